@@ -1,0 +1,12 @@
+package analytics2
+
+import analytics.AnalyticsContract
+
+import org.quasania.android.analytics.AnalyticsManager
+
+/**
+ * Implements AnalyticsContract by holding an AnalyticsManager it is constructed with.
+ */
+class AnalyticsHolder(
+    private val analyticsManager: AnalyticsManager,
+) : AnalyticsContract

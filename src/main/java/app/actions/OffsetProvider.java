@@ -1,0 +1,8 @@
+package app.actions;
+
+public interface OffsetProvider {
+    /**
+     * Returns a packed long offset measured for the given lists and int.
+     */
+    long measureOffset(ContentLists contentLists, int i);
+}

@@ -1,0 +1,19 @@
+package app.addtime
+
+import app.errors.ExhaustiveError
+import app.flow3.Command
+import app.flow3.Navigator
+
+class DismissDialogListener(
+    val onDismissDialog: () -> Unit,
+) : Navigator {
+
+    override fun navigate(event: Command) {
+        // The cast throws ClassCastException for any command other than DismissDialog, so the else
+        // branch is never reached.
+        when (event as DismissDialog) {
+            is DismissDialog -> onDismissDialog()
+            else -> throw ExhaustiveError(0)
+        }
+    }
+}

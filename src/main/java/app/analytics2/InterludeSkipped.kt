@@ -1,0 +1,9 @@
+package app.analytics2
+
+import app.course.details.SkipSource
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+/**
+ * Event raised when an interlude is skipped, recording where from.
+ */
+data class InterludeSkipped(val state: TrackPlaybackState, val skipSource: SkipSource) : PlayerEvent()

@@ -1,0 +1,8 @@
+package app.analytics2
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+/**
+ * Event raised when the player is closed, carrying the playback state.
+ */
+data class MediaClose(val state: TrackPlaybackState) : PlayerEvent()

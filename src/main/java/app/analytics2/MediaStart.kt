@@ -1,0 +1,8 @@
+package app.analytics2
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+/**
+ * Event raised when media playback starts, carrying the playback state.
+ */
+data class MediaStart(val state: TrackPlaybackState) : PlayerEvent()

@@ -1,0 +1,11 @@
+package app.analytics2
+
+import org.quasania.android.analytics.AnalyticsManager
+import playbackspeed.AnalyticsHolder
+
+/**
+ * Holds the analytics manager used for playback session analytics.
+ */
+class SessionAnalyticsHolder(
+    val analyticsManager: AnalyticsManager,
+) : AnalyticsHolder

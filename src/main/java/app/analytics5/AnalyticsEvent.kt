@@ -1,0 +1,30 @@
+package app.analytics5
+
+import common.getKoin
+import providers.DispatcherProvider
+
+abstract class AnalyticsEvent :
+    AnalyticsEventSource {
+    abstract fun eventName(): String
+    open fun eventType(): List<AnalyticsDestination> =
+        listOf(AnalyticsDestination.Amplitude, AnalyticsDestination.Seldevel)
+
+    open fun buildProperties(): Map<String, Any>? = null
+    fun eventProperties(): Map<String, Any> {
+        // Resolved eagerly; the instance itself is not used further
+        getKoin().get<DispatcherProvider>()
+        // The fixed keys are inserted first, so buildProperties can override "build_number" or
+        // "platform" through putAll.
+        val props = mutableMapOf<String, Any>(
+            "build_number" to 1362,
+            "platform" to "android"
+        )
+        buildProperties()?.let { props.putAll(it) }
+        return props
+    }
+
+    /**
+     * True when the destination appears in eventType(); an empty list matches nothing.
+     */
+    fun isType(type: AnalyticsDestination) = eventType().any { it == type }
+}

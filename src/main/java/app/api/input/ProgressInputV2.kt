@@ -1,0 +1,17 @@
+package app.api.input
+
+import app.api.optional.OptionalInput
+import app.time.Timestamp
+
+/**
+ * Requires duration, finish time, hash and progress type; player fields may be left Undefined.
+ */
+data class ProgressInputV2(
+  val duration_seconds: Int,
+  val finished_at: Timestamp,
+  val hash: String,
+  val player_type: OptionalInput<String?> = OptionalInput.Undefined,
+  val player_session_id: OptionalInput<String?> = OptionalInput.Undefined,
+  val progress_type: ImagePosition,
+  val session_duration_seconds: com.bumptech.glide.f_2
+)

@@ -1,0 +1,88 @@
+package app.auth.callable
+
+import app.serial.model.ModelSerializer
+import app.mapper5.InviteRepository
+import app.cache2.UserDataStore
+import app.mapper.remotenotification.FeatureToggleRepository
+import app.cache.factories.CacheRepository
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.cache.deeplink.DeepLinkCacheImpl
+import org.quasania.android.cache.invite.ReceivedSocialShareInviteTokenCacheImpl
+import org.quasania.android.cache.log.AnalyticsIdentifierCacheImpl
+import org.quasania.android.cache.login.LoginDateCacheImpl
+import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
+import org.quasania.android.cache.logout.IsUserInitiatedLogoutInProgressImpl
+import org.quasania.android.cache.onboarding.IsOnboardingCarouselDisplayedCacheImpl
+import app.file.FileDirectoryHolder
+import user.data.LoginService
+import app.mapping5.DataMapper
+import app.lambdas3.UserMapper
+import app.user.UserRepository
+
+/**
+ * Holds the injected caches and services and combines the observed cache values
+ * into [PersistedCacheEntries].
+ */
+class OnboardingViewModel(
+    val authCache: AuthCacheImpl,
+    val loginDateCache: LoginDateCacheImpl,
+    val analyticsIdentifierCache: AnalyticsIdentifierCacheImpl,
+    val receivedInviteTokenCache: InviteRepository,
+    val receivedCourseInviteTokenCache: ModelSerializer,
+    val receivedSocialShareInviteTokenCache: ReceivedSocialShareInviteTokenCacheImpl,
+    val remoteNotificationCache: FeatureToggleRepository,
+    val deepLinkCache: DeepLinkCacheImpl,
+    val firstUserLoginCache: FileDirectoryHolder,
+    val isOnboardingCarouselDisplayedCache: IsOnboardingCarouselDisplayedCacheImpl,
+    val userService: UserRepository,
+    val loginService: LoginService,
+    val userDataStore: UserDataStore,
+    val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
+    val isUserInitiatedLogoutInProgressCache: IsUserInitiatedLogoutInProgressImpl,
+    dataMapper: UserMapper,
+    val databaseManager: CacheRepository,
+) {
+    /**
+     * The UserMapper argument is kept under the DataMapper type.
+     */
+    val dataMapper: DataMapper = dataMapper
+
+    /**
+     * Combines the six observed caches into one [PersistedCacheEntries] and
+     * flat-maps the result into a completable.
+     */
+    fun persistAll(): pw.a {
+        // These observe() calls only obtain the streams; all six are passed to one combine step
+        // below.
+        val inviteUp = receivedInviteTokenCache.observe()
+        val courseInviteUp = receivedCourseInviteTokenCache.observe()
+        val socialShareUp = receivedSocialShareInviteTokenCache.observe()
+        val deepLinkUp = deepLinkCache.observe()
+        val remoteNotificationUp = remoteNotificationCache.observe()
+        val isOnboardingCarouselDisplayedUp = isOnboardingCarouselDisplayedCache.observe()
+        // Lambda arguments follow the six streams' order; socialShareInvite and deepLink are both
+        // String?, so swapping them still compiles.
+        val combined = fw.g_2.n(
+            inviteUp,
+            courseInviteUp,
+            socialShareUp,
+            deepLinkUp,
+            remoteNotificationUp,
+            isOnboardingCarouselDisplayedUp,
+        ) { inviteToken, courseInvite, socialShareInvite, deepLink, remoteNotification, isOnboardingCarouselDisplayed ->
+            PersistedCacheEntries(
+                inviteToken,
+                courseInvite,
+                socialShareInvite,
+                deepLink,
+                remoteNotification,
+                isOnboardingCarouselDisplayed,
+            )
+        }.t()
+        // The mapping function returns each PersistedCacheEntries value unchanged.
+        val mapped = uw.e_2(combined, { entries -> entries }, 0)
+        // The combined entries are ignored here; each emitted value only leads to
+        // databaseManager.clearAll().
+        return pw.a(6, mapped) { _ -> databaseManager.clearAll() }
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth2
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.startup.tasks.StartupTasks
+import app.util.optional.Empty
+import app.util.optional.UseCase
+import fw.Single
+
+/**
+ * Single use case; the Void parameter is ignored, so callers pass null.
+ */
+class GetCurrentUserUseCase constructor(
+    private val authRepository: StartupTasks,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+    override fun createSingle(params: Void?): Single<Any> {
+        // Takes only the first cached value as a one-shot read; an empty stream yields Empty
+        // instead of an error.
+        return authRepository.userAttributionPropertiesHashCache.observe().first(Empty)
+    }
+}

@@ -1,0 +1,18 @@
+package app.auth2
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.startup.tasks.StartupTasks
+import app.util.optional.UseCase
+import fw.Single
+
+class GetSessionTokenUseCase constructor(
+    private val authRepository: StartupTasks,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+    override fun createSingle(params: Void?): Single<Any> {
+        // Reads firstInstallAttributesSentCache once; params is unused, so any null works.
+        return authRepository.firstInstallAttributesSentCache.single()
+    }
+}

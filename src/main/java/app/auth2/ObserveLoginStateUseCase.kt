@@ -1,0 +1,25 @@
+package app.auth2
+
+import app.executor.ThreadExecutor
+import app.login.OnboardingViewModel
+import app.scheduling.SchedulerProvider
+import app.startup.tasks.StartupTasks
+import app.lambdas3.UserProgressRepository
+import app.util.optional.UseCase
+import fw.Flowable
+
+class ObserveLoginStateUseCase constructor(
+    private val authRepository: StartupTasks,
+    private val loginRepository: OnboardingViewModel,
+    private val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
+    override fun createFlowable(params: Void?): Flowable<Any> {
+        // The cache is only observed after refresh completes; if refresh fails, the cache is never
+        // subscribed to.
+        return loginRepository.refresh()
+            .andThen(Flowable.defer { authRepository.userAttributionPropertiesHashCache.observe() })
+            .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth2
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.startup.tasks.StartupTasks
+import app.util.optional.Optional2
+import app.util.optional.UseCase
+import fw.Completable
+import reminders.options.ReminderRepository
+
+class RegisterDeviceTokenUseCase constructor(
+    private val authRepository: StartupTasks,
+    private val reminderRepository: ReminderRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Optional2>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+    override fun createCompletable(params: Optional2): Completable {
+        // concatArray runs these in order: stored notification schedules are cleared first, and
+        // registration starts only if the clear completes.
+        return Completable.concatArray(
+            reminderRepository.notificationScheduler.storage.clear(),
+            authRepository.registerFcmToken(params)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth2
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.startup.tasks.StartupTasks
+import app.util.optional.UseCase
+import fw.Completable
+
+/**
+ * Completable use case; the nullable Boolean parameter is never read, so callers may pass null.
+ */
+class SignOutUseCase constructor(
+    private val authRepository: StartupTasks,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Boolean?>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+    override fun createCompletable(params: Boolean?): Completable {
+        with(authRepository) {
+            // Clears requestManager before the startup tasks run, so those tasks never see
+            // requests left over from before.
+            requestManager.clear()
+            return runStartupTasks()
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.auth3
+
+import app.analytics.AnalyticsManager
+import app.cache.trace.AnalyticsScreen
+import app.cache.trace.TraceCache
+import app.config.RemoteConfigUpdate
+import app.flow3.EventProcessor
+import app.home.navigation.PushRegistrar
+import app.login2.IdTokenLoginParams
+import app.login2.LoginFlowTimeout
+import app.login2.LoginRequestUseCase
+import app.login2.LoginWithIdTokenUseCase
+import app.login2.LoginWithTokenUseCase
+import app.login2.TokenLoginParams
+import app.markers.Marker
+import app.rx.logError
+import ui.textfield.TextFieldEmail
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.quasania.android.domain.common.Optional
+
+/**
+ * Turns sign-in actions into a stream of ViewLoaded states; navigation is a side effect sent
+ * through navigate.
+ */
+internal class SignInReducer(
+    private val sendPin: LoginRequestUseCase,
+    private val signInWithToken: LoginWithTokenUseCase,
+    private val signInWithGoogle: LoginWithIdTokenUseCase,
+    private val updateRemoteConfiguration: RemoteConfigUpdate,
+    private val loginMiddleware: Marker,
+    private val performanceMonitor: TraceCache,
+    private val analyticsManager: AnalyticsManager,
+    private val remoteNotificationManager: PushRegistrar,
+    private val loginFlowTimeoutSeconds: LoginFlowTimeout,
+) : EventProcessor<ViewLoaded, SignInAction, AuthNavigationEvent>() {
+
+    private val timeoutScheduler: Scheduler = Schedulers.computation()
+
+    override fun process(state: ViewLoaded, action: SignInAction): Flowable<ViewLoaded> {
+        return when (action) {
+            is SignInAction.ContentProgress -> {
+                val email = (state as? ViewLoaded)?.viewItem?.emailInput?.text() ?: ""
+                val loadingState = state.withLoading(true)
+                // The config refresh is bounded by the login flow timeout, and its failure or
+                // timeout is logged and dropped so the PIN request still runs.
+                val sendPinResult = updateRemoteConfiguration.update()
+                    .timeout(
+                        loginFlowTimeoutSeconds.timeoutSeconds,
+                        TimeUnit.SECONDS,
+                        timeoutScheduler
+                    )
+                    .logError()
+                    .onErrorComplete()
+                    .andThen(Completable.defer { sendPin.h(email) })
+                    .doOnComplete { navigate(NavigateToAuthCode(email)) }
+                    .andThen(Flowable.defer { state.withLoading(false) })
+                    .onErrorReturn { state }
+
+                // Loading is always emitted first, then the result state.
+                Flowable.concat(loadingState, sendPinResult)
+            }
+
+            is BackgroundColorMapper -> {
+                val newState = if (state is ViewLoaded) {
+                    val updatedViewItem = state.viewItem.copy(
+                        emailInput = TextFieldEmail(action.email, state.viewItem.emailInput.label()),
+                        errorMessage = ""
+                    )
+                    Single.just(ViewLoaded(updatedViewItem))
+                } else Single.just(state)
+                newState.toFlowable()
+            }
+
+            is AsyncThemeLoader -> {
+                val token = (state as? ViewLoaded)?.viewItem?.emailInput?.text() ?: ""
+                val loadingState = state.withLoading(true)
+                val registrationData = remoteNotificationManager.buildRegistrationRequest(
+                    hmsToken = "",
+                    appsFlyerId = analyticsManager.appsFlyerId() ?: ""
+                )
+                val authenticationRequest =
+                    signInWithToken.h(TokenLoginParams(token, registrationData))
+                val signInResult = authenticationRequest
+                    .map { Optional(it) }
+                    .onErrorReturn { Optional(null) }
+                    .doOnSuccess(::handleSuccessfulSignInWithToken)
+                    .ignoreElement()
+                    .andThen(Flowable.defer { state.withLoading(false) })
+
+                Flowable.concat(loadingState, signInResult)
+            }
+
+            is FavoritesOverviewListener -> {
+                val loadingState = state.withLoading(true)
+                val registrationData = remoteNotificationManager.buildRegistrationRequest(
+                    hmsToken = "",
+                    appsFlyerId = analyticsManager.appsFlyerId() ?: ""
+                )
+                // The trace starts before the request is built and is not stopped here.
+                performanceMonitor.startTrace(AnalyticsScreen.LoginFlow)
+                val authenticationRequest =
+                    signInWithGoogle.h(
+                        IdTokenLoginParams(action.idToken, registrationData)
+                    )
+                val signInResult = authenticationRequest
+                    .flatMap { result -> updateRemoteConfiguration.update().toSingleDefault(result) }
+                    .map { Optional(it) }
+                    .onErrorReturn { Optional(null) }
+                    .doOnSuccess(::handleSuccessfulSignInWithGoogle)
+                    .ignoreElement()
+                    .andThen(Flowable.defer { state.withLoading(false) })
+
+                Flowable.concat(loadingState, signInResult)
+            }
+
+            is SignInAction.AppBackground -> {
+                navigate(SignInToOnBoardingSingle)
+                Flowable.just(state)
+            }
+        }
+    }
+
+    private fun handleSuccessfulSignInWithGoogle(result: Optional<*>) {
+        loginMiddleware.onLoginSuccess(result)
+    }
+
+    private fun handleSuccessfulSignInWithToken(result: Optional<*>) {
+        loginMiddleware.onLoginSuccess(result)
+    }
+
+    /**
+     * Emits this state with only isLoading changed.
+     */
+    private fun ViewLoaded.withLoading(isLoading: Boolean): Flowable<ViewLoaded> {
+        val loadingState = (this as? ViewLoaded)?.viewItem?.let {
+            ViewLoaded(it.copy(isLoading = isLoading))
+        } ?: this
+        return Flowable.just(loadingState)
+    }
+}

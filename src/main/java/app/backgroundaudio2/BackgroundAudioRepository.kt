@@ -1,0 +1,103 @@
+package app.backgroundaudio2
+
+import audiocache.BackgroundAudioPreferencesCache
+import audiocache.LegacyBackgroundAudioProgressCache
+import app.backgroundaudio4.BackgroundAudioCategory
+import app.backgroundaudio4.BackgroundAudioModel
+import app.backgroundaudio4.BackgroundAudioPreferencesModel
+import audiostore.BackgroundAudioDataStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import legacysettings.LegacyBackgroundAudioSettingsCache
+import app.mapping5.DataMapper
+import mapping.ListMappingFunction
+import remotesettings.RemoteSettingsService
+
+class BackgroundAudioRepository(
+  val remoteSettingsService: RemoteSettingsService,
+  val legacyBackgroundAudioSettingsCache: LegacyBackgroundAudioSettingsCache,
+  val legacyBackgroundAudioProgressCache: LegacyBackgroundAudioProgressCache,
+  val backgroundAudioPreferencesCache: BackgroundAudioPreferencesCache,
+  val backgroundAudioDataStore: BackgroundAudioDataStore,
+  val backgroundAudioSettingsMapper: DataMapper,
+  val backgroundAudioMapper: DataMapper,
+  val backgroundAudioPreferencesDataMapper: BackgroundAudioPreferencesMapper,
+  val backgroundAudioTypeSettingsMapper: BackgroundAudioTypeSettingsMapper,
+  val categoryDataMapper: DataMapper
+  )  {
+
+  fun observeBackgroundAudioPreferences(): Flowable<BackgroundAudioPreferencesModel> {
+    val mappingFunction = BackgroundAudioMappingFunction(this, 2)
+    // Emits again whenever either source emits, once both have emitted at least once;
+    // distinctUntilChanged drops repeated equal models.
+    return Flowable.combineLatest(
+            backgroundAudioPreferencesCache.observe(),
+            backgroundAudioDataStore.observeBackgroundAudios()
+          ) { preferences, backgroundAudios ->
+            mappingFunction(preferences, backgroundAudios) as BackgroundAudioPreferencesModel
+          }.distinctUntilChanged()
+  }
+
+  fun observeCategories() =
+    backgroundAudioDataStore.getCategories()
+      .onErrorReturnItem(emptyList())
+      .map(ListMappingFunction(28))
+
+
+  fun addPreferences(preferences: BackgroundAudioPreferencesLocalDataModel): Completable =
+    backgroundAudioPreferencesCache.add(preferences.copy(progress = null))
+
+  fun savePreferencesProgress(backgroundAudioPreferences: BackgroundAudioPreferencesModel): Completable {
+    val localPreferencesDataModel = backgroundAudioPreferencesDataMapper.mapToEntity(backgroundAudioPreferences)
+    val addPreferencesCompletable =
+      localPreferencesDataModel.copy(progress = null)
+        .let(::addPreferences)
+    // Each update is deferred, so the callable only runs when the concatenated Completable is
+    // subscribed, one after another.
+    val categoryUpdateCompletable =
+      backgroundAudioPreferences.backgroundAudiosProgressForEachCategory
+        .mapNotNull { (_, audioProgress) ->
+          Completable.defer(
+            BackgroundAudioCategoryCallable(
+              this,
+              BackgroundAudioCategory(
+                audioProgress.category,
+                audioProgress.index
+              ), audioProgress.progressInMillis,
+              0
+            )
+          )
+        }
+        .let { if (it.isEmpty()) Completable.complete() else Completable.concat(it) }
+    // Order is preferences first, then the mode 0 category updates, then the mode 1 category
+    // saves; an error stops the later steps.
+    return addPreferencesCompletable
+      .andThen(categoryUpdateCompletable)
+      .andThen(
+        saveCategoryProgress(
+          backgroundAudioPreferences.backgroundAudiosProgressForEachCategory
+        )
+      )
+  }
+
+  fun saveCategoryProgress(
+    progressList: Map<String, BackgroundAudioModel>
+  ): Completable {
+    // Same per-category sequence as in savePreferencesProgress, run with mode 1 of
+    // BackgroundAudioCategoryCallable.
+    return progressList
+      .mapNotNull { (_, audioProgress) ->
+        Completable.defer(
+          BackgroundAudioCategoryCallable(
+            this,
+            BackgroundAudioCategory(
+              audioProgress.category,
+              audioProgress.index
+            ), audioProgress.progressInMillis,
+            1
+          )
+        )
+      }
+      .let { if (it.isEmpty()) Completable.complete() else Completable.concat(it) }
+  }
+}

@@ -1,0 +1,95 @@
+package app.backgroundaudio2
+
+import app.backgroundaudio4.AutoPlayModel
+import app.backgroundaudio4.AutoplayReflectionsModel
+import app.backgroundaudio4.ExtendedElveLixModel
+import app.backgroundaudio4.ExtendedTalvoVioModel
+import app.backgroundaudio4.PlaybackSpeedModel
+import app.elvelix.ExtendedElveLixCacheImpl
+import app.elvelix.ExtendedElveLixDataModel
+import playback.mapper.NorvoNexRepository
+import app.norvonex.NorvoNexDataModel
+import app.mapping5.DataMapper
+import app.mapping5.EntityMapper
+import cyviza.ExtendedTalvoVioRepository
+import app.playbackspeed.PlaybackSpeedCacheImpl
+import settings.NorvoNexModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import org.quasania.android.cache.cylarix.AutoPlayCacheImpl
+import org.quasania.android.cache.cylarix.AutoplayReflectionsCacheImpl
+import org.quasania.android.cache.cylarix.DontDisturbSettingsCacheImpl
+import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
+import org.quasania.android.domain.common.Optional
+
+class PracticeSettingsRepository(
+    val autoPlayCache: AutoPlayCacheImpl,
+    val autoplayReflectionsCache: AutoplayReflectionsCacheImpl,
+    val dontDisturbSettingsCache: DontDisturbSettingsCacheImpl,
+    val playbackSpeedCache: PlaybackSpeedCacheImpl,
+    val dataMapper: DataMapper<PlaybackSpeedDataModel, PlaybackSpeedModel>,
+    val extendedElveLixCache: ExtendedElveLixCacheImpl,
+    val extendedTalvoVioCache: ExtendedTalvoVioRepository,
+    val elveLixDataMapper: EntityMapper<ExtendedElveLixDataModel, ExtendedElveLixModel>,
+    val extendedTalvoVioDataMapper: DataMapper<ExtendedTalvoVioDataModel, ExtendedTalvoVioModel>,
+    val extendedPracticeSettingsDataMapper: DataMapper<*, *>,
+    val norvoNexCache: NorvoNexRepository,
+   val norvoNexDataMapper: DataMapper<NorvoNexDataModel, NorvoNexModel>,
+) {
+
+  /**
+   * Repeated identical cache emissions are dropped before mapping, so the mapper runs only on
+   * changes.
+   */
+  fun observeElveLix(): Flowable<Optional<ExtendedElveLixModel>> {
+    return extendedElveLixCache.observe()
+      .distinctUntilChanged()
+      .map(elveLixDataMapper::mapToModel)
+  }
+
+  fun observePlaybackSpeed(): Flowable<PlaybackSpeedModel> {
+    val mapToModel = SettingsMappingFunction(this, 1)
+    // Cache values are copied into PlaybackSpeedDataModel first so that mapping function kind 1
+    // can map them. Duplicates are filtered after mapping, comparing models rather than raw
+    // values.
+    return playbackSpeedCache.observe()
+      .map { playbackSpeed ->
+        PlaybackSpeedDataModel(
+          speed = playbackSpeed.speed,
+          lastValue = playbackSpeed.lastValue,
+        )
+      }
+      .map { mapToModel(it) as PlaybackSpeedModel }
+      .distinctUntilChanged()
+  }
+
+  /**
+   * AutoPlay and reflections keep only the enabled flag. Equal consecutive models are suppressed,
+   * so subscribers see only real changes.
+   */
+  fun observeAutoPlay(): Flowable<AutoPlayModel> {
+    return autoPlayCache.observe()
+      .map { autoPlayDataModel ->
+        AutoPlayModel(
+          isEnabled = autoPlayDataModel.isEnabled,
+       )
+      }
+      .distinctUntilChanged()
+  }
+
+  fun observeAutoplayReflections(): Flowable<AutoplayReflectionsModel> {
+    return autoplayReflectionsCache.observe()
+      .map { autoplayReflectionsDataModel ->
+        AutoplayReflectionsModel(
+          isEnabled = autoplayReflectionsDataModel.isEnabled,
+        )
+      }
+      .distinctUntilChanged()
+  }
+
+  fun saveSettings(model: NorvoNexModel): Completable {
+    // Mapping and saving wait until subscription, so a mapper failure shows up as an error of the
+    // Completable, not a thrown exception.
+    return Completable.defer { norvoNexCache.save(norvoNexDataMapper.mapToEntity(model)) }
+  }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty abstract marker type with no members.
+ */
+public abstract class Placeholder {
+}

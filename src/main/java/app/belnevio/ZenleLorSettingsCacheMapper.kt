@@ -1,0 +1,34 @@
+package app.belnevio
+
+import app.mapping.CacheMapper
+import org.quasania.android.cache.localsettings.ZenleLorSettingsCacheModel
+import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
+
+/**
+ * Maps fields positionally into ZenleLorSettingsCacheModel, so their order must match its
+ * constructor parameters.
+ */
+class ZenleLorSettingsCacheMapper : CacheMapper<
+        ZenleLorSettingsCacheModel, ZenleLorSettingsDataModel> {
+    override fun toCacheModel(model: ZenleLorSettingsDataModel): ZenleLorSettingsCacheModel {
+        return ZenleLorSettingsCacheModel(
+            model.sleepTimer,
+            model.sleepTimerEnabled,
+            model.dontShowSettings,
+            model.disabledTeachers
+        )
+    }
+
+    /**
+     * Copies fields one to one with no defaulting; whatever timer value the cache model holds
+     * reaches the data model unchanged.
+     */
+    override fun toDataModel(entity: ZenleLorSettingsCacheModel): ZenleLorSettingsDataModel {
+        return ZenleLorSettingsDataModel(
+            sleepTimer = entity.sleepTimer,
+            sleepTimerEnabled = entity.isSleepTimerEnabled,
+            dontShowSettings = entity.isDontShowSettingsEnabled,
+            disabledTeachers = entity.disabledTeachers
+        )
+    }
+}

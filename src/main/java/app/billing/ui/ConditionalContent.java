@@ -1,0 +1,62 @@
+package app.billing.ui;
+
+import app.telterio.SubscriptionViewItem;
+
+import app.store.i0_2;
+import app.store.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for subscriptionBanner; kind 0 replays it with forced-change flags, kind 1 is a
+ * composable body that may skip when nothing changed.
+ */
+public final class ConditionalContent implements Function2 {
+    public final int kind;
+    public final SubscriptionViewItem product;
+    public final Function1 callback;
+
+    /**
+     * The flags argument is ignored; the replay always uses J(1).
+     */
+    public ConditionalContent(SubscriptionViewItem product, Function1 callback, int flags) {
+        this.kind = 0;
+        this.product = product;
+        this.callback = callback;
+    }
+
+    public ConditionalContent(SubscriptionViewItem product, Function1 callback) {
+        this.kind = 1;
+        this.product = product;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        n_2 composer = (n_2) p1;
+        Integer flags = (Integer) p2;
+        switch (kind) {
+            case 0: {
+                flags.getClass();
+                int changed = h1.h_2.J(1);
+                SubscriptionScreens.subscriptionBanner(product, callback, composer, changed);
+                return Unit.a;
+            }
+            default: {
+                int intValue = flags;
+                i0_2 impl = (i0_2) composer;
+                // Skips rendering when bit 1 of the flags is clear and composition allows
+                // skipping; otherwise R() keeps the previous output.
+                if (impl.O(intValue & 1, (intValue & 3) != 2)) {
+                    SubscriptionScreens.subscriptionBanner(product, callback, composer, 0);
+                } else {
+                    impl.R();
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

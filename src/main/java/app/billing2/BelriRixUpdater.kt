@@ -1,0 +1,143 @@
+package app.billing2
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import app.auth2.ObserveLoginStateUseCase
+import fw.g_2
+import app.imageloader2.QuoteImageLoader
+import logging.Logger2
+import mapping.Mapper
+import org.quasania.presentation.R
+import org.quasania.presentation.features.oswidgets.quote.QuoteLargeAppWidget
+import org.quasania.presentation.features.oswidgets.quote.QuoteMediumAppWidget
+import org.quasania.presentation.features.oswidgets.quote.QuoteSmallAppWidget
+import app.quote4.QuoteDateChangeUseCase
+import remoteviews.QuoteLargeWidgetRemoteViews
+import remoteviews.QuoteMediumWidgetRemoteViews
+import remoteviews.QuoteSmallWidgetRemoteViews
+import rxutil.subscribeFlowable
+import app.usecase2.UserPreferenceChangeUseCase
+import xw.e_2
+
+class BelriRixUpdater(
+    private val context: Context,
+    private val getTodaysQuote: QuoteDateChangeUseCase,
+    private val backgroundQuoteImageCreator: QuoteImageLoader,
+    private val domainMapper: Mapper,
+    private val isUserSubscribed: UserPreferenceChangeUseCase,
+    private val isUserLoggedIn: ObserveLoginStateUseCase,
+    private val quoteLargeWidgetRemoteViews: QuoteLargeWidgetRemoteViews,
+    private val quoteMediumWidgetRemoteViews: QuoteMediumWidgetRemoteViews,
+    private val quoteSmallWidgetRemoteViews: QuoteSmallWidgetRemoteViews
+) {
+
+    /**
+     * All three widget providers share this updater, and each placed widget picks its layout by
+     * size, not by provider.
+     */
+    private val widgetComponents: List<ComponentName> = listOf(
+        ComponentName(context, QuoteLargeAppWidget::class.java),
+        ComponentName(context, QuoteMediumAppWidget::class.java),
+        ComponentName(context, QuoteSmallAppWidget::class.java)
+    )
+
+    private var updateSubscription: e_2? = null
+
+    /**
+     * The id is used only in the debug log, and every quote widget gets updated whatever id is
+     * passed.
+     */
+    fun updateWidgets(id: Int?) {
+        // Only start a new update when no previous one is still running
+        if (updateSubscription?.a() != false) {
+            Logger2.debug("Update Quote widget $id")
+
+            val isUserSubscribed = isUserSubscribed.execute(null)
+            val isUserLoggedIn = isUserLoggedIn.execute(null)
+
+            // The two state streams are combined into one pair, so a change in either one starts a
+            // new quote lookup.
+            val isSubscribedAndLoggedIn = g_2.i(
+                isUserSubscribed,
+                isUserLoggedIn
+            ) { subscribed, loggedIn -> subscribed to loggedIn }
+                .r()
+
+            // Each emission of the combined subscription and login state maps to today's quote,
+            // then to its background bitmap, and every placed widget is redrawn with the result.
+            updateSubscription = isSubscribedAndLoggedIn
+                .u({ (isSubscribed, isLoggedIn) ->
+                    getTodaysQuote.execute(isSubscribed).map { q ->
+                        if (isLoggedIn) {
+                            SubscribedQuoteAction(
+                                domainMapper,
+                                q
+                            )
+                        } else {
+                            // A logged-out user keeps the quote's image and other fields but sees
+                            // the sign-up message in place of the quote text.
+                            val quoteForFreeTier =
+                                q.copy(text = context.getString(R.string.signup_for_quotes_message))
+                            SubscribedQuoteAction(
+                                domainMapper,
+                                quoteForFreeTier
+                            )
+                        }
+                    }
+                }, g_2.a, g_2.a)
+                .u({ action ->
+                    backgroundQuoteImageCreator.loadQuoteImageAsBitmap(
+                        imageUrl = action.quotePair.t1.imageIds.getOrNull(0),
+                        hasSubscription = action.hasSubscriptions
+                    ).map { b ->
+                        when (action) {
+                            is SubscribedQuoteAction -> QuoteActionWrapper(
+                                action,
+                                b
+                            )
+                        }
+                    }
+                }, g_2.a, g_2.a)
+                .subscribeFlowable(
+                    onNext = { action ->
+                        val appWidgetManager = AppWidgetManager.getInstance(context)
+
+                        widgetComponents.forEach { c ->
+                            appWidgetManager.getAppWidgetIds(c).forEach { i ->
+                                val o = appWidgetManager.getAppWidgetOptions(i)
+                                val h = o.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+                                val w = o.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+
+                                val rv = when {
+                                    // The widget's maximum height in dp picks the layout, so a
+                                    // widget at least 340 tall gets the large views even when it
+                                    // was placed as a medium or small one.
+                                    h >= 340 ->
+                                        quoteLargeWidgetRemoteViews.initializeLayout(
+                                            action,
+                                            w,
+                                            h
+                                        )
+                                    // A height from 180 up to 339 gets the medium layout, and
+                                    // anything lower, including 0 when the option is missing, gets
+                                    // the small one.
+                                    h >= 180 ->
+                                        quoteMediumWidgetRemoteViews
+                                            .initializeLayout(action, w, h)
+
+                                    else ->
+                                        quoteSmallWidgetRemoteViews
+                                            .initializeLayout(action, w, h)
+                                }
+                                // Widget ids are read again on every emission, so widgets added or
+                                // removed since the last update are covered.
+                                appWidgetManager.updateAppWidget(i, rv)
+                            }
+                        }
+                    },
+                    onError = { Logger2.error(it) {} }
+                )
+        }
+    }
+}

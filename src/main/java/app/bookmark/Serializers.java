@@ -1,0 +1,15 @@
+package app.bookmark;
+
+import webbridge.MultiTypeHolder;
+
+import kotlin.collections.k0_2;
+
+import app.cache.proto.BookmarksCacheEntities;
+
+public abstract class Serializers {
+    /**
+     * Its default value is a bookmarks cache built from k0_2.a, paired with the generated
+     * serializer for that type.
+     */
+    public static final MultiTypeHolder serializer = new MultiTypeHolder(new BookmarksCacheEntities(k0_2.a), BookmarksCacheEntities.Companion.serializer());
+}

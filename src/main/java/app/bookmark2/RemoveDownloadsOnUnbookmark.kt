@@ -1,0 +1,28 @@
+package app.bookmark2
+
+import app.bookmark3.BookmarkRepository
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Use case that saves the given bookmark models and then removes their downloads, run on the
+ * executor and scheduler passed to the base class.
+ */
+class RemoveDownloadsOnUnbookmark(
+    val bookmarkRepository: BookmarkRepository,
+    val removeDownloadsAfterUnbookmarkingUseCase: RemoveDownloadedCourses,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<List<BookmarkModel>, Nothing>(threadExecutor, postExecutionThread) {
+
+    /**
+     * If saving the bookmarks fails, the removal step is never reached, so downloads stay in
+     * place.
+     */
+    override fun createCompletable(params: List<BookmarkModel>): fw.a {
+        // Downloads are removed only after the bookmarks have been saved.
+        return bookmarkRepository.saveBookmarks(params)
+            .d(pw.h_2({ this.removeDownloadsAfterUnbookmarkingUseCase.removeDownloads(params) }, 0))
+    }
+}

@@ -1,0 +1,22 @@
+package app.bookmark2
+
+import app.customname.CustomNameDependencies
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Use case that delegates a course rename to the custom name repository.
+ */
+class RenameCourseUseCase(
+    val customNameRepository: CustomNameDependencies,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<RenameCourseParams, Nothing>(threadExecutor, postExecutionThread) {
+
+    override fun createCompletable(params: RenameCourseParams): fw.a {
+        // Destructuring follows the constructor order, so id comes first and customName second.
+        val (id, customName) = params
+        return customNameRepository.updateCustomName(id, customName)
+    }
+}

@@ -1,0 +1,25 @@
+package app.bottomsheet
+
+import app.playlist.PlaylistEvent
+import app.sheet.BottomSheetHeaderViewItem
+import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+
+/**
+ * Both the original and processed editable bodies are kept, so the unprocessed values remain
+ * available alongside the processed ones.
+ */
+data class BottomSheetDialogViewItem(
+
+    val contentHeaderViewItem: BottomSheetHeaderViewItem?,
+    val headerType: BottomSheetHeaderType,
+    val bodyType: BottomSheetBodyType,
+    val contentDescription: String?,
+    val isContentDescriptionVisible: Boolean,
+    val contentOptionsViewItem: List<BottomSheetMenuItem>,
+    val originalEditableBody: EditableBody?,
+    val processedEditableBody: EditableBody?,
+    val isFooterVisible: Boolean,
+    val source: BottomSheetNavigationSource,
+
+    val snackBarViewItem: PlaylistEvent?
+)

@@ -1,0 +1,28 @@
+package app.bottomsheet
+
+import app.text.ListFactory
+
+data class EditableBody(
+
+    val title: ListFactory,
+    val description: ListFactory
+) {
+
+    /**
+     * Equality looks only at the text of title and description, so bodies with equal text match
+     * regardless of other fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is EditableBody) return false
+        return this.title.text == other.title.text && description.text == other.description.text
+    }
+
+    /**
+     * The hash uses the whole title and description objects, not their text.
+     */
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + description.hashCode()
+        return result
+    }
+}

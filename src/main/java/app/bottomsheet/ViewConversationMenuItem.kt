@@ -1,0 +1,73 @@
+package app.bottomsheet
+
+import app.cache.query.CommonUtils
+import app.image.HashUtils
+import org.quasania.android.R
+
+class ViewConversationMenuItem : BottomSheetMenuItem(
+    "bottomSheetMenu.viewConversationButton"
+) {
+    override fun getTitleRes(): Int {
+        return R.string.bottom_sheet_action_view_in_conversation
+    }
+
+    override fun getSubtitleRes(): Int? {
+        return null
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.ic_stack
+    }
+
+    override fun getIconSelectedRes(): Int? {
+        return null
+    }
+
+    /**
+     * This id differs from the key passed to the constructor, so the two are not interchangeable.
+     */
+    override fun getId(): String {
+        return "ViewConversation"
+    }
+
+    override fun isSelected(): Boolean {
+        return false
+    }
+
+    /**
+     * Every instance is equal to every other, since the item carries no state of its own.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is ViewConversationMenuItem
+    }
+
+    /**
+     * The hash is built only from constants, so it is the same for all instances and stays
+     * consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return HashUtils.mixInt(
+            R.drawable.ic_stack,
+            HashUtils.mixInt(
+                R.string.bottom_sheet_action_view_in_conversation,
+                HashUtils.mixBoolean(-1765073640, 31, false),
+                961
+            ),
+            31
+        )
+    }
+
+    /**
+     * The title and icon resource ids are joined between the fixed text pieces to give the same
+     * shape as a data class string.
+     */
+    override fun toString(): String {
+        return CommonUtils.joinInts(
+            R.string.bottom_sheet_action_view_in_conversation,
+            R.drawable.ic_stack,
+            "ViewConversation(id=ViewConversation, isSelected=false, description=",
+            ", descriptionIsSelected=null, icon=",
+            ", iconIsSelected=null)"
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.bottomsheet
+
+import app.cache.query.CommonUtils
+import app.image.HashUtils
+import org.quasania.android.R
+
+class ViewSeriesMenuItem : BottomSheetMenuItem(
+    "bottomSheetMenu.viewSeriesButton"
+) {
+    override fun getTitleRes(): Int {
+        return R.string.bottom_sheet_action_view_in_series
+    }
+
+    override fun getSubtitleRes(): Int? {
+        return null
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.ic_stack
+    }
+
+    override fun getIconSelectedRes(): Int? {
+        return null
+    }
+
+    override fun getId(): String {
+        return "ViewSeries"
+    }
+
+    override fun isSelected(): Boolean {
+        return false
+    }
+
+    /**
+     * Any two instances are equal because no field varies between them.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is ViewSeriesMenuItem
+    }
+
+    /**
+     * Only constants feed the hash, so all instances share one value, as equals requires.
+     */
+    override fun hashCode(): Int {
+        return HashUtils.mixInt(
+            R.drawable.ic_stack,
+            HashUtils.mixInt(
+                R.string.bottom_sheet_action_view_in_series,
+                HashUtils.mixBoolean(-652901916, 31, false),
+                961
+            ),
+            31
+        )
+    }
+
+    /**
+     * The resource ids are placed between the literal fragments to read like a data class string.
+     */
+    override fun toString(): String {
+        return CommonUtils.joinInts(
+            R.string.bottom_sheet_action_view_in_series,
+            R.drawable.ic_stack,
+            "ViewSeries(id=ViewSeries, isSelected=false, description=",
+            ", descriptionIsSelected=null, icon=",
+            ", iconIsSelected=null)"
+        )
+    }
+}

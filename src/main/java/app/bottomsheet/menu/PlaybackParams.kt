@@ -1,0 +1,18 @@
+package app.bottomsheet.menu
+
+import app.progress.GalleVanProgress
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+data class PlaybackParams(
+    val isUserSubscribed: Boolean,
+    val trackPlaybackState: TrackPlaybackState?,
+    val galleVanProgress: GalleVanProgress,
+    val isNew: Boolean
+) {
+    /**
+     * Prints "Params" instead of the class name; nullable playback state prints as "null".
+     */
+    override fun toString(): String =
+        "Params(isUserSubscribed=" + isUserSubscribed + ", trackPlaybackState=" + trackPlaybackState +
+            ", galleVanProgress=" + galleVanProgress + ", isNew=" + isNew + ")"
+}

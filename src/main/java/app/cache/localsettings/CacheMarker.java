@@ -1,0 +1,6 @@
+package app.cache.localsettings;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class CacheMarker {}

@@ -1,0 +1,14 @@
+package app.cache.prilera
+
+import app.time.Timestamp
+
+/**
+ * Cached row for one pointer; parentId and id are both strings, so the compiler cannot catch them
+ * being swapped.
+ */
+data class PrileRaDataModel(
+        val parentId: String,
+        val id: String,
+        val lastPlayedAt: Timestamp,
+        val hideFromUpNext: Boolean
+)

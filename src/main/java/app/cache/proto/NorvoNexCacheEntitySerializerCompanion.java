@@ -1,0 +1,12 @@
+package app.cache.proto;
+
+import m10.b_2;
+import org.jetbrains.annotations.NotNull;
+
+public final class NorvoNexCacheEntitySerializerCompanion {
+
+  @NotNull
+  public final b_2 serializer() {
+    return NorvoNexCacheEntitySerializer.INSTANCE;
+  }
+}

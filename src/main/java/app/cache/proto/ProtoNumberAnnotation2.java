@@ -1,0 +1,57 @@
+package app.cache.proto;
+
+import helpers.Helpers;
+
+/**
+ * Runtime field-number annotation with a caller-chosen number.
+ */
+public final class ProtoNumberAnnotation2 implements u10.c_2 {
+  // Variant index; every variant behaves the same.
+  public final int kind;
+  public final int number;
+
+  public ProtoNumberAnnotation2(int n, int kind) {
+    this.kind = kind;
+    this.number = n;
+  }
+
+  @Override
+  public final Class annotationType() {
+    return u10.c_2.class;
+  }
+
+  /**
+   * Equality depends only on number, so kind does not affect it.
+   */
+  @Override
+  public final boolean equals(Object other) {
+    if (!(other instanceof u10.c_2)) {
+      return false;
+    }
+    u10.c_2 n;
+    n = (u10.c_2) other;
+    if (this.number != n.number()) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Uses the same constant and formula as the fixed-number variant, so equal annotations hash
+   * alike.
+   */
+  @Override
+  public final int hashCode() {
+    return Integer.hashCode(this.number) ^ 0x6a14c937;
+  }
+
+  @Override
+  public final int number() {
+    return this.number;
+  }
+
+  @Override
+  public final String toString() {
+    return Helpers.concat(this.number, "@kotlinx.serialization.protobuf.ProtoNumber(number=", ")");
+  }
+}

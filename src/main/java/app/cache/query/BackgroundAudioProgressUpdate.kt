@@ -1,0 +1,42 @@
+package app.cache.query
+
+import db.SqlConnection
+import db.SqlStatement
+
+class BackgroundAudioProgressUpdate(
+    val category: String,
+    val index: Int,
+    val classId: Int,
+    val progress: Long,
+) : Function1<SqlConnection, Unit> {
+    override operator fun invoke(connection: SqlConnection) {
+        when (classId) {
+            // classIds 0 and 2 only store progress. Every other classId also sets
+            // isCurrentlySelected to 1 on the matched row.
+            0, 2 -> {
+                val statement: SqlStatement = connection.prepare("\n        UPDATE background_audios_details SET progress =(?) WHERE `index`=(?) AND category = ?\n    ")
+                try {
+                    // Values bind in SQL order: progress, index, category. index is widened to
+                    // Long.
+                    statement.bindLong(1, progress)
+                    statement.bindLong(2, index.toLong())
+                    statement.bindText(3, category)
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+            }
+            else -> {
+                val statement: SqlStatement = connection.prepare("\n        UPDATE background_audios_details SET isCurrentlySelected = 1 , progress =(?) WHERE `index`=(?) AND category = ?\n    ")
+                try {
+                    statement.bindLong(1, progress)
+                    statement.bindLong(2, index.toLong())
+                    statement.bindText(3, category)
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

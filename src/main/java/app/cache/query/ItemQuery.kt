@@ -1,0 +1,221 @@
+package app.cache.query
+
+import app.entity.PartialCourseEntity
+import app.entity.PartialCourseWithStatsEntity
+import converter.InstantConverter
+import sqlite.SqlConnection
+
+/**
+ * A single prepared read whose result shape is picked by queryKind. Every kind binds the text
+ * arguments first, then rangeEnd and limit as integers, and returns a fresh list that is empty
+ * when no row matches.
+ */
+class ItemQuery(
+    val sql: String,
+    val bindArgs: List<String>,
+    val rangeStart: Int,
+    val rangeEnd: Int,
+    val limit: Int,
+    val queryKind: Int
+) : (SqlConnection) -> Any {
+
+    // The owning DAO is accepted but not used by any of the queries.
+    constructor(
+        sql: String,
+        bindArgs: List<String>,
+        rangeStart: Int,
+        rangeEnd: Int,
+        limit: Int,
+        owner: CourseDao,
+        queryKind: Int
+    ) : this(sql, bindArgs, rangeStart, rangeEnd, limit, queryKind)
+
+    // Kinds 0, 1, 4, 5, 10 and 11 read only the first column; every other kind maps full rows.
+    override fun invoke(connection: SqlConnection): Any = when (queryKind) {
+        // An unknown kind falls through to the full row mapping, so a new id-only kind must be
+        // added here explicitly or it will fail on column lookup.
+        0, 4, 10 -> queryIds(connection)
+        1, 5, 11 -> queryIdList(connection)
+        7, 12 -> queryRecordsFull(connection)
+        3, 9 -> queryRecordList(connection)
+        2, 6, 8 -> queryRecords(connection)
+        else -> queryRecordsFull(connection)
+    }
+
+    /**
+     * Maps every row to a course with its listening and bookmark stats. The same mapping is
+     * repeated in queryRecordList and queryRecordsFull, so a column change must be made in all
+     * three.
+     */
+    private fun queryRecords(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+        // use closes the statement even when binding or mapping throws, so the statement never
+        // outlives this call.
+        return connection.prepare(sql).use { statement ->
+            bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+            // The two integer parameters come right after the text arguments, so rangeStart must
+            // equal bindArgs.size or text and integer bindings will overlap or leave a gap. With
+            // three text arguments and rangeStart of 3, the text goes to positions 1 to 3,
+            // rangeEnd to 4 and limit to 5.
+            statement.bindLong(rangeStart + 1, rangeEnd.toLong())
+            statement.bindLong(rangeStart + 2, limit.toLong())
+            // Column positions are resolved by name once, before stepping, so the mapping does not
+            // depend on the SELECT column order. Every row reuses the same indices.
+            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
+            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
+            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
+            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
+            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
+            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
+            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
+            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
+            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
+            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
+            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
+            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
+            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val result = mutableListOf<PartialCourseWithStatsEntity>()
+            while (statement.step()) {
+                result.add(
+                    PartialCourseWithStatsEntity(
+                        partialCourseEntity = PartialCourseEntity(
+                            id = statement.getText(idIdx),
+                            contentId = statement.getText(contentIdIdx),
+                            title = statement.getText(titleIdx),
+                            description = statement.getText(descIdx),
+                            startTimeMs = statement.getLong(startIdx),
+                            endTimeMs = statement.getLong(endIdx),
+                            category = statement.getText(catIdx),
+                            createdAt = checkNotNull(InstantConverter.toTimestamp(if (statement.isNull(createdIdx)) null else statement.getLong(createdIdx))) { "Expected NON-NULL 'kotlin.time.Instant', but it was NULL." }
+                        ),
+                        isFinished = statement.getLong(finIdx).toInt() != 0,
+                        playbackPositionInMillis = statement.getLong(posIdx),
+                        lastTimeListenedAt = InstantConverter.toTimestamp(if (statement.isNull(lastIdx)) null else statement.getLong(lastIdx)),
+                        isBookmarked = statement.getLong(bookIdx).toInt() != 0,
+                        bookmarkedAt = InstantConverter.toTimestamp(if (statement.isNull(bookedIdx)) null else statement.getLong(bookedIdx))
+                    )
+                )
+            }
+            result
+        }
+    }
+
+    private fun queryRecordList(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+        return connection.prepare(sql).use { statement ->
+            bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+            statement.bindLong(rangeStart + 1, rangeEnd.toLong())
+            statement.bindLong(rangeStart + 2, limit.toLong())
+            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
+            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
+            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
+            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
+            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
+            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
+            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
+            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
+            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
+            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
+            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
+            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
+            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val result = mutableListOf<PartialCourseWithStatsEntity>()
+            while (statement.step()) {
+                result.add(
+                    PartialCourseWithStatsEntity(
+                        partialCourseEntity = PartialCourseEntity(
+                            id = statement.getText(idIdx),
+                            contentId = statement.getText(contentIdIdx),
+                            title = statement.getText(titleIdx),
+                            description = statement.getText(descIdx),
+                            startTimeMs = statement.getLong(startIdx),
+                            endTimeMs = statement.getLong(endIdx),
+                            category = statement.getText(catIdx),
+                            createdAt = checkNotNull(InstantConverter.toTimestamp(if (statement.isNull(createdIdx)) null else statement.getLong(createdIdx))) { "Expected NON-NULL 'kotlin.time.Instant', but it was NULL." }
+                        ),
+                        isFinished = statement.getLong(finIdx).toInt() != 0,
+                        playbackPositionInMillis = statement.getLong(posIdx),
+                        lastTimeListenedAt = InstantConverter.toTimestamp(if (statement.isNull(lastIdx)) null else statement.getLong(lastIdx)),
+                        isBookmarked = statement.getLong(bookIdx).toInt() != 0,
+                        bookmarkedAt = InstantConverter.toTimestamp(if (statement.isNull(bookedIdx)) null else statement.getLong(bookedIdx))
+                    )
+                )
+            }
+            result
+        }
+    }
+
+    /**
+     * Returns the first column of each row as text, in the order the query yields them. Duplicates
+     * are kept.
+     */
+    private fun queryIds(connection: SqlConnection): List<String> {
+        return connection.prepare(sql).use { statement ->
+            bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+            statement.bindLong(rangeStart + 1, rangeEnd.toLong())
+            statement.bindLong(rangeStart + 2, limit.toLong())
+            val result = mutableListOf<String>()
+            while (statement.step()) {
+                // Only column 0 is read, so the SQL for these kinds must put the identifier first.
+                // Any extra columns are ignored.
+                result.add(statement.getText(0))
+            }
+            result
+        }
+    }
+
+    private fun queryIdList(connection: SqlConnection): List<String> {
+        return connection.prepare(sql).use { statement ->
+            bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+            statement.bindLong(rangeStart + 1, rangeEnd.toLong())
+            statement.bindLong(rangeStart + 2, limit.toLong())
+            val result = mutableListOf<String>()
+            while (statement.step()) {
+                result.add(statement.getText(0))
+            }
+            result
+        }
+    }
+
+    private fun queryRecordsFull(connection: SqlConnection): List<PartialCourseWithStatsEntity> {
+        return connection.prepare(sql).use { statement ->
+            bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+            statement.bindLong(rangeStart + 1, rangeEnd.toLong())
+            statement.bindLong(rangeStart + 2, limit.toLong())
+            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
+            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
+            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
+            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
+            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
+            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
+            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
+            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
+            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
+            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
+            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
+            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
+            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val result = mutableListOf<PartialCourseWithStatsEntity>()
+            while (statement.step()) {
+                result.add(
+                    PartialCourseWithStatsEntity(
+                        partialCourseEntity = PartialCourseEntity(
+                            id = statement.getText(idIdx),
+                            contentId = statement.getText(contentIdIdx),
+                            title = statement.getText(titleIdx),
+                            description = statement.getText(descIdx),
+                            startTimeMs = statement.getLong(startIdx),
+                            endTimeMs = statement.getLong(endIdx),
+                            category = statement.getText(catIdx),
+                            createdAt = checkNotNull(InstantConverter.toTimestamp(if (statement.isNull(createdIdx)) null else statement.getLong(createdIdx))) { "Expected NON-NULL 'kotlin.time.Instant', but it was NULL." }
+                        ),
+                        isFinished = statement.getLong(finIdx).toInt() != 0,
+                        playbackPositionInMillis = statement.getLong(posIdx),
+                        lastTimeListenedAt = InstantConverter.toTimestamp(if (statement.isNull(lastIdx)) null else statement.getLong(lastIdx)),
+                        isBookmarked = statement.getLong(bookIdx).toInt() != 0,
+                        bookmarkedAt = InstantConverter.toTimestamp(if (statement.isNull(bookedIdx)) null else statement.getLong(bookedIdx))
+                    )
+                )
+            }
+            result
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.cache.trace
+
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.session.gauges.GaugeManager
+import app.settings4.PerformanceMonitor
+import lw.DisposableUtils
+import app.dispatch7.TraceClock
+import mt.TimerFactory
+import org.quasania.android.cache.auth.AuthCacheImpl
+import ow.Disposable
+import vt.TraceSettings
+import java.util.concurrent.ConcurrentHashMap
+
+class TraceCache(val authCache: AuthCacheImpl) {
+
+    private val traces = ConcurrentHashMap<String, Trace>()
+    private val lazyTracer = lazy { PerformanceMonitor.getInstance() }
+    var pendingJob: Disposable? = null
+
+    fun startTraces(items: List<AnalyticsScreen>) {
+        items.forEach(::startTrace)
+    }
+
+    fun startTrace(item: AnalyticsScreen) {
+        val key = item.id
+        // Starting a screen that already has a trace stops the old one first, so at most one trace
+        // per screen id is ever running.
+        traces[key]?.stop()
+        // Make sure the performance monitor is initialised before a trace is created
+        lazyTracer.value
+        // The new trace is stored before it is started; a stopTrace racing this call may therefore
+        // stop it right after start.
+        val trace = Trace(key, TraceSettings.instance, TraceClock(24), TimerFactory.getInstance(), GaugeManager.getInstance())
+        traces[key] = trace
+        trace.start()
+    }
+
+    fun stopTrace(key: AnalyticsScreen) {
+        // Removing and stopping in one step means a second stop for the same id finds nothing and
+        // does nothing.
+        traces.remove(key.id)?.stop()
+    }
+
+    fun removeCachedItems(candidates: List<AnalyticsScreen>) {
+        val list = ArrayList<AnalyticsScreen>()
+        candidates.forEach { if (traces.containsKey(it.id)) list.add(it) }
+        list.forEach(::removeItem)
+    }
+
+    fun removeItem(key: AnalyticsScreen) {
+        // This drops the trace without stopping it, unlike stopTrace.
+        traces.remove(key.id)
+    }
+
+    fun removeAllExcept(keep: List<AnalyticsScreen>) {
+        pendingJob?.let { DisposableUtils.dispose(it) }
+        // Keeps only traces whose id appears in keep; an empty list clears every trace, none of
+        // them stopped.
+        traces.keys.retainAll(keep.mapTo(LinkedHashSet()) { it.id })
+    }
+}

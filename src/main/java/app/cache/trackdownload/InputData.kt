@@ -1,0 +1,13 @@
+package app.cache.trackdownload
+
+import model.Course
+
+/**
+ * Holds the settings for one track's download, which are converted into the worker's input data.
+ */
+data class InputData(
+    val course: Course,
+    val coursesIds : List<String>,
+    val maxSmartDownloadedFilesLimit : Int,
+    val isDownloadRestrictedToWiFi : Boolean
+)

@@ -1,0 +1,23 @@
+package app.cache.usecases
+
+import app.analytics2.PlayerStateDependencies
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executors.ThreadExecutor
+
+/**
+ * Use case for observing cache state changes
+ */
+class ObserveCacheUseCase(
+    private val repository: PlayerStateDependencies,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread) {
+
+    /**
+     * Emits true while the cache store holds at least one item and false when it is empty.
+     */
+    override fun createFlowable(params: Any?): fw.g_2<Boolean> {
+        return qw.p1_2(repository.cacheStore.observe(), { items -> items.isNotEmpty() }, 0).r()
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache.usecases
+
+import app.analytics2.PlayerStateDependencies
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executors.ThreadExecutor
+
+/**
+ * Use case for changing the cache state
+ */
+class SetCacheEnabledUseCase(
+    private val repository: PlayerStateDependencies,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread) {
+
+    /**
+     * The argument must be a Boolean; any other value, including null, throws a
+     * ClassCastException.
+     */
+    override fun createCompletable(args: Any?): fw.a {
+        return repository.setCacheEnabled(args as Boolean)
+    }
+}

@@ -1,0 +1,34 @@
+package app.cache2
+
+import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AvatarFlowMapper(
+    private val upstream: FlowCollector<Any?>,
+    private val mappers: BackgroundAudioRepository,
+    private val mode: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            // Modes 0, 3 and the default map through entityMapper; only mode 1 uses
+            // categoryEntityMapper.
+            0 -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
+            1 -> upstream.emit(mappers.categoryEntityMapper.mapList(value as List<*>))
+            2 -> {
+                // An absent Optional2 value and a null entity both emit Empty.
+                val entity = (value as Optional2<*>).getOrNull() as BackgroundAudioWithCategoryLocalAudioEntity?
+
+                if (entity == null) {
+                    upstream.emit(Empty)
+                } else {
+                    upstream.emit(Success(mappers.entityMapper.mapSingle(entity)))
+                }
+            }
+            3 -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
+            else -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
+        }
+    }
+}

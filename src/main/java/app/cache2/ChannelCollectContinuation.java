@@ -1,0 +1,18 @@
+package app.cache2;
+
+import app.batch.FilterCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Resume frame for FilterCollector.emit; setting the sign bit on state marks the call as resumed
+ * rather than fresh, too.
+ */
+public final class ChannelCollectContinuation extends ContinuationImpl {
+    public final FilterCollector owner;
+    public int state;
+    public Object result;
+    public ChannelCollectContinuation(FilterCollector o, Continuation c) { super(c); owner = o; }
+    @Override
+    public Object invokeSuspend(Object r) { result = r; state |= Integer.MIN_VALUE; return owner.emit(null, this); }
+}

@@ -1,0 +1,13 @@
+package app.cache2
+
+import app.cache.query.CourseSyncRepository2
+import mapping.EntityMapper2
+
+/**
+ * Groups a dao, a mapper and an int variant, with no behavior of its own.
+ */
+class CourseDaoHolder(
+    val courseDao: CourseSyncRepository2,
+    val entityMapper: EntityMapper2,
+    val variant: Int
+)

@@ -1,0 +1,29 @@
+package app.cache2;
+
+import app.flow.FlowTransformCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of a FlowTransformCollector emit call for the downloads path, so the
+ * call can resume after a suspension.
+ */
+public final class DownloadsEmitContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+    public final FlowTransformCollector collector;
+
+    public DownloadsEmitContinuation(FlowTransformCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the resumed call so emit continues from its saved state
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache2;
+
+import lx.Continuation;
+import nx.ContinuationImpl;
+
+public final class EmitContinuation06 extends ContinuationImpl {
+    public final ReflectionFlowMapper outer;
+    public int state;
+    public Object value;
+
+    public EmitContinuation06(ReflectionFlowMapper reflectionFlowMapper, Continuation continuation) {
+        super(continuation);
+        this.outer = reflectionFlowMapper;
+    }
+
+    @Override // nx.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume for ReflectionFlowMapper.emit, which re-enters with this
+        // frame and a null value argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache2;
+
+import lx.Continuation;
+import nx.ContinuationImpl;
+
+public final class EmitContinuation08 extends ContinuationImpl {
+    public final TransformCollector outer;
+    public int state;
+    public Object value;
+
+    public EmitContinuation08(TransformCollector transformCollector, Continuation continuation) {
+        super(continuation);
+        this.outer = transformCollector;
+    }
+
+    @Override // nx.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume for TransformCollector.emit; it re-enters with this frame
+        // and a null value argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

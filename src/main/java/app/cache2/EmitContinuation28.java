@@ -1,0 +1,25 @@
+package app.cache2;
+
+import app.actions.SwitchingFlowCollector;
+import lx.Continuation;
+import nx.ContinuationImpl;
+
+public final class EmitContinuation28 extends ContinuationImpl {
+    public final SwitchingFlowCollector outer;
+    public int state;
+    public Object value;
+
+    public EmitContinuation28(SwitchingFlowCollector switchingFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.outer = switchingFlowCollector;
+    }
+
+    @Override // nx.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume for SwitchingFlowCollector.emit, so it continues from this
+        // frame; the null argument is then not used.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache2;
+
+import lx.Continuation;
+import nx.ContinuationImpl;
+
+public final class EmitContinuation30 extends ContinuationImpl {
+    public final VariantMapCollector outer;
+    public int state;
+    public Object value;
+
+    public EmitContinuation30(VariantMapCollector variantMapCollector, Continuation continuation) {
+        super(continuation);
+        this.outer = variantMapCollector;
+    }
+
+    @Override // nx.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit flags a resume for VariantMapCollector.emit, which re-enters with this
+        // frame and a null value argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.cache2;
+
+import app.flow.FlowTransformCollector;
+import lx.Continuation;
+import nx.ContinuationImpl;
+
+public final class EmitContinuation35 extends ContinuationImpl {
+    public final FlowTransformCollector outer;
+    public int state;
+    public Object value;
+
+    public EmitContinuation35(FlowTransformCollector transformCollector, Continuation continuation) {
+        super(continuation);
+        this.outer = transformCollector;
+    }
+
+    @Override // nx.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit marks this call as a resume, so emit can tell it from a fresh call;
+        // the null argument is then not used.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache2;
+
+/**
+ * Continuation frame for FirstAvatarMapper.emit; it holds the resumed value and the state label.
+ */
+public final class EmitContinuation8 extends nx.c_2 {
+
+    public final FirstAvatarMapper owner;
+    public Object result;
+    public int label;
+
+    public EmitContinuation8(FirstAvatarMapper firstAvatarMapper, lx.a continuation) {
+        super(continuation);
+        this.owner = firstAvatarMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so emit continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit((Object)null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.cache2;
+
+/**
+ * Continuation frame for CourseListCollector.emit; it stores the resumed value and the state
+ * label.
+ */
+public final class EmitContinuationO4 extends nx.c_2 {
+
+    public final CourseListCollector owner;
+    public Object result;
+    public int label;
+
+    public EmitContinuationO4(CourseListCollector courseListCollector, lx.a continuation) {
+        super(continuation);
+        this.owner = courseListCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so emit reads the saved result.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit((Object)null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache2;
+
+/**
+ * Continuation frame for MappingCollector.emit; it holds the resumed value and the state label.
+ */
+public final class EmitContinuationO5 extends nx.c_2 {
+
+    public final MappingCollector owner;
+    public Object result;
+    public int label;
+
+    public EmitContinuationO5(MappingCollector mappingCollector, lx.a continuation) {
+        super(continuation);
+        this.owner = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so emit continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit((Object)null, this);
+    }
+}

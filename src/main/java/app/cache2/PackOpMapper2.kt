@@ -1,0 +1,23 @@
+package app.cache2
+
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import kotlin.coroutines.EmptyCoroutineContext
+
+class PackOpMapper2(
+    private val repository: DownloadsWidget,
+    private val mode: Int,
+) : (Optional2<*>) -> fw.a {
+    override operator fun invoke(packOp: Optional2<*>): fw.a {
+        // Empty yields the fixed pw.j_2.a result, so no coroutine is started when there is nothing
+        // to sync.
+        return if (packOp is Empty) {
+            pw.j_2.a
+        } else {
+            eh.a.b0(
+                EmptyCoroutineContext,
+                SyncPinnedCoroutine(repository, packOp, null, mode),
+            )
+        }
+    }
+}

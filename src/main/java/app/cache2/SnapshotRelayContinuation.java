@@ -1,0 +1,17 @@
+package app.cache2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Resume frame for CourseListCollector.emit; setting the sign bit on state marks the call as
+ * resumed rather than fresh.
+ */
+public final class SnapshotRelayContinuation extends ContinuationImpl {
+    public final CourseListCollector owner;
+    public int state;
+    public Object result;
+    public SnapshotRelayContinuation(CourseListCollector o, Continuation c) { super(c); owner = o; }
+    @Override
+    public Object invokeSuspend(Object r) { result = r; state |= Integer.MIN_VALUE; return owner.emit(null, this); }
+}

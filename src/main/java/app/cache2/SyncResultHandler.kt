@@ -1,0 +1,50 @@
+package app.cache2
+
+import app.playback.history2.IncrementalSyncResult
+import app.rx.completable.CompletableFunction
+import app.rx.completable.Constants
+import app.schedulers.Schedulers
+
+class SyncResultHandler(
+    val owner: PlaybackHistoryRepository,
+    val mode: Int
+) : (Any) -> Any {
+
+    override fun invoke(input: Any): Any {
+        return when (mode) {
+            0 -> {
+                val ids = input as List<String>
+                // Only the first id is fetched; an empty list passes null.
+                owner.historyFetcher.fetchById(ids.firstOrNull())
+            }
+            1 -> {
+                val syncResult = input as IncrementalSyncResult
+                val isFullSyncRequired = syncResult.isFullSyncRequired
+                val items = syncResult.items
+
+                // A full sync takes precedence over any incremental items and refetches all
+                // history through mode 2.
+                if (isFullSyncRequired) {
+                    owner.historyFetcher.fetchAll().flatMapCompletable(SyncResultHandler(owner, 2))
+                } else if (items.isNotEmpty()) {
+                    // Incremental items are written on Schedulers.c; the full-sync write in mode 2
+                    // sets no scheduler.
+                    CompletableFunction(
+                        ListSyncCallable(owner, items, 1),
+                        0
+                    ).subscribeOn(Schedulers.c)
+                } else {
+                    // Nothing to sync.
+                    Constants.EMPTY_COMPLETABLE
+                }
+            }
+            else -> {
+                val allItems = input as List<Any>
+                CompletableFunction(
+                    ListSyncCallable(owner, allItems, 0),
+                    0
+                )
+            }
+        }
+    }
+}

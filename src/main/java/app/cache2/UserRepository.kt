@@ -1,0 +1,145 @@
+package app.cache2
+
+import app.cache.query.UserProgressDao
+import app.zenmetro.MeditationCache
+import app.zenmetro.MeditationStore
+import app.zenmetro.UserKey
+import app.entity.UserEntity
+import app.error.ErrorType
+import app.lambdas3.UserDataModel
+import app.lifecycle.Resettable
+import app.mapper.EntityMapper2
+import app.user.UserUpdate
+import app.util.optional.Empty
+import com.google.android.gms.internal.measurement.pb_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import app.schedulers.Schedulers
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
+
+// mode 0 works with the coroutine cache, mode 1 with the Rx cache
+class UserRepository private constructor(
+    private val mode: Int,
+    private val userDao: UserProgressDao,
+    private val dbCache: Any,
+    private val entityMapper: EntityMapper2,
+    private val userLocalSettingsEntityMapper: EntityMapper2,
+    private val userLocalSettingsMapper: EntityMapper2
+) : Resettable {
+
+    /**
+     * Selects mode 1, so every cast of dbCache in this class resolves to MeditationStore and the
+     * Rx paths are used.
+     */
+    constructor(
+        userDao: UserProgressDao,
+        dbCache: MeditationStore,
+        entityMapper: EntityMapper2,
+        userLocalSettingsEntityMapper: EntityMapper2,
+        userLocalSettingsMapper: EntityMapper2
+    ) : this(1, userDao, dbCache, entityMapper, userLocalSettingsEntityMapper, userLocalSettingsMapper)
+
+    /**
+     * Selects mode 0, so dbCache is treated as MeditationCache and the coroutine paths are used.
+     */
+    constructor(
+        userDao: UserProgressDao,
+        dbCache: MeditationCache,
+        entityMapper: EntityMapper2,
+        userLocalSettingsEntityMapper: EntityMapper2,
+        userLocalSettingsMapper: EntityMapper2
+    ) : this(0, userDao, dbCache, entityMapper, userLocalSettingsEntityMapper, userLocalSettingsMapper)
+
+    /**
+     * Registers the user stream under UserKey as soon as the repository exists, so watchUsers has
+     * a cached source before any write.
+     */
+    init {
+        reset()
+    }
+
+    /**
+     * Casts dbCache to MeditationCache without checking mode, so calling this on a mode 1 instance
+     * throws ClassCastException.
+     */
+    suspend fun saveUser(user: UserDataModel): Any {
+        // A mapper returning null is reported as a SaveError instead of being written.
+        val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw pb_2(ErrorType.SaveError)
+        userDao.save(entity)
+        // Waits for the first non-Empty value after the save, then unwraps it, so the caller gets
+        // the refreshed user data.
+        return (dbCache as MeditationCache).getFlow(UserKey, getUsers())
+            .first { it !is Empty }
+            .getOrThrow()
+    }
+
+    /**
+     * Rx source for mode 1; duplicates are dropped before mapping, so equal entity lists are
+     * mapped once.
+     */
+    fun observeUsers() =
+        userDao.getUserLiveFlow()
+            .distinctUntilChanged()
+            .map { entityMapper.mapToModels(it) }
+            .subscribeOn(Schedulers.io())
+
+    /**
+     * Coroutine source for mode 0; duplicates are dropped after mapping, so equal model lists are
+     * not re-emitted.
+     */
+    fun getUsers() =
+        userDao.getUserFlow()
+            .map { entityMapper.mapToModels(it) }
+            .distinctUntilChanged()
+
+
+    /**
+     * Re-registers the stream under UserKey, replacing whatever the cache held for it.
+     */
+    override fun reset() {
+        when (mode) {
+            0 -> (dbCache as MeditationCache).put(UserKey, getUsers())
+            else -> (dbCache as MeditationStore).put(UserKey, observeUsers())
+        }
+    }
+
+    /**
+     * Returns a Flowable in both modes so Rx callers need not know which cache is in use.
+     */
+    fun watchUsers() = when (mode) {
+        0 -> (dbCache as MeditationCache).getFlow(UserKey, getUsers()).asFlowable()
+        else -> (dbCache as MeditationStore).getFlowable(UserKey, observeUsers())
+    }
+
+    fun insertUser(user: UserDataModel) = when (mode) {
+        0 -> rxSingle(EmptyCoroutineContext) { saveUser(user) }
+        else -> Flowable.defer {
+                val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw pb_2(ErrorType.SaveError)
+                userDao.saveBlocking(entity)
+                // Subscribes only after the blocking save returns, so the first non-Empty value
+                // already reflects the write.
+                watchUsers()
+            }
+            .filter { it !is Empty }
+            .firstOrError()
+            .map { it.getOrThrow() }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Both modes write straight to the table; the cached stream picks up the change from the dao.
+     */
+    fun updateUser(userUpdate: UserUpdate): Completable = when (mode) {
+        0 -> rxCompletable(EmptyCoroutineContext) {
+            userDao.updateUserTableDirectly(userUpdate)
+        }
+        else -> Completable.fromCallable { userDao.updateUserTableDirectlyBlocking(userUpdate) }
+            .subscribeOn(Schedulers.io())
+    }
+}

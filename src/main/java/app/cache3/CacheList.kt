@@ -1,0 +1,16 @@
+package app.cache3
+
+import app.cache.CacheContract
+
+/**
+ * Keeps the set of all registered caches.
+ */
+object CacheList: CacheRegistry {
+    /**
+     * Insertion-ordered set: registering the same cache twice keeps one entry.
+     */
+    val registered = LinkedHashSet<CacheContract>()
+    override fun register(cache: CacheContract) {
+        registered.add(cache)
+    }
+}

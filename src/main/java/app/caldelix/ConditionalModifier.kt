@@ -1,0 +1,67 @@
+package app.caldelix
+
+import border.BorderModifiers
+import brush.SolidBrush
+import clip.ClipModifiers
+import functions.Function3
+import graphics.ColorValue
+import modifier.Modifier2
+import shape.CornerShape
+import store.Composer
+import app.store.ComposerImpl
+import theme.Palette
+import app.theme.Palettes
+import app.ui.typography.CustomDimensions
+import app.ui.typography.ShapeDefaults
+
+// kind selects which of the three modifier variants is applied.
+class ConditionalModifier(
+    val holder: CornerShape,
+    val kind: Int,
+) : Function3<Modifier2, Composer, Int, Modifier2> {
+    /**
+     * Kinds 0 and anything above 1 both just clip to the holder shape; only kind 1 draws a border.
+     */
+    override fun invoke(
+        m: Modifier2,
+        composer: Composer,
+        idx: Int,
+    ): Modifier2 = when (kind) {
+        0 -> {
+            val impl = composer as ComposerImpl
+            // Each variant runs inside its own replace group.
+            impl.startReplaceGroup(-1211408074)
+            val result = ClipModifiers.clip(m, holder)
+            // Every start must be closed before returning, or the composer's group stack stays
+            // unbalanced.
+            impl.end(false)
+            result
+        }
+
+        1 -> {
+            val impl = composer as ComposerImpl
+            impl.startReplaceGroup(1087848038)
+            // Border width and color come from the ambient theme at composition time, not from the
+            // holder.
+            val result = BorderModifiers.border(
+                m,
+                (impl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).xxxsSize,
+                SolidBrush(
+                    ((impl.consume(Palettes.paletteCache) as Palette)
+                        .ActivityCourseProgressBarColor.value as ColorValue).value
+                ),
+                holder,
+            )
+            impl.end(false)
+            result
+        }
+
+        else -> {
+            val impl = composer as ComposerImpl
+            impl.startReplaceGroup(1798461049)
+            val result = ClipModifiers.clip(m, holder)
+            impl.end(false)
+            result
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.calendar;
+
+import app.work2.EnumEntriesFactory;
+import enumentries.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Tabs of the stats screen, in display order.
+ */
+public enum StatsTab {
+    TotalActivity,
+    CalendarWeek,
+    TeachersCircles,
+    Categories;
+
+    /**
+     * Built once from `values()`, so it follows declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar2
+
+import app.time.Timestamp
+
+class DateBeforePredicate(
+    val id: Int,
+    val date: Timestamp
+) : kotlin.jvm.functions.Function1<Timestamp, Boolean> {
+    // Both variants check whether the given date lies before [date].
+    override fun invoke(p1: Timestamp): Boolean {
+        // Both branches use the same strict comparison, so a date equal to the bound is never
+        // reported as before it.
+        return when (id) {
+            0 -> p1.compareTo(date) < 0
+            else -> p1.compareTo(date) < 0
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.calendar2
+
+import app.user.Moment
+
+/**
+ * Both ends are required and compared in order, so swapping start and end yields an unequal key.
+ */
+public class DateRangeParams(
+    startDate: Moment,
+    endDate: Moment
+) {
+    public val startDate: Moment = startDate
+    public val endDate: Moment = endDate
+
+    public override fun equals(`that`: Any?): Boolean {
+        if (this === that) return true
+        if (that !is DateRangeParams) return false
+        val `other` = `that`
+
+        if (startDate != `other`.startDate) return false
+
+        if (this.endDate != `other`.endDate) return false
+
+        return true
+    }
+
+    /**
+     * Combines the two ends with the multiplier 31 so equal ranges always hash alike, as equals
+     * requires.
+     */
+    public override fun hashCode(): Int {
+        var `result` = this.startDate.hashCode()
+        `result` = 31 * `result` + this.endDate.hashCode()
+        return `result`
+    }
+
+    public override fun toString(): String {
+        return "Params(startDate=${this.startDate}, endDate=${this.endDate})"
+    }
+
+}

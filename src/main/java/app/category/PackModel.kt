@@ -1,0 +1,44 @@
+package app.category
+
+import app.time.Timestamp
+import java.net.URI
+
+/**
+ * One pack and its display, progress, bookmark and download state; children holds nested packs of
+ * the same model.
+ */
+data class PackModel(
+    val id: String,
+    val parentId: String?,
+    val title: String?,
+    val imageURI: URI?,
+    val isAvailable: Boolean,
+    val type: ContentKind,
+    val category: ContentCategory,
+    val isAutoPlayVisible: Boolean,
+    val courses: ArrayList<CoursesModel>,
+    val isIntroPack: Boolean,
+    val coursesCount: Int,
+    val isFinished: Boolean,
+    val children: List<PackModel>,
+    val description: String,
+    val isReadMoreExtended: Boolean,
+    val thumbnail: String?,
+    val number: Int?,
+    val caldeLixImage: String?,
+    val caldeLixThumbnail: String?,
+    val progressPercent: Int,
+    val progressStatus: ContentStatus,
+    val recentlyPlayedDate: Timestamp?,
+    val publishDate: Timestamp?,
+    val authors: List<PackAuthorsModel>,
+    val isBookmarked: Boolean,
+    val bookmarkedAt: Timestamp?,
+    val isDownloaded: Boolean,
+    val downloadedAt: Timestamp?,
+    val backgroundColor: String?,
+    val carouselColor: String?,
+    val label: String?,
+    val labelUntil: Timestamp?,
+    val isPinned: Boolean,
+)

@@ -1,0 +1,29 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel2.MultiParcelCreator
+import org.quasania.presentation.analytics.CheckoutSource
+
+/**
+ * Parcel layout is a single string, the course id.
+ */
+data class Daily(
+    val courseId: String,
+) : CheckoutSource() {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.courseId)
+    }
+
+    companion object {
+        /**
+         * Creator kind 12 reads this layout back, so it must match what writeToParcel writes.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Daily> =
+            MultiParcelCreator<Daily>(12)
+    }
+}

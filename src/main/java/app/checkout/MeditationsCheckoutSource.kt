@@ -1,0 +1,31 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel2.MultiParcelCreator
+import org.quasania.presentation.analytics.CheckoutSource
+
+data class Meditations(
+    val courseId: String,
+    val isMediaPreview: Boolean,
+) : CheckoutSource() {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Order is course id, then the preview flag as an int, 1 for true and 0 for false.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.courseId)
+        dest.writeInt(if (this.isMediaPreview) 1 else 0)
+    }
+
+    companion object {
+        /**
+         * Creator kind 17 must read the same string-then-int order.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Meditations> =
+            MultiParcelCreator<Meditations>(17)
+    }
+}

@@ -1,0 +1,22 @@
+package app.compose;
+
+import app.functions.Factory3;
+import app.navigation9.Screen;
+import app.store.Composer;
+
+import kotlin.Unit;
+
+/**
+ * Stateless singleton whose body renders nothing for the given screen.
+ */
+public final class EffectInvoker implements Factory3 {
+    public static final EffectInvoker INSTANCE = new EffectInvoker();
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object $this$AnimatedContent, java.lang.Object $composer, java.lang.Object $changed) {
+        Screen screen = (Screen)$this$AnimatedContent;
+        Composer composer2 = (Composer)$composer;
+        int $dirty = ((Number)$changed).intValue();
+        return Unit.INSTANCE;
+    }
+}

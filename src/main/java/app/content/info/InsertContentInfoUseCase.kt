@@ -1,0 +1,16 @@
+package app.content.info
+
+import app.rx.completable.Completable
+
+class InsertContentInfoUseCase(
+    val contentInfoService: app.module.flow.ContentRepository,
+    val dataStore: app.cache2.ContentInfoRepository,
+) {
+    /**
+     * Each emitted content info is inserted in turn; the completable fails if the flow or any
+     * insert fails.
+     */
+    fun buildInsertCompletable(): Completable {
+        return contentInfoService.contentInfoFlow().flatMapCompletable(dataStore::insertContentInfo)
+    }
+}

@@ -1,0 +1,13 @@
+package app.content.model
+
+import app.android.context.ContentType
+
+/**
+ * Lists are untyped, so callers must check element types themselves.
+ */
+data class ContentDetailsModel(
+    val clips: List<*>,
+    val authors: List<*>,
+    val summary: String?,
+    val type: ContentType,
+)

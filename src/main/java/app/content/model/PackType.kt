@@ -1,0 +1,9 @@
+package app.content.model
+
+import app.android.context.ContentType
+import app.category.PackModel
+
+/**
+ * Marks content as a pack, wrapping its pack model.
+ */
+data class PackType(val pack: PackModel) : ContentType()

@@ -1,0 +1,9 @@
+package app.content.target;
+
+/**
+ * Stateless companion holder.
+ */
+public final class LibrarySectionCompanion {
+    public LibrarySectionCompanion() {
+    }
+}

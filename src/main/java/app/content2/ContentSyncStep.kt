@@ -1,0 +1,104 @@
+package app.content2
+
+import adapters.ContentAction
+import adapters.FunctionAdapter
+import combiners.TripleCombiner
+import defaults.DefaultSupplier
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+import results.ResultSupplier
+import state.ContentState
+
+/**
+ * One step of the content sync, chosen by [step].
+ */
+class ContentSyncStep(
+    val manager: PackContentRepository,
+    val step: Int,
+) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? = when (step) {
+        // Only starts a sync when it is requested and none is already running.
+        0 -> (param as Boolean) && !manager.syncInProgress
+        1 -> if (param as Boolean) {
+            val countSync = pw.a(6, manager.packDataStore.observePackCount().t(), FunctionAdapter(27, ContentSyncStep(manager, 6)))
+            pw.x_2(uw.b_2(DefaultSupplier(19), 0), countSync)
+        }
+        else fw.v_2.e(false)
+        2 -> {
+            // A missing item or id becomes an empty id rather than null.
+            manager.packDataStore.findItem((param as Optional2<ContentItem?>).getOrNull()?.id.orEmpty())
+        }
+        3 -> {
+            if (param as Boolean) {
+                // A sync already under way is joined by watching its loading state instead of
+                // starting a second one.
+                if (manager.syncInProgress) {
+                    pw.g_2(5, manager.packDataStore.observeLoading().t())
+                } else {
+                    manager.syncContentUpdates()
+                }
+            } else {
+                pw.j_2.a
+            }
+        }
+
+            4 -> manager.packDataStore.findByIds((param as List<ContentItem>).map { it.id })
+
+            // A pack count of zero means nothing is stored yet, so the plain update path runs;
+            // otherwise a full reload follows.
+            6 -> (param as Int).let { if(it == 0) manager.syncContentUpdates()
+                else {
+                    // Set before the loads start so a concurrent step 0 check refuses to begin
+                    // another sync.
+                    manager.syncInProgress = true
+                    val zipped = fw.v_2.o(manager.coursesSource.load(), manager.contentSource.load(),
+                        manager.modulesSource.load(), TripleCombiner(25))
+                    val saved = pw.a(6, zipped, FunctionAdapter(28, ContentSyncStep(manager, 7)))
+                    val updates: fw.g_2 = qw.z2_2(1, saved, pw.w_2(3, UpdateAllContentTask(manager, 1)))
+                    // The stored latest state seeds the stream, or Empty when there is none, so
+                    // the first emission is never null.
+                    val lastUpdate = updates.s(ContentState.latest()?.let { Success(it) } ?: Empty)
+                    val applied = pw.a(6, lastUpdate, FunctionAdapter(29, ContentSyncStep(manager, 8)))
+                    pw.a(1, applied, SyncFinishedAction(manager, 0))
+                } }
+        // The triple is courses, content data, then modules, in the order the three sources are
+        // zipped in step 6.
+        7 -> (param as Triple<*, *, *>)
+                .let { (courses, data, modules) ->
+                    manager.packDataStore.saveContent(data as ContentDataModel,
+                        courses as List<*>)
+                        .d(pw.h_2(ContentAction(4, manager, modules as List<*>), 0))
+                        .d(pw.h_2(UpdateAllContentTask(manager, 3), 0)) }
+        8 -> {
+            pw.h_2(AddItemCallable(manager, param as Optional2<ContentItem?>, 0), 0)
+        }
+        5 -> manager.packIndex.index(param as List<*>)
+        9, 10 -> manager.packIndex.index(param as List<*>)
+        11 -> (param as ContentData).let { contentData -> manager.packDataStore.updateContent(contentData.content,
+            contentData.contentInfo)
+            .d(pw.h_2(ContentAction(5, manager, contentData), 0))
+            .d(pw.h_2(UpdateAllContentTask(manager, 4), 0))
+            .let { pw.x_2(uw.b_2(ResultSupplier(9, contentData), 0), it) } }
+        12 -> {
+            pw.h_2(AddItemCallable(manager, param as Optional2<ContentItem?>, 1), 0)
+        }
+
+        13 -> (param as Pair<*, *>).let { (cachedCourseAttach, loadedCourse) ->
+                val attached = cachedCourseAttach as Boolean
+                val loaded = loadedCourse as Boolean
+                var completable: fw.a = pw.j_2.a
+                // The intro pack is marked completed only when the course has loaded but was not
+                // yet attached.
+                if (!attached && loaded) {
+                completable = manager.introPackCompletedCache.add(true)
+            }
+                qw.z2_2(1, completable, pw.w_2(3, CombineFlagsCallable(loaded, attached)))
+        }
+
+        else -> param.let { val from = (it as ContentItem)
+            val pack = manager.packIndex.lookup(from)
+                pack?.let { Success(it) } ?: Empty }
+    }
+
+}

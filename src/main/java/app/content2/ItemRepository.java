@@ -1,0 +1,64 @@
+package app.content2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lifecycle.Resettable;
+
+import fw.Completable;
+import fw.Flowable;
+import fw.Single;
+
+import app.rx.completable.CompletableFromSingle;
+
+import qw.FlatMapCompletableSource;
+
+/**
+ * Item store exposing reactive reads and writes; it also extends Resettable.
+ */
+public interface ItemRepository extends Resettable {
+    Flowable filterItems(List list);
+
+    Single findItem(String str);
+
+    Completable markRead(String str);
+
+    Completable unmarkRead(String str);
+
+    CompletableFromSingle getTitle();
+
+    Flowable observeItemById(String str);
+
+    Flowable observeItems();
+
+    Flowable observeLoading();
+
+    Completable setFavorite(String str, boolean z);
+
+    Flowable saveItems(ArrayList arrayList);
+
+    Flowable observeErrors();
+
+    Flowable observeFiltered(List list);
+
+    Flowable refreshAll();
+
+    Completable deleteItem(String str);
+
+    Flowable updateItems(List list);
+
+    /**
+     * Both reorderItems and addItems take a SortRenderer alongside the list of items.
+     */
+    Completable reorderItems(SortRenderer renderer, List list);
+
+    Completable addItems(SortRenderer renderer, List list);
+
+    Completable removeItem(String str);
+
+    FlatMapCompletableSource loadCourse(String str);
+
+    FlatMapCompletableSource loadLesson(String str);
+
+    Completable clearCache();
+}

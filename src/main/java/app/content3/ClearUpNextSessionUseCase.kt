@@ -1,0 +1,34 @@
+package app.content3
+
+import app.executor.ThreadExecutor
+import app.repository.PrileRaRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+import javax.inject.Inject
+
+class ClearUpNextSessionUseCase @Inject constructor(
+    private val prileRaRepository: PrileRaRepository,
+    private val skipUpNextSessionUseCase: SkipUpNextSessionUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<String, String?>(threadExecutor, postExecutionThread) {
+
+    override fun createCompletable(params: String): Completable {
+        return clearUpNextSession(params)
+    }
+
+    fun clearUpNextSession(params: String): Completable {
+        return prileRaRepository.getUpNextPointers()
+            .firstOrError()
+            .map { pointers -> pointers.first { it.parentId == params } }
+            .flatMapCompletable { pointer ->
+                skipUpNextSessionUseCase.buildAndExecute(
+                    PointerParams(
+                        parentId = pointer.parentId,
+                        currentSessionId = pointer.currentSessionId
+                    )
+                )
+            }
+    }
+}

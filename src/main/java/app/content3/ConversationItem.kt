@@ -1,0 +1,31 @@
+package app.content3
+
+import app.bookmark2.BookmarkedItem
+import app.bookmark2.CourseItem
+import time.Timestamp
+
+data class ConversationItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Timestamp, val imageUri: String?) :
+    ContentItem() {
+
+    override fun getTitle(): String {
+        // The title slot carries the parent's display name, which is filled from the course
+        // model's name.
+        return parentId
+    }
+
+    /**
+     * The lastPlayedAt timestamp is exposed through getArticle and is what callers order or
+     * compare items by.
+     */
+    override fun getArticle(): Timestamp {
+        return lastPlayedAt
+    }
+
+    override fun getAuthor(): BookmarkedItem? {
+        return playableContentModel
+    }
+
+    override fun toString(): String {
+        return "Conversation(playableContentModel=$playableContentModel, parentId=$parentId, lastPlayedAt=$lastPlayedAt, imageUri=$imageUri)"
+    }
+}

@@ -1,0 +1,19 @@
+package app.content3
+
+import app.executor.ThreadExecutor
+import app.repository.PrileRaRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+import javax.inject.Inject
+
+class DeletePrileRaUseCase @Inject constructor(
+    private val prileRaRepository: PrileRaRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<String, String?>(threadExecutor, postExecutionThread) {
+
+    override fun createCompletable(params: String): Completable {
+        return prileRaRepository.removePointer(parentId = params)
+    }
+}

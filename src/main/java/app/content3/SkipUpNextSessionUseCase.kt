@@ -1,0 +1,26 @@
+package app.content3
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Single
+import javax.inject.Inject
+
+class SkipUpNextSessionUseCase @Inject constructor(
+    private val updatePrileRaUseCase: UpdatePrileRaUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<PointerParams, Unit>(threadExecutor, postExecutionThread) {
+
+    override fun createSingle(params: PointerParams): Single<Unit> {
+        return updatePrileRaUseCase.updatePointer(
+            UpdatePrileRaParams(
+                params.parentId,
+                params.currentSessionId,
+                isFinished = true,
+                isUpdatingPlayedAtDate = false
+            )
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.contentsearch;
+
+import app.work2.EnumEntriesFactory;
+
+import enumentries.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Search filters, each with the raw key string sent for it.
+ */
+public enum ContentFilter {
+    ContentLength("audio_length_range"),
+    ContentType("categories"),
+    ContentFormat("type"),
+    New("new_until");
+
+    /**
+     * Built once from values(), so its order is the declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    private final String raw;
+
+    ContentFilter(String raw) {
+        this.raw = raw;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getRaw() {
+        return this.raw;
+    }
+}

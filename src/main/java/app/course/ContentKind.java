@@ -1,0 +1,24 @@
+package app.course;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.work2.EnumEntriesFactory;
+
+/**
+ * Two kinds; the entries list is built once from values() in declaration order.
+ */
+public enum ContentKind {
+   Course,
+   Clip;
+
+   private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+   @NotNull
+   public static final ItemType Companion = new ItemType();
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,28 @@
+package app.course
+
+import app.executor.ThreadExecutor
+import app.meditation.usecase.DeleteUserContentUseCase
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import course.ResetCourseProgressUseCase
+import io.reactivex.Completable
+
+internal class MarkAsPlayedUseCase(
+    private val markCourseAsPlayedUseCase: ResetCourseProgressUseCase,
+    private val markPackAsPlayedUseCase: DeleteUserContentUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread) {
+    /**
+     * Params must be MarkAsPlayedParams; any other type throws on the cast.
+     */
+    override fun createCompletable(params: Any): Completable {
+        params as MarkAsPlayedParams
+        val id = params.id
+
+        // Packs are marked played by deleting user content, and courses by resetting their
+        // progress.
+        return if (params.isPack) markPackAsPlayedUseCase.deleteUserContent(id)
+        else markCourseAsPlayedUseCase.resetCourseProgress(id)
+    }
+}

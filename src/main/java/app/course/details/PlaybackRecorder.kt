@@ -1,0 +1,16 @@
+package app.course.details
+
+import app.mapping.Mapper
+import app.progress.ContentReadThresholds
+import learning.usecases.SaveContentProgressUseCase
+import learning.usecases.ShelfLayout
+
+/**
+ * Holds the use cases, mapper and read thresholds used to record playback progress.
+ */
+class PlaybackRecorder(
+    val addRecentlyPlayed: SaveContentProgressUseCase,
+    val addRecentlyPlayedDomainMapper: Mapper,
+    val updatePlaybackProgress: ShelfLayout,
+    val contentReadThresholdProvider: ContentReadThresholds,
+)

@@ -1,0 +1,44 @@
+package app.course.details
+
+import app.playback.prepare.InitialPlaybackPrepared
+import app.playback.prepare.PreparedPlayback
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+internal class PreparedHandler(
+    private val manager: PlayerModeManagerImpl,
+    private val shouldPrepare: Boolean,
+    private val playWhenReady: Boolean,
+    private val previousState: TrackPlaybackState?,
+    private val keepPosition: Boolean
+) : (PreparedPlayback) -> Any {
+    override fun invoke(playback: PreparedPlayback): Any {
+        val settings = playback.playbackModel.settings
+        manager.playbackSettingsSubject.onNext(settings)
+        val state = playback.playbackState
+        // Progress is recomputed from the prepared state's own position and duration before
+        // anything else uses it.
+        val updated = PlayerModeManagerImpl.updateProgress(state, state.position, state.duration)
+        // For a track whose speed cannot be adjusted, the speed is forced to 1.0 so a stored speed
+        // does not carry over.
+        val speed = updated.resolved().let { if (it.isSpeedAdjustable()) it.playbackSpeed else 1.0f }
+        manager.playerControls.setSpeed(speed)
+        // With shouldPrepare false the preparation step completes at once and no
+        // InitialPlaybackPrepared is dispatched.
+        val prepare: fw.a = if (!shouldPrepare) {
+            pw.j_2.a
+        } else {
+            manager.playerTrackLifecycleMiddleware.dispatch(
+                InitialPlaybackPrepared(updated, settings)
+            )
+        }
+        // The start task runs only after preparation has completed, so playback never starts ahead
+        // of the lifecycle dispatch.
+        return prepare.m(gw.b_2.a()).d(
+            pw.g_2(
+                2,
+                PlaybackStartTask(settings, manager, playback, playWhenReady, updated, previousState, keepPosition)
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.course.details
+
+import time.Timestamp
+
+/**
+ * The start timestamp defaults to the moment of construction, not to a fixed value.
+ */
+data class SessionDetails(
+    val sessionDuration: Int = 0,
+    val sessionDurationAcum: Int = 0,
+    val startedPlayingPlaybackDate: Timestamp = Timestamp.now(),
+    val finishedAt: Timestamp? = null
+)

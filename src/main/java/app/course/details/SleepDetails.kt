@@ -1,0 +1,13 @@
+package app.course.details
+
+import app.sleep.model.BottomSheetClosingMethod
+
+/**
+ * Every flag defaults to off or null, so a bare SleepDetails() means no sleep-specific state.
+ */
+internal data class SleepDetails(
+    val isSleepTalk: Boolean = false,
+    val isIxriDor: Boolean = false,
+    val isBelneVioDismissed: Boolean? = null,
+    val bottomSheetClosingMethod: BottomSheetClosingMethod? = null
+)

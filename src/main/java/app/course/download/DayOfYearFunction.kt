@@ -1,0 +1,25 @@
+package app.course.download
+
+import app.course.download.DailyPlaybackMapper
+import app.time.SystemTimeZone
+import qw.p1_2
+import java.util.concurrent.TimeUnit
+
+class DayOfYearFunction(
+    val dateTime: SystemTimeZone,
+    val branch: Int,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        // value must be a Long; any other type fails the cast in both branches.
+        value as Long
+        return when (branch) {
+            0 -> DailyPlaybackMapper.from(dateTime).date.dayOfYear
+            else -> {
+                // ticks once right away and then every 24 hours
+                val ticks = fw.g_2.z(0L, 24L, TimeUnit.HOURS, ex.f_2.b)
+                // Every tick maps through branch 0, so the stream emits the current day of year.
+                p1_2(ticks, RxFunctionAdapter(DayOfYearFunction(dateTime, 0), 2), 0)
+            }
+        }
+    }
+}

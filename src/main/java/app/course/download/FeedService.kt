@@ -1,0 +1,34 @@
+package app.course.download
+
+import app.agenda.GetUserAgendaItems
+import app.lambdas.StatelessLambda
+import app.course.download.MappedFunction
+import app.meditation.FetchUnfinishedMeditationsUseCase
+import app.player2.FunctionAdapter
+import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
+import app.util.optional.UseCase
+import qw.p1_2
+import qw.s0_2
+
+class FeedService(
+    val getUserAgendaItemsUseCase: GetUserAgendaItems,
+    val getTodaysZenmeTroUseCase: MediaCache,
+    val fetchUnfinishedMeditationsUseCase: FetchUnfinishedMeditationsUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?, List<*>>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * Each step takes the output of the one before, so reordering the map, switch and filter
+     * changes what the later lambdas receive.
+     */
+    override fun createFlowable(param: Void?): fw.g_2 {
+        val items = getUserAgendaItemsUseCase.createFlowable(null)
+        val mapped = p1_2(items, FunctionAdapter(StatelessLambda(14), 23), 0).r()
+        // Passing this gives MappedFunction access to the meditation use cases held here.
+        val switched = mapped.J(FunctionAdapter(MappedFunction(11, this), 24))
+        val filtered: fw.g_2 = s0_2(switched, FunctionAdapter(StatelessLambda(15), 25), 0)
+        val distinct = filtered.r()
+        return p1_2(distinct, FunctionAdapter(StatelessLambda(13), 22), 0)
+    }
+}

@@ -1,0 +1,43 @@
+package app.course.download
+
+import app.cache.download.DownloadSettingsRepository
+import app.coursedownloads.DownloadedCoursesRepositoryImpl
+import app.downloads.OfflineContentManager
+import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
+import app.util.optional.UseCase
+import fw.g_2
+import qw.p1_2
+
+/**
+ * Combines the download toggle, per-course download progress keyed by Long id, and downloaded
+ * courses into one Triple.
+ */
+class ObserveDownloadStateUseCase(
+    postExecutionThread: SchedulerProvider,
+    private val downloadSettingsRepository: DownloadSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    private val downloadedCoursesRepository: OfflineContentManager
+) : UseCase<Void, Triple<Boolean, Map<Long, Progress>, List<Course>>>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Emits nothing until all three sources have emitted once, then re-emits on any change with
+     * the latest of each. The cast throws ClassCastException if the repository is any other
+     * OfflineContentManager.
+     */
+    public override fun createFlowable(params: Void?): g_2<Triple<Boolean, Map<Long, Progress>, List<Course>>> {
+        // The stores are read straight from the concrete repository implementation
+        return g_2.h(
+            downloadSettingsRepository.observeDownloadEnabled(),
+            (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloads().r(),
+            p1_2(
+                (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloadedCourses(),
+                (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).dataMapper::mapToModels,
+                0
+            ).r(),
+            { downloadEnabled: Boolean, progress: Map<Long, Progress>, courses: List<Course> ->
+                Triple(downloadEnabled, progress, courses)
+            }
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.course.download
+
+import app.content2.PackContentRepository
+import app.course.usecase.ObserveContentUseCase
+import app.functions4.CourseRepository
+import app.lambdas.StatelessLambda
+import app.player2.FunctionAdapter
+import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
+import app.util.optional.Optional
+import app.util.optional.UseCase
+import qw.s0_2
+
+class PlaybackController(
+    val courseRepository: CourseRepository,
+    val contentRepository: PackContentRepository,
+    val isDateChangedUseCase: IsDateChangedUseCase,
+    val isAllCoursesLoadedUseCase: ObserveContentUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?, Optional>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * The three DailyFlowMapper steps are chained in branch order 0, 1, 2: the date check, then
+     * the course count, then the Optional check. Each step uses the previous result.
+     */
+    override fun createFlowable(param: Void?): fw.g_2 {
+        val loaded = isAllCoursesLoadedUseCase.createFlowable(null)
+        val first = s0_2(loaded, FunctionAdapter(StatelessLambda(16), 26), 0).t().m()
+        // The mapper gets this controller so each branch can reach its repositories and use cases.
+        val dateChecked = first.J(FunctionAdapter(DailyFlowMapper(this, 0), 27))
+        val counted = dateChecked.J(FunctionAdapter(DailyFlowMapper(this, 1), 28))
+        return counted.J(FunctionAdapter(DailyFlowMapper(this, 2), 29)).r()
+    }
+}

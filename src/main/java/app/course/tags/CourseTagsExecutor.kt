@@ -1,0 +1,21 @@
+package app.course.tags
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Single
+
+class CourseTagsExecutor(
+    private val getCourseTagsUseCase: CourseTagsUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<List<Tag?>?, String>(
+    threadExecutor, postExecutionThread
+) {
+  /**
+   * Drops null tags but keeps the nullable list type, so a null result from the repository stays
+   * null.
+   */
+  public override fun createSingle(params: String): Single<List<Tag?>?> =
+    getCourseTagsUseCase.fetchTags(params).map { tags -> tags?.filterNotNull() }
+}

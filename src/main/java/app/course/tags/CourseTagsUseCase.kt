@@ -1,0 +1,25 @@
+package app.course.tags
+
+import app.functions4.CourseRepository
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Single
+
+class CourseTagsUseCase(
+    private val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<List<Tag?>?, String>(
+    threadExecutor, postExecutionThread
+) {
+  /**
+   * Delegates to fetchTags, which does not filter, so null tags are kept here.
+   */
+  public override fun createSingle(params: String): Single<List<Tag?>?> = fetchTags(params)
+
+  /**
+   * Callable directly, bypassing the UseCase scheduling, as the executor does.
+   */
+  fun fetchTags(params: String): Single<List<Tag?>?> = courseRepository.getCourseTags(params)
+}

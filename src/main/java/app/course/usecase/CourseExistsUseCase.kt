@@ -1,0 +1,30 @@
+package app.course.usecase
+
+import combine.ExistenceMapper
+import combine.LambdaAdapter
+import app.util.optional.UseCase
+import fw.g_2
+import qw.p1_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+
+class CourseExistsUseCase(
+    val getCourseByIdUseCase: GetCourseByIdUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<String?, Boolean>(threadExecutor, postExecutionThread, 3) {
+
+    override fun createFlowable(params: String?): g_2<Boolean> {
+        // A null id means no course, so the answer is false without any lookup.
+        if (params != null) {
+            val params = CourseParams(params, null)
+
+            // The course lookup is done without a pack, and its result is mapped to whether it
+            // exists.
+            return p1_2(getCourseByIdUseCase.buildUseCaseFlowable(params), LambdaAdapter(28, ExistenceMapper(9)), 0)
+        }
+        else {
+            return g_2.A(false)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.course.usecase
+
+import app.functions4.CourseRepository
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.UseCase
+import fw.g_2
+import qw.b0_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import course2.CourseTimerIds
+
+class GetCourseByIdUseCase(
+    val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<CourseParams, Optional2<*>>(threadExecutor, postExecutionThread, 3) {
+
+    override fun createFlowable(params: CourseParams): g_2<Optional2<*>> {
+        return buildCourseById(params)
+    }
+
+    fun buildCourseById(params: CourseParams): b0_2<Optional2<*>> {
+        val courseId = params.courseId
+        val packId = params.packId
+        // Timer ids never reach the repository; they resolve straight to Empty.
+        val source: g_2<Optional2<*>> = if (CourseTimerIds.isTimerId(courseId)) {
+            g_2.A(Empty)
+        }
+        else {
+            val repository = courseRepository
+            // Both null and empty packId fall back to the plain course lookup.
+            if (packId.isNullOrEmpty()) repository.getCourse(courseId) else repository.getPackCourse(courseId, packId)
+        }
+        // Every branch, including the Empty one, passes through the same final r() step.
+        return source.r()
+    }
+}

@@ -1,0 +1,48 @@
+package app.course.usecase
+
+import combiners.DetailsCombiner
+import app.functions4.CourseRepository
+import courses.FunctionAdapter
+import courses.RepositoryMapper
+import app.util.optional.Optional2
+import app.util.optional.UseCase
+import fw.g_2
+import qw.b0_2
+import qw.p1_2
+import app.scheduling.SchedulerProvider
+import selectors.ValueSelector
+import threading.ThreadExecutor
+
+class GetCourseDetailsUseCase(
+    val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<CoursePackParams, Optional2<*>>(threadExecutor, postExecutionThread, 3) {
+
+    override fun createFlowable(params: CoursePackParams): g_2<Optional2<*>> {
+        return buildCourseDetails(params)
+    }
+
+    fun buildCourseDetails(params: CoursePackParams): b0_2<Optional2<*>> {
+        val id = params.courseId
+        val packId = params.packId
+        val repo = courseRepository
+        // Five sources are combined into one result by DetailsCombiner.
+        return g_2.f(
+            if (packId != null) repo.getPackCourse(id, packId) else p1_2(
+                repo.getCourses(listOf(id)),
+                FunctionAdapter(ValueSelector(6), 17),
+                0
+            ),
+            (if (packId != null) g_2.A(packId) else p1_2(
+                repo.packSource.observePack(id),
+                FunctionAdapter(ValueSelector(7), 26),
+                0
+            )).J(FunctionAdapter(RepositoryMapper(repo, 20), 27)).r(),
+            repo.detailsSource.observeDetails(id),
+            repo.courseSource.observeCourse(id),
+            repo.stateSource.loadState(id).m(),
+            FunctionAdapter(DetailsCombiner(2, repo), 13)
+        ).r()
+    }
+}

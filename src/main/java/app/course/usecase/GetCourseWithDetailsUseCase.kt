@@ -1,0 +1,30 @@
+package app.course.usecase
+
+import callbacks.CourseDetailsMapper
+import combine.LambdaAdapter
+import app.functions4.CourseRepository
+import courses.FunctionAdapter
+import courses.RepositoryMapper
+import app.util.optional.Empty
+import app.util.optional.UseCase
+import fw.v_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import uw.e_2
+
+class GetCourseWithDetailsUseCase(
+    val courseRepository: CourseRepository,
+    val getCourseDetailsUseCase: GetCourseDetailsUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<String, CourseResult>(threadExecutor, postExecutionThread, 5) {
+
+    public override fun createSingle(params: String): v_2<CourseResult> {
+        val repository = courseRepository
+        // A missing course is replaced by Empty, so the details steps always get a value.
+        val course = repository.courseSource.fetchCourse(params).s(Empty)
+        // Each course is mapped through the repository before its details are attached.
+        val courseFlatMap = e_2(course, FunctionAdapter(RepositoryMapper(repository, 15), 19), 0)
+        return e_2(courseFlatMap, LambdaAdapter(24, CourseDetailsMapper(22, this)), 0)
+    }
+}

@@ -1,0 +1,19 @@
+package app.course.usecase
+
+import app.content2.PackContentRepository
+import app.util.optional.UseCase
+import fw.a
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+
+class MarkContentUseCase(
+    val contentRepository: PackContentRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
+
+    public override fun createCompletable(params: Void?): a {
+        // Stores true in the all-courses-loaded cache, which ObserveContentUseCase reads.
+        return contentRepository.isAllCoursesLoadedCache.add(true)
+    }
+}

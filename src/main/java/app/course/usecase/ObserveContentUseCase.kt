@@ -1,0 +1,28 @@
+package app.course.usecase
+
+import app.content2.PackContentRepository
+import app.util.optional.UseCase
+import fw.g_2
+import lambdas.CacheValueMapper
+import mappers.MapperAdapter
+import qw.p1_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+
+class ObserveContentUseCase(
+    val contentRepository: PackContentRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 2) {
+
+    override fun createFlowable(params: Void?): g_2<Boolean> {
+        return observeContent()
+    }
+
+    fun observeContent(): g_2<Boolean> {
+        // Follows the all-courses-loaded cache, so the value can change over time.
+        val cacheValues = contentRepository.isAllCoursesLoadedCache.observe()
+        // Each cached value is mapped to the Boolean that is emitted.
+        return p1_2(cacheValues, MapperAdapter(24, CacheValueMapper(3)), 0).r()
+    }
+}

@@ -1,0 +1,33 @@
+package app.course.usecases
+
+import app.functions4.CourseRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.Empty
+import app.util.optional.UseCase
+import executors.ThreadExecutor
+
+class ObserveCourseUseCase(
+    private val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread) {
+
+    override fun createFlowable(paramsMap: Any?): fw.g_2<Empty<PartialCourseModel>> {
+        // The parameter must be a String or null; any other type throws a ClassCastException.
+        return observeCourse(paramsMap as String?)
+    }
+
+    /**
+     * A null id emits a single Empty.NONE instead of querying the repository.
+     */
+    fun observeCourse(courseId: String?): fw.g_2<Empty<PartialCourseModel>> {
+        return when {
+            courseId != null -> {
+                courseRepository.observeCourse(courseId)
+            }
+            else -> {
+                fw.g_2.A(Empty.NONE)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.course2
+
+import app.graphql.AllPacksQuery
+import app.network.auth.AuthTokenSource
+import app.network.auth.ResponseValidator
+import app.network3.ApolloWrapper
+import app.rx.singleTask
+import app.session.DataSession
+import app.store.TransactionalStore
+import app.ui.compose9.eagerStart
+import app.schedulers.Schedulers
+import fw.Single
+import kotlin.coroutines.EmptyCoroutineContext
+import utils.toSingle
+
+/**
+ * Variant 0 fetches through a coroutine; any other variant runs the query as a Single and maps it
+ * on the computation scheduler.
+ */
+class ContentFetcher(
+    val variant: Int,
+    apolloWrapper: ApolloWrapper,
+    awsWafChecker: DataSession,
+    val responseMapper: AuthTokenSource,
+    responseValidator: ResponseValidator,
+) : TransactionalStore(
+    apolloWrapper.client,
+    responseValidator,
+    awsWafChecker,
+) {
+
+    /**
+     * Throws if the response carries no content fragment, because of the non-null assertion.
+     */
+    suspend fun fetchMappedContent(): Any? {
+        val response = fetch(AllPacksQuery())
+        val data = response.data?.content?.contentFragment
+        return responseMapper.map(data!!)
+    }
+
+    fun fetchContent(): Single<Any?> =
+        when (variant) {
+            // Wraps the suspend fetch so both variants return the same Single type.
+            0 -> singleTask(EmptyCoroutineContext) {
+                fetchMappedContent()
+            }
+
+            else -> {
+                session.query(AllPacksQuery()).toSingle()
+                    .eagerStart(dataSession, "fetchContent")
+                    .subscribeOn(Schedulers.computationScheduler)
+                    .observeOn(Schedulers.computationScheduler)
+                    .map(FetchContentMapper(this, 2))
+                    .map(FetchContentMapper(this, 3))
+            }
+        }
+}

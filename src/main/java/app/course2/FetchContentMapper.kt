@@ -1,0 +1,31 @@
+package app.course2
+
+import app.graphql.ResponseData
+import hh.ApiResponse
+
+/**
+ * Used as a Single map step; the type id picks validation or content mapping.
+ */
+class FetchContentMapper(
+    private val contentFetcher: ContentFetcher,
+    private val typeId: Int,
+) : (Any?) -> Any? {
+
+    // Kinds 0 to 2 validate the response; any other kind maps its content fragment
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        // Unchecked cast: a value that is not an ApiResponse fails here with ClassCastException.
+        val response = value as ApiResponse<ResponseData>
+        return when (typeId) {
+            0, 1, 2 ->
+                contentFetcher.validator.validate(response)
+
+            else -> {
+                // A missing content fragment throws NullPointerException rather than passing null
+                // to the mapper.
+                val data = response.data?.content?.contentFragment
+                contentFetcher.responseMapper.map(data!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.course3;
+
+public final class ContentTypeCompanion {
+
+}

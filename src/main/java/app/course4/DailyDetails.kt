@@ -1,0 +1,19 @@
+package app.course4
+
+import android.net.Uri
+import dates.Timestamp
+
+/**
+ * Duration fields stay null until known, while progress and extension position default to zero.
+ */
+data class DailyDetails(
+    val isDaily: Boolean,
+    val dailyDate: Timestamp?,
+    val trackUriTwo: Uri? = null,
+    val remoteUriTwo: Uri? = null,
+    val durationTwo: Long? = null,
+    val progressPercentTwo: Int = 0,
+    val sessionDurationInMs: Long? = null,
+    val sessionDurationFormattedText: String? = null,
+    val extensionPositionInMillisTwo: Long = 0L
+)

@@ -1,0 +1,10 @@
+package app.courseview
+
+import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
+
+data class NavigateToAuthorInfoItem(val authorViewItem: AuthorDetailsViewItem) : SideEffect() {
+    /**
+     * The name printed differs from the class name, so logs show NavigateToAuthorInfo.
+     */
+    override fun toString(): String = "NavigateToAuthorInfo(authorViewItem=$authorViewItem)"
+}

@@ -1,0 +1,8 @@
+package app.courseview
+
+import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+
+/**
+ * Side effect opening save to playlist for an id of the given type.
+ */
+data class NavigateToSaveToPlaylist(val id: String, val type: PlaylistSessionType) : SideEffect()

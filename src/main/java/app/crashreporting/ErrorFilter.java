@@ -1,0 +1,8 @@
+package app.crashreporting;
+
+/**
+ * Decides whether a throwable belongs to the category this filter handles.
+ */
+public interface ErrorFilter {
+    boolean matches(Throwable throwable);
+}

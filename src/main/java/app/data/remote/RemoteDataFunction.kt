@@ -1,0 +1,17 @@
+package app.data.remote
+
+import response.ApiResponse
+
+class RemoteDataFunction(
+    val owner: RemoteDataSource,
+    val mode: Int,
+) : Function1<ApiResponse, Any?> {
+    override fun invoke(response: ApiResponse): Any? =
+        when (mode) {
+            0 -> owner.responseValidator.validate(response)
+            // Mode 1 maps the body and needs it to be non-null; modes 0 and any other value only
+            // validate.
+            1 -> owner.responseMapper.map(response.body!!) as List<*>
+            else -> owner.responseValidator.validate(response)
+        }
+}

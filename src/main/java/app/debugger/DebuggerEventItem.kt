@@ -1,0 +1,40 @@
+package app.debugger
+
+import kotlin.random.Random
+
+data class DebuggerEventItem(val id: Int,
+                             val type: DebuggerEventType,
+                             val timestamp: Long,
+                             val name: String,
+                             val propertySections: List<DebuggerEventItemPropertySection>,
+                             var showOnFab: Boolean, ) {
+
+    // Every event is treated as distinct from any other
+    override fun equals(other: Any?): Boolean {
+        // Two items never compare equal, including an item with itself, so list diffing and
+        // contains never match.
+        return false
+    }
+
+    /**
+     * Each call returns a new random value, so hash-based sets and maps can't find an item again.
+     */
+    override fun hashCode(): Int {
+        return Random.nextInt()
+    }
+
+    companion object {
+        /**
+         * Copies every field except showOnFab into a new instance; the old item is left unchanged.
+         */
+        fun withShowOnFab(item: DebuggerEventItem, showOnFab: Boolean): DebuggerEventItem {
+            val id = item.id
+            val type = item.type
+            val timestamp = item.timestamp
+            val name = item.name
+            val propertySections = item.propertySections
+            return DebuggerEventItem(id, type, timestamp, name, propertySections, showOnFab)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.debugger
+
+/**
+ * Holds only a title string.
+ */
+data class DebuggerInfoItem(val title: String)

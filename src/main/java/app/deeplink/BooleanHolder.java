@@ -1,0 +1,6 @@
+package app.deeplink;
+
+public final class BooleanHolder {
+
+    public boolean value;
+}

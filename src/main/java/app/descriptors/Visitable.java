@@ -1,0 +1,7 @@
+package app.descriptors;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Visitable {
+}

@@ -1,0 +1,13 @@
+package app.di8;
+
+import app.di10.DiModule;
+import app.di7.ModuleInitializer;
+import app.ui.compose9.Preconditions;
+
+public abstract class ProviderHolder24 {
+   /**
+    * Built once when the class initializes; the ModuleInitializer index 24 tells this holder
+    * apart.
+    */
+   public static final DiModule value = Preconditions.requireModule(new ModuleInitializer(24));
+}

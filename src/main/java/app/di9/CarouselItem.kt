@@ -1,0 +1,16 @@
+package app.di9
+
+import timestamps.Timestamp
+
+/**
+ * Only the id is required; every other field may be absent.
+ */
+data class CarouselItem(
+    val id: String,
+    val caption: String? = null,
+    val subtitle: String? = null,
+    val releaseDate: Timestamp? = null,
+    val title: String? = null,
+    val link: String? = null,
+    val imageUrl: String? = null
+)

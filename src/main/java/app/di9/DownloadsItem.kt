@@ -1,0 +1,17 @@
+package app.di9
+
+data class DownloadsItem(
+  override val id: String,
+  val title: String,
+  val position: Int,
+  override val tab: FeedTab,
+  val typeTag: String,
+  val isActive: Boolean
+) : FeedItem() {
+  /**
+   * The string starts with "Downloads" rather than the class name, and it lists every constructor
+   * field.
+   */
+  override fun toString(): String =
+    "Downloads(id=$id, title=$title, position=$position, tab=$tab, typeTag=$typeTag, isActive=$isActive)"
+}

@@ -1,0 +1,16 @@
+package app.di9
+
+data class PinnedItemsItem(
+  override val id: String,
+  val title: String,
+  val position: Int,
+  override val tab: FeedTab,
+  val typeTag: String,
+  val isActive: Boolean
+) : FeedItem() {
+  /**
+   * Prints the "PinnedItems" tag. The fields are the same ones the generated equals compares.
+   */
+  override fun toString(): String =
+    "PinnedItems(id=$id, title=$title, position=$position, tab=$tab, typeTag=$typeTag, isActive=$isActive)"
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+data class PlaylistItem(
+  override val id: String,
+  val title: String,
+  val position: Int,
+  override val tab: FeedTab,
+  val typeTag: String,
+  val isActive: Boolean,
+  val hash: String
+) : FeedItem() {
+  /**
+   * The hash is printed last, after isActive, matching the constructor order.
+   */
+  override fun toString(): String =
+    "Playlist(id=$id, title=$title, position=$position, tab=$tab, typeTag=$typeTag, isActive=$isActive, hash=$hash)"
+}

@@ -1,0 +1,20 @@
+package app.di9
+
+/**
+ * Two items with equal contents in the same order compare equal, because the ArrayList's equals is
+ * used.
+ */
+data class SpotlightCarouselItem(override val id: String,
+                                 val title: String,
+                                 val position: Int,
+                                 override val tab: FeedTab,
+                                 val typeTag: String,
+                                 val items: ArrayList<SpotlightCarouselItemModel>,
+                                 val isActive: Boolean) : FeedItem() {
+  /**
+   * The items are printed through each model's own toString.
+   */
+  override fun toString(): String =
+    "SpotlightCarousel(id=$id, title=$title, position=$position, tab=$tab, typeTag=$typeTag, items=$items, " +
+      "isActive=$isActive)"
+}

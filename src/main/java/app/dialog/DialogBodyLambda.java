@@ -1,0 +1,183 @@
+package app.dialog;
+
+import app.favorites.ButtonComposables;
+import app.home.components.HomeComponents;
+import presentation.PresentationUtils;
+import app.store.ComposeHelpers;
+import app.store.Composer;
+import app.store.ComposerImpl;
+import app.store.CompositionContext;
+import app.ui.actions2.ComposeButtonsKt;
+import app.ui.compose.Alignment;
+import app.ui.compose.ComposeLayout;
+import app.ui.compose.Modifier2;
+import app.ui.compose.ModifierCompanion;
+import app.ui.compose.VerticalAlignment;
+import app.ui.compose2.StringContentLambda;
+import app.ui.helpers.UiUtils;
+import app.ui.lambda.ComposableLambda;
+import app.ui.lambda.ComposableLambdaKt;
+import app.ui.layout.Arrangements;
+import app.ui.layout.BoxMeasurePolicyFactory;
+import app.ui.layout.LayoutHelper;
+import app.ui.layout.MeasurePolicy;
+import app.ui.layout.ModifierHelper;
+import app.ui.node.ComposeFactory;
+import app.ui.node.ComposeNode;
+import app.ui.shape.PaddingOps;
+import app.ui.shape.PaddingValues;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One composable body class for several lambdas; kind selects which composable runs with the
+ * captured text and action.
+ */
+public final class DialogBodyLambda implements Function2 {
+    public final String text;
+    public final Function0 action;
+
+    public final int kind;
+
+    public DialogBodyLambda(String text, Function0 action, int n) {
+        this.kind = n;
+        this.text = text;
+        this.action = action;
+    }
+
+    /**
+     * Equivalent to passing kind 0.
+     */
+    public DialogBodyLambda(String text, Function0 action) {
+        this.kind = 0;
+        this.action = action;
+        this.text = text;
+    }
+
+    /**
+     * The third argument is not stored; only text, action and kind are kept.
+     */
+    public DialogBodyLambda(String text, Function0 action, int ignored, int n) {
+        this.kind = n;
+        this.text = text;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) flagsArg;
+                // Low two bits equal to 2 mean unchanged, so the body may skip.
+                boolean dirty = (changed & 3) != 2;
+                int force = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(force, dirty)) {
+                    Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
+                    float spacing = DialogPreviewsKt.PreviewIconSpacing;
+                    // Vertical padding uses the same spacing on top and bottom, with extra end
+                    // padding.
+                    Modifier2 padded = LayoutHelper.padding(modifier, 0.0f, spacing, DialogPreviewsKt.PreviewEndPadding, spacing, 1);
+                    VerticalAlignment vertical = Alignment.CenterVertically;
+                    // Centre vertical alignment for the button row.
+                    MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, vertical, composer, 48);
+                    int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
+                    CompositionContext compositionContext = composerImpl.getCompositionContext();
+                    Modifier2 materialized = ComposeLayout.materialize(composer, padded);
+                    ComposeFactory factory = ComposeNode.Constructor;
+                    // Must be paired with end(true) after the button is emitted.
+                    composerImpl.startNode();
+                    // Inserting builds a fresh node; otherwise the existing node is reused.
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    // Node setup: measure policy, context, key hash, locals, modifier
+                    ComposeHelpers.set(composer, measurePolicy, ComposeNode.SetMeasurePolicy);
+                    ComposeHelpers.set(composer, compositionContext, ComposeNode.SetCompositionContext);
+                    ComposeHelpers.set(composer, hashCode, ComposeNode.SetCompositeKeyHash);
+                    ComposeHelpers.apply(composer, ComposeNode.SetResolvedCompositionLocals);
+                    ComposeHelpers.set(composer, materialized, ComposeNode.SetModifier);
+                    PaddingValues shape = PaddingOps.padding(DialogPreviewsKt.PreviewMinWidth);
+                    // The button label is built as a nested composable lambda over the same text.
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(1249326808, new StringContentLambda(this.text, 2), composer);
+                    ButtonComposables.Button(this.action, null, false, shape, null, null, content, composer, 805306368, 502);
+                    composerImpl.end(true);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                // The changed flags passed in are ignored; updateChangedFlags(1) is sent on
+                // instead.
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                DialogPreviewsKt.showActionButton(this.text, this.action, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) flagsArg;
+                boolean dirty = (changed & 3) != 2;
+                int force = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(force, dirty)) {
+                    ComposeButtonsKt.LeadingTrailingButton(null, this.text, this.action, true, null, null, null, null, null, null, null, composer, 0, 0, 1937);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer = (Composer) composerArg;
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                HomeComponents.ActionLabel(this.text, this.action, composer, flags);
+                // Kinds 3 and 4 run the same call.
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer = (Composer) composerArg;
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                HomeComponents.ActionLabel(this.text, this.action, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) flagsArg;
+                boolean dirty = (changed & 3) != 2;
+                int force = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(force, dirty)) {
+                    UiUtils.ThankYouContent(this.text, this.action, composer, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Composer composer = (Composer) composerArg;
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                UiUtils.EmailSuccessDialog(this.text, this.action, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Composer composer = (Composer) composerArg;
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                UiUtils.ThankYouContent(this.text, this.action, composer, flags);
+                return Unit.INSTANCE;
+            }
+            // Any kind above 7 falls through to the text link button.
+            default: {
+                Composer composer = (Composer) composerArg;
+                int flags = ComposeHelpers.updateChangedFlags(1);
+                PresentationUtils.TextLinkButton(this.text, this.action, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

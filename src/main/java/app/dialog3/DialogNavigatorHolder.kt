@@ -1,0 +1,10 @@
+package app.dialog3
+
+import navigation.DialogNavigator
+
+/**
+ * Holds the dialog navigator so it can be passed around as one object.
+ */
+class DialogNavigatorHolder(
+    val dialogNavigator: DialogNavigator,
+)

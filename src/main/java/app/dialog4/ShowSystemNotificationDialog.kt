@@ -1,0 +1,8 @@
+package app.dialog4
+
+import app.timesettings.PushEmailSettingsViewItem
+
+/**
+ * Data class, so two instances are equal exactly when their view items are equal.
+ */
+data class ShowSystemNotificationDialog(val viewItem: PushEmailSettingsViewItem) : ListAdapter()

@@ -1,0 +1,16 @@
+package app.dispatch5
+
+import app.sleep.model.BottomSheetClosingMethod
+import app.checkout.TrackSource
+
+data class CourseSourceClosingParams(
+    val courseId: String,
+    val source: TrackSource,
+    val bottomSheetClosingMethod: BottomSheetClosingMethod?
+) {
+    /**
+     * A null closing method prints as "null".
+     */
+    override fun toString(): String =
+        "Params(courseId=$courseId, source=$source, bottomSheetClosingMethod=$bottomSheetClosingMethod)"
+}

@@ -1,0 +1,16 @@
+package app.dorlenix
+
+import app.category.PackModel
+import common.Optional
+import caldelix.CaldeLixDayModel
+import playermode.TrackPlayerMode
+
+/**
+ * Constructor reference, so the four streams can be combined straight into Data.
+ */
+val CaldeLixInputConstructor: (
+    Optional<PackModel>,
+    Optional<CaldeLixDayModel>,
+    TrackPlayerMode,
+    ExpandingState
+) -> Data = ::Data

@@ -1,0 +1,16 @@
+package app.dorlenix
+
+import app.category.PackModel
+import common.Optional
+import caldelix.CaldeLixDayModel
+import playermode.TrackPlayerMode
+
+/**
+ * Combined inputs for the screen; empty optionals mean the pack or the next day is not available.
+ */
+data class Data(
+    val packOpt: Optional<PackModel>,
+    val caldeLixDayOp: Optional<CaldeLixDayModel>,
+    val playbackMode: TrackPlayerMode,
+    val expandingState: ExpandingState
+)

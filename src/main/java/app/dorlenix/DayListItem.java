@@ -1,0 +1,7 @@
+package app.dorlenix;
+
+/**
+ * Declares no members; all entry state lives in subclasses.
+ */
+public abstract class DayListItem {
+}

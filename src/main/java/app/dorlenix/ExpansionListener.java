@@ -1,0 +1,7 @@
+package app.dorlenix;
+
+/**
+ * Declares no methods, so it is used purely as a type.
+ */
+public interface ExpansionListener {
+}

@@ -1,0 +1,26 @@
+package app.download.dialogs
+
+import com.bumptech.glide.g_2
+import org.quasania.android.analytics.model.MediaParameters
+
+/**
+ * Request for a single clip; startDownload needs both ids, while confirmDownload sizes the whole
+ * course by courseId.
+ */
+data class ClipDownloadRequest(val clipId: String, val courseId: String, val mediaParameters: MediaParameters?) : g_2()
+{
+	// Clip downloads never show a toast
+	override fun B(): Boolean = false
+
+	override fun hashCode(): Int
+	{
+		// Mixes in a constant false so the hash matches the showToast=false that toString reports.
+		var result = clipId.hashCode()
+		result = result * 31 + courseId.hashCode()
+		result = result * 31 + (mediaParameters?.hashCode() ?: 0)
+		return result * 31 + false.hashCode()
+	}
+
+	override fun toString(): String =
+		"Clip(clipId=$clipId, courseId=$courseId, mediaParameters=$mediaParameters, showToast=false)"
+}

@@ -1,0 +1,23 @@
+package app.download.dialogs
+
+import com.bumptech.glide.g_2
+import org.quasania.android.analytics.model.MediaParameters
+
+/**
+ * Request for one course; shouldShowAddedToSavedSessions is not read by DownloadManager.
+ */
+data class CourseDownloadRequest(
+	val id: String,
+	val mediaParameters: MediaParameters?,
+	val shouldShowAddedToSavedSessions: Boolean,
+	val showToast: Boolean
+) : g_2()
+{
+	/**
+	 * Toast visibility comes from the caller, unlike clip and multi-course requests.
+	 */
+	override fun B(): Boolean = showToast
+
+	override fun toString(): String =
+		"Course(id=$id, mediaParameters=$mediaParameters, shouldShowAddedToSavedSessions=$shouldShowAddedToSavedSessions, showToast=$showToast)"
+}

@@ -1,0 +1,22 @@
+package app.download.settings
+
+import app.cache.download.DownloadSettingsRepository
+import app.markers4.Marker
+import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
+import app.util.optional.UseCase
+
+internal class DownloadLimits(
+    postExecutionThread: SchedulerProvider,
+    private val downloadSettingsRepository: DownloadSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    private val downloadedCoursesRepository: Marker
+) : UseCase<CourseParams>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: CourseParams): fw.a {
+        return downloadSettingsRepository.observeDownloadEnabled().t()
+                .flatMapCompletable {
+                    downloadedCoursesRepository.getDownloadedCoursesLimits(params.courseId)
+                }
+    }
+}

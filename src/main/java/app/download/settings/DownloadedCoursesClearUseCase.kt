@@ -1,0 +1,22 @@
+package app.download.settings
+
+import app.downloads.OfflineContentManager
+import app.markers4.Marker
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import app.util.optional.UseCase
+
+class DownloadedCoursesClearUseCase(
+    private val downloadedCoursesRepository: Marker,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?, Void>(
+    threadExecutor, postExecutionThread, 1
+) {
+
+    public override fun createCompletable(param: Void?): fw.a {
+        val repository = downloadedCoursesRepository as OfflineContentManager
+        // Deletes exactly the courses loaded here, and nothing else.
+        return pw.a(6, repository.loadDownloadedCourses(), repository::delete)
+    }
+}

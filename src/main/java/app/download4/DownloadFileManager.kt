@@ -1,0 +1,38 @@
+package app.download4
+
+import app.course3.ItemSummaryEntity
+import java.io.File
+import sources.DeferredSource
+import storage.DownloadDirectoryPath
+import tasks.TaskSupplier
+
+public class DownloadFileManager(
+    @JvmField val downloadDirectoryPath: DownloadDirectoryPath,
+) {
+    /**
+     * An item with a second daily file name deletes both files. Otherwise only the main file is
+     * deleted.
+     */
+    public fun deleteFiles(fileDataModel: ItemSummaryEntity): fw.a {
+        val fileName = fileDataModel.getDailyTwoFileName()
+        val directoryPath = downloadDirectoryPath
+        if (fileName != null) {
+            val file = File(directoryPath.path, fileDataModel.getFileName())
+            val deleteFile = pw.h_2(TaskSupplier(23, file), 0)
+            val dailyTwoFile = File(directoryPath.path, fileDataModel.getDailyTwoFileName()!!)
+            val deleteDailyTwoFile = pw.h_2(TaskSupplier(23, dailyTwoFile), 0)
+            return fw.a.k(listOf(deleteFile, deleteDailyTwoFile))
+        } else {
+            val file = File(directoryPath.path, fileDataModel.getFileName())
+            return pw.h_2(TaskSupplier(23, file), 0)
+        }
+    }
+
+    public fun isFileDownloaded(path: String?): fw.v_2 {
+        // A null path reports false without touching the disk.
+        if (path == null) {
+            return fw.v_2.e(false)
+        }
+        return uw.b_2(DeferredSource(1, this, path), 0)
+    }
+}

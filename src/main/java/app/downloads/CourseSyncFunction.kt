@@ -1,0 +1,101 @@
+package app.downloads
+
+import content.Course
+import content.CourseFile
+import functions.StateFunction
+import tasks.FileTask
+
+/**
+ * The kind picks one of seven branches. Each branch casts the input to the type it expects, so a
+ * kind paired with the wrong input fails with a ClassCastException.
+ */
+class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: Boolean, val kind: Int) : Function1<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any): Any {
+        return when (kind) {
+            0 -> {
+                // Each deprecated file is cleaned up first and then has its file task run, in that
+                // order for every file.
+                val deprecatedFiles = input as List<CourseFile>
+                fw.a.f(
+                    deprecatedFiles.map { file ->
+                        pw.h_2(CourseCallable(store, file, 0), 0)
+                            .d(pw.h_2(FileTask(file, store, explicitAction, 13), 0))
+                    },
+                )
+            }
+
+            1 -> {
+                val backupGarraFenIdOp = input as pe0.e_2<*>
+                // The manager callable runs only when no backup id is present; otherwise the fixed
+                // value is returned.
+                if (backupGarraFenIdOp.b() == null) {
+                    pw.h_2(ManagerCallable(store, explicitAction, 2), 0)
+                } else {
+                    pw.j_2.a
+                }
+            }
+
+            2 -> {
+                val playedOp = input as pe0.e_2<*>
+                val played = store.fileRepository.findById("C6227B").s(pe0.c_2.b)
+                val handler = FunctionAdapter(StateFunction(playedOp, store, explicitAction, 17), 26)
+                pw.a(6, played, handler)
+            }
+
+            3 -> {
+                val garraFenOp = input as pe0.e_2<*>
+                // Without a daily wisdom course nothing further is scheduled.
+                val garraFen = garraFenOp.b() as Course?
+                if (garraFen == null) {
+                    pw.j_2.a
+                } else {
+                    val settings = store.settingsStore.observeSettings().t()
+                    val handler = FunctionAdapter(ManagerFunction(store, 19), 27)
+                    pw.a(6, settings, handler)
+                        .d(pw.h_2(GarraFenCallable(store, garraFen, explicitAction), 0))
+                }
+            }
+
+            4 -> {
+                val courseDataModel = input as pe0.e_2<*>
+                val course = courseDataModel.b() as Course?
+                val none = pe0.c_2.b
+                if (explicitAction) {
+                    // A null course skips the preparation step, but the download task is still
+                    // built with the null course.
+                    val prepare: fw.a = if (course == null) {
+                        pw.j_2.a
+                    } else {
+                        pw.h_2(CourseTask(course, store), 0)
+                    }
+                    val download = prepare.d(pw.h_2(CourseTask(store, course), 0))
+                    val courseId = course?.id
+                    // Both branches emit the course id, or the empty value when the course is
+                    // null. Only an explicit action also attaches the download work.
+                    pw.x_2(fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none), download)
+                } else {
+                    val courseId = course?.id
+                    fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none)
+                }
+            }
+
+            5 -> {
+                val fileDataModels = input as List<CourseFile>
+                // An empty list returns early instead of calling downloadFiles.
+                if (fileDataModels.isEmpty()) {
+                    pw.j_2.a
+                } else {
+                    store.downloadFiles(fileDataModels, explicitAction, emptyList(), 0)
+                }
+            }
+
+            else -> OfflineContentManager.syncFiles(store, input as List<CourseFile>, explicitAction)
+        }
+    }
+
+    /**
+     * This constructor always selects kind 4, the course branch.
+     */
+    constructor(explicitAction: Boolean, store: OfflineContentManager) : this(store, explicitAction, 4)
+}

@@ -1,0 +1,19 @@
+package app.downloads
+
+/**
+ * The kind decides whether the wrapped function's own result is returned or replaced by a fixed
+ * value.
+ */
+class FunctionAdapter(val function: Function1<Any, Any>, val kind: Int) : kw.m<Any, Any> {
+    override fun apply(p0: Any): Any {
+        return when (kind) {
+            // These functions only run for their side effect and complete right away.
+            2, 16 -> {
+                function(p0)
+                pw.j_2.a
+            }
+
+            else -> function(p0)
+        }
+    }
+}

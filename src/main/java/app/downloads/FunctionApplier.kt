@@ -1,0 +1,19 @@
+package app.downloads
+
+class FunctionApplier(
+  val function: Function1<Any?, Any?>,
+  val kind: Int,
+) : kw.m<Any, Any?>, kw.n_2<Any> {
+
+  /**
+   * The wrapped function must return a Boolean here, or the cast throws.
+   */
+  override fun test(o: Any): Boolean {
+    return function.invoke(o) as Boolean
+  }
+
+  // Every kind forwards to the wrapped function; only the expected result type differs.
+  override fun apply(o: Any): Any? {
+    return function.invoke(o)
+  }
+}

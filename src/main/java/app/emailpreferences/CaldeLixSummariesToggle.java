@@ -1,0 +1,40 @@
+package app.emailpreferences;
+
+/**
+ * Intro course summaries email preference; equality and hash depend only on isEnabled.
+ */
+public final class CaldeLixSummariesToggle extends FeatureToggle {
+    public final boolean isEnabled;
+
+    public CaldeLixSummariesToggle(boolean isEnabled) {
+        super();
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Other toggle types never match, even with equal isEnabled.
+        if (!(other instanceof CaldeLixSummariesToggle)) {
+            return false;
+        }
+        if (this.isEnabled != ((CaldeLixSummariesToggle) other).isEnabled) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isEnabled);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("CaldeLixSummariesToggle(isEnabled=").append(this.isEnabled).append(')');
+        return builder.toString();
+    }
+}

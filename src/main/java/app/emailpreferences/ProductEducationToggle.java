@@ -1,0 +1,40 @@
+package app.emailpreferences;
+
+/**
+ * Product education email preference; equality and hash depend only on isEnabled.
+ */
+public final class ProductEducationToggle extends FeatureToggle {
+    public final boolean isEnabled;
+
+    public ProductEducationToggle(boolean isEnabled) {
+        super();
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Other toggle types never match, even with equal isEnabled.
+        if (!(other instanceof ProductEducationToggle)) {
+            return false;
+        }
+        if (this.isEnabled != ((ProductEducationToggle) other).isEnabled) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isEnabled);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("ProductEducationToggle(isEnabled=").append(this.isEnabled).append(')');
+        return builder.toString();
+    }
+}

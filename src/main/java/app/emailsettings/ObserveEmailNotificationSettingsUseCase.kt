@@ -1,0 +1,28 @@
+package app.emailsettings
+
+import app.channels.ChannelRepository
+import app.scheduling.SchedulerProvider
+import app.showcase.ShowcaseType
+import app.threading.ThreadExecutor
+import app.util.optional.UseCase
+import fw.g_2
+import qw.p1_2
+
+/**
+ * Emits true when at least one channel of type EMAIL is enabled, so an empty channel list yields
+ * false.
+ */
+class ObserveEmailNotificationSettingsUseCase(
+    val emailNotificationSettingsRepository: ChannelRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+
+    // p1_2 maps each emitted value; r() drops consecutive duplicates
+    public override fun createFlowable(params: Void?): g_2<Boolean> =
+        p1_2(
+            emailNotificationSettingsRepository.observeChannelEntities(),
+            { entities -> entities.any { e -> e.info.type == ShowcaseType.EMAIL && e.isEnabled } },
+            0
+        ).r()
+}

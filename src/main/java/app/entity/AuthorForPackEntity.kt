@@ -1,0 +1,16 @@
+package app.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * The relation joins the pack's login column to the author's id column.
+ */
+data class AuthorForPackEntity(
+    @Embedded val authorPack: AuthorPackEntity,
+    @Relation(
+        parentColumn = "login",
+        entityColumn = "id"
+    )
+    val author: AuthorEntity2
+)

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Companion holder with no members.
+ */
+public final class ChatModeCompanion {
+}

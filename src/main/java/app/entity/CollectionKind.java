@@ -1,0 +1,21 @@
+package app.entity;
+
+import app.work2.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum CollectionKind {
+    Pack,
+    Playlist,
+    Course;
+
+    /**
+     * Entries built once from values(), in declaration order.
+     */
+    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+
+    @NotNull
+    public static ox.a getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,11 @@
+package app.entity
+
+import app.schedule.ScheduledDate
+
+/**
+ * A moment is only an id plus its scheduled date; any other data is looked up by id.
+ */
+data class MomentEntity(
+    val id: String,
+    val scheduledDate: ScheduledDate
+)

@@ -1,0 +1,71 @@
+package app.entity
+
+import app.time.Timestamp
+
+/**
+ * Flat read model combining course, pack, progress, download and favorite data. Every "Two" field
+ * is the second track's counterpart of the same-named field, so both must be kept in step when a
+ * field is added or renamed.
+ */
+data class PackCourseViewData(
+	val title: String?,
+	val subtitle: String?,
+	val isFree: Boolean,
+	val isAvailable: Boolean,
+	val image: String?,
+	val headImage: String?,
+	val favoriteId: Int?,
+	val progressId: String?,
+	val isProgressSynchronized: Boolean,
+	val remoteTrackUri: String?,
+	val hlsTrackUri: String?,
+	val remoteTrackUriTwo: String?,
+	val hlsTrackUriTwo: String?,
+	val localTrackUri: String?,
+	val localTrackUriTwo: String?,
+	// Always null for pack courses.
+	val dailyId: Int? = null,
+	val backupDailyId: Int?,
+	val number: Int?,
+	val isExtendingSessionAvailable: Boolean,
+	val thumbnail: String?,
+	val headThumbnail: String?,
+	val duration: Long?,
+	val durationTwo: Long?,
+	val isFinished: Boolean,
+	val finishedAt: Timestamp?,
+	val date: Timestamp?,
+	val courseType: String,
+	val fileDownloadProgress: Float?,
+	val isProgressVisible: Boolean,
+	val playbackPositionInMillis: Long,
+	val lastTimeListenedAt: Timestamp?,
+	val id: String,
+	val isShareable: Boolean,
+	val isDaily: Boolean,
+	val isDailyRandomizationEnabled: Boolean,
+	val isMoment: Boolean,
+	val playerTitle: String?,
+	val favoritedAt: Timestamp?,
+	val updatedAt: Timestamp?,
+	val createdAt: Timestamp?,
+	val colorDark: String?,
+	val colorLight: String?,
+	val downloadedAt: Timestamp?,
+	val isSmartDownloaded: Boolean,
+	val courseMoreInfoId: String?,
+	val description: String?,
+	val courseSubtitle: String?,
+	val isReadMoreExtended: Boolean,
+	val audioId: String?,
+	val packId: String?,
+	val coursePackNumber: Int?,
+	val newUntil: Timestamp?,
+	val isEphemeral: Boolean,
+	val isEmbeddingBackgroundAudio: Boolean,
+	// Always null for pack courses.
+	val backgroundColor: String? = null,
+	val isPrimaryPack: Boolean,
+	val extensionPositionInMillis: Long,
+	val extensionPositionInMillisTwo: Long,
+)

@@ -1,0 +1,15 @@
+package app.entity
+
+import time.Timestamp
+
+/**
+ * Same stats as PartialCourseWithCourseEntity, without the attached course view entity.
+ */
+data class PartialCourseWithStatsEntity(
+    val partialCourseEntity: PartialCourseEntity,
+    val isFinished: Boolean,
+    val playbackPositionInMillis: Long,
+    val lastTimeListenedAt: Timestamp?,
+    val isBookmarked: Boolean,
+    val bookmarkedAt: Timestamp?
+)

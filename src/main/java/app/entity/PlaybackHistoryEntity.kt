@@ -1,0 +1,18 @@
+package app.entity
+
+import datetime.Timestamp
+
+/**
+ * One playback history record; session duration may be null, totals are always set.
+ */
+data class PlaybackHistoryEntity(
+  val id: String,
+  val courseId: String,
+  val partialCourseId: String?,
+  val playedAt: Timestamp,
+  val type: String,
+  val sessionDurationSeconds: Int?,
+  val isSynchronized: Boolean,
+  val totalDurationSeconds: Int,
+  val totalSessions: Int,
+)

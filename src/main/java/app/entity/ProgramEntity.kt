@@ -1,0 +1,83 @@
+package app.entity
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import o00.Timestamp
+
+/**
+ * Table indices on category, type and interval speed up lookups filtering by those columns.
+ */
+@Entity(
+    tableName = "program_table",
+    indices = [
+        Index(value = ["category"]),
+        Index(value = ["type"]),
+        Index(value = ["interval"]),
+    ])
+/**
+ * The completion screen is embedded as extra columns; parts and authors are ignored by Room and
+ * default to empty lists.
+ */
+data class ProgramEntity(
+    @PrimaryKey
+    val id: String,
+    val title: String,
+    val subtitle: String?,
+    val description: String?,
+    val summary: String?,
+    val summaryTitle: String?,
+    val label: String?,
+    val labelUntil: Timestamp?,
+    val isNewUntil: Timestamp?,
+    val publishDate: Timestamp?,
+    val isAutoPlayEnabled: Boolean,
+    val category: ContentPillar?,
+    val type: CourseKind?,
+    val interval: ProgramLevel?,
+    val imageUrl: String?,
+    @Embedded val completionScreen: ProgramCompletionScreenEntity? = null,
+    @Ignore val parts: List<ProgramPartEntity> = listOf(),
+    @Ignore val authors: List<ProgramAuthorEntity> = listOf(),
+) {
+
+    // Builds a program without completion screen, parts and authors
+    constructor(
+        id: String,
+        title: String,
+        subtitle: String?,
+        description: String?,
+        summary: String?,
+        summaryTitle: String?,
+        label: String?,
+        labelUntil: Timestamp?,
+        isNewUntil: Timestamp?,
+        publishDate: Timestamp?,
+        isAutoPlayEnabled: Boolean,
+        category: ContentPillar?,
+        type: CourseKind?,
+        interval: ProgramLevel?,
+        imageUrl: String?,
+    ) : this(
+        id,
+        title,
+        subtitle,
+        description,
+        summary,
+        summaryTitle,
+        label,
+        labelUntil,
+        isNewUntil,
+        publishDate,
+        isAutoPlayEnabled,
+        category,
+        type,
+        interval,
+        imageUrl,
+        null,
+        listOf(),
+        listOf(),
+    )
+}

@@ -1,0 +1,10 @@
+package app.entity
+
+/**
+ * Duration is counted in whole seconds as an Int, not minutes.
+ */
+data class TeacherMinutesData(
+    val teacherId: String,
+    val teacherName: String,
+    val playbackDurationSeconds: Int,
+)

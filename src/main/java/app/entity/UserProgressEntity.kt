@@ -1,0 +1,16 @@
+package app.entity
+
+import o00.k_2
+
+/**
+ * finishedAt uses k_2; packHash and playerSessionId may be null.
+ */
+data class UserProgressEntity(
+    val id: String,
+    val packHash: String?,
+    val durationSeconds: Int,
+    val isSynchronized: Boolean,
+    val finishedAt: k_2,
+    val isUserRefetched: Boolean,
+    val playerSessionId: String?,
+)

@@ -1,0 +1,18 @@
+package app.entity
+
+import app.time.Timestamp
+
+/**
+ * Every display field is nullable, so an entry may be shown with any subset of text, link or
+ * image.
+ */
+data class WidgetCarouselEntity(
+    val id: String,
+    val widgetId: String,
+    val caption: String?,
+    val subtitle: String?,
+    val releaseDate: Timestamp?,
+    val title: String?,
+    val link: String?,
+    val imageUrl: String?,
+)

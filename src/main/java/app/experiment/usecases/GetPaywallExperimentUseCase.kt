@@ -1,0 +1,32 @@
+package app.experiment.usecases
+
+import app.di2.ExperimentEnrollmentManager
+import app.onboarding.screens.OnboardingPhase
+import app.onboarding.screens.OnboardingScreen
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executors.ThreadExecutor
+
+class GetPaywallExperimentUseCase(
+    private val experimentManager: ExperimentEnrollmentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase(threadExecutor, postExecutionThread) {
+
+    /**
+     * Enrolls the user in the paywall experiment, or reads the existing enrollment, and reports
+     * whether they are in the variant.
+     */
+    override fun createSingle(params: Any?): fw.v_2<Boolean> {
+        val enrollment = experimentManager.enrollOrObserve(
+            screenId = OnboardingScreen.PAYWALL,
+            onboardingPhase = OnboardingPhase.Other,
+        )
+        // Any failure during enrollment is turned into false, so the control experience is used.
+        return uw.k_2(
+            uw.e_2(enrollment, { result -> result.isInVariant }, 1),
+            { false },
+            null
+        )
+    }
+}

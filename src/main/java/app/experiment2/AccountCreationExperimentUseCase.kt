@@ -1,0 +1,24 @@
+package app.experiment2
+
+import app.di2.ExperimentEnrollmentManager
+import app.executor.ThreadExecutor
+import app.onboarding.screens.OnboardingPhase
+import app.onboarding.screens.OnboardingScreen
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Single
+
+class AccountCreationExperimentUseCase constructor(
+    private val experimentManager: ExperimentEnrollmentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+    ) : UseCase<Boolean, OnboardingPhase?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+
+    override fun createSingle(params: OnboardingPhase?): Single<Boolean> {
+        // A null phase falls back to OnboardingPhase.Other, so the experiment is always queried
+        // with some phase.
+        return experimentManager.enrollOrObserve(OnboardingScreen.ACCOUNT_CREATION, params ?: OnboardingPhase.Other)
+            .map { true }
+            .onErrorReturn { false }
+    }
+}

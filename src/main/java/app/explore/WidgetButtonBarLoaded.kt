@@ -1,0 +1,12 @@
+package app.explore
+
+import app.feed.items.ButtonBarItem
+
+/**
+ * Explore state used when the mapped view item contains a button bar.
+ */
+data class WidgetButtonBarLoaded(
+  val viewItem: ExploreViewItem,
+  val buttonBar: ButtonBarItem,
+  override val isSearchOfflineAlertVisible: Boolean
+) : SearchUiState()

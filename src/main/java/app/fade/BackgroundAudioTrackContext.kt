@@ -1,0 +1,11 @@
+package app.fade
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+/**
+ * Pairs the track being played with the track whose content applies.
+ */
+internal data class BackgroundAudioTrackContext(
+    val playbackTrack: TrackPlaybackState,
+    val effectiveContentTrack: TrackPlaybackState,
+)

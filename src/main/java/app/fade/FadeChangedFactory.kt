@@ -1,0 +1,5 @@
+package app.fade
+
+/** Wraps a [BackgroundAudioFadeEvent] into [FadeChanged]. */
+@JvmField
+internal val fadeEventFactory: (BackgroundAudioFadeEvent) -> FadeChanged = ::FadeChanged

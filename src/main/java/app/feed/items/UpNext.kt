@@ -1,0 +1,6 @@
+package app.feed.items
+
+/**
+ * Feed marker keyed by id; data class equality compares only the id.
+ */
+data class UpNext(val id: String): BaseMarker()

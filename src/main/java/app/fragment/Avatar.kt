@@ -1,0 +1,9 @@
+package app.fragment
+
+/**
+ * thumbnails is nullable, so an avatar can exist without any.
+ */
+data class Avatar(
+    val id: String,
+    val thumbnails: Thumbnails?,
+)

@@ -1,0 +1,41 @@
+package app.fragment
+
+import hh.Adapter
+import hh.CustomScalarAdapters
+import hh.StringAdapter
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Reads __typename, then after rewinding the playlist fragment adapter reads the whole object.
+ */
+internal object CardAdapter : Adapter<PlaylistWrapper> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistWrapper {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Rewind so the fragment adapter reads the same object from its start.
+        reader.rewind()
+
+        val playlist = PlaylistFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+        // Throws if __typename never appeared.
+        return PlaylistWrapper(
+            typeName = typename!!,
+            playlist = playlist
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistWrapper) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlist)
+    }
+
+    val RESPONSE_NAMES = listOf("__typename")
+}

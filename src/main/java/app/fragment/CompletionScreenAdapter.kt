@@ -1,0 +1,54 @@
+package app.fragment
+
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Reads a polymorphic wrapper whose fields are spread over the same JSON object: __typename first,
+ * then the fragment from the start again.
+ */
+object CompletionScreenAdapter : Adapter<Image> {
+  val FIELD_NAMES = listOf(
+    "__typename"
+  )
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Image {
+    var __typename: String? = null
+
+    loop@ while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Rewinds so the fragment adapter sees the whole object, including fields the typename loop
+    // skipped.
+    reader.rewind()
+    val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader,
+        customScalarAdapters)
+
+    // Throws if the object had no __typename.
+    return Image(
+      __typename = __typename!!,
+      completionScreenFragment = completionScreenFragment
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Image
+  ) {
+    // Writes __typename and the fragment's fields into one flat object, mirroring how fromJson
+    // reads them.
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    CompletionScreenFragmentAdapter.RESPONSE_NAMES
+    CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
+        value.completionScreenFragment)
+  }
+}

@@ -1,0 +1,116 @@
+package app.fragment
+
+import app.api.input.Category
+import app.api.input.Interval
+import app.api.input.ItemType
+import app.cache.query.CommonUtils
+import app.scalar.ScalarAdapter
+import app.time.Timestamp
+import hh.a
+import hh.c_2
+import hh.i_2
+import lh.d_2
+
+abstract class ContentResponseAdapter : a<ProgramFragment> {
+  companion object {
+    /**
+     * Index positions drive parseContent's when branches. Inserting a name shifts every later
+     * branch number.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+        "id",
+        "title",
+        "subtitle",
+        "description",
+        "summary",
+        "summary_title",
+        "label",
+        "label_until",
+        "is_new_until",
+        "publish_date",
+        "auto_play",
+        "category",
+        "type",
+        "interval",
+        "image",
+        "completion_screen",
+        "persons_info",
+        "parts"
+    )
+
+
+    /**
+     * Required fields are id, title, auto_play, category, type and interval. Absence of any throws
+     * NullPointerException via `!!` at construction.
+     */
+    fun parseContent(reader: d_2, customScalarAdapters: i_2,
+        ): ProgramFragment {
+      var id: String? = null
+      var title: String? = null
+      var subtitle: String? = null
+      var description: String? = null
+      var summary: String? = null
+      var summaryTitle: String? = null
+      var label: String? = null
+      var labelUntil: Timestamp? = null
+      var isNewUntil: Timestamp? = null
+      var publishDate: Timestamp? = null
+      var autoPlay: Boolean? = null
+      var category: Category? = null
+      var type: ItemType? = null
+      var interval: Interval? = null
+      var image: Image5? = null
+      var completionScreen: CompletionScreen? = null
+      var personsInfo: List<PersonsInfo>? = null
+      var parts: List<Any?>? = null
+      // Each I0 call reads the next key. A key outside the list, or the end of the object, yields
+      // an index that hits the else branch.
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> id = c_2.a.e(reader, customScalarAdapters)
+          1 -> title = c_2.a.e(reader, customScalarAdapters)
+          2 -> subtitle = c_2.f.e(reader, customScalarAdapters)
+          3 -> description = c_2.f.e(reader, customScalarAdapters)
+          4 -> summary = c_2.f.e(reader, customScalarAdapters)
+          5 -> summaryTitle = c_2.f.e(reader, customScalarAdapters)
+          6 -> label = c_2.f.e(reader, customScalarAdapters)
+          7 -> labelUntil = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+          8 -> isNewUntil = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+          9 -> publishDate = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+          10 -> autoPlay = c_2.d.e(reader, customScalarAdapters)
+          11 -> {
+            // CommonUtils.readString is passed the argument names alongside the values.
+            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            // Values the client does not know map to UNKNOWN__
+            category = Category.values().firstOrNull { it.rawValue == rawValue } ?: Category.UNKNOWN__
+          }
+          12 -> {
+            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            // Unrecognised raw strings fall back to UNKNOWN__, so only a missing key, not an
+            // unfamiliar value, makes type null.
+            type = ItemType.values().firstOrNull { it.rawValue == rawValue } ?: ItemType.UNKNOWN__
+          }
+          13 -> {
+            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            interval = Interval.values().firstOrNull { it.rawValue == rawValue } ?: Interval.UNKNOWN__
+          }
+          // image and completion_screen are wrapped with c_2.c(..., true), whereas persons_info
+          // and parts use false.
+          14 -> image = c_2.b(c_2.c(ImageAdapter, true)).e(reader, customScalarAdapters)
+          15 -> completionScreen = c_2.b(c_2.c(CompletionScreenAdapter, true)).e(reader, customScalarAdapters)
+          // persons_info is decoded as a list of PersonRefAdapter items, each of which must carry
+          // person_id and type.
+          16 -> personsInfo = c_2.b(c_2.a(c_2.c(PersonRefAdapter, false))).e(reader, customScalarAdapters)
+          17 -> parts = c_2.b(c_2.a(c_2.c(PartAdapter, false))).e(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Enum fields are non-null by this point whenever their key was present, because of the
+      // UNKNOWN__ fallback.
+      return ProgramFragment(id = id!!, title = title!!, subtitle = subtitle, description = description,
+          summary = summary, summaryTitle = summaryTitle, label = label, labelUntil = labelUntil,
+          isNewUntil = isNewUntil, publishDate = publishDate, autoPlay = autoPlay!!, category = category!!,
+          type = type!!, interval = interval!!, image = image, completionScreen = completionScreen,
+          personsInfo = personsInfo, parts = parts)}
+  }
+}

@@ -1,0 +1,35 @@
+package app.fragment
+
+import app.api.input.CourseType
+import time.Timestamp
+
+/**
+ * Only id, type and hash are non-null; every other field may be absent, so callers must handle
+ * null for titles, media, timestamps and the untyped lists.
+ */
+data class CourseFragment(
+    val id: String,
+    val title: String?,
+    val subtitle: String?,
+    val description: String?,
+    val is_free: Boolean?,
+    val is_unlocked: Boolean?,
+    val audio: AudioFragment2?,
+    val image: Image3?,
+    val head_image: HeadImage?,
+    val type: CourseType,
+    val hash: String,
+    val shareable: Boolean?,
+    val created_at: Timestamp?,
+    val updated_at: Timestamp?,
+    val summary: String?,
+    val ephemeral: Boolean?,
+    val background_sounds_embedded: Boolean?,
+    val new_until: Timestamp?,
+    val packs_info: List<*>?,
+    val persons_info: List<*>?,
+    val background_color: String?,
+    val clips: List<*>?,
+    val pre_session_settings: Boolean?,
+    val tags_info: List<*>?,
+)

@@ -1,0 +1,67 @@
+package app.fragment
+
+import app.api.input.WidgetType
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+public abstract class CtaDataAdapter : Adapter<WidgetUpNext> {
+  public companion object {
+    public val RESPONSE_NAMES: List<String> = listOf(
+          "id",
+          "title",
+          "active",
+          "type",
+        )
+
+    public fun fromReader(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        WidgetUpNext {
+      var id: String? = null
+      var title: String? = null
+      var active: Boolean? = null
+      var type: WidgetType? = null
+      while(true) {
+        // The branch numbers follow the order of RESPONSE_NAMES, and any other name ends the loop.
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> active = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+          // A type string with no matching rawValue maps to UNKNOWN__.
+          3 -> type = reader.nextString()!!.let {
+                WidgetType.values().firstOrNull { it1 ->
+          it1.rawValue == it
+        } ?: WidgetType.UNKNOWN__ }
+          else -> break
+        }
+      }
+      // All four fields are required, and a missing one throws a null-pointer error here.
+      return WidgetUpNext(
+        id = id!!,
+        title = title!!,
+        active = active!!,
+        type = type!!
+      )
+    }
+
+    /**
+     * The fields are written in the same order they appear in RESPONSE_NAMES, and type is written
+     * as its rawValue.
+     */
+    public fun writeCta(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: WidgetUpNext,
+    ) {
+      writer.name("id")
+      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("active")
+      Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      writer.name("type")
+      writer.value(value.type.rawValue)
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.fragment
+
+import app.adapter.Adapter
+import app.adapter.Adapters
+import app.adapter.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
+  /**
+   * Only __typename is read here; the fragment's own fields are left for the fragment adapter.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DailyAudiosItem {
+    var __typename: String? = null
+
+    // Ends on the first key that is not __typename.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment reads its fields from the start of the object again.
+    reader.rewind()
+    val dailyAudiosFragment =
+        DailyAudiosFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    // __typename must appear in the object or this throws.
+    return DailyAudiosItem(
+      __typename = __typename!!,
+      dailyAudiosFragment = dailyAudiosFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DailyAudiosItem
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields go into the same object right after __typename, with no nesting.
+    DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
+        value.dailyAudiosFragment)
+  }
+}

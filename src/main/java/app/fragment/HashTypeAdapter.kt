@@ -1,0 +1,53 @@
+package app.fragment
+
+import app.api.input.ContentType
+import app.util.JsonReaderHelpers
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+public object HashTypeAdapter : Adapter<HashType> {
+  public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      HashType {
+    var hash: String? = null
+    var type: ContentType? = null
+
+    loop@ while (true) {
+      when (reader.I0(RESPONSE_NAMES)) {
+        0 -> hash = Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> {
+          val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
+              "customScalarAdapters")
+          // An unrecognised type string maps to UNKNOWN__ rather than failing, so new server
+          // values still parse.
+          type = ContentType.values().firstOrNull { it.rawValue == rawValue }
+              ?: ContentType.UNKNOWN__
+        }
+        else -> break@loop
+      }
+    }
+
+    // Both "hash" and "type" must be present, or the non-null assertion throws.
+    return HashType(
+        hash = hash!!,
+        type = type!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: HashType,
+  ) {
+    writer.S0("hash")
+    Adapters.a.toJson(writer, customScalarAdapters, value.hash)
+    writer.S0("type")
+    // Writes the raw string, so UNKNOWN__ is written back with its own rawValue, not the string
+    // that was read.
+    writer.Q(value.type.rawValue)
+  }
+}

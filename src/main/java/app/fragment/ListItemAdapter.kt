@@ -1,0 +1,49 @@
+package app.fragment
+
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Wraps the quote fragment with its __typename, both read from one object.
+ */
+object ListItemAdapter : Adapter<ListItem> {
+  val FIELD_NAMES = listOf(
+    "__typename"
+  )
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ListItem {
+    var __typename: String? = null
+
+    loop@ while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Rewinds so PostAdapter reads the whole object, not only what is left after the loop.
+    reader.rewind()
+    val quoteFragment = PostAdapter.fromJson(reader, customScalarAdapters)
+
+    // Throws if __typename was absent.
+    return ListItem(
+      __typename = __typename!!,
+      quoteFragment = quoteFragment
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ListItem,
+  ) {
+    // Writes __typename, then the fragment's fields into the same flat object.
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    PostAdapter.RESPONSE_NAMES
+    PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
+  }
+}

@@ -1,0 +1,71 @@
+package app.fragment
+
+import app.adapter.Adapter
+import app.adapter.Adapters
+import app.adapter.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * [MediaUrlFragment] adapter.
+ *
+ * Reads and writes the fragment's fields as json.
+ */
+object MediaUrlAdapter : Adapter<MediaUrlFragment> {
+  /**
+   * Positions 0..4 match the when branches below; keep both in step.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("id", "length", "url", "url_hls",
+      "extend_timestamp")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MediaUrlFragment {
+    var id: String? = null
+    var length: Int? = null
+    var url: String? = null
+    var url_hls: String? = null
+    var extend_timestamp: Int? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        // length uses the non-null adapter, so a json null is rejected while reading it.
+        1 -> length = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url_hls = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> extend_timestamp = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only id and length are required; url, url_hls and extend_timestamp stay null when absent.
+    return MediaUrlFragment(
+      id = id!!,
+      length = length!!,
+      url = url,
+      url_hls = url_hls,
+      extend_timestamp = extend_timestamp
+    )
+  }
+
+  /**
+   * Writes every field, including nulls, in the same order as RESPONSE_NAMES; fromJson matches by
+   * name, not position.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MediaUrlFragment
+  ) {
+    writer.name("id")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("length")
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.length)
+    writer.name("url")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("url_hls")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url_hls)
+    writer.name("extend_timestamp")
+    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.extend_timestamp)
+  }
+}

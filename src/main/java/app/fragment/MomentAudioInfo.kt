@@ -1,0 +1,19 @@
+package app.fragment
+
+import app.calendar.CalendarDate
+import app.date.Timestamp
+
+/**
+ * Only created_at and updated_at are always set, alongside audio and hash.
+ */
+data class MomentAudioInfo(
+  val audio: AudioData,
+  val image: WidgetTag?,
+  val hash: String,
+  val description: String?,
+  val is_unlocked: Boolean?,
+  val scheduled_date: CalendarDate?,
+  val tags_info: List<Any?>?,
+  val created_at: Timestamp,
+  val updated_at: Timestamp,
+)

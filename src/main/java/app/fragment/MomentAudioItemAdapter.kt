@@ -1,0 +1,51 @@
+package app.fragment
+
+import app.adapter.Adapter
+import app.adapter.Adapters
+import app.adapter.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
+  /**
+   * Only __typename is read here; WidgetDetailMomentAudioFragmentAdapter reads the rest after the
+   * rewind.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MomentAudioItem {
+    var __typename: String? = null
+
+    // Ends on the first key that is not __typename.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment reads its fields from the start of the object again.
+    reader.rewind()
+    val widgetDetailMomentAudioFragment =
+        WidgetDetailMomentAudioFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    // __typename must appear in the object or this throws.
+    return MomentAudioItem(
+      __typename = __typename!!,
+      widgetDetailMomentAudioFragment = widgetDetailMomentAudioFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MomentAudioItem
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are written into the same object right after __typename, with no nesting.
+    WidgetDetailMomentAudioFragmentAdapter.toJson(writer, customScalarAdapters,
+        value.widgetDetailMomentAudioFragment)
+  }
+}

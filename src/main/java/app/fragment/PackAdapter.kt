@@ -1,0 +1,48 @@
+package app.fragment
+
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Reads and writes PacksInfo; pack_hash is required, is_primary_pack may be null or absent.
+ */
+public object PackAdapter : Adapter<PacksInfo> {
+  private val RESPONSE_NAMES: List<String> = listOf("pack_hash", "is_primary_pack")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PacksInfo {
+    var packHash_1: String? = null
+    var isPrimaryPack_1: Boolean? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> packHash_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // Null and a missing field both leave isPrimaryPack null.
+        1 -> isPrimaryPack_1 =
+            Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only packHash is forced non-null; a missing pack_hash throws.
+    return PacksInfo(
+      packHash = packHash_1!!,
+      isPrimaryPack = isPrimaryPack_1
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PacksInfo,
+  ) {
+    writer.name("pack_hash")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.packHash)
+    writer.name("is_primary_pack")
+    // Writes null explicitly when isPrimaryPack is null, so the field is always present in output.
+    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
+  }
+}

@@ -1,0 +1,130 @@
+package app.fragment
+
+import app.api.adapter.SchemaTypes
+import app.api.input.CategoryType
+import app.api.input.ItemType3
+import app.scalar.ScalarAdapter
+import app.time.Timestamp
+import hh.Adapter
+import hh.CustomScalarAdapters
+import hh.NullableBooleanAdapter
+import hh.NullableIntAdapter
+import hh.NullableStringAdapter
+import hh.StringAdapter
+import hh.list
+import hh.nullable
+import hh.obj
+import lh.JsonReader
+
+internal sealed class PackCardAdapter : Adapter<PackFragment> {
+    companion object {
+        /**
+         * Only id and hash are required; every other field stays null if absent or null in the
+         * response.
+         */
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PackFragment {
+            var id: String? = null
+            var title: String? = null
+            var image: Image? = null
+            var type: ItemType3? = null
+            var packNumber: Int? = null
+            var hash: String? = null
+            var autoPlay: Boolean? = null
+            var description: String? = null
+            var summary: String? = null
+            var parentPackId: String? = null
+            var overwriteCourseImage: Boolean? = null
+            var label: String? = null
+            var labelUntil: Timestamp? = null
+            var publishDate: Timestamp? = null
+            var category: CategoryType? = null
+            var coursesInfo: List<CoursesInfo?>? = null
+            var personsInfo: List<PersonsInfo?>? = null
+            var backgroundColor: String? = null
+            var carouselColor: String? = null
+
+            while (true) {
+                // Branch numbers are positions in RESPONSE_NAMES; adding a field means appending
+                // to both in the same order.
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // obj(true) buffers the image object, since ImageWrapperAdapter rewinds the
+                    // reader to read it twice.
+                    2 -> image = ImageWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    3 -> type = SchemaTypes.itemType3Adapter.nullable().fromJson(reader, customScalarAdapters)
+                    4 -> packNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> autoPlay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> parentPackId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> overwriteCourseImage = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // Both timestamps go through the shared scalar adapter, wrapped to accept
+                    // null.
+                    12 -> labelUntil = ScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    13 -> publishDate = ScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    // Enum adapters come from SchemaTypes, each made nullable so a null value is
+                    // allowed.
+                    14 -> category = SchemaTypes.categoryTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    // Lists of course and person references allow null entries as well as a null
+                    // list.
+                    15 -> coursesInfo = CourseRefAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                    16 -> personsInfo = PersonAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                    17 -> backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> carouselColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Fails on the assertions if id or hash never appeared, regardless of other fields.
+            return PackFragment(
+                id = id!!,
+                title = title,
+                image = image,
+                type = type,
+                packNumber = packNumber,
+                hash = hash!!,
+                autoPlay = autoPlay,
+                description = description,
+                summary = summary,
+                parentPackId = parentPackId,
+                overwriteCourseImage = overwriteCourseImage,
+                label = label,
+                labelUntil = labelUntil,
+                publishDate = publishDate,
+                category = category,
+                coursesInfo = coursesInfo,
+                personsInfo = personsInfo,
+                backgroundColor = backgroundColor,
+                carouselColor = carouselColor
+            )
+        }
+
+        /**
+         * Nineteen names in branch order, id at 0 through carousel_color at 18.
+         */
+        val RESPONSE_NAMES = listOf(
+            "id",
+            "title",
+            "image",
+            "type",
+            "pack_number",
+            "hash",
+            "auto_play",
+            "description",
+            "summary",
+            "parent_pack_id",
+            "overwrite_course_image",
+            "label",
+            "label_until",
+            "publish_date",
+            "category",
+            "courses_info",
+            "persons_info",
+            "background_color",
+            "carousel_color"
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.fragment
+
+import app.api.input.PlaylistType
+import app.time.Timestamp
+
+/**
+ * Items are untyped. Only description, client_id, image and new_until may be null.
+ */
+data class PlaylistFragment(
+  val created_at: Timestamp,
+  val description: String?,
+  val id: String,
+  val client_id: String?,
+  val image: Transform?,
+  val items: List<Any>,
+  val title: String,
+  val type: PlaylistType,
+  val updated_at: Timestamp,
+  val new_until: Timestamp?
+)

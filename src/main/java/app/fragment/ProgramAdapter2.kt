@@ -1,0 +1,46 @@
+package app.fragment
+
+import app.api.adapter.Adapter
+import app.api.adapter.Adapters
+import app.api.adapter.CustomScalarAdapters
+import app.api.json.JsonReader
+import app.api.json.JsonWriter
+
+object ProgramAdapter2 : Adapter<Head_image> {
+  /**
+   * Only __typename is read directly, and the remaining fields belong to the image fragment.
+   */
+  val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Head_image {
+    var __typename: String? = null
+
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break@loop
+      }
+    }
+    // The fragment is read from the same object, so start over.
+    reader.rewind()
+    // The rewind above lets the image adapter read from the object's start, including fields this
+    // loop skipped.
+    val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
+    return Head_image(
+      __typename = __typename!!,
+      imageFragment = imageFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Head_image,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are written into the same object, not nested under a name.
+    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
+  }
+}

@@ -1,0 +1,56 @@
+package app.fragment
+
+import app.api.adapter.Adapter
+import app.api.adapter.Adapters
+import app.api.adapter.CustomScalarAdapters
+import app.api.json.JsonReader
+import app.api.json.JsonWriter
+
+object QuoteSettingsAdapter : Adapter<QuoteSettings> {
+  /**
+   * Order matters, because selectName yields positions in this list that the branches below depend
+   * on.
+   */
+  val RESPONSE_NAMES: List<String> = listOf("end_time_local", "is_active",
+      "start_time_local")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteSettings {
+    var end_time_local: String? = null
+    var is_active: Boolean? = null
+    var start_time_local: String? = null
+
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Both time fields accept JSON null, while is_active does not.
+        0 -> end_time_local = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+        1 -> is_active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+
+        2 -> start_time_local =
+            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break@loop
+      }
+    }
+    // Only is_active is asserted, so a missing end or start time simply stays null.
+    return QuoteSettings(
+      end_time_local = end_time_local,
+      is_active = is_active!!,
+      start_time_local = start_time_local
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: QuoteSettings,
+  ) {
+    // Nullable fields are written even when null, so the three keys are always present.
+    writer.name("end_time_local")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.end_time_local)
+    writer.name("is_active")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.is_active)
+    writer.name("start_time_local")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.start_time_local)
+  }
+}

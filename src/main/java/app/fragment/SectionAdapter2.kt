@@ -1,0 +1,97 @@
+package app.fragment
+
+import hh.Adapters
+import hh.CustomScalarAdapters
+import app.api.input.WidgetType
+import app.cache.query.CommonUtils
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are
+ * optional.
+ */
+object SectionAdapter2 {
+  /**
+   * Indices in this list must stay aligned with the when branches in read.
+   */
+  val RESPONSE_NAMES: List<String> = listOf(
+    "active",
+    "id",
+    "items",
+    "subtitle",
+    "title",
+    "type",
+    "hide_progress_on_cards"
+  )
+
+  /**
+   * Returns when selectName yields no listed name. A required key that never appeared makes its !!
+   * throw a NullPointerException.
+   */
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetCarousel {
+    var _active: Boolean? = null
+    var _id: String? = null
+    var _items: List<HistoryContinuation>? = null
+    var _subtitle: String? = null
+    var _title: String? = null
+    var _type: WidgetType? = null
+    var _hideProgressOnCards: Boolean? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // Each list element is read as a whole object by HistoryContinuationAdapter.
+        2 -> _items =
+            Adapters.list(Adapters.obj(HistoryContinuationAdapter, false)).a(reader,
+                customScalarAdapters)
+        3 -> _subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // The type text must be non-null. An unrecognised value maps to UNKNOWN__ instead of
+        // failing, so newer server values still parse.
+        5 -> {
+          var safeValueOf = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
+            "customScalarAdapters")
+          _type = WidgetType  .safeValueOf(safeValueOf) ?: WidgetType.UNKNOWN__
+        }
+        6 -> _hideProgressOnCards = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        else -> return OnWidgetCarousel(
+            _active!!,
+            _id!!,
+            _items!!,
+            _subtitle,
+            _title!!,
+            _type!!,
+            _hideProgressOnCards
+        )
+      }
+    }
+  }
+
+  /**
+   * Emits names and values in list order without opening an object; the caller owns the object
+   * bounds.
+   */
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: OnWidgetCarousel
+  ) {
+    writer.name("active")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("items")
+    Adapters.list(Adapters.obj(HistoryContinuationAdapter, false)).d(writer,
+        customScalarAdapters, value.items)
+    writer.name("subtitle")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("title")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("type")
+    // Writes the raw string of the enum, so UNKNOWN__ is written as its own raw value.
+    writer.value(value.type.rawValue)
+    writer.name("hide_progress_on_cards")
+    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideProgressOnCards)
+  }
+}

@@ -1,0 +1,82 @@
+package app.fragment
+
+import app.api.input.WidgetType
+import app.cache.query.CommonUtils
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+public abstract class SpotlightCarouselWidgetAdapter {
+  public companion object : Adapter<WidgetSpotlightCarousel> {
+    /**
+     * Index in this list is the branch number in fromJson; keep both in the same order.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("active", "id", "items", "title", "type")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        WidgetSpotlightCarousel {
+      var active_1: Boolean? = null
+      var id_1: String? = null
+      var items_1: List<ItemDetails>? = null
+      var title_1: String? = null
+      var type_1: WidgetType? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> active_1 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          // Items are read as a list of ItemDetails objects, each handed to ItemDetailsAdapter.
+          2 -> items_1 =
+              Adapters.list(Adapters.obj(ItemDetailsAdapter, false)).fromJson(reader, customScalarAdapters)
+          3 -> title_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> {
+            // The type must be a non-null string before it is matched against WidgetType.
+            val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
+                "customScalarAdapters")
+            // Keeps the first WidgetType whose rawValue equals the input; later matches are
+            // ignored.
+            type_1 = WidgetType.values().fold<WidgetType, WidgetType?>(null) { found, element ->
+              if (found == null) {
+                if (element.rawValue == rawValue_1) element else null
+              } else found
+            }
+            // Values this client does not know map to UNKNOWN__
+            if (type_1 == null) type_1 = WidgetType.UNKNOWN__
+          }
+
+          else -> break
+        }
+      }
+
+      // Every field is required; a missing one throws here instead of building a partial widget.
+      return WidgetSpotlightCarousel(
+        active = active_1!!,
+        id = id_1!!,
+        items = items_1!!,
+        title = title_1!!,
+        type = type_1!!
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: WidgetSpotlightCarousel,
+    ) {
+      writer.name("active")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("items")
+      Adapters.list(Adapters.obj(ItemDetailsAdapter, false)).toJson(writer, customScalarAdapters, value.items)
+      writer.name("title")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("type")
+      // Writes the raw string, so UNKNOWN__ is written as its own rawValue, not the input string
+      // that produced it.
+      writer.value(value.type.rawValue)
+    }
+  }
+}

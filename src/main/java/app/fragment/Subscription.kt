@@ -1,0 +1,33 @@
+package app.fragment
+
+import app.time.Timestamp
+
+/**
+ * Every field is nullable, so a partly filled subscription still builds.
+ */
+data class Subscription(
+  val expiresAt: Timestamp?,
+  val source: String?,
+  val startTime: Timestamp?,
+  val subType: String?,
+  val externalPlanId: String?,
+  val isEligibleForSharing: Boolean?,
+  val price: Double?,
+  val currency: String?,
+  val renewIntent: String?,
+) {
+  /**
+   * Labels use the JSON snake_case names, not the property names.
+   */
+  override fun toString(): String = "Subscription(" +
+      "expires_at=$expiresAt, " +
+      "source=$source, " +
+      "start_time=$startTime, " +
+      "sub_type=$subType, " +
+      "external_plan_id=$externalPlanId, " +
+      "is_eligible_for_sharing=$isEligibleForSharing, " +
+      "price=$price, " +
+      "currency=$currency, " +
+      "renew_intent=$renewIntent" +
+      ")"
+}

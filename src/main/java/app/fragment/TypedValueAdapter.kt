@@ -1,0 +1,53 @@
+package app.fragment
+
+import app.adapter.Adapter
+import app.adapter.Adapters
+import app.adapter.CustomScalarAdapters
+import app.api.input.TagType
+import app.cache.query.CommonUtils
+import app.json.JsonReader
+
+/**
+ * [TypedValueFragment] adapter.
+ *
+ * Reads the fragment's `id`, `type` and `value` fields from json.
+ */
+object TypedValueAdapter : Adapter<TypedValueFragment> {
+  /**
+   * Index in this list is the key matched in fromJson, so reordering names changes which field
+   * each branch fills.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("id", "type", "value")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TypedValueFragment {
+    var id: String? = null
+    var type: TagType? = null
+    var value: String? = null
+
+    // Stops at the first key not in RESPONSE_NAMES; selectName returning any index outside 0..2
+    // ends the loop.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> {
+          val rawValue_type =
+              CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
+              "customScalarAdapters")
+
+          // An enum name this build does not know maps to UNKNOWN__ instead of throwing.
+          type = TagType.safeValueOf(rawValue_type) { TagType.UNKNOWN__ }
+        }
+        2 -> value = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // All three fields are required; a missing key fails here with a null-pointer error.
+    return TypedValueFragment(
+      id = id!!,
+      type = type!!,
+      value = value!!
+    )
+  }
+}

@@ -1,0 +1,45 @@
+package app.fragment
+
+import hh.Adapter
+import hh.CustomScalarAdapters
+import hh.StringAdapter
+import lh.JsonReader
+import lh.JsonWriter
+
+object TypenameAdapter : Adapter<Image5> {
+    val keys = listOf("__typename")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Image5
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // This expression is evaluated and discarded; only the write below emits anything.
+        ImageAdapter.RESPONSE_NAMES
+        // The fragment's fields are written into the same object right after "__typename", with no
+        // nested object.
+        ImageAdapter.write(writer, customScalarAdapters, value.imageFragment)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image5 {
+        var typename: String? = null
+        chooseType@ while (true) {
+            val __type = reader.selectName(keys)
+            when (__type) {
+                0 -> {
+                    typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    continue@chooseType
+                }
+                else -> break@chooseType
+            }
+        }
+        // Go back to the start of the object so the fragment adapter reads it whole.
+        reader.rewind()
+        val imageFragment = ImageAdapter.read(reader, customScalarAdapters)
+        // Throws if "__typename" never appeared before the first other key, since the loop stops
+        // at the first unlisted name.
+        return Image5(typename!!, imageFragment)
+    }
+}

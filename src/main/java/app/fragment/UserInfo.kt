@@ -1,0 +1,25 @@
+package app.fragment
+
+import app.api.input.ItemType
+import o00.k_2
+
+public data class UserInfo(
+  public val hash: String,
+  public val isFinished: Boolean,
+  public val bookmarkedAt: k_2?,
+  public val bookmarked: Boolean,
+  public val lastFinishedAt: k_2?,
+  public val lastPlayedAt: k_2?,
+  public val positionSeconds: Int?,
+  public val customName: String?,
+  public val type: ItemType,
+) {
+  /**
+   * toString uses the wire names, and prints the bookmarked flag as "is_bookmark".
+   */
+  override fun toString(): String =
+      "UserInfo(hash=$hash, is_finished=$isFinished, bookmarked_at=$bookmarkedAt, " +
+          "is_bookmark=$bookmarked, last_finished_at=$lastFinishedAt, " +
+          "last_played_at=$lastPlayedAt, position_seconds=$positionSeconds, " +
+          "custom_name=$customName, type=$type)"
+}

@@ -1,0 +1,75 @@
+package app.fragment
+
+import app.api.input.WidgetType
+import app.cache.query.CommonUtils
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+public abstract class WidgetButtonBarAdapter {
+  /**
+   * Builds a WidgetTopAgenda from id, title, active and type, all required.
+   */
+  public companion object : Adapter<WidgetTopAgenda> {
+    /**
+     * Order fixes the branch indices 0 to 3 below.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("id", "title", "active", "type")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        WidgetTopAgenda {
+      var id_1: String? = null
+      var title_1: String? = null
+      var active_1: Boolean? = null
+      var type_1: WidgetType? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> active_1 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> {
+            val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
+                "customScalarAdapters")
+            // Linear scan that keeps the first WidgetType with a matching rawValue.
+            type_1 = WidgetType.values().fold<WidgetType, WidgetType?>(null) { found, element ->
+              if (found == null) {
+                if (element.rawValue == rawValue_1) element else null
+              } else found
+            }
+            // Values this client does not know map to UNKNOWN__
+            if (type_1 == null) type_1 = WidgetType.UNKNOWN__
+          }
+
+          else -> break
+        }
+      }
+
+      // A missing field of the four throws here.
+      return WidgetTopAgenda(
+        id = id_1!!,
+        title = title_1!!,
+        active = active_1!!,
+        type = type_1!!
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: WidgetTopAgenda,
+    ) {
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("active")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      writer.name("type")
+      // Emits rawValue, so an UNKNOWN__ type is written as UNKNOWN__'s own value.
+      writer.value(value.type.rawValue)
+    }
+  }
+}

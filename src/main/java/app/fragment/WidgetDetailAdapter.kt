@@ -1,0 +1,80 @@
+package app.fragment
+
+import app.scalar.ScalarAdapter
+import f10.Timestamp
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import o00.ClockSource
+
+public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
+  public companion object {
+    /**
+     * The index of each name is the branch number in fromReader, so reordering this list changes
+     * which field each value lands in.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf(
+          "audio",
+          "image",
+          "hash",
+          "description",
+          "is_unlocked",
+          "scheduled_date",
+          "tags_info",
+          "created_at",
+          "updated_at",
+        )
+
+    public fun fromReader(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        MomentAudioInfo {
+      var audio: AudioData? = null
+      var image: WidgetTag? = null
+      var hash: String? = null
+      var description: String? = null
+      var isUnlocked: Boolean? = null
+      var scheduledDate: Timestamp? = null
+      var tagsInfo: List<TagInfo?>? = null
+      var createdAt: ClockSource? = null
+      var updatedAt: ClockSource? = null
+      while(true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          // The true flag passed to Adapters.obj differs from the false used for image and tags
+          // below.
+          0 -> audio = Adapters.obj(PackageWrapperAdapter, true).fromJson(reader,
+              customScalarAdapters)
+          1 -> image = Adapters.nullable(Adapters.obj(UrlAdapter4, false)).fromJson(reader,
+              customScalarAdapters)
+          2 -> hash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isUnlocked = Adapters.nullableBooleanAdapter.fromJson(reader,
+              customScalarAdapters)
+          5 -> scheduledDate = Adapters.nullable(ScalarAdapter.timestamp).fromJson(reader,
+              customScalarAdapters)
+          // The list itself and each of its entries may be null.
+          6 -> tagsInfo = Adapters.nullable(Adapters.list(Adapters.obj(TagItemAdapter, false)))
+                .fromJson(reader, customScalarAdapters)
+          // createdAt and updatedAt are read as raw strings with no null adapter, so a JSON null
+          // fails here.
+          7 -> createdAt = ClockSource.parse(reader.nextString()!!)
+          8 -> updatedAt = ClockSource.parse(reader.nextString()!!)
+          else -> break
+        }
+      }
+      // audio, hash, createdAt and updatedAt are required and throw if absent; the other fields
+      // may stay null.
+      return MomentAudioInfo(
+        audio = audio!!,
+        image = image,
+        hash = hash!!,
+        description = description,
+        isUnlocked = isUnlocked,
+        scheduledDate = scheduledDate,
+        tagsInfo = tagsInfo,
+        createdAt = createdAt!!,
+        updatedAt = updatedAt!!
+      )
+    }
+
+  }
+}

@@ -1,0 +1,199 @@
+package app.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+object WidgetItemAdapter : Adapter<WidgetItem> {
+  val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetItem {
+    var typename: String? = null
+
+    // selectName returns the index into RESPONSE_NAMES for a known field and -1 otherwise, so the
+    // loop stops at the first field that is not __typename; the rest of the object is left for the
+    // fragment readers after rewind.
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A response without __typename cannot be matched to any fragment below, so parsing fails here
+    // rather than yielding a WidgetItem whose branches are all null.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    // Every fragment whose type condition matches reads the same object again from its start
+    val buttonBar = if(possibleTypes("WidgetButtonBar").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      // The __typename loop above has already consumed part of the object; rewinding lets this
+      // fragment adapter see every field from the start, including ones listed before __typename.
+      reader.rewind()
+      BarAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.SectionAdapter2.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.CollectionAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.CtaDataAdapter.fromReader(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val cTA = if(possibleTypes("WidgetCTA").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      BarDetailAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val downloads = if(possibleTypes("WidgetDownloads").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      CourseSummaryAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val share = if(possibleTypes("WidgetShare").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.CtaItemAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val spotlightCarousel = if(possibleTypes("WidgetSpotlightCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      SectionAdapter3.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val topAgenda = if(possibleTypes("WidgetTopAgenda").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      WidgetButtonBarAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val image = if(possibleTypes("WidgetImage").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.BannerAdapter.fromJson(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val playlist = if(possibleTypes("WidgetPlaylist").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.ActiveItemAdapter.read(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    val pinned = if(possibleTypes("WidgetPinned").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      app.fragment.ItemSummaryAdapter.fromJson(reader, customScalarAdapters)
+    } else {
+      null
+    }
+
+    // Fields whose type condition did not match stay null, so a WidgetItem normally has only the
+    // branches its typename allows.
+    return WidgetItem(
+        typename = typename,
+        onWidgetButtonBar = buttonBar,
+        onWidgetCarousel = carousel,
+        onWidgetCollection = collection,
+        onWidgetUpNext = upNext,
+        onWidgetCTA = cTA,
+        onWidgetDownloads = downloads,
+        onWidgetShare = share,
+        onWidgetSpotlightCarousel = spotlightCarousel,
+        onWidgetTopAgenda = topAgenda,
+        onWidgetImage = image,
+        onWidgetPlaylist = playlist,
+        onWidgetPinned = pinned
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: WidgetItem,
+  ) {
+    // __typename is written first and each non-null fragment then writes its fields into the same
+    // object, so fragments that share a field name write it more than once.
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    // Only branches present on the value are written; a null branch writes nothing, which mirrors
+    // fromJson leaving it null when the type condition failed.
+    if(value.onWidgetButtonBar != null) {
+      BarAdapter.write(writer, customScalarAdapters, value.onWidgetButtonBar)
+    }
+
+    if(value.onWidgetCarousel != null) {
+      app.fragment.SectionAdapter2.write(writer, customScalarAdapters, value.onWidgetCarousel)
+    }
+
+    if(value.onWidgetCollection != null) {
+      app.fragment.CollectionAdapter.write(writer, customScalarAdapters, value.onWidgetCollection)
+    }
+
+    if(value.onWidgetUpNext != null) {
+      app.fragment.CtaDataAdapter.writeCta(writer, customScalarAdapters, value.onWidgetUpNext)
+    }
+
+    if(value.onWidgetCTA != null) {
+      BarDetailAdapter.write(writer, customScalarAdapters, value.onWidgetCTA)
+    }
+
+    if(value.onWidgetDownloads != null) {
+      CourseSummaryAdapter.write(writer, customScalarAdapters, value.onWidgetDownloads)
+    }
+
+    if(value.onWidgetShare != null) {
+      app.fragment.CtaItemAdapter.write(writer, customScalarAdapters, value.onWidgetShare)
+    }
+
+    if(value.onWidgetSpotlightCarousel != null) {
+      SectionAdapter3.write(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
+    }
+
+    if(value.onWidgetTopAgenda != null) {
+      WidgetButtonBarAdapter.write(writer, customScalarAdapters, value.onWidgetTopAgenda)
+    }
+
+    if(value.onWidgetImage != null) {
+      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.onWidgetImage)
+    }
+
+    if(value.onWidgetPlaylist != null) {
+      app.fragment.ActiveItemAdapter.write(writer, customScalarAdapters, value.onWidgetPlaylist)
+    }
+
+    if(value.onWidgetPinned != null) {
+      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetPinned)
+    }
+  }
+}

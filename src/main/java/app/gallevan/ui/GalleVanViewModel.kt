@@ -1,0 +1,56 @@
+package app.gallevan.ui
+
+import androidx.lifecycle.f0_2
+import app.agenda.GetUserAgendaItems
+import analytics3.AnalyticsHolder
+import app.events.DefaultEventProcessor
+import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
+import app.flow3.Navigator
+import app.sleep.IsShowingNewTagInSleepGalleVanUseCase
+import app.util.subscribeFlowable
+import fw.g_2
+import org.quasania.android.analytics.events.HomeScreenSettingsOpen
+
+/**
+ * Combines agenda items and the sleep new flag into screen state.
+ */
+class GalleVanViewModel(
+    override val eventProcessor: DefaultEventProcessor,
+    private val getUserAgendaItemsUseCase: GetUserAgendaItems,
+    private val isShowingNewTagInSleepGalleVanUseCase: IsShowingNewTagInSleepGalleVanUseCase,
+    private val domainMapper: GalleVanMapper,
+    private val eventLogger: AnalyticsHolder,
+) : BaseViewModel() {
+
+    override fun bind(navigator: Navigator): f0_2<ComposableScope> {
+        // loads the settings only while no state has been published yet
+        if (state.value == null) {
+            // Logged only on the first bind, since later binds find state already set.
+            eventLogger.analyticsManager.logEvent(HomeScreenSettingsOpen)
+
+            // Drops any earlier subscription so two streams never write state at once.
+            disposables.clear()
+
+            val userAgendaItems = getUserAgendaItemsUseCase.execute(null)
+            val isSleepFeatureNew = isShowingNewTagInSleepGalleVanUseCase.execute(null)
+
+            // Emits a new view item whenever either source emits, once both have emitted.
+            val viewItems = g_2.i(
+                userAgendaItems,
+                isSleepFeatureNew,
+            ) { items, isNew ->
+                domainMapper.toViewItem(GalleVanParams(items, isNew))
+            }
+
+            disposables.add(
+                viewItems.subscribeFlowable(
+                    { viewItem -> state.value = ViewLoaded(viewItem) },
+                    { error -> error.printStackTrace() },
+                ),
+            )
+        }
+        // Runs on every bind, including when state was already loaded.
+        return super.bind(navigator)
+    }
+}

@@ -1,0 +1,8 @@
+package app.garrafen
+
+import mvi.ViewModelEvent
+
+/**
+ * Event carrying the current view item and the one it started from.
+ */
+data class ViewLoaded(val viewItem: GarraFenSettingsViewItem, val initialViewItem: GarraFenSettingsViewItem) : ViewModelEvent

@@ -1,0 +1,61 @@
+package app.garrafen.editteacher
+
+import app.wisdom.WisdomCategory
+import mapper.Mapper
+import org.quasania.android.R
+import org.quasania.android.domain.home.interactor.reflection.GetGarraFenTeachersUseCase
+
+class GarraFenEditTeachersMapper :
+    Mapper<GetGarraFenTeachersUseCase.Result, GarraFenEditTeachersViewItem>() {
+
+    override fun transform(d: GetGarraFenTeachersUseCase.Result) = mapFromModel(d)
+    fun mapFromModel(domain: GetGarraFenTeachersUseCase.Result): GarraFenEditTeachersViewItem {
+        val enabledSections = domain.enabledSections.map { mapToSection(it) }
+        val viableSections = domain.viableSections.map { mapToSection(it) }
+        val allOptions = GarraFenSectionType.values().toList()
+        // With two section types this yields three options: both together first, then Theory only,
+        // then Life only.
+        val combinations = listOf(allOptions) + allOptions.map { listOf(it) }
+        return GarraFenEditTeachersViewItem(
+            ArrayList(combinations.map { sections ->
+                val labelRes = if (sections.size > 1) R.string.daily_wisdom_edit_teachers_section_theory_and_life
+                else when (sections.first()) {
+                    GarraFenSectionType.Theory -> R.string.daily_wisdom_edit_teachers_section_theory_only
+                    GarraFenSectionType.Life -> R.string.daily_wisdom_edit_teachers_section_life_only
+                }
+
+                SectionOption(
+                    labelRes = labelRes,
+                    testName = "radioButton." + sections.joinToString("") { it.name },
+                    sections = sections,
+                    isSelected = sections == enabledSections,
+                    isEnabled = sections.any { it in viableSections }
+                )
+            }),
+            teachers = ArrayList(domain.teachers.map {
+                Teacher(
+                    id = it.id,
+                    name = it.name,
+                    isOn = it.isEnabled,
+                    sections = ArrayList(it.sections.map { wc -> mapToSection(wc) }),
+                    isAvailable = it.isAvailable,
+                    isRequiredForPlayableQueue = it.isRequiredForPlayableQueue
+                )
+            })
+        )
+    }
+    /**
+     * One-way mapper: view items are never converted back to the domain result.
+     */
+    override fun mapToDomain(viewModel: GarraFenEditTeachersViewItem): Nothing {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+
+    /**
+     * Exhaustive over WisdomCategory, so a new category will not compile until it is mapped here.
+     */
+    fun mapToSection(category: WisdomCategory) = when (category) {
+        WisdomCategory.THEORY -> GarraFenSectionType.Theory
+        WisdomCategory.LIFE -> GarraFenSectionType.Life
+    }
+}

@@ -1,0 +1,16 @@
+package app.gesture.config;
+
+import app.store.CompositionLocal;
+import app.ui5.CollectionItem;
+
+public abstract class DefaultSpec {
+   /**
+    * Created once when the class loads and shared by all readers.
+    */
+   public static final CompositionLocal defaultPaint;
+
+   static {
+      CollectionItem item = new CollectionItem(7);
+      defaultPaint = new CompositionLocal(item);
+   }
+}

@@ -1,0 +1,8 @@
+package app.gesture.config;
+
+public final class NoOpPlaceholder implements BackgroundColorMapper {
+   /**
+    * Stateless shared instance; the class adds no members of its own.
+    */
+   public static final NoOpPlaceholder INSTANCE = new NoOpPlaceholder();
+}

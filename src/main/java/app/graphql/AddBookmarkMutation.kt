@@ -1,0 +1,130 @@
+package app.graphql
+
+import app.core.z_2
+import app.api.input.BookmarkType
+import app.scalar.ScalarAdapter
+import app.api.scalar.Timestamp
+import app.graphql.adapter.AddBookmarkAdapter
+import hh.c_2
+import hh.i_2
+import hh.r_2
+import hh.t_2
+import hh.w_2
+import lh.e_2
+
+/**
+ * date is wrapped in w_2 so the value can be written through the nullable adapter chain used in
+ * d(). That value may itself be null, since Date is optional in the query.
+ */
+class AddBookmarkMutation(
+    val course_id: String,
+    val type: BookmarkType,
+    val date: w_2<Timestamp?>
+) : r_2<AddBookmarkMutation.Data> {
+    override fun a(): z_2<Data> = c_2.c(AddBookmarkAdapter, false)
+
+    override fun b(): String =
+            "3faa1b1a3561488d46b4ccc46a1fb97a7abb0fbea87b506b2fbb9354df7b9208"
+
+    /**
+     * course_id is sent as the hash argument of addBookmark. Renaming either side needs the query
+     * text and d() changed together.
+     */
+    override fun c(): String =
+            "mutation addBookmark(\$course_id: String!, \$type: BookmarkType!, \$date: Date) { addBookmark(hash: \$course_id, type: \$type, date: \$date) { id } }"
+
+    override fun name(): String = "addBookmark"
+
+    override fun d(writer: e_2,
+            customScalarAdapters: i_2) {
+        // Variables are written in the same order as they are declared in the query: course_id,
+        // type, date.
+        writer.S0("course_id")
+        c_2.a.b(writer, customScalarAdapters, course_id)
+        writer.S0("type")
+        // The enum is written as its raw string value, not its Kotlin name. The server expects
+        // that value.
+        writer.Q(type.rawValue)
+        writer.S0("date")
+        // The adapter is built from the inside out: the scalar value adapter, wrapped by b, then
+        // wrapped by d. This handles the optional, nullable date.
+        c_2.d(c_2.b(ScalarAdapter.valueAdapter)).c(writer, customScalarAdapters, date)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AddBookmarkMutation) {
+            return false
+        }
+        if (course_id != other.course_id) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (date != other.date) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int{
+        var result = course_id.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + date.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+            "AddBookmarkMutation(course_id=$course_id, type=$type, date=$date)"
+
+    class Data(
+        val addBookmark: AddBookmark
+    ) : t_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is Data) {
+                return false
+            }
+            if (addBookmark != other.addBookmark) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int{
+            var result = addBookmark.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "Data(addBookmark=$addBookmark)"
+    }
+
+    class AddBookmark(
+        val id: String
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is AddBookmark) {
+                return false
+            }
+            if (id != other.id) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int{
+            var result = id.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "AddBookmark(id=$id)"
+    }
+}

@@ -1,0 +1,27 @@
+package app.graphql
+
+import adapter.Adapter
+import app.graphql.adapter.AvatarsAdapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollo.Query
+import json.JsonWriter
+
+class AvatarsQuery: Query<AvatarsQueryData>{
+    override fun name() = "avatars"
+    override fun id() = "ff7970cfc5da7659fdf9bbe444e65b224b826c38db9e1a105164ed2fc285d34d"
+    /**
+     * The selection here must match what AvatarsAdapter reads; adding fields means updating both
+     * plus id().
+     */
+    override fun document() = "query avatars { avatars { id thumbnails { thumb_x2 } } }"
+    override fun adapter(): Adapter<AvatarsQueryData> = Adapters.obj(AvatarsAdapter, false)
+    // this query takes no variables
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    }
+    /**
+     * No variables, so class identity alone decides equality.
+     */
+    override fun equals(other: Any?) = other != null && this::class == other::class
+    override fun hashCode(): Int = this::class.hashCode()
+}

@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.api.input.BackgroundSoundCategory
+
+/**
+ * One sound category with its audios, as selected by the backgroundAudios query.
+ */
+data class BackgroundSound(
+      val audios: List<Any>,
+      val category: BackgroundSoundCategory
+)

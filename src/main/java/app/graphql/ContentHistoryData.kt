@@ -1,0 +1,33 @@
+package app.graphql
+
+import hh.t_2
+
+/**
+ * Query payload. Equality compares the contentHistory list in order.
+ */
+class ContentHistoryData(
+    val contentHistory: List<ContentHistory>
+) : t_2 {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is ContentHistoryData) {
+      return false
+    }
+    if (contentHistory != other.contentHistory) {
+      return false
+    }
+    return true
+  }
+
+  override fun hashCode(): Int{
+    var result = contentHistory.hashCode()
+    return result
+  }
+
+  /**
+   * The label is "Data", not the class name.
+   */
+  override fun toString(): String = "Data(contentHistory=$contentHistory)"
+}

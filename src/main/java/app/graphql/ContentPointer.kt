@@ -1,0 +1,14 @@
+package app.graphql
+
+import o00.k_2
+
+/**
+ * last_played_at uses a custom scalar type.
+ */
+data class ContentPointer(
+    val hash: String,
+    val id: String,
+    val parent_hash: String,
+    val last_played_at: k_2,
+    val hide_from_up_next: Boolean,
+)

@@ -1,0 +1,15 @@
+package app.graphql
+
+import apollo.ResponseBody
+
+/**
+ * Top-level data of an experiments response; each list entry is one experiment.
+ */
+data class ExperimentsData(
+      val experiments: List<Any>
+) : ResponseBody {
+  /**
+   * Prints as "Data(...)", matching the response object name rather than the class name.
+   */
+  override fun toString(): String = "Data(experiments=$experiments)"
+}

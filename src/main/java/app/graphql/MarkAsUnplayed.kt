@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * Holds only the id that the mutation selects.
+ */
+data class MarkAsUnplayed(val id: String)

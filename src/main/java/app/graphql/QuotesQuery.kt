@@ -1,0 +1,50 @@
+package app.graphql
+
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.Query
+import app.api.json.JsonWriter
+import app.core.ModeWrapper
+import app.graphql.adapter.ContentAdapter
+
+/**
+ * Variable-free query, so all instances compare equal and share one hash.
+ */
+class QuotesQuery : Query {
+    override val operationId: String
+        get() = "88dd86eff19e5fc2a4d47b068327a5010a239e3f4d24861d6671c8c780d70e6a"
+
+    /**
+     * Every literal begins with a space so concatenation never fuses tokens; the fragment spread
+     * must name quoteFragment exactly as declared below.
+     */
+    override val document: String
+        get() = "query" +
+                          " quotes { content { quotes { __typename ...quoteFragment } } }" +
+                       " " +
+
+                " fragment quoteFragment on Quote" +
+                       " {" +
+                           " author_id" +
+                           " background_image" +
+                           " { thumbnails" +
+                               " { thumb_x2 } background_position }" +
+                           " course_hash" +
+                           " hash" +
+                           " reader_id" +
+                           " text" +
+                           " type" +
+                           " scheduled_date" +
+                   " }"
+
+    override fun name(): String = "quotes"
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
+
+    override val responseAdapter: ModeWrapper
+        get() = Adapters.wrap(ContentAdapter, false)
+
+    override fun equals(other: Any?) = other != null && other::class.java == this::class.java
+
+    override fun hashCode() = this::class.hashCode()
+}

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Token string the server returns after redeeming a shared token.
+ */
+data class RedeemSharedToken(
+    val token: String
+)

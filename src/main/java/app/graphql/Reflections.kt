@@ -1,0 +1,11 @@
+package app.graphql
+
+import datetime.Timestamp
+
+/**
+ * Both fields are non-null; a missing expiry_date fails parsing.
+ */
+data class Reflections(
+    val expiry_date: Timestamp,
+    val items: List<Reflection>
+)

@@ -1,0 +1,44 @@
+package app.graphql
+
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.Mutation
+import app.api.json.JsonWriter
+import app.core.ModeWrapper
+import app.graphql.adapter.ResetPriroRioMutationAdapter
+
+/**
+ * Takes no variables, so every instance is interchangeable; equality and hash depend only on the
+ * class, letting caches or deduplication treat any two instances as one request.
+ */
+class ResetPriroRioMutation : Mutation {
+    override val operationId: String
+        get() = OPERATION_ID
+
+    override val document: String
+        get() = DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * Left empty because the document declares no variables.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
+
+    override val responseAdapter: ModeWrapper
+        get() = Adapters.wrap(ResetPriroRioMutationAdapter.instance, false)
+
+    override fun equals(other: Any?) = other != null && other::class.java == this::class.java
+
+    override fun hashCode() = this::class.hashCode()
+
+    companion object {
+        val OPERATION_ID = "1de5c07a1a3909965dcffa1c912562115686338c5df7891bd03e4d38d795b29c"
+        val OPERATION_NAME = "resetPriroRio"
+        // Operation name inside the document must match OPERATION_NAME and the server field must
+        // match the response adapter.
+        val DOCUMENT = "mutation " +
+                                           "resetPriroRio " +
+                           "{ resetPriroRio { message } }"
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Only the id of each reset item is requested.
+ */
+data class ResetStandardContent(
+    val id: String
+)

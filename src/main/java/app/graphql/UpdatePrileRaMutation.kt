@@ -1,0 +1,39 @@
+package app.graphql
+
+import adapter.Adapter
+import app.graphql.adapter.UpdateContentPointerAdapter
+import app.graphql.type.UpdateContentPointerInput
+import app.graphql.type.adapter.SchemaTypes
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollo.Mutation
+import json.JsonWriter
+
+data class UpdatePrileRaMutation(
+    val data: UpdateContentPointerInput
+): Mutation<UpdatePrileRaData> {
+    override fun name(): String = "updatePrileRa"
+    override fun id(): String = "69d6219582021a1b8812873c4982868e77927742151560ae10c5c500982539ac"
+    /**
+     * The operation is named updatePrileRa but calls the updateContentPointer field;
+     * the variable is a required input object.
+     */
+    override fun document(): String = "mutation updatePrileRa(\$data: UpdateContentPointerInput!) { updateContentPointer(data: \$data) { hash } }"
+    override fun adapter(): Adapter<UpdatePrileRaData> = Adapters.obj(UpdateContentPointerAdapter, false)
+
+
+    /**
+     * The input object is written through the schema type adapter rather than as a scalar,
+     * matching the UpdateContentPointerInput! declaration.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("data")
+        // The false argument is passed the same way as in adapter() in this file.
+        Adapters.obj(SchemaTypes.updateContentPointerInput, false).write(writer, customScalarAdapters, data)
+
+    }
+
+    override fun toString(): String {
+        return "UpdatePrileRaMutation(data=$data)"
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.Logout2
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Maps a response object with one "message" field to Logout2, using the same string reader as the
+ * other message adapters.
+ */
+public object ErrorMessageAdapter : Adapter<Logout2> {
+    private val RESPONSE_NAMES: List<String> = listOf("message")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            Logout2 {
+        var _message: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _message = Adapters.a.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If "message" never appeared, the !! throws NullPointerException instead of building a
+        // Logout2 with no message.
+        return Logout2(
+            message = _message!!
+        )
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: Logout2
+    ) {
+        writer.S0("message")
+        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+    }
+}

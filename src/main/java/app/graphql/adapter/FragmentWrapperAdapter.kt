@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.fragment.PlaylistFragmentAdapter
+import app.graphql.UserPlaylist
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Maps a UserPlaylist to and from one object: "__typename" plus the playlist fragment's fields at
+ * the same level.
+ */
+internal object FragmentWrapperAdapter : Adapter<UserPlaylist> {
+    val RESPONSE_NAMES: List<String> = listOf(
+        "__typename"
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UserPlaylist
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment writes into this same object, after "__typename".
+        PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        UserPlaylist {
+        var typename: String? = null
+        while (true) {
+            // Only "__typename" is consumed; any other name ends the loop so the fragment can read
+            // it.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment adapter reads the same object again from its start
+        reader.rewind()
+        val playlistFragment = PlaylistFragmentAdapter.fromJson(reader,
+                customScalarAdapters)
+        // Throws if "__typename" never appeared.
+        return UserPlaylist(
+            typename = typename!!,
+            playlistFragment = playlistFragment
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.MarkAsPlayedArgs
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Maps a response object with a single "id" field to MarkAsPlayedArgs, used for each element of
+ * the markAsPlayed list.
+ */
+public object IdOnlyAdapter : Adapter<MarkAsPlayedArgs> {
+    private val RESPONSE_NAMES: List<String> = listOf("id")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            MarkAsPlayedArgs {
+        var _id: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The !! makes "id" required; a list element without it throws NullPointerException and
+        // fails the whole list.
+        return MarkAsPlayedArgs(
+            id = _id!!
+        )
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: MarkAsPlayedArgs
+    ) {
+        writer.S0("id")
+        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.graphql.UserPinnedItem
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Maps a UserPinnedItem to and from one JSON object whose own field is "__typename"; the remaining
+ * fields belong to the item fragment.
+ */
+internal object NodeAdapter : Adapter<UserPinnedItem> {
+    val RESPONSE_NAMES: List<String> = listOf(
+        "__typename"
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UserPinnedItem
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        app.fragment.ItemAdapter.write(writer, customScalarAdapters, value.pinnedItemFragment)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        UserPinnedItem {
+        var typename: String? = null
+        while (true) {
+            // Loop ends at the first name not in RESPONSE_NAMES, which is where the fragment's
+            // fields begin.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment adapter reads the same object again from its start
+        reader.rewind()
+        val pinnedItemFragment = app.fragment.ItemAdapter.read(reader, customScalarAdapters)
+        // Throws if "__typename" never appeared in the object.
+        return UserPinnedItem(
+            typename = typename!!,
+            pinnedItemFragment = pinnedItemFragment
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.graphql.ContentPointer
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.time.Timestamp
+
+/**
+ * Maps one response object onto a ContentPointer, and every one of its five fields is required.
+ */
+object PlayableItemAdapter : Adapter<ContentPointer> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointer {
+        var hash: String? = null
+        var id: String? = null
+        var parent_hash: String? = null
+        var last_played_at: Timestamp? = null
+        var hide_from_up_next: Boolean? = null
+        while (true) {
+            // The index matches the position in RESPONSE_NAMES, so reordering that list means
+            // changing these branches too.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> hash = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                1 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                2 -> parent_hash = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                // A null last_played_at throws here. It is parsed by Timestamp.parse and not by a
+                // scalar adapter, so customScalarAdapters plays no part in it.
+                3 -> last_played_at = Timestamp.parse(reader.nextString()!!)
+                4 -> hide_from_up_next = Adapters.BooleanAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // If any field is missing or comes after an unknown name, this throws, because the loop
+        // stops at the first unknown name.
+        return ContentPointer(hash!!, id!!, parent_hash!!, last_played_at!!, hide_from_up_next!!)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointer) {
+        writer.name("hash")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.hash)
+        writer.name("id")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        writer.name("parent_hash")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.parentHash)
+        writer.name("last_played_at")
+        // Written with toString, so it has to stay in a form that Timestamp.parse reads back.
+        value.lastPlayedAt.toString().let { writer.value(it) }
+        writer.name("hide_from_up_next")
+        Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.hideFromUpNext)
+    }
+
+    /**
+     * The order fixes the selectName indices used in read.
+     */
+    val RESPONSE_NAMES = listOf("hash", "id", "parent_hash", "last_played_at", "hide_from_up_next")
+}

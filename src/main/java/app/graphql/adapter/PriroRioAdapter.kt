@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.graphql.PriroRio
+import app.graphql.PriroRioData
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Reads and writes the single nullable "priroRio" field, using BannerAdapter for the nested object.
+ */
+object PriroRioAdapter : Adapter<PriroRioData> {
+    val fieldNames = listOf(
+        "priroRio"
+    )
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriroRioData) {
+        writer.name("priroRio")
+        Adapters
+            .nullable(Adapters.obj(BannerAdapter, false))
+            .toJson(writer, customScalarAdapters, value.priroRio)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriroRioData {
+        var _priroRio: PriroRio? = null
+
+        // Returns on the first name outside fieldNames, so a missing or null "priroRio" yields
+        // PriroRioData with a null priroRio.
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> {
+                    _priroRio = Adapters
+                        .nullable(Adapters.obj(BannerAdapter, false))
+                        .fromJson(reader, customScalarAdapters)
+                }
+
+                else -> return PriroRioData(
+                    priroRio = _priroRio
+                )
+            }
+        }
+    }
+}

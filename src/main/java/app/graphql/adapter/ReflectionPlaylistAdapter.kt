@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.graphql.Reflections
+import app.graphql.ReflectionItem
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+import datetime.ClockSource
+import datetime.Timestamp
+
+/**
+ * Maps Reflections to and from an object with "expiry_date" and an "items" array.
+ */
+internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
+    val RESPONSE_NAMES: List<String> =
+        listOf("expiry_date", "items")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Reflections
+    ) {
+        with(value) {
+            writer.name("expiry_date")
+            // The timestamp is written via toString(), so ClockSource.parse must accept that form
+            // for a write-then-read round trip to succeed.
+            expiryDate.run { writer.value(toString()) }
+            writer.name("items")
+            Adapters.list(Adapters.obj(
+                    OwnerAdapter, true)).toJson(writer, customScalarAdapters, items)
+        }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        Reflections =
+        with(reader) {
+            var expiryDate: Timestamp? = null
+            var items: List<ReflectionItem>? = null
+
+            loop@ while (true) {
+                when (selectName(RESPONSE_NAMES)) {
+                    // A null expiry_date string throws here through `!!`.
+                    0 -> expiryDate = ClockSource.parse(nextString()!!)
+                    // Each item goes through OwnerAdapter with the flag true, matching the one
+                    // used when writing.
+                    1 -> items = Adapters.list(Adapters.obj(
+                            OwnerAdapter, true)).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // Both keys are required; either one missing throws.
+            Reflections(expiryDate = expiryDate!!, items = items!!)
+        }
+}

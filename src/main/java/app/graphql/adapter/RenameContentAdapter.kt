@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.graphql.RenameContentData
+import app.graphql.RenameContentResult
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Adapter for "renameContent", a required field; the nested object goes through
+ * TypenameAndContentAdapter with the buffered flag set.
+ */
+object RenameContentAdapter : Adapter<RenameContentData> {
+    val fieldNames = listOf(
+        "renameContent"
+    )
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameContentData) {
+        writer.name("renameContent")
+        Adapters
+            .obj(TypenameAndContentAdapter, true)
+            .toJson(writer, customScalarAdapters, value.renameContent)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameContentData {
+        var _renameContent: RenameContentResult? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> {
+                    _renameContent = Adapters
+                        .obj(TypenameAndContentAdapter, true)
+                        .fromJson(reader, customScalarAdapters)
+                }
+
+                else -> break
+            }
+        }
+
+        // Throws if "renameContent" was absent, since the field has no null path.
+        return RenameContentData(_renameContent!!)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.graphql.RedeemSharedToken
+import hh.Adapter
+import hh.CustomScalarAdapters
+import hh.StringAdapter
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Maps the single required token field of a RedeemSharedToken object.
+ */
+internal object SharedTokenAdapter : Adapter<RedeemSharedToken> {
+  internal val responseNames: List<String> = listOf("token")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RedeemSharedToken {
+    var _token: String? = null
+
+
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        // Keys other than token end the loop, so token is expected to be the only selected field.
+        0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing token throws a NullPointerException here.
+    return RedeemSharedToken(
+      token = _token!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: RedeemSharedToken) {
+    writer.name("token")
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
+  }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.fragment.RecommendedPinnedItemAdapter
+import app.graphql.UserRecommendedPinnedItem
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Adapter for a pinned item whose fields come from __typename plus an inline fragment read by
+ * RecommendedPinnedItemAdapter.
+ */
+object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
+    val fieldNames = listOf(
+        "__typename"
+    )
+
+    /**
+     * Output is flat: "hash", "id" and "type" sit beside "__typename" rather than in a nested
+     * object.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserRecommendedPinnedItem) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written inline, next to __typename
+        val fragment = value.recommendedPinnedItemFragment
+        writer.name("hash")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.hash)
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.id)
+        writer.name("type")
+        writer.value(fragment.type.rawValue)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserRecommendedPinnedItem {
+        var _typename: String? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // Only __typename is read here; every other name is left to the fragment reader.
+                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> {
+                    // Rewinding hands the fragment reader the whole object from the start, so it
+                    // sees every field it needs, whatever the key order.
+                    reader.rewind()
+                    val recommendedPinnedItemFragment = RecommendedPinnedItemAdapter.read(reader, customScalarAdapters)
+                    // Throws if __typename came after the first other key or never appeared, since
+                    // _typename is still null.
+                    return UserRecommendedPinnedItem(
+                        typename = _typename!!,
+                        recommendedPinnedItemFragment = recommendedPinnedItemFragment
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.graphql.UpdatePlaylist
+import app.graphql.UpdatePlaylistData
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePlaylistData {
+        var updatePlaylist: UpdatePlaylist? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The result is read as a buffered object by ItemAdapter.
+                0 -> updatePlaylist = Adapters.obj(ItemAdapter, true).read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The mutation result is required, and a missing field throws here.
+        return UpdatePlaylistData(updatePlaylist!!)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePlaylistData) {
+        writer.name("updatePlaylist")
+        // The same adapter and flag as read, so the written form reads back alike.
+        Adapters.obj(ItemAdapter, true).write(writer, customScalarAdapters, value.updatePlaylist)
+    }
+
+    val RESPONSE_NAMES = listOf("updatePlaylist")
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.graphql.UserAgendaItemsData
+import app.widget.WidgetItem
+import hh.Adapter
+import hh.Adapters
+import hh.CustomScalarAdapters
+import lh.JsonReader
+import lh.JsonWriter
+
+/**
+ * Maps the "userAgendaItems" list, each element read by IdTypeAdapter2, into UserAgendaItemsData
+ * holding WidgetItem values.
+ */
+public object UserAgendaItemsAdapter : Adapter<UserAgendaItemsData> {
+    private val RESPONSE_NAMES: List<String> = listOf("userAgendaItems")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            UserAgendaItemsData {
+        var _userAgendaItems: List<WidgetItem>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The list wrapper reads a JSON array; an empty array gives an empty list, while a
+                // missing field stays null.
+                0 -> _userAgendaItems = Adapters.a(Adapters.obj(IdTypeAdapter2,
+                    false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The !! throws NullPointerException when "userAgendaItems" is absent.
+        return UserAgendaItemsData(
+            userAgendaItems = _userAgendaItems!!
+        )
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: UserAgendaItemsData
+    ) {
+        writer.S0("userAgendaItems")
+        Adapters.a(Adapters.obj(IdTypeAdapter2, false)).toJson(writer, customScalarAdapters,
+                value.userAgendaItems)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.fragment.PostAdapter
+import app.graphql.QuoteItem
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Builds a QuoteItem from __typename and a post fragment that are read from the same object.
+ */
+object WrappedSeriesAdapter : Adapter<QuoteItem> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteItem {
+        var typename: String? = null
+        while (true) {
+            // The loop ends at the first name other than __typename, so __typename has to come
+            // first.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Go back so the fragment adapter reads the same object from the start
+        reader.rewind();
+        val quoteFragment = PostAdapter.fromJson(reader, customScalarAdapters)
+
+        // Throws when __typename was not read before the first other name.
+        return QuoteItem(typename!!, quoteFragment)
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteItem) {
+        writer.name("__typename")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
+    }
+
+    val RESPONSE_NAMES = listOf("__typename")
+}

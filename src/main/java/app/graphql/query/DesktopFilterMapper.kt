@@ -1,0 +1,23 @@
+package app.graphql.query
+
+import app.graphql.Faq
+import app.graphql.FaqsData
+import app.network.auth.AuthTokenSource
+import faq.repository.FaqDataModel
+
+/**
+ * Maps FaqsData to FaqDataModel, dropping any FAQ whose id contains "_desktop"; other input types
+ * fail the cast.
+ */
+class DesktopFilterMapper : AuthTokenSource {
+
+    override fun map(data: Any): Any {
+        val faqsResult: FaqsData = data as FaqsData
+        val filteredFaqs: List<Faq> = faqsResult.faqs.filter { faq: Faq ->
+            !faq.id.contains("_desktop")
+        }
+        return filteredFaqs.map {
+            FaqDataModel(it.id, it.title, it.content)
+        }
+    }
+}

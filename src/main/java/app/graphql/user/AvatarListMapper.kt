@@ -1,0 +1,25 @@
+package app.graphql.user
+
+import app.avatar.AvatarIdentifier
+import app.graphql.AvatarsData
+import app.network.ApiResponse
+import app.network.auth.AuthTokenSource
+
+class AvatarListMapper : AuthTokenSource {
+    override fun map(data: Any): Any {
+        @Suppress("UNCHECKED_CAST")
+        val apiResponse = data as ApiResponse<AvatarsData>
+        val avatarData = apiResponse.body
+
+        // A missing body or avatar list gives an empty list; index is the position in the
+        // response, and missing thumbnails give an empty url.
+        return avatarData?.avatars?.mapIndexed { index, it ->
+            AvatarIdentifier(
+                index = index,
+                id = it.id,
+                avatarUrl = it.thumbnails?.url ?: ""
+
+            )
+        } ?: emptyList()
+    }
+}

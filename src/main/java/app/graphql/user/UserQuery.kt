@@ -1,0 +1,40 @@
+package app.graphql.user
+
+import app.avatar.AvatarIdentifier
+import app.graphql.AvatarsQuery
+import app.graphql.UpdateAvatarMutation
+import app.lambdas3.UserDataModel
+import app.logging4.WafBlockLogger
+import app.network.OptionalInput
+import app.network.auth.AuthTokenSource
+import app.network.auth.ResponseValidator
+import app.network3.ApolloWrapper
+import app.store.TransactionalStore
+
+class UserQuery(
+    apolloWrapper: ApolloWrapper,
+    responseValidator: ResponseValidator,
+    awsWafChecker: WafBlockLogger,
+    val userMapper: AuthTokenSource,
+    val avatarMapper: AuthTokenSource,
+    val variant: Int
+) : TransactionalStore(
+    apolloClient = apolloWrapper.apolloClient,
+    responseValidator = responseValidator,
+    awsWafChecker = awsWafChecker
+) {
+
+    suspend fun fetchUserById(id: String): UserDataModel {
+        // The id is sent through UpdateAvatarMutation, so this call changes the avatar as well as
+        // returning the user.
+        val response = executeCommand(UpdateAvatarMutation(OptionalInput(id)))
+        // Throws NullPointerException if the body, updateAvatar or userFragment is null.
+        return userMapper.map(response.body?.updateAvatar?.userFragment!!) as UserDataModel
+    }
+
+    suspend fun fetchAvatar(): List<AvatarIdentifier> {
+        val response = executeOperation(AvatarsQuery())
+        @Suppress("UNCHECKED_CAST")
+        return avatarMapper.map(response) as List<AvatarIdentifier>
+    }
+}

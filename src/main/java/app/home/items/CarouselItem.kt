@@ -1,0 +1,16 @@
+package app.home.items
+
+import datetime.Timestamp
+
+/**
+ * Every field except id may be null, including the title and releaseDate.
+ */
+data class CarouselItem(
+    val id          : String,
+    val caption     : String?,
+    val subtitle    : String?,
+    val releaseDate : Timestamp?,
+    val title       : String?,
+    val link        : String?,
+    val imageUrl    : String?
+)

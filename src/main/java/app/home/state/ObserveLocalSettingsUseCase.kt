@@ -1,0 +1,24 @@
+package app.home.state
+
+import app.executor.ThreadExecutor
+import app.localsettings2.FunctionalAdapter
+import app.localsettings2.LocalSettingsRepository
+import app.pack.AppCallbackDispatcher
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Flowable
+
+internal class ObserveLocalSettingsUseCase(
+  val localSettingsRepository: LocalSettingsRepository,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase<Void>(threadExecutor, postExecutionThread, 2) {
+  /**
+   * Emits a boolean derived from the cached dark mode setting, mapped by dispatcher case 16.
+   */
+  override fun createFlowable(v: Void?): Flowable<Boolean> {
+    return localSettingsRepository.darkModeSettingCache.observe()
+      .map(FunctionalAdapter(AppCallbackDispatcher(16), 10))
+      .distinctUntilChanged()
+  }
+}

@@ -1,0 +1,23 @@
+package app.home.state
+
+import app.executor.ThreadExecutor
+import app.localsettings2.BooleanSettingCallable
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+import app.rx.completable.h_2
+
+class SetBooleanSettingUseCase(
+    val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+    /**
+     * Stores the boolean through BooleanSettingCallable with selector 3; nothing runs until
+     * subscription.
+     */
+    override fun createCompletable(params: Boolean): Completable {
+        return h_2(BooleanSettingCallable(localSettingsRepository, params, 3), 0)
+    }
+}

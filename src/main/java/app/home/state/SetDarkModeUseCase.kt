@@ -1,0 +1,29 @@
+package app.home.state
+
+import app.executor.ThreadExecutor
+import app.invite3.InviteTaskCallable
+import app.localsettings2.LocalSettingsRepository
+import app.model.DarkModeSetting
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+import app.rx.completable.h_2
+
+class SetDarkModeUseCase(
+    val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<DarkModeSetting>(threadExecutor, postExecutionThread, 1) {
+    /**
+     * The dark mode value is written to the local settings repository lazily, once the completable
+     * is subscribed.
+     */
+    override fun createCompletable(params: DarkModeSetting): Completable {
+        return h_2(
+            InviteTaskCallable(
+                24, localSettingsRepository, params
+            ),
+            0
+        )
+    }
+}

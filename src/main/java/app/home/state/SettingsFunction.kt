@@ -1,0 +1,75 @@
+package app.home.state
+
+import app.content6.ReflectionFunctionAdapter
+import app.experiment3.ExperimentSelectors
+import app.dorlenix.LambdaDispatcher
+import app.model.UserLocalSettingsModel
+import app.serialization.UserModel
+import app.util.optional.Optional2
+import app.schedulers.f_2
+import fw.Flowable
+import java.util.concurrent.TimeUnit
+import mw.b_2
+import app.rx.completable.j_2
+import qw.p0_2
+import qw.s0_2
+import qw.y_2
+import qw.z2_2
+
+/** The steps of [SyncSettingsUseCase2]; [type] picks the step. */
+class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Function1<Any?, Any?> {
+    /**
+     * Dispatches on [type]: 0 gates the remote sync on the user, 1 reacts to the pending-sync
+     * flag, anything else saves the given settings.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (type) {
+            0 -> {
+                val userOp = value as Optional2<*>
+                val user = userOp.getOrNull() as UserModel?
+                // Only users that have local settings get synchronized with the remote
+                if (user?.localSettings != null) {
+                    // A user with no local settings, or no user at all, gets j_2.a instead of a
+                    // sync.
+                    useCase.synchronizeLocalSettingsWithRemoteUseCase.execute()
+                } else {
+                    j_2.a
+                }
+            }
+            1 -> {
+                val pendingOpt = value as Optional2<*>
+                // Only an explicit true starts a sync; a null, empty or false flag falls through
+                // to the else branch.
+                if (pendingOpt.getOrNull() == true) {
+                    val localSettings = useCase.getLocalSettingsUseCase.execute()
+                    val unit = TimeUnit.SECONDS
+                    val scheduler = f_2.b
+                    b_2.a(unit, "unit is null")
+                    b_2.a(scheduler, "scheduler is null")
+                    // The local settings are passed on with a 10 second delay on the f_2.b
+                    // scheduler.
+                    y_2(localSettings, 10L, scheduler, 2)
+                } else {
+                    p0_2.b
+                }
+            }
+            else -> {
+                // Any type other than 0 or 1 lands here, so the value must be a
+                // UserLocalSettingsModel or the cast throws.
+                val userSettings = value as UserLocalSettingsModel
+                val userSingle = s0_2(
+                    useCase.userRepository.observeUserData(),
+                    ReflectionFunctionAdapter(ExperimentSelectors(7), 17),
+                    0
+                ).t()
+                val saveSettings = pw.a(
+                    6,
+                    userSingle,
+                    ReflectionFunctionAdapter(LambdaDispatcher(20, useCase, userSettings), 12)
+                )
+                // The save runs before the settings themselves are emitted.
+                z2_2(1, saveSettings, Flowable.just(userSettings))
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.home.state
+
+import app.content6.ReflectionFunctionAdapter
+import app.executor.ThreadExecutor
+import app.experiment3.ExperimentSelectors
+import app.lambdas3.UserProgressRepository
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+import fw.Flowable
+import qw.s0_2
+import qw.z2_2
+import ww.k_2
+
+class SyncSettingsUseCase2(
+    val userRepository: UserProgressRepository,
+    val localSettingsRepository: LocalSettingsRepository,
+    val synchronizeLocalSettingsWithRemoteUseCase: SyncSettingsUseCase,
+    val getLocalSettingsUseCase: ObserveHomeStateUseCase,
+    val threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * The user-driven sync and the pending-settings chain are merged into one flowable.
+     */
+    override fun createFlowable(params: Void?): Flowable<*> {
+        val userSingle = s0_2(
+            userRepository.observeUserData(),
+            ReflectionFunctionAdapter(ExperimentSelectors(6), 13),
+            0
+        ).t()
+        // Step 0 of SettingsFunction decides per user whether the remote sync runs.
+        val syncIfNeeded: Completable = pw.a(6, userSingle, ReflectionFunctionAdapter(SettingsFunction(this, 0), 14))
+        // Completion of the sync is observed on the thread executor.
+        val syncOnExecutor = syncIfNeeded.observeOn(k_2(threadExecutor))
+        // distinctUntilChanged keeps a repeated pending flag from restarting the chain; switchMap
+        // drops the work of an older flag when a new one arrives.
+        val localSettings = localSettingsRepository.settingsPendingSync.observe().distinctUntilChanged()
+            .switchMap(ReflectionFunctionAdapter(SettingsFunction(this, 1), 15))
+            .switchMap(ReflectionFunctionAdapter(SettingsFunction(this, 2), 16))
+        return z2_2(1, syncOnExecutor, localSettings)
+    }
+}

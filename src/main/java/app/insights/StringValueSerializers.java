@@ -1,0 +1,13 @@
+package app.insights;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class StringValueSerializers {
+    @NotNull
+    public final KSerializer serializer() {
+        // Hands back the static field as it is. No serializer is built here.
+        return StringValue.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.intro
+
+import app.cache2.PostContentStore
+import app.callables.CallableTask
+import app.tasks.SuspendTask
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Variant 0 stores recommended content, and any other variant maps a list through the repository
+ * mapper.
+ */
+class CaldeLixContentMapping(
+    private val repository: CaldeLixRepository,
+    private val variant: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(input: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val model = input as CaldeLixRecommendedContentDataModel
+                val store: PostContentStore = repository.dataStore
+                val result: fw.a = when (store.kind) {
+                    // Kind 0 runs the save as a suspending task; other kinds use a callable task
+                    // on the given scheduler.
+                    0 -> eh.a.b0(EmptyCoroutineContext, SuspendTask(29, store, model, null))
+                    else -> pw.h_2(CallableTask(15, model, store), 0).p(ex.f_2.c)
+                }
+                result
+            }
+            // Variants 1 and above do the same list mapping.
+            1 -> repository.dataMapper.mapList(input as List<*>)
+            else -> repository.dataMapper.mapList(input as List<*>)
+        }
+    }
+}

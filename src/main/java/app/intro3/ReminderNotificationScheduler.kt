@@ -1,0 +1,35 @@
+package app.intro3
+
+import app.notification.LocalNotificationScheduler
+import app.reminder.ReminderNotificationBuilder
+import app.resources2.ResourceReader
+import caldelix.CaldeLixDayModel
+import caldelix.IsUserEnrolledInIc3Variant
+import io.reactivex.rxjava3.core.Completable
+import org.quasania.android.domain.reminders.model.ReminderOption
+
+class ReminderNotificationScheduler constructor(
+  private val localNotificationScheduler: LocalNotificationScheduler,
+  private val reminderNotificationBuilder: ReminderNotificationBuilder,
+  private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
+  private val stringProvider: ResourceReader
+) {
+
+  fun scheduleReminder(
+    caldeLixDayModel: CaldeLixDayModel,
+    reminderOption: ReminderOption
+  ): Completable =
+    localNotificationScheduler.prepare()
+      .andThen(
+        Completable.fromAction {
+          val notification = reminderNotificationBuilder.create(
+            caldeLixDayModel = caldeLixDayModel,
+            reminderOption = reminderOption,
+            isIcMoe = isUserEnrolledInIC3VariantUseCase.execute(),
+            stringProvider = stringProvider
+          )
+
+          localNotificationScheduler.scheduleNotification(notification)
+        }
+      )
+}

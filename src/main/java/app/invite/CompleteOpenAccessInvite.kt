@@ -1,0 +1,29 @@
+package app.invite
+
+import app.executor.ThreadExecutor
+import app.invite5.InviteFlagUseCase
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+
+/**
+ * Marks the open access start as displayed only when the trial state is true, then always
+ * completes the invite token processing.
+ */
+class CompleteOpenAccessInvite(
+    private val isUserTrialStartedUseCase: ObserveOpenAccessState,
+    private val setOpenAccessStartedDisplayed: SetOpenAccessDisplayed,
+    private val completeProcessingInviteToken: InviteFlagUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+
+    override fun createCompletable(parameter: Void?) = completeInviteProcessing()
+
+    fun completeInviteProcessing(): Completable = isUserTrialStartedUseCase.observeState()
+        .first(false)
+        .flatMapCompletable { isTrialStarted ->
+            if (isTrialStarted) setOpenAccessStartedDisplayed.createCompletable(true) else Completable.complete()
+        }
+        .andThen(Completable.defer { completeProcessingInviteToken.createCompletable(null) })
+}

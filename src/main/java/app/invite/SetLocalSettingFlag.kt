@@ -1,0 +1,21 @@
+package app.invite
+
+import app.executor.ThreadExecutor
+import app.localsettings.LocalSettingUpdateCallable
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+
+/**
+ * Writes the given flag to local settings when subscribed.
+ */
+class SetLocalSettingFlag(
+    private val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+
+    override fun createCompletable(booleanParameter: Boolean): Completable =
+        Completable.defer(LocalSettingUpdateCallable(localSettingsRepository, booleanParameter, 0))
+}

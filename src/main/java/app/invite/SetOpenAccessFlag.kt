@@ -1,0 +1,21 @@
+package app.invite
+
+import app.cache.trial.AddBooleanTask
+import app.cache.trial.OpenAccessTrialStartedRepository
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Completable
+
+/**
+ * Stores the given flag in the open access repository through AddBooleanTask on each subscription.
+ */
+class SetOpenAccessFlag(
+    private val openAccessRepository: OpenAccessTrialStartedRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+
+    override fun createCompletable(booleanParameter: Boolean): Completable =
+        Completable.defer(AddBooleanTask(openAccessRepository, booleanParameter, 0))
+}

@@ -1,0 +1,91 @@
+package app.invite4
+
+import app.session.DataSession
+import apollorx.callOnIoScheduler
+import coroutinesrx.coRxCompletable
+import app.errors2.ResponseErrorMapper
+import flow.single
+import app.network3.ApolloWrapper
+import kotlin.coroutines.EmptyCoroutineContext
+import app.graphql.ValidateSharedTokenMutation
+import network.ApiException
+import reactive.Completable
+import reactive.Single
+import app.store.TransactionalStore
+import app.device.doOnWafBlock
+import app.schedulers.Schedulers
+import app.network.auth.ResponseValidator
+import app.logging4.WafBlockLogger
+
+/**
+ * Redeems a shared invite token, mapping server errors to exceptions and logging firewall blocks
+ * under "redeemInviteToken".
+ */
+class RedeemInviteUseCase(
+    val inviteResponseValidator: ResponseValidator,
+    val apolloExceptionMapper: ResponseErrorMapper,
+    apolloWrapper: ApolloWrapper,
+    responseValidator: ResponseValidator,
+    awsWafChecker: WafBlockLogger,
+    val variant: Int,
+) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
+
+    /**
+     * Completes when the token is accepted; errors from the mapper or validator surface as the
+     * Completable's error.
+     */
+    fun redeemTrialReactivation(token: String): Completable {
+        // Variant 0 redeems through coroutines, any other variant through the Rx chain.
+        return when (variant) {
+            0 -> {
+                // Runs the suspend path on no extra context, so the suspend calls choose their own
+                // dispatchers.
+                coRxCompletable(EmptyCoroutineContext) {
+                    redeemInvite(token)
+                }
+            }
+
+            else -> {
+                val mutation = ValidateSharedTokenMutation(token = token)
+                val scheduler = Schedulers.computation()
+                // Subscribes and observes on the computation scheduler, so mapping and validation
+                // run off the caller's thread.
+                callOnIoScheduler(apolloClient.mutate(mutation))
+                    .doOnWafBlock(awsWafChecker, "redeemInviteToken")
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .flatMap { response ->
+                        val errorInfo = apolloExceptionMapper.toErrorInfo(response)
+
+                        // A mapped error wins over validation; the validator only sees responses
+                        // the mapper accepted.
+                        if (errorInfo != null) Single.error(errorInfo)
+                        else Single.just(inviteResponseValidator.validateResponse(response))
+                    }
+                    .onErrorResumeNext { ex ->
+                        Single.error(ex)
+                    }
+                    .ignoreElement()
+            }
+        }
+    }
+
+    /**
+     * Suspend counterpart of the Rx chain: same mutation, same error mapping and the same
+     * validation order.
+     */
+    private suspend fun redeemInvite(token: String) {
+        val mutation = ValidateSharedTokenMutation(token = token)
+        val response = try {
+            // Takes exactly one emission from the mutation's flow before mapping errors.
+            apolloClient.mutate(mutation).M().single()
+        } catch (e: ApiException) {
+            // Logs a possible firewall block, then rethrows so callers still see the failure.
+            awsWafChecker.logWafBlock("redeemInviteToken", e)
+            throw e
+        }
+        val errorInfo = apolloExceptionMapper.toErrorInfo(response)
+        if (errorInfo != null) throw errorInfo
+        inviteResponseValidator.validateResponse(response)
+    }
+}

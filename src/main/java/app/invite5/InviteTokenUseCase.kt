@@ -1,0 +1,27 @@
+package app.invite5
+
+import app.executor.ThreadExecutor
+import app.invite3.InviteRepository
+import app.invite3.InviteTaskCallable
+import app.rx.Completable
+import app.rx.completable.CompletableFunction
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Use case for an invite token; the completable it builds calls the repository with the token
+ * passed as params.
+ */
+class InviteTokenUseCase(
+    private val inviteRepository: InviteRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: Any): Completable {
+        // Params must be a String token; any other type throws ClassCastException here.
+        val token = params as String
+        // The repository call is deferred until the completable is subscribed
+        return CompletableFunction(InviteTaskCallable(1, inviteRepository, token), 0)
+    }
+}

@@ -1,0 +1,16 @@
+package app.invite5
+
+import datetime.Timestamp
+
+/**
+ * Display data for the birthday widget; only title is required.
+ */
+data class ValnoNixModel(
+    val title: String,
+    val subtitle: String?,
+    val imageUrl: String?,
+    val backgroundImageLightUrl: String?,
+    val backgroundImageDarkUrl: String?,
+    val ctaText: String?,
+    val validUntil: Timestamp?,
+)

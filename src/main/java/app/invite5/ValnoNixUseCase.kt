@@ -1,0 +1,36 @@
+package app.invite5
+
+import valnonix.ValnoNixRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import org.quasania.android.domain.common.Optional
+
+/**
+ * Passes the repository's widget stream through unchanged, inside the UseCase threading setup.
+ */
+class ValnoNixUseCase(
+
+    /**
+     * Dependencies
+     */
+    private val valnoNixRepository: ValnoNixRepository,
+
+    /**
+     * Threading dependencies
+     */
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+
+) : UseCase<Flowable<Optional<ValnoNixModel>>, Void?>(
+    threadExecutor,
+    postExecutionThread
+) {
+    /**
+     * Emits Optional values, so an absent widget arrives as Empty rather than null.
+     */
+    override fun createFlowable(params: Void?): Flowable<Optional<ValnoNixModel>> =
+        valnoNixRepository
+            .observeValnoNix()
+}

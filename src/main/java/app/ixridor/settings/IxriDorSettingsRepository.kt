@@ -1,0 +1,95 @@
+package app.ixridor.settings
+
+import app.cache2.RemoteSettingsCache
+import app.playlist2.PlaylistModelMapper
+import app.playlist2.RemoteSource
+import app.localsettings2.IxriDorPlayerStateMapper
+import app.ixridor.IxriDorPlayerStateModel
+import app.ixridor.IxriDorSettingsModel
+import app.settings.SettingsDataStore
+import app.sleep.mapping.IxriDorPlayerStateRepository
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import org.quasania.android.cache.ixridor.IsShuffleClickedIxriDorMeditationCacheImpl
+import org.quasania.android.domain.common.Optional
+
+/**
+ * Reads and maps guided sleep settings, player state and the selected playlist from their caches
+ * and remote sources.
+ */
+class IxriDorSettingsRepository(
+    playlistDataStore: RemoteSource,
+    remoteSettingsDataStore: RemoteSettingsCache,
+    private val ixriDorSettingsCache: SettingsDataStore,
+    private val ixriDorPlayerStateCache: IxriDorPlayerStateRepository,
+    private val isShuffleClickedIxriDorMeditationCache: IsShuffleClickedIxriDorMeditationCacheImpl,
+    private val dataMapper: IxriDorSettingsMapper,
+    private val ixriDorPlayerStateDataMapper: IxriDorPlayerStateMapper,
+    playlistMapper: PlaylistModelMapper,
+) {
+
+    private val playlistDataStore = playlistDataStore
+    private val remoteSettingsDataStore = remoteSettingsDataStore
+    private val playlistMapper = playlistMapper
+
+
+    fun observeSettings(): Flowable<Optional<IxriDorSettingsModel>> {
+        // Identical consecutive settings emissions are dropped before mapping, so subscribers only
+        // see real changes.
+        return ixriDorSettingsCache.observe().distinctUntilChanged().map(dataMapper::mapToModel)
+    }
+
+    fun observePlayerState(): Flowable<Optional<IxriDorPlayerStateModel>> {
+        return ixriDorPlayerStateCache.observe().map(ixriDorPlayerStateDataMapper::mapToModel)
+    }
+
+    fun observePlaylist(): Flowable<Optional<PlaylistDataModel?>> {
+        return remoteSettingsDataStore.observeIxriDorMeditationPlaylist()
+            .switchMap {
+                // A null shuffle flag counts as not clicked; both branches currently load the same
+                // playlist.
+                if ((isShuffleClickedIxriDorMeditationCache.get() ?: false)) {
+                    // A missing playlist reference falls back to an empty uuid rather than
+                    // skipping the lookup.
+                    playlistDataStore.get(it?.uuid ?: "").map { it }.toFlowable()
+                } else {
+                    playlistDataStore.get(it?.uuid ?: "").map { it }.toFlowable()
+                }
+            }
+    }
+
+    /**
+     * Deferred so the checks read the model at subscription time; it completes without writing
+     * unless the timer has run out during playback.
+     */
+    fun observeDeferred(model: IxriDorPlayerStateModel): Completable {
+        return Completable.defer {
+            // A model that already has a stop time needs no further update.
+            if (model.stopTime != null) {
+                return@defer Completable.complete()
+            }
+
+            val playerState = model.playerState
+            if (playerState != IxriDorPlayerStateModel.State.PAUSE &&
+                playerState != IxriDorPlayerStateModel.State.PLAY
+            ) {
+                return@defer Completable.complete()
+            }
+
+            // Only a PLAY state whose sleep timer has reached zero gets stopped; PAUSE falls
+            // through to completion here.
+            if (model.sleepTimerDuration != RemainTime.ZERO || playerState != IxriDorPlayerStateModel.State.PLAY) {
+                return@defer Completable.complete()
+            }
+            // Records STOP with the current time, which makes the stop-time check above skip this
+            // model next time.
+            ixriDorPlayerStateCache.set(
+                IxriDorPlayerStateDataModel(
+                    state = IxriDorPlayerStateDataModel.State.STOP,
+                    stopTime = DateHelper.currentDate(),
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.lambdas3
+
+import datetime.Timestamp
+
+/**
+ * Only type is required; every other field may be absent and mappers must supply fallbacks, such
+ * as None for an unknown renewIntent.
+ */
+data class Subscription (
+    val startTime: Timestamp?,
+    val expiresAt: Timestamp?,
+    val source: String?,
+    val type: String,
+    val price: Float?,
+    val currency: String?,
+    val renewIntent: String?,
+    val externalPlanId: String?
+)

@@ -1,0 +1,72 @@
+package app.lambdas3
+
+import reminders.options.ForwardingFunction
+import app.mode.UserProgressDataModel
+import app.serialization.UserProgressModel
+import app.util.optional.Optional2
+import app.worker.SyncCheckLambda
+
+class SyncCheckStep : (Any?) -> Any? {
+    val arity: Int
+    val user: UserProgressModel
+    val repository: UserProgressRepository
+
+    /**
+     * The argument order of the two constructors selects the arity: user first gives 1, repository
+     * first gives 0.
+     */
+    constructor(user: UserProgressModel, repository: UserProgressRepository) {
+        arity = 1
+        this.user = user
+        this.repository = repository
+    }
+
+    constructor(repository: UserProgressRepository, user: UserProgressModel) {
+        arity = 0
+        this.repository = repository
+        this.user = user
+    }
+
+    override fun invoke(input: Any?): Any? =
+        when (arity) {
+            0 -> {
+                val isSynchronised = input as Boolean
+                // An already synchronised state short-circuits and emits true.
+                if (isSynchronised) {
+                    fw.g_2.A(isSynchronised)
+                } else {
+                    // Clears the cached name and matching progress, counts the finished course and saves the progress
+                    val clearNames = repository.userNameCache.store.remove()
+                    val ldataStoreOperator = SyncTask(repository, 5)
+                    val progressOp = uw.b_2(ldataStoreOperator, 0)
+                    val lSingle = pw.x_2(progressOp, clearNames)
+                    val lCompletable = SyncCheckStep(user, repository)
+                    val forwardingFunction = ForwardingFunction(28, lCompletable)
+                    val flatMapCompletable = pw.a(6, lSingle, forwardingFunction)
+                    val syncTask2 = SyncTask(repository, 6)
+                    val counterOp = uw.b_2(syncTask2, 0)
+                    val cwrapper = pw.x_2(counterOp, flatMapCompletable)
+                    // SyncStep 13 increments the finished-course counter, treating a missing
+                    // counter as zero.
+                    val lSyncStep = SyncStep(repository, 13)
+                    val forwardingFunction2 = ForwardingFunction(29, lSyncStep)
+                    val flatMapCompletable2 = pw.a(6, cwrapper, forwardingFunction2)
+                    val lProgressSaveTask = ProgressSaveTask(repository, user, 1)
+                    // The progress is saved only after the clearing and counting steps finish.
+                    val andThen = flatMapCompletable2.d(pw.h_2(lProgressSaveTask, 0))
+                    val lSyncCheckLambda = SyncCheckLambda(user, 1)
+                    qw.z2_2(1, andThen, pw.w_2(3, lSyncCheckLambda))
+                }
+            }
+
+            else -> {
+                val progressModelOp = input as Optional2<*>
+                val p = progressModelOp.orNull() as UserProgressDataModel?
+                if (p?.contentId == user.contentId) {
+                    repository.userProgressCache.store.remove()
+                } else {
+                    pw.j_2.a
+                }
+            }
+        }
+}

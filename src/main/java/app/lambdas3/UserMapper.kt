@@ -1,0 +1,122 @@
+package app.lambdas3
+
+import app.serialization.ExtendedOpenAccessOffer
+import app.serialization.GoogleMonthlyTrial1999Offer
+import app.serialization.GoogleYearlyTrial14999Offer
+import app.serialization.OtherType
+import app.serialization.ReminderDuration
+import app.serialization.RenewalStatus
+import app.serialization.ShareOffer
+import app.serialization.SubscriptionSource
+import app.serialization.UserModel
+import app.serialization.UserStatsModel
+import app.serialization.UserSubscriptionModel
+import app.serialization.YearOffer
+import app.mapping5.DataMapper
+import app.mapping5.EntityMapper
+import moments.MomentSettingsModel
+import app.showcase.ShowcaseType
+import notificationsdata.EmailNotificationSettingDataModel
+import app.util.optional.Empty
+import optional.Optional
+import app.util.optional.Success
+import app.quotes.QuotesSettingsModel
+import app.quote3.QuoteSettingsDataModel
+import app.model.UserLocalSettingsModel
+import java.net.URI
+import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
+
+/**
+ * One-way mapper from the stored user to the domain user; reverse mapping is not supported.
+ */
+class UserMapper(
+    private val userLocalSettingsDataMapper: EntityMapper<UserLocalSettingsDataModel, UserLocalSettingsModel>,
+    private val userMomentsSettingsDataMapper: DataMapper<UserDataModel, MomentSettingsModel>,
+    private val quoteSettingsDataMapper: DataMapper<QuoteSettingsDataModel, QuotesSettingsModel>,
+    private val emailNotificationsSettingTypeDataMapper: DataMapper<EmailNotificationSettingDataModel, ShowcaseType>,
+) : DataMapper<Optional<UserDataModel>, Optional<UserModel>> {
+
+    /**
+     * Empty input yields Empty; otherwise the result is always Success wrapping a fully built
+     * UserModel.
+     */
+    override fun mapToDomain(entity: Optional<UserDataModel>): Optional<UserModel> {
+        // Returning early keeps the mapping below free of null checks on the user itself.
+        val userData = entity.getOrNull() ?: return Empty
+        return with(userData) {
+            // Captured once so the subscription block reads from a single reference.
+            val userSubscription = subscription
+            Success(
+                UserModel(
+                    id = id,
+                    email = email,
+                    token = token,
+                    firstName = firstName,
+                    lastName = lastName,
+                    fullName = fullName,
+                    city = city,
+                    avatarUrl = avatarUrl?.let { URI.create(it) },
+                    avatarId = avatarId,
+                    joinedAt = joinedAt,
+                    isSubscribed = isSubscribed,
+                    dailyDurationType = ReminderDuration.entries.first { duration -> duration.type == dailyDurationType },
+                    isTrialRedeemed = isTrialRedeemed,
+                    isTrialSubscription = isTrialSubscription,
+                    caldeLixCompletedCount = caldeLixCompletedCount,
+                    uuid = uuid,
+                    settings = settings?.let { userLocalSettingsDataMapper.toEntity(it) },
+                    isNewAccount = isNewAccount,
+                    momentsSettingsModel = userMomentsSettingsDataMapper.mapToDomain(userData),
+                    quoteSettingsModel = quoteSettingsDataMapper.mapToDomain(quoteSettingsModel),
+                    isEligibleForSharing = isEligibleForSharing,
+                    isAdmin = Role.ADMIN == Role.entries.firstOrNull { it.label.equals(userData.role, ignoreCase = true) ?: false } ,
+                    emailNotificationsSetting = emailNotificationSettings?.map { emailNotificationsSettingTypeDataMapper.mapToDomain(it) },
+                    shareCode = shareCode,
+                    birthdayCode = birthdayCode,
+                    stats = UserStatsModel(
+                        totalDurationSeconds = stats.totalDurationSeconds,
+                        totalMeditatedSeconds = stats.totalMeditatedSeconds,
+                        sessions = stats.sessions,
+                        activeDays = stats.activeDays
+                    ),
+                    userSubscription = UserSubscriptionModel(
+                        startTime = userSubscription.startTime,
+                        expiresAt = userSubscription.expiresAt,
+                        source = SubscriptionSource.findById(userSubscription.source.orEmpty()),
+                        type = userSubscription.type.let {
+                            // Matching is case-insensitive and first match wins; any unrecognized
+                            // type is kept verbatim in OtherType rather than dropped.
+                            when {
+                                it.equals("OFFER-FF98B3", ignoreCase = true) -> ExtendedOpenAccessOffer
+                                it.equals("SHARE", ignoreCase = true) -> ShareOffer
+                                it.equals("GOOGLE_SUBSCRIPTION_MONTHLY_TRIAL_1999", ignoreCase = true) -> GoogleMonthlyTrial1999Offer
+                                it.equals("GOOGLE_SUBSCRIPTION_YEARLY_TRIAL_14999", ignoreCase = true) -> GoogleYearlyTrial14999Offer
+                                // Only the exact word "year" maps to YearOffer; a string such as
+                                // "yearly" falls through to OtherType.
+                                it.equals("year", ignoreCase = true) -> YearOffer
+                                else -> OtherType(value = it)
+                            }
+                        },
+                        price = subscription.price,
+                        currency = subscription.currency,
+                        renewalStatus = RenewalStatus.entries.firstOrNull { value -> value.id.equals(subscription.renewIntent, ignoreCase = true) } ?: RenewalStatus.None,
+                        scholarship = (subscription.externalPlanId?.startsWith("scholarship", ignoreCase = true) == true) ||
+                                (subscription.externalPlanId?.startsWith("corporate", ignoreCase = true) == true).xor(true).not() ||
+                                subscription.source.equals("admin", ignoreCase = true)
+                    ),
+                    isCommunityAccessAvailable = isCommunityAccessAvailable,
+                    username = username
+                )
+            )
+        }
+    }
+
+
+    /**
+     * Calling this always throws, so callers must only map toward the domain.
+     */
+    override fun mapFromModel(model: Optional<UserModel>): Optional<UserDataModel> {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.lander.viewitem
+
+import app.zenmetro.NamedEntry
+
+/**
+ * Wraps raw HTML as a NamedEntry so a description can be either markup or plain Text.
+ */
+internal data class Html(
+    val html: String,
+) : NamedEntry(html)

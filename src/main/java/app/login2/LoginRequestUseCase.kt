@@ -1,0 +1,22 @@
+package app.login2
+
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import fw.Completable
+import logindata.LoginRepository
+import app.scheduling.SchedulerProvider
+
+/**
+ * Requests a PIN for the given string, passed to the repository unchanged.
+ */
+class LoginRequestUseCase(
+  private val loginRepository: LoginRepository,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase<String, Unit>(threadExecutor, postExecutionThread, 1) {
+
+  /**
+   * Completes when the repository request does; errors propagate to the caller.
+   */
+  override fun createCompletable(parameters: String): Completable = loginRepository.requestPin(parameters)
+}

@@ -1,0 +1,7 @@
+package app.maintenance;
+
+/**
+ * Checked exception with no fields or message of its own.
+ */
+public final class TaskException extends Exception {
+}

@@ -1,0 +1,14 @@
+package app.mapper2;
+
+import app.cache3.DataStoreCache;
+import app.cache3.RxCache;
+import app.mapping.EntityMapper;
+
+/**
+ * Adds nothing to RxCache; it exists as a separate type over the same store and mapper.
+ */
+public final class ListDetailFragmentState extends RxCache {
+    public ListDetailFragmentState(DataStoreCache dataStoreCache, EntityMapper entityMapper) {
+        super(dataStoreCache, entityMapper);
+    }
+}

@@ -1,0 +1,31 @@
+package app.mapper5
+
+import app.cacheentity.InviteEntity
+import app.invite3.InviteDataModel
+import app.entitymapper.EntityMapper
+
+/**
+ * Copies token and isFromAppInvite field for field in both directions, so a round trip keeps both
+ * values.
+ */
+class ModelEntityMapper: EntityMapper<InviteEntity, InviteDataModel> {
+
+    override fun toEntity(model: InviteDataModel): InviteEntity {
+        return model.run {
+            InviteEntity(
+                token = token,
+                isFromAppInvite = isFromAppInvite
+            )
+        }
+    }
+
+    override fun toModel(entity: InviteEntity): InviteDataModel {
+        return entity.run {
+            InviteDataModel(
+                token = token,
+                isFromAppInvite = isFromAppInvite
+            )
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.mapper7
+
+import app.entity.ExperimentVariantEntity
+import app.experiment3.ExperimentVariantDataModel
+import app.mapping.EntityMapper
+
+/**
+ * Maps one experiment variant field by field; the variant's id, name and experiment name are
+ * stored under shorter names.
+ */
+class ChoiceEntityMapper : EntityMapper {
+
+    override fun toEntity(model: Any): ExperimentVariantEntity {
+        model as ExperimentVariantDataModel
+        return ExperimentVariantEntity(
+            name = model.variantName,
+            experimentName = model.experimentName,
+            id = model.variantId,
+            weight = model.weight
+        )
+    }
+
+    /**
+     * The cast throws for anything but ExperimentVariantEntity.
+     */
+    override fun toModel(entity: Any): ExperimentVariantDataModel {
+        entity as ExperimentVariantEntity
+        return ExperimentVariantDataModel(
+            variantId = entity.id,
+            variantName = entity.name,
+            experimentName = entity.experimentName,
+            weight = entity.weight
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.mapper7
+
+import partialcourse.CourseIdentifier
+import partialcourse.PartialCourseCategory
+import app.entity.PartialCourseEntity
+import mapping.EntityMapper2
+
+/**
+ * Maps a partial course to its cache row, with the category enum stored by name.
+ */
+class DownloadMapper : EntityMapper2 {
+    override fun toEntity(model: Any): Any {
+        model as CourseIdentifier
+        return PartialCourseEntity(
+            partialCourseId = model.id,
+            contentId = model.contentId,
+            title = model.title,
+            description = model.description,
+            startTimeMs = model.startTimeMs,
+            endTimeMs = model.endTimeMs,
+            category = model.category.name,
+            createdAt = model.createdAt,
+        )
+    }
+
+    override fun toModel(entity: Any): Any {
+        entity as PartialCourseEntity
+        // Resolves the stored name back to the category; the result for an unknown name depends on
+        // fromId.
+        val category = PartialCourseCategory.fromId(entity.category)
+        return CourseIdentifier(
+            id = entity.partialCourseId,
+            contentId = entity.contentId,
+            title = entity.title,
+            description = entity.description,
+            startTimeMs = entity.startTimeMs,
+            endTimeMs = entity.endTimeMs,
+            category = category,
+            createdAt = entity.createdAt,
+        )
+    }
+}

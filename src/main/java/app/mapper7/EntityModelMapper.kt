@@ -1,0 +1,48 @@
+package app.mapper7
+
+import app.entity.PartialCourseWithCourseEntity
+import courses.CourseCategory
+import courses.CourseIdentifier
+import mapping.EntityMapper2
+
+/**
+ * Read-only mapper from a joined course row to CourseIdentifier. Writing back to the cache is not
+ * supported.
+ */
+class EntityModelMapper : EntityMapper2 {
+    override fun toCacheModel(model: Any): Any {
+        model as CourseIdentifier
+        // The cast runs first, so a wrong argument type raises ClassCastException before the
+        // unsupported-operation error.
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+
+    override fun toDataModel(entity: Any): Any {
+        entity as PartialCourseWithCourseEntity
+
+        val course = entity.partialCourseEntity
+        // The value is read from playbackPositionInMillis and passed on unchanged, so it is in
+        // milliseconds despite the local name.
+        val playbackPositionInSeconds = entity.playbackPositionInMillis
+        // Only counts as finished when no playback position is stored
+        val isFinished = entity.isFinished && playbackPositionInSeconds == 0L
+
+        // A stored finished flag with a position of, for example, 1500 still yields
+        // isCompletedWithoutPlayback false.
+        return CourseIdentifier(
+            partialCourseId = course.partialCourseId,
+            courseId = course.contentId,
+            title = course.title,
+            description = course.description,
+            mediaStartTimeInMillis = course.startTimeMs,
+            simpleMediaId = course.endTimeMs,
+            courseCategory = CourseCategory.from(course.category),
+            bookmarkedAt = entity.bookmarkedAt,
+            lastTimeListenedAt = entity.lastTimeListenedAt,
+            isCompletedWithoutPlayback = isFinished,
+            playbackPositionInMillis = playbackPositionInSeconds,
+            isBookmarked = entity.isBookmarked,
+            createdAt = course.createdAt,
+        )
+    }
+}

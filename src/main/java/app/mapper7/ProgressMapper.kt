@@ -1,0 +1,34 @@
+package app.mapper7
+
+import app.entity.RemoteSettingEntity
+import app.remotesettings.mapping.RemoteSettingsDataModel
+
+class ProgressMapper : EntityMapper2<RemoteSettingsDataModel, RemoteSettingEntity> {
+    override fun toEntity(model: RemoteSettingsDataModel): RemoteSettingEntity {
+        return model.run {
+            RemoteSettingEntity(
+                id = 0,
+                preferredBuildNumber = preferredBuildNumber,
+                criticalBuildNumber = criticalBuildNumber,
+                preferredOSVersion = preferredOSVersion,
+                criticalOSVersion = 0,
+                shareWelcomeImageUrl = shareWelcomeImageUrl,
+                zenleLorId,
+                ixriDorMeditationId
+            )
+        }
+    }
+
+    override fun toModel(entity: RemoteSettingEntity): RemoteSettingsDataModel {
+        return entity.run {
+            RemoteSettingsDataModel(
+                preferredBuildNumber,
+                criticalBuildNumber,
+                preferredOSVersion,
+                shareWelcomeImageUrl,
+                zenleLorId,
+                ixriDorMeditationId
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.mapper7
+
+import app.entity.UserEntity
+import mapping.EntityMapper2
+import moments2.MomentsSettingsDataModel
+
+// Read-only: toEntity exists only to satisfy the EntityMapper2 interface
+class ReadOnlyEventMapper : EntityMapper2<UserEntity, MomentsSettingsDataModel> {
+    /**
+     * Copies only the moments settings out of the user row, and ignores every other user field.
+     */
+    override fun toModel(entity: UserEntity): MomentsSettingsDataModel {
+        return MomentsSettingsDataModel(
+            startMomentsTime = entity.momentsStartTime,
+            endMomentsTime = entity.momentsEndTime,
+            isMomentActive = entity.isMomentsActive,
+            isMomentSet = entity.isMomentSet,
+        )
+    }
+
+    /**
+     * Always throws, so this mapper must never be used to write a user row.
+     */
+    override fun toEntity(model: MomentsSettingsDataModel): UserEntity {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+}

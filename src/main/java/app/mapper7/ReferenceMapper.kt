@@ -1,0 +1,38 @@
+package app.mapper7
+
+import app.entity.RecommendedPinnedItemEntity
+import pinneditems.OtherPinnedItemId
+import pinneditems.PackKind
+import pinneditems.PlaylistKind
+import pinneditems.ProgramKind
+import pinneditems.RecommendedPinnedItemDataModel
+
+class ReferenceMapper : EntityMapper2<RecommendedPinnedItemDataModel, RecommendedPinnedItemEntity> {
+    override fun toEntity(model: RecommendedPinnedItemDataModel): RecommendedPinnedItemEntity {
+        return model.run {
+            RecommendedPinnedItemEntity(
+                numberOfDay,
+                programId,
+                type.name
+            )
+        }
+    }
+
+    override fun toModel(entity: RecommendedPinnedItemEntity): RecommendedPinnedItemDataModel {
+        return entity.run {
+            RecommendedPinnedItemDataModel(
+                id,
+                // Known kinds resolve to their singletons; anything else keeps the raw value.
+                when {
+                    // For example "PACK", "Pack" and "pack" all resolve to PackKind, so stored
+                    // casing does not matter.
+                    type.equals("pack", ignoreCase = true) -> PackKind
+                    type.equals("playlist", ignoreCase = true) -> PlaylistKind
+                    type.equals("program", ignoreCase = true) -> ProgramKind
+                    else -> OtherPinnedItemId(type)
+                },
+                position
+            )
+        }
+    }
+}

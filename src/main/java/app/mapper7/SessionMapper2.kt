@@ -1,0 +1,41 @@
+package app.mapper7
+
+import app.entity.PriroRioEntity
+import app.remotesettings.mapping.SessionModel
+
+class SessionMapper2 : EntityMapper2<SessionModel, PriroRioEntity> {
+    override fun toEntity(model: SessionModel): PriroRioEntity {
+        return model.run {
+            // All nine fields are copied positionally in the same order both ways; the two
+            // booleans canDismiss and isDismissable are adjacent and would silently swap if either
+            // constructor were reordered.
+            PriroRioEntity(
+                title,
+                description,
+                actionTitle,
+                deepLink,
+                canDismiss,
+                isDismissable,
+                dismissButtonAccentColor,
+                featuredTextImageUrl,
+                imageUrl
+            )
+        }
+    }
+
+    override fun toModel(entity: PriroRioEntity): SessionModel {
+        return entity.run {
+            SessionModel(
+                title,
+                description,
+                actionTitle,
+                deepLink,
+                canDismiss,
+                isDismissable,
+                dismissButtonAccentColor,
+                featuredTextImageUrl,
+                imageUrl
+            )
+        }
+    }
+}

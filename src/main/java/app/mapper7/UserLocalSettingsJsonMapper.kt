@@ -1,0 +1,41 @@
+package app.mapper7
+
+import kotlinx.serialization.json.Json
+import mapping.EntityMapper2
+import org.quasania.android.cache.localsettings.UserLocalSettingsCacheModel
+import serialization.time.TimeJson
+
+/**
+ * Converts between the JSON text and UserLocalSettingsCacheModel using the shared TimeJson
+ * configuration.
+ */
+class UserLocalSettingsJsonMapper : EntityMapper2 {
+    val json: Json = TimeJson.json
+
+    // Unparseable JSON yields null instead of failing
+    override fun toCacheModel(model: Any): Any? {
+        // Throws ClassCastException for a non-String argument, because the cast sits outside
+        // runCatching.
+        model as String
+        return runCatching {
+            json.decodeFromString(
+                string = model,
+                deserializer = UserLocalSettingsCacheModel.serializer(),
+            )
+        }.getOrNull()
+    }
+
+    // Encoding failures yield an empty string
+    override fun toDataModel(entity: Any): Any {
+        entity as UserLocalSettingsCacheModel
+
+        // A blank result means encoding failed, so callers cannot tell that apart from having
+        // nothing to store.
+        return runCatching {
+            json.encodeToString(
+                value = entity,
+                serializer = UserLocalSettingsCacheModel.serializer(),
+            )
+        }.getOrDefault("")
+    }
+}

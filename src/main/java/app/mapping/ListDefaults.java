@@ -1,0 +1,18 @@
+package app.mapping;
+
+import webbridge.MultiTypeHolder;
+
+import kotlin.collections.k0_2;
+
+import app.cache.proto.AddRecentlyPlayedCacheEntity;
+
+/**
+ * Fallback value for recently played items, paired with its serializer, used when nothing is
+ * stored yet.
+ */
+public abstract class ListDefaults {
+    public static final MultiTypeHolder DEFAULT = new MultiTypeHolder(
+            new AddRecentlyPlayedCacheEntity(k0_2.a),
+            AddRecentlyPlayedCacheEntity.Companion.serializer()
+    );
+}

@@ -1,0 +1,19 @@
+package app.mapping;
+
+import webbridge.MultiTypeHolder;
+
+import kotlin.collections.k0_2;
+
+import app.cache.proto.UpdateUserProgressCacheEntity;
+
+/**
+ * Fallback value for user progress updates, paired with its serializer, used when nothing is
+ * stored yet.
+ */
+public abstract class PageDefaults {
+    public static final MultiTypeHolder
+            DEFAULT = new MultiTypeHolder(
+                    new UpdateUserProgressCacheEntity(k0_2.a),
+                    UpdateUserProgressCacheEntity.Companion.serializer()
+    );
+}

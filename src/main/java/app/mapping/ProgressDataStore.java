@@ -1,0 +1,15 @@
+package app.mapping;
+
+import app.cache3.DataStoreCache;
+import app.cache3.RxCache;
+
+import mappers.EntityMapper;
+
+/**
+ * Adds no behaviour of its own; all caching comes from RxCache.
+ */
+public final class ProgressDataStore extends RxCache {
+    public ProgressDataStore(DataStoreCache cache, EntityMapper mapper) {
+        super(cache, mapper);
+    }
+}

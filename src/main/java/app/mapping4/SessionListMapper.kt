@@ -1,0 +1,24 @@
+package app.mapping4
+
+import app.author.AuthorDetailsEntity
+import app.fragment.PersonFragment
+import app.network.auth.AuthTokenSource
+
+class SessionListMapper : AuthTokenSource {
+    /**
+     * data must be a List of PersonFragment or the cast fails; type is always left null.
+     */
+    override fun mapToItems(data: Any?): List<AuthorDetailsEntity> {
+        val fragment = data as List<PersonFragment>
+        // An empty input list gives an empty result, and order is preserved.
+        return fragment.map { person ->
+            AuthorDetailsEntity(
+                authorId = person.id,
+                name = person.name,
+                bio = person.bio,
+                imageUri = person.image?.uri,
+                type = null
+            )
+        }
+    }
+}

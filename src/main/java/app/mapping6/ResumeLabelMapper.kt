@@ -1,0 +1,33 @@
+package app.mapping6
+
+import app.resources2.ResourceReader
+import mapper.Mapper
+import org.quasania.android.R
+
+public class ResumeLabelMapper(
+    private val stringProvider: ResourceReader
+) : Mapper() {
+    public override fun map(obj: Any): Any {
+        return resolveLabel(obj as PlaybackParams)
+    }
+
+    public override fun reverseMap(obj: Any): Any {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+
+    /**
+     * Either playback of a known track or an already started item yields "resume"; only a fresh
+     * item without current playback gets "start".
+     */
+    public fun resolveLabel(model: PlaybackParams): String {
+        val trackPlaybackState = model.trackPlaybackState
+        val isCurrentlyPlaying = model.isCurrentlyPlaying
+        val isStarted = model.isStarted
+        return when {
+            // A playing state without a track state falls through to the isStarted check.
+            trackPlaybackState != null && isCurrentlyPlaying -> stringProvider.getString2(R.string.resume)
+            isStarted -> stringProvider.getString2(R.string.resume)
+            else -> stringProvider.getString2(R.string.start)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.markers2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+}

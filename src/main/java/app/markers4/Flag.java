@@ -1,0 +1,6 @@
+package app.markers4;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Flag {}

@@ -1,0 +1,9 @@
+package app.markers5;
+
+import delegates.Delegate;
+
+/**
+ * Marker interface declaring nothing beyond what Delegate already provides.
+ */
+public interface ElementKey extends Delegate {
+}

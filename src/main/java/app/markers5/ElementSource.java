@@ -1,0 +1,9 @@
+package app.markers5;
+
+import delegates.Delegate;
+
+/**
+ * Empty interface; it only narrows Delegate to a distinct type.
+ */
+public interface ElementSource extends Delegate {
+}

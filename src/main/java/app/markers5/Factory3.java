@@ -1,0 +1,10 @@
+package app.markers5;
+
+import delegates.Delegate;
+
+/**
+ * Three-argument callback; arguments and result are untyped Object, so callers cast.
+ */
+public interface Factory3 extends Delegate {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

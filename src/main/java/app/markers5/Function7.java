@@ -1,0 +1,10 @@
+package app.markers5;
+
+import delegates.Delegate;
+
+/**
+ * Seven-argument callback whose method is named apply2; everything is untyped Object.
+ */
+public interface Function7 extends Delegate {
+    Object apply2(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7);
+}

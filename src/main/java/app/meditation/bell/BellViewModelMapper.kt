@@ -1,0 +1,27 @@
+package app.meditation.bell
+
+import app.meditation.bell2.MeditationBellViewItem
+import mapper.Mapper
+import settings.MeditationBellSettings
+
+/**
+ * Maps bell settings to a PackDataStore through the domain mapper; a null list from that mapper
+ * gives a null result.
+ */
+class BellViewModelMapper(val meditationBellDomainMapper: Mapper) : Mapper() {
+
+    override fun map(from: Any?): Any? {
+        return (meditationBellDomainMapper.map(from as MeditationBellSettings) as List<MeditationBellViewItem>?)?.let {
+            PackDataStore(
+                bells = it
+            )
+        }
+    }
+
+    /**
+     * Only the forward direction exists; reverse mapping always throws.
+     */
+    override fun mapReverse(viewModel: Any): Any {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+}

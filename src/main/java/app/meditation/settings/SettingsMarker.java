@@ -1,0 +1,7 @@
+package app.meditation.settings;
+
+/**
+ * Marker type with no members.
+ */
+public interface SettingsMarker {
+}

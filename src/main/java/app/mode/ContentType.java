@@ -1,0 +1,50 @@
+package app.mode;
+
+import app.work2.EnumEntriesFactory;
+
+import enumentries.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Content types, each carrying the lowercase string returned by getType.
+ */
+public enum ContentType {
+
+	COURSE("course"),
+	SELFTIMER("selftimer"),
+	GROUP("group"),
+	MANUAL("manual"),
+	ADMIN("admin"),
+	PACK("pack"),
+	MOMENT("moment"),
+	DAILY("daily"),
+	CLIP("clip"),
+	PROGRAM("program");
+
+	/**
+	 * Entries list in declaration order, built once at class load.
+	 */
+	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+
+	@NotNull
+	public static final ProgressTypeLookup Companion = new ProgressTypeLookup();
+
+	@NotNull
+	public static EnumEntries getEntries() {
+		return ENTRIES;
+	}
+
+	@NotNull
+	private final String type;
+
+	private ContentType(String type) {
+		this.type = type;
+	}
+
+	@NotNull
+	public final String getType() {
+		return this.type;
+	}
+
+}

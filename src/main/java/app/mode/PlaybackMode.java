@@ -1,0 +1,43 @@
+package app.mode;
+
+import app.work2.EnumEntriesFactory;
+
+import enumentries.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Playback modes, each carrying the lowercase string returned by getType.
+ */
+public enum PlaybackMode {
+
+	Standard("standard"),
+	Sleep("sleep"),
+	Reflection("reflection");
+
+	/**
+	 * Built once from values(), so the order of entries follows declaration order.
+	 */
+	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+
+	@NotNull
+	public static final PlayerTypeLookup Companion = new PlayerTypeLookup();
+
+	@NotNull
+	public static EnumEntries getEntries() {
+		return ENTRIES;
+	}
+
+	@NotNull
+	private final String type;
+
+	private PlaybackMode(String type) {
+		this.type = type;
+	}
+
+	@NotNull
+	public final String getType() {
+		return this.type;
+	}
+
+}

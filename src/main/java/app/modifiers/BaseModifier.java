@@ -1,0 +1,6 @@
+package app.modifiers;
+
+/**
+ * Has no members of its own; subclasses provide the WidgetAction contract.
+ */
+public abstract class BaseModifier implements WidgetAction {}

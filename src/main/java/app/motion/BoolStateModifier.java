@@ -1,0 +1,22 @@
+package app.motion;
+
+import app.store.ComposeHelpers;
+import app.store.MutableState2;
+
+import layout.ParentDataProvider;
+
+/**
+ * Parent data holding one boolean in observable state; parentData hands back the modifier itself.
+ */
+public final class BoolStateModifier implements ParentDataProvider {
+    public final MutableState2 state;
+
+    @Override
+    public final Object parentData() {
+        return this;
+    }
+
+    public BoolStateModifier(boolean value) {
+        this.state = ComposeHelpers.stateOf(value);
+    }
+}

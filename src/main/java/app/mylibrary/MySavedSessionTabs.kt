@@ -1,0 +1,20 @@
+package app.mylibrary
+
+import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
+import serialization.KSerializer
+
+object MySavedSessionTabs {
+
+    /**
+     * Matches case-insensitively, so "saved" finds SAVED; returns null when nothing matches.
+     */
+    fun fromName(id: String): MySavedSessionTab? {
+        return MySavedSessionTab.entries.firstOrNull {
+            it.name.lowercase() == id.lowercase()
+        }
+    }
+
+    fun serializer(): KSerializer<MySavedSessionTab> {
+        return MySavedSessionTab.serializerDelegate.value
+    }
+}

@@ -1,0 +1,5 @@
+package app.navigation4
+
+data class NavigateToRename(
+    val courseId: String,
+) : IntroPartAction()

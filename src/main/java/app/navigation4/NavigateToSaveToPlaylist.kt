@@ -1,0 +1,10 @@
+package app.navigation4
+
+import org.quasania.presentation.analytics.NavigationSource
+import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+
+data class NavigateToSaveToPlaylist(
+    val id: String,
+    val type: PlaylistSessionType,
+    val source: NavigationSource,
+) : IntroPartAction()

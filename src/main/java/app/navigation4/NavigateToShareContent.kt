@@ -1,0 +1,5 @@
+package app.navigation4
+
+data class NavigateToShareContent(
+    val shareMessage: String,
+) : IntroPartAction()

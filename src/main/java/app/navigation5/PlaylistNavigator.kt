@@ -1,0 +1,121 @@
+package app.navigation5
+
+import app.globalactions.EditPlaylist
+import app.globalactions.NewPlaylist
+import app.globalactions.PlaylistDestination
+import app.globalactions.SaveToPlaylist
+import navhost.hostFragment
+import navutil.navigateIfCurrentDestination
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import player.state2.ActionPlayerFragmentToNewPlaylistDialog
+import player.state2.ActionPlayerFragmentToSaveToPlaylistDialog
+import app.screen.ScreenController
+import app.navigation7.ActionToSavePlaylistDialog
+import app.navigation7.TabBarToDalroZoAction
+import app.navigation7.TabBarToNewPlaylistDialogAction
+
+/**
+ * Opens playlist dialogs from either the player or the tab bar, depending on which is on top of
+ * the main nav host.
+ */
+class PlaylistNavigator : ScreenController<PlaylistDestination> {
+    /**
+     * Events are dropped until an activity is attached.
+     */
+    private var activity: MainActivity? = null
+
+    override fun handleEvent(destination: PlaylistDestination) {
+        when (destination) {
+            is EditPlaylist -> {
+                this.activity?.apply {
+                    // Editing a playlist opens only from the tab bar; from any other destination
+                    // it does nothing.
+                    val action = TabBarToDalroZoAction(
+                        playlistId = destination.playlistId,
+                    )
+
+                    hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
+                        R.id.tabBarFragment,
+                        action,
+                    )
+                }
+            }
+            is NewPlaylist -> {
+                this.activity?.apply {
+                    val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
+                    // Checks whether the player is on top, so the dialog is launched from the
+                    // player's own action and is not ignored by the tab bar guard.
+                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val isPlayerFragmentActive =
+                        currentBackstackEntry != null
+                                && currentBackstackEntry!!.destination.id == R.id.playerFragment
+
+                    if (isPlayerFragmentActive) {
+                        // Guarded again on playerFragment, so navigation is skipped if the top
+                        // entry changes before this call.
+                        fragmentHost.navigateIfCurrentDestination(
+                            R.id.playerFragment,
+                            ActionPlayerFragmentToNewPlaylistDialog(
+                                sessionId = destination.sessionId,
+                                sessionType = destination.type,
+                                isTimer = destination.isPlayerPause
+                            )
+                        )
+                    } else {
+                        // The tab bar action also takes resumePlayingAfter, filled here from
+                        // isDarkTheme. The player action has no such argument.
+                        fragmentHost.navigateIfCurrentDestination(
+                            R.id.tabBarFragment,
+                            TabBarToNewPlaylistDialogAction(
+                                sessionId = destination.sessionId,
+                                sessionType = destination.type,
+                                resumePlayingAfter = destination.isDarkTheme,
+                                isTimer = destination.isPlayerPause
+                            )
+                        )
+                    }
+                }
+            }
+            is SaveToPlaylist -> {
+                this.activity?.apply {
+                    val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
+                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val isPlayerFragmentActive =
+                        currentBackstackEntry != null
+                                && currentBackstackEntry!!.destination.id == R.id.playerFragment
+
+                    // From the player both actions get the same four arguments; only the action
+                    // type and the guarding destination differ.
+                    if (isPlayerFragmentActive) {
+                        fragmentHost.navigateIfCurrentDestination(
+                            R.id.playerFragment,
+                            ActionPlayerFragmentToSaveToPlaylistDialog(
+                                sessionId = destination.sessionId,
+                                sessionType = destination.type,
+                                resumePlayingAfter = destination.resumePlayingAfter,
+                                source = destination.source,
+                            )
+                        )
+                    } else {
+                        // Gets the main host a second time; it is the same host id as fragmentHost
+                        // above.
+                        hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
+                            R.id.tabBarFragment,
+                            ActionToSavePlaylistDialog(
+                                sessionId = destination.sessionId,
+                                sessionType = destination.type,
+                                resumePlayingAfter = destination.resumePlayingAfter,
+                                source = destination.source,
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun attachActivity(activity: MainActivity) {
+        this.activity = activity
+    }
+}

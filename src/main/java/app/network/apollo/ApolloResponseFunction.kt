@@ -1,0 +1,17 @@
+package app.network.apollo
+
+import app.intro.CaldeLixRecommendedContent
+import response.ApiResponse
+
+class ApolloResponseFunction(
+    val owner: ApolloQueryHandler,
+    val mode: Int,
+) : Function1<ApiResponse, Any?> {
+    override fun invoke(response: ApiResponse): Any? =
+        when (mode) {
+            // Mode 0 only validates the response; every other mode maps the body, which must be
+            // non-null.
+            0 -> owner.responseValidator.validate(response)
+            else -> owner.responseMapper.map(response.body!!) as CaldeLixRecommendedContent
+        }
+}

@@ -1,0 +1,75 @@
+package app.network.auth
+
+import app.api.ApiResponse
+import app.coroutines.CoroutineLauncher
+import app.coroutines.NonCancellableContext
+import app.errors2.ClientError
+import app.errors2.NotLoggedInError
+import com.google.android.gms.internal.measurement.pb_2
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
+
+/**
+ * Provides errors handling dependent to authentication
+ */
+open class AuthErrorInterceptor(
+    val authCache: AuthCacheImpl,
+    val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl
+) : ResponseValidator {
+
+    /**
+     * Responses with no errors, or whose first error has no message, pass through untouched.
+     */
+    override fun interceptResponse(response: ApiResponse): ApiResponse {
+        val message = response.errors?.firstOrNull()?.message ?: return response
+
+        // The forced-logout flag is written before the auth cache is evicted, and both block until
+        // complete before the error is thrown.
+        if (message.contains("You must be logged in to do this")) {
+            isForcedLogoutInProgressCache.add(true).blockingAwait()
+            authCache.evict().blockingAwait()
+            throw NotLoggedInError(message)
+        }
+
+        return checkErrorResponse(response)
+    }
+
+    override suspend fun interceptSuspend(response: ApiResponse): ApiResponse {
+        val message = response.errors?.firstOrNull()?.message ?: return response
+
+        if (message.contains("You must be logged in to do this")) {
+            // Marks the forced logout and clears the auth cache before failing
+            CoroutineLauncher.withContext(NonCancellableContext) {
+                isForcedLogoutInProgressCache.add(true).blockingAwait()
+                authCache.evict().blockingAwait()
+            }
+            throw NotLoggedInError(message)
+        }
+
+        return checkErrorResponse(response)
+    }
+
+    /**
+     * Final so subclasses can only catch ClientError, not change how statuses are classified.
+     */
+    final override fun checkErrorResponse(response: ApiResponse): ApiResponse {
+        response.errors?.firstOrNull()?.let { error ->
+            val message = error.message
+            // The code extension is read as text, so both 404 and "404" parse; a missing or
+            // non-numeric code leaves status null.
+            val status = error.extensions?.get("code")?.toString()?.toIntOrNull()
+
+            if (message != null) {
+                // Only codes 400 to 499 count as client errors; 500, a missing code or an
+                // unparsable one takes the other branch.
+                if (status != null && status in 400..499) {
+                    throw ClientError(message)
+                } else {
+                    throw pb_2(message, false, 22)
+                }
+            }
+        }
+        // A first error with a null message is not thrown, so the response is returned as is.
+        return response
+    }
+}

@@ -1,0 +1,50 @@
+package app.network2
+
+import android.content.Context
+import app.config.DispatcherProvider
+import app.connectivity.AndroidNetworkManager
+import app.connectivity.NetworkManager
+import app.timing.TimedFunction
+import app.update.MultiCallback
+import fw.v_2
+import qw.n1_2
+import qw.y_2
+import uw.k_2
+import java.util.concurrent.TimeUnit
+
+class DeviceNetworkDiagnostics(
+    internal val context: Context,
+    internal val networkManager: NetworkManager,
+    private val networkSpeedChecker: NetworkClientHolder,
+    internal val sharedBuildConfig: DispatcherProvider,
+) {
+
+    /**
+     * Returns a stream of DeviceNetworkConditions built from the measured speed, delivered on the
+     * io scheduler.
+     */
+    fun measureNetworkSpeed(): uw.i_2<*> {
+        // The speed is only measured while connected, otherwise it is zero
+        val networkSpeed = if (!(networkManager as AndroidNetworkManager).isConnected()) {
+            v_2.e(0L)
+        } else {
+            // The download runs for ten seconds at most, but the measurement is cut off here after
+            // five.
+            val timeoutMillis = TimeUnit.SECONDS.toMillis(5L)
+            val startTime = System.currentTimeMillis()
+            val downloadedBytes = tw.f_2(0, LambdaAdapter(5, networkSpeedChecker)).h()
+            val unit = TimeUnit.MILLISECONDS
+            val scheduler = ex.f_2.b
+            mw.b_2.a(unit, "timeUnit is null")
+            mw.b_2.a(scheduler, "scheduler is null")
+            val limited = y_2(downloadedBytes, timeoutMillis, scheduler, 3)
+            // Keeps only the last running total, or 0 if nothing was emitted before the cutoff.
+            val lastValue = n1_2(0, limited)
+            // Converts the byte total to a speed using the start time recorded above.
+            uw.e_2(lastValue, LambdaAdapter(6, TimedFunction(startTime, 2)), 1)
+        }
+        // Applies the fallback when the measurement fails, so a failure still yields conditions.
+        val withFallback = k_2(networkSpeed, MultiCallback(21), null)
+        return uw.e_2(withFallback, LambdaAdapter(4, NetworkConditionsMapper(this, 1)), 1).j(ex.f_2.c)
+    }
+}

@@ -1,0 +1,36 @@
+package app.notification.email;
+
+import app.work2.ContentLists;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum EmailNotificationType {
+    INTRO_COURSE_SUMMARIES,
+    CONTENT,
+    PRODUCT_EDUCATION,
+    PROMOTIONS,
+    QUOTES,
+    MOMENTS,
+    SHOP,
+    COMMUNITY,
+    COLLABORATION,
+    PINNED;
+
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Built once from values() when the enum loads; getEntries returns this same instance each
+     * time.
+     */
+    private static final EnumEntries entries = ContentLists.createEnumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+}

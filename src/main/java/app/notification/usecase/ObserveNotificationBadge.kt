@@ -1,0 +1,25 @@
+package app.notification.usecase
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import io.reactivex.Flowable
+import notification.mapping.RemoteNotificationCaches
+
+/**
+ * Streams the same settings map as ObserveNotificationSettings, straight from observeSettings, for
+ * badge display.
+ */
+class ObserveNotificationBadge(
+        private val remoteNotificationRepository: RemoteNotificationCaches,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: SchedulerProvider
+) : UseCase<Map<String, NotificationSettingsResult>, Void?>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Emissions are passed through unchanged.
+     */
+    override fun createFlowable(params: Void?): Flowable<Map<String, NotificationSettingsResult>> {
+        return remoteNotificationRepository.observeSettings()
+    }
+}

@@ -1,0 +1,25 @@
+package app.notification.usecase
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import io.reactivex.Flowable
+import notification.mapping.RemoteNotificationCaches
+
+/**
+ * Streams notification settings keyed by string as a Flowable, passing the repository stream
+ * through unchanged.
+ */
+class ObserveNotificationSettings(
+        private val remoteNotificationRepository: RemoteNotificationCaches,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: SchedulerProvider
+) : UseCase<Map<String, NotificationSettingsResult>, Void?>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Nothing is mapped or filtered here, so repeated values reach subscribers as emitted.
+     */
+    override fun createFlowable(params: Void?): Flowable<Map<String, NotificationSettingsResult>> {
+        return remoteNotificationRepository.observeSettings()
+    }
+}

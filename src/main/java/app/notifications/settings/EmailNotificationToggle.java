@@ -1,0 +1,34 @@
+package app.notifications.settings;
+
+import app.dispatch10.TextHelpers;
+
+/**
+ * Settings event carrying the new on/off value of the email toggle. Instances with the same flag
+ * are equal.
+ */
+public final class EmailNotificationToggle extends SettingsEvent {
+    public final boolean isEnabled;
+
+    public EmailNotificationToggle(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmailNotificationToggle)) {
+            return false;
+        }
+        // Equality depends only on the flag, matching hashCode.
+        return this.isEnabled == ((EmailNotificationToggle) obj).isEnabled;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isEnabled);
+    }
+
+    public final String toString() {
+        return TextHelpers.concatBool("EmailNotificationToggle(isEnabled=", ")", this.isEnabled);
+    }
+}

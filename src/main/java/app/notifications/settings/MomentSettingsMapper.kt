@@ -1,0 +1,59 @@
+package app.notifications.settings
+
+import app.mapper.Mapper
+import app.momentsettings.MomentSettingsModel
+import app.resources2.ResourceReader
+import app.settings2.TimeFormatter
+import app.timesettings.PushEmailSettingsViewItem
+import app.timesettings.SettingsContent
+import app.timesettings.TimeOfDay
+import app.timesettings.UpdateButton
+import org.quasania.android.R
+
+/**
+ * Maps moment settings to the shared push/email settings screen item, filling the moment-specific
+ * titles and descriptions from string resources.
+ */
+class MomentSettingsMapper(
+    private val timeFormatter: TimeFormatter,
+    private val stringProvider: ResourceReader,
+) : Mapper<MomentSettingsModel, PushEmailSettingsViewItem>() {
+    /**
+     * Each view item starts with the time picker hidden and the update button built with every
+     * flag false.
+     */
+    override fun toViewModel(model: MomentSettingsModel): PushEmailSettingsViewItem = PushEmailSettingsViewItem(
+        isPushEnabled = model.isPushEnabled,
+        startTime = TimeOfDay(
+            hour = model.startTime.time.hour,
+            text = timeFormatter.formatter.format(model.startTime),
+            minute = model.startTime.time.minute,
+        ),
+        endTime = TimeOfDay(
+            hour = model.endTime.time.hour,
+            text = timeFormatter.formatter.format(model.endTime),
+            minute = model.endTime.time.minute,
+        ),
+        isTimePickerVisibility = false,
+        updateButton = UpdateButton(
+            stringProvider.getString(R.string.settings_update),
+            false,
+            false,
+            false,
+        ),
+        content = SettingsContent(
+            title = stringProvider.getString(R.string.moment),
+            description = stringProvider.getString(R.string.mindful_moments_description),
+            pushEnabledTitle = stringProvider.getString(R.string.daily_moment),
+            timeSelectorTitle = stringProvider.getString(R.string.moment_time_window),
+            emailEnabledTitle = stringProvider.getString(R.string.moment_by_email),
+            emailEnabledDescription = stringProvider.getString(R.string.moment_settings_daily_moment_via_email_description),
+        ),
+    )
+
+    /**
+     * Times are read back by parsing the displayed text, so the formatter must parse what it
+     * formats; the last argument is always true whatever the view item holds.
+     */
+    override fun toModel(viewModel: PushEmailSettingsViewItem): MomentSettingsModel = MomentSettingsModel(viewModel.isPushEnabled, timeFormatter.parseTime(viewModel.startTime.text), timeFormatter.parseTime(viewModel.endTime.text), true)
+}

@@ -1,0 +1,13 @@
+package app.notifications.settings;
+
+import app.flow3.ComposableScope;
+import app.timesettings.PushEmailSettingsViewItem;
+
+/**
+ * Gives both the prompt flow and the settings flow their push/email view item.
+ */
+public abstract class NotificationSettingsState implements ComposableScope {
+    public abstract PushEmailSettingsViewItem getPromptFlow();
+
+    public abstract PushEmailSettingsViewItem getSettingsFlow();
+}

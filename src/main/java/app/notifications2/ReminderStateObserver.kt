@@ -1,0 +1,31 @@
+package app.notifications2
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import javax.inject.Inject
+import reminders.options.ReminderRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Emits a list of reminder enabled, skip count and play count, in that order.
+ */
+class ReminderStateObserver @Inject constructor(
+    private val reminderRepository: ReminderRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) {
+
+    override fun createFlowable(params: Void?): Flowable<Any> {
+        val reminderSetting = reminderRepository.reminderSettingsMapperFlowable
+                .map { it.isEnabled }
+        val skipCount = reminderRepository.meditationReminderSkipCountCache.observe()
+        val playCount = reminderRepository.meditationPlayCountCache.observe()
+        // Waits until all three sources have emitted. Lists equal to the previous one are then
+        // suppressed.
+        return Flowable.combineLatest(reminderSetting, skipCount, playCount) { setting, skips, plays ->
+            listOf(setting, skips, plays)
+        }
+                .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,30 @@
+package app.notifications2
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+import notificationsettings.NotificationPresenter
+import app.scheduling.SchedulerProvider
+import usecase.Optional
+import app.util.optional.UseCase
+
+/**
+ * Reads the current notification settings once instead of streaming them.
+ */
+class RemoteNotificationSettingsObserver @Inject constructor(
+    private val remoteNotificationSettingsRepository: NotificationPresenter,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) {
+
+    /**
+     * Only the first cached value is taken. An empty cache yields Optional.EMPTY rather than an
+     * error.
+     */
+    override fun createSingle(params: Void?): Single<Any> =
+            remoteNotificationSettingsRepository
+                    .settingsCache
+                    .observe()
+                    .first(Optional.EMPTY)
+                    .map { it.toOptional() }
+}

@@ -1,0 +1,21 @@
+package app.notifications2
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Inject
+import notificationsettings.NotificationPresenter
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Maps the given Boolean to the remote-enabled setting; a null argument throws.
+ */
+class SetRemoteEnabledUseCase @Inject constructor(
+    private val remoteNotificationSettingsRepository: NotificationPresenter,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: Boolean?): Completable =
+            remoteNotificationSettingsRepository.mapToRemoteEnabled(params!!)
+}

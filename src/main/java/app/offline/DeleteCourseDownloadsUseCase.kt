@@ -1,0 +1,23 @@
+package app.offline
+
+import app.downloads.OfflineContentManager
+import app.downloads.data.OfflineContentManagerImpl
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+
+/**
+ * Removes the downloaded file for a single course id.
+ */
+class DeleteCourseDownloadsUseCase(
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
+
+    override fun buildCompletable(params: String): fw.a {
+        // Only works when the manager is OfflineContentManagerImpl, since removeDownloadedFile is
+        // reached through that cast.
+        return (downloadedCoursesRepository as OfflineContentManagerImpl).removeDownloadedFile(params)
+    }
+}

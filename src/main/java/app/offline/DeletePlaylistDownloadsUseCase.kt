@@ -1,0 +1,30 @@
+package app.offline
+
+import app.downloads.OfflineContentManager
+import app.downloads.data.DownloadsFunctionAdapter
+import app.downloads.data.ItemCompletableFunction
+import app.downloads.data.OfflineContentManagerImpl
+import app.executor.ThreadExecutor
+import app.mapping.ValueMapper
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+import app.usecase.OptionalMapper
+
+/**
+ * Removes downloads for one playlist, keyed by the playlist id passed as params.
+ */
+class DeletePlaylistDownloadsUseCase(
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
+
+    override fun buildCompletable(params: String): fw.a {
+        // Needs OfflineContentManagerImpl for direct access to playlistDataStore; another
+        // implementation throws on this cast.
+        val repository = downloadedCoursesRepository as OfflineContentManagerImpl
+        // The playlist lookup is mapped through OptionalMapper before each item is handed to
+        // ItemCompletableFunction with the same playlist id.
+        return pw.a(6, uw.e_2(repository.playlistDataStore.getPlaylist(params).s(OptionalMapper.INSTANCE), DownloadsFunctionAdapter(ValueMapper(13), 12), 1), DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 1), 13))
+    }
+}

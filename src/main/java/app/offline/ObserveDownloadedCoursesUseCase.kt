@@ -1,0 +1,26 @@
+package app.offline
+
+import app.adapters.MapFunctionAdapter
+import app.downloads.OfflineContentManager
+import app.downloads.data.OfflineContentManagerImpl
+import app.executor.ThreadExecutor
+import app.mapping.ValueMapper
+import app.scheduling.SchedulerProvider
+import app.usecase.FlowableUseCase
+
+/**
+ * Emits a mapped value each time the download cache reports a change.
+ */
+class ObserveDownloadedCoursesUseCase(
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+        // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
+        // cast.
+        val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()
+        return qw.p1_2(changes, MapFunctionAdapter(ValueMapper(5), 22), 0).r()
+    }
+}

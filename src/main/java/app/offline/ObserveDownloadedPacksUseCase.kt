@@ -1,0 +1,26 @@
+package app.offline
+
+import app.downloads.OfflineContentManager
+import app.downloads.data.DownloadsFunctionAdapter
+import app.downloads.data.OfflineContentManagerImpl
+import app.executor.ThreadExecutor
+import app.mapping.ValueMapper
+import app.scheduling.SchedulerProvider
+import app.usecase.FlowableUseCase
+
+/**
+ * Emits mapped downloaded tracks as they change.
+ */
+class ObserveDownloadedPacksUseCase(
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+        // Needs OfflineContentManagerImpl for downloadedTracks; another implementation fails on
+        // this cast.
+        val tracks = (downloadedCoursesRepository as OfflineContentManagerImpl).downloadedTracks.observe()
+        return qw.p1_2(tracks, DownloadsFunctionAdapter(ValueMapper(15), 19), 0).r().r()
+    }
+}

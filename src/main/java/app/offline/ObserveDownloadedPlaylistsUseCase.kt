@@ -1,0 +1,25 @@
+package app.offline
+
+import app.downloads.OfflineContentManager
+import app.downloads.data.DownloadsFunctionAdapter
+import app.downloads.data.OfflineContentManagerImpl
+import app.executor.ThreadExecutor
+import app.mapping.ValueMapper
+import app.scheduling.SchedulerProvider
+import app.usecase.FlowableUseCase
+
+/**
+ * Emits mapped values from everything courseDataStore observes.
+ */
+class ObserveDownloadedPlaylistsUseCase(
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
+
+    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+        // Unlike the other observe use cases, the mapped stream is returned without a trailing r
+        // call.
+        return qw.p1_2((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll(), DownloadsFunctionAdapter(ValueMapper(16), 20), 0)
+    }
+}

@@ -1,0 +1,37 @@
+package app.offline
+
+import app.bookmark2.GetAllBookmarked
+import app.bookmark2.ToggleBookmark
+import app.cache.download.DownloadSettingsRepository
+import app.completion.BookmarkStepFunction
+import app.downloading.DownloadWithSettingsFunction
+import app.downloads.OfflineContentManager
+import app.downloads.followup.PostDownloadFunction
+import app.executor.ThreadExecutor
+import app.functions.FunctionAdapter
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+
+/**
+ * Bookmarks several courses and downloads them according to the current download settings.
+ */
+class UpdateCoursesBookmarkUseCase(
+    val getCoursesInMyLibraryUseCase: GetAllBookmarked,
+    val updateBookmarkedStatusUseCase: ToggleBookmark,
+    postExecutionThread: SchedulerProvider,
+    val downloadSettingsRepository: DownloadSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    val downloadedCoursesRepository: OfflineContentManager
+) : CompletableUseCase<CourseIdsParams>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Settings handling, the bookmark step and the post-download step run in this order. Each one
+     * waits for the previous step to complete.
+     */
+    override fun buildCompletable(params: CourseIdsParams): fw.a {
+        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
+            .t(), FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
+            .d(pw.h_2(BookmarkStepFunction(17, this), 0))
+            .d(pw.h_2(PostDownloadFunction(7, this, params), 0))
+    }
+}

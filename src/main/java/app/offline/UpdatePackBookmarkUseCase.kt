@@ -1,0 +1,35 @@
+package app.offline
+
+import app.bookmark2.PackBookmarkParams
+import app.bookmark2.PackBookmarkUseCase
+import app.cache.download.DownloadSettingsRepository
+import app.completion.BookmarkStepFunction
+import app.downloading.DownloadWithSettingsFunction
+import app.downloads.OfflineContentManager
+import app.executor.ThreadExecutor
+import app.functions.FunctionAdapter
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+
+/**
+ * Marks a pack as bookmarked, then downloads it according to the download settings.
+ */
+class UpdatePackBookmarkUseCase(
+    val updatePackBookmarkedStatusUseCase: PackBookmarkUseCase,
+    val downloadSettingsRepository: DownloadSettingsRepository,
+    val downloadedCoursesRepository: OfflineContentManager,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : CompletableUseCase<PackParams>(threadExecutor, postExecutionThread) {
+
+    /**
+     * There is no PostDownloadFunction step here, unlike the course, session and playlist use
+     * cases.
+     */
+    override fun buildCompletable(params: PackParams): fw.a {
+        // The pack is bookmarked first; the first download settings emitted afterwards drive the download.
+        return pw.a(6, qw.z2_2(1, updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)), downloadSettingsRepository.observeDownloadEnabled()).t(),
+            FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
+    }
+
+}

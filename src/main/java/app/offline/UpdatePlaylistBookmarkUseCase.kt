@@ -1,0 +1,37 @@
+package app.offline
+
+import app.bookmark2.PlaylistBookmarkUseCase
+import app.cache.download.DownloadSettingsRepository
+import app.completion.BookmarkStepFunction
+import app.downloads.OfflineContentManager
+import app.downloads.followup.PostDownloadFunction
+import app.executor.ThreadExecutor
+import app.functions.FunctionAdapter
+import app.profile4.ObservePlaylistCoursesUseCase
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+
+/**
+ * Bookmarks a playlist and downloads its courses according to the download settings.
+ */
+class UpdatePlaylistBookmarkUseCase(
+    val downloadSettingsRepository: DownloadSettingsRepository,
+    val downloadedCoursesRepository: OfflineContentManager,
+    val getPlaylistByIdUseCase: ObservePlaylistCoursesUseCase,
+    val updatePlaylistBookmarkedStatusUseCase: PlaylistBookmarkUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : CompletableUseCase<PlaylistParams>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Only the first emitted settings value, taken by t, is used. PlaylistDownloadStateMapper case
+     * 0 then syncs the playlist courses, and the bookmark and post-download steps follow.
+     */
+    override fun buildCompletable(params: PlaylistParams): fw.a {
+        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
+            .t(), FunctionAdapter(PlaylistDownloadStateMapper(this, params, 0), 15))
+            .d(pw.h_2(BookmarkStepFunction(19, this), 0))
+            .d(pw.h_2(PostDownloadFunction(8, this, params), 0))
+    }
+
+}

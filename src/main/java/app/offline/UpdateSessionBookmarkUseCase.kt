@@ -1,0 +1,38 @@
+package app.offline
+
+import app.bookmark2.GetAllBookmarked
+import app.bookmark2.ToggleBookmark
+import app.cache.download.DownloadSettingsRepository
+import app.completion.BookmarkStepFunction
+import app.downloading.DownloadWithSettingsFunction
+import app.downloads.OfflineContentManager
+import app.downloads.followup.PostDownloadFunction
+import app.executor.ThreadExecutor
+import app.functions.FunctionAdapter
+import app.scheduling.SchedulerProvider
+import app.usecase.CompletableUseCase
+
+/**
+ * Bookmarks a session and starts its download according to the current download settings.
+ */
+class UpdateSessionBookmarkUseCase(
+    val getSessionsIdsInMyLibraryUseCase: GetAllBookmarked,
+    val updateBookmarkedStatusUseCase: ToggleBookmark,
+    postExecutionThread: SchedulerProvider,
+    val downloadSettingsRepository: DownloadSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    val downloadedCoursesRepository: OfflineContentManager
+) : CompletableUseCase<CourseClipParams>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Each later step is added with d, so it starts only after the step before it completes, and
+     * an error stops the rest.
+     */
+    override fun buildCompletable(params: CourseClipParams): fw.a {
+        // Start from the first download settings, then run the deferred follow-up steps in order.
+        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
+            .t(), FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
+            .d(pw.h_2(BookmarkStepFunction(16, this), 0))
+            .d(pw.h_2(PostDownloadFunction(6, this, params), 0))
+    }
+}

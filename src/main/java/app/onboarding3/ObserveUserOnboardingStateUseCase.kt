@@ -1,0 +1,31 @@
+package app.onboarding3
+
+import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
+import app.util.optional.UseCase
+import fw.g_2
+import qw.p1_2
+
+class ObserveUserOnboardingStateUseCase(
+    val userRepository: UserRepository,
+    val onboardingStepsRepository: OnboardingStepsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+
+    public override fun createFlowable(params: Void?): g_2<UserOnboardingState> {
+        // Only remainingCodes is taken from user data, so other user changes reach the combined
+        // state only as repeated values.
+        val userObservable = p1_2(userRepository.observeUserData(), { it.remainingCodes }, 0)
+
+        val onboardingStepsObservable = onboardingStepsRepository.observeCompletedSteps()
+
+        // i() combines the latest values of both sources; r() drops consecutive duplicates
+        return g_2.i(
+            userObservable,
+            onboardingStepsObservable,
+            ::UserOnboardingState
+        )
+            .r()
+    }
+}

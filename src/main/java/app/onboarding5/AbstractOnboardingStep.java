@@ -1,0 +1,7 @@
+package app.onboarding5;
+
+/**
+ * Abstract base for OnboardingStep, with no members.
+ */
+public abstract class AbstractOnboardingStep implements OnboardingStep {
+}

@@ -1,0 +1,6 @@
+package app.onboarding5
+
+/**
+ * Wraps an exception as a step marker.
+ */
+class ExceptionWrapper(cause: Exception): OnboardingStepMarker

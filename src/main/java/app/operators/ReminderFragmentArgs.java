@@ -1,0 +1,54 @@
+package app.operators;
+
+import android.os.Bundle;
+
+import helpers.Helpers;
+
+import app.dispatch10.TextHelpers;
+
+import app.navigation.NavigationArguments;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Navigation arguments for the reminder screen. Instances compare by the skip-button flag alone.
+ */
+public final class ReminderFragmentArgs implements NavigationArguments {
+
+    public final boolean isSkipReminderButtonVisible;
+
+    public ReminderFragmentArgs(boolean isSkipReminderButtonVisible) {
+        this.isSkipReminderButtonVisible = isSkipReminderButtonVisible;
+    }
+
+    @NotNull
+    public static final ReminderFragmentArgs fromBundle(@NotNull Bundle bundle) {
+        boolean visible;
+        // When the bundle lacks the key, the flag is false, so the skip button stays hidden unless
+        // it is asked for.
+        if (Helpers.hasArgument(bundle, "bundle", ReminderFragmentArgs.class, "isSkipReminderButtonVisible")) {
+            visible = bundle.getBoolean("isSkipReminderButtonVisible");
+        } else {
+            visible = false;
+        }
+        return new ReminderFragmentArgs(visible);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReminderFragmentArgs)) {
+            return false;
+        }
+        return this.isSkipReminderButtonVisible == ((ReminderFragmentArgs) other).isSkipReminderButtonVisible;
+    }
+
+    public int hashCode() {
+        return Boolean.hashCode(this.isSkipReminderButtonVisible);
+    }
+
+    public String toString() {
+        return TextHelpers.concatBool("ReminderFragmentArgs(isSkipReminderButtonVisible=", ")", this.isSkipReminderButtonVisible);
+    }
+}

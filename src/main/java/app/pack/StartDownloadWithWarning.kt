@@ -1,0 +1,8 @@
+package app.pack
+
+import app.download.DownloadParams
+
+/**
+ * The handler passes these params to startDownload on the scoped download manager.
+ */
+data class StartDownloadWithWarning(val params: DownloadParams) : NavigationEvent()

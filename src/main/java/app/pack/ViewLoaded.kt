@@ -1,0 +1,8 @@
+package app.pack
+
+/**
+ * Holds the loaded pack item for rendering.
+ */
+data class ViewLoaded(
+    val viewItem: PackItem
+) : PackViewState()

@@ -1,0 +1,21 @@
+package app.paywall
+
+import app.ui.list.BaseListItem
+
+data class CountdownDurationItem(
+    override val title: String,
+    override val contentDescription: String,
+    val index: Int,
+    val durationInSeconds: Int,
+) : BaseListItem(title, contentDescription) {
+
+  override fun toString(): String =
+      "DurationItem(title=$title, contentDescription=$contentDescription, index=$index, durationInSeconds=$durationInSeconds)"
+
+  companion object {
+    /**
+     * Zero seconds at index zero stands for no countdown, matching the zero fallback used on open.
+     */
+    val OFF = CountdownDurationItem("Off", "Off", 0, 0)
+  }
+}

@@ -1,0 +1,72 @@
+package app.paywall
+
+import app.flow3.EventProcessor
+import io.reactivex.rxjava3.core.Flowable
+import javax.inject.Inject
+
+/**
+ * Turns picker events into effects: persisting the chosen countdown duration and emitting new view
+ * states.
+ */
+class CountdownSettingsEffects @Inject constructor(
+    private val strategy: MeditationSelectionStrategy,
+) : EventProcessor<ViewLoadedState, PickerState> {
+    override fun process(state: ViewLoadedState, event: PickerState): Flowable<Any> =
+        when (event) {
+            is PickerState.ScreenOpened -> {
+                // Falls back to zero seconds when no duration is selected, so the stored countdown
+                // is off.
+                val durationInSeconds =
+                    (state as? ViewLoadedState)?.viewItem?.selectedCountdownDuration?.durationInSeconds ?: 0
+                // Store the currently selected duration, then close the dialog
+                strategy.observeSettings()
+                    .firstOrError()
+                    .flatMapCompletable { settings ->
+                        strategy.saveSettings(settings.copy(countdownDurationSeconds = durationInSeconds))
+                    }
+                    .andThen(Flowable.defer<Any> {
+                        // The dismiss command goes out only after the save completes; if the save
+                        // fails, the dialog stays open.
+                        sendCommand(DismissDialog)
+                        noAction()
+                    })
+            }
+            is PickerState.TimeDurationSelected -> {
+                // When the state is not loaded, it is emitted unchanged and nothing is saved.
+                val loadedState = state as? ViewLoadedState
+                if (loadedState == null) {
+                    Flowable.just(state)
+                } else {
+                    val newViewItem = loadedState.viewItem.copy(
+                        selectedCountdownDuration = event.duration,
+                        isCloseButtonEnabled = true,
+                    )
+                    val durationInSeconds = event.duration.durationInSeconds
+                    // The new state is emitted only after the save succeeds, so the UI never shows
+                    // a duration that failed to persist.
+                    strategy.observeSettings()
+                        .firstOrError()
+                        .flatMapCompletable { settings ->
+                            strategy.saveSettings(settings.copy(countdownDurationSeconds = durationInSeconds))
+                        }
+                        .andThen(Flowable.defer<Any> {
+                            Flowable.just(ViewLoadedState(viewItem = newViewItem))
+                        })
+                }
+            }
+            is PickerState.ScrollingState -> {
+                // The close button is disabled while scrolling so the dialog cannot close on a
+                // duration that is not final.
+                val loadedState = state as? ViewLoadedState
+                if (loadedState == null) {
+                    noAction()
+                } else if (event.isScrolling) {
+                    val newViewItem = loadedState.viewItem.copy(isCloseButtonEnabled = false)
+                    Flowable.just(ViewLoadedState(viewItem = newViewItem))
+                } else {
+                    // The close button is re-enabled once a duration gets selected
+                    noAction()
+                }
+            }
+        }
+}

@@ -1,0 +1,36 @@
+package app.pinned
+
+import app.content.kind.PinnedItem
+import app.content2.PackContentRepository
+import app.course.usecase.ObserveContentUseCase
+import app.markers4.AudioDownloadRepository
+import app.program.ProgramRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executors.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import pinneditems.UserPinnedItemsRepository
+
+class PinnedItemsLoadUseCase(
+    val userPinnedItemsRepository: UserPinnedItemsRepository,
+    val contentRepository: PackContentRepository,
+    val playlistRepository: AudioDownloadRepository,
+    val programRepository: ProgramRepository,
+    val isAllCoursesLoadedUseCase: ObserveContentUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Unit?>(threadExecutor, postExecutionThread, 2) {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFlowable(params: Unit?): Flowable<List<CuratedItemModelDomain>> {
+        // Waits for the first "all courses loaded" signal before observing pinned items.
+        return isAllCoursesLoadedUseCase.createFlowable(null)
+            .filter(SortRenderer(3) as (Boolean) -> Boolean)
+            .firstOrError()
+            .toFlowable()
+            .switchMap(PinnedSectionsMapper(this, 0) as (Boolean) -> Flowable<List<PinnedItem>>)
+            .switchMap(
+                PinnedSectionsMapper(this, 1)
+                    as (List<PinnedItem>) -> Flowable<List<CuratedItemModelDomain>>
+            )
+    }
+}

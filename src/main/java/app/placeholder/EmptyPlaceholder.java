@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Declares no members, so the class only serves as a type.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,40 @@
+package app.playback
+
+import functional.Factory3
+import kotlin.jvm.internal.o_2
+import tuples.Triple
+
+/**
+ * Function reference to the Triple constructor; all three arguments must be Boolean or the casts
+ * throw.
+ */
+class TripleConstructor(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : o_2(arity, owner, name, signature, flags), Factory3 {
+
+    /**
+     * For example, invoke(true, false, true) returns Triple(true, false, true), the shape
+     * PlaybackLambda case 1 reads.
+     */
+    override fun invoke(firstVal: Any?, secondVal: Any?, thirdVal: Any?): Any {
+        val first = firstVal as Boolean
+        val second = secondVal as Boolean
+        val third = thirdVal as Boolean
+        return Triple(first, second, third)
+    }
+
+    companion object {
+        @JvmField
+        val instance = TripleConstructor(
+            3,
+            Triple::class.java,
+            "<init>",
+            "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V",
+            0
+        )
+    }
+}

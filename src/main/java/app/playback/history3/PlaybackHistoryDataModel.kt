@@ -1,0 +1,18 @@
+package app.playback.history3
+
+import app.bookmark3.BookmarkItem
+import app.datetime.Timestamp
+
+/**
+ * Immutable record; equality, hashing and copy come from the data class, and sessionDurationIsMs
+ * may be null.
+ */
+data class PlaybackHistoryDataModel(
+    val id: String,
+
+    val content: BookmarkItem,
+
+    val playedAt: Timestamp,
+
+    val sessionDurationIsMs: Long?,
+)

@@ -1,0 +1,18 @@
+package app.playback.history3
+
+import app.mode.ContentType
+import app.datetime.Timestamp
+
+/**
+ * Only totalDurationSeconds is required; session duration and session count may be absent.
+ */
+data class PlaybackHistoryRemoteDataModel (
+    val id: String,
+    val playedAt: Timestamp,
+    val contentId: String,
+    val type: ContentType,
+
+    val sessionDurationSeconds: Int?,
+    val totalDurationSeconds: Int,
+    val totalSessions: Int?,
+)

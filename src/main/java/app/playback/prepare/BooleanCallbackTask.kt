@@ -1,0 +1,20 @@
+package app.playback.prepare
+
+import kw.ActionTask
+
+internal class BooleanCallbackTask(
+    val enable: Boolean,
+    val callback: (Boolean) -> Unit,
+    val disable: Boolean,
+    val disableOther: Boolean,
+    val variant: Int
+) : ActionTask {
+    override fun run() {
+        // Both variants report true when enabling, or false when either disable flag is set.
+        when (variant) {
+            // Enable wins over both disable flags; with no flag set the callback is never called.
+            0 -> if (enable) callback(true) else if (disable || disableOther) callback(false)
+            else -> if (enable) callback(true) else if (disable || disableOther) callback(false)
+        }
+    }
+}

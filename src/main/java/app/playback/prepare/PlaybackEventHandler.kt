@@ -1,0 +1,234 @@
+package app.playback.prepare
+
+import events.TrackEvent
+import io.reactivex.rxjava3.core.Completable
+import learning.usecases.ProgressStart
+import org.quasania.presentation.analytics.IxriDor
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import player.domain.AudioTypeChecks
+
+/**
+ * Turns player track events into Completable side effects; each branch of handleEvent returns the
+ * work for one event type, and unknown event types throw instead of being ignored.
+ */
+class PlaybackEventHandler(
+    private val updateGarraFenPlayerStateUseCase: app.reflection2.ReflectionPlaybackUseCase,
+    private val setZenleLorPlayerStateIndexUseCase: app.sleep.SetGalleVanProgressUseCase,
+    private val updateGuidedMeditationPlayerStateUseCase: app.settings12.LibraryApi,
+    private val setCaldeLixSessionFinishedUseCase: caldelix.CompleteCaldeLixUseCase,
+    private val markCourseAsPlayedUseCase: course.ResetCourseProgressUseCase,
+    private val getPendingIc3SessionFinishUseCase: caldelix.GetCompletedCoursesUseCase,
+    private val clearPendingIc3SessionFinishUseCase: caldelix.EvictLocalSettingsCache,
+    private val contentProgressThresholdProvider: app.progress.ProgressThresholdPolicy,
+    private val setCurrentlyPlayingTrack: app.playback.model.SetCurrentlyPlayingTrack,
+    private val addProgressStart: learning.usecases.CourseCompletionUseCase,
+    private val setShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.SetCacheEnabledUseCase,
+    private val isSetShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.IsCachedUseCase,
+    private val appStateManager: app.state2.AppStateManager,
+    private val caldeLixNotificationManager: app.intro3.CaldeLixNotificationManager,
+    ) {
+
+    fun handleEvent(
+        event: TrackEvent
+    ): Completable = when (event) {
+        is TrackStarted -> {
+            val state = event.state
+            val playerMode = event.playerMode
+            // Deferred so the current-track write runs only on subscription, and again on each
+            // resubscription, rather than when the event is handled.
+            Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) }
+                .andThen(
+                    Completable.defer {
+                        // The background flag is recorded only while the check returns false, so a
+                        // value already stored is never overwritten by a later start.
+                        if (isSetShouldShowBatteryOptimizationDialogUseCase.execute()) {
+                            Completable.complete()
+                        } else {
+                            setShouldShowBatteryOptimizationDialogUseCase.execute(appStateManager.isInBackground())
+                        }
+                    }
+                )
+        }
+        is TrackLoaded -> {
+            val state = event.state
+            val prepare = preparePlayback(
+                state,
+                false,
+                event.isPlaying,
+                shouldAddNextAudioToQueue = event.nextAudioId,
+                addBatteryToQueue = event.addBatteryToQueue
+            )
+            // Meditation audio records no progress start; every other audio type records one for
+            // its course id.
+            val progressStart = if (!AudioTypeChecks.isMeditation(state.audioType)) {
+                addProgressStart.execute(ProgressStart(state.courseDetails.courseId))
+            } else {
+                Completable.complete()
+            }
+            // Branches on the start mode's ordinal, so reordering that enum changes behaviour;
+            // only ordinals 0 and 1 are handled and any other throws.
+            when (event.startMode.ordinal) {
+                // DelayError lets preparation and progress recording both run to the end, with
+                // failures reported only after both finish.
+                0 -> Completable.mergeArrayDelayError(prepare, progressStart)
+                1 -> {
+                    val playerMode = event.playerMode
+                    Completable.mergeArrayDelayError(
+                        prepare,
+                        progressStart
+                            .andThen(Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) })
+                            .andThen(
+                                Completable.defer {
+                                    if (isSetShouldShowBatteryOptimizationDialogUseCase.execute()) {
+                                        Completable.complete()
+                                    } else {
+                                        setShouldShowBatteryOptimizationDialogUseCase.execute(appStateManager.isInBackground())
+                                    }
+                                }
+                            )
+                    )
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        is TrackResumed -> {
+            val state = event.state
+            val playerMode = event.playerMode
+            Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) }
+        }
+        is TrackSkipped -> preparePlayback(
+            event.state,
+            false,
+            skipToFullDuration = true,
+            addBatteryToQueue = event.addBatteryToQueue
+        )
+        is TrackFinished -> preparePlayback(
+            event.state,
+            true,
+            shouldMarkAcv3AsFinished = true,
+            addBatteryToQueue = event.addBatteryToQueue
+        )
+        is TrackChanged -> {
+            val state = event.state
+            Completable.fromAction { caldeLixNotificationManager.onTrackChanged(state) }
+        }
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Picks the first matching rule in a fixed order (reflection, daily, guided sleep, lesson,
+     * countdown, self timer), and only that rule's work runs; a null state does nothing.
+     */
+    private fun preparePlayback(
+        trackPlaybackState: TrackPlaybackState?,
+        fromBeginning: Boolean,
+        isPlaying: Boolean = false,
+        skipToFullDuration: Boolean = false,
+        shouldMarkAcv3AsFinished: Boolean = false,
+        shouldAddNextAudioToQueue: String? = null,
+        addBatteryToQueue: (Boolean) -> Unit
+    ): Completable {
+
+        val currentTrack = trackPlaybackState ?: return Completable.complete()
+
+        val type = currentTrack.audioType
+        val total = currentTrack.duration
+        val playbackPosition = currentTrack.position
+        val courseDetails = currentTrack.courseDetails
+
+        // A track with a reflection counts even when reflection is not enabled, but only when it
+        // is skipped or finished.
+        if (currentTrack.reflectionDetails.isEnabled || ((skipToFullDuration || shouldMarkAcv3AsFinished) && currentTrack.hasReflection())) {
+            val trackForReflection = if (AudioTypeChecks.isMeditation(type)) {
+                // For meditation the reflection belongs to the following track; with no next track
+                // nothing happens.
+                currentTrack.nextTrack ?: return Completable.complete()
+            } else {
+                currentTrack
+            }
+
+            if (!trackForReflection.reflectionDetails.isEnabled) return Completable.complete()
+            return Completable.fromAction {
+                // Adds battery to the queue only for an active playing load; skip and finish
+                // always pass false.
+                addBatteryToQueue(isPlaying && !skipToFullDuration && !shouldMarkAcv3AsFinished)
+            }.andThen(
+                Completable.defer {
+                    updateGarraFenPlayerStateUseCase.execute(
+                        currentTrack,
+                        trackForReflection,
+                        fromBeginning,
+                        skipToFullDuration,
+                        shouldMarkAcv3AsFinished,
+                        shouldAddNextAudioToQueue
+                    )
+                }
+            )
+        }
+        if (currentTrack.dailyDetails.isEnabled) {
+            return Completable.fromAction {
+                addBatteryToQueue(isPlaying && !skipToFullDuration && !shouldMarkAcv3AsFinished)
+            }.andThen(
+                Completable.defer {
+                    setZenleLorPlayerStateIndexUseCase.execute(currentTrack, skipToFullDuration)
+                }
+            )
+        }
+        if (currentTrack.source.contentId == IxriDor.ixriDor) {
+            // Guided sleep counts as reached once the position passes the policy threshold for the
+            // duration, or at once on skip.
+            val isActive = playbackPosition >= contentProgressThresholdProvider.resolveThresholdMs(total) || skipToFullDuration
+            return if (isActive) {
+                updateGuidedMeditationPlayerStateUseCase.execute(null)
+            } else {
+                Completable.complete()
+            }
+        }
+        if (courseDetails.isLesson) {
+            val isLessonActive = skipToFullDuration || playbackPosition >= contentProgressThresholdProvider.resolveThresholdMs(total)
+            if (!isLessonActive) return Completable.complete()
+            val courseId = courseDetails.courseId
+            // The pending session-finish cache is evicted whether completing the session succeeds
+            // or fails.
+            return getPendingIc3SessionFinishUseCase.execute(null).flatMapCompletable { ic3CompletedId ->
+                setCaldeLixSessionFinishedUseCase.execute(courseId, currentTrack, ic3CompletedId)
+                    .doFinally {
+                        clearPendingIc3SessionFinishUseCase.evictLocalSettingsCache()
+                    }
+            }
+        }
+        if (currentTrack.isCountdown()) {
+            // Countdown meditations never reset course progress; other countdowns need the full
+            // total duration, not the threshold.
+            if (AudioTypeChecks.isMeditation(type)) return Completable.complete()
+            val isActive =
+                (skipToFullDuration || playbackPosition >= currentTrack.getTotalDuration())
+            return if (!isActive) {
+                Completable.complete()
+            } else {
+                markCourseAsPlayedUseCase.resetCourseProgress(courseDetails.courseId)
+            }
+        }
+        // Falls through to a progress reset only for self-timer tracks whose course has an
+        // available sleep timer.
+        if (!currentTrack.isSelfTimer() || !courseDetails.sleepTimer.isAvailable()) {
+            return Completable.complete()
+        }
+        if (AudioTypeChecks.isMeditation(type)) return Completable.complete()
+        return if (skipToFullDuration || (playbackPosition >= contentProgressThresholdProvider.resolveThresholdMs(total))) {
+            markCourseAsPlayedUseCase.resetCourseProgress(courseDetails.courseId)
+        } else {
+            Completable.complete()
+        }
+    }
+
+    companion object {
+        /**
+         * Matches by groupKey rather than equality, returning the first match, or -1 when none is
+         * found.
+         */
+        fun indexOfTrackState(list: List<TrackPlaybackState>, target: TrackPlaybackState): Int =
+            list.indexOfFirst { it.groupKey == target.groupKey }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.playback.prepare
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import app.ui.helpers.UiUtils
+
+internal data class PlaybackInterrupted(val playbackState: TrackPlaybackState?) : UiUtils() {
+    /**
+     * Overrides the generated toString with the same format.
+     */
+    override fun toString(): String = "PlaybackInterrupted(playbackState=$playbackState)"
+}

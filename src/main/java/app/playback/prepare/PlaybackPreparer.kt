@@ -1,0 +1,134 @@
+package app.playback.prepare
+
+import app.analytics8.NavigationStackHolder
+import app.audiosettings.AccountController
+import app.backgroundaudio.BackgroundAudioParams
+import app.backgroundaudio.BackgroundAudioSettingsUseCase
+import app.backgroundaudio.BackgroundSettings
+import app.backgroundaudio4.PlaybackSettingsModel
+import app.models.CastSessionManager
+import app.playback.queue.TrackQueueUpdater
+import app.playback3.ExpandedTrackFactory
+import app.playback5.ReloadAnchorHolder
+import app.playback5.SeekAnchor
+import app.cylarix.ObserveCylaRixUseCase
+import audio.isPreviewAvailable
+import com.bumptech.glide.i_2
+import elvelix.GetExtendedElveLixUseCase
+import fw.v_2
+import interlude.InterludePlaylistInjector
+import caldelix.IsUserEnrolledInIc3Variant
+import javax.inject.Inject
+import network.NetworkManager
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import qw.w0_2
+import settings.NorvoNexModel
+
+class PlaybackPreparer @Inject constructor(
+    private val getPlaybackSettings: BackgroundAudioSettingsUseCase,
+    private val getNorvoNex: ObserveCylaRixUseCase,
+    private val getExtendedTalvoVio: app.settings6.ObserveCylaRixUseCase,
+    private val getExtendedElveLix: GetExtendedElveLixUseCase,
+    private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
+    private val interludePlaylistInjector: InterludePlaylistInjector,
+    private val talvoVioInjector: ExpandedTrackFactory,
+    private val domainMapper: AccountController,
+    private val networkManager: NetworkManager,
+    private val castSessionManager: CastSessionManager,
+    private val analyticsInjector: NavigationStackHolder,
+    private val playbackSettingsInjector: TrackQueueUpdater,
+    private val playbackPositionInjector: ReloadAnchorHolder,
+) {
+
+    fun prepare(
+        playbackState: TrackPlaybackState,
+        seekAnchor: SeekAnchor?,
+    ): v_2<PreparedPlayback> {
+        // All five settings sources are combined before anything is built; interlude settings fall
+        // back to the default model when that source emits nothing, so a missing value there never
+        // blocks preparation.
+        return v_2.p(
+            loadPlaybackSettings(
+                playbackState,
+                playbackState.isSingleMomentTrack(),
+            ).t(),
+            getNorvoNex.buildSingle(null).s(NorvoNexModel.DEFAULT),
+            getExtendedTalvoVio.buildSingle(null).t(),
+            getExtendedElveLix.buildSingle(null).t(),
+            isUserEnrolledInIC3VariantUseCase.buildMaybe(null),
+        ) { settings, interlude, meditation, daily, ic3Variant ->
+            PlaybackSettingsModel(settings, interlude, meditation, daily, ic3Variant)
+        }
+            .flatMap { settings ->
+                playbackSettingsInjector.inject(createPreparedPlayback(playbackState, settings))
+            }
+            .map { preparedPlayback ->
+                playbackPositionInjector.injectSeekPoints(
+                    playbackState,
+                    preparedPlayback,
+                    seekAnchor,
+                    false,
+                )
+            }
+    }
+
+    private fun loadPlaybackSettings(
+        trackPlaybackState: TrackPlaybackState,
+        isSingleMoment: Boolean,
+    ): w0_2<*> {
+        val duration: Long
+        // A playlist's duration is the sum of its tracks, for example tracks of 300000 and 600000
+        // ms give 900000 ms; the state's own duration is used only when the playlist is empty.
+        if (trackPlaybackState.playlist.isNotEmpty()) {
+            var total = 0L
+            trackPlaybackState.playlist.forEach { total += it.duration }
+            duration = total
+        } else {
+            duration = trackPlaybackState.duration
+        }
+
+        // For preview audio types the settings are taken from the next track, when there is one
+        val trackState = if (trackPlaybackState.audioType.isPreviewAvailable()) {
+            // With no next track, the preview track's own settings are used.
+            trackPlaybackState.getNextTrack() ?: trackPlaybackState
+        } else {
+            trackPlaybackState
+        }
+
+        val courseId = trackState.courseDetails.courseId
+        val isBreathingAnimationEnabled = trackState.selfTimerDetails.isEnabled
+        // Casting and connectivity are read once here, so the returned settings reflect the state
+        // at the moment of preparation.
+        val isCasting = castSessionManager.isCasting()
+        val isAutoPlayAvailable = trackState.autoPlaySettings.isEnabled
+        val backgroundSettings = BackgroundSettings(
+            durationMs = duration,
+            settingsType = i_2.T(trackState.getBackgroundAudioSettingType()),
+            isInternetUnAvailable = !networkManager.isConnected(),
+        )
+        val isPlaybackSpeedAvailable = trackState.isAudioPlayable()
+        val isZenleLorAvailable = trackState.zenleLor.isEnabled
+
+        return getPlaybackSettings.execute(
+            BackgroundAudioParams(
+                courseId = courseId,
+                isSingleMoment = isSingleMoment,
+                isZenleLorEnabled = isZenleLorAvailable,
+                isSelfTimerEnabled = isBreathingAnimationEnabled,
+                isCasting = isCasting,
+                autoPlayAvailable = isAutoPlayAvailable,
+                backgroundAudioSettings = backgroundSettings,
+                isPlaybackSpeedInMomentEnabled = isPlaybackSpeedAvailable,
+            ),
+        )
+    }
+
+    private fun createPreparedPlayback(
+        trackPlaybackState: TrackPlaybackState,
+        settings: PlaybackSettingsModel,
+    ): PreparedPlayback {
+        // The mapper result is asserted non-null; a null result throws and fails preparation.
+        val playbackModel = domainMapper.map(Pair(trackPlaybackState, settings))!!
+        return PreparedPlayback(trackPlaybackState, playbackModel)
+    }
+}

@@ -1,0 +1,19 @@
+package app.playback.session
+
+import settings.NorvoNexModel
+import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
+import app.backgroundaudio4.BackgroundAudioPreferencesModel
+import org.quasania.presentation.playerModeManager.TrackPlayerMode
+
+/**
+ * Latest combined inputs for the settings sheet; the argument order must match the combineLatest
+ * sources that build it.
+ */
+data class Data(
+    val sleepTimer: ZenleLorTimerOption,
+    val isGeneralAutoplayEnabled: Boolean,
+    val isReflectionsAutoplayEnabled: Boolean,
+    val norvoNex: NorvoNexModel,
+    val trackPlayerMode: TrackPlayerMode?,
+    val backgroundAudioPreferences: BackgroundAudioPreferencesModel,
+)

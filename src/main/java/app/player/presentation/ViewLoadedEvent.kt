@@ -1,0 +1,9 @@
+package app.player.presentation
+
+import app.flow3.ComposableScope
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+data class ViewLoadedEvent(val trackPlaybackState: TrackPlaybackState?, val viewItem: PlaybackViewItem) :
+    ComposableScope {
+    override fun toString(): String = "ViewLoaded(trackPlaybackState=$trackPlaybackState, viewItem=$viewItem)"
+}

@@ -1,0 +1,17 @@
+package app.playlist2
+
+import o00.Timestamp
+
+data class PlaylistBaseDataModel (
+
+    val id: String,
+    val clientId: String,
+    val title: String,
+    val description: String,
+    val imageUri: String?,
+    val createdAt: Timestamp,
+    val updatedAt: Timestamp,
+    val newUntil: Timestamp?,
+    val sessions: List<PlaylistSession>,
+    val type: PlaylistType
+)

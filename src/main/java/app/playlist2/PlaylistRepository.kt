@@ -1,0 +1,90 @@
+package app.playlist2
+
+import androidx.work.WorkInfo
+import app.mapping2.CollectionItem
+import app.mapping5.DataMapper
+import app.markers4.AudioDownloadRepository
+import app.util.optional.Empty
+import app.workers.PlaylistWorkConfig
+import futures.getOrNull
+import contentinfo.PlaylistModel
+import resource.networkBoundResource
+
+/**
+ * Reads playlists from the local store and pushes changes to the service, and can trigger a full
+ * resync once the playlist workers under the scheduler tag have finished.
+ */
+class PlaylistRepository(
+    private val dataStore: RemoteSource,
+    private val service: CollectionItem,
+    private val scheduler: PlaylistWorkConfig,
+    private val mapper: DataMapper,
+    private val baseMapper: DataMapper
+) : AudioDownloadRepository {
+    /**
+     * Emits the stored playlist, refreshed from the service through networkBoundResource, with
+     * each entity mapped to a model.
+     */
+    fun observePlaylist(playlistId: String): fw.g_2<Empty<PlaylistModel>> {
+        val remoteSource = dataStore.observeById(playlistId)
+        return qw.p1_2(
+            networkBoundResource(
+                fetchDb = remoteSource,
+                fetchAPI = { service.fetchPlaylist(playlistId) }
+            ),
+            { entity -> entity.mapToModel(mapper) },
+            0
+        )
+    }
+
+    /**
+     * Takes the first emitted list only; an unknown id yields an Empty with no model rather than
+     * an error.
+     */
+    fun observeModel(playlistId: String): fw.v_2<Empty<PlaylistModel>> {
+        return uw.e_2(
+            observeModelsByIds(listOf(playlistId)).t(),
+            { list -> Empty(list.firstOrNull()) },
+            1
+        )
+    }
+
+    fun observeModelsByIds(ids: List<String>): fw.g_2<List<PlaylistModel>> {
+        return qw.p1_2(dataStore.observeByIds(ids), mapper::mapToModels, 0).r()
+    }
+
+    fun observeAllModels(): fw.g_2<List<PlaylistModel>> {
+        return qw.p1_2(dataStore.observeAll(), mapper::mapToModels, 0).r()
+    }
+
+    /**
+     * A null result from getOrNull skips the check, and the method then completes without syncing.
+     */
+    fun syncIfComplete(): fw.a {
+        val workInfos: List<WorkInfo>? =
+            getOrNull(scheduler.workManager.getWorkInfosByTag(scheduler.workerTag))
+        if (workInfos != null) {
+            val finishedWorkInfos = workInfos.filter { workInfo ->
+                workInfo.state == WorkInfo.State.SUCCEEDED || workInfo.state == WorkInfo.State.CANCELLED
+            }
+            // Sync once every worker under the tag except one has finished
+            if (finishedWorkInfos.size == workInfos.size - 1) {
+                return pw.a(
+                    6,
+                    service.fetchPlaylists(),
+                    { playlists -> dataStore.save(playlists.mapToEntity(mapper)) }
+                )
+            }
+        }
+        return pw.j_2.a
+    }
+
+    /**
+     * The local save runs before the remote update, so the store holds the change even if the
+     * service call fails.
+     */
+    fun savePlaylist(playlistModel: PlaylistModel): fw.a {
+        return pw.h_2({ dataStore.save(playlistModel.mapToEntity(mapper)) }, 0)
+            .d(pw.g_2(2, { service.updatePlaylist(playlistModel) }))
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile
+
+class ProfileStateMapper(
+    private val viewModel: ProfileViewModel
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        viewModel.state.update(p1 as Loaded)
+    }
+}

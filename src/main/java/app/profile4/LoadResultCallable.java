@@ -1,0 +1,32 @@
+package app.profile4;
+
+import fw.Single;
+
+import contentinfo.PlaylistModel;
+
+import java.util.concurrent.Callable;
+
+public final class LoadResultCallable implements Callable {
+	public final int kind;
+    public final PlaylistModel playlist;
+    
+
+    public LoadResultCallable(final PlaylistModel playlist, final int kind) {
+        this.kind = kind;
+        this.playlist = playlist;
+    }
+
+    @Override
+    public final Object call() {
+
+    	// Both kinds currently produce the same single wrapping the playlist.
+    	switch (kind){
+	    	case 0:
+	    		return Single.e(playlist);
+
+    		default:
+            	return Single.e(playlist);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.profile4
+
+import app.course.usecase.ObserveContentUseCase
+import app.executor.ThreadExecutor
+import app.playlist2.PlaylistRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import io.reactivex.Flowable
+
+/**
+ * Use case of observing courses loaded from playlist.
+ */
+class ObservePlaylistCoursesUseCase(
+    private val playlistRepository: PlaylistRepository,
+    private val isAllCoursesLoaded: ObserveContentUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<String, List<DownloadedCourseModel>>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Same stream as observeCourses, which is public for direct callers.
+     */
+    override fun createFlowable(params: String): Flowable<List<DownloadedCourseModel>> {
+        return observeCourses(params)
+    }
+
+    /**
+     * switchMap drops the previous course subscription whenever a new true arrives, so only the
+     * latest one stays active. Nothing is emitted while loading reports false.
+     */
+    fun observeCourses(params: String): Flowable<List<DownloadedCourseModel>> {
+        return isAllCoursesLoaded.createFlowable(null)
+            // continue only once all courses are loaded
+            .filter { it }
+            .switchMap { playlistRepository.observePlaylistCourses(params) }
+    }
+}

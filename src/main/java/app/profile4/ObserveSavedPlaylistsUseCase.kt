@@ -1,0 +1,26 @@
+package app.profile4
+
+import app.executor.ThreadExecutor
+import contentinfo.PlaylistModel
+import app.playlist2.PlaylistRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.NoParamFlowableUseCase
+import io.reactivex.Flowable
+import javax.inject.Inject
+
+/**
+ * Use case responsible for observing saved playlists.
+ */
+class ObserveSavedPlaylistsUseCase @Inject constructor(
+    private val playlistRepository: PlaylistRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : NoParamFlowableUseCase<List<PlaylistModel>>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Passes the repository stream straight through; the Void parameter is never read.
+     */
+    override fun createFlowable(params: Void?): Flowable<List<PlaylistModel>> {
+        return playlistRepository.observeSavedPlaylists()
+    }
+}

@@ -1,0 +1,31 @@
+package app.program
+
+import o00.k_2
+
+/**
+ * Category, type and interval are nullable, and the mapper passes null through unchanged; parts
+ * are never null but may be empty.
+ */
+data class ProgramDataModel(
+    val id: String,
+    val title: String,
+    val subtitle: String?,
+    val description: String?,
+    val summary: String?,
+    val summaryTitle: String?,
+    val label: String?,
+    val labelUntil: k_2?,
+    val isNewUntil: k_2?,
+    val publishDate: k_2?,
+    val isAutoPlayEnabled: Boolean,
+    val category: ProgramCategory?,
+    val type: CourseType?,
+    val interval: PeriodType?,
+    val imageUri: String?,
+
+    val completionScreen: ProgramCompletionScreenDataModel?,
+
+    val parts: List<ProgramPartDataModel>,
+
+    val authorRelations: List<Any>,
+)

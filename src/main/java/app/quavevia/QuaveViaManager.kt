@@ -1,0 +1,206 @@
+package app.quavevia
+
+import android.content.Context
+import android.net.Uri
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import ui.wrappers2.ImageTypeSpec
+import ui.wrappers2.ResultBase
+import disposal.Disposals
+import app.share.ExperimentProvider
+import imaging.ComposerHolder
+import imaging.ImageLoaders
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import app.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import logging.Logger2
+import app.mapping6.ContentViewModelMapper
+import app.mapping6.PlaylistMapper
+import org.quasania.android.R
+import app.category.PackModel
+import app.content.kind.ContentKind
+import app.pinned.PinnedItemsLoadUseCase
+import contentinfo.ContentItem
+import presentation.PresentationUtilsHelpers
+import app.auth2.ObserveLoginStateUseCase
+import app.resources2.ResourceReader
+
+/**
+ * Manages loading pinned items and updating both small and medium widgets
+ */
+class QuaveViaManager(
+    private val context: Context,
+    private val getPinnedItemsUseCase: PinnedItemsLoadUseCase,
+    private val packDomainMapper: ContentViewModelMapper,
+    private val playlistRowDomainMapper: PlaylistMapper,
+    private val isUserLoggedIn: ObserveLoginStateUseCase,
+    private val stringProvider: ResourceReader,
+    private val dynamicHostInjectablePrimitive: ExperimentProvider
+) {
+
+    /**
+     * Held so a later trigger can dispose the previous pipeline; without it each call would add
+     * another live subscription that keeps updating the widgets.
+     */
+    private var subscription: Disposable? = null
+
+    /**
+     * Builds the widget data for the given pinned items
+     */
+    private suspend fun loadPinnedItems(items: List<ContentKind>): QuaveViaData {
+        val cachePolicy = ImageLoaders.forContext(context)
+        val widgetItems = mutableListOf<QuaveViaItem2>()
+
+        // Items are processed one after another, so the widget list keeps the pinned order, and an
+        // item whose loader returns null is dropped rather than leaving a gap.
+        for (item in items) {
+            when (item) {
+                is ContentKind.EmptyKind -> {
+                    // Empty items are ignored in the widget
+                }
+
+                is ContentKind.PackKind -> loadTrackItem(item.pack, cachePolicy)?.let { widgetItems.add(it) }
+                is ContentKind.PlaylistKind -> loadPlaylistItem(item.playlist, cachePolicy)?.let { widgetItems.add(it) }
+            }
+        }
+
+        // Always reports the loaded state, even when the list is empty, so a logged-out user or a
+        // failed load shows an empty widget rather than a loading one.
+        return QuaveViaData(widgetItems, TagAdapter.Loaded)
+    }
+
+    /**
+     * Updates the Glance widgets with the loaded data
+     * Updates all instances of both small and medium widgets
+     */
+    private suspend fun updateWidgets(data: QuaveViaData) {
+        // Any failure is logged and swallowed, so one broken widget instance ends this pass
+        // without erroring the update stream.
+        try {
+            val glanceManager = GlanceAppWidgetManager(context)
+
+            // Update all medium widget instances
+            val medidumIds = glanceManager.getGlanceIds(PinnedMediumWidget::class.java)
+            Logger2.debug("QuaveViaManager: Found ${medidumIds.size} medium widget instances")
+
+            medidumIds.forEach { widgetId ->
+                Logger2.debug("QuaveViaManager: Updating medium widget $widgetId")
+                // State is written first and the widget re-rendered after, because the render
+                // reads the stored preferences; reversing the order would draw stale data.
+                updateAppWidgetState(context, PreferencesGlanceStateDefinition, widgetId) { prefs ->
+                    prefs.withMediumWidgetData(data)
+                }
+                // Re-render the widget with the new state
+                PinnedMediumWidget().update(context, widgetId)
+            }
+
+            // Update all small widget instances
+            val ribbonIds = glanceManager.getGlanceIds(PinnedSmallWidget::class.java)
+            Logger2.debug("QuaveViaManager: Found ${ribbonIds.size} small widget instances")
+
+            // Small widgets get their own state shape from the same data, so both sizes always
+            // show the same items.
+            ribbonIds.forEach { widgetId ->
+                Logger2.debug("QuaveViaManager: Updating small widget $widgetId")
+                updateAppWidgetState(context, PreferencesGlanceStateDefinition, widgetId) { prefs ->
+                    prefs.withSmallWidgetData(data)
+                }
+                // Re-render the widget with the new state
+                PinnedSmallWidget().update(context, widgetId)
+            }
+
+            Logger2.debug("QuaveViaManager: Widget update complete")
+        } catch (e: Exception) {
+            Logger2.errorWithThrowable("QuaveViaManager: Error updating widget state", e)
+        }
+    }
+
+    /**
+     * Builds the widget item for a pinned pack
+     */
+    suspend fun loadTrackItem(item: PackModel, cachePolicy: ComposerHolder): QuaveViaItem2? {
+        val trackDomain = packDomainMapper.map(item)
+        val track = trackDomain.details
+
+        // Load the artwork through the widget image loader
+        val imageFile = QuaveViaImageLoader.loadCachedImage(context, cachePolicy, track.image, track.id, 168)
+        Logger2.debug("QuaveViaManager: Loaded image for ${track.id}: $imageFile")
+
+        // Return pack data
+        return QuaveViaItem2(
+            id = track.id,
+            title = track.title ?: "",
+            artist = track.subtitle ?: "",
+            imageFile = imageFile,
+            deepLinkUrl = stringProvider.getFormattedString(
+                R.string.pinned_widget_deep_link,
+                "dynamic.app.example",
+                track.id
+            )
+        )
+    }
+
+    /**
+     * Builds the widget item for a pinned playlist
+     */
+    suspend fun loadPlaylistItem(item: ContentItem, cachePolicy: ComposerHolder): QuaveViaItem2? {
+        val mappedPlaylist = playlistRowDomainMapper.toPlaylistViewItem(item)
+
+        // A single image is loaded directly, several images are combined into a collage
+        val imageFile: String? = when (val playlistImage = mappedPlaylist.image) {
+            is ImageTypeSpec -> {
+                QuaveViaImageLoader.loadCachedImage(context, cachePolicy, Uri.parse(playlistImage.url), mappedPlaylist.id, 168)
+            }
+
+            is ResultBase -> {
+                QuaveViaImageLoader.createCollage(context, cachePolicy, playlistImage.urls, mappedPlaylist.id, 168)
+            }
+
+            else -> null
+        }
+        Logger2.debug("QuaveViaManager: Loaded image for ${mappedPlaylist.id}: $imageFile")
+
+        // Return playlist data
+        return QuaveViaItem2(
+            id = mappedPlaylist.id,
+            title = mappedPlaylist.title,
+            artist = mappedPlaylist.subtitle,
+            imageFile = imageFile,
+            deepLinkUrl = stringProvider.getFormattedString(
+                R.string.pinned_widget_playlist_deep_link,
+                "dynamic.app.example",
+                mappedPlaylist.id
+            )
+        )
+    }
+
+    /**
+     * Triggers widget update
+     * Combines the login state with the pinned items and refreshes the widgets on each change
+     */
+    fun triggerWidgetUpdate() {
+        // Disposing first keeps only one combineLatest chain alive, so repeated triggers never
+        // double-update the widgets.
+        subscription?.let { Disposals.dispose(it) }
+        Logger2.debug("QuaveViaManager: Triggering widget update")
+
+        val isUserLoggedInFlowable = isUserLoggedIn(null)
+
+        // A failed load turns into an empty list instead of ending the stream, so later login
+        // changes still reach the widgets.
+        val pinnedItemsFlowable = getPinnedItemsUseCase(null).onErrorReturnItem(emptyList())
+
+        val widgetUpdates = Flowable
+            .combineLatest(
+                isUserLoggedInFlowable,
+                pinnedItemsFlowable
+            ) { loggedIn, items -> if (loggedIn) items else emptyList() }
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .map { items -> runBlocking { updateWidgets(loadPinnedItems(items)) } }
+
+        subscription = PresentationUtilsHelpers.subscribe(widgetUpdates, { }, { })
+    }
+}

@@ -1,0 +1,27 @@
+package app.quavevia;
+
+import coroutinesimpl.ContinuationImpl;
+
+/**
+ * Resume state for PinnedGlanceWidget.refresh; only the label and result need saving across its
+ * suspension points.
+ */
+public final class ResumeContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final PinnedGlanceWidget widget;
+
+   public ResumeContinuation(PinnedGlanceWidget widget, ContinuationImpl completion) {
+      super(completion);
+      this.widget = widget;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // mark as resumed so the suspend function continues from its saved state
+      this.label |= Integer.MIN_VALUE;
+      // The null argument is not read on resume; refresh picks up from this continuation.
+      return this.widget.refresh(null, this);
+   }
+}

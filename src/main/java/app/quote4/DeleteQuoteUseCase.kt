@@ -1,0 +1,26 @@
+package app.quote4
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Single
+import quotedata.QuoteRepository
+import app.scheduling.SchedulerProvider
+import usecase.Optional
+import app.util.optional.UseCase
+
+class DeleteQuoteUseCase(
+    private val quoteRepository: QuoteRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<String, Optional<*>>(threadExecutor, postExecutionThread, 5) {
+    /**
+     * A blank id, including an empty string, requests a quote instead of deleting one; any other
+     * value deletes the quote with that id.
+     */
+    override fun buildCompletableFor(params: String): Single<Optional<*>> {
+        return if (params.isBlank()) {
+            quoteRepository.requestQuote()
+        } else {
+            quoteRepository.backgroundDeleteQuote(params)
+        }
+    }
+}

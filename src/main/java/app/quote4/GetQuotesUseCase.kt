@@ -1,0 +1,21 @@
+package app.quote4
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import quotedata.QuoteRepository
+import app.scheduling.SchedulerProvider
+import usecase.Optional
+import app.util.optional.UseCase
+
+/**
+ * Emits whatever the repository's quote stream emits, unchanged; takes no parameters.
+ */
+class GetQuotesUseCase(
+    private val quoteRepository: QuoteRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?, Optional<*>>(threadExecutor, postExecutionThread, 2) {
+    override fun createFlowable(params: Void?): Flowable<Optional<*>> {
+        return quoteRepository.getQuotes()
+    }
+}

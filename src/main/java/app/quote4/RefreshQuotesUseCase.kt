@@ -1,0 +1,33 @@
+package app.quote4
+
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import quotedata.QuoteRepository
+import app.scheduling.SchedulerProvider
+import time.Timestamp
+import app.util.optional.UseCase
+import app.lambdas3.UserProgressRepository
+
+/**
+ * Refreshes the stored quotes, then records the given date on the current user; a null date is
+ * passed straight through to the user update.
+ */
+class RefreshQuotesUseCase(
+    private val quoteRepository: QuoteRepository,
+    private val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Timestamp?, Void?>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(params: Timestamp?): Completable {
+        return refreshQuotes(params)
+    }
+
+    fun refreshQuotes(date: Timestamp?): Completable {
+        // The user is read only after fetch-and-save completes, so a failed fetch leaves the
+        // quotes date unchanged.
+        return quoteRepository.fetchAndSaveQuotes()
+            .andThen(Single.fromCallable { userRepository.getUser() })
+            .flatMapCompletable { user -> userRepository.updateQuotesDate(user, date) }
+    }
+}

@@ -1,0 +1,58 @@
+package app.reducer
+
+import adapters.FunctionAdapter
+import androidx.lifecycle.f0_2
+import calendar.GetTrendsCalendarWeekAvailabilityUseCase
+import calendar.GetWeeklyCalendarTrendsUseCase
+import calendar.WeeklyCalendarTrendsParams
+import combine.CombineLambda
+import datetime.DateTimeHelper
+import dispatch.DispatchLambda
+import lambdas.SelectorLambda
+import loading.WeekLoadLambda
+import app.flow3.BaseViewModel
+import app.flow3.EventProcessor
+import app.flow3.Navigator
+import mvi.ViewState
+import qw.p1_2
+import qw.s0_2
+import user.GetUserUseCase
+
+class TrendsCalendarViewModel(
+    val eventProcessor: TrendsCalendarEventProcessor,
+    val getWeeklyCalendarTrendsUseCase: GetWeeklyCalendarTrendsUseCase,
+    val getTrendsCalendarWeekAvailabilityUseCase: GetTrendsCalendarWeekAvailabilityUseCase,
+    val getUserUseCase: GetUserUseCase,
+    val domainMapper: WeekItemMapper,
+    val dateTimeHelper: DateTimeHelper,
+) : BaseViewModel() {
+
+    override fun provideEventProcessor(): EventProcessor = eventProcessor
+
+    override fun attach(navigator: Navigator): f0_2<ViewState> {
+        // The current week is loaded only while no state has been published yet.
+        if (state.d() == null) {
+            // Offset 0 selects the current week.
+            val weekRange = dateTimeHelper.getWeekRange(0)
+            val user = getUserUseCase.execute(null)
+            val filteredUser = s0_2(user, FunctionAdapter(9, SelectorLambda(22)), 0)
+            val userJoinedAt = p1_2(filteredUser, FunctionAdapter(10, SelectorLambda(24)), 0)
+            val weeklyTrends = getWeeklyCalendarTrendsUseCase.execute(
+                WeeklyCalendarTrendsParams(weekRange.start, weekRange.end)
+            )
+            // The week is mapped only after both the user's join time and the weekly trends are
+            // available.
+            val combined = fw.g_2.i(userJoinedAt, weeklyTrends, FunctionAdapter(11, CombineLambda(27)))
+            val loadedState = combined.w(FunctionAdapter(12, WeekLoadLambda(2, this, weekRange)))
+            val disposable = tq0.a.v(
+                loadedState,
+                FunctionAdapter(6, DispatchLambda(12, this)),
+                FunctionAdapter(8, SelectorLambda(23)),
+            )
+            // The subscription is added to disposables, so it ends together with the other
+            // subscriptions held there.
+            un.a.M(disposables, disposable)
+        }
+        return super.attach(navigator)
+    }
+}

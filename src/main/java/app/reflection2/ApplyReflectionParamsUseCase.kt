@@ -1,0 +1,31 @@
+package app.reflection2
+
+import app.content6.ReflectionFunctionAdapter
+import app.content6.ReflectionRepository
+import app.executor.ThreadExecutor
+import app.dorlenix.LambdaDispatcher
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import app.device.Completable
+
+/**
+ * Applies the given teacher and section filters against the stored daily wisdom preferences.
+ */
+class ApplyReflectionParamsUseCase(
+    val reflectionRepository: ReflectionRepository,
+    threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider
+) : UseCase<Unit, Params>(threadExecutor, postExecutionThread, 1) {
+
+    /**
+     * Delegates so the same completable can be built outside the base class call path.
+     */
+    override fun createCompletable(params: Params): Completable = buildUpdateCompletable(params)
+
+    /**
+     * Reads the current preferences once; an empty stream fails rather than waiting. The params
+     * and this instance are captured for the follow-up step.
+     */
+    fun buildUpdateCompletable(params: Params): Completable =
+        reflectionRepository.observeGarraFenPreferences().firstOrError()
+            .flatMapCompletable(ReflectionFunctionAdapter(LambdaDispatcher(22, this, params), 29))
+}

@@ -1,0 +1,34 @@
+package app.reflection2
+
+import app.content6.ReflectionFunctionAdapter
+import app.content6.ReflectionRepository
+import app.executor.ThreadExecutor
+import app.experiment3.ExperimentSelectors
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Flowable
+import qw.p1_2
+
+class GetAllReflectionsUseCase(
+    val reflectionRepository: ReflectionRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?>(
+    threadExecutor,
+    postExecutionThread,
+    2
+) {
+    /**
+     * The preferences stream is mapped through ExperimentSelectors(8) before it is emitted.
+     */
+    override fun createFlowable(params: Void?): Flowable<*> {
+        return p1_2(
+            reflectionRepository.observeGarraFenPreferences(),
+            ReflectionFunctionAdapter(
+                ExperimentSelectors(8),
+                23
+            ),
+            0
+        )
+    }
+}

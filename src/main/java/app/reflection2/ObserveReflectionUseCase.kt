@@ -1,0 +1,27 @@
+package app.reflection2
+
+import app.content6.ReflectionFunctionAdapter
+import app.content6.ReflectionRepository
+import app.executor.ThreadExecutor
+import app.experiment3.ExperimentSelectors
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import app.device.Flowable
+
+/**
+ * Exposes a Boolean derived from the played-default-reflection cache.
+ */
+class ObserveReflectionUseCase(
+    val reflectionRepository: ReflectionRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean, Void>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * distinctUntilChanged drops repeated values, so subscribers see only actual changes, e.g.
+     * true, true, false yields true, false.
+     */
+    override fun createFlowable(params: Void?): Flowable<Boolean> =
+        reflectionRepository.isDefaultReflectionPlayedCache.observe()
+            .map(ReflectionFunctionAdapter(ExperimentSelectors(2), 4)).distinctUntilChanged()
+}

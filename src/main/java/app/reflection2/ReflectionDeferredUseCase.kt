@@ -1,0 +1,25 @@
+package app.reflection2
+
+import app.content6.ReflectionRepository
+import app.content6.ReflectionUpdateTask
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import app.device.Completable
+
+/**
+ * Runs the repository update lazily, once per subscription.
+ */
+class ReflectionDeferredUseCase(
+    val reflectionRepository: ReflectionRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Unit, Void>(threadExecutor, postExecutionThread, 0) {
+
+    /**
+     * defer builds the work at subscribe time, so nothing runs when the Completable is only
+     * created.
+     */
+    override fun buildCompletable(): Completable =
+        Completable.defer(ReflectionUpdateTask(reflectionRepository, 2))
+}

@@ -1,0 +1,27 @@
+package app.reflection2
+
+import app.content6.ReflectionFunctionAdapter
+import app.course.download.MediaCache
+import app.executor.ThreadExecutor
+import app.experiment3.ExperimentSelectors
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import app.device.Flowable
+
+/**
+ * Wraps a media cache flowable and maps each emission to a TrackModel.
+ */
+class TodaysZenmeTroUseCase(
+    val getTodaysZenmeTroUseCase: MediaCache,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<TrackModel, Void>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Stays open as long as the cache flowable does; each new cache emission yields one mapped
+     * item.
+     */
+    override fun createFlowable(params: Void?): Flowable<TrackModel> =
+        getTodaysZenmeTroUseCase.createFlowable(null)
+            .map(ReflectionFunctionAdapter(ExperimentSelectors(10), 27))
+}

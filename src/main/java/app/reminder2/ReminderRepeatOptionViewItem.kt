@@ -1,0 +1,39 @@
+package app.reminder2
+
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.ParcelCreator
+
+/**
+ * Parcelable row for one repeat option: the name is written as a string, then the selection as 1
+ * or 0.
+ */
+internal data class ReminderRepeatOptionViewItem(
+  val name: String,
+  val isSelected: Boolean,
+) : Parcelable {
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(name)
+    dest.writeInt(if (isSelected) 1 else 0)
+  }
+
+  companion object {
+    /**
+     * Reading back is done by ParcelCreator(17), so its field order must match writeToParcel.
+     */
+    @JvmField val CREATOR: Parcelable.Creator<ReminderRepeatOptionViewItem> = ParcelCreator(17)
+
+    /**
+     * Returns a copy with the same name and the given selection.
+     */
+    fun withSelection(
+      item: ReminderRepeatOptionViewItem,
+      isSelected: Boolean,
+    ): ReminderRepeatOptionViewItem {
+      return ReminderRepeatOptionViewItem(item.name, isSelected)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.render
+
+import app.ui.compose7.Insets2
+import app.ui4.DensityConverter
+
+// Converts the captured insets with the density receiver.
+internal class WithDensityOffset(private val insets: Insets2) : (DensityConverter) -> Any? {
+    /**
+     * The insets are held as given and only converted when a density receiver is supplied.
+     */
+    override operator fun invoke(density: DensityConverter): Any? = density.convertInsets(insets)
+}

@@ -1,0 +1,26 @@
+package app.renvato
+
+import fenvevia.FenveViaViewItem
+
+/**
+ * Lander event for a tapped related series; equality and hash depend only on the wrapped item, so
+ * equal items give equal events.
+ */
+class RelatedSeriesClicked constructor(val item: FenveViaViewItem) : LanderEvent() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RelatedSeriesClicked) return false
+
+        if (item != other.item) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return item.hashCode()
+    }
+
+    override fun toString(): String {
+        return "RelatedSeriesClicked(item=" + item + ")"
+    }
+}

@@ -1,0 +1,70 @@
+package app.resetcontent.confirmation
+
+import eventprocessing.ResetContentEventProcessor
+import fw.v_2
+import java.io.File
+import java.io.FileOutputStream
+import java.util.UUID
+import java.util.concurrent.Callable
+import app.notification.local.LocalNotificationManager
+import app.notifications.settings.NotificationSettingsState
+import org.quasania.android.notifications.local.LocalNotificationReceiver
+import storage.FileDirectoryHolder
+
+class DeferredTaskCallable<T>(
+  private val type: Int,
+  private val input: T,
+): Callable<Any> {
+  override fun call(): Any {
+    when (type) {
+      0 -> {
+        // Each type expects a different input class, so a mismatched pair fails with a
+        // ClassCastException here.
+        return (input as ResetContentEventProcessor).observeCoursesUseCase.execute(null)
+      }
+      1 -> {
+        val installationFile = File((input as FileDirectoryHolder).fileDirectory.directory, "InstallationAttributes")
+        return try {
+          // An existing file yields true and a newly written one false, so the result says whether
+          // this is not the first run.
+          if (installationFile.exists()) {
+            v_2.e(true)
+          } else {
+            // The file holds a random UUID written once, and later calls never overwrite it.
+            FileOutputStream(installationFile).apply {
+              write(UUID.randomUUID().toString().toByteArray())
+              close()
+            }
+            v_2.e(false)
+          }
+        } catch (e: Exception) {
+          // Any I/O failure is reported the same as an existing file, so a failed write is never
+          // treated as first run.
+          v_2.e(true)
+        }
+      }
+      2 -> {
+        return v_2.e(input as ArrayList<*>)
+      }
+      3 -> {
+        return fw.g_2.A(input as NotificationSettingsState)
+      }
+      4 -> {
+        val updateSystemNotificationPresentedCompletable =
+          (input as LocalNotificationManager).updateSystemNotificationCountUseCase.perform(null)
+
+        return updateSystemNotificationPresentedCompletable
+      }
+      5 -> {
+        val updateScheduledReminders =
+          (input as LocalNotificationReceiver).reminderRepository.value.updateScheduledReminders()
+
+        return pw.g_2(5, updateScheduledReminders)
+      }
+      else -> {
+        // Every type above 5 falls through here and casts input to zt.j_2.
+        return (input as zt.j_2).b("firebase")
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.resetcontent.confirmation
+
+import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+
+/**
+ * isIc3Enabled only changes the description text for the intro course reset.
+ */
+data class Params(
+  val type: ResetContentConfirmationType,
+  val isIc3Enabled: Boolean
+)

@@ -1,0 +1,14 @@
+package app.resetcontent.confirmation
+
+import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+
+/**
+ * isShowLoading is always false as the mapper builds it.
+ */
+data class ResetContentConfirmationViewItem(
+  val title: String,
+  val description: String,
+  val actionText: String,
+  val type: ResetContentConfirmationType,
+  val isShowLoading: Boolean,
+)

@@ -1,0 +1,29 @@
+package app.resetcontent.confirmation
+
+import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+
+class ResetContentViewUpdater(
+  private val viewModel: ResetContentViewModel,
+  private val resetContentType: ResetContentConfirmationType
+) : (Boolean) -> Unit {
+
+  override fun invoke(event: Boolean) {
+    // event is the IC3 enrolment result, and it picks which intro course description is shown.
+    val viewItem = viewModel.domainMapper.map(Params(resetContentType, event))
+    viewModel.state.setValue(ViewLoaded(viewItem))
+  }
+}
+
+class ResetContentViewLoadFailUpdater(
+  private val viewModel: ResetContentViewModel,
+  private val resetContentType: ResetContentConfirmationType
+) : (Throwable) -> Unit {
+
+  override fun invoke(throwable: Throwable) {
+    // A load failure is logged, then the dialog is still shown as if IC3 were off, so the user is
+    // never left without content.
+    l71.c_2.a.f(throwable)
+    val viewItem = viewModel.domainMapper.map(Params(resetContentType, false))
+    viewModel.state.setValue(ViewLoaded(viewItem))
+  }
+}

@@ -1,0 +1,5 @@
+package app.screen;
+
+// Marker interface for events passed to ScreenController
+public interface SessionEvent {
+}

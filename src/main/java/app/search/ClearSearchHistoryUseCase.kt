@@ -1,0 +1,20 @@
+package app.search
+
+import app.executor.ThreadExecutor
+import app.rx.completable.Completable
+import app.scheduling.SchedulerProvider
+import app.search2.SearchRepository
+import app.util.optional.UseCase
+
+class ClearSearchHistoryUseCase(
+    val searchRepository: SearchRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Deferred so clearing starts on subscription, not when the Completable is built.
+     */
+    override fun buildUseCaseCompletable(params: Void?): Completable =
+        Completable.defer(searchRepository::clearAllSearches)
+}

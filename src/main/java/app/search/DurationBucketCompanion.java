@@ -1,0 +1,7 @@
+package app.search;
+
+/**
+ * It holds no members; it exists only as the holder for DurationBucket.Companion.
+ */
+public final class DurationBucketCompanion {
+}

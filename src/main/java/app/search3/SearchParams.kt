@@ -1,0 +1,26 @@
+package app.search3
+
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import app.search.SearchResult
+import app.searchfilter.SearchFilterEntry
+import app.search.SearchFilterType
+
+/**
+ * Inputs for a single search screen render, bundling results, playback state and filter choices.
+ */
+data class SearchParams(
+    val searchResult: SearchResult,
+    val trackPlaybackState: TrackPlaybackState?,
+    val isKeyboardVisible: Boolean,
+    val selectedFilters: List<SearchFilterType>,
+    val availableFilters: List<SearchFilterEntry>,
+    val isQueryKeywordUpdated: Boolean,
+) {
+    /**
+     * Written out by hand so the log label reads Params rather than the class name.
+     */
+    override fun toString(): String =
+        "Params(searchResult=$searchResult, trackPlaybackState=$trackPlaybackState, " +
+            "isKeyboardVisible=$isKeyboardVisible, selectedFilters=$selectedFilters, " +
+            "availableFilters=$availableFilters, isQueryKeywordUpdated=$isQueryKeywordUpdated)"
+}

@@ -1,0 +1,134 @@
+package app.search4
+
+import app.search.CheckAuthSearchUseCase
+import app.search.SearchFilterModel
+import app.search.SearchFilterType
+import app.search.SearchHistoryUseCase2
+import app.search.SearchParams2
+import app.search.SearchResultsUseCase
+import app.search.SearchUseCase
+import app.search.SessionType
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+
+class ExploreTracker(
+    private val updateSearchSuggestions: SearchHistoryUseCase2,
+    private val getSearchSuggestionsUseCase: SearchResultsUseCase,
+    private val updateSearchAPIKeys: CheckAuthSearchUseCase,
+    private val performSearchUseCase: SearchUseCase,
+) {
+
+    private var state: SearchManagerModel = SearchManagerModel(query = "")
+    /**
+     * The first emitted value has Display as its clear reason, while state starts with none.
+     */
+    val stateSubject = fx.b_2.i(
+        SearchManagerModel(query = "", clearQueryReason = SearchAnalyticsAction.Display)
+    )
+
+    private var filterState: SearchFilterResults = SearchFilterResults(
+        query = "",
+        filterMap = mapOf()
+    )
+    private var searchSubscription: ow.d_2? = null
+    private var suggestionSubscription: ow.d_2? = null
+
+    /**
+     * Replaces the whole model, so filters, selections and counts also return to defaults.
+     */
+    fun clearQuery(reason: SearchAnalyticsAction) {
+        state = SearchManagerModel(
+            query = "",
+            clearQueryReason = reason
+        )
+        stateSubject.onNext(
+            state
+        )
+    }
+
+    fun observeSearch(query: String, filters: List<SearchFilterModel>) =
+        uw.b_2({
+            // Must run first because performSearch reads the new trimmed query from state.
+            updateQuery(query)
+            performSearch(filters)
+        }, 1).f(ex.f_2.b)
+
+    fun performSearch(filters: List<SearchFilterModel>) =
+        qw.g0_2(
+            performSearchUseCase.execute(
+                SearchParams2(
+                    query = state.query,
+                    filters = filters
+                )
+            )
+        ) { filterState = it }
+
+    fun updateQuery(query: String) {
+        // The reason is Manual only when a non-blank query becomes blank. Blank to blank gives
+        // null.
+        val clearQueryReason =
+            if (query.isBlank() && state.query.isNotBlank()) SearchAnalyticsAction.Manual
+            else null
+        // The query is stored trimmed, so "  " becomes "". Filters and counts reset.
+        state = SearchManagerModel(query = query.trim(), clearQueryReason = clearQueryReason)
+        stateSubject.onNext(state)
+    }
+
+    fun updateFilters(
+        filters: List<SearchFilter>,
+        selectedFilters: List<SearchFilter>,
+        availableFiltersForQuery: List<SearchFilter>,
+        availableFiltersForFiltersSelected: List<SearchFilter>?
+    ) {
+        // A null availableFiltersForFiltersSelected keeps the previous list. The other three lists
+        // are always replaced.
+        state = state.copy(
+            filters = filters,
+            selectedFilters = selectedFilters,
+            availableFiltersForQuery = availableFiltersForQuery,
+            availableFiltersForFiltersSelected = availableFiltersForFiltersSelected
+                ?: state.availableFiltersForFiltersSelected
+        )
+        stateSubject.onNext(
+            state
+        )
+    }
+
+    private fun toSearchFilter(filter: SearchFilterModel): SearchFilter {
+        return filter.run {
+            SearchFilter(
+                id = id,
+                title = title,
+                type = when (type) {
+                    SearchFilterType.ContentType -> app.search4.SearchFilterType.ContentType
+                    SearchFilterType.ContentLength -> app.search4.SearchFilterType.ContentLength
+                    SearchFilterType.ContentFormat -> app.search4.SearchFilterType.ContentFormat
+                }
+            )
+        }
+    }
+
+    /**
+     * Returns Empty as soon as any picked filter has no filterMap entry. With no picked filters,
+     * returns Success with an empty set.
+     */
+    private fun getAvailableFilters(
+        type: SearchFilterType,
+        selected: List<SearchFilterModel>,
+        isSessionType: Boolean
+    )
+            : Optional2<Set<FilterResultsCount>> {
+        // For sessions only the New id is picked. Otherwise filters of this type except New are
+        // picked, and their sets are merged without duplicates.
+        return (if (isSessionType) {
+            selected.filter { it.id == SessionType.New.id }
+        } else {
+            selected.filter { it.type == type && it.id != SessionType.New.id }
+        })
+            .map { filterState.filterMap[it] ?: return Empty }
+            .reduceOrNull { acc, set ->
+                acc + set
+            }.orEmpty().let { Success(it) }
+    }
+}

@@ -1,0 +1,34 @@
+package app.serialization;
+
+import app.work2.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum RenewalStatus {
+    /**
+     * The ids are uppercase with underscores, unlike the constant names.
+     */
+    WillRenew("WILL_RENEW"),
+    WontRenew("WONT_RENEW"),
+    None("NONE");
+
+    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    @NotNull
+    public static final RenewalStatusCompanion Companion = new RenewalStatusCompanion();
+    @NotNull
+    private final String id;
+
+    RenewalStatus(String str) {
+        this.id = str;
+    }
+
+    @NotNull
+    public static ox.a getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,45 @@
+package app.serialization;
+
+import app.work2.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum SubscriptionSource {
+    ADMIN("admin"),
+    /**
+     * ANDROID is mapped to the id "gpl", not to its own name, so lookups must go by id.
+     */
+    ANDROID("gpl"),
+    GIFT_CARD("gift_card"),
+    /**
+     * The id is spelled exactly like the constant name.
+     */
+    LIGTHRAIL("ligthrail"),
+    PROMO_CODE("promo_code"),
+    OPEN_ACCESS("open_access"),
+    LIFETIME("lifetime"),
+    APPLE("apple"),
+    APPLE_XACT("apple_xact"),
+    STRIPE("stripe"),
+    OTHER("other");
+
+    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    @NotNull
+    public static final ContentTypeKt Companion = new ContentTypeKt();
+    @NotNull
+    private final String id;
+
+    SubscriptionSource(String str) {
+        this.id = str;
+    }
+
+    @NotNull
+    public static ox.a getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings6
+
+import app.backgroundaudio2.PracticeSettingsRepository
+import app.zenlelor.DispatchCallable
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+
+class DeferredCylaRixUseCase internal constructor(
+    @JvmField val cylaRixRepository: PracticeSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<ExtendedTalvoVio, Any?>(threadExecutor, postExecutionThread, 1) {
+    /**
+     * The constructor argument 1 marks this use case as completable, matching createCompletable
+     * here.
+     */
+    override fun createCompletable(params: ExtendedTalvoVio): fw.a {
+        // The repository work is deferred until subscription
+        val completable = pw.h_2(DispatchCallable(22, cylaRixRepository, params), 0)
+        return completable
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings6
+
+import app.backgroundaudio2.PracticeSettingsRepository
+import app.backgroundaudio2.SettingsMappingFunction
+import app.localsettings2.FunctionalAdapter
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import graph.ObserveGraphDataQuery
+import moments.DelegatingFunction
+import qw.p1_2
+
+class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository: PracticeSettingsRepository,
+                                                       threadExecutor: ThreadExecutor,
+                                                       postExecutionThread: SchedulerProvider
+) : UseCase<Void, ExtendedTalvoVio>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * The params are ignored; the flow is driven only by the repository's stored settings.
+     */
+    override fun createFlowable(params: Void?): fw.g_2<ExtendedTalvoVio> {
+        val repository = cylaRixRepository
+        // Observes the stored settings and maps them in two steps
+        val settings = p1_2(
+                repository.extendedTalvoVio.observe().r(),
+                FunctionalAdapter(SettingsMappingFunction(repository, 2), 23),
+                0
+        )
+        // The second mapping stage runs on the output of the first, so this order of the two steps
+        // must be kept.
+        return p1_2(settings, DelegatingFunction(ObserveGraphDataQuery(16, this), 22), 0)
+    }
+}

@@ -1,0 +1,24 @@
+package app.share.mapping
+
+import app.cache.proto.PushNotificationIdsCacheEntity
+import mapper.EntityMapper
+import notification.PushNotificationIds
+
+/**
+ * Despite the name, maps push notification ids field for field in both directions, so
+ * toModel(toEntity(x)) equals x.
+ */
+class ShareLinkEntityMapper : EntityMapper<PushNotificationIds, PushNotificationIdsCacheEntity> {
+
+    override fun toEntity(model: PushNotificationIds): PushNotificationIdsCacheEntity =
+        PushNotificationIdsCacheEntity(
+            quoteNotificationId = model.quoteNotificationId,
+            momentNotificationId = model.momentNotificationId
+        )
+
+    override fun toModel(entity: PushNotificationIdsCacheEntity): PushNotificationIds =
+        PushNotificationIds(
+            quoteNotificationId = entity.quoteNotificationId,
+            momentNotificationId = entity.momentNotificationId
+        )
+}

@@ -1,0 +1,23 @@
+package app.sleep
+
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
+import app.sleep.model.SleepTimer
+import app.scheduling.SchedulerProvider
+import app.sleeptimer.SleepTimerCacheHolder
+
+/**
+ * Stores the given sleep timer option in the timer cache holder.
+ */
+class AddSleepTimerOptionUseCase(
+    private val sleepTimerRepository: SleepTimerCacheHolder,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Unit, SleepTimer>(threadExecutor, postExecutionThread) {
+    /**
+     * Completes or fails exactly as the holder's add does.
+     */
+    override fun createCompletable(params: SleepTimer): Completable =
+        sleepTimerRepository.add(params)
+}

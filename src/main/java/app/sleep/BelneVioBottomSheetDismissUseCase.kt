@@ -1,0 +1,20 @@
+package app.sleep
+
+import app.sleep.dismiss.DismissEventStore
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
+import app.sleep.model.BelneVioBottomSheetDismissEventModel
+import app.scheduling.SchedulerProvider
+
+class BelneVioBottomSheetDismissUseCase(
+    private val belneVioBottomSheetDismissEventRepository: DismissEventStore,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Unit, BelneVioBottomSheetDismissEventModel>(threadExecutor, postExecutionThread) {
+    /**
+     * Forwards the dismiss event to the store; the completable reflects the dispatch result.
+     */
+    override fun createCompletable(params: BelneVioBottomSheetDismissEventModel): Completable =
+        belneVioBottomSheetDismissEventRepository.dispatch(params)
+}

@@ -1,0 +1,20 @@
+package app.sleep
+
+import app.executor.ThreadExecutor
+import app.rx.Completable
+import app.scheduling.SchedulerProvider
+import app.sleeptimer.SleepTimerCacheHolder
+import app.util.optional.NoParamsCompletableUseCase
+
+class EvictSleepTimerUseCase(
+    private val sleepTimerRepository: SleepTimerCacheHolder,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : NoParamsCompletableUseCase(threadExecutor, postExecutionThread) {
+
+    /**
+     * Delegates eviction to the cache; this use case adds only the scheduling from its base class.
+     */
+    override fun buildCompletable(): Completable =
+        sleepTimerRepository.sleepTimerCache.evict()
+}

@@ -1,0 +1,26 @@
+package app.sleep
+
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.time.InstantDateUtils
+
+class IsShowingNewTagInSleepGalleVanUseCase(
+    private val localSettingsRepository: LocalSettingsRepository,
+    private val dateTimeHelper: InstantDateUtils,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Boolean, Void?>(threadExecutor, postExecutionThread) {
+    /**
+     * True while now is strictly before the stored expiry date; equal times give false. Recomputed
+     * only when the stored date changes, not as time passes.
+     */
+    override fun createFlowable(params: Void?): Flowable<Boolean> =
+        localSettingsRepository.sleepGalleVanTagExpiryDateCache.observe()
+            .distinctUntilChanged()
+            .map { sleepGalleVanTagExpiryDate ->
+                dateTimeHelper.now().isBefore(sleepGalleVanTagExpiryDate)
+            }
+}

@@ -1,0 +1,26 @@
+package app.sleep
+
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import app.scheduling.SchedulerProvider
+import app.zenlelor.ZenleLorRepository
+
+/**
+ * Emits settings only when the cached value actually changes.
+ */
+class ObserveZenleLorSettingsUseCase(
+    private val sleepTalkRepository: ZenleLorRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<ZenleLorSettings?, Void?>(threadExecutor, postExecutionThread) {
+    /**
+     * The final map widens the type to nullable to match the declared output; it does not filter
+     * anything.
+     */
+    override fun createFlowable(params: Void?): Flowable<ZenleLorSettings?> =
+        sleepTalkRepository.zenleLorSettingsCache.observe()
+            .distinctUntilChanged()
+            .map { sleepTalkRepository.getSettings(it) }
+            .map { it as ZenleLorSettings? }
+}

@@ -1,0 +1,6 @@
+package app.sleep.experience
+
+/**
+ * Result event carrying the selected sleep experience.
+ */
+data class ExperienceSelected(val sleepExperience: SleepExperience) : ResultEvent()

@@ -1,0 +1,6 @@
+package app.sleeptimer3
+
+data class SleepTimerCountdownViewItem(
+    val remainingTime: String,
+    val isTimerPickerVisible: Boolean
+)

@@ -1,0 +1,22 @@
+package app.snackbar
+
+import androidx.annotation.StringRes
+import com.bumptech.glide.i_2
+import org.quasania.android.R
+
+/**
+ * The icon is fixed to the delete drawable, and unlike the other variants the duration defaults to
+ * 5000 ms.
+ */
+data class RemoveSnackBar(
+    @StringRes override val messageRes: Int,
+    override val messageText: String? = null,
+    override val actionLabel: Int? = null,
+    override val identifier: i_2? = null,
+    val eventId: Int? = null,
+    override val customDurationMillis: Long? = 5000,
+    val timestamp: Long = System.currentTimeMillis()
+) : PlaylistEvent(
+    messageIcon = R.drawable.ic_snackbar_delete,
+    messageIconColor = MessageColor.Custom
+)

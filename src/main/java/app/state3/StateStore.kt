@@ -1,0 +1,31 @@
+package app.state3
+
+import app.schedulers.f_2
+import fw.Flowable
+import fx.BehaviorSubject
+
+class StateStore {
+    val store = BehaviorSubject.createDefault(mapOf<ItemType, Boolean>())
+
+    fun resetAll() {
+        ItemType.entries.forEach { setFlag(it, false) }
+    }
+
+    fun observeType(type: ItemType): Flowable<Boolean> {
+        // Duplicate emissions for the same type are dropped; a type never set reads as false.
+        return store.g(f_2.b).d(f_2.b)
+                .map { it[type] ?: false }
+                .distinctUntilChanged()
+                .toFlowable()
+    }
+
+    @Synchronized
+    fun setFlag(type: ItemType, flag: Boolean) {
+        val map = store.value
+        if (map != null) {
+            // Builds a new map instead of mutating, so subscribers holding the previous emission
+            // never see it change; a null value skips the write.
+            store.onNext(map + (type to flag))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.storage.file
+
+import config.AppConfig
+
+/**
+ * Holds the configuration passed at construction; it is never reassigned.
+ */
+class FileDirectoryHolder(
+    fileDirectory: AppConfig,
+) {
+    val directory: AppConfig = fileDirectory
+}

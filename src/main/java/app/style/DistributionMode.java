@@ -1,0 +1,12 @@
+package app.style;
+
+/**
+ * Ways of spacing items, either CENTER or EQUAL.
+ */
+public enum DistributionMode {
+    CENTER,
+    EQUAL;
+
+    DistributionMode() {
+    }
+}

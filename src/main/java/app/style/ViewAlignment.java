@@ -1,0 +1,15 @@
+package app.style;
+
+/**
+ * Alignment options, including HIDDEN.
+ */
+public enum ViewAlignment {
+    LEADING,
+    TRAILING,
+    TOP,
+    BOTTOM,
+    HIDDEN;
+
+    ViewAlignment() {
+    }
+}

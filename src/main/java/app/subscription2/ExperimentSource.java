@@ -1,0 +1,14 @@
+package app.subscription2;
+
+import app.util.optional.AccountApi;
+
+// Injectable constant for the external subscription success URL
+
+public final class ExperimentSource implements AccountApi {
+
+    @Override
+    public final Object getValue() {
+        // Returns the same fixed String on every call. Nothing here overrides it.
+        return "https://dynamic.service.example/external-subscription/success";
+    }
+}

@@ -1,0 +1,23 @@
+package app.support
+
+import app.lambdas3.UserProgressRepository
+import app.util.optional.UseCase
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+
+/**
+ * Use case for observing the current user's course progress.
+ *
+ * @property userRepository Repository for user-related operations.
+ */
+class FetchUserStatusUseCase(
+    val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Params are ignored, so any value, including null, is accepted.
+     */
+    override fun createFlowable(params: Any?) = userRepository.observeCourseProgress()
+}

@@ -1,0 +1,23 @@
+package app.support
+
+import app.lambdas3.UserProgressRepository
+import app.util.optional.UseCase
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+
+/**
+ * Use case for observing the current user's progress.
+ *
+ * @property userRepository Repository for user-related operations.
+ */
+class FetchUserUseCase(
+    val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * Params are ignored; the repository flow is returned as is.
+     */
+    override fun createFlowable(params: Any?) = userRepository.observeUserProgress()
+}

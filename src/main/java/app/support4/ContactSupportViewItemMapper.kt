@@ -1,0 +1,48 @@
+package app.support4
+
+import app.mapper.Mapper
+import app.resources2.ResourceReader
+import org.quasania.android.R
+import ui.textfield.TextFieldNotBlank
+
+/**
+ * Builds the initial empty contact form with fixed length limits; mapping back is not supported.
+ */
+class ContactSupportViewItemMapper(
+    val stringProvider: ResourceReader
+) : Mapper<Unit, ContactSupportViewItem>() {
+
+    /**
+     * Each limit appears both as maxLength and in its error text, so the two numbers must change
+     * together.
+     */
+    override fun toViewModel(model: Unit): ContactSupportViewItem {
+        return ContactSupportViewItem(
+            subject =
+                TextFieldNotBlank(
+                    initial = "",
+                    maxLength = 100,
+                    label = stringProvider.getString(R.string.subject),
+                    maxCharactersErrorString =
+                        stringProvider.getFormattedString(R.string.text_field_max_characters, 100)
+                ),
+            message =
+                TextFieldNotBlank(
+                    initial = "",
+                    maxLength = 500,
+                    label = stringProvider.getString(R.string.message),
+                    maxCharactersErrorString =
+                        stringProvider.getFormattedString(R.string.text_field_max_characters, 500)
+                ),
+            isActionButtonEnabled = false,
+            isLoading = false,
+        )
+    }
+
+    /**
+     * Always throws, because a view item is never turned back into a Unit model.
+     */
+    override fun toModel(viewModel: ContactSupportViewItem): Unit {
+        throw UnsupportedOperationException("This operation is not supported")
+    }
+}

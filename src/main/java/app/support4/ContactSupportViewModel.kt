@@ -1,0 +1,37 @@
+package app.support4
+
+import androidx.lifecycle.f0_2
+import app.contactsupport.ContactSupportEventHandler
+import app.flow3.BaseViewModel
+import app.flow3.EventProcessor
+import app.flow3.Navigator
+import app.mapper.Mapper
+
+class ContactSupportViewModel(
+    val eventProcessor: ContactSupportEventHandler,
+    val domainMapper: Mapper<Unit, ContactSupportViewItem>,
+) : BaseViewModel<ListAdapter, Nothing>() {
+
+    override fun provideEventProcessor(): EventProcessor {
+        return eventProcessor
+    }
+
+    /**
+     * Seeds the empty form only when no state exists yet, so reattaching keeps what the user
+     * typed.
+     */
+    override fun attachNavigator(navigator: Navigator): f0_2 {
+        val state = this.state
+        if (state.d() == null) {
+            // The mapper must return a non-null item here, otherwise this throws
+            // NullPointerException.
+            val viewItem = domainMapper.toViewModel(Unit)!!
+
+            val success = Loaded(viewItem = viewItem)
+
+            state.j(success)
+        }
+
+        return super.attachNavigator(navigator)
+    }
+}

@@ -1,0 +1,10 @@
+package app.tooltip;
+
+/**
+ * Vertical placement of the arrow along the container edge.
+ */
+public enum ArrowVerticalAlignment {
+    TOP,
+    CENTER,
+    BOTTOM
+}

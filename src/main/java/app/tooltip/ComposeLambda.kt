@@ -1,0 +1,124 @@
+package app.tooltip
+
+import android.graphics.Rect
+import android.view.autofill.AutofillManager
+import androidx.compose.ui.platform.AndroidComposeView
+import presentation.PageContent
+
+/**
+ * One lambda class shared by several use sites.
+ * Each use site stores different data in the type-erased fields.
+ * The kind field acts as an opcode disambiguator.
+ */
+class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (kind) {
+            0 -> {
+                p1 as l0.u_2
+                val page = (p2 as Number).toInt()
+                val composer = p3 as h1.n_2
+                val changed = (p4 as Number).toInt()
+                val it = target as PagerHolder
+                val composerImpl = composer as h1.i0_2
+                val holderChanged = composerImpl.f(it)
+                val inputsChanged = composerImpl.f(page) or holderChanged
+                var block = composerImpl.L()
+                // The measure block is rebuilt only when the holder or page changed or nothing was
+                // remembered yet, so recompositions reuse the stored lambda.
+                if (inputsChanged || block === h1.m.a) {
+                    block = a3.a0_2(it, page, 2)
+                    composerImpl.j0(block)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val function = block as (Any?) -> Unit
+                val modifier = x2.z_2.o(y1.o_2.b, function)
+                val pageContent = content as PageContent
+                val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                val hash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = y1.a.c(composer, modifier)
+                val factory = z2.g_2.b
+                // The node is created on first composition (S true) and reused otherwise; measure
+                // policy, locals, key hash and modifier are set on it in this order before content
+                // runs.
+                composerImpl.c0()
+                if (composerImpl.S) {
+                    composerImpl.k(factory)
+                } else {
+                    composerImpl.m0()
+                }
+                h1.h_2.H(composer, measurePolicy, z2.g_2.g)
+                h1.h_2.H(composer, localMap, z2.g_2.f)
+                val setHash = z2.g_2.j
+                // The composite key hash is written only on insert or when the remembered value
+                // differs from the current hash.
+                if (composerImpl.S || composerImpl.L() != hash) {
+                    a0.d0_2.t(hash, composerImpl, hash, setHash)
+                }
+                h1.h_2.H(composer, materialized, z2.g_2.d)
+                // Bits 3 and up of changed are shifted down and masked with 0xE, keeping only the
+                // page argument's change flags for the content call.
+                pageContent.content.invoke(page, composer, changed shr 3 and 0xe)
+                /* end node */
+                composerImpl.p(true)
+                return Unit
+            }
+            1 -> {
+                // Kind 1 takes four ints as a rectangle, stores it in the holder's rect and asks
+                // the autofill manager to fill that area of the view using the id from content.
+                val left = (p1 as Number).toInt()
+                val top = (p2 as Number).toInt()
+                val right = (p3 as Number).toInt()
+                val bottom = (p4 as Number).toInt()
+                val it = target as z1.c_2
+                it.f.set(left, top, right, bottom)
+                val autofillHolder = it.a_2
+                val view: AndroidComposeView = it.c
+                val id = (content as z2.f0_2).b
+                val bounds: Rect = it.f
+                (autofillHolder.b as AutofillManager).requestAutofill(view, id, bounds)
+                return Unit
+            }
+            else -> {
+                // Kind 2 ignores p1, p2 and the changed int; the node carries a "route/" tag built
+                // from target.v().
+                p1 as x.i_2
+                p2 as za.m
+                val composer = p3 as h1.n_2
+                (p4 as Number).toInt()
+                val realSDK = target as h1.a
+                val sb = java.lang.StringBuilder().apply {
+                    append("route/")
+                    append(realSDK.v())
+                }
+                val modifier = a3.r0_2.v(y1.o_2.b, sb.toString())
+                val itemContent = content as r1.c_2
+                val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                val composerImpl = composer as h1.i0_2
+                val currentCompositeKeyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = y1.a.c(composer, modifier)
+                val factory = z2.g_2.b
+                composerImpl.c0()
+                if (composerImpl.S) {
+                    composerImpl.k(factory)
+                } else {
+                    composerImpl.m0()
+                }
+                h1.h_2.H(composer, measurePolicy, z2.g_2.g)
+                h1.h_2.H(composer, localMap, z2.g_2.f)
+                val setHash = z2.g_2.j
+                if (composerImpl.S || composerImpl.L() != currentCompositeKeyHash) {
+                    a0.d0_2.t(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setHash)
+                }
+                h1.h_2.H(composer, materialized, z2.g_2.d)
+                // Item content is always called with changed 0, so it never skips on argument
+                // stability.
+                itemContent.invoke(realSDK, composer, 0)
+                /* end node */
+                composerImpl.p(true)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tooltip
+
+import app.interop.CompositionLocals
+import gf.TooltipPositionCallback
+import app.store.Composer
+import app.store.ComposerImpl
+import app.store.MutableState
+import app.style.ComponentStyle
+import x2.LayoutModifiers
+import x3.Density
+import y1.EmptyModifier
+import y1.Modifier
+
+/**
+ * Composed modifier that reports the tooltip's global position to a callback built from the
+ * captured state.
+ */
+internal class ComposedShadowModifier(
+    private val shadow: MutableState<*>,
+    private val blur: ComponentStyle?,
+    private val spread: PointerPosition,
+    private val offsetX: TooltipPointer,
+    private val offsetY: MutableState<*>,
+    private val x: Function0<*>
+) : Function3<Modifier, Composer, Int, Modifier> {
+
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        val composerImpl = composer as ComposerImpl
+        // The replace group opened here is closed by end(false) before returning.
+        composerImpl.startReplaceGroup(306394875)
+        // Density is read from the composition, so the callback converts sizes with the current
+        // screen density.
+        val density = composerImpl.consume(CompositionLocals.LocalDensity) as Density
+        val callback = TooltipPositionCallback(density, shadow, blur, spread, offsetX, offsetY, x)
+        // The callback is chained after the incoming modifier and fires on every global position
+        // change.
+        val result = modifier.then(LayoutModifiers.onGloballyPositioned(EmptyModifier.INSTANCE, callback))
+        composerImpl.end(false)
+        return result
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.types;
+
+import typeinfo.TypeContext;
+
+/**
+ * Anything able to report its TypeContext through getType.
+ */
+public interface TypedElement {
+    TypeContext getType();
+}

@@ -1,0 +1,6 @@
+package app.types.marker;
+
+/**
+ * Empty interface; implementing it adds no members.
+ */
+public interface Marker {}

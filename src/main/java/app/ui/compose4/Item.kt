@@ -1,0 +1,12 @@
+package app.ui.compose4
+
+import carouselcard.CarouselCardViewItem
+import app.content4.ContentItem
+
+/**
+ * A carousel card view item together with its widget content view item.
+ */
+data class Item(
+    val carouselCardViewItem: CarouselCardViewItem,
+    val widgetContentViewItem: ContentItem,
+)

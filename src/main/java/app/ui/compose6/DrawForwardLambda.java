@@ -1,0 +1,43 @@
+package app.ui.compose6;
+
+import app.store.Composer;
+import app.store.ComposeHelpers;
+
+import f2.Brush;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u20.ResolveHelper;
+
+import y1.Modifier2;
+
+/**
+ * Replays an offset call with the captured modifier, position, brush and color.
+ */
+public final class DrawForwardLambda implements Function2 {
+    public final float x;
+    public final float y;
+    public final Brush brush;
+    public final long color;
+    public final Modifier2 modifier;
+
+    /**
+     * The changed argument is not stored; invoke always forwards flags built from 1.
+     */
+    public DrawForwardLambda(Modifier2 modifier, float x, float y, Brush brush, long color, int changed) {
+        this.modifier = modifier;
+        this.x = x;
+        this.y = y;
+        this.brush = brush;
+        this.color = color;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object state, Object input) {
+        Composer composer = (Composer) state;
+        int changedFlags = ComposeHelpers.updateChangedFlags(1);
+        ResolveHelper.offset(this.modifier, this.x, this.y, this.brush, this.color, composer, changedFlags);
+        return Unit.a;
+    }
+}

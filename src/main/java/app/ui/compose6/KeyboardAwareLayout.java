@@ -1,0 +1,165 @@
+package app.ui.compose6;
+
+import android.os.Build;
+
+import androidx.glance.appwidget.protobuf.a1_2;
+
+import app.cache.query.CommonUtils;
+import app.valtevel.Mapper;
+import app.favorites.ContentHolder;
+import app.meditation.bell.FunctionDispatch;
+
+import app.store.Composer;
+import app.store.ComposeHelpers;
+import app.store.ComposerEmpty;
+import app.store.ComposerImpl;
+import app.store.CompositionContext;
+import app.store.MutableState;
+
+import app.ui.typography.CustomDimensions;
+import app.ui.typography.ShapeDefaults;
+
+import ct0.InputSource;
+
+import g0.BoxLayouts;
+import g0.BoxMeasurePolicyFactory;
+import g0.ColumnScopeInstance;
+import g0.LayoutHelper;
+import g0.MeasurePolicy;
+import g0.ModifierHelper;
+
+import h3.LayoutModifiers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import r1.ComposableLambda;
+import r1.ComposableLambdaKt;
+
+import x2.LayoutUtils;
+
+import x3.Density;
+import x3.Formatter2;
+
+import xr.ListFactory;
+
+import y1.Alignment;
+import y1.ComposeLayout;
+import y1.Modifier2;
+import y1.ModifierCompanion;
+
+import z2.ComposeFactory;
+import z2.ComposeNode;
+
+/**
+ * Lays out header, footer and content in a padded box whose bottom padding follows the offset
+ * state, rebuilding the position handler when the input source or insets change.
+ */
+public final class KeyboardAwareLayout implements Function2 {
+    public final float bottomPadding;
+    public final InputSource inputSource;
+    public final Density windowInsets;
+    public final MutableState offsetState;
+    public final Function2 header;
+    public final ComposableLambda footer;
+    public final float topPadding;
+    public final Function2 content;
+
+    public KeyboardAwareLayout(float bottomPadding, InputSource inputSource, Density density, MutableState state, Function2 header, ComposableLambda footer, float topPadding, Function2 content) {
+        this.bottomPadding = bottomPadding;
+        this.inputSource = inputSource;
+        this.windowInsets = density;
+        this.offsetState = state;
+        this.header = header;
+        this.footer = footer;
+        this.topPadding = topPadding;
+        this.content = content;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object state, Object input) {
+        Composer composer = (Composer) state;
+        int token = ((Integer) input).intValue();
+        boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+        if (flag) {
+
+            // Outer node: a top-start box on the plain modifier; node setters must follow
+            // startNode and the create-or-reuse step.
+            x2.MeasurePolicy box = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false);
+            int hash = Long.hashCode(((app.store.ComposerImpl) composer).compositionId);
+            CompositionContext context = ((app.store.ComposerImpl) composer).getCompositionContext();
+            Modifier2 modifier = ComposeLayout.materialize(composer, ModifierCompanion.b);
+            ComposeFactory factory = ComposeNode.Constructor;
+            ((app.store.ComposerImpl) composer).startNode();
+            // A new node is created only while inserting; during recomposition the existing node
+            // is reused.
+            if (((app.store.ComposerImpl) composer).inserting) { ((app.store.ComposerImpl) composer).createNode(factory); } else { ((app.store.ComposerImpl) composer).useNode(); }
+            ComposeHelpers.set(composer, box, ComposeNode.SetMeasurePolicy);
+            ComposeHelpers.set(composer, context, ComposeNode.SetCompositionContext);
+            ComposeHelpers.set(composer, hash, ComposeNode.SetCompositeKeyHash);
+            ComposeHelpers.initialize(composer, ComposeNode.SetCompositionLocals);
+            ComposeHelpers.set(composer, modifier, ComposeNode.SetModifier);
+
+            // Bottom padding equals the height held in offsetState, so reading it here recomposes
+            // this layout when that height changes.
+            Modifier2 modifier2 = LayoutHelper.paddingAxes(LayoutHelper.paddingEdges(ModifierCompanion.b, 0, 0, 0, ((Formatter2) this.offsetState.getValue()).height, 7), this.bottomPadding, 0, 2);
+            // The size-changed callback is remembered once so the same instance survives
+            // recomposition.
+            Object sizeHolder = ((app.store.ComposerImpl) composer).rememberedValue();
+            if (sizeHolder == ComposerEmpty.Empty) {
+                sizeHolder = new FunctionDispatch(23);
+                ((app.store.ComposerImpl) composer).updateRememberedValue(sizeHolder);
+            }
+            Modifier2 modifier3 = LayoutModifiers.onSizeChanged(modifier2, false, (Function1) sizeHolder);
+            MeasurePolicy measure = BoxMeasurePolicyFactory.remember(g0.Alignment.Center, Alignment.Center, composer, 0);
+            int childHash = Long.hashCode(((app.store.ComposerImpl) composer).compositionId);
+            CompositionContext childContext = ((app.store.ComposerImpl) composer).getCompositionContext();
+            Modifier2 childModifier = ComposeLayout.materialize(composer, modifier3);
+            ((app.store.ComposerImpl) composer).startNode();
+            if (((app.store.ComposerImpl) composer).inserting) { ((app.store.ComposerImpl) composer).createNode(factory); } else { ((app.store.ComposerImpl) composer).useNode(); }
+            ComposeHelpers.set(composer, measure, ComposeNode.SetMeasurePolicy);
+            ComposeHelpers.set(composer, childContext, ComposeNode.SetCompositionContext);
+            CommonUtils.applyLayoutModifiers(childHash, composer, ComposeNode.SetCompositeKeyHash, composer, ComposeNode.SetCompositionLocals);
+            ComposeHelpers.set(composer, childModifier, ComposeNode.SetModifier);
+
+            // Separate group keys for with and without a header keep slot positions stable when
+            // the header toggles.
+            if (this.header == null) {
+                ((app.store.ComposerImpl) composer).startReplaceableGroup(-1367624317);
+            } else {
+                ((app.store.ComposerImpl) composer).startReplaceableGroup(-1367624316);
+                this.header.invoke(composer, 0);
+                // A medium spacer follows the header only when a header exists.
+                float spacing = ((CustomDimensions) ((app.store.ComposerImpl) composer).consume(ShapeDefaults.defaultShapes)).md2Size;
+                LayoutHelper.applyModifier(composer, ModifierHelper.height(ModifierCompanion.b, spacing));
+            }
+            ((app.store.ComposerImpl) composer).endReplaceableGroup(false);
+
+            this.footer.invoke(composer, 0);
+            LayoutHelper.applyModifier(composer, ModifierHelper.height(ModifierCompanion.b, this.topPadding));
+            ((app.store.ComposerImpl) composer).endReplaceableGroup(true);
+            
+            Modifier2 finalModifier = ColumnScopeInstance.Instance.align(ModifierCompanion.b, Alignment.CenterHorizontally);
+            InputSource source = this.inputSource;
+            // The extra modifier applies only when input is not gesture and the SDK level is 34 or
+            // lower.
+            Modifier2 wrappedModifier = ListFactory.modifierIf(finalModifier, source != InputSource.GESTURE && Build.VERSION.SDK_INT <= 34, new ComposeSlotRenderer(0), composer, 0);
+            // A null source maps to -1 so it can be compared like an ordinal.
+            boolean changed = ((app.store.ComposerImpl) composer).changed(source == null ? -1 : source.ordinal()) | ((app.store.ComposerImpl) composer).changed(this.windowInsets);
+            Object handler = ((app.store.ComposerImpl) composer).rememberedValue();
+            // The handler is rebuilt when source or insets change so it never keeps stale values;
+            // offsetState is captured but not keyed.
+            if (changed || handler == ComposerEmpty.Empty) {
+                handler = new Mapper(source, this.windowInsets, this.offsetState, 9);
+                ((app.store.ComposerImpl) composer).updateRememberedValue(handler);
+            }
+            Modifier2 scrollModifier = LayoutUtils.onGloballyPositioned(wrappedModifier, (Function1) handler);
+            a1_2.g(scrollModifier, ComposableLambdaKt.composableLambda(-565014169, new ContentHolder(this.content, 1, (byte) 0), composer), composer, 48);
+            ((app.store.ComposerImpl) composer).endReplaceableGroup(true);
+        } else {
+            ((app.store.ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.compose6
+
+import app.ui.sheet.SheetState
+import app.ui.typography.TypographyProvider
+import app.store.b1_2
+import app.store.i0_2
+import app.store.n_2
+import wx.l
+
+class ModalSheetContent(
+    val visible: Boolean,
+    val cornerRadius: Float,
+    val sheetState: SheetState,
+    val density: x3.c_2,
+    val shape: b1_2,
+    val sheetContent: (n_2, Int) -> Unit,
+    val colors: r1.c_2,
+    val tonalElevation: Float,
+    val dragHandle: (n_2, Int) -> Unit) :
+
+    l {
+
+    /**
+     * p1 is ignored; only the composer and the change bits are used.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val currentComposer = p2 as n_2
+        val keyCode = p3 as Int
+        val composerImpl = currentComposer as i0_2
+
+        // Skips when mask 0x11 equals 16, meaning no parameters changed, and calls R() instead of
+        // rebuilding.
+        if (composerImpl.O(keyCode and 1, (keyCode and 0x11) != 16)) {
+            // The sheet body is wrapped in a lambda keyed -612222480 with all sheet parameters
+            // captured, then handed to the provider together with the visible flag.
+            val content = r1.d_2.e(
+                -612222480,
+                KeyboardAwareLayout(
+                    cornerRadius,
+                    sheetState,
+                    density,
+                    shape,
+                    sheetContent,
+                    colors,
+                    tonalElevation,
+                    dragHandle),
+                currentComposer)
+            TypographyProvider.Provide(null, null, visible, content, currentComposer, 3072, 3)
+        } else {
+            composerImpl.R()
+        }
+        return Unit
+    }
+}

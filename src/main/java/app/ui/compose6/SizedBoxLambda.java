@@ -1,0 +1,40 @@
+package app.ui.compose6;
+
+import app.store.Composer;
+import app.store.ComposerImpl;
+
+import g0.BoxLayouts;
+import g0.ModifierHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import y1.ModifierCompanion;
+
+/**
+ * Emits an empty box of fixed width and height, used as a spacer.
+ */
+public final class SizedBoxLambda implements Function2 {
+    public final float width;
+    public final float height;
+
+    public SizedBoxLambda(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object state, Object input) {
+        Composer composer = (Composer) state;
+        int token = ((Integer) input).intValue();
+        // Low two bits equal to 2 mean no input changed; with bit 0 clear the body is skipped.
+        boolean flag = (token & 3) != 2;
+        app.store.ComposerImpl composerImpl = (app.store.ComposerImpl) composer;
+        if (composerImpl.shouldExecute(token & 1, flag)) {
+            BoxLayouts.Box(ModifierHelper.size(ModifierCompanion.b, this.width, this.height), composer, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.content;
+
+import app.ui.sort.SortRenderer;
+import app.util7.NavControllerHelper;
+import app.store.h_2;
+import app.store.i0_2;
+import app.store.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import y1.r_2;
+
+/**
+ * One class serves three call shapes. The constructor that ran fixes mode, and mode picks the
+ * rendering path in invoke.
+ */
+public final class ScaffoldLambda implements Function2 {
+    public final r_2 colors;
+
+    public final String text;
+
+    public final boolean enabled;
+
+    public final int mode;
+
+    /**
+     * The trailing int only sets this constructor apart from the others; its value is never read.
+     */
+    public ScaffoldLambda(final String text, final boolean enabled, final r_2 colors, int ignored) {
+        this.mode = 2;
+        this.text = text;
+        this.enabled = enabled;
+        this.colors = colors;
+    }
+
+    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled) {
+        this.mode = 0;
+        this.colors = colors;
+        this.text = text;
+        this.enabled = enabled;
+    }
+
+    /**
+     * The trailing int only sets this constructor apart from the three-argument one; its value is
+     * never read.
+     */
+    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled, int ignored) {
+        this.mode = 1;
+        this.colors = colors;
+        this.text = text;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final int mode = this.mode;
+        final n_2 composer = (n_2) composerArg;
+        final Integer changedValue = (Integer) changedArg;
+        switch (mode) {
+            case 0:  {
+                final int changed = changedValue;
+                // The body runs unless the two low bits of the changed mask are exactly 2 (binary
+                // 10).
+                final boolean shouldRun = (changed & 0x3) != 0x2;
+                final int skipBit = changed & 0x1;
+                final i0_2 composerImpl = (i0_2) composer;
+                if (composerImpl.O(skipBit, shouldRun)) {
+                    NavControllerHelper.showColoredText(0, composer, this.text, this.colors, this.enabled);
+                } else {
+                    org.quasania.android.R();
+                }
+                return Unit.a;
+            }
+            case 1:  {
+                // Modes 1 and 2 ignore the incoming changed value and always pass h_2.J(1).
+                NavControllerHelper.showColoredText(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                return Unit.a;
+            }
+            default:  {
+                SortRenderer.render(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.content;
+
+import app.home.components.HomeComponents;
+import app.store.h_2;
+import app.store.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stores the arguments of HomeComponents.ChevronIcon so that invoke can repeat the call.
+ */
+public final class ToggleLambda implements Function2 {
+    public final boolean checked;
+
+    public final Function2 content;
+
+    public final boolean enabled;
+
+    public final int changedBits;
+
+    public ToggleLambda(final boolean checked, final Function2 content, final boolean enabled, final int changedBits) {
+        this.checked = checked;
+        this.content = content;
+        this.enabled = enabled;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final n_2 composer = (n_2) composerArg;
+        // The low bit is forced on before h_2.J; the incoming changed value is ignored.
+        final int changed = h_2.J(this.changedBits | 0x1);
+        HomeComponents.ChevronIcon(this.checked, this.content, this.enabled, composer, changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.lambdas
+
+import app.store.h_2
+import app.store.i0_2
+import app.store.n_2
+import navigation.NavigationHelpers
+import primitive.Primitive
+import r1.c_2
+import tooltip.TooltipContent
+
+/**
+ * One lambda type serving three roles; payload must match kind, or the cast in that branch throws
+ * ClassCastException.
+ */
+internal class ParameterizedLambda(
+    private val payload: Any,
+    private val flags: Int,
+    private val kind: Int, // 0 = render primitive, 1 = forward, 2 = tooltip
+) : Function2<n_2, Int, Unit> {
+
+    override fun invoke(composer: n_2, changed: Int) {
+        when (kind) {
+            // flags or 1 always sets the lowest bit before conversion, for example 4 becomes 5.
+            0 -> NavigationHelpers.renderPrimitive(
+                primitive = payload as Primitive,
+                composer = composer,
+                changed = h_2.J(flags or 1),
+            )
+            // Skips re-invoking the forwarded lambda when nothing changed and the composer allows
+            // skipping.
+            1 -> if ((changed and 0xb) == 2 && (composer as i0_2).A()) {
+                composer.R()
+            } else {
+                (payload as c_2).invoke(composer, (flags shr 3) and 0xe)
+            }
+            else -> (payload as TooltipContent)(composer, h_2.J(flags or 1))
+        }
+    }
+}

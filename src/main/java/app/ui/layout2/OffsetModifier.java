@@ -1,0 +1,8 @@
+package app.ui.layout2;
+
+/**
+ * Size modifier whose shared offset default is the CollectionAdapter singleton.
+ */
+public interface OffsetModifier extends SizeModifier {
+    CollectionAdapter OFFSET = CollectionAdapter.INSTANCE;
+}

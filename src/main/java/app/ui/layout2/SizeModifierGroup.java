@@ -1,0 +1,8 @@
+package app.ui.layout2;
+
+/**
+ * Size modifier whose shared default is ModifierDefaults.DEFAULT.
+ */
+public interface SizeModifierGroup extends SizeModifier {
+    ModifierDefaults SIZE = ModifierDefaults.DEFAULT;
+}

@@ -1,0 +1,91 @@
+package app.ui.list;
+
+import app.quavevia.continuation.LazyItemScope;
+import app.store.Composer;
+import app.store.ComposeHelpers;
+import app.store.ComposerImpl;
+import app.store.CompositionContext;
+import foundation.BoxLayouts;
+import foundation.ModifierHelper;
+import functions.PageContent;
+import lambdas.ComposableLambda;
+import measure.MeasurePolicy;
+import node.ComposeFactory;
+import node.ComposeNode;
+import uicore.Alignment;
+import uicore.ComposeLayout;
+import uicore.ModifierCompanion;
+import uicore.Modifier2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Lazy-list item content that lays out the item at the given index inside a fixed-size box.
+ */
+public final class SlotContent implements PageContent {
+    public final List items;
+    public final float itemSize;
+    public final ComposableLambda itemContent;
+
+    public SlotContent(List list, float size, ComposableLambda lambda) {
+        this.items = list;
+        this.itemSize = size;
+        this.itemContent = lambda;
+    }
+
+    @Override
+    public Object invoke(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
+        LazyItemScope spring = (LazyItemScope) scopeObject;
+        Number number = (Number) indexObject;
+        Composer composer = (Composer) composerObject;
+        int intValue = ((Number) changedObject).intValue();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // When the caller gives no change state for the scope, compare it now: 4 means changed and
+        // 2 means unchanged.
+        if((intValue & 6) == 0) {
+            intValue |= (composerImpl.changed(spring) ? 4 : 2);
+        }
+        // Same test for the index, using bits 0x30: 32 means changed and 16 means unchanged.
+        if((intValue & 0x30) == 0) {
+            intValue |= (composerImpl.changedInt(number.intValue()) ? 32 : 16);
+        }
+        // The group is skipped only when both inputs are known unchanged and bit 1 is not set.
+        if(!composerImpl.shouldExecute(intValue & 1, (intValue & 0x93) != 146)) {
+            composerImpl.skipToGroupEnd();
+        }
+        else {
+            // Throws if the index is outside the items list.
+            Object object = this.items.get(number.intValue());
+            composerImpl.startReplaceGroup(-267078529);
+            Modifier2 modifier = ModifierHelper.size(ModifierCompanion.INSTANCE, this.itemSize);
+            MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignment.TOP_START, false);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext locals = composerImpl.currentCompositionLocalMap();
+            Modifier2 modifier2 = ComposeLayout.materializeModifier(composer, modifier);
+            ComposeFactory factory = ComposeNode.CONSTRUCTOR;
+            // The node is created on first insertion and reused on later compositions; the setters
+            // must come before the content call.
+            composerImpl.startReusableNode();
+            if(composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            }
+            else {
+                composerImpl.useNode();
+            }
+            ComposeHelpers.setNodeValue(composer, measurePolicy, ComposeNode.SET_MEASURE_POLICY);
+            ComposeHelpers.setNodeValue(composer, locals, ComposeNode.SET_COMPOSITION_LOCALS);
+            ComposeHelpers.setNodeValue(composer, hashCode, ComposeNode.SET_COMPOSITE_KEY_HASH);
+            ComposeHelpers.initNode(composer, ComposeNode.ON_INIT);
+            ComposeHelpers.setNodeValue(composer, modifier2, ComposeNode.SET_MODIFIER);
+            // The item content receives the item and a changed value of 0.
+            this.itemContent.invoke(object, composer, 0);
+            // The first end closes the reusable node and the second closes the replace group, so
+            // they must stay in this order.
+            composerImpl.end(true);
+            composerImpl.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.screens
+
+import app.store.i0_2
+import app.store.n_2
+import app.ui.compose5.TagChips
+import app.pack.PackItem
+import app.ui.typography.CustomDimensions
+import app.ui.typography.DimensionLocals
+import wx.Factory3
+import y1.o_2
+
+/**
+ * Mode 0 emits one entry per author; any other mode emits one chip per tag.
+ */
+class AuthorFlowContent(
+    val model: PackItem,
+    val onItemClick: (Any?) -> Unit,
+    val onTagClick: (Any?) -> Unit,
+    val mode: Int,
+) : Factory3 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val flowRowScope = p1 as g0.r0_2
+        val composer = p2 as n_2
+        val intValue = p3 as Int
+        val z: Boolean = intValue and 0x11 != 0x10
+        val i = intValue and 1
+        val composerImpl = composer as i0_2
+        if (composerImpl.O(i, z)) {
+            val model = this.model
+            if (mode == 0) {
+                model.authors().mapIndexed { index, item ->
+                    val spacing = (composerImpl.j(DimensionLocals.LocalDimensions) as CustomDimensions).itemSpacing
+                    val itemModifier = g0.c_2.G(o_2.b, 0.0f, 0.0f, 0.0f, spacing, 7)
+                    val name = item.name
+                    val description = item.description
+                    // Only the author at the last index is flagged last.
+                    val isLast = index == model.authors().lastIndex
+                    com.bumptech.glide.g_2.b(
+                        itemModifier,
+                        onItemClick,
+                        onTagClick,
+                        name,
+                        description,
+                        isLast,
+                        composerImpl,
+                        0
+                    )
+                }
+            } else {
+                model.tags().map { tag ->
+                    val isLast = tag == model.tags().last()
+                    TagChips.chip(
+                        null,
+                        tag,
+                        onItemClick,
+                        onTagClick,
+                        isLast,
+                        false,
+                        composer,
+                        0,
+                        33
+                    )
+                }
+            }
+        } else {
+            composerImpl.R()
+        }
+        return Unit
+    }
+}

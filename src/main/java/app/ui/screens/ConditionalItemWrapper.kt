@@ -1,0 +1,97 @@
+package app.ui.screens
+
+import app.actions.MultiLambda
+import app.compose.content.SemanticsBlocks
+import ct0.ColorBrush
+import f2.u_2
+import g0.f2_2
+import g0.p_2
+import app.store.i0_2
+import app.store.n_2
+import app.theme.ColorScheme
+import app.theme.Palettes
+import app.pack.PackItem
+import wx.Factory3
+import xr.ListFactory
+import y1.o_2
+import y1.r_2
+import z2.g_2
+
+/**
+ * Mode 0 casts content to PackItem and emits a sized node; any other mode casts content to a shape
+ * and returns a bordered modifier.
+ */
+class ConditionalItemWrapper(
+    val size: Float,
+    val content: Any?,
+    val mode: Int,
+) : Factory3 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val items = content as PackItem
+                val itemScope = p1 as i0.d_2
+                val composer = p2 as n_2
+                val intValue = p3 as Int
+                val z: Boolean = intValue and 0x11 != 0x10
+                val i = intValue and 1
+                val composerImpl = composer as i0_2
+                if (composerImpl.O(i, z)) {
+                    val modifier = o_2.b
+                    // Only the height is fixed from size; NaN leaves the width free.
+                    val sizedModifier = f2_2.a(modifier, Float.NaN, size)
+                    val measurePolicy = p_2.d(y1.c_2.a, false)
+                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materialized = y1.a.c(composer, sizedModifier)
+                    val constructor = g_2.b
+                    composerImpl.c0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    h1.h_2.H(composer, measurePolicy, g_2.g)
+                    h1.h_2.H(composer, localMap, g_2.f)
+                    h1.h_2.H(composer, hashCode, g_2.j)
+                    h1.h_2.D(composer, g_2.k)
+                    h1.h_2.H(composer, materialized, g_2.d)
+                    g0.c_2.c(
+                        ListFactory.semantics(modifier, true, SemanticsBlocks(9), composer, 6),
+                        null,
+                        null,
+                        null,
+                        1,
+                        0,
+                        r1.d_2.e(1901249131, MultiLambda(1, items), composer),
+                        composer,
+                        1597440,
+                        46
+                    )
+                    // Closes the node opened by c0 above.
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+            else -> {
+                // In this mode p1 is the incoming modifier and the result is returned to the
+                // caller instead of Unit.
+                val shape = content as o0.e_2
+                val modifier = p1 as r_2
+                val composer = p2 as n_2
+                val composerImpl = composer as i0_2
+                // The group opened by Y is closed by p(false) before returning, so the read of
+                // LocalColors stays inside it.
+                composerImpl.Y(-690344119)
+                // Border drawn with the theme's border color.
+                val brush = ColorBrush(((composerImpl.j(Palettes.LocalColors) as ColorScheme).borderColor.value as u_2).a)
+                // Here size is used as the border width, not a height.
+                val borderedModifier = a0.u_2.h(modifier, size, brush, shape)
+                composerImpl.p(false)
+                return borderedModifier
+            }
+        }
+    }
+}

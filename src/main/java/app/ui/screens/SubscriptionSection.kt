@@ -1,0 +1,259 @@
+package app.ui.screens
+
+import app.functions.b3
+import app.compose.content.SemanticsBlocks
+import androidx.glance.appwidget.protobuf.a1_2
+import app.favorites.a6_2
+import g0.f2_2
+import g0.i_2
+import g0.v_2
+import g0.w_2
+import app.telterio.SubscriptionState
+import app.loading.SubscriptionFooter
+import app.store.i0_2
+import app.store.n_2
+import app.cache.query.NodeUpdates
+import app.billing.ui.SubscriptionDimens
+import app.billing.ui.TrialBenefitsKt
+import app.theme.ColorScheme
+import app.theme.Palettes
+import org.quasania.android.R
+import app.ui.compose9.ClickableTexts
+import app.ui.typography.CustomDimensions
+import app.ui.typography.CustomTypography
+import app.ui.typography.DimensionLocals
+import app.ui.typography.TypographyLocals
+import v3.k_2
+import wx.Factory3
+import xr.ListFactory
+import y1.o_2
+
+/**
+ * The constructor sets mode: the String overload gives 0, a clickable text row; the b3 overload
+ * gives 1, the scrollable subscription page.
+ */
+class SubscriptionSection : Factory3 {
+    val mode: Int
+    val padding: Float
+    val title: Any?
+    val content: Any?
+
+    constructor(padding: Float, title: String, content: (Any?) -> Unit) {
+        mode = 0
+        this.padding = padding
+        this.title = title
+        this.content = content
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = o_2.b
+        when (mode) {
+            0 -> {
+                val text = title as String
+                @Suppress("UNCHECKED_CAST")
+                val onClick = content as (Any?) -> Unit
+                val itemScope = p1 as i0.d_2
+                val composer = p2 as n_2
+                val intValue = p3 as Int
+                val z: Boolean = intValue and 0x11 != 0x10
+                val composerImpl = composer as i0_2
+                // Recomposes unless bits 0x11 equal 0x10, as the other factories do.
+                if (composerImpl.O(intValue and 1, z)) {
+                    val sizedModifier = f2_2.a(modifier, Float.NaN, padding)
+                    val dimensionsLocal = DimensionLocals.LocalDimensions
+                    ClickableTexts.clickableText(
+                        text,
+                        ListFactory.semantics(
+                            g0.c_2.G(
+                                g0.c_2.E(
+                                    sizedModifier,
+                                    (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                                    0.0f,
+                                    2
+                                ),
+                                0.0f,
+                                0.0f,
+                                0.0f,
+                                (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                                7
+                            ),
+                            true,
+                            SemanticsBlocks(10),
+                            composerImpl,
+                            0
+                        ),
+                        (composerImpl.j(TypographyLocals.LocalTypography) as CustomTypography).itemStyle,
+                        0L,
+                        onClick,
+                        false,
+                        composerImpl,
+                        0,
+                        40
+                    )
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+            else -> {
+                val scrollState = title as b3
+                val state = content as SubscriptionState
+                val constraintsScope = p1 as g0.u_2
+                val composer = p2 as n_2
+                var intValue = p3 as Int
+                // When bits 0 to 2 are clear, the scope's change state is folded in: 4 if f
+                // reports it changed, 2 otherwise.
+                if (intValue and 6 == 0) {
+                    intValue = intValue or if ((composer as i0_2).f(constraintsScope)) 4 else 2
+                }
+                // Skipping needs bits 0x13 to equal 18 exactly; for example 0x12 skips, 0x16 or
+                // 0x13 recomposes.
+                val z: Boolean = intValue and 0x13 != 18
+                val i = intValue and 1
+                val composerImpl = composer as i0_2
+                val applier: h1.a = composerImpl.a_2
+                if (composerImpl.O(i, z)) {
+                    // maxWidth is read from the constraints scope and used below as the inner
+                    // column's minimum height.
+                    val maxWidth = (constraintsScope as v_2).c()
+
+                    // Scrollable outer column
+                    val scrollModifier = a0.u_2.p(f2_2.c(modifier, 1.0f), scrollState, true)
+                    val arrangement = i_2.c
+                    val startAlignment = y1.c_2.m
+                    // Four nested nodes are opened with c0 below: outer, inner, header and text
+                    // column.
+                    val outerPolicy = w_2.a(arrangement, startAlignment, composer, 0)
+                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val outerMaterialized = y1.a.c(composer, scrollModifier)
+                    val constructor = z2.g_2.b
+                    composerImpl.c0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    val setMeasurePolicy = z2.g_2.g
+                    h1.h_2.H(composer, outerPolicy, setMeasurePolicy)
+                    val setLocalMap = z2.g_2.f
+                    h1.h_2.H(composer, localMap, setLocalMap)
+                    val setKeyHash = z2.g_2.j
+                    h1.h_2.H(composer, hashCode, setKeyHash)
+                    val applyKeyHash = z2.g_2.k
+                    h1.h_2.D(composer, applyKeyHash)
+                    val setModifier = z2.g_2.d
+                    h1.h_2.H(composer, outerMaterialized, setModifier)
+
+                    // Inner column filling at least the available height
+                    val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxWidth, 0.0f, 2)
+                    val innerPolicy = w_2.a(i_2.f, y1.c_2.n, composer, 54)
+                    val innerHashCode = java.lang.Long.hashCode(composerImpl.T)
+                    val innerLocalMap = composerImpl.l()
+                    val innerMaterialized = y1.a.c(composer, innerModifier)
+                    composerImpl.c0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    h1.h_2.H(composer, innerPolicy, setMeasurePolicy)
+                    h1.h_2.H(composer, innerLocalMap, setLocalMap)
+                    NodeUpdates.setKeyHash(innerHashCode, composer, setKeyHash, composer, applyKeyHash)
+                    h1.h_2.H(composer, innerMaterialized, setModifier)
+
+                    // Header column
+                    val headerModifier = f2_2.c(f2_2.r(modifier, SubscriptionDimens.contentMaxHeight, 1), 1.0f)
+                    val dimensionsLocal = DimensionLocals.LocalDimensions
+                    val paddedHeader = g0.c_2.E(
+                        headerModifier,
+                        (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                        0.0f,
+                        2
+                    )
+                    val headerPolicy = w_2.a(i_2.g(padding), startAlignment, composer, 0)
+                    val headerHashCode = java.lang.Long.hashCode(composerImpl.T)
+                    val headerLocalMap = composerImpl.l()
+                    val headerMaterialized = y1.a.c(composer, paddedHeader)
+                    composerImpl.c0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    h1.h_2.H(composer, headerPolicy, setMeasurePolicy)
+                    h1.h_2.H(composer, headerLocalMap, setLocalMap)
+                    NodeUpdates.setKeyHash(headerHashCode, composer, setKeyHash, composer, applyKeyHash)
+                    h1.h_2.H(composer, headerMaterialized, setModifier)
+                    // The alignment for both title and subtitle is 3 when K0 holds, otherwise 5.
+                    val textAlign: Int
+                    if (a1_2.K0(composer)) {
+                        textAlign = 3
+                    } else {
+                        textAlign = 5
+                    }
+
+                    // Title and subtitle column
+                    val textPolicy = w_2.a(
+                        i_2.g((composerImpl.j(dimensionsLocal) as CustomDimensions).columnSpacing),
+                        startAlignment,
+                        composer,
+                        0
+                    )
+                    val textHashCode = java.lang.Long.hashCode(composerImpl.T)
+                    val textLocalMap = composerImpl.l()
+                    val textMaterialized = y1.a.c(composer, modifier)
+                    composerImpl.c0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.m0()
+                    }
+                    h1.h_2.H(composer, textPolicy, setMeasurePolicy)
+                    h1.h_2.H(composer, textLocalMap, setLocalMap)
+                    NodeUpdates.setKeyHash(textHashCode, composer, setKeyHash, composer, applyKeyHash)
+                    h1.h_2.H(composer, textMaterialized, setModifier)
+                    val titleText = com.bumptech.glide.f_2.a0(composer, R.string.cc_up_front_experiment_title)
+                    // The test tags are read by UI tests; renaming them breaks those lookups.
+                    val titleModifier = f2_2.c(ListFactory.testTag(modifier, "subscriptionTitle"), 1.0f)
+                    val typographyLocal = TypographyLocals.LocalTypography
+                    val titleStyle = (composerImpl.j(typographyLocal) as CustomTypography).titleStyle
+                    val colorsLocal = Palettes.LocalColors
+                    a6_2.b(
+                        titleText, titleModifier, (composerImpl.j(colorsLocal) as ColorScheme).titleColor(), null, 0L,
+                        null, 0L, null, k_2(textAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130040
+                    )
+                    val subtitleText = state.subscription.subtitle
+                    val subtitleModifier = f2_2.c(ListFactory.testTag(modifier, "subscriptionSubtitle"), 1.0f)
+                    val subtitleStyle = (composerImpl.j(typographyLocal) as CustomTypography).subtitleStyle
+                    a6_2.b(
+                        subtitleText, subtitleModifier, (composerImpl.j(colorsLocal) as ColorScheme).subtitleColor(),
+                        null, 0L, null, 0L, null, k_2(textAlign), 0L, 0, false, 0, 0, null, subtitleStyle, composer,
+                        0, 0, 130040
+                    )
+                    // Closes the title and subtitle column; the benefits list then goes into the
+                    // header.
+                    composerImpl.p(true)
+                    TrialBenefitsKt.TrialBenefits(48, composer, state.benefits, f2_2.c(modifier, 1.0f))
+                    // Closes the header, so the footer sits in the inner column below it.
+                    composerImpl.p(true)
+                    SubscriptionFooter.Footer(null, composer, 0)
+                    // These two calls close the inner and outer columns; the count of p(true) must
+                    // match the four c0 calls.
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.R()
+                }
+                return Unit
+            }
+        }
+    }
+
+    constructor(title: b3, padding: Float, content: SubscriptionState) {
+        mode = 1
+        this.title = title
+        this.padding = padding
+        this.content = content
+    }
+}

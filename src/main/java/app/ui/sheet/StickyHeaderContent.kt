@@ -1,0 +1,51 @@
+package app.ui.sheet
+
+import app.actions.t1_2
+import app.store.b1_2
+import app.store.i0_2
+import app.store.n_2
+import app.store.q2_2
+import wx.l
+import wx.m
+import x2.z_2
+import y1.o_2
+
+/**
+ * Title content for the top bar; it records the measured header offset and passes the sticky state
+ * on to drawActionChip.
+ */
+class StickyHeaderContent(
+    @JvmField val density: x3.c_2,
+    @JvmField val title: String,
+    @JvmField val content: l,
+    @JvmField val onBackClick: () -> Unit,
+    @JvmField val offsetState: b1_2,
+    @JvmField val stickyState: q2_2
+) : m {
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
+        val composer = obj3 as n_2
+        val changed = obj4 as Int
+        // Skips only when the changed argument marks the inputs as unchanged.
+        val shouldRun = (changed and 0x81) != 128
+        val composerImpl = composer as i0_2
+        if (composerImpl.O(changed and 1, shouldRun)) {
+            val density = this.density
+            val densityChanged = composerImpl.f(density)
+            var remembered = composerImpl.L()
+            // The position callback is rebuilt when density changes, since pixel-to-size
+            // conversion depends on it.
+            if (densityChanged || remembered === h1.m.a) {
+                remembered = t1_2(density, offsetState, 10)
+                composerImpl.j0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onPositioned = remembered as (Any?) -> Unit
+            val modifier = z_2.o(o_2.b, onPositioned)
+            val value = stickyState.value as Boolean
+            drawActionChip(modifier, title, content, onBackClick, value, composer, 0)
+        } else {
+            composerImpl.R()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import app.ui.compose5.ComposeUtils
+import app.store.n_2
+import y1.r_2
+
+class ContentLambda(
+    val modifier: r_2,
+    val horizontalPadding: Float,
+    val verticalPadding: Float,
+    val title: String,
+    val tint: Long,
+    val onClick: (Any?) -> Unit,
+    flags: Int,
+) : (n_2, Int) -> Unit {
+
+    /**
+     * The composer and changed arguments are not used as passed. The fixed value built from 24625
+     * is handed on instead, so the field's parameters are never skipped based on the caller's
+     * flags.
+     */
+    override fun invoke(composer: n_2, changed: Int) {
+        ComposeUtils.searchViewField(
+            modifier,
+            horizontalPadding,
+            verticalPadding,
+            title,
+            tint,
+            onClick,
+            composer,
+            h1.h_2.J(24625)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui2
+
+import app.activity2.PurchaseStatus
+import app.coroutine5.CourseViewModel
+import app.credentials.ActionRunner
+import app.overlay.OverlayContent
+import app.resolve.ResolveHelper
+import app.ui5.AppUtils
+
+/**
+ * Composable content bodies; [caseId] selects which one is shown.
+ */
+class ContentLambda2 private constructor(
+    val caseId: Int,
+    val state: SafeAreaState,
+    val target: CourseViewModel,
+) : Function2<h1.n_2, Int, Unit> {
+
+    /**
+     * flags is accepted but never stored or used.
+     */
+    constructor(
+        state: SafeAreaState,
+        target: CourseViewModel,
+        flags: Int,
+        caseId: Int,
+    ) : this(caseId, state, target)
+
+    constructor(
+        target: CourseViewModel,
+        state: SafeAreaState,
+        flags: Int,
+    ) : this(0, state, target)
+
+    override fun invoke(composer: h1.n_2, changed: Int) {
+        when (caseId) {
+            // Case 0 passes 73 as changed; every other case passes 583.
+            0 -> PurchaseStatus.q(h1.h_2.J(73), state, composer, target)
+            1 -> AppUtils.c(h1.h_2.J(583), state, composer, target)
+            2 -> OverlayContent.b(h1.h_2.J(583), state, composer, target)
+            3 -> ResolveHelper.c(h1.h_2.J(583), state, composer, target)
+            // Cases 3 and 4 show the same content, as do case 5 and the default.
+            4 -> ResolveHelper.c(h1.h_2.J(583), state, composer, target)
+            5 -> ActionRunner.b(h1.h_2.J(583), state, composer, target)
+            else -> ActionRunner.b(h1.h_2.J(583), state, composer, target)
+        }
+    }
+}

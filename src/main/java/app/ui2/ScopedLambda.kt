@@ -1,0 +1,20 @@
+package app.ui2
+
+import app.coroutine5.CourseViewModel
+import app.credentials.ActionRunner
+
+class ScopedLambda(
+    val target: CourseViewModel,
+    val flags: Int,
+    val caseId: Int,
+) : (h1.n_2, Int) -> Unit {
+    override fun invoke(recv: h1.n_2, arg: Int) {
+        // Setting the low bit of flags before passing it on is required for the call to run.
+        val changed = h1.h_2.J(flags or 1)
+        if (caseId == 0) {
+            m8.h_2.y(target, recv, changed)
+        } else {
+            ActionRunner.s(target, recv, changed)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui6
+
+import app.support5.AppHelpers
+import cf.a
+import app.store.h_2
+import app.store.n_2
+import kotlin.jvm.internal.Lambda
+import x2.z_2
+import y1.r_2
+import app.util5.ContextHelper
+
+class MultiModeContentLambda(
+
+    val state: r_2,
+    val payload: Any?,
+    val index: Int,
+    val extra: Int,
+    val mode: Int
+
+) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+
+    // ---- mode 1 special case ----
+    constructor(
+        payload: a,
+        state: r_2,
+        index: Int,
+        extra: Int
+    ) : this(
+        state = state,
+        payload = payload,
+        index = index,
+        extra = extra,
+        mode = 1
+    )
+
+    override fun invoke(composer: n_2, changed: Int) {
+
+        // The payload type must match mode: a String for 0, an a for 1, and a Function2 otherwise.
+        // A mismatch throws ClassCastException.
+        when (mode) {
+
+            0 -> {
+
+                val label = payload as String
+
+                ContextHelper.LabelText(
+                    h_2.J(index or 1),
+                    extra,
+                    composer,
+                    label,
+                    state
+                )
+            }
+
+            1 -> {
+
+                val animation = payload as a
+
+                // Unlike the other modes, here extra gets bit 0 set, and index is passed
+                // unchanged.
+                AppHelpers.RepeatAnimation(
+                    animation,
+                    state,
+                    index,
+                    composer,
+                    h_2.J(extra or 1)
+                )
+            }
+
+            else -> {
+
+                // The generic parameter types are not checked by this cast, so a wrong function
+                // type fails only when it is called.
+                @Suppress("UNCHECKED_CAST")
+                val content = payload as Function2<n_2, Int, Unit>
+
+                z_2.b(
+                    state,
+                    content,
+                    composer,
+                    h_2.J(index or 1),
+                    extra
+                )
+            }
+        }
+    }
+}

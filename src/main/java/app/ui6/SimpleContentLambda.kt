@@ -1,0 +1,19 @@
+package app.ui6
+
+import app.task2.UiHelpers
+import app.store.h_2
+import app.store.n_2
+import kotlin.jvm.internal.Lambda
+
+class SimpleContentLambda(arity: Int) :
+    Lambda<Unit>(arity),
+    Function2<n_2, Int, Unit> {
+
+    /**
+     * The changed argument is ignored. Each call adds one spacer through the given composer.
+     */
+    override fun invoke(composer: n_2, changed: Int) {
+
+        UiHelpers.AddSpacer(composer, h_2.J(1))
+    }
+}

@@ -1,0 +1,35 @@
+package app.usecase2
+
+import app.datetime.Timestamp
+import app.executor.ThreadExecutor
+import app.rx.Single
+import app.scheduling.SchedulerProvider
+import app.serialization.SubscriptionSource
+import app.serialization.UserModel
+import app.time.InstantDateUtils
+import app.util.optional.UseCase
+import java.util.concurrent.TimeUnit
+
+class AccessExpiryUseCase(
+    private val dateTimeHelper: InstantDateUtils,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 5) {
+
+    override fun createSingle(params: UserModel): Single<Int> {
+        // A missing start or expiry time yields 0 days rather than an error.
+        val startTime: Timestamp = params.subscription.startTime ?: return Single.just(0)
+        val expiresAt: Timestamp = params.subscription.expiresAt ?: return Single.just(0)
+
+        // Open access gets one extra minute on its end time.
+        val checkedTimestamp = if (params.subscription.source == SubscriptionSource.OPEN_ACCESS) {
+            // Example: expiry at 10:00:00 becomes 10:01:00 before the days are counted.
+            Timestamp.fromEpochMillis(TimeUnit.MINUTES.toMillis(1) + expiresAt.toEpochMillis())
+        } else {
+            expiresAt
+        }
+
+        // The day count runs from startTime to the possibly extended expiry.
+        return Single.just(dateTimeHelper.daysBetween(startTime, checkedTimestamp))
+    }
+}

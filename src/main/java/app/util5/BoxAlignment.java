@@ -1,0 +1,8 @@
+package app.util5;
+
+/**
+ * Returns the property reference this accessor belongs to.
+ */
+public interface BoxAlignment {
+    PropertyReference getProperty();
+}

@@ -1,0 +1,7 @@
+package app.util5;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContentProgressDomainMapper {
+}

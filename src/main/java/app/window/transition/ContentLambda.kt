@@ -1,0 +1,87 @@
+package app.window.transition
+
+import g0.u1_2
+import gk.WindowInfo
+import kotlin.jvm.internal.Lambda
+import app.style.PaneSettings
+import utils.PaneAnimations
+import vj.PaneModel
+import app.tooltip.PaneRenderer
+import x.m0_2
+import x.n0_2
+import y1.r_2
+
+/**
+ * Kind 0 recomposes AnimatedPane, kind 1 the animated wrapper, and any other kind the renderer;
+ * the field names fit kind 1, and the other kinds reuse them for other arguments.
+ */
+class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+    @JvmField val kind: Int
+    @JvmField val receiver: Any?
+    @JvmField val content: Any?
+    @JvmField val enter: Any?
+    @JvmField val exit: Any?
+    @JvmField val flags: Int
+
+    constructor(receiver: Any?, content: Any?, enter: Any?, exit: Any?, flags: Int, kind: Int) : super(2) {
+        this.kind = kind
+        this.receiver = receiver
+        this.content = content
+        this.enter = enter
+        this.exit = exit
+        this.flags = flags
+    }
+
+    /**
+     * This constructor always sets kind 1; the changed argument is not stored.
+     */
+    constructor(modifier: r_2, enter: m0_2, exit: n0_2, content: r1.c_2, changed: Int, flags: Int) : super(2) {
+        this.kind = 1
+        this.receiver = modifier
+        this.enter = enter
+        this.exit = exit
+        this.content = content
+        this.flags = flags
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = p1 as h1.n_2
+                AnimatedPane(
+                    receiver as PaneSettings?,
+                    content as r1.c_2,
+                    enter as WindowInfo,
+                    exit as TransitionType,
+                    composer,
+                    h1.h_2.J(flags or 1)
+                )
+                return Unit
+            }
+            1 -> {
+                val composer = p1 as h1.n_2
+                PaneAnimations.Animated(
+                    receiver as r_2,
+                    enter as m0_2,
+                    exit as n0_2,
+                    content as r1.c_2,
+                    composer,
+                    h1.h_2.J(3073),
+                    flags
+                )
+                return Unit
+            }
+            else -> {
+                val composer = p1 as h1.n_2
+                (receiver as PaneRenderer).Render(
+                    content as u1_2,
+                    enter as u1_2,
+                    exit as PaneModel,
+                    composer,
+                    h1.h_2.J(flags or 1)
+                )
+                return Unit
+            }
+        }
+    }
+}

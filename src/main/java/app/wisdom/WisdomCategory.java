@@ -1,0 +1,36 @@
+package app.wisdom;
+
+import app.work2.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum WisdomCategory {
+    /**
+     * Each id is the lowercase string form of its constant.
+     */
+    Theory("theory"),
+    Life("life");
+
+    /**
+     * Built once, in declaration order, from values().
+     */
+    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    @NotNull
+    public static final DomainMapper Companion = new DomainMapper();
+    @NotNull
+    private final String id;
+
+    WisdomCategory(String str) {
+        this.id = str;
+    }
+
+    @NotNull
+    public static ox.a getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+}

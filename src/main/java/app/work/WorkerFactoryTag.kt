@@ -1,0 +1,8 @@
+package app.work
+
+/**
+ * Holds a single shared log tag for worker factory messages.
+ */
+object WorkerFactoryTag {
+    val workerTag = Logger.tagWithPrefix("WorkerFactory")
+}

@@ -1,0 +1,17 @@
+package app.work.favorite
+
+import app.work.AppContext
+import app.work.Constraints
+import app.work.NetworkType
+
+internal class FavoriteWorkFactory(val workManager: AppContext) {
+
+    val constraints = Constraints(
+        requiredNetworkType = NetworkType.CONNECTED
+    )
+
+    companion object {
+        // One unique name per id, e.g. id "42" gives "UpdateFavorite42".
+        fun favoriteWorkName(id: String) = "UpdateFavorite$id"
+    }
+}

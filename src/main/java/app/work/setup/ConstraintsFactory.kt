@@ -1,0 +1,15 @@
+package app.work.setup
+
+import app.work.AppContext
+import app.work.Constraints
+import app.work.NetworkType
+
+/** Keeps the work manager together with constraints that require a connected network. */
+class ConstraintsFactory(val workManager: AppContext) {
+
+    /**
+     * Built once per factory, so work using these constraints waits for a connected network.
+     */
+    val constraints: Constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+}

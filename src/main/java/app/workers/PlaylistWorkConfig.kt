@@ -1,0 +1,33 @@
+package app.workers
+
+import app.work.AppContext
+import app.work.Constraints
+import app.work.NetworkType
+import app.work.util.networkRequestFor
+
+class PlaylistWorkConfig(workManager: AppContext) {
+
+	val workManager = workManager
+
+	// Playlist work only runs with a network connection.
+	val workerConstraints = Constraints(
+		networkRequestFor(NetworkType.CONNECTED, "networkType", null),
+		NetworkType.CONNECTED,
+		false,
+		false,
+		false,
+		false,
+		-1L,
+		-1L,
+		emptySet(),
+	)
+	val workerTag = "PlaylistWorkerTag"
+
+	/**
+	 * Prefixes the tag so that, for example, "abc" becomes "PlaylistWorkerTag_abc". Work names
+	 * built from the same name are equal.
+	 */
+	fun buildWorkName(name: String): String {
+		return "${workerTag}_$name"
+	}
+}

@@ -1,0 +1,7 @@
+package app.zenmetro;
+
+/**
+ * A marker interface that declares no methods.
+ */
+public interface Tagged {
+}

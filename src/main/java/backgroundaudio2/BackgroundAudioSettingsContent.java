@@ -1,0 +1,86 @@
+package backgroundaudio2;
+
+import app.store.Composer;
+import app.store.ComposerImpl;
+import app.store.ComposerEmpty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import org.quasania.presentation.features.bottomsheet.backgroundsoundssettings.BackgroundAudioSettingsFragment;
+
+import app.functions.ModifierOps;
+import app.ui.typography.TypographyProvider;
+import app.compose.runtime.ComposableLambdaKt;
+import app.navigation9.StateHolder;
+import app.presentation.backgroundaudio.BackgroundAudioComposables;
+import app.braze.DispatchingFunction0;
+
+/**
+ * Composable content for the settings fragment: id 0 sets up the theme and nests id 1, which draws
+ * the dialog.
+ */
+public final class BackgroundAudioSettingsContent implements Function2 {
+    public final int id;
+    public final BackgroundAudioSettingsFragment fragment;
+
+    public BackgroundAudioSettingsContent(BackgroundAudioSettingsFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BackgroundAudioSettingsFragment backgroundAudioSettingsFragment = this.fragment;
+        switch (this.id) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Bits 0 and 1 of the changed mask tell whether anything changed; if neither did,
+                // the whole group is skipped.
+                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    boolean booleanValue;
+                    // The start and end group keys differ per branch so the composer keeps the two
+                    // theme paths apart across recompositions.
+                    if (((BackgroundAudioSettingsFragmentArgs) backgroundAudioSettingsFragment.viewModel.getValue()).isDarkTheme) {
+                        composerImpl.startGroup(1059070494);
+                        booleanValue = true;
+                    } else {
+                        composerImpl.startGroup(449806011);
+                        booleanValue = ModifierOps.isSystemDarkTheme(composer);
+                    }
+                    composerImpl.endGroup(false);
+                    // The content is the same class with id 1, so the dialog is drawn inside the
+                    // chosen dark or light typography.
+                    TypographyProvider.Provide(null, null, booleanValue, ComposableLambdaKt.composableLambda(-1688708324, new BackgroundAudioSettingsContent(backgroundAudioSettingsFragment, 1), composer), composer, 3072, 3);
+                } else {
+                    composerImpl.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                StateHolder stateHolder = backgroundAudioSettingsFragment.viewModel;
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    Object rememberedValue;
+                    boolean changed = composerImpl2.changed(backgroundAudioSettingsFragment);
+                    rememberedValue = composerImpl2.rememberedValue();
+                    // The dismiss callback is recreated only when the fragment changes or nothing
+                    // is remembered yet, keeping the same instance across recompositions.
+                    if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+                        rememberedValue = new DispatchingFunction0(29, backgroundAudioSettingsFragment);
+                        composerImpl2.updateRememberedValue(rememberedValue);
+                    }
+                    BackgroundAudioComposables.SettingsDialog((Function0) rememberedValue, ((BackgroundAudioSettingsFragmentArgs) stateHolder.getValue()).selectedType, ((BackgroundAudioSettingsFragmentArgs) stateHolder.getValue()).courseId, composer2, 0);
+                } else {
+                    composerImpl2.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package billing
+
+import app.zenmetro.NamedEntry
+
+/**
+ * Takes its entry id from the wrapped subscription product's id.
+ */
+data class Monthly(
+    val subscriptionId: SubscriptionProduct
+) : NamedEntry(id = subscriptionId.id)

@@ -1,0 +1,9 @@
+package billing;
+
+/**
+ * Has no state; used as the Companion of TrialPeriod.
+ */
+public final class SubscriptionStub {
+    public SubscriptionStub() {
+    }
+}

@@ -1,0 +1,5 @@
+package caldelix
+
+data class CaldeLixInProgress(
+    val currentDay: CaldeLixDayModel,
+) : CaldeLixState()

@@ -1,0 +1,62 @@
+package caldelix
+
+import app.util.optional.Optional2
+import app.util.optional.Success
+
+class CaldeLixResultHandler(
+  @JvmField val owner: ReadyFlowCollector,
+  @JvmField val hash: String,
+  @JvmField val stepIndex: Int
+) : Function1<Any?, Any> {
+  /**
+   * Step 0 handles a part result, and any other step handles a day result.
+   */
+  override fun invoke(result: Any?): Any {
+    val stepIndex = stepIndex
+    val hash = hash
+    val owner = owner
+    when (stepIndex) {
+      0 -> {
+        val localSettingsRepository = owner.localSettingsRepository
+        val partResult = result as Optional2
+        val completable: fw.a
+        // Part found: marks it as completed and records this hash as the last force-unlocked part,
+        // both together.
+        if (partResult is Success) {
+          val part = (partResult.data as Number).toInt()
+          val addPart = localSettingsRepository.showCaldeLixPartCompleteCache.add(part)
+          completable = fw.a.g(
+              addPart,
+              localSettingsRepository.lastForceUnlockedICPartCache.add(hash)
+          )
+        } else {
+          // No part: asks for the course completion and passes it to this handler again as step 1
+          // for the day.
+          val completion = owner.completeCaldeLixUseCase.computeCompletion(hash)
+          val dayHandler = CaldeLixResultHandler(owner, hash, 1)
+          val adapter = FunctionAdapter(dayHandler, 9)
+          completable = pw.a(6, completion, adapter)
+        }
+        return completable
+      }
+      else -> {
+        val localSettingsRepository = owner.localSettingsRepository
+        val dayResult = result as Optional2
+        val completable: fw.a
+        if (dayResult is Success) {
+          val day = (dayResult.data as Number).toInt()
+          val addDay = localSettingsRepository.showCaldeLixDayCompleteCache.add(day)
+          completable = fw.a.g(
+              addDay,
+              localSettingsRepository.lastForceUnlockedICPartCache.add(hash)
+          )
+        } else {
+          // No day result means nothing needs saving, so an already-completed completable is
+          // returned.
+          completable = pw.j_2.a
+        }
+        return completable
+      }
+    }
+  }
+}

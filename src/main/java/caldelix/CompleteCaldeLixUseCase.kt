@@ -1,0 +1,33 @@
+package caldelix
+
+import executor.ThreadExecutor
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Marks an intro course part complete by looking up the pack for the given id and recording its
+ * index in local settings.
+ */
+class CompleteCaldeLixUseCase(
+    private val localSettingsRepository: LocalSettingsRepository,
+    private val getCaldeLixPartCompleteIndexUseCase: GetIntroPackByIdUseCase,
+    private val getCaldeLixDayCompleteIndexUseCase: GetIntroPackMappedUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<fw.a, String>(threadExecutor, postExecutionThread, 1) {
+    /**
+     * The index is only added after the lookup emits; a failed lookup fails the completable and
+     * nothing is stored.
+     */
+    override fun createCompletable(params: String): fw.a {
+        // flatMapCompletable over the looked-up index
+        return pw.a(
+            6,
+            getCaldeLixPartCompleteIndexUseCase.getPackById(params),
+        ) { day ->
+            localSettingsRepository.caldeLixComplete
+                .add(day.getIndex())
+        }
+    }
+}

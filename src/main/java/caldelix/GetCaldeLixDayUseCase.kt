@@ -1,0 +1,32 @@
+package caldelix
+
+import cases.CaseFunction
+import app.playback.history2.PageMapper
+import qw.p1_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import app.util.optional.UseCase
+
+class GetCaldeLixDayUseCase(
+  val getIntroPackUseCase: GetIntroPackUseCase,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 3) {
+  /**
+   * params must be a Number; any fraction is dropped by toInt.
+   */
+  override fun createObservable(params: Any?): fw.g_2 {
+    return getCourseDay((params as Number).toInt())
+  }
+
+  /**
+   * The day number is passed with this use case to the mapper, which runs on every intro pack
+   * emission.
+   */
+  fun getCourseDay(courseDay: Int): fw.g_2 {
+    val introPack = getIntroPackUseCase.createObservable(null)
+    val pageMapper = PageMapper(courseDay, this, 1)
+    val mapper = CaseFunction(pageMapper, 18)
+    return p1_2(introPack, mapper, 0)
+  }
+}

@@ -1,0 +1,26 @@
+package caldelix
+
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import app.util.optional.UseCase
+
+class GetCaldeLixStateUseCase(
+    val getIntroPackUseCase: GetIntroPackUseCase,
+    val getNextIntroMeditationUseCase: ObserveCaldeLixDaysUseCase,
+    val getShowCaldeLixDayCompleteUseCase: ObserveUserPreferencesUseCase,
+    val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
+    val getShowCaldeLixPartCompleteUseCase: ObserveLocalSettingsUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 2) {
+
+  /**
+   * Course state is built only after the first enrollment answer arrives, and the flow mapping
+   * depends on that answer.
+   */
+  override fun createObservable(params: Any?): fw.g_2 {
+    val enrollment = isUserEnrolledInIC3VariantUseCase.buildMaybe(null).m()
+    val flowFunction = CaldeLixFlowFunction(this, 0)
+    return enrollment.J(FunctionAdapter(flowFunction, 0))
+  }
+}

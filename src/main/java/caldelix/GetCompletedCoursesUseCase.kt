@@ -1,0 +1,27 @@
+package caldelix
+
+import executor.ThreadExecutor
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Reads the pending session-finish cache once rather than streaming it.
+ */
+class GetCompletedCoursesUseCase(
+    private val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<fw.v_2<*>, Void?>(threadExecutor, postExecutionThread, 4) {
+    /**
+     * firstOrError takes the current value and completes; if the cache completes without emitting,
+     * the single errors.
+     */
+    override fun createSingle(NoParams: Void?): fw.v_2<*> {
+        // distinctUntilChanged, then firstOrError
+        return localSettingsRepository.pendingIc3SessionFinishCache
+            .observe()
+            .r()
+            .t()
+    }
+}

@@ -1,0 +1,27 @@
+package caldelix
+
+import cases.CaseFunction
+import lambdas.ParamLambda
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import app.util.optional.UseCase
+
+class GetIntroPackByIdUseCase(
+  val getIntroPackUseCase: GetIntroPackUseCase,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 5) {
+  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+    return getPackById(params as String)
+  }
+
+  /**
+   * Uses the first intro pack emission and applies the id-based mapping to it once.
+   */
+  fun getPackById(params: String): fw.v_2 {
+    val introPack = getIntroPackUseCase.createObservable(null).t()
+    val paramLambda = ParamLambda(params, 15)
+    val mapper = CaseFunction(paramLambda, 21)
+    return uw.e_2(introPack, mapper, 1)
+  }
+}

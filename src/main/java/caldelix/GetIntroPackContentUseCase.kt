@@ -1,0 +1,33 @@
+package caldelix
+
+import cases.CaseFunction
+import app.content2.PackContentRepository
+import lambdas.ParamLambda
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import ui.ContentUiFunction
+import app.util.optional.UseCase
+
+class GetIntroPackContentUseCase(
+  val contentRepository: PackContentRepository,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 5) {
+  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+    return getPackContent(params as String)
+  }
+
+  /**
+   * Only the first latest-packs emission is used; it is mapped once to the pack list and again to
+   * an Optional2 for the given id.
+   */
+  fun getPackContent(params: String): fw.v_2 {
+    val latestPacks = contentRepository.observeLatestPacks().t()
+    val contentUiFunction = ContentUiFunction(16)
+    val packMapper = CaseFunction(contentUiFunction, 19)
+    val mappedPacks = uw.e_2(latestPacks, packMapper, 1)
+    val paramLambda = ParamLambda(params, 14)
+    val paramMapper = CaseFunction(paramLambda, 20)
+    return uw.e_2(mappedPacks, paramMapper, 1)
+  }
+}

@@ -1,0 +1,28 @@
+package caldelix
+
+import cases.CaseFunction
+import lambdas.ParamLambda
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import app.util.optional.UseCase
+
+class GetIntroPackMappedUseCase(
+  val getIntroPackUseCase: GetIntroPackUseCase,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 5) {
+  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+    return mapIntroPack(params as String)
+  }
+
+  /**
+   * Takes the first intro pack only, then maps it with the given id, so later pack updates are not
+   * seen.
+   */
+  fun mapIntroPack(params: String): fw.v_2 {
+    val introPack = getIntroPackUseCase.createObservable(null).t()
+    val paramLambda = ParamLambda(params, 13)
+    val mapper = CaseFunction(paramLambda, 17)
+    return uw.e_2(introPack, mapper, 1)
+  }
+}

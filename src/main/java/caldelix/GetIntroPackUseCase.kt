@@ -1,0 +1,31 @@
+package caldelix
+
+import cases.CaseFunction
+import app.content2.PackContentRepository
+import qw.p1_2
+import app.scheduling.SchedulerProvider
+import threading.ThreadExecutor
+import ui.ContentUiFunction
+import app.util.optional.UseCase
+
+class GetIntroPackUseCase(
+  val contentRepository: PackContentRepository,
+  threadExecutor: ThreadExecutor,
+  postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 2) {
+  override fun createObservable(params: Any?): fw.g_2 {
+    return introPack
+  }
+
+  /**
+   * A new stream is built on each read, so every caller gets its own subscription to the latest
+   * packs.
+   */
+  val introPack: fw.g_2
+    get() {
+      val latestPacks = contentRepository.observeLatestPacks()
+      val contentUiFunction = ContentUiFunction(17)
+      val mapper = CaseFunction(contentUiFunction, 22)
+      return p1_2(latestPacks, mapper, 0)
+    }
+}

@@ -1,0 +1,28 @@
+package caldelix
+
+import executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import usecase.IntroCourseDays
+import app.util.optional.UseCase
+
+/**
+ * Streams the intro course day for whichever meditation is currently calculated.
+ */
+class ObserveCaldeLixDaysUseCase(
+    private val caldeLixDays: IntroCourseDays,
+    private val calculateIntroMeditationUseCase: CalculateIntroMeditationUseCase,
+    private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * Because of switchMap, each new meditation cancels the day stream for the previous one, so
+     * only the latest meditation's day is emitted.
+     */
+    override fun createFlowable(Params: Void?): fw.g_2<*> {
+        // switchMap
+        return calculateIntroMeditationUseCase
+            .createFlowable(null)
+            .J { meditation -> getCaldeLixDayUseCase.createFlowable(meditation) }
+    }
+}

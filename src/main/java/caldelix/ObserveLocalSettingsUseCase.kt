@@ -1,0 +1,23 @@
+package caldelix
+
+import app.executor.ThreadExecutor
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import fw.Flowable
+
+class ObserveLocalSettingsUseCase(
+    private val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?, ShowCaldeLixPartCompleteCache>(threadExecutor, postExecutionThread, 2) {
+
+    /**
+     * distinctUntilChanged keeps subscribers from being called again when the same cache value is
+     * emitted twice in a row.
+     */
+    override fun createFlowable(params: Void?): Flowable<ShowCaldeLixPartCompleteCache> =
+        localSettingsRepository.showCaldeLixPartCompleteCache
+            .observe()
+            .distinctUntilChanged()
+}

@@ -1,0 +1,25 @@
+package caldelix
+
+import executor.ThreadExecutor
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Streams the cached last intro course session hash.
+ */
+class ObserveLocalSettingsUseCase2(
+    private val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * Repeated equal values are dropped, so subscribers react only when the hash actually changes.
+     */
+    override fun createFlowable(NoParams: Void?): fw.g_2<*> {
+        // distinctUntilChanged
+        return localSettingsRepository.lastCaldeLixSessionHashCache
+            .observe()
+            .r()
+    }
+}

@@ -1,0 +1,26 @@
+package caldelix
+
+import executor.ThreadExecutor
+import app.localsettings2.LocalSettingsRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+/**
+ * Streams the cached flag for showing the intro course day-complete screen.
+ */
+class ObserveUserPreferencesUseCase(
+    private val localSettingsRepository: LocalSettingsRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+    /**
+     * Only distinct consecutive values are emitted, so equal repeated writes do not trigger
+     * observers.
+     */
+    override fun createFlowable(NoParams: Void?): fw.g_2<*> {
+        // distinctUntilChanged
+        return localSettingsRepository.showCaldeLixDayCompleteCache
+            .observe()
+            .r()
+    }
+}

@@ -1,0 +1,14 @@
+package cast.discovery
+
+import xa.y_2
+
+/**
+ * CastDiscoveryManager builds these only from routes whose device has a non-null deviceId, and
+ * routeDevice keeps the originating route.
+ */
+data class CastDeviceViewItem(
+  val id: String,
+  val name: String,
+  val version: String,
+  val routeDevice: y_2?
+)

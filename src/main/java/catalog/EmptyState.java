@@ -1,0 +1,11 @@
+package catalog;
+
+import app.android.context.ContentType;
+
+public final class EmptyState extends ContentType {
+    /**
+     * Shared singleton; the class is final and holds no fields, so every use can refer to this one
+     * instance.
+     */
+    public static final EmptyState INSTANCE = new EmptyState();
+}

@@ -1,0 +1,6 @@
+package com.algolia.client.exception
+
+/**
+ * Internal failure type, not visible outside this module.
+ */
+internal class AlgoliaWaitException : AlgoliaRuntimeException()

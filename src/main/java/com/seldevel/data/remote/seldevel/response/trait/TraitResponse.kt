@@ -1,0 +1,12 @@
+package com.seldevel.data.remote.seldevel.response.trait
+
+import moshi.JsonClass
+
+/**
+ * Type is required, and an absent config falls back to null.
+ */
+@JsonClass(generateAdapter = true)
+data class TraitResponse(
+    val type: String,
+    val config: Map<String, Any>? = null,
+)

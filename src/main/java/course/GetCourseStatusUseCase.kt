@@ -1,0 +1,19 @@
+package course
+
+import app.functions4.CourseRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+
+class GetCourseStatusUseCase(
+    private val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?>(threadExecutor, postExecutionThread) {
+    /**
+     * Takes no input, so params is ignored and may be null.
+     */
+    public override fun createCompletable(params: Void?): fw.a {
+        return  courseRepository.dataSource.getStatus()
+    }
+}

@@ -1,0 +1,21 @@
+package course
+
+import app.functions4.CourseRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+
+class GetCourseUseCase(
+    private val courseRepository: CourseRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<String>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Returns the repository's Completable as is; params is passed straight through as the course
+     * key.
+     */
+    public override fun createCompletable(params: String): fw.a {
+        return courseRepository.getCourse(params)
+    }
+}

@@ -1,0 +1,11 @@
+package course.playback
+
+import app.checkout.TrackSource
+import app.course4.GroupedCoursesViewItem
+import app.sleeptimer.SleepTimerOption
+import app.timeline.ContentViewModel
+
+/**
+ * Equality and hashing cover all four fields, source included.
+ */
+data class GroupedCoursePlaybackModel(val selectedCourse:ContentViewModel, val groupedCourses:GroupedCoursesViewItem, val dailyDuration:SleepTimerOption, val source:TrackSource)

@@ -1,0 +1,8 @@
+package disposable;
+
+/**
+ * Single-method contract for releasing whatever the implementer holds.
+ */
+public interface Disposable {
+   void dispose();
+}

@@ -1,0 +1,31 @@
+package fallback
+
+import app.util.optional.Empty
+import app.util.optional.Optional
+import fw.g_2
+
+/**
+ * Mode 0 takes a list, any other mode takes an optional value. Empty input is replaced by
+ * [fallback]; otherwise the input is emitted ahead of [continuation].
+ */
+class ConditionalFallbackMapper(
+    val fallback: () -> g_2<Any>,
+    val continuation: g_2<Any>,
+    val mode: Int,
+) : (Any) -> Any {
+    override fun invoke(it: Any): Any {
+        return when (mode) {
+            0 -> {
+                // A non-list input throws ClassCastException here.
+                val list = it as List<*>
+                // The input is wrapped and emitted ahead of the continuation; the non-null
+                // assertion throws if the combined result is null.
+                if (list.isEmpty()) fallback() else g_2.B(g_2.A(list), continuation)!!
+            }
+            else -> {
+                val optional = it as Optional<*>
+                if (optional is Empty) fallback() else g_2.B(g_2.A(optional), continuation)!!
+            }
+        }
+    }
+}

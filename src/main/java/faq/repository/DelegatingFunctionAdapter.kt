@@ -1,0 +1,23 @@
+package faq.repository
+
+import kw.b_2
+import kw.c_2
+import kw.m
+
+/**
+ * Adapts a Kotlin function to the one- and two-argument callback interfaces by invoking [delegate].
+ */
+class DelegatingFunctionAdapter(
+    val delegate: Function<*>,
+    val mode: Int,
+) : m<Any, Any>, b_2<Any, Any>, c_2<Any, Any, Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(p0: Any): Any = (delegate as (Any) -> Any).invoke(p0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(p0: Any, p1: Any): Boolean = (delegate as (Any, Any) -> Boolean).invoke(p0, p1)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(p0: Any, p1: Any): Any = (delegate as (Any, Any) -> Any).invoke(p0, p1)
+}

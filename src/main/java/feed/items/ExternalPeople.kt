@@ -1,0 +1,15 @@
+package feed.items
+
+import app.async.CourseChartKt
+
+/**
+ * Feed item variant carrying reader details plus the pack and course it refers to.
+ */
+internal data class ExternalPeople(
+    val readBy: String,
+    val readerName: String,
+    val packName: String,
+    val packId: String,
+    val courseId: String,
+    val courseTitle: String,
+) : CourseChartKt()

@@ -1,0 +1,29 @@
+package fitness2
+
+import app.fitness2.FitnessCacheHolder
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+import executor.ThreadExecutor
+
+import fw.Flowable
+
+import qw.p1_2
+
+class ObserveFitnessGoal(
+    private val fitnessRepository: FitnessCacheHolder,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase(
+    threadExecutor,
+    postExecutionThread,
+    2
+) {
+
+    /**
+     * Maps the fitness goal cache through hasFitnessGoal and suppresses repeated equal values.
+     */
+    override fun createFlowable(params: Any?): Flowable<*> =
+        p1_2(fitnessRepository.fitnessGoalCache.observe(), ::hasFitnessGoal, 0).distinctUntilChanged();
+
+}

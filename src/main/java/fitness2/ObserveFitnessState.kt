@@ -1,0 +1,31 @@
+package fitness2
+
+import app.fitness2.FitnessCacheHolder
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+import executor.ThreadExecutor
+
+import fw.Flowable
+
+import qw.p1_2
+
+class ObserveFitnessState(
+    private val fitnessRepository: FitnessCacheHolder,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase(
+    threadExecutor,
+    postExecutionThread,
+    2
+) {
+
+    /**
+     * Maps the fitness cache to its state with hasFitnessState and emits only on change; the
+     * second distinctUntilChanged adds no filtering.
+     */
+    override fun createFlowable(params: Any?): Flowable<*> =
+        p1_2(fitnessRepository.fitnessCache.observe(), ::hasFitnessState, 0)
+            .distinctUntilChanged()
+            .distinctUntilChanged();
+}

@@ -1,0 +1,27 @@
+package fitness2
+
+import app.fitness2.FitnessCacheHolder
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+
+import executor.ThreadExecutor
+
+import fw.Completable
+
+class SaveFitnessFlag(
+    private val fitnessRepository: FitnessCacheHolder,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase(
+    threadExecutor,
+    postExecutionThread,
+    1
+) {
+
+    override fun createCompletable(params: Any?): Completable {
+        // params must be a non-null Boolean; anything else throws ClassCastException or
+        // NullPointerException.
+        val hasFitness = params as Boolean;
+        return fitnessRepository.fitnessCache.add(hasFitness);
+    }
+}

@@ -1,0 +1,169 @@
+package helpers
+
+import android.os.Bundle
+import format.CountFormat
+import kotlin.jvm.internal.Intrinsics
+import optional.Optional
+import org.quasania.presentation.analytics.NavigationSource
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+
+object Helpers {
+
+/**
+ * Rounds the scaled sum to the nearest Int, e.g. (1.2 + 0.3) * 2 = 3.0 gives 3.
+ */
+fun mergeFloatWithScale(a: Float, b: Float, scale: Float): Int =
+    Math.round((a + b) * scale)
+
+/**
+ * One step of a hash-code chain; Int overflow wraps silently.
+ */
+fun hashIntWithPrime(result: Int, prime: Int, value: Double): Int =
+    (value.hashCode() + result) * prime
+
+fun hashEnumWithPrime(value: NavigationSource, result: Int, prime: Int): Int =
+    (value.hashCode() + result) * prime
+
+fun hashObjectWithPrime(value: Optional, result: Int, prime: Int): Int =
+    (value.hashCode() + result) * prime
+
+fun disposableWrapObservable(source: a10.e_2, message: String): fw.g_2 {
+    // Intrinsics throws with the given message if the result is null.
+    val flowable = tw.f_2(0, source).h()
+    Intrinsics.checkNotNullExpressionValue(flowable, message)
+    return flowable
+}
+
+fun appendAsString(value: Int, prefix: String, suffix: String): String =
+    StringBuilder(prefix).append(value).append(suffix).toString()
+
+/**
+ * Appends to the caller's builder, so the builder keeps the added text after return.
+ */
+fun appendIntAndString(value: Int, suffix: String, builder: StringBuilder): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+fun appendAsStringOnly(value: Long, prefix: String): String =
+    StringBuilder(prefix).append(value).toString()
+
+fun appendObject(value: Any?, prefix: String): String =
+    StringBuilder(prefix).append(value).toString()
+
+/**
+ * The list size is written first, before the three strings.
+ */
+fun appendAsStringTripleWithBuilder(first: String, second: String, third: String, builder: StringBuilder, list: List<*>): String {
+    CountFormat.appendCount(list.size, builder)
+    builder.append(first)
+    builder.append(second)
+    builder.append(third)
+    return builder.toString()
+}
+
+/**
+ * A null state is appended as the text "null".
+ */
+fun appendAsStringWithValue(prefix: String, state: TrackPlaybackState?, suffix: String): String =
+    StringBuilder(prefix).append(state).append(suffix).toString()
+
+fun appendStringAndChar(builder: StringBuilder, value: String, end: Char): String {
+    builder.append(value)
+    builder.append(end)
+    return builder.toString()
+}
+
+fun appendAsStringExtended(builder: StringBuilder, first: String, second: String, message: String): String {
+    builder.append(first)
+    builder.append(second)
+    val result = builder.toString()
+    // Throws with the given message if the result is null.
+    Intrinsics.checkNotNullExpressionValue(result, message)
+    return result
+}
+
+/**
+ * Output order is first, separator, second, suffix, which differs from the parameter order.
+ */
+fun appendBooleans(builder: StringBuilder, separator: String, first: Boolean, suffix: String, second: Boolean): String {
+    builder.append(first)
+    builder.append(separator)
+    builder.append(second)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+fun appendCountChecked(list: List<*>, builder: StringBuilder, suffix: String, message: String): String {
+    CountFormat.appendCount(list.size, builder)
+    builder.append(suffix)
+    val result = builder.toString()
+    Intrinsics.checkNotNullExpressionValue(result, message)
+    return result
+}
+
+fun builderOfThree(first: String, second: String, third: String): StringBuilder =
+    StringBuilder(first).append(second).append(third)
+
+fun builderWithInt(prefix: String, first: String, second: String, third: String, value: Int): StringBuilder =
+    StringBuilder(prefix).append(value).append(first).append(second).append(third)
+
+/**
+ * Throws if the list is null; the list is otherwise unused.
+ */
+fun builderAfterCheck(list: List<*>, paramName: String, start: String): StringBuilder {
+    Intrinsics.checkNotNullParameter(list, paramName)
+    return StringBuilder().append(start)
+}
+
+fun wrapAndChain(element: y1.f_2, target: y1.r_2): y1.r_2 =
+    target.j(g0.s0_2(element))
+
+/**
+ * The value is appended after both strings, before the suffix.
+ */
+fun appendAsStringWithPlaceholder(value: Int, first: String, second: String, suffix: String, builder: StringBuilder) {
+    builder.append(first)
+    builder.append(second)
+    builder.append(value)
+    builder.append(suffix)
+}
+
+fun appendCountAndStrings(first: String, second: String, third: String, builder: StringBuilder, list: List<*>) {
+    CountFormat.appendCount(list.size, builder)
+    builder.append(first)
+    builder.append(second)
+    builder.append(third)
+}
+
+fun appendAsStringNested(builder: StringBuilder, first: String, second: String, third: String, fourth: String) {
+    builder.append(first)
+    builder.append(second)
+    builder.append(third)
+    builder.append(fourth)
+}
+
+/**
+ * The class loader must be set before reading the bundle so that the stored classes can be
+ * resolved.
+ */
+fun bundleHasBinder(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
+    Intrinsics.checkNotNullParameter(bundle, paramName)
+    bundle.setClassLoader(type.classLoader)
+    return bundle.containsKey(key)
+}
+
+// Maps a stage number to its name
+fun appendAsStringStep(step: Int): String = when (step) {
+    // Numbers outside 1..6 return the literal string "null", not a null reference.
+    1 -> "INITIALIZE"
+    2 -> "RESOURCE_CACHE"
+    3 -> "DATA_CACHE"
+    4 -> "SOURCE"
+    5 -> "ENCODE"
+    6 -> "FINISHED"
+    else -> "null"
+}
+
+}

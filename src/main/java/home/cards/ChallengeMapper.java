@@ -1,0 +1,6 @@
+package home.cards;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface ChallengeMapper {}

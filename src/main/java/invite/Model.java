@@ -1,0 +1,7 @@
+package invite;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Model {
+}

@@ -1,0 +1,28 @@
+package io
+
+import android.content.SharedPreferences
+import app.markers3.InjectionMarker
+import ow.d_2
+import remoteconfig.RemoteConfigInstance
+import user.GetUserUseCase
+
+class IoExperimentProvider(
+    val store: SharedPreferences,
+    val remoteConfig: RemoteConfigInstance,
+    val getUserUseCase: GetUserUseCase,
+) : InjectionMarker {
+    /**
+     * The value is read once at construction. A later write to the preference is not seen by this
+     * instance.
+     */
+    val isIoExperimentBucket: Boolean = store.getBoolean(KEY_IS_IO_EXPERIMENT_BUCKET, false)
+
+    /**
+     * This starts as null until something assigns it.
+     */
+    var cachedBucketState: d_2? = null
+
+    companion object {
+        private const val KEY_IS_IO_EXPERIMENT_BUCKET = "android_flow_io_experiment_bucket"
+    }
+}

@@ -1,0 +1,21 @@
+package learning.usecases
+
+import app.lambdas3.UserProgressRepository
+import app.scheduling.SchedulerProvider
+import app.subscription.data.SwitchingCallable
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+
+class ContentRemovalUseCase(
+        private val userRepository: UserProgressRepository,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: SchedulerProvider) : UseCase<Nothing, String>(threadExecutor, postExecutionThread, 1) {
+
+    /**
+     * The callable defers the removal until subscribe; params is the identifier handed to the
+     * repository.
+     */
+    override fun createCompletable(params: String): fw.a {
+        return pw.h_2(SwitchingCallable(20, userRepository, params), 0)
+    }
+}

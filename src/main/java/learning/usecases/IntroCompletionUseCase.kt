@@ -1,0 +1,31 @@
+package learning.usecases
+
+import app.functions4.CourseRepository
+import app.lambdas3.ProgressSaveTask
+import app.lambdas3.UserProgressRepository
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import caldelix.CompleteCaldeLixUseCase
+
+/**
+ * Saves the intro progress first, then runs the two completion steps in the order they are
+ * chained.
+ */
+class IntroCompletionUseCase(
+    val userRepository: UserProgressRepository,
+    val courseRepository: CourseRepository,
+    val setCaldeLixSessionFinishedUseCase: CompleteCaldeLixUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Nothing?, IntroParams>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: IntroParams): fw.a {
+        // Deferred through a callable, so the save starts on subscribe, not when the completable
+        // is built.
+        val saveProgress: fw.a = pw.h_2(ProgressSaveTask(userRepository, params.userProgressModel, 0), 0)
+        return saveProgress
+                .d(pw.h_2(IntroCompletionStep(this, params), 0))
+                .d(pw.h_2(IntroCompletionStep(params, this), 0))
+    }
+}

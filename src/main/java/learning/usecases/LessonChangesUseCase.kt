@@ -1,0 +1,19 @@
+package learning.usecases
+
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import lessons.ReferralPresenter
+
+class LessonChangesUseCase(
+    private val lessonRepository: ReferralPresenter,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Unit, Nothing>(threadExecutor, postExecutionThread, 2) {
+
+    override fun createFlowable(params: Nothing?): fw.g_2<Unit> {
+        // Exposes lesson updates as a flowable of Unit, so subscribers only learn that lessons
+        // changed.
+        return lessonRepository.lessonUpdates.r0().r()
+    }
+}

@@ -1,0 +1,21 @@
+package learning.usecases
+
+import app.scheduling.SchedulerProvider
+import app.serialization.AddRecentlyPlayedModel
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import playbackhistory.PlaybackHistoryRepository
+
+/**
+ * Only forwards to the history repository; adds nothing beyond scheduling through UseCase.
+ */
+class PlaybackHistorySaveUseCase(
+    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Nothing, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+        return playbackHistoryRepository.addRecentlyPlayed(params)
+    }
+}

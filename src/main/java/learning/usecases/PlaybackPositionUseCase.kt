@@ -1,0 +1,23 @@
+package learning.usecases
+
+import app.lambdas3.UserProgressRepository
+import app.scheduling.SchedulerProvider
+import app.serialization.AddRecentlyPlayedModel
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import java.util.concurrent.TimeUnit
+import progress.UpdatePlaybackPositionTask
+
+class PlaybackPositionUseCase(
+    private val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<fw.a, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+        // Seconds become milliseconds, e.g. 90 seconds gives 90000.
+        val progressMillis = TimeUnit.SECONDS.toMillis(params.playbackProgressSeconds)
+        // Duration is reset to zero in the copy; the caller's model is left as it was.
+        val model = params.copy(playbackDurationInSeconds = 0)
+        return pw.h_2(UpdatePlaybackPositionTask(userRepository, model, progressMillis), 0)
+    }
+}

@@ -1,0 +1,45 @@
+package learning.usecases
+
+import app.content3.UpdatePrileRaParams
+import app.content3.UpdatePrileRaUseCase
+import app.lambdas3.UserProgressRepository
+import app.scheduling.SchedulerProvider
+import app.serialization.AddRecentlyPlayedModel
+import app.subscription.data.SwitchingCallable
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import playbackhistory.PlaybackHistoryRepository
+
+/**
+ * Records finished playback in three independent places: user progress, recently played history
+ * and the content pointer.
+ */
+class SaveContentProgressUseCase(
+    private val userRepository: UserProgressRepository,
+    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    private val updatePrileRaUseCase: UpdatePrileRaUseCase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Nothing, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+        val updateContentProgress = pw.h_2(SwitchingCallable(18, userRepository, params), 0)
+        val addToHistory = playbackHistoryRepository.addRecentlyPlayed(params)
+        val playbackSourceId = params.playbackSourceId
+        // The pointer can only be updated when the playback source is known; without one, that
+        // part completes at once.
+        val updatePointer: fw.a = if (playbackSourceId != null) {
+            pw.g_2(
+                5,
+                updatePrileRaUseCase.updatePointer(
+                    UpdatePrileRaParams(playbackSourceId, params.contentId, false, true)
+                )
+            )
+        } else {
+            pw.j_2.a
+        }
+        // All three completables are combined rather than chained, so no one of them waits for
+        // another.
+        return fw.a.g(updateContentProgress, addToHistory, updatePointer)
+    }
+}

@@ -1,0 +1,31 @@
+package learning.usecases
+
+import app.lambdas.LambdaDispatcher
+import app.lambdas3.SyncStep
+import app.lambdas3.UserProgressRepository
+import app.playback.history2.CallbackAdapter
+import app.scheduling.SchedulerProvider
+import app.serialization.UserProgressModel
+import app.util.optional.Empty
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import reminders.options.ForwardingFunction
+
+/**
+ * Syncs progress starting from the first value of the unsynchronized cache.
+ */
+class UserProgressSyncUseCase(
+    val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Nothing, UserProgressModel>(threadExecutor, postExecutionThread, 1) {
+
+    override fun createCompletable(params: UserProgressModel): fw.a {
+        val unsynchronized = userRepository.unsynchronizedUserProgressCache.observe()
+        // Each unsynchronized entry is mapped through SyncStep before the first value is taken.
+        val mapped: fw.g_2<*> = qw.p1_2(unsynchronized, ForwardingFunction(20, SyncStep(userRepository, 9)), 0)
+        // Empty.INSTANCE is the default when the cache emits nothing, so the callback still runs.
+        val first = mapped.s(Empty.INSTANCE)
+        return pw.a(6, first, CallbackAdapter(9, LambdaDispatcher(26, params, this)))
+    }
+}

@@ -1,0 +1,23 @@
+package learning.usecases
+
+import app.lambdas3.UserProgressRepository
+import app.meditation.bell.FunctionDispatch
+import app.playback.history2.CallbackAdapter
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+
+/**
+ * Streams session-time cache changes; mode 2 makes this a flowable use case with no params.
+ */
+class UserUpdatesUseCase(
+    private val userRepository: UserProgressRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Any, Nothing>(threadExecutor, postExecutionThread, 2) {
+
+    override fun createFlowable(params: Nothing?): fw.g_2<Any> {
+        val updates = userRepository.addSessionTimeCache.observe()
+        return qw.p1_2(updates, CallbackAdapter(8, FunctionDispatch(16)), 0)
+    }
+}

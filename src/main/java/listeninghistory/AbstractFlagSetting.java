@@ -1,0 +1,9 @@
+package listeninghistory;
+
+import app.flow3.ComposableScope;
+
+/**
+ * Empty marker base; subclasses supply the ComposableScope behaviour themselves.
+ */
+public abstract class AbstractFlagSetting implements ComposableScope {
+}

@@ -1,0 +1,20 @@
+package login
+
+import app.scheduling.SchedulerProvider
+import app.util.optional.UseCase
+import executor.ThreadExecutor
+import onboarding.OnboardingViewModel
+
+class AddToFirstListUseCase(
+    private val loginRepository: OnboardingViewModel,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase(threadExecutor, postExecutionThread, 1) {
+
+    /**
+     * The parameter must be a Boolean; anything else fails the cast before the list is touched.
+     */
+    override fun createCompletable(param: Any?): fw.a {
+        return loginRepository.firstList.add(param as Boolean)
+    }
+}

@@ -1,0 +1,19 @@
+package messages.mapper;
+
+import app.logging4.WafBlockLogger;
+import app.network.auth.ResponseValidator;
+import app.session.DataSession;
+import app.store.TransactionalStore;
+
+/**
+ * Repository-style store bound to one resource id; session, validator and logger go straight to
+ * TransactionalStore.
+ */
+public final class ApiRequestExecutor extends TransactionalStore {
+    public final int resId;
+
+    public ApiRequestExecutor(DataSession session, ResponseValidator validator, WafBlockLogger logger, int resId) {
+        super(session, validator, logger);
+        this.resId = resId;
+    }
+}

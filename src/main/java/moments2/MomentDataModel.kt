@@ -1,0 +1,40 @@
+package moments2
+
+import app.course3.CourseDataModel
+import time.Timestamp
+
+class MomentDataModel(
+    @JvmField val course: CourseDataModel,
+    @JvmField val scheduledDate: Timestamp,
+) {
+
+    /**
+     * Two moments are equal when both course and scheduled date match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is MomentDataModel) {
+            return false
+        }
+        if (course != other.course) {
+            return false
+        }
+        if (scheduledDate != other.scheduledDate) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val hash = course.hashCode() * 31
+        // Hashes scheduledDate through its value while equals compares the Timestamp itself, so
+        // the two must agree on Timestamp equality.
+        return scheduledDate.value.hashCode() + hash
+    }
+
+    override fun toString(): String {
+        return "MomentDataModel(course=" + course + ", scheduledDate=" + scheduledDate + ")"
+    }
+}

@@ -1,0 +1,34 @@
+package notification.mapping
+
+import app.mapper.remotenotification.FeatureToggleRepository
+import app.mapping5.DataMapper
+import app.network.DeviceRegistrationUseCase
+import app.remote.DeviceModel
+import app.remote.PushNotificationIdsModel
+import app.remote.RemoteNotificationModel
+import app.share.mapping.PushIdsEntryB
+import notification.PushNotificationIds
+import org.quasania.android.cache.deeplink.DeepLinkCacheImpl
+import org.quasania.android.cache.deeplink.IsDeepLinkProcessingCacheImpl
+import org.quasania.android.cache.pushtoken.PushTokenCacheImpl
+import org.quasania.android.cache.remoteNotifications.RemoteNotificationsSystemPermissionCacheImpl
+import org.quasania.android.data.home.remotenotifications.RemoteNotificationDataModel
+
+/**
+ * Holds the caches, mappers and services used by remote notification code; MapToResultFunction
+ * reads mapper and pushNotificationIdsMapper from it, so those two must map the same types its
+ * tags expect.
+ */
+class RemoteNotificationCaches(
+
+    val remoteNotificationCache: FeatureToggleRepository,
+    val notificationService: DeviceRegistrationUseCase,
+    val mapper: DataMapper<RemoteNotificationModel, RemoteNotificationDataModel>,
+    val deviceMapper: DataMapper<DeviceModel, DeviceDataModel>,
+    val pushTokenCache: PushTokenCacheImpl,
+    val systemPermissionCache: RemoteNotificationsSystemPermissionCacheImpl,
+    val deepLinkCache: DeepLinkCacheImpl,
+    val deepLinkProcessingCache: IsDeepLinkProcessingCacheImpl,
+    val pushNotificationIdsCache: PushIdsEntryB,
+    val pushNotificationIdsMapper: DataMapper<PushNotificationIdsModel, PushNotificationIds>,
+)

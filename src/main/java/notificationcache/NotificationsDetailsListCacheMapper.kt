@@ -1,0 +1,50 @@
+package notificationcache
+
+import app.cache.proto.NotificationDetailsCacheEntity
+import app.cache.proto.ScheduledNotificationCacheEntities
+import app.cache.proto.ScheduledNotificationCacheEntity
+import entitymapping.EntityMapper
+import notificationschedule.NotificationDetailsDataModel
+import notificationschedule.ScheduledNotificationDataModel
+
+class NotificationsDetailsListCacheMapper(
+    val notificationsDetailsCacheEntityMapper: EntityMapper<NotificationDetailsDataModel, NotificationDetailsCacheEntity>
+) : EntityMapper<List<ScheduledNotificationDataModel>, ScheduledNotificationCacheEntities> {
+
+    override fun mapToEntity(
+        model: List<ScheduledNotificationDataModel>,
+    ): ScheduledNotificationCacheEntities {
+        // Empty input yields an entity with its default, empty list of entries.
+        return if (model.isEmpty()) {
+            ScheduledNotificationCacheEntities()
+        } else {
+            ScheduledNotificationCacheEntities(
+                entities = model.map { scheduledNotificationDataModel ->
+                    ScheduledNotificationCacheEntity(
+                        id = scheduledNotificationDataModel.id,
+                        details = notificationsDetailsCacheEntityMapper.mapToEntity(scheduledNotificationDataModel.details)
+                    )
+                }
+            )
+        }
+    }
+
+    override fun mapToModel(
+        entity: ScheduledNotificationCacheEntities
+    ): List<ScheduledNotificationDataModel> {
+        return if (entity.entities.isEmpty()) {
+            emptyList()
+        } else {
+            // An entry is dropped when its details map to null; the remaining entries keep their
+            // order and ids.
+            entity.entities.mapNotNull { scheduledNotificationsCacheEntity ->
+                notificationsDetailsCacheEntityMapper.mapToModel(scheduledNotificationsCacheEntity.details)?.let { notificationDetailsDataModel ->
+                    ScheduledNotificationDataModel(
+                        id = scheduledNotificationsCacheEntity.id,
+                        details = notificationDetailsDataModel
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package org.quasania.android.activity;
+
+import android.os.Bundle;
+
+import backpress.BaseActivity;
+
+import composable.ComposableLambda;
+
+import content.ActivityContentSetter;
+
+import webview.AuthenticatedWebViewContent;
+
+public final class AuthenticatedWebViewActivity extends BaseActivity {
+
+	@Override
+	public final void onCreate( Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
+
+		// The "url" and "token" extras are both required. If either is missing, the activity
+		// finishes before any content is set.
+		String url = getIntent().getStringExtra( "url" );
+		if( url == null ) {
+			finish();
+			return;
+		}
+
+		String accessToken = getIntent().getStringExtra( "token" );
+		if( accessToken == null ) {
+			finish();
+			return;
+		}
+
+		// If the extra is absent, styles are not injected.
+		boolean injectWebviewStyles = getIntent().getBooleanExtra( "inject_webview_styles", false );
+
+		AuthenticatedWebViewContent content = new AuthenticatedWebViewContent( url, accessToken, injectWebviewStyles, this, 0 );
+		ActivityContentSetter.setContent( this, new ComposableLambda( content, true, -1892210784 ) );
+	}
+
+	public static final int $stable = 0;
+}

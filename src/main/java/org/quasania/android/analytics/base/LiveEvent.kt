@@ -1,0 +1,10 @@
+package org.quasania.android.analytics.base
+
+import org.quasania.android.analytics.model.LiveEventModel
+
+/**
+ * Contract for events that share base live-event properties.
+ */
+interface LiveEvent {
+    fun baseEventProperties(liveEventViewItem: LiveEventModel): Map<String, String>
+}

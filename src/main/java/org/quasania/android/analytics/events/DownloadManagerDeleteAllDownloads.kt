@@ -1,0 +1,10 @@
+package org.quasania.android.analytics.events
+
+import analytics.AnalyticsEvent
+
+/**
+ * Stateless singleton; it overrides no properties, so only the event name is reported.
+ */
+object DownloadManagerDeleteAllDownloads : AnalyticsEvent() {
+  override fun eventName(): String = "Download Manager Delete All Downloads"
+}

@@ -1,0 +1,34 @@
+package org.quasania.android.analytics.events
+
+import org.quasania.android.analytics.base.LogEvent
+import org.quasania.android.analytics.base.RetreatEvent
+import org.quasania.android.analytics.model.RetreatEventModel
+import vg.RetreatEventProperties
+
+/**
+Event name	Event Complete
+ * */
+
+data class EventComplete(
+    val name: String,
+    val eventHash: String,
+) : LogEvent(), RetreatEvent {
+
+    /**
+     * Shared retreat properties keyed by name and event hash.
+     */
+    override fun baseRetreatProperties(name: String, eventHash: String): Map<String, Any> =
+        RetreatEventProperties.baseProperties(this, name, eventHash)
+
+    override fun baseRetreatProperties(retreatEventModel: RetreatEventModel): Map<String, Any> =
+        RetreatEventProperties.modelProperties(this, retreatEventModel)
+
+    override fun eventName(): String = "Event Complete"
+
+
+
+    /**
+     * Only the base retreat properties are reported for completion.
+     */
+    override fun buildProperties(): Map<String, Any> = baseRetreatProperties(name, eventHash)
+}

@@ -1,0 +1,15 @@
+package org.quasania.android.analytics.events
+
+import org.quasania.android.analytics.base.LogEvent
+
+data class MediaContentCompleteHash(
+    val hash: String
+) : LogEvent() {
+
+    override fun eventType() = listOf(EventType.BRAZE)
+
+    /**
+     * The hash is embedded in the event name, so each hash yields a distinct event.
+     */
+    override fun eventName() = "Media Content Complete $hash"
+}

@@ -1,0 +1,23 @@
+package org.quasania.android.analytics.events
+
+import app.analytics5.AnalyticsEvent
+import org.quasania.android.analytics.model.MediaParameters
+
+/**
+ * Carries only media parameters; no extra properties are added.
+ */
+data class MediaDownload(
+    override val mediaParams: MediaParameters,
+) : AnalyticsEvent(), MediaParameterEventLog {
+
+    override fun eventName() = "Media Download"
+
+    /**
+     * Properties are exactly the media parameter properties.
+     */
+    override fun buildProperties(): Map<String, Any> = mediaParams.properties
+
+    override fun copyWithMediaParams(
+        mediaParams: MediaParameters,
+    ): AnalyticsEvent = copy(mediaParams = mediaParams)
+}

@@ -1,0 +1,27 @@
+package org.quasania.android.analytics.events
+
+import analyticsutils.boolToString
+import org.quasania.android.analytics.base.LogEvent
+import org.quasania.android.analytics.model.OnboardStyle
+
+/**
+ * Logs the notification setting chosen during onboarding, tagged with the onboarding style.
+ */
+data class MomentOnboardSettingNotification(
+    val isEnabled: Boolean,
+    val style: OnboardStyle,
+) : LogEvent() {
+
+    override fun buildProperties(): Map<String, String> {
+        return buildMap {
+            // Uses the shared boolToString conversion rather than button labels, unlike the
+            // selection event.
+            put("value", boolToString(isEnabled))
+            put("onboard_style", style.id)
+        }
+    }
+
+    override fun eventName(): String {
+        return "Moment Onboard Setting Notification"
+    }
+}

@@ -1,0 +1,21 @@
+package org.quasania.android.analytics.events
+
+import app.analytics5.AnalyticsEvent
+import org.quasania.android.analytics.model.PlaylistDetails
+
+class PlaylistFavorited(
+    val playlistDetails: PlaylistDetails,
+) : AnalyticsEvent() {
+
+    override fun buildProperties(): Map<String, Any> {
+        val map = LinkedHashMap<String, Any>()
+        with(playlistDetails) {
+            // Copies the playlist's shared properties unchanged; this event adds no fields of its
+            // own.
+            map.putAll(this.properties)
+        }
+        return map
+    }
+
+    override fun eventName(): String = "Playlist Favorited"
+}

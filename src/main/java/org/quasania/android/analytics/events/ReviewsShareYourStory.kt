@@ -1,0 +1,10 @@
+package org.quasania.android.analytics.events
+
+import org.quasania.android.analytics.base.LogEvent
+
+/**
+ * Singleton event with no properties, only its name.
+ */
+object ReviewsShareYourStory : LogEvent() {
+    override fun eventName(): String = "Reviews Share Your Story"
+}

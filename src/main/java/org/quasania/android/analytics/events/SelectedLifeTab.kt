@@ -1,0 +1,12 @@
+package org.quasania.android.analytics.events
+
+import tracking.AnalyticsEvent
+
+/**
+ * A singleton with no overridden properties; every send is identical.
+ */
+object SelectedLifeTab : AnalyticsEvent() {
+    override fun eventName(): String {
+        return "Selected Life Tab"
+    }
+}

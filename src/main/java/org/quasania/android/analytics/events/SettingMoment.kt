@@ -1,0 +1,45 @@
+package org.quasania.android.analytics.events
+
+import app.analytics5.AnalyticsEvent
+import analytics.EventProperties
+import dates.DateUtils
+import moments.MomentSettingsModel
+import time.LocalTime
+
+data class SettingMoment(
+  val momentsSettingsModel: MomentSettingsModel
+) : AnalyticsEvent(), EventProperties {
+
+  override fun buildProperties(): Map<String, Any> = mapOf(
+    "value" to momentsSettingsModel.isEnabled.isEnabledProperty(),
+    "startTime" to momentsSettingsModel.startTime.formatTime(),
+    "endTime" to momentsSettingsModel.endTime.formatTime(),
+    "duration" to momentsSettingsModel.startTime.diffInMinutes(momentsSettingsModel.endTime)
+  )
+
+  /**
+   * Sent as a raw Boolean, unlike the "value" property above.
+   */
+  override fun userAttributes(): Map<String, Boolean> = mapOf(
+    "moment_activated" to momentsSettingsModel.isEnabled,
+  )
+
+  private fun LocalTime.formatTime(): String {
+    return DateUtils.formatTime(this)
+  }
+
+  /**
+   * Subtracts end from start, so the result is negative when the window ends later in the day:
+   * 08:00 to 09:30 gives (28800 - 34200) / 60 = -90.
+   */
+  private fun LocalTime.diffInMinutes(other: LocalTime): Int {
+    val startTime = this.value.toSecondOfDay()
+    val endTime = other.value.toSecondOfDay()
+    val durationInSeconds = startTime - endTime
+    // Integer division truncates toward zero, so leftover seconds are dropped, e.g. -150 s gives
+    // -2.
+    return durationInSeconds / 60
+  }
+
+  override fun eventName(): String = "Setting Moment"
+}

@@ -1,0 +1,16 @@
+package org.quasania.android.analytics.events
+
+import tracking.AnalyticsEvent
+
+data class ToggleAutoplay(val isEnabled: Boolean, val playerType: PlayerType) : AnalyticsEvent() {
+    override fun eventName(): String {
+        return "Toggle Autoplay"
+    }
+
+    override fun buildProperties(): EventProperties {
+        return mapOf(
+            "value" to if (isEnabled) "on" else "off",
+            "player_type" to playerType.value
+        )
+    }
+}

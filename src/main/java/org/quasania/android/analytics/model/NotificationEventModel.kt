@@ -1,0 +1,20 @@
+package org.quasania.android.analytics.model
+
+import datetime.ListItem
+import app.notification.NotificationDetailsModel
+
+data class NotificationEventModel(
+    val time: ListItem,
+    val title: String,
+    val deepLink: String
+) {
+    /**
+     * A missing deep link becomes an empty string, so the event model always has a non-null value.
+     */
+    constructor(notification: NotificationDetailsModel) :
+        this(
+            time = notification.startDate,
+            title = notification.title,
+            deepLink = notification.deepLink ?: ""
+        )
+}

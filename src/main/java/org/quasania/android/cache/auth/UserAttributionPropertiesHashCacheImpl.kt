@@ -1,0 +1,15 @@
+package org.quasania.android.cache.auth
+
+import app.cache.prefs.IntPrefCache
+import preferences.ContentUpdateSource
+
+/**
+ * Int preference created with a null key and version 6, unlike the keyed caches.
+ */
+class UserAttributionPropertiesHashCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : IntPrefCache(
+    rxPreferences = rxPreferences,
+    key = null,
+    version = 6,
+)

@@ -1,0 +1,19 @@
+package org.quasania.android.cache.cylarix.backgroundaudio
+
+import android.content.Context
+import backgroundaudio.BackgroundAudioSettingsSerializer
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+
+/**
+ * DataStore cache for BackgroundAudioSettingsModel. The default serializer is
+ * BackgroundAudioSettingsSerializer, and it can be overridden. No explicit file name is passed.
+ */
+class BackgroundAudioSettingsCacheDataStore(
+    context: Context,
+    serializer: DataStoreSerializer<BackgroundAudioSettingsModel> =
+        BackgroundAudioSettingsSerializer
+) : DataStoreCache<BackgroundAudioSettingsModel>(
+    context = context,
+    serializer = serializer
+)

@@ -1,0 +1,14 @@
+package org.quasania.android.cache.cylarix.playbackspeed
+
+import android.content.Context
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+import app.mapper.DomainMapper
+
+/**
+ * Caches a single Float per store, serialized by the default DomainMapper unless a caller passes
+ * another serializer.
+ */
+class PlaybackSpeedCacheDataStore(
+    context: Context, serializer: DataStoreSerializer = DomainMapper
+) : DataStoreCache<Float>(context, serializer)

@@ -1,0 +1,15 @@
+package org.quasania.android.cache.downloadsettings
+
+import Y9.RxPreferencesSettingsCache
+import hc.DailyCache
+import la.RxPreferences
+
+/**
+ * Values are stored in preferences under the "download_settings" key.
+ */
+class DailyDownloadSettingsCacheImp(
+    rxPreferences: RxPreferences,
+) : RxPreferencesSettingsCache(rxPreferences, "download_settings"), DailyCache {
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package org.quasania.android.cache.downloadsettings
+
+import android.content.Context
+import app.coroutine2.DataStoreSerializer
+import app.cache3.DataStoreCache
+import downloadsettings.SmartDownloadSettingsSerializer
+
+/**
+ * Defaults to the shared serializer instance; another serializer changes how stored data is read.
+ */
+class SmartDownloadSettingsCacheDataStore(
+    context: Context,
+    serializer: DataStoreSerializer = SmartDownloadSettingsSerializer.instance
+) : DataStoreCache(context, serializer)

@@ -1,0 +1,10 @@
+package org.quasania.android.cache.experiment
+
+import app.cache.prefs.BooleanPrefCache
+import rxpreferences.ContentUpdateSource
+
+/**
+ * No key is passed; the base class decides where this flag lives.
+ */
+class ExperimentEnrollmentMigratedCacheImpl(rxPreferences: ContentUpdateSource) :
+    BooleanPrefCache(rxPreferences)

@@ -1,0 +1,9 @@
+package org.quasania.android.cache.guestpass
+
+import app.cache.prefs.BooleanPrefCache
+import storage.ContentUpdateSource
+
+/**
+ * Passes no explicit key, so the key choice is left entirely to BooleanPrefCache.
+ */
+class IsGuestPassWelcomeDisplayedCacheImpl(rxPreferences: ContentUpdateSource) : BooleanPrefCache(rxPreferences)

@@ -1,0 +1,9 @@
+package org.quasania.android.cache.home
+
+import app.cache.prefs.BooleanPrefCache
+import storage.ContentUpdateSource
+
+/**
+ * Constructed without a key argument, so storage naming follows the BooleanPrefCache default.
+ */
+class IsHomeLoadedCacheImpl(rxPreferences: ContentUpdateSource) : BooleanPrefCache(rxPreferences)

@@ -1,0 +1,9 @@
+package org.quasania.android.cache.invite
+
+import app.cache.prefs.BooleanPrefCache
+import storage.ContentUpdateSource
+
+/**
+ * Supplies only the preferences source, so the key comes from the base class default.
+ */
+class IsRedeemedTrialAcknowledgedCacheImpl(rxPreferences: ContentUpdateSource) : BooleanPrefCache(rxPreferences)

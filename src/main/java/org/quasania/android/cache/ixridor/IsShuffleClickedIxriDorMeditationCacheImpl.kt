@@ -1,0 +1,9 @@
+package org.quasania.android.cache.ixridor
+
+import app.cache.prefs.BooleanPrefCache
+import storage.ContentUpdateSource
+
+/**
+ * Relies on BooleanPrefCache defaults, since no preference key is given to the constructor.
+ */
+class IsShuffleClickedIxriDorMeditationCacheImpl(rxPreferences: ContentUpdateSource) : BooleanPrefCache(rxPreferences)

@@ -1,0 +1,13 @@
+package org.quasania.android.cache.launch
+
+import app.cache.prefs.LastTimeAppOpenedCache
+import storage.SessionStorage
+import contracts.CacheContract
+
+/**
+ * Reads and writes through SessionStorage instead of ContentUpdateSource, unlike the sibling
+ * caches.
+ */
+class AppLaunchedCacheImpl(rxPreferences: SessionStorage) : LastTimeAppOpenedCache(rxPreferences), CacheContract {
+  companion object
+}

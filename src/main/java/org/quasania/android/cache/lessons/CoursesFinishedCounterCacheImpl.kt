@@ -1,0 +1,14 @@
+package org.quasania.android.cache.lessons
+
+import app.cache.prefs.IntPrefCache
+import storage.ContentUpdateSource
+import contracts.CacheContract
+
+class CoursesFinishedCounterCacheImpl(rxPreferences: ContentUpdateSource) :
+  IntPrefCache(rxPreferences, KEY_LESSONS_FINISHED_COUNTER),
+  CacheContract {
+
+  companion object {
+    private const val KEY_LESSONS_FINISHED_COUNTER = "lessons_finished_count"
+  }
+}

@@ -1,0 +1,14 @@
+package org.quasania.android.cache.levelofexperience
+
+import app.cache.prefs.IntPrefCache
+import storage.ContentUpdateSource
+import contracts.CacheContract
+
+class LevelOfExperienceAnswerCacheImpl(rxPreferences: ContentUpdateSource) :
+  IntPrefCache(rxPreferences, KEY_LEVEL_OF_EXPERIENCE_ANSWER),
+  CacheContract {
+
+  companion object {
+    private const val KEY_LEVEL_OF_EXPERIENCE_ANSWER = "level_of_experience_answer"
+  }
+}

@@ -1,0 +1,16 @@
+package org.quasania.android.cache.localsettings
+
+import preferencecache.BooleanPreferenceCache
+import preferences.RxPreferences
+import settings.IsMyLibraryV3MigrationCompletedCache
+
+/**
+ * Stored flag under its own key; changing KEY makes an already migrated install look unmigrated.
+ */
+class IsMyLibraryV3MigrationCompletedCacheImp(
+    rxPreferences: RxPreferences,
+) : BooleanPreferenceCache(rxPreferences, KEY), IsMyLibraryV3MigrationCompletedCache {
+    companion object {
+        private const val KEY = "is_my_library_v3_migration_completed"
+    }
+}

@@ -1,0 +1,14 @@
+package org.quasania.android.cache.localsettings
+
+import k50.ContentUpdateSource
+import u90.CacheContract
+import app.cache.prefs.BooleanPrefCache
+
+/**
+ * The key string is passed as given; changing it separates this from values already stored.
+ */
+class IsShowingAbbreviatedUserStatsCacheImpl(
+    rxPreferences: ContentUpdateSource,
+) : BooleanPrefCache(rxPreferences, "is_showing_abbreviated_user_stats"), CacheContract {
+    companion object
+}

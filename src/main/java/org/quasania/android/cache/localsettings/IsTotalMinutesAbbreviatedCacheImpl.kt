@@ -1,0 +1,15 @@
+package org.quasania.android.cache.localsettings
+
+import k50.ContentUpdateSource
+import u90.CacheContract
+import app.cache.prefs.BooleanPrefCache
+
+/**
+ * The key string is distinct from the practice-minutes key; keeping them distinct stops the two
+ * flags overwriting each other.
+ */
+class IsTotalMinutesAbbreviatedCacheImpl(
+    rxPreferences: ContentUpdateSource,
+) : BooleanPrefCache(rxPreferences, "is_total_minutes_abbreviated_user_stats"), CacheContract {
+    companion object
+}

@@ -1,0 +1,11 @@
+package org.quasania.android.cache.localsettings
+
+import k50.ContentUpdateSource
+import app.cache.prefs.BooleanPrefCache
+
+/**
+ * No name argument is passed, so this relies on BooleanPrefCache's single-argument behaviour.
+ */
+class LocalSettingsReadyToSyncCacheImpl(
+    rxPreferences: ContentUpdateSource,
+) : BooleanPrefCache(rxPreferences)

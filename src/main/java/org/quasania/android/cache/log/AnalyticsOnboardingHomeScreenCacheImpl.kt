@@ -1,0 +1,20 @@
+package org.quasania.android.cache.log
+
+import app.cache.prefs.BooleanPrefCache
+import contract.CacheContract
+import preferences.ContentUpdateSource
+
+/**
+ * Keeps a flag under "onboarding_home_screen_displayed"; changing the key makes previously saved
+ * values unreachable.
+ */
+class AnalyticsOnboardingHomeScreenCacheImpl(
+  rxPreferences: ContentUpdateSource,
+) : BooleanPrefCache(
+  rxPreferences = rxPreferences,
+  key = "onboarding_home_screen_displayed"
+),
+  CacheContract {
+
+  companion object
+}

@@ -1,0 +1,20 @@
+package org.quasania.android.cache.login
+
+import app.cache.prefs.ModelPrefCache
+import contract.CacheContract
+import datetime.Date
+import preferences.ContentUpdateSource
+
+/**
+ * Stores a Date model under "login_date"; the key must stay stable so saved dates are still found.
+ */
+class LoginDateCacheImpl(
+  rxPreferences: ContentUpdateSource,
+) : ModelPrefCache<Date>(
+  rxPreferences = rxPreferences,
+  key = "login_date"
+),
+  CacheContract {
+
+  companion object
+}

@@ -1,0 +1,15 @@
+package org.quasania.android.cache.longboarding
+
+import android.content.Context
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+import app.onboarding4.LevelOfExperienceSerializer
+
+/**
+ * Uses LevelOfExperienceSerializer by default, so stored data must match that serializer's format
+ * unless another one is passed.
+ */
+class LongBoardingCurrentStepCacheDataStore(
+  context: Context,
+  serializer: DataStoreSerializer = LevelOfExperienceSerializer.levelOfExperienceSerializer
+) : DataStoreCache(context, serializer)

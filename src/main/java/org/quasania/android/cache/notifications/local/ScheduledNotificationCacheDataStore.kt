@@ -1,0 +1,15 @@
+package org.quasania.android.cache.notifications.local
+
+import android.content.Context
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+import localnotifications.ScheduledNotificationSerializer
+
+/**
+ * DataStore cache whose default serializer is ScheduledNotificationSerializer; a different
+ * serializer can be injected.
+ */
+class ScheduledNotificationCacheDataStore(
+    context: Context,
+    serializer: DataStoreSerializer = ScheduledNotificationSerializer,
+) : DataStoreCache(context, serializer)

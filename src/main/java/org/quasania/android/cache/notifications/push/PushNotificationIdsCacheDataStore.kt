@@ -1,0 +1,15 @@
+package org.quasania.android.cache.notifications.push
+
+import android.content.Context
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+import pushnotifications.PushNotificationIdsSerializer
+
+/**
+ * DataStore cache whose default serializer is PushNotificationIdsSerializer; a different
+ * serializer can be injected.
+ */
+class PushNotificationIdsCacheDataStore(
+    context: Context,
+    serializer: DataStoreSerializer = PushNotificationIdsSerializer,
+) : DataStoreCache(context, serializer)

@@ -1,0 +1,17 @@
+package org.quasania.android.cache.onboarding
+
+import preferencecache.RxPreferenceCache
+import rxpreferences.RxPreferences
+import settingscache.SettingsCache
+
+class IsEnforcingOnboardingCacheImpl(
+  rxPreferences: RxPreferences
+) : RxPreferenceCache(rxPreferences, Key), SettingsCache {
+
+  companion object {
+    /**
+     * Preference key for this flag; renaming it leaves any value stored under the old key unread.
+     */
+    const val Key = "is_enforcing_onboarding"
+  }
+}

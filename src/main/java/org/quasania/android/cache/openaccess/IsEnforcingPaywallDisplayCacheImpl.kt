@@ -1,0 +1,10 @@
+package org.quasania.android.cache.openaccess
+
+import app.cache.prefs.BooleanPrefCache
+import rxprefs.ContentUpdateSource
+
+/**
+ * Boolean cache built without an explicit key, so BooleanPrefCache decides the key.
+ */
+class IsEnforcingPaywallDisplayCacheImpl(rxPreferences: ContentUpdateSource) :
+    BooleanPrefCache(rxPreferences)

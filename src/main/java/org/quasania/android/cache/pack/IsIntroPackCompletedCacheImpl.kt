@@ -1,0 +1,17 @@
+package org.quasania.android.cache.pack
+
+import app.cache.prefs.BooleanPrefCache
+import rxprefs.ContentUpdateSource
+import contracts.CacheContract
+
+/**
+ * Boolean flag stored under IS_INTRO_PACK_COMPLETED_KEY; renaming the key drops previously saved
+ * completion.
+ */
+class IsIntroPackCompletedCacheImpl(rxPreferences: ContentUpdateSource) :
+    BooleanPrefCache(rxPreferences, IS_INTRO_PACK_COMPLETED_KEY),
+    CacheContract {
+    companion object {
+        const val IS_INTRO_PACK_COMPLETED_KEY = "is_intro_pack_completed"
+    }
+}

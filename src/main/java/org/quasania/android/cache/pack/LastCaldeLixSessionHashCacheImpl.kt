@@ -1,0 +1,10 @@
+package org.quasania.android.cache.pack
+
+import app.cache.prefs.StringPrefCache
+import rxprefs.ContentUpdateSource
+
+/**
+ * String cache built without an explicit key, so StringPrefCache decides the key.
+ */
+class LastCaldeLixSessionHashCacheImpl(rxPreferences: ContentUpdateSource) :
+    StringPrefCache(rxPreferences)

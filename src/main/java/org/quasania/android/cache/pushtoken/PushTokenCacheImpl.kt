@@ -1,0 +1,20 @@
+package org.quasania.android.cache.pushtoken
+
+import contract.CacheContract
+import app.cache.prefs.StringPrefCache
+import rxprefs.ContentUpdateSource
+
+class PushTokenCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : StringPrefCache(
+    rxPreferences = rxPreferences,
+    key = KEY
+), CacheContract {
+    companion object {
+        /**
+         * Stored preference key; renaming it makes previously saved push tokens unreadable under
+         * the new key.
+         */
+        private const val KEY = "push_token"
+    }
+}

@@ -1,0 +1,20 @@
+package org.quasania.android.cache.reflection
+
+import contract.CacheContract
+import app.cache.prefs.ModelPrefCache
+import rxprefs.ContentUpdateSource
+
+class ReflectionExpiryDateCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : ModelPrefCache(
+    rxPreferences = rxPreferences,
+    key = KEY
+), CacheContract {
+    companion object {
+        /**
+         * Stored preference key; renaming it loses the saved expiry date already written under
+         * this name.
+         */
+        private const val KEY = "reflection_expiry_date"
+    }
+}

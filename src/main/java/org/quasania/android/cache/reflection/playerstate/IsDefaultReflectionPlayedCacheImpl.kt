@@ -1,0 +1,13 @@
+package org.quasania.android.cache.reflection.playerstate
+
+import app.cache.prefs.BooleanPrefCache
+import rxprefs.ContentUpdateSource
+
+/**
+ * Passes no key, so the storage key is whatever BooleanPrefCache uses by default.
+ */
+class IsDefaultReflectionPlayedCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : BooleanPrefCache(
+    rxPreferences = rxPreferences
+)

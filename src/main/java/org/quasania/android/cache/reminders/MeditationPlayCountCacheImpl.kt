@@ -1,0 +1,13 @@
+package org.quasania.android.cache.reminders
+
+import app.cache.prefs.IntPrefCache
+import rxprefs.ContentUpdateSource
+
+/**
+ * Passes no key, so IntPrefCache decides which key this count lives under.
+ */
+class MeditationPlayCountCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : IntPrefCache(
+    rxPreferences = rxPreferences
+)

@@ -1,0 +1,20 @@
+package org.quasania.android.cache.remoteNotifications
+
+import contract.CacheContract
+import app.cache.prefs.IntPrefCache
+import rxprefs.ContentUpdateSource
+
+class NotificationMismatchWarningCountCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : IntPrefCache(
+    rxPreferences = rxPreferences,
+    key = KEY
+), CacheContract {
+    companion object {
+        /**
+         * Stored key, shorter than the class name; changing it restarts the mismatch warning count
+         * from scratch.
+         */
+        private const val KEY = "notification_mismatch_count"
+    }
+}

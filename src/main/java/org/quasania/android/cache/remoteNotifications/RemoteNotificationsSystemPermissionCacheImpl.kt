@@ -1,0 +1,20 @@
+package org.quasania.android.cache.remoteNotifications
+
+import contract.CacheContract
+import app.cache.prefs.BooleanPrefCache
+import rxprefs.ContentUpdateSource
+
+class RemoteNotificationsSystemPermissionCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : BooleanPrefCache(
+    rxPreferences = rxPreferences,
+    key = KEY
+), CacheContract {
+    companion object {
+        /**
+         * Stored preference key for the cached permission flag; renaming it discards the value
+         * saved under this name.
+         */
+        private const val KEY = "remote_notification_system_permission"
+    }
+}

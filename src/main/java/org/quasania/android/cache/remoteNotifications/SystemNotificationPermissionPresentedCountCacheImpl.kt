@@ -1,0 +1,20 @@
+package org.quasania.android.cache.remoteNotifications
+
+import contract.CacheContract
+import app.cache.prefs.IntPrefCache
+import rxprefs.ContentUpdateSource
+
+class SystemNotificationPermissionPresentedCountCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : IntPrefCache(
+    rxPreferences = rxPreferences,
+    key = KEY
+), CacheContract {
+    companion object {
+        /**
+         * Stored preference key for the presented count; renaming it makes existing installs lose
+         * the count saved so far.
+         */
+        private const val KEY = "system_notification_permission_presented_count"
+    }
+}

@@ -1,0 +1,14 @@
+package org.quasania.android.cache.search
+
+import app.cache.prefs.ModelPrefCache
+import app.device.ContentUpdateSource
+
+/**
+ * Preference cache for an EmptySearchUpdateDateModel; it passes no key, unlike the string and int
+ * caches.
+ */
+class EmptySearchUpdateDateCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : ModelPrefCache<EmptySearchUpdateDateModel>(
+    rxPreferences = rxPreferences
+)

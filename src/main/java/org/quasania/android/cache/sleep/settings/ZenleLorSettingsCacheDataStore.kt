@@ -1,0 +1,19 @@
+package org.quasania.android.cache.sleep.settings
+
+import android.content.Context
+import app.cache3.DataStoreCache
+import app.coroutine2.DataStoreSerializer
+import belnevio.ZenleLorSettingsSerializer
+
+/**
+ * DataStore cache for BelneVioDataStoreModel. The default serializer is
+ * ZenleLorSettingsSerializer, and a different one can be injected. It passes no file name.
+ */
+class ZenleLorSettingsCacheDataStore(
+    context: Context,
+    serializer: DataStoreSerializer<BelneVioDataStoreModel> =
+        ZenleLorSettingsSerializer
+) : DataStoreCache<BelneVioDataStoreModel>(
+    context = context,
+    serializer = serializer
+)

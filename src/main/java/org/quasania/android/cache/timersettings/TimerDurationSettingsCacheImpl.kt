@@ -1,0 +1,19 @@
+package org.quasania.android.cache.timersettings
+
+import contract.CacheContract
+import app.cache.prefs.IntPrefCache
+import app.device.ContentUpdateSource
+
+/**
+ * The timer duration is an Int under "timer_duration". Renaming the key drops existing saved
+ * durations.
+ */
+class TimerDurationSettingsCacheImpl(
+    rxPreferences: ContentUpdateSource
+) : IntPrefCache(
+    rxPreferences = rxPreferences,
+    "timer_duration"
+),
+    CacheContract {
+    companion object
+}

@@ -1,0 +1,10 @@
+package org.quasania.android.cache.widgets
+
+import app.cache.prefs.ModelPrefCache
+import app.preferences.ContentUpdateSource
+
+// Relies on the base class defaults for the preference key and the remaining argument.
+class LocalExploreConfigurationUpdateDateCacheImpl(rxPreferences: ContentUpdateSource) :
+    ModelPrefCache<ContentUpdate>(
+        rxPreferences
+    )

@@ -1,0 +1,20 @@
+package org.quasania.android.cache.widgets
+
+import app.cache.prefs.ModelPrefCache
+import app.contracts.CacheContract
+import app.preferences.ContentUpdateSource
+
+class LocalHomeConfigurationUpdateDateCacheImpl(rxPreferences: ContentUpdateSource) :
+    ModelPrefCache<ContentUpdate>(
+        rxPreferences, LOCAL_HOME_CONFIGURATION_UPDATE_DATE
+    ), CacheContract {
+
+    companion object {
+        /**
+         * Preference key for this cache; renaming it loses any date already stored under the old
+         * key.
+         */
+        private const val LOCAL_HOME_CONFIGURATION_UPDATE_DATE =
+            "local_home_configuration_update_date"
+    }
+}

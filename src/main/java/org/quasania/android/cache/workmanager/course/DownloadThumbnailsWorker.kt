@@ -1,0 +1,30 @@
+package org.quasania.android.cache.workmanager.course
+
+import android.content.Context
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import app.logging.Logger
+import app.downloads.OfflineContentManager
+import app.schedulers.f_2
+import io.reactivex.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class DownloadThumbnailsWorker(context: Context, parameters: WorkerParameters) :
+    RxWorker(context, parameters), KoinComponent {
+
+    private val thumbnailDownloader: OfflineContentManager by inject()
+
+    /**
+     * Refreshes thumbnails for content already downloaded; errors end as Result.failure().
+     */
+    override fun createWork(): Single<Result> {
+        Logger.log("Update downloaded thumbnails ")
+        // Both scheduler calls use the same scheduler.
+        return thumbnailDownloader.updateDownloadedThumbnails()
+            .m(f_2.c)
+            .p(f_2.c)
+            .toSingle { Result.success() }
+            .onErrorReturn { Result.failure() }
+    }
+}

@@ -1,0 +1,32 @@
+package org.quasania.android.cache.workmanager.experiment
+
+import android.content.Context
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import experiments.ExperimentApi
+import experiments.ExperimentRepository
+import io.reactivex.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class EnrollExperimentWorker(context: Context, parameters: WorkerParameters) : RxWorker(context, parameters), KoinComponent {
+
+    private val experimentRepository: ExperimentRepository by inject()
+    private val experimentApi: ExperimentApi by inject()
+
+    override fun createWork(): Single<Result> {
+        // A missing experiment or variant name ends with success, so WorkManager never retries
+        // input that cannot succeed.
+        val experimentName = inputData.getString("experiment_name") ?: return Single.just(Result.success())
+        val variantName = inputData.getString("variant_name") ?: return Single.just(Result.success())
+        // Enrollment waits for the first emission of the experiment stream; if it completes empty,
+        // the error is absorbed below.
+        return experimentApi.invoke(null).firstOrError().flatMapCompletable {
+            experimentRepository.enrollExperiment(experimentName, variantName)
+        }.toSingle {
+            Result.success()
+        }.onErrorReturn {
+            Result.success()
+        }
+    }
+}

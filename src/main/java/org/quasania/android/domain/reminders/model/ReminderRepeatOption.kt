@@ -1,0 +1,8 @@
+package org.quasania.android.domain.reminders.model
+
+/**
+ * Because name is a var inside a data class, changing it also changes equals and hashCode results.
+ */
+data class ReminderRepeatOption(var name: String, val isSelected: Boolean = true) {
+    companion object
+}

@@ -1,0 +1,19 @@
+package org.quasania.android.initializers
+
+import android.content.Context
+import androidx.startup.Initializer
+import io.reactivex.plugins.RxJavaPlugins
+import logging.Logger2
+
+class RxJavaErrorHandlerInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+        // Replaces the global RxJava error handler, so undeliverable errors are logged instead of
+        // going to the thread's default handling.
+        RxJavaPlugins.setErrorHandler { e ->
+            Logger2.logError(e)
+        }
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

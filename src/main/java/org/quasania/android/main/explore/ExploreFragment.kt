@@ -1,0 +1,34 @@
+package org.quasania.android.main.explore
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.explore.ExploreContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import scope.Scope
+import scopeowner.ScopeOwner
+
+/**
+ * Hosts the explore screen; the Compose content resolves its dependencies through the scope this
+ * fragment owns as a ScopeOwner.
+ */
+class ExploreFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+
+    /**
+     * Reading scope forces the lazy koinScope, so it is first built on access.
+     */
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeViewFor {
+        ExploreContent()
+    }
+}

@@ -1,0 +1,33 @@
+package org.quasania.android.main.home.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.home.HomeContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import scope.Scope
+import scopeowner.ScopeOwner
+
+/**
+ * Hosts the home screen; the Compose content resolves its dependencies through the scope this
+ * fragment owns as a ScopeOwner.
+ */
+class HomeFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    /**
+     * Reading scope forces the lazy koinScope, so it is first built on access.
+     */
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeViewFor {
+        HomeContent()
+    }
+}

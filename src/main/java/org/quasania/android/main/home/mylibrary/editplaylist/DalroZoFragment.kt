@@ -1,0 +1,41 @@
+package org.quasania.android.main.home.mylibrary.editplaylist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.dalrozo.DalroZoContent
+import composeview.composeViewFor
+import app.dalrozo.DalroZoFragmentArgs
+import fragmentscope.ScopeFactory
+import navigation.NavigationHelpers
+import scope.Scope
+import scopeowner.ScopeOwner
+
+internal class DalroZoFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    override val scope: Scope
+        get() = koinScope.value
+
+    /**
+     * The navArgs delegate is declared but never read here; arguments are parsed only if something
+     * calls value.
+     */
+    private val viewModelLazy = navArgs<DalroZoFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The host is taken before composition starts, so the content receives a ready value
+        // instead of looking up navigation itself.
+        val host = NavigationHelpers.hostOf(this)
+        return composeViewFor {
+            // Editing and navigation for the playlist go through the host passed in here.
+            DalroZoContent(host = host)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package org.quasania.android.main.home.mylibrary.newplaylist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import composeview.composeViewFor
+import playlist.dialog.NewPlaylistDialogArgs
+import org.quasania.presentation.features.base.InputTextDialogFragment
+import playlist.dialog.NewPlaylistDialogContent
+
+/**
+ * Dialog for creating a playlist; the input dialog behaviour comes from InputTextDialogFragment.
+ */
+class NewPlaylistDialog : InputTextDialogFragment() {
+
+    /**
+     * Lazy navArgs delegate; it parses NewPlaylistDialogArgs only if value is read, which this
+     * class never does.
+     */
+    private val viewModelLazy = navArgs<NewPlaylistDialogArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeViewFor {
+        NewPlaylistDialogContent()
+    }
+}

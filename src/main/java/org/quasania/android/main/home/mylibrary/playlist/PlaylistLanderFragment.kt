@@ -1,0 +1,38 @@
+package org.quasania.android.main.home.mylibrary.playlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.playlist.PlaylistLanderContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import playlistlander.PlaylistLanderArgs
+import scope.Scope
+import scopeowner.ScopeOwner
+
+/**
+ * Playlist lander screen; its Compose content resolves dependencies through the scope this
+ * fragment owns.
+ */
+class PlaylistLanderFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    /**
+     * Lazy navArgs delegate; it parses PlaylistLanderArgs only if value is read, which this class
+     * never does.
+     */
+    private val viewModelLazy = navArgs<PlaylistLanderArgs>()
+
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeViewFor {
+        PlaylistLanderContent()
+    }
+}

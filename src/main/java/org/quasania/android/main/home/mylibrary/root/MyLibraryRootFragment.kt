@@ -1,0 +1,31 @@
+package org.quasania.android.main.home.mylibrary.root
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.library2.MyLibraryRootContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import scope.Scope
+import scopeowner.ScopeOwner
+
+class MyLibraryRootFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Arguments are cleared on every view creation, so whatever they held is not seen again
+        // after recreation or returning to this screen.
+        arguments?.clear()
+        return composeViewFor {
+            MyLibraryRootContent()
+        }
+    }
+}

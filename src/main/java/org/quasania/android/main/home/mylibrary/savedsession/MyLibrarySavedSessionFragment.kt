@@ -1,0 +1,43 @@
+package org.quasania.android.main.home.mylibrary.savedsession
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.contentlist.action.SavedSessionTabContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
+import app.contentlist.action.MyLibrarySavedSessionFragmentArgs
+import scope.Scope
+import scopeowner.ScopeOwner
+
+class MyLibrarySavedSessionFragment : Fragment(), ScopeOwner {
+
+    private val koinScope = ScopeFactory.createScope(this)
+    override val scope: Scope
+        get() = koinScope.value
+
+    private val viewModelLazy = navArgs<MyLibrarySavedSessionFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // A null selectedFilter leaves tab null; otherwise the name is mapped through
+        // MySavedSessionTab.fromName, whose result may itself be nullable.
+        val tab = viewModelLazy.value.selectedFilter?.let { MySavedSessionTab.fromName(it) }
+
+        // The selected tab has been read, so the arguments are dropped
+        arguments?.clear()
+        // The tab is captured before the arguments are cleared, so recreating the view later
+        // passes null and does not force the same tab again.
+        return composeViewFor {
+            SavedSessionTabContent(selectedTabPersistenceId = tab)
+        }
+    }
+}

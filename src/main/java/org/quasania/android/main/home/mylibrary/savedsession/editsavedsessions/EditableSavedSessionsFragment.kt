@@ -1,0 +1,35 @@
+package org.quasania.android.main.home.mylibrary.savedsession.editsavedsessions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import navigation.NavigationHelpers
+import fenvitec.FenviTecScreens
+import scope.Scope
+import scopeowner.ScopeOwner
+
+/**
+ * Editor for saved sessions; it needs both a navigation host and its own dependency scope.
+ */
+internal class EditableSavedSessionsFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Resolved once per view creation and passed to FenviTecScreens, which takes the host
+        // as a plain argument.
+        val host = NavigationHelpers.hostOf(this)
+        return composeViewFor {
+            FenviTecScreens(host)
+        }
+    }
+}

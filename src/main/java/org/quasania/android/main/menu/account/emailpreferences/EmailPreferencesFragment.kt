@@ -1,0 +1,33 @@
+package org.quasania.android.main.menu.account.emailpreferences
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.emailpreferences.EmailPreferencesContent
+import composeview.composeViewFor
+import fragmentscope.ScopeFactory
+import scope.Scope
+import scopeowner.ScopeOwner
+
+/**
+ * Email preferences screen; its Compose content resolves dependencies through the scope this
+ * fragment owns.
+ */
+class EmailPreferencesFragment : Fragment(), ScopeOwner {
+    private val koinScope = ScopeFactory.createScope(this)
+    /**
+     * Reading scope forces the lazy koinScope, so it is first built on access.
+     */
+    override val scope: Scope
+        get() = koinScope.value
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeViewFor {
+        EmailPreferencesContent()
+    }
+}

@@ -1,0 +1,38 @@
+package org.quasania.android.main.menu.contactsupport.supportticketcreated
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import databinding.FragmentSupportTicketCreatedBinding
+import org.quasania.android.base.BaseFragment
+import supportticket.SupportTicketCreatedBindingInflater
+import supportticket.SupportTicketCreatedFragmentArgs
+
+/**
+ * Screen shown after a support ticket is created, offering two exits: on to the menu with
+ * feedback, or back.
+ */
+class SupportTicketCreatedFragment :
+    BaseFragment<FragmentSupportTicketCreatedBinding>(SupportTicketCreatedBindingInflater.INFLATER) {
+    val navArgs by navArgs<SupportTicketCreatedFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        g {
+            binding.btnSubmitFeedback.setOnClickListener {
+                // Navigating to the menu passes shouldShowFeedback = true, so this route is what
+                // asks the menu to show feedback.
+                navController.navigate(
+                    SupportTicketCreatedFragmentDirections.ActionSupportTicketCreatedFragmentToMenuFragment(
+                        shouldShowFeedback = true
+                    )
+                )
+            }
+            binding.ivBackButton.setOnClickListener {
+                // Pops only this screen and passes no feedback flag.
+                navController.popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package org.quasania.android.widget.agenda
+
+import appwidget.BaseAppWidget
+
+// 0: agenda widget content
+class AgendaMediumAppWidget : BaseAppWidget(0)

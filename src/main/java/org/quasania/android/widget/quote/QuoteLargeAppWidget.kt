@@ -1,0 +1,6 @@
+package org.quasania.android.widget.quote
+
+import appwidget.BaseAppWidget
+
+// 1: quote widget content
+class QuoteLargeAppWidget : BaseAppWidget(1)

@@ -1,0 +1,34 @@
+package org.quasania.presentation.features.base
+
+import android.app.Dialog
+import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.quasania.android.R
+import app.util3.expandBottomSheet
+import uv0.TransparentBottomSheetDialog
+import app.module.scope
+import z20.ScopeOwner
+
+abstract class BottomSheetDialogWithTransparentStatusBar : BottomSheetDialogFragment(),
+    ScopeOwner {
+
+    override val koinScope by scope()
+
+    /**
+     * Final so subclasses always get the transparent dialog, built with the theme set in onCreate.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = TransparentBottomSheetDialog(requireContext(), theme)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called after super.onCreate and before the dialog is created, so the theme passed to
+        // onCreateDialog is this style.
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // Expands on every start, so the sheet reopens fully after returning from the background.
+        dialog?.expandBottomSheet()
+    }
+}

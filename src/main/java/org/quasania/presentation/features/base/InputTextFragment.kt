@@ -1,0 +1,29 @@
+package org.quasania.presentation.features.base
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import app.module.scope
+import z20.ScopeOwner
+
+abstract class InputTextFragment :
+    Fragment(),
+    ScopeOwner {
+
+    private var savedSoftInputMode: Int? = null
+
+    override val koinScope by scope()
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Saved so the activity's previous mode is restored when this fragment is destroyed.
+        savedSoftInputMode = activity?.window?.attributes?.softInputMode
+        // ADJUST_NOTHING stops the window from resizing or panning while the keyboard is shown.
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    }
+
+    final override fun onDestroy() {
+        savedSoftInputMode?.let { mode -> activity?.window?.setSoftInputMode(mode) }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,38 @@
+package org.quasania.presentation.features.bottomsheet.addtimesettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.addtime.AddTimeSettingsContent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.util3.composeViewFor
+import app.module.scope
+import app.addtime.AddTimeSettingsFragmentArgs
+import z20.ScopeOwner
+import app.navigation9.args
+
+class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    /**
+     * Scope supplied by the scope() delegate and exposed through ScopeOwner for the settings
+     * content.
+     */
+    override val koinScope by scope()
+
+    /**
+     * Lazy delegate; arguments are never accessed in this class, so they are read only on first
+     * use.
+     */
+    private val fragmentArgs by args<AddTimeSettingsFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return composeViewFor {
+            AddTimeSettingsContent()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package org.quasania.presentation.features.bottomsheet.backgroundsoundssettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.util3.composeViewFor
+import app.module.scope
+import backgroundaudio2.BackgroundAudioSettingsContent
+import backgroundaudio2.BackgroundAudioSettingsFragmentArgs
+import z20.ScopeOwner
+import app.navigation9.args
+
+class BackgroundAudioSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val koinScope by scope()
+
+    private val fragmentArgs by args<BackgroundAudioSettingsFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Compose content replaces the dialog's view; the inflater and container parameters are
+        // left unused.
+        return composeViewFor { BackgroundAudioSettingsContent() }
+    }
+}

@@ -1,0 +1,34 @@
+package org.quasania.presentation.features.bottomsheet.countdownsettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import app.paywall.CountdownSettingsComposable
+import app.paywall.CountdownSettingsFragmentArgs
+import injection.fragmentScope
+import navigation.ArgumentsLazy
+import routing.getNavigationController
+import scoping.Scope2
+import ui.composeView
+
+class CountdownSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val scope: Scope2 by fragmentScope()
+
+    /**
+     * Arguments are read lazily, on first access, so requireArguments() throws if the fragment was
+     * created without a Bundle rather than failing at construction.
+     */
+    private val args: CountdownSettingsFragmentArgs by ArgumentsLazy(CountdownSettingsFragmentArgs::class) { requireArguments() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            // The navigation controller is looked up inside the composable, so it is resolved
+            // whenever this content composes, not once per fragment.
+            CountdownSettingsComposable(args = args, navigationController = getNavigationController())
+        }
+    }
+}

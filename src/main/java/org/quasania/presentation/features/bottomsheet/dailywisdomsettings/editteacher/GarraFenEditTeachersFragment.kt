@@ -1,0 +1,37 @@
+package org.quasania.presentation.features.bottomsheet.dailywisdomsettings.editteacher
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import injection.fragmentScope
+import navigation.ArgumentsLazy
+import routing.getNavigationController
+import scoping.Scope2
+import ui.composeView
+import wisdomteachers.GarraFenEditTeachersFragmentArgs
+
+class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val scope: Scope2 by fragmentScope()
+
+    /**
+     * Lazy decoding means nothing is parsed until onCreateView first touches args, and a fragment
+     * without arguments fails there, not earlier.
+     */
+    private val args: GarraFenEditTeachersFragmentArgs by ArgumentsLazy(GarraFenEditTeachersFragmentArgs::class) { requireArguments() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return composeView {
+            // The sheet delegates both its UI and its navigation to the composable, passing the
+            // decoded args through unchanged.
+            GarraFenEditTeachersComposable(args = args, navigationController = getNavigationController())
+        }
+    }
+}

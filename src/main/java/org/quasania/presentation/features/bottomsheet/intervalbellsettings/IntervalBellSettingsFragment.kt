@@ -1,0 +1,34 @@
+package org.quasania.presentation.features.bottomsheet.intervalbellsettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import injection.fragmentScope
+import app.melmevel.IntervalBellSettingsComposable
+import intervalbell.IntervalBellSettingsFragmentArgs
+import navigation.ArgumentsLazy
+import routing.getNavigationController
+import scoping.Scope2
+import ui.composeView
+
+class IntervalBellSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val scope: Scope2 by fragmentScope()
+
+    /**
+     * Parsed lazily from requireArguments(), so a missing Bundle surfaces as an exception at first
+     * use in onCreateView.
+     */
+    private val args: IntervalBellSettingsFragmentArgs by ArgumentsLazy(IntervalBellSettingsFragmentArgs::class) { requireArguments() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            // Both the decoded args and the navigation controller are handed to the composable,
+            // which owns the UI.
+            IntervalBellSettingsComposable(args = args, navigationController = getNavigationController())
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package org.quasania.presentation.features.bottomsheet.norvonex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import injection.fragmentScope
+import interlude.NorvoNexFragmentArgs
+import navigation.ArgumentsLazy
+import routing.getNavigationController
+import scoping.Scope2
+import ui.composeView
+
+class NorvoNexFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val scope: Scope2 by fragmentScope()
+
+    /**
+     * Read lazily from the Bundle on first access; requireArguments() throws if the sheet was
+     * shown without arguments.
+     */
+    private val args: NorvoNexFragmentArgs by ArgumentsLazy(NorvoNexFragmentArgs::class) { requireArguments() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            // The view returned here is only a Compose container for the settings content.
+            NorvoNexComposable(args = args, navigationController = getNavigationController())
+        }
+    }
+}

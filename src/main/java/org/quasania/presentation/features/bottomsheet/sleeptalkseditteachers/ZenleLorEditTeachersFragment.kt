@@ -1,0 +1,33 @@
+package org.quasania.presentation.features.bottomsheet.sleeptalkseditteachers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import injection.fragmentScope
+import navigation.ArgumentsLazy
+import routing.getNavigationController
+import scoping.Scope2
+import app.zenlelor.edit.EditTeachersContent
+import app.zenlelor.edit.EditTeachersFragmentArgs
+import ui.composeView
+
+class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), ScopeOwner {
+    override val scope: Scope2 by fragmentScope()
+
+    /**
+     * The args decode lazily from requireArguments(), so opening this sheet without a Bundle
+     * throws when the content first composes.
+     */
+    private val args: EditTeachersFragmentArgs by ArgumentsLazy(EditTeachersFragmentArgs::class) { requireArguments() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            // All UI and navigation for editing teachers live in the composable; the fragment only
+            // hosts it.
+            EditTeachersContent(args = args, navigationController = getNavigationController())
+        }
+    }
+}

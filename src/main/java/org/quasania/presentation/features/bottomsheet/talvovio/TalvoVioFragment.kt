@@ -1,0 +1,47 @@
+package org.quasania.presentation.features.bottomsheet.talvovio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import component.ScopeOwner
+import injection.fragmentScope
+import app.meditation.settings.TalvoVioComposable
+import meditation.TalvoVioFragmentArgs
+import navigation.ArgumentsLazy
+import org.koin.android.ext.android.inject
+import app.player.VideoPlayer
+import routing.getNavigationController
+import scoping.Scope2
+import ui.composeView
+
+class TalvoVioFragment : BottomSheetDialogFragment(), ScopeOwner {
+
+    override val scope: Scope2 by fragmentScope()
+
+    private val args: TalvoVioFragmentArgs by ArgumentsLazy(TalvoVioFragmentArgs::class) { requireArguments() }
+
+    /**
+     * The player is injected lazily through Koin, so nothing is resolved unless onDestroyView or
+     * other code touches it.
+     */
+    private val exoPlayer: VideoPlayer by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            TalvoVioComposable(args = args, navigationController = getNavigationController())
+        }
+    }
+
+    /**
+     * The player is released when the view goes away, before the superclass tears the view down,
+     * so playback resources do not outlive the sheet's view.
+     */
+    override fun onDestroyView() {
+        // Because the injection is lazy, this call resolves the player from Koin if it was never
+        // used before.
+        exoPlayer.release()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,36 @@
+package org.quasania.presentation.features.editprofile.avatars
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import component.ScopeOwner
+import composeview.composeViewFor
+import app.navigation9.StateHolder
+import app.billing2.DependencyProvider
+import scope.Scope
+import scopes.lazyScope
+import useravatar.UserAvatarContent
+import useravatar.UserAvatarFragmentArgs
+
+class UserAvatarFragment : Fragment(), ScopeOwner {
+  val lazyComponent = lazyScope()
+  /**
+   * The argument class passed here must match the arguments this destination is navigated with.
+   */
+  val viewModel = StateHolder(UserAvatarFragmentArgs::class, DependencyProvider(22, this))
+
+  /**
+   * Reading scope forces lazyComponent, so the scope is built on first use rather than at
+   * construction, when the fragment is not yet attached.
+   */
+  override val scope: Scope
+    get() = lazyComponent.value
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = composeViewFor { UserAvatarContent(this) }
+}

@@ -1,0 +1,27 @@
+package org.quasania.presentation.features.fitnessSettings.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import component.ScopeOwner
+import composeview.composeViewFor
+import fitness.settings.FitnessSettingsContentLambda
+import scope.Scope
+import scopes.lazyScope
+
+class FitnessSettingsFragment : Fragment(), ScopeOwner {
+  val lazyComponent = lazyScope()
+
+  /**
+   * Built on first read of scope; callers before attachment would force it early.
+   */
+  override val scope: Scope
+    get() = lazyComponent.value
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    // The fragment is passed in so the settings content can resolve dependencies from this scope.
+    return composeViewFor { FitnessSettingsContentLambda(this) }
+  }
+}

@@ -1,0 +1,24 @@
+package org.quasania.presentation.features.galleVan
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.gallevan.ui.GalleVanContent
+import composeview.composeViewFor
+import scope.Scope
+import scopecomponent.ScopeOwner
+import scopeext.createScope
+
+/**
+ * Compose host for today's settings; going back pops this fragment's own back stack entry.
+ */
+class GalleVanFragment : Fragment(), ScopeOwner {
+    override val scope: Scope by createScope()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeViewFor { GalleVanContent(onBack = { findNavController().popBackStack() }) }
+    }
+}

@@ -1,0 +1,30 @@
+package org.quasania.presentation.features.login.signin
+
+import android.os.Bundle
+import android.view.View
+import app.navigation9.StateHolder
+import org.quasania.presentation.features.base.BindingInputTextFragment
+import scope.Scope
+import scopes.lazyScope
+import app.auth3.SignInArgumentsProvider
+import app.auth3.SignInFragmentArgs
+import app.auth3.TaggedFunction
+
+class SignInFragment : BindingInputTextFragment() {
+  val lazyComponent = lazyScope()
+  val viewModel = StateHolder(SignInFragmentArgs::class, SignInArgumentsProvider(this, 1))
+  /**
+   * SYNCHRONIZED means concurrent first reads share one created value instead of each building
+   * their own.
+   */
+  val lazyDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SignInArgumentsProvider(this, 0))
+
+  override val scope: Scope
+    get() = lazyComponent.value
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // super runs first so the binding exists before withBinding uses it.
+    withBinding(TaggedFunction(2, this))
+  }
+}

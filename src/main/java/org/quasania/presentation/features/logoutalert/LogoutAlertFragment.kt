@@ -1,0 +1,29 @@
+package org.quasania.presentation.features.logoutalert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import component.ScopeOwner
+import composeview.composeViewFor
+import logout.LogoutAlertContent
+import scope.Scope
+import scopes.lazyScope
+
+/**
+ * The scope is exposed for other code even though the composed content is not handed the fragment.
+ */
+class LogoutAlertFragment : Fragment(), ScopeOwner {
+  val lazyComponent = lazyScope()
+
+  override val scope: Scope
+    get() = lazyComponent.value
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    // The content takes no fragment reference, so it cannot reach this fragment's scope through
+    // its parameters.
+    return composeViewFor { LogoutAlertContent() }
+  }
+
+}

@@ -1,0 +1,38 @@
+package org.quasania.presentation.features.openAccessTrial
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import component.ScopeOwner
+import composeview.composeViewFor
+import app.coroutines.action.ComponentProvider
+import app.coroutines.action.OpenAccessTrialDialogArgs
+import dialogs.SortRenderer
+import app.navigation9.StateHolder
+import scope.Scope
+import scopes.lazyScope
+
+/**
+ * A DialogFragment rather than a bottom sheet, so it shows with the default dialog presentation.
+ */
+class OpenAccessTrialDialog : DialogFragment(), ScopeOwner {
+  val lazyComponent = lazyScope()
+  /**
+   * Created with the dialog, so state held here outlives recreation of the composed view.
+   */
+  val viewModel = StateHolder(OpenAccessTrialDialogArgs::class, ComponentProvider(0, this))
+
+  /**
+   * The scope is built only when first read, not when the dialog is constructed.
+   */
+  override val scope: Scope
+    get() = lazyComponent.value
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = composeViewFor { SortRenderer(this) }
+}

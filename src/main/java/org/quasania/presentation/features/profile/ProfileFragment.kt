@@ -1,0 +1,32 @@
+package org.quasania.presentation.features.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.composeview.composeViewFor
+import app.fragmentscope.scoped
+import app.profile.ProfileFragmentArgs
+import app.profile.ProfileScreen
+import app.scope.ScopeOwner
+
+/**
+ * Passes its navigation arguments straight through to the profile screen.
+ */
+class ProfileFragment : Fragment(), ScopeOwner {
+    override val scope by scoped()
+
+    /**
+     * Read lazily from the fragment arguments on first access, so it must not be touched before
+     * the fragment is attached.
+     */
+    val args: ProfileFragmentArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeViewFor {
+            ProfileScreen(args)
+        }
+    }
+}

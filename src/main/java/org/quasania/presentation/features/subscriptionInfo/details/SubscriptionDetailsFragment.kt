@@ -1,0 +1,29 @@
+package org.quasania.presentation.features.subscriptionInfo.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.details.SubscriptionDetailsLambda
+import composeview.composeViewFor
+import scope.Scope
+import scopecomponent.ScopeOwner
+import scopeext.createScope
+
+/**
+ * Hosts the subscription details screen as Compose content; the screen gets this fragment's nav
+ * controller, so it must stay inside a navigation graph.
+ */
+class SubscriptionDetailsFragment : Fragment(), ScopeOwner {
+    override val scope: Scope by createScope()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeViewFor {
+            // findNavController() runs when the content is composed, after the fragment is
+            // attached to its host.
+            SubscriptionDetailsLambda(navController = findNavController())
+        }
+    }
+}

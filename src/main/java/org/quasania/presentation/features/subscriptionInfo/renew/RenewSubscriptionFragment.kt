@@ -1,0 +1,35 @@
+package org.quasania.presentation.features.subscriptionInfo.renew
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.renew.RenewSubscriptionContent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import composeview.composeViewFor
+import composeview.expandBottomSheet
+import scope.Scope
+import scopecomponent.ScopeOwner
+import scopeext.createScope
+
+/**
+ * Bottom sheet that shows the renew subscription content and closes itself through its own
+ * dismiss.
+ */
+class RenewSubscriptionFragment : BottomSheetDialogFragment(), ScopeOwner {
+    override val scope: Scope by createScope()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeViewFor { RenewSubscriptionContent(dismiss = this::dismiss) }
+    }
+
+    /**
+     * The sheet is expanded in onStart because the dialog and its window exist only from then on.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        // dialog is null when the fragment is not shown as a dialog, so expanding is skipped then.
+        dialog?.expandBottomSheet()
+    }
+}

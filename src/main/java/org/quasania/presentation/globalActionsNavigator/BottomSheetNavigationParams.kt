@@ -1,0 +1,14 @@
+package org.quasania.presentation.globalActionsNavigator
+
+import android.os.Parcelable
+import org.quasania.presentation.analytics.NavigationSource
+
+/**
+ * Common fields for every bottom sheet navigation target; subclasses are parcelable so they can
+ * travel as navigation arguments.
+ */
+sealed class BottomSheetNavigationParams(
+    open val id: String,
+    open val dataSource: NavigationSource,
+    open val bottomSheetNavigationSource: BottomSheetNavigationSource,
+) : Parcelable

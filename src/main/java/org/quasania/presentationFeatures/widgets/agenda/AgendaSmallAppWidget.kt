@@ -1,0 +1,9 @@
+package org.quasania.presentationfeatures.widgets.agenda
+
+import appwidget.AppWidgetBase
+
+/**
+ * Implementation of App Widget functionality.
+ */
+class AgendaSmallAppWidget : AppWidgetBase(0) {
+}

@@ -1,0 +1,8 @@
+package org.quasania.presentationfeatures.widgets.quote
+
+import appwidget.AppWidgetBase
+
+/**
+ * Implementation of App Widget functionality.
+ */
+class QuoteMediumAppWidget : AppWidgetBase(1)

@@ -1,0 +1,13 @@
+package org.quasania.presentationGlobalActionsNavigator
+
+import android.os.Parcelable
+import org.quasania.presentationAnalytics.NavigationSource
+
+/**
+ * Subclasses must be Parcelable and override both sources so navigation and bottom-sheet origin
+ * survive parceling.
+ */
+public abstract class BottomSheetNavigationParams(
+    public open val navigationSource: NavigationSource,
+    public open val bottomSheetSource: BottomSheetNavigationSource,
+) : Parcelable

@@ -1,0 +1,62 @@
+package pinneditems
+
+import app.content.kind.OtherKind
+import app.content.kind.PackContentKind
+import app.content.kind.PlaylistContentKind
+import app.content.kind.ProgramContentKind
+import app.content.kind.RecommendedKindModel
+import app.zenmetro.NamedEntry
+import app.mapping5.DataMapper
+
+/**
+ * Maps between RecommendedKindModel and UserPinnedItemDataModel.
+ */
+
+class RecommendedPinnedItemMapper(): DataMapper<RecommendedKindModel, UserPinnedItemDataModel> {
+
+    /**
+     * Unlike PinnedItemMapper, the number passes through unchanged in both directions, and kind
+     * names match ignoring case.
+     */
+    override fun toEntity(model: RecommendedKindModel): UserPinnedItemDataModel {
+        val id: String = model.id
+        val kind: NamedEntry = model.kind
+        val type: NamedEntry = if (kind.name.equals("pack", ignoreCase = true)) {
+            PackKind
+        } else if (kind.name.equals("playlist", ignoreCase = true)) {
+            PlaylistKind
+        } else if (kind.name.equals("program", ignoreCase = true)) {
+            ProgramKind
+        } else OtherPinnedItemId(kind.name)
+        val number: Int = model.number
+        return UserPinnedItemDataModel(
+            id = id,
+            type = type,
+            number = number
+        )
+    }
+
+    override fun toModel(entity: UserPinnedItemDataModel): RecommendedKindModel {
+        val id: String = entity.id
+        val type: NamedEntry = entity.type
+        // Names outside pack, playlist and program fall back to OtherKind carrying the exact name,
+        // so unknown kinds survive a round trip.
+        val kind: NamedEntry = if (type.name.equals("pack", ignoreCase = true)) {
+            PackContentKind
+        }
+        else if (type.name.equals("playlist", ignoreCase = true)) {
+            PlaylistContentKind
+        }
+        else if (type.name.equals("program", ignoreCase = true)) {
+            ProgramContentKind
+        }
+        else OtherKind(type.name)
+        val number: Int = entity.number
+        return RecommendedKindModel(
+            id = id,
+            kind = kind,
+            number = number
+        )
+    }
+
+}

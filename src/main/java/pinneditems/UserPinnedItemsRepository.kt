@@ -1,0 +1,30 @@
+package pinneditems
+
+import app.cache2.PinnedItemRepository
+import app.content.kind.KindModel
+import app.content.kind.RecommendedKindModel
+import app.home.agenda.FunctionAdapter
+import app.mapping5.DataMapper
+import app.repository.ContentRepository
+import app.sync5.WorkConstraintsProvider
+import qw.p1_2
+
+/**
+ * Repository of the PinnedItems resource.
+ */
+
+class UserPinnedItemsRepository(
+    val userPinnedItemsService: ContentRepository,
+    val pinnedItemsDataStore: PinnedItemRepository,
+    val userPinnedItemsScheduler: WorkConstraintsProvider,
+    val dataMapper: DataMapper<RecommendedKindModel, UserPinnedItemDataModel>,
+    val recommendedDataMapper: DataMapper<KindModel, RecommendedPinnedItemDataModel>) {
+
+    /**
+     * Stored pinned items are turned into RecommendedKindModel values through dataMapper, via
+     * invoker kind 3, before callers see them.
+     */
+    fun observePinnedItems() =
+        p1_2(pinnedItemsDataStore.observePinnedItems(), FunctionAdapter(PinnedItemsInvoker(this, 3), 8), 0)
+
+}

@@ -1,0 +1,6 @@
+package placeholder;
+
+/**
+ * Has no members, so only its type identity can matter.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,14 @@
+package playback.history
+
+import app.bookmark2.BookmarkedItem
+import time.Timestamp
+
+/**
+ * One played item; sessionDurationIsMs is null when no duration is recorded.
+ */
+data class PlaybackHistoryModel(
+    val id: String,
+    val content: BookmarkedItem,
+    val playedAt: Timestamp,
+    val sessionDurationIsMs: Long?,
+)

@@ -1,0 +1,14 @@
+package playback.mapper;
+
+import app.cache3.DataStoreCache;
+import app.cache3.RxCache;
+import mappers.EntityMapper;
+
+/**
+ * RxCache over the given cache and mapper; adds no behavior of its own.
+ */
+public final class NorvoNexRepository extends RxCache {
+  public NorvoNexRepository(DataStoreCache cache, EntityMapper mapper) {
+    super(cache, mapper);
+  }
+}

@@ -1,0 +1,6 @@
+package player
+
+/**
+ * PlayerStateFunction raises this for any kind other than 0 or 1.
+ */
+data class AuthorClicked(val name: String) : PlayerEvent()

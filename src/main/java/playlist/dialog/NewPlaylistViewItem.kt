@@ -1,0 +1,12 @@
+package playlist.dialog
+
+import xr.ListFactory
+
+/**
+ * Form state for the dialog: title field, description field, and whether Save is enabled.
+ */
+data class NewPlaylistViewItem(
+    val title: ListFactory,
+    val description: ListFactory,
+    val isSaveEnabled: Boolean,
+)

@@ -1,0 +1,17 @@
+package playlist.dialog
+
+import lr0.Mapper
+import app.flow3.BaseViewModel
+import app.flow3.EventProcessor
+
+/**
+ * All event handling is delegated to NewPlaylistEventProcessor; the injected domainMapper is not
+ * read here.
+ */
+class NewPlaylistViewModel(
+    private val eventProcessor: NewPlaylistEventProcessor,
+    private val domainMapper: Mapper<Unit, NewPlaylistViewItem>,
+) : BaseViewModel<ViewLoaded, CollectionItem>() {
+
+    override fun processor(): EventProcessor<ViewLoaded, CollectionItem> = eventProcessor
+}

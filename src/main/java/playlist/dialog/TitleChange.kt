@@ -1,0 +1,8 @@
+package playlist.dialog
+
+/**
+ * Event carrying the edited title text.
+ */
+internal data class TitleChange(
+    val title: String,
+) : CollectionItem()

@@ -1,0 +1,25 @@
+package program.domain
+
+import app.util.optional.UseCase
+import app.program.ProgramRepository
+import app.program.ProgramsFlowTransformer
+import app.threading.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.playback.session.ArgAdapter
+import reactive.Flowable
+
+class ObserveProgramListUseCase (
+    private val programRepository: ProgramRepository,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 2) {
+
+    /**
+     * Each new list from the data store replaces the previous inner stream.
+     */
+    override fun createFlowable(params: Any?): Flowable<Any> {
+        // Void cannot be instantiated, so only null passes this cast; any argument throws.
+        params as Void?
+        return programRepository.programDataStore.createFlow().switchMap(ArgAdapter(23, ProgramsFlowTransformer(programRepository, 0))).distinctUntilChanged()
+    }
+}

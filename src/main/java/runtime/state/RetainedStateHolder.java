@@ -1,0 +1,83 @@
+package runtime.state;
+
+import app.coroutine2.Listener;
+import app.functions.CarouselItemEntity;
+import app.functions.WidgetEntity;
+import app.store.ComposeHelpers;
+import app.store.Composer;
+import app.store.ComposerImpl;
+import app.store.MutableState2;
+import app.store.RecomposeScopeImpl;
+
+import composable.ComposableLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+
+import nx.i_2;
+
+/**
+ * Holds the state of the current run and renders content through the context lambda while a run is
+ * active.
+ */
+public final class RetainedStateHolder implements Runner {
+
+   public final ComposableLambda context;
+   public final WidgetEntity mutex;
+   public final MutableState2 state;
+
+   public RetainedStateHolder(ComposableLambda context_arg) {
+      this.context = context_arg;
+      this.mutex = new WidgetEntity();
+      this.state = ComposeHelpers.mutableStateOf(null);
+   }
+
+   @Override
+   public final Object run(HostContext host, i_2 continuation) {
+      // Each run gets a fresh closeable that is bound to the host it was started with.
+      ChannelCloseable closeable = new ChannelCloseable(host);
+      Listener listener = new Listener(this, closeable, null, 3);
+      CarouselItemEntity startMode = CarouselItemEntity.Default;
+      // Runs go through the mutex with the Default mode, so a new run competes with the one
+      // already active.
+      Object result = this.mutex.mutate(startMode, listener, continuation);
+      // A suspended result is passed back to the caller so the coroutine can resume later.
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return Unit.INSTANCE;
+   }
+
+   public final void renderContent(Function0 content, Composer composer, int changed) {
+      ComposerImpl composerImpl = (ComposerImpl) composer;
+      composerImpl.a0(723898654);
+      // Bit 32 marks this holder as changed since the last composition, 16 as unchanged.
+      int dirty = (composerImpl.f(this) ? 32 : 16) | changed;
+      // 18 means the holder is unchanged and no forced bit is set, so skipping is allowed.
+      if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+         ChannelCloseable value = (ChannelCloseable) this.state.getValue();
+         // With no active run nothing is drawn; the restart lambda lets the scope compose again
+         // once state is set.
+         if (value == null) {
+            RecomposeScopeImpl scope = composerImpl.r();
+            if (scope != null) {
+               scope.d = new CacheRefreshLambda( this, content, changed, 0 );
+               return;
+            }
+            return;
+         }
+         HostContext parent = value.parent;
+         Integer integer = 384;
+         // The active closeable and its host are handed to the context lambda together with the
+         // content.
+         this.context.l(value, parent, content, composerImpl, integer);
+      } else {
+         composerImpl.R();
+      }
+      RecomposeScopeImpl scope = composerImpl.r();
+      if (scope != null) {
+         scope.d = new CacheRefreshLambda( this, content, changed, 1 );
+      }
+   }
+}

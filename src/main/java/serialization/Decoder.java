@@ -1,0 +1,12 @@
+package serialization;
+
+import java.util.ArrayList;
+
+import reflect.KClass;
+
+/**
+ * Builds an instance of the given class from the values already decoded for its arguments.
+ */
+public interface Decoder {
+  Object deserialize(KClass cls, ArrayList arguments);
+}

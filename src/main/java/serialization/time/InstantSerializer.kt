@@ -1,0 +1,27 @@
+package serialization.time
+
+import app.resources2.ResourceReader
+import app.time.ClockSource
+import app.time.Timestamp
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object InstantSerializer : KSerializer<Timestamp> {
+    /**
+     * Instants are written as a single string, so every format sees this as a primitive string.
+     */
+    override val descriptor: SerialDescriptor =
+        ResourceReader.createStringDescriptor("Iso8601Instant")
+    
+    override fun serialize(encoder: Encoder, value: Timestamp) {
+        // The output relies on Timestamp.toString producing text that ClockSource.parse can read
+        // back.
+        value.toString().let(encoder::encodeString)
+    }
+    
+    override fun deserialize(decoder: Decoder): Timestamp {
+        return ClockSource.parse(decoder.decodeString())
+    }
+}

@@ -1,0 +1,36 @@
+package serialization.time
+
+import app.time.Timestamp
+import app.time.TimestampParser
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object NullableInstantSerializer : KSerializer<Timestamp?> {
+    /**
+     * It shares the non-null descriptor; null is signalled by the format's null mark rather than
+     * by the descriptor.
+     */
+    override val descriptor: SerialDescriptor = InstantSerializer.descriptor
+    
+    override fun serialize(encoder: Encoder, value: Timestamp?) {
+        if (value == null) {
+            encoder.encodeNull()
+        } else {
+            InstantSerializer.serialize(encoder, value)
+        }
+    }
+    
+    override fun deserialize(decoder: Decoder): Timestamp? {
+        // The null mark must be read before the string; a missing value yields null without
+        // consuming any content.
+        return if (decoder.decodeNotNullMark()) {
+            // Reading goes through TimestampParser here, unlike the non-null serializer, which
+            // uses ClockSource.
+            TimestampParser.parse(decoder.decodeString()).toTimestamp()
+        } else {
+            null
+        }
+    }
+}

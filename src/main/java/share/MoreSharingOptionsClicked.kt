@@ -1,0 +1,6 @@
+package share
+
+/**
+ * Event for opening native sharing, carrying the sheet title to show.
+ */
+data class MoreSharingOptionsClicked(val nativeShareTitle: String) : ShareViewEvent()

@@ -1,0 +1,10 @@
+package share
+
+import app.invite5.BirthdayShareModel
+import optional.Optional
+import app.share.ShareLink
+
+/**
+ * Input to DomainMapper; birthdayShare may be empty when no birthday share applies.
+ */
+class ShareLinkAndBirthday(val shareLink: ShareLink, val birthdayShare: Optional<BirthdayShareModel>)

@@ -1,0 +1,80 @@
+package app.course2
+
+import app.author.AuthorRelationEntity
+import app.collection.CollectionBaseDataModel
+import app.content2.ContentDataModel
+import app.content2.PackDataModel
+import app.course3.CourseDataModel
+import app.fragment.ContentFragment
+import app.network.auth.AuthTokenSource
+import moments2.MomentDataModel
+import app.playlist2.PlaylistBaseData
+import app.program.ProgramDataModel
+import app.quote3.QuoteDataModel
+import data.tag.TagDataModel
+
+class CourseBundleMapper(
+    val courseRemoteMapper: AuthTokenSource,
+    val packRemoteMapper: AuthTokenSource,
+    val dailyRemoteMapper: AuthTokenSource,
+    val momentRemoteMapper: AuthTokenSource,
+    val authorRemoteMapper: AuthTokenSource,
+    val quoteRemoteMapper: AuthTokenSource,
+    val playlistRemoteMapper: AuthTokenSource,
+    val collectionRemoteMapper: AuthTokenSource,
+    val tagRemoteMapper: AuthTokenSource,
+    val programRemoteMapper: AuthTokenSource,
+) : AuthTokenSource {
+
+    /**
+     * Expects a ContentFragment; any other input fails the cast with ClassCastException.
+     */
+    override fun map(data: Any): Any {
+        val x = data as ContentFragment
+        val packsRemote = x.packs.map { it.packFragment }
+        val coursesRemote = x.courses.map { it.courseFragment }
+        val courses = coursesRemote.map {
+            courseRemoteMapper.map(it) as CourseDataModel
+        }.associateBy { it.id }
+        // Packs are mapped in one call with the raw course fragments so each pack can resolve its
+        // parts.
+        val packs = packRemoteMapper.map(Pair(packsRemote, coursesRemote)) as List<PackDataModel>
+        val dailyAudios = x.dailyAudios.map { it.dailyAudioFragment }
+        val dailies = x.dailies.map {
+            val daily = it.dailyFragment
+            // each daily is mapped together with the audio entry it references
+            val audio = dailyAudios.first { audio -> audio.id == daily.audioId }
+            dailyRemoteMapper.map(Pair(daily, audio)) as CourseDataModel
+        }
+        val moments = x.moments.map {
+            momentRemoteMapper.map(it.momentFragment) as MomentDataModel
+        }
+        val authors = authorRemoteMapper.map(x.persons.map { it.personFragment }) as List<AuthorRelationEntity>
+        val quotes = x.quotes.map {
+            quoteRemoteMapper.map(it.quoteFragment) as QuoteDataModel
+        }
+        val playlists = x.playlists.map {
+            playlistRemoteMapper.map(it.playlistFragment) as PlaylistBaseData
+        }
+        // courses referenced by playlist sessions that were fetched in this bundle
+        val playlistCourses = playlists.flatMap { it.sessions }
+            .map { it.courseId }
+            .mapNotNull { courses[it] }
+        val collection = x.collections.map {
+            collectionRemoteMapper.map(it.collectionFragment) as CollectionBaseDataModel
+        }
+        val tags = x.tags.map {
+            tagRemoteMapper.map(it.tagFragment) as TagDataModel
+        }
+        val programs = x.programs.map {
+            programRemoteMapper.map(it.programFragment) as ProgramDataModel
+        }
+
+        return ContentDataModel(
+            packs = packs, authors = authors,
+            dailies = dailies, moments = moments, quotes = quotes, playlists = playlists,
+            playlistCourses = playlistCourses, collections = collection, tags = tags,
+            programs = programs
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.module.flow
+
+import app.content.info.UserContentInfoDataModel
+import app.fragment.UserInfo
+import app.mode.ProgressTypeLookup
+import app.network.auth.AuthTokenSource
+
+/**
+ * Maps fetched user info one to one into content info data models, keeping input order.
+ */
+class ItemMapper : AuthTokenSource<List<UserInfo>, List<UserContentInfoDataModel>> {
+
+    override fun map(data: List<UserInfo>): List<UserContentInfoDataModel> {
+        return data.map { item ->
+            UserContentInfoDataModel(
+                hash = item.hash,
+                isFinished = item.isFinished,
+                bookmarkedAt = item.bookmarkedAt,
+                isBookmarked = item.isBookmarked,
+                type = ProgressTypeLookup.findByType(item.type.name),
+                customName = item.customName,
+                lastFinishedAt = item.lastFinishedAt,
+                lastPlayedAt = item.lastPlayedAt,
+                positionSeconds = (item.positionSeconds?.toLong() ?: 0L) * 1000
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.notification
+
+import model.ListItem
+
+/**
+ * Holds what a notification shows and when it starts; deepLink is null when tapping it should open
+ * nothing specific.
+ */
+data class NotificationDetailsModel(
+    val title: String,
+    val body: String,
+    val startDate: ListItem,
+    val repeatInterval: List<Any?>,
+    val deepLink: String?
+)

@@ -1,0 +1,31 @@
+package app.onboarding
+
+import database.LocalDatabase
+import executor.ThreadExecutor
+import factories.Composer
+import app.intro4.CallbackAdapter
+import app.util.optional.UseCase
+import app.scheduling.SchedulerProvider
+
+internal class AnalyticsStateUseCase(
+    private val analyticsRepository: LocalDatabase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Void?>(
+    threadExecutor,
+    postExecutionThread,
+    4
+) {
+
+    /**
+     * Reads the stored preferences once, maps them through the adapter and returns a single result
+     * rather than a stream.
+     */
+    override fun buildSingle(params: Void?): fw.v_2<*> {
+        return qw.p1_2(
+            analyticsRepository.preferences.observe(),
+            CallbackAdapter(28, Composer(28)),
+            0
+        ).r().t()
+    }
+}

@@ -1,0 +1,23 @@
+package app.onboarding
+
+import database.LocalDatabase
+import executor.ThreadExecutor
+import app.util.optional.UseCase
+import app.quote.BackgroundTaskCallable
+import app.scheduling.SchedulerProvider
+
+internal class ResetAnalyticsUseCase(
+    private val analyticsRepository: LocalDatabase,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider
+) : UseCase<Void?>(threadExecutor, postExecutionThread, 1) {
+    override fun buildCompletable(params: Void?): fw.a = reset()
+
+    /**
+     * Wraps the reset in a deferred callable, so nothing is cleared until the completable is
+     * subscribed.
+     */
+    fun reset(): fw.a {
+        return pw.h_2(BackgroundTaskCallable(23, analyticsRepository), 0)
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+import app.analytics2.DeferredActionCallable
+import database.LocalDatabase
+import executor.ThreadExecutor
+import app.util.optional.UseCase
+import app.scheduling.SchedulerProvider
+
+internal class SetAnalyticsEnabledUseCase(
+        private val analyticsRepository: LocalDatabase,
+        threadExecutor: ThreadExecutor,
+        postExecutionThread: SchedulerProvider) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+
+    /**
+     * The flag is captured when the completable is built; the stored value changes only once it is
+     * subscribed.
+     */
+    override fun buildCompletable(flag: Boolean): fw.a {
+        return pw.h_2(DeferredActionCallable(analyticsRepository, flag, 2), 0)
+    }
+}

@@ -1,0 +1,8 @@
+package storage
+
+import config.AppConfig
+
+/**
+ * Holds an app config instance under the name fileDirectory.
+ */
+class FileDirectoryHolder(val fileDirectory: AppConfig)

@@ -1,0 +1,6 @@
+package support;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface Marker {}

@@ -1,0 +1,10 @@
+package talmerex
+
+import collection.CollectionContentItem
+
+/**
+ * Effect that opens the three-dots menu for one content item.
+ */
+data class ThreeDotsMenuItem(
+    val content: CollectionContentItem
+) : TalmeRexEffect()

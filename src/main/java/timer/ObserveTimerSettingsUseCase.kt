@@ -1,0 +1,44 @@
+package timer
+
+import app.backgroundaudio.GetBackgroundAudio
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.ui.dispatch.TimerDurationSettingsPresenter
+import app.util.optional.UseCase
+
+class ObserveTimerSettingsUseCase(
+    private val timerSettingsRepository: TimerDurationSettingsPresenter,
+    private val getBackgroundAudio: GetBackgroundAudio,
+    private val defaultTimerDuration: SortRenderer,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<TimerSettingsModel, Nothing?>(threadExecutor, postExecutionThread) {
+
+    override fun createFlowable(params: Nothing?): fw.g_2<TimerSettingsModel> {
+        return buildObservable()
+    }
+
+    /**
+     * Builds one model from timer settings and background audio. distinctUntilChanged drops
+     * consecutive models that are equal under data class equality.
+     */
+    fun buildObservable(): fw.g_2<TimerSettingsModel> {
+        return fw.g_2.i(
+            timerSettingsRepository.getTimerSettings(),
+            getBackgroundAudio.buildFlowable(null),
+            { timerSettings, practiceBackgroundAudio ->
+                TimerSettingsModel(
+                    duration = timerSettings.duration,
+                    interval = timerSettings.interval,
+                    startBell = this.defaultTimerDuration(timerSettings.startBell),
+                    isCountdownEnabled = timerSettings.isCountdownEnabled,
+                    countdownDurationSeconds = timerSettings.countdownDurationSeconds,
+                    endBell = defaultTimerDuration(timerSettings.endBell),
+                    isEndBellEnabled = timerSettings.isEndBellEnabled,
+                    practiceBackgroundAudio = practiceBackgroundAudio
+                )
+            }
+        )
+            .distinctUntilChanged()
+    }
+}

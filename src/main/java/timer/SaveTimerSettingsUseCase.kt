@@ -1,0 +1,24 @@
+package timer
+
+import app.executor.ThreadExecutor
+import app.scheduling.SchedulerProvider
+import app.ui.dispatch.TimerDurationSettingsPresenter
+import app.util.optional.UseCase
+
+class SaveTimerSettingsUseCase(
+    private val timerSettingsRepository: TimerDurationSettingsPresenter,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<TimerSettingsModel, TimerSettingsModel>(
+    threadExecutor,
+    postExecutionThread
+) {
+
+    /**
+     * Saves the whole model as given. Unlike SetTimerDurationUseCase, nothing is merged with the
+     * stored settings.
+     */
+    override fun createCompletable(params: TimerSettingsModel): fw.a {
+        return timerSettingsRepository.saveTimerSettings(params)
+    }
+}

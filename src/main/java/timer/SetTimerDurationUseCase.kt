@@ -1,0 +1,34 @@
+package timer
+
+import app.executor.ThreadExecutor
+import app.util.optional.UseCase
+import app.scheduling.SchedulerProvider
+import app.ui.dispatch.TimerDurationSettingsPresenter
+
+class SetTimerDurationUseCase(
+    private val timerSettingsRepository: TimerDurationSettingsPresenter,
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: SchedulerProvider,
+) : UseCase<Nothing?, Params>(threadExecutor, postExecutionThread) {
+
+    override fun createCompletable(params: Params): fw.a {
+        return buildCompletable(params)
+    }
+
+    /**
+     * Reads the stored settings, then saves a copy with only duration and interval replaced. Every
+     * other field keeps its stored value.
+     */
+    fun buildCompletable(params: Params): fw.a {
+        return timerSettingsRepository.getTimerSettings()
+            .t()
+            .flatMapCompletable { timerSettings ->
+                timerSettingsRepository.saveTimerSettings(
+                    timerSettings.copy(
+                        duration = params.duration,
+                        interval = params.interval
+                    )
+                )
+            }
+    }
+}

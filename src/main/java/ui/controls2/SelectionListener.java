@@ -1,0 +1,7 @@
+package ui.controls2;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SelectionListener {
+}

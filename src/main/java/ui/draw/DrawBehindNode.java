@@ -1,0 +1,18 @@
+package ui.draw;
+
+import kotlin.jvm.functions.Function1;
+
+import modifier.BaseModifierNode;
+
+import ui.layout.DrawNode;
+import ui.layout.ProgramAdapter;
+
+public final class DrawBehindNode extends BaseModifierNode implements DrawNode {
+  public Function1 onDrawBlock;
+
+  @Override
+  public final void draw(ProgramAdapter contentDrawScope) {
+    // This node draws only the block and never calls drawContent.
+    onDrawBlock.invoke(contentDrawScope);
+  }
+}

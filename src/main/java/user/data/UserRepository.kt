@@ -1,0 +1,46 @@
+package user.data
+
+import app.api.input.GoogleLoginInput
+import app.graphql.GoogleLoginData
+import app.graphql.GoogleLoginMutation
+import app.graphql.LoginMutation
+import app.graphql.Mapper
+import app.logging4.WafBlockLogger
+import app.network3.ApolloWrapper
+import app.network.auth.AuthTokenSource
+import app.network.auth.ResponseValidator
+import app.store.TransactionalStore
+import app.lambdas3.UserDataModel
+import hh.d_2
+import hh.w_2
+
+class UserRepository constructor(
+    apolloWrapper: ApolloWrapper,
+    responseValidator: ResponseValidator,
+    awsWafChecker: WafBlockLogger,
+    val userMapper: AuthTokenSource,
+    val googleLoginRemoteMapper: AuthTokenSource,
+    val type: Int,
+) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
+
+    /**
+     * Argument order differs from the parameters: LoginMutation receives user, user3, then user2,
+     * and only user and user2 are wrapped in w_2.
+     */
+    suspend fun fetchAccount(user: String, user2: String, user3: String): UserDataModel {
+        val loginMutationMapped: d_2<Mapper> =
+            executeCommandMapped(LoginMutation(w_2(user), user3, w_2(user2)))
+        // Both !! checks throw NullPointerException when the response carries no data or no login
+        // field, so callers never receive a partial model.
+        val mapper: Mapper = loginMutationMapped.c!!
+        return userMapper.mapSingle(mapper.login!!.userFragment)
+    }
+
+    suspend fun fetchProfile(loginInput: String): UserDataModel {
+        val googleLoginMutationMapped: d_2<GoogleLoginData> =
+            executeCommandMapped(GoogleLoginMutation(GoogleLoginInput(loginInput)))
+        // Throws NullPointerException when the Google login response has no data.
+        val googleLoginData: GoogleLoginData = googleLoginMutationMapped.c!!
+        return googleLoginRemoteMapper.mapSingle(googleLoginData.googleLogin)
+    }
+}

@@ -1,0 +1,8 @@
+package widget
+
+/**
+ * Emitted when a carousel view item was built for the widget.
+ */
+data class ViewLoaded(
+    val viewItem: WidgetTrackCarouselViewItem
+) : ViewEvent
