@@ -1,12 +1,16 @@
 package app.state2
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class NetworkStatus : AppStateManager {
 
-    private val stateSubject = fx.b_2.i(true)
+    override val stateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
     override val isEnabled: Boolean
-        get() = stateSubject.j() == true
+        get() = stateSubject.value == true
 
-    override fun observeChanges(): qw.b0_2<Boolean> =
-        stateSubject.g(gw.b_2.a()).d(gw.b_2.a()).h().r()
+    override fun observeChanges(): Observable<Boolean> =
+        stateSubject.observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
 }

@@ -1,19 +1,18 @@
 package deferred.init;
 
-import kotlin.coroutines.e_2;
-
-import presentation.CoroutineScopeHolder;
-
-import r00.CoroutineLauncher;
-import r00.o0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public abstract class AppScopes {
     public static boolean initialized;
-    public static final CoroutineScopeHolder scope;
+    public static volatile boolean isLowRam;
+    public static final CoroutineScope scope;
 
     static {
         // One shared scope for the process, built at class load from a new job combined with
-        // o0_2.a.
-        scope = CoroutineLauncher.createScope(e_2.c(CoroutineLauncher.newJob(), o0_2.a));
+        // the default dispatcher.
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
     }
 }

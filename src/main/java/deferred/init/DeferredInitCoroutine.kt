@@ -1,7 +1,7 @@
 package deferred.init
 
 import kotlinx.coroutines.delay
-import log.Logger2
+import app.log.Logger2
 
 internal class DeferredInitCoroutine(
   private val mainThread: Boolean,

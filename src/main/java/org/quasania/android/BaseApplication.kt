@@ -3,63 +3,27 @@ package org.quasania.android
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import android.content.pm.ApplicationInfo
-import android.util.Log
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import app.log.Logger2
 import appstartup.ContainerStartup
-import appsupport.AppContract
 import deferred.init.AppScopes
 import dispatchers.AppDispatchers
-import java.io.File
-import launching.launch
-import lazyinit.LazyValueFactory
-import logging.Logger2
+import kotlinx.coroutines.launch
 import org.quasania.android.initializers.AppStateManagerInitializer
 import startuptasks.DeferredStartupTask
 
-class BaseApplication : Application(), ContainerStartup, AppContract {
+class BaseApplication : Application(), ContainerStartup {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Installs secondary dex files unless the VM already supports multidex.
-        Log.i("MultiDex", "Installing application")
-        // When the VM already loads secondary dex files, nothing is patched.
-        if (ya.a.b) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
-            return
-        }
-        try {
-            val applicationInfo: ApplicationInfo? =
-                try {
-                    getApplicationInfo()
-                } catch (e: RuntimeException) {
-                    Log.w(
-                        "MultiDex",
-                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                        e,
-                    )
-                    null
-                }
-            if (applicationInfo == null) {
-                Log.i(
-                    "MultiDex",
-                    "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.",
-                )
-                return
-            }
-            ya.a.b(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
-        } catch (e: Exception) {
-            Log.e("MultiDex", "MultiDex installation failure", e)
-            throw RuntimeException("MultiDex installation failed (" + e.message + ").")
-        }
-        Log.i("MultiDex", "install done")
+        MultiDex.install(this)
     }
-
-    val lazyDelegate = lazy(LazyValueFactory(10))
 
     override fun onCreate() {
         super.onCreate()
 
-        val scope = AppScopes.deferredInit
+        val scope = AppScopes.scope
 
         // Low-RAM when the system reports it or at most 6 whole GB of memory are installed.
         val activityManager = getSystemService("activity") as? ActivityManager
@@ -96,7 +60,7 @@ class BaseApplication : Application(), ContainerStartup, AppContract {
         // The observer is removed only if one was registered. Android calls onTerminate only in
         // emulated processes.
         AppStateManagerInitializer.lifecycleObserver?.let {
-            n0_2.i.f.c(it)
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(it)
         }
         super.onTerminate()
     }

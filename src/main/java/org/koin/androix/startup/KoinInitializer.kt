@@ -1,45 +1,46 @@
 package org.koin.androix.startup
 
 import android.content.Context
-import appmodules.ModuleDeclaration
+import androidx.startup.Initializer
 import appstartup.ContainerStartup
-import com.google.android.gms.internal.measurement.pb_2
-import containerapp.ContainerApplication
-import containerconfig.ContainerConfiguration
-import e30.a
-import globalcontainer.GlobalContainer
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.koin.dsl.KoinAppDeclaration
+import org.koin.dsl.KoinConfiguration
 import org.quasania.android.BaseApplication
-import startup.ComponentInitializer
+import org.quasania.android.initializers.KoinSetup
 
-class KoinInitializer : ComponentInitializer<a> {
-    @Throws(pb_2::class)
-    override fun create(context: Context): a {
+class KoinInitializer : Initializer<Koin> {
+    @Throws(KoinApplicationAlreadyStartedException::class)
+    override fun create(context: Context): Koin {
         if (context !is ContainerStartup) {
             throw IllegalStateException("Can't start Koin configuration on current Context. Please use KoinStartup interface to define your Koin configuration with.")
         }
         val application = context as BaseApplication
-        val declaration = ModuleDeclaration(7, application)
-        ContainerConfiguration(declaration)
+        val declaration: KoinAppDeclaration = { KoinSetup(application).setup(this) }
+        KoinConfiguration(declaration)
         // Only one container may be started per process.
         val containerApplication =
-            synchronized(GlobalContainer) {
-                val started = ContainerApplication()
-                // Checked under the GlobalContainer lock, so two concurrent starts cannot both
+            synchronized(GlobalContext) {
+                val started = KoinApplication.init()
+                // Checked under the GlobalContext lock, so two concurrent starts cannot both
                 // install a container; the later call throws.
-                if (GlobalContainer.container != null) {
-                    throw pb_2("A Koin Application has already been started", false, 13)
+                if (GlobalContext.getOrNull() != null) {
+                    throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
                 }
                 // The container is published before the modules are loaded, so code run by
                 // declaration.invoke already sees it globally.
-                GlobalContainer.container = started.container
+                GlobalContext.startKoin(started)
                 declaration.invoke(started)
-                started.container.a()
+                started.createEagerInstances()
                 started
             }
-        return containerApplication.container
+        return containerApplication.koin
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         // With no dependencies, this initializer runs without waiting on any other.
         return emptyList()
     }

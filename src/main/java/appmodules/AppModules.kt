@@ -1,0 +1,13 @@
+package appmodules
+
+import org.koin.core.module.Module
+
+/**
+ * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
+ * the lazy ones in the background.
+ */
+object AppModules {
+    val modules: List<Module> = listOf()
+
+    val lazyModules: List<Lazy<Module>> = listOf()
+}

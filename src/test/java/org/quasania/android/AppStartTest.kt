@@ -1,0 +1,30 @@
+package org.quasania.android
+
+import android.content.Context
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.host.AppHost
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theApplicationStartsKoinWithItsContext() {
+        AppHost.start()
+        val application = RuntimeEnvironment.getApplication()
+        assertTrue(application is BaseApplication)
+        val koin = GlobalContext.get()
+        assertSame(application, koin.get<Context>())
+    }
+}
