@@ -25,7 +25,7 @@ mkdir -p "$t/aar" "$t/aar-classes" "$t/aar-test-classes"
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$t/aar/$name
-  [ -f "$dir/.done" ] && continue
+  [ -f "$dir/.unpacked" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   dest=$t/aar-classes
@@ -33,7 +33,7 @@ for aar in "$t"/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*'
   done
-  touch "$dir/.done"
+  touch "$dir/.unpacked"
 done
 rm -rf "$t/classes" "$t/test-classes"
 cp -a "$t/aar-classes" "$t/classes"
