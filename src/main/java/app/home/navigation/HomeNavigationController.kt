@@ -3,7 +3,7 @@ package app.home.navigation
 import android.content.Intent
 import android.net.Uri
 import app.author.CacheLoader
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.billing.BillingManager2
 import app.callbacks.CallbackFunction
 import app.checkout.DeepLinkCheckoutSource

@@ -2,7 +2,7 @@ package org.quasania.android.activity;
 
 import android.os.Bundle;
 
-import backpress.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import composable.ComposableLambda;
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import fw.Completable
 import app.remote.DeviceInfo
-import k.BaseActivity
+import app.ui.base.BaseActivity
 import app.log.Logger2
 import lw.safeDispose
 import org.koin.android.ext.android.inject

@@ -13,7 +13,7 @@ import databinding.DialogDailySettingsBlurBackgroundBinding
 import decor.DecorViewCallback
 import navigation.NavControllerExtensions
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 class ElveLixBlurBackgroundDialog :
     BaseBottomSheetDialogFragment<DialogDailySettingsBlurBackgroundBinding>(DialogDailySettingsBlurBackgroundBinding::inflate) {

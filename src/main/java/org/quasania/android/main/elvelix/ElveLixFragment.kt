@@ -11,7 +11,7 @@ import databinding.FragmentDailySettingsBinding
 import observers.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class ElveLixFragment : BaseFragment<FragmentDailySettingsBinding>(FragmentDailySettingsBinding::inflate) {
     /**

@@ -26,7 +26,7 @@ import io.reactivex.y_2
 import lambdas.ViewModelFunction
 import operators.SingleOperator
 import org.koin.core.scope.Scope
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import rxextensions.subscribeWithErrorHandler
 import rxfunctions.FunctionConstants
 import scopes.ScopedComponent

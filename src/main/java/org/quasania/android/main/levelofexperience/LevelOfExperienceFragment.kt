@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.fragment.navArgs
 import gc.LevelOfExperienceBinding
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 @StabilityInferred(parameters = 0)
 class LevelOfExperienceFragment : BaseFragment<LevelOfExperienceBinding>(LevelOfExperienceBindingInflater) {

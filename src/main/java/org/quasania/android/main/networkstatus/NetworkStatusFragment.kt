@@ -14,7 +14,7 @@ import io.reactivex.BackpressureStrategy
 import networkstatus.NetworkStatusViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 import subscribers.ConsumerSubscriber
 

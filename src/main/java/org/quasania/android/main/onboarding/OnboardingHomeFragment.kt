@@ -7,7 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import databinding.OnboardingHomeBinding
 import onboarding.OnboardingHomeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class OnboardingHomeFragment :
     BaseFragment<OnboardingHomeBinding>(

@@ -23,7 +23,7 @@ import org.quasania.android.main.player.details.PlayerDetailsFragment
 import org.quasania.android.main.player.options.container.PlayerOptionsContainerFragment
 import org.quasania.android.main.player.playbackspeed.PlaybackSpeedFragment
 import org.quasania.android.main.player.sleeptimer.SleepTimerCountdownFragment
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import D7.MviScreen
 import Ng.PlayerDialog
 import Ng.VisibilityAction

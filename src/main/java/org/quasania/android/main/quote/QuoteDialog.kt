@@ -30,7 +30,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import states.QuoteState
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 @StabilityInferred(parameters = 0)
 class QuoteDialog :

@@ -14,7 +14,7 @@ import dialogs.AppBottomSheetDialog
 import observers.CallbackObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 import share.ShareAppAction
 import share.ShareAppDialogArgs

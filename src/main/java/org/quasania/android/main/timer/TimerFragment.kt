@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import databinding.TimerBinding
 import delegates.fragmentViewModels
 import holders.ScreenViewModelHolder
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import timer.TimerFragmentArgs
 import viewmodels.ScreenViewModel
 

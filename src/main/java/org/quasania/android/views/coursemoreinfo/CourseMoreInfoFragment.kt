@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import org.quasania.android.analytics.Analytics
 import org.quasania.android.analytics.model.MediaParameters
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class CourseMoreInfoFragment :
     BaseFragment<CourseMoreInfoFragmentContentBinding>(CourseMoreInfoFragmentContentBinding::inflate) {

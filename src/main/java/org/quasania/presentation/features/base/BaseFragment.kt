@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import sc.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<VB : ViewBinding>(
     private val inflateBinding: (
@@ -13,11 +13,13 @@ abstract class BaseFragment<VB : ViewBinding>(
     ) -> VB,
 ) : Fragment() {
 
-    var binding: VB? = null
-        private set
+    private var currentBinding: VB? = null
+
+    val binding: VB
+        get() = currentBinding!!
 
     fun withBinding(viewBinding: VB.() -> Unit) {
-        binding?.viewBinding()
+        currentBinding?.viewBinding()
     }
 
     final override fun onCreateView(
@@ -27,14 +29,14 @@ abstract class BaseFragment<VB : ViewBinding>(
     ): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = inflateBinding(inflater, container, false)
-        return binding!!.root
+        currentBinding = inflateBinding(inflater, container, false)
+        return currentBinding!!.root
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after the view is destroyed so the fragment holds no view past its lifetime;
         // withBinding then does nothing.
-        binding = null
+        currentBinding = null
     }
 }

@@ -23,7 +23,7 @@ import observers.ConsumerObserver
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentDailyCountdownSettingsBinding
 
 import reactive.MappedObservable

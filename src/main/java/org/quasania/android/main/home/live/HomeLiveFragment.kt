@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import bindings.FragmentHomeLiveBinding
 import homelive.HomeLiveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class HomeLiveFragment : BaseFragment<FragmentHomeLiveBinding>(FragmentHomeLiveBinding::inflate) {
 

@@ -13,7 +13,7 @@ import java.util.TimeZone
 import jobs.Jobs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentNextMeditationBinding
 import services.HomeService
 import viewmodel.NextMeditationViewModel

@@ -8,7 +8,7 @@ import cardclick.TertiaryClickListener
 import lazyinit.Lazy
 import lazyinit.LazyFactory
 import nextreflection.ReflectionViewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentHomeNextDailyReflectionBinding
 import reflectionclick.ReflectionCardClickListener
 import reflectionstate.ReflectionObserver

@@ -8,7 +8,7 @@ import databinding.RetreatContainerBinding
 import navargs.RetreatContainerArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.player.minimized.MinimizedPlayerFragment
 import retreatcontainer.RetreatViewModel
 import retreatcontainer.RetreatViewState

@@ -8,7 +8,7 @@ import homeshare.ShareViewModel
 import lazyinit.Lazy
 import lazyinit.LazyFactory
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentHomeShareBinding
 import sharestate.ShareStateObserver
 

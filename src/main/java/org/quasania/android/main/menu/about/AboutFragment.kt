@@ -7,7 +7,7 @@ import av.AboutViewModel
 import io.AboutBinding
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class AboutFragment : BaseFragment<AboutBinding>(AboutBinding::inflate) {
     private val viewModel: AboutViewModel by viewModel()

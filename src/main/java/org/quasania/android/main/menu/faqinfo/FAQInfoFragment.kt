@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import io.FAQInfoBinding
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import tv.FAQInfoLoadingState
 import tv.FAQInfoViewModel
 import tv.FAQSection

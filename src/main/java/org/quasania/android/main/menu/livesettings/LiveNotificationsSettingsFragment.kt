@@ -7,7 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import bindings.LiveNotificationsSettingsBinding
 import livenotifications.LiveNotificationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Loads the live-notification settings once per created view and renders every distinct state

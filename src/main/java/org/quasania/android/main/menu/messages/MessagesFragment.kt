@@ -6,7 +6,7 @@ import com.braze.ui.contentcards.ContentCardsFragment
 import databinding.MessagesBinding
 import fragmentactions.FragmentBindingAction
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class MessagesFragment : BaseFragment<MessagesBinding>(MessagesBinding::inflate) {
 

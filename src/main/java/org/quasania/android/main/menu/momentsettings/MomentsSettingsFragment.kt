@@ -10,7 +10,7 @@ import moments.MomentsSettingsCallback
 import moments.MomentsSettingsViewModel
 import observers.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 public class MomentsSettingsFragment :
     BaseFragment<MomentsSettingsBinding>(MomentsSettingsBinding::inflate) {

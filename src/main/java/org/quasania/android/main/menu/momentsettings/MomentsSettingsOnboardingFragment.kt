@@ -19,7 +19,7 @@ import moments.RemindersViewModelAlias
 import observers.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 public class MomentsSettingsOnboardingFragment :
     BaseBottomSheetDialogFragment<MomentsSettingsOnboardingBinding>(MomentsSettingsOnboardingBinding::inflate) {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.FragmentRemindersBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.events.Prompt
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import reminders.RemindersViewModel
 
 @StabilityInferred(parameters = 0)

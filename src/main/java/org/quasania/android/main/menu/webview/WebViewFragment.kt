@@ -9,7 +9,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.fragment.navArgs
 import gc.WebViewBinding
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 @StabilityInferred(parameters = 0)
 class WebViewFragment : BaseFragment<WebViewBinding>(WebViewBindingInflater) {

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class PostLoginOnboardingCarouselContainerFragment :
     BaseFragment<CarouselContainerBinding>(

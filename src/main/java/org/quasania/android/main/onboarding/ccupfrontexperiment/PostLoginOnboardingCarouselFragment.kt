@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import carousel.CarouselViewModel
 import databinding.CarouselBinding
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Without a view model passed in, the fragment shows its layout without binding; this also covers

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import databinding.PackContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import solterex.SolteRexArgs
 import solterex.SolteRexViewModel
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.distinctUntilChanged
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import e8.DependencyProvider
 import eg.CongratsDialogCallback
 import eg.IntroDay1CongratsViewModel

@@ -19,7 +19,7 @@ import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import yw.TheoryEvents
 import yw.TheoryNavigator
 import yw.TheoryViewModel

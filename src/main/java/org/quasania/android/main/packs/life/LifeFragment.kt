@@ -16,7 +16,7 @@ import lg.KoinComponent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import ug.Scope
 
 class LifeFragment :

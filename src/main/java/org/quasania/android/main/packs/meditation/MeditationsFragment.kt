@@ -13,7 +13,7 @@ import meditations.MeditationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import preloading.modelPreloader
 
 class MeditationsFragment :

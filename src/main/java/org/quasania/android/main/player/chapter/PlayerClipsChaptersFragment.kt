@@ -9,7 +9,7 @@ import io.FragmentPlayerClipsChaptersBinding
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import player.PlayerStateProvider
 import ui.ChaptersFactory
 

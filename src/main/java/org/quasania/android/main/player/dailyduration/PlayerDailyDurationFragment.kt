@@ -10,7 +10,7 @@ import clicks.FragmentClickListener
 import com.google.android.gms.internal.cast.s1_2
 import listeners.PrimaryClickListener
 import listeners.SecondaryClickListener
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentPlayerDailyDurationBinding
 import playerviewmodel.PlayerDailyDurationViewModel
 import viewmodelowner.ViewModelStoreHolder

@@ -17,7 +17,7 @@ import inject.DependencyInitializer
 import io.reactivex.h_2
 import observer.LiveDataObserver
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import playerdetails.DetailsBackPressCallback
 import playerdetails.DetailsViewAction
 import playerdetails.DetailsViewModelFunction

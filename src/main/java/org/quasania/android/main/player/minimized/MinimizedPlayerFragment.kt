@@ -19,7 +19,7 @@ import minimizedplayer.MinimizedPlayerClickListener
 import minimizedplayer.MinimizedPlayerFunction
 import minimizedplayer.MinimizedPlayerViewModel
 import observables.ObservableFlowable
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import playback.PlaybackObserver
 import providers.ComponentProvider
 import schedulers.SchedulerProvider

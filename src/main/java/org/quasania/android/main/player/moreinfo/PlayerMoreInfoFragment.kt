@@ -13,7 +13,7 @@ import injection.DependencyInitializer
 import media.MediaKey
 import observers.LiveDataObserver
 import org.quasania.android.analytics.model.MediaParameters
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import playermoreinfo.PlayerMoreInfoArgs
 import playermoreinfo.PlayerMoreInfoBindingInflater
 import playermoreinfo.PlayerMoreInfoCallback

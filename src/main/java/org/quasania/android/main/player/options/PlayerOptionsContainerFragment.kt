@@ -2,7 +2,7 @@ package org.quasania.android.main.player.options
 
 import databinding.PlayerOptionsContainerBinding
 
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Only inflates its layout; all behaviour comes from BaseFragment.

@@ -20,7 +20,7 @@ import listeners.ResultListener
 import observers.CountdownObserver
 import org.quasania.android.R
 import org.quasania.android.main.player.sleeptimer.picker.player.PlayerSleepTimerPickerFragment
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import quotes.PickerEvent
 import repositories.SleepTimerRepositoryAction
 import schedulers.defaultScheduler

@@ -13,7 +13,7 @@ import dialogs.QuoteDialogTheme
 import functions.ActionWrapper
 import org.koin.android.ext.android.inject
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import policies.RetryPolicy
 import quote.QuoteModalInflater
 import quote.QuoteModalViewModel

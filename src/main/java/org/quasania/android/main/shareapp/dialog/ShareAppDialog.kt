@@ -8,7 +8,7 @@ import bindings.ShareAppDialogBinding
 import dialogs.ThemedDialog
 import livedata.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import sharedialog.ShareAppDialogArgs
 import sharedialog.ShareAppDialogCallback
 import sharing.ShareAppViewModel

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import bindings.ShareByEmailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import livedata.ObserverWrapper
 import emailsharing.ShareByEmailArgs
 import emailsharing.ShareByEmailCallback

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import bindings.ShareByEmailThankYouBinding
 import emailsharing.ShareByEmailThankYouCallback
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 class ShareByEmailThankYouFragment :
     BaseBottomSheetDialogFragment<ShareByEmailThankYouBinding>(ShareByEmailThankYouBinding::inflate) {

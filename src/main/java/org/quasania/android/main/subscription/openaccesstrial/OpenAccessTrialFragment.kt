@@ -9,7 +9,7 @@ import databinding.FragmentOpenAccessTrialBinding
 import ic.a_2
 import ic.h_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import tc.y_2
 
 class OpenAccessTrialFragment :

@@ -8,7 +8,7 @@ import databinding.FragmentPaywallContainerBinding
 import experiments.Experiment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import paywallcontainer.PaywallContainerFragmentArgs
 import paywallcontainer.PaywallContainerViewModel
 

@@ -14,7 +14,7 @@ import mm.FragmentTelteRioBinding
 import nc.f_2
 import org.quasania.android.R
 import org.quasania.android.analytics.CheckoutSource
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.subscription.telterio.carousel.TelteRioCarouselFragment
 import r2.FunctionAdapter
 import r2.PrimaryClickListener

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
 import org.quasania.android.main.player.backgroundaudio.container.BackgroundAudioContainerFragment
 import org.quasania.android.main.timer.player.session.TimerSessionDurationFragment
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 import timer.TimerIcon
 import timer.BrilaNexViewModel

@@ -19,7 +19,7 @@ import navigation.navigateTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 /**
  * Bottom-sheet dialog showing a live event's details, with actions to open the live player or

@@ -21,7 +21,7 @@ import liveplayer.LivePlayerViewModel
 import liveplayer.PlayerObserverState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import org.quasania.android.main.player.options.PlayerOptionsContainerFragment
 import playback.PlaybackPosition
 

@@ -17,7 +17,7 @@ import imagepreload.PreloadCallbacks
 import listeners.DestinationChangedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.home.mylibrary.FilterListController
 import org.quasania.android.main.home.mylibrary.MyLibraryListController
 import preloadadapters.PreloadFunctionAdapter

@@ -16,7 +16,7 @@ import librarycontainer.TabsState
 import listeners.DestinationChangedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.home.mylibrary.bookmarked.BookmarkedFragment
 import org.quasania.android.main.home.mylibrary.downloaded.DownloadedFragment
 import org.quasania.android.main.home.mylibrary.playbackhistory.PlaybackHistoryFragment

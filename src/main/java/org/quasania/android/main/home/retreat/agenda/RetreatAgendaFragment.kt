@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentRetreatAgendaBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class RetreatAgendaFragment :
     BaseFragment<FragmentRetreatAgendaBinding>(FragmentRetreatAgendaBinding::inflate) {

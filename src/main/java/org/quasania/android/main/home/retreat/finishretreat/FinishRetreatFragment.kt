@@ -15,7 +15,7 @@ import finishretreat.ResultHandler
 import finishretreat.ViewStateHandler
 import observers.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import reactive.SingleStream
 import subscribers.Subscriber
 

@@ -18,7 +18,7 @@ import mappers.Mapper
 import observers.ObserverWrapper
 import operators.MappedStream
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import reactive.ObservableStream
 import subscriptions.Subscription
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import databinding.FragmentRetreatInterruptionBinding
 import delegates.OwnerProducer
 import delegates.ViewModelInitializer
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import pd.g_2
 import pd.h_2
 import pd.i

@@ -7,7 +7,7 @@ import databinding.FragmentRetreatLandingBinding
 import delegates.OwnerProducer
 import delegates.ViewModelInitializer
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.home.common.webview.about.RetreatAboutWebViewFragment
 import org.quasania.android.main.home.common.webview.faq.RetreatFaqWebViewFragment
 import org.quasania.android.main.home.retreat.RetreatContainerFragment

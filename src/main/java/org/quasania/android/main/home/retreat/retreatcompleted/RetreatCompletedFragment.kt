@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.distinctUntilChanged
 import databinding.FragmentRetreatCompletedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import retreatcompleted.RetreatCompletedViewModel
 
 class RetreatCompletedFragment :

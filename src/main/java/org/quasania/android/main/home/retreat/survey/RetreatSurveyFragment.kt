@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import databinding.FragmentRetreatSurveyBinding
 import logging.LogUtils
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import retreatsurvey.RetreatSurveyFragmentArgs
 
 class RetreatSurveyFragment: BaseFragment<FragmentRetreatSurveyBinding>(FragmentRetreatSurveyBinding::inflate) {

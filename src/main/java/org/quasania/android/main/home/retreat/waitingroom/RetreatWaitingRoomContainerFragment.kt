@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import databinding.FragmentRetreatWaitingRoomContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import retreatwaitingroom.RetreatWaitingRoomPagerAdapter
 import retreatwaitingroom.RetreatWaitingRoomViewModel
 import retreatwaitingroom.WaitingRoomPage

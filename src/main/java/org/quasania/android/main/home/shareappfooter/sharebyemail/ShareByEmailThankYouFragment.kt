@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import gc.ShareByEmailThankYouBinding
 import of.ShareByEmailThankYouAction
 import of.ShareByEmailThankYouBindingInflater
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 @StabilityInferred(parameters = 1)
 class ShareByEmailThankYouFragment : BaseBottomSheetDialogFragment<ShareByEmailThankYouBinding>(ShareByEmailThankYouBindingInflater) {

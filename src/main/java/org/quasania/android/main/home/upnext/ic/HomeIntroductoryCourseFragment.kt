@@ -8,7 +8,7 @@ import databinding.HomeIntroductoryCourseBinding
 import caldelix.HomeIntroductoryCourseViewModel
 import observers.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 public class HomeIntroductoryCourseFragment :
     BaseFragment<HomeIntroductoryCourseBinding>(HomeIntroductoryCourseBinding::inflate) {

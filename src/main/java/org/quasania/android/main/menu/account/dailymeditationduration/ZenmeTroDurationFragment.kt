@@ -13,7 +13,7 @@ import clicks.FragmentClickListener
 import com.google.android.gms.internal.cast.s1_2
 import listeners.PrimaryClickListener
 import observers.DailyMeditationStateObserver
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.FragmentZenmeTroDurationBinding
 import subscribers.SuccessCallback
 import viewmodelowner.ViewModelStoreHolder

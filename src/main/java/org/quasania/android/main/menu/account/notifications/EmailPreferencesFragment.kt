@@ -9,7 +9,7 @@ import bindings.EmailPreferencesBinding
 import emailpreferences.EmailPreferencesState
 import emailpreferences.EmailPreferencesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Each time the fragment resumes it reloads the email preferences and attaches a new observer to

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import binders.UserItemBinder
 import databinding.SubscriptionDetailsBinding
 import org.quasania.android.main.tabBar.UserViewItem
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import subscription.SubscriptionDetailsArgs
 
 class SubscriptionDetailsFragment : BaseFragment<SubscriptionDetailsBinding>(SubscriptionDetailsBinding::inflate) {

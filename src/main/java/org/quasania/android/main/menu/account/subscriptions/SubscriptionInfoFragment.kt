@@ -6,7 +6,7 @@ import databinding.SubscriptionInfoBinding
 import livedata.CallbackObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import rxdisposal.Disposals
 import rxfunctions.MappingFunction
 import rxobservers.ResultObserver

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import databinding.FragmentSupportTicketCreatedBinding
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import supportticket.SupportTicketCreatedBindingInflater
 import supportticket.SupportTicketCreatedFragmentArgs
 

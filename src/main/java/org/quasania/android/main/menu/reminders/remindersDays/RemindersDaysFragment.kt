@@ -10,7 +10,7 @@ import databinding.FragmentRemindersDaysBinding
 import extensions.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.menu.reminders.RemindersOptionsViewItem
 import remindersdays.RemindersDaysFragmentArgs
 import remindersdays.RemindersDaysViewModel

@@ -5,7 +5,7 @@ import about.AboutViewState
 import android.os.Bundle
 import android.view.View
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.AboutFragmentBinding
 import schedulers.SchedulerProvider
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import bindings.ReviewsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import reviewlist.ReviewsLoadingState
 import reviewlist.ReviewsViewModel
 

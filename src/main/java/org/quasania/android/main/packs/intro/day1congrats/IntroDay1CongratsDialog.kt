@@ -10,7 +10,7 @@ import dn.IntroDay1CongratsBinding
 
 import org.koin.android.ext.android.inject
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 
 import tu.CongratsViewModel
 

@@ -11,7 +11,7 @@ import intro.ConversationIntroState
 import intro.ConversationIntroViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class ConversationIntroFragment : BaseFragment<ConversationIntroBinding>(
     ConversationIntroBinding::inflate

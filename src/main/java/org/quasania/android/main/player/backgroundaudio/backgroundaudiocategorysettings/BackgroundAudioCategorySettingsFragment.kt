@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import backgroundaudio.BackgroundAudioCategorySettingsViewModel
 import io.FragmentBackgroundAudioCategorySettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class BackgroundAudioCategorySettingsFragment :
     BaseFragment<FragmentBackgroundAudioCategorySettingsBinding>(FragmentBackgroundAudioCategorySettingsBinding::inflate) {

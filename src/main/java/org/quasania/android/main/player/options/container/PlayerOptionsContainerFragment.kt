@@ -13,7 +13,7 @@ import observables.ObservableFlowable
 import observers.LiveDataObserver
 import optionscontainer.PlayerOptionsContainerBindingInflater
 import optionscontainer.PlayerOptionsContainerViewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import providers.ComponentProvider
 import rxhelpers.CallbackConsumer
 import rxhelpers.RxHelpers

@@ -9,7 +9,7 @@ import io.FragmentContentDetailsBinding
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import ux.ContentDetailsCallback
 import ux.ContentDetailsFragmentArgs
 import ux.ContentDetailsViewModel

@@ -9,7 +9,7 @@ import legacypaywall.LegacyTelteRioArgs
 import legacypaywall.LegacyTelteRioViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import tracking.SessionTracker
 
 /**

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import databinding.BecomeSubscriberViewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import paywall.BecomeSubscriberArgs
 import paywall.BecomeSubscriberViewModel
 import tracking.SessionTracker

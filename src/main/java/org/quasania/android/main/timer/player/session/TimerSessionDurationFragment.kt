@@ -13,7 +13,7 @@ import download.DownloadRequest
 import observer.CallbackObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 import timersession.TimerSessionDurationViewModel
 

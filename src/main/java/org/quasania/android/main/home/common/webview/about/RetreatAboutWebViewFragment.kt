@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.databinding.RetreatWebViewBinding
 import org.quasania.android.main.home.common.webview.CommonWebViewCoordinator
 import webcontent.WebContentProvider

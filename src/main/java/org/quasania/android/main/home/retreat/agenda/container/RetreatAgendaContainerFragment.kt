@@ -8,7 +8,7 @@ import container.RetreatAgendaContainerViewModel
 import databinding.FragmentRetreatAgendaContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import org.quasania.android.main.home.common.webview.about.RetreatAboutWebViewFragment
 import org.quasania.android.main.home.common.webview.faq.RetreatFaqWebViewFragment
 import org.quasania.android.main.home.retreat.agenda.RetreatAgendaFragment

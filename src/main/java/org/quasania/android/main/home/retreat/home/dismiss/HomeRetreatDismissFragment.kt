@@ -24,7 +24,7 @@ import observers.ObserverWrapper
 import operators.MappedStream
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import subscriptions.Subscription
 
 class HomeRetreatDismissFragment : BaseBottomSheetDialogFragment<HomeRetreatDismissBinding>(

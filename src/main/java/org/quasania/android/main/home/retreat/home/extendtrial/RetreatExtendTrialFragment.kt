@@ -16,7 +16,7 @@ import mappers.Mapper
 import observers.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseBottomSheetDialogFragment
+import org.quasania.presentation.features.base.BaseBottomSheetDialogFragment
 import retreatextendtrial.BottomSheetCallbackWrapper
 import retreatextendtrial.ExtendTrialActions
 import retreatextendtrial.ExtendTrialInflater

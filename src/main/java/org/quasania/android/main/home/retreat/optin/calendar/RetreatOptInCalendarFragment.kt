@@ -9,7 +9,7 @@ import databinding.FragmentRetreatOptInCalendarBinding
 import delegates.OwnerProducer
 import delegates.ViewModelInitializer
 import injection.DependencyInitializer
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import pd.g_2
 import pd.h_2
 import pd.i

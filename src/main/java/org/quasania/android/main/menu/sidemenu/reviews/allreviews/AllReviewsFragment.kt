@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import kn.FragmentAllReviewsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import qv.ReviewDomainMapper
 import rv.AllReviewsArgs
 import rv.AllReviewsViewModel

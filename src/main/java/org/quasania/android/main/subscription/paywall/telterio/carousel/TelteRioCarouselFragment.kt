@@ -7,7 +7,7 @@ import telterio.CarouselPageTransformer
 import databinding.FragmentBecomeSubscriberCarouselBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Carousel of pages promoting a subscription.
