@@ -12,16 +12,17 @@ import player.state2.ActionPlayerFragmentToSetCustomNameFragment
 import app.playlist.ActionPlaylistLanderFragmentToRenameBookmarkFragment
 import app.contentlist.action.ActionSavedSessionToRenameBookmark
 import app.screen.ScreenController
+import app.screen.SessionEvent
 import app.navigation7.TabBarToSetCustomNameAction
 
 /**
  * Opens rename screens. The choice of action depends on which destination is on top of the host
  * that is checked.
  */
-class CourseRenameNavigator : ScreenController<CourseRenameDestination> {
+class CourseRenameNavigator : ScreenController {
     private var activity: MainActivity? = null
 
-    override fun handleEvent(destination: CourseRenameDestination) {
+    override fun handleEvent(destination: SessionEvent) {
         when (destination) {
             is RenameDestination -> {
                 this.activity?.apply {

@@ -28,13 +28,14 @@ import navutil.navigateSafely
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import app.screen.ScreenController
+import app.screen.SessionEvent
 
 /**
  * Routes audio-setting destinations to global actions on the main nav host. Every branch does
  * nothing until an activity has been attached, so events that arrive earlier are dropped, not
  * queued.
  */
-class MainActivityNavigator : ScreenController<AudioSettingDestination> {
+class MainActivityNavigator : ScreenController {
     /**
      * Held until replaced by the next attachActivity call; nothing here ever clears it.
      */
@@ -44,7 +45,7 @@ class MainActivityNavigator : ScreenController<AudioSettingDestination> {
      * The when covers each destination type separately, so adding a new AudioSettingDestination
      * type needs a new branch here as well.
      */
-    override fun handleEvent(destination: AudioSettingDestination) {
+    override fun handleEvent(destination: SessionEvent) {
         when (destination) {
             is Countdown -> {
                 this.activity?.apply {

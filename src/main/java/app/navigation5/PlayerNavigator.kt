@@ -18,6 +18,7 @@ import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
 import app.course.details.PlayerModeManager
 import app.screen.ScreenController
+import app.screen.SessionEvent
 import app.sleep.model.BottomSheetClosingMethod
 
 /**
@@ -27,10 +28,10 @@ import app.sleep.model.BottomSheetClosingMethod
 class PlayerNavigator(
     private val playerModeManager: PlayerModeManager,
     private val performanceMonitor: TraceCache,
-) : ScreenController<PlayerDestination> {
+) : ScreenController {
     private var activity: MainActivity? = null
 
-    override fun handleEvent(destination: PlayerDestination) {
+    override fun handleEvent(destination: SessionEvent) {
         when (destination) {
             is Player -> {
                 this.activity?.apply {

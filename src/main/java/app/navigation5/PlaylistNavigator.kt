@@ -11,6 +11,7 @@ import org.quasania.android.activity.MainActivity
 import player.state2.ActionPlayerFragmentToNewPlaylistDialog
 import player.state2.ActionPlayerFragmentToSaveToPlaylistDialog
 import app.screen.ScreenController
+import app.screen.SessionEvent
 import app.navigation7.ActionToSavePlaylistDialog
 import app.navigation7.TabBarToDalroZoAction
 import app.navigation7.TabBarToNewPlaylistDialogAction
@@ -19,13 +20,13 @@ import app.navigation7.TabBarToNewPlaylistDialogAction
  * Opens playlist dialogs from either the player or the tab bar, depending on which is on top of
  * the main nav host.
  */
-class PlaylistNavigator : ScreenController<PlaylistDestination> {
+class PlaylistNavigator : ScreenController {
     /**
      * Events are dropped until an activity is attached.
      */
     private var activity: MainActivity? = null
 
-    override fun handleEvent(destination: PlaylistDestination) {
+    override fun handleEvent(destination: SessionEvent) {
         when (destination) {
             is EditPlaylist -> {
                 this.activity?.apply {

@@ -11,6 +11,7 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.presentation.features.quoteDialog.analytics.QuoteAnalyticsSource
 import app.screen.ScreenController
+import app.screen.SessionEvent
 import app.navigation7.TabBarToQuoteDialogAction
 import app.scroll.widgets.TabBarManager
 
@@ -20,10 +21,10 @@ import app.scroll.widgets.TabBarManager
  */
 class TabBarNavigator(
     private val tabBarManager: TabBarManager
-) : ScreenController<QuoteDestination> {
+) : ScreenController {
     private var activity: MainActivity? = null
 
-    override fun handleEvent(destination: QuoteDestination) {
+    override fun handleEvent(destination: SessionEvent) {
         when (destination) {
             is OpenQuoteModal -> {
                 this.activity?.apply {

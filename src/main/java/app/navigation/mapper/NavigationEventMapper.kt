@@ -11,7 +11,7 @@ import app.checkout.PromoCheckoutSource
 import app.checkout.ReferralCheckoutSource
 import app.conversations.ConversationsEvent
 import app.courseplayer.CoursePlayerEvent
-import app.deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import app.downloads.DownloadsEvent
 import app.explore.ExploreEvent
 import app.flow3.Command

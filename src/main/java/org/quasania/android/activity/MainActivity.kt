@@ -35,7 +35,7 @@ import org.quasania.android.analytics.OneLinkListener
 import app.course.details.PlayerModeManager
 import player.PlayerContext
 import playlist.PlaylistLanderViewModel
-import routing.DeeplinkSource
+import app.source.DeeplinkSource
 import app.runtime.actions.SnackBarController
 import sorting.ExploreSortingUseCase
 import app.compose.host.ComposeThemeHost
