@@ -22,7 +22,7 @@ import app.deeplink.DeepLinkHandler
 import deferred.DeferredInit
 import dialogs.DialogNavigator
 import app.download.dialogs.DownloadDependencies
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.launch
 import logging.AppLog
@@ -34,7 +34,7 @@ import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.OneLinkListener
 import app.course.details.PlayerModeManager
 import player.PlayerContext
-import playlist.PlaylistLanderViewModel
+import app.playlist.PlaylistLanderViewModel
 import app.source.DeeplinkSource
 import app.runtime.actions.SnackBarController
 import sorting.ExploreSortingUseCase
@@ -44,7 +44,7 @@ import app.cache.trace.TraceCache
 import app.update.UpdateManager
 import usecase.GetAppcuesUserUseCase
 import usecase.PlayerDisplayModeUseCase
-import utils.isDarkMode
+import app.util3.isDarkMode
 import wifi.WifiOnlyManager
 
 class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
@@ -85,7 +85,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       deepLinkHandler.value.handleDeepLinkFromActivity(uri, this@MainActivity, DeeplinkSource.OTHER)
       // The pending flag is cleared only after a non-null link is handed to the handler; a null
       // uri clears the stored link instead and leaves the flag as it is.
-      deepLinkFlag.value.hasPendingDeepLink = false
+      deepLinkFlag.value.value = false
     } else {
       deepLinkHandler.value.clearDeepLink()
     }
@@ -162,7 +162,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       // Both null and Uri.EMPTY count as no link, so only real link data marks a deep link as
       // pending.
       if (intent?.getData() != null && intent?.getData() != Uri.EMPTY) {
-        deepLinkFlag.value.hasPendingDeepLink = true
+        deepLinkFlag.value.value = true
       }
     }
     val binding = ActivityMainBinding.inflate(layoutInflater)
@@ -175,7 +175,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
     // Deep links are handled only when the bridge did not consume the intent, and either this is a
     // fresh launch or a link is still pending after recreation, so a restored activity does not
     // replay an already handled link.
-    handleIntent(intent, !isActionTakenByBridge && (bundle == null || deepLinkFlag.value.hasPendingDeepLink))
+    handleIntent(intent, !isActionTakenByBridge && (bundle == null || deepLinkFlag.value.value))
     // Screens whose smallest width is at least 533dp may rotate freely; smaller screens are kept
     // in sensor portrait.
     requestedOrientation = if (resources.configuration.smallestScreenWidthDp >= 533) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
@@ -228,7 +228,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
     setIntent(intent)
     // A new intent always counts as pending and is handled unconditionally, unlike onCreate, which
     // checks saved state.
-    deepLinkFlag.value.hasPendingDeepLink = true
+    deepLinkFlag.value.value = true
     handleIntent(intent, true)
   }
 

@@ -1,0 +1,6 @@
+package player
+
+/**
+ * Marks the activity that hosts the player and its screens.
+ */
+interface PlayerContext
