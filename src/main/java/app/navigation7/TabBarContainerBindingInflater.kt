@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
-import app.markers5.Factory3
-import app.support.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import org.quasania.android.R
@@ -19,7 +18,7 @@ import org.quasania.android.databinding.FragmentTabBarContainerBinding
  * Builds FragmentTabBarContainerBinding and throws if any required view is missing.
  */
 object TabBarContainerBindingInflater :
-  Factory3<LayoutInflater, ViewGroup?, Boolean, FragmentTabBarContainerBinding> {
+  (LayoutInflater, ViewGroup?, Boolean) -> FragmentTabBarContainerBinding {
   override fun invoke(
     inflater: LayoutInflater,
     parent: ViewGroup?,
@@ -33,30 +32,30 @@ object TabBarContainerBindingInflater :
     }
     // Tracks the id of the required view checked last, for the error message.
     var id: Int = R.id.badgeProfile
-    val badgeProfile: View? = ViewLookup.findChildViewById(R.id.badgeProfile, root)
+    val badgeProfile: View? = ViewBindings.findChildViewById<View>(root, R.id.badgeProfile)
     if (badgeProfile != null) {
       // bottomNavigation, navShadow, sideMenuContainer and sideNavigation may be null. Only the
       // views checked in the nested ifs are required.
       val bottomNavigation: BottomNavigationView? =
-        ViewLookup.findChildViewById(R.id.bottomNavigation, root) as BottomNavigationView?
+        ViewBindings.findChildViewById<View>(root, R.id.bottomNavigation) as BottomNavigationView?
       id = R.id.bottomViewsContainer
-      if ((ViewLookup.findChildViewById(R.id.bottomViewsContainer, root) as LinearLayout?) != null) {
+      if ((ViewBindings.findChildViewById<View>(root, R.id.bottomViewsContainer) as LinearLayout?) != null) {
         id = R.id.container
-        if ((ViewLookup.findChildViewById(R.id.container, root) as CoordinatorLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(root, R.id.container) as CoordinatorLayout?) != null) {
           id = R.id.fragmentAlertBanner
-          if ((ViewLookup.findChildViewById(R.id.fragmentAlertBanner, root) as FragmentContainerView?) != null) {
+          if ((ViewBindings.findChildViewById<View>(root, R.id.fragmentAlertBanner) as FragmentContainerView?) != null) {
             id = R.id.fragmentTrackPlayer
-            if ((ViewLookup.findChildViewById(R.id.fragmentTrackPlayer, root) as FragmentContainerView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(root, R.id.fragmentTrackPlayer) as FragmentContainerView?) != null) {
               id = R.id.navDivider
-              val navDivider: View? = ViewLookup.findChildViewById(R.id.navDivider, root)
+              val navDivider: View? = ViewBindings.findChildViewById<View>(root, R.id.navDivider)
               if (navDivider != null) {
-                val navShadow: View? = ViewLookup.findChildViewById(R.id.navShadow, root)
+                val navShadow: View? = ViewBindings.findChildViewById<View>(root, R.id.navShadow)
                 id = R.id.nav_tabbar_container
-                if ((ViewLookup.findChildViewById(R.id.nav_tabbar_container, root) as FragmentContainerView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(root, R.id.nav_tabbar_container) as FragmentContainerView?) != null) {
                   val sideMenuContainer: ConstraintLayout? =
-                    ViewLookup.findChildViewById(R.id.sideMenuContainer, root) as ConstraintLayout?
+                    ViewBindings.findChildViewById<View>(root, R.id.sideMenuContainer) as ConstraintLayout?
                   val sideNavigation: NavigationView? =
-                    ViewLookup.findChildViewById(R.id.sideNavigation, root) as NavigationView?
+                    ViewBindings.findChildViewById<View>(root, R.id.sideNavigation) as NavigationView?
                   return FragmentTabBarContainerBinding(
                     root as DrawerLayout,
                     badgeProfile,
