@@ -9,7 +9,7 @@ import navigation.NavigationHelpers
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 import app.savedsessions.SaveToPlaylistDialogArgs
 import app.savedsessions.SaveToPlaylistDialogContent
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class SaveToPlaylistDialog : BottomSheetDialogWithTransparentStatusBar() {
 

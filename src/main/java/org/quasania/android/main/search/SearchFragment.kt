@@ -8,7 +8,7 @@ import app.search3.SearchFragmentLambda
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import org.quasania.presentation.features.base.InputTextFragment
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * The one fragment is passed for results, menu and playlist navigation, so all three roles must be

@@ -9,7 +9,7 @@ import app.dalrevio.DalreVioContent
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * The Compose content takes no arguments and resolves what it needs on its own, with the Koin

@@ -9,7 +9,7 @@ import app.notifications.settings.MomentSettingsLambda
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * The fragment passes itself as the menu navigation, so navigation actions from the screen are

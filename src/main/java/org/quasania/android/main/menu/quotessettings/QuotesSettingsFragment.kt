@@ -9,7 +9,7 @@ import app.settings2.QuotesSettingsScreenContent
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * Fragment wrapper for QuotesSettings screen that manages its own Scope.

@@ -13,7 +13,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class ReminderFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()

@@ -9,7 +9,7 @@ import app.profile3.SideMenuLambda
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * The side menu content receives this fragment as its menu navigation, so menu selections are

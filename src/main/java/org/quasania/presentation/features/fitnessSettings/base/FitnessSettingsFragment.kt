@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import component.ScopeOwner
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fitness.settings.FitnessSettingsContentLambda
 import scope.Scope
 import scopes.lazyScope

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.dalrozo.DalroZoContent
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import app.dalrozo.DalroZoFragmentArgs
 import fragmentscope.ScopeFactory
 import navigation.NavigationHelpers

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import playlist.dialog.NewPlaylistDialogArgs
 import org.quasania.presentation.features.base.InputTextDialogFragment
 import playlist.dialog.NewPlaylistDialogContent

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.playlist.PlaylistLanderContent
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fragmentscope.ScopeFactory
 import playlistlander.PlaylistLanderArgs
 import scope.Scope

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.source.RenameContentScreenLambda
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import org.quasania.presentation.features.base.InputTextDialogFragment
 import app.source.RenameContentFragmentArgs
 

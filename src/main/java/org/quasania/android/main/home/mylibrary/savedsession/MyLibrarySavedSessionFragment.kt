@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.contentlist.action.SavedSessionTabContent
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fragmentscope.ScopeFactory
 import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
 import app.contentlist.action.MyLibrarySavedSessionFragmentArgs

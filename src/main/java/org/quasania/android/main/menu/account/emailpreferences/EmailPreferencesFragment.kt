@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.emailpreferences.EmailPreferencesContent
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fragmentscope.ScopeFactory
 import scope.Scope
 import scopeowner.ScopeOwner

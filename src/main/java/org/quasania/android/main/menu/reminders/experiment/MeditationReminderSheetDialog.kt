@@ -8,7 +8,7 @@ import app.meditation.reminders.ReminderSheetLambda
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
-import util.composeViewFor
+import app.util3.composeViewFor
 
 /**
  * The dialog itself serves as menu navigation for the reminder sheet, so navigation from the sheet

@@ -11,7 +11,7 @@ import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import reminders.ReminderDaysContent
 import reminders.ReminderDaysFragmentArgs
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class ReminderDaysFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()

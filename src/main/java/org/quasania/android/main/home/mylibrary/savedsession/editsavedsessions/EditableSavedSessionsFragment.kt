@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fragmentscope.ScopeFactory
 import navigation.NavigationHelpers
 import fenvitec.FenviTecScreens
