@@ -8,7 +8,7 @@ class AddTimeEventHandler(val owner: AddTimeViewModel, val kind: Int) : (Any?) -
         when (kind) {
             0 -> owner.state.value = p1 as ViewLoaded
             1 -> owner.handleEvent(TimeDurationSelected(p1 as DurationItem))
-            else -> owner.handleEvent(BooleanEvent(p1 as Boolean))
+            else -> owner.handleEvent(BackgroundColorMapper(p1 as Boolean))
         }
     }
 }

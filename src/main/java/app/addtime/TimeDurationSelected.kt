@@ -3,4 +3,4 @@ package app.addtime
 /**
  * Event sent when the user picks an entry from the added-time list.
  */
-data class TimeDurationSelected(val duration: DurationItem) : AddTimeEvent()
+data class TimeDurationSelected(val duration: DurationItem) : ContentProgressDomainMapper()

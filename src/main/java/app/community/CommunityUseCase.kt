@@ -1,7 +1,7 @@
 package app.community
 
 import app.community2.CommunityServiceHolder
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import kotlin.coroutines.EmptyCoroutineContext
 import rxcoroutines.RxCoroutines

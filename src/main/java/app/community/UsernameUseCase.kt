@@ -1,6 +1,6 @@
 package app.community
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -4,7 +4,7 @@ import app.backgroundaudio2.PracticeSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 import fw.v_2
 

@@ -1,6 +1,5 @@
 package app.cysavia;
 
-import app.work2.x_2;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +13,7 @@ public enum CourseFormat {
     /**
      * Entries are built once from values(), so their order follows the declaration order above.
      */
-    private static final EnumEntries<CourseFormat> $ENTRIES = x_2.D(values());
+    private static final EnumEntries<CourseFormat> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<CourseFormat> getEntries() {

@@ -3,7 +3,7 @@ package app.cysavia
 /**
  * Equal only to another CustomizableCard of the same type.
  */
-class CustomizableCard(val type: CustomizableType) : MeditationBase()
+class CustomizableCard(val type: CourseType) : MeditationBase()
 {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

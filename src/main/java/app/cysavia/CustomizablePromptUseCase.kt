@@ -1,6 +1,6 @@
 package app.cysavia
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import caldelix.IsUserEnrolledInIc3Variant
 import app.scheduling.SchedulerProvider
 import app.home.state.ObserveExtendedElveLixUseCase

@@ -1,6 +1,6 @@
 package app.cysavia
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.Single
@@ -35,21 +35,21 @@ class CustomizationTypeUseCase(
 				// course.
 				val customizableType = when {
 					//Intro Course
-					params.caldeLix -> CustomizableType.CaldeLix
+					params.caldeLix -> CourseType.CaldeLix
 					//Daily
-					params.daily -> CustomizableType.Daily
+					params.daily -> CourseType.Daily
 					//Everything else is extended
-					else -> CustomizableType.ExtendedMeditation
+					else -> CourseType.ExtendedMeditation
 				}
-				// Exhaustive over CustomizableType, so adding an enum value fails compilation here
+				// Exhaustive over CourseType, so adding an enum value fails compilation here
 				// until its rule is given.
 				val customizable = when (customizableType) {
 					//Intro course needs IC3 enabled
-					CustomizableType.CaldeLix -> params.ic3Enabled
+					CourseType.CaldeLix -> params.ic3Enabled
 					//Daily is always customizable
-					CustomizableType.Daily -> true
+					CourseType.Daily -> true
 					//Extended needs an extending session available
-					CustomizableType.ExtendedMeditation -> params.extendingSessionAvailable
+					CourseType.ExtendedMeditation -> params.extendingSessionAvailable
 				}
 				if (customizable) {
 					Single.just(CustomizableCard(customizableType))

@@ -1,6 +1,5 @@
 package app.cysavia
 
-import app.course.CourseType
 
 /**
  * Equality and hash cover every field, courseId included, so the same course type with different

@@ -1,6 +1,5 @@
 package app.cysavia
 
-import app.course.CourseType
 
 /**
  * Equality and hash cover all eight fields, so any change to one field makes a different key.

@@ -19,7 +19,7 @@ public class PlayerOptionsEventHandler public constructor() : Navigator {
     public val globalActionsNavigator: CompositeGlobalNavigator = ComposeUtils.getKoinInstance().scopeRegistry.rootScope.get(CompositeGlobalNavigator::class, null, null) as CompositeGlobalNavigator
     public val playerVisibilityManager: StateStore = ComposeUtils.getKoinInstance().scopeRegistry.rootScope.get(StateStore::class, null, null) as StateStore
 
-    public override fun handle(command: Command) {
+    public override fun navigate(command: Command) {
         // A command that is not a PlayerEvent throws ClassCastException here.
         val it = command as PlayerEvent
         if (it is NavigateToSaveToPlaylist) {

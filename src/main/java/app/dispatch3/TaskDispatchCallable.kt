@@ -26,7 +26,7 @@ import app.belririx.BelriRixSize
 import app.rx.FlatMapSingle
 import app.rx.completable.Constants
 import app.schedulers.Schedulers
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.state3.ItemType
 import app.state3.StateStore
 import app.quatatix.QuataTixViewItem

@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.checkout.TrackSource
 
 data class CourseSourceClosingParams(

@@ -53,7 +53,7 @@ import app.playback.session.Navigator
 import app.session.settings.SessionAction
 import app.session.settings.SessionDismissed
 import app.session.settings.SessionSettingsChanged
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.lambdas3.UserDataModel
 import app.util.optional.Empty
 import app.util.optional.Optional

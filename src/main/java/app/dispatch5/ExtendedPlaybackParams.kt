@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.checkout.TrackSource
 import app.content5.ContentType
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Flattened playback inputs; the two nullable ContentType fields and isBelneVioDismissed can

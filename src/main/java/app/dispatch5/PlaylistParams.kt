@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import app.checkout.TrackSource
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * startCourseId picks the course to begin with inside the playlist.

@@ -2,7 +2,7 @@ package app.dispatch5
 
 import app.checkout.TrackSource
 import app.ixridor.IxriDorSettingsModel
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Input for updating guided sleep settings and then rebuilding the playback state;

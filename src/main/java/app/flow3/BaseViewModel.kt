@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import app.util3.subscribeFlowable
-import fw.Flowable
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Optional
-import app.log.c_2
-import app.storage2.plusAssign
+import timber.log.Timber
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 abstract class BaseViewModel : ViewModel() {
     val events = MutableLiveData<Command>()
@@ -24,8 +24,8 @@ abstract class BaseViewModel : ViewModel() {
      */
     override fun onCleared() {
         getEventProcessor().dispose()
-        disposables.d()
-        extraDisposables.d()
+        disposables.dispose()
+        extraDisposables.dispose()
     }
 
     /**
@@ -39,16 +39,16 @@ abstract class BaseViewModel : ViewModel() {
     open fun getState(): LiveData<ComposableScope> {
         // distinctUntilChanged stops observers getting a value equal to the last one.
         val distinctState = state.distinctUntilChanged()
-        c_2.a.b("${javaClass.simpleName}: Get state: ${state.value?.javaClass?.simpleName}")
+        Timber.d("${javaClass.simpleName}: Get state: ${state.value?.javaClass?.simpleName}")
         return distinctState
     }
 
     fun handleEvent(event: ComposableContent) {
-        c_2.a.b("${javaClass.simpleName}: Handle event $event in state: ${state.value}")
+        Timber.d("${javaClass.simpleName}: Handle event $event in state: ${state.value}")
         // With no current state the event is dropped and nothing is subscribed.
         state.value?.let { currentState ->
             disposables += Flowable.defer { getEventProcessor().process(currentState, event) }
-                .subscribeOn(ex.f_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .subscribeFlowable(StateObserver(this)) {}
         }
     }

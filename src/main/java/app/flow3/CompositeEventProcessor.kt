@@ -1,6 +1,6 @@
 package app.flow3
 
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Base for processors built from child processors; kind is fixed at construction and decides

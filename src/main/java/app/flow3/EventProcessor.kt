@@ -1,11 +1,11 @@
 package app.flow3
 
 import app.util3.subscribeWithError
-import fw.Flowable
-import gw.AndroidSchedulers
-import disposables.CompositeDisposable
-import app.log.c_2
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 
 abstract class EventProcessor {
     private val disposables = CompositeDisposable()
@@ -24,12 +24,12 @@ abstract class EventProcessor {
     }
 
     fun navigate(event: Command) {
-        c_2.a.b("Navigating to $event")
+        Timber.d("Navigating to $event")
 
         // Navigation is deferred to the main thread and does nothing if no navigator is set or
         // dispose has cleared it.
         runOnMainThread {
-            navigator?.navigateTo(event)
+            navigator?.navigate(event)
         }
     }
 
@@ -42,7 +42,7 @@ abstract class EventProcessor {
      * Clears pending main-thread work and drops the navigator so later navigate calls are no-ops.
      */
     open fun dispose() {
-        disposables.d()
+        disposables.dispose()
         navigator = null
     }
 

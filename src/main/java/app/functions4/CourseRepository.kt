@@ -8,7 +8,7 @@ import app.mapping5.DataMapper
 import app.pack.PackDataStore
 import app.rx.fetchDbThenApi
 import app.tags.TagDataStore
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import fw.g_2
 import fw.v_2
 import org.quasania.android.cache.daily.NextRandomizedZenmeTroIdCacheImpl

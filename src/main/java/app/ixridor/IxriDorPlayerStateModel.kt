@@ -1,6 +1,6 @@
 package app.ixridor
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class IxriDorPlayerStateModel(
     val index: Int,

@@ -1,6 +1,6 @@
 package app.lambdas3
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only type is required; every other field may be absent and mappers must supply fallbacks, such

@@ -1,7 +1,7 @@
 package app.lambdas3
 
 import moments2.MomentsSettingsDataModel
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.quote3.QuoteSettingsDataModel
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 import notificationsdata.EmailNotificationSettingDataModel

@@ -1,6 +1,6 @@
 package app.mode
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Recently-played record; only sessionDurationInSeconds and playbackSourceId may be absent.

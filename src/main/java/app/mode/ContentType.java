@@ -1,8 +1,7 @@
 package app.mode;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +24,7 @@ public enum ContentType {
 	/**
 	 * Entries list in declaration order, built once at class load.
 	 */
-	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
 	public static final ProgressTypeLookup Companion = new ProgressTypeLookup();

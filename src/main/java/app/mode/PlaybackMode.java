@@ -1,8 +1,7 @@
 package app.mode;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +17,7 @@ public enum PlaybackMode {
 	/**
 	 * Built once from values(), so the order of entries follows declaration order.
 	 */
-	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
 	public static final PlayerTypeLookup Companion = new PlayerTypeLookup();

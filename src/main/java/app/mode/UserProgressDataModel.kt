@@ -1,6 +1,6 @@
 package app.mode
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * User progress record; packId, sessionDurationSeconds and playbackSourceId are optional.

@@ -1,0 +1,6 @@
+package app.addtime
+
+import app.flow3.Command
+
+/** Closes the dialog. */
+object DismissDialog : Command
