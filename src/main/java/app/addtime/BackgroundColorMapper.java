@@ -34,6 +34,6 @@ public final class BackgroundColorMapper extends ContentProgressDomainMapper {
     @Override
     public final String toString() {
         // The label text differs from the class name, which matters when searching logs.
-        return TextHelpers.wrapBoolean("TimeDurationPickerScrolling(isScrolling=", ")", this.isScrolling);
+        return TextHelpers.concatBool("TimeDurationPickerScrolling(isScrolling=", ")", this.isScrolling);
     }
 }

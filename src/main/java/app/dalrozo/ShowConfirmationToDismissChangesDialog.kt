@@ -10,6 +10,5 @@ data class ShowConfirmationToDismissChangesDialog(val viewItem: DalroZoViewItem)
     /**
      * Exposes the snapshot so the dialog can restore or discard it.
      */
-    override val state: DalroZoViewItem
-        get() = this.viewItem
+    override fun getState(): DalroZoViewItem = this.viewItem
 }

@@ -10,6 +10,5 @@ data class ViewLoaded(val viewItem: DalroZoViewItem) :
     /**
      * Exposes the loaded state as the current navigation state.
      */
-    override val state: DalroZoViewItem
-        get() = this.viewItem
+    override fun getState(): DalroZoViewItem = this.viewItem
 }

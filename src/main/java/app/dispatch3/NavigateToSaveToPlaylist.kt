@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * The task dispatches this with the clip's course id when the playback state provides one.

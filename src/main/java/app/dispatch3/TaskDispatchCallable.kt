@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
 import launcher.CoroutineLauncher
 import org.quasania.android.R
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import reactive.Flowable
 import tasks.LaunchTask

@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Flowable
 abstract class CompositeEventProcessor(val kind: Int) : EventProcessor() {
     abstract fun getChildren(): List<EventProcessor>
 
-    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any?> =
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> =
         processEvent(state, event)
 
-    abstract fun processEvent(state: ComposableScope, event: ComposableContent): Flowable<out Any?>
+    abstract fun processEvent(state: ComposableScope, event: ComposableContent): Flowable<out Any>
 
     override fun dispose() {
         super.dispose()

@@ -36,7 +36,7 @@ abstract class EventProcessor {
     abstract fun process(
         state: ComposableScope,
         event: ComposableContent
-    ): Flowable<out Any?>
+    ): Flowable<out Any>
 
     /**
      * Clears pending main-thread work and drops the navigator so later navigate calls are no-ops.

@@ -1,6 +1,6 @@
 package app.globalactions
 
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * All four fields take part in equality, so the same session with a different theme or pause flag

@@ -1,7 +1,7 @@
 package app.globalactions
 
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * The resume flag and source take part in equality, so saving one session from two places gives

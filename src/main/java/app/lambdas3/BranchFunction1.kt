@@ -89,7 +89,7 @@ import org.quasania.android.domain.timer.IntervalTime
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import paging.IndexedPageFunction
 import picker.PickerOption

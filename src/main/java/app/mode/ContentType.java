@@ -27,7 +27,7 @@ public enum ContentType {
 	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
-	public static final ProgressTypeLookup Companion = new ProgressTypeLookup();
+	public static final ProgressTypeLookup Companion = ProgressTypeLookup.INSTANCE;
 
 	@NotNull
 	public static EnumEntries getEntries() {

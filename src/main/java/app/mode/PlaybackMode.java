@@ -20,7 +20,7 @@ public enum PlaybackMode {
 	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
-	public static final PlayerTypeLookup Companion = new PlayerTypeLookup();
+	public static final PlayerTypeLookup Companion = PlayerTypeLookup.INSTANCE;
 
 	@NotNull
 	public static EnumEntries getEntries() {
