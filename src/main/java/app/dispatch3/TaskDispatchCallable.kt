@@ -26,7 +26,7 @@ import app.belririx.BelriRixSize
 import app.rx.FlatMapSingle
 import app.rx.completable.Constants
 import app.schedulers.Schedulers
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.state3.ItemType
 import app.state3.StateStore
 import app.quatatix.QuataTixViewItem
@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
 import launcher.CoroutineLauncher
 import org.quasania.android.R
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import reactive.Flowable
 import tasks.LaunchTask
