@@ -1,10 +1,10 @@
 package caldelix
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AssignNewCaldeLixUseCase(
     private val userRepository: UserProgressRepository,

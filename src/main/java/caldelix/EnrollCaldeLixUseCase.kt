@@ -5,7 +5,7 @@ import app.functions4.CourseRepository
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.lambdas2.SwitchLambda
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class EnrollCaldeLixUseCase(

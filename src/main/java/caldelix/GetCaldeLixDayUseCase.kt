@@ -4,7 +4,7 @@ import cases.CaseFunction
 import app.playback.history2.PageMapper
 import qw.p1_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class GetCaldeLixDayUseCase(

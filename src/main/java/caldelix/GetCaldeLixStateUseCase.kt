@@ -1,7 +1,7 @@
 package caldelix
 
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class GetCaldeLixStateUseCase(

@@ -1,9 +1,9 @@
 package caldelix
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetIntroMeditationAvailabilityUseCase(
     private val getIntroPackUseCase: GetIntroPackUseCase,

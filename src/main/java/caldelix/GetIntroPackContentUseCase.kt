@@ -4,7 +4,7 @@ import cases.CaseFunction
 import app.content2.PackContentRepository
 import lambdas.ParamLambda
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import ui.ContentUiFunction
 import app.util.optional.UseCase
 

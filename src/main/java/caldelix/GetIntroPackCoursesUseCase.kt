@@ -3,7 +3,7 @@ package caldelix
 import cases.CaseFunction
 import packs.PacksForParamsLambda
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class GetIntroPackCoursesUseCase(

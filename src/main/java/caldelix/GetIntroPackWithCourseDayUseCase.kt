@@ -3,7 +3,7 @@ package caldelix
 import cases.CaseFunction
 import app.scheduling.SchedulerProvider
 import app.lambdas2.SwitchLambda
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class GetIntroPackWithCourseDayUseCase(

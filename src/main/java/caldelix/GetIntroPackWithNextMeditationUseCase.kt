@@ -2,10 +2,10 @@ package caldelix
 
 import app.category.PackModel
 import course2.CourseModel
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetIntroPackWithNextMeditationUseCase(
     private val getIntroPack: GetIntroPackUseCase,

@@ -2,11 +2,11 @@ package caldelix
 
 import app.cache.query.Timestamp
 import app.category.PackModel
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetNextUnlockedIntroDayUseCase(
     private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,

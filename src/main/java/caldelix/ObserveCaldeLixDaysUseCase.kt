@@ -1,6 +1,6 @@
 package caldelix
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import usecase.IntroCourseDays
 import app.util.optional.UseCase

@@ -1,10 +1,10 @@
 package caldelix
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ObserveLocalSettingsUseCase(
     private val localSettingsRepository: LocalSettingsRepository,

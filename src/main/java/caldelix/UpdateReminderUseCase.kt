@@ -5,7 +5,7 @@ import reminders.options.ReminderRepository
 import reminders.options.ReminderScheduleFunction
 import app.scheduling.SchedulerProvider
 import fitness.settings.RxConsumer
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class UpdateReminderUseCase(

@@ -1,6 +1,6 @@
 package phrase
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
 import app.model.ProfileTrendsModel
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package selrenex
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackBuilderHolder
 import app.util.optional.UseCase

@@ -10,7 +10,7 @@ import app.sleep.GetSleepTalkCoursesUseCase
 import app.sleep.ObserveSleepRepositoryUseCase
 import app.sleep.ObserveZenleLorSettingsUseCase
 import app.time.InstantDateUtils
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import network.NetworkManager

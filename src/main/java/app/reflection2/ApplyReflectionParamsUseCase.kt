@@ -2,7 +2,7 @@ package app.reflection2
 
 import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.dorlenix.LambdaDispatcher
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

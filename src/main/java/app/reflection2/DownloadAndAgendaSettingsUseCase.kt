@@ -4,7 +4,7 @@ import app.agenda.item.AgendaItemRepository
 import app.bottomsheet.BottomSheetLambdas
 import app.cache.download.DownloadSettingsRepository
 import app.content6.ReflectionFunctionAdapter
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.device.Single

@@ -4,12 +4,12 @@ import app.bookmark2.BookmarkedItem
 import app.bottomsheet.TeacherSectionsCombiner
 import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentSelectors
 import app.scheduling.SchedulerProvider
 import app.task2.UiHelpers
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import qw.p1_2
 
 class ObserveTeacherSectionsUseCase(

@@ -2,7 +2,7 @@ package app.reflection2
 
 import app.content6.ReflectionRepository
 import app.content6.ReflectionUpdateTask
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.device.Completable

@@ -2,7 +2,7 @@ package app.reflection2
 
 import app.agenda.UpdateUserType
 import app.content6.ReflectionRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.home.state.ReflectionCombiner
 import app.dorlenix.LambdaDispatcher
 import app.scheduling.SchedulerProvider

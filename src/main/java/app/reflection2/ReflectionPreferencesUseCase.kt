@@ -1,7 +1,7 @@
 package app.reflection2
 
 import app.content6.ReflectionRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentSelectors
 import app.home.state.ReflectionCombiner
 import app.scheduling.SchedulerProvider

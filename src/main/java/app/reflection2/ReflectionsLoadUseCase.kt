@@ -2,14 +2,14 @@ package app.reflection2
 
 import app.bookmark2.BookmarkedItem
 import app.content6.ReflectionFunctionAdapter
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.home.state.CombinerFunction
 import app.dorlenix.LambdaDispatcher
 import app.scheduling.SchedulerProvider
 import app.task2.UiHelpers
 import app.util.optional.UseCase
 import app.wisdom.GarraFenPreferencesModel
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ReflectionsLoadUseCase(
     val getReflectionsUseCase: GetReflectionUseCase,

@@ -2,7 +2,7 @@ package app.reflection2
 
 import app.content6.ReflectionFunctionAdapter
 import app.course.download.MediaCache
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentSelectors
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -3,7 +3,7 @@ package app.reflection2
 import app.home.state.ContentScale
 import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.device.Completable

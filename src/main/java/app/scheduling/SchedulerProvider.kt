@@ -1,7 +1,7 @@
 package app.scheduling
 
-import app.schedulers.f_2
-import fw.u_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * SchedulerProvider
@@ -10,9 +10,9 @@ import fw.u_2
 class SchedulerProvider {
 
     /**
-     * Each call returns the same shared instance held in f_2.b.
+     * Each call returns the same shared computation scheduler.
      */
-    fun computationScheduler(): u_2 {
-        return f_2.b
+    fun computationScheduler(): Scheduler {
+        return Schedulers.computation()
     }
 }

@@ -28,7 +28,7 @@ class OrientationListener(val activity: Activity) : SensorEventListener {
     }
 
     var sensorManager: SensorManager? = null
-    var onShakeListener: HostTask? = null
+    var onShakeListener: (() -> Unit)? = null
     var vibrateEnabled = false
     var shakeCount = 0
     var lastShakeTime = 0L

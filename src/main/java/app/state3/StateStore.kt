@@ -1,7 +1,7 @@
 package app.state3
 
 import app.schedulers.f_2
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import fx.BehaviorSubject
 
 class StateStore {

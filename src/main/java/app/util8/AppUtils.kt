@@ -77,10 +77,10 @@ import app.ui.layout.Modifier2
 import app.util.HeaderData
 import app.util3.subscribeSingle
 import app.windowsize.DelayedResizeContinuation
-import app.work.AppContext
-import app.work.ExpeditedPolicy
+import androidx.work.WorkManager as AppContext
+import androidx.work.OutOfQuotaPolicy as ExpeditedPolicy
 import app.work.WorkInfoEntry
-import app.work.WorkRequestBuilder
+import androidx.work.WorkRequest
 import app.work.WorkState
 import editprofile.EditProfileViewModel
 import editprofile.ProfileViewModelCallback
@@ -355,7 +355,7 @@ object AppUtils {
         "https://console.firebase.google.com/project/$projectId/performance/app/android:$appId"
 
     /** Applies a work request builder modification only when the current device runs Android S or later. */
-    fun WorkRequestBuilder.applyNonExpeditedWork() {
+    fun WorkRequest.Builder<*, *>.applyNonExpeditedWork() {
         // Expedited policy is set only on API 31 and above. On older devices the builder is left
         // unchanged.
         if (Build.VERSION.SDK_INT >= 31) {

@@ -10,7 +10,7 @@ import app.content.ContentProgress
 import app.di2.ExperimentEnrollmentManager
 import app.download.settings.DownloadSettingsModel
 import app.course.DownloadSizeResult
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment.CourseProgressUseCase
 import app.experiment.LoadExperimentUseCase
 import app.experiment.SetExperimentUseCase

@@ -2,7 +2,7 @@ package app.wiring
 
 import app.agenda.GetAgendaScreenData
 import app.auth2.ObserveLoginStateUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.lambdas.UseCaseLambda
 import app.lambdas.common.CommonLambda
 import app.reflection.playlist.DefaultReflectionStateUseCase

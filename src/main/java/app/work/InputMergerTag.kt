@@ -1,5 +1,7 @@
 package app.work
 
+import androidx.work.Logger
+
 /**
  * Holds a single shared log tag for input merger messages.
  */

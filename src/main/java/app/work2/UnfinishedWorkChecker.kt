@@ -1,6 +1,6 @@
 package app.work2
 
-import app.work.Logger
+import androidx.work.Logger
 import kotlinx.coroutines.delay
 
 internal suspend fun UnfinishedWorkChecker(t: Throwable, attemptCount: Long): Boolean {

@@ -1,6 +1,6 @@
 package app.work2
 
-import app.work.Logger
+import androidx.work.Logger
 import java.util.concurrent.TimeUnit
 
 internal val TAG = Logger.tagWithPrefix("UnfinishedWorkListener")

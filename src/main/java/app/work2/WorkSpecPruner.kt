@@ -1,7 +1,7 @@
 package app.work2
 
 import app.auth3.TaggedFunction
-import app.work.Clock
+import androidx.work.Clock
 import app.db.sqlite.SupportSQLiteDatabase
 
 class WorkSpecPruner {

@@ -1,8 +1,8 @@
 package app.work2
 
 import app.work.DefinitionLambda
-import app.work.DirectExecutor
-import app.work.Logger
+import androidx.work.DirectExecutor
+import androidx.work.Logger
 import callbacks.TagAdapter
 import app.contentcards.ItemFactory
 import com.google.common.util.concurrent.ListenableFuture

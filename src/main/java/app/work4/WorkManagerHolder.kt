@@ -1,6 +1,6 @@
 package app.work4
 
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 
 /**
  * Wrapper around WorkManager

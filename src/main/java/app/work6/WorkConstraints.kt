@@ -1,9 +1,9 @@
 package app.work6
 
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work.ConstraintSettings
 import app.work.ContentUriTrigger
-import app.work.NetworkType
+import androidx.work.NetworkType
 import app.workutil.NetworkRequest
 
 /**

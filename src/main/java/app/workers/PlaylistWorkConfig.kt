@@ -1,8 +1,8 @@
 package app.workers
 
-import app.work.AppContext
-import app.work.Constraints
-import app.work.NetworkType
+import androidx.work.WorkManager as AppContext
+import androidx.work.Constraints
+import androidx.work.NetworkType
 import app.work.util.networkRequestFor
 
 class PlaylistWorkConfig(workManager: AppContext) {

@@ -7,7 +7,7 @@ import app.functions.SwitchMapFunction
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
 import app.zalrilio.ZenleLorPlayerEntryB
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.belnevio.AudioRouter
 
 class ZenleLorRepository(

@@ -3,7 +3,7 @@ package ixridor.flow
 import app.agenda.SleepSessionType
 import app.agenda.TypeParams
 import app.agenda.UpdateUserType
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.dispatch5.UpdateIxriDorSettingsUseCase
 import app.ixridor.settings.IxriDorSettingsRepository
 import app.network.NetworkManager

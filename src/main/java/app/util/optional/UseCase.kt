@@ -1,23 +1,12 @@
 package app.util.optional
 
 import app.scheduling.SchedulerProvider
+import app.threading.ThreadExecutor
 
-import executor.ThreadExecutor
-
-import fw.Completable
-import fw.Flowable
-import fw.Single
-
-import app.rx.completable.h_2
-import app.rx.completable.p_2
-import app.rx.completable.w_2
-
-import qw.w0_2
-
-import uw.b_2
-import uw.i_2
-
-import ww.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base for use cases; each subclass overrides only the create/build method matching its stream
@@ -27,7 +16,7 @@ abstract class UseCase(
     private val threadExecutor: ThreadExecutor,
     private val postExecutionThread: SchedulerProvider,
     /** Kind of use case this instance represents. */
-    private val mode: Int
+    private val mode: Int = 0
 ) {
     /** Build an observable to be used by the interactor */
     open fun buildCompletable(): Completable {
@@ -46,9 +35,9 @@ abstract class UseCase(
      * Defers buildCompletable until subscription, subscribes on the thread executor, and delivers
      * results on the computation scheduler.
      */
-    fun buildFlow(): p_2 {
-        return h_2({ buildCompletable() }, 0)
-            .p(k_2(threadExecutor))
+    fun buildFlow(): Completable {
+        return Completable.defer { buildCompletable() }
+            .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
     }
 
@@ -63,9 +52,9 @@ abstract class UseCase(
     /**
      * Same threading as buildFlow, but defers createCompletable with the given params.
      */
-    fun buildFlowFor(params: Any?): p_2 {
-        return h_2({ createCompletable(params) }, 0)
-            .p(k_2(threadExecutor))
+    fun buildFlowFor(params: Any?): Completable {
+        return Completable.defer { createCompletable(params) }
+            .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
     }
 
@@ -73,9 +62,9 @@ abstract class UseCase(
      * Defers createFlowable with params; subscription and delivery threads match the other
      * builders.
      */
-    fun buildSingle(params: Any?): w0_2 {
-        return w_2(3, { createFlowable(params) })
-            .I(k_2(threadExecutor))
+    fun buildSingle(params: Any?): Flowable<*> {
+        return Flowable.defer { createFlowable(params) }
+            .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
     }
 
@@ -83,9 +72,9 @@ abstract class UseCase(
      * Defers createSingle with params, subscribing on the thread executor and observing on the
      * computation scheduler.
      */
-    fun buildMaybe(params: Any?): i_2 {
-        return b_2({ createSingle(params) }, 0)
-            .j(k_2(threadExecutor))
+    fun buildMaybe(params: Any?): Single<*> {
+        return Single.defer { createSingle(params) }
+            .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
     }
 }

@@ -1,8 +1,8 @@
 package app.work.setup
 
-import app.work.AppContext
-import app.work.Constraints
-import app.work.NetworkType
+import androidx.work.WorkManager as AppContext
+import androidx.work.Constraints
+import androidx.work.NetworkType
 
 /** Keeps the work manager together with constraints that require a connected network. */
 class ConstraintsFactory(val workManager: AppContext) {
