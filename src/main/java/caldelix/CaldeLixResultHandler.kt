@@ -18,7 +18,7 @@ class CaldeLixResultHandler(
     when (stepIndex) {
       0 -> {
         val localSettingsRepository = owner.localSettingsRepository
-        val partResult = result as Optional2
+        val partResult = result as Optional2<*>
         val completable: fw.a
         // Part found: marks it as completed and records this hash as the last force-unlocked part,
         // both together.
@@ -41,7 +41,7 @@ class CaldeLixResultHandler(
       }
       else -> {
         val localSettingsRepository = owner.localSettingsRepository
-        val dayResult = result as Optional2
+        val dayResult = result as Optional2<*>
         val completable: fw.a
         if (dayResult is Success) {
           val day = (dayResult.data as Number).toInt()

@@ -91,7 +91,7 @@ class FunctionAdapter(
         return (delegate as ContentUiFunction).invoke(t) as Pair<*, *>
       }
       14 -> {
-        return (delegate as PacksForParamsLambda).invoke(t) as Optional2
+        return (delegate as PacksForParamsLambda).invoke(t) as Optional2<*>
       }
       15 -> {
         return (delegate as PacksForParamsLambda).invoke(t) as fw.e_2
@@ -100,7 +100,7 @@ class FunctionAdapter(
         return (delegate as StateMapper).invoke(t) as HomeViewItem
       }
       20 -> {
-        return (delegate as ContentUiFunction).invoke(t) as Optional2
+        return (delegate as ContentUiFunction).invoke(t) as Optional2<*>
       }
       25 -> {
         return (delegate as StateMapper).invoke(t) as fw.e_2

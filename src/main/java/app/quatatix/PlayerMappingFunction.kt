@@ -12,11 +12,11 @@ import sleeptimer.SleepTimerState
 class PlayerMappingFunction(
     private val owner: QuataTixStore,
     private val mode: Int,
-) : (Optional2) -> Any {
+) : (Optional2<*>) -> Any {
     /**
      * Returns Unit in mode 0 and a Flowable otherwise, so callers must cast by mode.
      */
-    override fun invoke(optional2: Optional2): Any = when (mode) {
+    override fun invoke(optional2: Optional2<*>): Any = when (mode) {
     0 -> {
         // A missing content playback publishes nothing.
         optional2.getOrNull<ContentPlayback?>()?.run {

@@ -13,13 +13,13 @@ import sleeptimer.SleepTimer
 class QuataTixCombiner(
     private val owner: QuataTixStore,
     private val mode: Int,
-) : (Optional2, PlayerMode, Optional2, List<*>) -> Optional2 {
+) : (Optional2<*>, PlayerMode, Optional2<*>, List<*>) -> Optional2<*> {
     override fun invoke(
-        quataTixItemOp: Optional2,
+        quataTixItemOp: Optional2<*>,
         trackPlayerMode: PlayerMode,
-        sleepTimerOp: Optional2,
+        sleepTimerOp: Optional2<*>,
         playlistsForSession: List<*>,
-    ): Optional2 = when (mode) {
+    ): Optional2<*> = when (mode) {
     0 -> {
         // No playback state means nothing to show, so Empty is returned.
         val playbackState: TrackPlaybackState = trackPlayerMode.trackPlaybackState ?: return Empty

@@ -45,9 +45,9 @@ class QuataTixStore(
                 playerModeManager.observeTrack()
                     .filter { mode: PlayerMode -> mode.trackPlaybackState != null }
                     .distinctUntilChanged { mode: PlayerMode -> mode.trackPlaybackState?.courseDetails?.courseId }
-                    .map<Optional2> { mode: PlayerMode -> mode.trackPlaybackState?.let { Success(it) } ?: Empty }
-                    .switchMap { state: Optional2 -> contentLoader(state) as Flowable<Optional2> },
-                BiFunction { event: ContentPlaybackEvent, _: Optional2 -> event }
+                    .map<Optional2<*>> { mode: PlayerMode -> mode.trackPlaybackState?.let { Success(it) } ?: Empty }
+                    .switchMap { state: Optional2<*> -> contentLoader(state) as Flowable<Optional2<*>> },
+                BiFunction { event: ContentPlaybackEvent, _: Optional2<*> -> event }
             )
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())

@@ -17,7 +17,7 @@ class ForwardToTarget(
             // ClassCastException.
             0 -> target.l(it as Map<*, *>)
             1 -> target.l(it as List<*>)
-            else -> target.l(it as Optional)
+            else -> target.l(it as Optional<*>)
         }
     }
 }
