@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Top-level data of addBookmark, returned as a list of entries.
  */
 data class AddBookmarkData(
       val addBookmark: List<Any>
-) : ResponseBody {
+) : Mutation.Data {
   override fun toString(): String = "Data(addBookmark=$addBookmark)"
 }

@@ -1,16 +1,20 @@
 package app.graphql
 
-import app.core.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ApolloOptionalAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BookmarkType
 import app.scalar.ScalarAdapter
 import app.api.scalar.Timestamp
 import app.graphql.adapter.AddBookmarkAdapter
-import hh.c_2
-import hh.i_2
-import hh.r_2
-import hh.t_2
-import hh.w_2
-import lh.e_2
 
 /**
  * date is wrapped in w_2 so the value can be written through the nullable adapter chain used in
@@ -19,36 +23,38 @@ import lh.e_2
 class AddBookmarkMutation(
     val course_id: String,
     val type: BookmarkType,
-    val date: w_2<Timestamp?>
-) : r_2<AddBookmarkMutation.Data> {
-    override fun a(): z_2<Data> = c_2.c(AddBookmarkAdapter, false)
+    val date: Optional<Timestamp?>
+) : Mutation<AddBookmarkMutation.Data> {
+    override fun adapter(): Adapter<Data> = ObjectAdapter(AddBookmarkAdapter, false)
 
-    override fun b(): String =
+    override fun id(): String =
             "3faa1b1a3561488d46b4ccc46a1fb97a7abb0fbea87b506b2fbb9354df7b9208"
 
     /**
      * course_id is sent as the hash argument of addBookmark. Renaming either side needs the query
      * text and d() changed together.
      */
-    override fun c(): String =
+    override fun document(): String =
             "mutation addBookmark(\$course_id: String!, \$type: BookmarkType!, \$date: Date) { addBookmark(hash: \$course_id, type: \$type, date: \$date) { id } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "addBookmark"
 
-    override fun d(writer: e_2,
-            customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters) {
         // Variables are written in the same order as they are declared in the query: course_id,
         // type, date.
-        writer.S0("course_id")
-        c_2.a.b(writer, customScalarAdapters, course_id)
-        writer.S0("type")
+        writer.name("course_id")
+        StringAdapter.toJson(writer, customScalarAdapters, course_id)
+        writer.name("type")
         // The enum is written as its raw string value, not its Kotlin name. The server expects
         // that value.
-        writer.Q(type.rawValue)
-        writer.S0("date")
+        writer.value(type.rawValue)
+        writer.name("date")
         // The adapter is built from the inside out: the scalar value adapter, wrapped by b, then
         // wrapped by d. This handles the optional, nullable date.
-        c_2.d(c_2.b(ScalarAdapter.valueAdapter)).c(writer, customScalarAdapters, date)
+        ApolloOptionalAdapter(NullableAdapter(ScalarAdapter.valueAdapter)).toJson(writer, customScalarAdapters, date)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -82,7 +88,7 @@ class AddBookmarkMutation(
 
     class Data(
         val addBookmark: AddBookmark
-    ) : t_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,13 +1,14 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Payload wrapping the AddDevice result. Equality delegates to it.
  */
 class AddDeviceData(
     val addDevice: AddDevice
-) : t_2 {
+) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

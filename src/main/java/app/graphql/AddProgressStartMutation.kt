@@ -1,20 +1,24 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.adapter.InputAdapters
 import app.api.input.ActiveSessionInput
-import app.core.ModeWrapper
 import app.graphql.adapter.AddProgressStartAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Mutation
-import lh.JsonWriter
 
 /**
  * Starts progress tracking for an active session and returns only the new id.
  */
 data class AddProgressStartMutation(
   val `data`: ActiveSessionInput,
-) : Mutation {
+) : Mutation<AddProgressStartData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "addProgressStart"
   override fun id(): String =
       "f326b332b185ebe053de59e4a3beaba094f8c70d7393a9edfb692b2b577935f6"
@@ -28,10 +32,10 @@ data class AddProgressStartMutation(
       customScalarAdapters: CustomScalarAdapters) {
     writer.name("data")
     // The input adapter is wrapped with Adapters.obj before it is called.
-    Adapters.obj(InputAdapters.ActiveSessionInputAdapter, false).toJson(writer,
+    ObjectAdapter(InputAdapters.ActiveSessionInputAdapter, false).toJson(writer,
         customScalarAdapters, `data`)
   }
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(AddProgressStartAdapter, false)
+  override fun adapter(): Adapter<AddProgressStartData> =
+      ObjectAdapter(AddProgressStartAdapter, false)
 }

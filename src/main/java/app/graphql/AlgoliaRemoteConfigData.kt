@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response payload for the Algolia remote config query.
  */
 data class AlgoliaRemoteConfigData(
     val algoliaRemoteConfig: AlgoliaRemoteConfig
-) : t_2 {
+) : Query.Data {
     override fun toString(): String = "Data(algoliaRemoteConfig=$algoliaRemoteConfig)"
 }

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * The field's type is AssignNewCaldeLixInput even though it is response data.
  */
 data class AssignNewCaldeLixData(
     val assignNewCaldeLix: AssignNewCaldeLixInput
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(assignNewCaldeLix=$assignNewCaldeLix)"
     }

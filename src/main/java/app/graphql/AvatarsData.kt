@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response root listing the available avatars, possibly empty.
  */
 data class AvatarsData(
     val avatars: List<Avatar>
-) : ResponseBody {
+) : Query.Data {
     override fun toString(): String {
         return "Data(avatars=".plus(avatars).plus(")")
     }

@@ -1,13 +1,17 @@
 package app.graphql
 
-import adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AvatarsAdapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Query
-import json.JsonWriter
 
 class AvatarsQuery: Query<AvatarsQueryData>{
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name() = "avatars"
     override fun id() = "ff7970cfc5da7659fdf9bbe444e65b224b826c38db9e1a105164ed2fc285d34d"
     /**
@@ -15,7 +19,7 @@ class AvatarsQuery: Query<AvatarsQueryData>{
      * plus id().
      */
     override fun document() = "query avatars { avatars { id thumbnails { thumb_x2 } } }"
-    override fun adapter(): Adapter<AvatarsQueryData> = Adapters.obj(AvatarsAdapter, false)
+    override fun adapter(): Adapter<AvatarsQueryData> = ObjectAdapter(AvatarsAdapter, false)
     // this query takes no variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }

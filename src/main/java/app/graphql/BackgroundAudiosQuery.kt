@@ -1,18 +1,22 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.BackgroundSoundsAdapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Query
-import json.JsonWriter
 
 /**
  * Query listing background audios grouped by category; no variables.
  */
-class BackgroundAudiosQuery : Query {
-  override fun operationId(): String =
+class BackgroundAudiosQuery : Query<BackgroundSoundsData> {
+  override fun id(): String =
       "cf662bf50c2a4fda952c83408a10a2b0b430156c3da243e208f33d1bb5559e76"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "backgroundAudios"
 
@@ -22,7 +26,7 @@ class BackgroundAudiosQuery : Query {
   override fun document(): String =
       "query backgroundAudios { backgroundSounds { audios { id length url } category } }"
 
-  override fun adapter(): ModeWrapper = Adapters.adapterFor(BackgroundSoundsAdapter, false)
+  override fun adapter(): Adapter<BackgroundSoundsData> = ObjectAdapter(BackgroundSoundsAdapter, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }

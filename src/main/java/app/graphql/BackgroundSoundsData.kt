@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Top-level data listing every background sound category returned.
  */
 data class BackgroundSoundsData(
       val backgroundSounds: List<Any>
-) : ResponseBody {
+) : Query.Data {
   override fun toString(): String = "Data(backgroundSounds=$backgroundSounds)"
 }

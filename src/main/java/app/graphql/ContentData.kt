@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * content is nullable, so a null content parses to null.
  */
 data class ContentData(
     val content: ContentQuotes?
-) : ResponseBody {
+) : Query.Data {
     override fun toString(): String {
         return "Data(content=$content)"
     }

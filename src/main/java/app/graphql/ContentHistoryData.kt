@@ -1,13 +1,14 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Query payload. Equality compares the contentHistory list in order.
  */
 class ContentHistoryData(
     val contentHistory: List<ContentHistory>
-) : t_2 {
+) : Query.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

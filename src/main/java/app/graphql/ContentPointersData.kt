@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Wraps the contentPointers list returned by the server.
  */
 data class ContentPointersData(
     val contentPointers: List<ContentPointer>
-) : t_2 {
+) : Query.Data {
     override fun toString(): String = "Data(contentPointers=$contentPointers)"
 }

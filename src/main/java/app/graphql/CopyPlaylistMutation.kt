@@ -1,11 +1,14 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.CopyPlaylistAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Mutation
-import lh.JsonWriter
 
 /**
  * Copies a playlist by id; both id and client_id are non-null in the document.
@@ -13,7 +16,9 @@ import lh.JsonWriter
 data class CopyPlaylistMutation(
   val id: String,
   val client_id: String,
-) : Mutation {
+) : Mutation<CopyPlaylistData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "copyPlaylist"
   override fun id(): String =
       "b37d8eceaabf3c0f9f9c5d56f8f2b7a343ec088fbd2bc9bfa81bf95c8751e98a"
@@ -31,12 +36,12 @@ data class CopyPlaylistMutation(
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, id)
+    StringAdapter.toJson(writer, customScalarAdapters, id)
     writer.name("client_id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         client_id)
   }
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(CopyPlaylistAdapter, false)
+  override fun adapter(): Adapter<CopyPlaylistData> =
+      ObjectAdapter(CopyPlaylistAdapter, false)
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload for the createPlaylist mutation; never null.
  */
 data class CreatePlaylistData(
     val createPlaylist: CreatePlaylist
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(createPlaylist=$createPlaylist)"
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * The mutation returns a bare string, not an object.
  */
-data class CreateStripeCheckoutSessionData(val createStripeCheckoutSession: String) : t_2 {
+data class CreateStripeCheckoutSessionData(val createStripeCheckoutSession: String) : Mutation.Data {
     override fun toString(): String = "Data(createStripeCheckoutSession=$createStripeCheckoutSession)"
 }

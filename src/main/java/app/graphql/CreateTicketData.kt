@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * createTicket is nullable, so a null result parses instead of failing.
  */
 data class CreateTicketData(
     val createTicket: CreateTicket?
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(createTicket=$createTicket)"
     }

@@ -1,29 +1,31 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CreateTicketInput
-import app.core.ModeWrapper
 import app.graphql.adapter.CreateTicketMutationAdapter
-import app.network.apollo.Adapters
-import app.network.apollo.CustomScalarAdapters
-import app.network.apollo.Mutation
-import app.network.json.JsonWriter
 
 /**
  * Data class, so two mutations with equal input are equal.
  */
-data class CreateTicketMutation(val data: CreateTicketInput) : Mutation {
-    override fun responseAdapter(): ModeWrapper {
-        return Adapters.adapt(CreateTicketMutationAdapter, false)
+data class CreateTicketMutation(val data: CreateTicketInput) : Mutation<CreateTicketData> {
+    override fun adapter(): Adapter<CreateTicketData> {
+        return ObjectAdapter(CreateTicketMutationAdapter, false)
     }
 
     /**
      * Must stay paired with mutationDocument; changing one alone desynchronises them.
      */
-    override fun operationId(): String {
+    override fun id(): String {
         return "8338b5e8f668a3c4aea934aea9c7f118f4a6633204bc3857ed22f85cc79e4491"
     }
 
-    override fun mutationDocument(): String {
+    override fun document(): String {
         return "mutation createTicket(\$data: CreateTicketInput!) { createTicket(data: \$data) { message } }"
     }
 
@@ -33,12 +35,14 @@ data class CreateTicketMutation(val data: CreateTicketInput) : Mutation {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
-        Adapters.adapt(SchemaTypes.createTicketInput, false).write(
+        ObjectAdapter(SchemaTypes.createTicketInput, false).write(
             writer,
             customScalarAdapters,
             data
         )
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         return "createTicket"

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * deletePlaylist is non-null, so its absence fails parsing.
  */
 data class DeletePlaylistData(
     val deletePlaylist: DeletePlaylistPayload
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(deletePlaylist=$deletePlaylist)"
     }

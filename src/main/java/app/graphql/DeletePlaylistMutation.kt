@@ -1,10 +1,13 @@
 package app.graphql
 
-import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.Mutation
-import app.api.json.JsonWriter
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.DeletePlaylistMutationAdapter
 
 /**
@@ -13,12 +16,12 @@ import app.graphql.adapter.DeletePlaylistMutationAdapter
  */
 data class DeletePlaylistMutation(
     val id: String
-) : Mutation {
-    override val operationId: String
-        get() = OPERATION_ID
+) : Mutation<DeletePlaylistData> {
+    override fun id(): String = OPERATION_ID
 
-    override val document: String
-        get() = DOCUMENT
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -28,11 +31,10 @@ data class DeletePlaylistMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, id)
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override val responseAdapter: ModeWrapper
-        get() = Adapters.wrap(DeletePlaylistMutationAdapter.instance, false)
+    override fun adapter(): Adapter<DeletePlaylistData> = ObjectAdapter(DeletePlaylistMutationAdapter.instance, false)
 
     companion object {
         val OPERATION_ID = "64c15b1f391d2216bcae6edfb06d9caede5bf588f20bf3849152b0d12061ee7f"

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response root holding the payload of the experiment enrollment.
  */
 data class EnrollExperimentData(
     val enrollExperiment: EnrollExperimentPayload
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(enrollExperiment=$enrollExperiment)"
     }

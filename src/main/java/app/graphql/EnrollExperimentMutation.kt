@@ -1,23 +1,28 @@
 package app.graphql
 
-import adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.EnrollExperimentAdapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import json.JsonWriter
 
 data class EnrollExperimentMutation(
     val id: String,
     val variantId: String
 ): Mutation<EnrollExperimentData> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun name(): String = "enrollExperiment"
     override fun id(): String = "69ef709253d13df04696289625177f48012ae38ca4e72108aa69dabac8e2e8de"
     /**
      * The GraphQL variable variantId is passed to the field argument variant_id.
      */
     override fun document(): String = "mutation enrollExperiment(\$id: ID!, \$variantId: ID!) { enrollExperiment(id: \$id, variant_id: \$variantId) { variant_assigned } }"
-    override fun adapter(): Adapter<EnrollExperimentData> = Adapters.obj(EnrollExperimentAdapter, false)
+    override fun adapter(): Adapter<EnrollExperimentData> = ObjectAdapter(EnrollExperimentAdapter, false)
 
 
     /**
@@ -26,10 +31,10 @@ data class EnrollExperimentMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("id")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, id)
+        StringAdapter.write(writer, customScalarAdapters, id)
 
         writer.name("variantId")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, variantId)
+        StringAdapter.write(writer, customScalarAdapters, variantId)
 
     }
     override fun toString(): String {

@@ -1,13 +1,14 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Top-level data of an experiments response; each list entry is one experiment.
  */
 data class ExperimentsData(
       val experiments: List<Any>
-) : ResponseBody {
+) : Query.Data {
   /**
    * Prints as "Data(...)", matching the response object name rather than the class name.
    */

@@ -1,29 +1,32 @@
 package app.graphql
 
-import app.core.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ExperimentsAdapter
-import hh.c_2
-import hh.i_2
-import hh.t_2
-import hh.x_2
-import lh.e_2
 
 /**
  * The query takes no variables, so d() writes nothing.
  */
-class ExperimentsQuery : x_2<ExperimentsQuery.Data> {
-  override fun a(): z_2<Data> = c_2.c(ExperimentsAdapter, false)
+class ExperimentsQuery : Query<ExperimentsQuery.Data> {
+  override fun adapter(): Adapter<Data> = ObjectAdapter(ExperimentsAdapter, false)
 
-  override fun b(): String =
+  override fun id(): String =
       "696d8d61a99639289ded969943537f28dd65815e3f4ae356187aad213c196156"
 
-  override fun c(): String =
+  override fun document(): String =
       "query experiments { experiments { id name variant_assigned variants { id name weight } winning_variant { id } } }"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "experiments"
 
-  override fun d(writer: e_2,
-      customScalarAdapters: i_2) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**
@@ -39,7 +42,7 @@ class ExperimentsQuery : x_2<ExperimentsQuery.Data> {
 
   class Data(
     val experiments: List<Experiment>
-  ) : t_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

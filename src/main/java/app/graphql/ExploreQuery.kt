@@ -1,17 +1,22 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ExploreAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Query
-import lh.JsonWriter
 
 /**
  * Operation with no variables, asking for the explore widgets through widgetFragment; each widget
  * subtype lists its own fields.
  */
-class ExploreQuery : Query {
+class ExploreQuery : Query<ExploreData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "explore"
 
   /**
@@ -29,7 +34,7 @@ class ExploreQuery : Query {
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = Unit
 
-  override fun adapter(): ModeWrapper = Adapters.obj(ExploreAdapter, false)
+  override fun adapter(): Adapter<ExploreData> = ObjectAdapter(ExploreAdapter, false)
 
   // The query has no variables, so all instances are equal.
   override fun equals(other: Any?): Boolean =

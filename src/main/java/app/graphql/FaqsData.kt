@@ -1,10 +1,11 @@
 package app.graphql
 
-import hh.Operation
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response of the faqs query; an empty list means there are no entries.
  */
 data class FaqsData(
   val faqs: List<Faq>,
-) : Operation.Data
+) : Mutation.Data

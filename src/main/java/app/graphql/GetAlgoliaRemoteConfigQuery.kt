@@ -1,24 +1,28 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AlgoliaRemoteConfigAdapter
-import hh.c_2
-import hh.i_2
-import hh.x_2
-import lh.e_2
 
 /**
  * Has no fields, so every instance is interchangeable.
  */
-class GetAlgoliaRemoteConfigQuery : x_2 {
-    override fun a() = c_2.c(AlgoliaRemoteConfigAdapter, false)
+class GetAlgoliaRemoteConfigQuery : Query<AlgoliaRemoteConfigData> {
+    override fun adapter() = ObjectAdapter(AlgoliaRemoteConfigAdapter, false)
 
-    override fun b(): String = "cdce167ebb9b9dc5d744996ffad213760e172ca2e8302189f73bf75329d717f1"
+    override fun id(): String = "cdce167ebb9b9dc5d744996ffad213760e172ca2e8302189f73bf75329d717f1"
 
-    override fun c(): String = "query getAlgoliaRemoteConfig { algoliaRemoteConfig { top_terms } }"
+    override fun document(): String = "query getAlgoliaRemoteConfig { algoliaRemoteConfig { top_terms } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "getAlgoliaRemoteConfig"
 
-    override fun d(writer: e_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The query has no variables.
     }
 

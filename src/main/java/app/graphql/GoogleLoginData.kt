@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Wraps the googleLogin result of the login operation.
  */
 data class GoogleLoginData(
     val googleLogin: GoogleLogin
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(googleLogin=$googleLogin)"
 }

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Elements are untyped, so callers must cast each entry themselves.
  */
 data class HideContentPointerData(
     val hideContentPointer: List<Any>
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(hideContentPointer=$hideContentPointer)"
     }

@@ -1,22 +1,25 @@
 package app.graphql
 
-import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.Mutation
-import app.api.json.JsonWriter
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.HideContentPointerAdapter
 
 /**
  * Equality and hash are written by hand over parentHash only, so two requests for the same parent
  * compare equal.
  */
-class HidePrileRaMutation(val parentHash: String) : Mutation {
-    override val operationId: String
-        get() = OPERATION_ID
+class HidePrileRaMutation(val parentHash: String) : Mutation<HideContentPointerData> {
+    override fun id(): String = OPERATION_ID
 
-    override val document: String
-        get() = DOCUMENT
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -26,11 +29,10 @@ class HidePrileRaMutation(val parentHash: String) : Mutation {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("parentHash")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, parentHash)
+        StringAdapter.toJson(writer, customScalarAdapters, parentHash)
     }
 
-    override val responseAdapter: ModeWrapper
-        get() = Adapters.wrap(HideContentPointerAdapter, false)
+    override fun adapter(): Adapter<HideContentPointerData> = ObjectAdapter(HideContentPointerAdapter, false)
 
     override fun toString() = "HidePrileRaMutation(parentHash=$parentHash)"
 

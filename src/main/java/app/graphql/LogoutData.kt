@@ -1,11 +1,12 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * logout is nullable, so a null result still parses.
  */
-data class LogoutData(val logout: Logout2?) : t_2 {
+data class LogoutData(val logout: Logout2?) : Mutation.Data {
     // Printed under the operation's response type name "Data".
     override fun toString(): String = "Data(logout=$logout)"
 }

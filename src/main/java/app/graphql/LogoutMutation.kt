@@ -1,18 +1,23 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.LogoutMutationAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Mutation
-import lh.JsonWriter
 
 /**
  * Sends the device token, which the document binds to device_token.
  */
 data class LogoutMutation(
   val token: String,
-) : Mutation {
+) : Mutation<LogoutData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "logout"
   override fun id(): String =
       "733a51f8b30aa2b77e71efd169d61b6a2befe1674cf5fa00ea829e1f5e968ad7"
@@ -26,10 +31,10 @@ data class LogoutMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // The JSON key is "token", the variable name, not the server argument name device_token.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         token)
   }
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(LogoutMutationAdapter, false)
+  override fun adapter(): Adapter<LogoutData> =
+      ObjectAdapter(LogoutMutationAdapter, false)
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import hh.Operation
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * markAsPlayed items are untyped, and each element may be null.
  */
 data class MarkAsPlayedData(
   val markAsPlayed: List<Any?>,
-) : Operation.Data
+) : Mutation.Data

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * One entry per id that the server reports.
  */
 data class MarkAsUnplayedData(
     val markAsUnplayed: List<MarkAsUnplayed>
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(markAsUnplayed=$markAsUnplayed)"
 }

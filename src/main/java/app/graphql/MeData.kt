@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.Data
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response wrapper holding the non-null current user.
  */
 data class MeData(
     val me: Me
-): Data {
-    override fun toString(): String = "Data(me=$me)"
+): Query.Data {
+    override fun toString(): String = "Query.Data(me=$me)"
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.Data
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response wrapper for the updateMomentsSettings mutation result.
  */
 data class MomentsSettingsData(
     val updateMomentsSettings: UpdateMomentsSettings
-): Data {
-    override fun toString(): String = "Data(updateMomentsSettings=$updateMomentsSettings)"
+): Mutation.Data {
+    override fun toString(): String = "Mutation.Data(updateMomentsSettings=$updateMomentsSettings)"
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload for the pin mutation; pin is never null.
  */
 data class PinData(
     val pin: Pin
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(pin=$pin)"
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Wraps the single playlist returned by the playlist query.
  */
 data class PlaylistData(
     val playlist: Playlist
-) : t_2 {
+) : Query.Data {
     override fun toString(): String = "Data(playlist=$playlist)"
 }

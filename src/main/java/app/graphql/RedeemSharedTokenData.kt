@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload; redeemSharedToken can be null when nothing is redeemed.
  */
 data class RedeemSharedTokenData(
     val redeemSharedToken: RedeemSharedToken?
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(redeemSharedToken=$redeemSharedToken)"
 }

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response root wrapping a single Reflections object.
  */
 data class ReflectionsData(
     val reflections: Reflections
-) : ResponseBody {
+) : Query.Data {
     override fun toString(): String {
         return "Data(reflections=$reflections)"
     }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Top-level data wrapping the single remoteConfig object of the response.
  */
 data class RemoteConfigData(
       val remoteConfig: RemoteConfig
-) : ResponseBody {
+) : Query.Data {
   override fun toString(): String = "Data(remoteConfig=$remoteConfig)"
 }

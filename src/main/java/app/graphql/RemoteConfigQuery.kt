@@ -1,18 +1,22 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.RemoteConfigAdapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Query
-import json.JsonWriter
 
 /**
  * Query fetching app remote configuration, parsed by RemoteConfigAdapter.
  */
-class RemoteConfigQuery : Query {
-  override fun operationId(): String =
+class RemoteConfigQuery : Query<RemoteConfigData> {
+  override fun id(): String =
       "5ef71c87347d78149230668b9c106f792f734501a05013bb4e332238d28d2f3b"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "remoteConfig"
 
@@ -22,7 +26,7 @@ class RemoteConfigQuery : Query {
   override fun document(): String =
       "query remoteConfig { remoteConfig { android_preferred_build_number android_critical_build_number android_preferred_os_version share_welcome_image_url sleep_talks_id guided_sleep_meditation_id } }"
 
-  override fun adapter(): ModeWrapper = Adapters.adapterFor(RemoteConfigAdapter, false)
+  override fun adapter(): Adapter<RemoteConfigData> = ObjectAdapter(RemoteConfigAdapter, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload listing the removed bookmarks. List equality is ordered, so the same ids in
@@ -8,7 +9,7 @@ import hh.t_2
  */
 class RemoveBookmarksData(
     val removeBookmarks: List<RemoveBookmark>
-) : t_2 {
+) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

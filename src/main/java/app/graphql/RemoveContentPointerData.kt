@@ -1,11 +1,12 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Elements are untyped, so each entry is kept as the raw parsed value.
  */
-data class RemoveContentPointerData(val removeContentPointer: List<Any?>) : t_2 {
+data class RemoveContentPointerData(val removeContentPointer: List<Any?>) : Mutation.Data {
     // Printed under the operation's response type name "Data".
     override fun toString(): String = "Data(removeContentPointer=$removeContentPointer)"
 }

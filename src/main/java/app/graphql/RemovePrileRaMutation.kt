@@ -1,18 +1,23 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.RemoveContentPointerAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Mutation
-import lh.JsonWriter
 
 /**
  * Removes the user's content pointer under a given parent hash.
  */
 data class RemovePrileRaMutation(
   val parentHash: String,
-) : Mutation {
+) : Mutation<RemoveContentPointerData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "removePrileRa"
   override fun id(): String =
       "ac85a381e70edfbfd070e82f7dcafe02f994a6a116f43e8f6fadaa81afff8a9d"
@@ -27,10 +32,10 @@ data class RemovePrileRaMutation(
       customScalarAdapters: CustomScalarAdapters) {
     // Must stay "parentHash" to match the variable declared in document().
     writer.name("parentHash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         parentHash)
   }
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(RemoveContentPointerAdapter, false)
+  override fun adapter(): Adapter<RemoveContentPointerData> =
+      ObjectAdapter(RemoveContentPointerAdapter, false)
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import hh.Operation
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response data of renameContent, holding a single result object.
  */
 data class RenameContentData(
   val renameContent: RenameContentResult,
-) : Operation.Data
+) : Mutation.Data

@@ -1,29 +1,33 @@
 package app.graphql
 
-import app.core.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ResetStandardContentAdapter
-import hh.c_2
-import hh.i_2
-import hh.r_2
-import lh.e_2
 
 /**
  * Has no state, so every instance counts as equal to every other.
  */
-class ResetAllContentMutation : r_2 {
-    override fun b(): String = "5cebcc2be18e7cd9e962db592fa6a09d7cb0a96a0039712814bdefc7f240065e"
+class ResetAllContentMutation : Mutation<ResetStandardContentData> {
+    override fun id(): String = "5cebcc2be18e7cd9e962db592fa6a09d7cb0a96a0039712814bdefc7f240065e"
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun name(): String = "resetAllContent"
 
-    override fun c(): String =
+    override fun document(): String =
         "mutation resetAllContent { resetStandardContent { id } }"
 
     /**
      * Parses the list of reset items as id only.
      */
-    override fun a(): z_2 = c_2.c(ResetStandardContentAdapter, false)
+    override fun adapter(): Adapter<ResetStandardContentData> = ObjectAdapter(ResetStandardContentAdapter, false)
 
     // The operation has no variables to write.
-    override fun d(writer: e_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * resetPriroRio is non-null, so its absence is a parse failure.
  */
 data class ResetPriroRioData(
     val resetPriroRio: ResetPriroRioResult
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(resetPriroRio=$resetPriroRio)"
     }

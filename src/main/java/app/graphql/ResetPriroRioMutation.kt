@@ -1,22 +1,25 @@
 package app.graphql
 
-import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.Mutation
-import app.api.json.JsonWriter
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ResetPriroRioMutationAdapter
 
 /**
  * Takes no variables, so every instance is interchangeable; equality and hash depend only on the
  * class, letting caches or deduplication treat any two instances as one request.
  */
-class ResetPriroRioMutation : Mutation {
-    override val operationId: String
-        get() = OPERATION_ID
+class ResetPriroRioMutation : Mutation<ResetPriroRioData> {
+    override fun id(): String = OPERATION_ID
 
-    override val document: String
-        get() = DOCUMENT
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -25,8 +28,7 @@ class ResetPriroRioMutation : Mutation {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
-    override val responseAdapter: ModeWrapper
-        get() = Adapters.wrap(ResetPriroRioMutationAdapter.instance, false)
+    override fun adapter(): Adapter<ResetPriroRioData> = ObjectAdapter(ResetPriroRioMutationAdapter.instance, false)
 
     override fun equals(other: Any?) = other != null && other::class.java == this::class.java
 

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload listing every content item that was reset.
  */
 data class ResetStandardContentData(
     val resetStandardContent: List<ResetStandardContent>
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(resetStandardContent=$resetStandardContent)"
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload for the subscribeGooglePlay mutation; the field is non-null.
  */
 data class SubscribeGooglePlayData(
     val subscribeGooglePlay: SubscribeGooglePlay
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(subscribeGooglePlay=$subscribeGooglePlay)"
 }

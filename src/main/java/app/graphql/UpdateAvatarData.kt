@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Top-level data of the updateAvatar response.
  */
 data class UpdateAvatarData(
       val updateAvatar: UpdateAvatar
-) : ResponseBody {
+) : Mutation.Data {
   override fun toString(): String = "Data(updateAvatar=$updateAvatar)"
 }

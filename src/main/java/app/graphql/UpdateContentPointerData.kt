@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response root listing the content pointers returned by the update.
  */
 data class UpdateContentPointerData(
     val updateContentPointer: List<ContentPointer>
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(updateContentPointer=$updateContentPointer)"
     }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Payload whose single field holds UpdateEmailPreferenceData2. Equality and hash delegate to that
@@ -8,7 +9,7 @@ import hh.t_2
  */
 class UpdateEmailPreferenceData(
     val updateEmailPreference: UpdateEmailPreferenceData2
-) : t_2 {
+) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

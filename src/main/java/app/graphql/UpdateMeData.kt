@@ -1,12 +1,13 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Top-level data of the updateMe response, holding the single updated result.
  */
 data class UpdateMeData(
       val updateMe: UpdateMe
-) : ResponseBody {
+) : Mutation.Data {
   override fun toString(): String = "Data(updateMe=$updateMe)"
 }

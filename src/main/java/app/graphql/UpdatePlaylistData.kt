@@ -1,10 +1,11 @@
 package app.graphql
 
-import hh.Operation
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response data of updatePlaylist, one playlist wrapped with its typename.
  */
 data class UpdatePlaylistData(
   val updatePlaylist: UpdatePlaylist,
-) : Operation.Data
+) : Mutation.Data

@@ -1,17 +1,21 @@
 package app.graphql
 
-import adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UpdateContentPointerAdapter
 import app.graphql.type.UpdateContentPointerInput
 import app.graphql.type.adapter.SchemaTypes
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import json.JsonWriter
 
 data class UpdatePrileRaMutation(
     val data: UpdateContentPointerInput
 ): Mutation<UpdatePrileRaData> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun name(): String = "updatePrileRa"
     override fun id(): String = "69d6219582021a1b8812873c4982868e77927742151560ae10c5c500982539ac"
     /**
@@ -19,7 +23,7 @@ data class UpdatePrileRaMutation(
      * the variable is a required input object.
      */
     override fun document(): String = "mutation updatePrileRa(\$data: UpdateContentPointerInput!) { updateContentPointer(data: \$data) { hash } }"
-    override fun adapter(): Adapter<UpdatePrileRaData> = Adapters.obj(UpdateContentPointerAdapter, false)
+    override fun adapter(): Adapter<UpdatePrileRaData> = ObjectAdapter(UpdateContentPointerAdapter, false)
 
 
     /**
@@ -29,7 +33,7 @@ data class UpdatePrileRaMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
         // The false argument is passed the same way as in adapter() in this file.
-        Adapters.obj(SchemaTypes.updateContentPointerInput, false).write(writer, customScalarAdapters, data)
+        ObjectAdapter(SchemaTypes.updateContentPointerInput, false).write(writer, customScalarAdapters, data)
 
     }
 

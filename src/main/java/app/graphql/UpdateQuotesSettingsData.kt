@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload for the quote settings update; field is non-null.
  */
 data class UpdateQuotesSettingsData(
     val updateQuotesSettings: UpdateQuotesSettings
-) : t_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(updateQuotesSettings=$updateQuotesSettings)"
 }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response payload; updateSettings is nullable, so a missing or null field yields null rather than
@@ -8,7 +9,7 @@ import app.network.apollo.ResponseBody
  */
 data class UpdateSettingsData(
     val updateSettings: UpdateSettingsResult?
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(updateSettings=$updateSettings)"
     }

@@ -1,29 +1,31 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.SettingsInput
-import app.core.ModeWrapper
 import app.graphql.adapter.UpdateSettingsAdapter
-import app.network.apollo.Adapters
-import app.network.apollo.CustomScalarAdapters
-import app.network.apollo.Mutation
-import app.network.json.JsonWriter
 
 /**
  * Equality follows the settings input, as with other data-class mutations.
  */
-data class UpdateSettingsMutation(val data: SettingsInput) : Mutation {
-    override fun responseAdapter(): ModeWrapper {
-        return Adapters.adapt(UpdateSettingsAdapter, false)
+data class UpdateSettingsMutation(val data: SettingsInput) : Mutation<UpdateSettingsData> {
+    override fun adapter(): Adapter<UpdateSettingsData> {
+        return ObjectAdapter(UpdateSettingsAdapter, false)
     }
 
     /**
      * Tied to the document text below; both must change together.
      */
-    override fun operationId(): String {
+    override fun id(): String {
         return "59b054f5c4aad009ac6689f1a2277b6e157f21ac68485280ab35fbf84401300f"
     }
 
-    override fun mutationDocument(): String {
+    override fun document(): String {
         return "mutation updateSettings(\$data: SettingsInput!) { updateSettings(data: \$data) { message } }"
     }
 
@@ -32,12 +34,14 @@ data class UpdateSettingsMutation(val data: SettingsInput) : Mutation {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
-        Adapters.adapt(SchemaTypes.settingsInput, false).write(
+        ObjectAdapter(SchemaTypes.settingsInput, false).write(
             writer,
             customScalarAdapters,
             data
         )
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         return "updateSettings"

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * Response root for the agenda item mutation; the list may be empty.
  */
 data class UpdateUserAgendaItemData(
     val updateUserAgendaItem: List<UpdateUserAgendaItemResult>
-) : ResponseBody {
+) : Mutation.Data {
     override fun toString(): String {
         return "Data(updateUserAgendaItem=$updateUserAgendaItem)"
     }

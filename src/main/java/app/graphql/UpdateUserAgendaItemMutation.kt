@@ -1,11 +1,14 @@
 package app.graphql
 
-import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.Mutation
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.UserAgendaItemInput
-import app.api.json.JsonWriter
-import app.core.ModeWrapper
 import app.graphql.adapter.UpdateUserAgendaItemAdapter
 import app.api.schema.SchemaTypes
 
@@ -15,12 +18,12 @@ import app.api.schema.SchemaTypes
 data class UpdateUserAgendaItemMutation(
     val data: UserAgendaItemInput,
     val active: Boolean
-) : Mutation {
-    override val operationId: String
-        get() = OPERATION_ID
+) : Mutation<UpdateUserAgendaItemData> {
+    override fun id(): String = OPERATION_ID
 
-    override val document: String
-        get() = DOCUMENT
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -30,13 +33,12 @@ data class UpdateUserAgendaItemMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
-        Adapters.wrap(SchemaTypes.UserAgendaItemInput, false).toJson(writer, customScalarAdapters, data)
+        ObjectAdapter(SchemaTypes.UserAgendaItemInput, false).toJson(writer, customScalarAdapters, data)
         writer.name("active")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, active)
+        BooleanAdapter.toJson(writer, customScalarAdapters, active)
     }
 
-    override val responseAdapter: ModeWrapper
-        get() = Adapters.wrap(UpdateUserAgendaItemAdapter, false)
+    override fun adapter(): Adapter<UpdateUserAgendaItemData> = ObjectAdapter(UpdateUserAgendaItemAdapter, false)
 
     companion object {
         val OPERATION_ID = "1446873962aaacce8d18d0d702dcf762e2009dd237ff5f7cb2507682eb3465cf"

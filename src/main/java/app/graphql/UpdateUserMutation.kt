@@ -1,14 +1,15 @@
 package app.graphql
 
-import app.core.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.UserInput
 import app.api.input.adapter.SchemaTypes
 import app.graphql.adapter.UpdateMeMutationAdapter
-import hh.c_2
-import hh.i_2
-import hh.r_2
-import hh.t_2
-import lh.e_2
 
 /**
  * Mutation for updating the current user. Equality and hashing depend only on data, so two
@@ -16,34 +17,36 @@ import lh.e_2
  */
 class UpdateUserMutation(
     val `data`: UserInput
-) : r_2<UpdateUserMutation.Data> {
-    override fun a(): z_2<Data> = c_2.c(UpdateMeMutationAdapter, false)
+) : Mutation<UpdateUserMutation.Data> {
+    override fun adapter(): Adapter<Data> = ObjectAdapter(UpdateMeMutationAdapter, false)
 
     /**
      * Fixed hash string returned next to the document text. It should be kept in step with the
      * text in c(), since both describe the same operation.
      */
-    override fun b(): String =
+    override fun id(): String =
             "c95c957ac129a489b2ee8f564bd9eeb1ecbccf9ec79dcf212e6529722d222daf"
 
     /**
      * The variable name and type here must match what d() writes: one non-null UserInput named
      * "data".
      */
-    override fun c(): String =
+    override fun document(): String =
             "mutation updateUser(\$data: UserInput!) { updateMe(data: \$data) { id } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "updateUser"
 
-    override fun d(writer: e_2,
-            customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters) {
         // The field name has to be written before its value. The name must equal the $data
         // variable declared in c().
-        writer.S0("data")
+        writer.name("data")
         // The false flag goes to c_2.c here and in a(). This serializes the whole UserInput object
         // with its schema adapter.
-        c_2.c(SchemaTypes.userInput,
-                false).b(writer, customScalarAdapters, data)
+        ObjectAdapter(SchemaTypes.userInput,
+                false).toJson(writer, customScalarAdapters, data)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -68,7 +71,7 @@ class UpdateUserMutation(
 
     class Data(
         val updateMe: UpdateMe
-    ) : t_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

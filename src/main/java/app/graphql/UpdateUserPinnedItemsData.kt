@@ -1,6 +1,7 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Mutation
+
 
 /**
  * The updated pinned items, in server order. Equality compares the lists element by element, in
@@ -8,7 +9,7 @@ import hh.t_2
  */
 class UpdateUserPinnedItemsData(
     val updateUserPinnedItems: List<UpdateUserPinnedItem>
-) : t_2 {
+) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

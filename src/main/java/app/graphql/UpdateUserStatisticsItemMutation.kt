@@ -1,13 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.adapter.InputAdapters
 import app.api.input.UserStatisticsItemInput
-import app.core.ModeWrapper
 import app.graphql.adapter.UpdateUserStatisticsItemAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Mutation
-import lh.JsonWriter
 
 /**
  * Sets the active flag of one user statistics item; the server returns that item's id and type.
@@ -15,7 +18,9 @@ import lh.JsonWriter
 data class UpdateUserStatisticsItemMutation(
   val `data`: UserStatisticsItemInput,
   val active: Boolean,
-) : Mutation {
+) : Mutation<UpdateUserStatisticsData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "updateUserStatisticsItem"
   override fun id(): String =
       "11f2de61a6014f653cb56418b9ff9c5c2991a1a2af1bbeecaba920d1b74dc8cc"
@@ -31,14 +36,14 @@ data class UpdateUserStatisticsItemMutation(
     writer.name("data")
     // The input object is nested by its own adapter, with the same customScalarAdapters passed
     // down.
-    Adapters.obj(InputAdapters.UserStatisticsItemInputAdapter, false).toJson(writer,
+    ObjectAdapter(InputAdapters.UserStatisticsItemInputAdapter, false).toJson(writer,
         customScalarAdapters, `data`)
     // Boolean goes out as a JSON literal, not a string.
     writer.name("active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+    BooleanAdapter.toJson(writer, customScalarAdapters,
         active)
   }
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(UpdateUserStatisticsItemAdapter, false)
+  override fun adapter(): Adapter<UpdateUserStatisticsData> =
+      ObjectAdapter(UpdateUserStatisticsItemAdapter, false)
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
-import hh.t_2
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response payload; an empty list means no stored content info.
  */
 data class UserContentInfoData(
     val userContentInfo: List<UserContentInfo>
-) : t_2 {
+) : Query.Data {
     override fun toString(): String = "Data(userContentInfo=$userContentInfo)"
 }

@@ -1,29 +1,31 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ContentPointersAdapter
-import app.network.apollo.Adapters
-import app.network.apollo.CustomScalarAdapters
-import app.network.apollo.Query
-import app.network.json.JsonWriter
 
 /**
  * Query with no variables, so every instance is equal and hashes alike, letting callers treat any
  * two as the same request.
  */
-class UserContentPointersQuery : Query {
-    override fun responseAdapter(): ModeWrapper {
-        return Adapters.adapt(ContentPointersAdapter, false)
+class UserContentPointersQuery : Query<ContentPointersData> {
+    override fun adapter(): Adapter<ContentPointersData> {
+        return ObjectAdapter(ContentPointersAdapter, false)
     }
 
     /**
      * Identifies this exact document text; a change to queryDocument needs a matching id.
      */
-    override fun operationId(): String {
+    override fun id(): String {
         return "d4cbb1a90f17d9bc43aed921191481b33a059de7285d9d9713d1911e770bd115"
     }
 
-    override fun queryDocument(): String {
+    override fun document(): String {
         return "query userContentPointers { contentPointers { hash id parent_hash last_played_at hide_from_up_next } }"
     }
 
@@ -43,6 +45,8 @@ class UserContentPointersQuery : Query {
     override fun hashCode(): Int {
      return UserContentPointersQuery::class.hashCode()
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "userContentPointers"

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.network.apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * The list itself is non-null; an empty list means no pinned items.
  */
 data class UserPinnedItemsData(
     val userPinnedItems: List<UserPinnedItem>
-) : ResponseBody {
+) : Query.Data {
     override fun toString(): String {
         return "Data(userPinnedItems=$userPinnedItems)"
     }

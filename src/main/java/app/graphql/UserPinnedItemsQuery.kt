@@ -1,28 +1,29 @@
 package app.graphql
 
-import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.Query
-import app.api.json.JsonWriter
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UserPinnedItemsAdapter
 
 /**
  * Variable-free query, so equality and hashing use only the class.
  */
-class UserPinnedItemsQuery : Query {
-    override val operationId: String
-        get() = OPERATION_ID
+class UserPinnedItemsQuery : Query<UserPinnedItemsData> {
+    override fun id(): String = OPERATION_ID
 
-    override val document: String
-        get() = DOCUMENT
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
-    override val responseAdapter: ModeWrapper
-        get() = Adapters.wrap(UserPinnedItemsAdapter, false)
+    override fun adapter(): Adapter<UserPinnedItemsData> = ObjectAdapter(UserPinnedItemsAdapter, false)
 
     override fun equals(other: Any?) = other != null && other::class.java == this::class.java
 

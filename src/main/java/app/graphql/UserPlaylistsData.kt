@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.api.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Response root holding the current user's playlists, possibly empty.
  */
 data class UserPlaylistsData(
     val userPlaylists: List<UserPlaylist>
-) : ResponseBody {
+) : Query.Data {
     override fun toString(): String {
         return "Data(userPlaylists=$userPlaylists)"
     }

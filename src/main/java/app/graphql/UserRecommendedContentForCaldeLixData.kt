@@ -1,13 +1,14 @@
 package app.graphql
 
-import apollo.ResponseBody
+import com.apollographql.apollo3.api.Query
+
 
 /**
  * Top-level data holding the recommended content for the intro course.
  */
 data class UserRecommendedContentForCaldeLixData(
       val userRecommendedContentForCaldeLix: UserRecommendedContentForCaldeLix
-) : ResponseBody {
+) : Query.Data {
   override fun toString(): String =
       "Data(userRecommendedContentForCaldeLix=$userRecommendedContentForCaldeLix)"
 }

@@ -1,31 +1,35 @@
 package app.graphql
 
-import app.core.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UserRecommendedContentAdapter
-import hh.c_2
-import hh.i_2
-import hh.x_2
-import lh.e_2
 
 /**
  * Takes no variables, so every instance sends the identical request.
  */
-class UserRecommendedContentForCaldeLixQuery : x_2 {
+class UserRecommendedContentForCaldeLixQuery : Query<UserRecommendedContentForCaldeLixData> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "userRecommendedContentForCaldeLix"
 
-    override fun c(): String =
+    override fun document(): String =
         "query userRecommendedContentForCaldeLix { userRecommendedContentForCaldeLix { post_day_session_content { __typename ...caldeLixPostContentFragment } post_part_content { __typename ...caldeLixPostContentFragment } related_pack_ids } }  fragment caldeLixPostContentFragment on CaldeLixPostContent { hash title description }"
 
-    override fun b(): String =
+    override fun id(): String =
         "db25dc494fc1ed70147599a05b244cc9ad4940d9848e7d39e070c452d95c5dbc"
 
     /**
      * Empty because the document declares no variables.
      */
-    override fun d(writer: e_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun a(): z_2 = c_2.c(UserRecommendedContentAdapter, false)
+    override fun adapter(): Adapter<UserRecommendedContentForCaldeLixData> = ObjectAdapter(UserRecommendedContentAdapter, false)
 
     /**
      * With no fields, any two instances of this class count as equal, which keeps caching and

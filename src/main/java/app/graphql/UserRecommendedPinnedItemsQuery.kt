@@ -1,16 +1,20 @@
 package app.graphql
 
-import app.core.ModeWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.RecommendedPinnedItemsAdapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import hh.Query
-import lh.JsonWriter
 
 /**
  * Fetches the user's pinned recommendations; takes no arguments.
  */
-class UserRecommendedPinnedItemsQuery : Query {
+class UserRecommendedPinnedItemsQuery : Query<UserRecommendedPinnedItemsData> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "userRecommendedPinnedItems"
   override fun id(): String =
       "debf71f5cb9000c438306c872e823d3a2c4009c8845b869452a97c78f49f6684"
@@ -22,8 +26,8 @@ class UserRecommendedPinnedItemsQuery : Query {
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = Unit
 
-  override fun adapter(): ModeWrapper =
-      Adapters.obj(RecommendedPinnedItemsAdapter, false)
+  override fun adapter(): Adapter<UserRecommendedPinnedItemsData> =
+      ObjectAdapter(RecommendedPinnedItemsAdapter, false)
 
   // The query has no variables, so all instances are equal.
   override fun equals(other: Any?): Boolean =

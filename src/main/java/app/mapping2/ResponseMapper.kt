@@ -1,5 +1,6 @@
 package app.mapping2
 
+import com.apollographql.apollo3.api.ApolloResponse
 import app.network.auth.ResponseValidator
 import app.graphql.CopyPlaylistData
 import app.graphql.CreatePlaylistData
@@ -9,7 +10,6 @@ import app.graphql.UserPlaylistsData
 import app.playlist2.PlaylistBaseData
 import app.util.optional.Empty
 import app.util.optional.Success
-import hh.d_2
 
 /**
  * Maps a GraphQL response by kind; the kind must match the data type stored in the response, or
@@ -18,8 +18,8 @@ import hh.d_2
 class ResponseMapper(
     @JvmField val owner: CollectionItem,
     @JvmField val kind: Int,
-) : (d_2<*>) -> Any? {
-    override fun invoke(response: d_2<*>): Any? = when (kind) {
+) : (ApolloResponse<*>) -> Any? {
+    override fun invoke(response: ApolloResponse<*>): Any? = when (kind) {
         1 -> {
             // A null payload yields an empty list, not an error.
             val data = response.c as UserPlaylistsData?

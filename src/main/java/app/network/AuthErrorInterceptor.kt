@@ -1,7 +1,7 @@
 package app.network
 
+import com.apollographql.apollo3.api.ApolloResponse
 import com.google.android.gms.internal.measurement.pb_2
-import hh.ApiResponse
 import org.quasania.android.cache.auth.AuthCacheImpl
 import r00.DetachedContext
 import r00.withContext
@@ -15,7 +15,7 @@ class AuthErrorInterceptor(
      * Only the first error is examined. An "Invalid token" error passes the response through
      * untouched, and a login-required error clears cached auth before returning.
      */
-    override fun interceptResponse(response: ApiResponse): ApiResponse {
+    override fun interceptResponse(response: ApolloResponse): ApolloResponse {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {
@@ -31,7 +31,7 @@ class AuthErrorInterceptor(
         return response
     }
 
-    override suspend fun interceptSuspend(response: ApiResponse): ApiResponse {
+    override suspend fun interceptSuspend(response: ApolloResponse): ApolloResponse {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {}
@@ -52,7 +52,7 @@ class AuthErrorInterceptor(
      * Unlike the methods above, this does no eviction. Any error message other than the token one
      * is thrown.
      */
-    override fun checkResponseError(response: ApiResponse): ApiResponse {
+    override fun checkResponseError(response: ApolloResponse): ApolloResponse {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {}

@@ -1,5 +1,6 @@
 package app.network
 
+import com.apollographql.apollo3.api.Optional
 import app.functions.CoroutineStepLambda
 import app.backgroundaudio.CheckUpdatesAction
 import app.playback.CallbackAdapter
@@ -11,7 +12,6 @@ import app.api.input.DeviceInput
 import app.api.input.Platform
 import app.session.DataSession
 import app.store.TransactionalStore
-import hh.OptionalInput
 import kotlin.coroutines.EmptyCoroutineContext
 import utils.ComposeUtils
 import app.ui.compose9.EagerFactory
@@ -52,11 +52,11 @@ class DeviceRegistrationUseCase(
                     AddDeviceMutation(
                         DeviceInput(
                             token,
-                            OptionalInput(osVersion),
-                            OptionalInput(appVersion),
-                            OptionalInput(appsFlyerId),
-                            OptionalInput(manufacturer),
-                            OptionalInput(model),
+                            Optional.Present(osVersion),
+                            Optional.Present(appVersion),
+                            Optional.Present(appsFlyerId),
+                            Optional.Present(manufacturer),
+                            Optional.Present(model),
                         ),
                     )
                 }.let { mutation ->

@@ -1,13 +1,14 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * title is required; description stays Undefined and is omitted unless set.
  */
 data class CreatePlaylistInput(
   val title: String,
-  val description: OptionalInput<String?> = OptionalInput.Undefined,
+  val description: Optional<String?> = Optional.Undefined,
   val items: com.bumptech.glide.f_2,
   val client_id: com.bumptech.glide.f_2
 )

@@ -1,6 +1,7 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Images are optional and omitted from the request while Undefined.
@@ -8,5 +9,5 @@ import app.api.optional.OptionalInput
 data class CreateTicketInput(
   val subject: String,
   val message: String,
-  val images: OptionalInput<List<String>?> = OptionalInput.Undefined
+  val images: Optional<List<String>?> = Optional.Undefined
 )

@@ -1,6 +1,7 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Only token is required; platform defaults to android.
@@ -8,10 +9,10 @@ import app.api.optional.OptionalInput
 data class DeviceInput(
   val token: String,
   val platform: Platform = Platform.android,
-  val os_version: OptionalInput<String?> = OptionalInput.Undefined,
-  val app_version: OptionalInput<String?> = OptionalInput.Undefined,
-  val appsflyer_id: OptionalInput<String?> = OptionalInput.Undefined,
-  val idfa: OptionalInput<String?> = OptionalInput.Undefined,
-  val manufacturer: OptionalInput<String?> = OptionalInput.Undefined,
-  val model: OptionalInput<String?> = OptionalInput.Undefined
+  val os_version: Optional<String?> = Optional.Undefined,
+  val app_version: Optional<String?> = Optional.Undefined,
+  val appsflyer_id: Optional<String?> = Optional.Undefined,
+  val idfa: Optional<String?> = Optional.Undefined,
+  val manufacturer: Optional<String?> = Optional.Undefined,
+  val model: Optional<String?> = Optional.Undefined
 )

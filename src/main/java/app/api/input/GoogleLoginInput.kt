@@ -1,11 +1,12 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * type is left out of the request unless explicitly given.
  */
 data class GoogleLoginInput(
   val oauthToken: String,
-  val type: OptionalInput<String?> = OptionalInput.Undefined
+  val type: Optional<String?> = Optional.Undefined
 )

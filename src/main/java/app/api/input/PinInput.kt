@@ -1,11 +1,12 @@
 package app.api.input
 
-import hh.AbsentInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * type defaults to AbsentInput, so only email is supplied by callers.
  */
 data class PinInput(
     val email: String,
-    val type: AbsentInput = AbsentInput
+    val type: Optional.Absent = Optional.Absent
 )

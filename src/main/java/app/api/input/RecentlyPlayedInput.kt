@@ -1,17 +1,17 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
 import app.time.Timestamp
 
 /**
  * Unlike ProgressInputV2, duration_seconds here is optional while position_seconds is required.
  */
 data class RecentlyPlayedInput(
-  val duration_seconds: OptionalInput<Int?> = OptionalInput.Undefined,
+  val duration_seconds: Optional<Int?> = Optional.Undefined,
   val hash: String,
   val played_at: Timestamp,
-  val player_type: OptionalInput<String?> = OptionalInput.Undefined,
-  val player_session_id: OptionalInput<String?> = OptionalInput.Undefined,
+  val player_type: Optional<String?> = Optional.Undefined,
+  val player_session_id: Optional<String?> = Optional.Undefined,
   val position_seconds: Int,
   val progress_type: ImagePosition,
   val session_duration_seconds: com.bumptech.glide.f_2

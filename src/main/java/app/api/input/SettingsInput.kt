@@ -1,10 +1,11 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Leaving settings Undefined sends no settings field at all.
  */
 data class SettingsInput(
-  val settings: OptionalInput<app.api.type.Settings?> = OptionalInput.Undefined
+  val settings: Optional<app.api.type.Settings?> = Optional.Undefined
 )

@@ -1,6 +1,7 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Price and currency are optional; token and subscription id are required.
@@ -8,6 +9,6 @@ import app.api.optional.OptionalInput
 data class SubscribeGooglePlayInput(
   val purchase_token: String,
   val subscription_id: String,
-  val price: OptionalInput<String?> = OptionalInput.Undefined,
-  val currency: OptionalInput<String?> = OptionalInput.Undefined
+  val price: Optional<String?> = Optional.Undefined,
+  val currency: Optional<String?> = Optional.Undefined
 )

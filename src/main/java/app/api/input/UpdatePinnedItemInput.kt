@@ -1,6 +1,6 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
+import com.apollographql.apollo3.api.Optional
 import app.time.Timestamp
 
 /**
@@ -8,6 +8,6 @@ import app.time.Timestamp
  */
 data class UpdatePinnedItemInput(
   val hash: String,
-  val pinned_at: OptionalInput<Timestamp?> = OptionalInput.Undefined,
+  val pinned_at: Optional<Timestamp?> = Optional.Undefined,
   val type: Listener
 )

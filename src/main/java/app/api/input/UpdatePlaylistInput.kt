@@ -1,12 +1,13 @@
 package app.api.input
 
-import hh.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Each field is optional so a partial update can leave parts unchanged.
  */
 data class UpdatePlaylistInput(
-    val title: OptionalInput<String>,
-    val description: OptionalInput<String>,
-    val items: OptionalInput<List<PlaylistItemInput>>,
+    val title: Optional<String>,
+    val description: Optional<String>,
+    val items: Optional<List<PlaylistItemInput>>,
 )

@@ -1,19 +1,19 @@
 package app.api.input
 
-import hh.AbsentInput
-import hh.OptionalInput
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * AbsentInput fields default to absent; only names, city and username carry values, and city may
  * be explicitly null.
  */
 data class UserInput(
-    val daily_duration_type: AbsentInput = AbsentInput,
-    val first_name: OptionalInput<String>,
-    val last_name: OptionalInput<String>,
-    val city: OptionalInput<String?>,
-    val appsflyer_id: AbsentInput = AbsentInput,
-    val settings: AbsentInput = AbsentInput,
-    val avatar_id: AbsentInput = AbsentInput,
-    val username: OptionalInput<String>
+    val daily_duration_type: Optional.Absent = Optional.Absent,
+    val first_name: Optional<String>,
+    val last_name: Optional<String>,
+    val city: Optional<String?>,
+    val appsflyer_id: Optional.Absent = Optional.Absent,
+    val settings: Optional.Absent = Optional.Absent,
+    val avatar_id: Optional.Absent = Optional.Absent,
+    val username: Optional<String>
 )

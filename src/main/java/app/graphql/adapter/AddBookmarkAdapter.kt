@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddBookmarkData
 import app.graphql.AddBookmark
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * A required list of bookmark results, each parsed by IdAdapter.
  */
-object AddBookmarkAdapter : a<AddBookmarkData> {
+object AddBookmarkAdapter : Adapter<AddBookmarkData> {
     val RESPONSE_NAMES = listOf("addBookmark")
-    override fun e(reader: d_2, customScalarAdapters: i_2): AddBookmarkData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddBookmarkData {
         var addBookmark: List<AddBookmark>? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> addBookmark = c_2.a(c_2.c(IdAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> addBookmark = ListAdapter(ObjectAdapter(IdAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,8 +27,8 @@ object AddBookmarkAdapter : a<AddBookmarkData> {
         return AddBookmarkData(addBookmark = addBookmark!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: AddBookmarkData) {
-        writer.S0("addBookmark")
-        c_2.a(c_2.c(IdAdapter, false)).d(writer, customScalarAdapters, value.addBookmark)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddBookmarkData) {
+        writer.name("addBookmark")
+        ListAdapter(ObjectAdapter(IdAdapter, false)).toJson(writer, customScalarAdapters, value.addBookmark)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddProgressArgs
 import app.graphql.AddProgressData
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps AddProgressData to and from an object holding the "addProgress" object.
@@ -23,7 +23,7 @@ internal object AddProgressAdapter : Adapter<AddProgressData> {
     ) {
         writer.name("addProgress")
         // The nested object holds just "hash" and is handled by HashAdapter2.
-        Adapters.obj(app.graphql.adapter.HashAdapter2, false).toJson(writer,
+        ObjectAdapter(app.graphql.adapter.HashAdapter2, false).toJson(writer,
                 customScalarAdapters, value.addProgress)
     }
 
@@ -32,7 +32,7 @@ internal object AddProgressAdapter : Adapter<AddProgressData> {
         var addProgress: AddProgressArgs? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> addProgress = Adapters.obj(app.graphql.adapter.HashAdapter2, false).fromJson(reader,
+                0 -> addProgress = ObjectAdapter(app.graphql.adapter.HashAdapter2, false).fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddProgressStartData
 import app.graphql.AddProgressStartPayload
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the response object holding the "addProgressStart" field to AddProgressStartData; the field
@@ -23,7 +24,7 @@ public object AddProgressStartAdapter : Adapter<AddProgressStartData> {
                 // Wrapped with Adapters.b, so a JSON null is accepted here, unlike the sibling
                 // adapters that force a value.
                 0 -> _addProgressStart =
-                        Adapters.b(Adapters.obj(DeviceIdAdapter, false)).fromJson(reader, customScalarAdapters)
+                        NullableAdapter(ObjectAdapter(DeviceIdAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +40,8 @@ public object AddProgressStartAdapter : Adapter<AddProgressStartData> {
     ) {
         // The write side mirrors fromJson, so the same field name and nested adapter must be kept
         // in step on both sides.
-        writer.S0("addProgressStart")
-        Adapters.b(Adapters.obj(DeviceIdAdapter, false)).toJson(writer,
+        writer.name("addProgressStart")
+        NullableAdapter(ObjectAdapter(DeviceIdAdapter, false)).toJson(writer,
             customScalarAdapters, value.addProgressStart)
     }
 }

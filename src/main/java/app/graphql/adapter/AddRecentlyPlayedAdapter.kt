@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddRecentlyPlayedArgs
 import app.graphql.AddRecentlyPlayedData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "addRecentlyPlayed" object, read by IdAdapter2, into AddRecentlyPlayedData.
@@ -19,7 +19,7 @@ public object AddRecentlyPlayedAdapter : Adapter<AddRecentlyPlayedData> {
         var _addRecentlyPlayed: AddRecentlyPlayedArgs? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _addRecentlyPlayed = Adapters.obj(IdAdapter2, false).fromJson(reader,
+                0 -> _addRecentlyPlayed = ObjectAdapter(IdAdapter2, false).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -38,7 +38,7 @@ public object AddRecentlyPlayedAdapter : Adapter<AddRecentlyPlayedData> {
     ) {
         // Mirrors fromJson with the same field name and IdAdapter2, so a change to one side needs
         // the same change to the other.
-        writer.S0("addRecentlyPlayed")
-        Adapters.obj(IdAdapter2, false).toJson(writer, customScalarAdapters, value.addRecentlyPlayed)
+        writer.name("addRecentlyPlayed")
+        ObjectAdapter(IdAdapter2, false).toJson(writer, customScalarAdapters, value.addRecentlyPlayed)
     }
 }

@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AlgoliaRemoteConfig
 import app.graphql.AlgoliaRemoteConfigData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Wraps the single "algoliaRemoteConfig" field of the response data.
  */
-object AlgoliaRemoteConfigAdapter : a<AlgoliaRemoteConfigData> {
+object AlgoliaRemoteConfigAdapter : Adapter<AlgoliaRemoteConfigData> {
     val RESPONSE_NAMES = listOf("algoliaRemoteConfig")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AlgoliaRemoteConfigData {
         var algoliaRemoteConfig: AlgoliaRemoteConfig? = null
 
         // The loop ends at the first key that is not at index 0, so it stops at the end of the
         // object.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            algoliaRemoteConfig = c_2.c(TopTermsAdapter, false).e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            algoliaRemoteConfig = ObjectAdapter(TopTermsAdapter, false).fromJson(reader, customScalarAdapters)
         }
 
         // The field is required: an absent value throws at the !! here.
@@ -32,13 +32,13 @@ object AlgoliaRemoteConfigAdapter : a<AlgoliaRemoteConfigData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AlgoliaRemoteConfigData
     ) {
-        writer.S0("algoliaRemoteConfig")
-        c_2.c(TopTermsAdapter, false).b(
+        writer.name("algoliaRemoteConfig")
+        ObjectAdapter(TopTermsAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.algoliaRemoteConfig

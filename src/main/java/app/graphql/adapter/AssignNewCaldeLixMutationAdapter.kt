@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AssignNewCaldeLixData
 import app.graphql.AssignNewCaldeLixInput
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object AssignNewCaldeLixMutationAdapter : Adapter<AssignNewCaldeLixData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignNewCaldeLixData {
@@ -14,7 +14,7 @@ object AssignNewCaldeLixMutationAdapter : Adapter<AssignNewCaldeLixData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is one object read by SimpleIdAdapter without buffering.
-                0 -> assignNewCaldeLix = Adapters.obj(SimpleIdAdapter, false).read(reader, customScalarAdapters)
+                0 -> assignNewCaldeLix = ObjectAdapter(SimpleIdAdapter, false).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +27,7 @@ object AssignNewCaldeLixMutationAdapter : Adapter<AssignNewCaldeLixData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignNewCaldeLixData) {
         writer.name("assignNewCaldeLix")
         // This uses the same adapter and flag as read so that round trips agree.
-        Adapters.obj(SimpleIdAdapter, false).write(writer, customScalarAdapters, value.assignNewCaldeLix)
+        ObjectAdapter(SimpleIdAdapter, false).write(writer, customScalarAdapters, value.assignNewCaldeLix)
     }
 
     val RESPONSE_NAMES = listOf("assignNewCaldeLix")

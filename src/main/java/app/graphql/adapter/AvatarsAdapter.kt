@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AvatarsData
 import app.graphql.Thumbnails
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps AvatarsData to and from an object holding a single "avatars" array.
@@ -24,7 +25,7 @@ internal object AvatarsAdapter : Adapter<AvatarsData> {
         writer.name("avatars")
         // Each element is a non-null Thumbnails object written by IdThumbnailsAdapter; the false
         // flag is passed through to Adapters.obj unchanged.
-        Adapters.list(Adapters.obj(IdThumbnailsAdapter, false)).toJson(writer,
+        ListAdapter(ObjectAdapter(IdThumbnailsAdapter, false)).toJson(writer,
                 customScalarAdapters, value.avatars)
     }
 
@@ -33,7 +34,7 @@ internal object AvatarsAdapter : Adapter<AvatarsData> {
         var avatars: List<Thumbnails>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> avatars = Adapters.list(Adapters.obj(IdThumbnailsAdapter, false)).fromJson(reader,
+                0 -> avatars = ListAdapter(ObjectAdapter(IdThumbnailsAdapter, false)).fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }

@@ -1,34 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BackgroundSoundCategory
 import app.cache.query.CommonUtils
 import app.graphql.BackgroundSound
 import app.graphql.ItemType
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads and writes one BackgroundSound object; both directions handle "audios" and "category" in
  * the order RESPONSE_NAMES lists them.
  */
-object BackgroundSoundAdapter : a<BackgroundSound> {
+object BackgroundSoundAdapter : Adapter<BackgroundSound> {
     val RESPONSE_NAMES = listOf("audios", "category")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): BackgroundSound {
         var audios: List<ItemType>? = null
         var category: BackgroundSoundCategory? = null
 
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> audios = c_2.a(
-                    c_2.c(TrackAdapter, false)
-                ).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> audios = ListAdapter(
+                    ObjectAdapter(TrackAdapter, false)
+                ).fromJson(reader, customScalarAdapters)
                 // A category string with no matching rawValue becomes UNKNOWN__ instead of
                 // failing, so new server values still parse.
                 1 -> category = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
@@ -46,14 +47,14 @@ object BackgroundSoundAdapter : a<BackgroundSound> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: BackgroundSound
     ) {
-        writer.S0("audios")
-        c_2.a(c_2.c(TrackAdapter, false)).d(writer, customScalarAdapters, value.audios)
-        writer.S0("category")
-        writer.Q(value.category.rawValue)
+        writer.name("audios")
+        ListAdapter(ObjectAdapter(TrackAdapter, false)).toJson(writer, customScalarAdapters, value.audios)
+        writer.name("category")
+        writer.value(value.category.rawValue)
     }
 }

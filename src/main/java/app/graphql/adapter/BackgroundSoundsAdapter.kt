@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BackgroundSound
 import app.graphql.BackgroundSoundsData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads the "backgroundSounds" list, passing each element to BackgroundSoundAdapter.
  */
-object BackgroundSoundsAdapter : a<BackgroundSoundsData> {
+object BackgroundSoundsAdapter : Adapter<BackgroundSoundsData> {
     val RESPONSE_NAMES = listOf("backgroundSounds")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): BackgroundSoundsData {
         var backgroundSounds: List<BackgroundSound>? = null
 
         // The list is required to be present; an empty list is accepted.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            backgroundSounds = c_2.a(c_2.c(BackgroundSoundAdapter, false)).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            backgroundSounds = ListAdapter(ObjectAdapter(BackgroundSoundAdapter, false)).fromJson(reader, customScalarAdapters)
         }
 
         // A missing list throws here.
@@ -31,13 +32,13 @@ object BackgroundSoundsAdapter : a<BackgroundSoundsData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: BackgroundSoundsData
     ) {
-        writer.S0("backgroundSounds")
-        c_2.a(c_2.c(BackgroundSoundAdapter, false)).d(
+        writer.name("backgroundSounds")
+        ListAdapter(ObjectAdapter(BackgroundSoundAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.backgroundSounds

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PriroRio
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Every field of the banner is optional, so missing keys leave null and nothing is asserted.
  */
-object BannerAdapter : a<PriroRio> {
+object BannerAdapter : Adapter<PriroRio> {
     /**
      * The index of each name here is the branch number in the read loop below; reordering this
      * list without renumbering the branches assigns values to the wrong fields.
      */
     val RESPONSE_NAMES = listOf("title", "description", "button_text", "deeplink", "should_dismiss_at_action", "button_dismiss_visible", "dismiss_color", "image_mobile_url", "image_tablet_url")
-    override fun e(reader: d_2, customScalarAdapters: i_2): PriroRio {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriroRio {
         var title: String? = null
         var description: String? = null
         var buttonText: String? = null
@@ -29,18 +30,18 @@ object BannerAdapter : a<PriroRio> {
         // The loop stops at the first index the reader does not match, so keys may arrive in any
         // order and a repeated key keeps its last value.
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> title = c_2.f.e(reader, customScalarAdapters)
-                1 -> description = c_2.f.e(reader, customScalarAdapters)
-                2 -> buttonText = c_2.f.e(reader, customScalarAdapters)
-                3 -> deeplink = c_2.f.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> deeplink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The two dismiss flags use the boolean adapter; all other fields use the nullable
                 // string adapter.
-                4 -> shouldDismissAtAction = c_2.i.e(reader, customScalarAdapters)
-                5 -> buttonDismissVisible = c_2.i.e(reader, customScalarAdapters)
-                6 -> dismissColor = c_2.f.e(reader, customScalarAdapters)
-                7 -> imageMobileUrl = c_2.f.e(reader, customScalarAdapters)
-                8 -> imageTabletUrl = c_2.f.e(reader, customScalarAdapters)
+                4 -> shouldDismissAtAction = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> buttonDismissVisible = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> dismissColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> imageMobileUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> imageTabletUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -62,24 +63,24 @@ object BannerAdapter : a<PriroRio> {
      * Writes all nine keys, including those whose value is null, in the same order as the name
      * list.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: PriroRio) {
-        writer.S0("title")
-        c_2.f.b(writer, customScalarAdapters, value.title)
-        writer.S0("description")
-        c_2.f.b(writer, customScalarAdapters, value.description)
-        writer.S0("button_text")
-        c_2.f.b(writer, customScalarAdapters, value.buttonText)
-        writer.S0("deeplink")
-        c_2.f.b(writer, customScalarAdapters, value.deeplink)
-        writer.S0("should_dismiss_at_action")
-        c_2.i.b(writer, customScalarAdapters, value.shouldDismissAtAction)
-        writer.S0("button_dismiss_visible")
-        c_2.i.b(writer, customScalarAdapters, value.buttonDismissVisible)
-        writer.S0("dismiss_color")
-        c_2.f.b(writer, customScalarAdapters, value.dismissColor)
-        writer.S0("image_mobile_url")
-        c_2.f.b(writer, customScalarAdapters, value.imageMobileUrl)
-        writer.S0("image_tablet_url")
-        c_2.f.b(writer, customScalarAdapters, value.imageTabletUrl)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriroRio) {
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("button_text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+        writer.name("deeplink")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
+        writer.name("should_dismiss_at_action")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shouldDismissAtAction)
+        writer.name("button_dismiss_visible")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.buttonDismissVisible)
+        writer.name("dismiss_color")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dismissColor)
+        writer.name("image_mobile_url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageMobileUrl)
+        writer.name("image_tablet_url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageTabletUrl)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentData
 import app.graphql.ContentQuotes
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object ContentAdapter : Adapter<ContentData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
@@ -14,7 +15,7 @@ object ContentAdapter : Adapter<ContentData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or missing content is allowed and keeps ContentData.content as null.
-                0 -> content = Adapters.nullable(Adapters.obj(QuotesAdapter,
+                0 -> content = NullableAdapter(ObjectAdapter(QuotesAdapter,
                         false)).read(reader, customScalarAdapters)
                 else -> break
             }
@@ -27,7 +28,7 @@ object ContentAdapter : Adapter<ContentData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
         writer.name("content")
         // The same nullable chain as read, so a null writes and reads back as null.
-        Adapters.nullable(Adapters.obj(QuotesAdapter,
+        NullableAdapter(ObjectAdapter(QuotesAdapter,
                 false)).write(writer, customScalarAdapters, value.content)
     }
 

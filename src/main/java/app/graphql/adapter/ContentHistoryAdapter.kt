@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import model.ContentHistory
 import app.graphql.ContentHistoryData
 
 /**
  * Maps the contentHistory list, each element through SessionHistoryItemAdapter.
  */
-object ContentHistoryAdapter : a<ContentHistoryData> {
+object ContentHistoryAdapter : Adapter<ContentHistoryData> {
     val RESPONSE_NAMES = listOf("contentHistory")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ContentHistoryData {
         var contentHistory: List<ContentHistory>? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and each element are non-null; an absent key fails at the !!
                 // below.
-                0 -> contentHistory = c_2.a(c_2.c(SessionHistoryItemAdapter, false)).a(reader, customScalarAdapters)
+                0 -> contentHistory = ListAdapter(ObjectAdapter(SessionHistoryItemAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,13 +34,13 @@ object ContentHistoryAdapter : a<ContentHistoryData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ContentHistoryData,
     ) {
-        writer.S0("contentHistory")
+        writer.name("contentHistory")
         // Must use the same list-of-nonnull wrapping as the read path to round-trip.
-        c_2.a(c_2.c(SessionHistoryItemAdapter, false)).d(writer, customScalarAdapters, value.contentHistory)
+        ListAdapter(ObjectAdapter(SessionHistoryItemAdapter, false)).toJson(writer, customScalarAdapters, value.contentHistory)
     }
 }

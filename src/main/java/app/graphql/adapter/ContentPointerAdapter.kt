@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 import app.graphql.GoogleLoginUser
 
 /**
  * Reads __typename, then re-reads the same object as a user fragment.
  */
-object ContentPointerAdapter : a<GoogleLoginUser> {
+object ContentPointerAdapter : Adapter<GoogleLoginUser> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(reader: d_2, customScalarAdapters: i_2): GoogleLoginUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoogleLoginUser {
         var __typename: String? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> __typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Rewinds so UserAdapter sees the whole object, including keys already passed.
-        reader.w()
+        reader.rewind()
         val userId = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename throws here rather than producing a partial user.
@@ -33,9 +33,9 @@ object ContentPointerAdapter : a<GoogleLoginUser> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: GoogleLoginUser) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GoogleLoginUser) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }

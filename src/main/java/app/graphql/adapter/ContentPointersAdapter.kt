@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentPointer
 import app.graphql.ContentPointersData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object ContentPointersAdapter : Adapter<ContentPointersData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointersData {
@@ -15,7 +16,7 @@ object ContentPointersAdapter : Adapter<ContentPointersData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The entries are plain objects, read without buffering, because
                 // PlayableItemAdapter never rewinds.
-                0 -> contentPointers = Adapters.list(Adapters.obj(PlayableItemAdapter, false)).read(reader, customScalarAdapters)
+                0 -> contentPointers = ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +28,7 @@ object ContentPointersAdapter : Adapter<ContentPointersData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointersData) {
         writer.name("contentPointers")
         // This matches the chain in read, so a written value reads back alike.
-        Adapters.list(Adapters.obj(PlayableItemAdapter, false)).write(writer, customScalarAdapters, value.contentPointers)
+        ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).write(writer, customScalarAdapters, value.contentPointers)
     }
 
     val RESPONSE_NAMES = listOf("contentPointers")

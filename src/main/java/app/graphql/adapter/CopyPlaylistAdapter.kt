@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CopyPlaylist
 import app.graphql.CopyPlaylistData
 
 /**
  * Holds the single copyPlaylist object, decoded by CopiedPlaylistAdapter.
  */
-object CopyPlaylistAdapter : a<CopyPlaylistData> {
+object CopyPlaylistAdapter : Adapter<CopyPlaylistData> {
     val RESPONSE_NAMES = listOf("copyPlaylist")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CopyPlaylistData {
         var copyPlaylist: CopyPlaylist? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // true is passed to c_2.c here, as for the other fragment-backed adapters, since
                 // CopiedPlaylistAdapter rewinds and re-reads the object.
-                0 -> copyPlaylist = c_2.c(CopiedPlaylistAdapter, true).e(reader, customScalarAdapters)
+                0 -> copyPlaylist = ObjectAdapter(CopiedPlaylistAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +34,12 @@ object CopyPlaylistAdapter : a<CopyPlaylistData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CopyPlaylistData,
     ) {
-        writer.S0("copyPlaylist")
-        c_2.c(CopiedPlaylistAdapter, true).b(writer, customScalarAdapters, value.copyPlaylist)
+        writer.name("copyPlaylist")
+        ObjectAdapter(CopiedPlaylistAdapter, true).toJson(writer, customScalarAdapters, value.copyPlaylist)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.Course
 import app.graphql.PayloadDto
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the single nullable "course" field through ProfileAdapter with the buffered
@@ -20,7 +21,7 @@ object CourseAdapter : Adapter<PayloadDto> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PayloadDto) {
         writer.name("course")
         Adapters
-            .nullable(Adapters.obj(ProfileAdapter, true))
+            .nullable(ObjectAdapter(ProfileAdapter, true))
             .toJson(writer, customScalarAdapters, value.course)
     }
 
@@ -33,7 +34,7 @@ object CourseAdapter : Adapter<PayloadDto> {
             when (reader.selectName(fieldNames)) {
                 0 -> {
                     _course = Adapters
-                        .nullable(Adapters.obj(ProfileAdapter, true))
+                        .nullable(ObjectAdapter(ProfileAdapter, true))
                         .fromJson(reader, customScalarAdapters)
                 }
 

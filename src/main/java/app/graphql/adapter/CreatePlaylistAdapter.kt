@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CreatePlaylist
 import app.graphql.CreatePlaylistData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * The createPlaylist object is required; its inner adapter is wrapped with true, unlike the list
  * adapters that pass false.
  */
-object CreatePlaylistAdapter : a<CreatePlaylistData> {
+object CreatePlaylistAdapter : Adapter<CreatePlaylistData> {
     val RESPONSE_NAMES = listOf("createPlaylist")
-    override fun e(reader: d_2, customScalarAdapters: i_2): CreatePlaylistData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePlaylistData {
         var createPlaylist: CreatePlaylist? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> createPlaylist = c_2.c(TypenameAndPlaylistAdapter, true).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> createPlaylist = ObjectAdapter(TypenameAndPlaylistAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,8 +27,8 @@ object CreatePlaylistAdapter : a<CreatePlaylistData> {
         return CreatePlaylistData(createPlaylist = createPlaylist!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: CreatePlaylistData) {
-        writer.S0("createPlaylist")
-        c_2.c(TypenameAndPlaylistAdapter, true).b(writer, customScalarAdapters, value.createPlaylist)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistData) {
+        writer.name("createPlaylist")
+        ObjectAdapter(TypenameAndPlaylistAdapter, true).toJson(writer, customScalarAdapters, value.createPlaylist)
     }
 }

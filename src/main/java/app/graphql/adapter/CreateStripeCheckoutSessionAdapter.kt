@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CreateStripeCheckoutSessionData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * The result is a single required string rather than an object.
  */
-object CreateStripeCheckoutSessionAdapter : a<CreateStripeCheckoutSessionData> {
+object CreateStripeCheckoutSessionAdapter : Adapter<CreateStripeCheckoutSessionData> {
     val RESPONSE_NAMES = listOf("createStripeCheckoutSession")
-    override fun e(reader: d_2, customScalarAdapters: i_2): CreateStripeCheckoutSessionData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateStripeCheckoutSessionData {
         var createStripeCheckoutSession: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> createStripeCheckoutSession = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> createStripeCheckoutSession = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +25,8 @@ object CreateStripeCheckoutSessionAdapter : a<CreateStripeCheckoutSessionData> {
         return CreateStripeCheckoutSessionData(createStripeCheckoutSession = createStripeCheckoutSession!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: CreateStripeCheckoutSessionData) {
-        writer.S0("createStripeCheckoutSession")
-        c_2.a.b(writer, customScalarAdapters, value.createStripeCheckoutSession)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateStripeCheckoutSessionData) {
+        writer.name("createStripeCheckoutSession")
+        StringAdapter.toJson(writer, customScalarAdapters, value.createStripeCheckoutSession)
     }
 }

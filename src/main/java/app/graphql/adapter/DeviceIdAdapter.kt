@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddProgressStartPayload
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.NullableStringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps one id field that may be null or missing.

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddDevice
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.NullableStringAdapter
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the id and appsflyer_id fields of an AddDevice object; id is required, appsflyer_id may be

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.EnrollExperimentData
 import app.graphql.EnrollExperimentPayload
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "enrollExperiment" object, read by VariantAssignedAdapter, into EnrollExperimentData.
@@ -22,7 +22,7 @@ public object EnrollExperimentAdapter : Adapter<EnrollExperimentData> {
                 // Not wrapped in Adapters.b, unlike AddProgressStartAdapter, so this field is read
                 // as a non-null object.
                 0 -> _enrollExperiment =
-                        Adapters.obj(VariantAssignedAdapter, false).fromJson(reader,
+                        ObjectAdapter(VariantAssignedAdapter, false).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -39,8 +39,8 @@ public object EnrollExperimentAdapter : Adapter<EnrollExperimentData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: EnrollExperimentData
     ) {
-        writer.S0("enrollExperiment")
-        Adapters.obj(VariantAssignedAdapter, false).toJson(writer, customScalarAdapters,
+        writer.name("enrollExperiment")
+        ObjectAdapter(VariantAssignedAdapter, false).toJson(writer, customScalarAdapters,
                 value.enrollExperiment)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Logout2
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps a response object with one "message" field to Logout2, using the same string reader as the
@@ -19,7 +19,7 @@ public object ErrorMessageAdapter : Adapter<Logout2> {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ public object ErrorMessageAdapter : Adapter<Logout2> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: Logout2
     ) {
-        writer.S0("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

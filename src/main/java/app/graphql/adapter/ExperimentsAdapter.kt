@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Experiment
 import app.graphql.ExperimentsData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "experiments" list, each element read by ExperimentAdapter, into ExperimentsData.
@@ -23,7 +24,7 @@ public object ExperimentsAdapter : Adapter<ExperimentsData> {
                 // The list wrapper reads a JSON array of experiment objects; an empty array gives
                 // an empty list.
                 0 -> _experiments =
-                        Adapters.a(Adapters.obj(ExperimentAdapter,
+                        ListAdapter(ObjectAdapter(ExperimentAdapter,
                     false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -41,8 +42,8 @@ public object ExperimentsAdapter : Adapter<ExperimentsData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: ExperimentsData
     ) {
-        writer.S0("experiments")
-        Adapters.a(Adapters.obj(ExperimentAdapter, false)).toJson(writer, customScalarAdapters,
+        writer.name("experiments")
+        ListAdapter(ObjectAdapter(ExperimentAdapter, false)).toJson(writer, customScalarAdapters,
                 value.experiments)
     }
 }

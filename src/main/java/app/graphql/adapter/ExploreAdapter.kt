@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Explore
 import app.graphql.ExploreData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object ExploreAdapter : Adapter<ExploreData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {
@@ -15,7 +17,7 @@ object ExploreAdapter : Adapter<ExploreData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its entries may be null, and each entry goes through
                 // WrappedGroupAdapter as its own object.
-                0 -> explore = Adapters.nullable(Adapters.list(Adapters.obj(WrappedGroupAdapter, true))).read(reader, customScalarAdapters)
+                0 -> explore = NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +29,7 @@ object ExploreAdapter : Adapter<ExploreData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExploreData) {
         writer.name("explore")
         // This has to use the same adapter chain as read so that a written value reads back alike.
-        Adapters.nullable(Adapters.list(Adapters.obj(WrappedGroupAdapter, true))).write(writer, customScalarAdapters, value.explore)
+        NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).write(writer, customScalarAdapters, value.explore)
     }
 
     val RESPONSE_NAMES = listOf("explore")

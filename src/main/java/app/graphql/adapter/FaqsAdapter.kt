@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Article
 import app.graphql.FaqsData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object FaqsAdapter : Adapter<FaqsData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaqsData {
@@ -15,7 +16,7 @@ object FaqsAdapter : Adapter<FaqsData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The FAQ list must be present. Its entries may be null, and each one is read by
                 // ArticleAdapter without buffering.
-                0 -> faqs = Adapters.list(Adapters.obj(ArticleAdapter, false)).read(reader, customScalarAdapters)
+                0 -> faqs = ListAdapter(ObjectAdapter(ArticleAdapter, false)).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +28,7 @@ object FaqsAdapter : Adapter<FaqsData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaqsData) {
         writer.name("faqs")
         // This mirrors read so that a round trip keeps the same shape.
-        Adapters.list(Adapters.obj(ArticleAdapter, false)).write(writer, customScalarAdapters, value.faqs)
+        ListAdapter(ObjectAdapter(ArticleAdapter, false)).write(writer, customScalarAdapters, value.faqs)
     }
 
     val RESPONSE_NAMES = listOf("faqs")

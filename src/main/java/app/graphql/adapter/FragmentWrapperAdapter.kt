@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.PlaylistFragmentAdapter
 import app.graphql.UserPlaylist
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps a UserPlaylist to and from one object: "__typename" plus the playlist fragment's fields at
@@ -23,7 +23,7 @@ internal object FragmentWrapperAdapter : Adapter<UserPlaylist> {
         value: UserPlaylist
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes into this same object, after "__typename".
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
@@ -35,7 +35,7 @@ internal object FragmentWrapperAdapter : Adapter<UserPlaylist> {
             // Only "__typename" is consumed; any other name ends the loop so the fragment can read
             // it.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GoogleLogin
 import app.graphql.GoogleLoginData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Wraps the "googleLogin" result; its fields are read by UserStatusAdapter.
  */
-object GoogleLoginAdapter : a<GoogleLoginData> {
+object GoogleLoginAdapter : Adapter<GoogleLoginData> {
     val RESPONSE_NAMES = listOf("googleLogin")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GoogleLoginData {
         var googleLogin: GoogleLogin? = null
 
         // The loop ends at the first key outside RESPONSE_NAMES.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            googleLogin = c_2.c(UserStatusAdapter, false).e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            googleLogin = ObjectAdapter(UserStatusAdapter, false).fromJson(reader, customScalarAdapters)
         }
 
         // The result is required; its absence throws here.
@@ -31,13 +31,13 @@ object GoogleLoginAdapter : a<GoogleLoginData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GoogleLoginData
     ) {
-        writer.S0("googleLogin")
-        c_2.c(UserStatusAdapter, false).b(
+        writer.name("googleLogin")
+        ObjectAdapter(UserStatusAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.googleLogin

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateContentPointerInput
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Each element of the updateContentPointer list carries only its hash.
  */
-object HashAdapter : a<UpdateContentPointerInput> {
+object HashAdapter : Adapter<UpdateContentPointerInput> {
     val RESPONSE_NAMES = listOf("hash")
-    override fun e(reader: d_2, customScalarAdapters: i_2): UpdateContentPointerInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateContentPointerInput {
         var hash: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> hash = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +25,8 @@ object HashAdapter : a<UpdateContentPointerInput> {
         return UpdateContentPointerInput(hash = hash!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UpdateContentPointerInput) {
-        writer.S0("hash")
-        c_2.a.b(writer, customScalarAdapters, value.hash)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateContentPointerInput) {
+        writer.name("hash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     }
 }

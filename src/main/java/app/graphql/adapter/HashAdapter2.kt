@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddProgressArgs
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps AddProgressArgs to and from an object holding one required "hash" string.
@@ -22,7 +22,7 @@ internal object HashAdapter2 : Adapter<AddProgressArgs> {
     ) {
         writer.name("hash")
         // hash is never null here, so the string adapter always writes a value.
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +30,7 @@ internal object HashAdapter2 : Adapter<AddProgressArgs> {
         var hash: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hash = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

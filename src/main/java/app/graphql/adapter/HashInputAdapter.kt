@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RemoveContentPointer
 
 /**
  * Reads one required hash key into RemoveContentPointer.
  */
-object HashInputAdapter : a<RemoveContentPointer> {
+object HashInputAdapter : Adapter<RemoveContentPointer> {
     val RESPONSE_NAMES = listOf("hash")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RemoveContentPointer {
         var hash: String? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> hash = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,12 +31,12 @@ object HashInputAdapter : a<RemoveContentPointer> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoveContentPointer,
     ) {
-        writer.S0("hash")
-        c_2.a.b(writer, customScalarAdapters, value.hash)
+        writer.name("hash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     }
 }

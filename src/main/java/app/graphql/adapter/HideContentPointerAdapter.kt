@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HideContentPointerData
 import app.graphql.HideContentPointerPayload
 
 /**
  * Wraps the hideContentPointer list, each element decoded by HashAdapter3.
  */
-object HideContentPointerAdapter : a<HideContentPointerData> {
+object HideContentPointerAdapter : Adapter<HideContentPointerData> {
     val RESPONSE_NAMES = listOf("hideContentPointer")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): HideContentPointerData {
         var hideContentPointer: List<HideContentPointerPayload>? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // List and elements are non-null; an absent key throws at the !! below.
-                0 -> hideContentPointer = c_2.a(c_2.c(HashAdapter3, false)).a(reader, customScalarAdapters)
+                0 -> hideContentPointer = ListAdapter(ObjectAdapter(HashAdapter3, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,13 +33,13 @@ object HideContentPointerAdapter : a<HideContentPointerData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: HideContentPointerData,
     ) {
-        writer.S0("hideContentPointer")
+        writer.name("hideContentPointer")
         // Must mirror the read wrapping so serialized data decodes back identically.
-        c_2.a(c_2.c(HashAdapter3, false)).d(writer, customScalarAdapters, value.hideContentPointer)
+        ListAdapter(ObjectAdapter(HashAdapter3, false)).toJson(writer, customScalarAdapters, value.hideContentPointer)
     }
 }

@@ -1,26 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeData
 import app.graphql.HomeData2
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Unlike the other list wrappers, home is nullable: a missing or null list yields null rather than
  * throwing.
  */
-object HomeAdapter : a<HomeData> {
+object HomeAdapter : Adapter<HomeData> {
     val RESPONSE_NAMES = listOf("home")
-    override fun e(reader: d_2, customScalarAdapters: i_2): HomeData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeData {
         var home: List<HomeData2>? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The outer wrapper allows a null list, and each element goes through
                 // TypenamePayloadAdapter with the same true flag as the write side.
-                0 -> home = c_2.b(c_2.a(c_2.c(TypenamePayloadAdapter, true))).e(reader, customScalarAdapters)
+                0 -> home = NullableAdapter(ListAdapter(ObjectAdapter(TypenamePayloadAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,8 +30,8 @@ object HomeAdapter : a<HomeData> {
         return HomeData(home = home)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: HomeData) {
-        writer.S0("home")
-        c_2.b(c_2.a(c_2.c(TypenamePayloadAdapter, true))).b(writer, customScalarAdapters, value.home)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeData) {
+        writer.name("home")
+        NullableAdapter(ListAdapter(ObjectAdapter(TypenamePayloadAdapter, true))).toJson(writer, customScalarAdapters, value.home)
     }
 }

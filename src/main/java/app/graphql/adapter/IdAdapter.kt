@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddBookmark
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads and writes a single bookmark object holding only its id.
  */
-object IdAdapter : a<AddBookmark> {
+object IdAdapter : Adapter<AddBookmark> {
     val RESPONSE_NAMES = listOf("id")
-    override fun e(reader: d_2, customScalarAdapters: i_2): AddBookmark {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddBookmark {
         var id: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +25,8 @@ object IdAdapter : a<AddBookmark> {
         return AddBookmark(id = id!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: AddBookmark) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddBookmark) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

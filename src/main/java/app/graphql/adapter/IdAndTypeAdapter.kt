@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.cache.query.CommonUtils
 import app.cache.util.DownloadTrackUtils
 import app.graphql.UpdateUserStatisticsItem
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps an object with "id" and "type" to UpdateUserStatisticsItem; RESPONSE_NAMES order fixes the
@@ -24,7 +24,7 @@ public object IdAndTypeAdapter : Adapter<UpdateUserStatisticsItem> {
         var _type: ContentType? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // Reads the raw enum string and maps it to its ContentType
                     val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters,
@@ -49,11 +49,11 @@ public object IdAndTypeAdapter : Adapter<UpdateUserStatisticsItem> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: UpdateUserStatisticsItem
     ) {
-        writer.S0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
-        writer.S0("type")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("type")
         // Writes the enum's rawValue string so the output holds the same text that fromJson reads
         // back.
-        writer.Q(value.type.rawValue)
+        writer.value(value.type.rawValue)
     }
 }

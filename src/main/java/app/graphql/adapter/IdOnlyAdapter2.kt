@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateMomentsSettingsInput
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object IdOnlyAdapter2 : hh.a<UpdateMomentsSettingsInput> {
     val RESPONSE_NAMES: List<String> = listOf("id")
@@ -12,11 +12,11 @@ object IdOnlyAdapter2 : hh.a<UpdateMomentsSettingsInput> {
     /**
      * Reads a bare id object; fields other than id end parsing.
      */
-    override fun e(reader: d_2, customScalarAdapters: i_2): UpdateMomentsSettingsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMomentsSettingsInput {
         var id: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +24,8 @@ object IdOnlyAdapter2 : hh.a<UpdateMomentsSettingsInput> {
         return UpdateMomentsSettingsInput(id = id!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UpdateMomentsSettingsInput) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMomentsSettingsInput) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

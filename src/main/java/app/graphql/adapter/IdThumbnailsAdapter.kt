@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Avatar
 import app.graphql.Thumbnails
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object IdThumbnailsAdapter : Adapter<Avatar> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Avatar {
@@ -14,9 +16,9 @@ object IdThumbnailsAdapter : Adapter<Avatar> {
         var thumbnails: Thumbnails? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.read(reader, customScalarAdapters)
                 // thumbnails may be null or absent without causing an error.
-                1 -> thumbnails = Adapters.nullable(Adapters.obj(ThumbnailAdapter,
+                1 -> thumbnails = NullableAdapter(ObjectAdapter(ThumbnailAdapter,
                         false)).read(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,9 +33,9 @@ object IdThumbnailsAdapter : Adapter<Avatar> {
      */
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Avatar) {
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("thumbnails")
-        Adapters.nullable(Adapters.obj(ThumbnailAdapter,
+        NullableAdapter(ObjectAdapter(ThumbnailAdapter,
                 false)).write(writer, customScalarAdapters, value.thumbnails)
     }
 

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.cache.query.CommonUtils
 import app.cache.util.DownloadTrackUtils
 import app.graphql.UserStatisticsItem
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * A statistics item with its id and a content type parsed from its raw string value.
  */
-object IdTypeAdapter : a<UserStatisticsItem> {
+object IdTypeAdapter : Adapter<UserStatisticsItem> {
     val RESPONSE_NAMES = listOf("id", "type")
-    override fun e(reader: d_2, customScalarAdapters: i_2): UserStatisticsItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserStatisticsItem {
         var id: String? = null
         var type: ContentType? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The raw type string is mapped through DownloadTrackUtils.fromRawValue, so what
                 // an unknown value produces depends on that mapper.
                 1 -> type = DownloadTrackUtils.fromRawValue(CommonUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters"))
@@ -35,11 +35,11 @@ object IdTypeAdapter : a<UserStatisticsItem> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UserStatisticsItem) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.S0("type")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatisticsItem) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("type")
         // Writes the enum's raw value directly so it matches what the read side parses back.
-        writer.Q(value.type.rawValue)
+        writer.value(value.type.rawValue)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.AgendaItemType
 import app.graphql.UpdateUserAgendaItemResult
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Adapter for an agenda item result holding a required "id" string and a required "type" enum.
@@ -23,7 +23,7 @@ object IdTypeAdapter3 : Adapter<UpdateUserAgendaItemResult> {
         value: UpdateUserAgendaItemResult
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("type")
         // The enum is written as its raw string, the same form that safeValueOf reads back.
         writer.value(value.type.rawValue)
@@ -36,7 +36,7 @@ object IdTypeAdapter3 : Adapter<UpdateUserAgendaItemResult> {
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> {
-                    _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 1 -> {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdatePlaylist
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps an UpdatePlaylist to and from one object: "__typename" here, all other fields via
@@ -22,7 +22,7 @@ internal object ItemAdapter : Adapter<UpdatePlaylist> {
         value: UpdatePlaylist
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object after "__typename", not under a nested name.
         app.fragment.PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
@@ -33,7 +33,7 @@ internal object ItemAdapter : Adapter<UpdatePlaylist> {
         while (true) {
             // Stops at the first field not named "__typename", leaving the rest for the fragment.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ResetStandardContent
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Each element of the resetStandardContent list carries only its id.
  */
-object ItemIdAdapter : a<ResetStandardContent> {
+object ItemIdAdapter : Adapter<ResetStandardContent> {
     val RESPONSE_NAMES = listOf("id")
-    override fun e(reader: d_2, customScalarAdapters: i_2): ResetStandardContent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetStandardContent {
         var id: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +25,8 @@ object ItemIdAdapter : a<ResetStandardContent> {
         return ResetStandardContent(id = id!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: ResetStandardContent) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetStandardContent) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.Login2
 import app.graphql.LoginData
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.nullable
-import hh.obj
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the data of the login mutation; login may be null.

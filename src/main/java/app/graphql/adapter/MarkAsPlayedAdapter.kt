@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.MarkAsPlayedArgs
 import app.graphql.MarkAsPlayedData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "markAsPlayed" list, each element read by IdOnlyAdapter, into MarkAsPlayedData.
@@ -22,7 +23,7 @@ public object MarkAsPlayedAdapter : Adapter<MarkAsPlayedData> {
                 // The list wrapper reads a JSON array; each element must carry an "id", or
                 // IdOnlyAdapter throws.
                 0 -> _markAsPlayed =
-                        Adapters.a(Adapters.obj(IdOnlyAdapter, false)).fromJson(reader,
+                        ListAdapter(ObjectAdapter(IdOnlyAdapter, false)).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -39,8 +40,8 @@ public object MarkAsPlayedAdapter : Adapter<MarkAsPlayedData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: MarkAsPlayedData
     ) {
-        writer.S0("markAsPlayed")
-        Adapters.a(Adapters.obj(IdOnlyAdapter, false)).toJson(writer, customScalarAdapters,
+        writer.name("markAsPlayed")
+        ListAdapter(ObjectAdapter(IdOnlyAdapter, false)).toJson(writer, customScalarAdapters,
                 value.markAsPlayed)
     }
 }

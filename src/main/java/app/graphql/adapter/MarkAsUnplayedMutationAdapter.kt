@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import app.graphql.MarkAsUnplayed
 import app.graphql.MarkAsUnplayedData
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.list
-import hh.obj
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the data of the markAsUnplayed mutation, a required list of objects.

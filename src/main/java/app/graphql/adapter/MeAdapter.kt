@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Me
 import app.graphql.MeData
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps MeData to and from an object holding the "me" object.
@@ -24,7 +24,7 @@ internal object MeAdapter : Adapter<MeData> {
         writer.name("me")
         // The flag true is passed to Adapters.obj on both write and read, so the two stay
         // symmetric.
-        Adapters.obj(app.graphql.adapter.TypenameFragmentAdapter2, true).toJson(writer, customScalarAdapters,
+        ObjectAdapter(app.graphql.adapter.TypenameFragmentAdapter2, true).toJson(writer, customScalarAdapters,
                 value.me)
     }
 
@@ -32,7 +32,7 @@ internal object MeAdapter : Adapter<MeData> {
         var me: Me? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> me = Adapters.obj(app.graphql.adapter.TypenameFragmentAdapter2, true).fromJson(reader,
+                0 -> me = ObjectAdapter(app.graphql.adapter.TypenameFragmentAdapter2, true).fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }

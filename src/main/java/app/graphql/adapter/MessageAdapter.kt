@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateSettingsResult
 
 /**
  * Reads the single message key; a missing message throws at construction.
  */
-object MessageAdapter : a<UpdateSettingsResult> {
+object MessageAdapter : Adapter<UpdateSettingsResult> {
     val RESPONSE_NAMES = listOf("message")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UpdateSettingsResult {
         var message: String? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> message = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,13 +30,13 @@ object MessageAdapter : a<UpdateSettingsResult> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateSettingsResult,
     ) {
         // Key name must match RESPONSE_NAMES for the reader to match it on decode.
-        writer.S0("message")
-        c_2.a.b(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

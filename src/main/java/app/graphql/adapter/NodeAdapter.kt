@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserPinnedItem
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps a UserPinnedItem to and from one JSON object whose own field is "__typename"; the remaining
@@ -22,7 +22,7 @@ internal object NodeAdapter : Adapter<UserPinnedItem> {
         value: UserPinnedItem
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         app.fragment.ItemAdapter.write(writer, customScalarAdapters, value.pinnedItemFragment)
     }
 
@@ -33,7 +33,7 @@ internal object NodeAdapter : Adapter<UserPinnedItem> {
             // Loop ends at the first name not in RESPONSE_NAMES, which is where the fragment's
             // fields begin.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

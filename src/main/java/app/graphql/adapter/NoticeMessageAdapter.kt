@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ResetPriroRioResult
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps a response object with a single "message" field to ResetPriroRioResult.
@@ -20,7 +20,7 @@ public object NoticeMessageAdapter : Adapter<ResetPriroRioResult> {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,7 +36,7 @@ public object NoticeMessageAdapter : Adapter<ResetPriroRioResult> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: ResetPriroRioResult
     ) {
-        writer.S0("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

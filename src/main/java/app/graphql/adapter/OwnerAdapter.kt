@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ReflectionItem
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps a ReflectionItem to and from one object holding "__typename" and the reflection fragment's
@@ -22,7 +22,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
     ) {
         with(value) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+            StringAdapter.toJson(writer, customScalarAdapters, typename)
             // This expression has no effect; its value is discarded.
             app.fragment.ReflectionFragmentAdapter.RESPONSE_NAMES
 
@@ -31,9 +31,9 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
             // Fragment fields are written inline
             with(_context) {
                 writer.name("id")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, id)
+                StringAdapter.toJson(writer, customScalarAdapters, id)
                 writer.name("hash")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, hash)
+                StringAdapter.toJson(writer, customScalarAdapters, hash)
                 writer.name("type")
                 // The enum is written as its rawValue string.
                 type.run { writer.value(rawValue) }
@@ -48,7 +48,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
                 // Reads only "__typename"; the first other name ends the loop and hands control to
                 // the fragment reader.
                 when (selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Pin
 import app.graphql.PinData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "pin" object, read by StatusAdapter, into PinData.
@@ -19,7 +19,7 @@ public object PinAdapter : Adapter<PinData> {
         var _pin: Pin? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _pin = Adapters.obj(StatusAdapter, false).fromJson(reader,
+                0 -> _pin = ObjectAdapter(StatusAdapter, false).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -36,7 +36,7 @@ public object PinAdapter : Adapter<PinData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: PinData
     ) {
-        writer.S0("pin")
-        Adapters.obj(StatusAdapter, false).toJson(writer, customScalarAdapters, value.pin)
+        writer.name("pin")
+        ObjectAdapter(StatusAdapter, false).toJson(writer, customScalarAdapters, value.pin)
     }
 }

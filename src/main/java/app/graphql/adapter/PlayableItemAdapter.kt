@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentPointer
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 import app.time.Timestamp
 
 /**
@@ -22,13 +23,13 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
             // The index matches the position in RESPONSE_NAMES, so reordering that list means
             // changing these branches too.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hash = Adapters.StringAdapter.read(reader, customScalarAdapters)
-                1 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
-                2 -> parent_hash = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> hash = StringAdapter.read(reader, customScalarAdapters)
+                1 -> id = StringAdapter.read(reader, customScalarAdapters)
+                2 -> parent_hash = StringAdapter.read(reader, customScalarAdapters)
                 // A null last_played_at throws here. It is parsed by Timestamp.parse and not by a
                 // scalar adapter, so customScalarAdapters plays no part in it.
                 3 -> last_played_at = Timestamp.parse(reader.nextString()!!)
-                4 -> hide_from_up_next = Adapters.BooleanAdapter.read(reader, customScalarAdapters)
+                4 -> hide_from_up_next = BooleanAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,16 +41,16 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointer) {
         writer.name("hash")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.hash)
+        StringAdapter.write(writer, customScalarAdapters, value.hash)
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("parent_hash")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.parentHash)
+        StringAdapter.write(writer, customScalarAdapters, value.parentHash)
         writer.name("last_played_at")
         // Written with toString, so it has to stay in a form that Timestamp.parse reads back.
         value.lastPlayedAt.toString().let { writer.value(it) }
         writer.name("hide_from_up_next")
-        Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.hideFromUpNext)
+        BooleanAdapter.write(writer, customScalarAdapters, value.hideFromUpNext)
     }
 
     /**

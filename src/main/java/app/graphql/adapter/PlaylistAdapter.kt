@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Playlist
 import app.graphql.PlaylistData
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object PlaylistAdapter : hh.a<PlaylistData> {
     val RESPONSE_NAMES: List<String> = listOf("playlist")
-    override fun e(reader: d_2, customScalarAdapters: i_2): PlaylistData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistData {
         var playlist: Playlist? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The playlist object is required; the true flag matches the write side.
-                0 -> playlist = c_2.c(WrappedTypenameAdapter, true).e(reader, customScalarAdapters)
+                0 -> playlist = ObjectAdapter(WrappedTypenameAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing playlist fails with a null-pointer error.
         return PlaylistData(playlist = playlist!!)
     }
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: PlaylistData) {
-        writer.S0("playlist")
-        c_2.c(WrappedTypenameAdapter, true).b(writer, customScalarAdapters, value.playlist)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistData) {
+        writer.name("playlist")
+        ObjectAdapter(WrappedTypenameAdapter, true).toJson(writer, customScalarAdapters, value.playlist)
     }
 }

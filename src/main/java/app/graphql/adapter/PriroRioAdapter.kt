@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.PriroRio
 import app.graphql.PriroRioData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the single nullable "priroRio" field, using BannerAdapter for the nested object.
@@ -19,7 +20,7 @@ object PriroRioAdapter : Adapter<PriroRioData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriroRioData) {
         writer.name("priroRio")
         Adapters
-            .nullable(Adapters.obj(BannerAdapter, false))
+            .nullable(ObjectAdapter(BannerAdapter, false))
             .toJson(writer, customScalarAdapters, value.priroRio)
     }
 
@@ -32,7 +33,7 @@ object PriroRioAdapter : Adapter<PriroRioData> {
             when (reader.selectName(fieldNames)) {
                 0 -> {
                     _priroRio = Adapters
-                        .nullable(Adapters.obj(BannerAdapter, false))
+                        .nullable(ObjectAdapter(BannerAdapter, false))
                         .fromJson(reader, customScalarAdapters)
                 }
 

@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgramDetailAdapter
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 import app.graphql.Course
 
 /**
  * Reads __typename, then the program detail fragment from the same object.
  */
-object ProfileAdapter : a<Course> {
+object ProfileAdapter : Adapter<Course> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Course {
         var __typename: String? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> __typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Rewinds so ProgramDetailAdapter sees the object from its first key.
-        reader.w()
+        reader.rewind()
         val courseFragment = ProgramDetailAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename was absent.
@@ -36,9 +36,9 @@ object ProfileAdapter : a<Course> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: Course) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Course) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ProgramDetailAdapter.toJson(writer, customScalarAdapters, value.courseFragment)
     }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentQuotes
 import app.graphql.QuoteItem
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object QuotesAdapter : Adapter<ContentQuotes> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
@@ -15,7 +16,7 @@ object QuotesAdapter : Adapter<ContentQuotes> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself has to be present and not null, while its entries are wrapped
                 // quote objects.
-                0 -> quotes = Adapters.list(Adapters.obj(WrappedSeriesAdapter, true)).read(reader, customScalarAdapters)
+                0 -> quotes = ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +30,7 @@ object QuotesAdapter : Adapter<ContentQuotes> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentQuotes) {
         writer.name("quotes")
         // This mirrors the chain in read, so a change to one needs the same change to the other.
-        Adapters.list(Adapters.obj(WrappedSeriesAdapter, true)).write(writer, customScalarAdapters, value.quotes)
+        ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).write(writer, customScalarAdapters, value.quotes)
     }
 
     val RESPONSE_NAMES = listOf("quotes")

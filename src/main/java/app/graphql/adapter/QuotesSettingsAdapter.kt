@@ -1,33 +1,33 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.QuoteSettingsAdapter
 import app.fragment.QuoteSettingsFragment
 import app.graphql.QuotesSettings
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Builds QuotesSettings from "__typename" and a QuoteSettingsFragment read from the same object.
  */
-object QuotesSettingsAdapter : a<QuotesSettings> {
+object QuotesSettingsAdapter : Adapter<QuotesSettings> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): QuotesSettings {
         var typename: String? = null
 
         // Only "__typename" is consumed here; the fragment's keys are skipped over until the
         // rewind.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            typename = c_2.a.e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // The fragment reads the same object again from its start
-        reader.w()
+        reader.rewind()
         val quoteSettingsFragment: QuoteSettingsFragment = QuoteSettingsAdapter.fromJson(reader, customScalarAdapters)
 
         // Without "__typename" this throws even when the fragment parsed.
@@ -37,13 +37,13 @@ object QuotesSettingsAdapter : a<QuotesSettings> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuotesSettings
     ) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression's value is unused; toJson writes the fragment keys into the current
         // object after "__typename".
         QuoteSettingsAdapter.RESPONSE_NAMES

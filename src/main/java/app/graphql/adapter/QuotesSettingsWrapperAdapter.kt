@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.QuotesSettings
 import app.graphql.QuotesSettingsWrapper
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Wraps "quotes_settings", which may be null or absent.
  */
-object QuotesSettingsWrapperAdapter : a<QuotesSettingsWrapper> {
+object QuotesSettingsWrapperAdapter : Adapter<QuotesSettingsWrapper> {
     val RESPONSE_NAMES = listOf("quotes_settings")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): QuotesSettingsWrapper {
         var quotesSettings: QuotesSettings? = null
 
-        while (reader.I0(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // The value is wrapped with c_2.b, so a JSON null gives a null QuotesSettings instead
             // of an error.
-            quotesSettings = c_2.b(c_2.c(QuotesSettingsAdapter, true)).e(reader, customScalarAdapters)
+            quotesSettings = NullableAdapter(ObjectAdapter(QuotesSettingsAdapter, true)).fromJson(reader, customScalarAdapters)
         }
 
         // No !! is used here, so an object without the key also yields null quotesSettings.
@@ -32,13 +33,13 @@ object QuotesSettingsWrapperAdapter : a<QuotesSettingsWrapper> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuotesSettingsWrapper
     ) {
-        writer.S0("quotes_settings")
-        c_2.b(c_2.c(QuotesSettingsAdapter, true)).b(
+        writer.name("quotes_settings")
+        NullableAdapter(ObjectAdapter(QuotesSettingsAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.quotesSettings

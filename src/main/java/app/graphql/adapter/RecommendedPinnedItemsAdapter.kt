@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserRecommendedPinnedItemsData
 
 /**
  * Decodes userRecommendedPinnedItems elements via TypenameAdapter into an untyped list.
  */
-object RecommendedPinnedItemsAdapter : a<UserRecommendedPinnedItemsData> {
+object RecommendedPinnedItemsAdapter : Adapter<UserRecommendedPinnedItemsData> {
     val RESPONSE_NAMES = listOf("userRecommendedPinnedItems")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UserRecommendedPinnedItemsData {
         var linkedItems: List<Any>? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // true is passed to c_2.c here, unlike IdTypeAdapter3 above, so elements are read
                 // with the same flag as fragment-backed adapters.
-                0 -> linkedItems = c_2.a(c_2.c(TypenameAdapter, true)).a(reader, customScalarAdapters)
+                0 -> linkedItems = ListAdapter(ObjectAdapter(TypenameAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,13 +33,13 @@ object RecommendedPinnedItemsAdapter : a<UserRecommendedPinnedItemsData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserRecommendedPinnedItemsData,
     ) {
-        writer.S0("userRecommendedPinnedItems")
+        writer.name("userRecommendedPinnedItems")
         // Must match the read wrapping, including the true flag.
-        c_2.a(c_2.c(TypenameAdapter, true)).d(writer, customScalarAdapters, value.userRecommendedPinnedItems)
+        ListAdapter(ObjectAdapter(TypenameAdapter, true)).toJson(writer, customScalarAdapters, value.userRecommendedPinnedItems)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Reflections
 import app.graphql.ReflectionItem
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import datetime.ClockSource
 import datetime.Timestamp
 
@@ -28,7 +29,7 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
             // for a write-then-read round trip to succeed.
             expiryDate.run { writer.value(toString()) }
             writer.name("items")
-            Adapters.list(Adapters.obj(
+            ListAdapter(ObjectAdapter(
                     OwnerAdapter, true)).toJson(writer, customScalarAdapters, items)
         }
     }
@@ -45,7 +46,7 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
                     0 -> expiryDate = ClockSource.parse(nextString()!!)
                     // Each item goes through OwnerAdapter with the flag true, matching the one
                     // used when writing.
-                    1 -> items = Adapters.list(Adapters.obj(
+                    1 -> items = ListAdapter(ObjectAdapter(
                             OwnerAdapter, true)).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Reflections
 import app.graphql.ReflectionsData
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps ReflectionsData to and from an object holding one "reflections" object.
@@ -24,7 +24,7 @@ internal object ReflectionsAdapter : Adapter<ReflectionsData> {
         writer.name("reflections")
         // The nested object is handled by ReflectionPlaylistAdapter, which reads expiry_date and
         // items.
-        Adapters.obj(ReflectionPlaylistAdapter, false).toJson(writer, customScalarAdapters, value.reflections)
+        ObjectAdapter(ReflectionPlaylistAdapter, false).toJson(writer, customScalarAdapters, value.reflections)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -32,7 +32,7 @@ internal object ReflectionsAdapter : Adapter<ReflectionsData> {
         var reflections: Reflections? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> reflections = Adapters.obj(ReflectionPlaylistAdapter, false).fromJson(reader,
+                0 -> reflections = ObjectAdapter(ReflectionPlaylistAdapter, false).fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }

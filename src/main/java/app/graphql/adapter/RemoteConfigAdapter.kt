@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RemoteConfigData
 import app.graphql.RemoteConfig
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Wraps the single "remoteConfig" field; its contents are handled by RemoteConfigDataAdapter.
  */
-object RemoteConfigAdapter : a<RemoteConfigData> {
+object RemoteConfigAdapter : Adapter<RemoteConfigData> {
     val RESPONSE_NAMES = listOf("remoteConfig")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RemoteConfigData {
         var remoteConfig: RemoteConfig? = null
 
         // Reading stops as soon as the reader reports a key outside RESPONSE_NAMES or the object
         // ends.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            remoteConfig = c_2.c(RemoteConfigDataAdapter, false).e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            remoteConfig = ObjectAdapter(RemoteConfigDataAdapter, false).fromJson(reader, customScalarAdapters)
         }
 
         // A response without "remoteConfig" throws here.
@@ -32,13 +32,13 @@ object RemoteConfigAdapter : a<RemoteConfigData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoteConfigData
     ) {
-        writer.S0("remoteConfig")
-        c_2.c(RemoteConfigDataAdapter, false).b(
+        writer.name("remoteConfig")
+        ObjectAdapter(RemoteConfigDataAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.remoteConfig

@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RemoteConfig
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Maps the snake_case remote config keys to RemoteConfig fields; each field is nullable.
  */
-object RemoteConfigDataAdapter : a<RemoteConfig> {
+object RemoteConfigDataAdapter : Adapter<RemoteConfig> {
     /**
      * Each index in this list picks a branch in the when below, so keep the list order and the
      * branch numbers in step.
      */
     val RESPONSE_NAMES = listOf("android_preferred_build_number", "android_critical_build_number", "android_preferred_os_version", "share_welcome_image_url", "sleep_talks_id", "guided_sleep_meditation_id")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RemoteConfig {
         var preferredBuildNumber: Int? = null
         var criticalBuildNumber: Int? = null
@@ -30,15 +31,15 @@ object RemoteConfigDataAdapter : a<RemoteConfig> {
 
         // Any key absent from the response leaves its field null, and the object is still built.
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The three build and OS values are read as Int through c_2.h; the others are read
                 // as String through c_2.f.
-                0 -> preferredBuildNumber = c_2.h.e(reader, customScalarAdapters)
-                1 -> criticalBuildNumber = c_2.h.e(reader, customScalarAdapters)
-                2 -> preferredOsVersion = c_2.h.e(reader, customScalarAdapters)
-                3 -> shareWelcomeImageUrl = c_2.f.e(reader, customScalarAdapters)
-                4 -> zenleLorId = c_2.f.e(reader, customScalarAdapters)
-                5 -> ixriDorMeditationId = c_2.f.e(reader, customScalarAdapters)
+                0 -> preferredBuildNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> criticalBuildNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> preferredOsVersion = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> shareWelcomeImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> zenleLorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> ixriDorMeditationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,23 +56,23 @@ object RemoteConfigDataAdapter : a<RemoteConfig> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoteConfig
     ) {
         // Keys are written in the same order as RESPONSE_NAMES, and null values are written too.
-        writer.S0("android_preferred_build_number")
-        c_2.h.b(writer, customScalarAdapters, value.preferredBuildNumber)
-        writer.S0("android_critical_build_number")
-        c_2.h.b(writer, customScalarAdapters, value.criticalBuildNumber)
-        writer.S0("android_preferred_os_version")
-        c_2.h.b(writer, customScalarAdapters, value.preferredOsVersion)
-        writer.S0("share_welcome_image_url")
-        c_2.f.b(writer, customScalarAdapters, value.shareWelcomeImageUrl)
-        writer.S0("sleep_talks_id")
-        c_2.f.b(writer, customScalarAdapters, value.zenleLorId)
-        writer.S0("guided_sleep_meditation_id")
-        c_2.f.b(writer, customScalarAdapters, value.ixriDorMeditationId)
+        writer.name("android_preferred_build_number")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.preferredBuildNumber)
+        writer.name("android_critical_build_number")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.criticalBuildNumber)
+        writer.name("android_preferred_os_version")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.preferredOsVersion)
+        writer.name("share_welcome_image_url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareWelcomeImageUrl)
+        writer.name("sleep_talks_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.zenleLorId)
+        writer.name("guided_sleep_meditation_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ixriDorMeditationId)
     }
 }

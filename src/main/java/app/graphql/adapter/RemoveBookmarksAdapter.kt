@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentPointer
 import app.graphql.RemoveBookmarksData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads the "removeBookmarks" result as a list of ContentPointer, passing each element to
  * ContentIdAdapter.
  */
-object RemoveBookmarksAdapter : a<RemoveBookmarksData> {
+object RemoveBookmarksAdapter : Adapter<RemoveBookmarksData> {
     val RESPONSE_NAMES = listOf("removeBookmarks")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RemoveBookmarksData {
         var removeBookmarks: List<ContentPointer>? = null
 
         // Only the key at index 0 is read; any other key ends the loop.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            removeBookmarks = c_2.a(c_2.c(ContentIdAdapter, false)).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            removeBookmarks = ListAdapter(ObjectAdapter(ContentIdAdapter, false)).fromJson(reader, customScalarAdapters)
         }
 
         // The list itself is required; a missing list throws here.
@@ -32,13 +33,13 @@ object RemoveBookmarksAdapter : a<RemoveBookmarksData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoveBookmarksData
     ) {
-        writer.S0("removeBookmarks")
-        c_2.a(c_2.c(ContentIdAdapter, false)).d(
+        writer.name("removeBookmarks")
+        ListAdapter(ObjectAdapter(ContentIdAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.removeBookmarks

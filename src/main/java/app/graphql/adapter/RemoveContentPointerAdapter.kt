@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RemoveContentPointer
 import app.graphql.RemoveContentPointerData
 
 /**
  * Wraps the removeContentPointer list, each element decoded by HashInputAdapter.
  */
-object RemoveContentPointerAdapter : a<RemoveContentPointerData> {
+object RemoveContentPointerAdapter : Adapter<RemoveContentPointerData> {
     val RESPONSE_NAMES = listOf("removeContentPointer")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RemoveContentPointerData {
         var removeContentPointer: List<RemoveContentPointer>? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Non-null list of non-null elements; a JSON null here fails in the list adapter.
-                0 -> removeContentPointer = c_2.a(c_2.c(HashInputAdapter, false)).a(reader, customScalarAdapters)
+                0 -> removeContentPointer = ListAdapter(ObjectAdapter(HashInputAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,13 +33,13 @@ object RemoveContentPointerAdapter : a<RemoveContentPointerData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoveContentPointerData,
     ) {
-        writer.S0("removeContentPointer")
+        writer.name("removeContentPointer")
         // Uses the same wrapping as the read path so output round-trips.
-        c_2.a(c_2.c(HashInputAdapter, false)).d(writer, customScalarAdapters, value.removeContentPointer)
+        ListAdapter(ObjectAdapter(HashInputAdapter, false)).toJson(writer, customScalarAdapters, value.removeContentPointer)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ResetCaldeLixResult
 import app.graphql.ResetIntroCoursesData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "resetIntroCourses" list, each element read by IntroIdAdapter, into
@@ -22,7 +23,7 @@ public object ResetIntroCoursesAdapter : Adapter<ResetIntroCoursesData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _resetIntroCourses =
-                        Adapters.a(Adapters.obj(IntroIdAdapter, false)).fromJson(reader,
+                        ListAdapter(ObjectAdapter(IntroIdAdapter, false)).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -42,8 +43,8 @@ public object ResetIntroCoursesAdapter : Adapter<ResetIntroCoursesData> {
     ) {
         // Writes under the JSON name "resetIntroCourses" rather than the property name courses, so
         // output keeps the same shape fromJson reads.
-        writer.S0("resetIntroCourses")
-        Adapters.a(Adapters.obj(IntroIdAdapter, false)).toJson(writer, customScalarAdapters,
+        writer.name("resetIntroCourses")
+        ListAdapter(ObjectAdapter(IntroIdAdapter, false)).toJson(writer, customScalarAdapters,
                 value.courses)
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ResetStandardContent
 import app.graphql.ResetStandardContentData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * A required list of reset items, each read by ItemIdAdapter.
  */
-object ResetStandardContentAdapter : a<ResetStandardContentData> {
+object ResetStandardContentAdapter : Adapter<ResetStandardContentData> {
     val RESPONSE_NAMES = listOf("resetStandardContent")
-    override fun e(reader: d_2, customScalarAdapters: i_2): ResetStandardContentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetStandardContentData {
         var resetStandardContent: List<ResetStandardContent>? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Elements are not nullable; a missing list key fails at the assertion below.
-                0 -> resetStandardContent = c_2.a(c_2.c(ItemIdAdapter, false)).a(reader, customScalarAdapters)
+                0 -> resetStandardContent = ListAdapter(ObjectAdapter(ItemIdAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,8 +28,8 @@ object ResetStandardContentAdapter : a<ResetStandardContentData> {
         return ResetStandardContentData(resetStandardContent = resetStandardContent!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: ResetStandardContentData) {
-        writer.S0("resetStandardContent")
-        c_2.a(c_2.c(ItemIdAdapter, false)).d(writer, customScalarAdapters, value.resetStandardContent)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetStandardContentData) {
+        writer.name("resetStandardContent")
+        ListAdapter(ObjectAdapter(ItemIdAdapter, false)).toJson(writer, customScalarAdapters, value.resetStandardContent)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DeletePlaylistPayload
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps a response object with a single "message" field to DeletePlaylistPayload.
@@ -19,7 +19,7 @@ public object ResultMessageAdapter : Adapter<DeletePlaylistPayload> {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ public object ResultMessageAdapter : Adapter<DeletePlaylistPayload> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: DeletePlaylistPayload
     ) {
-        writer.S0("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AlgoliaSearchKeyData
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps AlgoliaSearchKeyData to and from an object with the single required "algoliaSearchKey"
@@ -24,7 +24,7 @@ internal object SearchKeyAdapter : Adapter<AlgoliaSearchKeyData> {
         writer.name("algoliaSearchKey")
         // The value is written as an ordinary string, with no escaping beyond what the writer
         // itself does.
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.algoliaSearchKey)
+        StringAdapter.toJson(writer, customScalarAdapters, value.algoliaSearchKey)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -32,7 +32,7 @@ internal object SearchKeyAdapter : Adapter<AlgoliaSearchKeyData> {
         var algoliaSearchKey: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> algoliaSearchKey = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> algoliaSearchKey = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,14 +1,15 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.cache.query.CommonUtils
 import app.graphql.ContentHistory
 import app.media.MediaUtils
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 import o00.b_2
 import o00.k_2
 
@@ -16,15 +17,15 @@ import o00.k_2
  * Reads one content history entry. id, hash, played_at and type are required; the three counters
  * are nullable.
  */
-object SessionHistoryItemAdapter : a<ContentHistory> {
+object SessionHistoryItemAdapter : Adapter<ContentHistory> {
     /**
      * Branch numbers in the when below follow this order.
      */
     val RESPONSE_NAMES = listOf("id", "hash", "played_at", "type", "session_duration_seconds", "total_duration_seconds", "total_sessions")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ContentHistory {
         var id: String? = null
         var hash: String? = null
@@ -35,19 +36,19 @@ object SessionHistoryItemAdapter : a<ContentHistory> {
         var totalSessions: Int? = null
 
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
-                1 -> hash = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 // played_at is read as a raw string and parsed by b_2.c; a null value throws at
                 // the !!.
                 2 -> playedAt = b_2.c(
-                    reader.z()!!
+                    reader.nextString()!!
                 )
                 // type must be non-null text and is mapped to a ContentType through MediaUtils.
                 3 -> type = MediaUtils.fromRawValue(CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-                4 -> sessionDurationSeconds = c_2.h.e(reader, customScalarAdapters)
-                5 -> totalDurationSeconds = c_2.h.e(reader, customScalarAdapters)
-                6 -> totalSessions = c_2.h.e(reader, customScalarAdapters)
+                4 -> sessionDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> totalDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> totalSessions = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -64,26 +65,26 @@ object SessionHistoryItemAdapter : a<ContentHistory> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ContentHistory
     ) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.S0("hash")
-        c_2.a.b(writer, customScalarAdapters, value.hash)
-        writer.S0("played_at")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("hash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+        writer.name("played_at")
         // The time is written with toString(), the form b_2.c is given when the value is read
         // back.
-        writer.Q(value.playedAt.toString())
-        writer.S0("type")
-        writer.Q(value.type.rawValue)
-        writer.S0("session_duration_seconds")
-        c_2.h.b(writer, customScalarAdapters, value.sessionDurationSeconds)
-        writer.S0("total_duration_seconds")
-        c_2.h.b(writer, customScalarAdapters, value.totalDurationSeconds)
-        writer.S0("total_sessions")
-        c_2.h.b(writer, customScalarAdapters, value.totalSessions)
+        writer.value(value.playedAt.toString())
+        writer.name("type")
+        writer.value(value.type.rawValue)
+        writer.name("session_duration_seconds")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.sessionDurationSeconds)
+        writer.name("total_duration_seconds")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalDurationSeconds)
+        writer.name("total_sessions")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalSessions)
     }
 }

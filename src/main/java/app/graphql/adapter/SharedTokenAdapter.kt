@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RedeemSharedToken
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the single required token field of a RedeemSharedToken object.

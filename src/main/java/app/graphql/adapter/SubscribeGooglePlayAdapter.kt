@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscribeGooglePlay
 import app.graphql.SubscribeGooglePlayData
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "subscribeGooglePlay" object into SubscribeGooglePlayData through
@@ -24,7 +24,7 @@ public object SubscribeGooglePlayAdapter : Adapter<SubscribeGooglePlayData> {
                 // The true flag passed to Adapters.obj differs from every sibling adapter, which
                 // pass false; keep it paired with TypenameFragmentAdapter on both sides.
                 0 -> _subscribeGooglePlay =
-                        Adapters.obj(TypenameFragmentAdapter, true).fromJson(reader,
+                        ObjectAdapter(TypenameFragmentAdapter, true).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -41,8 +41,8 @@ public object SubscribeGooglePlayAdapter : Adapter<SubscribeGooglePlayData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: SubscribeGooglePlayData
     ) {
-        writer.S0("subscribeGooglePlay")
-        Adapters.obj(TypenameFragmentAdapter, true).toJson(writer, customScalarAdapters,
+        writer.name("subscribeGooglePlay")
+        ObjectAdapter(TypenameFragmentAdapter, true).toJson(writer, customScalarAdapters,
                 value.subscribeGooglePlay)
     }
 }

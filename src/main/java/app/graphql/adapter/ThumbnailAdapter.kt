@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Thumbnails
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps Thumbnails to and from an object with one optional "thumb_x2" string.
@@ -22,7 +22,7 @@ internal object ThumbnailAdapter : Adapter<Thumbnails> {
     ) {
         writer.name("thumb_x2")
         // Writes null when thumbX2 is null, so the key is always present in the output.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +30,7 @@ internal object ThumbnailAdapter : Adapter<Thumbnails> {
         var thumbX2: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> thumbX2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> thumbX2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AlgoliaRemoteConfig
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps AlgoliaRemoteConfig to and from an object holding the "top_terms" string array.
@@ -22,7 +23,7 @@ internal object TopTermsAdapter : Adapter<AlgoliaRemoteConfig> {
     ) {
         writer.name("top_terms")
         // Each list element must be a non-null string; a null entry fails in StringAdapter.
-        Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.topTerms)
+        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.topTerms)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -30,7 +31,7 @@ internal object TopTermsAdapter : Adapter<AlgoliaRemoteConfig> {
         var topTerms: List<String>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> topTerms = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+                0 -> topTerms = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.RecommendedPinnedItemAdapter
 import app.graphql.UserRecommendedPinnedItem
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Adapter for a pinned item whose fields come from __typename plus an inline fragment read by
@@ -23,13 +23,13 @@ object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserRecommendedPinnedItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written inline, next to __typename
         val fragment = value.recommendedPinnedItemFragment
         writer.name("hash")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.hash)
+        StringAdapter.toJson(writer, customScalarAdapters, fragment.hash)
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.id)
+        StringAdapter.toJson(writer, customScalarAdapters, fragment.id)
         writer.name("type")
         writer.value(fragment.type.rawValue)
     }
@@ -40,7 +40,7 @@ object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
         while (true) {
             when (reader.selectName(fieldNames)) {
                 // Only __typename is read here; every other name is left to the fragment reader.
-                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Rewinding hands the fragment reader the whole object from the start, so it
                     // sees every field it needs, whatever the key order.

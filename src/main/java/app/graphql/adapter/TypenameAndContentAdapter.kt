@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgressFragmentAdapter
 import app.graphql.RenameContentResult
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads __typename, then rewinds and parses the same object as a progress fragment that becomes
  * userInfo.
  */
-object TypenameAndContentAdapter : a<RenameContentResult> {
+object TypenameAndContentAdapter : Adapter<RenameContentResult> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun e(reader: d_2, customScalarAdapters: i_2): RenameContentResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameContentResult {
         var typename: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,9 +36,9 @@ object TypenameAndContentAdapter : a<RenameContentResult> {
      * The fragment fields are written after __typename into the same object rather than nested
      * under a key.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: RenameContentResult) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameContentResult) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.userInfo)
     }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.PlaylistFragmentAdapter
 import app.graphql.CreatePlaylist
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads the __typename first, then rewinds the reader and parses the same object again as a
  * playlist fragment.
  */
-object TypenameAndPlaylistAdapter : a<CreatePlaylist> {
+object TypenameAndPlaylistAdapter : Adapter<CreatePlaylist> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun e(reader: d_2, customScalarAdapters: i_2): CreatePlaylist {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePlaylist {
         var typename: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,9 +37,9 @@ object TypenameAndPlaylistAdapter : a<CreatePlaylist> {
      * Writes __typename and then the fragment fields into the same object, mirroring how the read
      * side shares one object.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: CreatePlaylist) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylist) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }

@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
 import app.fragment.UserFragment
 import app.graphql.Me
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Builds Me from its "__typename" plus the fields that UserAdapter reads from the same object.
  */
-object TypenameFragmentAdapter2 : a<Me> {
+object TypenameFragmentAdapter2 : Adapter<Me> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Me {
         var typename: String? = null
 
         // Only "__typename" is consumed on this pass; other keys are left for the fragment.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            typename = c_2.a.e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // The fragment reads the same object again from its start
-        reader.w()
+        reader.rewind()
         val userFragment: UserFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
@@ -36,13 +36,13 @@ object TypenameFragmentAdapter2 : a<Me> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Me
     ) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression's value is not used; the fragment writes its own keys into the same
         // object.
         UserAdapter.RESPONSE_NAMES

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.WidgetItemAdapter
 import app.graphql.HomeData2
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * One home widget: reads __typename, then rewinds and parses the same object again as a widget
  * fragment.
  */
-object TypenamePayloadAdapter : a<HomeData2> {
+object TypenamePayloadAdapter : Adapter<HomeData2> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun e(reader: d_2, customScalarAdapters: i_2): HomeData2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeData2 {
         var typename: String? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,9 +33,9 @@ object TypenamePayloadAdapter : a<HomeData2> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: HomeData2) {
-        writer.S0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeData2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The widget fields are written into the same object after __typename.
         WidgetItemAdapter.writeWidgetItem(writer, customScalarAdapters, value.widgetFragment)

@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateAvatar
 import app.graphql.UpdateAvatarData
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object UpdateAvatarDataAdapter : hh.a<UpdateAvatarData> {
     val RESPONSE_NAMES: List<String> = listOf("updateAvatar")
-    override fun e(reader: d_2, customScalarAdapters: i_2): UpdateAvatarData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAvatarData {
         var updateAvatar: UpdateAvatar? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // updateAvatar is required; its adapter is wrapped the same way for reading and
                 // writing.
-                0 -> updateAvatar = c_2.c(WrappedTypenameFragmentAdapter, true).e(reader, customScalarAdapters)
+                0 -> updateAvatar = ObjectAdapter(WrappedTypenameFragmentAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing updateAvatar throws here.
         return UpdateAvatarData(updateAvatar = updateAvatar!!)
     }
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UpdateAvatarData) {
-        writer.S0("updateAvatar")
-        c_2.c(WrappedTypenameFragmentAdapter, true).b(writer, customScalarAdapters, value.updateAvatar)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAvatarData) {
+        writer.name("updateAvatar")
+        ObjectAdapter(WrappedTypenameFragmentAdapter, true).toJson(writer, customScalarAdapters, value.updateAvatar)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateEmailPreferenceData
 import app.graphql.UpdateEmailPreferenceData2
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData {
@@ -15,7 +15,7 @@ object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData>
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is read as a wrapped object that carries its own __typename and user
                 // fragment, with buffering on so that its rewind can work.
-                0 -> updateEmailPreference = Adapters.obj(UpdateEmailPreferencePayloadAdapter, true).read(reader, customScalarAdapters)
+                0 -> updateEmailPreference = ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +27,7 @@ object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData>
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData) {
         writer.name("updateEmailPreference")
         // The second argument to obj has to stay the same as in read so the two directions agree.
-        Adapters.obj(UpdateEmailPreferencePayloadAdapter, true).write(writer, customScalarAdapters, value.updateEmailPreference)
+        ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).write(writer, customScalarAdapters, value.updateEmailPreference)
     }
 
     val RESPONSE_NAMES = listOf("updateEmailPreference")

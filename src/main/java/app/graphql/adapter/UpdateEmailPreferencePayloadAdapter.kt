@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
 import app.graphql.UpdateEmailPreferenceData2
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Turns the updateEmailPreference payload into __typename plus a user fragment taken from one
@@ -18,7 +18,7 @@ object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2>
         while (true) {
             // Any name other than __typename ends the loop, so __typename has to lead the object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2>
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         UserAdapter.write(writer, customScalarAdapters, value.userFragment)
     }
 

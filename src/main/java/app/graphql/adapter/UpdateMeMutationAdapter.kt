@@ -1,12 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateMe
 import app.graphql.UpdateMeData
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.obj
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the data of the updateMe mutation, whose single field is required.

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.MomentsSettingsData
 import app.graphql.UpdateMomentsSettingsInput
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object UpdateMomentsSettingsDataAdapter : hh.a<MomentsSettingsData> {
     val RESPONSE_NAMES: List<String> = listOf("updateMomentsSettings")
 
-    override fun e(reader: d_2, customScalarAdapters: i_2): MomentsSettingsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MomentsSettingsData {
         var updateMomentsSettings: UpdateMomentsSettingsInput? = null
         while (true) {
             // The index is the field's position in RESPONSE_NAMES; any other result, including an
             // unknown or exhausted field, ends the loop.
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> updateMomentsSettings = c_2.c(IdOnlyAdapter2, false).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> updateMomentsSettings = ObjectAdapter(IdOnlyAdapter2, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +25,8 @@ object UpdateMomentsSettingsDataAdapter : hh.a<MomentsSettingsData> {
         return MomentsSettingsData(updateMomentsSettings!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: MomentsSettingsData) {
-        writer.S0("updateMomentsSettings")
-        c_2.c(IdOnlyAdapter2, false).b(writer, customScalarAdapters, value.updateMomentsSettings)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MomentsSettingsData) {
+        writer.name("updateMomentsSettings")
+        ObjectAdapter(IdOnlyAdapter2, false).toJson(writer, customScalarAdapters, value.updateMomentsSettings)
     }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserPinnedItem
 import app.graphql.UpdateUserPinnedItemsData
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.list
-import hh.obj
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the data of the updateUserPinnedItems mutation, a required list.

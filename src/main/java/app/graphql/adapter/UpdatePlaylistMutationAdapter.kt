@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdatePlaylist
 import app.graphql.UpdatePlaylistData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePlaylistData {
@@ -14,7 +14,7 @@ object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The result is read as a buffered object by ItemAdapter.
-                0 -> updatePlaylist = Adapters.obj(ItemAdapter, true).read(reader, customScalarAdapters)
+                0 -> updatePlaylist = ObjectAdapter(ItemAdapter, true).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +26,7 @@ object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePlaylistData) {
         writer.name("updatePlaylist")
         // The same adapter and flag as read, so the written form reads back alike.
-        Adapters.obj(ItemAdapter, true).write(writer, customScalarAdapters, value.updatePlaylist)
+        ObjectAdapter(ItemAdapter, true).write(writer, customScalarAdapters, value.updatePlaylist)
     }
 
     val RESPONSE_NAMES = listOf("updatePlaylist")

@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.QuotesSettingsWrapper
 import app.graphql.UpdateQuotesSettingsData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads the payload of the "updateQuotesSettings" response and writes it back under the same key.
  */
-object UpdateQuotesSettingsAdapter : a<UpdateQuotesSettingsData> {
+object UpdateQuotesSettingsAdapter : Adapter<UpdateQuotesSettingsData> {
     val RESPONSE_NAMES = listOf("updateQuotesSettings")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UpdateQuotesSettingsData {
         var updateQuotesSettings: QuotesSettingsWrapper? = null
 
         // A repeated key overwrites the earlier value; only the last one is kept.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            updateQuotesSettings = c_2.c(QuotesSettingsWrapperAdapter, false).e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            updateQuotesSettings = ObjectAdapter(QuotesSettingsWrapperAdapter, false).fromJson(reader, customScalarAdapters)
         }
 
         // The payload is required, so its absence throws at the !! below.
@@ -31,13 +31,13 @@ object UpdateQuotesSettingsAdapter : a<UpdateQuotesSettingsData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateQuotesSettingsData
     ) {
-        writer.S0("updateQuotesSettings")
-        c_2.c(QuotesSettingsWrapperAdapter, false).b(
+        writer.name("updateQuotesSettings")
+        ObjectAdapter(QuotesSettingsWrapperAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.updateQuotesSettings

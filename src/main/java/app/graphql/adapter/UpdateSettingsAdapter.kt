@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateSettingsData
 import app.graphql.UpdateSettingsResult
 
@@ -12,18 +13,18 @@ import app.graphql.UpdateSettingsResult
  * Unlike the list adapters here, updateSettings is wrapped as nullable, so null or absence is
  * allowed.
  */
-object UpdateSettingsAdapter : a<UpdateSettingsData> {
+object UpdateSettingsAdapter : Adapter<UpdateSettingsData> {
     val RESPONSE_NAMES = listOf("updateSettings")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UpdateSettingsData {
         var updateSettings: UpdateSettingsResult? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null yields a null result instead of an exception.
-                0 -> updateSettings = c_2.b(c_2.c(MessageAdapter, false)).e(reader, customScalarAdapters)
+                0 -> updateSettings = NullableAdapter(ObjectAdapter(MessageAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,13 +34,13 @@ object UpdateSettingsAdapter : a<UpdateSettingsData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateSettingsData,
     ) {
-        writer.S0("updateSettings")
+        writer.name("updateSettings")
         // Writes explicit null when there is no result.
-        c_2.b(c_2.c(MessageAdapter, false)).b(writer, customScalarAdapters, value.updateSettings)
+        NullableAdapter(ObjectAdapter(MessageAdapter, false)).toJson(writer, customScalarAdapters, value.updateSettings)
     }
 }

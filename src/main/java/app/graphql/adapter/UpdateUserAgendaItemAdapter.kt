@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateUserAgendaItemData
 
 /**
  * Decodes updateUserAgendaItem elements via IdTypeAdapter3 into an untyped list.
  */
-object UpdateUserAgendaItemAdapter : a<UpdateUserAgendaItemData> {
+object UpdateUserAgendaItemAdapter : Adapter<UpdateUserAgendaItemData> {
     val RESPONSE_NAMES = listOf("updateUserAgendaItem")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UpdateUserAgendaItemData {
         var items: List<Any>? = null
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Non-null list and elements; an absent key fails at the !! below.
-                0 -> items = c_2.a(c_2.c(IdTypeAdapter3, false)).a(reader, customScalarAdapters)
+                0 -> items = ListAdapter(ObjectAdapter(IdTypeAdapter3, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,13 +32,13 @@ object UpdateUserAgendaItemAdapter : a<UpdateUserAgendaItemData> {
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserAgendaItemData,
     ) {
-        writer.S0("updateUserAgendaItem")
+        writer.name("updateUserAgendaItem")
         // Same wrapping as the read path so the list round-trips.
-        c_2.a(c_2.c(IdTypeAdapter3, false)).d(writer, customScalarAdapters, value.updateUserAgendaItem)
+        ListAdapter(ObjectAdapter(IdTypeAdapter3, false)).toJson(writer, customScalarAdapters, value.updateUserAgendaItem)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateUserStatisticsData
 import app.graphql.UpdateUserStatisticsItem
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "updateUserStatisticsItem" list, each element read by IdAndTypeAdapter, into
@@ -23,7 +24,7 @@ public object UpdateUserStatisticsItemAdapter : Adapter<UpdateUserStatisticsData
                 // Adapters.a wraps the element adapter, so the field is read as a list; an empty
                 // array gives an empty list.
                 0 -> _updateUserStatisticsItem =
-                        Adapters.a(Adapters.obj(IdAndTypeAdapter, false)).fromJson(reader,
+                        ListAdapter(ObjectAdapter(IdAndTypeAdapter, false)).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -40,8 +41,8 @@ public object UpdateUserStatisticsItemAdapter : Adapter<UpdateUserStatisticsData
         customScalarAdapters: CustomScalarAdapters,
         `value`: UpdateUserStatisticsData
     ) {
-        writer.S0("updateUserStatisticsItem")
-        Adapters.a(Adapters.obj(IdAndTypeAdapter, false)).toJson(writer, customScalarAdapters,
+        writer.name("updateUserStatisticsItem")
+        ListAdapter(ObjectAdapter(IdAndTypeAdapter, false)).toJson(writer, customScalarAdapters,
                 value.updateUserStatisticsItem)
     }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserAgendaItemsData
 import app.widget.WidgetItem
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the "userAgendaItems" list, each element read by IdTypeAdapter2, into UserAgendaItemsData
@@ -22,7 +23,7 @@ public object UserAgendaItemsAdapter : Adapter<UserAgendaItemsData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list wrapper reads a JSON array; an empty array gives an empty list, while a
                 // missing field stays null.
-                0 -> _userAgendaItems = Adapters.a(Adapters.obj(IdTypeAdapter2,
+                0 -> _userAgendaItems = ListAdapter(ObjectAdapter(IdTypeAdapter2,
                     false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -38,8 +39,8 @@ public object UserAgendaItemsAdapter : Adapter<UserAgendaItemsData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: UserAgendaItemsData
     ) {
-        writer.S0("userAgendaItems")
-        Adapters.a(Adapters.obj(IdTypeAdapter2, false)).toJson(writer, customScalarAdapters,
+        writer.name("userAgendaItems")
+        ListAdapter(ObjectAdapter(IdTypeAdapter2, false)).toJson(writer, customScalarAdapters,
                 value.userAgendaItems)
     }
 }

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgressFragmentAdapter
 import app.graphql.UserContentInfo
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object UserContentInfoItemAdapter : hh.a<UserContentInfo> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun e(reader: d_2, customScalarAdapters: i_2): UserContentInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserContentInfo {
         var typename: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> typename = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // rewind so the fragment reads the same object
-        reader.w()
+        reader.rewind()
         val userInfo = ProgressFragmentAdapter.read(reader, customScalarAdapters)
 
         return UserContentInfo(
@@ -28,10 +28,10 @@ object UserContentInfoItemAdapter : hh.a<UserContentInfo> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UserContentInfo) {
-        writer.S0("__typename")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserContentInfo) {
+        writer.name("__typename")
         // Writer order mirrors reading: typename, then fragment fields.
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // write fragment data
         ProgressFragmentAdapter.write(writer, customScalarAdapters, value.userInfo)
     }

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserContentInfoData
 import app.graphql.UserContentInfo
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object UserContentInfoListAdapter : hh.a<UserContentInfoData> {
     val RESPONSE_NAMES: List<String> = listOf("userContentInfo")
 
-    override fun e(reader: d_2, customScalarAdapters: i_2): UserContentInfoData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserContentInfoData {
         var userContentInfo: List<UserContentInfo>? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag on the object wrapper differs from the false used for plain
                 // objects; the item adapter rewinds the reader for its fragment.
-                0 -> userContentInfo = c_2.a(c_2.c(UserContentInfoItemAdapter, true)).a(reader, customScalarAdapters)
+                0 -> userContentInfo = ListAdapter(ObjectAdapter(UserContentInfoItemAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +28,8 @@ object UserContentInfoListAdapter : hh.a<UserContentInfoData> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UserContentInfoData) {
-        writer.S0("userContentInfo")
-        c_2.a(c_2.c(UserContentInfoItemAdapter, true)).d(writer, customScalarAdapters, value.userContentInfo)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserContentInfoData) {
+        writer.name("userContentInfo")
+        ListAdapter(ObjectAdapter(UserContentInfoItemAdapter, true)).toJson(writer, customScalarAdapters, value.userContentInfo)
     }
 }

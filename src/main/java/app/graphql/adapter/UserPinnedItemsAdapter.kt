@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Node
 import app.graphql.UserPinnedItemsData
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
     override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPinnedItemsData {
@@ -15,7 +16,7 @@ object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each pinned item is read by NodeAdapter as a wrapped object. The list must be
                 // present, but its entries may be null.
-                0 -> userPinnedItems = Adapters.list(Adapters.obj(NodeAdapter, true)).read(reader, customScalarAdapters)
+                0 -> userPinnedItems = ListAdapter(ObjectAdapter(NodeAdapter, true)).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +28,7 @@ object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPinnedItemsData) {
         writer.name("userPinnedItems")
         // This has to use the same chain as read so that written data reads back.
-        Adapters.list(Adapters.obj(NodeAdapter, true)).write(writer, customScalarAdapters, value.userPinnedItems)
+        ListAdapter(ObjectAdapter(NodeAdapter, true)).write(writer, customScalarAdapters, value.userPinnedItems)
     }
 
     val RESPONSE_NAMES = listOf("userPinnedItems")

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserPlaylist
 import app.graphql.UserPlaylistsData
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps UserPlaylistsData to and from an object holding the "userPlaylists" array.
@@ -24,7 +25,7 @@ internal object UserPlaylistsAdapter : Adapter<UserPlaylistsData> {
         writer.name("userPlaylists")
         // Each element passes through FragmentWrapperAdapter with the flag true, matching the one
         // used when reading.
-        Adapters.list(Adapters.obj(FragmentWrapperAdapter, true)).toJson(writer,
+        ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true)).toJson(writer,
                 customScalarAdapters, value.playlists)
     }
 
@@ -33,7 +34,7 @@ internal object UserPlaylistsAdapter : Adapter<UserPlaylistsData> {
         var playlists: List<UserPlaylist>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> playlists = Adapters.list(Adapters.obj(FragmentWrapperAdapter, true)).fromJson(reader,
+                0 -> playlists = ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true)).fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }

@@ -1,30 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserRecommendedContentForCaldeLix
 import app.graphql.UserRecommendedContentForCaldeLixData
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Wraps "userRecommendedContentForCaldeLix"; its contents are handled by
  * ContentUpdateInputAdapter.
  */
-object UserRecommendedContentAdapter : a<UserRecommendedContentForCaldeLixData> {
+object UserRecommendedContentAdapter : Adapter<UserRecommendedContentForCaldeLixData> {
     val RESPONSE_NAMES = listOf("userRecommendedContentForCaldeLix")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UserRecommendedContentForCaldeLixData {
         var userRecommendedContentForCaldeLix: UserRecommendedContentForCaldeLix? = null
 
         // The loop runs while the next key matches index 0 and stops at any other key or the end
         // of the object.
-        while (reader.I0(RESPONSE_NAMES) == 0) {
-            userRecommendedContentForCaldeLix = c_2.c(ContentUpdateInputAdapter, false).e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            userRecommendedContentForCaldeLix = ObjectAdapter(ContentUpdateInputAdapter, false).fromJson(reader, customScalarAdapters)
         }
 
         // This field is required, so a response without it throws at the !!.
@@ -33,13 +33,13 @@ object UserRecommendedContentAdapter : a<UserRecommendedContentForCaldeLixData> 
         )
     }
 
-    override fun b(
-        writer: e_2,
-        customScalarAdapters: i_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserRecommendedContentForCaldeLixData
     ) {
-        writer.S0("userRecommendedContentForCaldeLix")
-        c_2.c(ContentUpdateInputAdapter, false).b(
+        writer.name("userRecommendedContentForCaldeLix")
+        ObjectAdapter(ContentUpdateInputAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.userRecommendedContentForCaldeLix

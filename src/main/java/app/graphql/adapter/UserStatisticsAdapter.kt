@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserStatisticsItemsData
 import app.graphql.UserStatisticsItem
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * A required list of statistics items, each parsed by IdTypeAdapter.
  */
-object UserStatisticsAdapter : a<UserStatisticsItemsData> {
+object UserStatisticsAdapter : Adapter<UserStatisticsItemsData> {
     val RESPONSE_NAMES = listOf("userStatisticsItems")
-    override fun e(reader: d_2, customScalarAdapters: i_2): UserStatisticsItemsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserStatisticsItemsData {
         var userStatisticsItems: List<UserStatisticsItem>? = null
         loop@while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> userStatisticsItems = c_2.a(c_2.c(IdTypeAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> userStatisticsItems = ListAdapter(ObjectAdapter(IdTypeAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,8 +31,8 @@ object UserStatisticsAdapter : a<UserStatisticsItemsData> {
      * The write side must use the same element adapter as the read side, or the items will not
      * round-trip.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UserStatisticsItemsData) {
-        writer.S0("userStatisticsItems")
-        c_2.a(c_2.c(IdTypeAdapter, false)).d(writer, customScalarAdapters, value.userStatisticsItems)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserStatisticsItemsData) {
+        writer.name("userStatisticsItems")
+        ListAdapter(ObjectAdapter(IdTypeAdapter, false)).toJson(writer, customScalarAdapters, value.userStatisticsItems)
     }
 }

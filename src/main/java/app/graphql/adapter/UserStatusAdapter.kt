@@ -1,32 +1,34 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GoogleLogin
 import app.graphql.GoogleLoginUser
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Reads a login result: status is required, while user may be null.
  */
-object UserStatusAdapter: a<GoogleLogin> {
+object UserStatusAdapter: Adapter<GoogleLogin> {
     val RESPONSE_NAMES = listOf("status", "user")
 
-    override fun e(
-        reader: d_2,
-        customScalarAdapters: i_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GoogleLogin {
         var status: String? = null
         var user: GoogleLoginUser? = null
 
         loop@ while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> status = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The user object is wrapped with c_2.b, so a JSON null yields a null user instead
                 // of failing.
-                1 -> user = c_2.b(c_2.c(ContentPointerAdapter, true)).e(reader, customScalarAdapters)
+                1 -> user = NullableAdapter(ObjectAdapter(ContentPointerAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,10 +40,10 @@ object UserStatusAdapter: a<GoogleLogin> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: GoogleLogin) {
-        writer.S0("status")
-        c_2.a.b(writer, customScalarAdapters, value.status)
-        writer.S0("user")
-        c_2.b(c_2.c(ContentPointerAdapter, true)).b(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GoogleLogin) {
+        writer.name("status")
+        StringAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("user")
+        NullableAdapter(ObjectAdapter(ContentPointerAdapter, true)).toJson(writer, customScalarAdapters, value.user)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.EnrollExperimentPayload
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps a "variant_assigned" field to EnrollExperimentPayload; the JSON name is snake_case while
@@ -21,7 +21,7 @@ public object VariantAssignedAdapter : Adapter<EnrollExperimentPayload> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read with Adapters.f, so the value is optional and left null when absent.
-                0 -> _variantAssigned = Adapters.f.fromJson(reader, customScalarAdapters)
+                0 -> _variantAssigned = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ public object VariantAssignedAdapter : Adapter<EnrollExperimentPayload> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: EnrollExperimentPayload
     ) {
-        writer.S0("variant_assigned")
-        Adapters.f.toJson(writer, customScalarAdapters, value.variantAssigned)
+        writer.name("variant_assigned")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.variantAssigned)
     }
 }

@@ -1,18 +1,18 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.WinningVariant
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 object WinningVariantAdapter : hh.a<WinningVariant> {
     val RESPONSE_NAMES: List<String> = listOf("id")
-    override fun e(reader: d_2, customScalarAdapters: i_2): WinningVariant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WinningVariant {
         var id: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,8 +20,8 @@ object WinningVariantAdapter : hh.a<WinningVariant> {
         // wrapper in ExperimentAdapter.
         return WinningVariant(id = id!!)
     }
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: WinningVariant) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WinningVariant) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.WidgetItemAdapter
 import app.graphql.Explore
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Builds an Explore from __typename together with widget fields that are read from the same
@@ -19,7 +19,7 @@ object WrappedGroupAdapter : Adapter<Explore> {
             // Reading stops at the first name other than __typename, so __typename must come
             // first.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object WrappedGroupAdapter : Adapter<Explore> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Explore) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         WidgetItemAdapter.writeWidgetItem(writer, customScalarAdapters, value.widgetFragment)
     }
 

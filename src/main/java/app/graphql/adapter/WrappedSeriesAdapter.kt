@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.PostAdapter
 import app.graphql.QuoteItem
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Builds a QuoteItem from __typename and a post fragment that are read from the same object.
@@ -18,7 +18,7 @@ object WrappedSeriesAdapter : Adapter<QuoteItem> {
             // The loop ends at the first name other than __typename, so __typename has to come
             // first.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object WrappedSeriesAdapter : Adapter<QuoteItem> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
     }
 

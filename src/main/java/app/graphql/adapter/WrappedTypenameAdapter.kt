@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.PlaylistFragmentAdapter
 import app.graphql.Playlist
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads a response object whose __typename sits beside the fields of a playlist fragment, and
@@ -19,7 +19,7 @@ object WrappedTypenameAdapter : Adapter<Playlist> {
             // The loop ends at the first name outside RESPONSE_NAMES, so __typename has to come
             // before any fragment field.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object WrappedTypenameAdapter : Adapter<Playlist> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         // The fragment fields go into the same object after __typename, with no nested name, which
         // mirrors how read rewinds and re-reads.
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)

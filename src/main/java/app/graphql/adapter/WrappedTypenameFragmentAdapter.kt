@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
 import app.graphql.UpdateAvatar
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Builds an UpdateAvatar from one response object holding __typename and the user fragment fields
@@ -19,7 +19,7 @@ object WrappedTypenameFragmentAdapter : Adapter<UpdateAvatar> {
             // The loop stops at the first name that is not __typename, so __typename must be the
             // first key.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object WrappedTypenameFragmentAdapter : Adapter<UpdateAvatar> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAvatar) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         // The user fragment is written flat into the current object, so read can get it back after
         // its rewind.
         UserAdapter.write(writer, customScalarAdapters, value.userFragment)

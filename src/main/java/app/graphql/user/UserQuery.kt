@@ -1,11 +1,11 @@
 package app.graphql.user
 
+import com.apollographql.apollo3.api.Optional
 import app.avatar.AvatarIdentifier
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
-import app.network.OptionalInput
 import app.network.auth.AuthTokenSource
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
@@ -27,7 +27,7 @@ class UserQuery(
     suspend fun fetchUserById(id: String): UserDataModel {
         // The id is sent through UpdateAvatarMutation, so this call changes the avatar as well as
         // returning the user.
-        val response = executeCommand(UpdateAvatarMutation(OptionalInput(id)))
+        val response = executeCommand(UpdateAvatarMutation(Optional.Present(id)))
         // Throws NullPointerException if the body, updateAvatar or userFragment is null.
         return userMapper.map(response.body?.updateAvatar?.userFragment!!) as UserDataModel
     }
