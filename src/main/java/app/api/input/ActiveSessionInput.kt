@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class ActiveSessionInput(
   val media_duration: Int,
-  val course_id: Optional<String?> = Optional.Undefined,
-  val course_hash: Optional<String?> = Optional.Undefined
+  val course_id: Optional<String?> = Optional.Absent,
+  val course_hash: Optional<String?> = Optional.Absent
 )

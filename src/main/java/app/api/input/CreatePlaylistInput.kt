@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class CreatePlaylistInput(
   val title: String,
-  val description: Optional<String?> = Optional.Undefined,
+  val description: Optional<String?> = Optional.Absent,
   val items: com.bumptech.glide.f_2,
   val client_id: com.bumptech.glide.f_2
 )

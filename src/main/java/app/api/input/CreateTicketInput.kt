@@ -9,5 +9,5 @@ import com.apollographql.apollo3.api.Optional
 data class CreateTicketInput(
   val subject: String,
   val message: String,
-  val images: Optional<List<String>?> = Optional.Undefined
+  val images: Optional<List<String>?> = Optional.Absent
 )

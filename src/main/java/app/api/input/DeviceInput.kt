@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.Optional
 data class DeviceInput(
   val token: String,
   val platform: Platform = Platform.android,
-  val os_version: Optional<String?> = Optional.Undefined,
-  val app_version: Optional<String?> = Optional.Undefined,
-  val appsflyer_id: Optional<String?> = Optional.Undefined,
-  val idfa: Optional<String?> = Optional.Undefined,
-  val manufacturer: Optional<String?> = Optional.Undefined,
-  val model: Optional<String?> = Optional.Undefined
+  val os_version: Optional<String?> = Optional.Absent,
+  val app_version: Optional<String?> = Optional.Absent,
+  val appsflyer_id: Optional<String?> = Optional.Absent,
+  val idfa: Optional<String?> = Optional.Absent,
+  val manufacturer: Optional<String?> = Optional.Absent,
+  val model: Optional<String?> = Optional.Absent
 )

@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class GoogleLoginInput(
   val oauthToken: String,
-  val type: Optional<String?> = Optional.Undefined
+  val type: Optional<String?> = Optional.Absent
 )

@@ -10,8 +10,8 @@ data class ProgressInputV2(
   val duration_seconds: Int,
   val finished_at: Timestamp,
   val hash: String,
-  val player_type: Optional<String?> = Optional.Undefined,
-  val player_session_id: Optional<String?> = Optional.Undefined,
+  val player_type: Optional<String?> = Optional.Absent,
+  val player_session_id: Optional<String?> = Optional.Absent,
   val progress_type: ImagePosition,
   val session_duration_seconds: com.bumptech.glide.f_2
 )

@@ -7,11 +7,11 @@ import app.time.Timestamp
  * Unlike ProgressInputV2, duration_seconds here is optional while position_seconds is required.
  */
 data class RecentlyPlayedInput(
-  val duration_seconds: Optional<Int?> = Optional.Undefined,
+  val duration_seconds: Optional<Int?> = Optional.Absent,
   val hash: String,
   val played_at: Timestamp,
-  val player_type: Optional<String?> = Optional.Undefined,
-  val player_session_id: Optional<String?> = Optional.Undefined,
+  val player_type: Optional<String?> = Optional.Absent,
+  val player_session_id: Optional<String?> = Optional.Absent,
   val position_seconds: Int,
   val progress_type: ImagePosition,
   val session_duration_seconds: com.bumptech.glide.f_2

@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.Optional
 data class SubscribeGooglePlayInput(
   val purchase_token: String,
   val subscription_id: String,
-  val price: Optional<String?> = Optional.Undefined,
-  val currency: Optional<String?> = Optional.Undefined
+  val price: Optional<String?> = Optional.Absent,
+  val currency: Optional<String?> = Optional.Absent
 )

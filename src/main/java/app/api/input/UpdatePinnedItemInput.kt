@@ -8,6 +8,6 @@ import app.time.Timestamp
  */
 data class UpdatePinnedItemInput(
   val hash: String,
-  val pinned_at: Optional<Timestamp?> = Optional.Undefined,
+  val pinned_at: Optional<Timestamp?> = Optional.Absent,
   val type: Listener
 )
