@@ -1,7 +1,7 @@
 package notificationcache
 
 import app.cache.proto.NotificationDetailsCacheEntity
-import clock.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import datetime.SystemTimeZone
 import entitymapping.EntityMapper
 import notificationschedule.NotificationDetailsDataModel

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * bookmarkedAt is non-null here, unlike the nullable bookmark timestamps elsewhere.

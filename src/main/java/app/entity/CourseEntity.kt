@@ -1,6 +1,6 @@
 package app.entity
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Course data with nullable media fields, paired as a first and a "Two" variant for track, HLS

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Immutable view of one course; as a data class, equality and copy() cover every constructor

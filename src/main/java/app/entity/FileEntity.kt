@@ -2,7 +2,7 @@ package app.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The foreign key list is empty, so Room enforces no reference from this table to any other.

@@ -1,6 +1,6 @@
 package app.entity
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Flat read model combining course, pack, progress, download and favorite data. Every "Two" field

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Immutable pack record; as a data class, equality and hashCode compare every field, including the

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Primary constructor: courses and authors come last, after isPinned. Because it is a data class,

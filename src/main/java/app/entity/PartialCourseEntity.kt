@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * startTimeMs and endTimeMs are millisecond offsets; nothing here enforces start before end.

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Pairs a partial course with its full course; stats describe the partial one.

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Same stats as PartialCourseWithCourseEntity, without the attached course view entity.

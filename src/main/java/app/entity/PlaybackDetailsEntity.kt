@@ -1,6 +1,6 @@
 package app.entity
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Playback state for one id; position is in milliseconds, timestamps may be null.

@@ -1,6 +1,6 @@
 package app.entity
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * One playback history record; session duration may be null, totals are always set.

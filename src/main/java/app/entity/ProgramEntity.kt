@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Table indices on category, type and interval speed up lookups filtering by those columns.

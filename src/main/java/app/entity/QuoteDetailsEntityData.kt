@@ -1,6 +1,6 @@
 package app.entity
 
-import date.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Quote joined with its author, reader, course and pack names; every linked part is nullable.

@@ -1,6 +1,6 @@
 package app.entity
 
-import date.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Quote keeping only ids of linked author, reader and course, not their names.

@@ -1,6 +1,6 @@
 package app.entity
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Nullable fields may be absent for a user, while non-null ones must always be supplied. Being a

@@ -1,6 +1,6 @@
 package app.entity
 
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Holds one play time with its total duration in whole seconds.

@@ -1,6 +1,6 @@
 package app.entity
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Every display field is nullable, so an entry may be shown with any subset of text, link or

@@ -1,11 +1,12 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
 
 object ActiveItemAdapter : Adapter<ActiveItem> {
   /**
@@ -25,13 +26,13 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
     // reached.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> active_ = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> active_ = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> hash = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // The raw string goes through safeValueOf, and a JSON null fails here at the non-null
         // assertion.
@@ -57,13 +58,13 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
     `value`: ActiveItem,
   ) {
     writer.name("active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     writer.name("hash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
     // Writes rawValue so that fromJson can read the same text back through safeValueOf.
     writer.value(value.type.rawValue)

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Takes __typename here, then the person fragment parser reads the same object again after the
@@ -23,7 +24,7 @@ internal object AuthorAdapter : Adapter<PersonData> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val personFragment = PersonParserBase.parsePerson(reader, customScalarAdapters)
+        val personFragment = PersonParserBase.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename was absent from the response.
         return PersonData(
@@ -38,7 +39,7 @@ internal object AuthorAdapter : Adapter<PersonData> {
         
         val personFragment = value.personFragment
         // Person fields are written flat into the current object, following __typename.
-        PersonParserBase.writePerson(writer, customScalarAdapters, personFragment)
+        PersonParserBase.toJson(writer, customScalarAdapters, personFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

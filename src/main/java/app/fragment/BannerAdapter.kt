@@ -1,12 +1,14 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.util.JsonReaderHelpers
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public object BannerAdapter : Adapter<Banner> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -30,11 +32,11 @@ public object BannerAdapter : Adapter<Banner> {
 
     // Indices follow RESPONSE_NAMES; adding or reordering a name means updating these branches.
     loop@ while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> active = Adapters.d.fromJson(reader, customScalarAdapters)
-        1 -> deeplink = Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        3 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> deeplink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> {
           val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
               "customScalarAdapters")
@@ -42,8 +44,8 @@ public object BannerAdapter : Adapter<Banner> {
           type = WidgetType.values().firstOrNull { it.rawValue == rawValue }
               ?: WidgetType.UNKNOWN__
         }
-        5 -> urlMobile = Adapters.a.fromJson(reader, customScalarAdapters)
-        6 -> urlDesktop = Adapters.a.fromJson(reader, customScalarAdapters)
+        5 -> urlMobile = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> urlDesktop = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -65,21 +67,21 @@ public object BannerAdapter : Adapter<Banner> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Banner,
   ) {
-    writer.S0("active")
-    Adapters.d.toJson(writer, customScalarAdapters, value.active)
-    writer.S0("deeplink")
-    Adapters.f.toJson(writer, customScalarAdapters, value.deeplink)
-    writer.S0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.S0("title")
-    Adapters.a.toJson(writer, customScalarAdapters, value.title)
-    writer.S0("type")
+    writer.name("active")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    writer.name("deeplink")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("type")
     // The enum is written as its raw string, so an unknown type round-trips as UNKNOWN__'s
     // rawValue.
-    writer.Q(value.type.rawValue)
-    writer.S0("url_mobile")
-    Adapters.a.toJson(writer, customScalarAdapters, value.urlMobile)
-    writer.S0("url_desktop")
-    Adapters.a.toJson(writer, customScalarAdapters, value.urlDesktop)
+    writer.value(value.type.rawValue)
+    writer.name("url_mobile")
+    StringAdapter.toJson(writer, customScalarAdapters, value.urlMobile)
+    writer.name("url_desktop")
+    StringAdapter.toJson(writer, customScalarAdapters, value.urlDesktop)
   }
 }

@@ -1,14 +1,18 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
-public abstract class BarAdapter : a<WidgetButtonBar> {
+public abstract class BarAdapter : Adapter<WidgetButtonBar> {
   public companion object {
     public val RESPONSE_NAMES: List<String> = listOf(
         "active",
@@ -19,7 +23,7 @@ public abstract class BarAdapter : a<WidgetButtonBar> {
     )
 
     @JvmStatic
-    public fun fromJson(reader: d_2, customScalarAdapters: i_2): WidgetButtonBar {
+    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetButtonBar {
       var active: Boolean? = null
       var barItems: List<BarItem>? = null
       var id: String? = null
@@ -29,12 +33,12 @@ public abstract class BarAdapter : a<WidgetButtonBar> {
       while (true) {
         // The index follows RESPONSE_NAMES, which is ordered alphabetically, so a new field must
         // be placed by name and the branch numbers shifted to match.
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> active = c_2.d.e(reader, customScalarAdapters) as Boolean?
-          1 -> barItems = c_2.b(c_2.a(c_2.c(DeeplinkAdapter, false))).e(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+          1 -> barItems = NullableAdapter(ListAdapter(ObjectAdapter(DeeplinkAdapter, false))).fromJson(reader,
               customScalarAdapters) as List<BarItem>?
-          2 -> id = c_2.a.e(reader, customScalarAdapters) as String?
-          3 -> title = c_2.a.e(reader, customScalarAdapters) as String?
+          2 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          3 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           4 -> {
             val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
             // Raw values without a matching constant map to UNKNOWN__
@@ -56,23 +60,23 @@ public abstract class BarAdapter : a<WidgetButtonBar> {
 
     @JvmStatic
     public fun toJson(
-      writer: e_2,
-      customScalarAdapters: i_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: WidgetButtonBar,
     ) {
-      writer.S0("active")
-      c_2.d.b(writer, customScalarAdapters, value.active)
-      writer.S0("bar_items")
-      c_2.b(c_2.a(c_2.c(DeeplinkAdapter, false))).b(writer, customScalarAdapters, value.barItems)
-      writer.S0("id")
-      val stringAdapter = c_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.id)
-      writer.S0("title")
-      stringAdapter.b(writer, customScalarAdapters, value.title)
-      writer.S0("type")
+      writer.name("active")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      writer.name("bar_items")
+      NullableAdapter(ListAdapter(ObjectAdapter(DeeplinkAdapter, false))).toJson(writer, customScalarAdapters, value.barItems)
+      writer.name("id")
+      val stringAdapter = StringAdapter
+      stringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      stringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("type")
       // The enum goes out as its raw text; an UNKNOWN__ value writes back the placeholder's raw
       // value, not the text originally received.
-      writer.Q(value.type.rawValue)
+      writer.value(value.type.rawValue)
     }
   }
 }

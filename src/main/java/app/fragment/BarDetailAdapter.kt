@@ -1,19 +1,20 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
-public abstract class BarDetailAdapter : a<OnWidgetCta> {
+public abstract class BarDetailAdapter : Adapter<OnWidgetCta> {
   public companion object {
     public val RESPONSE_NAMES: List<String> = listOf("id", "title", "active", "type")
 
     @JvmStatic
-    public fun fromJson(reader: d_2, customScalarAdapters: i_2): OnWidgetCta {
+    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetCta {
       var id: String? = null
       var title: String? = null
       var active: Boolean? = null
@@ -22,10 +23,10 @@ public abstract class BarDetailAdapter : a<OnWidgetCta> {
       // Reading ends at the first index outside RESPONSE_NAMES; all four fields are required
       // afterwards.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> id = c_2.a.e(reader, customScalarAdapters) as String?
-          1 -> title = c_2.a.e(reader, customScalarAdapters) as String?
-          2 -> active = c_2.d.e(reader, customScalarAdapters) as Boolean?
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          2 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
           3 -> {
             // The type text must be non-null before the enum lookup is attempted.
             val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
@@ -47,21 +48,21 @@ public abstract class BarDetailAdapter : a<OnWidgetCta> {
 
     @JvmStatic
     public fun toJson(
-      writer: e_2,
-      customScalarAdapters: i_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: OnWidgetCta,
     ) {
-      writer.S0("id")
-      val stringAdapter = c_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.id)
-      writer.S0("title")
-      stringAdapter.b(writer, customScalarAdapters, value.title)
-      writer.S0("active")
-      c_2.d.b(writer, customScalarAdapters, value.active)
-      writer.S0("type")
+      writer.name("id")
+      val stringAdapter = StringAdapter
+      stringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      stringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("active")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      writer.name("type")
       // Written as raw text, so a round trip keeps known values; UNKNOWN__ writes its own raw
       // value.
-      writer.Q(value.type.rawValue)
+      writer.value(value.type.rawValue)
     }
   }
 }

@@ -1,12 +1,14 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CaptionAdapter : a<Item2> {
+
+object CaptionAdapter : Adapter<Item2> {
   /**
    * "hash" is index 0 and required. "caption" is index 1 and optional.
    */
@@ -16,25 +18,25 @@ object CaptionAdapter : a<Item2> {
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Item2
   ) {
-    writer.S0("hash")
-    c_2.a.b(writer, customScalarAdapters, value.hash)
-    writer.S0("caption")
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    writer.name("caption")
     // Both keys are always written, even when caption is null.
-    c_2.f.b(writer, customScalarAdapters, value.caption)}
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)}
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): Item2 {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): Item2 {
     var hash: String? = null
     var caption: String? = null
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> hash = c_2.a.e(reader, customScalarAdapters)
-        1 -> caption = c_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,13 +1,16 @@
 package app.fragment
 
-import app.api.adapter.SchemaTypes
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.api.input.adapter.SchemaTypes
 import app.api.input.CollectionSubtype
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the collection widget. Subtitle and subtype are optional; every other field is
@@ -40,14 +43,14 @@ object CollectionAdapter {
     var _type: WidgetType? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _collectionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _collectionId = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Subtype uses a schema enum adapter wrapped as nullable, so a JSON null stays null.
         4 -> _subtype =
-            Adapters.nullable(SchemaTypes.collectionSubtypeAdapter).fromJson(reader, customScalarAdapters)
-        5 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            NullableAdapter(SchemaTypes.collectionSubtypeAdapter).fromJson(reader, customScalarAdapters)
+        5 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         // Text that does not match any WidgetType falls back to UNKNOWN__ instead of throwing.
         6 -> {
           var safeValueOf = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
@@ -73,17 +76,17 @@ object CollectionAdapter {
     value: OnWidgetCollection
   ) {
     writer.name("active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     writer.name("collection_id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.collectionId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.collectionId)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("subtype")
-    Adapters.nullable(SchemaTypes.collectionSubtypeAdapter).toJson(writer, customScalarAdapters, value.subtype)
+    NullableAdapter(SchemaTypes.collectionSubtypeAdapter).toJson(writer, customScalarAdapters, value.subtype)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
     writer.value(value.type.rawValue)
   }

@@ -1,9 +1,14 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+
 
 /**
  * Holds the read logic in the companion; the class itself declares no members.
@@ -30,16 +35,16 @@ abstract class CollectionFragmentAdapter : Adapter<CollectionFragment> {
       var collectionItems: List<Any?>? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Image is parsed inline with WidgetFragmentAdapter, so its fields share the image
           // object.
-          3 -> image = Adapters.nullable(Adapters.obj(WidgetFragmentAdapter,
+          3 -> image = NullableAdapter(ObjectAdapter(WidgetFragmentAdapter,
               true)).fromJson(reader, customScalarAdapters)
           // A null list stays null; it is not turned into an empty list.
           4 -> collectionItems =
-              Adapters.nullable(Adapters.list(Adapters.obj(HashTypeCaptionAdapter,
+              NullableAdapter(ListAdapter(ObjectAdapter(HashTypeCaptionAdapter,
               false))).fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads a polymorphic wrapper whose fields are spread over the same JSON object: __typename first,
@@ -21,7 +22,7 @@ object CompletionScreenAdapter : Adapter<Image> {
 
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -46,7 +47,7 @@ object CompletionScreenAdapter : Adapter<Image> {
     // Writes __typename and the fragment's fields into one flat object, mirroring how fromJson
     // reads them.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CompletionScreenFragmentAdapter.RESPONSE_NAMES
     CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
         value.completionScreenFragment)

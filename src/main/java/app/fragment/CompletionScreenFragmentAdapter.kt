@@ -1,9 +1,13 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 sealed class CompletionScreenFragmentAdapter : hh.a<app.fragment.CompletionScreenFragment> {
     companion object {
@@ -13,20 +17,20 @@ sealed class CompletionScreenFragmentAdapter : hh.a<app.fragment.CompletionScree
          * Never throws on missing keys because every field is nullable.
          */
         fun readCompletionScreen(
-            reader: d_2,
-            customScalarAdapters: i_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): app.fragment.CompletionScreenFragment {
             var title: String? = null
             var description: String? = null
             var label: String? = null
             var contentIds: List<String>? = null
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
-                    0 -> title = c_2.f.e(reader, customScalarAdapters)
-                    1 -> description = c_2.f.e(reader, customScalarAdapters)
-                    2 -> label = c_2.f.e(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> contentIds =
-                        c_2.b(c_2.a(c_2.a)).e(reader, customScalarAdapters)
+                        NullableAdapter(ListAdapter(StringAdapter)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -45,21 +49,21 @@ sealed class CompletionScreenFragmentAdapter : hh.a<app.fragment.CompletionScree
          * Writes every key, emitting nulls for absent values, in the same order as RESPONSE_NAMES.
          */
         fun writeCompletionScreen(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: app.fragment.CompletionScreenFragment
         ) {
-            writer.S0("title")
-            c_2.f.b(writer, customScalarAdapters, value.title)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-            writer.S0("description")
-            c_2.f.b(writer, customScalarAdapters, value.description)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-            writer.S0("label")
-            c_2.f.b(writer, customScalarAdapters, value.label)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-            writer.S0("content_ids")
-            c_2.b(c_2.a(c_2.a)).b(writer, customScalarAdapters, value.content_ids)
+            writer.name("content_ids")
+            NullableAdapter(ListAdapter(StringAdapter)).toJson(writer, customScalarAdapters, value.content_ids)
         }
     }
 }

@@ -1,17 +1,22 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
 import app.cache.query.CommonUtils
 import app.scalar.ScalarAdapter
-import app.time.Timestamp
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
+import kotlinx.datetime.Instant as Timestamp
 
-abstract class ContentResponseAdapter : a<ProgramFragment> {
+abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
   companion object {
     /**
      * Index positions drive parseContent's when branches. Inserting a name shifts every later
@@ -43,7 +48,7 @@ abstract class ContentResponseAdapter : a<ProgramFragment> {
      * Required fields are id, title, auto_play, category, type and interval. Absence of any throws
      * NullPointerException via `!!` at construction.
      */
-    fun parseContent(reader: d_2, customScalarAdapters: i_2,
+    fun parseContent(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
         ): ProgramFragment {
       var id: String? = null
       var title: String? = null
@@ -66,18 +71,18 @@ abstract class ContentResponseAdapter : a<ProgramFragment> {
       // Each I0 call reads the next key. A key outside the list, or the end of the object, yields
       // an index that hits the else branch.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> id = c_2.a.e(reader, customScalarAdapters)
-          1 -> title = c_2.a.e(reader, customScalarAdapters)
-          2 -> subtitle = c_2.f.e(reader, customScalarAdapters)
-          3 -> description = c_2.f.e(reader, customScalarAdapters)
-          4 -> summary = c_2.f.e(reader, customScalarAdapters)
-          5 -> summaryTitle = c_2.f.e(reader, customScalarAdapters)
-          6 -> label = c_2.f.e(reader, customScalarAdapters)
-          7 -> labelUntil = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-          8 -> isNewUntil = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-          9 -> publishDate = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-          10 -> autoPlay = c_2.d.e(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> summaryTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> labelUntil = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+          8 -> isNewUntil = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+          9 -> publishDate = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+          10 -> autoPlay = BooleanAdapter.fromJson(reader, customScalarAdapters)
           11 -> {
             // CommonUtils.readString is passed the argument names alongside the values.
             val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
@@ -96,12 +101,12 @@ abstract class ContentResponseAdapter : a<ProgramFragment> {
           }
           // image and completion_screen are wrapped with c_2.c(..., true), whereas persons_info
           // and parts use false.
-          14 -> image = c_2.b(c_2.c(ImageAdapter, true)).e(reader, customScalarAdapters)
-          15 -> completionScreen = c_2.b(c_2.c(CompletionScreenAdapter, true)).e(reader, customScalarAdapters)
+          14 -> image = NullableAdapter(ObjectAdapter(ImageAdapter, true)).fromJson(reader, customScalarAdapters)
+          15 -> completionScreen = NullableAdapter(ObjectAdapter(CompletionScreenAdapter, true)).fromJson(reader, customScalarAdapters)
           // persons_info is decoded as a list of PersonRefAdapter items, each of which must carry
           // person_id and type.
-          16 -> personsInfo = c_2.b(c_2.a(c_2.c(PersonRefAdapter, false))).e(reader, customScalarAdapters)
-          17 -> parts = c_2.b(c_2.a(c_2.c(PartAdapter, false))).e(reader, customScalarAdapters)
+          16 -> personsInfo = NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter, false))).fromJson(reader, customScalarAdapters)
+          17 -> parts = NullableAdapter(ListAdapter(ObjectAdapter(PartAdapter, false))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 public object CourseAdapter : Adapter<ClipEntry> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -14,13 +15,13 @@ public object CourseAdapter : Adapter<ClipEntry> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the same object again
-    reader.w()
+    reader.rewind()
     val clipFragment = ScheduleItemAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if "__typename" was absent.
@@ -35,8 +36,8 @@ public object CourseAdapter : Adapter<ClipEntry> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ClipEntry,
   ) {
-    writer.S0("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Reading fieldNames here has no effect on the output.
     ScheduleItemAdapter.fieldNames
     ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clipFragment)

@@ -1,11 +1,12 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public abstract class CtaDataAdapter : Adapter<WidgetUpNext> {
   public companion object {
@@ -25,9 +26,9 @@ public abstract class CtaDataAdapter : Adapter<WidgetUpNext> {
       while(true) {
         // The branch numbers follow the order of RESPONSE_NAMES, and any other name ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> active = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // A type string with no matching rawValue maps to UNKNOWN__.
           3 -> type = reader.nextString()!!.let {
                 WidgetType.values().firstOrNull { it1 ->
@@ -55,11 +56,11 @@ public abstract class CtaDataAdapter : Adapter<WidgetUpNext> {
       value: WidgetUpNext,
     ) {
       writer.name("id")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("active")
-      Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
       writer.name("type")
       writer.value(value.type.rawValue)
     }

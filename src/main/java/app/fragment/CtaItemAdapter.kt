@@ -1,11 +1,12 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
 
 object CtaItemAdapter : Adapter<CtaItem> {
   /**
@@ -25,23 +26,23 @@ object CtaItemAdapter : Adapter<CtaItem> {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // Four image and text fields use the nullable adapter and may stay null when absent.
-        1 -> cta_text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cta_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> share_background_image_dark_url = Adapters.NullableStringAdapter.fromJson(reader,
+        2 -> share_background_image_dark_url = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
 
-        3 -> share_background_image_light_url = Adapters.NullableStringAdapter.fromJson(reader,
+        3 -> share_background_image_light_url = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
 
-        4 -> share_image_url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> share_image_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         // The title is required, unlike subtitle, and is read with the non-null adapter.
-        6 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // The type is parsed from its raw string through safeValueOf, and a null value throws on
         // the assertion.
@@ -70,21 +71,21 @@ object CtaItemAdapter : Adapter<CtaItem> {
     `value`: CtaItem,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("cta_text")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_text)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_text)
     writer.name("share_background_image_dark_url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.share_background_image_dark_url)
     writer.name("share_background_image_light_url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.share_background_image_light_url)
     writer.name("share_image_url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.share_image_url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.share_image_url)
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
     // The enum is written as its rawValue string, which mirrors what fromJson reads back.
     writer.value(value.type.rawValue)

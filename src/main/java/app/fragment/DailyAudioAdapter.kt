@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object DailyAudioAdapter : Adapter<Daily> {
     /**
@@ -18,12 +19,12 @@ object DailyAudioAdapter : Adapter<Daily> {
         var typename: kotlin.String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         reader.rewind()
-        val dailyFragment = DailyAudioAdapter1.readDailyAudio(reader, customScalarAdapters)
+        val dailyFragment = DailyAudioAdapter1.fromJson(reader, customScalarAdapters)
         return Daily(
             typename!!,
             dailyFragment
@@ -38,8 +39,8 @@ object DailyAudioAdapter : Adapter<Daily> {
         // Writes __typename before the daily fragment's fields, in the same order fromJson reads
         // them.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        DailyAudioAdapter1.write(writer, customScalarAdapters, value.dailyFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        DailyAudioAdapter1.toJson(writer, customScalarAdapters, value.dailyFragment)
     }
 
     private val RESPONSE_NAMES: List<kotlin.String> = listOf(

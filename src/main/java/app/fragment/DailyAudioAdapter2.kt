@@ -1,8 +1,12 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+
 
 sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
     companion object {
@@ -13,8 +17,8 @@ sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
          * Reads fields in any order; returns once I0 yields an index outside RESPONSE_NAMES.
          */
         fun readDailyAudio(
-            reader: d_2,
-            customScalarAdapters: i_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): app.fragment.DailyFragment {
             var id: String? = null
             var dailyAudioId: String? = null
@@ -28,19 +32,19 @@ sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
             // One adapter instance shared by updated_at and date.
             val dailyDateAdapter = nn0.a.b
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
-                    0 -> id = c_2.a.e(reader, customScalarAdapters)
-                    1 -> dailyAudioId = c_2.a.e(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> dailyAudioId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> image =
-                        c_2.b(c_2.c(DailyImageAdapter, false)).e(reader, customScalarAdapters)
+                        NullableAdapter(ObjectAdapter(DailyImageAdapter, false)).fromJson(reader, customScalarAdapters)
                     // Timestamp parsed straight from its string form
-                    3 -> createdAt = o00.b_2.c(reader.z()!!)
+                    3 -> createdAt = o00.b_2.c(reader.nextString()!!)
                     // Nullable wrapper: a JSON null leaves updatedAt null instead of failing.
-                    4 -> updatedAt = c_2.b(dailyDateAdapter).e(reader, customScalarAdapters)
-                    5 -> fontColorDark = c_2.f.e(reader, customScalarAdapters)
-                    6 -> fontColorLight = c_2.f.e(reader, customScalarAdapters)
-                    7 -> date = c_2.b(dailyDateAdapter).e(reader, customScalarAdapters)
-                    8 -> hash = c_2.a.e(reader, customScalarAdapters)
+                    4 -> updatedAt = NullableAdapter(dailyDateAdapter).fromJson(reader, customScalarAdapters)
+                    5 -> fontColorDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> fontColorLight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> date = NullableAdapter(dailyDateAdapter).fromJson(reader, customScalarAdapters)
+                    8 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }

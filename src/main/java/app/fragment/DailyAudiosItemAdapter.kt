@@ -1,10 +1,11 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
   /**
@@ -19,7 +20,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
     // Ends on the first key that is not __typename.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +43,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
     value: DailyAudiosItem
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, with no nesting.
     DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
         value.dailyAudiosFragment)

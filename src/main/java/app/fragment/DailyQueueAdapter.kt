@@ -1,13 +1,13 @@
 package app.fragment
 
-import hh.Adapter
-import hh.BooleanAdapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import hh.list
-import hh.nullable
-import hh.obj
-import lh.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 
 internal sealed class DailyQueueAdapter : Adapter<DailyAudiosFragment> {
     companion object {

@@ -1,24 +1,26 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads a bar item; deeplink may be null while hash and label are required.
  */
 object DeeplinkAdapter : hh.a<app.fragment.BarItem> {
-    override fun e(reader: d_2, customScalarAdapters: i_2): app.fragment.BarItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.BarItem {
         var deeplink: String? = null
         var hash: String? = null
         var label: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable string adapter, so a missing or null deeplink is allowed.
-                0 -> deeplink = c_2.f.e(reader, customScalarAdapters)
-                1 -> hash = c_2.a.e(reader, customScalarAdapters)
-                2 -> label = c_2.a.e(reader, customScalarAdapters)
+                0 -> deeplink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,15 +33,15 @@ object DeeplinkAdapter : hh.a<app.fragment.BarItem> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: app.fragment.BarItem) {
-        writer.S0("deeplink")
-        c_2.f.b(writer, customScalarAdapters, value.deeplink)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.fragment.BarItem) {
+        writer.name("deeplink")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
 
-        writer.S0("hash")
-        c_2.a.b(writer, customScalarAdapters, value.hash)
+        writer.name("hash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
 
-        writer.S0("label")
-        c_2.a.b(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     /**

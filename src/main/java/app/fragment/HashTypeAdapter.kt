@@ -1,12 +1,12 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.util.JsonReaderHelpers
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public object HashTypeAdapter : Adapter<HashType> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
@@ -17,8 +17,8 @@ public object HashTypeAdapter : Adapter<HashType> {
     var type: ContentType? = null
 
     loop@ while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> hash = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
               "customScalarAdapters")
@@ -43,11 +43,11 @@ public object HashTypeAdapter : Adapter<HashType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: HashType,
   ) {
-    writer.S0("hash")
-    Adapters.a.toJson(writer, customScalarAdapters, value.hash)
-    writer.S0("type")
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    writer.name("type")
     // Writes the raw string, so UNKNOWN__ is written back with its own rawValue, not the string
     // that was read.
-    writer.Q(value.type.rawValue)
+    writer.value(value.type.rawValue)
   }
 }

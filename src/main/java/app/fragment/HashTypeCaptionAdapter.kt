@@ -1,13 +1,13 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CollectionItemType
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.NullableStringAdapter
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 object HashTypeCaptionAdapter : Adapter<CollectionItem> {
     val keys = listOf("hash", "type", "caption")

@@ -1,25 +1,28 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public abstract class ImageAdapter : a<Image> {
+
+public abstract class ImageAdapter : Adapter<Image> {
   public companion object {
     public val RESPONSE_NAMES: List<String> = listOf("url", "thumbnails")
 
     @JvmStatic
-    public fun fromJson(reader: d_2, customScalarAdapters: i_2): Image {
+    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
       var url: String? = null
       var thumbnails: Thumbnail? = null
 
       // Both fields are optional, so a response with neither still yields an Image with nulls.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> url = c_2.f.e(reader, customScalarAdapters) as String?
-          1 -> thumbnails = c_2.b(c_2.c(ThumbnailAdapter2, false)).e(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+          1 -> thumbnails = NullableAdapter(ObjectAdapter(ThumbnailAdapter2, false)).fromJson(reader,
               customScalarAdapters) as Thumbnail?
           else -> return Image(
               url = url,
@@ -31,14 +34,14 @@ public abstract class ImageAdapter : a<Image> {
 
     @JvmStatic
     public fun toJson(
-      writer: e_2,
-      customScalarAdapters: i_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: Image,
     ) {
-      writer.S0("url")
-      c_2.f.b(writer, customScalarAdapters, value.url)
-      writer.S0("thumbnails")
-      c_2.b(c_2.c(ThumbnailAdapter2, false)).b(writer, customScalarAdapters, value.thumbnails)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("thumbnails")
+      NullableAdapter(ObjectAdapter(ThumbnailAdapter2, false)).toJson(writer, customScalarAdapters, value.thumbnails)
     }
   }
 }

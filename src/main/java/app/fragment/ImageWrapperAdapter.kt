@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Wrapper adapter: __typename is read here, and the image fragment reader parses the same object
@@ -23,7 +24,7 @@ internal object ImageWrapperAdapter : Adapter<Image> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val imageFragment = ImageAdapter.read(reader, customScalarAdapters)
+        val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
 
         // Fails if __typename was missing.
         return Image(
@@ -36,7 +37,7 @@ internal object ImageWrapperAdapter : Adapter<Image> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Image fields follow __typename directly in the same object.
-        ImageAdapter.write(writer, customScalarAdapters, value.imageFragment)
+        ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

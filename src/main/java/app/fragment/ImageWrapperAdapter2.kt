@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes Image3, taking __typename itself and delegating the remaining fields of the
@@ -20,14 +21,14 @@ public object ImageWrapperAdapter2 : Adapter<Image3> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any other name ends the loop, so __typename must come first.
-        0 -> typename_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename_1 = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // The fragment fields live in the same object, so read it again from the start
     reader.rewind()
-    val imageFragment_1 = ImageAdapter.read(reader, customScalarAdapters)
+    val imageFragment_1 = ImageAdapter.fromJson(reader, customScalarAdapters)
     // Throws if __typename was absent, since it is required.
     return Image3(
         typename = typename_1!!,
@@ -41,8 +42,8 @@ public object ImageWrapperAdapter2 : Adapter<Image3> {
     value: Image3,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No name is written here; ImageAdapter continues the same object.
-    ImageAdapter.write(writer, customScalarAdapters, value.imageFragment)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }
 }

@@ -1,28 +1,28 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
 import app.cache.query.CommonUtils
 import app.identity.IdentityStorageProvider
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
-public abstract class ItemAdapter : a<PinnedItem> {
+public abstract class ItemAdapter : Adapter<PinnedItem> {
   public companion object {
     public val RESPONSE_NAMES: List<String> = listOf("id", "type")
 
     @JvmStatic
-    public fun fromJson(reader: d_2, customScalarAdapters: i_2): PinnedItem {
+    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinnedItem {
       var id: String? = null
       var type: PinnedItemType? = null
 
       while (true) {
         // Each field is read once per pass; the loop exits only when the reader returns an index
         // outside RESPONSE_NAMES.
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> id = c_2.a.e(reader, customScalarAdapters) as String?
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           1 -> {
             val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
             type = IdentityStorageProvider.toPinnedItemType(rawValue)
@@ -41,16 +41,16 @@ public abstract class ItemAdapter : a<PinnedItem> {
 
     @JvmStatic
     public fun toJson(
-      writer: e_2,
-      customScalarAdapters: i_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: PinnedItem,
     ) {
-      writer.S0("id")
-      c_2.a.b(writer, customScalarAdapters, value.id)
-      writer.S0("type")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("type")
       // The enum is written by its raw value, the same text fromJson maps back through
       // toPinnedItemType.
-      writer.Q(value.type.rawValue)
+      writer.value(value.type.rawValue)
     }
   }
 }

@@ -1,14 +1,16 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import app.time.Timestamp
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import kotlinx.datetime.Instant as Timestamp
 
-object ItemDetailsAdapter : a<ItemDetails> {
+object ItemDetailsAdapter : Adapter<ItemDetails> {
   /**
    * The branch numbers in e() follow this order exactly. "hash" at index 2 is the only required
    * field.
@@ -25,35 +27,35 @@ object ItemDetailsAdapter : a<ItemDetails> {
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ItemDetails
   ) {
     // The writer emits every field in list order, including null ones, unlike the reader, which
     // tolerates absent keys.
-    writer.S0("subtitle")
-    c_2.f.b(writer, customScalarAdapters, value.subtitle)
-    writer.S0("release_date")
+    writer.name("subtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("release_date")
     // release_date goes through ScalarAdapter.valueAdapter wrapped by c_2.b, the same pairing the
     // reader uses, so a Timestamp round-trips through one adapter.
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.releaseDate)
-    writer.S0("hash")
-    c_2.a.b(writer, customScalarAdapters, value.hash)
-    writer.S0("caption")
-    c_2.f.b(writer, customScalarAdapters, value.caption)
-    writer.S0("title")
-    c_2.f.b(writer, customScalarAdapters, value.title)
-    writer.S0("cta_label")
-    c_2.f.b(writer, customScalarAdapters, value.ctaLabel)
-    writer.S0("cta_url")
-    c_2.f.b(writer, customScalarAdapters, value.ctaUrl)
-    writer.S0("image_url")
-    c_2.f.b(writer, customScalarAdapters, value.imageUrl)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.releaseDate)
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    writer.name("caption")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("cta_label")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLabel)
+    writer.name("cta_url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    writer.name("image_url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
   }
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): ItemDetails {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): ItemDetails {
     var subtitle: String? = null
     var releaseDate: Timestamp? = null
     var hash: String? = null
@@ -64,15 +66,15 @@ object ItemDetailsAdapter : a<ItemDetails> {
     var imageUrl: String? = null
     // Unlisted keys or the end of input give a non-matching index, which breaks the loop.
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> subtitle = c_2.f.e(reader, customScalarAdapters)
-        1 -> releaseDate = c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-        2 -> hash = c_2.a.e(reader, customScalarAdapters)
-        3 -> caption = c_2.f.e(reader, customScalarAdapters)
-        4 -> title = c_2.f.e(reader, customScalarAdapters)
-        5 -> ctaLabel = c_2.f.e(reader, customScalarAdapters)
-        6 -> ctaUrl = c_2.f.e(reader, customScalarAdapters)
-        7 -> imageUrl = c_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> releaseDate = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+        2 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> ctaLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,19 +1,20 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
 /**
  * Four-field mapping for ItemSummary; all four are required when the loop ends.
  */
-object ItemSummaryAdapter : a<ItemSummary> {
+object ItemSummaryAdapter : Adapter<ItemSummary> {
   val RESPONSE_NAMES: List<String> = listOf("active", "id", "title", "type")
 
-  override fun e(reader: d_2, customScalarAdapters: i_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ItemSummary {
     var active: Boolean? = null
     var id: String? = null
@@ -21,13 +22,13 @@ object ItemSummaryAdapter : a<ItemSummary> {
     var type: WidgetType? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> active = c_2.d.e(reader, customScalarAdapters)
-        1 -> id = c_2.a.e(reader, customScalarAdapters)
-        2 -> title = c_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> {
           // Unrecognized values fall back to UNKNOWN__
-          val rawValue = reader.z()!!
+          val rawValue = reader.nextString()!!
           type = WidgetType.values().find {
             it.rawValue == rawValue
           } ?: WidgetType.UNKNOWN__
@@ -42,21 +43,21 @@ object ItemSummaryAdapter : a<ItemSummary> {
     }
   }
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ItemSummary
   ) {
-    writer.S0("active")
-    c_2.d.b(writer, customScalarAdapters, value.active)
+    writer.name("active")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
 
-    writer.S0("id")
-    c_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.S0("title")
-    c_2.a.b(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.S0("type")
-    writer.Q(value.type.rawValue)
+    writer.name("type")
+    writer.value(value.type.rawValue)
   }
 }

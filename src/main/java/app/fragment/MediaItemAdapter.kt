@@ -1,11 +1,16 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Wraps the program fragment under its __typename; both are read from one JSON object.
@@ -21,14 +26,14 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
 
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Rewinds so parseContent reads from the start of the object, not from where the typename loop
     // stopped.
     reader.rewind()
-    val programFragment = ContentResponseAdapter.parseContent(reader, customScalarAdapters)
+    val programFragment = ContentResponseAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
     return ProgramWrapper(
@@ -43,46 +48,46 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     `value`: ProgramWrapper,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ContentResponseAdapter.RESPONSE_NAMES
     // Shadows the parameter, so every write below reads from the fragment, not the wrapper.
     val value = value.programFragment
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("summary")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
 
     writer.name("summary_title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
 
     writer.name("label")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
 
     writer.name("label_until")
     // Nullable dates go through the custom scalar adapter; null is written as JSON null.
-    Adapters.nullable(ScalarAdapter.valueAdapter)
+    NullableAdapter(ScalarAdapter.valueAdapter)
         .toJson(writer, customScalarAdapters, value.labelUntil)
 
     writer.name("is_new_until")
-    Adapters.nullable(ScalarAdapter.valueAdapter)
+    NullableAdapter(ScalarAdapter.valueAdapter)
         .toJson(writer, customScalarAdapters, value.isNewUntil)
 
     writer.name("publish_date")
-    Adapters.nullable(ScalarAdapter.valueAdapter)
+    NullableAdapter(ScalarAdapter.valueAdapter)
         .toJson(writer, customScalarAdapters, value.publishDate)
 
     writer.name("auto_play")
-    Adapters.d.toJson(writer, customScalarAdapters, value.autoPlay)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.autoPlay)
 
     writer.name("category")
     // Enums are written by rawValue, so an UNKNOWN__ value writes its own raw string.
@@ -97,20 +102,20 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     writer.name("image")
     // Nested objects are written inline (the true flag) so their __typename stays beside their
     // fields.
-    Adapters.nullable(Adapters.obj(TypenameAdapter, true)).toJson(writer, customScalarAdapters,
+    NullableAdapter(ObjectAdapter(TypenameAdapter, true)).toJson(writer, customScalarAdapters,
         value.image)
 
     writer.name("completion_screen")
-    Adapters.nullable(Adapters.obj(CompletionScreenAdapter, true)).toJson(writer,
+    NullableAdapter(ObjectAdapter(CompletionScreenAdapter, true)).toJson(writer,
         customScalarAdapters, value.completionScreen)
 
     writer.name("persons_info")
     // List elements use obj with false, which differs from the single nested objects above.
-    Adapters.nullable(Adapters.list(Adapters.obj(PersonRefAdapter,
+    NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter,
         false))).toJson(writer, customScalarAdapters, value.personsInfo)
 
     writer.name("parts")
-    Adapters.nullable(Adapters.list(Adapters.obj(ProgramAdapter,
+    NullableAdapter(ListAdapter(ObjectAdapter(ProgramAdapter,
         false))).toJson(writer, customScalarAdapters, value.parts)
   }
 }

@@ -1,10 +1,12 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * [MediaUrlFragment] adapter.
@@ -28,11 +30,11 @@ object MediaUrlAdapter : Adapter<MediaUrlFragment> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // length uses the non-null adapter, so a json null is rejected while reading it.
         1 -> length = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> url_hls = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url_hls = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> extend_timestamp = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -58,13 +60,13 @@ object MediaUrlAdapter : Adapter<MediaUrlFragment> {
     value: MediaUrlFragment
   ) {
     writer.name("id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("length")
     Adapters.intAdapter.toJson(writer, customScalarAdapters, value.length)
     writer.name("url")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("url_hls")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url_hls)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url_hls)
     writer.name("extend_timestamp")
     Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.extend_timestamp)
   }

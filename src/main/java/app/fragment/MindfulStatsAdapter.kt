@@ -1,16 +1,17 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Every counter is optional; a missing or null field stays null and is never replaced with zero.
  */
-public object MindfulStatsAdapter : a<Statistics> {
-  public override fun e(reader: d_2, customScalarAdapters: i_2): Statistics {
+public object MindfulStatsAdapter : Adapter<Statistics> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Statistics {
     var mindfulDays: Int? = null
     var totalSessions: Int? = null
     var totalDurationSeconds: Int? = null
@@ -19,11 +20,11 @@ public object MindfulStatsAdapter : a<Statistics> {
     // The fields may arrive in any order and unknown names end the read; nothing here sums or
     // checks the totals against one another.
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> mindfulDays = c_2.h.e(reader, customScalarAdapters) as Int?
-        1 -> totalSessions = c_2.h.e(reader, customScalarAdapters) as Int?
-        2 -> totalDurationSeconds = c_2.h.e(reader, customScalarAdapters) as Int?
-        3 -> totalMeditatedSeconds = c_2.h.e(reader, customScalarAdapters) as Int?
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> mindfulDays = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+        1 -> totalSessions = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+        2 -> totalDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+        3 -> totalMeditatedSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
         else -> return Statistics(
             mindfulDays = mindfulDays,
             totalSessions = totalSessions,
@@ -34,20 +35,20 @@ public object MindfulStatsAdapter : a<Statistics> {
     }
   }
 
-  public override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Statistics,
   ) {
-    writer.S0("mindful_days")
-    val nullableIntAdapter = c_2.h
-    nullableIntAdapter.b(writer, customScalarAdapters, value.mindfulDays)
-    writer.S0("total_sessions")
-    nullableIntAdapter.b(writer, customScalarAdapters, value.totalSessions)
-    writer.S0("total_duration_seconds")
-    nullableIntAdapter.b(writer, customScalarAdapters, value.totalDurationSeconds)
-    writer.S0("total_meditated_seconds")
-    nullableIntAdapter.b(writer, customScalarAdapters, value.totalMeditatedSeconds)
+    writer.name("mindful_days")
+    val nullableIntAdapter = NullableIntAdapter
+    nullableIntAdapter.toJson(writer, customScalarAdapters, value.mindfulDays)
+    writer.name("total_sessions")
+    nullableIntAdapter.toJson(writer, customScalarAdapters, value.totalSessions)
+    writer.name("total_duration_seconds")
+    nullableIntAdapter.toJson(writer, customScalarAdapters, value.totalDurationSeconds)
+    writer.name("total_meditated_seconds")
+    nullableIntAdapter.toJson(writer, customScalarAdapters, value.totalMeditatedSeconds)
   }
 
   /**

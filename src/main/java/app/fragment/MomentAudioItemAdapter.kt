@@ -1,10 +1,11 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
   /**
@@ -20,7 +21,7 @@ object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
     // Ends on the first key that is not __typename.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +44,7 @@ object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
     value: MomentAudioItem
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object right after __typename, with no nesting.
     WidgetDetailMomentAudioFragmentAdapter.toJson(writer, customScalarAdapters,
         value.widgetDetailMomentAudioFragment)

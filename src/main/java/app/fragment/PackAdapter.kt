@@ -1,10 +1,12 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes PacksInfo; pack_hash is required, is_primary_pack may be null or absent.
@@ -19,10 +21,10 @@ public object PackAdapter : Adapter<PacksInfo> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> packHash_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> packHash_1 = StringAdapter.fromJson(reader, customScalarAdapters)
         // Null and a missing field both leave isPrimaryPack null.
         1 -> isPrimaryPack_1 =
-            Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,9 +42,9 @@ public object PackAdapter : Adapter<PacksInfo> {
     value: PacksInfo,
   ) {
     writer.name("pack_hash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.packHash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.packHash)
     writer.name("is_primary_pack")
     // Writes null explicitly when isPrimaryPack is null, so the field is always present in output.
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
   }
 }

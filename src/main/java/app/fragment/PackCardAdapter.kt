@@ -1,20 +1,20 @@
 package app.fragment
 
-import app.api.adapter.SchemaTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.api.input.adapter.SchemaTypes
 import app.api.input.CategoryType
 import app.api.input.ItemType3
 import app.scalar.ScalarAdapter
-import app.time.Timestamp
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.NullableBooleanAdapter
-import hh.NullableIntAdapter
-import hh.NullableStringAdapter
-import hh.StringAdapter
-import hh.list
-import hh.nullable
-import hh.obj
-import lh.JsonReader
+import kotlinx.datetime.Instant as Timestamp
 
 internal sealed class PackCardAdapter : Adapter<PackFragment> {
     companion object {
@@ -63,8 +63,8 @@ internal sealed class PackCardAdapter : Adapter<PackFragment> {
                     11 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Both timestamps go through the shared scalar adapter, wrapped to accept
                     // null.
-                    12 -> labelUntil = ScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
-                    13 -> publishDate = ScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    12 -> labelUntil = ScalarAdapter.valueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    13 -> publishDate = ScalarAdapter.valueAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // Enum adapters come from SchemaTypes, each made nullable so a null value is
                     // allowed.
                     14 -> category = SchemaTypes.categoryTypeAdapter.nullable().fromJson(reader, customScalarAdapters)

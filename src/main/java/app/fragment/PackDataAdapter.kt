@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 public object PackDataAdapter : Adapter<AudioEntry> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -14,13 +15,13 @@ public object PackDataAdapter : Adapter<AudioEntry> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the same object again
-    reader.w()
+    reader.rewind()
     val audioFragment = MediaUrlAdapter.fromJson(reader, customScalarAdapters)
 
     return AudioEntry(
@@ -34,8 +35,8 @@ public object PackDataAdapter : Adapter<AudioEntry> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AudioEntry,
   ) {
-    writer.S0("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This line only reads the field list and has no effect on the output.
     MediaUrlAdapter.FIELD_NAMES
     MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audioFragment)

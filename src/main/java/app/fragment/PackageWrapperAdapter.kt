@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes AudioData: __typename here, the remaining fields of the same object through
@@ -20,7 +21,7 @@ public object PackageWrapperAdapter : Adapter<AudioData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Only __typename is matched; the first other name stops the scan before the rewind.
-        0 -> typename_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename_1 = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +42,7 @@ public object PackageWrapperAdapter : Adapter<AudioData> {
     value: AudioData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Writes the fragment fields into the object already holding __typename.
     MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }

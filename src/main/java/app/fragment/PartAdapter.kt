@@ -1,12 +1,18 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object PartAdapter : hh.a<app.fragment.Part> {
-    override fun e(reader: d_2, customScalarAdapters: i_2): app.fragment.Part {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Part {
         var id: String? = null
         var programId: String? = null
         var title: String? = null
@@ -19,25 +25,25 @@ object PartAdapter : hh.a<app.fragment.Part> {
         var units: List<app.fragment.ProgramPart>? = null
         while (true) {
             // Index follows RESPONSE_NAMES order, e.g. 5 is font_color.
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
-                1 -> programId = c_2.a.e(reader, customScalarAdapters)
-                2 -> title = c_2.a.e(reader, customScalarAdapters)
-                3 -> description = c_2.f.e(reader, customScalarAdapters)
-                4 -> position = c_2.b.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> programId = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 5 -> {
                     // Unknown raw values map to UNKNOWN__
-                    val rawValue = reader.z()!!
+                    val rawValue = reader.nextString()!!
                     fontColor = app.api.input.FontColor.safeValueOf(rawValue)
                 }
                 6 -> recommendedContentIds =
-                    c_2.a(c_2.a).a(reader, customScalarAdapters)
+                    ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
                 // Adapters built with true read their object in place rather than as a nested
                 // object.
-                7 -> image = c_2.b(c_2.c(SectionAdapter, true)).e(reader, customScalarAdapters)
-                8 -> completionScreen = c_2.b(c_2.c(PlaylistAdapter, true)).e(reader, customScalarAdapters)
+                7 -> image = NullableAdapter(ObjectAdapter(SectionAdapter, true)).fromJson(reader, customScalarAdapters)
+                8 -> completionScreen = NullableAdapter(ObjectAdapter(PlaylistAdapter, true)).fromJson(reader, customScalarAdapters)
                 // Null units list is allowed, but each element must be a non-null object.
-                9 -> units = c_2.b(c_2.a(c_2.c(ProgramPartAdapter, false))).e(reader, customScalarAdapters)
+                9 -> units = NullableAdapter(ListAdapter(ObjectAdapter(ProgramPartAdapter, false))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -61,37 +67,37 @@ object PartAdapter : hh.a<app.fragment.Part> {
     /**
      * Keys are written in RESPONSE_NAMES order, with the same adapters used for reading.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: app.fragment.Part) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.fragment.Part) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.S0("program_id")
-        c_2.a.b(writer, customScalarAdapters, value.programId)
+        writer.name("program_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.programId)
 
-        writer.S0("title")
-        c_2.a.b(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-        writer.S0("description")
-        c_2.f.b(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-        writer.S0("position")
-        c_2.b.b(writer, customScalarAdapters, value.position)
+        writer.name("position")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
 
-        writer.S0("font_color")
+        writer.name("font_color")
         // Writes the enum's raw name, so an UNKNOWN__ value writes whatever rawValue it holds.
-        writer.Q(value.fontColor.rawValue)
+        writer.value(value.fontColor.rawValue)
 
-        writer.S0("recommended_content_ids")
-        c_2.a(c_2.a).d(writer, customScalarAdapters, value.recommendedContentIds)
+        writer.name("recommended_content_ids")
+        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.recommendedContentIds)
 
-        writer.S0("image")
-        c_2.b(c_2.c(SectionAdapter, true)).b(writer, customScalarAdapters, value.image)
+        writer.name("image")
+        NullableAdapter(ObjectAdapter(SectionAdapter, true)).toJson(writer, customScalarAdapters, value.image)
 
-        writer.S0("completion_screen")
-        c_2.b(c_2.c(PlaylistAdapter, true)).b(writer, customScalarAdapters, value.completionScreen)
+        writer.name("completion_screen")
+        NullableAdapter(ObjectAdapter(PlaylistAdapter, true)).toJson(writer, customScalarAdapters, value.completionScreen)
 
-        writer.S0("units")
-        c_2.b(c_2.a(c_2.c(ProgramPartAdapter, false))).b(writer, customScalarAdapters, value.units)
+        writer.name("units")
+        NullableAdapter(ListAdapter(ObjectAdapter(ProgramPartAdapter, false))).toJson(writer, customScalarAdapters, value.units)
     }
 
     /**

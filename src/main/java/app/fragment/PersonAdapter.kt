@@ -1,11 +1,11 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PersonType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads a person reference; person_id and type are both required.
@@ -23,7 +23,7 @@ object PersonAdapter : Adapter<PersonsInfo2> {
     // Loops until selectName returns a name outside the list; each known name may set its field.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> personId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> personId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue = reader.nextString()!!
           // A type string with no match becomes UNKNOWN__, so unseen server values do not break
@@ -48,7 +48,7 @@ object PersonAdapter : Adapter<PersonsInfo2> {
     `value`: PersonsInfo2,
   ) {
     writer.name("person_id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.personId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.personId)
 
     writer.name("type")
     writer.value(value.type.rawValue)

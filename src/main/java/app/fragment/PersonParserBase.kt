@@ -1,11 +1,15 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 
-abstract class PersonParserBase: a<PersonFragment> {
+
+abstract class PersonParserBase: Adapter<PersonFragment> {
 
 	companion object {
 
@@ -23,7 +27,7 @@ abstract class PersonParserBase: a<PersonFragment> {
 			"image"
 		)
 
-		fun parsePerson(reader: d_2, customScalarAdapters: i_2): PersonFragment {
+		fun parsePerson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonFragment {
 			var id: String? = null
 			var name: String? = null
 			var bio: String? = null
@@ -31,15 +35,15 @@ abstract class PersonParserBase: a<PersonFragment> {
 			// The labelled break leaves the while loop, not just the when.
 			loop@while (true) {
 
-				when (reader.I0(FIELD_NAMES)) {
+				when (reader.selectName(FIELD_NAMES)) {
 
-					0 -> id = c_2.a.e(reader, customScalarAdapters)
+					0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-					1 -> name = c_2.a.e(reader, customScalarAdapters)
+					1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
-					2 -> bio = c_2.f.e(reader, customScalarAdapters)
+					2 -> bio = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-					3 -> image = c_2.b(c_2.c(CollectionOrder, false)).e(reader, customScalarAdapters)
+					3 -> image = NullableAdapter(ObjectAdapter(CollectionOrder, false)).fromJson(reader, customScalarAdapters)
 
                     else -> break@loop
                 }

@@ -1,40 +1,40 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PersonType
 import app.cache.query.CommonUtils
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
-object PersonRefAdapter : a<PersonsInfo> {
+object PersonRefAdapter : Adapter<PersonsInfo> {
   val RESPONSE_NAMES: List<String> = listOf(
       "person_id",
       "type"
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PersonsInfo
   ) {
-    writer.S0("person_id")
-    c_2.a.b(writer, customScalarAdapters, value.personId)
-    writer.S0("type")
+    writer.name("person_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.personId)
+    writer.name("type")
     // The enum is written by its rawValue string, the same form the reader matches on.
-    writer.Q(value.type.rawValue)
+    writer.value(value.type.rawValue)
   }
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): PersonsInfo {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): PersonsInfo {
     var personId: String? = null
     var type: PersonType? = null
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Repeated keys overwrite, so the last occurrence wins.
-        0 -> personId = c_2.a.e(reader, customScalarAdapters)
+        0 -> personId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
           // Values the client does not know map to UNKNOWN__

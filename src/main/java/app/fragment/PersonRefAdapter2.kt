@@ -1,11 +1,11 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PersonType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes one person reference as the fields person_id and type.
@@ -20,7 +20,7 @@ object PersonRefAdapter2 : Adapter<PersonsInfo3> {
     while(true) {
       // An unknown field name stops the loop here.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> personId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> personId = StringAdapter.fromJson(reader, customScalarAdapters)
         // A type string that matches no rawValue becomes UNKNOWN__ instead of failing, so a new
         // server value still parses.
         1 -> type = reader.nextString()!!.let {
@@ -43,7 +43,7 @@ object PersonRefAdapter2 : Adapter<PersonsInfo3> {
     value: PersonsInfo3,
   ) {
     writer.name("person_id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.personId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.personId)
     writer.name("type")
     // UNKNOWN__ writes its own rawValue, not the string that was read.
     writer.value(value.type.rawValue)

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads only __typename itself, then hands the whole object to the completion-screen fragment
@@ -25,7 +26,7 @@ internal object PlaylistAdapter : Adapter<CompletionScreen1> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.readCompletionScreen(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if the object had no __typename, since the field is required.
         return CompletionScreen1(
@@ -39,7 +40,7 @@ internal object PlaylistAdapter : Adapter<CompletionScreen1> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go into the same object right after __typename, with no nested
         // wrapper.
-        CompletionScreenFragmentAdapter.writeCompletionScreen(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

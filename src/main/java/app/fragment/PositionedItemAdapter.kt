@@ -1,13 +1,13 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ItemType2
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.IntAdapter
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 object PositionedItemAdapter : Adapter<Item3> {
     val keys = listOf("id", "hash", "position", "type")

@@ -1,14 +1,17 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PostType
 import app.scalar.ScalarAdapter
 import app.util.JsonReaderHelpers
-import f10.r_2
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import kotlinx.datetime.Instant as Timestamp
 
 public object PostAdapter : Adapter<Post> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -30,23 +33,23 @@ public object PostAdapter : Adapter<Post> {
     var readerId: String? = null
     var text: String? = null
     var type: PostType? = null
-    var scheduledDate: r_2? = null
+    var scheduledDate: Timestamp? = null
 
     // Fields are matched by position in RESPONSE_NAMES, so indices below must stay in step with
     // that list's order.
     loop@ while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> authorId = Adapters.f.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> authorId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The background image is nullable, and its thumbnails adapter is given false as its
         // second argument.
-        1 -> backgroundImage = Adapters.b(
-            Adapters.c(ThumbnailsAdapter2.instance,
+        1 -> backgroundImage = NullableAdapter(
+            ObjectAdapter(ThumbnailsAdapter2.instance,
                 false)
         ).fromJson(reader, customScalarAdapters)
-        2 -> courseHash = Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> hash = Adapters.a.fromJson(reader, customScalarAdapters)
-        4 -> readerId = Adapters.f.fromJson(reader, customScalarAdapters)
-        5 -> text = Adapters.a.fromJson(reader, customScalarAdapters)
+        2 -> courseHash = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> readerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> {
           val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
               "customScalarAdapters")
@@ -55,7 +58,7 @@ public object PostAdapter : Adapter<Post> {
         }
         // Scheduled date is optional and goes through the shared scalar adapter, wrapped to allow
         // null.
-        7 -> scheduledDate = Adapters.b(ScalarAdapter.rawAdapter).fromJson(reader,
+        7 -> scheduledDate = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -81,25 +84,25 @@ public object PostAdapter : Adapter<Post> {
     `value`: Post,
   ) {
     // Every field is written, nulls included, in the same order as RESPONSE_NAMES.
-    writer.S0("author_id")
-    Adapters.f.toJson(writer, customScalarAdapters, value.authorId)
-    writer.S0("background_image")
-    Adapters.b(
-        Adapters.c(ThumbnailsAdapter2.instance,
+    writer.name("author_id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorId)
+    writer.name("background_image")
+    NullableAdapter(
+        ObjectAdapter(ThumbnailsAdapter2.instance,
             false)
     ).toJson(writer, customScalarAdapters, value.backgroundImage)
-    writer.S0("course_hash")
-    Adapters.f.toJson(writer, customScalarAdapters, value.courseHash)
-    writer.S0("hash")
-    Adapters.a.toJson(writer, customScalarAdapters, value.hash)
-    writer.S0("reader_id")
-    Adapters.f.toJson(writer, customScalarAdapters, value.readerId)
-    writer.S0("text")
-    Adapters.a.toJson(writer, customScalarAdapters, value.text)
-    writer.S0("type")
-    writer.Q(value.type.rawValue)
-    writer.S0("scheduled_date")
-    Adapters.b(ScalarAdapter.rawAdapter).toJson(writer, customScalarAdapters,
+    writer.name("course_hash")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.courseHash)
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    writer.name("reader_id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.readerId)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("type")
+    writer.value(value.type.rawValue)
+    writer.name("scheduled_date")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters,
         value.scheduledDate)
   }
 }

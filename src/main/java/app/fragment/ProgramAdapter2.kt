@@ -1,10 +1,11 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object ProgramAdapter2 : Adapter<Head_image> {
   /**
@@ -17,7 +18,7 @@ object ProgramAdapter2 : Adapter<Head_image> {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -39,7 +40,7 @@ object ProgramAdapter2 : Adapter<Head_image> {
     `value`: Head_image,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object, not nested under a name.
     ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }

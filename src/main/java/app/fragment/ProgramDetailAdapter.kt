@@ -1,26 +1,31 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CourseType
 import app.scalar.ScalarAdapter
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 import o00.k_2
 
 /**
  * Maps CourseData; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
  * loop must stay paired with the nth name and the same key in b.
  */
-object ProgramDetailAdapter : a<CourseData> {
+object ProgramDetailAdapter : Adapter<CourseData> {
   val RESPONSE_NAMES: List<String> = listOf("id", "title", "subtitle", "description", "is_free",
       "is_unlocked", "audio", "image", "head_image", "type", "hash", "shareable", "created_at",
       "updated_at", "summary", "ephemeral", "background_sounds_embedded", "new_until",
       "packs_info", "persons_info", "background_color", "clips", "pre_session_settings",
       "tags_info")
 
-  override fun e(reader: d_2, customScalarAdapters: i_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CourseData {
     var id: String? = null
     var title: String? = null
@@ -49,57 +54,57 @@ object ProgramDetailAdapter : a<CourseData> {
 
     loop@
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Only id, type and hash are required in the result; every other field stays null when
         // absent.
-        0 -> id = c_2.a.e(reader, customScalarAdapters)
-        1 -> title = c_2.f.e(reader, customScalarAdapters)
-        2 -> subtitle = c_2.f.e(reader, customScalarAdapters)
-        3 -> description = c_2.f.e(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Booleans here use c_2.i, not the c_2.d used for required booleans in the other adapters,
         // so null values are accepted.
-        4 -> isFree = c_2.i.e(reader, customScalarAdapters)
-        5 -> isUnlocked = c_2.i.e(reader, customScalarAdapters)
+        4 -> isFree = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> isUnlocked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Nested objects pass true to c_2.c while the list elements for packs, persons and tags
         // pass false; the same flag is used again in b for each field.
         6 -> audio =
-            c_2.b(c_2.c(AudioFragmentAdapter, true)).e(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> image =
-            c_2.b(c_2.c(CourseImageAdapter, true)).e(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).fromJson(reader, customScalarAdapters)
         8 -> headImage =
-            c_2.b(c_2.c(Image_valuesAdapter, true)).e(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).fromJson(reader, customScalarAdapters)
         9 -> {
           // Unrecognized values fall back to UNKNOWN__
-          val rawValue = reader.z()!!
+          val rawValue = reader.nextString()!!
           type = CourseType.values().find {
             it.rawValue == rawValue
           } ?: CourseType.UNKNOWN__
         }
-        10 -> hash = c_2.a.e(reader, customScalarAdapters)
-        11 -> shareable = c_2.i.e(reader, customScalarAdapters)
+        10 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> shareable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         12 -> createdAt =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
         13 -> updatedAt =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-        14 -> summary = c_2.f.e(reader, customScalarAdapters)
-        15 -> ephemeral = c_2.i.e(reader, customScalarAdapters)
-        16 -> backgroundSoundsEmbedded = c_2.i.e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+        14 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        15 -> ephemeral = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        16 -> backgroundSoundsEmbedded = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         17 -> newUntil =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
         // The outer c_2.b allows the whole list to be null; elements are read through the inner
         // element adapter.
         18 -> packsInfo =
-            c_2.b(c_2.a(c_2.c(PacksInfoAdapter, false))).e(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).fromJson(reader,
                 customScalarAdapters)
         19 -> personsInfo =
-            c_2.b(c_2.a(c_2.c(Persons_infoAdapter, false))).e(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).fromJson(reader,
                 customScalarAdapters)
-        20 -> backgroundColor = c_2.f.e(reader, customScalarAdapters)
+        20 -> backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         21 -> clips =
-            c_2.b(c_2.a(c_2.c(ClipsAdapter, true))).e(reader, customScalarAdapters)
-        22 -> preSessionSettings = c_2.i.e(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).fromJson(reader, customScalarAdapters)
+        22 -> preSessionSettings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         23 -> tagsInfo =
-            c_2.b(c_2.a(c_2.c(TagsInfoAdapter, false))).e(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -132,87 +137,87 @@ object ProgramDetailAdapter : a<CourseData> {
     )
   }
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CourseData
   ) {
-    writer.S0("id")
-    c_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.S0("title")
-    c_2.f.b(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.S0("subtitle")
-    c_2.f.b(writer, customScalarAdapters, value.subtitle)
+    writer.name("subtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-    writer.S0("description")
-    c_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-    writer.S0("is_free")
-    c_2.i.b(writer, customScalarAdapters, value.isFree)
+    writer.name("is_free")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFree)
 
-    writer.S0("is_unlocked")
-    c_2.i.b(writer, customScalarAdapters, value.isUnlocked)
+    writer.name("is_unlocked")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isUnlocked)
 
-    writer.S0("audio")
-    c_2.b(c_2.c(AudioFragmentAdapter, true)).b(writer, customScalarAdapters, value.audio)
+    writer.name("audio")
+    NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
 
-    writer.S0("image")
-    c_2.b(c_2.c(CourseImageAdapter, true)).b(writer, customScalarAdapters, value.image)
+    writer.name("image")
+    NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).toJson(writer, customScalarAdapters, value.image)
 
-    writer.S0("head_image")
-    c_2.b(c_2.c(Image_valuesAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("head_image")
+    NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).toJson(writer, customScalarAdapters,
         value.headImage)
 
-    writer.S0("type")
+    writer.name("type")
     // Type is written by rawValue, matching the lookup in e.
-    writer.Q(value.type.rawValue)
+    writer.value(value.type.rawValue)
 
-    writer.S0("hash")
-    c_2.a.b(writer, customScalarAdapters, value.hash)
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
 
-    writer.S0("shareable")
-    c_2.i.b(writer, customScalarAdapters, value.shareable)
+    writer.name("shareable")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shareable)
 
-    writer.S0("created_at")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.createdAt)
+    writer.name("created_at")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.createdAt)
 
-    writer.S0("updated_at")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.updatedAt)
+    writer.name("updated_at")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.updatedAt)
 
-    writer.S0("summary")
-    c_2.f.b(writer, customScalarAdapters, value.summary)
+    writer.name("summary")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
 
-    writer.S0("ephemeral")
-    c_2.i.b(writer, customScalarAdapters, value.ephemeral)
+    writer.name("ephemeral")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ephemeral)
 
-    writer.S0("background_sounds_embedded")
-    c_2.i.b(writer, customScalarAdapters, value.backgroundSoundsEmbedded)
+    writer.name("background_sounds_embedded")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.backgroundSoundsEmbedded)
 
-    writer.S0("new_until")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.newUntil)
+    writer.name("new_until")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.newUntil)
 
-    writer.S0("packs_info")
-    c_2.b(c_2.a(c_2.c(PacksInfoAdapter, false))).b(writer, customScalarAdapters,
+    writer.name("packs_info")
+    NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).toJson(writer, customScalarAdapters,
         value.packsInfo)
 
-    writer.S0("persons_info")
-    c_2.b(c_2.a(c_2.c(Persons_infoAdapter, false))).b(writer, customScalarAdapters,
+    writer.name("persons_info")
+    NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).toJson(writer, customScalarAdapters,
         value.personsInfo)
 
-    writer.S0("background_color")
-    c_2.f.b(writer, customScalarAdapters, value.backgroundColor)
+    writer.name("background_color")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
 
-    writer.S0("clips")
-    c_2.b(c_2.a(c_2.c(ClipsAdapter, true))).b(writer, customScalarAdapters,
+    writer.name("clips")
+    NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).toJson(writer, customScalarAdapters,
         value.clips)
 
-    writer.S0("pre_session_settings")
-    c_2.i.b(writer, customScalarAdapters, value.preSessionSettings)
+    writer.name("pre_session_settings")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.preSessionSettings)
 
-    writer.S0("tags_info")
-    c_2.b(c_2.a(c_2.c(TagsInfoAdapter, false))).b(writer, customScalarAdapters,
+    writer.name("tags_info")
+    NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).toJson(writer, customScalarAdapters,
         value.tagsInfo)
   }
 }

@@ -1,17 +1,23 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ProgramPartAdapter : a<ProgramUnit> {
+
+public object ProgramPartAdapter : Adapter<ProgramUnit> {
   /**
    * Reads the fields in any order by index into RESPONSE_NAMES and returns once the reader reports
    * no more known names.
    */
-  public override fun e(reader: d_2, customScalarAdapters: i_2): ProgramUnit {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramUnit {
     var id: String? = null
     var programPartId: String? = null
     var title: String? = null
@@ -22,16 +28,16 @@ public object ProgramPartAdapter : a<ProgramUnit> {
     var items: List<PositionedItem>? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.e(reader, customScalarAdapters) as String?
-        1 -> programPartId = c_2.a.e(reader, customScalarAdapters) as String?
-        2 -> title = c_2.a.e(reader, customScalarAdapters) as String?
-        3 -> subtitle = c_2.f.e(reader, customScalarAdapters) as String?
-        4 -> description = c_2.f.e(reader, customScalarAdapters) as String?
-        5 -> position = c_2.b.e(reader, customScalarAdapters) as Int?
-        6 -> completionScreen = c_2.b(c_2.c(ThumbnailAdapter, true)).e(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        1 -> programPartId = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        3 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        5 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+        6 -> completionScreen = NullableAdapter(ObjectAdapter(ThumbnailAdapter, true)).fromJson(reader,
             customScalarAdapters) as CompletionScreen?
-        7 -> items = c_2.a(c_2.c(PositionedItemAdapter, false)).a(reader, customScalarAdapters)
+        7 -> items = ListAdapter(ObjectAdapter(PositionedItemAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> {
           // id, programPartId, title, position and items are required; any of them missing throws
           // here rather than yielding a half-filled unit.
@@ -50,31 +56,31 @@ public object ProgramPartAdapter : a<ProgramUnit> {
     }
   }
 
-  public override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ProgramUnit,
   ) {
-    writer.S0("id")
-    val stringAdapter = c_2.a
-    stringAdapter.b(writer, customScalarAdapters, value.id)
-    writer.S0("program_part_id")
-    stringAdapter.b(writer, customScalarAdapters, value.programPartId)
-    writer.S0("title")
-    stringAdapter.b(writer, customScalarAdapters, value.title)
-    writer.S0("subtitle")
-    val nullableStringAdapter = c_2.f
-    nullableStringAdapter.b(writer, customScalarAdapters, value.subtitle)
-    writer.S0("description")
-    nullableStringAdapter.b(writer, customScalarAdapters, value.description)
-    writer.S0("position")
-    c_2.b.b(writer, customScalarAdapters, value.position)
-    writer.S0("completion_screen")
-    c_2.b(c_2.c(ThumbnailAdapter, true)).b(writer, customScalarAdapters, value.completionScreen)
-    writer.S0("items")
+    writer.name("id")
+    val stringAdapter = StringAdapter
+    stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("program_part_id")
+    stringAdapter.toJson(writer, customScalarAdapters, value.programPartId)
+    writer.name("title")
+    stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("subtitle")
+    val nullableStringAdapter = NullableStringAdapter
+    nullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("description")
+    nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("position")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+    writer.name("completion_screen")
+    NullableAdapter(ObjectAdapter(ThumbnailAdapter, true)).toJson(writer, customScalarAdapters, value.completionScreen)
+    writer.name("items")
     // The written key order follows RESPONSE_NAMES, so the output reads back field for field
     // through e.
-    c_2.a(c_2.c(PositionedItemAdapter, false)).d(writer, customScalarAdapters, value.items)
+    ListAdapter(ObjectAdapter(PositionedItemAdapter, false)).toJson(writer, customScalarAdapters, value.items)
   }
 
   /**

@@ -1,23 +1,27 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ProgressType
 import app.media.MediaUtils
 import app.scalar.ScalarAdapter
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
 import o00.k_2
 
 /**
  * Reads and writes Progress; the index order of RESPONSE_NAMES must match the branches in e.
  */
-object ProgressFragmentAdapter : a<Progress> {
+object ProgressFragmentAdapter : Adapter<Progress> {
   val RESPONSE_NAMES: List<String> = listOf("hash", "is_finished", "bookmarked_at", "is_bookmark",
       "last_finished_at", "last_played_at", "position_seconds", "custom_name", "type")
 
-  override fun e(reader: d_2, customScalarAdapters: i_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Progress {
     var hash: String? = null
     var isFinished: Boolean? = null
@@ -31,21 +35,21 @@ object ProgressFragmentAdapter : a<Progress> {
 
     loop@
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> hash = c_2.a.e(reader, customScalarAdapters)
-        1 -> isFinished = c_2.d.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> isFinished = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> bookmarkedAt =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-        3 -> bookmarked = c_2.d.e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+        3 -> bookmarked = BooleanAdapter.fromJson(reader, customScalarAdapters)
         4 -> lastFinishedAt =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
         5 -> lastPlayedAt =
-            c_2.b(ScalarAdapter.valueAdapter).e(reader, customScalarAdapters)
-        6 -> positionSeconds = c_2.h.e(reader, customScalarAdapters)
-        7 -> customName = c_2.f.e(reader, customScalarAdapters)
+            NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
+        6 -> positionSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        7 -> customName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Type is mapped through MediaUtils.toMediaType instead of a rawValue lookup, and written
         // back with serverValue, so both sides must agree on the same strings.
-        8 -> type = MediaUtils.toMediaType(reader.z()!!)
+        8 -> type = MediaUtils.toMediaType(reader.nextString()!!)
         else -> break@loop
       }
     }
@@ -64,37 +68,37 @@ object ProgressFragmentAdapter : a<Progress> {
     )
   }
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Progress
   ) {
-    writer.S0("hash")
-    c_2.a.b(writer, customScalarAdapters, value.hash)
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
 
-    writer.S0("is_finished")
-    c_2.d.b(writer, customScalarAdapters, value.isFinished)
+    writer.name("is_finished")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFinished)
 
-    writer.S0("bookmarked_at")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.bookmarkedAt)
+    writer.name("bookmarked_at")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.bookmarkedAt)
 
     // The Kotlin field bookmarked is keyed as is_bookmark on the wire.
-    writer.S0("is_bookmark")
-    c_2.d.b(writer, customScalarAdapters, value.bookmarked)
+    writer.name("is_bookmark")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
 
-    writer.S0("last_finished_at")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.lastFinishedAt)
+    writer.name("last_finished_at")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.lastFinishedAt)
 
-    writer.S0("last_played_at")
-    c_2.b(ScalarAdapter.valueAdapter).b(writer, customScalarAdapters, value.lastPlayedAt)
+    writer.name("last_played_at")
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.lastPlayedAt)
 
-    writer.S0("position_seconds")
-    c_2.h.b(writer, customScalarAdapters, value.positionSeconds)
+    writer.name("position_seconds")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.positionSeconds)
 
-    writer.S0("custom_name")
-    c_2.f.b(writer, customScalarAdapters, value.customName)
+    writer.name("custom_name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.customName)
 
-    writer.S0("type")
-    writer.Q(value.type.serverValue)
+    writer.name("type")
+    writer.value(value.type.serverValue)
   }
 }

@@ -1,10 +1,12 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object QuoteSettingsAdapter : Adapter<QuoteSettings> {
   /**
@@ -22,12 +24,12 @@ object QuoteSettingsAdapter : Adapter<QuoteSettings> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both time fields accept JSON null, while is_active does not.
-        0 -> end_time_local = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> end_time_local = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> is_active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> is_active = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
         2 -> start_time_local =
-            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -47,10 +49,10 @@ object QuoteSettingsAdapter : Adapter<QuoteSettings> {
   ) {
     // Nullable fields are written even when null, so the three keys are always present.
     writer.name("end_time_local")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.end_time_local)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.end_time_local)
     writer.name("is_active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.is_active)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.is_active)
     writer.name("start_time_local")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.start_time_local)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.start_time_local)
   }
 }

@@ -1,12 +1,12 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public abstract class RecommendedPinnedItemAdapter {
   public companion object : Adapter<RecommendedPinnedItem> {
@@ -23,8 +23,8 @@ public abstract class RecommendedPinnedItemAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hash_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> hash_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> {
             // Fails if type is null or not text before conversion.
             val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
@@ -51,9 +51,9 @@ public abstract class RecommendedPinnedItemAdapter {
       value: RecommendedPinnedItem,
     ) {
       writer.name("hash")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+      StringAdapter.toJson(writer, customScalarAdapters, value.hash)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
       // The enum is written back as its rawValue string.
       writer.value(value.type.rawValue)

@@ -1,10 +1,10 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.ReflectionType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
 
 public abstract class ReflectionFragmentAdapter : Adapter<ReflectionFragment> {
   public companion object {
@@ -22,8 +22,8 @@ public abstract class ReflectionFragmentAdapter : Adapter<ReflectionFragment> {
       while(true) {
         // Branch numbers follow RESPONSE_NAMES, and the first unknown name ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> hash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
           // An unmatched ReflectionType string maps to UNKNOWN__.
           2 -> type = reader.nextString()!!.let {
                 ReflectionType.values().firstOrNull { it1 ->

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object ResponseAdapter : Adapter<Course> {
     /**
@@ -18,7 +19,7 @@ object ResponseAdapter : Adapter<Course> {
         var typename: kotlin.String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,7 +39,7 @@ object ResponseAdapter : Adapter<Course> {
         // Writes __typename first, then lets the fragment adapter write its fields into the same
         // JSON object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ProgramDetailAdapter.toJson(writer, customScalarAdapters, value.courseFragment)
     }
 

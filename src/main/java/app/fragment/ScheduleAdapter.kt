@@ -1,12 +1,14 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ScheduleAdapter : a<MomentsSchedule> {
+
+object ScheduleAdapter : Adapter<MomentsSchedule> {
   /**
    * Indices 0 to 2 match the when branches in e().
    */
@@ -17,30 +19,30 @@ object ScheduleAdapter : a<MomentsSchedule> {
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: MomentsSchedule
   ) {
-    writer.S0("is_active")
+    writer.name("is_active")
     // is_active is written and read through c_2.i, the same adapter in both directions.
-    c_2.i.b(writer, customScalarAdapters, value.isActive)
-    writer.S0("start_time_local")
-    c_2.f.b(writer, customScalarAdapters, value.startTimeLocal)
-    writer.S0("end_time_local")
-    c_2.f.b(writer, customScalarAdapters, value.endTimeLocal)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+    writer.name("start_time_local")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.startTimeLocal)
+    writer.name("end_time_local")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endTimeLocal)
   }
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): MomentsSchedule {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): MomentsSchedule {
     var isActive: Boolean? = null
     var startTimeLocal: String? = null
     var endTimeLocal: String? = null
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> isActive = c_2.i.e(reader, customScalarAdapters)
-        1 -> startTimeLocal = c_2.f.e(reader, customScalarAdapters)
-        2 -> endTimeLocal = c_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> startTimeLocal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> endTimeLocal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

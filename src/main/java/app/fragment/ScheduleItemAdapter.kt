@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.ItemCategory
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter

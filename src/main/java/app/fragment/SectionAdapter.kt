@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Pairs __typename with the image fragment, both taken from one JSON object.
@@ -20,13 +21,13 @@ object SectionAdapter : Adapter<Image4> {
 
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Rewinds to the start so ImageAdapter.read sees every field again.
     reader.rewind()
-    val imageFragment = ImageAdapter.read(reader, customScalarAdapters)
+    val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if the object carried no __typename.
     return Image4(
@@ -42,8 +43,8 @@ object SectionAdapter : Adapter<Image4> {
   ) {
     // __typename goes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ImageAdapter.RESPONSE_NAMES
-    ImageAdapter.write(writer, customScalarAdapters, value.imageFragment)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }
 }

@@ -1,11 +1,16 @@
 package app.fragment
 
-import hh.Adapters
-import hh.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are
@@ -39,14 +44,14 @@ object SectionAdapter2 {
     var _hideProgressOnCards: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element is read as a whole object by HistoryContinuationAdapter.
         2 -> _items =
-            Adapters.list(Adapters.obj(HistoryContinuationAdapter, false)).a(reader,
+            ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).fromJson(reader,
                 customScalarAdapters)
-        3 -> _subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         // The type text must be non-null. An unrecognised value maps to UNKNOWN__ instead of
         // failing, so newer server values still parse.
         5 -> {
@@ -54,7 +59,7 @@ object SectionAdapter2 {
             "customScalarAdapters")
           _type = WidgetType  .safeValueOf(safeValueOf) ?: WidgetType.UNKNOWN__
         }
-        6 -> _hideProgressOnCards = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _hideProgressOnCards = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> return OnWidgetCarousel(
             _active!!,
             _id!!,
@@ -78,20 +83,20 @@ object SectionAdapter2 {
     value: OnWidgetCarousel
   ) {
     writer.name("active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("items")
-    Adapters.list(Adapters.obj(HistoryContinuationAdapter, false)).d(writer,
+    ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).toJson(writer,
         customScalarAdapters, value.items)
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
     // Writes the raw string of the enum, so UNKNOWN__ is written as its own raw value.
     writer.value(value.type.rawValue)
     writer.name("hide_progress_on_cards")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideProgressOnCards)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideProgressOnCards)
   }
 }

@@ -1,12 +1,15 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public abstract class SpotlightCarouselWidgetAdapter {
   public companion object : Adapter<WidgetSpotlightCarousel> {
@@ -25,12 +28,12 @@ public abstract class SpotlightCarouselWidgetAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> active_1 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> active_1 = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           // Items are read as a list of ItemDetails objects, each handed to ItemDetailsAdapter.
           2 -> items_1 =
-              Adapters.list(Adapters.obj(ItemDetailsAdapter, false)).fromJson(reader, customScalarAdapters)
-          3 -> title_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              ListAdapter(ObjectAdapter(ItemDetailsAdapter, false)).fromJson(reader, customScalarAdapters)
+          3 -> title_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> {
             // The type must be a non-null string before it is matched against WidgetType.
             val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
@@ -66,13 +69,13 @@ public abstract class SpotlightCarouselWidgetAdapter {
       value: WidgetSpotlightCarousel,
     ) {
       writer.name("active")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("items")
-      Adapters.list(Adapters.obj(ItemDetailsAdapter, false)).toJson(writer, customScalarAdapters, value.items)
+      ListAdapter(ObjectAdapter(ItemDetailsAdapter, false)).toJson(writer, customScalarAdapters, value.items)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("type")
       // Writes the raw string, so UNKNOWN__ is written as its own rawValue, not the input string
       // that produced it.

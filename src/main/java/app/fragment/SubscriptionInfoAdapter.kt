@@ -1,12 +1,15 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
-import app.time.Timestamp
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Adapter for Subscription where every field is optional, so a missing or null key yields null
@@ -50,17 +53,17 @@ object SubscriptionInfoAdapter : Adapter<Subscription> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Timestamps go through the shared scalar adapter wrapped as nullable, so a JSON null
         // stays null.
-        0 -> _expiresAt = Adapters.nullable(ScalarAdapter.valueAdapter).fromJson(reader,
+        0 -> _expiresAt = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader,
             customScalarAdapters)
-        1 -> _source = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _startTime = Adapters.nullable(ScalarAdapter.valueAdapter).fromJson(reader,
+        1 -> _source = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _startTime = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader,
             customScalarAdapters)
-        3 -> _subType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _externalPlanId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _isEligibleForSharing = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> _price = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        7 -> _currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _renewIntent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _subType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _externalPlanId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _isEligibleForSharing = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _renewIntent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> return Subscription(
             _expiresAt,
             _source,
@@ -85,22 +88,22 @@ object SubscriptionInfoAdapter : Adapter<Subscription> {
     value: Subscription
   ) {
     writer.name("expires_at")
-    Adapters.nullable(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.expiresAt)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.expiresAt)
     writer.name("source")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
     writer.name("start_time")
-    Adapters.nullable(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.startTime)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.startTime)
     writer.name("sub_type")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subType)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subType)
     writer.name("external_plan_id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalPlanId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalPlanId)
     writer.name("is_eligible_for_sharing")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleForSharing)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleForSharing)
     writer.name("price")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
     writer.name("currency")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
     writer.name("renew_intent")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.renewIntent)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.renewIntent)
   }
 }

@@ -1,11 +1,11 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.TagType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads a tag reference; both fields are required.
@@ -23,7 +23,7 @@ object TagAdapter : Adapter<TagsInfo> {
     // not know.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> tagId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> tagId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue = reader.nextString()!!
           // An unrecognised type string maps to UNKNOWN__ instead of failing, so newer server
@@ -48,7 +48,7 @@ object TagAdapter : Adapter<TagsInfo> {
     `value`: TagsInfo,
   ) {
     writer.name("tag_id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
 
     writer.name("type")
     writer.value(value.type.rawValue)

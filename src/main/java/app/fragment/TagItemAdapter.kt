@@ -1,11 +1,11 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.TagType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes one tag as tag_id and type into TagInfo.
@@ -21,7 +21,7 @@ public object TagItemAdapter : Adapter<TagInfo> {
     var type: TagType? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> tagId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> tagId = StringAdapter.fromJson(reader, customScalarAdapters)
         // An unmatched type string becomes UNKNOWN__.
         1 -> type = reader.nextString()!!.let {
                 TagType.values().firstOrNull { it1 ->
@@ -44,7 +44,7 @@ public object TagItemAdapter : Adapter<TagInfo> {
   ) {
     // The write order matches RESPONSE_NAMES, and type goes out as its rawValue.
     writer.name("tag_id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.tagId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
     writer.name("type")
     writer.value(value.type.rawValue)
   }

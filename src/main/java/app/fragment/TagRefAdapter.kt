@@ -1,11 +1,11 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.TagType
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public object TagRefAdapter : Adapter<TagsInfo2> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -19,7 +19,7 @@ public object TagRefAdapter : Adapter<TagsInfo2> {
     while(true) {
       // An unknown name ends the loop, so only tag_id and type are read.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> tagId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> tagId = StringAdapter.fromJson(reader, customScalarAdapters)
         // A type string that matches no TagType maps to UNKNOWN__ rather than failing.
         1 -> type = reader.nextString()!!.let {
                 TagType.values().firstOrNull { it1 ->
@@ -41,7 +41,7 @@ public object TagRefAdapter : Adapter<TagsInfo2> {
     value: TagsInfo2,
   ) {
     writer.name("tag_id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.tagId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
     writer.name("type")
     // The type is written as its rawValue string.
     writer.value(value.type.rawValue)

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Thumb has one optional field, thumb_x2, which is null when absent.
@@ -21,7 +22,7 @@ object ThumbAdapter : Adapter<Thumb> {
     var _thumbX2: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _thumbX2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _thumbX2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> return Thumb(
             _thumbX2
         )
@@ -38,6 +39,6 @@ object ThumbAdapter : Adapter<Thumb> {
     value: Thumb
   ) {
     writer.name("thumb_x2")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
   }
 }

@@ -1,24 +1,25 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Maps the single nullable thumb_x2 field; any other index stops reading, and a missing field
  * gives a ThumbX2 with null.
  */
-object ThumbX2Adapter : a<ThumbX2> {
+object ThumbX2Adapter : Adapter<ThumbX2> {
   val RESPONSE_NAMES: List<String> = listOf("thumb_x2")
 
   override
-  fun e(reader: d_2, customScalarAdapters: i_2): ThumbX2 {
+  fun e(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbX2 {
     var thumbX2: String? = null
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> thumbX2 = c_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> thumbX2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +30,11 @@ object ThumbX2Adapter : a<ThumbX2> {
 
   override
   fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ThumbX2
   ) {
-    writer.S0("thumb_x2")
-    c_2.f.b(writer, customScalarAdapters, value.thumbX2)
+    writer.name("thumb_x2")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
   }
 }

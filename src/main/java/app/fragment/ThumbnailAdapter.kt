@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Same shape as the playlist adapter, producing CompletionScreen2 from one object read twice.
@@ -22,7 +23,7 @@ internal object ThumbnailAdapter : Adapter<CompletionScreen2> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.readCompletionScreen(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws when __typename is absent.
         return CompletionScreen2(
@@ -35,7 +36,7 @@ internal object ThumbnailAdapter : Adapter<CompletionScreen2> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are appended to the current object after __typename.
-        CompletionScreenFragmentAdapter.writeCompletionScreen(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -1,20 +1,21 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ThumbnailAdapter2 : a<Thumbnail> {
-  public override fun e(reader: d_2, customScalarAdapters: i_2): Thumbnail {
+
+public object ThumbnailAdapter2 : Adapter<Thumbnail> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
     var thumbX1: String? = null
 
     while (true) {
       // Only "thumb_x1" is read; the loop breaks on the first unknown or finished index.
-      when (reader.I0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          thumbX1 = c_2.f.e(reader, customScalarAdapters) as String?
+          thumbX1 = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
           continue
         }
         else -> break
@@ -27,13 +28,13 @@ public object ThumbnailAdapter2 : a<Thumbnail> {
     )
   }
 
-  public override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Thumbnail,
   ) {
-    writer.S0("thumb_x1")
-    c_2.f.b(writer, customScalarAdapters, value.thumbX1)
+    writer.name("thumb_x1")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX1)
   }
 
   public val RESPONSE_NAMES: List<String> = listOf("thumb_x1")

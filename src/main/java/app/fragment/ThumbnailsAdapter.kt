@@ -1,22 +1,25 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Maps an object with id and thumbnails into Avatar.
  */
 object ThumbnailsAdapter : hh.a<app.fragment.Avatar> {
-    override fun e(reader: d_2, customScalarAdapters: i_2): app.fragment.Avatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Avatar {
         var id: String? = null
         var thumbnails: app.fragment.Thumbnails? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> thumbnails =
-                    c_2.b(c_2.c(ThumbAdapter, false)).e(reader, customScalarAdapters)
+                    NullableAdapter(ObjectAdapter(ThumbAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,12 +34,12 @@ object ThumbnailsAdapter : hh.a<app.fragment.Avatar> {
     /**
      * Writes both keys even when thumbnails is null.
      */
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: app.fragment.Avatar) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.fragment.Avatar) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.S0("thumbnails")
-        c_2.b(c_2.c(ThumbAdapter, false)).b(writer, customScalarAdapters, value.thumbnails)
+        writer.name("thumbnails")
+        NullableAdapter(ObjectAdapter(ThumbAdapter, false)).toJson(writer, customScalarAdapters, value.thumbnails)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import schema.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 
 /**
  * Reads and writes a BackgroundImage with two optional fields, so an object with neither key still

@@ -1,34 +1,34 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.EmailPreferenceType
 import app.cache.query.CommonUtils
-import hh.a
-import hh.i_2
-import lh.d_2
-import lh.e_2
 
-object TypeIdAdapter : a<EmailPreference> {
+object TypeIdAdapter : Adapter<EmailPreference> {
   val RESPONSE_NAMES: List<String> = listOf(
       "id"
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: EmailPreference
   ) {
-    writer.S0("id")
+    writer.name("id")
     // Writes the enum's rawValue, so a decoded UNKNOWN__ goes back out as UNKNOWN__'s own
     // rawValue, not the string that was read.
-    writer.Q(value.id.rawValue)}
+    writer.value(value.id.rawValue)}
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): EmailPreference {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): EmailPreference {
     var id: EmailPreferenceType? = null
     while (true) {
       // Only index 0 is handled. Any other result from I0 ends the loop.
-      when (reader.I0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
           val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
           // Values the client does not know map to UNKNOWN__

@@ -1,11 +1,11 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.TagType
 import app.cache.query.CommonUtils
-import app.json.JsonReader
 
 /**
  * [TypedValueFragment] adapter.
@@ -29,7 +29,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
     // ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue_type =
               CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
@@ -38,7 +38,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
           // An enum name this build does not know maps to UNKNOWN__ instead of throwing.
           type = TagType.safeValueOf(rawValue_type) { TagType.UNKNOWN__ }
         }
-        2 -> value = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 object TypenameAdapter : Adapter<Image5> {
     val keys = listOf("__typename")
@@ -20,7 +21,7 @@ object TypenameAdapter : Adapter<Image5> {
         ImageAdapter.RESPONSE_NAMES
         // The fragment's fields are written into the same object right after "__typename", with no
         // nested object.
-        ImageAdapter.write(writer, customScalarAdapters, value.imageFragment)
+        ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image5 {
@@ -37,7 +38,7 @@ object TypenameAdapter : Adapter<Image5> {
         }
         // Go back to the start of the object so the fragment adapter reads it whole.
         reader.rewind()
-        val imageFragment = ImageAdapter.read(reader, customScalarAdapters)
+        val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" never appeared before the first other key, since the loop stops
         // at the first unlisted name.
         return Image5(typename!!, imageFragment)

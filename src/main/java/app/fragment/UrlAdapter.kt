@@ -1,20 +1,21 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Single optional field; a missing or null url yields Url(url = null).
  */
 object UrlAdapter : hh.a<app.fragment.Url> {
-    override fun e(reader: d_2, customScalarAdapters: i_2): app.fragment.Url {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Url {
         var url: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable string adapter, so a JSON null is accepted.
-                0 -> url = c_2.f.e(reader, customScalarAdapters)
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,9 +25,9 @@ object UrlAdapter : hh.a<app.fragment.Url> {
         )
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: app.fragment.Url) {
-        writer.S0("url")
-        c_2.f.b(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.fragment.Url) {
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES = listOf("url")

@@ -1,36 +1,37 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes a Url object whose only field is "url".
  */
-object UrlAdapter2 : a<Url> {
+object UrlAdapter2 : Adapter<Url> {
   val RESPONSE_NAMES: List<String> = listOf(
       "url"
   )
 
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Url
   ) {
-    writer.S0("url")
-    c_2.f.b(writer, customScalarAdapters, value.url)}
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)}
 
-  override fun e(reader: d_2,
-      customScalarAdapters: i_2): Url {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): Url {
     var url: String? = null
     while (true) {
       // Each branch number is that name's position in RESPONSE_NAMES, so reordering the list means
       // renumbering the branches.
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> url = c_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

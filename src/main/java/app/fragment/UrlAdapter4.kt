@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes WidgetTag, whose only field url is optional.
@@ -19,7 +20,7 @@ public object UrlAdapter4 : Adapter<WidgetTag> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A JSON null or a missing url both yield a null url.
-        0 -> url_1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +37,6 @@ public object UrlAdapter4 : Adapter<WidgetTag> {
   ) {
     writer.name("url")
     // A null url is written as an explicit null, not omitted.
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

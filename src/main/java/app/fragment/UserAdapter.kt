@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import scalar.ScalarAdapter
-import schema.SchemaTypes
-import time.Timestamp
+import app.api.input.adapter.SchemaTypes
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Reads and writes a UserFragment; only id and uuid are required, and the other 25 fields decode

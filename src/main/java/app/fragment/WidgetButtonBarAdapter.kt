@@ -1,12 +1,13 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public abstract class WidgetButtonBarAdapter {
   /**
@@ -27,9 +28,9 @@ public abstract class WidgetButtonBarAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> active_1 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> active_1 = BooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> {
             val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
                 "customScalarAdapters")
@@ -62,11 +63,11 @@ public abstract class WidgetButtonBarAdapter {
       value: WidgetTopAgenda,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("active")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
       writer.name("type")
       // Emits rawValue, so an UNKNOWN__ type is written as UNKNOWN__'s own value.
       writer.value(value.type.rawValue)

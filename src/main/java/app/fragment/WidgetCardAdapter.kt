@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 public object WidgetCardAdapter : Adapter<CollectionRef> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -17,13 +18,13 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // This loop reads only __typename and leaves the other fields for the fragment.
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the start of the same object.
     reader.rewind()
-    val collectionFragment = CollectionFragmentAdapter.read(reader, customScalarAdapters)
+    val collectionFragment = CollectionFragmentAdapter.fromJson(reader, customScalarAdapters)
     return CollectionRef(
       typename = typename!!,
       collectionFragment = collectionFragment
@@ -36,8 +37,8 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     value: CollectionRef,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written after __typename, into the same object.
-    CollectionFragmentAdapter.write(writer, customScalarAdapters, value.collectionFragment)
+    CollectionFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionFragment)
   }
 }

@@ -1,11 +1,16 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.scalar.ScalarAdapter
-import f10.Timestamp
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
+import kotlinx.datetime.Instant as Timestamp
 import o00.ClockSource
 
 public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
@@ -41,18 +46,18 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The true flag passed to Adapters.obj differs from the false used for image and tags
           // below.
-          0 -> audio = Adapters.obj(PackageWrapperAdapter, true).fromJson(reader,
+          0 -> audio = ObjectAdapter(PackageWrapperAdapter, true).fromJson(reader,
               customScalarAdapters)
-          1 -> image = Adapters.nullable(Adapters.obj(UrlAdapter4, false)).fromJson(reader,
+          1 -> image = NullableAdapter(ObjectAdapter(UrlAdapter4, false)).fromJson(reader,
               customScalarAdapters)
-          2 -> hash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> description = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isUnlocked = Adapters.nullableBooleanAdapter.fromJson(reader,
+          2 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isUnlocked = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          5 -> scheduledDate = Adapters.nullable(ScalarAdapter.timestamp).fromJson(reader,
+          5 -> scheduledDate = NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader,
               customScalarAdapters)
           // The list itself and each of its entries may be null.
-          6 -> tagsInfo = Adapters.nullable(Adapters.list(Adapters.obj(TagItemAdapter, false)))
+          6 -> tagsInfo = NullableAdapter(ListAdapter(ObjectAdapter(TagItemAdapter, false)))
                 .fromJson(reader, customScalarAdapters)
           // createdAt and updatedAt are read as raw strings with no null adapter, so a JSON null
           // fails here.

@@ -35,63 +35,63 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
       // The __typename loop above has already consumed part of the object; rewinding lets this
       // fragment adapter see every field from the start, including ones listed before __typename.
       reader.rewind()
-      BarAdapter.read(reader, customScalarAdapters)
+      BarAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.SectionAdapter2.read(reader, customScalarAdapters)
+      app.fragment.SectionAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CollectionAdapter.read(reader, customScalarAdapters)
+      app.fragment.CollectionAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaDataAdapter.fromReader(reader, customScalarAdapters)
+      app.fragment.CtaDataAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val cTA = if(possibleTypes("WidgetCTA").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      BarDetailAdapter.read(reader, customScalarAdapters)
+      BarDetailAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val downloads = if(possibleTypes("WidgetDownloads").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      CourseSummaryAdapter.read(reader, customScalarAdapters)
+      CourseSummaryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val share = if(possibleTypes("WidgetShare").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaItemAdapter.read(reader, customScalarAdapters)
+      app.fragment.CtaItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val spotlightCarousel = if(possibleTypes("WidgetSpotlightCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      SectionAdapter3.read(reader, customScalarAdapters)
+      SectionAdapter3.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val topAgenda = if(possibleTypes("WidgetTopAgenda").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      WidgetButtonBarAdapter.read(reader, customScalarAdapters)
+      WidgetButtonBarAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -105,7 +105,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     val playlist = if(possibleTypes("WidgetPlaylist").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.ActiveItemAdapter.read(reader, customScalarAdapters)
+      app.fragment.ActiveItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -149,39 +149,39 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     // Only branches present on the value are written; a null branch writes nothing, which mirrors
     // fromJson leaving it null when the type condition failed.
     if(value.onWidgetButtonBar != null) {
-      BarAdapter.write(writer, customScalarAdapters, value.onWidgetButtonBar)
+      BarAdapter.toJson(writer, customScalarAdapters, value.onWidgetButtonBar)
     }
 
     if(value.onWidgetCarousel != null) {
-      app.fragment.SectionAdapter2.write(writer, customScalarAdapters, value.onWidgetCarousel)
+      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.onWidgetCarousel)
     }
 
     if(value.onWidgetCollection != null) {
-      app.fragment.CollectionAdapter.write(writer, customScalarAdapters, value.onWidgetCollection)
+      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.onWidgetCollection)
     }
 
     if(value.onWidgetUpNext != null) {
-      app.fragment.CtaDataAdapter.writeCta(writer, customScalarAdapters, value.onWidgetUpNext)
+      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.onWidgetUpNext)
     }
 
     if(value.onWidgetCTA != null) {
-      BarDetailAdapter.write(writer, customScalarAdapters, value.onWidgetCTA)
+      BarDetailAdapter.toJson(writer, customScalarAdapters, value.onWidgetCTA)
     }
 
     if(value.onWidgetDownloads != null) {
-      CourseSummaryAdapter.write(writer, customScalarAdapters, value.onWidgetDownloads)
+      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetDownloads)
     }
 
     if(value.onWidgetShare != null) {
-      app.fragment.CtaItemAdapter.write(writer, customScalarAdapters, value.onWidgetShare)
+      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetShare)
     }
 
     if(value.onWidgetSpotlightCarousel != null) {
-      SectionAdapter3.write(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
+      SectionAdapter3.toJson(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
     }
 
     if(value.onWidgetTopAgenda != null) {
-      WidgetButtonBarAdapter.write(writer, customScalarAdapters, value.onWidgetTopAgenda)
+      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.onWidgetTopAgenda)
     }
 
     if(value.onWidgetImage != null) {
@@ -189,7 +189,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     }
 
     if(value.onWidgetPlaylist != null) {
-      app.fragment.ActiveItemAdapter.write(writer, customScalarAdapters, value.onWidgetPlaylist)
+      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetPlaylist)
     }
 
     if(value.onWidgetPinned != null) {

@@ -1,23 +1,24 @@
 package app.fragment
 
-import hh.a
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object WrapperAdapter : a<QuotesSettings> {
+
+internal object WrapperAdapter : Adapter<QuotesSettings> {
   /**
    * Only "__typename" is consumed by this loop; every other field belongs to the quote settings
    * fragment read after it.
    */
-  override fun e(reader: d_2, customScalarAdapters: i_2): QuotesSettings {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuotesSettings {
     var typename: String? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          typename = c_2.a.e(reader, customScalarAdapters) as String
+          typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
           continue
         }
         else -> break
@@ -26,7 +27,7 @@ internal object WrapperAdapter : a<QuotesSettings> {
 
     // Rewinds the reader so the fragment adapter sees the whole object again, including fields
     // skipped while looking for "__typename".
-    reader.w()
+    reader.rewind()
     val quoteSettingsFragment = QuoteSettingsAdapter.fromJson(reader, customScalarAdapters)
 
     // typename is required; an object without "__typename" throws here.
@@ -36,13 +37,13 @@ internal object WrapperAdapter : a<QuotesSettings> {
     )
   }
 
-  override fun b(
-    writer: e_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: QuotesSettings,
   ) {
-    writer.S0("__typename")
-    c_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields are written into the same object right after "__typename", with no
     // nested key.
     QuoteSettingsAdapter.toJson(writer, customScalarAdapters, value.quoteSettingsFragment)

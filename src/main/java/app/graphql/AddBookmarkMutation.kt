@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BookmarkType
 import app.scalar.ScalarAdapter
-import app.api.scalar.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.graphql.adapter.AddBookmarkAdapter
 
 /**

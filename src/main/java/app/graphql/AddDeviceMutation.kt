@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.DeviceInput
 import app.graphql.adapter.AddDeviceMutationAdapter
-import app.graphql.type.adapter.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 
 /**
  * The single data input carries every device field; the response returns only id and appsflyer_id.

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.api.input.ContentHistoryType
-import app.api.scalar.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * One history entry. The three duration and count fields are nullable and hash to 0 when absent.

@@ -35,7 +35,7 @@ data class CreateTicketMutation(val data: CreateTicketInput) : Mutation<CreateTi
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
-        ObjectAdapter(SchemaTypes.createTicketInput, false).write(
+        ObjectAdapter(SchemaTypes.createTicketInput, false).toJson(
             writer,
             customScalarAdapters,
             data

@@ -31,10 +31,10 @@ data class EnrollExperimentMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("id")
-        StringAdapter.write(writer, customScalarAdapters, id)
+        StringAdapter.toJson(writer, customScalarAdapters, id)
 
         writer.name("variantId")
-        StringAdapter.write(writer, customScalarAdapters, variantId)
+        StringAdapter.toJson(writer, customScalarAdapters, variantId)
 
     }
     override fun toString(): String {

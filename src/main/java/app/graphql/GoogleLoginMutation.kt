@@ -40,7 +40,7 @@ data class GoogleLoginMutation(val googleLoginInput: GoogleLoginInput) : Mutatio
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("googleLoginInput")
-        ObjectAdapter(SchemaTypes.googleLoginInput, false).write(
+        ObjectAdapter(SchemaTypes.googleLoginInput, false).toJson(
             writer,
             customScalarAdapters,
             googleLoginInput

@@ -1,6 +1,6 @@
 package app.graphql
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Both fields are non-null; a missing expiry_date fails parsing.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.UpdateMomentsSettingsInput
 import app.graphql.adapter.UpdateMomentsSettingsDataAdapter
-import app.graphql.schema.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 
 /**
  * Mutation that sends the moments schedule settings and reads back only the updated id.

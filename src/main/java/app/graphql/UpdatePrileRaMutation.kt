@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UpdateContentPointerAdapter
 import app.graphql.type.UpdateContentPointerInput
-import app.graphql.type.adapter.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 
 data class UpdatePrileRaMutation(
     val data: UpdateContentPointerInput
@@ -33,7 +33,7 @@ data class UpdatePrileRaMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
         // The false argument is passed the same way as in adapter() in this file.
-        ObjectAdapter(SchemaTypes.updateContentPointerInput, false).write(writer, customScalarAdapters, data)
+        ObjectAdapter(SchemaTypes.updateContentPointerInput, false).toJson(writer, customScalarAdapters, data)
 
     }
 

@@ -34,7 +34,7 @@ data class UpdateSettingsMutation(val data: SettingsInput) : Mutation<UpdateSett
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("data")
-        ObjectAdapter(SchemaTypes.settingsInput, false).write(
+        ObjectAdapter(SchemaTypes.settingsInput, false).toJson(
             writer,
             customScalarAdapters,
             data

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.UserAgendaItemInput
 import app.graphql.adapter.UpdateUserAgendaItemAdapter
-import app.api.schema.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 
 /**
  * Data class, so equality covers both the input and the active flag.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UpdatePinnedItemsMutationAdapter
-import app.graphql.type.adapter.SchemaTypes
+import app.api.input.adapter.SchemaTypes
 import java.util.ArrayList
 
 /**

@@ -9,7 +9,7 @@ import app.entity.AuthorPackEntity
 import app.entity.CourseViewEntity
 import app.entity.PackViewEntity
 import mapping.EntityMapper2
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import java.util.Locale
 
 /**

@@ -8,7 +8,7 @@ import app.entitymapper.EntityMapper
 import app.mode.ContentType
 import app.mode.PlaybackMode
 import app.mode.UserProgressDataModel
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Maps a list of user progress items to and from the cache entity, storing null optional fields as

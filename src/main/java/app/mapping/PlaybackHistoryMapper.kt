@@ -8,7 +8,7 @@ import app.entitymapper.EntityMapper
 import app.mode.AddRecentlyPlayedDataModel
 import app.mode.ContentType
 import app.mode.PlaybackMode
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Maps a list of recently played items to and from one cache entity; null optional fields are

@@ -1,6 +1,6 @@
 package app.model
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * lastVisitedAt may be null.

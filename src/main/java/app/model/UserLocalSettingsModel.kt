@@ -8,7 +8,7 @@ import app.settings6.ExtendedElveLix
 import app.sleep.model.ZenleLorPlayerStateModel
 import app.sleep.model.ZenleLorSettingsModel
 import app.wisdom.GarraFenPreferencesModel
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import progress.TodaysSettingsProgressModel
 import org.quasania.android.domain.timer.IntervalTime
 import settings.NorvoNexModel

@@ -1,11 +1,10 @@
 package app.scalar
 
-import app.apollo.Adapter
-import app.apollo.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.layout.BoxAlignment
-import app.time.Timestamp
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Adapts a custom scalar carried as a JSON string, parsing it with the given mapper on read and
@@ -27,10 +26,6 @@ class ScalarAdapter<T> private constructor(private val mapper: (String) -> T) : 
     }
 
     companion object {
-        val TimestampAdapter = ScalarAdapter { Timestamp.parse(it) }
-        /**
-         * Named as a timestamp adapter, but it parses BoxAlignment values.
-         */
-        val RawTimestamp = ScalarAdapter { BoxAlignment.parse(it) }
+        val valueAdapter = ScalarAdapter { Timestamp.parse(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.executor.ThreadExecutor
 import app.rx.Single
 import app.scheduling.SchedulerProvider

@@ -2,7 +2,7 @@ package serialization.time
 
 import app.resources2.ResourceReader
 import app.time.ClockSource
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder

@@ -1,6 +1,6 @@
 package serialization.time
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.time.TimestampParser
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

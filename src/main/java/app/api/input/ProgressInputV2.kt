@@ -1,7 +1,7 @@
 package app.api.input
 
 import com.apollographql.apollo3.api.Optional
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Requires duration, finish time, hash and progress type; player fields may be left Undefined.

@@ -1,7 +1,7 @@
 package app.api.input
 
 import com.apollographql.apollo3.api.Optional
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Unlike ProgressInputV2, duration_seconds here is optional while position_seconds is required.

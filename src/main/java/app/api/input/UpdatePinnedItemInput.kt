@@ -1,7 +1,7 @@
 package app.api.input
 
 import com.apollographql.apollo3.api.Optional
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * pinned_at stays Undefined unless set, so it is omitted.

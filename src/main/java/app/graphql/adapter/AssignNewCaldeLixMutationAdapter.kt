@@ -9,12 +9,12 @@ import app.graphql.AssignNewCaldeLixData
 import app.graphql.AssignNewCaldeLixInput
 
 object AssignNewCaldeLixMutationAdapter : Adapter<AssignNewCaldeLixData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignNewCaldeLixData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignNewCaldeLixData {
         var assignNewCaldeLix: AssignNewCaldeLixInput? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is one object read by SimpleIdAdapter without buffering.
-                0 -> assignNewCaldeLix = ObjectAdapter(SimpleIdAdapter, false).read(reader, customScalarAdapters)
+                0 -> assignNewCaldeLix = ObjectAdapter(SimpleIdAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,10 +24,10 @@ object AssignNewCaldeLixMutationAdapter : Adapter<AssignNewCaldeLixData> {
         return AssignNewCaldeLixData(assignNewCaldeLix!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignNewCaldeLixData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignNewCaldeLixData) {
         writer.name("assignNewCaldeLix")
         // This uses the same adapter and flag as read so that round trips agree.
-        ObjectAdapter(SimpleIdAdapter, false).write(writer, customScalarAdapters, value.assignNewCaldeLix)
+        ObjectAdapter(SimpleIdAdapter, false).toJson(writer, customScalarAdapters, value.assignNewCaldeLix)
     }
 
     val RESPONSE_NAMES = listOf("assignNewCaldeLix")

@@ -10,13 +10,13 @@ import app.graphql.ContentData
 import app.graphql.ContentQuotes
 
 object ContentAdapter : Adapter<ContentData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
         var content: ContentQuotes? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or missing content is allowed and keeps ContentData.content as null.
                 0 -> content = NullableAdapter(ObjectAdapter(QuotesAdapter,
-                        false)).read(reader, customScalarAdapters)
+                        false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,11 +25,11 @@ object ContentAdapter : Adapter<ContentData> {
         return ContentData(content)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
         writer.name("content")
         // The same nullable chain as read, so a null writes and reads back as null.
         NullableAdapter(ObjectAdapter(QuotesAdapter,
-                false)).write(writer, customScalarAdapters, value.content)
+                false)).toJson(writer, customScalarAdapters, value.content)
     }
 
     val RESPONSE_NAMES = listOf("content")

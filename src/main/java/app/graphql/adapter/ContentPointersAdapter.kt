@@ -10,13 +10,13 @@ import app.graphql.ContentPointer
 import app.graphql.ContentPointersData
 
 object ContentPointersAdapter : Adapter<ContentPointersData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointersData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointersData {
         var contentPointers: List<ContentPointer?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The entries are plain objects, read without buffering, because
                 // PlayableItemAdapter never rewinds.
-                0 -> contentPointers = ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).read(reader, customScalarAdapters)
+                0 -> contentPointers = ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,10 +25,10 @@ object ContentPointersAdapter : Adapter<ContentPointersData> {
         return ContentPointersData(contentPointers!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointersData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointersData) {
         writer.name("contentPointers")
         // This matches the chain in read, so a written value reads back alike.
-        ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).write(writer, customScalarAdapters, value.contentPointers)
+        ListAdapter(ObjectAdapter(PlayableItemAdapter, false)).toJson(writer, customScalarAdapters, value.contentPointers)
     }
 
     val RESPONSE_NAMES = listOf("contentPointers")

@@ -21,7 +21,7 @@ object ContentSectionsAdapter : hh.a<Content> {
         // rewind so the fragment reads the same object
         reader.rewind()
         // The fragment result is stored as is and never checked for null.
-        val contentFragment = ContentListsAdapter.readContentLists(reader, customScalarAdapters)
+        val contentFragment = ContentListsAdapter.fromJson(reader, customScalarAdapters)
 
         return Content(
                 typename = typename!!,
@@ -33,6 +33,6 @@ object ContentSectionsAdapter : hh.a<Content> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // write fragment data
-        ContentListsAdapter.writeContentLists(writer, customScalarAdapters, value.contentFragment)
+        ContentListsAdapter.toJson(writer, customScalarAdapters, value.contentFragment)
     }
 }

@@ -11,13 +11,13 @@ import app.graphql.Explore
 import app.graphql.ExploreData
 
 object ExploreAdapter : Adapter<ExploreData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {
         var explore: List<Explore?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its entries may be null, and each entry goes through
                 // WrappedGroupAdapter as its own object.
-                0 -> explore = NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).read(reader, customScalarAdapters)
+                0 -> explore = NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,10 +26,10 @@ object ExploreAdapter : Adapter<ExploreData> {
         return ExploreData(explore)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExploreData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExploreData) {
         writer.name("explore")
         // This has to use the same adapter chain as read so that a written value reads back alike.
-        NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).write(writer, customScalarAdapters, value.explore)
+        NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).toJson(writer, customScalarAdapters, value.explore)
     }
 
     val RESPONSE_NAMES = listOf("explore")

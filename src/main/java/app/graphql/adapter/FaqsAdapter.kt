@@ -10,13 +10,13 @@ import app.graphql.Article
 import app.graphql.FaqsData
 
 object FaqsAdapter : Adapter<FaqsData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaqsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaqsData {
         var faqs: List<Article?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The FAQ list must be present. Its entries may be null, and each one is read by
                 // ArticleAdapter without buffering.
-                0 -> faqs = ListAdapter(ObjectAdapter(ArticleAdapter, false)).read(reader, customScalarAdapters)
+                0 -> faqs = ListAdapter(ObjectAdapter(ArticleAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,10 +25,10 @@ object FaqsAdapter : Adapter<FaqsData> {
         return FaqsData(faqs!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaqsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaqsData) {
         writer.name("faqs")
         // This mirrors read so that a round trip keeps the same shape.
-        ListAdapter(ObjectAdapter(ArticleAdapter, false)).write(writer, customScalarAdapters, value.faqs)
+        ListAdapter(ObjectAdapter(ArticleAdapter, false)).toJson(writer, customScalarAdapters, value.faqs)
     }
 
     val RESPONSE_NAMES = listOf("faqs")

@@ -11,15 +11,15 @@ import app.graphql.Avatar
 import app.graphql.Thumbnails
 
 object IdThumbnailsAdapter : Adapter<Avatar> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Avatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Avatar {
         var id: String? = null
         var thumbnails: Thumbnails? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // thumbnails may be null or absent without causing an error.
                 1 -> thumbnails = NullableAdapter(ObjectAdapter(ThumbnailAdapter,
-                        false)).read(reader, customScalarAdapters)
+                        false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,12 +31,12 @@ object IdThumbnailsAdapter : Adapter<Avatar> {
     /**
      * Both keys are always written, with thumbnails written as null when it is absent.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Avatar) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Avatar) {
         writer.name("id")
-        StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("thumbnails")
         NullableAdapter(ObjectAdapter(ThumbnailAdapter,
-                false)).write(writer, customScalarAdapters, value.thumbnails)
+                false)).toJson(writer, customScalarAdapters, value.thumbnails)
     }
 
     /**

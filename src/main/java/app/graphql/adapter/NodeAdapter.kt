@@ -23,7 +23,7 @@ internal object NodeAdapter : Adapter<UserPinnedItem> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        app.fragment.ItemAdapter.write(writer, customScalarAdapters, value.pinnedItemFragment)
+        app.fragment.ItemAdapter.toJson(writer, customScalarAdapters, value.pinnedItemFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -39,7 +39,7 @@ internal object NodeAdapter : Adapter<UserPinnedItem> {
         }
         // The fragment adapter reads the same object again from its start
         reader.rewind()
-        val pinnedItemFragment = app.fragment.ItemAdapter.read(reader, customScalarAdapters)
+        val pinnedItemFragment = app.fragment.ItemAdapter.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" never appeared in the object.
         return UserPinnedItem(
             typename = typename!!,

@@ -54,7 +54,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
             }
             // The fragment adapter reads the same object again from its start
             rewind()
-            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromReader(reader, customScalarAdapters)
+            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // Throws if "__typename" was absent.
             ReflectionItem(typename = __typename!!, reflectionFragment = reflectionFragment)

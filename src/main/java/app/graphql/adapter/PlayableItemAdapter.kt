@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentPointer
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Maps one response object onto a ContentPointer, and every one of its five fields is required.
  */
 object PlayableItemAdapter : Adapter<ContentPointer> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointer {
         var hash: String? = null
         var id: String? = null
         var parent_hash: String? = null
@@ -23,13 +23,13 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
             // The index matches the position in RESPONSE_NAMES, so reordering that list means
             // changing these branches too.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hash = StringAdapter.read(reader, customScalarAdapters)
-                1 -> id = StringAdapter.read(reader, customScalarAdapters)
-                2 -> parent_hash = StringAdapter.read(reader, customScalarAdapters)
+                0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> parent_hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 // A null last_played_at throws here. It is parsed by Timestamp.parse and not by a
                 // scalar adapter, so customScalarAdapters plays no part in it.
                 3 -> last_played_at = Timestamp.parse(reader.nextString()!!)
-                4 -> hide_from_up_next = BooleanAdapter.read(reader, customScalarAdapters)
+                4 -> hide_from_up_next = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,18 +39,18 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
         return ContentPointer(hash!!, id!!, parent_hash!!, last_played_at!!, hide_from_up_next!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointer) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentPointer) {
         writer.name("hash")
-        StringAdapter.write(writer, customScalarAdapters, value.hash)
+        StringAdapter.toJson(writer, customScalarAdapters, value.hash)
         writer.name("id")
-        StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("parent_hash")
-        StringAdapter.write(writer, customScalarAdapters, value.parentHash)
+        StringAdapter.toJson(writer, customScalarAdapters, value.parentHash)
         writer.name("last_played_at")
         // Written with toString, so it has to stay in a form that Timestamp.parse reads back.
         value.lastPlayedAt.toString().let { writer.value(it) }
         writer.name("hide_from_up_next")
-        BooleanAdapter.write(writer, customScalarAdapters, value.hideFromUpNext)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hideFromUpNext)
     }
 
     /**

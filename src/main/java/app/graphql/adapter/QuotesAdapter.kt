@@ -10,13 +10,13 @@ import app.graphql.ContentQuotes
 import app.graphql.QuoteItem
 
 object QuotesAdapter : Adapter<ContentQuotes> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
         var quotes: List<QuoteItem?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself has to be present and not null, while its entries are wrapped
                 // quote objects.
-                0 -> quotes = ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).read(reader, customScalarAdapters)
+                0 -> quotes = ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,10 +27,10 @@ object QuotesAdapter : Adapter<ContentQuotes> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentQuotes) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentQuotes) {
         writer.name("quotes")
         // This mirrors the chain in read, so a change to one needs the same change to the other.
-        ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).write(writer, customScalarAdapters, value.quotes)
+        ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).toJson(writer, customScalarAdapters, value.quotes)
     }
 
     val RESPONSE_NAMES = listOf("quotes")

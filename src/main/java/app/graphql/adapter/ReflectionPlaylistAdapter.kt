@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Reflections
 import app.graphql.ReflectionItem
 import datetime.ClockSource
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Maps Reflections to and from an object with "expiry_date" and an "items" array.

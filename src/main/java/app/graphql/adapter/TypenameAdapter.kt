@@ -45,7 +45,7 @@ object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
                     // Rewinding hands the fragment reader the whole object from the start, so it
                     // sees every field it needs, whatever the key order.
                     reader.rewind()
-                    val recommendedPinnedItemFragment = RecommendedPinnedItemAdapter.read(reader, customScalarAdapters)
+                    val recommendedPinnedItemFragment = RecommendedPinnedItemAdapter.fromJson(reader, customScalarAdapters)
                     // Throws if __typename came after the first other key or never appeared, since
                     // _typename is still null.
                     return UserRecommendedPinnedItem(

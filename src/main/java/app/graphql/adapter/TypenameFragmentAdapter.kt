@@ -20,7 +20,7 @@ object TypenameFragmentAdapter : hh.a<SubscribeGooglePlay> {
         }
         // rewind so the fragment reads the same object
         reader.rewind()
-        val userFragment = UserAdapter.read(reader, customScalarAdapters)
+        val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         return SubscribeGooglePlay(
                 typename = typename!!,
@@ -37,6 +37,6 @@ object TypenameFragmentAdapter : hh.a<SubscribeGooglePlay> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // write fragment data
-        UserAdapter.write(writer, customScalarAdapters, value.userFragment)
+        UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }
 }

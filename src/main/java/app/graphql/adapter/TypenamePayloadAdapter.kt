@@ -38,6 +38,6 @@ object TypenamePayloadAdapter : Adapter<HomeData2> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The widget fields are written into the same object after __typename.
-        WidgetItemAdapter.writeWidgetItem(writer, customScalarAdapters, value.widgetFragment)
+        WidgetItemAdapter.toJson(writer, customScalarAdapters, value.widgetFragment)
     }
 }

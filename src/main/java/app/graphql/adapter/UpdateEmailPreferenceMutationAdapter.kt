@@ -9,13 +9,13 @@ import app.graphql.UpdateEmailPreferenceData
 import app.graphql.UpdateEmailPreferenceData2
 
 object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData {
         var updateEmailPreference: UpdateEmailPreferenceData2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is read as a wrapped object that carries its own __typename and user
                 // fragment, with buffering on so that its rewind can work.
-                0 -> updateEmailPreference = ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).read(reader, customScalarAdapters)
+                0 -> updateEmailPreference = ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,10 +24,10 @@ object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData>
         return UpdateEmailPreferenceData(updateEmailPreference!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData) {
         writer.name("updateEmailPreference")
         // The second argument to obj has to stay the same as in read so the two directions agree.
-        ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).write(writer, customScalarAdapters, value.updateEmailPreference)
+        ObjectAdapter(UpdateEmailPreferencePayloadAdapter, true).toJson(writer, customScalarAdapters, value.updateEmailPreference)
     }
 
     val RESPONSE_NAMES = listOf("updateEmailPreference")

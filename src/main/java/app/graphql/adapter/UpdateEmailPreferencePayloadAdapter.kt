@@ -13,27 +13,27 @@ import app.graphql.UpdateEmailPreferenceData2
  * object.
  */
 object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData2 {
         var typename: String? = null
         while (true) {
             // Any name other than __typename ends the loop, so __typename has to lead the object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Go back so the fragment adapter reads the same object from the start
         reader.rewind();
-        val userFragment = UserAdapter.read(reader, customScalarAdapters)
+        val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename did not come before the first other name.
         return UpdateEmailPreferenceData2(typename!!, userFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
-        UserAdapter.write(writer, customScalarAdapters, value.userFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

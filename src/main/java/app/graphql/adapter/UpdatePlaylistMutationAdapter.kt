@@ -9,12 +9,12 @@ import app.graphql.UpdatePlaylist
 import app.graphql.UpdatePlaylistData
 
 object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePlaylistData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePlaylistData {
         var updatePlaylist: UpdatePlaylist? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The result is read as a buffered object by ItemAdapter.
-                0 -> updatePlaylist = ObjectAdapter(ItemAdapter, true).read(reader, customScalarAdapters)
+                0 -> updatePlaylist = ObjectAdapter(ItemAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,10 +23,10 @@ object UpdatePlaylistMutationAdapter : Adapter<UpdatePlaylistData> {
         return UpdatePlaylistData(updatePlaylist!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePlaylistData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePlaylistData) {
         writer.name("updatePlaylist")
         // The same adapter and flag as read, so the written form reads back alike.
-        ObjectAdapter(ItemAdapter, true).write(writer, customScalarAdapters, value.updatePlaylist)
+        ObjectAdapter(ItemAdapter, true).toJson(writer, customScalarAdapters, value.updatePlaylist)
     }
 
     val RESPONSE_NAMES = listOf("updatePlaylist")

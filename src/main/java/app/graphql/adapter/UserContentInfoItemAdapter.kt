@@ -20,7 +20,7 @@ object UserContentInfoItemAdapter : hh.a<UserContentInfo> {
         }
         // rewind so the fragment reads the same object
         reader.rewind()
-        val userInfo = ProgressFragmentAdapter.read(reader, customScalarAdapters)
+        val userInfo = ProgressFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return UserContentInfo(
                 typename = typename!!,
@@ -33,6 +33,6 @@ object UserContentInfoItemAdapter : hh.a<UserContentInfo> {
         // Writer order mirrors reading: typename, then fragment fields.
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // write fragment data
-        ProgressFragmentAdapter.write(writer, customScalarAdapters, value.userInfo)
+        ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.userInfo)
     }
 }

@@ -10,13 +10,13 @@ import app.graphql.Node
 import app.graphql.UserPinnedItemsData
 
 object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPinnedItemsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPinnedItemsData {
         var userPinnedItems: List<Node?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each pinned item is read by NodeAdapter as a wrapped object. The list must be
                 // present, but its entries may be null.
-                0 -> userPinnedItems = ListAdapter(ObjectAdapter(NodeAdapter, true)).read(reader, customScalarAdapters)
+                0 -> userPinnedItems = ListAdapter(ObjectAdapter(NodeAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,10 +25,10 @@ object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
         return UserPinnedItemsData(userPinnedItems!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPinnedItemsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPinnedItemsData) {
         writer.name("userPinnedItems")
         // This has to use the same chain as read so that written data reads back.
-        ListAdapter(ObjectAdapter(NodeAdapter, true)).write(writer, customScalarAdapters, value.userPinnedItems)
+        ListAdapter(ObjectAdapter(NodeAdapter, true)).toJson(writer, customScalarAdapters, value.userPinnedItems)
     }
 
     val RESPONSE_NAMES = listOf("userPinnedItems")

@@ -13,28 +13,28 @@ import app.graphql.Explore
  * object.
  */
 object WrappedGroupAdapter : Adapter<Explore> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Explore {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Explore {
         var typename: String? = null
         while (true) {
             // Reading stops at the first name other than __typename, so __typename must come
             // first.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Go back so the fragment adapter reads the same object from the start
         reader.rewind();
-        val widgetFragment = WidgetItemAdapter.readWidgetItem(reader, customScalarAdapters)
+        val widgetFragment = WidgetItemAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws when __typename was not read before the loop ended.
         return Explore(typename!!, widgetFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Explore) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Explore) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
-        WidgetItemAdapter.writeWidgetItem(writer, customScalarAdapters, value.widgetFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        WidgetItemAdapter.toJson(writer, customScalarAdapters, value.widgetFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

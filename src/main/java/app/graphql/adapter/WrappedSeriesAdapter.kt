@@ -12,13 +12,13 @@ import app.graphql.QuoteItem
  * Builds a QuoteItem from __typename and a post fragment that are read from the same object.
  */
 object WrappedSeriesAdapter : Adapter<QuoteItem> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteItem {
         var typename: String? = null
         while (true) {
             // The loop ends at the first name other than __typename, so __typename has to come
             // first.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +30,9 @@ object WrappedSeriesAdapter : Adapter<QuoteItem> {
         return QuoteItem(typename!!, quoteFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteItem) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
     }
 

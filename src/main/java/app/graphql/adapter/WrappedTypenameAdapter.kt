@@ -13,13 +13,13 @@ import app.graphql.Playlist
  * keeps both in one Playlist.
  */
 object WrappedTypenameAdapter : Adapter<Playlist> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Playlist {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Playlist {
         var typename: String? = null
         while (true) {
             // The loop ends at the first name outside RESPONSE_NAMES, so __typename has to come
             // before any fragment field.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +31,9 @@ object WrappedTypenameAdapter : Adapter<Playlist> {
         return Playlist(typename!!, playlistFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields go into the same object after __typename, with no nested name, which
         // mirrors how read rewinds and re-reads.
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)

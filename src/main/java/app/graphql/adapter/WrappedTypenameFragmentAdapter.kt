@@ -13,30 +13,30 @@ import app.graphql.UpdateAvatar
  * side by side.
  */
 object WrappedTypenameFragmentAdapter : Adapter<UpdateAvatar> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAvatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAvatar {
         var typename: String? = null
         while (true) {
             // The loop stops at the first name that is not __typename, so __typename must be the
             // first key.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Go back so the fragment adapter reads the same object from the start
         reader.rewind();
-        val userFragment = UserAdapter.read(reader, customScalarAdapters)
+        val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename never showed up before the first other name.
         return UpdateAvatar(typename!!, userFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAvatar) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAvatar) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The user fragment is written flat into the current object, so read can get it back after
         // its rewind.
-        UserAdapter.write(writer, customScalarAdapters, value.userFragment)
+        UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

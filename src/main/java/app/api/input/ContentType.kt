@@ -1,0 +1,13 @@
+package app.api.input
+
+/**
+ * The ContentType enum of the GraphQL schema; rawValue is the server's spelling, and a value this build
+ * does not know reads as UNKNOWN__.
+ */
+enum class ContentType(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): ContentType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
