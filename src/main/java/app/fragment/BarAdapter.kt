@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 public abstract class BarAdapter : Adapter<WidgetButtonBar> {
   public companion object {
@@ -40,7 +39,7 @@ public abstract class BarAdapter : Adapter<WidgetButtonBar> {
           2 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           3 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           4 -> {
-            val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             // Raw values without a matching constant map to UNKNOWN__
             type = WidgetType.values().firstOrNull { it.rawValue == rawValue } ?: WidgetType.UNKNOWN__
           }

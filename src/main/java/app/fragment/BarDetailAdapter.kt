@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 public abstract class BarDetailAdapter : Adapter<OnWidgetCta> {
   public companion object {
@@ -29,7 +28,7 @@ public abstract class BarDetailAdapter : Adapter<OnWidgetCta> {
           2 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
           3 -> {
             // The type text must be non-null before the enum lookup is attempted.
-            val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             // Raw values without a matching constant map to UNKNOWN__
             type = WidgetType.values().firstOrNull { it.rawValue == rawValue } ?: WidgetType.UNKNOWN__
           }

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.ItemCategory
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class ClipFragment(
     val id: String,

@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.NullableAdapter
@@ -9,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-sealed class CompletionScreenFragmentAdapter : hh.a<app.fragment.CompletionScreenFragment> {
+sealed class CompletionScreenFragmentAdapter : Adapter<app.fragment.CompletionScreenFragment> {
     companion object {
         val RESPONSE_NAMES = listOf("title", "description", "label", "content_ids")
 

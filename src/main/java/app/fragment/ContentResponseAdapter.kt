@@ -85,18 +85,18 @@ abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
           10 -> autoPlay = BooleanAdapter.fromJson(reader, customScalarAdapters)
           11 -> {
             // CommonUtils.readString is passed the argument names alongside the values.
-            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             // Values the client does not know map to UNKNOWN__
             category = Category.values().firstOrNull { it.rawValue == rawValue } ?: Category.UNKNOWN__
           }
           12 -> {
-            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             // Unrecognised raw strings fall back to UNKNOWN__, so only a missing key, not an
             // unfamiliar value, makes type null.
             type = ItemType.values().firstOrNull { it.rawValue == rawValue } ?: ItemType.UNKNOWN__
           }
           13 -> {
-            val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             interval = Interval.values().firstOrNull { it.rawValue == rawValue } ?: Interval.UNKNOWN__
           }
           // image and completion_screen are wrapped with c_2.c(..., true), whereas persons_info

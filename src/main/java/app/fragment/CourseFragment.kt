@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CourseType
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only id, type and hash are non-null; every other field may be absent, so callers must handle

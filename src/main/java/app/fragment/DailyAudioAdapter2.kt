@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -8,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 
 
-sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
+sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
     companion object {
         val RESPONSE_NAMES =
             listOf("id", "daily_audio_id", "image", "created_at", "updated_at", "font_color_dark", "font_color_light", "date", "hash")

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Nullable fields may be absent in a response; id, daily_audio_id, created_at and hash are always

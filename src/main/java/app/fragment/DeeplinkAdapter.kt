@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads a bar item; deeplink may be null while hash and label are required.
  */
-object DeeplinkAdapter : hh.a<app.fragment.BarItem> {
+object DeeplinkAdapter : Adapter<app.fragment.BarItem> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.BarItem {
         var deeplink: String? = null
         var hash: String? = null

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CollectionItemType
-import app.cache.query.CommonUtils
 
 object HashTypeCaptionAdapter : Adapter<CollectionItem> {
     val keys = listOf("hash", "type", "caption")
@@ -42,7 +41,7 @@ object HashTypeCaptionAdapter : Adapter<CollectionItem> {
                 1 -> {
                     // Requires a non-null string; a JSON null for "type" fails here instead of
                     // falling through to the default.
-                    val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     // An unrecognised raw value maps to UNKNOWN__ rather than failing, so newer
                     // server values still parse.
                     type = CollectionItemType.values().find { it.rawValue == rawValue } ?: CollectionItemType.UNKNOWN__

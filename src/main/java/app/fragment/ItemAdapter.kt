@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
-import app.cache.query.CommonUtils
 import app.identity.IdentityStorageProvider
 
 public abstract class ItemAdapter : Adapter<PinnedItem> {
@@ -24,7 +23,7 @@ public abstract class ItemAdapter : Adapter<PinnedItem> {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           1 -> {
-            val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val rawValue = reader.nextString()!!
             type = IdentityStorageProvider.toPinnedItemType(rawValue)
           }
           else -> {

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.date.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class ItemDetails(
   val subtitle: String?,

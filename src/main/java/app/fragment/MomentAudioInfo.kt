@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.calendar.CalendarDate
-import app.date.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only created_at and updated_at are always set, alongside audio and hash.

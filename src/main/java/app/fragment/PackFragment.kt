@@ -2,7 +2,7 @@ package app.fragment
 
 import app.api.input.CategoryType
 import app.api.input.ItemType3
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A content pack that groups several courses.

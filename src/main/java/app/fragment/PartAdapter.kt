@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.NullableAdapter
@@ -11,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-object PartAdapter : hh.a<app.fragment.Part> {
+object PartAdapter : Adapter<app.fragment.Part> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Part {
         var id: String? = null
         var programId: String? = null

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PersonType
-import app.cache.query.CommonUtils
 
 object PersonRefAdapter : Adapter<PersonsInfo> {
   val RESPONSE_NAMES: List<String> = listOf(
@@ -36,7 +35,7 @@ object PersonRefAdapter : Adapter<PersonsInfo> {
         // Repeated keys overwrite, so the last occurrence wins.
         0 -> personId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Values the client does not know map to UNKNOWN__
           type = PersonType.values().firstOrNull { it.rawValue == rawValue } ?: PersonType.UNKNOWN__
         }

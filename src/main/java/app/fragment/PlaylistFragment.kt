@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.PlaylistType
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Items are untyped. Only description, client_id, image and new_until may be null.

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ItemType2
-import app.cache.query.CommonUtils
 
 object PositionedItemAdapter : Adapter<Item3> {
     val keys = listOf("id", "hash", "position", "type")
@@ -49,7 +48,7 @@ object PositionedItemAdapter : Adapter<Item3> {
                 3 -> {
                     // A JSON null for "type" fails here; only a non-null string reaches the
                     // lookup.
-                    val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     // Unknown raw values become UNKNOWN__ instead of throwing, so the parse
                     // survives new server values.
                     type = ItemType2.values().find { it.rawValue == rawValue } ?: ItemType2.UNKNOWN__

@@ -3,7 +3,7 @@ package app.fragment
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A program with its display data, classification, dates and parts.

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.QuoteType
-import app.date.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Scheduled date is optional, so a null value means no scheduled date.

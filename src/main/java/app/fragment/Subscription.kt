@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Every field is nullable, so a partly filled subscription still builds.

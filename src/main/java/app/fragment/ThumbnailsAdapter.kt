@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -11,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps an object with id and thumbnails into Avatar.
  */
-object ThumbnailsAdapter : hh.a<app.fragment.Avatar> {
+object ThumbnailsAdapter : Adapter<app.fragment.Avatar> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Avatar {
         var id: String? = null
         var thumbnails: app.fragment.Thumbnails? = null

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.EmailPreferenceType
-import app.cache.query.CommonUtils
 
 object TypeIdAdapter : Adapter<EmailPreference> {
   val RESPONSE_NAMES: List<String> = listOf(
@@ -30,7 +29,7 @@ object TypeIdAdapter : Adapter<EmailPreference> {
       // Only index 0 is handled. Any other result from I0 ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Values the client does not know map to UNKNOWN__
           id = EmailPreferenceType.values().firstOrNull { it.rawValue == rawValue } ?: EmailPreferenceType.UNKNOWN__
         }

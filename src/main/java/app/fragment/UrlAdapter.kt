@@ -1,5 +1,6 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Single optional field; a missing or null url yields Url(url = null).
  */
-object UrlAdapter : hh.a<app.fragment.Url> {
+object UrlAdapter : Adapter<app.fragment.Url> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Url {
         var url: String? = null
         while (true) {

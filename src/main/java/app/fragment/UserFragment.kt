@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CommunityStatus
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only id and uuid are required; every other field may be null when the query does not select it

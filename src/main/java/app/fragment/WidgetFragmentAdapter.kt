@@ -1,12 +1,13 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-object WidgetFragmentAdapter: hh.a<app.fragment.Image2> {
+object WidgetFragmentAdapter: Adapter<app.fragment.Image2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Image2 {
         var typename: String? = null
         while (true) {

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BackgroundSoundCategory
-import app.cache.query.CommonUtils
 import app.graphql.BackgroundSound
 import app.graphql.ItemType
 
@@ -32,7 +31,7 @@ object BackgroundSoundAdapter : Adapter<BackgroundSound> {
                 ).fromJson(reader, customScalarAdapters)
                 // A category string with no matching rawValue becomes UNKNOWN__ instead of
                 // failing, so new server values still parse.
-                1 -> category = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                1 -> category = reader.nextString()!!.let { rawValue ->
                     BackgroundSoundCategory.values().find { it.rawValue == rawValue }
                     ?: BackgroundSoundCategory.UNKNOWN__
                 }

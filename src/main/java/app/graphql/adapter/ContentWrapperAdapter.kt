@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -8,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Content
 import app.graphql.ResponseData
 
-object ContentWrapperAdapter : hh.a<ResponseData> {
+object ContentWrapperAdapter : Adapter<ResponseData> {
     val RESPONSE_NAMES: List<String> = listOf("content")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResponseData {

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.NullableAdapter
@@ -12,7 +13,7 @@ import app.graphql.Experiment2
 import app.graphql.Variant
 import app.graphql.WinningVariant
 
-object ExperimentAdapter : hh.a<Experiment2> {
+object ExperimentAdapter : Adapter<Experiment2> {
     /**
      * Order matters: each index in the read loop below refers to a position in this list.
      */

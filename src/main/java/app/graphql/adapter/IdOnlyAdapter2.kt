@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateMomentsSettingsInput
 
-object IdOnlyAdapter2 : hh.a<UpdateMomentsSettingsInput> {
+object IdOnlyAdapter2 : Adapter<UpdateMomentsSettingsInput> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
     /**

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.cache.query.CommonUtils
 import app.cache.util.DownloadTrackUtils
 import app.graphql.UserStatisticsItem
 
@@ -23,7 +22,7 @@ object IdTypeAdapter : Adapter<UserStatisticsItem> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The raw type string is mapped through DownloadTrackUtils.fromRawValue, so what
                 // an unknown value produces depends on that mapper.
-                1 -> type = DownloadTrackUtils.fromRawValue(CommonUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> type = DownloadTrackUtils.fromRawValue(reader.nextString()!!)
                 else -> break@loop
             }
         }

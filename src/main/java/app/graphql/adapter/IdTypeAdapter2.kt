@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -8,7 +9,7 @@ import app.api.input.AgendaItemType
 import app.cache.query.CommonUtils
 import app.graphql.UserAgendaItem
 
-object IdTypeAdapter2 : hh.a<UserAgendaItem> {
+object IdTypeAdapter2 : Adapter<UserAgendaItem> {
     val RESPONSE_NAMES: List<String> = listOf("id", "type")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAgendaItem {
         var id: String? = null

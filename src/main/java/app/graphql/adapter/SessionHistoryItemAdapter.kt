@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.cache.query.CommonUtils
 import app.graphql.ContentHistory
 import app.media.MediaUtils
 import o00.b_2
@@ -45,7 +44,7 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
                     reader.nextString()!!
                 )
                 // type must be non-null text and is mapped to a ContentType through MediaUtils.
-                3 -> type = MediaUtils.fromRawValue(CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                3 -> type = MediaUtils.fromRawValue(reader.nextString()!!)
                 4 -> sessionDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 5 -> totalDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> totalSessions = NullableIntAdapter.fromJson(reader, customScalarAdapters)

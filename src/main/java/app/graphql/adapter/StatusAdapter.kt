@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Pin
 
-object StatusAdapter : hh.a<Pin> {
+object StatusAdapter : Adapter<Pin> {
     val RESPONSE_NAMES: List<String> = listOf("status")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Pin {
         var status: String? = null

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -7,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.MomentsSettingsData
 import app.graphql.UpdateMomentsSettingsInput
 
-object UpdateMomentsSettingsDataAdapter : hh.a<MomentsSettingsData> {
+object UpdateMomentsSettingsDataAdapter : Adapter<MomentsSettingsData> {
     val RESPONSE_NAMES: List<String> = listOf("updateMomentsSettings")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MomentsSettingsData {

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -8,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserContentInfoData
 import app.graphql.UserContentInfo
 
-object UserContentInfoListAdapter : hh.a<UserContentInfoData> {
+object UserContentInfoListAdapter : Adapter<UserContentInfoData> {
     val RESPONSE_NAMES: List<String> = listOf("userContentInfo")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserContentInfoData {

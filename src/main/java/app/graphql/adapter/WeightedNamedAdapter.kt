@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Variant
 
-object WeightedNamedAdapter : hh.a<Variant> {
+object WeightedNamedAdapter : Adapter<Variant> {
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "weight")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Variant {
         var id: String? = null

@@ -1,0 +1,14 @@
+package app.fragment
+
+import app.api.input.WidgetType
+
+/**
+ * Response object of the GraphQL API, as its adapter reads and writes it.
+ */
+data class ActiveItem(
+    val active: Boolean,
+    val hash: String,
+    val id: String,
+    val title: String,
+    val type: WidgetType
+)

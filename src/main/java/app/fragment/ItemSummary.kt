@@ -1,0 +1,13 @@
+package app.fragment
+
+import app.api.input.WidgetType
+
+/**
+ * Response object of the GraphQL API, as its adapter reads and writes it.
+ */
+data class ItemSummary(
+    val active: Boolean,
+    val id: String,
+    val title: String,
+    val type: WidgetType
+)

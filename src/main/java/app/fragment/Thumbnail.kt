@@ -1,0 +1,8 @@
+package app.fragment
+
+/**
+ * Response object of the GraphQL API, as its adapter reads and writes it.
+ */
+data class Thumbnail(
+    val thumbX1: String?
+)

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Response object of the GraphQL API, as its adapter reads and writes it.
+ */
+data class UserStatisticsItemsData(
+    val userStatisticsItems: List<UserStatisticsItem>
+)
