@@ -1,5 +1,7 @@
 package app.entity
 
+import kotlinx.datetime.Instant as Timestamp
+
 /**
  * Sessions default to empty; clientId, imageUri and newUntil may be null.
  */

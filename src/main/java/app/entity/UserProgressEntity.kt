@@ -1,5 +1,7 @@
 package app.entity
 
+import kotlinx.datetime.Instant as Timestamp
+
 import o00.k_2
 
 /**
@@ -10,7 +12,7 @@ data class UserProgressEntity(
     val packHash: String?,
     val durationSeconds: Int,
     val isSynchronized: Boolean,
-    val finishedAt: k_2,
+    val finishedAt: Timestamp,
     val isUserRefetched: Boolean,
     val playerSessionId: String?,
 )

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 
-object ActiveItemAdapter : Adapter<ActiveItem> {
+object ActiveItemAdapter : Adapter<OnWidgetPlaylist> {
   /**
    * Indexes into this list are what selectName returns, so the when branches below must follow
    * this exact order.
    */
   val RESPONSE_NAMES: List<String> = listOf("active", "hash", "id", "title", "type")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetPlaylist {
     var active_: Boolean? = null
     var hash: String? = null
     var id: String? = null
@@ -43,7 +43,7 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
     }
     // Any of the five keys missing from the JSON makes its assertion throw, since every field is
     // required.
-    return ActiveItem(
+    return OnWidgetPlaylist(
       active = active_!!,
       hash = hash!!,
       id = id!!,
@@ -55,7 +55,7 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ActiveItem,
+    `value`: OnWidgetPlaylist,
   ) {
     writer.name("active")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.active)

@@ -24,22 +24,22 @@ internal object AuthorAdapter : Adapter<PersonData> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val personFragment = PersonParserBase.fromJson(reader, customScalarAdapters)
+        val personFragment = PersonParserBase.from_json(reader, customScalarAdapters)
 
         // Throws if __typename was absent from the response.
         return PersonData(
-            typename = typename!!,
+            __typename = typename!!,
             personFragment = personFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonData) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         val personFragment = value.personFragment
         // Person fields are written flat into the current object, following __typename.
-        PersonParserBase.toJson(writer, customScalarAdapters, personFragment)
+        PersonParserBase.to_json(writer, customScalarAdapters, personFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.util.JsonReaderHelpers
+import app.util.Json_reader_helpers
 
-public object BannerAdapter : Adapter<Banner> {
+public object BannerAdapter : Adapter<OnWidgetImage> {
   public val RESPONSE_NAMES: List<String> = listOf(
       "active",
       "deeplink",
@@ -21,7 +21,7 @@ public object BannerAdapter : Adapter<Banner> {
       "url_desktop"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Banner {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetImage {
     var active: Boolean? = null
     var deeplink: String? = null
     var id: String? = null
@@ -51,7 +51,7 @@ public object BannerAdapter : Adapter<Banner> {
     }
 
     // Only deeplink may be absent; any other missing field throws on its non-null assertion.
-    return Banner(
+    return OnWidgetImage(
         active = active!!,
         deeplink = deeplink,
         id = id!!,
@@ -65,7 +65,7 @@ public object BannerAdapter : Adapter<Banner> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Banner,
+    `value`: OnWidgetImage,
   ) {
     writer.name("active")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.active)

@@ -34,7 +34,7 @@ internal object CardAdapter : Adapter<PlaylistWrapper> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistWrapper) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type_name)
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlist)
     }
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.adapter.SchemaTypes
 import app.api.input.CollectionSubtype
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
+import app.cache.query.Common_utils
 
 /**
  * Reads and writes the collection widget. Subtitle and subtype are optional; every other field is
@@ -78,7 +78,7 @@ object CollectionAdapter {
     writer.name("active")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     writer.name("collection_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.collectionId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.collection_id)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("subtitle")

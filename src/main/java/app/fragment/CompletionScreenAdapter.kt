@@ -29,13 +29,13 @@ object CompletionScreenAdapter : Adapter<Image> {
     // Rewinds so the fragment adapter sees the whole object, including fields the typename loop
     // skipped.
     reader.rewind()
-    val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader,
+    val completionScreenFragment = CompletionScreenFragmentAdapter.from_json(reader,
         customScalarAdapters)
 
     // Throws if the object had no __typename.
     return Image(
       __typename = __typename!!,
-      completionScreenFragment = completionScreenFragment
+      completion_screen_fragment = completionScreenFragment
     )
   }
 
@@ -49,7 +49,7 @@ object CompletionScreenAdapter : Adapter<Image> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CompletionScreenFragmentAdapter.RESPONSE_NAMES
-    CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.completionScreenFragment)
+    CompletionScreenFragmentAdapter.to_json(writer, customScalarAdapters,
+        value.completion_screen_fragment)
   }
 }

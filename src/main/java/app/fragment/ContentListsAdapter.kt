@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-abstract class ContentListsAdapter : Adapter<ContentLists> {
+abstract class ContentListsAdapter : Adapter<ContentFragment> {
   companion object {
     /**
      * The order of names here fixes the index returned by selectName, which the when branches
@@ -15,7 +15,7 @@ abstract class ContentListsAdapter : Adapter<ContentLists> {
     val LIST_FIELD_NAMES: List<String> = listOf("daily_audios", "dailies", "moments", "packs", "courses", "programs", "persons", "quotes", "playlists", "collections", "tags")
 
     @JvmStatic
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentLists {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentFragment {
       var dailyAudios: List<ItemWithTypename>? = null
       var dailies: List<DailyAudio>? = null
       var moments: List<DailyAudiosFragment>? = null
@@ -48,8 +48,8 @@ abstract class ContentListsAdapter : Adapter<ContentLists> {
           else -> {
             // Every list is required: if any of the eleven fields was absent before the loop
             // ended, the matching !! throws NullPointerException instead of building a partial
-            // ContentLists.
-            return ContentLists(
+            // ContentFragment.
+            return ContentFragment(
                 dailyAudios = dailyAudios!!,
                 dailies = dailies!!,
                 moments = moments!!,

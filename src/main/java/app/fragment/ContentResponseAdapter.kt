@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
-import app.cache.query.CommonUtils
+import app.cache.query.Common_utils
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 
@@ -113,9 +113,9 @@ abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
       // Enum fields are non-null by this point whenever their key was present, because of the
       // UNKNOWN__ fallback.
       return ProgramFragment(id = id!!, title = title!!, subtitle = subtitle, description = description,
-          summary = summary, summaryTitle = summaryTitle, label = label, labelUntil = labelUntil,
-          isNewUntil = isNewUntil, publishDate = publishDate, autoPlay = autoPlay!!, category = category!!,
-          type = type!!, interval = interval!!, image = image, completionScreen = completionScreen,
-          personsInfo = personsInfo, parts = parts)}
+          summary = summary, summary_title = summaryTitle, label = label, label_until = labelUntil,
+          is_new_until = isNewUntil, publish_date = publishDate, auto_play = autoPlay!!, category = category!!,
+          type = type!!, interval = interval!!, image = image, completion_screen = completionScreen,
+          persons_info = personsInfo, parts = parts)}
   }
 }

@@ -22,7 +22,7 @@ public object CourseAdapter : Adapter<ClipEntry> {
     }
     // The fragment fields are read from the same object again
     reader.rewind()
-    val clipFragment = ScheduleItemAdapter.fromJson(reader, customScalarAdapters)
+    val clipFragment = ScheduleItemAdapter.from_json(reader, customScalarAdapters)
 
     // Throws if "__typename" was absent.
     return ClipEntry(
@@ -37,9 +37,9 @@ public object CourseAdapter : Adapter<ClipEntry> {
     `value`: ClipEntry,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Reading fieldNames here has no effect on the output.
-    ScheduleItemAdapter.fieldNames
-    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
+    ScheduleItemAdapter.field_names
+    ScheduleItemAdapter.to_json(writer, customScalarAdapters, value.clip_fragment)
   }
 }

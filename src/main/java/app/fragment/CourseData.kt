@@ -1,5 +1,7 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import app.api.input.CourseType
 
 /**
@@ -18,12 +20,12 @@ data class CourseData(
     val type: CourseType,
     val hash: String,
     val shareable: Boolean?,
-    val createdAt: k_2?,
-    val updatedAt: k_2?,
+    val createdAt: Timestamp?,
+    val updatedAt: Timestamp?,
     val summary: String?,
     val ephemeral: Boolean?,
     val backgroundSoundsEmbedded: Boolean?,
-    val newUntil: k_2?,
+    val newUntil: Timestamp?,
     val packsInfo: List<Any?>?,
     val personsInfo: List<Any?>?,
     val backgroundColor: String?,

@@ -41,13 +41,13 @@ object CourseRefAdapter : Adapter<CoursesInfo> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CoursesInfo) {
     writer.name("course_hash")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.courseHash)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.course_hash)
 
     writer.name("course_number")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.courseNumber)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.course_number)
 
     writer.name("is_primary_pack")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_primary_pack)
   }
 
   /**

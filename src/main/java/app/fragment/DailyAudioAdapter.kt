@@ -39,7 +39,7 @@ object DailyAudioAdapter : Adapter<Daily> {
         // Writes __typename before the daily fragment's fields, in the same order fromJson reads
         // them.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         DailyAudioAdapter1.toJson(writer, customScalarAdapters, value.dailyFragment)
     }
 

@@ -23,7 +23,7 @@ sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
         ): app.fragment.DailyFragment {
             var id: String? = null
             var dailyAudioId: String? = null
-            var image: app.fragment.DailyImage? = null
+            var image: app.fragment.Daily_image? = null
             var createdAt: o00.k_2? = null
             var updatedAt: o00.k_2? = null
             var fontColorDark: String? = null
@@ -54,12 +54,12 @@ sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
             // may be absent.
             return app.fragment.DailyFragment(
                 id = id!!,
-                dailyAudioId = dailyAudioId!!,
+                daily_audio_id = dailyAudioId!!,
                 image = image,
-                createdAt = createdAt!!,
-                updatedAt = updatedAt,
-                fontColorDark = fontColorDark,
-                fontColorLight = fontColorLight,
+                created_at = createdAt!!,
+                updated_at = updatedAt,
+                font_color_dark = fontColorDark,
+                font_color_light = fontColorLight,
                 date = date,
                 hash = hash!!
             )

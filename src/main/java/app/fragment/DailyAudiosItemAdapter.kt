@@ -43,9 +43,9 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
     value: DailyAudiosItem
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after __typename, with no nesting.
     DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.dailyAudiosFragment)
+        value.daily_audios_fragment)
   }
 }

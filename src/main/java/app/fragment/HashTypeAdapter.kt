@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.util.JsonReaderHelpers
+import app.util.Json_reader_helpers
 
-public object HashTypeAdapter : Adapter<HashType> {
+public object HashTypeAdapter : Adapter<Item> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HashType {
+      Item {
     var hash: String? = null
     var type: ContentType? = null
 
@@ -32,7 +32,7 @@ public object HashTypeAdapter : Adapter<HashType> {
     }
 
     // Both "hash" and "type" must be present, or the non-null assertion throws.
-    return HashType(
+    return Item(
         hash = hash!!,
         type = type!!
     )
@@ -41,7 +41,7 @@ public object HashTypeAdapter : Adapter<HashType> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HashType,
+    `value`: Item,
   ) {
     writer.name("hash")
     StringAdapter.toJson(writer, customScalarAdapters, value.hash)

@@ -28,14 +28,14 @@ internal object ImageWrapperAdapter : Adapter<Image> {
 
         // Fails if __typename was missing.
         return Image(
-            typename = typename!!,
+            __typename = typename!!,
             imageFragment = imageFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Image fields follow __typename directly in the same object.
         ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
     }

@@ -31,7 +31,7 @@ public object ImageWrapperAdapter2 : Adapter<Image3> {
     val imageFragment_1 = ImageAdapter.fromJson(reader, customScalarAdapters)
     // Throws if __typename was absent, since it is required.
     return Image3(
-        typename = typename_1!!,
+        __typename = typename_1!!,
         imageFragment = imageFragment_1
     )
   }
@@ -42,7 +42,7 @@ public object ImageWrapperAdapter2 : Adapter<Image3> {
     value: Image3,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written here; ImageAdapter continues the same object.
     ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }

@@ -39,7 +39,7 @@ object ItemDetailsAdapter : Adapter<ItemDetails> {
     writer.name("release_date")
     // release_date goes through ScalarAdapter.valueAdapter wrapped by c_2.b, the same pairing the
     // reader uses, so a Timestamp round-trips through one adapter.
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.releaseDate)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.release_date)
     writer.name("hash")
     StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     writer.name("caption")
@@ -47,11 +47,11 @@ object ItemDetailsAdapter : Adapter<ItemDetails> {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("cta_label")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_label)
     writer.name("cta_url")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_url)
     writer.name("image_url")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.image_url)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -80,6 +80,6 @@ object ItemDetailsAdapter : Adapter<ItemDetails> {
     }
     // Only hash is forced with `!!`, so a payload without "hash" throws. Every other field
     // defaults to null.
-    return ItemDetails(subtitle = subtitle, releaseDate = releaseDate, hash = hash!!, caption = caption,
-        title = title, ctaLabel = ctaLabel, ctaUrl = ctaUrl, imageUrl = imageUrl)}
+    return ItemDetails(subtitle = subtitle, release_date = releaseDate, hash = hash!!, caption = caption,
+        title = title, cta_label = ctaLabel, cta_url = ctaUrl, image_url = imageUrl)}
 }

@@ -43,8 +43,8 @@ object ListItemAdapter : Adapter<ListItem> {
   ) {
     // Writes __typename, then the fragment's fields into the same flat object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PostAdapter.RESPONSE_NAMES
-    PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
+    PostAdapter.toJson(writer, customScalarAdapters, value.quote_fragment)
   }
 }

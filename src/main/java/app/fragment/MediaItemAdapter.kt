@@ -33,7 +33,7 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     // Rewinds so parseContent reads from the start of the object, not from where the typename loop
     // stopped.
     reader.rewind()
-    val programFragment = ContentResponseAdapter.fromJson(reader, customScalarAdapters)
+    val programFragment = ContentResponseAdapter.from_json(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
     return ProgramWrapper(
@@ -68,7 +68,7 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
 
     writer.name("summary_title")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary_title)
 
     writer.name("label")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
@@ -76,18 +76,18 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     writer.name("label_until")
     // Nullable dates go through the custom scalar adapter; null is written as JSON null.
     NullableAdapter(ScalarAdapter.valueAdapter)
-        .toJson(writer, customScalarAdapters, value.labelUntil)
+        .toJson(writer, customScalarAdapters, value.label_until)
 
     writer.name("is_new_until")
     NullableAdapter(ScalarAdapter.valueAdapter)
-        .toJson(writer, customScalarAdapters, value.isNewUntil)
+        .toJson(writer, customScalarAdapters, value.is_new_until)
 
     writer.name("publish_date")
     NullableAdapter(ScalarAdapter.valueAdapter)
-        .toJson(writer, customScalarAdapters, value.publishDate)
+        .toJson(writer, customScalarAdapters, value.publish_date)
 
     writer.name("auto_play")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.autoPlay)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.auto_play)
 
     writer.name("category")
     // Enums are written by rawValue, so an UNKNOWN__ value writes its own raw string.
@@ -107,12 +107,12 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
 
     writer.name("completion_screen")
     NullableAdapter(ObjectAdapter(CompletionScreenAdapter, true)).toJson(writer,
-        customScalarAdapters, value.completionScreen)
+        customScalarAdapters, value.completion_screen)
 
     writer.name("persons_info")
     // List elements use obj with false, which differs from the single nested objects above.
     NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter,
-        false))).toJson(writer, customScalarAdapters, value.personsInfo)
+        false))).toJson(writer, customScalarAdapters, value.persons_info)
 
     writer.name("parts")
     NullableAdapter(ListAdapter(ObjectAdapter(ProgramAdapter,

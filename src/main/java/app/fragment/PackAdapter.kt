@@ -31,8 +31,8 @@ public object PackAdapter : Adapter<PacksInfo> {
 
     // Only packHash is forced non-null; a missing pack_hash throws.
     return PacksInfo(
-      packHash = packHash_1!!,
-      isPrimaryPack = isPrimaryPack_1
+      pack_hash = packHash_1!!,
+      is_primary_pack = isPrimaryPack_1
     )
   }
 
@@ -42,9 +42,9 @@ public object PackAdapter : Adapter<PacksInfo> {
     value: PacksInfo,
   ) {
     writer.name("pack_hash")
-    StringAdapter.toJson(writer, customScalarAdapters, value.packHash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.pack_hash)
     writer.name("is_primary_pack")
     // Writes null explicitly when isPrimaryPack is null, so the field is always present in output.
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_primary_pack)
   }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.api.input.adapter.SchemaTypes
 import app.api.input.CategoryType
-import app.api.input.ItemType3
+import app.api.input.Item_type3
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 
@@ -84,21 +84,21 @@ internal sealed class PackCardAdapter : Adapter<PackFragment> {
                 title = title,
                 image = image,
                 type = type,
-                packNumber = packNumber,
+                pack_number = packNumber,
                 hash = hash!!,
-                autoPlay = autoPlay,
+                auto_play = autoPlay,
                 description = description,
                 summary = summary,
-                parentPackId = parentPackId,
-                overwriteCourseImage = overwriteCourseImage,
+                parent_pack_id = parentPackId,
+                overwrite_course_image = overwriteCourseImage,
                 label = label,
-                labelUntil = labelUntil,
-                publishDate = publishDate,
+                label_until = labelUntil,
+                publish_date = publishDate,
                 category = category,
-                coursesInfo = coursesInfo,
-                personsInfo = personsInfo,
-                backgroundColor = backgroundColor,
-                carouselColor = carouselColor
+                courses_info = coursesInfo,
+                persons_info = personsInfo,
+                background_color = backgroundColor,
+                carousel_color = carouselColor
             )
         }
 

@@ -36,9 +36,9 @@ public object PackDataAdapter : Adapter<AudioEntry> {
     `value`: AudioEntry,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This line only reads the field list and has no effect on the output.
     MediaUrlAdapter.FIELD_NAMES
-    MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
+    MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audio_fragment)
   }
 }

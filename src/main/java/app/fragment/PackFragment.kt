@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CategoryType
-import app.api.input.ItemType3
+import app.api.input.Item_type3
 import kotlinx.datetime.Instant as Timestamp
 
 /**

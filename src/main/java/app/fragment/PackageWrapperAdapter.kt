@@ -31,7 +31,7 @@ public object PackageWrapperAdapter : Adapter<AudioData> {
     val audioFragment_1 = MediaUrlAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails here with a null-pointer exception.
     return AudioData(
-        typename = typename_1!!,
+        __typename = typename_1!!,
         audioFragment = audioFragment_1
     )
   }
@@ -42,7 +42,7 @@ public object PackageWrapperAdapter : Adapter<AudioData> {
     value: AudioData,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields into the object already holding __typename.
     MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }

@@ -23,7 +23,7 @@ object PartAdapter : Adapter<app.fragment.Part> {
         var recommendedContentIds: List<String>? = null
         var image: app.fragment.Image4? = null
         var completionScreen: app.fragment.CompletionScreen1? = null
-        var units: List<app.fragment.ProgramPart>? = null
+        var units: List<app.fragment.Program_part>? = null
         while (true) {
             // Index follows RESPONSE_NAMES order, e.g. 5 is font_color.
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -53,14 +53,14 @@ object PartAdapter : Adapter<app.fragment.Part> {
         // or the !! throws.
         return app.fragment.Part(
             id = id!!,
-            programId = programId!!,
+            program_id = programId!!,
             title = title!!,
             description = description,
             position = position!!,
-            fontColor = fontColor!!,
-            recommendedContentIds = recommendedContentIds!!,
+            font_color = fontColor!!,
+            recommended_content_ids = recommendedContentIds!!,
             image = image,
-            completionScreen = completionScreen,
+            completion_screen = completionScreen,
             units = units
         )
     }
@@ -73,7 +73,7 @@ object PartAdapter : Adapter<app.fragment.Part> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("program_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.programId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.program_id)
 
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -86,16 +86,16 @@ object PartAdapter : Adapter<app.fragment.Part> {
 
         writer.name("font_color")
         // Writes the enum's raw name, so an UNKNOWN__ value writes whatever rawValue it holds.
-        writer.value(value.fontColor.rawValue)
+        writer.value(value.font_color.rawValue)
 
         writer.name("recommended_content_ids")
-        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.recommendedContentIds)
+        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.recommended_content_ids)
 
         writer.name("image")
         NullableAdapter(ObjectAdapter(SectionAdapter, true)).toJson(writer, customScalarAdapters, value.image)
 
         writer.name("completion_screen")
-        NullableAdapter(ObjectAdapter(PlaylistAdapter, true)).toJson(writer, customScalarAdapters, value.completionScreen)
+        NullableAdapter(ObjectAdapter(PlaylistAdapter, true)).toJson(writer, customScalarAdapters, value.completion_screen)
 
         writer.name("units")
         NullableAdapter(ListAdapter(ObjectAdapter(ProgramPartAdapter, false))).toJson(writer, customScalarAdapters, value.units)

@@ -26,21 +26,21 @@ internal object PlaylistAdapter : Adapter<CompletionScreen1> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.from_json(reader, customScalarAdapters)
 
         // Throws if the object had no __typename, since the field is required.
         return CompletionScreen1(
-            typename = typename!!,
+            __typename = typename!!,
             completionScreenFragment = completionScreenFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompletionScreen1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no nested
         // wrapper.
-        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.to_json(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -1,5 +1,7 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
@@ -24,7 +26,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragmentImpl> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlaylistFragmentImpl {
-    var createdAt: k_2? = null
+    var createdAt: Timestamp? = null
     var description: String? = null
     var id: String? = null
     var clientId: String? = null
@@ -32,8 +34,8 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragmentImpl> {
     var items: List<Any?>? = null
     var title: String? = null
     var type: PlaylistType? = null
-    var updatedAt: k_2? = null
-    var newUntil: k_2? = null
+    var updatedAt: Timestamp? = null
+    var newUntil: Timestamp? = null
 
     while (true) {
       // An index outside the list ends the loop and builds the result, so fields absent from the

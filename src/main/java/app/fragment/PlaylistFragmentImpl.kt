@@ -1,12 +1,14 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import app.api.input.PlaylistType
 
 /**
  * Response object of the GraphQL API, as its adapter reads and writes it.
  */
 data class PlaylistFragmentImpl(
-    val createdAt: k_2,
+    val createdAt: Timestamp,
     val description: String?,
     val id: String,
     val clientId: String?,
@@ -14,6 +16,6 @@ data class PlaylistFragmentImpl(
     val items: List<Any?>,
     val title: String,
     val type: PlaylistType,
-    val updatedAt: k_2,
-    val newUntil: k_2?
+    val updatedAt: Timestamp,
+    val newUntil: Timestamp?
 )

@@ -40,8 +40,8 @@ object ProgramAdapter2 : Adapter<Head_image> {
     `value`: Head_image,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written into the same object, not nested under a name.
-    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.image_fragment)
   }
 }

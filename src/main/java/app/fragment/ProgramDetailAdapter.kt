@@ -1,5 +1,7 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
@@ -39,12 +41,12 @@ object ProgramDetailAdapter : Adapter<CourseData> {
     var type: CourseType? = null
     var hash: String? = null
     var shareable: Boolean? = null
-    var createdAt: k_2? = null
-    var updatedAt: k_2? = null
+    var createdAt: Timestamp? = null
+    var updatedAt: Timestamp? = null
     var summary: String? = null
     var ephemeral: Boolean? = null
     var backgroundSoundsEmbedded: Boolean? = null
-    var newUntil: k_2? = null
+    var newUntil: Timestamp? = null
     var packsInfo: List<Any?>? = null
     var personsInfo: List<Any?>? = null
     var backgroundColor: String? = null

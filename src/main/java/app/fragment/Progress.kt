@@ -1,5 +1,7 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import app.api.input.ProgressType
 
 /**
@@ -8,10 +10,10 @@ import app.api.input.ProgressType
 data class Progress(
     val hash: String,
     val isFinished: Boolean,
-    val bookmarkedAt: k_2?,
+    val bookmarkedAt: Timestamp?,
     val bookmarked: Boolean,
-    val lastFinishedAt: k_2?,
-    val lastPlayedAt: k_2?,
+    val lastFinishedAt: Timestamp?,
+    val lastPlayedAt: Timestamp?,
     val positionSeconds: Int?,
     val customName: String?,
     val type: ProgressType

@@ -1,5 +1,7 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,10 +27,10 @@ object ProgressFragmentAdapter : Adapter<Progress> {
       Progress {
     var hash: String? = null
     var isFinished: Boolean? = null
-    var bookmarkedAt: k_2? = null
+    var bookmarkedAt: Timestamp? = null
     var bookmarked: Boolean? = null
-    var lastFinishedAt: k_2? = null
-    var lastPlayedAt: k_2? = null
+    var lastFinishedAt: Timestamp? = null
+    var lastPlayedAt: Timestamp? = null
     var positionSeconds: Int? = null
     var customName: String? = null
     var type: ProgressType? = null

@@ -39,7 +39,7 @@ object ResponseAdapter : Adapter<Course> {
         // Writes __typename first, then lets the fragment adapter write its fields into the same
         // JSON object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ProgramDetailAdapter.toJson(writer, customScalarAdapters, value.courseFragment)
     }
 

@@ -31,7 +31,7 @@ object SectionAdapter : Adapter<Image4> {
 
     // Throws if the object carried no __typename.
     return Image4(
-      __typename = __typename!!,
+      typename = __typename!!,
       imageFragment = imageFragment
     )
   }
@@ -43,7 +43,7 @@ object SectionAdapter : Adapter<Image4> {
   ) {
     // __typename goes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ImageAdapter.RESPONSE_NAMES
     ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }

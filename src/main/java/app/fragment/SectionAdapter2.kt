@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
+import app.cache.query.Common_utils
 
 /**
  * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are
@@ -97,6 +97,6 @@ object SectionAdapter2 {
     // Writes the raw string of the enum, so UNKNOWN__ is written as its own raw value.
     writer.value(value.type.rawValue)
     writer.name("hide_progress_on_cards")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideProgressOnCards)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hide_progress_on_cards)
   }
 }

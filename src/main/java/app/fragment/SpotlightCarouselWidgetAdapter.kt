@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
+import app.cache.query.Common_utils
 
 public abstract class SpotlightCarouselWidgetAdapter {
   public companion object : Adapter<WidgetSpotlightCarousel> {

@@ -44,7 +44,7 @@ public object TagItemAdapter : Adapter<TagInfo> {
   ) {
     // The write order matches RESPONSE_NAMES, and type goes out as its rawValue.
     writer.name("tag_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tag_id)
     writer.name("type")
     writer.value(value.type.rawValue)
   }

@@ -30,7 +30,7 @@ public object TagRefAdapter : Adapter<TagsInfo2> {
     }
     // A missing tag_id or type throws a null-pointer error here.
     return TagsInfo2(
-      tagId = tagId!!,
+      tag_id = tagId!!,
       type = type!!
     )
   }
@@ -41,7 +41,7 @@ public object TagRefAdapter : Adapter<TagsInfo2> {
     value: TagsInfo2,
   ) {
     writer.name("tag_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.tagId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tag_id)
     writer.name("type")
     // The type is written as its rawValue string.
     writer.value(value.type.rawValue)

@@ -39,6 +39,6 @@ object ThumbAdapter : Adapter<Thumb> {
     value: Thumb
   ) {
     writer.name("thumb_x2")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb_x2)
   }
 }

@@ -23,20 +23,20 @@ internal object ThumbnailAdapter : Adapter<CompletionScreen2> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.from_json(reader, customScalarAdapters)
 
         // Throws when __typename is absent.
         return CompletionScreen2(
-            typename = typename!!,
+            __typename = typename!!,
             completionScreenFragment = completionScreenFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompletionScreen2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are appended to the current object after __typename.
-        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.to_json(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

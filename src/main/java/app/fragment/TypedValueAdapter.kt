@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.TagType
-import app.cache.query.CommonUtils
+import app.cache.query.Common_utils
 
 /**
- * [TypedValueFragment] adapter.
+ * [TagFragment] adapter.
  *
  * Reads the fragment's `id`, `type` and `value` fields from json.
  */
-object TypedValueAdapter : Adapter<TypedValueFragment> {
+object TypedValueAdapter : Adapter<TagFragment> {
   /**
    * Index in this list is the key matched in fromJson, so reordering names changes which field
    * each branch fills.
@@ -20,7 +20,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "type", "value")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TypedValueFragment {
+      TagFragment {
     var id: String? = null
     var type: TagType? = null
     var value: String? = null
@@ -44,7 +44,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
     }
 
     // All three fields are required; a missing key fails here with a null-pointer error.
-    return TypedValueFragment(
+    return TagFragment(
       id = id!!,
       type = type!!,
       value = value!!

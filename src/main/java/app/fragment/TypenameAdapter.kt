@@ -16,7 +16,7 @@ object TypenameAdapter : Adapter<Image5> {
         value: Image5
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression is evaluated and discarded; only the write below emits anything.
         ImageAdapter.RESPONSE_NAMES
         // The fragment's fields are written into the same object right after "__typename", with no

@@ -147,30 +147,30 @@ object UserAdapter : Adapter<UserFragment> {
       id = id!!,
       uuid = uuid!!,
       email = email,
-      firstName = firstName,
-      lastName = lastName,
-      isSubscribed = isSubscribed,
+      first_name = firstName,
+      last_name = lastName,
+      is_subscribed = isSubscribed,
       city = city,
-      fullName = fullName,
+      full_name = fullName,
       token = token,
-      dailyDurationType = dailyDurationType,
-      alreadyRedeemedTrial = alreadyRedeemedTrial,
-      createdAt = createdAt,
+      daily_duration_type = dailyDurationType,
+      already_redeemed_trial = alreadyRedeemedTrial,
+      created_at = createdAt,
       settings = settings,
-      isNew = isNew,
-      caldeLixCompletedCount = caldeLixCompletedCount,
+      is_new = isNew,
+      calde_lix_completed_count = caldeLixCompletedCount,
       statistics = statistics,
       subscription = subscription,
-      momentsSchedule = momentsSchedule,
-      emailPreferences = emailPreferences,
-      quotesSettings = quotesSettings,
+      moments_schedule = momentsSchedule,
+      email_preferences = emailPreferences,
+      quotes_settings = quotesSettings,
       role = role,
       avatar = avatar,
-      shareCode = shareCode,
-      birthdayCode = birthdayCode,
+      share_code = shareCode,
+      birthday_code = birthdayCode,
       username = username,
-      communityStatus = communityStatus,
-      stripeTrialRedeemed = stripeTrialRedeemed,
+      community_status = communityStatus,
+      stripe_trial_redeemed = stripeTrialRedeemed,
     )
   }
 
@@ -190,30 +190,30 @@ object UserAdapter : Adapter<UserFragment> {
     writer.name("email")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     writer.name("first_name")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
     writer.name("last_name")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
     writer.name("is_subscribed")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscribed)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_subscribed)
     writer.name("city")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     writer.name("full_name")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.full_name)
     writer.name("token")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
     writer.name("daily_duration_type")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.dailyDurationType)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.daily_duration_type)
     writer.name("already_redeemed_trial")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.alreadyRedeemedTrial)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.already_redeemed_trial)
     writer.name("created_at")
     ScalarAdapter.valueAdapter.nullable().toJson(writer, customScalarAdapters,
-        value.createdAt)
+        value.created_at)
     writer.name("settings")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.settings)
     writer.name("is_new")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isNew)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_new)
     writer.name("intro_course_completed_count")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.caldeLixCompletedCount)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.calde_lix_completed_count)
     writer.name("statistics")
     MindfulStatsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.statistics)
@@ -222,28 +222,28 @@ object UserAdapter : Adapter<UserFragment> {
         value.subscription)
     writer.name("moments_schedule")
     ScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-        value.momentsSchedule)
+        value.moments_schedule)
     writer.name("email_preferences")
     TypeIdAdapter.obj().list().nullable().toJson(writer,
-        customScalarAdapters, value.emailPreferences)
+        customScalarAdapters, value.email_preferences)
     writer.name("quotes_settings")
     WrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-        value.quotesSettings)
+        value.quotes_settings)
     writer.name("role")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
     writer.name("avatar")
     ThumbnailsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.avatar)
     writer.name("share_code")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.share_code)
     writer.name("birthday_code")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.birthdayCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.birthday_code)
     writer.name("username")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.username)
     writer.name("community_status")
     SchemaTypes.communityStatus.nullable().toJson(writer, customScalarAdapters,
-        value.communityStatus)
+        value.community_status)
     writer.name("stripe_trial_redeemed")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.stripeTrialRedeemed)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.stripe_trial_redeemed)
   }
 }

@@ -1,15 +1,17 @@
 package app.fragment
 
+import kotlinx.datetime.Instant as Timestamp
+
 import app.api.input.ItemType
 import o00.k_2
 
 public data class UserInfo(
   public val hash: String,
   public val isFinished: Boolean,
-  public val bookmarkedAt: k_2?,
+  public val bookmarkedAt: Timestamp?,
   public val bookmarked: Boolean,
-  public val lastFinishedAt: k_2?,
-  public val lastPlayedAt: k_2?,
+  public val lastFinishedAt: Timestamp?,
+  public val lastPlayedAt: Timestamp?,
   public val positionSeconds: Int?,
   public val customName: String?,
   public val type: ItemType,

@@ -57,10 +57,10 @@ object VideoAdapter : Adapter<Audio1Fragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
     writer.name("url_hls")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlHls)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url_hls)
 
     writer.name("extend_timestamp")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.extendTimestamp)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.extend_timestamp)
   }
 
   /**

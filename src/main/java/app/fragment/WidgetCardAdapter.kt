@@ -24,9 +24,9 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     }
     // The fragment fields are read from the start of the same object.
     reader.rewind()
-    val collectionFragment = CollectionFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val collectionFragment = CollectionFragmentAdapter.from_json(reader, customScalarAdapters)
     return CollectionRef(
-      typename = typename!!,
+      __typename = typename!!,
       collectionFragment = collectionFragment
     )
   }
@@ -37,8 +37,8 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     value: CollectionRef,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written after __typename, into the same object.
-    CollectionFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionFragment)
+    CollectionFragmentAdapter.to_json(writer, customScalarAdapters, value.collectionFragment)
   }
 }

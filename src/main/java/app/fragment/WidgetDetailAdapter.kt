@@ -73,11 +73,11 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
         image = image,
         hash = hash!!,
         description = description,
-        isUnlocked = isUnlocked,
-        scheduledDate = scheduledDate,
-        tagsInfo = tagsInfo,
-        createdAt = createdAt!!,
-        updatedAt = updatedAt!!
+        is_unlocked = isUnlocked,
+        scheduled_date = scheduledDate,
+        tags_info = tagsInfo,
+        created_at = createdAt!!,
+        updated_at = updatedAt!!
       )
     }
 

@@ -42,21 +42,21 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.SectionAdapter2.fromJson(reader, customScalarAdapters)
+      app.fragment.SectionAdapter2.from_json(reader, customScalarAdapters)
     } else {
       null
     }
 
     val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CollectionAdapter.fromJson(reader, customScalarAdapters)
+      app.fragment.CollectionAdapter.from_json(reader, customScalarAdapters)
     } else {
       null
     }
 
     val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaDataAdapter.fromJson(reader, customScalarAdapters)
+      app.fragment.CtaDataAdapter.from_json(reader, customScalarAdapters)
     } else {
       null
     }
@@ -144,56 +144,56 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     // __typename is written first and each non-null fragment then writes its fields into the same
     // object, so fragments that share a field name write it more than once.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only branches present on the value are written; a null branch writes nothing, which mirrors
     // fromJson leaving it null when the type condition failed.
-    if(value.onWidgetButtonBar != null) {
-      BarAdapter.toJson(writer, customScalarAdapters, value.onWidgetButtonBar)
+    if(value.on_widget_button_bar != null) {
+      BarAdapter.toJson(writer, customScalarAdapters, value.on_widget_button_bar)
     }
 
-    if(value.onWidgetCarousel != null) {
-      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.onWidgetCarousel)
+    if(value.on_widget_carousel != null) {
+      app.fragment.SectionAdapter2.to_json(writer, customScalarAdapters, value.on_widget_carousel)
     }
 
-    if(value.onWidgetCollection != null) {
-      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.onWidgetCollection)
+    if(value.on_widget_collection != null) {
+      app.fragment.CollectionAdapter.to_json(writer, customScalarAdapters, value.on_widget_collection)
     }
 
-    if(value.onWidgetUpNext != null) {
-      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.onWidgetUpNext)
+    if(value.on_widget_up_next != null) {
+      app.fragment.CtaDataAdapter.to_json(writer, customScalarAdapters, value.on_widget_up_next)
     }
 
-    if(value.onWidgetCTA != null) {
-      BarDetailAdapter.toJson(writer, customScalarAdapters, value.onWidgetCTA)
+    if(value.on_widget_cTA != null) {
+      BarDetailAdapter.toJson(writer, customScalarAdapters, value.on_widget_cTA)
     }
 
-    if(value.onWidgetDownloads != null) {
-      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetDownloads)
+    if(value.on_widget_downloads != null) {
+      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_downloads)
     }
 
-    if(value.onWidgetShare != null) {
-      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetShare)
+    if(value.on_widget_share != null) {
+      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_share)
     }
 
-    if(value.onWidgetSpotlightCarousel != null) {
-      SectionAdapter3.toJson(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
+    if(value.on_widget_spotlight_carousel != null) {
+      SectionAdapter3.toJson(writer, customScalarAdapters, value.on_widget_spotlight_carousel)
     }
 
-    if(value.onWidgetTopAgenda != null) {
-      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.onWidgetTopAgenda)
+    if(value.on_widget_top_agenda != null) {
+      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.on_widget_top_agenda)
     }
 
-    if(value.onWidgetImage != null) {
-      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.onWidgetImage)
+    if(value.on_widget_image != null) {
+      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.on_widget_image)
     }
 
-    if(value.onWidgetPlaylist != null) {
-      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetPlaylist)
+    if(value.on_widget_playlist != null) {
+      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_playlist)
     }
 
-    if(value.onWidgetPinned != null) {
-      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetPinned)
+    if(value.on_widget_pinned != null) {
+      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_pinned)
     }
   }
 }

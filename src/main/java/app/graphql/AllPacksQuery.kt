@@ -13,8 +13,8 @@ import app.graphql.adapter.ContentWrapperAdapter
  * Fetches all content in one request; like other variable-free queries, instances compare equal by
  * class.
  */
-class AllPacksQuery : Query<ResponseData> {
-    override fun adapter(): Adapter<ResponseData> {
+class AllPacksQuery : Query<ContentData> {
+    override fun adapter(): Adapter<ContentData> {
         return ObjectAdapter(ContentWrapperAdapter, false)
     }
 

@@ -1,5 +1,7 @@
 package app.graphql
 
+import kotlinx.datetime.Instant as Timestamp
+
 import o00.k_2
 
 /**
@@ -9,6 +11,6 @@ data class ContentPointer(
     val hash: String,
     val id: String,
     val parent_hash: String,
-    val last_played_at: k_2,
+    val last_played_at: Timestamp,
     val hide_from_up_next: Boolean,
 )

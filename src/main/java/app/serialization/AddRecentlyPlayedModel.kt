@@ -1,5 +1,7 @@
 package app.serialization
 
+import kotlinx.datetime.Instant as Timestamp
+
 import course2.CourseType
 import o00.k_2
 import serialization.time.InstantSerializer
@@ -15,7 +17,7 @@ data class AddRecentlyPlayedModel(
     val playbackProgressSeconds: Int,
     val sessionDurationSeconds: Int?,
     @kotlinx.serialization.Serializable(with = InstantSerializer::class)
-    val finishedAt: k_2,
+    val finishedAt: Timestamp,
     val progressType: ProgressType,
     val playerType: PlayerType2? = PlayerType2.Standard,
     val playbackDurationInSeconds: Int,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BackgroundSoundCategory
 import app.graphql.BackgroundSound
-import app.graphql.ItemType
+import app.graphql.Item_type
 
 /**
  * Reads and writes one BackgroundSound object; both directions handle "audios" and "category" in

@@ -49,13 +49,13 @@ object BannerAdapter : Adapter<PriroRio> {
         return PriroRio(
             title = title,
             description = description,
-            buttonText = buttonText,
+            button_text = buttonText,
             deeplink = deeplink,
-            shouldDismissAtAction = shouldDismissAtAction,
-            buttonDismissVisible = buttonDismissVisible,
-            dismissColor = dismissColor,
-            imageMobileUrl = imageMobileUrl,
-            imageTabletUrl = imageTabletUrl,
+            should_dismiss_at_action = shouldDismissAtAction,
+            button_dismiss_visible = buttonDismissVisible,
+            dismiss_color = dismissColor,
+            image_mobile_url = imageMobileUrl,
+            image_tablet_url = imageTabletUrl,
         )
     }
 
@@ -69,18 +69,18 @@ object BannerAdapter : Adapter<PriroRio> {
         writer.name("description")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("button_text")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.button_text)
         writer.name("deeplink")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
         writer.name("should_dismiss_at_action")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shouldDismissAtAction)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.should_dismiss_at_action)
         writer.name("button_dismiss_visible")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.buttonDismissVisible)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.button_dismiss_visible)
         writer.name("dismiss_color")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dismissColor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dismiss_color)
         writer.name("image_mobile_url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageMobileUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.image_mobile_url)
         writer.name("image_tablet_url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageTabletUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.image_tablet_url)
     }
 }

@@ -28,14 +28,14 @@ object ContentPointerAdapter : Adapter<GoogleLoginUser> {
 
         // A missing __typename throws here rather than producing a partial user.
         return GoogleLoginUser(
-            __typename = __typename!!,
+            typename = __typename!!,
             userFragment= userId
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GoogleLoginUser) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }

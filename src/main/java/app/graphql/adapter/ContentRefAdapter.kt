@@ -40,7 +40,7 @@ object ContentRefAdapter : Adapter<PostDaySessionContent> {
         value: PostDaySessionContent,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         CourseTextFieldsAdapter.toJson(writer, customScalarAdapters, value.caldeLixPostContentFragment)
     }

@@ -25,15 +25,15 @@ object ContentSectionsAdapter : Adapter<Content> {
         val contentFragment = ContentListsAdapter.fromJson(reader, customScalarAdapters)
 
         return Content(
-                typename = typename!!,
+                __typename = typename!!,
                 contentFragment = contentFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Content) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // write fragment data
-        ContentListsAdapter.toJson(writer, customScalarAdapters, value.contentFragment)
+        ContentListsAdapter.to_json(writer, customScalarAdapters, value.contentFragment)
     }
 }

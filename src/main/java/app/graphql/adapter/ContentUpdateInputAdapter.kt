@@ -40,9 +40,9 @@ object ContentUpdateInputAdapter : Adapter<UserRecommendedContentForCaldeLix> {
         }
 
         return UserRecommendedContentForCaldeLix(
-            postDaySessionContent = post_day_session_content!!,
-            postPartContent = post_part_content!!,
-            relatedPackIds = related_pack_ids!!,
+            post_day_session_content = post_day_session_content!!,
+            post_part_content = post_part_content!!,
+            related_pack_ids = related_pack_ids!!,
         )
     }
 
@@ -53,12 +53,12 @@ object ContentUpdateInputAdapter : Adapter<UserRecommendedContentForCaldeLix> {
     ) {
         // Write order follows RESPONSE_NAMES; each key is written once.
         writer.name("post_day_session_content")
-        ListAdapter(ObjectAdapter(ContentRefAdapter, true)).toJson(writer, customScalarAdapters, value.postDaySessionContent)
+        ListAdapter(ObjectAdapter(ContentRefAdapter, true)).toJson(writer, customScalarAdapters, value.post_day_session_content)
 
         writer.name("post_part_content")
-        ListAdapter(ObjectAdapter(PartContentAdapter, true)).toJson(writer, customScalarAdapters, value.postPartContent)
+        ListAdapter(ObjectAdapter(PartContentAdapter, true)).toJson(writer, customScalarAdapters, value.post_part_content)
 
         writer.name("related_pack_ids")
-        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.relatedPackIds)
+        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.related_pack_ids)
     }
 }

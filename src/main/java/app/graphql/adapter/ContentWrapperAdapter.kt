@@ -7,25 +7,25 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Content
-import app.graphql.ResponseData
+import app.graphql.ContentData
 
-object ContentWrapperAdapter : Adapter<ResponseData> {
+object ContentWrapperAdapter : Adapter<ContentData> {
     val RESPONSE_NAMES: List<String> = listOf("content")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResponseData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
         var content: Content? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Content is nullable, so an absent or null field yields ResponseData with null
+                // Content is nullable, so an absent or null field yields ContentData with null
                 // content.
                 0 -> content = NullableAdapter(ObjectAdapter(ContentSectionsAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return ResponseData(content = content)
+        return ContentData(content = content)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
         writer.name("content")
         // The same nullable wrapper writes null when content is null.
         NullableAdapter(ObjectAdapter(ContentSectionsAdapter, true)).toJson(writer, customScalarAdapters, value.content)

@@ -34,7 +34,7 @@ internal object DeviceInputAdapter : Adapter<AddDevice> {
     // Only id is asserted; a missing appsflyer_id stays null.
     return AddDevice(
       id = _id!!,
-      appsflyerId = _appsflyerId
+      appsflyer_id = _appsflyerId
     )
   }
 
@@ -44,6 +44,6 @@ internal object DeviceInputAdapter : Adapter<AddDevice> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("appsflyer_id")
     // appsflyer_id is always written, as null when absent.
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.appsflyerId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.appsflyer_id)
   }
 }

@@ -5,17 +5,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.Logout2
+import app.graphql.Logout
 
 /**
- * Maps a response object with one "message" field to Logout2, using the same string reader as the
+ * Maps a response object with one "message" field to Logout, using the same string reader as the
  * other message adapters.
  */
-public object ErrorMessageAdapter : Adapter<Logout2> {
+public object ErrorMessageAdapter : Adapter<Logout> {
     private val RESPONSE_NAMES: List<String> = listOf("message")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            Logout2 {
+            Logout {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,8 +24,8 @@ public object ErrorMessageAdapter : Adapter<Logout2> {
             }
         }
         // If "message" never appeared, the !! throws NullPointerException instead of building a
-        // Logout2 with no message.
-        return Logout2(
+        // Logout with no message.
+        return Logout(
             message = _message!!
         )
     }
@@ -33,7 +33,7 @@ public object ErrorMessageAdapter : Adapter<Logout2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: Logout2
+        `value`: Logout
     ) {
         writer.name("message")
         StringAdapter.toJson(writer, customScalarAdapters, value.message)

@@ -39,7 +39,7 @@ object ExperimentAdapter : Adapter<Experiment2> {
             }
         }
         // A missing id, name or variants throws here; an empty variants list is accepted.
-        return Experiment2(id = id!!, name = name!!, variantAssigned = variantAssigned, variants = variants!!, winningVariant = winningVariant)
+        return Experiment2(id = id!!, name = name!!, variant_assigned = variantAssigned, variants = variants!!, winning_variant = winningVariant)
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Experiment2) {
         writer.name("id")
@@ -47,11 +47,11 @@ object ExperimentAdapter : Adapter<Experiment2> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("variant_assigned")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.variantAssigned)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.variant_assigned)
         writer.name("variants")
         // Lists are written with the list adapter's d method, matching a on the read side.
         ListAdapter(ObjectAdapter(WeightedNamedAdapter, false)).toJson(writer, customScalarAdapters, value.variants)
         writer.name("winning_variant")
-        NullableAdapter(ObjectAdapter(WinningVariantAdapter, false)).toJson(writer, customScalarAdapters, value.winningVariant)
+        NullableAdapter(ObjectAdapter(WinningVariantAdapter, false)).toJson(writer, customScalarAdapters, value.winning_variant)
     }
 }

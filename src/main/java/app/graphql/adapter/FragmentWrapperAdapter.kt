@@ -23,7 +23,7 @@ internal object FragmentWrapperAdapter : Adapter<UserPlaylist> {
         value: UserPlaylist
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes into this same object, after "__typename".
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
@@ -45,7 +45,7 @@ internal object FragmentWrapperAdapter : Adapter<UserPlaylist> {
                 customScalarAdapters)
         // Throws if "__typename" never appeared.
         return UserPlaylist(
-            typename = typename!!,
+            __typename = typename!!,
             playlistFragment = playlistFragment
         )
     }

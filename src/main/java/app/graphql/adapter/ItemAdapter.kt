@@ -22,7 +22,7 @@ internal object ItemAdapter : Adapter<UpdatePlaylist> {
         value: UpdatePlaylist
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after "__typename", not under a nested name.
         app.fragment.PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
@@ -43,7 +43,7 @@ internal object ItemAdapter : Adapter<UpdatePlaylist> {
                 customScalarAdapters)
         // Throws if "__typename" was absent.
         return UpdatePlaylist(
-            typename = typename!!,
+            __typename = typename!!,
             playlistFragment = playlistFragment
         )
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import app.graphql.Logout2
+import app.graphql.Logout
 import app.graphql.LogoutData
 
 /**
@@ -16,7 +16,7 @@ internal object LogoutMutationAdapter : Adapter<LogoutData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LogoutData {
-    var _logout: Logout2? = null
+    var _logout: Logout? = null
 
 
     while (true) {

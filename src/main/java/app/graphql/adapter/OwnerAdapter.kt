@@ -54,9 +54,9 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
             }
             // The fragment adapter reads the same object again from its start
             rewind()
-            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.from_json(reader, customScalarAdapters)
 
             // Throws if "__typename" was absent.
-            ReflectionItem(typename = __typename!!, reflectionFragment = reflectionFragment)
+            ReflectionItem(__typename = __typename!!, reflectionFragment = reflectionFragment)
         }
 }

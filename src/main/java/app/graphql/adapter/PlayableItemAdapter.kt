@@ -45,12 +45,12 @@ object PlayableItemAdapter : Adapter<ContentPointer> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("parent_hash")
-        StringAdapter.toJson(writer, customScalarAdapters, value.parentHash)
+        StringAdapter.toJson(writer, customScalarAdapters, value.parent_hash)
         writer.name("last_played_at")
         // Written with toString, so it has to stay in a form that Timestamp.parse reads back.
-        value.lastPlayedAt.toString().let { writer.value(it) }
+        value.last_played_at.toString().let { writer.value(it) }
         writer.name("hide_from_up_next")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.hideFromUpNext)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hide_from_up_next)
     }
 
     /**

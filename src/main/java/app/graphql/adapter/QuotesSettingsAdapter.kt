@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.QuoteSettingsAdapter
-import app.fragment.QuoteSettingsFragment
+import app.fragment.Quote_settings_fragment
 import app.graphql.QuotesSettings
 
 /**

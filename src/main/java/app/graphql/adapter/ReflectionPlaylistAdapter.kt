@@ -53,6 +53,6 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
             }
 
             // Both keys are required; either one missing throws.
-            Reflections(expiryDate = expiryDate!!, items = items!!)
+            Reflections(expiry_date = expiryDate!!, items = items!!)
         }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import kotlinx.datetime.Instant as Timestamp
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -28,7 +30,7 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
     ): ContentHistory {
         var id: String? = null
         var hash: String? = null
-        var playedAt: k_2? = null
+        var playedAt: Timestamp? = null
         var type: ContentType? = null
         var sessionDurationSeconds: Int? = null
         var totalDurationSeconds: Int? = null

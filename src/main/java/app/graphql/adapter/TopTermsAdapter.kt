@@ -23,7 +23,7 @@ internal object TopTermsAdapter : Adapter<AlgoliaRemoteConfig> {
     ) {
         writer.name("top_terms")
         // Each list element must be a non-null string; a null entry fails in StringAdapter.
-        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.topTerms)
+        ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.top_terms)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -37,7 +37,7 @@ internal object TopTermsAdapter : Adapter<AlgoliaRemoteConfig> {
         }
         // A missing "top_terms" key throws here, while an empty array gives an empty list.
         return AlgoliaRemoteConfig(
-            topTerms = topTerms!!
+            top_terms = topTerms!!
         )
     }
 }

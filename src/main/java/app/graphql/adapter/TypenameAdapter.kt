@@ -23,7 +23,7 @@ object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserRecommendedPinnedItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline, next to __typename
         val fragment = value.recommendedPinnedItemFragment
         writer.name("hash")
@@ -49,7 +49,7 @@ object TypenameAdapter : Adapter<UserRecommendedPinnedItem> {
                     // Throws if __typename came after the first other key or never appeared, since
                     // _typename is still null.
                     return UserRecommendedPinnedItem(
-                        typename = _typename!!,
+                        __typename = _typename!!,
                         recommendedPinnedItemFragment = recommendedPinnedItemFragment
                     )
                 }

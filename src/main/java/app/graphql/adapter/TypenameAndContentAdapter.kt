@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgressFragmentAdapter
-import app.graphql.RenameContentResult
+import app.graphql.Rename_content_result
 
 /**
  * Reads __typename, then rewinds and parses the same object as a progress fragment that becomes
@@ -38,8 +38,8 @@ object TypenameAndContentAdapter : Adapter<RenameContentResult> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameContentResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.userInfo)
+        ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.user_info)
     }
 }

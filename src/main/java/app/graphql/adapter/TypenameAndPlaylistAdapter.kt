@@ -28,7 +28,7 @@ object TypenameAndPlaylistAdapter : Adapter<CreatePlaylist> {
         // Throws if __typename was absent; the fragment result is passed through as the fragment
         // adapter returned it.
         return CreatePlaylist(
-            typename = typename!!,
+            __typename = typename!!,
             playlistFragment = playlistFragment,
         )
     }
@@ -39,7 +39,7 @@ object TypenameAndPlaylistAdapter : Adapter<CreatePlaylist> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylist) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }

@@ -24,7 +24,7 @@ object TypenameFragmentAdapter : Adapter<SubscribeGooglePlay> {
         val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         return SubscribeGooglePlay(
-                typename = typename!!,
+                __typename = typename!!,
                 userFragment = userFragment
         )
     }
@@ -35,7 +35,7 @@ object TypenameFragmentAdapter : Adapter<SubscribeGooglePlay> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscribeGooglePlay) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // write fragment data
         UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)

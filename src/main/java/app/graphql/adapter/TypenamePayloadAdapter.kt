@@ -24,18 +24,18 @@ object TypenamePayloadAdapter : Adapter<HomeData2> {
         }
 
         // the fragment fields are read from the same object once more
-        val widgetFragment = WidgetItemAdapter.readWidgetItem(reader.apply { w() }, customScalarAdapters)
+        val widgetFragment = WidgetItemAdapter.read_widget_item(reader.apply { w() }, customScalarAdapters)
         // Throws if __typename is missing; the widget fragment is taken from the second pass over
         // the object.
         return HomeData2(
-            typename = typename!!,
+            __typename = typename!!,
             widgetFragment = widgetFragment,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeData2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The widget fields are written into the same object after __typename.
         WidgetItemAdapter.toJson(writer, customScalarAdapters, value.widgetFragment)

@@ -25,7 +25,7 @@ object UpdateContentPointerAdapter : Adapter<UpdateContentPointerData> {
             }
         }
 
-        return UpdateContentPointerData(contentPointers = contentPointers!!)
+        return UpdateContentPointerData(content_pointers = contentPointers!!)
     }
 
     /**
@@ -33,6 +33,6 @@ object UpdateContentPointerAdapter : Adapter<UpdateContentPointerData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateContentPointerData) {
         writer.name("updateContentPointer")
-        ListAdapter(ObjectAdapter(HashAdapter, false)).toJson(writer, customScalarAdapters, value.contentPointers)
+        ListAdapter(ObjectAdapter(HashAdapter, false)).toJson(writer, customScalarAdapters, value.content_pointers)
     }
 }

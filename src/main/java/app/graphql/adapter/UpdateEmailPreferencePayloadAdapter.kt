@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
-import app.graphql.UpdateEmailPreferenceData2
+import app.graphql.Update_email_preference_data2
 
 /**
  * Turns the updateEmailPreference payload into __typename plus a user fragment taken from one
@@ -32,8 +32,8 @@ object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        UserAdapter.toJson(writer, customScalarAdapters, value.user_fragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

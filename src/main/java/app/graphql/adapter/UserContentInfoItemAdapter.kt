@@ -24,7 +24,7 @@ object UserContentInfoItemAdapter : Adapter<UserContentInfo> {
         val userInfo = ProgressFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return UserContentInfo(
-                typename = typename!!,
+                __typename = typename!!,
                 userInfo = userInfo
         )
     }
@@ -32,7 +32,7 @@ object UserContentInfoItemAdapter : Adapter<UserContentInfo> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserContentInfo) {
         writer.name("__typename")
         // Writer order mirrors reading: typename, then fragment fields.
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // write fragment data
         ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.userInfo)
     }

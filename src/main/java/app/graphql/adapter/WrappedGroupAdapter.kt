@@ -33,7 +33,7 @@ object WrappedGroupAdapter : Adapter<Explore> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Explore) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         WidgetItemAdapter.toJson(writer, customScalarAdapters, value.widgetFragment)
     }
 

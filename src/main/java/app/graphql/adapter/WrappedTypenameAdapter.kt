@@ -33,7 +33,7 @@ object WrappedTypenameAdapter : Adapter<Playlist> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object after __typename, with no nested name, which
         // mirrors how read rewinds and re-reads.
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)

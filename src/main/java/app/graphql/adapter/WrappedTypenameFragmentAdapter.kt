@@ -33,7 +33,7 @@ object WrappedTypenameFragmentAdapter : Adapter<UpdateAvatar> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAvatar) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The user fragment is written flat into the current object, so read can get it back after
         // its rewind.
         UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)

@@ -1,11 +1,11 @@
 package app.graphql.query
 
 import app.graphql.FaqsData
-import app.graphql.FaqsQuery
+import app.graphql.Faqs_query
 import app.logging4.WafBlockLogger
-import app.network.ApiResponse
-import app.network.auth.AuthTokenSource
-import app.network.auth.ResponseValidator
+import app.network.Api_response
+import app.network.auth.Auth_token_source
+import app.network.auth.Response_validator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
 import faq.repository.FaqDataModel
@@ -24,9 +24,9 @@ class GraphqlQuery : TransactionalStore {
         awsWafChecker: WafBlockLogger,
         responseMapper: DesktopFilterMapper
     ) : super(
-        apolloClient = apolloWrapper.apolloClient,
-        responseValidator = responseValidator,
-        awsWafChecker = awsWafChecker
+        apollo_client = apolloWrapper.apolloClient,
+        response_validator = responseValidator,
+        aws_waf_checker = awsWafChecker
     ) {
         variant = 0
         this.responseMapper = responseMapper
@@ -38,9 +38,9 @@ class GraphqlQuery : TransactionalStore {
         responseValidator: ResponseValidator,
         awsWafChecker: WafBlockLogger
     ) : super(
-        apolloClient = apolloWrapper.apolloClient,
-        responseValidator = responseValidator,
-        awsWafChecker = awsWafChecker
+        apollo_client = apolloWrapper.apolloClient,
+        response_validator = responseValidator,
+        aws_waf_checker = awsWafChecker
     ) {
         variant = 1
         this.responseMapper = responseMapper
