@@ -24,7 +24,7 @@ internal object AuthorAdapter : Adapter<PersonData> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val personFragment = PersonParserBase.from_json(reader, customScalarAdapters)
+        val personFragment = PersonParserBase.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename was absent from the response.
         return PersonData(
@@ -39,7 +39,7 @@ internal object AuthorAdapter : Adapter<PersonData> {
         
         val personFragment = value.personFragment
         // Person fields are written flat into the current object, following __typename.
-        PersonParserBase.to_json(writer, customScalarAdapters, personFragment)
+        PersonParserBase.toJson(writer, customScalarAdapters, personFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

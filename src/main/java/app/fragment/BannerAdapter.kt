@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.util.Json_reader_helpers
+import app.util.JsonReaderHelpers
 
 public object BannerAdapter : Adapter<OnWidgetImage> {
   public val RESPONSE_NAMES: List<String> = listOf(

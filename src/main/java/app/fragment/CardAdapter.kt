@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads __typename, then after rewinding the playlist fragment adapter reads the whole object.
  */
-internal object CardAdapter : Adapter<PlaylistWrapper> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistWrapper {
+internal object CardAdapter : Adapter<Playlist> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Playlist {
         var typename: String? = null
 
         while (true) {
@@ -26,13 +26,13 @@ internal object CardAdapter : Adapter<PlaylistWrapper> {
         val playlist = PlaylistFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename never appeared.
-        return PlaylistWrapper(
+        return Playlist(
             typeName = typename!!,
             playlist = playlist
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistWrapper) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.type_name)
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlist)

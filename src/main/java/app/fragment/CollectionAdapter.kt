@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.adapter.SchemaTypes
 import app.api.input.CollectionSubtype
 import app.api.input.WidgetType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 /**
  * Reads and writes the collection widget. Subtitle and subtype are optional; every other field is

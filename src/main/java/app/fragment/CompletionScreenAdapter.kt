@@ -29,7 +29,7 @@ object CompletionScreenAdapter : Adapter<Image> {
     // Rewinds so the fragment adapter sees the whole object, including fields the typename loop
     // skipped.
     reader.rewind()
-    val completionScreenFragment = CompletionScreenFragmentAdapter.from_json(reader,
+    val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader,
         customScalarAdapters)
 
     // Throws if the object had no __typename.
@@ -49,7 +49,7 @@ object CompletionScreenAdapter : Adapter<Image> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CompletionScreenFragmentAdapter.RESPONSE_NAMES
-    CompletionScreenFragmentAdapter.to_json(writer, customScalarAdapters,
+    CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
         value.completion_screen_fragment)
   }
 }

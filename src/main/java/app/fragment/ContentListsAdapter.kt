@@ -23,7 +23,7 @@ abstract class ContentListsAdapter : Adapter<ContentFragment> {
       var courses: List<Response>? = null
       var programs: List<MediaItem>? = null
       var persons: List<Author>? = null
-      var quotes: List<ListItem>? = null
+      var quotes: List<QuoteWrapper>? = null
       var playlists: List<Card>? = null
       var collections: List<WidgetCard>? = null
       var tags: List<TypedValue>? = null

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-public object CourseAdapter : Adapter<ClipEntry> {
+public object CourseAdapter : Adapter<Clip> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ClipEntry {
+      Clip {
     var __typename: String? = null
 
     while (true) {
@@ -22,10 +22,10 @@ public object CourseAdapter : Adapter<ClipEntry> {
     }
     // The fragment fields are read from the same object again
     reader.rewind()
-    val clipFragment = ScheduleItemAdapter.from_json(reader, customScalarAdapters)
+    val clipFragment = ScheduleItemAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if "__typename" was absent.
-    return ClipEntry(
+    return Clip(
         __typename = __typename!!,
         clipFragment = clipFragment,
     )
@@ -34,12 +34,12 @@ public object CourseAdapter : Adapter<ClipEntry> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ClipEntry,
+    `value`: Clip,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Reading fieldNames here has no effect on the output.
     ScheduleItemAdapter.field_names
-    ScheduleItemAdapter.to_json(writer, customScalarAdapters, value.clip_fragment)
+    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clip_fragment)
   }
 }

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
+object DailyAudiosItemAdapter : Adapter<DailyAudio> {
   /**
    * Only __typename is read here; the fragment's own fields are left for the fragment adapter.
    */
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DailyAudiosItem {
+      DailyAudio {
     var __typename: String? = null
 
     // Ends on the first key that is not __typename.
@@ -31,7 +31,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
         DailyAudiosFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename must appear in the object or this throws.
-    return DailyAudiosItem(
+    return DailyAudio(
       __typename = __typename!!,
       dailyAudiosFragment = dailyAudiosFragment
     )
@@ -40,7 +40,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DailyAudiosItem
+    value: DailyAudio
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.util.Json_reader_helpers
+import app.util.JsonReaderHelpers
 
 public object HashTypeAdapter : Adapter<Item> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")

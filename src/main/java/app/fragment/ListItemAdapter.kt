@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Wraps the quote fragment with its __typename, both read from one object.
  */
-object ListItemAdapter : Adapter<ListItem> {
+object ListItemAdapter : Adapter<QuoteWrapper> {
   val FIELD_NAMES = listOf(
     "__typename"
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ListItem {
+      QuoteWrapper {
     var __typename: String? = null
 
     loop@ while (true) {
@@ -30,7 +30,7 @@ object ListItemAdapter : Adapter<ListItem> {
     val quoteFragment = PostAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
-    return ListItem(
+    return QuoteWrapper(
       __typename = __typename!!,
       quoteFragment = quoteFragment
     )
@@ -39,7 +39,7 @@ object ListItemAdapter : Adapter<ListItem> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ListItem,
+    `value`: QuoteWrapper,
   ) {
     // Writes __typename, then the fragment's fields into the same flat object.
     writer.name("__typename")

@@ -33,7 +33,7 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     // Rewinds so parseContent reads from the start of the object, not from where the typename loop
     // stopped.
     reader.rewind()
-    val programFragment = ContentResponseAdapter.from_json(reader, customScalarAdapters)
+    val programFragment = ContentResponseAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
     return ProgramWrapper(

@@ -32,7 +32,7 @@ object PackWrapperAdapter : Adapter<PackData> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object, after __typename.
-    PackCardAdapter.to_json(writer, customScalarAdapters, value.packFragment)
+    PackCardAdapter.toJson(writer, customScalarAdapters, value.packFragment)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PostType
 import app.scalar.ScalarAdapter
-import app.util.Json_reader_helpers
+import app.util.JsonReaderHelpers
 import kotlinx.datetime.Instant as Timestamp
 
 public object PostAdapter : Adapter<Post> {

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-object ProgramAdapter2 : Adapter<Head_image> {
+object ProgramAdapter2 : Adapter<HeadImage> {
   /**
    * Only __typename is read directly, and the remaining fields belong to the image fragment.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Head_image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeadImage {
     var __typename: String? = null
 
     loop@ while (true) {
@@ -28,7 +28,7 @@ object ProgramAdapter2 : Adapter<Head_image> {
     // The rewind above lets the image adapter read from the object's start, including fields this
     // loop skipped.
     val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
-    return Head_image(
+    return HeadImage(
       __typename = __typename!!,
       imageFragment = imageFragment
     )
@@ -37,7 +37,7 @@ object ProgramAdapter2 : Adapter<Head_image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Head_image,
+    `value`: HeadImage,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 public abstract class RecommendedPinnedItemAdapter {
   public companion object : Adapter<RecommendedPinnedItem> {

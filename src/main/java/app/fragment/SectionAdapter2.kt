@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 /**
  * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are

@@ -9,17 +9,17 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 public abstract class SpotlightCarouselWidgetAdapter {
-  public companion object : Adapter<WidgetSpotlightCarousel> {
+  public companion object : Adapter<OnWidgetSpotlightCarousel> {
     /**
      * Index in this list is the branch number in fromJson; keep both in the same order.
      */
     private val RESPONSE_NAMES: List<String> = listOf("active", "id", "items", "title", "type")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        WidgetSpotlightCarousel {
+        OnWidgetSpotlightCarousel {
       var active_1: Boolean? = null
       var id_1: String? = null
       var items_1: List<ItemDetails>? = null
@@ -54,7 +54,7 @@ public abstract class SpotlightCarouselWidgetAdapter {
       }
 
       // Every field is required; a missing one throws here instead of building a partial widget.
-      return WidgetSpotlightCarousel(
+      return OnWidgetSpotlightCarousel(
         active = active_1!!,
         id = id_1!!,
         items = items_1!!,
@@ -66,7 +66,7 @@ public abstract class SpotlightCarouselWidgetAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: WidgetSpotlightCarousel,
+      value: OnWidgetSpotlightCarousel,
     ) {
       writer.name("active")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.active)

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.TagType
 
 /**
- * Reads and writes one tag as tag_id and type into TagInfo.
+ * Reads and writes one tag as tag_id and type into Tags_info.
  */
-public object TagItemAdapter : Adapter<TagInfo> {
+public object TagItemAdapter : Adapter<Tags_info> {
   public val RESPONSE_NAMES: List<String> = listOf(
         "tag_id",
         "type",
       )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TagInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Tags_info {
     var tagId: String? = null
     var type: TagType? = null
     while(true) {
@@ -31,7 +31,7 @@ public object TagItemAdapter : Adapter<TagInfo> {
       }
     }
     // Both fields must be present, or the call throws here.
-    return TagInfo(
+    return Tags_info(
       tagId = tagId!!,
       type = type!!
     )
@@ -40,7 +40,7 @@ public object TagItemAdapter : Adapter<TagInfo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TagInfo,
+    value: Tags_info,
   ) {
     // The write order matches RESPONSE_NAMES, and type goes out as its rawValue.
     writer.name("tag_id")

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.EmailPreferenceType
 
-object TypeIdAdapter : Adapter<EmailPreference> {
+object TypeIdAdapter : Adapter<Email_preference> {
   val RESPONSE_NAMES: List<String> = listOf(
       "id"
   )
@@ -15,7 +15,7 @@ object TypeIdAdapter : Adapter<EmailPreference> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: EmailPreference
+    `value`: Email_preference
   ) {
     writer.name("id")
     // Writes the enum's rawValue, so a decoded UNKNOWN__ goes back out as UNKNOWN__'s own
@@ -23,7 +23,7 @@ object TypeIdAdapter : Adapter<EmailPreference> {
     writer.value(value.id.rawValue)}
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): EmailPreference {
+      customScalarAdapters: CustomScalarAdapters): Email_preference {
     var id: EmailPreferenceType? = null
     while (true) {
       // Only index 0 is handled. Any other result from I0 ends the loop.
@@ -37,5 +37,5 @@ object TypeIdAdapter : Adapter<EmailPreference> {
       }
     }
     // The `!!` throws when "id" never appeared.
-    return EmailPreference(id = id!!)}
+    return Email_preference(id = id!!)}
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.TagType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 /**
  * [TagFragment] adapter.

@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.Common_utils
+import app.cache.query.CommonUtils
 
 public abstract class WidgetButtonBarAdapter {
   /**
-   * Builds a WidgetTopAgenda from id, title, active and type, all required.
+   * Builds a OnWidgetTopAgenda from id, title, active and type, all required.
    */
-  public companion object : Adapter<WidgetTopAgenda> {
+  public companion object : Adapter<OnWidgetTopAgenda> {
     /**
      * Order fixes the branch indices 0 to 3 below.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "title", "active", "type")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        WidgetTopAgenda {
+        OnWidgetTopAgenda {
       var id_1: String? = null
       var title_1: String? = null
       var active_1: Boolean? = null
@@ -49,7 +49,7 @@ public abstract class WidgetButtonBarAdapter {
       }
 
       // A missing field of the four throws here.
-      return WidgetTopAgenda(
+      return OnWidgetTopAgenda(
         id = id_1!!,
         title = title_1!!,
         active = active_1!!,
@@ -60,7 +60,7 @@ public abstract class WidgetButtonBarAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: WidgetTopAgenda,
+      value: OnWidgetTopAgenda,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

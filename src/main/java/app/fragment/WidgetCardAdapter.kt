@@ -24,7 +24,7 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     }
     // The fragment fields are read from the start of the same object.
     reader.rewind()
-    val collectionFragment = CollectionFragmentAdapter.from_json(reader, customScalarAdapters)
+    val collectionFragment = CollectionFragmentAdapter.fromJson(reader, customScalarAdapters)
     return CollectionRef(
       __typename = typename!!,
       collectionFragment = collectionFragment
@@ -39,6 +39,6 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written after __typename, into the same object.
-    CollectionFragmentAdapter.to_json(writer, customScalarAdapters, value.collectionFragment)
+    CollectionFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionFragment)
   }
 }

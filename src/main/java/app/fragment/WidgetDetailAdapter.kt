@@ -39,7 +39,7 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
       var description: String? = null
       var isUnlocked: Boolean? = null
       var scheduledDate: Timestamp? = null
-      var tagsInfo: List<TagInfo?>? = null
+      var tagsInfo: List<Tags_info?>? = null
       var createdAt: ClockSource? = null
       var updatedAt: ClockSource? = null
       while(true) {

@@ -13,8 +13,8 @@ data class WidgetFragment(
     val onWidgetCTA: OnWidgetCta?,
     val onWidgetDownloads: OnWidgetDownloads?,
     val onWidgetShare: OnWidgetShare?,
-    val onWidgetSpotlightCarousel: WidgetSpotlightCarousel?,
-    val onWidgetTopAgenda: WidgetTopAgenda?,
+    val onWidgetSpotlightCarousel: OnWidgetSpotlightCarousel?,
+    val onWidgetTopAgenda: OnWidgetTopAgenda?,
     val onWidgetImage: OnWidgetImage?,
     val onWidgetPlaylist: OnWidgetPlaylist?,
     val onWidgetPinned: OnWidgetPinned?

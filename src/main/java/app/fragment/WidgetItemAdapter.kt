@@ -42,21 +42,21 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.SectionAdapter2.from_json(reader, customScalarAdapters)
+      app.fragment.SectionAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CollectionAdapter.from_json(reader, customScalarAdapters)
+      app.fragment.CollectionAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaDataAdapter.from_json(reader, customScalarAdapters)
+      app.fragment.CtaDataAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -153,15 +153,15 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     }
 
     if(value.on_widget_carousel != null) {
-      app.fragment.SectionAdapter2.to_json(writer, customScalarAdapters, value.on_widget_carousel)
+      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.on_widget_carousel)
     }
 
     if(value.on_widget_collection != null) {
-      app.fragment.CollectionAdapter.to_json(writer, customScalarAdapters, value.on_widget_collection)
+      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.on_widget_collection)
     }
 
     if(value.on_widget_up_next != null) {
-      app.fragment.CtaDataAdapter.to_json(writer, customScalarAdapters, value.on_widget_up_next)
+      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.on_widget_up_next)
     }
 
     if(value.on_widget_cTA != null) {

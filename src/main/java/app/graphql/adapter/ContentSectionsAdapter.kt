@@ -34,6 +34,6 @@ object ContentSectionsAdapter : Adapter<Content> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // write fragment data
-        ContentListsAdapter.to_json(writer, customScalarAdapters, value.contentFragment)
+        ContentListsAdapter.toJson(writer, customScalarAdapters, value.contentFragment)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,7 +24,7 @@ internal object MarkAsUnplayedMutationAdapter : Adapter<MarkAsUnplayedData> {
       when (reader.selectName(responseNames)) {
         // Each list element is an object read by IdWrapperAdapter; an element that is null is not
         // accepted.
-        0 -> _markAsUnplayed = IdWrapperAdapter.obj(false).list().from_json(reader, customScalarAdapters)
+        0 -> _markAsUnplayed = IdWrapperAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +38,7 @@ internal object MarkAsUnplayedMutationAdapter : Adapter<MarkAsUnplayedData> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: MarkAsUnplayedData) {
     writer.name("markAsUnplayed")
-    IdWrapperAdapter.obj(false).list().to_json(writer, customScalarAdapters,
+    IdWrapperAdapter.obj(false).list().toJson(writer, customScalarAdapters,
         value.markAsUnplayed)
   }
 }

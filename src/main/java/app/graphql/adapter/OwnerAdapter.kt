@@ -54,7 +54,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
             }
             // The fragment adapter reads the same object again from its start
             rewind()
-            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.from_json(reader, customScalarAdapters)
+            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // Throws if "__typename" was absent.
             ReflectionItem(__typename = __typename!!, reflectionFragment = reflectionFragment)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RenameContentData
-import app.graphql.Rename_content_result
+import app.graphql.RenameContentResult
 
 /**
  * Adapter for "renameContent", a required field; the nested object goes through

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgressFragmentAdapter
-import app.graphql.Rename_content_result
+import app.graphql.RenameContentResult
 
 /**
  * Reads __typename, then rewinds and parses the same object as a progress fragment that becomes

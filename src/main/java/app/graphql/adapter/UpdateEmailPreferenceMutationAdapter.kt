@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateEmailPreferenceData
-import app.graphql.Update_email_preference_data2
+import app.graphql.UpdateEmailPreferenceData2
 
 object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
-import app.graphql.Update_email_preference_data2
+import app.graphql.UpdateEmailPreferenceData2
 
 /**
  * Turns the updateEmailPreference payload into __typename plus a user fragment taken from one

@@ -2,7 +2,7 @@ package app.graphql.query
 
 import app.graphql.Faq
 import app.graphql.FaqsData
-import app.network.auth.Auth_token_source
+import app.network.auth.AuthTokenSource
 import faq.repository.FaqDataModel
 
 /**

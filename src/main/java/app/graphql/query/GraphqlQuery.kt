@@ -3,9 +3,9 @@ package app.graphql.query
 import app.graphql.FaqsData
 import app.graphql.Faqs_query
 import app.logging4.WafBlockLogger
-import app.network.Api_response
-import app.network.auth.Auth_token_source
-import app.network.auth.Response_validator
+import app.network.ApiResponse
+import app.network.auth.AuthTokenSource
+import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
 import faq.repository.FaqDataModel

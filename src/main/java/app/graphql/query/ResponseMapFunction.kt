@@ -1,8 +1,8 @@
 package app.graphql.query
 
 import app.graphql.FaqsData
-import app.network.Api_response
-import app.network.auth.Response_validator
+import app.network.ApiResponse
+import app.network.auth.ResponseValidator
 import faq.repository.FaqDataModel
 
 class ResponseMapFunction(

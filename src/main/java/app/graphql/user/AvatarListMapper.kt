@@ -1,9 +1,9 @@
 package app.graphql.user
 
-import app.avatar.Avatar_identifier
+import app.avatar.AvatarIdentifier
 import app.graphql.AvatarsData
-import app.network.Api_response
-import app.network.auth.Auth_token_source
+import app.network.ApiResponse
+import app.network.auth.AuthTokenSource
 
 class AvatarListMapper : AuthTokenSource {
     override fun map(data: Any): Any {

@@ -1,13 +1,13 @@
 package app.graphql.user
 
 import com.apollographql.apollo3.api.Optional
-import app.avatar.Avatar_identifier
+import app.avatar.AvatarIdentifier
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
-import app.lambdas3.User_data_model
+import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
-import app.network.auth.Auth_token_source
-import app.network.auth.Response_validator
+import app.network.auth.AuthTokenSource
+import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
 

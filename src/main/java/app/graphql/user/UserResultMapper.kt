@@ -1,10 +1,10 @@
 package app.graphql.user
 
-import app.avatar.Avatar_identifier
+import app.avatar.AvatarIdentifier
 import app.graphql.UpdateAvatarData
-import app.lambdas3.User_data_model
-import app.network.Api_response
-import app.network.auth.Response_validator
+import app.lambdas3.UserDataModel
+import app.network.ApiResponse
+import app.network.auth.ResponseValidator
 
 class UserResultMapper(val userQueryContainer: UserQuery, val variantIndex: Int) :
     Function1<ApiResponse<UpdateAvatarData>, Any?> {
