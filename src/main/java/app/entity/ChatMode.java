@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,12 +12,12 @@ public enum ChatMode {
     /**
      * Entries built before Companion; both are created once at class load.
      */
-    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ChatModeCompanion Companion = (new ChatModeCompanion());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

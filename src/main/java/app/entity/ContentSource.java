@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,12 +15,12 @@ public enum ContentSource {
     /**
      * Entries built once from values(); the seven constants stay in declaration order.
      */
-    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ContentSourceCompanion Companion = (new ContentSourceCompanion());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,10 +13,10 @@ public enum FeedItemType {
     /**
      * Entries built once from values(); the five constants stay in declaration order.
      */
-    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

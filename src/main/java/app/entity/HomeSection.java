@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +12,10 @@ public enum HomeSection {
     /**
      * Entries built once from values(); reordering constants changes this order.
      */
-    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

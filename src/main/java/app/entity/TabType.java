@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +10,10 @@ public enum TabType {
     /**
      * Entries built once when the class initializes.
      */
-    private static final ox.a entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

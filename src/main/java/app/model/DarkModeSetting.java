@@ -4,7 +4,6 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.work2.EnumEntriesFactory;
 
 /**
  * Each setting carries the string value it is stored as; the entries list keeps declaration order.
@@ -14,7 +13,7 @@ public enum DarkModeSetting {
    ON("on"),
    OFF("off");
 
-   private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    @NotNull
    private final String value;
 

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +14,7 @@ public enum ReminderDuration {
     /**
      * Built once, in declaration order, from values().
      */
-    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final BackgroundColorMapper Companion = new BackgroundColorMapper();
     private final int type;
@@ -25,7 +24,7 @@ public enum ReminderDuration {
     }
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,5 @@
 package app.serialization;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +11,7 @@ public enum RenewalStatus {
     WontRenew("WONT_RENEW"),
     None("NONE");
 
-    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final RenewalStatusCompanion Companion = new RenewalStatusCompanion();
     @NotNull
@@ -23,7 +22,7 @@ public enum RenewalStatus {
     }
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

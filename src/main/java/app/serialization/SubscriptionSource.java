@@ -1,6 +1,5 @@
 package app.serialization;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +22,7 @@ public enum SubscriptionSource {
     STRIPE("stripe"),
     OTHER("other");
 
-    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ContentTypeKt Companion = new ContentTypeKt();
     @NotNull
@@ -34,7 +33,7 @@ public enum SubscriptionSource {
     }
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
