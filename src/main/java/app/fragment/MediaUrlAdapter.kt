@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 
 /**
- * [MediaUrlFragment] adapter.
+ * [AudioFragment] adapter.
  *
  * Reads and writes the fragment's fields as json.
  */
-object MediaUrlAdapter : Adapter<MediaUrlFragment> {
+object MediaUrlAdapter : Adapter<AudioFragment> {
   /**
    * Positions 0..4 match the when branches below; keep both in step.
    */
@@ -21,7 +21,7 @@ object MediaUrlAdapter : Adapter<MediaUrlFragment> {
       "extend_timestamp")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MediaUrlFragment {
+      AudioFragment {
     var id: String? = null
     var length: Int? = null
     var url: String? = null
@@ -41,7 +41,7 @@ object MediaUrlAdapter : Adapter<MediaUrlFragment> {
     }
 
     // Only id and length are required; url, url_hls and extend_timestamp stay null when absent.
-    return MediaUrlFragment(
+    return AudioFragment(
       id = id!!,
       length = length!!,
       url = url,
@@ -57,7 +57,7 @@ object MediaUrlAdapter : Adapter<MediaUrlFragment> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MediaUrlFragment
+    value: AudioFragment
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

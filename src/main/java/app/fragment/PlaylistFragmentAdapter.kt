@@ -16,16 +16,16 @@ import app.scalar.ScalarAdapter
 import o00.k_2
 
 /**
- * Reads and writes a PlaylistFragmentImpl by field name; RESPONSE_NAMES order fixes the index each
+ * Reads and writes a PlaylistFragment by field name; RESPONSE_NAMES order fixes the index each
  * branch of the read loop handles, so reordering the list without renumbering the branches reads
  * fields into the wrong variables.
  */
-object PlaylistFragmentAdapter : Adapter<PlaylistFragmentImpl> {
+object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
   val RESPONSE_NAMES: List<String> = listOf("created_at", "description", "id", "client_id", "image",
       "items", "title", "type", "updated_at", "new_until")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PlaylistFragmentImpl {
+      PlaylistFragment {
     var createdAt: Timestamp? = null
     var description: String? = null
     var id: String? = null
@@ -60,7 +60,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragmentImpl> {
         8 -> updatedAt = ScalarAdapter.valueAdapter.fromJson(reader, customScalarAdapters)
         9 -> newUntil =
             NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
-        else -> return PlaylistFragmentImpl(
+        else -> return PlaylistFragment(
           createdAt = createdAt!!,
           description = description,
           id = id!!,
@@ -83,7 +83,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragmentImpl> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PlaylistFragmentImpl
+    value: PlaylistFragment
   ) {
     writer.name("created_at")
     ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.createdAt)

@@ -5,10 +5,10 @@ package app.fragment
  */
 class Playlist(
     __typename: String,
-    playlistFragment: PlaylistFragmentImpl
+    playlistFragment: PlaylistFragment
 ) {
     val __typename: String = __typename
-    val playlistFragment: PlaylistFragmentImpl = playlistFragment
+    val playlistFragment: PlaylistFragment = playlistFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

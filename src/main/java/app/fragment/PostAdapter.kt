@@ -13,7 +13,7 @@ import app.scalar.ScalarAdapter
 import app.util.JsonReaderHelpers
 import kotlinx.datetime.Instant as Timestamp
 
-public object PostAdapter : Adapter<Post> {
+public object PostAdapter : Adapter<QuoteFragment> {
   public val RESPONSE_NAMES: List<String> = listOf(
       "author_id",
       "background_image",
@@ -25,7 +25,7 @@ public object PostAdapter : Adapter<Post> {
       "scheduled_date"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Post {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteFragment {
     var authorId: String? = null
     var backgroundImage: BackgroundImage? = null
     var courseHash: String? = null
@@ -66,7 +66,7 @@ public object PostAdapter : Adapter<Post> {
 
     // Only hash, text and type are required; a missing one throws here, while absent optional
     // fields stay null.
-    return Post(
+    return QuoteFragment(
         authorId = authorId,
         backgroundImage = backgroundImage,
         courseHash = courseHash,
@@ -81,7 +81,7 @@ public object PostAdapter : Adapter<Post> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Post,
+    `value`: QuoteFragment,
   ) {
     // Every field is written, nulls included, in the same order as RESPONSE_NAMES.
     writer.name("author_id")

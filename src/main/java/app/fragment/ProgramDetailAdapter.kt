@@ -17,10 +17,10 @@ import app.scalar.ScalarAdapter
 import o00.k_2
 
 /**
- * Maps CourseData; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
+ * Maps CourseFragment; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
  * loop must stay paired with the nth name and the same key in b.
  */
-object ProgramDetailAdapter : Adapter<CourseData> {
+object ProgramDetailAdapter : Adapter<CourseFragment> {
   val RESPONSE_NAMES: List<String> = listOf("id", "title", "subtitle", "description", "is_free",
       "is_unlocked", "audio", "image", "head_image", "type", "hash", "shareable", "created_at",
       "updated_at", "summary", "ephemeral", "background_sounds_embedded", "new_until",
@@ -28,7 +28,7 @@ object ProgramDetailAdapter : Adapter<CourseData> {
       "tags_info")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CourseData {
+      CourseFragment {
     var id: String? = null
     var title: String? = null
     var subtitle: String? = null
@@ -111,7 +111,7 @@ object ProgramDetailAdapter : Adapter<CourseData> {
       }
     }
     // Missing id, type or hash throw on the !!.
-    return CourseData(
+    return CourseFragment(
       id = id!!,
       title = title,
       subtitle = subtitle,
@@ -142,7 +142,7 @@ object ProgramDetailAdapter : Adapter<CourseData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CourseData
+    value: CourseFragment
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

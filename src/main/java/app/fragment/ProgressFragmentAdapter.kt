@@ -17,14 +17,14 @@ import app.scalar.ScalarAdapter
 import o00.k_2
 
 /**
- * Reads and writes Progress; the index order of RESPONSE_NAMES must match the branches in e.
+ * Reads and writes UserInfo; the index order of RESPONSE_NAMES must match the branches in e.
  */
-object ProgressFragmentAdapter : Adapter<Progress> {
+object ProgressFragmentAdapter : Adapter<UserInfo> {
   val RESPONSE_NAMES: List<String> = listOf("hash", "is_finished", "bookmarked_at", "is_bookmark",
       "last_finished_at", "last_played_at", "position_seconds", "custom_name", "type")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Progress {
+      UserInfo {
     var hash: String? = null
     var isFinished: Boolean? = null
     var bookmarkedAt: Timestamp? = null
@@ -57,7 +57,7 @@ object ProgressFragmentAdapter : Adapter<Progress> {
     }
     // Hash, is_finished, is_bookmark and type are required and throw if absent; the timestamps,
     // position and custom name may stay null.
-    return Progress(
+    return UserInfo(
       hash = hash!!,
       isFinished = isFinished!!,
       bookmarkedAt = bookmarkedAt,
@@ -73,7 +73,7 @@ object ProgressFragmentAdapter : Adapter<Progress> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Progress
+    value: UserInfo
   ) {
     writer.name("hash")
     StringAdapter.toJson(writer, customScalarAdapters, value.hash)

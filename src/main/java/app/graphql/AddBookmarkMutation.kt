@@ -24,8 +24,8 @@ class AddBookmarkMutation(
     val course_id: String,
     val type: BookmarkType,
     val date: Optional<Timestamp?>
-) : Mutation<AddBookmarkMutation.Data> {
-    override fun adapter(): Adapter<Data> = ObjectAdapter(AddBookmarkAdapter, false)
+) : Mutation<AddBookmarkData> {
+    override fun adapter(): Adapter<AddBookmarkData> = ObjectAdapter(AddBookmarkAdapter, false)
 
     override fun id(): String =
             "3faa1b1a3561488d46b4ccc46a1fb97a7abb0fbea87b506b2fbb9354df7b9208"

@@ -34,7 +34,7 @@ data class DeletePlaylistMutation(
         StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override fun adapter(): Adapter<DeletePlaylistData> = ObjectAdapter(DeletePlaylistMutationAdapter.instance, false)
+    override fun adapter(): Adapter<DeletePlaylistData> = ObjectAdapter(DeletePlaylistMutationAdapter, false)
 
     companion object {
         val OPERATION_ID = "64c15b1f391d2216bcae6edfb06d9caede5bf588f20bf3849152b0d12061ee7f"

@@ -12,8 +12,8 @@ import app.graphql.adapter.ExperimentsAdapter
 /**
  * The query takes no variables, so d() writes nothing.
  */
-class ExperimentsQuery : Query<ExperimentsQuery.Data> {
-  override fun adapter(): Adapter<Data> = ObjectAdapter(ExperimentsAdapter, false)
+class ExperimentsQuery : Query<ExperimentsData> {
+  override fun adapter(): Adapter<ExperimentsData> = ObjectAdapter(ExperimentsAdapter, false)
 
   override fun id(): String =
       "696d8d61a99639289ded969943537f28dd65815e3f4ae356187aad213c196156"

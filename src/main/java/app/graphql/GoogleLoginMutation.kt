@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.api.input.adapter.SchemaTypes
 import app.api.input.GoogleLoginInput
 import app.graphql.adapter.GoogleLoginAdapter
 

@@ -28,7 +28,7 @@ class ResetPriroRioMutation : Mutation<ResetPriroRioData> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
-    override fun adapter(): Adapter<ResetPriroRioData> = ObjectAdapter(ResetPriroRioMutationAdapter.instance, false)
+    override fun adapter(): Adapter<ResetPriroRioData> = ObjectAdapter(ResetPriroRioMutationAdapter, false)
 
     override fun equals(other: Any?) = other != null && other::class.java == this::class.java
 

@@ -17,8 +17,8 @@ import app.graphql.adapter.UpdateMeMutationAdapter
  */
 class UpdateUserMutation(
     val `data`: UserInput
-) : Mutation<UpdateUserMutation.Data> {
-    override fun adapter(): Adapter<Data> = ObjectAdapter(UpdateMeMutationAdapter, false)
+) : Mutation<UpdateMeData> {
+    override fun adapter(): Adapter<UpdateMeData> = ObjectAdapter(UpdateMeMutationAdapter, false)
 
     /**
      * Fixed hash string returned next to the document text. It should be kept in step with the

@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.UpdateMomentsSettingsInput
+import app.graphql.UpdateMomentsSettings
 
-object IdOnlyAdapter2 : Adapter<UpdateMomentsSettingsInput> {
+object IdOnlyAdapter2 : Adapter<UpdateMomentsSettings> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
     /**
      * Reads a bare id object; fields other than id end parsing.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMomentsSettingsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMomentsSettings {
         var id: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object IdOnlyAdapter2 : Adapter<UpdateMomentsSettingsInput> {
             }
         }
         // A missing id throws a null-pointer error.
-        return UpdateMomentsSettingsInput(id = id!!)
+        return UpdateMomentsSettings(id = id!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMomentsSettingsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMomentsSettings) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

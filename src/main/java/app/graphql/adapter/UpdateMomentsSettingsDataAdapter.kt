@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.MomentsSettingsData
-import app.graphql.UpdateMomentsSettingsInput
+import app.graphql.UpdateMomentsSettings
 
 object UpdateMomentsSettingsDataAdapter : Adapter<MomentsSettingsData> {
     val RESPONSE_NAMES: List<String> = listOf("updateMomentsSettings")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MomentsSettingsData {
-        var updateMomentsSettings: UpdateMomentsSettingsInput? = null
+        var updateMomentsSettings: UpdateMomentsSettings? = null
         while (true) {
             // The index is the field's position in RESPONSE_NAMES; any other result, including an
             // unknown or exhausted field, ends the loop.
