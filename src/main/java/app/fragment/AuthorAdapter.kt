@@ -1,10 +1,11 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Takes __typename here, then the person fragment parser reads the same object again after the
@@ -23,22 +24,22 @@ internal object AuthorAdapter : Adapter<PersonData> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val personFragment = PersonParserBase.parsePerson(reader, customScalarAdapters)
+        val personFragment = PersonParserBase.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename was absent from the response.
         return PersonData(
-            typename = typename!!,
+            __typename = typename!!,
             personFragment = personFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonData) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         val personFragment = value.personFragment
         // Person fields are written flat into the current object, following __typename.
-        PersonParserBase.writePerson(writer, customScalarAdapters, personFragment)
+        PersonParserBase.toJson(writer, customScalarAdapters, personFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

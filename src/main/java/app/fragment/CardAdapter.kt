@@ -1,16 +1,17 @@
 package app.fragment
 
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads __typename, then after rewinding the playlist fragment adapter reads the whole object.
  */
-internal object CardAdapter : Adapter<PlaylistWrapper> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistWrapper {
+internal object CardAdapter : Adapter<Playlist> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Playlist {
         var typename: String? = null
 
         while (true) {
@@ -25,15 +26,15 @@ internal object CardAdapter : Adapter<PlaylistWrapper> {
         val playlist = PlaylistFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename never appeared.
-        return PlaylistWrapper(
+        return Playlist(
             typeName = typename!!,
             playlist = playlist
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistWrapper) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type_name)
         PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlist)
     }
 

@@ -1,30 +1,31 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object CourseAdapter : Adapter<ClipEntry> {
+
+public object CourseAdapter : Adapter<Clip> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ClipEntry {
+      Clip {
     var __typename: String? = null
 
     while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the same object again
-    reader.w()
+    reader.rewind()
     val clipFragment = ScheduleItemAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if "__typename" was absent.
-    return ClipEntry(
+    return Clip(
         __typename = __typename!!,
         clipFragment = clipFragment,
     )
@@ -33,12 +34,12 @@ public object CourseAdapter : Adapter<ClipEntry> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ClipEntry,
+    `value`: Clip,
   ) {
-    writer.S0("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Reading fieldNames here has no effect on the output.
-    ScheduleItemAdapter.fieldNames
-    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
+    ScheduleItemAdapter.field_names
+    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clip_fragment)
   }
 }

@@ -1,25 +1,26 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
+
+object DailyAudiosItemAdapter : Adapter<DailyAudio> {
   /**
    * Only __typename is read here; the fragment's own fields are left for the fragment adapter.
    */
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DailyAudiosItem {
+      DailyAudio {
     var __typename: String? = null
 
     // Ends on the first key that is not __typename.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +31,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
         DailyAudiosFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename must appear in the object or this throws.
-    return DailyAudiosItem(
+    return DailyAudio(
       __typename = __typename!!,
       dailyAudiosFragment = dailyAudiosFragment
     )
@@ -39,12 +40,12 @@ object DailyAudiosItemAdapter : Adapter<DailyAudiosItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DailyAudiosItem
+    value: DailyAudio
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after __typename, with no nesting.
     DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.dailyAudiosFragment)
+        value.daily_audios_fragment)
   }
 }

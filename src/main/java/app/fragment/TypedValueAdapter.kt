@@ -1,18 +1,18 @@
 package app.fragment
 
-import app.adapter.Adapter
-import app.adapter.Adapters
-import app.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.TagType
 import app.cache.query.CommonUtils
-import app.json.JsonReader
 
 /**
- * [TypedValueFragment] adapter.
+ * [TagFragment] adapter.
  *
  * Reads the fragment's `id`, `type` and `value` fields from json.
  */
-object TypedValueAdapter : Adapter<TypedValueFragment> {
+object TypedValueAdapter : Adapter<TagFragment> {
   /**
    * Index in this list is the key matched in fromJson, so reordering names changes which field
    * each branch fills.
@@ -20,7 +20,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "type", "value")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TypedValueFragment {
+      TagFragment {
     var id: String? = null
     var type: TagType? = null
     var value: String? = null
@@ -29,7 +29,7 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
     // ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue_type =
               CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
@@ -38,13 +38,13 @@ object TypedValueAdapter : Adapter<TypedValueFragment> {
           // An enum name this build does not know maps to UNKNOWN__ instead of throwing.
           type = TagType.safeValueOf(rawValue_type) { TagType.UNKNOWN__ }
         }
-        2 -> value = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // All three fields are required; a missing key fails here with a null-pointer error.
-    return TypedValueFragment(
+    return TagFragment(
       id = id!!,
       type = type!!,
       value = value!!

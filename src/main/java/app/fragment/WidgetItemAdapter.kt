@@ -35,63 +35,63 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
       // The __typename loop above has already consumed part of the object; rewinding lets this
       // fragment adapter see every field from the start, including ones listed before __typename.
       reader.rewind()
-      BarAdapter.read(reader, customScalarAdapters)
+      BarAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.SectionAdapter2.read(reader, customScalarAdapters)
+      app.fragment.SectionAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CollectionAdapter.read(reader, customScalarAdapters)
+      app.fragment.CollectionAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaDataAdapter.fromReader(reader, customScalarAdapters)
+      app.fragment.CtaDataAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val cTA = if(possibleTypes("WidgetCTA").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      BarDetailAdapter.read(reader, customScalarAdapters)
+      BarDetailAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val downloads = if(possibleTypes("WidgetDownloads").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      CourseSummaryAdapter.read(reader, customScalarAdapters)
+      CourseSummaryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val share = if(possibleTypes("WidgetShare").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaItemAdapter.read(reader, customScalarAdapters)
+      app.fragment.CtaItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val spotlightCarousel = if(possibleTypes("WidgetSpotlightCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      SectionAdapter3.read(reader, customScalarAdapters)
+      SectionAdapter3.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
     val topAgenda = if(possibleTypes("WidgetTopAgenda").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      WidgetButtonBarAdapter.read(reader, customScalarAdapters)
+      WidgetButtonBarAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -105,7 +105,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     val playlist = if(possibleTypes("WidgetPlaylist").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.ActiveItemAdapter.read(reader, customScalarAdapters)
+      app.fragment.ActiveItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -144,56 +144,56 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     // __typename is written first and each non-null fragment then writes its fields into the same
     // object, so fragments that share a field name write it more than once.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only branches present on the value are written; a null branch writes nothing, which mirrors
     // fromJson leaving it null when the type condition failed.
-    if(value.onWidgetButtonBar != null) {
-      BarAdapter.write(writer, customScalarAdapters, value.onWidgetButtonBar)
+    if(value.on_widget_button_bar != null) {
+      BarAdapter.toJson(writer, customScalarAdapters, value.on_widget_button_bar)
     }
 
-    if(value.onWidgetCarousel != null) {
-      app.fragment.SectionAdapter2.write(writer, customScalarAdapters, value.onWidgetCarousel)
+    if(value.on_widget_carousel != null) {
+      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.on_widget_carousel)
     }
 
-    if(value.onWidgetCollection != null) {
-      app.fragment.CollectionAdapter.write(writer, customScalarAdapters, value.onWidgetCollection)
+    if(value.on_widget_collection != null) {
+      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.on_widget_collection)
     }
 
-    if(value.onWidgetUpNext != null) {
-      app.fragment.CtaDataAdapter.writeCta(writer, customScalarAdapters, value.onWidgetUpNext)
+    if(value.on_widget_up_next != null) {
+      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.on_widget_up_next)
     }
 
-    if(value.onWidgetCTA != null) {
-      BarDetailAdapter.write(writer, customScalarAdapters, value.onWidgetCTA)
+    if(value.on_widget_cTA != null) {
+      BarDetailAdapter.toJson(writer, customScalarAdapters, value.on_widget_cTA)
     }
 
-    if(value.onWidgetDownloads != null) {
-      CourseSummaryAdapter.write(writer, customScalarAdapters, value.onWidgetDownloads)
+    if(value.on_widget_downloads != null) {
+      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_downloads)
     }
 
-    if(value.onWidgetShare != null) {
-      app.fragment.CtaItemAdapter.write(writer, customScalarAdapters, value.onWidgetShare)
+    if(value.on_widget_share != null) {
+      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_share)
     }
 
-    if(value.onWidgetSpotlightCarousel != null) {
-      SectionAdapter3.write(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
+    if(value.on_widget_spotlight_carousel != null) {
+      SectionAdapter3.toJson(writer, customScalarAdapters, value.on_widget_spotlight_carousel)
     }
 
-    if(value.onWidgetTopAgenda != null) {
-      WidgetButtonBarAdapter.write(writer, customScalarAdapters, value.onWidgetTopAgenda)
+    if(value.on_widget_top_agenda != null) {
+      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.on_widget_top_agenda)
     }
 
-    if(value.onWidgetImage != null) {
-      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.onWidgetImage)
+    if(value.on_widget_image != null) {
+      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.on_widget_image)
     }
 
-    if(value.onWidgetPlaylist != null) {
-      app.fragment.ActiveItemAdapter.write(writer, customScalarAdapters, value.onWidgetPlaylist)
+    if(value.on_widget_playlist != null) {
+      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_playlist)
     }
 
-    if(value.onWidgetPinned != null) {
-      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetPinned)
+    if(value.on_widget_pinned != null) {
+      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_pinned)
     }
   }
 }

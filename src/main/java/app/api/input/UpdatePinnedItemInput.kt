@@ -1,13 +1,13 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
-import app.time.Timestamp
+import com.apollographql.apollo3.api.Optional
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * pinned_at stays Undefined unless set, so it is omitted.
  */
 data class UpdatePinnedItemInput(
   val hash: String,
-  val pinned_at: OptionalInput<Timestamp?> = OptionalInput.Undefined,
+  val pinned_at: Optional<Timestamp?> = Optional.Absent,
   val type: Listener
 )

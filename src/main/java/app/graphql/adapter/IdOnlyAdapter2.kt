@@ -1,31 +1,32 @@
 package app.graphql.adapter
 
-import app.graphql.UpdateMomentsSettingsInput
-import hh.c_2
-import hh.i_2
-import lh.d_2
-import lh.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.UpdateMomentsSettings
 
-object IdOnlyAdapter2 : hh.a<UpdateMomentsSettingsInput> {
+object IdOnlyAdapter2 : Adapter<UpdateMomentsSettings> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
     /**
      * Reads a bare id object; fields other than id end parsing.
      */
-    override fun e(reader: d_2, customScalarAdapters: i_2): UpdateMomentsSettingsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMomentsSettings {
         var id: String? = null
         while (true) {
-            when (reader.I0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing id throws a null-pointer error.
-        return UpdateMomentsSettingsInput(id = id!!)
+        return UpdateMomentsSettings(id = id!!)
     }
 
-    override fun b(writer: e_2, customScalarAdapters: i_2, value: UpdateMomentsSettingsInput) {
-        writer.S0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMomentsSettings) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

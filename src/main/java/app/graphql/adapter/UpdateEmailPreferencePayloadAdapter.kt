@@ -1,39 +1,39 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
 import app.graphql.UpdateEmailPreferenceData2
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Turns the updateEmailPreference payload into __typename plus a user fragment taken from one
  * object.
  */
 object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData2 {
         var typename: String? = null
         while (true) {
             // Any name other than __typename ends the loop, so __typename has to lead the object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Go back so the fragment adapter reads the same object from the start
         reader.rewind();
-        val userFragment = UserAdapter.read(reader, customScalarAdapters)
+        val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename did not come before the first other name.
         return UpdateEmailPreferenceData2(typename!!, userFragment)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
-        UserAdapter.write(writer, customScalarAdapters, value.userFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        UserAdapter.toJson(writer, customScalarAdapters, value.user_fragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -1,7 +1,7 @@
 package app.graphql.query
 
 import app.graphql.FaqsData
-import app.graphql.FaqsQuery
+import app.graphql.Faqs_query
 import app.logging4.WafBlockLogger
 import app.network.ApiResponse
 import app.network.auth.AuthTokenSource
@@ -24,9 +24,9 @@ class GraphqlQuery : TransactionalStore {
         awsWafChecker: WafBlockLogger,
         responseMapper: DesktopFilterMapper
     ) : super(
-        apolloClient = apolloWrapper.apolloClient,
-        responseValidator = responseValidator,
-        awsWafChecker = awsWafChecker
+        apollo_client = apolloWrapper.apolloClient,
+        response_validator = responseValidator,
+        aws_waf_checker = awsWafChecker
     ) {
         variant = 0
         this.responseMapper = responseMapper
@@ -38,9 +38,9 @@ class GraphqlQuery : TransactionalStore {
         responseValidator: ResponseValidator,
         awsWafChecker: WafBlockLogger
     ) : super(
-        apolloClient = apolloWrapper.apolloClient,
-        responseValidator = responseValidator,
-        awsWafChecker = awsWafChecker
+        apollo_client = apolloWrapper.apolloClient,
+        response_validator = responseValidator,
+        aws_waf_checker = awsWafChecker
     ) {
         variant = 1
         this.responseMapper = responseMapper
