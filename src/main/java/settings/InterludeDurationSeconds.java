@@ -1,6 +1,5 @@
 package settings;
 
-import app.work2.ContentLists;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +14,7 @@ public enum InterludeDurationSeconds {
    FortyFive(45),
    Sixty(60);
 
-   private static final ox.a ENTRIES = ContentLists.createEnumEntries(values());
+   private static final kotlin.enums.EnumEntries<InterludeDurationSeconds> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final int seconds;
 
    private InterludeDurationSeconds(int seconds) {
@@ -23,7 +22,7 @@ public enum InterludeDurationSeconds {
    }
 
    @NotNull
-   public static ox.a getEntries() {
+   public static kotlin.enums.EnumEntries<InterludeDurationSeconds> getEntries() {
       return ENTRIES;
    }
 

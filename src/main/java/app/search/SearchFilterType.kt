@@ -1,0 +1,10 @@
+package app.search
+
+/**
+ * The kind of a search filter.
+ */
+enum class SearchFilterType {
+    ContentType,
+    ContentLength,
+    ContentFormat,
+}
