@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.localsettings2
 
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel

@@ -1,6 +1,6 @@
 package app.cache.callbacks
 
-import gc.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import ix.ExhaustiveError
 import app.gallevan.ui.AuthorDomainMapper
 import app.gallevan.ui.ContentProgressDomainMapper

@@ -6,8 +6,8 @@ import app.db.migration.DatabaseMigration
 import app.db.migration.DefaultEventListener
 import db.migration.Migration
 import db.migration.MigrationCallback
-import sql.execSQL
-import sqlite.SqlConnection
+import androidx.sqlite.execSQL
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Each instance runs one schema step chosen by version. The base Migration range comes from

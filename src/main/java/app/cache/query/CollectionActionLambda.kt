@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Runs one database step chosen by kind: 0 inserts the items through the insert adapter, every

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.BackupDailyCourseEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Both branches insert the same single daily-course backup row, whatever caseIndex is.

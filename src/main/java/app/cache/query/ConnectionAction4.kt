@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.BookmarkedEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * The bookmark is inserted the same way in both branches, whatever caseIndex is.

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.PlaybackHistoryEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class ConnectionCallAction(
     val autoHomeworkGenerationManager: AuthorDao2,

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.BackupDailyCourseEntity
-import app.sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class ConnectionCallback(val owner: AnchorSuspendState, val entity: BackupDailyCourseEntity, val kind: Int) : (SqlConnection) -> Unit {
 

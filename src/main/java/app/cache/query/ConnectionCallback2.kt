@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.FileEntity
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Single callback class for FileDaoImpl writes; the variant selects the operation.

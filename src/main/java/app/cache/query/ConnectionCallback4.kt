@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.BackupDailyCourseEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Writes a backup daily course row on the given connection; both modes do the same.

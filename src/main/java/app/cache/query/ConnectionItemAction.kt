@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.BookmarkedEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Passes one BookmarkedEntity to bookmarkedHandler on the given connection, and every kind takes

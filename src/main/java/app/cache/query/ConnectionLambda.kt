@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Every caseIndex gives the same bulk keyword insert on the given connection.

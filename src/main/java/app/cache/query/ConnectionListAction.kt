@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Runs one of two batch writes on the given connection; kind 0 picks factory2 and any other kind

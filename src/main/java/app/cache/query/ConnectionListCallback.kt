@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.CustomNameEntity
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Variant 1 returns saveList's result; any other value writes via listAdapter and returns Unit.

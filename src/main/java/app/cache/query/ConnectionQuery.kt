@@ -8,9 +8,9 @@ import app.entity.CourseViewEntity
 import app.entity.FileEntity
 import app.entity.PartialCourseEntity
 import app.entity.PlaybackHistoryStatisticsData
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.time.Instant
-import com.bumptech.glide.h_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Runs one statement on a connection, binding [args] as text parameters;
@@ -47,15 +47,15 @@ class ConnectionQuery(
                 // Column positions are looked up by name once, before stepping, and reused for
                 // every row. This holds because a prepared statement's column layout does not
                 // change between rows.
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
-                val _columnIndexOfContentId: Int = h_2.v(statement, "contentId")
-                val _columnIndexOfTitle: Int = h_2.v(statement, "title")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfContentId: Int = getColumnIndexOrThrow(statement, "contentId")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
                 val _columnIndexOfDescription: Int =
-                    h_2.v(statement, "description")
-                val _columnIndexOfStartTimeMs: Int = h_2.v(statement, "startTimeMs")
-                val _columnIndexOfEndTimeMs: Int = h_2.v(statement, "endTimeMs")
-                val _columnIndexOfCategory: Int = h_2.v(statement, "category")
-                val _columnIndexOfCreatedAt: Int = h_2.v(statement, "createdAt")
+                    getColumnIndexOrThrow(statement, "description")
+                val _columnIndexOfStartTimeMs: Int = getColumnIndexOrThrow(statement, "startTimeMs")
+                val _columnIndexOfEndTimeMs: Int = getColumnIndexOrThrow(statement, "endTimeMs")
+                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(statement, "category")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
                 val _result: ArrayList<PartialCourseEntity> = ArrayList<PartialCourseEntity>()
                 while (statement.step()) {
                     val _item_1: PartialCourseEntity
@@ -115,24 +115,24 @@ class ConnectionQuery(
                     statement.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
                 val _columnIndexOfRemoteTrackUri: Int =
-                    h_2.v(statement, "remoteTrackUri")
+                    getColumnIndexOrThrow(statement, "remoteTrackUri")
                 val _columnIndexOfRemoteTrackUriTwo: Int =
-                    h_2.v(statement, "remoteTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "remoteTrackUriTwo")
                 val _columnIndexOfLocalTrackUri: Int =
-                    h_2.v(statement, "localTrackUri")
+                    getColumnIndexOrThrow(statement, "localTrackUri")
                 val _columnIndexOfLocalTrackUriTwo: Int =
-                    h_2.v(statement, "localTrackUriTwo")
-                val _columnIndexOfIsVisible: Int = h_2.v(statement, "isVisible")
-                val _columnIndexOfProgress: Int = h_2.v(statement, "progress")
+                    getColumnIndexOrThrow(statement, "localTrackUriTwo")
+                val _columnIndexOfIsVisible: Int = getColumnIndexOrThrow(statement, "isVisible")
+                val _columnIndexOfProgress: Int = getColumnIndexOrThrow(statement, "progress")
                 val _columnIndexOfIsDownloading: Int =
-                    h_2.v(statement, "isDownloading")
-                val _columnIndexOfUpdatedAt: Int = h_2.v(statement, "updatedAt")
+                    getColumnIndexOrThrow(statement, "isDownloading")
+                val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(statement, "updatedAt")
                 val _columnIndexOfDownloadedAt: Int =
-                    h_2.v(statement, "downloadedAt")
+                    getColumnIndexOrThrow(statement, "downloadedAt")
                 val _columnIndexOfIsSmartDownload: Int =
-                    h_2.v(statement, "isSmartDownload")
+                    getColumnIndexOrThrow(statement, "isSmartDownload")
                 val _result: ArrayList<FileEntity> = ArrayList<FileEntity>()
                 while (statement.step()) {
                     val _item_1: FileEntity
@@ -242,85 +242,85 @@ class ConnectionQuery(
                     statement.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
-                val _columnIndexOfTitle: Int = h_2.v(statement, "title")
-                val _columnIndexOfSubtitle: Int = h_2.v(statement, "subtitle")
-                val _columnIndexOfIsFree: Int = h_2.v(statement, "isFree")
-                val _columnIndexOfIsAvailable: Int = h_2.v(statement, "isAvailable")
-                val _columnIndexOfImage: Int = h_2.v(statement, "image")
-                val _columnIndexOfHeadImage: Int = h_2.v(statement, "headImage")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                val _columnIndexOfSubtitle: Int = getColumnIndexOrThrow(statement, "subtitle")
+                val _columnIndexOfIsFree: Int = getColumnIndexOrThrow(statement, "isFree")
+                val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(statement, "isAvailable")
+                val _columnIndexOfImage: Int = getColumnIndexOrThrow(statement, "image")
+                val _columnIndexOfHeadImage: Int = getColumnIndexOrThrow(statement, "headImage")
                 val _columnIndexOfRemoteTrackUri: Int =
-                    h_2.v(statement, "remoteTrackUri")
-                val _columnIndexOfHlsTrackUri: Int = h_2.v(statement, "hlsTrackUri")
+                    getColumnIndexOrThrow(statement, "remoteTrackUri")
+                val _columnIndexOfHlsTrackUri: Int = getColumnIndexOrThrow(statement, "hlsTrackUri")
                 val _columnIndexOfRemoteTrackUriTwo: Int =
-                    h_2.v(statement, "remoteTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "remoteTrackUriTwo")
                 val _columnIndexOfHlsTrackUriTwo: Int =
-                    h_2.v(statement, "hlsTrackUriTwo")
-                val _columnIndexOfIsDaily: Int = h_2.v(statement, "isDaily")
+                    getColumnIndexOrThrow(statement, "hlsTrackUriTwo")
+                val _columnIndexOfIsDaily: Int = getColumnIndexOrThrow(statement, "isDaily")
                 val _columnIndexOfIsDailyRandomizationEnabled: Int =
-                    h_2.v(statement, "isDailyRandomizationEnabled")
-                val _columnIndexOfNumber: Int = h_2.v(statement, "number")
+                    getColumnIndexOrThrow(statement, "isDailyRandomizationEnabled")
+                val _columnIndexOfNumber: Int = getColumnIndexOrThrow(statement, "number")
                 val _columnIndexOfIsExtendingSessionAvailable: Int =
-                    h_2.v(statement, "isExtendingSessionAvailable")
-                val _columnIndexOfThumbnail: Int = h_2.v(statement, "thumbnail")
+                    getColumnIndexOrThrow(statement, "isExtendingSessionAvailable")
+                val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(statement, "thumbnail")
                 val _columnIndexOfHeadThumbnail: Int =
-                    h_2.v(statement, "headThumbnail")
-                val _columnIndexOfDuration: Int = h_2.v(statement, "duration")
-                val _columnIndexOfDurationTwo: Int = h_2.v(statement, "durationTwo")
-                val _columnIndexOfDate: Int = h_2.v(statement, "date")
-                val _columnIndexOfCourseType: Int = h_2.v(statement, "courseType")
-                val _columnIndexOfPlayerTitle: Int = h_2.v(statement, "playerTitle")
-                val _columnIndexOfIsShareable: Int = h_2.v(statement, "isShareable")
-                val _columnIndexOfUpdatedAt: Int = h_2.v(statement, "updatedAt")
-                val _columnIndexOfCreatedAt: Int = h_2.v(statement, "createdAt")
-                val _columnIndexOfColorDark: Int = h_2.v(statement, "colorDark")
-                val _columnIndexOfColorLight: Int = h_2.v(statement, "colorLight")
+                    getColumnIndexOrThrow(statement, "headThumbnail")
+                val _columnIndexOfDuration: Int = getColumnIndexOrThrow(statement, "duration")
+                val _columnIndexOfDurationTwo: Int = getColumnIndexOrThrow(statement, "durationTwo")
+                val _columnIndexOfDate: Int = getColumnIndexOrThrow(statement, "date")
+                val _columnIndexOfCourseType: Int = getColumnIndexOrThrow(statement, "courseType")
+                val _columnIndexOfPlayerTitle: Int = getColumnIndexOrThrow(statement, "playerTitle")
+                val _columnIndexOfIsShareable: Int = getColumnIndexOrThrow(statement, "isShareable")
+                val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(statement, "updatedAt")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
+                val _columnIndexOfColorDark: Int = getColumnIndexOrThrow(statement, "colorDark")
+                val _columnIndexOfColorLight: Int = getColumnIndexOrThrow(statement, "colorLight")
                 val _columnIndexOfDescription: Int =
-                    h_2.v(statement, "description")
+                    getColumnIndexOrThrow(statement, "description")
                 val _columnIndexOfCourseSubtitle: Int =
-                    h_2.v(statement, "courseSubtitle")
+                    getColumnIndexOrThrow(statement, "courseSubtitle")
                 val _columnIndexOfIsReadMoreExtended: Int =
-                    h_2.v(statement, "isReadMoreExtended")
-                val _columnIndexOfIsEphemeral: Int = h_2.v(statement, "isEphemeral")
-                val _columnIndexOfIsMoment: Int = h_2.v(statement, "isMoment")
-                val _columnIndexOfNewUntil: Int = h_2.v(statement, "newUntil")
+                    getColumnIndexOrThrow(statement, "isReadMoreExtended")
+                val _columnIndexOfIsEphemeral: Int = getColumnIndexOrThrow(statement, "isEphemeral")
+                val _columnIndexOfIsMoment: Int = getColumnIndexOrThrow(statement, "isMoment")
+                val _columnIndexOfNewUntil: Int = getColumnIndexOrThrow(statement, "newUntil")
                 val _columnIndexOfIsEmbeddingBackgroundAudio: Int =
-                    h_2.v(statement, "isEmbeddingBackgroundAudio")
-                val _columnIndexOfAudioId: Int = h_2.v(statement, "audioId")
+                    getColumnIndexOrThrow(statement, "isEmbeddingBackgroundAudio")
+                val _columnIndexOfAudioId: Int = getColumnIndexOrThrow(statement, "audioId")
                 val _columnIndexOfExtensionPositionInMillis: Int =
-                    h_2.v(statement, "extensionPositionInMillis")
+                    getColumnIndexOrThrow(statement, "extensionPositionInMillis")
                 val _columnIndexOfExtensionPositionInMillisTwo: Int =
-                    h_2.v(statement, "extensionPositionInMillisTwo")
+                    getColumnIndexOrThrow(statement, "extensionPositionInMillisTwo")
                 val _columnIndexOfPlaybackPositionInMillis: Int =
-                    h_2.v(statement, "playbackPositionInMillis")
+                    getColumnIndexOrThrow(statement, "playbackPositionInMillis")
                 val _columnIndexOfLastTimeListenedAt: Int =
-                    h_2.v(statement, "lastTimeListenedAt")
-                val _columnIndexOfFinishedAt: Int = h_2.v(statement, "finishedAt")
-                val _columnIndexOfIsFinished: Int = h_2.v(statement, "isFinished")
-                val _columnIndexOfFavoriteId: Int = h_2.v(statement, "favoriteId")
-                val _columnIndexOfCustomName: Int = h_2.v(statement, "customName")
-                val _columnIndexOfProgressId: Int = h_2.v(statement, "progressId")
+                    getColumnIndexOrThrow(statement, "lastTimeListenedAt")
+                val _columnIndexOfFinishedAt: Int = getColumnIndexOrThrow(statement, "finishedAt")
+                val _columnIndexOfIsFinished: Int = getColumnIndexOrThrow(statement, "isFinished")
+                val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(statement, "favoriteId")
+                val _columnIndexOfCustomName: Int = getColumnIndexOrThrow(statement, "customName")
+                val _columnIndexOfProgressId: Int = getColumnIndexOrThrow(statement, "progressId")
                 val _columnIndexOfIsProgressSynchronized: Int =
-                    h_2.v(statement, "isProgressSynchronized")
+                    getColumnIndexOrThrow(statement, "isProgressSynchronized")
                 val _columnIndexOfLocalTrackUri: Int =
-                    h_2.v(statement, "localTrackUri")
+                    getColumnIndexOrThrow(statement, "localTrackUri")
                 val _columnIndexOfLocalTrackUriTwo: Int =
-                    h_2.v(statement, "localTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "localTrackUriTwo")
                 val _columnIndexOfFileDownloadProgress: Int =
-                    h_2.v(statement, "fileDownloadProgress")
+                    getColumnIndexOrThrow(statement, "fileDownloadProgress")
                 val _columnIndexOfIsProgressVisible: Int =
-                    h_2.v(statement, "isProgressVisible")
+                    getColumnIndexOrThrow(statement, "isProgressVisible")
                 val _columnIndexOfDownloadedAt: Int =
-                    h_2.v(statement, "downloadedAt")
+                    getColumnIndexOrThrow(statement, "downloadedAt")
                 val _columnIndexOfIsSmartDownloaded: Int =
-                    h_2.v(statement, "isSmartDownloaded")
+                    getColumnIndexOrThrow(statement, "isSmartDownloaded")
                 val _columnIndexOfBackupDailyId: Int =
-                    h_2.v(statement, "backupDailyId")
+                    getColumnIndexOrThrow(statement, "backupDailyId")
                 val _columnIndexOfCourseMoreInfoId: Int =
-                    h_2.v(statement, "courseMoreInfoId")
-                val _columnIndexOfFavoritedAt: Int = h_2.v(statement, "favoritedAt")
+                    getColumnIndexOrThrow(statement, "courseMoreInfoId")
+                val _columnIndexOfFavoritedAt: Int = getColumnIndexOrThrow(statement, "favoritedAt")
                 val _columnIndexOfIsUserSubscribed: Int =
-                    h_2.v(statement, "isUserSubscribed")
+                    getColumnIndexOrThrow(statement, "isUserSubscribed")
                 // An empty result gives an empty list, not an error.
                 val _result: ArrayList<CourseViewEntity> = ArrayList<CourseViewEntity>()
                 while (statement.step()) {
@@ -847,15 +847,15 @@ class ConnectionQuery(
                     statement.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
-                val _columnIndexOfContentId: Int = h_2.v(statement, "contentId")
-                val _columnIndexOfTitle: Int = h_2.v(statement, "title")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfContentId: Int = getColumnIndexOrThrow(statement, "contentId")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
                 val _columnIndexOfDescription: Int =
-                    h_2.v(statement, "description")
-                val _columnIndexOfStartTimeMs: Int = h_2.v(statement, "startTimeMs")
-                val _columnIndexOfEndTimeMs: Int = h_2.v(statement, "endTimeMs")
-                val _columnIndexOfCategory: Int = h_2.v(statement, "category")
-                val _columnIndexOfCreatedAt: Int = h_2.v(statement, "createdAt")
+                    getColumnIndexOrThrow(statement, "description")
+                val _columnIndexOfStartTimeMs: Int = getColumnIndexOrThrow(statement, "startTimeMs")
+                val _columnIndexOfEndTimeMs: Int = getColumnIndexOrThrow(statement, "endTimeMs")
+                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(statement, "category")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
                 val _result: ArrayList<PartialCourseEntity> = ArrayList<PartialCourseEntity>()
                 while (statement.step()) {
                     val _item_1: PartialCourseEntity
@@ -1083,85 +1083,85 @@ class ConnectionQuery(
                     statement.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
-                val _columnIndexOfTitle: Int = h_2.v(statement, "title")
-                val _columnIndexOfSubtitle: Int = h_2.v(statement, "subtitle")
-                val _columnIndexOfIsFree: Int = h_2.v(statement, "isFree")
-                val _columnIndexOfIsAvailable: Int = h_2.v(statement, "isAvailable")
-                val _columnIndexOfImage: Int = h_2.v(statement, "image")
-                val _columnIndexOfHeadImage: Int = h_2.v(statement, "headImage")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                val _columnIndexOfSubtitle: Int = getColumnIndexOrThrow(statement, "subtitle")
+                val _columnIndexOfIsFree: Int = getColumnIndexOrThrow(statement, "isFree")
+                val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(statement, "isAvailable")
+                val _columnIndexOfImage: Int = getColumnIndexOrThrow(statement, "image")
+                val _columnIndexOfHeadImage: Int = getColumnIndexOrThrow(statement, "headImage")
                 val _columnIndexOfRemoteTrackUri: Int =
-                    h_2.v(statement, "remoteTrackUri")
-                val _columnIndexOfHlsTrackUri: Int = h_2.v(statement, "hlsTrackUri")
+                    getColumnIndexOrThrow(statement, "remoteTrackUri")
+                val _columnIndexOfHlsTrackUri: Int = getColumnIndexOrThrow(statement, "hlsTrackUri")
                 val _columnIndexOfRemoteTrackUriTwo: Int =
-                    h_2.v(statement, "remoteTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "remoteTrackUriTwo")
                 val _columnIndexOfHlsTrackUriTwo: Int =
-                    h_2.v(statement, "hlsTrackUriTwo")
-                val _columnIndexOfIsDaily: Int = h_2.v(statement, "isDaily")
+                    getColumnIndexOrThrow(statement, "hlsTrackUriTwo")
+                val _columnIndexOfIsDaily: Int = getColumnIndexOrThrow(statement, "isDaily")
                 val _columnIndexOfIsDailyRandomizationEnabled: Int =
-                    h_2.v(statement, "isDailyRandomizationEnabled")
-                val _columnIndexOfNumber: Int = h_2.v(statement, "number")
+                    getColumnIndexOrThrow(statement, "isDailyRandomizationEnabled")
+                val _columnIndexOfNumber: Int = getColumnIndexOrThrow(statement, "number")
                 val _columnIndexOfIsExtendingSessionAvailable: Int =
-                    h_2.v(statement, "isExtendingSessionAvailable")
-                val _columnIndexOfThumbnail: Int = h_2.v(statement, "thumbnail")
+                    getColumnIndexOrThrow(statement, "isExtendingSessionAvailable")
+                val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(statement, "thumbnail")
                 val _columnIndexOfHeadThumbnail: Int =
-                    h_2.v(statement, "headThumbnail")
-                val _columnIndexOfDuration: Int = h_2.v(statement, "duration")
-                val _columnIndexOfDurationTwo: Int = h_2.v(statement, "durationTwo")
-                val _columnIndexOfDate: Int = h_2.v(statement, "date")
-                val _columnIndexOfCourseType: Int = h_2.v(statement, "courseType")
-                val _columnIndexOfPlayerTitle: Int = h_2.v(statement, "playerTitle")
-                val _columnIndexOfIsShareable: Int = h_2.v(statement, "isShareable")
-                val _columnIndexOfUpdatedAt: Int = h_2.v(statement, "updatedAt")
-                val _columnIndexOfCreatedAt: Int = h_2.v(statement, "createdAt")
-                val _columnIndexOfColorDark: Int = h_2.v(statement, "colorDark")
-                val _columnIndexOfColorLight: Int = h_2.v(statement, "colorLight")
+                    getColumnIndexOrThrow(statement, "headThumbnail")
+                val _columnIndexOfDuration: Int = getColumnIndexOrThrow(statement, "duration")
+                val _columnIndexOfDurationTwo: Int = getColumnIndexOrThrow(statement, "durationTwo")
+                val _columnIndexOfDate: Int = getColumnIndexOrThrow(statement, "date")
+                val _columnIndexOfCourseType: Int = getColumnIndexOrThrow(statement, "courseType")
+                val _columnIndexOfPlayerTitle: Int = getColumnIndexOrThrow(statement, "playerTitle")
+                val _columnIndexOfIsShareable: Int = getColumnIndexOrThrow(statement, "isShareable")
+                val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(statement, "updatedAt")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(statement, "createdAt")
+                val _columnIndexOfColorDark: Int = getColumnIndexOrThrow(statement, "colorDark")
+                val _columnIndexOfColorLight: Int = getColumnIndexOrThrow(statement, "colorLight")
                 val _columnIndexOfDescription: Int =
-                    h_2.v(statement, "description")
+                    getColumnIndexOrThrow(statement, "description")
                 val _columnIndexOfCourseSubtitle: Int =
-                    h_2.v(statement, "courseSubtitle")
+                    getColumnIndexOrThrow(statement, "courseSubtitle")
                 val _columnIndexOfIsReadMoreExtended: Int =
-                    h_2.v(statement, "isReadMoreExtended")
-                val _columnIndexOfIsEphemeral: Int = h_2.v(statement, "isEphemeral")
-                val _columnIndexOfIsMoment: Int = h_2.v(statement, "isMoment")
-                val _columnIndexOfNewUntil: Int = h_2.v(statement, "newUntil")
+                    getColumnIndexOrThrow(statement, "isReadMoreExtended")
+                val _columnIndexOfIsEphemeral: Int = getColumnIndexOrThrow(statement, "isEphemeral")
+                val _columnIndexOfIsMoment: Int = getColumnIndexOrThrow(statement, "isMoment")
+                val _columnIndexOfNewUntil: Int = getColumnIndexOrThrow(statement, "newUntil")
                 val _columnIndexOfIsEmbeddingBackgroundAudio: Int =
-                    h_2.v(statement, "isEmbeddingBackgroundAudio")
-                val _columnIndexOfAudioId: Int = h_2.v(statement, "audioId")
+                    getColumnIndexOrThrow(statement, "isEmbeddingBackgroundAudio")
+                val _columnIndexOfAudioId: Int = getColumnIndexOrThrow(statement, "audioId")
                 val _columnIndexOfExtensionPositionInMillis: Int =
-                    h_2.v(statement, "extensionPositionInMillis")
+                    getColumnIndexOrThrow(statement, "extensionPositionInMillis")
                 val _columnIndexOfExtensionPositionInMillisTwo: Int =
-                    h_2.v(statement, "extensionPositionInMillisTwo")
+                    getColumnIndexOrThrow(statement, "extensionPositionInMillisTwo")
                 val _columnIndexOfPlaybackPositionInMillis: Int =
-                    h_2.v(statement, "playbackPositionInMillis")
+                    getColumnIndexOrThrow(statement, "playbackPositionInMillis")
                 val _columnIndexOfLastTimeListenedAt: Int =
-                    h_2.v(statement, "lastTimeListenedAt")
-                val _columnIndexOfFinishedAt: Int = h_2.v(statement, "finishedAt")
-                val _columnIndexOfIsFinished: Int = h_2.v(statement, "isFinished")
-                val _columnIndexOfFavoriteId: Int = h_2.v(statement, "favoriteId")
-                val _columnIndexOfCustomName: Int = h_2.v(statement, "customName")
-                val _columnIndexOfProgressId: Int = h_2.v(statement, "progressId")
+                    getColumnIndexOrThrow(statement, "lastTimeListenedAt")
+                val _columnIndexOfFinishedAt: Int = getColumnIndexOrThrow(statement, "finishedAt")
+                val _columnIndexOfIsFinished: Int = getColumnIndexOrThrow(statement, "isFinished")
+                val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(statement, "favoriteId")
+                val _columnIndexOfCustomName: Int = getColumnIndexOrThrow(statement, "customName")
+                val _columnIndexOfProgressId: Int = getColumnIndexOrThrow(statement, "progressId")
                 val _columnIndexOfIsProgressSynchronized: Int =
-                    h_2.v(statement, "isProgressSynchronized")
+                    getColumnIndexOrThrow(statement, "isProgressSynchronized")
                 val _columnIndexOfLocalTrackUri: Int =
-                    h_2.v(statement, "localTrackUri")
+                    getColumnIndexOrThrow(statement, "localTrackUri")
                 val _columnIndexOfLocalTrackUriTwo: Int =
-                    h_2.v(statement, "localTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "localTrackUriTwo")
                 val _columnIndexOfFileDownloadProgress: Int =
-                    h_2.v(statement, "fileDownloadProgress")
+                    getColumnIndexOrThrow(statement, "fileDownloadProgress")
                 val _columnIndexOfIsProgressVisible: Int =
-                    h_2.v(statement, "isProgressVisible")
+                    getColumnIndexOrThrow(statement, "isProgressVisible")
                 val _columnIndexOfDownloadedAt: Int =
-                    h_2.v(statement, "downloadedAt")
+                    getColumnIndexOrThrow(statement, "downloadedAt")
                 val _columnIndexOfIsSmartDownloaded: Int =
-                    h_2.v(statement, "isSmartDownloaded")
+                    getColumnIndexOrThrow(statement, "isSmartDownloaded")
                 val _columnIndexOfBackupDailyId: Int =
-                    h_2.v(statement, "backupDailyId")
+                    getColumnIndexOrThrow(statement, "backupDailyId")
                 val _columnIndexOfCourseMoreInfoId: Int =
-                    h_2.v(statement, "courseMoreInfoId")
-                val _columnIndexOfFavoritedAt: Int = h_2.v(statement, "favoritedAt")
+                    getColumnIndexOrThrow(statement, "courseMoreInfoId")
+                val _columnIndexOfFavoritedAt: Int = getColumnIndexOrThrow(statement, "favoritedAt")
                 val _columnIndexOfIsUserSubscribed: Int =
-                    h_2.v(statement, "isUserSubscribed")
+                    getColumnIndexOrThrow(statement, "isUserSubscribed")
                 val _result: ArrayList<CourseViewEntity> = ArrayList<CourseViewEntity>()
                 while (statement.step()) {
                     val _item_1: CourseViewEntity
@@ -1626,24 +1626,24 @@ class ConnectionQuery(
                     statement.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = h_2.v(statement, "id")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
                 val _columnIndexOfRemoteTrackUri: Int =
-                    h_2.v(statement, "remoteTrackUri")
+                    getColumnIndexOrThrow(statement, "remoteTrackUri")
                 val _columnIndexOfRemoteTrackUriTwo: Int =
-                    h_2.v(statement, "remoteTrackUriTwo")
+                    getColumnIndexOrThrow(statement, "remoteTrackUriTwo")
                 val _columnIndexOfLocalTrackUri: Int =
-                    h_2.v(statement, "localTrackUri")
+                    getColumnIndexOrThrow(statement, "localTrackUri")
                 val _columnIndexOfLocalTrackUriTwo: Int =
-                    h_2.v(statement, "localTrackUriTwo")
-                val _columnIndexOfIsVisible: Int = h_2.v(statement, "isVisible")
-                val _columnIndexOfProgress: Int = h_2.v(statement, "progress")
+                    getColumnIndexOrThrow(statement, "localTrackUriTwo")
+                val _columnIndexOfIsVisible: Int = getColumnIndexOrThrow(statement, "isVisible")
+                val _columnIndexOfProgress: Int = getColumnIndexOrThrow(statement, "progress")
                 val _columnIndexOfIsDownloading: Int =
-                    h_2.v(statement, "isDownloading")
-                val _columnIndexOfUpdatedAt: Int = h_2.v(statement, "updatedAt")
+                    getColumnIndexOrThrow(statement, "isDownloading")
+                val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(statement, "updatedAt")
                 val _columnIndexOfDownloadedAt: Int =
-                    h_2.v(statement, "downloadedAt")
+                    getColumnIndexOrThrow(statement, "downloadedAt")
                 val _columnIndexOfIsSmartDownload: Int =
-                    h_2.v(statement, "isSmartDownload")
+                    getColumnIndexOrThrow(statement, "isSmartDownload")
                 val _result: ArrayList<FileEntity> = ArrayList<FileEntity>()
                 while (statement.step()) {
                     val _item_1: FileEntity

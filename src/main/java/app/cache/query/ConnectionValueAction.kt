@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.FileEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Connection callback for one FileEntity. Kind picks the operation, and the result is Unit except

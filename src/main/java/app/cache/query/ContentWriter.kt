@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.glance.appwidget.protobuf.a1_2
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class ContentWriter(private val owner: DatabaseRefresher, private val items: ArrayList<Any?>, private val kind: Int) : (SqlConnection) -> Unit {
     override fun invoke(connection: SqlConnection) {

@@ -20,7 +20,7 @@ import app.entity.ProgramLevel
 import app.entity.ProgramPartEntity
 import app.entity.ProgramPartRecommendedContentEntity
 import app.entity.ProgramUnitItemEntity
-import com.bumptech.glide.h_2
+import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
 import time.Timestamp
 
@@ -49,17 +49,17 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfRemoteTrackUri = h_2.v(_stmt, "remoteTrackUri")
-                val _columnIndexOfRemoteTrackUriTwo = h_2.v(_stmt, "remoteTrackUriTwo")
-                val _columnIndexOfLocalTrackUri = h_2.v(_stmt, "localTrackUri")
-                val _columnIndexOfLocalTrackUriTwo = h_2.v(_stmt, "localTrackUriTwo")
-                val _columnIndexOfIsVisible = h_2.v(_stmt, "isVisible")
-                val _columnIndexOfProgress = h_2.v(_stmt, "progress")
-                val _columnIndexOfIsDownloading = h_2.v(_stmt, "isDownloading")
-                val _columnIndexOfUpdatedAt = h_2.v(_stmt, "updatedAt")
-                val _columnIndexOfDownloadedAt = h_2.v(_stmt, "downloadedAt")
-                val _columnIndexOfIsSmartDownload = h_2.v(_stmt, "isSmartDownload")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfRemoteTrackUri = getColumnIndexOrThrow(_stmt, "remoteTrackUri")
+                val _columnIndexOfRemoteTrackUriTwo = getColumnIndexOrThrow(_stmt, "remoteTrackUriTwo")
+                val _columnIndexOfLocalTrackUri = getColumnIndexOrThrow(_stmt, "localTrackUri")
+                val _columnIndexOfLocalTrackUriTwo = getColumnIndexOrThrow(_stmt, "localTrackUriTwo")
+                val _columnIndexOfIsVisible = getColumnIndexOrThrow(_stmt, "isVisible")
+                val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "progress")
+                val _columnIndexOfIsDownloading = getColumnIndexOrThrow(_stmt, "isDownloading")
+                val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "updatedAt")
+                val _columnIndexOfDownloadedAt = getColumnIndexOrThrow(_stmt, "downloadedAt")
+                val _columnIndexOfIsSmartDownload = getColumnIndexOrThrow(_stmt, "isSmartDownload")
                 val _result = mutableListOf<FileEntity>()
                 while (_stmt.step()) {
                     val _item: FileEntity
@@ -294,11 +294,11 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfSessionId = h_2.v(_stmt, "sessionId")
-                val _columnIndexOfPlaylistId = h_2.v(_stmt, "playlistId")
-                val _columnIndexOfSessionType = h_2.v(_stmt, "sessionType")
+                val _columnIndexOfSessionId = getColumnIndexOrThrow(_stmt, "sessionId")
+                val _columnIndexOfPlaylistId = getColumnIndexOrThrow(_stmt, "playlistId")
+                val _columnIndexOfSessionType = getColumnIndexOrThrow(_stmt, "sessionType")
                 val _columnIndexOfSessionPlaylistNumber =
-                    h_2.v(_stmt, "sessionPlaylistNumber")
+                    getColumnIndexOrThrow(_stmt, "sessionPlaylistNumber")
                 val _result = mutableListOf<PlaylistSessionEntity>()
                 while (_stmt.step()) {
                     val _item: PlaylistSessionEntity
@@ -332,67 +332,67 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfSubtitle = h_2.v(_stmt, "subtitle")
-                val _columnIndexOfIsFree = h_2.v(_stmt, "isFree")
-                val _columnIndexOfIsAvailable = h_2.v(_stmt, "isAvailable")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfSubtitle = getColumnIndexOrThrow(_stmt, "subtitle")
+                val _columnIndexOfIsFree = getColumnIndexOrThrow(_stmt, "isFree")
+                val _columnIndexOfIsAvailable = getColumnIndexOrThrow(_stmt, "isAvailable")
                 // Several entity fields use other column names. coverUri reads `image`, trackUri
                 // reads `remoteTrackUri`, progress reads `fileDownloadProgress` and isVisible
                 // reads `isProgressVisible`.
-                val _columnIndexOfCoverUri = h_2.v(_stmt, "image")
-                val _columnIndexOfHeadCoverUri = h_2.v(_stmt, "headImage")
-                val _columnIndexOfTrackUri = h_2.v(_stmt, "remoteTrackUri")
-                val _columnIndexOfHlsTrackUri = h_2.v(_stmt, "hlsTrackUri")
-                val _columnIndexOfTrackUriTwo = h_2.v(_stmt, "remoteTrackUriTwo")
-                val _columnIndexOfHlsTrackUriTwo = h_2.v(_stmt, "hlsTrackUriTwo")
-                val _columnIndexOfIsDaily = h_2.v(_stmt, "isDaily")
-                val _columnIndexOfIsDailyRandomizationEnabled = h_2.v(_stmt, "isDailyRandomizationEnabled")
-                val _columnIndexOfNumber = h_2.v(_stmt, "number")
-                val _columnIndexOfIsExtendingSessionAvailable = h_2.v(_stmt, "isExtendingSessionAvailable")
-                val _columnIndexOfThumbnailUri = h_2.v(_stmt, "thumbnail")
-                val _columnIndexOfThumbnailHeadUri = h_2.v(_stmt, "headThumbnail")
-                val _columnIndexOfDuration = h_2.v(_stmt, "duration")
-                val _columnIndexOfDurationTwo = h_2.v(_stmt, "durationTwo")
-                val _columnIndexOfDate = h_2.v(_stmt, "date")
-                val _columnIndexOfCourseType = h_2.v(_stmt, "courseType")
-                val _columnIndexOfPlayerTitle = h_2.v(_stmt, "playerTitle")
-                val _columnIndexOfIsShareable = h_2.v(_stmt, "isShareable")
-                val _columnIndexOfUpdatedAt = h_2.v(_stmt, "updatedAt")
-                val _columnIndexOfCreatedAt = h_2.v(_stmt, "createdAt")
-                val _columnIndexOfColorDark = h_2.v(_stmt, "colorDark")
-                val _columnIndexOfColorLight = h_2.v(_stmt, "colorLight")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfCourseSubtitle = h_2.v(_stmt, "courseSubtitle")
-                val _columnIndexOfIsReadMoreExtended = h_2.v(_stmt, "isReadMoreExtended")
-                val _columnIndexOfIsEphemeral = h_2.v(_stmt, "isEphemeral")
-                val _columnIndexOfIsMoment = h_2.v(_stmt, "isMoment")
-                val _columnIndexOfNewUntil = h_2.v(_stmt, "newUntil")
-                val _columnIndexOfIsEmbeddingBackgroundAudio = h_2.v(_stmt, "isEmbeddingBackgroundAudio")
-                val _columnIndexOfAudioId = h_2.v(_stmt, "audioId")
-                val _columnIndexOfExtensionPositionInMillis = h_2.v(_stmt, "extensionPositionInMillis")
-                val _columnIndexOfExtensionPositionInMillisTwo = h_2.v(_stmt, "extensionPositionInMillisTwo")
-                val _columnIndexOfPlaybackPositionInMillis = h_2.v(_stmt, "playbackPositionInMillis")
-                val _columnIndexOfLastTimeListenedAt = h_2.v(_stmt, "lastTimeListenedAt")
-                val _columnIndexOfFinishedAt = h_2.v(_stmt, "finishedAt")
-                val _columnIndexOfIsFinished = h_2.v(_stmt, "isFinished")
+                val _columnIndexOfCoverUri = getColumnIndexOrThrow(_stmt, "image")
+                val _columnIndexOfHeadCoverUri = getColumnIndexOrThrow(_stmt, "headImage")
+                val _columnIndexOfTrackUri = getColumnIndexOrThrow(_stmt, "remoteTrackUri")
+                val _columnIndexOfHlsTrackUri = getColumnIndexOrThrow(_stmt, "hlsTrackUri")
+                val _columnIndexOfTrackUriTwo = getColumnIndexOrThrow(_stmt, "remoteTrackUriTwo")
+                val _columnIndexOfHlsTrackUriTwo = getColumnIndexOrThrow(_stmt, "hlsTrackUriTwo")
+                val _columnIndexOfIsDaily = getColumnIndexOrThrow(_stmt, "isDaily")
+                val _columnIndexOfIsDailyRandomizationEnabled = getColumnIndexOrThrow(_stmt, "isDailyRandomizationEnabled")
+                val _columnIndexOfNumber = getColumnIndexOrThrow(_stmt, "number")
+                val _columnIndexOfIsExtendingSessionAvailable = getColumnIndexOrThrow(_stmt, "isExtendingSessionAvailable")
+                val _columnIndexOfThumbnailUri = getColumnIndexOrThrow(_stmt, "thumbnail")
+                val _columnIndexOfThumbnailHeadUri = getColumnIndexOrThrow(_stmt, "headThumbnail")
+                val _columnIndexOfDuration = getColumnIndexOrThrow(_stmt, "duration")
+                val _columnIndexOfDurationTwo = getColumnIndexOrThrow(_stmt, "durationTwo")
+                val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                val _columnIndexOfCourseType = getColumnIndexOrThrow(_stmt, "courseType")
+                val _columnIndexOfPlayerTitle = getColumnIndexOrThrow(_stmt, "playerTitle")
+                val _columnIndexOfIsShareable = getColumnIndexOrThrow(_stmt, "isShareable")
+                val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "updatedAt")
+                val _columnIndexOfCreatedAt = getColumnIndexOrThrow(_stmt, "createdAt")
+                val _columnIndexOfColorDark = getColumnIndexOrThrow(_stmt, "colorDark")
+                val _columnIndexOfColorLight = getColumnIndexOrThrow(_stmt, "colorLight")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfCourseSubtitle = getColumnIndexOrThrow(_stmt, "courseSubtitle")
+                val _columnIndexOfIsReadMoreExtended = getColumnIndexOrThrow(_stmt, "isReadMoreExtended")
+                val _columnIndexOfIsEphemeral = getColumnIndexOrThrow(_stmt, "isEphemeral")
+                val _columnIndexOfIsMoment = getColumnIndexOrThrow(_stmt, "isMoment")
+                val _columnIndexOfNewUntil = getColumnIndexOrThrow(_stmt, "newUntil")
+                val _columnIndexOfIsEmbeddingBackgroundAudio = getColumnIndexOrThrow(_stmt, "isEmbeddingBackgroundAudio")
+                val _columnIndexOfAudioId = getColumnIndexOrThrow(_stmt, "audioId")
+                val _columnIndexOfExtensionPositionInMillis = getColumnIndexOrThrow(_stmt, "extensionPositionInMillis")
+                val _columnIndexOfExtensionPositionInMillisTwo = getColumnIndexOrThrow(_stmt, "extensionPositionInMillisTwo")
+                val _columnIndexOfPlaybackPositionInMillis = getColumnIndexOrThrow(_stmt, "playbackPositionInMillis")
+                val _columnIndexOfLastTimeListenedAt = getColumnIndexOrThrow(_stmt, "lastTimeListenedAt")
+                val _columnIndexOfFinishedAt = getColumnIndexOrThrow(_stmt, "finishedAt")
+                val _columnIndexOfIsFinished = getColumnIndexOrThrow(_stmt, "isFinished")
                 // The favoriteId column lands in `_tmpId_1`, which is a nullable Int, and not in
                 // the String course id. The two must not be confused when the constructor
                 // arguments are reordered.
-                val _columnIndexOfId_1 = h_2.v(_stmt, "favoriteId")
-                val _columnIndexOfCustomName = h_2.v(_stmt, "customName")
-                val _columnIndexOfProgressId = h_2.v(_stmt, "progressId")
-                val _columnIndexOfIsProgressSynchronized = h_2.v(_stmt, "isProgressSynchronized")
-                val _columnIndexOfLocalTrackUri = h_2.v(_stmt, "localTrackUri")
-                val _columnIndexOfLocalTrackUriTwo = h_2.v(_stmt, "localTrackUriTwo")
-                val _columnIndexOfProgress = h_2.v(_stmt, "fileDownloadProgress")
-                val _columnIndexOfIsVisible = h_2.v(_stmt, "isProgressVisible")
-                val _columnIndexOfDownloadedAt = h_2.v(_stmt, "downloadedAt")
-                val _columnIndexOfIsSmartDownloaded = h_2.v(_stmt, "isSmartDownloaded")
-                val _columnIndexOfBackupDailyId = h_2.v(_stmt, "backupDailyId")
-                val _columnIndexOfCourseMoreInfoId = h_2.v(_stmt, "courseMoreInfoId")
-                val _columnIndexOfFavoritedAt = h_2.v(_stmt, "favoritedAt")
-                val _columnIndexOfIsUserSubscribed = h_2.v(_stmt, "isUserSubscribed")
+                val _columnIndexOfId_1 = getColumnIndexOrThrow(_stmt, "favoriteId")
+                val _columnIndexOfCustomName = getColumnIndexOrThrow(_stmt, "customName")
+                val _columnIndexOfProgressId = getColumnIndexOrThrow(_stmt, "progressId")
+                val _columnIndexOfIsProgressSynchronized = getColumnIndexOrThrow(_stmt, "isProgressSynchronized")
+                val _columnIndexOfLocalTrackUri = getColumnIndexOrThrow(_stmt, "localTrackUri")
+                val _columnIndexOfLocalTrackUriTwo = getColumnIndexOrThrow(_stmt, "localTrackUriTwo")
+                val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "fileDownloadProgress")
+                val _columnIndexOfIsVisible = getColumnIndexOrThrow(_stmt, "isProgressVisible")
+                val _columnIndexOfDownloadedAt = getColumnIndexOrThrow(_stmt, "downloadedAt")
+                val _columnIndexOfIsSmartDownloaded = getColumnIndexOrThrow(_stmt, "isSmartDownloaded")
+                val _columnIndexOfBackupDailyId = getColumnIndexOrThrow(_stmt, "backupDailyId")
+                val _columnIndexOfCourseMoreInfoId = getColumnIndexOrThrow(_stmt, "courseMoreInfoId")
+                val _columnIndexOfFavoritedAt = getColumnIndexOrThrow(_stmt, "favoritedAt")
+                val _columnIndexOfIsUserSubscribed = getColumnIndexOrThrow(_stmt, "isUserSubscribed")
                 val _result = mutableListOf<CourseViewEntity>()
                 while (_stmt.step()) {
                     val _item: CourseViewEntity
@@ -730,8 +730,8 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfSummary = h_2.v(_stmt, "summary")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfSummary = getColumnIndexOrThrow(_stmt, "summary")
                 val _result = mutableListOf<CourseMoreInfoEntity>()
                 while (_stmt.step()) {
                     val _item: CourseMoreInfoEntity
@@ -765,21 +765,21 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfContentId = h_2.v(_stmt, "contentId")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfStartTimeMs = h_2.v(_stmt, "startTimeMs")
-                val _columnIndexOfEndTimeMs = h_2.v(_stmt, "endTimeMs")
-                val _columnIndexOfCategory = h_2.v(_stmt, "category")
-                val _columnIndexOfCreatedAt = h_2.v(_stmt, "createdAt")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfContentId = getColumnIndexOrThrow(_stmt, "contentId")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfStartTimeMs = getColumnIndexOrThrow(_stmt, "startTimeMs")
+                val _columnIndexOfEndTimeMs = getColumnIndexOrThrow(_stmt, "endTimeMs")
+                val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfCreatedAt = getColumnIndexOrThrow(_stmt, "createdAt")
                 val _columnIndexOfPlaybackPositionInMillis =
-                    h_2.v(_stmt, "playbackPositionInMillis")
-                val _columnIndexOfIsFinished = h_2.v(_stmt, "isFinished")
+                    getColumnIndexOrThrow(_stmt, "playbackPositionInMillis")
+                val _columnIndexOfIsFinished = getColumnIndexOrThrow(_stmt, "isFinished")
                 val _columnIndexOfLastTimeListenedAt =
-                    h_2.v(_stmt, "lastTimeListenedAt")
-                val _columnIndexOfIsBookmarked = h_2.v(_stmt, "isBookmarked")
-                val _columnIndexOfBookmarkedAt = h_2.v(_stmt, "bookmarkedAt")
+                    getColumnIndexOrThrow(_stmt, "lastTimeListenedAt")
+                val _columnIndexOfIsBookmarked = getColumnIndexOrThrow(_stmt, "isBookmarked")
+                val _columnIndexOfBookmarkedAt = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
                 val _result = mutableListOf<PartialCourseWithStatsEntity>()
                 while (_stmt.step()) {
                     val _item: PartialCourseWithStatsEntity
@@ -1339,14 +1339,14 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfContentId = h_2.v(_stmt, "contentId")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfStartTimeMs = h_2.v(_stmt, "startTimeMs")
-                val _columnIndexOfEndTimeMs = h_2.v(_stmt, "endTimeMs")
-                val _columnIndexOfCategory = h_2.v(_stmt, "category")
-                val _columnIndexOfCreatedAt = h_2.v(_stmt, "createdAt")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfContentId = getColumnIndexOrThrow(_stmt, "contentId")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfStartTimeMs = getColumnIndexOrThrow(_stmt, "startTimeMs")
+                val _columnIndexOfEndTimeMs = getColumnIndexOrThrow(_stmt, "endTimeMs")
+                val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfCreatedAt = getColumnIndexOrThrow(_stmt, "createdAt")
                 val _result = mutableListOf<PartialCourseEntity>()
                 while (_stmt.step()) {
                     val _item: PartialCourseEntity
@@ -1855,8 +1855,8 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfSummary = h_2.v(_stmt, "summary")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfSummary = getColumnIndexOrThrow(_stmt, "summary")
                 val _result = mutableListOf<CourseMoreInfoEntity>()
                 while (_stmt.step()) {
                     val _item: CourseMoreInfoEntity
@@ -1939,14 +1939,14 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfContentId = h_2.v(_stmt, "contentId")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfStartTimeMs = h_2.v(_stmt, "startTimeMs")
-                val _columnIndexOfEndTimeMs = h_2.v(_stmt, "endTimeMs")
-                val _columnIndexOfCategory = h_2.v(_stmt, "category")
-                val _columnIndexOfCreatedAt = h_2.v(_stmt, "createdAt")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfContentId = getColumnIndexOrThrow(_stmt, "contentId")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfStartTimeMs = getColumnIndexOrThrow(_stmt, "startTimeMs")
+                val _columnIndexOfEndTimeMs = getColumnIndexOrThrow(_stmt, "endTimeMs")
+                val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfCreatedAt = getColumnIndexOrThrow(_stmt, "createdAt")
                 val _result = mutableListOf<PartialCourseEntity>()
                 while (_stmt.step()) {
                     val _item: PartialCourseEntity
@@ -1997,9 +1997,9 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfProgramPartId = h_2.v(_stmt, "programPartId")
-                val _columnIndexOfContentId = h_2.v(_stmt, "contentId")
-                val _columnIndexOfPosition = h_2.v(_stmt, "position")
+                val _columnIndexOfProgramPartId = getColumnIndexOrThrow(_stmt, "programPartId")
+                val _columnIndexOfContentId = getColumnIndexOrThrow(_stmt, "contentId")
+                val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
                 val _result = mutableListOf<ProgramPartRecommendedContentEntity>()
                 while (_stmt.step()) {
                     val _item: ProgramPartRecommendedContentEntity
@@ -2027,13 +2027,13 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfProgramId = h_2.v(_stmt, "programId")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfPosition = h_2.v(_stmt, "position")
-                val _columnIndexOfFontColor = h_2.v(_stmt, "fontColor")
-                val _columnIndexOfImageUrl = h_2.v(_stmt, "imageUrl")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfProgramId = getColumnIndexOrThrow(_stmt, "programId")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
+                val _columnIndexOfFontColor = getColumnIndexOrThrow(_stmt, "fontColor")
+                val _columnIndexOfImageUrl = getColumnIndexOrThrow(_stmt, "imageUrl")
                 val _result = mutableListOf<ProgramPartEntity>()
                 while (_stmt.step()) {
                     val _item: ProgramPartEntity
@@ -2078,11 +2078,11 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfProgramUnitId = h_2.v(_stmt, "programUnitId")
-                val _columnIndexOfHash = h_2.v(_stmt, "hash")
-                val _columnIndexOfType = h_2.v(_stmt, "type")
-                val _columnIndexOfPosition = h_2.v(_stmt, "position")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfProgramUnitId = getColumnIndexOrThrow(_stmt, "programUnitId")
+                val _columnIndexOfHash = getColumnIndexOrThrow(_stmt, "hash")
+                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
                 val _result = mutableListOf<ProgramUnitItemEntity>()
                 while (_stmt.step()) {
                     val _item: ProgramUnitItemEntity
@@ -2118,21 +2118,21 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfId = h_2.v(_stmt, "id")
-                val _columnIndexOfTitle = h_2.v(_stmt, "title")
-                val _columnIndexOfSubtitle = h_2.v(_stmt, "subtitle")
-                val _columnIndexOfDescription = h_2.v(_stmt, "description")
-                val _columnIndexOfSummary = h_2.v(_stmt, "summary")
-                val _columnIndexOfSummaryTitle = h_2.v(_stmt, "summaryTitle")
-                val _columnIndexOfLabel = h_2.v(_stmt, "label")
-                val _columnIndexOfLabelUntil = h_2.v(_stmt, "labelUntil")
-                val _columnIndexOfIsNewUntil = h_2.v(_stmt, "isNewUntil")
-                val _columnIndexOfPublishDate = h_2.v(_stmt, "publishDate")
-                val _columnIndexOfIsAutoPlayEnabled = h_2.v(_stmt, "isAutoPlayEnabled")
-                val _columnIndexOfCategory = h_2.v(_stmt, "category")
-                val _columnIndexOfType = h_2.v(_stmt, "type")
-                val _columnIndexOfInterval = h_2.v(_stmt, "interval")
-                val _columnIndexOfImageUrl = h_2.v(_stmt, "imageUrl")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfSubtitle = getColumnIndexOrThrow(_stmt, "subtitle")
+                val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfSummary = getColumnIndexOrThrow(_stmt, "summary")
+                val _columnIndexOfSummaryTitle = getColumnIndexOrThrow(_stmt, "summaryTitle")
+                val _columnIndexOfLabel = getColumnIndexOrThrow(_stmt, "label")
+                val _columnIndexOfLabelUntil = getColumnIndexOrThrow(_stmt, "labelUntil")
+                val _columnIndexOfIsNewUntil = getColumnIndexOrThrow(_stmt, "isNewUntil")
+                val _columnIndexOfPublishDate = getColumnIndexOrThrow(_stmt, "publishDate")
+                val _columnIndexOfIsAutoPlayEnabled = getColumnIndexOrThrow(_stmt, "isAutoPlayEnabled")
+                val _columnIndexOfCategory = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfInterval = getColumnIndexOrThrow(_stmt, "interval")
+                val _columnIndexOfImageUrl = getColumnIndexOrThrow(_stmt, "imageUrl")
                 val _result = mutableListOf<ProgramEntity>()
                 while (_stmt.step()) {
                     val _item: ProgramEntity
@@ -2241,9 +2241,9 @@ class DaoQueryFunction(@JvmField val argument: String, @JvmField val selector: I
             try {
                 var _argIndex = 1
                 _stmt.bindText(_argIndex, argument)
-                val _columnIndexOfProgramPartId = h_2.v(_stmt, "programPartId")
-                val _columnIndexOfContentId = h_2.v(_stmt, "contentId")
-                val _columnIndexOfPosition = h_2.v(_stmt, "position")
+                val _columnIndexOfProgramPartId = getColumnIndexOrThrow(_stmt, "programPartId")
+                val _columnIndexOfContentId = getColumnIndexOrThrow(_stmt, "contentId")
+                val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
                 val _result = mutableListOf<ProgramPartRecommendedContentEntity>()
                 while (_stmt.step()) {
                     val _item: ProgramPartRecommendedContentEntity

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Each kind picks one DAO; any kind above 20 falls through to the pinned item DAO.

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sql.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import database.InsertAdapter
 import app.entity.AuthorEntity2
 import app.entity.AuthorPackEntity

@@ -3,7 +3,7 @@ package app.cache.query
 import app.entity.*
 import converter.InstantConverter
 import persistence.BaseInsertion
-import storage.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
  * One adapter serves many tables: kind selects both the SQL text in createQuery and the binding

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.FileEntity
-import app.db.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlin.Unit
 
 /**

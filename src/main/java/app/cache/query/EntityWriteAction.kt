@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.db.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.entity.PriroRioEntity
 import kotlin.Unit
 

@@ -20,10 +20,10 @@ class ExperimentQuery(
                 val statement = connection.Y0("SELECT * FROM experiment WHERE name=? ORDER BY name")
                 try {
                     statement.Z(1, name)
-                    val nameIndex = com.bumptech.glide.h_2.v(statement, "name")
-                    val idIndex = com.bumptech.glide.h_2.v(statement, "id")
-                    val winningVariantNameIndex = com.bumptech.glide.h_2.v(statement, "winningVariantName")
-                    val assignedVariantIdIndex = com.bumptech.glide.h_2.v(statement, "assignedVariantId")
+                    val nameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val winningVariantNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "winningVariantName")
+                    val assignedVariantIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "assignedVariantId")
                     // The first pass gives each distinct name one empty list, so rows with the
                     // same name share one list.
                     val variantsMap = v.e_2<String, ArrayList<UserExperimentVariantEntity>>(0)
@@ -67,10 +67,10 @@ class ExperimentQuery(
                 val statement = connection.Y0("SELECT * FROM experiment WHERE name=? ORDER BY name")
                 try {
                     statement.Z(1, name)
-                    val nameIndex = com.bumptech.glide.h_2.v(statement, "name")
-                    val idIndex = com.bumptech.glide.h_2.v(statement, "id")
-                    val winningVariantNameIndex = com.bumptech.glide.h_2.v(statement, "winningVariantName")
-                    val assignedVariantIdIndex = com.bumptech.glide.h_2.v(statement, "assignedVariantId")
+                    val nameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val winningVariantNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "winningVariantName")
+                    val assignedVariantIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "assignedVariantId")
                     val variantsMap = v.e_2<String, ArrayList<UserExperimentVariantEntity>>(0)
                     while (statement.U0()) {
                         val key = statement.y0(nameIndex)

@@ -2,7 +2,7 @@ package app.cache.query
 
 import app.entity.UserExperimentVariantEntity
 import app.experiment3.UserExperimentVariantDataModel
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 @Suppress("ClassName")
 class ExperimentVariantsLambda (val repository: CourseMoreInfoDao,

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class FileProgressUpdater(
     private val progressValue: Float,

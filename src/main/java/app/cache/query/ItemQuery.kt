@@ -3,7 +3,7 @@ package app.cache.query
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity
 import converter.InstantConverter
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * A single prepared read whose result shape is picked by queryKind. Every kind binds the text
@@ -60,19 +60,19 @@ class ItemQuery(
             statement.bindLong(rangeStart + 2, limit.toLong())
             // Column positions are resolved by name once, before stepping, so the mapping does not
             // depend on the SELECT column order. Every row reuses the same indices.
-            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
-            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
-            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
-            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
-            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
-            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
-            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
-            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
-            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
-            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
-            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
-            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
-            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val idIdx = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+            val contentIdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "contentId")
+            val titleIdx = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+            val descIdx = androidx.room.util.getColumnIndexOrThrow(statement, "description")
+            val startIdx = androidx.room.util.getColumnIndexOrThrow(statement, "startTimeMs")
+            val endIdx = androidx.room.util.getColumnIndexOrThrow(statement, "endTimeMs")
+            val catIdx = androidx.room.util.getColumnIndexOrThrow(statement, "category")
+            val createdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "createdAt")
+            val posIdx = androidx.room.util.getColumnIndexOrThrow(statement, "playbackPositionInMillis")
+            val finIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isFinished")
+            val lastIdx = androidx.room.util.getColumnIndexOrThrow(statement, "lastTimeListenedAt")
+            val bookIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isBookmarked")
+            val bookedIdx = androidx.room.util.getColumnIndexOrThrow(statement, "bookmarkedAt")
             val result = mutableListOf<PartialCourseWithStatsEntity>()
             while (statement.step()) {
                 result.add(
@@ -104,19 +104,19 @@ class ItemQuery(
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())
             statement.bindLong(rangeStart + 2, limit.toLong())
-            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
-            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
-            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
-            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
-            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
-            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
-            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
-            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
-            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
-            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
-            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
-            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
-            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val idIdx = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+            val contentIdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "contentId")
+            val titleIdx = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+            val descIdx = androidx.room.util.getColumnIndexOrThrow(statement, "description")
+            val startIdx = androidx.room.util.getColumnIndexOrThrow(statement, "startTimeMs")
+            val endIdx = androidx.room.util.getColumnIndexOrThrow(statement, "endTimeMs")
+            val catIdx = androidx.room.util.getColumnIndexOrThrow(statement, "category")
+            val createdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "createdAt")
+            val posIdx = androidx.room.util.getColumnIndexOrThrow(statement, "playbackPositionInMillis")
+            val finIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isFinished")
+            val lastIdx = androidx.room.util.getColumnIndexOrThrow(statement, "lastTimeListenedAt")
+            val bookIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isBookmarked")
+            val bookedIdx = androidx.room.util.getColumnIndexOrThrow(statement, "bookmarkedAt")
             val result = mutableListOf<PartialCourseWithStatsEntity>()
             while (statement.step()) {
                 result.add(
@@ -180,19 +180,19 @@ class ItemQuery(
             bindArgs.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
             statement.bindLong(rangeStart + 1, rangeEnd.toLong())
             statement.bindLong(rangeStart + 2, limit.toLong())
-            val idIdx = com.bumptech.glide.h_2.v(statement, "id")
-            val contentIdIdx = com.bumptech.glide.h_2.v(statement, "contentId")
-            val titleIdx = com.bumptech.glide.h_2.v(statement, "title")
-            val descIdx = com.bumptech.glide.h_2.v(statement, "description")
-            val startIdx = com.bumptech.glide.h_2.v(statement, "startTimeMs")
-            val endIdx = com.bumptech.glide.h_2.v(statement, "endTimeMs")
-            val catIdx = com.bumptech.glide.h_2.v(statement, "category")
-            val createdIdx = com.bumptech.glide.h_2.v(statement, "createdAt")
-            val posIdx = com.bumptech.glide.h_2.v(statement, "playbackPositionInMillis")
-            val finIdx = com.bumptech.glide.h_2.v(statement, "isFinished")
-            val lastIdx = com.bumptech.glide.h_2.v(statement, "lastTimeListenedAt")
-            val bookIdx = com.bumptech.glide.h_2.v(statement, "isBookmarked")
-            val bookedIdx = com.bumptech.glide.h_2.v(statement, "bookmarkedAt")
+            val idIdx = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+            val contentIdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "contentId")
+            val titleIdx = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+            val descIdx = androidx.room.util.getColumnIndexOrThrow(statement, "description")
+            val startIdx = androidx.room.util.getColumnIndexOrThrow(statement, "startTimeMs")
+            val endIdx = androidx.room.util.getColumnIndexOrThrow(statement, "endTimeMs")
+            val catIdx = androidx.room.util.getColumnIndexOrThrow(statement, "category")
+            val createdIdx = androidx.room.util.getColumnIndexOrThrow(statement, "createdAt")
+            val posIdx = androidx.room.util.getColumnIndexOrThrow(statement, "playbackPositionInMillis")
+            val finIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isFinished")
+            val lastIdx = androidx.room.util.getColumnIndexOrThrow(statement, "lastTimeListenedAt")
+            val bookIdx = androidx.room.util.getColumnIndexOrThrow(statement, "isBookmarked")
+            val bookedIdx = androidx.room.util.getColumnIndexOrThrow(statement, "bookmarkedAt")
             val result = mutableListOf<PartialCourseWithStatsEntity>()
             while (statement.step()) {
                 result.add(

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class ListInsertAction(
     val repository: CourseTagDaoImpl,

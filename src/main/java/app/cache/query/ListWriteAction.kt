@@ -1,7 +1,7 @@
 package app.cache.query
 
 import kotlin.Unit
-import app.db.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Connection callback that writes the whole item list; kind 0 delegates to the owner's insert

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.PlaybackHistoryStatisticsData
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class PlaybackStatisticsQuery(
     val sql: String,

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.glance.appwidget.protobuf.a1_2
-import app.sql.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class PlaylistUpdateAction(
     private val owner: UserStore,

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import converter.InstantConverter
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import time.Timestamp
 
 /**

@@ -1,9 +1,9 @@
 package app.cache.query
 
 import app.entity.PrileRaEntity
-import com.bumptech.glide.h_2
+import androidx.room.util.getColumnIndexOrThrow
 import converters.InstantConverter
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (SqlConnection) -> ArrayList<PrileRaEntity> {
     override fun invoke(connection: SqlConnection): ArrayList<PrileRaEntity> {
@@ -14,10 +14,10 @@ class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (Sq
                 val usageLogger = connection.prepare("SELECT * FROM user_content_pointer")
 
                 try {
-                    val dataRefresher = h_2.v(usageLogger, "parentId")
-                    var writtenEntities = h_2.v(usageLogger, "id")
-                    var allowedTypes = h_2.v(usageLogger, "lastPlayedAt")
-                    var defaultBuilder = h_2.v(usageLogger, "hideFromUpNext")
+                    val dataRefresher = getColumnIndexOrThrow(usageLogger, "parentId")
+                    var writtenEntities = getColumnIndexOrThrow(usageLogger, "id")
+                    var allowedTypes = getColumnIndexOrThrow(usageLogger, "lastPlayedAt")
+                    var defaultBuilder = getColumnIndexOrThrow(usageLogger, "hideFromUpNext")
                     val touchMap = ArrayList<PrileRaEntity>()
 
                     // Each step reads one row; the list is returned only once step reports no more
@@ -60,10 +60,10 @@ class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (Sq
                 val usageLogger = connection.prepare("SELECT * FROM user_content_pointer")
 
                 try {
-                    val dataRefresher = h_2.v(usageLogger, "parentId")
-                    var writtenEntities = h_2.v(usageLogger, "id")
-                    var allowedTypes = h_2.v(usageLogger, "lastPlayedAt")
-                    var defaultBuilder = h_2.v(usageLogger, "hideFromUpNext")
+                    val dataRefresher = getColumnIndexOrThrow(usageLogger, "parentId")
+                    var writtenEntities = getColumnIndexOrThrow(usageLogger, "id")
+                    var allowedTypes = getColumnIndexOrThrow(usageLogger, "lastPlayedAt")
+                    var defaultBuilder = getColumnIndexOrThrow(usageLogger, "hideFromUpNext")
                     val touchMap = ArrayList<PrileRaEntity>()
 
                     while(true) {

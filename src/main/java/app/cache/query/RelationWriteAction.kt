@@ -1,6 +1,6 @@
 package app.cache.query
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 
 /**

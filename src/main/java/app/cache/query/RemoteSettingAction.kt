@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.RemoteSettingEntity
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 
 /**

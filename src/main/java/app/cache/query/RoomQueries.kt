@@ -15,7 +15,7 @@ import app.entity.ReflectionEntity
 import app.entity.RemoteSettingEntity
 import app.entity.SectionsDurationData
 import app.entity.TagEntity
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 // Runs one of the cache queries on the given connection, chosen by queryIndex.
 class RoomQueries(
@@ -36,14 +36,14 @@ class RoomQueries(
             // yields. ownerId and ownerType are read without a null check, and the other text
             // columns map SQL NULL to Kotlin null.
             0 -> connection.prepare("SELECT * FROM program_completion_screen").use { stmt ->
-                val idxOwnerId = com.bumptech.glide.h_2.v(stmt, "ownerId")
+                val idxOwnerId = androidx.room.util.getColumnIndexOrThrow(stmt, "ownerId")
                 // Column indices are looked up by name once, before stepping, so the code does not
                 // depend on the order of columns that SELECT * returns.
-                val idxOwnerType = com.bumptech.glide.h_2.v(stmt, "ownerType")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxLabel = com.bumptech.glide.h_2.v(stmt, "label")
-                val idxContentIds = com.bumptech.glide.h_2.v(stmt, "contentIds")
+                val idxOwnerType = androidx.room.util.getColumnIndexOrThrow(stmt, "ownerType")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxLabel = androidx.room.util.getColumnIndexOrThrow(stmt, "label")
+                val idxContentIds = androidx.room.util.getColumnIndexOrThrow(stmt, "contentIds")
                 val list = ArrayList<ProgramCompletionScreenEntity>()
                 // step() returns false once the rows run out, so an empty table gives an empty
                 // list rather than an error.
@@ -62,12 +62,12 @@ class RoomQueries(
             // Units are ordered by part and then by position, so consumers can group consecutive
             // rows by programPartId in display order.
             1 -> connection.prepare("SELECT * FROM program_unit ORDER BY programPartId ASC, position ASC").use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxProgramPartId = com.bumptech.glide.h_2.v(stmt, "programPartId")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxSubtitle = com.bumptech.glide.h_2.v(stmt, "subtitle")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxPosition = com.bumptech.glide.h_2.v(stmt, "position")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxProgramPartId = androidx.room.util.getColumnIndexOrThrow(stmt, "programPartId")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxSubtitle = androidx.room.util.getColumnIndexOrThrow(stmt, "subtitle")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxPosition = androidx.room.util.getColumnIndexOrThrow(stmt, "position")
                 val list = ArrayList<ProgramUnitEntity>()
                 while (stmt.step()) {
                     list.add(ProgramUnitEntity(
@@ -84,21 +84,21 @@ class RoomQueries(
             // Programs come back unordered. The three date columns are nullable epoch values, and
             // a NULL is passed on to InstantConverter as null instead of 0.
             2 -> connection.prepare("SELECT * FROM program").use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxSubtitle = com.bumptech.glide.h_2.v(stmt, "subtitle")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxSummary = com.bumptech.glide.h_2.v(stmt, "summary")
-                val idxSummaryTitle = com.bumptech.glide.h_2.v(stmt, "summaryTitle")
-                val idxLabel = com.bumptech.glide.h_2.v(stmt, "label")
-                val idxLabelUntil = com.bumptech.glide.h_2.v(stmt, "labelUntil")
-                val idxIsNewUntil = com.bumptech.glide.h_2.v(stmt, "isNewUntil")
-                val idxPublishDate = com.bumptech.glide.h_2.v(stmt, "publishDate")
-                val idxIsAutoPlayEnabled = com.bumptech.glide.h_2.v(stmt, "isAutoPlayEnabled")
-                val idxCategory = com.bumptech.glide.h_2.v(stmt, "category")
-                val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-                val idxInterval = com.bumptech.glide.h_2.v(stmt, "interval")
-                val idxImageUrl = com.bumptech.glide.h_2.v(stmt, "imageUrl")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxSubtitle = androidx.room.util.getColumnIndexOrThrow(stmt, "subtitle")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxSummary = androidx.room.util.getColumnIndexOrThrow(stmt, "summary")
+                val idxSummaryTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "summaryTitle")
+                val idxLabel = androidx.room.util.getColumnIndexOrThrow(stmt, "label")
+                val idxLabelUntil = androidx.room.util.getColumnIndexOrThrow(stmt, "labelUntil")
+                val idxIsNewUntil = androidx.room.util.getColumnIndexOrThrow(stmt, "isNewUntil")
+                val idxPublishDate = androidx.room.util.getColumnIndexOrThrow(stmt, "publishDate")
+                val idxIsAutoPlayEnabled = androidx.room.util.getColumnIndexOrThrow(stmt, "isAutoPlayEnabled")
+                val idxCategory = androidx.room.util.getColumnIndexOrThrow(stmt, "category")
+                val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+                val idxInterval = androidx.room.util.getColumnIndexOrThrow(stmt, "interval")
+                val idxImageUrl = androidx.room.util.getColumnIndexOrThrow(stmt, "imageUrl")
                 val list = ArrayList<ProgramEntity>()
                 while (stmt.step()) {
                     list.add(ProgramEntity(
@@ -122,12 +122,12 @@ class RoomQueries(
                 list
             }
             3 -> connection.prepare("SELECT * FROM program_unit ORDER BY programPartId ASC, position ASC").use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxProgramPartId = com.bumptech.glide.h_2.v(stmt, "programPartId")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxSubtitle = com.bumptech.glide.h_2.v(stmt, "subtitle")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxPosition = com.bumptech.glide.h_2.v(stmt, "position")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxProgramPartId = androidx.room.util.getColumnIndexOrThrow(stmt, "programPartId")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxSubtitle = androidx.room.util.getColumnIndexOrThrow(stmt, "subtitle")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxPosition = androidx.room.util.getColumnIndexOrThrow(stmt, "position")
                 val list = ArrayList<ProgramUnitEntity>()
                 while (stmt.step()) {
                     list.add(ProgramUnitEntity(
@@ -142,12 +142,12 @@ class RoomQueries(
                 list
             }
             4 -> connection.prepare("SELECT * FROM program_completion_screen").use { stmt ->
-                val idxOwnerId = com.bumptech.glide.h_2.v(stmt, "ownerId")
-                val idxOwnerType = com.bumptech.glide.h_2.v(stmt, "ownerType")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxLabel = com.bumptech.glide.h_2.v(stmt, "label")
-                val idxContentIds = com.bumptech.glide.h_2.v(stmt, "contentIds")
+                val idxOwnerId = androidx.room.util.getColumnIndexOrThrow(stmt, "ownerId")
+                val idxOwnerType = androidx.room.util.getColumnIndexOrThrow(stmt, "ownerType")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxLabel = androidx.room.util.getColumnIndexOrThrow(stmt, "label")
+                val idxContentIds = androidx.room.util.getColumnIndexOrThrow(stmt, "contentIds")
                 val list = ArrayList<ProgramCompletionScreenEntity>()
                 while (stmt.step()) {
                     list.add(ProgramCompletionScreenEntity(
@@ -164,11 +164,11 @@ class RoomQueries(
             // Items are ordered by unit and then position, which is the same grouping rule that
             // program_unit uses by part.
             5 -> connection.prepare("SELECT * FROM program_unit_item ORDER BY programUnitId ASC, position ASC").use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxProgramUnitId = com.bumptech.glide.h_2.v(stmt, "programUnitId")
-                val idxHash = com.bumptech.glide.h_2.v(stmt, "hash")
-                val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-                val idxPosition = com.bumptech.glide.h_2.v(stmt, "position")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxProgramUnitId = androidx.room.util.getColumnIndexOrThrow(stmt, "programUnitId")
+                val idxHash = androidx.room.util.getColumnIndexOrThrow(stmt, "hash")
+                val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+                val idxPosition = androidx.room.util.getColumnIndexOrThrow(stmt, "position")
                 val list = ArrayList<ProgramUnitItemEntity>()
                 while (stmt.step()) {
                     list.add(ProgramUnitItemEntity(
@@ -184,9 +184,9 @@ class RoomQueries(
             // Recommended content per part, ordered by part then position. It has no id column, so
             // the pair of part and content identifies a row only if the table enforces it.
             6 -> connection.prepare("SELECT * FROM program_part_recommended_content ORDER BY programPartId ASC, position ASC").use { stmt ->
-                val idxProgramPartId = com.bumptech.glide.h_2.v(stmt, "programPartId")
-                val idxContentId = com.bumptech.glide.h_2.v(stmt, "contentId")
-                val idxPosition = com.bumptech.glide.h_2.v(stmt, "position")
+                val idxProgramPartId = androidx.room.util.getColumnIndexOrThrow(stmt, "programPartId")
+                val idxContentId = androidx.room.util.getColumnIndexOrThrow(stmt, "contentId")
+                val idxPosition = androidx.room.util.getColumnIndexOrThrow(stmt, "position")
                 val list = ArrayList<ProgramPartRecommendedContentEntity>()
                 while (stmt.step()) {
                     list.add(ProgramPartRecommendedContentEntity(
@@ -200,13 +200,13 @@ class RoomQueries(
             // Parts are ordered by program then position. fontColor is converted without a null
             // check, unlike description and imageUrl.
             7 -> connection.prepare("SELECT * FROM program_part ORDER BY programId ASC, position ASC").use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxProgramId = com.bumptech.glide.h_2.v(stmt, "programId")
-                val idxTitle = com.bumptech.glide.h_2.v(stmt, "title")
-                val idxDescription = com.bumptech.glide.h_2.v(stmt, "description")
-                val idxPosition = com.bumptech.glide.h_2.v(stmt, "position")
-                val idxFontColor = com.bumptech.glide.h_2.v(stmt, "fontColor")
-                val idxImageUrl = com.bumptech.glide.h_2.v(stmt, "imageUrl")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxProgramId = androidx.room.util.getColumnIndexOrThrow(stmt, "programId")
+                val idxTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "title")
+                val idxDescription = androidx.room.util.getColumnIndexOrThrow(stmt, "description")
+                val idxPosition = androidx.room.util.getColumnIndexOrThrow(stmt, "position")
+                val idxFontColor = androidx.room.util.getColumnIndexOrThrow(stmt, "fontColor")
+                val idxImageUrl = androidx.room.util.getColumnIndexOrThrow(stmt, "imageUrl")
                 val list = ArrayList<ProgramPartEntity>()
                 while (stmt.step()) {
                     list.add(ProgramPartEntity(
@@ -251,20 +251,20 @@ class RoomQueries(
         ORDER BY RANDOM()
         LIMIT 1
     """).use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxAuthorId = com.bumptech.glide.h_2.v(stmt, "authorId")
-                val idxReaderId = com.bumptech.glide.h_2.v(stmt, "readerId")
-                val idxText = com.bumptech.glide.h_2.v(stmt, "text")
-                val idxImageUri = com.bumptech.glide.h_2.v(stmt, "imageUri")
-                val idxImagePosition = com.bumptech.glide.h_2.v(stmt, "imagePosition")
-                val idxCourseId = com.bumptech.glide.h_2.v(stmt, "courseId")
-                val idxQuoteType = com.bumptech.glide.h_2.v(stmt, "quoteType")
-                val idxNotificationDate = com.bumptech.glide.h_2.v(stmt, "notificationDate")
-                val idxAuthorName = com.bumptech.glide.h_2.v(stmt, "authorName")
-                val idxReaderName = com.bumptech.glide.h_2.v(stmt, "readerName")
-                val idxPackName = com.bumptech.glide.h_2.v(stmt, "packName")
-                val idxPackId = com.bumptech.glide.h_2.v(stmt, "packId")
-                val idxCourseTitle = com.bumptech.glide.h_2.v(stmt, "courseTitle")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxAuthorId = androidx.room.util.getColumnIndexOrThrow(stmt, "authorId")
+                val idxReaderId = androidx.room.util.getColumnIndexOrThrow(stmt, "readerId")
+                val idxText = androidx.room.util.getColumnIndexOrThrow(stmt, "text")
+                val idxImageUri = androidx.room.util.getColumnIndexOrThrow(stmt, "imageUri")
+                val idxImagePosition = androidx.room.util.getColumnIndexOrThrow(stmt, "imagePosition")
+                val idxCourseId = androidx.room.util.getColumnIndexOrThrow(stmt, "courseId")
+                val idxQuoteType = androidx.room.util.getColumnIndexOrThrow(stmt, "quoteType")
+                val idxNotificationDate = androidx.room.util.getColumnIndexOrThrow(stmt, "notificationDate")
+                val idxAuthorName = androidx.room.util.getColumnIndexOrThrow(stmt, "authorName")
+                val idxReaderName = androidx.room.util.getColumnIndexOrThrow(stmt, "readerName")
+                val idxPackName = androidx.room.util.getColumnIndexOrThrow(stmt, "packName")
+                val idxPackId = androidx.room.util.getColumnIndexOrThrow(stmt, "packId")
+                val idxCourseTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "courseTitle")
                 val list = ArrayList<QuoteDetailsEntityData>()
                 while (stmt.step()) {
                     list.add(QuoteDetailsEntityData(
@@ -301,20 +301,20 @@ class RoomQueries(
         ORDER BY RANDOM()
         LIMIT 1
     """).use { stmt ->
-                val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-                val idxAuthorId = com.bumptech.glide.h_2.v(stmt, "authorId")
-                val idxReaderId = com.bumptech.glide.h_2.v(stmt, "readerId")
-                val idxText = com.bumptech.glide.h_2.v(stmt, "text")
-                val idxImageUri = com.bumptech.glide.h_2.v(stmt, "imageUri")
-                val idxImagePosition = com.bumptech.glide.h_2.v(stmt, "imagePosition")
-                val idxCourseId = com.bumptech.glide.h_2.v(stmt, "courseId")
-                val idxQuoteType = com.bumptech.glide.h_2.v(stmt, "quoteType")
-                val idxNotificationDate = com.bumptech.glide.h_2.v(stmt, "notificationDate")
-                val idxAuthorName = com.bumptech.glide.h_2.v(stmt, "authorName")
-                val idxReaderName = com.bumptech.glide.h_2.v(stmt, "readerName")
-                val idxPackName = com.bumptech.glide.h_2.v(stmt, "packName")
-                val idxPackId = com.bumptech.glide.h_2.v(stmt, "packId")
-                val idxCourseTitle = com.bumptech.glide.h_2.v(stmt, "courseTitle")
+                val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+                val idxAuthorId = androidx.room.util.getColumnIndexOrThrow(stmt, "authorId")
+                val idxReaderId = androidx.room.util.getColumnIndexOrThrow(stmt, "readerId")
+                val idxText = androidx.room.util.getColumnIndexOrThrow(stmt, "text")
+                val idxImageUri = androidx.room.util.getColumnIndexOrThrow(stmt, "imageUri")
+                val idxImagePosition = androidx.room.util.getColumnIndexOrThrow(stmt, "imagePosition")
+                val idxCourseId = androidx.room.util.getColumnIndexOrThrow(stmt, "courseId")
+                val idxQuoteType = androidx.room.util.getColumnIndexOrThrow(stmt, "quoteType")
+                val idxNotificationDate = androidx.room.util.getColumnIndexOrThrow(stmt, "notificationDate")
+                val idxAuthorName = androidx.room.util.getColumnIndexOrThrow(stmt, "authorName")
+                val idxReaderName = androidx.room.util.getColumnIndexOrThrow(stmt, "readerName")
+                val idxPackName = androidx.room.util.getColumnIndexOrThrow(stmt, "packName")
+                val idxPackId = androidx.room.util.getColumnIndexOrThrow(stmt, "packId")
+                val idxCourseTitle = androidx.room.util.getColumnIndexOrThrow(stmt, "courseTitle")
                 val list = ArrayList<QuoteDetailsEntityData>()
                 while (stmt.step()) {
                     list.add(QuoteDetailsEntityData(
@@ -438,9 +438,9 @@ class RoomQueries(
      * Ordered by number ascending, and number is narrowed to Int.
      */
     private fun getRecommendedPinnedItems(connection: SqlConnection): List<RecommendedPinnedItemEntity> = connection.prepare("SELECT * FROM recommended_pinned_item ORDER BY number ASC").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-        val idxNumber = com.bumptech.glide.h_2.v(stmt, "number")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+        val idxNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "number")
         val list = ArrayList<RecommendedPinnedItemEntity>()
         while (stmt.step()) {
             list.add(RecommendedPinnedItemEntity(
@@ -465,9 +465,9 @@ class RoomQueries(
     }
 
     private fun loadRecommendedPinnedItems(connection: SqlConnection): List<RecommendedPinnedItemEntity> = connection.prepare("SELECT * FROM recommended_pinned_item ORDER BY number ASC").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-        val idxNumber = com.bumptech.glide.h_2.v(stmt, "number")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+        val idxNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "number")
         val list = ArrayList<RecommendedPinnedItemEntity>()
         while (stmt.step()) {
             list.add(RecommendedPinnedItemEntity(
@@ -483,9 +483,9 @@ class RoomQueries(
      * ORDER BY number with no direction, which is ascending in SQLite.
      */
     private fun getReflections(connection: SqlConnection): List<ReflectionEntity> = connection.prepare("SELECT * FROM reflection ORDER BY number").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-        val idxNumber = com.bumptech.glide.h_2.v(stmt, "number")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+        val idxNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "number")
         val list = ArrayList<ReflectionEntity>()
         while (stmt.step()) {
             list.add(ReflectionEntity(
@@ -498,9 +498,9 @@ class RoomQueries(
     }
 
     private fun loadReflections(connection: SqlConnection): List<ReflectionEntity> = connection.prepare("SELECT * FROM reflection ORDER BY number").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxType = com.bumptech.glide.h_2.v(stmt, "type")
-        val idxNumber = com.bumptech.glide.h_2.v(stmt, "number")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxType = androidx.room.util.getColumnIndexOrThrow(stmt, "type")
+        val idxNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "number")
         val list = ArrayList<ReflectionEntity>()
         while (stmt.step()) {
             list.add(ReflectionEntity(
@@ -530,14 +530,14 @@ class RoomQueries(
      * but backgroundAudioChunks is read without a null check.
      */
     private fun getRemoteSettings(connection: SqlConnection): List<RemoteSettingEntity> = connection.prepare("SELECT * FROM remote_settings LIMIT 1").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxPreferredBuildNumber = com.bumptech.glide.h_2.v(stmt, "preferredBuildNumber")
-        val idxCriticalBuildNumber = com.bumptech.glide.h_2.v(stmt, "criticalBuildNumber")
-        val idxPreferredOSVersion = com.bumptech.glide.h_2.v(stmt, "preferredOSVersion")
-        val idxBackgroundAudioChunks = com.bumptech.glide.h_2.v(stmt, "backgroundAudioChunks")
-        val idxShareWelcomeImageUrl = com.bumptech.glide.h_2.v(stmt, "shareWelcomeImageUrl")
-        val idxZenleLorId = com.bumptech.glide.h_2.v(stmt, "zenleLorId")
-        val idxIxriDorMeditationId = com.bumptech.glide.h_2.v(stmt, "ixriDorMeditationId")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxPreferredBuildNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "preferredBuildNumber")
+        val idxCriticalBuildNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "criticalBuildNumber")
+        val idxPreferredOSVersion = androidx.room.util.getColumnIndexOrThrow(stmt, "preferredOSVersion")
+        val idxBackgroundAudioChunks = androidx.room.util.getColumnIndexOrThrow(stmt, "backgroundAudioChunks")
+        val idxShareWelcomeImageUrl = androidx.room.util.getColumnIndexOrThrow(stmt, "shareWelcomeImageUrl")
+        val idxZenleLorId = androidx.room.util.getColumnIndexOrThrow(stmt, "zenleLorId")
+        val idxIxriDorMeditationId = androidx.room.util.getColumnIndexOrThrow(stmt, "ixriDorMeditationId")
         val list = ArrayList<RemoteSettingEntity>()
         while (stmt.step()) {
             list.add(RemoteSettingEntity(
@@ -555,14 +555,14 @@ class RoomQueries(
     }
 
     private fun loadRemoteSettings(connection: SqlConnection): List<RemoteSettingEntity> = connection.prepare("SELECT * FROM remote_settings LIMIT 1").use { stmt ->
-        val idxId = com.bumptech.glide.h_2.v(stmt, "id")
-        val idxPreferredBuildNumber = com.bumptech.glide.h_2.v(stmt, "preferredBuildNumber")
-        val idxCriticalBuildNumber = com.bumptech.glide.h_2.v(stmt, "criticalBuildNumber")
-        val idxPreferredOSVersion = com.bumptech.glide.h_2.v(stmt, "preferredOSVersion")
-        val idxBackgroundAudioChunks = com.bumptech.glide.h_2.v(stmt, "backgroundAudioChunks")
-        val idxShareWelcomeImageUrl = com.bumptech.glide.h_2.v(stmt, "shareWelcomeImageUrl")
-        val idxZenleLorId = com.bumptech.glide.h_2.v(stmt, "zenleLorId")
-        val idxIxriDorMeditationId = com.bumptech.glide.h_2.v(stmt, "ixriDorMeditationId")
+        val idxId = androidx.room.util.getColumnIndexOrThrow(stmt, "id")
+        val idxPreferredBuildNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "preferredBuildNumber")
+        val idxCriticalBuildNumber = androidx.room.util.getColumnIndexOrThrow(stmt, "criticalBuildNumber")
+        val idxPreferredOSVersion = androidx.room.util.getColumnIndexOrThrow(stmt, "preferredOSVersion")
+        val idxBackgroundAudioChunks = androidx.room.util.getColumnIndexOrThrow(stmt, "backgroundAudioChunks")
+        val idxShareWelcomeImageUrl = androidx.room.util.getColumnIndexOrThrow(stmt, "shareWelcomeImageUrl")
+        val idxZenleLorId = androidx.room.util.getColumnIndexOrThrow(stmt, "zenleLorId")
+        val idxIxriDorMeditationId = androidx.room.util.getColumnIndexOrThrow(stmt, "ixriDorMeditationId")
         val list = ArrayList<RemoteSettingEntity>()
         while (stmt.step()) {
             list.add(RemoteSettingEntity(

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.converter.InstantConverter
-import app.database.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.time.Timestamp
 
 class StatementBinder(

@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.a1_2.S0
 import app.entity.PackEntity
 import app.entity.PackCourseEntity
 import app.entity.CourseViewEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Each caseIndex selects one fixed write or sync step; items must hold the element type that case

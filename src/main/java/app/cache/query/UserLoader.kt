@@ -13,97 +13,97 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
     try {
       // All column positions are resolved once, before any row is read, so the per-row reads below
       // only use the stored indices.
-      val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
+      val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfToken: Int =
-          com.bumptech.glide.h_2.v(_stmt, "token")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "token")
       val _columnIndexOfEmail: Int =
-          com.bumptech.glide.h_2.v(_stmt, "email")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "email")
       val _columnIndexOfFirstName: Int =
-          com.bumptech.glide.h_2.v(_stmt, "firstName")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "firstName")
       val _columnIndexOfLastName: Int =
-          com.bumptech.glide.h_2.v(_stmt, "lastName")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "lastName")
       val _columnIndexOfFullName: Int =
-          com.bumptech.glide.h_2.v(_stmt, "fullName")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "fullName")
       val _columnIndexOfCity: Int =
-          com.bumptech.glide.h_2.v(_stmt, "city")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "city")
       val _columnIndexOfAvatarUrl: Int =
-          com.bumptech.glide.h_2.v(_stmt, "avatarUrl")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "avatarUrl")
       val _columnIndexOfIsSubscribed: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isSubscribed")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isSubscribed")
       val _columnIndexOfSubscriptionStartTime: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionStartTime")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionStartTime")
       val _columnIndexOfSubscriptionExpiresAt: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionExpiresAt")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionExpiresAt")
       val _columnIndexOfSubscriptionSource: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionSource")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionSource")
       val _columnIndexOfJoinedAt: Int =
-          com.bumptech.glide.h_2.v(_stmt, "joinedAt")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "joinedAt")
       val _columnIndexOfDailyDurationType: Int =
-          com.bumptech.glide.h_2.v(_stmt, "dailyDurationType")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "dailyDurationType")
       val _columnIndexOfIsTrialRedeemed: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isTrialRedeemed")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isTrialRedeemed")
       val _columnIndexOfIsTrialSubscription: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isTrialSubscription")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isTrialSubscription")
       val _columnIndexOfCaldeLixCompletedCount: Int =
-          com.bumptech.glide.h_2.v(_stmt, "caldeLixCompletedCount")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "caldeLixCompletedCount")
       val _columnIndexOfTotalDurationSeconds: Int =
-          com.bumptech.glide.h_2.v(_stmt, "totalDurationSeconds")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "totalDurationSeconds")
       val _columnIndexOfMindfulDays: Int =
-          com.bumptech.glide.h_2.v(_stmt, "mindfulDays")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "mindfulDays")
       val _columnIndexOfTotalSessions: Int =
-          com.bumptech.glide.h_2.v(_stmt, "totalSessions")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "totalSessions")
       val _columnIndexOfTotalMeditatedSeconds: Int =
-          com.bumptech.glide.h_2.v(_stmt, "totalMeditatedSeconds")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "totalMeditatedSeconds")
       val _columnIndexOfUuid: Int =
-          com.bumptech.glide.h_2.v(_stmt, "uuid")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "uuid")
       val _columnIndexOfSettings: Int =
-          com.bumptech.glide.h_2.v(_stmt, "settings")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "settings")
       val _columnIndexOfIsNewAccount: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isNewAccount")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isNewAccount")
       val _columnIndexOfIsMomentsActive: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isMomentsActive")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isMomentsActive")
       val _columnIndexOfMomentsStartTime: Int =
-          com.bumptech.glide.h_2.v(_stmt, "momentsStartTime")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "momentsStartTime")
       val _columnIndexOfMomentsEndTime: Int =
-          com.bumptech.glide.h_2.v(_stmt, "momentsEndTime")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "momentsEndTime")
       val _columnIndexOfIsQuoteActive: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isQuoteActive")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isQuoteActive")
       val _columnIndexOfQuoteStartTime: Int =
-          com.bumptech.glide.h_2.v(_stmt, "quoteStartTime")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "quoteStartTime")
       val _columnIndexOfQuoteEndTime: Int =
-          com.bumptech.glide.h_2.v(_stmt, "quoteEndTime")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "quoteEndTime")
       val _columnIndexOfIsMomentSet: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isMomentSet")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isMomentSet")
       val _columnIndexOfIsEligibleForSharing: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isEligibleForSharing")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isEligibleForSharing")
       val _columnIndexOfIsJourneyEnabled: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isJourneyEnabled")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isJourneyEnabled")
       val _columnIndexOfIsJourneyActive: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isJourneyActive")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isJourneyActive")
       val _columnIndexOfRole: Int =
-          com.bumptech.glide.h_2.v(_stmt, "role")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "role")
       val _columnIndexOfEmailNotificationSettings: Int =
-          com.bumptech.glide.h_2.v(_stmt, "emailNotificationSettings")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "emailNotificationSettings")
       val _columnIndexOfAvatarId: Int =
-          com.bumptech.glide.h_2.v(_stmt, "avatarId")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "avatarId")
       val _columnIndexOfSubscriptionType: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionType")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionType")
       val _columnIndexOfShareCode: Int =
-          com.bumptech.glide.h_2.v(_stmt, "shareCode")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "shareCode")
       val _columnIndexOfSubscriptionPrice: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionPrice")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionPrice")
       val _columnIndexOfSubscriptionCurrency: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionCurrency")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionCurrency")
       val _columnIndexOfSubscriptionRenewIntent: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionRenewIntent")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionRenewIntent")
       val _columnIndexOfSubscriptionExternalPlanId: Int =
-          com.bumptech.glide.h_2.v(_stmt, "subscriptionExternalPlanId")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "subscriptionExternalPlanId")
       val _columnIndexOfIsCommunityAccessAvailable: Int =
-          com.bumptech.glide.h_2.v(_stmt, "isCommunityAccessAvailable")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "isCommunityAccessAvailable")
       val _columnIndexOfUsername: Int =
-          com.bumptech.glide.h_2.v(_stmt, "username")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "username")
       val _columnIndexOfBirthdayCode: Int =
-          com.bumptech.glide.h_2.v(_stmt, "birthdayCode")
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "birthdayCode")
       // An empty table yields an empty list, not null.
       val _result: MutableList<UserEntity> = ArrayList<UserEntity>()
       while (_stmt.U0()) {

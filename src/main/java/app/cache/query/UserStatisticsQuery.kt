@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.UserStatisticsItemEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class UserStatisticsQuery (private val repository: SectionRepository,
                            private val caseIndex: Int)
@@ -18,8 +18,8 @@ class UserStatisticsQuery (private val repository: SectionRepository,
                 try {
                     // Column positions are looked up by name once, before the row loop, rather
                     // than for each row.
-                    val idIndex = com.bumptech.glide.h_2.v(statement, "id")
-                    val typeIndex = com.bumptech.glide.h_2.v(statement, "type")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val typeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "type")
                     val list = ArrayList<UserStatisticsItemEntity>()
                     while (statement.step()) {
                         val id = statement.getText(idIndex)
@@ -37,8 +37,8 @@ class UserStatisticsQuery (private val repository: SectionRepository,
             else -> {
                 val statement = p1.prepare("SELECT * FROM user_statistics_items")
                 try {
-                    val idIndex = com.bumptech.glide.h_2.v(statement, "id")
-                    val typeIndex = com.bumptech.glide.h_2.v(statement, "type")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val typeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "type")
                     val list = ArrayList<UserStatisticsItemEntity>()
                     while (statement.step()) {
                         val id = statement.getText(idIndex)

@@ -2,7 +2,7 @@ package app.cache.query
 
 import androidx.glance.appwidget.protobuf.TransactionRunner
 import app.entity.UserEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Modes 0 and 2 and any other value write the user directly on the given connection; mode 1

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.WidgetWithCarouselItemsEntity
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import helpers.Helpers
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.db.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.db.sql.executeSql
 import app.db.sqlite.SupportSQLiteDatabase
 import db.migration.Migration

@@ -17,12 +17,12 @@ import app.store.CallbackHolder
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
-import com.bumptech.glide.h_2
+import androidx.room.util.getColumnIndexOrThrow
 import converters.InstantConverter
 import coroutine2.TrackItem
 import deprecation.DeprecationLogger
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 // Selects which of the bundled operations invoke() performs.
 class BackgroundQueryFunction(
@@ -203,8 +203,8 @@ class BackgroundQueryFunction(
             try {
                 // Column positions are taken from the prepared statement by name, since SELECT *
                 // does not fix their order in the code.
-                val columnIndex = h_2.v(statement, "id")
-                val columnIndex2 = h_2.v(statement, "index")
+                val columnIndex = getColumnIndexOrThrow(statement, "id")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "index")
                 val records = ArrayList<BackgroundAudioCategoryEntity>()
                 while (statement.step()) {
                     val id = statement.getString(columnIndex)
@@ -223,11 +223,11 @@ class BackgroundQueryFunction(
             val sql = "\n        SELECT * FROM background_audios_details WHERE isCurrentlySelected != 0 LIMIT 1\n    "
             val statement = connection.prepare(sql)
             try {
-                val columnIndex = h_2.v(statement, "index")
-                val columnIndex2 = h_2.v(statement, "audioId")
-                val columnIndex3 = h_2.v(statement, "progress")
-                val columnIndex4 = h_2.v(statement, "isCurrentlySelected")
-                val columnIndex5 = h_2.v(statement, "category")
+                val columnIndex = getColumnIndexOrThrow(statement, "index")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "audioId")
+                val columnIndex3 = getColumnIndexOrThrow(statement, "progress")
+                val columnIndex4 = getColumnIndexOrThrow(statement, "isCurrentlySelected")
+                val columnIndex5 = getColumnIndexOrThrow(statement, "category")
                 val records = ArrayList<BackgroundAudioDetailsEntity>()
                 while (statement.step()) {
                     val index = statement.getLong(columnIndex).toInt()
@@ -249,8 +249,8 @@ class BackgroundQueryFunction(
             val sql = "SELECT * FROM background_audios_category ORDER BY `index` ASC"
             val statement = connection.prepare(sql)
             try {
-                val columnIndex = h_2.v(statement, "id")
-                val columnIndex2 = h_2.v(statement, "index")
+                val columnIndex = getColumnIndexOrThrow(statement, "id")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "index")
                 val records = ArrayList<BackgroundAudioCategoryEntity>()
                 while (statement.step()) {
                     val id = statement.getString(columnIndex)
@@ -349,11 +349,11 @@ class BackgroundQueryFunction(
             val sql = "\n        SELECT * FROM background_audios_details WHERE isCurrentlySelected != 0 LIMIT 1\n    "
             val statement = connection.prepare(sql)
             try {
-                val columnIndex = h_2.v(statement, "index")
-                val columnIndex2 = h_2.v(statement, "audioId")
-                val columnIndex3 = h_2.v(statement, "progress")
-                val columnIndex4 = h_2.v(statement, "isCurrentlySelected")
-                val columnIndex5 = h_2.v(statement, "category")
+                val columnIndex = getColumnIndexOrThrow(statement, "index")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "audioId")
+                val columnIndex3 = getColumnIndexOrThrow(statement, "progress")
+                val columnIndex4 = getColumnIndexOrThrow(statement, "isCurrentlySelected")
+                val columnIndex5 = getColumnIndexOrThrow(statement, "category")
                 val records = ArrayList<BackgroundAudioDetailsEntity>()
                 while (statement.step()) {
                     val index = statement.getLong(columnIndex).toInt()
@@ -428,8 +428,8 @@ class BackgroundQueryFunction(
             val sql = "SELECT * FROM background_audios_category ORDER BY `index` ASC"
             val statement = connection.prepare(sql)
             try {
-                val columnIndex = h_2.v(statement, "id")
-                val columnIndex2 = h_2.v(statement, "index")
+                val columnIndex = getColumnIndexOrThrow(statement, "id")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "index")
                 val records = ArrayList<BackgroundAudioCategoryEntity>()
                 while (statement.step()) {
                     val id = statement.getString(columnIndex)
@@ -446,8 +446,8 @@ class BackgroundQueryFunction(
             val sql = "SELECT * FROM background_audios_category ORDER BY `index` ASC"
             val statement = connection.prepare(sql)
             try {
-                val columnIndex = h_2.v(statement, "id")
-                val columnIndex2 = h_2.v(statement, "index")
+                val columnIndex = getColumnIndexOrThrow(statement, "id")
+                val columnIndex2 = getColumnIndexOrThrow(statement, "index")
                 val records = ArrayList<BackgroundAudioCategoryEntity>()
                 while (statement.step()) {
                     val id = statement.getString(columnIndex)

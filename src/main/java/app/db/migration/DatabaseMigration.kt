@@ -1,6 +1,6 @@
 package app.db.migration
 
-import app.ui5.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.ui5.executeSql
 import db.migration.MigrationCallback
 

@@ -1,8 +1,8 @@
 package app.db.migration
 
 import db.migration.Migration
-import sql.execSQL
-import sqlite.SqlConnection
+import androidx.sqlite.execSQL
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * One migration step between two schema versions; `version` alone picks which block of SQL runs,
