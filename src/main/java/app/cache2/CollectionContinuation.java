@@ -2,7 +2,7 @@ package app.cache2;
 
 import java.util.ArrayList;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectionContinuation extends ContinuationImpl {
     /**
@@ -19,7 +19,7 @@ public final class CollectionContinuation extends ContinuationImpl {
         this.outer = playbackHistoryRepository;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks a resume, so mergeCourseClips continues with this frame and its saved

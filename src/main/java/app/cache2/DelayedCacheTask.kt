@@ -6,7 +6,7 @@ import app.serialization.AddRecentlyPlayedModel
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Runs one of two deferred writes chosen by type; repository must match it, since type 0 needs a

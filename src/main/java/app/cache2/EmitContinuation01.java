@@ -1,8 +1,8 @@
 package app.cache2;
 
 import app.flow.FlowTransformCollector;
-import lx.Continuation;
-import nx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation01 extends ContinuationImpl {
     public final FlowTransformCollector outer;
@@ -14,7 +14,7 @@ public final class EmitContinuation01 extends ContinuationImpl {
         this.outer = transformCollector;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Setting the sign bit marks this call as a resume, so emit can tell it from a fresh call;

@@ -1,7 +1,7 @@
 package app.cache2;
 
-import lx.Continuation;
-import nx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation20 extends ContinuationImpl {
     public final VariantMapCollector outer;
@@ -13,7 +13,7 @@ public final class EmitContinuation20 extends ContinuationImpl {
         this.outer = variantMapCollector;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The sign bit flags a resume for VariantMapCollector.emit, which re-enters with this
         // frame and a null value argument.

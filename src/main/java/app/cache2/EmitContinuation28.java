@@ -1,8 +1,8 @@
 package app.cache2;
 
 import app.actions.SwitchingFlowCollector;
-import lx.Continuation;
-import nx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation28 extends ContinuationImpl {
     public final SwitchingFlowCollector outer;
@@ -14,7 +14,7 @@ public final class EmitContinuation28 extends ContinuationImpl {
         this.outer = switchingFlowCollector;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit flags a resume for SwitchingFlowCollector.emit, so it continues from this

@@ -1,7 +1,7 @@
 package app.cache2;
 
-import lx.Continuation;
-import nx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation38 extends ContinuationImpl {
     public final MappingCollector2 outer;
@@ -13,7 +13,7 @@ public final class EmitContinuation38 extends ContinuationImpl {
         this.outer = mappingCollector2;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit flags a resume for MappingCollector2.emit; it re-enters with this frame and

@@ -10,7 +10,7 @@ import app.reactive.Combiner
 import app.reactive.Consumer3
 import app.reactive.Predicate2
 import app.ui.ItemListMapper
-import app.util.optional.Optional
+import app.util.optional.Optional2 as Optional
 
 // kind selects which wrapped function is invoked and how its result is cast
 class FunctionAdapter3(val `delegate`: BaseFunction, val `kind`: Int) : Consumer3, Predicate2, Combiner {

@@ -2,9 +2,9 @@ package app.cache2;
 
 import kotlin.Unit;
 
-import lx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flow.Flow2;
 import flow.FlowCollector;

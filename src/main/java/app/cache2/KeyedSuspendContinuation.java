@@ -1,7 +1,7 @@
 package app.cache2;
 
 import app.content2.ContentDataModel;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for collectOperators; model holds the content model across the suspension, and the

@@ -2,7 +2,7 @@ package app.cache2;
 
 import java.util.List;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ListCollectionContinuation extends ContinuationImpl {
     public List items;
@@ -15,7 +15,7 @@ public final class ListCollectionContinuation extends ContinuationImpl {
         this.outer = faqRepository;
     }
 
-    @Override // nx.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks a resume, so saveFaqs continues from this frame and its saved items

@@ -1,8 +1,8 @@
 package app.cache2;
 
 import app.actions.SwitchingFlowCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for SwitchingFlowCollector.emit; setting the sign bit on state marks the call as

@@ -1,7 +1,7 @@
 package app.cache2;
 
 import app.remotesettings.mapping.RemoteSettingsDataModel;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for saveRemoteSetting; settings holds the model across the suspension, and the sign

@@ -1,9 +1,9 @@
 package app.cache2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.Flow2;
 import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**

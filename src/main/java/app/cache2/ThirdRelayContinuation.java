@@ -1,7 +1,7 @@
 package app.cache2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for MappingCollector2.emit; setting the sign bit on state marks the call as resumed

@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.cache.CacheContract
+import app.cache7.CacheContract
 
 /**
  * Keeps the set of all registered caches.

@@ -5,7 +5,7 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.rxjava2.RxDataStore
 import androidx.datastore.rxjava2.RxDataStoreBuilder
-import app.cache.CacheContract
+import app.cache7.CacheContract
 import app.util.optional.Optional2
 import io.reactivex.Completable
 import io.reactivex.Flowable

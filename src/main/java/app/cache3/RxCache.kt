@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.cache.CacheContract
+import app.cache7.CacheContract
 import app.model4.EntityMapper
 import io.reactivex.Completable
 import io.reactivex.Flowable

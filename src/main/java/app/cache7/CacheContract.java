@@ -1,8 +1,8 @@
 package app.cache7;
 
-import app.reactive.Completable;
-import app.reactive.Flowable;
-import app.reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Writes and eviction only signal completion; isCached emits one value, observe a stream.

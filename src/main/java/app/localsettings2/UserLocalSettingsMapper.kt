@@ -18,7 +18,7 @@ import app.model.UserLocalSettingsModel
 import app.onboarding.screens.OnboardingScreen
 import app.zenlelor.ZenleLorPlayerStateMapper
 import app.zenlelor.ZenleLorSettingsMapper
-import app.timestamps.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.timestamps.parse
 import app.ui.compose7.ComposeScreens
 import app.util.optional.Optional2

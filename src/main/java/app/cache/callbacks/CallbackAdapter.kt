@@ -7,7 +7,7 @@ import app.gallevan.ui.ContentProgressDomainMapper
 import app.gallevan.ui.DurationFormatter
 import ui.icon.ViewItem
 import org.quasania.android.analytics.logger.AppsFlyerConversionListener
-import app.util.optional.Optional
+import app.util.optional.Optional2 as Optional
 import app.faq.ui.FaqItem
 import app.faq.ui.FaqItemUiState
 import ui.pillbar.PillBarItem

@@ -1,6 +1,6 @@
 package app.cache.prilera
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Cached row for one pointer; parentId and id are both strings, so the compiler cannot catch them

@@ -1,12 +1,12 @@
 package app.cache.proto;
 
-import m10.b_2;
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class BackgroundAudioTypeSettingsCacheEntityCompanion {
 
   @NotNull
-  public final b_2 serializer() {
+  public final KSerializer serializer() {
     return BackgroundAudioTypeSettingsCacheSerializer.INSTANCE;
   }
 }

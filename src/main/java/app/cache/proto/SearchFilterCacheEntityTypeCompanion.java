@@ -1,12 +1,12 @@
 package app.cache.proto;
 
-import m10.b_2;
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class SearchFilterCacheEntityTypeCompanion {
 
   @NotNull
-  public final b_2 serializer() {
-    return (b_2) SearchFilterCacheEntityType.$cachedSerializer$delegate.getValue();
+  public final KSerializer serializer() {
+    return (KSerializer) SearchFilterCacheEntityType.$cachedSerializer$delegate.getValue();
   }
 }

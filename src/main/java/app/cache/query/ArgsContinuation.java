@@ -1,7 +1,7 @@
 package app.cache.query;
 
 import app.entity.PriroRioEntity;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for a transaction over one home call-to-action entity. It keeps the runner and the

@@ -6,7 +6,7 @@ import app.database.queries.BackgroundQueryFunction
 import app.util.optional.Optional2
 import app.wisdom.GarraFenPreferencesModel
 import app.wisdom.WisdomCategory
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The constructor picks the kind, and kind fixes what source and key are cast to in invoke.

@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for clearing and saving. It keeps the repository, items and resume result.

@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.ArrayList;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for clearing course tags. It keeps the receiver, items and resume result.

@@ -9,7 +9,7 @@ import app.entity.FileEntity
 import app.entity.PartialCourseEntity
 import app.entity.PlaybackHistoryStatisticsData
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import app.time.Instant
+import kotlinx.datetime.Instant
 import androidx.room.util.getColumnIndexOrThrow
 
 /**

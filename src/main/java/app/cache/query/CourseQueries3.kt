@@ -5,7 +5,7 @@ import app.entity.FileEntity
 import com.bumptech.glide.h_2
 import converter.InstantConverter
 import db.SqlConnection
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Runs one fixed database statement on the connection passed to invoke, picked by queryIndex, and

@@ -13,7 +13,7 @@ import app.entity.TagEntity
 import app.entity.UserExperimentVariantEntity
 import converters.InstantConverter
 import db.SqlConnection
-import time.Instant
+import kotlinx.datetime.Instant
 
 // Runs the query selected by caseIndex on the connection passed to invoke.
 class CourseQueryRunner(val caseIndex: Int) : Function1<Any?, Any?> {

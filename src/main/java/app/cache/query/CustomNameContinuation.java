@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.ArrayList;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CustomNameContinuation extends ContinuationImpl {
     public CustomNameDao instance;

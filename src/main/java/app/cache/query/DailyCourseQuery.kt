@@ -5,7 +5,7 @@ import com.bumptech.glide.h_2
 import converter.InstantConverter
 import db.SqlConnection
 import db.SqlStatement
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Runs one of several reads for `$day` against the given connection, picked by `$arity`. The

@@ -22,7 +22,7 @@ import app.entity.ProgramPartRecommendedContentEntity
 import app.entity.ProgramUnitItemEntity
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 // Room query bodies that take a single String argument. `selector` picks the
 // query and `argument` is bound to every `?` in its SQL.

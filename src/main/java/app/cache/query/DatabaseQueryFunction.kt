@@ -8,7 +8,7 @@ import app.entity.ProgramPartRecommendedContentEntity
 import androidx.room.util.getColumnIndexOrThrow
 import converters.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Runs one of several fixed database queries on the given connection, chosen by [id].

@@ -8,7 +8,7 @@ import app.entity.FileEntity
 import app.entity.PriroRioEntity
 import app.entity.CaldeLixRelatedPackEntity
 import app.entity.UserExperimentVariantEntity
-import app.time.Instant
+import kotlinx.datetime.Instant
 import com.bumptech.glide.h_2.v
 
 // Runs one fixed query or delete, picked by kind, on the connection passed to invoke.

@@ -2,7 +2,7 @@ package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
 import converters.InstantConverter
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 class DeleteTempHistoryAction(
     dao: PlaybackHistoryDao,

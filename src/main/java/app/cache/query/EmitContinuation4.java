@@ -1,8 +1,8 @@
 package app.cache.query;
 
 import app.flow.FlowTransformCollector;
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for one emit on the flow collector between suspensions.

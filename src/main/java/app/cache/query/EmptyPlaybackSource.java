@@ -3,7 +3,7 @@ package app.cache.query;
 import java.util.ArrayList;
 
 import app.metrics.PlaybackMetric;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import streams.Flowable;
 
 /**

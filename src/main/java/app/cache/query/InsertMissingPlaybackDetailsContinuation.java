@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.ArrayList;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for inserting missing playback details. It keeps the DAO, items and resume result.

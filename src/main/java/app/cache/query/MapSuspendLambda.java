@@ -6,10 +6,10 @@ import java.util.Map;
 
 import app.entity.ProgramEntity;
 import com.bumptech.glide.e_2;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendLambda;
 import functions.SuspendFunction5;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.collections.c0_2;
 

@@ -2,7 +2,7 @@ package app.cache.query
 
 import app.course3.ContentType
 import app.entity.PlaybackHistoryEntity
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.time.ranges.endOf
 import fw.g_2
 import app.cache.koin.k2_2

@@ -3,7 +3,7 @@ package app.cache.query
 import converters.InstantConverter
 import db.SqlConnection
 import db.SqlStatement
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Runs one of the playback queries on a connection. [operation] selects the query;

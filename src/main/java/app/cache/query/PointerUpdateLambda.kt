@@ -2,7 +2,7 @@ package app.cache.query
 
 import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Moves the pointer of a parent to a new id and play time and shows it in Up Next again; both

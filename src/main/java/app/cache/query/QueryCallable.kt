@@ -3,7 +3,7 @@ package app.cache.query
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
-import datetime.Instant
+import kotlinx.datetime.Instant
 import app.entity.CourseViewEntity
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity

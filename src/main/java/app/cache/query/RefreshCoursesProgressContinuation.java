@@ -1,6 +1,6 @@
 package app.cache.query;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dates.Timestamp;
 
 /**

@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for refreshing playback details. It keeps the DAO, items and resume result.

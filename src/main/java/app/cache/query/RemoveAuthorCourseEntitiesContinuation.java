@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for removing author-course entities. It holds the receiver, items and resume

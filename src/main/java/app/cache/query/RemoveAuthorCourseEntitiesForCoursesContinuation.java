@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for removing author-course entities for courses. It keeps the receiver, items and

@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.ArrayList;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for replacing experiments. It keeps the repository, experiments and resume result.

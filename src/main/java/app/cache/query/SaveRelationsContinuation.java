@@ -2,7 +2,7 @@ package app.cache.query;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for saving relations. It keeps the repository and three lists across suspensions.

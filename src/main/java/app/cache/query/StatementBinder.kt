@@ -2,7 +2,7 @@ package app.cache.query
 
 import app.converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 class StatementBinder(
     private val sql: String,

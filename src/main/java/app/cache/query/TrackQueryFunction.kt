@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.room.util.getColumnIndexOrThrow
-import datetime.Instant
+import kotlinx.datetime.Instant
 import app.entity.CourseViewEntity
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import mp.InstantConverter

@@ -11,7 +11,7 @@ import app.entity.UserProgressEntity
 import app.ui.compose7.QualifierFactory
 import app.streams.ObservableStream
 import app.tasks.ProgressTransactionBlock
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 class UserProgressDao(val database: AppDatabase) : PlaybackSyncDao {
 

@@ -9,7 +9,7 @@ import helpers.Helpers
 import app.publisher.FlowPublisher
 import app.reactive.RxStream
 import app.functions2.SuspendTaskLambda
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.ui.compose7.QualifierFactory
 import kotlin.coroutines.CoroutineContext
 

@@ -3,7 +3,7 @@ package app.cache.query
 import app.entity.UserProgressEntity
 import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import converters.InstantConverter
 
 class UserProgressQuery(

@@ -1,6 +1,6 @@
 package app.database.queries;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for owner.chain. The owner is fixed when the frame is built.

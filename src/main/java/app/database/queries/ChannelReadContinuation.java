@@ -1,8 +1,8 @@
 package app.database.queries;
 
 import http.content.BodyContent;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.ktor.utils.io.k_2;
 
 /**

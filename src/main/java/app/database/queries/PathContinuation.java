@@ -1,6 +1,6 @@
 package app.database.queries;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for owner.path, keeping the path across suspension.

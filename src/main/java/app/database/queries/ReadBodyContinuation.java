@@ -1,7 +1,7 @@
 package app.database.queries;
 
 import bytes.ByteChunk;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.ktor.utils.io.s_2;
 import java.nio.charset.Charset;
 import messages.ContentType;

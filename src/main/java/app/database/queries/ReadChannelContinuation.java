@@ -1,7 +1,7 @@
 package app.database.queries;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.ktor.utils.io.s_2;
 import app.http.response.HttpResponseBase;
 

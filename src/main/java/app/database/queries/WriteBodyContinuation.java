@@ -1,7 +1,7 @@
 package app.database.queries;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 import app.http.response.HttpResponseBase;
 

@@ -1,6 +1,6 @@
 package app.localsettings.remote
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package app.localsettings.remote
 
 import serialization.time.NullableInstantSerializer
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

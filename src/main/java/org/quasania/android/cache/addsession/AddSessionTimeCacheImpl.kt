@@ -1,8 +1,8 @@
 package org.quasania.android.cache.addsession
 
-import cachecontract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Int preference stored under "add_session_time". Changing key or version detaches previously

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.auth
 
-import cachecontract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 import preferences.RxPreferencesStore
 
 class AuthCacheImpl(

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.auth
 
 import app.cache.prefs.IntPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Int preference created with a null key and version 6, unlike the keyed caches.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.batteryoptimization
 
-import cachecontract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.BooleanPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Boolean preference under "show_battery_optimization_dialog". Changing key or version loses

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.cylarix
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.BooleanPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Boolean stored under "auto_play_settings". The key must stay stable, or saved user choices are

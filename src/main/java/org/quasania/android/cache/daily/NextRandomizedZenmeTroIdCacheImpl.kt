@@ -1,8 +1,8 @@
 package org.quasania.android.cache.daily
 
-import cachecontract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * String preference under "next_randomized_daily_id". Changing key or version discards the stored

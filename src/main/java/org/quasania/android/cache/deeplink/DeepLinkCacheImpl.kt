@@ -1,8 +1,8 @@
 package org.quasania.android.cache.deeplink
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
-import rxpreferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class DeepLinkCacheImpl(rxPreferences: ContentUpdateSource) :
     StringPrefCache(rxPreferences, KEY), CacheContract {

@@ -2,7 +2,7 @@ package org.quasania.android.cache.downloadsettings
 
 import Y9.RxPreferencesSettingsCache
 import hc.DailyCache
-import la.RxPreferences
+import preferences.RxPreferences
 
 /**
  * Values are stored in preferences under the "download_settings" key.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.downloadsettings
 
 import app.cache.prefs.BooleanPrefCache
-import rxpreferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * No key is passed, so the base class's own key choice applies.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.experiment
 
 import app.cache.prefs.BooleanPrefCache
-import rxpreferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * No key is passed; the base class decides where this flag lives.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.files
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.BooleanPrefCache
-import rxpreferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class OutOfSpaceAlertDialogCacheImpl(rxPreferences: ContentUpdateSource) : BooleanPrefCache(
     rxPreferences, KEY

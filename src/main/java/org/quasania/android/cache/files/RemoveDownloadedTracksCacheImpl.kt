@@ -1,10 +1,10 @@
 package org.quasania.android.cache.files
 
-import app.util.optional.Empty
+import app.util.optional.Optional2.Empty
 import app.cache.prefs.MapPrefCache
 import reactive.Completable
 import reactive.Flowable
-import rxpreferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class RemoveDownloadedTracksCacheImpl(rxPreferences: ContentUpdateSource) :
     MapPrefCache(rxPreferences) {

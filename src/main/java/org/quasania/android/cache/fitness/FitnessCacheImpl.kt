@@ -1,8 +1,8 @@
 package org.quasania.android.cache.fitness
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Binds this flag to the "fitness_settings" preference key, so renaming the string orphans values

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.fitness
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Uses the base class's default key handling because no key string is passed here.

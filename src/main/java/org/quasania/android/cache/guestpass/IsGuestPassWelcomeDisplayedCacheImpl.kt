@@ -1,7 +1,7 @@
 package org.quasania.android.cache.guestpass
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Passes no explicit key, so the key choice is left entirely to BooleanPrefCache.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.home
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Constructed without a key argument, so storage naming follows the BooleanPrefCache default.

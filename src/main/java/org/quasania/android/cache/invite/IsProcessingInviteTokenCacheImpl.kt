@@ -1,8 +1,8 @@
 package org.quasania.android.cache.invite
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 class IsProcessingInviteTokenCacheImpl(
   rxPreferences: ContentUpdateSource

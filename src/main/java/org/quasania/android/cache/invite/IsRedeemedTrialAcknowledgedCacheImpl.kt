@@ -1,7 +1,7 @@
 package org.quasania.android.cache.invite
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Supplies only the preferences source, so the key comes from the base class default.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.ixridor
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Relies on BooleanPrefCache defaults, since no preference key is given to the constructor.

@@ -2,7 +2,7 @@ package org.quasania.android.cache.launch
 
 import app.cache.prefs.LastTimeAppOpenedCache
 import storage.SessionStorage
-import contracts.CacheContract
+import app.cache7.CacheContract
 
 /**
  * Reads and writes through SessionStorage instead of ContentUpdateSource, unlike the sibling

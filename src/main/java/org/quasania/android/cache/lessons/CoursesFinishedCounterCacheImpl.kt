@@ -1,8 +1,8 @@
 package org.quasania.android.cache.lessons
 
 import app.cache.prefs.IntPrefCache
-import storage.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 class CoursesFinishedCounterCacheImpl(rxPreferences: ContentUpdateSource) :
   IntPrefCache(rxPreferences, KEY_LESSONS_FINISHED_COUNTER),

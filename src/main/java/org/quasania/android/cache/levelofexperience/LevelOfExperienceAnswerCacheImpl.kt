@@ -1,8 +1,8 @@
 package org.quasania.android.cache.levelofexperience
 
 import app.cache.prefs.IntPrefCache
-import storage.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 class LevelOfExperienceAnswerCacheImpl(rxPreferences: ContentUpdateSource) :
   IntPrefCache(rxPreferences, KEY_LEVEL_OF_EXPERIENCE_ANSWER),

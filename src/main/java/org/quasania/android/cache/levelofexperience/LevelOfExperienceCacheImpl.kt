@@ -1,8 +1,8 @@
 package org.quasania.android.cache.levelofexperience
 
 import app.cache.prefs.BooleanPrefCache
-import storage.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 class LevelOfExperienceCacheImpl(rxPreferences: ContentUpdateSource) :
   BooleanPrefCache(rxPreferences, KEY_IS_LEVEL_OF_EXPERIENCE_COMPLETED),

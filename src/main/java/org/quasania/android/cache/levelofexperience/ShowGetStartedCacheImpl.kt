@@ -1,6 +1,6 @@
 package org.quasania.android.cache.levelofexperience
 
-import C8.RxPreferences
+import preferences.RxPreferences
 import m8.RxPreferenceCache
 import ra.SettingsCache
 

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.localsettings
 
-import k50.ContentUpdateSource
-import u90.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
 
 /**

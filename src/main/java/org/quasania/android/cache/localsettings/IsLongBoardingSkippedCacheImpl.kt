@@ -1,6 +1,6 @@
 package org.quasania.android.cache.localsettings
 
-import k50.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 import app.cache.prefs.BooleanPrefCache
 
 /**

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.log
 
 import app.cache.prefs.StringPrefCache
-import contract.CacheContract
-import preferences.ContentUpdateSource
+import app.cache7.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Keeps a string under the preference key "uuid"; renaming that key loses the stored value.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.log
 
 import app.cache.prefs.BooleanPrefCache
-import contract.CacheContract
-import preferences.ContentUpdateSource
+import app.cache7.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Keeps a flag under "onboarding_home_screen_displayed"; changing the key makes previously saved

@@ -1,9 +1,9 @@
 package org.quasania.android.cache.login
 
 import app.cache.prefs.ModelPrefCache
-import contract.CacheContract
+import app.cache7.CacheContract
 import datetime.Date
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Stores a Date model under "login_date"; the key must stay stable so saved dates are still found.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.maintenance
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Persists one boolean under IS_MAINTENANCE_ENABLED_KEY; renaming the key loses the stored value.

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.onboarding
 
 import preferencecache.RxPreferenceCache
-import rxpreferences.RxPreferences
+import preferences.RxPreferences
 import settingscache.SettingsCache
 
 class IsEnforcingOnboardingCacheImpl(

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.onboarding
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Boolean flag stored under IS_ONBOARDING_CAROUSEL_DISPLAYED_KEY; changing that string orphans any

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.openaccess
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Boolean flag stored under EXTENDED_OPEN_ACCESS_TRIAL_STARTED_KEY, kept separate from the plain

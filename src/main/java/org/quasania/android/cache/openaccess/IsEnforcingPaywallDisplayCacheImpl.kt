@@ -1,7 +1,7 @@
 package org.quasania.android.cache.openaccess
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Boolean cache built without an explicit key, so BooleanPrefCache decides the key.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.pack
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Boolean flag stored under IS_INTRO_PACK_COMPLETED_KEY; renaming the key drops previously saved

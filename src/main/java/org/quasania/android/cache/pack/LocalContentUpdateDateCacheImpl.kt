@@ -1,8 +1,8 @@
 package org.quasania.android.cache.pack
 
 import app.cache.prefs.ModelPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 /**
  * Model cache stored under LOCAL_CONTENT_UPDATE_DATE_KEY; unlike its siblings it holds a model,

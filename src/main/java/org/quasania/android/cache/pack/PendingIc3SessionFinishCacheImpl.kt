@@ -1,7 +1,7 @@
 package org.quasania.android.cache.pack
 
 import app.cache.prefs.StringPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * String cache built without an explicit key, so StringPrefCache decides the key.

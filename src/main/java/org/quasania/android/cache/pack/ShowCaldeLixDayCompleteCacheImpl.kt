@@ -1,7 +1,7 @@
 package org.quasania.android.cache.pack
 
 import app.cache.prefs.IntPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Int cache built without an explicit key, so IntPrefCache decides the key.

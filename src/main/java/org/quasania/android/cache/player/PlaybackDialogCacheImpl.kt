@@ -1,8 +1,8 @@
 package org.quasania.android.cache.player
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
-import contracts.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
+import app.cache7.CacheContract
 
 class PlaybackDialogCacheImpl(rxPreferences: ContentUpdateSource) :
     BooleanPrefCache(rxPreferences, PLAYBACK_DIALOG_CACHE_KEY),

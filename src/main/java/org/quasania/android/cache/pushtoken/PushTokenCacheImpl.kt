@@ -1,8 +1,8 @@
 package org.quasania.android.cache.pushtoken
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class PushTokenCacheImpl(
     rxPreferences: ContentUpdateSource

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.reflection
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.ModelPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class ReflectionExpiryDateCacheImpl(
     rxPreferences: ContentUpdateSource

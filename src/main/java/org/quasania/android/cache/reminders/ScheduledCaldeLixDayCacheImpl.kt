@@ -1,7 +1,7 @@
 package org.quasania.android.cache.reminders
 
 import app.cache.prefs.IntPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Passes no key, so IntPrefCache's default key determines where this day is stored.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.remoteNotifications
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class EnabledMomentCacheImpl(
     rxPreferences: ContentUpdateSource

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.remoteNotifications
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 class NotificationMismatchWarningCountCacheImpl(
     rxPreferences: ContentUpdateSource

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.search
 
 import app.cache.prefs.ModelPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Preference cache for an EmptySearchUpdateDateModel; it passes no key, unlike the string and int

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.search
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * The key "search_api_key" is the stored identity. Renaming it loses the value saved under the old

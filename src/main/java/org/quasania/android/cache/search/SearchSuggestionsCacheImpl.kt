@@ -1,8 +1,8 @@
 package org.quasania.android.cache.search
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.PrefsListCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Holds a list of String suggestions in preferences. It passes no key, so whatever PrefsListCache

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.sleep
 
 import app.cache.prefs.DatePrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Date preference cache for the expiry of the sleep settings tag. It passes no key to

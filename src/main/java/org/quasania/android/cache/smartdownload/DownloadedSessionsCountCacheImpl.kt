@@ -1,8 +1,8 @@
 package org.quasania.android.cache.smartdownload
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Int preference stored under "downloaded_sessions_count". Changing the key loses the saved count,

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.subscriptiondialog
 
 import preferencecache.PreferenceCache
-import rxpreferences.RxPreferences
+import preferences.RxPreferences
 import subscriptiondialogcache.SubscriptionDialogCache
 
 class SubscriptionDialogCacheImpl

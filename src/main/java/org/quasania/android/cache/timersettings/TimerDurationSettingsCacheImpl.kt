@@ -1,8 +1,8 @@
 package org.quasania.android.cache.timersettings
 
-import contract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * The timer duration is an Int under "timer_duration". Renaming the key drops existing saved

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.timersettings
 
 import app.cache.prefs.StringPrefCache
-import app.device.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * The timer interval is saved as a String under "timer_interval". Unlike its siblings, this class

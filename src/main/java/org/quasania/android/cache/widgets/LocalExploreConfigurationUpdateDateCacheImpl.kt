@@ -1,7 +1,7 @@
 package org.quasania.android.cache.widgets
 
 import app.cache.prefs.ModelPrefCache
-import app.preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 // Relies on the base class defaults for the preference key and the remaining argument.
 class LocalExploreConfigurationUpdateDateCacheImpl(rxPreferences: ContentUpdateSource) :

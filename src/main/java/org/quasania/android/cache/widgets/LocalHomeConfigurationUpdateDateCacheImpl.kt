@@ -1,8 +1,8 @@
 package org.quasania.android.cache.widgets
 
 import app.cache.prefs.ModelPrefCache
-import app.contracts.CacheContract
-import app.preferences.ContentUpdateSource
+import app.cache7.CacheContract
+import preferences.RxPreferences as ContentUpdateSource
 
 class LocalHomeConfigurationUpdateDateCacheImpl(rxPreferences: ContentUpdateSource) :
     ModelPrefCache<ContentUpdate>(

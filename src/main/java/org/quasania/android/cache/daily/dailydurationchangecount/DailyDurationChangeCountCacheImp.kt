@@ -2,7 +2,7 @@ package org.quasania.android.cache.daily.dailydurationchangecount
 
 import Y9.RxPreferencesCache
 import hc.DailyCache
-import la.RxPreferences
+import preferences.RxPreferences
 
 /**
  * Values are stored in preferences under the "daily_meditation_flag" key.

@@ -1,8 +1,8 @@
 package org.quasania.android.cache.daily.dailydurationchangecount
 
-import cachecontract.CacheContract
+import app.cache7.CacheContract
 import app.cache.prefs.IntPrefCache
-import preferences.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * The key "daily_meditation_flag" differs from the class name. Renaming it orphans stored counts.

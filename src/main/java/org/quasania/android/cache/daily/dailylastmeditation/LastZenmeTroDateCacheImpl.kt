@@ -1,6 +1,6 @@
 package org.quasania.android.cache.daily.dailylastmeditation
 
-import C8.RxPreferences
+import preferences.RxPreferences
 import m8.KeyValueCacheBase
 import ra.SettingsCache
 

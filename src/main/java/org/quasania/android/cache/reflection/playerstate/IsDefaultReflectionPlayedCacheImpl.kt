@@ -1,7 +1,7 @@
 package org.quasania.android.cache.reflection.playerstate
 
 import app.cache.prefs.BooleanPrefCache
-import rxprefs.ContentUpdateSource
+import preferences.RxPreferences as ContentUpdateSource
 
 /**
  * Passes no key, so the storage key is whatever BooleanPrefCache uses by default.
