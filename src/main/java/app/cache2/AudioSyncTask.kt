@@ -29,12 +29,12 @@ class AudioSyncTask private constructor(val mode: Int, val items: List<Backgroun
                 val dao = source.dao
                 // With nothing stored yet, the items are always written, even when the list is
                 // empty.
-                if ((a1_2.S0(dao.database, true, false, BackgroundQueryFunction(23)) as List<*>).isEmpty()) {
+                if ((androidx.room.util.performBlocking(dao.database, true, false, BackgroundQueryFunction(23)) as List<*>).isEmpty()) {
                     CallableSingle(AudioSyncTask(items, source), 0)
                         .subscribeOn(RxSchedulers.computationScheduler)
                 } else {
                     // Only store again when the saved ids differ from the given items
-                    val existing = (a1_2.S0(dao.database, true, false, BackgroundQueryFunction(25)) as List<*>).joinToString()
+                    val existing = (androidx.room.util.performBlocking(dao.database, true, false, BackgroundQueryFunction(25)) as List<*>).joinToString()
                     // Both sides join with the default ", " separator, so equal ids in the same
                     // order skip the write; the same ids in another order still cause a rewrite.
                     if (existing == items.joinToString { it.backgraoundAudioID }) {
@@ -54,7 +54,7 @@ class AudioSyncTask private constructor(val mode: Int, val items: List<Backgroun
                 val dao = source.dao
                 // Runs as a write transaction on the calling thread; mode 0 schedules this task on
                 // the computation scheduler.
-                a1_2.S0(dao.database, false, true, ConnectionCallback3(dao, mapped, 4))
+                androidx.room.util.performBlocking(dao.database, false, true, ConnectionCallback3(dao, mapped, 4))
                 RxSingle.just(true)
             }
         }

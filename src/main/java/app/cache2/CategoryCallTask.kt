@@ -23,14 +23,14 @@ public final class CategoryCallTask(
                 val index = dataModel.index
                 // The literal 2 is passed to CategoryUpdater together with the category id, index
                 // and timestamp.
-                a1_2.S0(listItem.database, false, true, CategoryUpdater(str, index, 2, timestamp))
+                androidx.room.util.performBlocking(listItem.database, false, true, CategoryUpdater(str, index, 2, timestamp))
             }
             else -> {
                 val listItem2 = contentLists.listItem
                 val dataModel2 = this.dataModel
                 val str2 = dataModel2.id
                 val index2 = dataModel2.index
-                a1_2.S0(listItem2.database, false, true, BackgroundAudioStore(listItem2, str2, index2, timestamp))
+                androidx.room.util.performBlocking(listItem2.database, false, true, BackgroundAudioStore(listItem2, str2, index2, timestamp))
             }
         }
         // The same DONE constant is returned whichever block ran.

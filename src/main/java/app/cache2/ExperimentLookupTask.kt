@@ -23,7 +23,7 @@ class ExperimentLookupTask(val source: ExperimentSource, val experimentName: Str
       0 -> {
         val dao = source.dao
         // Reads the first row only; any further rows matching the name are ignored.
-        val entity = (a1_2.S0(dao.database, true, false, QueryFunction(experimentName, 9)) as List<*>).firstOrNull() as ExperimentVariantEntity?
+        val entity = (androidx.room.util.performBlocking(dao.database, true, false, QueryFunction(experimentName, 9)) as List<*>).firstOrNull() as ExperimentVariantEntity?
         val empty = Empty.INSTANCE
         if (entity == null) {
           Tasks.just(empty)
@@ -35,13 +35,13 @@ class ExperimentLookupTask(val source: ExperimentSource, val experimentName: Str
       }
       1 -> {
         val dao = source.dao
-        val entity = (a1_2.S0(dao.database, true, false, QueryFunction(experimentName, 7)) as List<*>).firstOrNull() as UserExperimentVariantEntity?
+        val entity = (androidx.room.util.performBlocking(dao.database, true, false, QueryFunction(experimentName, 7)) as List<*>).firstOrNull() as UserExperimentVariantEntity?
         if (entity == null) {
           Tasks.just(false)
         } else {
           val variantName = entity.experimentVariantName
           // writes the experiment and variant names in a transaction before returning the stored state
-          a1_2.S0(dao.database, false, true, com.braze.ui.c_2(7, experimentName, variantName))
+          androidx.room.util.performBlocking(dao.database, false, true, com.braze.ui.c_2(7, experimentName, variantName))
           // Returns the enrollment flag read before the write, not a value re-read after it.
           Tasks.just(entity.isEnrolled)
         }
@@ -50,7 +50,7 @@ class ExperimentLookupTask(val source: ExperimentSource, val experimentName: Str
         val dao = source.dao
         // Unlike kind 0, this read passes true for the third flag, as it loads the experiment
         // together with its variants.
-        val entity = (a1_2.S0(dao.database, true, true, ExperimentLookupQuery(experimentName, dao, 0)) as List<*>).firstOrNull() as ExperimentWithVariantsEntity?
+        val entity = (androidx.room.util.performBlocking(dao.database, true, true, ExperimentLookupQuery(experimentName, dao, 0)) as List<*>).firstOrNull() as ExperimentWithVariantsEntity?
         val empty = Empty.INSTANCE
         if (entity == null) {
           Tasks.just(empty)

@@ -21,7 +21,7 @@ class LoadCoursesSuspendLambda(
         // courseIds.
         val mapped = courseIds.mapToEntities(this.owner.entityMapper)
         if (this.kind == 0) {
-            androidx.glance.appwidget.protobuf.a1_2.U0(daoPair.database, false, true, DaoQueryFunction(4, daoPair, mapped))
+            androidx.room.util.performSuspending(daoPair.database, false, true, DaoQueryFunction(4, daoPair, mapped))
         } else {
             val dao2 = daoPair.database
             androidx.glance.appwidget.protobuf.a1_2.T0(DaoSuspendLambda(21, daoPair, mapped, null), dao2)

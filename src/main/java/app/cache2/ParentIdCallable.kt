@@ -23,7 +23,7 @@ class ParentIdCallable(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     source.prileRaDao.database,
                     false,
                     true,
@@ -34,7 +34,7 @@ class ParentIdCallable(
                 source.prileRaDao.removeByParentId(parentId)
             }
             else -> {
-                val prileRaEntity = (a1_2.S0(
+                val prileRaEntity = (androidx.room.util.performBlocking(
                     source.prileRaDao.database,
                     true,
                     false,

@@ -19,7 +19,7 @@ class PinnedLookupCoroutine(
             0 -> {
                 val dao = repository.dao
                 val rows =
-                    androidx.glance.appwidget.protobuf.a1_2.U0(
+                    androidx.room.util.performSuspending(
                         dao.branch,
                         true,
                         true,
@@ -42,7 +42,7 @@ class PinnedLookupCoroutine(
                 val dao = repository.dao
                 // Unlike variant 0, this query passes false as the third flag to the same helper.
                 val rows =
-                    androidx.glance.appwidget.protobuf.a1_2.U0(
+                    androidx.room.util.performSuspending(
                         dao.branch,
                         true,
                         false,

@@ -31,7 +31,7 @@ class SegmentSyncCoroutine(
                 )
             }
             else -> {
-                a1_2.U0(
+                androidx.room.util.performSuspending(
                     repository.backgroundAudioDao.database,
                     false,
                     true,

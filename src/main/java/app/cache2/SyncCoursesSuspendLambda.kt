@@ -16,12 +16,12 @@ class SyncCoursesSuspendLambda(
             val query = RoomQueries(24)
             // Both branches call U0 with the same false and true flags; only the database and
             // query differ.
-            androidx.glance.appwidget.protobuf.a1_2.U0(database, false, true, query)
+            androidx.room.util.performSuspending(database, false, true, query)
         } else {
             val priroRioDao = this.owner.priroRioDao
             val database = priroRioDao.database
             val query = DatabaseQueryFunction2(10)
-            androidx.glance.appwidget.protobuf.a1_2.U0(database, false, true, query)
+            androidx.room.util.performSuspending(database, false, true, query)
         }
     }
 }

@@ -30,17 +30,17 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
   val __insertAdapterOfAuthorDetailsEntity: AuthorInsertAdapter = AuthorInsertAdapter(3)
 
   override suspend fun insertAuthorCourse(courses: List<AuthorCourseEntity>) {
-    a1_2.U0(__db, false, true, AuthorListTask(this, courses, 0))
+    androidx.room.util.performSuspending(__db, false, true, AuthorListTask(this, courses, 0))
   }
 
   override suspend fun loadAuthorsByPackId(packId: String): List<AuthorWrapper> =
-      a1_2.U0(__db, true, false, StringArgFunction(packId, 28))
+      androidx.room.util.performSuspending(__db, true, false, StringArgFunction(packId, 28))
 
   override fun getAuthorPackFlow(): wb.j_2<List<AuthorWrapper>> =
       p4.e_2.n(__db, false, arrayOf("author_pack", "author"), ConnectionFunction(7))
 
   override fun getAuthorsByPackId(packId: String): List<AuthorWrapper> =
-      a1_2.S0(__db, true, false, StringArgFunction(packId, 29))
+      androidx.room.util.performBlocking(__db, true, false, StringArgFunction(packId, 29))
 
   override fun deleteAuthorCourses(courseIds: List<String>) {
     // The IN list is sized from courseIds, and the same list is handed to SqlListTask. The
@@ -49,15 +49,15 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
     val _sql: String = Helpers.finishInClause(")", "\n", "    ",
         Helpers.startInClause(courseIds, "courseIds",
             "\n        DELETE FROM author_course WHERE courseId IN ("), courseIds)
-    a1_2.S0(__db, false, true, SqlListTask(_sql, courseIds, 0))
+    androidx.room.util.performBlocking(__db, false, true, SqlListTask(_sql, courseIds, 0))
   }
 
   override suspend fun clearAuthorData() {
-    a1_2.U0(__db, false, true, ConnectionFunction(11))
+    androidx.room.util.performSuspending(__db, false, true, ConnectionFunction(11))
   }
 
   override fun getAuthorCourseList(courseId: String): List<AuthorCourse> =
-      a1_2.S0(__db, true, false, StringQueryTask(courseId, 1))
+      androidx.room.util.performBlocking(__db, true, false, StringQueryTask(courseId, 1))
 
   override suspend fun loadAuthorCourses(ids: List<String>): List<AuthorWrapper> {
     // The column aliases such as author_id and author_details_bio are the names the row reader
@@ -67,11 +67,11 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
         ids)
     // The trailing integer chooses what SqlListTask does with the SQL and ids. Both loaders use
     // the same SQL but pass 1 and 2, so the numbers are not interchangeable.
-    return a1_2.U0(__db, true, false, SqlListTask(_sql, ids, 1))
+    return androidx.room.util.performSuspending(__db, true, false, SqlListTask(_sql, ids, 1))
   }
 
   override suspend fun insertAuthorCheckpoint(checkpoints: ArrayList<AuthorCheckpointEntity>) {
-    a1_2.U0(__db, false, true, AuthorArrayListTask(this, checkpoints, 1))
+    androidx.room.util.performSuspending(__db, false, true, AuthorArrayListTask(this, checkpoints, 1))
   }
 
   override suspend fun removeAuthorPackEntities(packHashes: ArrayList<String>) {
@@ -81,24 +81,24 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
     // ?)". The statement text is therefore rebuilt on each call with the current list size.
     Placeholders.append(packHashes.size, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").append("\n").append("    ").toString()
-    a1_2.U0(__db, false, true, SqlStatementTask(0, _sql, packHashes))
+    androidx.room.util.performSuspending(__db, false, true, SqlStatementTask(0, _sql, packHashes))
   }
 
   override suspend fun getAuthorCoursesForId(courseId: String): List<AuthorCourse> =
-      a1_2.U0(__db, true, false, StringQueryTask(courseId, 0))
+      androidx.room.util.performSuspending(__db, true, false, StringQueryTask(courseId, 0))
 
   override fun getAuthorCoursesList(ids: List<String>): List<AuthorWrapper> {
     val _sql: String = Helpers.finishInClause(")", "\n", "    ",
         Helpers.startInClause(ids, "ids",
             "\n        SELECT \n        author.id AS author_id, author.name AS author_name\n    , \n        author_details.id AS author_details_id,\n        author_details.bio AS author_details_bio,\n        author_details.imageUri AS author_details_imageUri \n     \n        FROM author \n        INNER JOIN author_details ON author_details.id = author.id\n    \n        WHERE author.id IN ("),
         ids)
-    return a1_2.S0(__db, true, false, SqlListTask(_sql, ids, 2))
+    return androidx.room.util.performBlocking(__db, true, false, SqlListTask(_sql, ids, 2))
   }
 
   override suspend fun removeAuthorCourseEntitiesForCourses(courseIds: List<String>) {
     val _sql: String = Helpers.finishInClause(")", "\n", "    ",
         TextBuilders.of("\n        DELETE FROM author_course WHERE courseId IN ("), courseIds)
-    a1_2.U0(__db, false, true, SqlListTask(_sql, courseIds, 3))
+    androidx.room.util.performSuspending(__db, false, true, SqlListTask(_sql, courseIds, 3))
   }
 
   override fun getAuthorCourseFlow(): wb.j_2<List<AuthorCourse>> =
@@ -117,7 +117,7 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
   }
 
   override fun insertAuthorEntities(entities: ArrayList<AuthorEntity>) {
-    a1_2.S0(__db, false, true, AuthorArrayListTask(this, entities, 0))
+    androidx.room.util.performBlocking(__db, false, true, AuthorArrayListTask(this, entities, 0))
   }
 
   override fun getAuthorCourseSource(): fw.g_2<List<AuthorCourse>> {
@@ -128,10 +128,10 @@ class AuthorDao(@JvmField val __db: ub.u_2) : AuthorCourseDao {
   }
 
   override suspend fun insertAuthor(authors: List<AuthorEntity>) {
-    a1_2.U0(__db, false, true, AuthorListTask(this, authors, 1))
+    androidx.room.util.performSuspending(__db, false, true, AuthorListTask(this, authors, 1))
   }
 
   override suspend fun insertAuthorDetails(details: ArrayList<AuthorDetailsEntity>) {
-    a1_2.U0(__db, false, true, AuthorArrayListTask(this, details, 2))
+    androidx.room.util.performSuspending(__db, false, true, AuthorArrayListTask(this, details, 2))
   }
 }

@@ -7,7 +7,7 @@ import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
 import app.ui.compose7.QualifierFactory
 import fw.Observable
 import helpers.Helpers
-import mp.InstantConverter
+import converter.InstantConverter
 import ub.RoomDatabase
 
 class BackgroundAudioStore(val database: RoomDatabase) {
@@ -19,21 +19,21 @@ class BackgroundAudioStore(val database: RoomDatabase) {
     suspend fun replaceAudiosTransaction(
         items: ArrayList<BackgroundAudioWithCategoryLocalAudioEntity>
     ) {
-        a1_2.U0(database, false, true, BackgroundQueryFunction(21))
-        a1_2.U0(database, false, true, BackgroundQueryFunction(19))
+        androidx.room.util.performSuspending(database, false, true, BackgroundQueryFunction(21))
+        androidx.room.util.performSuspending(database, false, true, BackgroundQueryFunction(19))
 
         // Insert Categories
         val uniqueCategories = items.map { it.categoryEntity }.distinctBy { it }
         // Writes run in a fixed order: categories, then audios, then details. Keep that order if
         // you add or move a step.
-        a1_2.U0(database, false, true, ListInsertTransaction(this, uniqueCategories, 1))
+        androidx.room.util.performSuspending(database, false, true, ListInsertTransaction(this, uniqueCategories, 1))
 
         // Insert Audio
         val audioList = items.map { it.backgroundAudio }
-        a1_2.U0(database, false, true, ListInsertTransaction(this, audioList, 0))
+        androidx.room.util.performSuspending(database, false, true, ListInsertTransaction(this, audioList, 0))
 
         val detailsList = items.map { it.backgroundAudioDetails }
-        a1_2.U0(database, false, true, ListInsertTransaction(this, detailsList, 2))
+        androidx.room.util.performSuspending(database, false, true, ListInsertTransaction(this, detailsList, 2))
     }
 
     suspend fun removeAudioTransaction(
@@ -43,17 +43,17 @@ class BackgroundAudioStore(val database: RoomDatabase) {
     ) {
         // These three steps run in order, each as its own database call, using the given audioId,
         // audioPathId and id.
-        a1_2.U0(
+        androidx.room.util.performSuspending(
             database,
             false,
             true,
             BackgroundQueryFunction(18)
         )
-        a1_2.U0(
+        androidx.room.util.performSuspending(
             database, false, true,
             DatabaseQuery(audioId, 2)
         )
-        a1_2.U0(
+        androidx.room.util.performSuspending(
             database, false, true,
             GetIntroPackUseCase(
                 audioId,

@@ -49,8 +49,8 @@ class CategoryUpdater : (Any?) -> Any? {
                 val operation = BackgroundQueryFunction(24)
                 // The three results are never read; only the effects of the calls matter, and they
                 // run in this order.
-                val oldCategory = a1_2.S0(database, false, true, operation)
-                val itemsToRemove = a1_2.S0(
+                val oldCategory = androidx.room.util.performBlocking(database, false, true, operation)
+                val itemsToRemove = androidx.room.util.performBlocking(
                     database,
                     false,
                     true,
@@ -58,7 +58,7 @@ class CategoryUpdater : (Any?) -> Any? {
                 )
 
                 val allowedTypes =
-                    a1_2.S0(database, false, true, GetIntroPackUseCase(updatePlaylist, index, 3, timestamp))
+                    androidx.room.util.performBlocking(database, false, true, GetIntroPackUseCase(updatePlaylist, index, 3, timestamp))
 
                 return Unit
             }

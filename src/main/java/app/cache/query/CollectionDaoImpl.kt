@@ -36,7 +36,7 @@ internal class CollectionDaoImpl(db: ub.u_2) : ExperimentDataSource {
     }
 
     public override suspend fun saveCollectionList(collections: ArrayList<Any?>) {
-        androidx.glance.appwidget.protobuf.a1_2.U0(db,
+        androidx.room.util.performSuspending(db,
                 false,
                 true,
                 EmptyResult(this, collections, 0));
@@ -57,7 +57,7 @@ internal class CollectionDaoImpl(db: ub.u_2) : ExperimentDataSource {
     }
 
     public override suspend fun clearCollections() {
-        androidx.glance.appwidget.protobuf.a1_2.U0(db,
+        androidx.room.util.performSuspending(db,
                 false,
                 true,
                 CollectionQuery(8));
@@ -74,15 +74,15 @@ internal class CollectionDaoImpl(db: ub.u_2) : ExperimentDataSource {
     public override fun saveCollection(collection: ArrayList<Any?>) {
         // Unlike the suspend variants, this call blocks the calling thread until the write
         // finishes.
-        androidx.glance.appwidget.protobuf.a1_2.S0(db, false, true, EmptyResult(this, collection, 1));
+        androidx.room.util.performBlocking(db, false, true, EmptyResult(this, collection, 1));
     }
 
     public override fun saveCollectionItems(collectionItems: ArrayList<Any?>) {
-        androidx.glance.appwidget.protobuf.a1_2.S0(db, false, true, EmptyResult(this, collectionItems, 2));
+        androidx.room.util.performBlocking(db, false, true, EmptyResult(this, collectionItems, 2));
     }
 
     public override suspend fun saveCollectionItemList(collectionItems: List<Any?>) {
-        androidx.glance.appwidget.protobuf.a1_2.U0(db,
+        androidx.room.util.performSuspending(db,
                 false,
                 true,
                 ConnectionCallable(17,

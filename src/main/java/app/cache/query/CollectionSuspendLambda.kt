@@ -25,7 +25,7 @@ internal class CollectionSuspendLambda(val dao: PageLoader, val items: ArrayList
                             variant.experimentVariantName,
                             true))
                 }
-                androidx.glance.appwidget.protobuf.a1_2.U0(dao.db,
+                androidx.room.util.performSuspending(dao.db,
                         false,
                         true,
                         WidgetEntity(dao,

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.entity.AuthorDetailsEntity
 import app.entity.AuthorEntity2
 import app.entity.AuthorWithDetailsEntity

@@ -2,7 +2,7 @@ package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.entity.*
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant

@@ -11,8 +11,8 @@ class ContentWriter(private val owner: DatabaseRefresher, private val items: Arr
                 val dataRefresher = RoomQueries(16)
                 // Only the kind-1 writer nested in the second call touches the connection; neither
                 // call's return value is read.
-                val written = a1_2.S0(database, false, true, dataRefresher)
-                val failure = a1_2.S0(
+                val written = androidx.room.util.performBlocking(database, false, true, dataRefresher)
+                val failure = androidx.room.util.performBlocking(
                     database,
                     false,
                     true,

@@ -96,7 +96,7 @@ class CourseMoreInfoDao(
         ) {
             // Three separate calls run in sequence. Experiments are written after the first call
             // and before their variants.
-            androidx.glance.appwidget.protobuf.a1_2.U0(
+            androidx.room.util.performSuspending(
                 dao.database, false, true,
                 CourseQueryRunner(29)
             )
@@ -106,7 +106,7 @@ class CourseMoreInfoDao(
             for (item in experiments) {
                 entityList.add(ExperimentEntity.create(item.experiment, item.variants))
             }
-            androidx.glance.appwidget.protobuf.a1_2.U0(
+            androidx.room.util.performSuspending(
                 dao.database, false, true,
                 ExperimentVariantsLambda(dao, entityList, 3)
             )
@@ -116,7 +116,7 @@ class CourseMoreInfoDao(
             for (item in experiments) {
                 variantList.addAll(item.variants)
             }
-            androidx.glance.appwidget.protobuf.a1_2.U0(
+            androidx.room.util.performSuspending(
                 dao.database, false, true,
                 ExperimentVariantsLambda(dao, variantList, 4)
             )

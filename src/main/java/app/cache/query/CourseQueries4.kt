@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.db.ConnectionManager
 import app.entity.CourseViewEntity
 import app.entity.FileEntity

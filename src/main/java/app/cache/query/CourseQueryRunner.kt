@@ -11,7 +11,7 @@ import app.entity.CourseViewEntity
 import app.entity.FileEntity
 import app.entity.TagEntity
 import app.entity.UserExperimentVariantEntity
-import converters.InstantConverter
+import converter.InstantConverter
 import db.SqlConnection
 import kotlinx.datetime.Instant
 

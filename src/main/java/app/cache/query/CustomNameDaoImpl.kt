@@ -17,7 +17,7 @@ class CustomNameDaoImpl(private val __db: u_2) : CustomNameDao {
      */
     override fun insertCustomNames(customNames: ArrayList<Any?>) {
         // S0 is the blocking entry, and the suspend methods use U0 with the same flags.
-        androidx.glance.appwidget.protobuf.a1_2.S0(this.__db, false, true, ConnectionCallable(19, this, customNames))
+        androidx.room.util.performBlocking(this.__db, false, true, ConnectionCallable(19, this, customNames))
     }
 
     override suspend fun deleteCustomNamesSuspend(ids: List<String>) {
@@ -27,7 +27,7 @@ class CustomNameDaoImpl(private val __db: u_2) : CustomNameDao {
         // The placeholder count follows ids.size, so for ids ["a","b"] the SQL ends "in (?,?)".
         // ConnectionQuery2 then binds the ids in that order.
         val _sql = Helpers.finishInClause(ids, _stringBuilder, ")", "toString(...)")
-        androidx.glance.appwidget.protobuf.a1_2.U0(this.__db, false, true, ConnectionQuery2(_sql, ids, 16))
+        androidx.room.util.performSuspending(this.__db, false, true, ConnectionQuery2(_sql, ids, 16))
     }
 
     override fun deleteCustomNamesByIds(ids: List<String>) {
@@ -35,13 +35,13 @@ class CustomNameDaoImpl(private val __db: u_2) : CustomNameDao {
         // the clause is opened.
         val _stringBuilder = Helpers.newBuilderWithList(ids, "ids", "DELETE FROM custom_name WHERE id in (")
         val _sql = Helpers.finishInClause(ids, _stringBuilder, ")", "toString(...)")
-        androidx.glance.appwidget.protobuf.a1_2.S0(this.__db, false, true, ConnectionQuery2(_sql, ids, 17))
+        androidx.room.util.performBlocking(this.__db, false, true, ConnectionQuery2(_sql, ids, 17))
     }
 
     /**
      * ignoredIds may be null and is passed on unchanged to ConnectionCallable kind 18.
      */
     override suspend fun clearEmptyCustomNames(ignoredIds: List<String>?) {
-        androidx.glance.appwidget.protobuf.a1_2.U0(this.__db, false, true, ConnectionCallable(18, this, ignoredIds))
+        androidx.room.util.performSuspending(this.__db, false, true, ConnectionCallable(18, this, ignoredIds))
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converters.InstantConverter
+import converter.InstantConverter
 import app.database.Database
 
 /**

@@ -9,7 +9,7 @@ import app.entity.FileEntity
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity
 import app.entity.PlaybackHistoryEntity
-import app.time.InstantConverter
+import converter.InstantConverter
 import com.bumptech.glide.h_2
 import db.SqlConnection
 

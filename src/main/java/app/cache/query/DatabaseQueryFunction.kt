@@ -6,7 +6,7 @@ import app.entity.LetterFontColor
 import app.entity.ProgramPartEntity
 import app.entity.ProgramPartRecommendedContentEntity
 import androidx.room.util.getColumnIndexOrThrow
-import converters.InstantConverter
+import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlinx.datetime.Instant
 

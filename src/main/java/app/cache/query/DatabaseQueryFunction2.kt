@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.database.DatabaseConnection
 import app.database.DatabaseStatement
 import app.entity.FaqEntity

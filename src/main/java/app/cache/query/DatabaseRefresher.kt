@@ -14,8 +14,8 @@ class DatabaseRefresher(__db: u_2) {
         suspend fun runInTransaction(refresher: DatabaseRefresher, items: ArrayList<*>) {
             // The two transactions run in order, so the entry mapper's write always follows the
             // query's write.
-            androidx.glance.appwidget.protobuf.a1_2.U0(refresher.database, false, true, RoomQueries(15))
-            androidx.glance.appwidget.protobuf.a1_2.U0(refresher.database, false, true, EntryMapper(0, refresher, items))
+            androidx.room.util.performSuspending(refresher.database, false, true, RoomQueries(15))
+            androidx.room.util.performSuspending(refresher.database, false, true, EntryMapper(0, refresher, items))
         }
     }
 }

@@ -25,8 +25,8 @@ internal class EntityWriteAction(
         val runner = owner
         val priroRio = entity
         // Runs the refresh task first, then inserts the entity, each in its own blocking call.
-        androidx.glance.appwidget.protobuf.a1_2.S0(runner.database, false, true, ContentCardRefreshRequestSource(12))
-        androidx.glance.appwidget.protobuf.a1_2.S0(runner.database, false, true, EntityWriteAction(runner, priroRio, 1))
+        androidx.room.util.performBlocking(runner.database, false, true, ContentCardRefreshRequestSource(12))
+        androidx.room.util.performBlocking(runner.database, false, true, EntityWriteAction(runner, priroRio, 1))
     }
 
     private fun second(connection: SqlConnection) {

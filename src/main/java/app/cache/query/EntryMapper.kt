@@ -149,8 +149,8 @@ class EntryMapper(
                 obj as DbConnection
                 val database = dao.database
                 // These two steps run in this order on the same database.
-                a1_2.S0(database, false, true, DaoQuery(6))
-                a1_2.S0(database, false, true, DaoEntityQuery(dao, entities, 1))
+                androidx.room.util.performBlocking(database, false, true, DaoQuery(6))
+                androidx.room.util.performBlocking(database, false, true, DaoEntityQuery(dao, entities, 1))
                 Unit
             }
             4 -> {

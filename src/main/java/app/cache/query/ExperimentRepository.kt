@@ -12,7 +12,7 @@ class ExperimentRepository(val database: ub.u_2) {
     val cache = ConverterCache(12)
 
     suspend fun replaceExperiments(experiments: ArrayList<ExperimentWithVariantsEntity>) {
-        a1_2.U0(database, false, true, ConnectionLambda(5))
-        a1_2.U0(database, false, true, InsertExperimentsLambda(this, experiments, 0))
+        androidx.room.util.performSuspending(database, false, true, ConnectionLambda(5))
+        androidx.room.util.performSuspending(database, false, true, InsertExperimentsLambda(this, experiments, 0))
     }
 }

@@ -29,7 +29,7 @@ class ExperimentVariantsLambda (val repository: CourseMoreInfoDao,
 
                 // This is a separate write on the repository database through case 5, not a use of
                 // p1.
-                androidx.glance.appwidget.protobuf.a1_2.S0(db.database, false, true,
+                androidx.room.util.performBlocking(db.database, false, true,
                             ExperimentVariantsLambda(db, cachedDataModels, 5)
                     )
             }

@@ -15,10 +15,10 @@ class ProgramItemsUpdateAction(
         when (kind) {
             0 -> {
                 val database = owner.database
-                a1_2.S0(database, false, true, StatementFunction(18))
+                androidx.room.util.performBlocking(database, false, true, StatementFunction(18))
                 // Re-entering with kind 1 reaches the else branch, so recursion stops after one
                 // level.
-                a1_2.S0(database, false, true, ProgramItemsUpdateAction(owner, items, 1))
+                androidx.room.util.performBlocking(database, false, true, ProgramItemsUpdateAction(owner, items, 1))
             }
             else -> owner.cache.g(connection, items)
         }

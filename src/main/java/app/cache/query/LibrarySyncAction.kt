@@ -87,13 +87,13 @@ class LibrarySyncAction private constructor(
                 // The course entity step runs only when an entity was supplied; a null entity
                 // skips it.
                 if (entity != null) {
-                    a1_2.S0(db, false, true, ConnectionCallable(25, repo, entity))
+                    androidx.room.util.performBlocking(db, false, true, ConnectionCallable(25, repo, entity))
                 }
                 // Each step is passed to a1_2.S0 with the same database and the same two flags.
-                a1_2.S0(db, false, true, SyncStep(repo, moments, 0))
+                androidx.room.util.performBlocking(db, false, true, SyncStep(repo, moments, 0))
                 // Kind 0 passes selector 2 for authors, while the other branch passes 1.
-                a1_2.S0(db, false, true, SyncStep(repo, authors, 2))
-                a1_2.S0(db, false, true, SyncLambda(repo, packs, 23))
+                androidx.room.util.performBlocking(db, false, true, SyncStep(repo, authors, 2))
+                androidx.room.util.performBlocking(db, false, true, SyncLambda(repo, packs, 23))
                 repo.saveQuotes(quotes)
                 repo.setPlaylistsOfType(playlists, UserKind.Internal)
                 repo.saveCollections(collections)
@@ -105,20 +105,20 @@ class LibrarySyncAction private constructor(
                 val db = repo.database
                 // Unlike kind 0, courses, programs and tags go through CourseActionLambda steps
                 // here, and collections through a SyncLambda step.
-                a1_2.S0(db, false, true, CourseActionLambda(repo, courses, 0))
+                androidx.room.util.performBlocking(db, false, true, CourseActionLambda(repo, courses, 0))
                 if (entity != null) {
-                    a1_2.S0(db, false, true, ConnectionCallable(25, repo, entity))
+                    androidx.room.util.performBlocking(db, false, true, ConnectionCallable(25, repo, entity))
                 }
-                a1_2.S0(db, false, true, SyncStep(repo, moments, 0))
+                androidx.room.util.performBlocking(db, false, true, SyncStep(repo, moments, 0))
                 repo.saveQuotes(quotes)
-                a1_2.S0(db, false, true, SyncStep(repo, authors, 1))
-                a1_2.S0(db, false, true, SyncLambda(repo, packs, 27))
+                androidx.room.util.performBlocking(db, false, true, SyncStep(repo, authors, 1))
+                androidx.room.util.performBlocking(db, false, true, SyncLambda(repo, packs, 27))
                 // User data is saved before playlists and collections in this branch.
                 repo.saveUserData(playbackDetails, bookmarkedEntities, customNameEntities)
                 repo.setPlaylistsOfType(playlists, UserKind.Internal)
-                a1_2.S0(db, false, true, SyncLambda(repo, collections, 29))
-                a1_2.S0(db, false, true, CourseActionLambda(repo, programs, 2))
-                a1_2.S0(db, false, true, CourseActionLambda(repo, tags, 3))
+                androidx.room.util.performBlocking(db, false, true, SyncLambda(repo, collections, 29))
+                androidx.room.util.performBlocking(db, false, true, CourseActionLambda(repo, programs, 2))
+                androidx.room.util.performBlocking(db, false, true, CourseActionLambda(repo, tags, 3))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
-import converters.InstantConverter
+import converter.InstantConverter
 import kotlinx.datetime.Instant as Timestamp
 
 class PlaybackHistoryUpdate(

@@ -1,6 +1,6 @@
 package app.cache.query
 
-import converters.InstantConverter
+import converter.InstantConverter
 import db.SqlConnection
 import db.SqlStatement
 import kotlinx.datetime.Instant as Timestamp

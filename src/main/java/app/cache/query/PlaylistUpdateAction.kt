@@ -17,9 +17,9 @@ class PlaylistUpdateAction(
         when (kind) {
             // Two separate write transactions on the owner's database; the second one inserts the entities
             0 -> {
-                a1_2.S0(owner.database, false, true, ConnectionAction(21))
+                androidx.room.util.performBlocking(owner.database, false, true, ConnectionAction(21))
                 // The nested action uses kind 1, so it inserts rather than recursing.
-                a1_2.S0(owner.database, false, true, PlaylistUpdateAction(owner, entities, 1))
+                androidx.room.util.performBlocking(owner.database, false, true, PlaylistUpdateAction(owner, entities, 1))
             }
 
             else -> {

@@ -2,7 +2,7 @@ package app.cache.query
 
 import app.entity.PrileRaEntity
 import androidx.room.util.getColumnIndexOrThrow
-import converters.InstantConverter
+import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
 
 class PrileRaQuery(private val owner: WidgetTabDao, private val kind: Int) : (SqlConnection) -> ArrayList<PrileRaEntity> {

@@ -85,12 +85,12 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
         // writes further down use U0 with the same flags, so a method moved between those forms
         // must also switch the call it uses.
         val block = ListWriteBlock(this, items, 1)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override fun insertUnits(units: ArrayList<*>) {
         val block = ListWriteBlock(this, units, 3)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override fun recommendedContentsOfProgramFlow(programId: String): Flow<*> {
@@ -103,7 +103,7 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override fun insertRecommendedContents(recommendedContents: ArrayList<*>) {
         val block = ListWriteBlock(this, recommendedContents, 5)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     /**
@@ -112,12 +112,12 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
      */
     override suspend fun writeSixthList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 12)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override suspend fun executeSecondWrite() {
         val block = TableQueryBlock(9)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override fun partsFlow(): Flow<*> {
@@ -181,17 +181,17 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override fun insertCompletionScreens(completionScreens: ArrayList<*>) {
         val block = ListWriteBlock(this, completionScreens, 7)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override suspend fun executeFirstWrite() {
         val block = TableQueryBlock(8)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override suspend fun writeFirstList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 0)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override fun unitsOfProgramFlow(programId: String): Flow<*> {
@@ -230,22 +230,22 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
         // Unlike the other write helpers, this one takes a List and uses ListBlock, not
         // ListWriteBlock, so any ordered collection is accepted.
         val block = ListBlock(28, this, list)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override suspend fun writeThirdList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 9)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override suspend fun writeFifthList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 11)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override fun insertParts(parts: ArrayList<*>) {
         val block = ListWriteBlock(this, parts, 2)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override fun observeUnitItems(): Flowable<*> {
@@ -308,7 +308,7 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override fun insertPrograms(programs: ArrayList<*>) {
         val block = ListWriteBlock(this, programs, 4)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override suspend fun updateInTransaction(list: List<*>) {
@@ -327,7 +327,7 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override fun insertAuthors(authors: ArrayList<*>) {
         val block = ListWriteBlock(this, authors, 6)
-        a1_2.S0(__db, false, true, block)
+        androidx.room.util.performBlocking(__db, false, true, block)
     }
 
     override fun observeParts(): Flowable<*> {
@@ -342,7 +342,7 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override suspend fun writeFourthList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 10)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 
     override fun observeCompletionScreensOfProgram(programId: String): Flowable<*> {
@@ -379,6 +379,6 @@ class ProgramDao_Impl(val __db: RoomDatabase) : ProgramDao {
 
     override suspend fun writeSecondList(list: ArrayList<*>) {
         val block = ListWriteBlock(this, list, 8)
-        a1_2.U0(__db, false, true, block)
+        androidx.room.util.performSuspending(__db, false, true, block)
     }
 }

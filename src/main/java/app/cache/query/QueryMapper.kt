@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.InstantConverter
+import converter.InstantConverter
 import app.entity.PartialCourseEntity
 import app.entity.PlaybackDetailsEntity
 import app.entity.PlaybackHistoryEntity

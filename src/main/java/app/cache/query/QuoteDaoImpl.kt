@@ -32,7 +32,7 @@ internal class QuoteDaoImpl(db: ub.u_2) : ContentRepository {
     }
 
     public override suspend fun clearQuotes() {
-        androidx.glance.appwidget.protobuf.a1_2.U0(db,
+        androidx.room.util.performSuspending(db,
                 false,
                 true,
                 DailyAudioAdapter2(12));
@@ -83,7 +83,7 @@ internal class QuoteDaoImpl(db: ub.u_2) : ContentRepository {
     }
 
     public override suspend fun saveQuoteList(quotes: List<Any?>) {
-        androidx.glance.appwidget.protobuf.a1_2.U0(db,
+        androidx.room.util.performSuspending(db,
                 false,
                 true,
                 ConnectionCallable(29,
@@ -130,6 +130,6 @@ internal class QuoteDaoImpl(db: ub.u_2) : ContentRepository {
 
     public override fun saveQuotes(quotes: ArrayList<Any?>) {
         // Blocks the caller until the write completes, unlike saveQuoteList which suspends.
-        androidx.glance.appwidget.protobuf.a1_2.S0(db, false, true, SaveQuotesLambda(this, quotes, 0));
+        androidx.room.util.performBlocking(db, false, true, SaveQuotesLambda(this, quotes, 0));
     }
 }

@@ -15,8 +15,8 @@ class ReplaceItemsLambda(
         when (branch) {
             0 -> {
                 val database = store.database
-                a1_2.S0(database, false, true, ConnectionLambda(22))
-                a1_2.S0(database, false, true, ReplaceItemsLambda(store, items, 1))
+                androidx.room.util.performBlocking(database, false, true, ConnectionLambda(22))
+                androidx.room.util.performBlocking(database, false, true, ReplaceItemsLambda(store, items, 1))
             }
             else -> store.syncHelper.g(connection, items)
         }

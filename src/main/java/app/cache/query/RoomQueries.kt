@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.entity.CourseTagEntity
 import app.entity.CourseTagWithDetailsEntity
 import app.entity.ProgramCompletionScreenEntity

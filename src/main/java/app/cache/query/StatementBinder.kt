@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.converter.InstantConverter
+import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlinx.datetime.Instant as Timestamp
 

@@ -25,7 +25,7 @@ class SyncStep(
                 val database = dao.database
                 // Runs StatementStep(22) on the database before the courses are saved, so that
                 // statement always precedes the course and moment writes below.
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     database,
                     false,
                     true,
@@ -43,7 +43,7 @@ class SyncStep(
                 }
                 // Saves the moments through kind 17, the moment insert adapter, after the courses
                 // have been saved.
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     database,
                     false,
                     true,
@@ -54,7 +54,7 @@ class SyncStep(
             // Kind 1 is kind 2 preceded by StatementStep(26). Both split each
             // AuthorWithDetailsEntity into its author and its details.
             1 -> {
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     dao.database,
                     false,
                     true,
@@ -97,13 +97,13 @@ class SyncStep(
                 // (?,?,?)", bound to the hashes in order.
                 Placeholders.append(packHashes.size, builder)
                 val sql = builder.append(")").append("\n").append("    ").toString()
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     database,
                     false,
                     true,
                     BoundStatementStep(7, sql, packHashes)
                 )
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     database,
                     false,
                     true,

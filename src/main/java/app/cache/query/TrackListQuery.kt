@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.cache.converter.InstantConverter
+import converter.InstantConverter
 import app.entity.CourseViewEntity
 import kotlin.jvm.functions.Function1
 

@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.datetime.Instant
 import app.entity.CourseViewEntity
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import mp.InstantConverter
+import converter.InstantConverter
 
 /**
  * Runs [sql] with [args] bound as text parameters. Depending on [case], the statement is

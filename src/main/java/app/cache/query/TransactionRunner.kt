@@ -11,13 +11,13 @@ class TransactionRunner(val database: Database) {
         suspend fun runInTransaction(runner: TransactionRunner, entity: PriroRioEntity) {
             // The delete runs first and fully, so after the insert the table holds only this
             // entity.
-            a1_2.U0(runner.database, false, true, { connection ->
+            androidx.room.util.performSuspending(runner.database, false, true, { connection ->
                 connection.prepare("""DELETE FROM cached_home_cta""").use { sqliteStmt ->
                     sqliteStmt.step()
                 }
             })
             // This insert runs as a separate call from the delete above.
-            a1_2.U0(runner.database, false, true, { connection ->
+            androidx.room.util.performSuspending(runner.database, false, true, { connection ->
                 runner.mutex.insert(connection, entity)
             })
         }

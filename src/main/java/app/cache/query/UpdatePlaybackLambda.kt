@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
-import app.util.optional.InstantConverter
+import converter.InstantConverter
 import kotlinx.datetime.Instant as Timestamp
 
 class UpdatePlaybackLambda(val positionMillis: Long, queryContext: PlaybackDetailsDao, val listenedAt: Timestamp, val episodeId: String, val variant: Int) : (SQLiteConnection) -> Unit {

@@ -3,7 +3,7 @@ package app.cache.query
 import androidx.glance.appwidget.protobuf.a1_2
 import app.adapters.FlowBackedStream
 import app.blocks.FinishUpdateBlock
-import app.convert.InstantConverter
+import converter.InstantConverter
 import app.db.AppDatabase
 import app.flows.QueryFlow
 import app.model.ProgressSnapshot
@@ -22,12 +22,12 @@ class UserProgressDao(val database: AppDatabase) : PlaybackSyncDao {
     val deleteAdapter = ConverterCache(16, this)
 
     override suspend fun insert(entity: UserProgressEntity) {
-        a1_2.U0(database, false, true, ProgressEntityWriter(this, entity, 0))
+        androidx.room.util.performSuspending(database, false, true, ProgressEntityWriter(this, entity, 0))
     }
 
     override fun insertBlocking(entity: UserProgressEntity) {
         // Same row write as insert, with variant 1 chosen so it runs synchronously on the caller.
-        a1_2.S0(database, false, true, ProgressEntityWriter(this, entity, 1))
+        androidx.room.util.performBlocking(database, false, true, ProgressEntityWriter(this, entity, 1))
     }
 
     /**
@@ -35,7 +35,7 @@ class UserProgressDao(val database: AppDatabase) : PlaybackSyncDao {
      * the statement.
      */
     override suspend fun deleteOlderThan(progressId: String?, timestamp: Timestamp) {
-        a1_2.U0(database, false, true, ProgressUpdateBlock(progressId, this, timestamp, 22))
+        androidx.room.util.performSuspending(database, false, true, ProgressUpdateBlock(progressId, this, timestamp, 22))
     }
 
     override suspend fun updateInTransaction(progressId: String?, timestamp: Timestamp) {
@@ -47,21 +47,21 @@ class UserProgressDao(val database: AppDatabase) : PlaybackSyncDao {
     override fun findProgressBlocking(id: String, finishedAt: Timestamp, qualifier: String?): List<UserProgressEntity> {
         // Runs as a read (second flag true) on the calling thread, so it blocks; the result is
         // cast unchecked to a list.
-        return a1_2.S0(database, true, false, ProgressLookupBlock(id, this, finishedAt, qualifier, 0)) as List<UserProgressEntity>
+        return androidx.room.util.performBlocking(database, true, false, ProgressLookupBlock(id, this, finishedAt, qualifier, 0)) as List<UserProgressEntity>
     }
 
     override suspend fun removeStaleProgress(progressId: String?, timestamp: Timestamp) {
-        a1_2.U0(database, false, true, ProgressUpdateBlock(progressId, this, timestamp, 23))
+        androidx.room.util.performSuspending(database, false, true, ProgressUpdateBlock(progressId, this, timestamp, 23))
     }
 
     /**
      * Same lookup as the blocking variant but suspends instead of blocking, and returns the raw
      * result uncast.
      */
-    override suspend fun findProgress(id: String?, finishedAt: Timestamp, qualifier: String?): Any? = a1_2.U0(database, true, false, ProgressLookupBlock(id, this, finishedAt, qualifier, 1))
+    override suspend fun findProgress(id: String?, finishedAt: Timestamp, qualifier: String?): Any? = androidx.room.util.performSuspending(database, true, false, ProgressLookupBlock(id, this, finishedAt, qualifier, 1))
 
     override fun markFinished(progressId: String, finishedAt: Timestamp) {
-        a1_2.S0(database, false, true, FinishUpdateBlock(this, progressId, finishedAt, 19))
+        androidx.room.util.performBlocking(database, false, true, FinishUpdateBlock(this, progressId, finishedAt, 19))
     }
 
     override fun observeProgressStream(): ObservableStream<UserProgressEntity?> {
@@ -82,8 +82,8 @@ class UserProgressDao(val database: AppDatabase) : PlaybackSyncDao {
         suspend fun applySnapshot(dao: UserProgressDao, snapshot: ProgressSnapshot) {
             // The snapshot write must finish before the follow-up statement runs; as two separate
             // writes, a failure in the second leaves the snapshot already stored.
-            a1_2.U0(dao.database, false, true, ProgressSnapshotWriter(dao, snapshot, 0))
-            a1_2.U0(dao.database, false, true, ProgressQueryBlock(13))
+            androidx.room.util.performSuspending(dao.database, false, true, ProgressSnapshotWriter(dao, snapshot, 0))
+            androidx.room.util.performSuspending(dao.database, false, true, ProgressQueryBlock(13))
         }
     }
 

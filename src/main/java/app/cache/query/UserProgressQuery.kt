@@ -4,7 +4,7 @@ import app.entity.UserProgressEntity
 import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 import kotlinx.datetime.Instant as Timestamp
-import converters.InstantConverter
+import converter.InstantConverter
 
 class UserProgressQuery(
     private val id: String,

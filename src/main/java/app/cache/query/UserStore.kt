@@ -14,7 +14,7 @@ internal class UserStore(
      */
     suspend fun replaceAll(users: ArrayList<Any?>) {
         // Two write transactions, run one after the other.
-        a1_2.U0(database, false, true, RoomQueries(20))
-        a1_2.U0(database, false, true, EntryMapper(1, this, users))
+        androidx.room.util.performSuspending(database, false, true, RoomQueries(20))
+        androidx.room.util.performSuspending(database, false, true, EntryMapper(1, this, users))
     }
 }

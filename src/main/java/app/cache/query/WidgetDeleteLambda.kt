@@ -34,17 +34,17 @@ internal class WidgetDeleteLambda(val dao: ValueRepository, val items: ArrayList
                         ")", "toString(...)");
                 // The delete must run before the inserts below; otherwise the rows just written
                 // for these tabs would be removed again.
-                androidx.glance.appwidget.protobuf.a1_2.S0(_this.db, false, true, DeleteTabsLambda(_sql, tabs, _this, 1));
+                androidx.room.util.performBlocking(_this.db, false, true, DeleteTabsLambda(_sql, tabs, _this, 1));
                 val entities = widgets.mapTo(ArrayList<Any?>(widgets.size)) { (it as WidgetWithCarouselItemsEntity).widget };
                 // Widgets are written before their carousel and image items, which keeps the item
                 // writes after the parent rows exist.
-                androidx.glance.appwidget.protobuf.a1_2.S0(_this.db, false, true, WidgetDeleteLambda(_this, entities, 4));
+                androidx.room.util.performBlocking(_this.db, false, true, WidgetDeleteLambda(_this, entities, 4));
                 // Items of all widgets are flattened into one list, so two widgets with three and
                 // two items give five rows in a single insert.
                 val carouselItems = widgets.flatMapTo(ArrayList<Any?>()) { (it as WidgetWithCarouselItemsEntity).carouselItems };
-                androidx.glance.appwidget.protobuf.a1_2.S0(_this.db, false, true, WidgetDeleteLambda(_this, carouselItems, 0));
+                androidx.room.util.performBlocking(_this.db, false, true, WidgetDeleteLambda(_this, carouselItems, 0));
                 val imageItems = widgets.flatMapTo(ArrayList<Any?>()) { (it as WidgetWithCarouselItemsEntity).imageItems };
-                androidx.glance.appwidget.protobuf.a1_2.S0(_this.db, false, true, WidgetDeleteLambda(_this, imageItems, 3));
+                androidx.room.util.performBlocking(_this.db, false, true, WidgetDeleteLambda(_this, imageItems, 3));
                 return Unit
             }
             3 -> {

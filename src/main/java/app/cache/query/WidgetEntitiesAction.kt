@@ -14,8 +14,8 @@ class WidgetEntitiesAction(
         when (classId) {
             0 -> {
                 val database = dao.database
-                androidx.glance.appwidget.protobuf.a1_2.S0(database, false, true, WidgetTabQuery(9))
-                androidx.glance.appwidget.protobuf.a1_2.S0(database, false, true, WidgetEntitiesAction(dao, entities, 1))
+                androidx.room.util.performBlocking(database, false, true, WidgetTabQuery(9))
+                androidx.room.util.performBlocking(database, false, true, WidgetEntitiesAction(dao, entities, 1))
             }
             else -> {
                 this.dao.tabTrigger.insert(connection, entities)

@@ -18,7 +18,7 @@ import app.util.optional.Optional2.Empty
 import app.util.optional.Optional2
 import app.util.optional.Optional2.Success
 import androidx.room.util.getColumnIndexOrThrow
-import converters.InstantConverter
+import converter.InstantConverter
 import coroutine2.TrackItem
 import deprecation.DeprecationLogger
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
