@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx3.asFlowable
  * Builds the program list stream: kind 0 combines the coroutine-based queries,
  * any other kind combines the Rx-based ones.
  */
-internal class ProgramFlowProvider(
+class ProgramFlowProvider(
     val programDao: ProgramRepository,
     val entityMapper: EntityMapper2,
     val kind: Int,

@@ -13,12 +13,12 @@ import preferences.RxPreferences
  */
 abstract class BooleanPrefCache(
     private val rxPreferences: RxPreferences,
-    key: String = "",
+    key: String? = null,
     version: Int = 0,
 ) : CacheContract {
 
     private val storedKey: String by lazy {
-        val name = key.ifEmpty { this::class.java.simpleName }
+        val name = key.orEmpty().ifEmpty { this::class.java.simpleName }
         if (version == 0) name else "${name}_v$version"
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * existing numbers must not be reused for other constants.
  */
 @Serializable
-internal enum class ClosingMethodCacheType {
+enum class ClosingMethodCacheType {
     @ProtoNumber(0)
     PlayerStart,
     @ProtoNumber(1)

@@ -125,34 +125,34 @@ object EmailNotificationSettingsCacheEntitySerializer : kotlinx.serialization.in
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: app.cache.proto.EmailNotificationSettingsCacheEntity) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isCaldeLixSummariesEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 0)) || (value.isCaldeLixSummariesEnabled)) {
             output.encodeBooleanElement(desc, 0, value.isCaldeLixSummariesEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isContentEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 1)) || (value.isContentEnabled)) {
             output.encodeBooleanElement(desc, 1, value.isContentEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isProductEducationEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 2)) || (value.isProductEducationEnabled)) {
             output.encodeBooleanElement(desc, 2, value.isProductEducationEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isPromotionsEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 3)) || (value.isPromotionsEnabled)) {
             output.encodeBooleanElement(desc, 3, value.isPromotionsEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isQuotesEmailEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 4)) || (value.isQuotesEmailEnabled)) {
             output.encodeBooleanElement(desc, 4, value.isQuotesEmailEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isMomentsEmailEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 5)) || (value.isMomentsEmailEnabled)) {
             output.encodeBooleanElement(desc, 5, value.isMomentsEmailEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isShopEmailEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 6)) || (value.isShopEmailEnabled)) {
             output.encodeBooleanElement(desc, 6, value.isShopEmailEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isCommunityEmailEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 7)) || (value.isCommunityEmailEnabled)) {
             output.encodeBooleanElement(desc, 7, value.isCommunityEmailEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isCollaborationEmailEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 8)) || (value.isCollaborationEmailEnabled)) {
             output.encodeBooleanElement(desc, 8, value.isCollaborationEmailEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isMyListRemindersEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 9)) || (value.isMyListRemindersEnabled)) {
             output.encodeBooleanElement(desc, 9, value.isMyListRemindersEnabled)
         }
         // Closing the structure after all ten conditional writes completes the encoded message.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to empty or null, so a stored message missing any field still decodes.
  */
 @Serializable
-internal data class GarraFenPreferencesCacheEntity(
+data class GarraFenPreferencesCacheEntity(
     val disabledTeachers: List<String> = emptyList(),
     val enabledSections: List<String> = emptyList(),
     val index: Int? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * values, including keys of the progress map, are read back by number.
  */
 @Serializable
-internal enum class ProgressType {
+enum class ProgressType {
     @ProtoNumber(0)
     ProgressTypeCourse,
     @ProtoNumber(1)

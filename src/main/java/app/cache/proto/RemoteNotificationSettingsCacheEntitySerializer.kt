@@ -70,13 +70,13 @@ object RemoteNotificationSettingsCacheEntitySerializer : kotlinx.serialization.i
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: app.cache.proto.RemoteNotificationSettingsCacheEntity) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isReminderEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 0)) || (value.isReminderEnabled)) {
             output.encodeBooleanElement(desc, 0, value.isReminderEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isMomentEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 1)) || (value.isMomentEnabled)) {
             output.encodeBooleanElement(desc, 1, value.isMomentEnabled)
         }
-        if ((output.shouldEncodeElementDefault(desc)) || (value.isQuoteEnabled)) {
+        if ((output.shouldEncodeElementDefault(desc, 2)) || (value.isQuoteEnabled)) {
             output.encodeBooleanElement(desc, 2, value.isQuoteEnabled)
         }
         output.endStructure(desc)

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * empty list when field 4 is absent.
  */
 @Serializable
-internal data class TrendsWeeklyEntryCacheEntity(
+data class TrendsWeeklyEntryCacheEntity(
     @ProtoNumber(1)
     public val startDateEpochDay: Long = 0L,
     @ProtoNumber(2)

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.entity.PrileRaEntity
 
 @Dao
-internal interface WidgetTabDao {
+interface WidgetTabDao {
 
     @Query("""
         DELETE FROM tab_widgetentity WHERE tab = :parentId

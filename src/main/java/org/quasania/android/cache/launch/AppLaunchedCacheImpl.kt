@@ -1,7 +1,7 @@
 package org.quasania.android.cache.launch
 
 import app.cache.prefs.LastTimeAppOpenedCache
-import storage.SessionStorage
+import preferences.RxPreferences as SessionStorage
 import app.cache7.CacheContract
 
 /**

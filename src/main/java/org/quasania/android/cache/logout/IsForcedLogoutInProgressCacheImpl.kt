@@ -1,7 +1,7 @@
 package org.quasania.android.cache.logout
 
 import app.cache.prefs.BooleanPrefCache
-import preferences.SessionStorage
+import preferences.RxPreferences as SessionStorage
 
 /**
  * No key is passed, so the parent's default key applies to this SessionStorage flag.

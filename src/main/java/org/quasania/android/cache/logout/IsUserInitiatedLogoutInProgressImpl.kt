@@ -1,7 +1,7 @@
 package org.quasania.android.cache.logout
 
 import app.cache.prefs.BooleanPrefCache
-import preferences.SessionStorage
+import preferences.RxPreferences as SessionStorage
 
 /**
  * No key is given here either, so storage relies entirely on the BooleanPrefCache default.
