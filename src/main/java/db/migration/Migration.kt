@@ -2,7 +2,7 @@ package db.migration
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
-import ix.q_2
+
 
 /**
  * Base class for a database migration from [startVersion] to [endVersion].
@@ -22,14 +22,14 @@ public abstract class Migration(
      * @param connection the database connection.
      */
     public open fun migrateConnection(connection: SQLiteConnection) {
-        // Connections that are jc.a are routed to the SupportSQLiteDatabase variant; any other
+        // Connections that are SupportSQLiteConnection are routed to the SupportSQLiteDatabase variant; any other
         // connection needs this method overridden.
-        if (connection is jc.a) {
-            migrateSupportDatabase(connection.a)
+        if (connection is androidx.sqlite.driver.SupportSQLiteConnection) {
+            migrateSupportDatabase(connection.db)
         } else {
             // Neither variant is usable for a driver-provided connection unless a subclass
             // overrides this method.
-            throw q_2(
+            throw NotImplementedError(
                 "Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.",
             )
         }
@@ -45,7 +45,7 @@ public abstract class Migration(
     public open fun migrateSupportDatabase(db: SupportSQLiteDatabase) {
         // Reached when a wrapped connection arrives and no subclass overrode either migrate
         // method, so a migration must supply at least one.
-        throw q_2(
+        throw NotImplementedError(
             "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.",
         )
     }

@@ -15,10 +15,10 @@ public interface MigrationCallback {
     public fun migrateSupportDatabase(db: SupportSQLiteDatabase) = Unit
 
     public fun migrateConnection(connection: SQLiteConnection) {
-        // Only connections that are jc.a carry a SupportSQLiteDatabase to forward; any other
+        // Only SupportSQLiteConnection connections carry a SupportSQLiteDatabase to forward; any other
         // connection is left untouched.
-        if (connection is jc.a) {
-            migrateSupportDatabase(connection.a)
+        if (connection is androidx.sqlite.driver.SupportSQLiteConnection) {
+            migrateSupportDatabase(connection.db)
         }
     }
 }

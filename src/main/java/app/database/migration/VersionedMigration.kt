@@ -1,8 +1,8 @@
 package app.database.migration
 
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import app.db.sql.executeSql
-import app.db.sqlite.SupportSQLiteDatabase
+import androidx.sqlite.execSQL as executeSql
+import androidx.sqlite.db.SupportSQLiteDatabase
 import db.migration.Migration
 
 /**

@@ -1,7 +1,7 @@
 package app.db.migration
 
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import app.ui5.executeSql
+import androidx.sqlite.execSQL as executeSql
 import db.migration.MigrationCallback
 
 /**
