@@ -5,9 +5,9 @@ import app.cache.query.DatabaseQueryTask
 import app.cache.prilera.PrileRaDataModel
 import app.entity.PrileRaEntity
 import app.rx.completable.Constants
-import app.util.optional.Empty
+import app.util.optional.Optional2.Empty
 import app.util.optional.Optional2
-import app.util.optional.Success
+import app.util.optional.Optional2.Success
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
@@ -23,7 +23,7 @@ class ParentIdCallable(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                a1_2.S0(
+                androidx.room.util.performBlocking(
                     source.prileRaDao.database,
                     false,
                     true,
@@ -34,7 +34,7 @@ class ParentIdCallable(
                 source.prileRaDao.removeByParentId(parentId)
             }
             else -> {
-                val prileRaEntity = (a1_2.S0(
+                val prileRaEntity = (androidx.room.util.performBlocking(
                     source.prileRaDao.database,
                     true,
                     false,

@@ -1,13 +1,13 @@
 package app.cache.callbacks
 
-import gc.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import ix.ExhaustiveError
 import app.gallevan.ui.AuthorDomainMapper
 import app.gallevan.ui.ContentProgressDomainMapper
 import app.gallevan.ui.DurationFormatter
 import ui.icon.ViewItem
 import org.quasania.android.analytics.logger.AppsFlyerConversionListener
-import app.util.optional.Optional
+import app.util.optional.Optional2 as Optional
 import app.faq.ui.FaqItem
 import app.faq.ui.FaqItemUiState
 import ui.pillbar.PillBarItem

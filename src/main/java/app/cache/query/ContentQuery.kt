@@ -2,7 +2,7 @@ package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.converter.InstantConverter
+import converter.InstantConverter
 import app.entity.*
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -74,15 +74,15 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfCourseId: Int = com.bumptech.glide.h_2.v(_stmt, "courseId")
-            val _columnIndexOfPartialCourseId: Int = com.bumptech.glide.h_2.v(_stmt, "partialCourseId")
-            val _columnIndexOfPlayedAt: Int = com.bumptech.glide.h_2.v(_stmt, "playedAt")
-            val _columnIndexOfType: Int = com.bumptech.glide.h_2.v(_stmt, "type")
-            val _columnIndexOfSessionDurationSeconds: Int = com.bumptech.glide.h_2.v(_stmt, "sessionDurationSeconds")
-            val _columnIndexOfIsSynchronized: Int = com.bumptech.glide.h_2.v(_stmt, "isSynchronized")
-            val _columnIndexOfTotalDurationSeconds: Int = com.bumptech.glide.h_2.v(_stmt, "totalDurationSeconds")
-            val _columnIndexOfTotalSessions: Int = com.bumptech.glide.h_2.v(_stmt, "totalSessions")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfCourseId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseId")
+            val _columnIndexOfPartialCourseId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "partialCourseId")
+            val _columnIndexOfPlayedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "playedAt")
+            val _columnIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfSessionDurationSeconds: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sessionDurationSeconds")
+            val _columnIndexOfIsSynchronized: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isSynchronized")
+            val _columnIndexOfTotalDurationSeconds: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "totalDurationSeconds")
+            val _columnIndexOfTotalSessions: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "totalSessions")
             val _result: PlaybackHistoryEntity?
             if (_stmt.step()) {
                 val _tmpId: String
@@ -207,17 +207,17 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfRemoteTrackUri: Int = com.bumptech.glide.h_2.v(_stmt, "remoteTrackUri")
-            val _columnIndexOfRemoteTrackUriTwo: Int = com.bumptech.glide.h_2.v(_stmt, "remoteTrackUriTwo")
-            val _columnIndexOfLocalTrackUri: Int = com.bumptech.glide.h_2.v(_stmt, "localTrackUri")
-            val _columnIndexOfLocalTrackUriTwo: Int = com.bumptech.glide.h_2.v(_stmt, "localTrackUriTwo")
-            val _columnIndexOfIsVisible: Int = com.bumptech.glide.h_2.v(_stmt, "isVisible")
-            val _columnIndexOfProgress: Int = com.bumptech.glide.h_2.v(_stmt, "progress")
-            val _columnIndexOfIsDownloading: Int = com.bumptech.glide.h_2.v(_stmt, "isDownloading")
-            val _columnIndexOfUpdatedAt: Int = com.bumptech.glide.h_2.v(_stmt, "updatedAt")
-            val _columnIndexOfDownloadedAt: Int = com.bumptech.glide.h_2.v(_stmt, "downloadedAt")
-            val _columnIndexOfIsSmartDownload: Int = com.bumptech.glide.h_2.v(_stmt, "isSmartDownload")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfRemoteTrackUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "remoteTrackUri")
+            val _columnIndexOfRemoteTrackUriTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "remoteTrackUriTwo")
+            val _columnIndexOfLocalTrackUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "localTrackUri")
+            val _columnIndexOfLocalTrackUriTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "localTrackUriTwo")
+            val _columnIndexOfIsVisible: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isVisible")
+            val _columnIndexOfProgress: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "progress")
+            val _columnIndexOfIsDownloading: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isDownloading")
+            val _columnIndexOfUpdatedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "updatedAt")
+            val _columnIndexOfDownloadedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "downloadedAt")
+            val _columnIndexOfIsSmartDownload: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isSmartDownload")
             val _result: MutableList<FileEntity> = mutableListOf()
             // Every matching row becomes one FileEntity. An empty result gives an empty list, not
             // null.
@@ -309,10 +309,10 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfSessionId: Int = com.bumptech.glide.h_2.v(_stmt, "sessionId")
-            val _columnIndexOfPlaylistId: Int = com.bumptech.glide.h_2.v(_stmt, "playlistId")
-            val _columnIndexOfSessionType: Int = com.bumptech.glide.h_2.v(_stmt, "sessionType")
-            val _columnIndexOfSessionPlaylistNumber: Int = com.bumptech.glide.h_2.v(_stmt, "sessionPlaylistNumber")
+            val _columnIndexOfSessionId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sessionId")
+            val _columnIndexOfPlaylistId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "playlistId")
+            val _columnIndexOfSessionType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sessionType")
+            val _columnIndexOfSessionPlaylistNumber: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sessionPlaylistNumber")
             val _result: MutableList<PlaylistSessionEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: PlaylistSessionEntity
@@ -349,13 +349,13 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfProgramId: Int = com.bumptech.glide.h_2.v(_stmt, "programId")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
-            val _columnIndexOfFontColor: Int = com.bumptech.glide.h_2.v(_stmt, "fontColor")
-            val _columnIndexOfImageUrl: Int = com.bumptech.glide.h_2.v(_stmt, "imageUrl")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfProgramId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programId")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
+            val _columnIndexOfFontColor: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "fontColor")
+            val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imageUrl")
             val _result: MutableList<ProgramPartEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramPartEntity
@@ -408,21 +408,21 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfSubtitle: Int = com.bumptech.glide.h_2.v(_stmt, "subtitle")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfSummary: Int = com.bumptech.glide.h_2.v(_stmt, "summary")
-            val _columnIndexOfSummaryTitle: Int = com.bumptech.glide.h_2.v(_stmt, "summaryTitle")
-            val _columnIndexOfLabel: Int = com.bumptech.glide.h_2.v(_stmt, "label")
-            val _columnIndexOfLabelUntil: Int = com.bumptech.glide.h_2.v(_stmt, "labelUntil")
-            val _columnIndexOfIsNewUntil: Int = com.bumptech.glide.h_2.v(_stmt, "isNewUntil")
-            val _columnIndexOfPublishDate: Int = com.bumptech.glide.h_2.v(_stmt, "publishDate")
-            val _columnIndexOfIsAutoPlayEnabled: Int = com.bumptech.glide.h_2.v(_stmt, "isAutoPlayEnabled")
-            val _columnIndexOfCategory: Int = com.bumptech.glide.h_2.v(_stmt, "category")
-            val _columnIndexOfType: Int = com.bumptech.glide.h_2.v(_stmt, "type")
-            val _columnIndexOfInterval: Int = com.bumptech.glide.h_2.v(_stmt, "interval")
-            val _columnIndexOfImageUrl: Int = com.bumptech.glide.h_2.v(_stmt, "imageUrl")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfSubtitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "subtitle")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfSummary: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "summary")
+            val _columnIndexOfSummaryTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "summaryTitle")
+            val _columnIndexOfLabel: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfLabelUntil: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "labelUntil")
+            val _columnIndexOfIsNewUntil: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isNewUntil")
+            val _columnIndexOfPublishDate: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "publishDate")
+            val _columnIndexOfIsAutoPlayEnabled: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isAutoPlayEnabled")
+            val _columnIndexOfCategory: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "category")
+            val _columnIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfInterval: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "interval")
+            val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imageUrl")
             val _result: MutableList<ProgramEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramEntity
@@ -554,11 +554,11 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfProgramUnitId: Int = com.bumptech.glide.h_2.v(_stmt, "programUnitId")
-            val _columnIndexOfHash: Int = com.bumptech.glide.h_2.v(_stmt, "hash")
-            val _columnIndexOfType: Int = com.bumptech.glide.h_2.v(_stmt, "type")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfProgramUnitId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programUnitId")
+            val _columnIndexOfHash: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "hash")
+            val _columnIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
             val _result: MutableList<ProgramUnitItemEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramUnitItemEntity
@@ -603,12 +603,12 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfProgramPartId: Int = com.bumptech.glide.h_2.v(_stmt, "programPartId")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfSubtitle: Int = com.bumptech.glide.h_2.v(_stmt, "subtitle")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfProgramPartId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programPartId")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfSubtitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "subtitle")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
             val _result: MutableList<ProgramUnitEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramUnitEntity
@@ -661,9 +661,9 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfProgramPartId: Int = com.bumptech.glide.h_2.v(_stmt, "programPartId")
-            val _columnIndexOfContentId: Int = com.bumptech.glide.h_2.v(_stmt, "contentId")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
+            val _columnIndexOfProgramPartId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programPartId")
+            val _columnIndexOfContentId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "contentId")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
             val _result: MutableList<ProgramPartRecommendedContentEntity> = mutableListOf()
             // An empty list is returned when the program has no parts or no recommendations.
             while (_stmt.step()) {
@@ -695,61 +695,61 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfSubtitle: Int = com.bumptech.glide.h_2.v(_stmt, "subtitle")
-            val _columnIndexOfIsFree: Int = com.bumptech.glide.h_2.v(_stmt, "isFree")
-            val _columnIndexOfIsAvailable: Int = com.bumptech.glide.h_2.v(_stmt, "isAvailable")
-            val _columnIndexOfImage: Int = com.bumptech.glide.h_2.v(_stmt, "image")
-            val _columnIndexOfHeadImage: Int = com.bumptech.glide.h_2.v(_stmt, "headImage")
-            val _columnIndexOfRemoteTrackUri: Int = com.bumptech.glide.h_2.v(_stmt, "remoteTrackUri")
-            val _columnIndexOfHlsTrackUri: Int = com.bumptech.glide.h_2.v(_stmt, "hlsTrackUri")
-            val _columnIndexOfRemoteTrackUriTwo: Int = com.bumptech.glide.h_2.v(_stmt, "remoteTrackUriTwo")
-            val _columnIndexOfHlsTrackUriTwo: Int = com.bumptech.glide.h_2.v(_stmt, "hlsTrackUriTwo")
-            val _columnIndexOfIsDaily: Int = com.bumptech.glide.h_2.v(_stmt, "isDaily")
-            val _columnIndexOfIsDailyRandomizationEnabled: Int = com.bumptech.glide.h_2.v(_stmt, "isDailyRandomizationEnabled")
-            val _columnIndexOfNumber: Int = com.bumptech.glide.h_2.v(_stmt, "number")
-            val _columnIndexOfIsExtendingSessionAvailable: Int = com.bumptech.glide.h_2.v(_stmt, "isExtendingSessionAvailable")
-            val _columnIndexOfThumbnail: Int = com.bumptech.glide.h_2.v(_stmt, "thumbnail")
-            val _columnIndexOfHeadThumbnail: Int = com.bumptech.glide.h_2.v(_stmt, "headThumbnail")
-            val _columnIndexOfDuration: Int = com.bumptech.glide.h_2.v(_stmt, "duration")
-            val _columnIndexOfDurationTwo: Int = com.bumptech.glide.h_2.v(_stmt, "durationTwo")
-            val _columnIndexOfDate: Int = com.bumptech.glide.h_2.v(_stmt, "date")
-            val _columnIndexOfCourseType: Int = com.bumptech.glide.h_2.v(_stmt, "courseType")
-            val _columnIndexOfPlayerTitle: Int = com.bumptech.glide.h_2.v(_stmt, "playerTitle")
-            val _columnIndexOfIsShareable: Int = com.bumptech.glide.h_2.v(_stmt, "isShareable")
-            val _columnIndexOfUpdatedAt: Int = com.bumptech.glide.h_2.v(_stmt, "updatedAt")
-            val _columnIndexOfCreatedAt: Int = com.bumptech.glide.h_2.v(_stmt, "createdAt")
-            val _columnIndexOfColorDark: Int = com.bumptech.glide.h_2.v(_stmt, "colorDark")
-            val _columnIndexOfColorLight: Int = com.bumptech.glide.h_2.v(_stmt, "colorLight")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfCourseSubtitle: Int = com.bumptech.glide.h_2.v(_stmt, "courseSubtitle")
-            val _columnIndexOfIsReadMoreExtended: Int = com.bumptech.glide.h_2.v(_stmt, "isReadMoreExtended")
-            val _columnIndexOfIsEphemeral: Int = com.bumptech.glide.h_2.v(_stmt, "isEphemeral")
-            val _columnIndexOfIsMoment: Int = com.bumptech.glide.h_2.v(_stmt, "isMoment")
-            val _columnIndexOfNewUntil: Int = com.bumptech.glide.h_2.v(_stmt, "newUntil")
-            val _columnIndexOfIsEmbeddingBackgroundAudio: Int = com.bumptech.glide.h_2.v(_stmt, "isEmbeddingBackgroundAudio")
-            val _columnIndexOfAudioId: Int = com.bumptech.glide.h_2.v(_stmt, "audioId")
-            val _columnIndexOfExtensionPositionInMillis: Int = com.bumptech.glide.h_2.v(_stmt, "extensionPositionInMillis")
-            val _columnIndexOfExtensionPositionInMillisTwo: Int = com.bumptech.glide.h_2.v(_stmt, "extensionPositionInMillisTwo")
-            val _columnIndexOfPlaybackPositionInMillis: Int = com.bumptech.glide.h_2.v(_stmt, "playbackPositionInMillis")
-            val _columnIndexOfLastTimeListenedAt: Int = com.bumptech.glide.h_2.v(_stmt, "lastTimeListenedAt")
-            val _columnIndexOfFinishedAt: Int = com.bumptech.glide.h_2.v(_stmt, "finishedAt")
-            val _columnIndexOfIsFinished: Int = com.bumptech.glide.h_2.v(_stmt, "isFinished")
-            val _columnIndexOfFavoriteId: Int = com.bumptech.glide.h_2.v(_stmt, "favoriteId")
-            val _columnIndexOfCustomName: Int = com.bumptech.glide.h_2.v(_stmt, "customName")
-            val _columnIndexOfProgressId: Int = com.bumptech.glide.h_2.v(_stmt, "progressId")
-            val _columnIndexOfIsProgressSynchronized: Int = com.bumptech.glide.h_2.v(_stmt, "isProgressSynchronized")
-            val _columnIndexOfLocalTrackUri: Int = com.bumptech.glide.h_2.v(_stmt, "localTrackUri")
-            val _columnIndexOfLocalTrackUriTwo: Int = com.bumptech.glide.h_2.v(_stmt, "localTrackUriTwo")
-            val _columnIndexOfFileDownloadProgress: Int = com.bumptech.glide.h_2.v(_stmt, "fileDownloadProgress")
-            val _columnIndexOfIsProgressVisible: Int = com.bumptech.glide.h_2.v(_stmt, "isProgressVisible")
-            val _columnIndexOfDownloadedAt: Int = com.bumptech.glide.h_2.v(_stmt, "downloadedAt")
-            val _columnIndexOfIsSmartDownloaded: Int = com.bumptech.glide.h_2.v(_stmt, "isSmartDownloaded")
-            val _columnIndexOfBackupDailyId: Int = com.bumptech.glide.h_2.v(_stmt, "backupDailyId")
-            val _columnIndexOfCourseMoreInfoId: Int = com.bumptech.glide.h_2.v(_stmt, "courseMoreInfoId")
-            val _columnIndexOfFavoritedAt: Int = com.bumptech.glide.h_2.v(_stmt, "favoritedAt")
-            val _columnIndexOfIsUserSubscribed: Int = com.bumptech.glide.h_2.v(_stmt, "isUserSubscribed")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfSubtitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "subtitle")
+            val _columnIndexOfIsFree: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isFree")
+            val _columnIndexOfIsAvailable: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isAvailable")
+            val _columnIndexOfImage: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "image")
+            val _columnIndexOfHeadImage: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "headImage")
+            val _columnIndexOfRemoteTrackUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "remoteTrackUri")
+            val _columnIndexOfHlsTrackUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "hlsTrackUri")
+            val _columnIndexOfRemoteTrackUriTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "remoteTrackUriTwo")
+            val _columnIndexOfHlsTrackUriTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "hlsTrackUriTwo")
+            val _columnIndexOfIsDaily: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isDaily")
+            val _columnIndexOfIsDailyRandomizationEnabled: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isDailyRandomizationEnabled")
+            val _columnIndexOfNumber: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "number")
+            val _columnIndexOfIsExtendingSessionAvailable: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isExtendingSessionAvailable")
+            val _columnIndexOfThumbnail: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "thumbnail")
+            val _columnIndexOfHeadThumbnail: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "headThumbnail")
+            val _columnIndexOfDuration: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "duration")
+            val _columnIndexOfDurationTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "durationTwo")
+            val _columnIndexOfDate: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "date")
+            val _columnIndexOfCourseType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseType")
+            val _columnIndexOfPlayerTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "playerTitle")
+            val _columnIndexOfIsShareable: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isShareable")
+            val _columnIndexOfUpdatedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "updatedAt")
+            val _columnIndexOfCreatedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "createdAt")
+            val _columnIndexOfColorDark: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "colorDark")
+            val _columnIndexOfColorLight: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "colorLight")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfCourseSubtitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseSubtitle")
+            val _columnIndexOfIsReadMoreExtended: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isReadMoreExtended")
+            val _columnIndexOfIsEphemeral: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isEphemeral")
+            val _columnIndexOfIsMoment: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isMoment")
+            val _columnIndexOfNewUntil: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "newUntil")
+            val _columnIndexOfIsEmbeddingBackgroundAudio: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isEmbeddingBackgroundAudio")
+            val _columnIndexOfAudioId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "audioId")
+            val _columnIndexOfExtensionPositionInMillis: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "extensionPositionInMillis")
+            val _columnIndexOfExtensionPositionInMillisTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "extensionPositionInMillisTwo")
+            val _columnIndexOfPlaybackPositionInMillis: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "playbackPositionInMillis")
+            val _columnIndexOfLastTimeListenedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "lastTimeListenedAt")
+            val _columnIndexOfFinishedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "finishedAt")
+            val _columnIndexOfIsFinished: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isFinished")
+            val _columnIndexOfFavoriteId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "favoriteId")
+            val _columnIndexOfCustomName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "customName")
+            val _columnIndexOfProgressId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "progressId")
+            val _columnIndexOfIsProgressSynchronized: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isProgressSynchronized")
+            val _columnIndexOfLocalTrackUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "localTrackUri")
+            val _columnIndexOfLocalTrackUriTwo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "localTrackUriTwo")
+            val _columnIndexOfFileDownloadProgress: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "fileDownloadProgress")
+            val _columnIndexOfIsProgressVisible: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isProgressVisible")
+            val _columnIndexOfDownloadedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "downloadedAt")
+            val _columnIndexOfIsSmartDownloaded: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isSmartDownloaded")
+            val _columnIndexOfBackupDailyId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "backupDailyId")
+            val _columnIndexOfCourseMoreInfoId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseMoreInfoId")
+            val _columnIndexOfFavoritedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "favoritedAt")
+            val _columnIndexOfIsUserSubscribed: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isUserSubscribed")
             val _result: MutableList<CourseViewEntity> = mutableListOf()
             // The column indexes above are resolved by name, so the order of columns in
             // CourseViewEntity does not matter here, unlike the positional read in the author
@@ -1748,8 +1748,8 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfSummary: Int = com.bumptech.glide.h_2.v(_stmt, "summary")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfSummary: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "summary")
             val _result: MutableList<CourseMoreInfoEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: CourseMoreInfoEntity
@@ -1773,8 +1773,8 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfInfo: Int = com.bumptech.glide.h_2.v(_stmt, "info")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfInfo: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "info")
             val _result: MutableList<PackMoreInfoEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: PackMoreInfoEntity
@@ -1944,12 +1944,12 @@ class ContentQuery(
             _stmt.bindText(_argIndex, argument)
             _argIndex = 3
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfOwnerId: Int = com.bumptech.glide.h_2.v(_stmt, "ownerId")
-            val _columnIndexOfOwnerType: Int = com.bumptech.glide.h_2.v(_stmt, "ownerType")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfLabel: Int = com.bumptech.glide.h_2.v(_stmt, "label")
-            val _columnIndexOfContentIds: Int = com.bumptech.glide.h_2.v(_stmt, "contentIds")
+            val _columnIndexOfOwnerId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ownerId")
+            val _columnIndexOfOwnerType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ownerType")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfLabel: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfContentIds: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "contentIds")
             val _result: MutableList<ProgramCompletionScreenEntity> = mutableListOf()
             // Each matching screen becomes one entity. An id with no program, parts or units gives
             // an empty list.
@@ -2023,12 +2023,12 @@ class ContentQuery(
             _stmt.bindText(_argIndex, argument)
             _argIndex = 3
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfOwnerId: Int = com.bumptech.glide.h_2.v(_stmt, "ownerId")
-            val _columnIndexOfOwnerType: Int = com.bumptech.glide.h_2.v(_stmt, "ownerType")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfLabel: Int = com.bumptech.glide.h_2.v(_stmt, "label")
-            val _columnIndexOfContentIds: Int = com.bumptech.glide.h_2.v(_stmt, "contentIds")
+            val _columnIndexOfOwnerId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ownerId")
+            val _columnIndexOfOwnerType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ownerType")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfLabel: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfContentIds: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "contentIds")
             val _result: MutableList<ProgramCompletionScreenEntity> = mutableListOf()
             // This reads the same columns in the same way as the completion screen query above.
             while (_stmt.step()) {
@@ -2095,12 +2095,12 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfProgramPartId: Int = com.bumptech.glide.h_2.v(_stmt, "programPartId")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfSubtitle: Int = com.bumptech.glide.h_2.v(_stmt, "subtitle")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfProgramPartId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programPartId")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfSubtitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "subtitle")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
             val _result: MutableList<ProgramUnitEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramUnitEntity
@@ -2153,9 +2153,9 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfProgramPartId: Int = com.bumptech.glide.h_2.v(_stmt, "programPartId")
-            val _columnIndexOfContentId: Int = com.bumptech.glide.h_2.v(_stmt, "contentId")
-            val _columnIndexOfPosition: Int = com.bumptech.glide.h_2.v(_stmt, "position")
+            val _columnIndexOfProgramPartId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "programPartId")
+            val _columnIndexOfContentId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "contentId")
+            val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
             val _result: MutableList<ProgramPartRecommendedContentEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: ProgramPartRecommendedContentEntity
@@ -2206,20 +2206,20 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfAuthorId: Int = com.bumptech.glide.h_2.v(_stmt, "authorId")
-            val _columnIndexOfReaderId: Int = com.bumptech.glide.h_2.v(_stmt, "readerId")
-            val _columnIndexOfText: Int = com.bumptech.glide.h_2.v(_stmt, "text")
-            val _columnIndexOfImageUri: Int = com.bumptech.glide.h_2.v(_stmt, "imageUri")
-            val _columnIndexOfImagePosition: Int = com.bumptech.glide.h_2.v(_stmt, "imagePosition")
-            val _columnIndexOfCourseId: Int = com.bumptech.glide.h_2.v(_stmt, "courseId")
-            val _columnIndexOfQuoteType: Int = com.bumptech.glide.h_2.v(_stmt, "quoteType")
-            val _columnIndexOfNotificationDate: Int = com.bumptech.glide.h_2.v(_stmt, "notificationDate")
-            val _columnIndexOfAuthorName: Int = com.bumptech.glide.h_2.v(_stmt, "authorName")
-            val _columnIndexOfReaderName: Int = com.bumptech.glide.h_2.v(_stmt, "readerName")
-            val _columnIndexOfPackName: Int = com.bumptech.glide.h_2.v(_stmt, "packName")
-            val _columnIndexOfPackId: Int = com.bumptech.glide.h_2.v(_stmt, "packId")
-            val _columnIndexOfCourseTitle: Int = com.bumptech.glide.h_2.v(_stmt, "courseTitle")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfAuthorId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "authorId")
+            val _columnIndexOfReaderId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "readerId")
+            val _columnIndexOfText: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "text")
+            val _columnIndexOfImageUri: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imageUri")
+            val _columnIndexOfImagePosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imagePosition")
+            val _columnIndexOfCourseId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseId")
+            val _columnIndexOfQuoteType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "quoteType")
+            val _columnIndexOfNotificationDate: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "notificationDate")
+            val _columnIndexOfAuthorName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "authorName")
+            val _columnIndexOfReaderName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "readerName")
+            val _columnIndexOfPackName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "packName")
+            val _columnIndexOfPackId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "packId")
+            val _columnIndexOfCourseTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseTitle")
             val _result: MutableList<QuoteDetailsEntityData> = mutableListOf()
             // Because of LIMIT 1, the loop runs at most once.
             while (_stmt.step()) {
@@ -2342,19 +2342,19 @@ class ContentQuery(
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, argument)
-            val _columnIndexOfId: Int = com.bumptech.glide.h_2.v(_stmt, "id")
-            val _columnIndexOfContentId: Int = com.bumptech.glide.h_2.v(_stmt, "contentId")
-            val _columnIndexOfTitle: Int = com.bumptech.glide.h_2.v(_stmt, "title")
-            val _columnIndexOfDescription: Int = com.bumptech.glide.h_2.v(_stmt, "description")
-            val _columnIndexOfStartTimeMs: Int = com.bumptech.glide.h_2.v(_stmt, "startTimeMs")
-            val _columnIndexOfEndTimeMs: Int = com.bumptech.glide.h_2.v(_stmt, "endTimeMs")
-            val _columnIndexOfCategory: Int = com.bumptech.glide.h_2.v(_stmt, "category")
-            val _columnIndexOfCreatedAt: Int = com.bumptech.glide.h_2.v(_stmt, "createdAt")
-            val _columnIndexOfPlaybackPositionInMillis: Int = com.bumptech.glide.h_2.v(_stmt, "playbackPositionInMillis")
-            val _columnIndexOfIsFinished: Int = com.bumptech.glide.h_2.v(_stmt, "isFinished")
-            val _columnIndexOfLastTimeListenedAt: Int = com.bumptech.glide.h_2.v(_stmt, "lastTimeListenedAt")
-            val _columnIndexOfIsBookmarked: Int = com.bumptech.glide.h_2.v(_stmt, "isBookmarked")
-            val _columnIndexOfBookmarkedAt: Int = com.bumptech.glide.h_2.v(_stmt, "bookmarkedAt")
+            val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfContentId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "contentId")
+            val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfStartTimeMs: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "startTimeMs")
+            val _columnIndexOfEndTimeMs: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "endTimeMs")
+            val _columnIndexOfCategory: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "category")
+            val _columnIndexOfCreatedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "createdAt")
+            val _columnIndexOfPlaybackPositionInMillis: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "playbackPositionInMillis")
+            val _columnIndexOfIsFinished: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isFinished")
+            val _columnIndexOfLastTimeListenedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "lastTimeListenedAt")
+            val _columnIndexOfIsBookmarked: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isBookmarked")
+            val _columnIndexOfBookmarkedAt: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "bookmarkedAt")
             val _result: MutableList<PartialCourseWithStatsEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: PartialCourseWithStatsEntity

@@ -11,9 +11,9 @@ import app.entity.CourseViewEntity
 import app.entity.FileEntity
 import app.entity.TagEntity
 import app.entity.UserExperimentVariantEntity
-import converters.InstantConverter
+import converter.InstantConverter
 import db.SqlConnection
-import time.Instant
+import kotlinx.datetime.Instant
 
 // Runs the query selected by caseIndex on the connection passed to invoke.
 class CourseQueryRunner(val caseIndex: Int) : Function1<Any?, Any?> {

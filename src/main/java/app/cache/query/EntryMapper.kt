@@ -84,9 +84,9 @@ import app.sorting2.SortingOptionViewItem
 import app.time.InstantDateUtils
 import app.timer.SingleFunctionAdapter
 import sleeptimer.SleepTimer
-import app.util.optional.Empty
+import app.util.optional.Optional2.Empty
 import app.util.optional.Optional2
-import app.util.optional.Success
+import app.util.optional.Optional2.Success
 import app.work5.HeaderName
 import callbacks.CallbackLambda
 import clock.AppClock
@@ -149,8 +149,8 @@ class EntryMapper(
                 obj as DbConnection
                 val database = dao.database
                 // These two steps run in this order on the same database.
-                a1_2.S0(database, false, true, DaoQuery(6))
-                a1_2.S0(database, false, true, DaoEntityQuery(dao, entities, 1))
+                androidx.room.util.performBlocking(database, false, true, DaoQuery(6))
+                androidx.room.util.performBlocking(database, false, true, DaoEntityQuery(dao, entities, 1))
                 Unit
             }
             4 -> {

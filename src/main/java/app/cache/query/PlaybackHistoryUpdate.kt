@@ -1,8 +1,8 @@
 package app.cache.query
 
 import androidx.sqlite.SQLiteConnection
-import converters.InstantConverter
-import time.Timestamp
+import converter.InstantConverter
+import kotlinx.datetime.Instant as Timestamp
 
 class PlaybackHistoryUpdate(
     adapter: CtaWidgetAdapter,

@@ -1,8 +1,8 @@
 package app.cache.query
 
 import converter.InstantConverter
-import sqlite.SqlConnection
-import time.Timestamp
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Moves the pointer of a parent to a new id and play time and shows it in Up Next again; both

@@ -1,8 +1,8 @@
 package app.cache.query
 
-import app.converter.InstantConverter
-import app.database.SqlConnection
-import app.time.Timestamp
+import converter.InstantConverter
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import kotlinx.datetime.Instant as Timestamp
 
 class StatementBinder(
     private val sql: String,

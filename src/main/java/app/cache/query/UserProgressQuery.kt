@@ -1,10 +1,10 @@
 package app.cache.query
 
 import app.entity.UserProgressEntity
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
-import time.Timestamp
-import converters.InstantConverter
+import kotlinx.datetime.Instant as Timestamp
+import converter.InstantConverter
 
 class UserProgressQuery(
     private val id: String,

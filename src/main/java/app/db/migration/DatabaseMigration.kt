@@ -1,7 +1,7 @@
 package app.db.migration
 
-import app.ui5.SqlConnection
-import app.ui5.executeSql
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL as executeSql
 import db.migration.MigrationCallback
 
 /**
