@@ -286,6 +286,14 @@ internal class PlayerModeManager2(
         }
     }
 
+    override fun pausePlayer() {
+        pause()
+    }
+
+    override fun pausePlayback() {
+        pause()
+    }
+
     fun resume() {
         playbackStateSubject.j()?.trackState?.let {
             playerControls.serviceConnection.controller?.n0(true)
