@@ -9,6 +9,9 @@ import app.navigation5.CompositeGlobalNavigator
 import app.network.NetworkManager
 import app.offline.ObserveDownloadedPlaylistsUseCase
 import disposables.CompositeDisposable
+import app.log.Logger2
+import org.quasania.android.activity.MainActivity
+import reactive.Single
 
 /**
  * Shared state for the paused download prompt flow.
@@ -33,4 +36,36 @@ class DownloadDependencies(
 	 * Holds subscriptions of the prompt check.
 	 */
 	val disposables = CompositeDisposable()
+
+	/**
+	 * A new activity starts before its home has loaded, so the home-loaded setting is reset and
+	 * the prompt waits for the home screen.
+	 */
+	fun onCreate()
+	{
+		disposables.add(setHomeLoadedUseCase.execute(false).subscribe({}, { Logger2.error(it) }))
+	}
+
+	/**
+	 * Once the home has loaded, checks whether downloads are held back (Wi-Fi only, online
+	 * without Wi-Fi, downloads incomplete) and, if so, shows the paused download prompt once.
+	 */
+	fun onResume(activity: MainActivity)
+	{
+		if (isDownloadPromptShown) return
+		disposables.add(
+			isHomeLoadedUseCase.execute(null)
+				.filter { it == true }
+				.firstOrError()
+				.flatMap { DownloadEligibilityAction(this, 0).invoke(it) as Single<*> }
+				.map { DownloadEligibilityAction(this, 1).invoke(it) as Boolean }
+				.subscribe({ DownloadPromptAction(this, activity, 0).invoke(it) }, { Logger2.error(it) })
+		)
+	}
+
+	/** Stops a pending check while the activity is paused. */
+	fun onPause()
+	{
+		disposables.clear()
+	}
 }
