@@ -43,7 +43,7 @@ class DownloadDependencies(
 	 */
 	fun onCreate()
 	{
-		disposables.add(setHomeLoadedUseCase.execute(false).subscribe({}, { Logger2.error(it) }))
+		disposables.add(setHomeLoadedUseCase.execute(false).subscribe({}, { Logger2.logError(it) }))
 	}
 
 	/**
@@ -59,7 +59,7 @@ class DownloadDependencies(
 				.firstOrError()
 				.flatMap { DownloadEligibilityAction(this, 0).invoke(it) as Single<*> }
 				.map { DownloadEligibilityAction(this, 1).invoke(it) as Boolean }
-				.subscribe({ DownloadPromptAction(this, activity, 0).invoke(it) }, { Logger2.error(it) })
+				.subscribe({ DownloadPromptAction(this, activity, 0).invoke(it) }, { Logger2.logError(it) })
 		)
 	}
 

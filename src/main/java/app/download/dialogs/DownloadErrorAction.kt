@@ -22,12 +22,12 @@ class DownloadErrorAction(val manager: DownloadManager, val mode: Int) : (Any?) 
 
 			2 -> {
 				// Errors are logged, then subscriptions cleared so later requests are not blocked.
-				Logger2.error(arg as Throwable)
+				Logger2.logError(arg as Throwable)
 				manager.disposables.clear()
 			}
 
 			else -> {
-				Logger2.error(arg as Throwable)
+				Logger2.logError(arg as Throwable)
 				manager.disposables.clear()
 			}
 		}
