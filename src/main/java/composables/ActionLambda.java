@@ -13,7 +13,7 @@ import lambdas.ComposableLambda;
 import app.pack.ui.PackCardKt;
 
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -51,8 +51,7 @@ import painter.Painter;
 
 import store.Applier;
 import app.store.ComposeHelpers;
-import store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionContext;
 import app.store.CompositionLocal;
 import app.store.IntRangeState;
@@ -127,17 +126,17 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer) o2;
         // Low two bits equal to 2 mean nothing changed, letting the composer skip this group.
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         Applier applier = composerImpl.applier;
         // Emits the content only when the composer needs it, otherwise jumps past the group.
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           Modifier2 rowModifier = ModifierHelper.height(ModifierHelper.fillMaxWidth(companion, 1f), 134);
           Alignment2 centerVertically = Alignment.CenterVertically;
           HorizontalArrangement start = Arrangement.Start;
           // Outer row: full width, 134 high, children centred vertically.
           BoxMeasurePolicyResult rowPolicy = BoxMeasurePolicy.create(start, centerVertically, composer, 48);
           int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext rowLocals = composerImpl.currentLocals();
+          CompositionContext rowLocals = composerImpl.getCurrentCompositionLocalMap();
           Modifier2 rowMaterialized = ComposeLayout.materialize(composer, rowModifier);
           ComposeFactory factory = ComposeNode.factory;
           // Each layout node is started, created or reused, configured, and later closed with
@@ -169,7 +168,7 @@ public final class ComposeLambda implements Function2 {
           Modifier2 paddedModifier = LayoutHelper.padding(fillMaxSize, ((CustomDimensions) composerImpl.consume(localDimensions)).contentPadding);
           BoxMeasurePolicyResult paddedRowPolicy = BoxMeasurePolicy.create(start, centerVertically, composer, 48);
           int paddedKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext paddedLocals = composerImpl.currentLocals();
+          CompositionContext paddedLocals = composerImpl.getCurrentCompositionLocalMap();
           Modifier2 paddedMaterialized = ComposeLayout.materialize(composer, paddedModifier);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
@@ -191,7 +190,7 @@ public final class ComposeLambda implements Function2 {
           Modifier2 columnModifier = ModifierHelper.fillMaxHeight(new WeightModifier(1f, true), 1f);
           ColumnMeasurePolicy columnPolicy = BoxMeasurePolicyFactory.create(Arrangement.Top, Alignment.Start, composer, 6);
           int columnKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext columnLocals = composerImpl.currentLocals();
+          CompositionContext columnLocals = composerImpl.getCurrentCompositionLocalMap();
           Modifier2 columnMaterialized = ComposeLayout.materialize(composer, columnModifier);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
@@ -208,13 +207,13 @@ public final class ComposeLambda implements Function2 {
           }
           ComposeFunctions.labeledText(new WeightModifier(1f, true), firstText, secondText, 0, 2, composer, 1575936);
           // Closes the column.
-          composerImpl.end(true);
+          composerImpl.endNode();
           // Gap between the text column and the actions, taken from the item spacing.
           LayoutHelper.spacer(composer, ModifierHelper.width(companion, ((CustomDimensions) composerImpl.consume(localDimensions)).itemSpacing));
           ComposeFunctions.actionRow(actionText, enabled, onClick, onSecondaryClick, null, composer, 0);
           // Closes the padded row, then the outer row.
-          composerImpl.end(true);
-          composerImpl.end(true);
+          composerImpl.endNode();
+          composerImpl.endNode();
         }
         else {
           composerImpl.skipToGroupEnd();
@@ -244,13 +243,13 @@ public final class ComposeLambda implements Function2 {
         MutableState mutableState = (MutableState)this.fourth;
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           // Full-screen box: the background image is drawn first, then the indicator and pager
           // content are layered over it.
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
           int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext locals = composerImpl.currentLocals();
+          CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
           Modifier2 materialized = ComposeLayout.materialize(composer, companion);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
@@ -277,7 +276,7 @@ public final class ComposeLambda implements Function2 {
           // tell it apart between recompositions.
           LayoutHelper.box(fillMaxSize, null, ComposableLambdaKt.composableLambda(1462511353, new PagerContent(this.enabled, this.onClick, pagerState, pageList, coroutineScope, onPageChange, mutableState), composer), composer, 3078, 6);
           // Closes the box opened above.
-          composerImpl.end(true);
+          composerImpl.endNode();
         }
         else {
           composerImpl.skipToGroupEnd();

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

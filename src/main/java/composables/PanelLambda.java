@@ -26,11 +26,9 @@ import measure.MeasurePolicy;
 
 import node.ComposeNode;
 
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.CompositionContext;
 
 import ui.Alignment;
@@ -73,13 +71,13 @@ public final class PanelLambda implements Function2 {
         int changed = (Integer)o2;
         // Low two bits equal to 2 mean the inputs are unchanged, so this group may be skipped.
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        Composer composerImpl = (Composer)composer;
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           ModifierCompanion companion = ModifierCompanion.INSTANCE;
           Modifier2 boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
           int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext locals = composerImpl.currentLocals();
+          CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
           Modifier2 materialized = ComposeLayout.materialize(composer, boxModifier);
           composerImpl.startReusableNode();
           if(composerImpl.inserting) {
@@ -108,8 +106,8 @@ public final class PanelLambda implements Function2 {
           }
 
           // Closes the replace group, then the box.
-          composerImpl.end(false);
-          composerImpl.end(true);
+          composerImpl.endReplaceGroup();
+          composerImpl.endNode();
         }
         else {
           composerImpl.skipToGroupEnd();
@@ -140,11 +138,11 @@ public final class PanelLambda implements Function2 {
         ClickAction action = (ClickAction)this.onClick;
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        Composer composerImpl = (Composer)composer;
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           long size = this.size;
           boolean selected = this.selected;
-          ComposeEmptyKey empty = ComposerEmpty.EMPTY;
+          Object empty = ComposerEmpty.EMPTY;
           // A size whose two packed float halves are both NaN is unspecified.
           if(size != 9205357640488583168L) {
             composerImpl.startReplaceGroup(3458246);
@@ -154,7 +152,7 @@ public final class PanelLambda implements Function2 {
             Modifier2 sizedModifier = ModifierHelper.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0f, 0f, 12);
             BoxMeasurePolicyResult rowPolicy = BoxMeasurePolicy.create(arrangement, Alignment.Top, composer, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionContext locals = composerImpl.currentLocals();
+            CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ComposeLayout.materialize(composer, sizedModifier);
             composerImpl.startReusableNode();
             if(composerImpl.inserting) {
@@ -181,8 +179,8 @@ public final class PanelLambda implements Function2 {
 
             a1_2.u(6, composer, (Function0) callback, ModifierCompanion.INSTANCE, selected);
             // Closes the row node, then the replace group.
-            composerImpl.end(true);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
           }
           else {
             composerImpl.startReplaceGroup(4389176);
@@ -196,7 +194,7 @@ public final class PanelLambda implements Function2 {
             // Without a size there is no row, so the caller's modifier goes straight to the
             // control.
             a1_2.u(0, composer, (Function0) callback, modifier, selected);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
           }
         }
         else {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that forwards a packed size and a content function to a single target.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

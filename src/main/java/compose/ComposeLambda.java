@@ -1,7 +1,7 @@
 package compose;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.ComposeButtonsKt;
 

@@ -7,7 +7,7 @@ import app.favorites.ListAdapter;
 import app.favorites.ScrollableContent;
 import app.onboarding6.PageList;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.task2.UiHelpers;
 import app.teachers.chart.TeacherChartsKt;
 import app.ui.actions2.ActionButtons;

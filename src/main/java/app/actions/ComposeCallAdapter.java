@@ -51,7 +51,7 @@ import playermode.PlayerModeState;
 import app.activity2.PurchaseStatus;
 import app.reminder2.ReminderDaysViewItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.MutableState;
 import texts.ComposeFunctions;
 import ui.Modifier2;

@@ -53,7 +53,7 @@ import app.routes.ScreenRoutes
 import app.runtime.ChangedFlags
 import app.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.screens.FlowScreens
 import searchfilter.ui.SearchViewModel
 import app.ui.series.PinnedListScreens
@@ -236,10 +236,10 @@ class DispatchLambda(
                 // other value means this body must run again.
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When the composer reports nothing to run, the whole group is skipped so the
                 // previously emitted content stays in place.
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // The loading and button branches use distinct replace groups so switching
                     // between them replaces the content instead of reusing the other branch's
                     // slots.
@@ -286,8 +286,8 @@ class DispatchLambda(
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     StyleProvider.provide(
                         contentDefaults.style,
                         ComposableLambdaKt.rememberLambda(905505767, StyledContent(composableLambda, 0, 0.toByte()), composer),
@@ -308,8 +308,8 @@ class DispatchLambda(
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     ProfileScreen.render(
                         null,
                         ProfileEventNavigator(fragmentHost, 0),
@@ -380,8 +380,8 @@ class DispatchLambda(
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // The remembered callback is rebuilt whenever the list state or the callback
                     // changes, or when nothing has been remembered yet.
                     val invalid = composerImpl.changed(listState) or composerImpl.changed(function1)
@@ -464,8 +464,8 @@ class DispatchLambda(
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val forceBit = 1 and changed
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // Only a change of the view model rebuilds the remembered sheet callback; a
                     // new sheet state alone keeps it.
                     val invalid = composerImpl.changed(bottomSheetViewModel)

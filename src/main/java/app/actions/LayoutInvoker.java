@@ -5,7 +5,7 @@ import androidx.glance.appwidget.protobuf.a1_2;
 import interaction.InteractionSourceHolder;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

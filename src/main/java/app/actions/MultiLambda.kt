@@ -87,8 +87,7 @@ import app.reflection.ReflectionParams
 import app.reflection.ReflectionViewModel
 import app.reflection.playlist.ReflectionData
 import app.config.RemoteSettingsModel
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import app.store.MutableState
 import runtime.SnapshotStates
@@ -178,7 +177,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1980580247)
                 val density = composerImpl.consume(CompositionLocals.localDensity) as Density
                 // The offset state is created once and kept across recompositions.
@@ -207,7 +206,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val onSizeChanged = sizeCallback as Function1<*, *>
                 val selectionKey = SelectionKeys.key
                 val result = ComposedModifiers.composed(modifier, ComposeLambda2(0, provider, onSizeChanged))
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             1 -> {
@@ -215,8 +214,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as FlowRowScope
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val authors = pack.authors()
                     // One caption and one spacer are emitted per author, in list order; no authors
                     // means nothing is shown.
@@ -455,10 +454,10 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as Boolean
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The body runs unless the composer reports that nothing changed and skipping is
                 // allowed; in that case the group is skipped.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val emptyModifier = EmptyModifier.instance
                     // true shows the badge, false shows the toggle button, and null shows a
                     // progress indicator. The footer follows in all three cases.
@@ -510,7 +509,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                             3504,
                             16
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-806432845)
                         val dimensions = DimensionLocals.localDimensions
@@ -582,12 +581,12 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1858595152)
                 val tag = component.testTag
                 // The component must carry a test tag.
                 val result = ModifierTags.testTag(modifier, tag!!)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             17 -> {
@@ -623,7 +622,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(461980729)
                 // Vertical scrolling is applied before the size limit, so the limit is placed
                 // outside the scroll modifier.
@@ -635,7 +634,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                     600,
                     7
                 )
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             20 -> {
@@ -663,8 +662,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as Boolean
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = StringResources.string(composer, R.string.title)
                     val subtitle = StringResources.string(composer, R.string.subtitle)
                     ListItems.listItem(
@@ -681,10 +680,10 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-2137213814)
                 val result = Sizes.widthIn(modifier, imageSize.width, 0.0f, 2)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             23 -> {
@@ -702,12 +701,12 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-189957418)
                 val color = style.backgroundColor
                 // The style must define a background colour; it is drawn on a rectangle shape.
                 val result = Modifiers.background(modifier, color!!.value, Shapes.rectangle)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             25 -> {
@@ -715,8 +714,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Markers are drawn in the order they are stored.
                     val iterator = exploreItem.markers.iterator()
                     while (iterator.hasNext()) {
@@ -800,10 +799,10 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 // When the caller has not said whether the modifier changed, the composer is asked
                 // and the answer is folded into the change flags before the skip check.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(modifier)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Artwork.image(modifier, artworkItem.content.details.imageUrl, composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()

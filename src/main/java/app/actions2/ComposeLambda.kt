@@ -73,8 +73,7 @@ import reminders.ReminderDragState
 import resetcontent.ResetContentDialogState
 import resetcontent.ResetContentState
 import runtime.ComposeHelpers
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import runtime.Sentinels
 import runtime.State
@@ -168,10 +167,10 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val content = z as ComposableContent
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When bit 0 is clear and bits 0-1 equal 2, the group is skipped; otherwise this
                 // body runs. For example, changed = 2 skips, and changed = 3 runs.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The content colour is taken from the packed value in skinCode, so a
                     // recomposition that reads skinCode picks up a new skin.
                     ComposeHelpers.provide(
@@ -196,8 +195,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val content1 = z as ComposableContent
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The vertical padding argument is 0 and the mask 1 keeps only the first
                     // padding value, so only the horizontal item padding is applied. The height is
                     // pinned to the maximum intrinsic height before scrolling is applied.
@@ -213,7 +212,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, so they belong to this group and not to the child.
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
                     val factory = NodeSetters.factory
                     // emit the column layout node
@@ -239,7 +238,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     content1.invoke(ColumnScopeImpl.INSTANCE, composer, 6)
                     // This closes the reusable node started above. Each start needs a matching
                     // end.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -274,8 +273,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val block = z as Function2<Composer, Int, Unit>?
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The "border" layout id tags this box so that a parent layout can find it by
                     // that id.
                     val tagged = LayoutModifiers.layoutId(emptyModifier, "border")
@@ -285,7 +284,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     val m = DrawModifiers.drawWith(tagged, BorderDrawer(themeSkinCode, alignment, 0))
                     val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, true)
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
                     val factory = NodeSetters.factory
                     // emit the box layout node
@@ -311,10 +310,10 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                         composerImpl.startReplaceGroup(235288868)
                         block.invoke(composer, 0)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // end(false) closes the replace group and end(true) closes the node. The order
                     // must match the starts in reverse.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -357,7 +356,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
 
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val anchorsToVisualPositions = x as i0_2
+                val anchorsToVisualPositions = x as Composer
                 @Suppress("UNCHECKED_CAST")
                 val decayAnimationSpec = y as ScrollingLogic
                 @Suppress("UNCHECKED_CAST")
@@ -411,8 +410,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val childFooterInfoItems: MutableState = z as MutableState
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val cta = com.bumptech.glide.f_2.a0(composer, R.string.btn_continue)
                     val fullWidth = SizeModifiers.fillWidth(emptyModifier, 1.0f)
                     val spacingLocal = SpacingLocals.local
@@ -497,8 +496,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val searchState = z as Function0<Unit>
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each slot lambda is remembered under a fixed key. Changing a key discards
                     // the remembered lambda and builds a new one.
                     TopBars.topBar(
@@ -518,8 +517,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val viewModel = z as State
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ToolbarScreens.toolbar(
                         Sizing.paddingEach(
                             Sizing.fillAvailable(

@@ -5,8 +5,7 @@ import app.flow3.Navigator;
 import app.melmevel.MelmeVelViewModel;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,8 +42,8 @@ public final class DispatchComposable implements Function2 {
                 // Low bits equal to 2 mean the inputs are unchanged, so the body may be skipped
                 // when the composer allows it.
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     BellSettingsComposables.BellIntervalSection(this.target, this.content, composer, 0);
                 } else {
                     // Skipping still has to close the group so the composer's slot table stays

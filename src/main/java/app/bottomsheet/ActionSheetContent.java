@@ -9,8 +9,7 @@ import header.ContentHeaderViewItem;
 import app.home.components.HomeComponents;
 import app.ui.compose9.ComposeUtils;
 import runtime.ComposeHelpers;
-import runtime.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionLocal;
 
 import kotlin.Unit;
@@ -55,8 +54,8 @@ public final class ActionSheetContent implements Function2 {
                 // true the button is composed; otherwise the group is skipped.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-                if (composerImpl.shouldSkip(i, z)) {
+                Composer composerImpl = (Composer) currentComposer;
+                if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
                     String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
@@ -75,8 +74,8 @@ public final class ActionSheetContent implements Function2 {
                 int intValue = (Integer) number;
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-                if (composerImpl.shouldSkip(i, z)) {
+                Composer composerImpl = (Composer) currentComposer;
+                if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
                     String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
@@ -94,8 +93,8 @@ public final class ActionSheetContent implements Function2 {
                 int intValue = (Integer) number;
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-                if (composerImpl.shouldSkip(i, z)) {
+                Composer composerImpl = (Composer) currentComposer;
+                if (composerImpl.shouldExecute(z, i)) {
                     ContentHeaderViewItem header = action.contentHeaderViewItem;
                     String text = ComposeUtils.integerToString(header.secondaryText, currentComposer);
                     Integer icon = header.secondaryIcon;

@@ -8,11 +8,9 @@ import ui.layout.ComposeFactory;
 import ui.layout.ComposeNode;
 import node.ComposeUiNode;
 import popup.PopupLambda;
-import app.store.ComposeEmptyKey;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.CompositionContext;
 import ui.Alignment;
 import ui.ComposeLayout;
@@ -52,12 +50,12 @@ public final class ActionSheetHeader implements Function2 {
                 int intValue = changedFlags;
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-                if (composerImpl.shouldSkip(i, z)) {
+                Composer composerImpl = (Composer) currentComposer;
+                if (composerImpl.shouldExecute(z, i)) {
                     // The pointer-input lambda is created only when the slot holds the EMPTY
                     // sentinel, so recompositions reuse the same instance.
                     Object remembered = composerImpl.rememberedValue();
-                    ComposerEmpty empty = ComposeEmptyKey.EMPTY;
+                    ComposerEmpty empty = ComposerEmpty.EMPTY;
                     if (remembered == empty) {
                         remembered = new PopupLambda(19);
                         composerImpl.updateRememberedValue(remembered);

@@ -1,7 +1,7 @@
 package app.bottomsheet;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 
 import kotlin.Unit;

@@ -40,7 +40,7 @@ import reflectionfilter.ReflectionFilterViewModel
 import reflectionfilter.TeacherFilterItem
 import runtime.Markers
 import runtime.UiComposer
-import runtime.UiComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Updaters
 import saveable.SaveScope
 import saveable.SaveableHolder
@@ -81,10 +81,10 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 // A branch runs only if shouldExecute says so; otherwise the group is skipped. Bit
                 // 0 of changed and whether the low two bits equal 2 are passed on.
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -92,12 +92,12 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val painter = Images.vectorPainter(R.drawable.ic_arrow_right_item, composer, 0)
                     val modifier = Sizes.size(modifierRoot, 16f)
                     val colorsLocal = Themes.localColors
-                    val iconColor = ((composer as UiComposerImpl).consume(colorsLocal) as ColorPalette).iconColor()
+                    val iconColor = ((composer as Composer).consume(colorsLocal) as ColorPalette).iconColor()
                     Foundation.image(painter, null, modifier, null, null, 0.0f, ColorFilter(iconColor, 5), composer, 440, 56)
                 } else {
                     impl.skipToGroupEnd()
@@ -107,8 +107,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val color = ((impl.consume(Themes.localColors) as ColorPalette).outlineColorState.value as Color).value
                     val dimensionsLocal = DimensionLocals.localDimensions
                     Dividers.divider(
@@ -123,8 +123,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val color = ((impl.consume(Themes.localColors) as ColorPalette).outlineColorState.value as Color).value
                     val dimensionsLocal = DimensionLocals.localDimensions
                     Dividers.divider(
@@ -141,8 +141,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ScreenContent.content(null, composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -152,8 +152,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -167,8 +167,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Prompts.prompt(null, Callback(21), composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -178,8 +178,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Surfaces.themedSurface(null, null, false, PreviewLambdas.content, composer, 3072, 7)
                 } else {
                     impl.skipToGroupEnd()
@@ -359,8 +359,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -374,8 +374,8 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             22 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val horizontalPadding = (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding
                     val root = ModifierRoot.instance
@@ -383,7 +383,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val alignment = Alignments.centerVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
                     val factory = NodeSetters.constructor
                     // startReusableNode here must be matched by the endNode call at the end of
@@ -442,14 +442,14 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignments.centerVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
                     val factory = NodeSetters.constructor
                     impl.startReusableNode()
@@ -486,14 +486,14 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignments.centerVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
                     val factory = NodeSetters.constructor
                     impl.startReusableNode()

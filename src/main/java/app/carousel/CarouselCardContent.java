@@ -5,8 +5,7 @@ import app.favorites.TextComposable;
 import app.functions.CommonUtils;
 import app.functions.ModifierOps;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionContext;
 import app.ui.compose8.UiComposablesKt;
 
@@ -81,11 +80,11 @@ public final class CarouselCardContent implements Function2 {
                     // runs if shouldRender says so, otherwise the group is skipped.
                     boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                     int force = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRender(force, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, force)) {
                         ConversationCardKt.ConversationCard(0, composer, this.conversationId, this.description, label, onClick);
                     } else {
-                        composerImpl.skipGroup();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -103,8 +102,8 @@ public final class CarouselCardContent implements Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRender(force, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, force)) {
                         // Width for the card and the side of the square image, so the image fills
                         // the card width.
                         float cardWidth = 256;
@@ -132,7 +131,7 @@ public final class CarouselCardContent implements Function2 {
                         MeasurePolicy columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(verticalArrangement,
                                 startAlignment, composer, 0);
                         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContext locals = composerImpl.currentLocals();
+                        CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeLayout.materialize(composer, clickable);
                         ComposeFactory constructor = ComposeNodeCompanion.CONSTRUCTOR;
                         // Open the outer column node. On first composition it is created, on
@@ -167,7 +166,7 @@ public final class CarouselCardContent implements Function2 {
                         MeasurePolicy textPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.CENTER,
                                 startAlignment, composer, 6);
                         int textKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContext textLocals = composerImpl.currentLocals();
+                        CompositionContext textLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier textMaterialized = ComposeLayout.materialize(composer, textColumn);
                         // Nested node for the text column; it must be closed before the outer
                         // node.
@@ -198,7 +197,7 @@ public final class CarouselCardContent implements Function2 {
                         composerImpl.endNode(true);
                         composerImpl.endNode(true);
                     } else {
-                        composerImpl.skipGroup();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -37,9 +37,9 @@ class CarouselCardBackgroundBodyContent(
         val changed = o3 as Int
         val composerImpl = composer as h1.i0_2
         // If the check fails, R() is called and nothing is emitted.
-        if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val padding = g0.c_2.d(0f, 0f, 3)
-            val textStyle = (composerImpl.j(FontDefaults.localTypography) as CustomTypography).bodyStyle
+            val textStyle = (composerImpl.consume(FontDefaults.localTypography) as CustomTypography).bodyStyle
             // maxLines is fixed at 1 here, so long titles and subtitles are limited to one line.
             // This variant opens no groups of its own, so it needs no closing p() calls.
             CarouselCardKt.CardBody(
@@ -69,7 +69,7 @@ class CarouselCardBackgroundBodyContent(
                 0,
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

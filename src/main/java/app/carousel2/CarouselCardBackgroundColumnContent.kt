@@ -44,31 +44,31 @@ class CarouselCardBackgroundColumnContent(
         val composerImpl = composer as h1.i0_2
         // If the check fails, R() is called and nothing is emitted. This one uses mask 0x11
         // against 16, unlike the mask 19 check in the background content.
-        if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = y1.o_2.b
             // Each branch opens a group with a distinct key and ends with p(true) for its node and
             // then p(false) for the group. Both closing calls are needed, or the composer's groups
             // go out of balance.
             if (stacked) {
                 // Header and body stacked vertically without extra padding.
-                composerImpl.Y(2043523390)
+                composerImpl.startReplaceGroup(2043523390)
                 // Items in the column are spaced by itemSpacing from the theme dimensions.
                 val columnPolicy = g0.w_2.a(
-                    g0.i_2.g((composerImpl.j(ShapeDefaults.localDimensions) as CustomDimensions).itemSpacing),
+                    g0.i_2.g((composerImpl.consume(ShapeDefaults.localDimensions) as CustomDimensions).itemSpacing),
                     y1.c_2.m,
                     composerImpl,
                     0,
                 )
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = y1.a.c(composerImpl, modifier)
                 val nodeConstructor = z2.g_2.b
-                composerImpl.c0()
+                composerImpl.startReusableNode()
                 // Every c0() must be followed by exactly one of k() or m0(). S picks between them.
-                if (composerImpl.S) {
-                    composerImpl.k(nodeConstructor)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, columnPolicy, z2.g_2.g)
                 h1.h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -108,22 +108,22 @@ class CarouselCardBackgroundColumnContent(
                     512,
                 )
                 // p(true) closes the column node and p(false) closes the group, in that order.
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
                 // Header and body side by side, body padded by the theme spacing.
-                composerImpl.Y(2045084860)
+                composerImpl.startReplaceGroup(2045084860)
                 // The row is laid out with an alignment from y1.c_2.k.
                 val rowPolicy = g0.a2_2.a(g0.i_2.a, y1.c_2.k, composer, 48)
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = y1.a.c(composer, modifier)
                 val nodeConstructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composer, rowPolicy, z2.g_2.g)
                 h1.h_2.H(composer, localMap, z2.g_2.f)
@@ -137,10 +137,10 @@ class CarouselCardBackgroundColumnContent(
                 // The horizontal padding uses itemSpacing and the vertical padding uses
                 // verticalPadding. For example, itemSpacing 8 and verticalPadding 4 give (8, 4, 8,
                 // 4) in start, top, end, bottom order.
-                val startPadding = (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing
-                val endPadding = (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing
-                val topPadding = (composerImpl.j(dimensionsLocal) as CustomDimensions).verticalPadding
-                val bottomPadding = (composerImpl.j(dimensionsLocal) as CustomDimensions).verticalPadding
+                val startPadding = (composerImpl.consume(dimensionsLocal) as CustomDimensions).itemSpacing
+                val endPadding = (composerImpl.consume(dimensionsLocal) as CustomDimensions).itemSpacing
+                val topPadding = (composerImpl.consume(dimensionsLocal) as CustomDimensions).verticalPadding
+                val bottomPadding = (composerImpl.consume(dimensionsLocal) as CustomDimensions).verticalPadding
                 // This call differs from the column one in its flags value, 12582912 against
                 // 113246208, and in its padding.
                 CarouselCardKt.CardBody(
@@ -169,11 +169,11 @@ class CarouselCardBackgroundColumnContent(
                     0,
                     512,
                 )
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

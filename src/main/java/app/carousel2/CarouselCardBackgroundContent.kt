@@ -56,12 +56,12 @@ class CarouselCardBackgroundContent(
         val composer = p2 as h1.i0_2
         // Record whether the scope changed when the caller left it undetermined.
         if ((p3 and 6) == 0) {
-            p3 = p3 or (if (composer.f(p1)) 4 else 2)
+            p3 = p3 or (if (composer.changed(p1)) 4 else 2)
         }
         // When this check says the content can be skipped, R() is called and nothing is emitted.
         // The flags are tested against mask 19 and value 18.
-        if (!composer.O(p3 and 1, (p3 and 19) != 18)) {
-            composer.R()
+        if (!composer.shouldExecute((p3 and 19) != 18, p3 and 1)) {
+            composer.skipToGroupEnd()
             return
         }
         val heightCallback2 = y1.o_2.b
@@ -88,7 +88,7 @@ class CarouselCardBackgroundContent(
         // branch opens a group with its own key in Y and closes it with p(false), so the groups
         // stay balanced whichever branch runs.
         if (isTrack) {
-            composer.Y(1686085256)
+            composer.startReplaceGroup(1686085256)
             CarouselCardKt.TrackCard(
                 trackAddress,
                 connectedTrackSnapshotId,
@@ -108,21 +108,21 @@ class CarouselCardBackgroundContent(
                 p2,
                 0,
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(1686923124)
+            composer.startReplaceGroup(1686923124)
             val alignment2 = y1.c_2.k
             val boxMeasurePolicy = g0.a2_2.a(g0.i_2.a, alignment2, p2, 48)
-            val hashCode = composer.T.hashCode()
-            val navigationDispatcher = composer.l()
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val navigationDispatcher = composer.currentCompositionLocalMap
             val hostShellComposable = y1.a.c(p2, heightCallback2)
             val heightCallback = z2.g_2.b
-            composer.c0()
+            composer.startReusableNode()
             // Every c0() must be followed by exactly one of k() or m0(). S picks between them.
-            if (composer.S) {
-                composer.k(heightCallback)
+            if (composer.inserting) {
+                composer.createNode(heightCallback)
             } else {
-                composer.m0()
+                composer.useNode()
             }
             val languageTag = z2.g_2.g
             // The policy, local map, hash code and modifier are set in this fixed order. The inner
@@ -141,19 +141,19 @@ class CarouselCardBackgroundContent(
             val leftEdge = f2.d0_2.b
             val modifier = a0.u_2.e(
                 prefetchScrollY,
-                (composer.j(Palettes.localColorScheme) as ColorScheme).backgroundColor(),
+                (composer.consume(Palettes.localColorScheme) as ColorScheme).backgroundColor(),
                 leftEdge,
             )
             val alignment = y1.c_2.e
             val boxMeasurePolicy2 = g0.p_2.d(alignment, false)
-            val hashCode2 = composer.T.hashCode()
-            val navigationDispatcher2 = composer.l()
+            val hashCode2 = composer.compositeKeyHashCode.hashCode()
+            val navigationDispatcher2 = composer.currentCompositionLocalMap
             val hostShellComposable2 = y1.a.c(p2, modifier)
-            composer.c0()
-            if (composer.S) {
-                composer.k(heightCallback)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(heightCallback)
             } else {
-                composer.m0()
+                composer.useNode()
             }
             h1.h_2.H(p2, boxMeasurePolicy2, languageTag)
             h1.h_2.H(p2, navigationDispatcher2, updateMode)
@@ -162,8 +162,8 @@ class CarouselCardBackgroundContent(
             // The artwork is a square, 134 by 134.
             val artworkSize = 134f
             val modifier2 = g0.f2_2.d(g0.f2_2.q(weightCallback, artworkSize), artworkSize)
-            val dimensions = (composer.j(ShapeDefaults.localDimensions) as CustomDimensions).cornerRadius
-            val dimensions2 = (composer.j(ShapeDefaults.localDimensions) as CustomDimensions).cornerRadius
+            val dimensions = (composer.consume(ShapeDefaults.localDimensions) as CustomDimensions).cornerRadius
+            val dimensions2 = (composer.consume(ShapeDefaults.localDimensions) as CustomDimensions).cornerRadius
             // Only the first and fourth corner arguments get cornerRadius. The two between are 0f,
             // so only two corners are rounded.
             PlayerScreens.ArtworkImage(
@@ -177,7 +177,7 @@ class CarouselCardBackgroundContent(
             )
             // This closes the inner box, so CardDetails becomes a sibling of the artwork box
             // inside the outer row.
-            composer.p(true)
+            composer.endNode()
             CarouselCardKt.CardDetails(
                 connectedTrackSnapshotId,
                 trackName2,
@@ -198,14 +198,14 @@ class CarouselCardBackgroundContent(
             )
             // The first p(true) closes the outer row node. p(false) then closes the group opened
             // with key 1686923124.
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
         // The action button is emitted in its own group whatever isTrack is, so it appears on
         // every card.
-        composer.Y(1688658411)
+        composer.startReplaceGroup(1688658411)
         val peripheralAddress = p1.a(heightCallback2, y1.c_2.c)
-        val dimensions = (composer.j(ShapeDefaults.localDimensions) as CustomDimensions).edgePadding
+        val dimensions = (composer.consume(ShapeDefaults.localDimensions) as CustomDimensions).edgePadding
         val dimensions2 = 0f
         // edgePadding goes in the first padding slot and 0f in the second.
         val buttonModifier = g0.c_2.z(peripheralAddress, dimensions, dimensions2, 2)
@@ -217,6 +217,6 @@ class CarouselCardBackgroundContent(
             onBackgroundRenderReady,
             buttonModifier,
         )
-        composer.p(false)
+        composer.endReplaceGroup()
     }
 }

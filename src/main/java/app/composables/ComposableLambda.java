@@ -22,7 +22,7 @@ import app.scope.ScopeUpdateScope;
 import quavevia.WidgetPinnedViewItem;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.flow.FlowUtils;
 

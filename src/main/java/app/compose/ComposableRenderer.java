@@ -11,7 +11,7 @@ import app.mylibrary.ui.MyLibraryViewKt;
 import app.navigation3.NavigationItem;
 import app.navigation9.FragmentHost;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.tags.TagValue;
 import app.ui.layout.ClickHandler;
 import app.ui.layout.Modifier2;

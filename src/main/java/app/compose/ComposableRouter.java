@@ -8,7 +8,7 @@ import app.module.ModuleScreen;
 import app.navigation9.FragmentHost;
 import app.navigation9.NodeBase;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.layout.ClickHandler;
 import app.ui.layout.Modifier2;
 

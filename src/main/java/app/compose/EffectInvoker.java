@@ -2,7 +2,7 @@ package app.compose;
 
 import app.functions.Factory3;
 import app.navigation9.Screen;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

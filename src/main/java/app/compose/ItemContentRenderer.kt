@@ -4,7 +4,7 @@ import cardstyles.CardStyles
 import display.DisplayStyle
 import g0.f2_2
 import app.store.b1_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.q2_2
 import optionactions.OptionActions
 import options.OptionItem
@@ -57,15 +57,15 @@ class ItemContentRenderer(
                     val current = entry
                     entry = ((extra as q2_2).value as List<*>).lastOrNull { current == it } as m?
                 }
-                val composer = n_ as i0_2
+                val composer = n_ as Composer
                 // A null entry renders nothing between the Y and p calls.
                 if (entry == null) {
-                    composer.Y(105930796)
-                    composer.p(false)
+                    composer.startReplaceGroup(105930796)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(-1520603531)
+                    composer.startReplaceGroup(-1520603531)
                     se.g_2.i(entry, callbacks as v1.c_2, r1.d_2.e(-1263531443, bb.m(entry, scope), n_), n_, 384)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
@@ -74,43 +74,43 @@ class ItemContentRenderer(
                 val n_ = o3 as h1.n_2
                 val intValue1 = (o4 as Number).toInt()
                 val selectedIds = selection as Set<*>
-                val composer = n_ as i0_2
+                val composer = n_ as Composer
                 var i2 = intValue1
                 // Mask 6 holds d_'s bits and mask 0x30 the index's; when unset they become 4 or 2
                 // and 32 or 16 from the composer checks.
                 if (intValue1 and 6 == 0) {
-                    i2 = intValue1 or if (composer.f(d_)) 4 else 2
+                    i2 = intValue1 or if (composer.changed(d_)) 4 else 2
                 }
                 if (intValue1 and 0x30 == 0) {
-                    i2 = i2 or if (composer.d(intValue)) 32 else 16
+                    i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
                 // 0x93 keeps the bits worth 1, 2, 16 and 128; i2 = 18 gives 18, unequal to 146, so
                 // the argument is true, while 146 itself makes it false.
-                if (composer.O(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val option = (items as List<*>)[intValue] as OptionItem
-                    composer.Y(930540091)
+                    composer.startReplaceGroup(930540091)
                     val contains = selectedIds.contains(option.id())
-                    val remembered = composer.L()
+                    val remembered = composer.rememberedValue()
                     // expanded starts as the inverse of contains and keeps its stored value
                     // afterwards; later changes to contains reach only the effect.
                     val expanded = (if (remembered === empty) RememberedStates.rememberBooleanState(!contains, composer) else remembered) as b1_2
-                    var rememberedVisible = composer.L()
+                    var rememberedVisible = composer.rememberedValue()
                     if (rememberedVisible === empty) {
                         val value = expanded.value as Boolean
                         // visible copies expanded only when first stored and is not reset from it
                         // afterwards.
                         rememberedVisible = h1.h_2.z(value)
-                        composer.j0(rememberedVisible)
+                        composer.updateRememberedValue(rememberedVisible)
                     }
                     val visible = rememberedVisible as b1_2
                     val key = option.id()
-                    val invalid = composer.g(contains) or composer.h(selectedIds) or composer.f(option)
-                    var effect = composer.L()
+                    val invalid = composer.changed(contains) or composer.changedInstance(selectedIds) or composer.changed(option)
+                    var effect = composer.rememberedValue()
                     // Rebuilt when any check on contains, selectedIds or option returns true, so
                     // the effect holds the current selection.
                     if (invalid || effect === empty) {
                         effect = OptionSelectionEffect(contains, selection as Set<*>, option, expanded, visible, null)
-                        composer.j0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     h1.h_2.f(n_, key, effect as Function2<*, *, *>)
                     val isExpanded = expanded.value as Boolean
@@ -125,9 +125,9 @@ class ItemContentRenderer(
                         ),
                         n_, 196608, 26,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -136,30 +136,30 @@ class ItemContentRenderer(
                 val n_ = o3 as h1.n_2
                 val intValue1 = (o4 as Number).toInt()
                 val selected = selection as List<*>
-                val composer = n_ as i0_2
+                val composer = n_ as Composer
                 var i2 = intValue1
                 if (intValue1 and 6 == 0) {
-                    i2 = intValue1 or if (composer.f(d_)) 4 else 2
+                    i2 = intValue1 or if (composer.changed(d_)) 4 else 2
                 }
                 if (intValue1 and 0x30 == 0) {
-                    i2 = i2 or if (composer.d(intValue)) 32 else 16
+                    i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.O(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val pair = (items as List<*>)[intValue] as Pair<*, *>
-                    composer.Y(1179386483)
+                    composer.startReplaceGroup(1179386483)
                     val contains = selected.contains(pair)
-                    val invalid = composer.f(pair) or composer.h(selected) or composer.f(label as b1_2) or
-                        composer.f(callbacks as Function1<*, *>)
-                    var onToggle = composer.L()
+                    val invalid = composer.changed(pair) or composer.changedInstance(selected) or composer.changed(label as b1_2) or
+                        composer.changed(callbacks as Function1<*, *>)
+                    var onToggle = composer.rememberedValue()
                     // Rebuilt when a check on pair, selected, label or callbacks returns true.
                     if (invalid || onToggle === empty) {
                         onToggle = PairToggleAction(pair, selection as List<*>, callbacks as Function1<*, *>, label as b1_2, extra as b1_2)
-                        composer.j0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     com.bumptech.glide.e_2.e(pair, contains, onToggle as Function0<*>, n_, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -169,26 +169,26 @@ class ItemContentRenderer(
                 val intValue1 = (o4 as Number).toInt()
                 val onSecondary = callbacks as Function1<*, *>
                 val onPrimary = selection as Function1<*, *>
-                val composer = n_ as i0_2
+                val composer = n_ as Composer
                 var i2 = intValue1
                 if (intValue1 and 6 == 0) {
-                    i2 = intValue1 or if (composer.f(d_)) 4 else 2
+                    i2 = intValue1 or if (composer.changed(d_)) 4 else 2
                 }
                 if (intValue1 and 0x30 == 0) {
-                    i2 = i2 or if (composer.d(intValue)) 32 else 16
+                    i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.O(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val item = (items as ArrayList<*>)[intValue] as TitleListItem
-                    composer.Y(-6987687)
+                    composer.startReplaceGroup(-6987687)
                     val modifier = y1.o_2.b
                     // Leading spacer before the first item.
                     if (intValue == 0) {
-                        composer.Y(-7017138)
-                        g0.c_2.g(composer, f2_2.q(modifier, (composer.j(ThemeLocals.localSpacing) as Spacing).itemSpacing))
+                        composer.startReplaceGroup(-7017138)
+                        g0.c_2.g(composer, f2_2.q(modifier, (composer.consume(ThemeLocals.localSpacing) as Spacing).itemSpacing))
                     } else {
-                        composer.Y(-11103093)
+                        composer.startReplaceGroup(-11103093)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val info = item.info
                     val image = info.image
                     val title = info.title
@@ -205,20 +205,20 @@ class ItemContentRenderer(
                     val progressText = info.progressText
                     val isDefault = info.displayStyle == DisplayStyle.Default
                     val showProgress = info.showProgress
-                    val invalidPrimary = composer.f(onPrimary) or composer.h(item)
-                    var onClick = composer.L()
+                    val invalidPrimary = composer.changed(onPrimary) or composer.changedInstance(item)
+                    var onClick = composer.rememberedValue()
                     // Each callback gets its own stored action, rebuilt when a check on that
                     // callback or on item returns true.
                     if (invalidPrimary || onClick === empty) {
                         onClick = TitleAction(onPrimary, item, 0)
-                        composer.j0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as Function0<*>
-                    val invalidSecondary = composer.f(onSecondary) or composer.h(item)
-                    var onSecondaryClick = composer.L()
+                    val invalidSecondary = composer.changed(onSecondary) or composer.changedInstance(item)
+                    var onSecondaryClick = composer.rememberedValue()
                     if (invalidSecondary || onSecondaryClick === empty) {
                         onSecondaryClick = TitleAction(onSecondary, item, 1)
-                        composer.j0(onSecondaryClick)
+                        composer.updateRememberedValue(onSecondaryClick)
                     }
                     TitleCards.titleCard(
                         onClickAction, onSecondaryClick as Function0<*>, false, image, title, subtitle, details, caption,
@@ -227,17 +227,17 @@ class ItemContentRenderer(
                     )
                     // Trailing spacer after the last item.
                     if (intValue == (extra as ArrayList<*>).size - 1) {
-                        composer.Y(-5582706)
-                        g0.c_2.g(composer, f2_2.q(modifier, (composer.j(ThemeLocals.localSpacing) as Spacing).itemSpacing))
+                        composer.startReplaceGroup(-5582706)
+                        g0.c_2.g(composer, f2_2.q(modifier, (composer.consume(ThemeLocals.localSpacing) as Spacing).itemSpacing))
                     } else {
-                        composer.Y(-11103093)
+                        composer.startReplaceGroup(-11103093)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The first p(false) closes the trailing spacer's Y, this one the Y(-6987687)
                     // opened for the item.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -8,9 +8,8 @@ import app.config.ConfigProvider;
 import app.lambda3.ModifierProvider;
 import app.navigation9.Screen;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.ui5.AppUtils;
 
 import kotlin.Unit;
@@ -39,13 +38,13 @@ public final class SnapshotEffectFunction implements Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         final Composer composer2 = (Composer)$composer;
-        ComposerImpl skippingComposer;
+        Composer skippingComposer;
         // Low bits equal to 2 mean no parameter changed, so when the composer is skipping,
         // recomposition is skipped entirely.
-        if ((((Number)$changed).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl)composer2).skipping()) {
+        if ((((Number)$changed).intValue() & 3) == 2 && (skippingComposer = (Composer)composer2).skipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            final ComposerImpl composerImpl = (ComposerImpl)composer2;
+            final Composer composerImpl = (Composer)composer2;
             final Screen screen = this.target;
             // Uses a bitwise OR so both changed calls always run; the composer expects each
             // remembered slot to be checked in order.

@@ -3,7 +3,7 @@ package app.compose;
 import app.animation.AnimatedScope;
 import app.functions.PageContent;
 import app.navigation9.Screen;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

@@ -13,7 +13,7 @@ import app.practice.settings.Session;
 import sessions.SessionComposables;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.TintProvider;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import composable.ComposableLambda;
 

@@ -2,8 +2,7 @@ package app.compose2
 
 import layout.ModifierHelper
 import layout.SpacerHelper
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import ui.Modifier
 
 /**
@@ -18,38 +17,38 @@ class LazyItemContent(
     override fun invoke(scope: Any, composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The body runs only when shouldExecute allows it. Otherwise the group is skipped
                 // to its end so the slot table stays aligned.
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     content!!.invoke(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val content = this.content
                     if (content != null) {
                         // The content and the placeholder use distinct group keys. Switching
                         // between them replaces the group instead of reusing its slots.
                         composerImpl.startReplaceableGroup(-36325745)
                         content.invoke(composer, 0)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // empty item keeps a one unit high placeholder
                         composerImpl.startReplaceableGroup(-36263156)
                         SpacerHelper.placeholder(composer, ModifierHelper.sized(Modifier.Companion, 1))
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     content!!.invoke(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -2,11 +2,9 @@ package app.compose2;
 
 import app.quavevia.continuation.LazyItemScope;
 
-import app.store.ComposeEmptyKey;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.MutableState;
 
 import formatting.StringFormatter;
@@ -86,13 +84,13 @@ public final class ListItemContent implements PageContent {
         // The two low bits describe the item scope and bits 4 and 5 describe the index; each is
         // compared only when the caller left its pair zero.
         if ((changed & 6) == 0) {
-            int scopeBits = ((ComposerImpl) composer2).changed(lazyItemScope) ? 4 : 2;
+            int scopeBits = ((Composer) composer2).changed(lazyItemScope) ? 4 : 2;
             flags = changed | scopeBits;
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            int indexBits = ((ComposerImpl) composer2).changedInt(index) ? 32 : 16;
+            int indexBits = ((Composer) composer2).changedInt(index) ? 32 : 16;
             flags |= indexBits;
         }
         boolean selectedValue = true;
@@ -100,8 +98,8 @@ public final class ListItemContent implements PageContent {
         // 1 forces it to run.
         boolean notSkip = (flags & 147) != 146;
         int forceBit = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer2;
-        if (composerImpl.shouldExecute(forceBit, notSkip)) {
+        Composer composerImpl = (Composer) composer2;
+        if (composerImpl.shouldExecute(notSkip, forceBit)) {
             Object item = this.items.get(index);
             composerImpl.startReplaceGroup(266272958);
             String labelProvider =
@@ -109,7 +107,7 @@ public final class ListItemContent implements PageContent {
             boolean fChanged = composerImpl.changed(labelProvider);
             Object defaultObject = composerImpl.rememberedValue();
             LinkedHashSet selectedKeys = this.selectedKeys;
-            ComposeEmptyKey composerEmptyKeys = ComposerEmpty.EMPTY;
+            Object composerEmptyKeys = ComposerEmpty.EMPTY;
             if (fChanged || defaultObject == composerEmptyKeys) {
                 // A row counts as selected only when its label is in selectedKeys and the options
                 // list does not hold exactly one entry.
@@ -129,7 +127,7 @@ public final class ListItemContent implements PageContent {
                 mutableState = (MutableState) storedState;
             }
             boolean gChanged =
-                    composerImpl.changedBoolean(selected) | composerImpl.changed(mutableState) | composerImpl.changedInstance(selectedKeys) | composerImpl.changed(labelProvider);
+                    composerImpl.changed(selected) | composerImpl.changed(mutableState) | composerImpl.changedInstance(selectedKeys) | composerImpl.changed(labelProvider);
             Object mutableState2 = composerImpl.rememberedValue();
             if (gChanged || mutableState2 == composerEmptyKeys) {
                 SelectionLambda selectionLambda =
@@ -147,7 +145,7 @@ public final class ListItemContent implements PageContent {
             CoroutineScope scope = this.scope;
             ReorderableItems.ReorderableItem(lazyItemScope, state, labelProvider, null, false, ComposableLambdaKt.composableLambda(-282012655, new DurationFormatter(
                     mutableState, composableLambda, item, state, labelProvider_isList, scope, onToggle, layoutInfo), composer2), composer2, flags & 14 | 0x180000);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -8,8 +8,7 @@ import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.BoxScope
 import app.graphics.AnimationSpeed
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import snapshots.StateList
 
@@ -28,12 +27,12 @@ class ReorderableItemBody(
         // If the caller left the change bits for selectedItemOverride unset, they are computed
         // here: 32 means changed, 16 means unchanged.
         if ((bitMask and 0x30) == 0) {
-            bitMask = bitMask or if ((composer as ComposerImpl).changed(selectedItemOverride)) 32 else 16
+            bitMask = bitMask or if ((composer as Composer).changed(selectedItemOverride)) 32 else 16
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The body is skipped only when shouldExecute allows it. Otherwise the group end is jumped
         // to so slots stay aligned.
-        if (composerImpl.shouldExecute(bitMask and 1, (bitMask and 0x91) != 144)) {
+        if (composerImpl.shouldExecute((bitMask and 0x91) != 144, bitMask and 1)) {
             // The item is shown while a drag is in progress or when the caller forces selection.
             val selected = isDragging.value || selectedItemOverride
             val speed = AnimationSpeed.Medium

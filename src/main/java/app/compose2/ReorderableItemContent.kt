@@ -4,8 +4,7 @@ import animation.AnimatedVisibilityScope
 import coroutines.CoroutineScope
 import lambdas.ComposableLambda
 import app.input.pointer.PointerInputDefaults
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import snapshots.StateList
 import ui.Modifier
@@ -27,7 +26,7 @@ class ReorderableItemContent(
         // Keying pointerInput on Unit keeps the drag handler running across recompositions instead
         // of restarting it.
         val modifier = PointerInputDefaults.pointerInput(Modifier.Companion, Unit, DragInputHandler(state, 0))
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The scroll action is rebuilt only when visibleState, onReorder, scope or onMove change.
         // Otherwise the remembered instance is reused, keeping onSelect stable.
         val changed = composerImpl.changed(visibleState) or composerImpl.changed(onReorder) or

@@ -20,9 +20,8 @@ import factory.Factory3
 import g0.f2_2
 import app.store.b1_2
 import app.store.h_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.m
-import app.store.n_2
 import app.store.q2_2
 import h3.p_2
 import app.lambdas4.DroppedTitleHeaderColors
@@ -102,7 +101,7 @@ class LambdaDispatcher(
                 val innerModifier = arg2 as r_2
                 val title = arg3 as String
                 val onAction = arg4 as Function1<Any?, Unit>
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 // h_2.J(1) builds the changed mask passed to the wrapped composable; this applies
                 // to every forwarding branch.
                 CompatUtils.titledContent(modifier, innerModifier, title, onAction, composer, h_2.J(1))
@@ -112,7 +111,7 @@ class LambdaDispatcher(
                 val state = arg2 as LaunchState
                 val navigator = arg3 as AppNavigator
                 val actions = arg4 as LaunchActions
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 LaunchScreens.launchScreen(viewModel, state, navigator, actions, composer, h_2.J(1))
             }
             2 -> {
@@ -120,7 +119,7 @@ class LambdaDispatcher(
                 val onClose = arg2 as Function0<Unit>
                 val viewModel = arg3 as TimerViewModel
                 val navigator = arg4 as Navigator
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 TimerScreens.timerScreen(meditationType, onClose, viewModel, navigator, composer, h_2.J(1))
             }
             3 -> {
@@ -128,7 +127,7 @@ class LambdaDispatcher(
                 val onChange = arg4 as Function1<Any?, Unit>
                 val onSelect = arg2 as Function1<Any?, Unit>
                 val onClose = arg3 as Function0<Unit>
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 TimerScreens.timerSettings(settings, onChange, onSelect, onClose, composer, h_2.J(1))
             }
             4 -> {
@@ -208,42 +207,42 @@ class LambdaDispatcher(
                 val scope = arg2 as b0_2
                 val sheetState = arg3 as l3_2
                 val onDismiss = arg4 as Function0<Unit>
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // When the low two bits equal 2, no input changed and the body may be skipped; bit
                 // 0 is passed through as forceFlag.
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // O decides whether to run the body; when it returns false, R skips the stored
                 // group instead.
-                if (composerImpl.O(forceFlag, parametersChanged)) {
-                    val itemChanged = composerImpl.h(item)
-                    var semanticsBlock = composerImpl.L()
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                    val itemChanged = composerImpl.changedInstance(item)
+                    var semanticsBlock = composerImpl.rememberedValue()
                     val empty = m.a
                     // The semantics lambda is cached in the composer slot and rebuilt only when
                     // item changes or the slot is still empty, keeping the same instance across
                     // recompositions.
                     if (itemChanged || semanticsBlock === empty) {
                         semanticsBlock = k_2(17, item)
-                        composerImpl.j0(semanticsBlock)
+                        composerImpl.updateRememberedValue(semanticsBlock)
                     }
                     val modifier = p_2.c(o_2.b, false, semanticsBlock as Function1<Any?, Unit>)
                     // emit the layout node that hosts the bottom sheet content
                     val measurePolicy = g0.p_2.d(y1.c_2.a, false)
                     // The compound key hash, the local map and the materialized modifier are
                     // captured before the node is started, so they describe this call site.
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composer, modifier)
                     val nodeFactory = z2.g_2.b
-                    composerImpl.c0()
+                    composerImpl.startReusableNode()
                     // When S is set, a new node is created through the factory; otherwise the
                     // existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     // Each H call writes one property to the node: measure policy, locals, key
                     // hash and modifier; D applies the remaining setter.
@@ -254,18 +253,18 @@ class LambdaDispatcher(
                     h_2.H(composer, materialized, z2.g_2.d)
                     // The dismiss action captures scope, sheetState and onDismiss, so it is
                     // rebuilt when any of them changes.
-                    val dismissChanged = composerImpl.h(scope) or composerImpl.f(sheetState) or composerImpl.f(onDismiss)
-                    var dismissAction = composerImpl.L()
+                    val dismissChanged = composerImpl.changedInstance(scope) or composerImpl.changed(sheetState) or composerImpl.changed(onDismiss)
+                    var dismissAction = composerImpl.rememberedValue()
                     if (dismissChanged || dismissAction === empty) {
                         dismissAction = v1_2(scope, sheetState, onDismiss)
-                        composerImpl.j0(dismissAction)
+                        composerImpl.updateRememberedValue(dismissAction)
                     }
                     BottomSheetComposablesKt.bottomSheetDialog(dismissAction as Function0<Unit>, item, composer, 0)
                     // Closes the node opened by c0; it must run after all child content has been
                     // emitted.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             7 -> {
@@ -273,32 +272,32 @@ class LambdaDispatcher(
                 val state = arg2 as b1_2
                 val content = arg3 as r1.c_2
                 val overlay = arg4 as w0.c_2
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(forceFlag, parametersChanged)) {
-                    var positionedBlock = composerImpl.L()
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                    var positionedBlock = composerImpl.rememberedValue()
                     val empty = m.a
                     // Unlike kind 6, this block is built once and never refreshed; it captures
                     // only state.
                     if (positionedBlock === empty) {
                         positionedBlock = p3_2(state, 23)
-                        composerImpl.j0(positionedBlock)
+                        composerImpl.updateRememberedValue(positionedBlock)
                     }
                     val positionedModifier = z_2.m(modifier, positionedBlock as Function1<Any?, Unit>)
                     // emit the layout node that hosts the content and its overlay
                     val measurePolicy = g0.p_2.d(y1.c_2.a, true)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composer, positionedModifier)
                     val nodeFactory = z2.g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h_2.H(composer, measurePolicy, z2.g_2.g)
                     h_2.H(composer, localMap, z2.g_2.f)
@@ -307,17 +306,17 @@ class LambdaDispatcher(
                     h_2.H(composer, materialized, z2.g_2.d)
                     // Content is emitted before the overlay, so the overlay is drawn above it.
                     content.invoke(composer, 0)
-                    var overlayAction = composerImpl.L()
+                    var overlayAction = composerImpl.rememberedValue()
                     // The overlay action is also created once per slot and captures only state.
                     if (overlayAction === empty) {
                         overlayAction = at0.c_2(state, 20)
-                        composerImpl.j0(overlayAction)
+                        composerImpl.updateRememberedValue(overlayAction)
                     }
                     // Passes 6 as the changed mask for the overlay call.
                     overlay.b(overlayAction as Function0<Unit>, composer, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             8 -> {
@@ -325,26 +324,26 @@ class LambdaDispatcher(
                 val uri = arg2 as Uri
                 val onConfirm = arg3 as Function0<Unit>
                 val onDismiss = arg4 as Function0<Unit>
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(forceFlag, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     // The background colour comes from the current palette, so the node recomposes
                     // when the palette changes.
-                    val backgroundModifier = u_2.e(f2_2.c, (composerImpl.j(Palettes.localPalette) as Palette).background(), d0_2.b)
+                    val backgroundModifier = u_2.e(f2_2.c, (composerImpl.consume(Palettes.localPalette) as Palette).background(), d0_2.b)
                     // emit the full-size layout node with the themed background
                     val measurePolicy = g0.p_2.d(y1.c_2.a, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composerImpl, backgroundModifier)
                     val nodeFactory = z2.g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h_2.H(composerImpl, measurePolicy, z2.g_2.g)
                     h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -355,9 +354,9 @@ class LambdaDispatcher(
                     // Runs inside the same node after the preview, adjusting the status bar while
                     // the preview is shown.
                     SystemBars.statusBarEffect(composerImpl, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             9 -> {
@@ -365,7 +364,7 @@ class LambdaDispatcher(
                 val content = arg2 as Function2<Any?, Any?, Unit>
                 val onBack = arg3 as Function0<Unit>
                 val config = arg4 as ScreenScaffoldConfig
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 Scaffolds.screenScaffold(topBar, content, onBack, config, composer, h_2.J(1))
             }
             10 -> {
@@ -373,12 +372,12 @@ class LambdaDispatcher(
                 val title = arg3 as String
                 val colors = arg2 as DroppedTitleHeaderColors
                 val factory = arg4 as Factory3
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(forceFlag, parametersChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     // visibility must hold a Boolean; any other value fails the cast.
                     val isVisible = visibility.value as Boolean
                     // Enter and exit transitions are both built from y.c_2.y with default
@@ -387,7 +386,7 @@ class LambdaDispatcher(
                     v_2.e(isVisible, null, x.h0_2.c(y.c_2.y(0, 0, null, 7), 2), exitTransition, null,
                         r1.d_2.e(-918649801, hl0.e_2(title, colors, factory, 10), composer), composer, 1600512)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -395,7 +394,7 @@ class LambdaDispatcher(
                 val source = arg1 as NavigationSource
                 val playerEventHandler = arg2 as PlayerEventHandler
                 val navigator = arg4 as AppNavigator
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 PlayerScreens.playerScreen(title, source, playerEventHandler, navigator, composer, h_2.J(1))
             }
             12 -> {
@@ -403,7 +402,7 @@ class LambdaDispatcher(
                 val onClose = arg2 as Function0<Unit>
                 val viewModel = arg3 as PracticeViewModel
                 val navigator = arg4 as Navigator
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 PracticeScreens.practiceScreen(meditationType, onClose, viewModel, navigator, composer, h_2.J(1))
             }
             13 -> {
@@ -411,7 +410,7 @@ class LambdaDispatcher(
                 val onChange = arg4 as Function1<Any?, Unit>
                 val onSelect = arg2 as Function1<Any?, Unit>
                 val onClose = arg3 as Function0<Unit>
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 PracticeScreens.practiceSettings(settings, onChange, onSelect, onClose, composer, h_2.J(1))
             }
             14 -> {
@@ -419,7 +418,7 @@ class LambdaDispatcher(
                 val source = arg1 as NavigationSource
                 val viewModel = arg2 as TalmeRexViewModel
                 val navigator = arg4 as AppNavigator
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 CollectionLanderScreens.talmeRexScreen(title, source, viewModel, navigator, composer, h_2.J(1))
             }
             else -> {
@@ -427,7 +426,7 @@ class LambdaDispatcher(
                 val onClick = arg2 as Function0<Unit>
                 val content = arg3 as CardContent
                 val style = arg4 as CardStyle
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 Cards.contentCard(modifier, onClick, content, style, composer, h_2.J(1))
             }
         }

@@ -2,7 +2,7 @@ package app.compose4;
 
 import app.home.components.HomeComponents;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose8.UiComposablesKt;
 import app.ui.helpers.UiUtils;
 

@@ -2,8 +2,7 @@ package app.compose4;
 
 import app.home.components.HomeComponents;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,10 +38,10 @@ public final class ContentLambda implements Function2 {
                 // treated as changed.
                 boolean hasChanges = (flags & 3) != 2;
                 int lowBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the composer says to skip, the rest of the group is skipped so the slot
                 // table stays consistent.
-                if (composerImpl.shouldExecute(lowBit, hasChanges)) {
+                if (composerImpl.shouldExecute(hasChanges, lowBit)) {
                     HomeComponents.NextTrackItem(this.item, composer, 0);
                 } else {
                     composerImpl.skipRemainder();

@@ -11,8 +11,7 @@ import app.ui.compose5.ComposeUtils;
 import app.ui.gradient.GradientBackgroundKt;
 
 import app.store.h_2;
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,42 +44,42 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = h_2.J(1);
                 ComposeUtils.introDayCard(this.firstAction, this.secondAction, composer, changed);
                 break;
             case 1:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = h_2.J(1);
                 UiHelpers.healthConnectTopBar(this.firstAction, this.secondAction, composer2, changed2);
                 break;
             case 2:
-                n_2 composer3 = (n_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = h_2.J(1);
                 ComposeHelpers.SubscriptionsScreen(this.firstAction, this.secondAction, composer3, changed3);
                 break;
             case 3:
-                n_2 composer4 = (n_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed4 = h_2.J(1);
                 GradientBackgroundKt.GradientBackground(this.firstAction, this.secondAction, composer4, changed4);
                 break;
             default:
-                n_2 composer5 = (n_2) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // The body is composed unless the low two bits equal 2. For example, 6 gives
                 // needsCompose false, while 7 gives true with forced 1. When O returns false, R is
                 // called instead of composing.
                 boolean needsCompose = (intValue & 3) != 2;
                 int forced = intValue & 1;
-                i0_2 composerImpl = (i0_2) composer5;
-                if (composerImpl.O(forced, needsCompose)) {
+                Composer composerImpl = (Composer) composer5;
+                if (composerImpl.shouldExecute(needsCompose, forced)) {
                     PlayerScreenKt.showCloseBarWithState(this.firstAction, this.secondAction, false, composer5, 0, 4);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
         }

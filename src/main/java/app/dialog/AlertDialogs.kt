@@ -9,9 +9,8 @@ import app.theme.AppTheme
 import app.favorites.i_2
 import g0.f2_2
 import app.store.b1_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.m
-import app.store.n_2
 import h3.p_2
 import app.cache.query.v1_2
 import app.ui.text.f_2
@@ -63,39 +62,39 @@ fun showConfirmDialog(
     dialogTitle: String?,
     onExtraClick: (() -> Unit)?,
     icon: f_2?,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-342495150)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-342495150)
     // Each argument owns a slot of [changed]. A nonzero slot means the caller already knows its
     // state, so the composer comparison is skipped. Otherwise f() decides: 4 means changed and 2
     // means same, so a new title gives 4.
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.f(title)) 4 else 2) or changed
+        (if (composerImpl.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     // The same rule applies to each later argument. Its slot is shifted three bits per position,
     // so body uses 0x30 (16 or 32) and modifier uses 0x180000.
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(body)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(body)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.f(confirmActionText)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(confirmActionText)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(dismissActionText)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(dismissActionText)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(onConfirmDialogClick)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onConfirmDialogClick)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.h(onDismissDialogClick)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismissDialogClick)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
     }
     // A left-out argument sets both bits of its slot and is never compared. Its real value is
     // replaced with null inside the body below.
@@ -104,23 +103,23 @@ fun showConfirmDialog(
     if (titleDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(dialogTitle)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(dialogTitle)) 8388608 else 4194304)
     }
     val extraClickDefault = defaults and 0x100
     var resolvedExtraClick = onExtraClick
     if (extraClickDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.h(onExtraClick)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changedInstance(onExtraClick)) 67108864 else 33554432)
     }
     val iconDefault = defaults and 0x200
     if (iconDefault != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.f(icon)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(icon)) 536870912 else 268435456)
     }
     val resolvedIcon: f_2?
-    if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
         // Defaults are applied only when the body runs. When it is skipped, the values from the
         // caller are kept as they are.
         if (titleDefault != 0) {
@@ -133,19 +132,19 @@ fun showConfirmDialog(
         // L() returns the remembered value for this slot, or the sentinel m.a on the first
         // composition. The lambda is built and stored with j0 only once, so every recomposition
         // passes the same instance to p_2.c.
-        var semantics = composerImpl.L()
+        var semantics = composerImpl.rememberedValue()
         val empty = m.a
         if (semantics === empty) {
             semantics = SemanticsLambdas(28)
-            composerImpl.j0(semantics)
+            composerImpl.updateRememberedValue(semantics)
         }
         val dialogModifier = p_2.c(modifier, true, semantics as (Any?) -> Unit)
         // The dismiss request is remembered in the same way. Reads of remembered slots must stay
         // in this order, because each L() call moves to the next slot.
-        var dismissRequest = composerImpl.L()
+        var dismissRequest = composerImpl.rememberedValue()
         if (dismissRequest === empty) {
             dismissRequest = DialogActions(17)
-            composerImpl.j0(dismissRequest)
+            composerImpl.updateRememberedValue(dismissRequest)
         }
         i_2.d(
             dismissRequest as () -> Unit, dialogModifier, null,
@@ -162,15 +161,15 @@ fun showConfirmDialog(
     } else {
         // R() skips the group and keeps what was emitted before. The icon passed in is carried
         // forward to the restart.
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         resolvedIcon = icon
     }
     // The scope is null when there is nothing to restart. Otherwise the restart lambda calls this
     // function again with the original [changed] and [defaults], so left-out arguments are
     // resolved the same way.
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ConfirmDialogRestart(
+        scope.updateScope(ConfirmDialogRestart()
             title, body, confirmActionText, dismissActionText, onConfirmDialogClick, onDismissDialogClick,
             modifier, resolvedTitle, resolvedExtraClick, resolvedIcon, changed, defaults
         )
@@ -184,31 +183,31 @@ fun showOptionsDialog(
     onConfirmDialogClick: () -> Unit,
     onDismissDialogClick: () -> Unit,
     onExtraClick: () -> Unit,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(1653045033)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1653045033)
     // [changed] is merged in as given, and every argument is also compared. The result is a full
     // set of slot bits even when the caller supplied some.
-    val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.f(body)) 32 else 16) or
-        (if (composerImpl.f(confirmText)) 256 else 128) or
-        (if (composerImpl.h(onConfirmDialogClick)) 2048 else 1024) or
-        (if (composerImpl.h(onDismissDialogClick)) 16384 else 8192) or
-        (if (composerImpl.h(onExtraClick)) 131072 else 65536)
+    val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or (if (composerImpl.changed(body)) 32 else 16) or
+        (if (composerImpl.changed(confirmText)) 256 else 128) or
+        (if (composerImpl.changedInstance(onConfirmDialogClick)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onDismissDialogClick)) 16384 else 8192) or
+        (if (composerImpl.changedInstance(onExtraClick)) 131072 else 65536)
     // 74898 (0x12492) is all six slots reading "same" with no forced run.
-    if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val firstValue = composerImpl.L()
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val firstValue = composerImpl.rememberedValue()
         val empty = m.a
         // Each of the three values comes from its own remembered slot. When the slot holds the
         // sentinel, a fresh value is made from 0 with v1_2.c.
         val firstState = (if (firstValue === empty) v1_2.c(0, composerImpl) else firstValue) as b1_2
-        val secondValue = composerImpl.L()
+        val secondValue = composerImpl.rememberedValue()
         val secondState = (if (secondValue === empty) v1_2.c(0, composerImpl) else secondValue) as b1_2
-        val thirdValue = composerImpl.L()
+        val thirdValue = composerImpl.rememberedValue()
         val thirdState = (if (thirdValue === empty) v1_2.c(0, composerImpl) else thirdValue) as b1_2
         // The value read through z1_2.h is passed on to the content lambda as density.
-        val density = composerImpl.j(z1_2.h) as x3.c_2
+        val density = composerImpl.consume(z1_2.h) as x3.c_2
         g0.c_2.a(
             f2_2.c(o_2.b, 1.0f), y1.c_2.f,
             d_2.e(
@@ -222,12 +221,12 @@ fun showOptionsDialog(
             composerImpl, 3126, 4
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
     // Here the restart passes 0 as its last argument.
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = OptionsDialogRestart(
+        scope.updateScope(OptionsDialogRestart()
             title, body, confirmText, onConfirmDialogClick, onDismissDialogClick, onExtraClick, changed, 0
         )
     }
@@ -238,29 +237,29 @@ fun showSheetContent(
     onClick: () -> Unit,
     density: x3.c_2,
     onResult: Function1<*, *>,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-491836628)
-    val dirty = (if (composerImpl.f(title)) 4 else 2) or changed or (if (composerImpl.h(onClick)) 32 else 16) or
-        (if (composerImpl.f(density)) 256 else 128)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-491836628)
+    val dirty = (if (composerImpl.changed(title)) 4 else 2) or changed or (if (composerImpl.changedInstance(onClick)) 32 else 16) or
+        (if (composerImpl.changed(density)) 256 else 128)
     // 1170 (0x492) is the title, onClick and density slots all reading "same". The onResult
     // argument is not compared.
-    if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             d_2.e(-1032687178, SheetContentLambda(onResult, density, onClick, title), composerImpl),
             composerImpl, 3072, 3
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart lambda reuses SheetContentLambda with the raw [changed] so the call can be
         // repeated unchanged.
-        scope.d = SheetContentLambda(title, onClick, density, onResult, changed)
+        scope.updateScope(SheetContentLambda(title, onClick, density, onResult, changed))
     }
 }
 
@@ -268,54 +267,54 @@ fun showItemPreview(
     icon: f_2,
     title: String,
     body: String,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-1541834349)
-    val dirty = (if (composerImpl.f(icon)) 4 else 2) or changed or (if (composerImpl.f(title)) 32 else 16) or
-        (if (composerImpl.f(body)) 256 else 128)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1541834349)
+    val dirty = (if (composerImpl.changed(icon)) 4 else 2) or changed or (if (composerImpl.changed(title)) 32 else 16) or
+        (if (composerImpl.changed(body)) 256 else 128)
     // 146 (0x92) is the three slots icon, title and body all reading "same".
-    if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             d_2.e(1701374493, ItemPreviewLambda(icon, title, body, 0), composerImpl),
             composerImpl, 3072, 3
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The trailing 1 selects the restart form of ItemPreviewLambda. The content form used
         // above takes 0.
-        scope.d = ItemPreviewLambda(icon, title, body, changed, 1)
+        scope.updateScope(ItemPreviewLambda(icon, title, body, changed, 1))
     }
 }
 
 fun showLabeledText(
     label: String,
     value: String,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(684679341)
-    val dirty = (if (composerImpl.f(label)) 4 else 2) or changed or (if (composerImpl.f(value)) 32 else 16)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(684679341)
+    val dirty = (if (composerImpl.changed(label)) 4 else 2) or changed or (if (composerImpl.changed(value)) 32 else 16)
     // 18 (0x12) is the label and value slots reading "same".
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             d_2.e(-240398281, TextPairLambda(1, label, value), composerImpl),
             composerImpl, 3072, 3
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart form of TextPairLambda takes [changed] first. The content form takes an
         // index instead.
-        scope.d = TextPairLambda(changed, 2, label, value)
+        scope.updateScope(TextPairLambda(changed, 2, label, value))
     }
 }

@@ -4,8 +4,7 @@ import app.favorites.ButtonComposables;
 import app.home.components.HomeComponents;
 import presentation.PresentationUtils;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionContext;
 import app.ui.actions2.ComposeButtonsKt;
 import app.ui.compose.Alignment;
@@ -74,8 +73,8 @@ public final class DialogBodyLambda implements Function2 {
                 // Low two bits equal to 2 mean unchanged, so the body may skip.
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
                     float spacing = DialogPreviewsKt.PreviewIconSpacing;
                     // Vertical padding uses the same spacing on top and bottom, with extra end
@@ -85,7 +84,7 @@ public final class DialogBodyLambda implements Function2 {
                     // Centre vertical alignment for the button row.
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, vertical, composer, 48);
                     int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                    CompositionContext compositionContext = composerImpl.getCompositionContext();
+                    CompositionContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = ComposeLayout.materialize(composer, padded);
                     ComposeFactory factory = ComposeNode.Constructor;
                     // Must be paired with end(true) after the button is emitted.
@@ -106,7 +105,7 @@ public final class DialogBodyLambda implements Function2 {
                     // The button label is built as a nested composable lambda over the same text.
                     ComposableLambda content = ComposableLambdaKt.composableLambda(1249326808, new StringContentLambda(this.text, 2), composer);
                     ButtonComposables.Button(this.action, null, false, shape, null, null, content, composer, 805306368, 502);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -125,8 +124,8 @@ public final class DialogBodyLambda implements Function2 {
                 int changed = (Integer) flagsArg;
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     ComposeButtonsKt.LeadingTrailingButton(null, this.text, this.action, true, null, null, null, null, null, null, null, composer, 0, 0, 1937);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -151,8 +150,8 @@ public final class DialogBodyLambda implements Function2 {
                 int changed = (Integer) flagsArg;
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     UiUtils.ThankYouContent(this.text, this.action, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -2,8 +2,7 @@ package app.dialog;
 
 import app.favorites.ContentSurface;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionContext;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
@@ -64,8 +63,8 @@ public final class DialogHeaderLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 // Bit 0 forces execution even when the composer could skip.
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Surface whose content is this lambda with kind 1
                     ContentSurface.Surface(null, PaddingOps.padding(DialogPreviewsKt.PreviewPadding),
                             ((ColorScheme) composerImpl.consume(Palettes.LocalColorScheme)).getSurface(), 0L, 0.0f, 0.0f,
@@ -82,13 +81,13 @@ public final class DialogHeaderLambda implements Function2 {
                 int changed = (Integer) flagsArg;
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Weight 1 lets the row take all space left over by its siblings.
                     Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, Alignment.Center, composer, 0);
                     int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                    CompositionContext compositionContext = composerImpl.getCompositionContext();
+                    CompositionContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = ComposeLayout.materialize(composer, modifier);
                     ComposeFactory factory = ComposeNode.Constructor;
                     // startNode must precede both createNode and useNode, and is paired with
@@ -115,11 +114,11 @@ public final class DialogHeaderLambda implements Function2 {
                     if (config != null) {
                         composerImpl.startReplaceGroup(59044936);
                         DialogPreviewsKt.showItemCard(config, title, subtitle, composer, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(59241197);
                         DialogPreviewsKt.showLabelRow(title, subtitle, composer, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Both branches open a replace group so the single end(false) after them
                     // always closes exactly one group.
@@ -129,9 +128,9 @@ public final class DialogHeaderLambda implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(56491497);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the node opened by startNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

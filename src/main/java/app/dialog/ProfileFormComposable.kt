@@ -34,7 +34,7 @@ import nodes.NodeHelpers
 import org.quasania.android.R
 import org.quasania.presentation.common.models.user.UserViewItem
 import runtime.ComposeContext
-import runtime.ComposeContextImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposeUtils
 import runtime.ComposerSlots
 import runtime.EmptyValue
@@ -151,12 +151,12 @@ class ProfileFormComposable private constructor(
                 // When the caller passed no change info for the scope (bits 1 and 2 clear), it is
                 // computed here: 4 if the scope changed, else 2.
                 if ((changes and 6) == 0) {
-                    changes = changes or if ((composer as ComposeContextImpl).changed(scope)) 4 else 2
+                    changes = changes or if ((composer as Composer).changed(scope)) 4 else 2
                 }
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer as Composer
                 // Skips recomposition only when the low bit is clear and the change bits match the
                 // "unchanged" pattern 18 under mask 0x13; otherwise the body runs.
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
                     // The derived state is created once and kept in the slot, so later passes
                     // reuse it instead of rebuilding it each time.
                     var expanded = composerImpl.rememberedValue()
@@ -208,10 +208,10 @@ class ProfileFormComposable private constructor(
                 val onThird = thirdAction as Function0<Unit>?
                 val composer = p2 as ComposeContext
                 val changes = p3 as Int
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer as Composer
                 // Variant 1 has no scope parameter, so it checks only mask 0x11 against 16
                 // together with the low bit.
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changes and 0x11) != 16, changes and 1)) {
                     // Each handler is stored in its own slot in a fixed order; reading slots in a
                     // different order would hand a button another button's handler.
                     var firstHandler = composerImpl.rememberedValue()
@@ -245,7 +245,7 @@ class ProfileFormComposable private constructor(
                         composerImpl.startReplaceGroup(2136541748)
                     }
                     // Closes whichever replace group was opened in the branch above.
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -265,11 +265,11 @@ class ProfileFormComposable private constructor(
                 var changes = p3 as Int
                 // Same change-bit completion as variant 0, here keyed on the padding.
                 if ((changes and 6) == 0) {
-                    changes = changes or if ((composer as ComposeContextImpl).changed(padding)) 4 else 2
+                    changes = changes or if ((composer as Composer).changed(padding)) 4 else 2
                 }
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer as Composer
                 val applier: NodeApplier = composerImpl.applier
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
                     firstState.value = padding
                     val scrollPosition: ScrollPosition = ScrollModifiers.rememberScroll(composer)
                     val root: EmptyModifier = EmptyModifier.INSTANCE
@@ -284,7 +284,7 @@ class ProfileFormComposable private constructor(
                     val columnPolicy: ColumnPolicy =
                         ColumnPolicies.columnPolicy(Spacings.TOP, Alignments.COLUMN_ALIGNMENT, composer, 0)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val locals: LocalValues = composerImpl.currentLocals()
+                    val locals: LocalValues = composerImpl.currentCompositionLocalMap
                     val materialized: UiModifier = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory: NodeFactory = NodeSetters.CONSTRUCTOR
                     // The column node is reused when present and only created while inserting; its
@@ -318,7 +318,7 @@ class ProfileFormComposable private constructor(
                     // column.
                     val boxPolicy: MeasureRule = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false)
                     val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val boxLocals: LocalValues = composerImpl.currentLocals()
+                    val boxLocals: LocalValues = composerImpl.currentCompositionLocalMap
                     val boxMaterialized: UiModifier = ModifierMaterializer.materialize(composer, boxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -334,7 +334,7 @@ class ProfileFormComposable private constructor(
                     val imageUri: Uri = user.imageUri
                     ProfileImage.render(onAction, imageUri, composer, 0)
                     // Ends the box node; the column node stays open until the end of the form.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
 
                     // First name field.
                     val firstNameWidth: UiModifier = SizeModifiers.fillWidth(root, 1.0f)
@@ -464,7 +464,7 @@ class ProfileFormComposable private constructor(
                         ),
                     )
                     // Closes the column node opened above; it must pair with startReusableNode.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 } else {
                     // Padding unchanged and no pending change, so the form is not recomposed.
                     composerImpl.skipToGroupEnd()

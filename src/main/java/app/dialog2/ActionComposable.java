@@ -6,8 +6,7 @@ import app.coroutines.action.CallbackEventHandler;
 import app.garrafen.editteacher.GarraFenEditTeachersViewModel;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,8 +50,8 @@ public final class ActionComposable implements Function2 {
                     shouldCompose = false;
                 }
                 int forceFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     a1_2.l(new CallbackEventHandler(2, this.action), this.sink, composer, 0);
                 } else {
                     // Skipping must still close the group, or the composer's slot table would go

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import app.quavevia.continuation.LazyItemScope
 import model.Component
 import pages.PageViews
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import triggers.TriggerParameters
 import ui.Modifier

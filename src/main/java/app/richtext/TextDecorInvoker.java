@@ -1,6 +1,6 @@
 package app.richtext;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.compose9.HtmlTextComposables;
 

@@ -1,7 +1,7 @@
 package app.richtext;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose9.Preconditions;
 
 import di.factories.ColorFilter;

@@ -2,7 +2,7 @@ package app.richtext;
 
 import app.async.CommonUtils;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import di.factories.ColorFilter;
 

@@ -14,9 +14,8 @@ import g0.ColumnLayout
 import g0.Padding
 import gk.TooltipAnimation
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerCompanion
-import app.store.ComposerImpl
 import app.store.MutableState
 import o0.GenericShape
 import r1.ComposableLambda
@@ -60,11 +59,11 @@ class AnimatedCardContent(
 
         // Outer column node
         val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-        // The node building below calls ComposerImpl members directly, so composer must be that
+        // The node building below calls Composer members directly, so composer must be that
         // type.
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val columnLocals = composerImpl.currentCompositionLocalMap()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = ComposedModifier.materialize(composer, placedModifier)
         val nodeFactory = ComposeUiNodeCompanion.Constructor
         // Each startReusableNode is closed by one of the two end(true) calls at the bottom, in
@@ -160,7 +159,7 @@ class AnimatedCardContent(
         // Inner box node holding the styled card
         val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val boxLocals = composerImpl.currentCompositionLocalMap()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = ComposedModifier.materialize(composer, boxModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -187,7 +186,7 @@ class AnimatedCardContent(
         // Content gets both the style padding and the extra padding on the pointer's side.
         content.invoke(modifier, contentPadding, pointerPadding, true, composer, 27654)
         // The first end closes the inner box; the second closes the outer column.
-        composerImpl.end(true)
-        composerImpl.end(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
 }

@@ -20,39 +20,39 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 val changed = (p4 as Number).toInt()
                 val it = target as PagerHolder
                 val composerImpl = composer as h1.i0_2
-                val holderChanged = composerImpl.f(it)
-                val inputsChanged = composerImpl.f(page) or holderChanged
-                var block = composerImpl.L()
+                val holderChanged = composerImpl.changed(it)
+                val inputsChanged = composerImpl.changed(page) or holderChanged
+                var block = composerImpl.rememberedValue()
                 // The measure block is rebuilt only when the holder or page changed or nothing was
                 // remembered yet, so recompositions reuse the stored lambda.
                 if (inputsChanged || block === h1.m.a) {
                     block = a3.a0_2(it, page, 2)
-                    composerImpl.j0(block)
+                    composerImpl.updateRememberedValue(block)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val function = block as (Any?) -> Unit
                 val modifier = x2.z_2.o(y1.o_2.b, function)
                 val pageContent = content as PageContent
                 val measurePolicy = g0.p_2.d(y1.c_2.a, false)
-                val hash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val hash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composer, modifier)
                 val factory = z2.g_2.b
                 // The node is created on first composition (S true) and reused otherwise; measure
                 // policy, locals, key hash and modifier are set on it in this order before content
                 // runs.
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composer, measurePolicy, z2.g_2.g)
                 h1.h_2.H(composer, localMap, z2.g_2.f)
                 val setHash = z2.g_2.j
                 // The composite key hash is written only on insert or when the remembered value
                 // differs from the current hash.
-                if (composerImpl.S || composerImpl.L() != hash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                     a0.d0_2.t(hash, composerImpl, hash, setHash)
                 }
                 h1.h_2.H(composer, materialized, z2.g_2.d)
@@ -60,7 +60,7 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 // page argument's change flags for the content call.
                 pageContent.content.invoke(page, composer, changed shr 3 and 0xe)
                 /* end node */
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
             1 -> {
@@ -95,20 +95,20 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 val itemContent = content as r1.c_2
                 val measurePolicy = g0.p_2.d(y1.c_2.a, false)
                 val composerImpl = composer as h1.i0_2
-                val currentCompositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val currentCompositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composer, modifier)
                 val factory = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composer, measurePolicy, z2.g_2.g)
                 h1.h_2.H(composer, localMap, z2.g_2.f)
                 val setHash = z2.g_2.j
-                if (composerImpl.S || composerImpl.L() != currentCompositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
                     a0.d0_2.t(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setHash)
                 }
                 h1.h_2.H(composer, materialized, z2.g_2.d)
@@ -116,7 +116,7 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 // stability.
                 itemContent.invoke(realSDK, composer, 0)
                 /* end node */
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
         }

@@ -2,8 +2,7 @@ package app.tooltip
 
 import app.interop.CompositionLocals
 import gf.TooltipPositionCallback
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import app.style.ComponentStyle
 import x2.LayoutModifiers
@@ -25,7 +24,7 @@ internal class ComposedShadowModifier(
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The replace group opened here is closed by end(false) before returning.
         composerImpl.startReplaceGroup(306394875)
         // Density is read from the composition, so the callback converts sizes with the current
@@ -35,7 +34,7 @@ internal class ComposedShadowModifier(
         // The callback is chained after the incoming modifier and fires on every global position
         // change.
         val result = modifier.then(LayoutModifiers.onGloballyPositioned(EmptyModifier.INSTANCE, callback))
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         return result
     }
 

@@ -2,7 +2,7 @@ package app.tooltip
 
 import g0.BoxScope
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import r1.ComposableLambda
 
 /**

@@ -8,7 +8,7 @@ import app.compat.DailyAudioAdapter;
 import app.navigation.NavigationContent;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.StateHolder;
 
 import app.ui.actions2.ButtonStyle;

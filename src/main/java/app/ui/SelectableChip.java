@@ -7,12 +7,11 @@ import app.compat.CompatDefaults;
 import app.compat.InheritMode;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.CompositionContext;
 import app.store.LocalKey;
-import app.store.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import border.ChipModifiers;
 
@@ -89,7 +88,7 @@ public abstract class SelectableChip {
     * inside that node.
     */
    public static final void ChipContainer(AuthorDomainMapper colors, Modifier2 modifier, ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-527864079);
       // Mark each parameter as changed or unchanged unless the caller already knows.
       int dirty;
@@ -109,7 +108,7 @@ public abstract class SelectableChip {
       }
       // 0x93 masks the low bit of each field plus bit 0; 146 means every parameter is known
       // unchanged with no forced run, and only then can the body be skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          Modifier2 styled = ModifierOps.scroll(LayoutHelper.offset(LayoutHelper.intrinsicWidth(ModifierOps.applyBackground(ChipModifiers.chipBorder(modifier, ContentProgressDomainMapper.elevation, PaddingOps.paddingOf(ContentProgressDomainMapper.cornerRadius), false, 0L, 0L, 28), colors.background,
                  Shapes.Rectangle), IntrinsicSize.Max), 0.0F, ContentProgressDomainMapper.listPadding, 1), ModifierOps.rememberScroll(composerImpl), true);
          // Shifting the content field from 0x180 to 0xc00 (mask 0x1c00) and then right by 6 lands
@@ -117,7 +116,7 @@ public abstract class SelectableChip {
          int contentBits = dirty << 3 & 0x1c00;
          BoxMeasurePolicyResult columnPolicy = BoxMeasurePolicyFactory.create(Arrangement.Top, Alignment.Center, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
+         CompositionContext localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier2 materialized = ComposeLayout.materialize(composerImpl, styled);
          ComposeFactory constructor = ComposeNodeCompanion.Constructor;
          composerImpl.startNode();
@@ -135,15 +134,15 @@ public abstract class SelectableChip {
          ComposeHelpers.setValue(composerImpl, materialized, ComposeNodeCompanion.SetNodeLayout);
          Integer contentFlags = contentBits >> 6 & 0x70 | 6;
          content.invoke(BoxScope.INSTANCE, composerImpl, contentFlags);
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
-      RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          // Recomposing this scope repeats the call with the caller's original changed bits, not
          // with dirty.
-         scope.block = new ComposeCallAdapter(colors, changed, modifier, content, 4);
+         scope.updateScope(new ComposeCallAdapter(colors, changed, modifier, content, 4));
       }
    }
 
@@ -152,7 +151,7 @@ public abstract class SelectableChip {
     * argument is marked as static (6 or 0x30) and is not compared.
     */
    public static final void ChipContainerWithDefaults(Modifier2 modifier, AuthorDomainMapper colors, Function1 content, Composer composer, int changed, int defaults) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-625529233);
       int modifierDefault = defaults & 1;
       int dirty;
@@ -164,7 +163,7 @@ public abstract class SelectableChip {
       int colorsDefault = defaults & 2;
       // content is always compared, since it has no default bit.
       int flags = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composerImpl.changed(colors) ? 32 : 16)) | (composerImpl.changedInstance(content) ? 256 : 128);
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          if (modifierDefault != 0) {
             modifier = ModifierCompanion.INSTANCE;
          }
@@ -181,11 +180,11 @@ public abstract class SelectableChip {
       }
       Modifier2 usedModifier = modifier;
       AuthorDomainMapper usedColors = colors;
-      RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          // The restart passes the resolved values together with the original defaults, so the
          // defaults are applied again on every restart.
-         scope.block = new ComposeCallAdapter(usedModifier, usedColors, content, changed, defaults);
+         scope.updateScope(new ComposeCallAdapter(usedModifier, usedColors, content, changed, defaults));
       }
    }
 
@@ -194,7 +193,7 @@ public abstract class SelectableChip {
     * created with the current selected value.
     */
    public static final void SelectableChip(String text, boolean selected, AuthorDomainMapper colors, Modifier2 modifier, Factory3 icon, Function0 onClick, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {
@@ -219,7 +218,7 @@ public abstract class SelectableChip {
       }
       // Six parameter fields; 0x12493 masks the low bit of each plus bit 0, and 74898 means all
       // six are unchanged, which allows the body to be skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          VerticalAlignment alignment = ContentProgressDomainMapper.contentAlignment;
          HorizontalArrangement startArrangement = Arrangement.Start;
          float spacing = ContentProgressDomainMapper.spacing;
@@ -238,7 +237,7 @@ public abstract class SelectableChip {
          Modifier2 padded = LayoutHelper.offset(ModifierHelper.paddingValues(rowModifier, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0F, 2);
          MeasurePolicy rowPolicy = BoxMeasurePolicy.remember(arrangement, alignment, composerImpl, 54);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
+         CompositionContext localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier2 materialized = ComposeLayout.materialize(composerImpl, padded);
          ComposeFactory constructor = ComposeNodeCompanion.Constructor;
          composerImpl.startNode();
@@ -262,14 +261,14 @@ public abstract class SelectableChip {
          // reused as the no-icon branch when icon toggles between null and non-null.
          if (icon == null) {
             composerImpl.startReplaceGroup(-1597947094);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-1597947093);
             float iconPadding = ContentProgressDomainMapper.iconPadding;
             Modifier2 iconModifier = ModifierHelper.paddingWithFlag(ModifierCompanion.INSTANCE, iconPadding, 0.0F, iconPadding, iconPadding, 2);
             NodeMeasurePolicy boxPolicy = BoxLayouts.boxMeasure(Alignment.Start, false);
             int iconKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext iconLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContext iconLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 iconMaterialized = ComposeLayout.materialize(composerImpl, iconModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
@@ -285,10 +284,10 @@ public abstract class SelectableChip {
             ComposeHelpers.setValue(composerImpl, iconMaterialized, setLayout);
             long iconColor = selected ? colors.selectedIcon : colors.unselectedIcon;
             icon.invoke(new ColorValue(iconColor), composerImpl, 0);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The first end closes the icon node and the second closes the replace group; both are
             // required for the groups to stay balanced.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
          }
          long textColor = selected ? colors.selectedText : colors.unselectedText;
          int textOption = ContentProgressDomainMapper.textOption;
@@ -305,15 +304,15 @@ public abstract class SelectableChip {
          // dirty & 0xe forwards text's change field directly, because text is Text's first
          // parameter as well.
          TextKt.Text(text, new WeightModifier(1.0F, true), style, null, 0, false, 1, 0, null, null, composerImpl, dirty & 0xe | 0x180000, 952);
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
-      RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          // Restart uses kind 0 of ContentLambda2, which invokes this method again with the
          // original changed bits.
-         scope.block = new ContentLambda2(text, selected, colors, modifier, icon, onClick, changed);
+         scope.updateScope(new ContentLambda2(text, selected, colors, modifier, icon, onClick, changed));
       }
    }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import g0.ColumnLayoutScope
 import g0.ItemScope
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
 import app.quavevia.continuation.LazyItemScope
 import ix.CourseAdapter

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.interop.KeyboardController
 import d2.ListAdapter
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
 import app.store.MutableState
 import kotlin.jvm.internal.Lambda

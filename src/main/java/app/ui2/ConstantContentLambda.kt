@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.capture.Capture
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
 import kotlin.jvm.internal.Lambda
 import app.support2.UiHelpers

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.ui.compose5.ComposeUtils
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import y1.r_2
 
 class ContentLambda(
@@ -12,14 +12,14 @@ class ContentLambda(
     val tint: Long,
     val onClick: (Any?) -> Unit,
     flags: Int,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * The composer and changed arguments are not used as passed. The fixed value built from 24625
      * is handed on instead, so the field's parameters are never skipped based on the caller's
      * flags.
      */
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ComposeUtils.searchViewField(
             modifier,
             horizontalPadding,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.store.ComposerEmpty
+
 import android.content.Context
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
@@ -52,9 +54,7 @@ import platform.PlacementBlock
 import platform.TestTags
 import platform.UiLocals
 import resources.PainterResources
-import app.store.ComposeEmptyKey
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import runtime.RuntimeFunctions
 import runtime.State
@@ -102,7 +102,7 @@ class DebuggerComposableLambda(
     val boxScope = BoxScopeImpl.instance
     val rectangleShape = Shapes.rectangle
     val modifierCompanion = ModifierCompanion.instance
-    val empty = ComposeEmptyKey.empty
+    val empty = ComposerEmpty.empty
     val second = capturedSecond
     val first = capturedFirst
     // The case index picks both the body and how the captures are read, so a capture must be
@@ -117,13 +117,13 @@ class DebuggerComposableLambda(
         // When the low bits of the changed mask say nothing about the scope, ask the composer: 4
         // marks it changed, 2 marks it unchanged.
         val dirty = if (changed and 0xe == 0) {
-          changed or (if (!(composer as ComposerImpl).changed(scope)) 2 else 4)
+          changed or (if (!(composer as Composer).changed(scope)) 2 else 4)
         } else {
           changed
         }
         // Skipping is allowed only when every tracked parameter is known unchanged and the
         // composer is currently skipping; otherwise the whole body runs again.
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val bitmap = capture.screenshot.bitmap
@@ -132,7 +132,7 @@ class DebuggerComposableLambda(
               1f, ColorValue.withAlpha(0.5f, colors.surface()), rectangleShape, modifierCompanion)
           val description = com.bumptech.glide.f_2.a0(composer, R.string.seldevel_screen_capture_image_description)
           val center = Alignments.center
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           // The painter is rebuilt only when the wrapped bitmap differs from the one seen last
           // time, so an unchanged capture reuses the painter it already has.
           val bitmapChanged = composerImpl.changed(imageBitmap)
@@ -179,7 +179,7 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         (arg3 as Number).toInt()
         val localColors = ThemeLocals.localColors
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val colors = composerImpl.consume(localColors) as PaywallColors
         val background = (colors.toastBackground.value as ColorValue).value
         val shape = RoundedShapes.rounded(6)
@@ -239,11 +239,11 @@ class DebuggerComposableLambda(
           builder.pop(suffixStyle)
         }
         val message = builder.toAnnotatedString()
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         TextComposables.annotatedText(
             message, PaddingModifiers.paddingEach(modifierCompanion, 16f, 0.0f, 16f, 0.0f, 10), 0L, 0L, 0L, 0L, 0,
             false, 0, 0, null, null, null, composer, 48, 0, 262140)
-        composerImpl.end(true)
+        composerImpl.endNode()
         // The effect is keyed on the toast's visible state and restarts whenever that value
         // changes.
         val toastKey = (first as SafeAreaState).toastState.visibleState.value
@@ -266,11 +266,11 @@ class DebuggerComposableLambda(
         // Same changed-mask probe as case 0, with the branches written the other way round: 4 when
         // the scope changed, 2 when it did not.
         val dirty = if (changed and 0xe == 0) {
-          changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+          changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         } else {
           changed
         }
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val scopeImpl = scope as BoxWithConstraintsScopeImpl
@@ -290,7 +290,7 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
         // With no scope parameter to track, the skip check uses mask 0x51 and value 16.
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           TextComposables.text(
@@ -305,9 +305,9 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         var changed = (arg3 as Number).toInt()
         if (changed and 0xe == 0) {
-          changed = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+          changed = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         }
-        if (changed and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           // All event types, followed by null for "no filter".
@@ -317,7 +317,7 @@ class DebuggerComposableLambda(
           val expandedState = second as MutableState<*>
           for (type in types) {
             val selected = currentFilter.value == type
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val inputsChanged = composerImpl.changed(expandedState) or composerImpl.changed(currentFilter) or
                 composerImpl.changed(type)
             var onClick = composerImpl.rememberedValue()
@@ -341,7 +341,7 @@ class DebuggerComposableLambda(
         val changed = (arg3 as Number).toInt()
         val tint = second as State<*>
         val type = first as DebuggerEventType
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val iconModifier = SizeModifiers.size(PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, 12f, 1), 24f)
@@ -349,7 +349,7 @@ class DebuggerComposableLambda(
           val iconColor = (tint.value as ColorValue).value
           val colorFilter = TintColorFilter(iconColor, 5)
           val localContext = AndroidLocals.localContext
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           FoundationComposables.image(
               painter,
               (composerImpl.consume(localContext) as Context)
@@ -370,11 +370,11 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
         val dirty = if (changed and 0xe == 0) {
-          changed or (if ((composer as ComposerImpl).changed(itemScope)) 4 else 2)
+          changed or (if ((composer as Composer).changed(itemScope)) 4 else 2)
         } else {
           changed
         }
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val headerModifier = PaddingModifiers.paddingAll(
@@ -382,7 +382,7 @@ class DebuggerComposableLambda(
           val currentType = first as DebuggerEventType?
           val filterHandler = second as EventFilterHandler
           val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false)
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, headerModifier)
@@ -445,7 +445,7 @@ class DebuggerComposableLambda(
               expandedState, offsetState, buttonSize, currentType, onFilter as Function1<*, *>, composer, 438)
           // end(true) closes the node opened by startReusableNode; case 2 and case 8 close theirs
           // the same way.
-          composerImpl.end(true)
+          composerImpl.endNode()
         }
         Unit
       }
@@ -454,7 +454,7 @@ class DebuggerComposableLambda(
         arg1 as LazyItemScope
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val cardModifier = PaddingModifiers.paddingAll(
@@ -464,7 +464,7 @@ class DebuggerComposableLambda(
               12f)
           val item = first as DebuggerCustomComponentItem
           val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, cardModifier)
@@ -491,7 +491,7 @@ class DebuggerComposableLambda(
             throw NullPointerException()
           }
           DebuggerTexts.infoText(0, 1, composer, Outlined.concat("config = ", config as String), null)
-          composerImpl.end(true)
+          composerImpl.endNode()
         }
         Unit
       }

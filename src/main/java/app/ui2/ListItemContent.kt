@@ -64,16 +64,16 @@ class ListItemContent(
         // Bits 1–3 (mask 6) hold the scope's changed state. When they are unset, 4 marks it
         // changed and 2 marks it unchanged.
         if ((changed and 6) == 0) {
-            flags = changed or (if (composerImpl.f(scope)) 4 else 2)
+            flags = changed or (if (composerImpl.changed(scope)) 4 else 2)
         }
         // Bits 4–6 (mask 0x30) do the same for the index, with 32 meaning changed and 16 meaning
         // unchanged.
         if ((changed and 0x30) == 0) {
-            flags = flags or (if (composerImpl.d(index)) 32 else 16)
+            flags = flags or (if (composerImpl.changed(index)) 32 else 16)
         }
         // Skip when nothing changed since the last composition.
-        if (!composerImpl.O(flags and 1, (flags and 0x93) != 146)) {
-            composerImpl.R()
+        if (!composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+            composerImpl.skipToGroupEnd()
             return Unit
         }
 
@@ -92,7 +92,7 @@ class ListItemContent(
                 val onSpeedSelected = sharedValue as Function1<*, *>
                 val speedState = extra as h1.a1_2
                 val speed = items[index] as PlaybackSpeed
-                composerImpl.Y(428250254)
+                composerImpl.startReplaceGroup(428250254)
                 val description = a0.d0_2.n("Playback Speed ", speed.label())
                 val contentDescription =
                     com.bumptech.glide.f_2.a0(composer, R.string.content_description_playback_speed)
@@ -102,11 +102,11 @@ class ListItemContent(
                 val selected = (speedState as h1.g1_2).f() == speed.percent / 100.0f
                 // The cached click handler is rebuilt only when the speed or the callback changes.
                 // Otherwise the remembered instance is reused.
-                val invalid = composerImpl.d(speed.ordinal) or composerImpl.f(onSpeedSelected)
-                var onClick = composerImpl.L()
+                val invalid = composerImpl.changed(speed.ordinal) or composerImpl.changed(onSpeedSelected)
+                var onClick = composerImpl.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = SelectSpeedAction(speed, onSpeedSelected, speedState)
-                    composerImpl.j0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 OptionRows.optionRow(
                     null,
@@ -119,7 +119,7 @@ class ListItemContent(
                     composer,
                     0
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             2 -> {
                 val paywallColors = extra as PaywallColors
@@ -146,90 +146,90 @@ class ListItemContent(
                     2
                 )
                 val rowPolicy = g0.a2_2.a(g0.i_2.a, y1.c_2.j, composer, 0)
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowNodeModifier = y1.a.c(composer, rowModifier)
                 val constructor = z2.g_2.b
                 // The same pattern runs twice, once for the row and once for the nested column. A
                 // node is created on first composition and reused afterwards. Then the measure
                 // policy, locals, compound hash and modifier are set.
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
                 h1.h_2.H(composer, rowPolicy, setMeasurePolicy)
                 val setLocals = z2.g_2.f
                 h1.h_2.H(composer, rowLocals, setLocals)
                 val setHash = z2.g_2.j
-                if (composerImpl.S || composerImpl.L() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     a0.d0_2.t(rowHash, composerImpl, rowHash, setHash)
                 }
                 val setModifier = z2.g_2.d
                 h1.h_2.H(composer, rowNodeModifier, setModifier)
                 val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnNodeModifier = y1.a.c(composer, modifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composer, columnPolicy, setMeasurePolicy)
                 h1.h_2.H(composer, columnLocals, setLocals)
-                if (composerImpl.S || composerImpl.L() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     a0.d0_2.t(columnHash, composerImpl, columnHash, setHash)
                 }
                 h1.h_2.H(composer, columnNodeModifier, setModifier)
                 ContextHelper.textRow(6, 0, composer, text, g0.c_2.E(modifier, 0.0f, 8.0f, 1))
-                composerImpl.Z(-1227837241)
+                composerImpl.startReplaceGroup(-1227837241)
                 // A divider follows every row except the last one.
                 if (index < rows.size - 1) {
                     u20.a.d(null, f2.u_2.b(0.5f, paywallColors.getOverlayColor()), 0.0f, 0.0f, composer, 0, 13)
                 }
                 // The three closes match the divider group, the column node and the row node, in
                 // that order.
-                composerImpl.p(false)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
             3 -> {
                 val item = items[index] as CarouselItem
-                composerImpl.Y(-1039789779)
+                composerImpl.startReplaceGroup(-1039789779)
                 // Spacing of md2Size is added before the first card and after the last. Both
                 // branches open a group so the group structure stays balanced.
                 if (index == 0) {
-                    composerImpl.Y(-1039784355)
+                    composerImpl.startReplaceGroup(-1039784355)
                     g0.c_2.g(
                         composerImpl,
-                        g0.f2_2.q(modifier, (composerImpl.j(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size)
+                        g0.f2_2.q(modifier, (composerImpl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size)
                     )
                 } else {
-                    composerImpl.Y(-1043485910)
+                    composerImpl.startReplaceGroup(-1043485910)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 PackageVersions.trackCard(item, sharedValue as Function1<*, *>, composer, 0)
                 // The last index is taken from extra's own items list, not from items. The two
                 // must match for the trailing spacer to appear.
                 if (index == (extra as WidgetTrackCarouselViewItem).items.lastIndex) {
-                    composerImpl.Y(-1039465923)
+                    composerImpl.startReplaceGroup(-1039465923)
                     g0.c_2.g(
                         composerImpl,
-                        g0.f2_2.q(modifier, (composerImpl.j(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size)
+                        g0.f2_2.q(modifier, (composerImpl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size)
                     )
                 } else {
-                    composerImpl.Y(-1043485910)
+                    composerImpl.startReplaceGroup(-1043485910)
                 }
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             4 -> {
                 val item = items[index] as SessionRowViewItem
-                composerImpl.Y(1507896899)
+                composerImpl.startReplaceGroup(1507896899)
                 ComposeUtils.sessionListItem(
                     null,
                     item,
@@ -241,19 +241,19 @@ class ListItemContent(
                     24576,
                     33
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             5 -> {
                 val section = extra as FaqSection
                 val onItemClick = sharedValue as Function1<*, *>
                 val faqItem = items[index] as FaqItem
-                composerImpl.Y(-1381253849)
+                composerImpl.startReplaceGroup(-1381253849)
                 // The handler is rebuilt when the callback or the item changes.
-                val invalid = composerImpl.f(onItemClick) or composerImpl.h(faqItem)
-                var onClick = composerImpl.L()
+                val invalid = composerImpl.changed(onItemClick) or composerImpl.changedInstance(faqItem)
+                var onClick = composerImpl.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = BoundCallback(6, onItemClick, faqItem)
-                    composerImpl.j0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 FaqComposables.faqButton(
                     0,
@@ -263,11 +263,11 @@ class ListItemContent(
                     faqItem == section.items.first(),
                     faqItem == section.items.last()
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             6 -> {
                 val onLevelSelected = extra as Function1<*, *>
-                composerImpl.Y(-1613109418)
+                composerImpl.startReplaceGroup(-1613109418)
                 val option: ExperienceItem = (sharedValue as ExperienceList).items[index]
                 val selected = option.isSelected
                 val level = option.level
@@ -285,18 +285,18 @@ class ListItemContent(
                     2 -> "experienced"
                     else -> throw ix.p_2(0)
                 }
-                val invalid = composerImpl.f(onLevelSelected) or composerImpl.f(option)
-                var onClick = composerImpl.L()
+                val invalid = composerImpl.changed(onLevelSelected) or composerImpl.changed(option)
+                var onClick = composerImpl.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = BoundCallback(8, onLevelSelected, option)
-                    composerImpl.j0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 ActionItem(null, onClick as Function0<*>, titleRes, selected, analyticsName, 0L, composer, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             7 -> {
                 val row = items[index] as FenveViaViewItem
-                composerImpl.Y(-230975350)
+                composerImpl.startReplaceGroup(-230975350)
                 var state = row.metadataState
                 // When no lock state is stored, it is resolved from the row.
                 if (state == null) {
@@ -304,44 +304,44 @@ class ListItemContent(
                 }
                 val locked = state == LockState.Locked
                 val dimensions = ShapeDefaults.defaultShapes
-                val start = (composerImpl.j(dimensions) as CustomDimensions).md2Size
-                val end = (composerImpl.j(dimensions) as CustomDimensions).md2Size
-                val bottom = (composerImpl.j(dimensions) as CustomDimensions).sm4Size
+                val start = (composerImpl.consume(dimensions) as CustomDimensions).md2Size
+                val end = (composerImpl.consume(dimensions) as CustomDimensions).md2Size
+                val bottom = (composerImpl.consume(dimensions) as CustomDimensions).sm4Size
                 val rowModifier = g0.c_2.G(y1.o_2.b, start, 0.0f, end, bottom, 2)
                 val label = row.label
                 val contentColor = MediaRowViewHolder.resolveContentColor(row, a0.u_2.n(composerImpl), composerImpl)
                 val title = row.title
                 val subtitle = row.subtitle
                 val progress = row.progressBarPercent
-                val invalid = composerImpl.g(locked) or
-                    composerImpl.f(sharedValue as Function2<*, *, *>) or
-                    composerImpl.h(row) or
-                    ((((flags and 0x70) xor 0x30) > 32 && composerImpl.d(index)) || (flags and 0x30) == 32) or
-                    composerImpl.f(extra as Function1<*, *>)
-                var onClick = composerImpl.L()
+                val invalid = composerImpl.changed(locked) or
+                    composerImpl.changed(sharedValue as Function2<*, *, *>) or
+                    composerImpl.changedInstance(row) or
+                    ((((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(index)) || (flags and 0x30) == 32) or
+                    composerImpl.changed(extra as Function1<*, *>)
+                var onClick = composerImpl.rememberedValue()
                 if (invalid || onClick === empty) {
                     // The handler captures the lock state, both callbacks, the row and its index.
                     // Any of these changing invalidates it.
                     onClick = DeferredAction(locked, sharedValue, row, index, extra)
-                    composerImpl.j0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 mediaListItem(
                     rowModifier, null, false, title, label, contentColor, state, subtitle, null, false,
                     progress, null, null, null, null, onClick as Function0<*>, composerImpl, 0, 0, 31494
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             else -> {
                 val onToggle = sharedValue as Function1<*, *>
                 val item = items[index] as DayListItem
-                composerImpl.Y(401728037)
+                composerImpl.startReplaceGroup(401728037)
                 if (item is WeekItem) {
-                    composerImpl.Y(401776055)
-                    val invalid = composerImpl.f(onToggle)
-                    var onClick = composerImpl.L()
+                    composerImpl.startReplaceGroup(401776055)
+                    val invalid = composerImpl.changed(onToggle)
+                    var onClick = composerImpl.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = WidgetTrackCarouselViewItem2(22, onToggle)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     ComposeScreens.ActionRow(
                         onClick as Function0<*>,
@@ -352,13 +352,13 @@ class ListItemContent(
                         composer,
                         0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only WeekItem and Day are handled. Any other DayListItem throws.
                     if (item !is Day) {
                         throw a0.d0_2.h(composerImpl, 1259884958, false)
                     }
-                    composerImpl.Y(402188045)
+                    composerImpl.startReplaceGroup(402188045)
                     val tracks = item.tracks
                     val dayIndex = item.index
                     val dayNumber = item.dayNumber
@@ -382,9 +382,9 @@ class ListItemContent(
                         composer,
                         0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         }
         return Unit

@@ -4,9 +4,8 @@ import app.functions.NodeKeyUpdates
 import app.flow.TextComposables
 import g0.BoxLayout
 import g0.PaddingModifiers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
-import app.store.ComposerImpl
 import di.factories.TextStyle
 import kotlin.jvm.internal.Lambda
 import y1.Alignments
@@ -18,8 +17,8 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
   override fun invoke(p1: Any?, p2: Any?) {
       val composer = p1 as Composer
       // Skips only when bits 0, 1 and 3 of p2 equal 2 and the composer reports it may skip.
-      if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-          (composer as ComposerImpl).skipToGroupEnd()
+      if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+          (composer as Composer).skipToGroupEnd()
       } else {
           // Emits a box node with horizontal padding that holds the text.
           val alignment = Alignments.CENTER
@@ -28,9 +27,9 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
           // default-argument mask.
           val modifier = PaddingModifiers.padding(ModifierCompanion.INSTANCE, padding, 0.0f, padding, 0.0f, 10)
           val measurePolicy = BoxLayout.measurePolicy(alignment, false)
-          val impl = composer as ComposerImpl
+          val impl = composer as Composer
           val hashCode = impl.compoundKeyHash.hashCode()
-          val localMap = impl.currentCompositionLocalMap()
+          val localMap = impl.currentCompositionLocalMap
           val materialized = ComposedModifiers.materialize(composer, modifier)
           val factory = NodeSetters.CONSTRUCTOR
           impl.startReusableNode()
@@ -55,7 +54,7 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
           val changed = valueStyle shr 3 and 0xe
           TextComposables.text(body, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, style, composer, changed, 0, 65534)
           // Must close the node opened by startReusableNode.
-          impl.end(true)
+          impl.endNode()
       }
   }
 }

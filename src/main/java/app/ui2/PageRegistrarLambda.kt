@@ -1,8 +1,7 @@
 package app.ui2
 
 import fj.EventsScreen
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.seldevel.debugger.SettingsScreen
 import app.debugger.ui.CapturesScreen
 import kotlin.jvm.internal.Lambda
@@ -35,8 +34,8 @@ class PageRegistrarLambda(
                 val intValue = (p3 as Number).toInt()
                 // Skips when bits 0, 4 and 6 of p3 equal 16 and the composer can skip, e.g. 0x10
                 // skips but 0x11 does not.
-                if ((intValue and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // All four screens receive the fixed changed value 72.
                     DebuggerScreens.overviewScreen(arg, delegate, composer, 72)
@@ -46,8 +45,8 @@ class PageRegistrarLambda(
                 p1 as EventsPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     EventsScreen.content(arg, delegate, composer, 72)
                 }
@@ -56,8 +55,8 @@ class PageRegistrarLambda(
                 p1 as CapturesPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     CapturesScreen.content(arg, delegate, composer, 72)
                 }
@@ -66,8 +65,8 @@ class PageRegistrarLambda(
                 p1 as SettingsPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     SettingsScreen.content(arg, delegate, composer, 72)
                 }

@@ -185,13 +185,13 @@ abstract class AppUtils {
             if (color == null) {
                 // Each branch opens a group with its own key and closes it at once. This keeps the
                 // composer's group structure identical whichever path is taken.
-                composer.Y(-363788440)
-                val fallback = (composer.j(nt0.d_2.a) as nt0.c_2).x()
-                composer.p(false)
+                composer.startReplaceGroup(-363788440)
+                val fallback = (composer.consume(nt0.d_2.a) as nt0.c_2).x()
+                composer.endReplaceGroup()
                 return fallback
             }
-            composer.Y(-363789990)
-            composer.p(false)
+            composer.startReplaceGroup(-363789990)
+            composer.endReplaceGroup()
             return color.a
         }
 
@@ -368,54 +368,54 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-1575831208)
+            composerImpl.startRestartGroup(-1575831208)
             // Each parameter has a 3-bit slot in dirty. A value of 4 means changed and 2 means
             // unchanged, and these are filled in only when the caller left the slot as 0, meaning
             // unknown.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(onPrimaryToggle)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onPrimaryToggle)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onSecondaryToggle)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onSecondaryToggle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(leadingContent)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(leadingContent)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(trailingContent)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(trailingContent)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentPadding)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(contentPadding)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(viewItem)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(viewItem)) 1048576 else 524288)
             }
             // Composition is skipped only when every slot reports unchanged, giving the 0x92493
             // mask the value 599186, and the composer allows skipping. Otherwise the content is
             // emitted.
-            if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val defaultModifier = y1.o_2.b
                 val paddedModifier = g0.c_2.B(defaultModifier, contentPadding)
                 val spacingLocal = su0.c_2.a
                 val scrollModifier = a0.u_2.p(
-                    g0.c_2.E(paddedModifier, (composerImpl.j(spacingLocal) as su0.a).j, 0.0F, 2),
+                    g0.c_2.E(paddedModifier, (composerImpl.consume(spacingLocal) as su0.a).j, 0.0F, 2),
                     a0.u_2.o(composerImpl),
                     true
                 )
                 val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composerImpl, scrollModifier)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
+                composerImpl.startReusableNode()
                 // While inserting, the composer creates a new layout node. Otherwise it reuses the
                 // current one. The setters that follow then push the policy, locals, key hash and
                 // modifier into that node.
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, columnPolicy, z2.g_2.g)
                 h1.h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -424,10 +424,10 @@ abstract class AppUtils {
                 h1.h_2.H(composerImpl, materialized, z2.g_2.d)
                 val texts = viewItem.f
                 val heading = texts.b
-                val headingStyle = (composerImpl.j(su0.f_2.f) as su0.b_2).h
-                val headingColor = (composerImpl.j(nt0.d_2.a) as nt0.c_2).A()
+                val headingStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
+                val headingColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).A()
                 a6_2.b(
-                    heading, g0.c_2.E(defaultModifier, 0.0F, (composerImpl.j(spacingLocal) as su0.a).i, 1), headingColor,
+                    heading, g0.c_2.E(defaultModifier, 0.0F, (composerImpl.consume(spacingLocal) as su0.a).i, 1), headingColor,
                     null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composerImpl, 0, 0, 131064
                 )
                 e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
@@ -439,24 +439,24 @@ abstract class AppUtils {
                 // The extra spacer appears only when viewItem.a is true. Both branches still open
                 // a group, so the group count stays the same either way.
                 if (viewItem.a) {
-                    composerImpl.Y(-1233351227)
+                    composerImpl.startReplaceGroup(-1233351227)
                     e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
                 } else {
-                    composerImpl.Y(-1236892140)
+                    composerImpl.startReplaceGroup(-1236892140)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
                 kq0.a.c(onSecondaryToggle, texts.e, texts.f, viewItem.e, null, composerImpl, (dirty shr 3) and 0xe, 16)
                 e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
             // Registers a restart lambda that repeats this call with the original changed flags.
             // This lets the section recompose on its own.
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = cm0.f_2(
+                scope.updateScope(cm0.f_2()
                     onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, contentPadding,
                     viewItem, changed
                 )
@@ -467,8 +467,8 @@ abstract class AppUtils {
         fun DebuggerFab(changed: Int, debuggerState: o0_2, composer: h1.n_2, debuggerViewModel: xi.i0_2) {
             val boxScope = g0.t_2.a
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(7767813)
-            composerImpl.Z(-1889752127)
+            composerImpl.startRestartGroup(7767813)
+            composerImpl.startReplaceGroup(-1889752127)
             val fabState = debuggerState.f
             val fabAction = debuggerState.a
             // The scale animates to 0 while the FAB is dragged and i is true, to 1.1 while it is
@@ -478,10 +478,10 @@ abstract class AppUtils {
                 else if (debuggerState.f.d.value as Boolean) 1.1F else 1.0F,
                 null, "On dragging FAB resize", composerImpl, 3072, 22
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val empty = h1.m.a
-            val iconActionChanged = composerImpl.f(fabAction)
-            var icon = composerImpl.L()
+            val iconActionChanged = composerImpl.changed(fabAction)
+            var icon = composerImpl.rememberedValue()
             // The icon is looked up again only when the action changes or nothing is stored yet.
             // Any action other than c_2 or d_2 throws.
             if (iconActionChanged || icon === empty) {
@@ -493,8 +493,8 @@ abstract class AppUtils {
                 icon = d2_2.k(iconRes, composerImpl)
             }
             val iconState = icon as h1.h1_2
-            val labelActionChanged = composerImpl.f(fabAction)
-            var label = composerImpl.L()
+            val labelActionChanged = composerImpl.changed(fabAction)
+            var label = composerImpl.rememberedValue()
             if (labelActionChanged || label === empty) {
                 val labelRes = when (fabAction) {
                     is xi.c_2 -> R.string.seldevel_debugger_fab_on_debugger_click_label
@@ -532,8 +532,8 @@ abstract class AppUtils {
                     composerImpl, 200064, 16
                 )
             }
-            val scope = composerImpl.r() ?: return
-            scope.d = cj.o_2(debuggerState, debuggerViewModel, changed, 1)
+            val scope = composerImpl.endRestartGroup() ?: return
+            scope.updateScope(cj.o_2(debuggerState, debuggerViewModel, changed, 1))
         }
 
         @JvmStatic
@@ -551,68 +551,68 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(368892954)
+            composerImpl.startRestartGroup(368892954)
             // The bit layout matches ToggleSettingsSection, with ten parameters packed as 3 bits
             // each from bit 1 upward.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(caption)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(caption)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(textStyle)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(textStyle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(captionPadding)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(captionPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.e(captionColor)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(captionColor)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(description)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(description)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(actionText)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(actionText)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(actionTag)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(actionTag)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
                 // buttonStyle is compared by ordinal, so a null style throws here whenever this
                 // slot has to be checked.
-                dirty = dirty or (if (composerImpl.d(buttonStyle!!.ordinal)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(buttonStyle!!.ordinal)) 8388608 else 4194304)
             }
             val dirtyAll =
-                if ((0x6000000 and changed) == 0) dirty or (if (composerImpl.h(onAction)) 67108864 else 33554432) else dirty
-            if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
-                composerImpl.T()
+                if ((0x6000000 and changed) == 0) dirty or (if (composerImpl.changedInstance(onAction)) 67108864 else 33554432) else dirty
+            if (composerImpl.shouldExecute((dirtyAll and 0x2492493) != 38347922, dirtyAll and 1)) {
+                composerImpl.startDefaults()
                 // Bit 1 of changed marks a call that uses default values. When the composer is not
                 // inserting, the defaults are skipped and the stored values are kept.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val defaultModifier = y1.o_2.b
                 if (caption == null) {
-                    composerImpl.Y(-1130920026)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1130920026)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-1130920025)
+                    composerImpl.startReplaceGroup(-1130920025)
                     a6_2.b(
                         caption, g0.c_2.B(defaultModifier, captionPadding), captionColor, null, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, textStyle, composerImpl,
                         (dirtyAll and 0xe) or ((dirtyAll shr 3) and 0x380), (dirtyAll shl 18) and 0x1c00000, 131064
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                val descriptionStyle = (composerImpl.j(su0.f_2.f) as su0.b_2).h
-                val descriptionColor = (composerImpl.j(nt0.d_2.a) as nt0.c_2).y()
+                val descriptionStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
+                val descriptionColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                 val shifted = dirtyAll shr 12
                 a6_2.b(
                     description, null, descriptionColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     descriptionStyle, composerImpl, shifted and 0xe, 0, 131066
                 )
                 if (actionText != null) {
-                    composerImpl.Y(-1130535067)
+                    composerImpl.startReplaceGroup(-1130535067)
                     g0.c_2.g(
                         composerImpl,
-                        g0.c_2.G(defaultModifier, 0.0F, (composerImpl.j(su0.c_2.a) as su0.a).k, 0.0F, 0.0F, 13)
+                        g0.c_2.G(defaultModifier, 0.0F, (composerImpl.consume(su0.c_2.a) as su0.a).k, 0.0F, 0.0F, 13)
                     )
                     val ordinal = buttonStyle!!.ordinal
                     // Ordinal 0 draws the default button and ordinal 1 draws a PrimaryStroke
@@ -621,32 +621,32 @@ abstract class AppUtils {
                         if (ordinal != 1) {
                             throw a0.d0_2.h(composerImpl, -1976128801, false)
                         }
-                        composerImpl.Y(-1130097781)
+                        composerImpl.startReplaceGroup(-1130097781)
                         val taggedModifier = a2_2.V(defaultModifier, actionTag)
                         val size = qs0.t_2.Small
                         qs0.s_2.c(
                             taggedModifier, actionText, onAction, qs0.u_2.PrimaryStroke, size, null, false, null, null,
                             composerImpl, (shifted and 0x70) or 0x6c00 or ((dirtyAll shr 18) and 0x380), 992
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-1130408060)
+                        composerImpl.startReplaceGroup(-1130408060)
                         qs0.s_2.c(
                             a2_2.V(defaultModifier, actionTag), actionText, onAction, null, qs0.t_2.Small, null, false,
                             null, null, composerImpl, (shifted and 0x70) or 0x6000 or ((dirtyAll shr 18) and 0x380), 1000
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.Y(-1134160920)
+                    composerImpl.startReplaceGroup(-1134160920)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = js0.c_2(
+                scope.updateScope(js0.c_2()
                     caption, textStyle, captionPadding, captionColor, description, actionText, actionTag, buttonStyle,
                     onAction, changed
                 )
@@ -689,32 +689,32 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(1199677242)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(onEvent)) 4 else 2) or changed else changed
+            composerImpl.startRestartGroup(1199677242)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(showCommunity)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(showCommunity)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(showGift)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(showGift)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.f(giftTitle)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(giftTitle)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(giftDescription)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(giftDescription)) 16384 else 8192)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val defaultModifier = y1.o_2.b
                 val empty = h1.m.a
                 if (showCommunity) {
-                    composerImpl.Y(1162074506)
+                    composerImpl.startReplaceGroup(1162074506)
                     // When the caller says onEvent is unchanged, the click lambda stored earlier
                     // is reused. It is rebuilt only when onEvent changes.
                     val eventChanged = (dirty and 0xe) == 4
-                    var onCommunityClick = composerImpl.L()
+                    var onCommunityClick = composerImpl.rememberedValue()
                     if (eventChanged || onCommunityClick === empty) {
                         onCommunityClick = k40.d_2(onEvent, 18)
-                        composerImpl.j0(onCommunityClick)
+                        composerImpl.updateRememberedValue(onCommunityClick)
                     }
                     mg.e_2.k(
                         null, onCommunityClick as () -> Unit,
@@ -725,67 +725,67 @@ abstract class AppUtils {
                     )
                     // The community row adds a divider only when a gift row follows it.
                     if (showGift) {
-                        composerImpl.Y(1162414514)
-                        d2_2.A(defaultModifier, (composerImpl.j(su0.c_2.a) as su0.a).l, composerImpl, false)
+                        composerImpl.startReplaceGroup(1162414514)
+                        d2_2.A(defaultModifier, (composerImpl.consume(su0.c_2.a) as su0.a).l, composerImpl, false)
                     } else {
-                        composerImpl.Y(1157692904)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1157692904)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.Y(1157692904)
+                    composerImpl.startReplaceGroup(1157692904)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 if (showGift) {
-                    composerImpl.Y(1162539165)
+                    composerImpl.startReplaceGroup(1162539165)
                     val eventChanged = (dirty and 0xe) == 4
-                    var onGiftClick = composerImpl.L()
+                    var onGiftClick = composerImpl.rememberedValue()
                     if (eventChanged || onGiftClick === empty) {
                         onGiftClick = k40.d_2(onEvent, 19)
-                        composerImpl.j0(onGiftClick)
+                        composerImpl.updateRememberedValue(onGiftClick)
                     }
                     mg.e_2.k(
                         null, onGiftClick as () -> Unit, giftTitle, giftDescription,
                         com.bumptech.glide.g_2.P(R.drawable.ic_gift, composerImpl, 6), 0.0F, null, null, 0L, 0.0F, null,
                         composerImpl, (dirty shr 3) and 0x1f80
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(1157692904)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1157692904)
+                    composerImpl.endReplaceGroup()
                 }
                 // A trailing divider is drawn once whenever at least one row was shown.
                 if (!showGift && !showCommunity) {
-                    composerImpl.Y(1157692904)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1157692904)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(1162849723)
-                    d2_2.A(defaultModifier, (composerImpl.j(su0.c_2.a) as su0.a).h, composerImpl, false)
+                    composerImpl.startReplaceGroup(1162849723)
+                    d2_2.A(defaultModifier, (composerImpl.consume(su0.c_2.a) as su0.a).h, composerImpl, false)
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = b1.h_2(onEvent, showCommunity, showGift, giftTitle, giftDescription, changed)
+                scope.updateScope(b1.h_2(onEvent, showCommunity, showGift, giftTitle, giftDescription, changed))
             }
         }
 
         @JvmStatic
         fun HelpMenuGroup(onEvent: (Any?) -> Unit, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(1717318681)
-            val dirty = if ((changed and 6) == 0) (if (composerImpl.h(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+            composerImpl.startRestartGroup(1717318681)
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_help),
                     r1.d_2.e(455671001, c0.x0_2(onEvent, 2), composerImpl), composerImpl, 48
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = i40.d_2(onEvent, changed, 1)
+                scope.updateScope(i40.d_2(onEvent, changed, 1))
             }
         }
 
@@ -808,70 +808,70 @@ abstract class AppUtils {
             defaults: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-100191653)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+            composerImpl.startRestartGroup(-100191653)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(caption)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(caption)) 32 else 16)
             }
             var style = textStyle
             if ((changed and 0x180) == 0) {
                 // Slots whose default bit is set in defaults are marked "unchanged". Their values
                 // are worked out below, inside the composition.
-                dirty = dirty or (if ((defaults and 4) == 0 && composerImpl.f(textStyle)) 256 else 128)
+                dirty = dirty or (if ((defaults and 4) == 0 && composerImpl.changed(textStyle)) 256 else 128)
             }
             var padding = captionPadding
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.f(captionPadding)) 2048 else 1024)
+                dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.changed(captionPadding)) 2048 else 1024)
             }
             var color = captionColor
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.e(captionColor)) 16384 else 8192)
+                dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(captionColor)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(description)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(description)) 131072 else 65536)
             }
             val actionTextDefault = defaults and 0x40
             var text = actionText
             if (actionTextDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(actionText)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(actionText)) 1048576 else 524288)
             }
             val actionTagDefault = defaults and 0x80
             var tag = actionTag
             if (actionTagDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.f(actionTag)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(actionTag)) 8388608 else 4194304)
             }
             val onActionDefault = defaults and 0x100
             if (onActionDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onAction)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onAction)) 67108864 else 33554432)
             }
             val contentDefault = defaults and 0x200
             if (contentDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(content)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
             }
             val buttonStyleDefault = defaults and 0x400
             // buttonStyle is tracked in a second mask, dirty1, because the first one is full.
             val dirty1 = if (buttonStyleDefault != 0) {
                 6
             } else if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.d(buttonStyle?.ordinal ?: -1)) 4 else 2)
+                changed1 or (if (composerImpl.changed(buttonStyle?.ordinal ?: -1)) 4 else 2)
             } else {
                 changed1
             }
             val slot: Function2<h1.n_2, Int, Unit>?
             val style2: js0.a?
             val action: (() -> Unit)?
-            if (composerImpl.O(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+            if (composerImpl.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 4) != 0) {
                         dirty = dirty and 0x380.inv()
                     }
@@ -886,15 +886,15 @@ abstract class AppUtils {
                     style2 = buttonStyle
                 } else {
                     if ((defaults and 4) != 0) {
-                        style = (composerImpl.j(su0.f_2.f) as su0.b_2).j
+                        style = (composerImpl.consume(su0.f_2.f) as su0.b_2).j
                         dirty = dirty and 0x380.inv()
                     }
                     if ((defaults and 8) != 0) {
-                        padding = g0.c_2.f(0.0F, 0.0F, 0.0F, (composerImpl.j(su0.c_2.a) as su0.a).o, 7)
+                        padding = g0.c_2.f(0.0F, 0.0F, 0.0F, (composerImpl.consume(su0.c_2.a) as su0.a).o, 7)
                         dirty = dirty and 0x1c00.inv()
                     }
                     if ((defaults and 0x10) != 0) {
-                        color = (composerImpl.j(nt0.d_2.a) as nt0.c_2).x()
+                        color = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).x()
                         dirty = dirty and 0xe000.inv()
                     }
                     if (actionTextDefault != 0) {
@@ -905,12 +905,12 @@ abstract class AppUtils {
                         tag = "inline.actionButton"
                     }
                     action = if (onActionDefault != 0) {
-                        var remembered = composerImpl.L()
+                        var remembered = composerImpl.rememberedValue()
                         if (remembered === h1.m.a) {
                             // The default onAction is remembered once so that its identity stays
                             // the same across recompositions.
                             remembered = jk.a(17)
-                            composerImpl.j0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         remembered as () -> Unit
                     } else {
@@ -919,23 +919,23 @@ abstract class AppUtils {
                     slot = if (contentDefault == 0) content else null
                     style2 = if (buttonStyleDefault != 0) js0.a.Primary else buttonStyle
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val spacingLocal = su0.c_2.a
                 val bannerModifier = a0.u_2.e(
-                    c2.h_2.c(modifier, o0.f_2.b((composerImpl.j(spacingLocal) as su0.a).m)),
-                    (composerImpl.j(nt0.d_2.a) as nt0.c_2).p(),
+                    c2.h_2.c(modifier, o0.f_2.b((composerImpl.consume(spacingLocal) as su0.a).m)),
+                    (composerImpl.consume(nt0.d_2.a) as nt0.c_2).p(),
                     d0_2.b
                 )
                 val boxPolicy = g0.p_2.d(y1.c_2.a, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composerImpl, bannerModifier)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
                 h1.h_2.H(composerImpl, boxPolicy, setMeasurePolicy)
@@ -947,16 +947,16 @@ abstract class AppUtils {
                 h1.h_2.D(composerImpl, reuseCallback)
                 val setModifier = z2.g_2.d
                 h1.h_2.H(composerImpl, materialized, setModifier)
-                val columnModifier = g0.c_2.C(f2_2.c(y1.o_2.b, 1.0F), (composerImpl.j(spacingLocal) as su0.a).k)
+                val columnModifier = g0.c_2.C(f2_2.c(y1.o_2.b, 1.0F), (composerImpl.consume(spacingLocal) as su0.a).k)
                 val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.T.hashCode()
-                val columnLocalMap = composerImpl.l()
+                val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = y1.a.c(composerImpl, columnModifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, columnPolicy, setMeasurePolicy)
                 h1.h_2.H(composerImpl, columnLocalMap, setLocalMap)
@@ -965,28 +965,28 @@ abstract class AppUtils {
                 // A content slot, when given, replaces the caption, description and action layout
                 // entirely.
                 if (slot != null) {
-                    composerImpl.Y(-1526987162)
+                    composerImpl.startReplaceGroup(-1526987162)
                     slot.invoke(composerImpl, (dirty shr 27) and 0xe)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-1526985384)
+                    composerImpl.startReplaceGroup(-1526985384)
                     InlineBannerContent(
                         caption, style, padding, color, description, text, tag, style2, action, composerImpl,
                         ((dirty shr 3) and 0x3ffffe) or ((dirty1 shl 21) and 0x1c00000) or (dirty and 0xe000000)
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 slot = content
                 style2 = buttonStyle
                 action = onAction
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = js0.b_2(
+                scope.updateScope(js0.b_2()
                     modifier, caption, style, padding, color, description, text, tag, action, slot, style2, changed,
                     changed1, defaults
                 )
@@ -996,132 +996,132 @@ abstract class AppUtils {
         @JvmStatic
         fun LocalOwnersProvider(entry: za.m, saveableStateHolder: v1.c_2, content: r1.c_2, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(233973821)
+            composerImpl.startRestartGroup(233973821)
             // Skips only when both entry and holder are unchanged and the composer allows
             // skipping.
-            if (((((if (composerImpl.h(entry)) 4 else 2) or changed or (if (composerImpl.h(saveableStateHolder)) 32 else 16)) and 0x93) == 146) &&
-                composerImpl.A()
+            if (((((if (composerImpl.changedInstance(entry)) 4 else 2) or changed or (if (composerImpl.changedInstance(saveableStateHolder)) 32 else 16)) and 0x93) == 146) &&
+                composerImpl.skipping
             ) {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             } else {
                 h1.h_2.b(
                     arrayOf<h1.t1_2>(d8.b_2.a.a(entry), a8.f_2.a.a(entry), dc.a.a.a(entry)),
                     r1.d_2.e(1808964477, bb.m(1, saveableStateHolder, content), composerImpl), composerImpl, 56
                 )
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a41.b_2(entry, changed, saveableStateHolder, content, 8)
+                scope.updateScope(a41.b_2(entry, changed, saveableStateHolder, content, 8))
             }
         }
 
         @JvmStatic
         fun MenuGroup(title: String, content: r1.c_2, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-247684140)
-            val dirty = changed or (if (composerImpl.f(title)) 4 else 2)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val titleStyle = (composerImpl.j(su0.f_2.f) as su0.b_2).h
-                val titleColor = (composerImpl.j(nt0.d_2.a) as nt0.c_2).y()
+            composerImpl.startRestartGroup(-247684140)
+            val dirty = changed or (if (composerImpl.changed(title)) 4 else 2)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val titleStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
+                val titleColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                 a6_2.b(
                     title,
-                    g0.c_2.G(f2_2.c(y1.o_2.b, 1.0F), 0.0F, 0.0F, 0.0F, (composerImpl.j(su0.c_2.a) as su0.a).k, 7),
+                    g0.c_2.G(f2_2.c(y1.o_2.b, 1.0F), 0.0F, 0.0F, 0.0F, (composerImpl.consume(su0.c_2.a) as su0.a).k, 7),
                     titleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
                     dirty and 0xe, 0, 131064
                 )
                 ut0.b_2.j(null, content, composerImpl, 48, 1)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = k0.h1_2(title, content, changed)
+                scope.updateScope(k0.h1_2(title, content, changed))
             }
         }
 
         @JvmStatic
         fun ContentScreen(viewModel: i11.m0_2, navigator: e0_2, pagingItems: jb.b_2, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-158174377)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(viewModel)) 4 else 2) or changed else changed
+            composerImpl.startRestartGroup(-158174377)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(navigator)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 val itemsChanged =
-                    if ((changed and 0x200) == 0) composerImpl.f(pagingItems) else composerImpl.h(pagingItems)
+                    if ((changed and 0x200) == 0) composerImpl.changed(pagingItems) else composerImpl.changedInstance(pagingItems)
                 dirty = dirty or (if (itemsChanged) 256 else 128)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val state = p4.o_2.B(viewModel.g(navigator), composerImpl).value as f0_2?
                 val empty = h1.m.a
                 // Any state other than f0_2, including null, shows the retry screen with an empty
                 // message.
                 if (state is f0_2) {
-                    composerImpl.Y(-593391596)
-                    val changed1 = composerImpl.f(viewModel)
-                    var first = composerImpl.L()
+                    composerImpl.startReplaceGroup(-593391596)
+                    val changed1 = composerImpl.changed(viewModel)
+                    var first = composerImpl.rememberedValue()
                     if (changed1 || first === empty) {
                         first = j11.b_2(viewModel, 0)
-                        composerImpl.j0(first)
+                        composerImpl.updateRememberedValue(first)
                     }
                     val onFirst = first as () -> Unit
-                    val changed2 = composerImpl.f(viewModel)
-                    var second = composerImpl.L()
+                    val changed2 = composerImpl.changed(viewModel)
+                    var second = composerImpl.rememberedValue()
                     if (changed2 || second === empty) {
                         second = j11.c_2(viewModel, 0)
-                        composerImpl.j0(second)
+                        composerImpl.updateRememberedValue(second)
                     }
                     val onSecond = second as (Any?) -> Unit
-                    val changed3 = composerImpl.f(viewModel)
-                    var third = composerImpl.L()
+                    val changed3 = composerImpl.changed(viewModel)
+                    var third = composerImpl.rememberedValue()
                     if (changed3 || third === empty) {
                         third = j11.c_2(viewModel, 1)
-                        composerImpl.j0(third)
+                        composerImpl.updateRememberedValue(third)
                     }
                     val onThird = third as (Any?) -> Unit
-                    val changed4 = composerImpl.f(viewModel)
-                    var fourth = composerImpl.L()
+                    val changed4 = composerImpl.changed(viewModel)
+                    var fourth = composerImpl.rememberedValue()
                     if (changed4 || fourth === empty) {
                         fourth = j11.b_2(viewModel, 1)
-                        composerImpl.j0(fourth)
+                        composerImpl.updateRememberedValue(fourth)
                     }
                     val onFourth = fourth as () -> Unit
-                    val changed5 = composerImpl.f(viewModel)
-                    var fifth = composerImpl.L()
+                    val changed5 = composerImpl.changed(viewModel)
+                    var fifth = composerImpl.rememberedValue()
                     if (changed5 || fifth === empty) {
                         fifth = j11.c_2(viewModel, 2)
-                        composerImpl.j0(fifth)
+                        composerImpl.updateRememberedValue(fifth)
                     }
                     val onFifth = fifth as (Any?) -> Unit
-                    val changed6 = composerImpl.f(viewModel)
-                    var sixth = composerImpl.L()
+                    val changed6 = composerImpl.changed(viewModel)
+                    var sixth = composerImpl.rememberedValue()
                     if (changed6 || sixth === empty) {
                         sixth = j11.b_2(viewModel, 2)
-                        composerImpl.j0(sixth)
+                        composerImpl.updateRememberedValue(sixth)
                     }
                     j11.d_2.a(
                         null, onFirst, onSecond, onThird, onFourth, onFifth, sixth as () -> Unit, state.a, pagingItems,
                         composerImpl, ((dirty shl 18) and 0xe000000) or 0x8000000
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-592514792)
-                    val modelChanged = composerImpl.f(viewModel)
-                    var onRetry = composerImpl.L()
+                    composerImpl.startReplaceGroup(-592514792)
+                    val modelChanged = composerImpl.changed(viewModel)
+                    var onRetry = composerImpl.rememberedValue()
                     if (modelChanged || onRetry === empty) {
                         onRetry = j11.b_2(viewModel, 3)
-                        composerImpl.j0(onRetry)
+                        composerImpl.updateRememberedValue(onRetry)
                     }
                     yp0.a.a(onRetry as () -> Unit, "", composerImpl, 48, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a1.a(viewModel, changed, navigator, pagingItems, 22)
+                scope.updateScope(a1.a(viewModel, changed, navigator, pagingItems, 22))
             }
         }
 
@@ -1129,14 +1129,14 @@ abstract class AppUtils {
         fun ContentRoute(viewModel: i11.m0_2?, navigator: e0_2, composer: h1.n_2, changed: Int) {
             var model = viewModel
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(2079662562)
+            composerImpl.startRestartGroup(2079662562)
             // Slot 0 is always marked unchanged. The model is resolved here, not compared as an
             // argument.
-            val dirty = changed or 2 or (if (composerImpl.h(navigator)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+            val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val reflection = kotlin.jvm.internal.m0_2.a
                     // When no model is passed, it is fetched from the ViewModelStoreOwner provided
@@ -1150,36 +1150,36 @@ abstract class AppUtils {
                     ) as i11.m0_2
                 }
                 val dirtyWithoutModel = dirty and 0xe.inv()
-                composerImpl.q()
-                val modelChanged = composerImpl.f(model)
-                var pagingFlow = composerImpl.L()
+                composerImpl.endDefaults()
+                val modelChanged = composerImpl.changed(model)
+                var pagingFlow = composerImpl.rememberedValue()
                 if (modelChanged || pagingFlow === h1.m.a) {
                     // The paging flow is created once per model instance and remembered, so
                     // recomposition does not restart it.
                     pagingFlow = model!!.k()
-                    composerImpl.j0(pagingFlow)
+                    composerImpl.updateRememberedValue(pagingFlow)
                 }
                 ContentScreen(
                     model!!, navigator, jb.e_2.a(pagingFlow as u00.h_2, composerImpl), composerImpl,
                     (dirtyWithoutModel and 0x7e) or 0x200
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = e11.e_2(model, navigator, changed, 21)
+                scope.updateScope(e11.e_2(model, navigator, changed, 21))
             }
         }
 
         @JvmStatic
         fun CloseButton(changed: Int, composer: h1.n_2, onClose: () -> Unit, modifier: y1.r_2?) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-8585232)
-            val dirty = (if (composerImpl.h(onClose)) 4 else 2) or changed or 0x30
+            composerImpl.startRestartGroup(-8585232)
+            val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed or 0x30
             val resultModifier: y1.r_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val bottomPadding = (composerImpl.j(su0.c_2.a) as su0.a).g
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).g
                 val defaultModifier = y1.o_2.b
                 qs0.s_2.h(
                     g0.c_2.w(g0.c_2.G(defaultModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)),
@@ -1189,12 +1189,12 @@ abstract class AppUtils {
                 )
                 resultModifier = defaultModifier
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = c21.c_2(onClose, resultModifier, changed, 0)
+                scope.updateScope(c21.c_2(onClose, resultModifier, changed, 0))
             }
         }
 
@@ -1212,30 +1212,30 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-1031215188)
+            composerImpl.startRestartGroup(-1031215188)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onBack)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onBack)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onPrimaryToggle)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onPrimaryToggle)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onSecondaryToggle)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onSecondaryToggle)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(leadingContent)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(leadingContent)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(trailingContent)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(trailingContent)) 1048576 else 524288)
             }
             val dirtyAll =
-                if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.f(viewItem)) 8388608 else 4194304) else dirty
+                if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.changed(viewItem)) 8388608 else 4194304) else dirty
             val resultModifier: y1.r_2?
-            if (composerImpl.O(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirtyAll) != 4793490, dirtyAll and 1)) {
                 val title = viewItem.f.a_2
                 val content = r1.d_2.e(
                     1436538787,
@@ -1249,12 +1249,12 @@ abstract class AppUtils {
                 )
                 resultModifier = defaultModifier
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = em0.a(
+                scope.updateScope(em0.a()
                     resultModifier, onBack, onPrimaryToggle, onSecondaryToggle, onClick, leadingContent,
                     trailingContent, viewItem, changed
                 )
@@ -1264,16 +1264,16 @@ abstract class AppUtils {
         @JvmStatic
         fun SaveableStateProvider(saveableStateHolder: v1.c_2, content: r1.c_2, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(832919318)
-            val dirty = (if (composerImpl.h(saveableStateHolder)) 4 else 2) or changed or
-                (if (composerImpl.h(content)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composerImpl.A()) {
-                composerImpl.R()
+            composerImpl.startRestartGroup(832919318)
+            val dirty = (if (composerImpl.changedInstance(saveableStateHolder)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(content)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                var remembered = composerImpl.L()
+                var remembered = composerImpl.rememberedValue()
                 if (remembered === h1.m.a) {
                     remembered = b21.b0_2(8)
-                    composerImpl.j0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val initializer = remembered as (Any?) -> Any?
                 val owner = d8.b_2.a(composerImpl)
@@ -1299,9 +1299,9 @@ abstract class AppUtils {
                 model.d = a20.l(saveableStateHolder)
                 saveableStateHolder.e(model.c, content, composerImpl, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = s1(saveableStateHolder, content, changed, 12)
+                scope.updateScope(s1(saveableStateHolder, content, changed, 12))
             }
         }
 
@@ -1315,24 +1315,24 @@ abstract class AppUtils {
             isSelected: Boolean,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-1848685871)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(text)) 4 else 2) or changed else changed
+            composerImpl.startRestartGroup(-1848685871)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(text)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(isSelected)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(isSelected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 // The enabled flag is hard-wired to true. It still takes a slot so the bit layout
                 // stays fixed.
-                dirty = dirty or (if (composerImpl.g(true)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(true)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val remembered = composerImpl.L()
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                val remembered = composerImpl.rememberedValue()
                 val empty = h1.m.a
                 // The interaction source is created on the first composition only. It is never
                 // stored, so it is fetched again from the slot each time.
@@ -1344,41 +1344,41 @@ abstract class AppUtils {
                 // Background precedence: selected, then pressed, then hovered or focused. With
                 // none of these the background is transparent.
                 if (isSelected) {
-                    composerImpl.Y(1529357383)
-                    background = (composerImpl.j(nt0.d_2.a) as nt0.c_2).t()
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1529357383)
+                    background = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).t()
+                    composerImpl.endReplaceGroup()
                 } else if (pressedState.value as Boolean) {
-                    composerImpl.Y(1529359399)
-                    background = (composerImpl.j(nt0.d_2.a) as nt0.c_2).t()
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1529359399)
+                    background = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).t()
+                    composerImpl.endReplaceGroup()
                 } else if (!(hoveredState.value as Boolean) && !(focusedState.value as Boolean)) {
-                    composerImpl.Y(1529363228)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1529363228)
+                    composerImpl.endReplaceGroup()
                     background = f2.u_2.h
                 } else {
-                    composerImpl.Y(1529361830)
-                    background = (composerImpl.j(nt0.d_2.a) as nt0.c_2).v()
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1529361830)
+                    background = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).v()
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.Y(1529367715)
+                composerImpl.startReplaceGroup(1529367715)
                 val colorsLocal = nt0.d_2.a
-                val textColor = (composerImpl.j(colorsLocal) as nt0.c_2).y()
-                composerImpl.p(false)
+                val textColor = (composerImpl.consume(colorsLocal) as nt0.c_2).y()
+                composerImpl.endReplaceGroup()
                 val spacingLocal = su0.c_2.a
-                val shape = o0.f_2.b((composerImpl.j(spacingLocal) as su0.a).n)
+                val shape = o0.f_2.b((composerImpl.consume(spacingLocal) as su0.a).n)
                 val showBorder = focusedState.value as Boolean
                 val defaultModifier = y1.o_2.b
                 val borderModifier: y1.r_2
                 if (showBorder) {
-                    composerImpl.Y(165915523)
+                    composerImpl.startReplaceGroup(165915523)
                     borderModifier = a0.u_2.g(
-                        (composerImpl.j(spacingLocal) as su0.a).p, (composerImpl.j(colorsLocal) as nt0.c_2).e(), shape,
+                        (composerImpl.consume(spacingLocal) as su0.a).p, (composerImpl.consume(colorsLocal) as nt0.c_2).e(), shape,
                         defaultModifier
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(166089433)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(166089433)
+                    composerImpl.endReplaceGroup()
                     borderModifier = defaultModifier
                 }
                 val center = y1.c_2.e
@@ -1387,27 +1387,27 @@ abstract class AppUtils {
                         a0.u_2.e(c2.h_2.c(modifier, shape).j(borderModifier), background, shape), interactionSource,
                         null, true, null, null, onClick, 24
                     ),
-                    (composerImpl.j(spacingLocal) as su0.a).m,
-                    (composerImpl.j(spacingLocal) as su0.a).l
+                    (composerImpl.consume(spacingLocal) as su0.a).m,
+                    (composerImpl.consume(spacingLocal) as su0.a).l
                 )
                 val selectedBits = dirty and 0x70
                 val selectedChanged = selectedBits == 32
-                var chipSemantics = composerImpl.L()
+                var chipSemantics = composerImpl.rememberedValue()
                 if (selectedChanged || chipSemantics === empty) {
                     chipSemantics = d01.a(1, isSelected)
-                    composerImpl.j0(chipSemantics)
+                    composerImpl.updateRememberedValue(chipSemantics)
                 }
                 val semanticsModifier = h3.p_2.c(chipModifier, false, chipSemantics as (Any?) -> Unit)
                 val boxPolicy = g0.p_2.d(center, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composerImpl, semanticsModifier)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, boxPolicy, z2.g_2.g)
                 h1.h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -1417,43 +1417,43 @@ abstract class AppUtils {
                 val textBits = dirty and 0xe
                 // The text semantics are rebuilt when either the selection or the text changes.
                 val textKeysChanged = selectedBits == 32 || textBits == 4
-                var textSemantics = composerImpl.L()
+                var textSemantics = composerImpl.rememberedValue()
                 if (textKeysChanged || textSemantics === empty) {
                     textSemantics = dt0.c_2(isSelected, text, 0)
-                    composerImpl.j0(textSemantics)
+                    composerImpl.updateRememberedValue(textSemantics)
                 }
                 val textModifier = h3.p_2.b(defaultModifier, textSemantics as (Any?) -> Unit)
-                val textStyle = (composerImpl.j(su0.f_2.f) as su0.b_2).h
+                val textStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
                 a6_2.b(
                     text, textModifier, textColor, null, 0L, null, 0L, null, v3.k_2(3), 0L, 2, false, 1, 0, null,
                     textStyle, composerImpl, textBits, 24960, 109560
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = dt0.d_2(text, isSelected, onClick, modifier, changed)
+                scope.updateScope(dt0.d_2(text, isSelected, onClick, modifier, changed))
             }
         }
 
         @JvmStatic
         fun SettingsMenuGroup(onEvent: (Any?) -> Unit, composer: h1.n_2, changed: Int) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(439915131)
-            val dirty = if ((changed and 6) == 0) (if (composerImpl.h(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+            composerImpl.startRestartGroup(439915131)
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_settings),
                     r1.d_2.e(-1779238085, c0.x0_2(onEvent, 3), composerImpl), composerImpl, 48
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = i40.d_2(onEvent, changed, 2)
+                scope.updateScope(i40.d_2(onEvent, changed, 2))
             }
         }
 
@@ -1467,20 +1467,20 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val composerImpl = composer as h1.i0_2
-            composerImpl.a0(-42239620)
-            val dirty = changed or 6 or (if (composerImpl.h(handleEvent)) 32 else 16) or
-                (if (composerImpl.f(scrollState)) 256 else 128) or (if (composerImpl.f(viewItem)) 2048 else 1024)
+            composerImpl.startRestartGroup(-42239620)
+            val dirty = changed or 6 or (if (composerImpl.changedInstance(handleEvent)) 32 else 16) or
+                (if (composerImpl.changed(scrollState)) 256 else 128) or (if (composerImpl.changed(viewItem)) 2048 else 1024)
             var menuModifier: y1.r_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
                 val defaultModifier = y1.o_2.b
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     menuModifier = modifier
                 } else {
                     menuModifier = defaultModifier
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 pt.b_2.d(scrollState, viewItem.d, composerImpl, (dirty shr 6) and 0xe)
                 // In landscape the outer modifier applies y_2(28), and otherwise the inner one
                 // applies y_2(29), so only one of the two effects is active at a time.
@@ -1488,15 +1488,15 @@ abstract class AppUtils {
                 val fillMaxSize = f2_2.c
                 val boxModifier = menuModifier!!.j(fillMaxSize)
                 val boxPolicy = g0.p_2.d(y1.c_2.a, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composerImpl, boxModifier)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
                 h1.h_2.H(composerImpl, boxPolicy, setMeasurePolicy)
@@ -1521,14 +1521,14 @@ abstract class AppUtils {
                 val arrangement = g0.i_2.c
                 val alignment = y1.c_2.m
                 val listPolicy = w_2.a(arrangement, alignment, composerImpl, 0)
-                val listKeyHash = composerImpl.T.hashCode()
-                val listLocalMap = composerImpl.l()
+                val listKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val listLocalMap = composerImpl.currentCompositionLocalMap
                 val listMaterialized = y1.a.c(composerImpl, listModifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, listPolicy, setMeasurePolicy)
                 h1.h_2.H(composerImpl, listLocalMap, setLocalMap)
@@ -1536,17 +1536,17 @@ abstract class AppUtils {
                 h1.h_2.H(composerImpl, listMaterialized, setModifier)
                 iu0.a.g(com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_more), null, null, composerImpl, 0)
                 val spacingLocal = su0.c_2.a
-                g0.c_2.g(composerImpl, f2_2.d(defaultModifier, (composerImpl.j(spacingLocal) as su0.a).l))
-                val itemsModifier = g0.c_2.E(defaultModifier, (composerImpl.j(spacingLocal) as su0.a).j, 0.0F, 2)
+                g0.c_2.g(composerImpl, f2_2.d(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).l))
+                val itemsModifier = g0.c_2.E(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).j, 0.0F, 2)
                 val itemsPolicy = w_2.a(arrangement, alignment, composerImpl, 0)
-                val itemsKeyHash = composerImpl.T.hashCode()
-                val itemsLocalMap = composerImpl.l()
+                val itemsKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val itemsLocalMap = composerImpl.currentCompositionLocalMap
                 val itemsMaterialized = y1.a.c(composerImpl, itemsModifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h1.h_2.H(composerImpl, itemsPolicy, setMeasurePolicy)
                 h1.h_2.H(composerImpl, itemsLocalMap, setLocalMap)
@@ -1559,21 +1559,21 @@ abstract class AppUtils {
                 val eventBits = (dirty shr 3) and 0xe
                 CommunityAndGiftItems(handleEvent, showCommunity, showGift, giftTitle, giftDescription, composerImpl, eventBits)
                 SettingsMenuGroup(handleEvent, composerImpl, eventBits)
-                g0.c_2.g(composerImpl, f2_2.d(defaultModifier, (composerImpl.j(spacingLocal) as su0.a).i))
+                g0.c_2.g(composerImpl, f2_2.d(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).i))
                 HelpMenuGroup(handleEvent, composerImpl, eventBits)
-                d2_2.A(defaultModifier, (composerImpl.j(spacingLocal) as su0.a).j, composerImpl, true)
+                d2_2.A(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).j, composerImpl, true)
                 tp0.b_2.a(composerImpl, 0)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 val topCenter = y1.c_2.b
                 ku0.a.a(g0.t_2.a.a(defaultModifier, topCenter), composerImpl, 0)
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 menuModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a21.g_2(menuModifier, handleEvent, scrollState, viewItem, changed, 23)
+                scope.updateScope(a21.g_2(menuModifier, handleEvent, scrollState, viewItem, changed, 23))
             }
         }
 

@@ -3,7 +3,7 @@ package app.ui6
 import app.support5.AppHelpers
 import cf.a
 import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import x2.z_2
 import y1.r_2
@@ -17,7 +17,7 @@ class MultiModeContentLambda(
     val extra: Int,
     val mode: Int
 
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     // ---- mode 1 special case ----
     constructor(
@@ -33,7 +33,7 @@ class MultiModeContentLambda(
         mode = 1
     )
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // The payload type must match mode: a String for 0, an a for 1, and a Function2 otherwise.
         // A mismatch throws ClassCastException.
@@ -72,7 +72,7 @@ class MultiModeContentLambda(
                 // The generic parameter types are not checked by this cast, so a wrong function
                 // type fails only when it is called.
                 @Suppress("UNCHECKED_CAST")
-                val content = payload as Function2<n_2, Int, Unit>
+                val content = payload as Function2<Composer, Int, Unit>
 
                 z_2.b(
                     state,

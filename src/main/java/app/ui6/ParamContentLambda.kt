@@ -2,7 +2,7 @@ package app.ui6
 
 import app.util5.ContextHelper
 import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import y1.r_2
 
@@ -13,10 +13,10 @@ class ParamContentLambda(
     val flags: Int,
     val mode: Int
 
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // Both branches send flags with bit 0 set. For example, flags 4 becomes 5, and 5 stays 5.
         when (mode) {

@@ -2,17 +2,17 @@ package app.ui6
 
 import app.task2.UiHelpers
 import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class SimpleContentLambda(arity: Int) :
     Lambda<Unit>(arity),
-    Function2<n_2, Int, Unit> {
+    Function2<Composer, Int, Unit> {
 
     /**
      * The changed argument is ignored. Each call adds one spacer through the given composer.
      */
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         UiHelpers.AddSpacer(composer, h_2.J(1))
     }

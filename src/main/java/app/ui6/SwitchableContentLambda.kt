@@ -2,7 +2,7 @@ package app.ui6
 
 import app.util5.ContextHelper
 import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import y1.r_2
 
@@ -13,10 +13,10 @@ class SwitchableContentLambda(
     changedFlags: Int,
     val mode: Int
 
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // Mode 0 and every other mode pass the same arguments in the same order. Only the called
         // function differs.

@@ -4,10 +4,9 @@ import app.coroutine2.Listener;
 import app.functions.CarouselItemEntity;
 import app.functions.WidgetEntity;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.MutableState2;
-import app.store.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import composable.ComposableLambda;
 
@@ -50,19 +49,19 @@ public final class RetainedStateHolder implements Runner {
    }
 
    public final void renderContent(Function0 content, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
-      composerImpl.a0(723898654);
+      Composer composerImpl = (Composer) composer;
+      composerImpl.startRestartGroup(723898654);
       // Bit 32 marks this holder as changed since the last composition, 16 as unchanged.
-      int dirty = (composerImpl.f(this) ? 32 : 16) | changed;
+      int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
       // 18 means the holder is unchanged and no forced bit is set, so skipping is allowed.
-      if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          ChannelCloseable value = (ChannelCloseable) this.state.getValue();
          // With no active run nothing is drawn; the restart lambda lets the scope compose again
          // once state is set.
          if (value == null) {
-            RecomposeScopeImpl scope = composerImpl.r();
+            ScopeUpdateScope scope = composerImpl.endRestartGroup();
             if (scope != null) {
-               scope.d = new CacheRefreshLambda( this, content, changed, 0 );
+               scope.updateScope(new CacheRefreshLambda( this, content, changed, 0 ));
                return;
             }
             return;
@@ -73,11 +72,11 @@ public final class RetainedStateHolder implements Runner {
          // content.
          this.context.l(value, parent, content, composerImpl, integer);
       } else {
-         composerImpl.R();
+         composerImpl.skipToGroupEnd();
       }
-      RecomposeScopeImpl scope = composerImpl.r();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.d = new CacheRefreshLambda( this, content, changed, 1 );
+         scope.updateScope(new CacheRefreshLambda( this, content, changed, 1 ));
       }
    }
 }

@@ -10,7 +10,7 @@ import app.layout.ModifierHelper
 import app.nodes.NodeUpdater
 import app.quavevia.continuation.LazyItemScope
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHolder
 import app.ui.Alignment
 import app.ui.ComposeLayout
@@ -52,7 +52,7 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
                     val stateCtx = ContentAlignment.boxAlignment(Alignment.center, false)
                     val node = composer as Composer
                     val cacheRef = node.currentCompoundKeyHash.hashCode()
-                    val localMap = node.currentLocalMap()
+                    val localMap = node.currentCompositionLocalMap
                     val stateMod = ComposeLayout.modifierWithLayout(composer, paddedMod)
                     val factory = ComposeNode.factory
                     // Emits a layout node that wraps the info title

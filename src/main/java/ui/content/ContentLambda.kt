@@ -11,8 +11,7 @@ import presentation.PresentationUtils
 import app.progress.ContentProgressDomainMapper
 import app.saveable.rememberSaveableWithDefaultSaver
 import app.state.InitialStateFactory
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import app.store.SlotMarkers
 import app.ui.common.ListFactory
@@ -41,7 +40,7 @@ class ContentLambda(
             val composer = p3 as Composer
             val i = p4 as Int
             // runs the body unless the composer can skip this group
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
                 TypographyProvider.Provide(
                     null,
                     null,
@@ -64,7 +63,7 @@ class ContentLambda(
             val i = p4 as Int
             // Same skip check as kind 0: when the group is skipped, nothing inside is read or
             // remembered.
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
                 run {
                     val launch = this_
                     val toggleSwitch = action
@@ -106,7 +105,7 @@ class ContentLambda(
             val it = p2 as LazyItemScope
             val composer = p3 as Composer
             val i = p4 as Int
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
                 var init = composer.rememberedValue()
                 // No key is checked here, so the initial-state factory is created only on the
                 // first composition and then reused.

@@ -1,8 +1,7 @@
 package ui.controls;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +29,9 @@ public final class ComposableSlot implements Function2 {
                 // skipped.
                 boolean condition = (i & 3) != 2;
                 int maskedChanged = i & 1;
-                ComposerImpl composer2 = (ComposerImpl) composer;
+                Composer composer2 = (Composer) composer;
                 // When shouldSkip is true the slot is rendered; otherwise the group is skipped.
-                if (composer2.shouldSkip(maskedChanged, condition)) {
+                if (composer2.shouldExecute(condition, maskedChanged)) {
                     BlockRenderer.renderSlot(this.state, (Composer) composer, 0);
                 } else {
                     composer2.skipCurrentGroup();

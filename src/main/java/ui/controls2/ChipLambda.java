@@ -1,7 +1,7 @@
 package ui.controls2;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.motion.PlayerButtons;
 

@@ -2,9 +2,8 @@ package ui.controls2;
 
 import app.quavevia.continuation.LazyItemScope;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 
 import java.util.ArrayList;
 
@@ -41,22 +40,22 @@ public final class ItemListContent implements PageContent {
       // Bits 1–2 describe the scope; if the caller left them unset, compare the scope now, giving
       // 4 if changed and 2 if not.
       if ((changed & 6) == 0) {
-         flags = (((ComposerImpl)composer).changed(scope) ? 4 : 2) | changed;
+         flags = (((Composer)composer).changed(scope) ? 4 : 2) | changed;
       } else {
          flags = changed;
       }
 
       // Bits 4–5 describe the index in the same way, giving 32 if changed and 16 if not.
       if ((changed & 48) == 0) {
-         flags |= ((ComposerImpl)composer).changedInt(index) ? 32 : 16;
+         flags |= ((Composer)composer).changedInt(index) ? 32 : 16;
       }
 
       // 146 means both arguments are known to be unchanged and bit 0 is clear; only then may the
       // item be skipped.
       boolean needsWork = (flags & 147) != 146;
       int forceFlag = flags & 1;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
-      if (composerImpl.shouldExecute(forceFlag, needsWork)) {
+      Composer composerImpl = (Composer)composer;
+      if (composerImpl.shouldExecute(needsWork, forceFlag)) {
          // The index must be within items, otherwise get throws.
          String label = (String)this.items.get(index);
          composerImpl.startReplaceGroup(449193748);
@@ -64,7 +63,7 @@ public final class ItemListContent implements PageContent {
          boolean onSelectChanged = composerImpl.changed(onSelect);
          // The cached action is rebuilt if the index or onSelect changed, so a click never reports
          // a stale index.
-         boolean invalid = ((flags & 112 ^ 48) > 32 && composerImpl.changedInt(index) || (flags & 48) == 32) | onSelectChanged;
+         boolean invalid = ((flags & 112 ^ 48) > 32 && composerImpl.changed(index) || (flags & 48) == 32) | onSelectChanged;
          Object remembered = composerImpl.rememberedValue();
          // ComposerEmpty.EMPTY marks the first composition, when nothing has been remembered yet.
          if (invalid || remembered == ComposerEmpty.EMPTY) {
@@ -76,7 +75,7 @@ public final class ItemListContent implements PageContent {
          // At most one row is selected; an index outside the list selects none.
          boolean selected = this.selectedIndex == index;
          SelectableItems.SelectableItem(24576, composer, label, onClick, this.enabled, selected);
-         composerImpl.endGroup(false);
+         composerImpl.endReplaceGroup();
       } else {
          composerImpl.skipToGroupEnd();
       }

@@ -4,7 +4,7 @@ import app.compose.ComposeFunctions;
 import app.defaults.MyLibraryComposables;
 import app.mylibrary.MyLibrarySavedSessionViewItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose.Modifier2;
 import app.ui.text.TextConfig;
 

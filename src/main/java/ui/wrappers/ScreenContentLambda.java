@@ -5,7 +5,7 @@ import platform.Platform;
 import layout.Padding;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import di.factories.ColorFilter;
 

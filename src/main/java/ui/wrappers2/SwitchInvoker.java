@@ -1,7 +1,7 @@
 package ui.wrappers2;
 
 import app.chart4.ChartContentKt;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.compose9.EagerFactory;
 

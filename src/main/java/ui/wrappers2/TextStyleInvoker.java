@@ -1,6 +1,6 @@
 package ui.wrappers2;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.compose8.UiComposablesKt;
 

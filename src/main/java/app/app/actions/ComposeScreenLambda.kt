@@ -17,9 +17,8 @@ import app.favorites.TextComposable
 import modifiers.ModifierFactory
 import node.NodeOperations
 import org.quasania.android.R
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import runtime.Updater
 import app.ui.compose7.QualifierFactory
 import settings.SyncToggleLambda
@@ -45,7 +44,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 val r = p1 as Modifier
                 val n = p2 as Composer
                 p3 as Int
-                val i = n as ComposerImpl
+                val i = n as Composer
                 i.startReplaceGroup(-196777734)
                 val a2 = (i.consume(ColorLocals.current) as ColorValue).value
                 // The remembered block is rebuilt when the consumed color, the click handler or
@@ -59,17 +58,17 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     i.updateRememberedValue(o)
                 }
                 val r1 = ModifierFactory.withBlock(r, o as Function1<*, *>)
-                i.end(false)
+                i.endReplaceGroup()
                 return r1
             }
             1, 2 -> {
                 p1 as RowScope
                 val n = p2 as Composer
                 val flags = p3 as Int
-                val composer = n as ComposerImpl
+                val composer = n as Composer
                 // Bit 0 is forwarded as one argument. The body runs unless the masked bits of
                 // flags and 17 equal exactly 16; otherwise the group is skipped.
-                if (composer.shouldExecute(flags and 1, (flags and 17) != 16)) {
+                if (composer.shouldExecute((flags and 17) != 16, flags and 1)) {
                     val s = com.bumptech.glide.f_2.a0(n, R.string.save)
                     TopBarButtons.textButton(null, onClick, null, s, null, enabled, 0L, null, 0L, 0L, 0L, n, 0, 2005)
                 } else {
@@ -84,11 +83,11 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 // When the two low bits are clear, the padding's change state has not been
                 // supplied by the caller. It is computed here, setting 4 if changed and 2 if not.
                 if ((shouldStart and 6) == 0) {
-                    shouldStart = shouldStart or if (!(n as ComposerImpl).changed(pd)) 2 else 4
+                    shouldStart = shouldStart or if (!(n as Composer).changed(pd)) 2 else 4
                 }
                 // Flags are shifted left by 3 and masked with 112, so the padding's change bits
                 // land in the slot of the callee's first parameter.
-                if ((n as ComposerImpl).shouldExecute(shouldStart and 1, (shouldStart and 19) != 18)) {
+                if ((n as Composer).shouldExecute(shouldStart and 1, (shouldStart and 19) != 18)) {
                     QualifierFactory.screenContent(pd, enabled, onClick, n, shouldStart shl 3 and 112)
                 } else {
                     n.skipToGroupEnd()
@@ -100,10 +99,10 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 val n = p2 as Composer
                 var flags = p3 as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or if (!(n as ComposerImpl).changed(pd)) 2 else 4
+                    flags = flags or if (!(n as Composer).changed(pd)) 2 else 4
                 }
-                val composer = n as ComposerImpl
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                val composer = n as Composer
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val padded = PaddingModifiers.padding(SizeModifiers.fillMaxSize, pd)
                     val dimensionsLocal = DimensionLocals.current
                     val columnModifier = PaddingModifiers.paddingOnly(
@@ -114,7 +113,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     // before startNode.
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
                     val factory = NodeOperations.factory
                     // A new layout node is created only while inserting. On recomposition the
@@ -154,7 +153,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     )
                     // Passing true closes the node group opened by startNode. It must pair with it
                     // even though the children were emitted inline.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -164,8 +163,8 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 p1 as RowScope
                 val n = p2 as Composer
                 val flags = p3 as Int
-                val composer = n as ComposerImpl
-                if (composer.shouldExecute(flags and 1, (flags and 17) != 16)) {
+                val composer = n as Composer
+                if (composer.shouldExecute((flags and 17) != 16, flags and 1)) {
                     val s = com.bumptech.glide.f_2.a0(n, R.string.save)
                     TopBarButtons.textButton(null, onClick, null, s, null, enabled, 0L, null, 0L, 0L, 0L, n, 0, 2005)
                 } else {

@@ -52,9 +52,8 @@ import app.shapes.Shapes
 import app.slider.ThumbRadius
 import app.spacing.EdgeInsets
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.MutableState
 import app.text.TextComposables
 import app.theme.ColorScheme
@@ -85,11 +84,11 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
         when (index) {
             0 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(2021070758)
                 val result = ModifierHelper.height(modifier, ListHeader.headerHeight)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             1 -> {
@@ -148,13 +147,13 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // When the caller left the style slot unset (bits 1-3 zero), it is filled from the
                 // composer's own comparison: 4 changed, 2 same.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as ComposerImpl).changed(style)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).changed(style)) 4 else 2)
                 }
                 // 0x13 covers the style slot's low bits and the force bit; 18 means style
                 // unchanged and not forced, so the divider is skipped.
                 val shouldRun = (changed and 0x13) != 18
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     BoxLayouts.box(
                         Backgrounds.background(
                             ModifierHelper.height(
@@ -182,11 +181,11 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // 0x11 checks the scope slot and force bit; 16 means unchanged, so recomposition
                 // can be skipped.
                 val shouldRun = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val text = com.bumptech.glide.f_2.a0(composer, R.string.ok)
                     val typographyLocal = FontDefaults.localTypography
-                    val composerImpl1 = composer as ComposerImpl
+                    val composerImpl1 = composer as Composer
                     val style = (composerImpl1.consume(typographyLocal) as CustomTypography).buttonText
                     TextComposables.text(
                         text,
@@ -217,7 +216,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             }
             5 -> {
                 val segment = arg1 as TransitionSegment
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(1849239065)
                 val focused = FieldPhase.Focused
@@ -236,7 +235,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     val easing = Easings.linear
                     spec = TweenAnimation(83, 67, easing)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return spec
             }
             6 -> {
@@ -249,7 +248,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             }
             7 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2092653242)
                 // The semantics lambda is created once per call site and remembered, so the
@@ -260,12 +259,12 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     composerImpl.updateRememberedValue(properties)
                 }
                 val result = SemanticsModifiers.semantics(modifier, false, properties as Function1<Any?, Unit>)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             8 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2126173963)
                 var properties = composerImpl.rememberedValue()
@@ -274,12 +273,12 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     composerImpl.updateRememberedValue(properties)
                 }
                 val result = SemanticsModifiers.semantics(modifier, false, properties as Function1<Any?, Unit>)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             9 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-538705138)
                 var properties = composerImpl.rememberedValue()
@@ -288,12 +287,12 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     composerImpl.updateRememberedValue(properties)
                 }
                 val result = SemanticsModifiers.semantics(modifier, false, properties as Function1<Any?, Unit>)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             10 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(1499011795)
                 var properties = composerImpl.rememberedValue()
@@ -302,7 +301,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     composerImpl.updateRememberedValue(properties)
                 }
                 val result = SemanticsModifiers.semantics(modifier, false, properties as Function1<Any?, Unit>)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             11 -> return `ComposableSingletons$ContentCardsListKt`.a(
@@ -312,20 +311,20 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             )
             12 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-354707643)
                 val result = ListFactory.styled(modifier)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             13 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2061515149)
                 val result = LayoutHelper.withTopInsets(modifier)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             14 -> {
@@ -350,8 +349,8 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -369,8 +368,8 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -385,7 +384,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             }
             17 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(1686459626)
                 val result = LayoutHelper.paddingSides(
@@ -396,16 +395,16 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                     0.0f,
                     13
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             18 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-229334813)
                 val result = ModifierHelper.height(modifier, 44f)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             19 -> {
@@ -432,16 +431,16 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             }
             21 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(342219780)
                 val result = LayoutHelper.withBottomInsets(modifier)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             22 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-798227214)
                 var state = composerImpl.rememberedValue()
@@ -461,7 +460,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 ComposeHelpers.launchedEffect(composerImpl, key, effect as Function2<Any?, Any?, Any?>)
                 // Until the flag is set the modifier is returned unchanged.
                 val result = if (flag.value as Boolean) LayoutHelper.afterDelay(modifier) else modifier
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             23 -> {
@@ -536,8 +535,8 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     ListHeader.draw(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -546,11 +545,11 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
             }
             28 -> {
                 val modifier = arg1 as Modifier2
-                val composerImpl = arg2 as ComposerImpl
+                val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(488300788)
                 val result = ListFactory.styled(modifier)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             else -> {

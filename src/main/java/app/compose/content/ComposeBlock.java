@@ -43,8 +43,7 @@ import app.seriesrowui.FenveViaComposables;
 import app.signin2.SignInComposables;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.tween.TweenSpecs;
 
@@ -155,8 +154,8 @@ public final class ComposeBlock implements Function2 {
                 // and skipToGroupEnd keeps the slot table aligned in that case.
                 boolean z = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(i2, z)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute(z, i2)) {
                     // The same tween arguments are used for both enter and exit, so the two
                     // transitions stay symmetric.
                     ExitTransition exitTransition = TransitionSpec.exit(TweenSpecs.tween(0, 0, null, 7), 2);

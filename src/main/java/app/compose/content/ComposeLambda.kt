@@ -80,8 +80,7 @@ import qualifiers.TypeQualifier
 import reminders.ReminderState
 import app.callbacks.ReminderComposables
 import runtime.ComposeRuntime
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.IntState
 import app.store.MutableState
 import runtime.Slots
@@ -164,10 +163,10 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 // call may be skipped. Bit 0 forces execution.
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When the composer allows skipping, the whole group is skipped and the row is not
                 // re-emitted.
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     BackgroundAudioSettings.settingRow(settingType, title, settingsState, settingsHandler, composer, 3072)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -230,8 +229,8 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 // mean skippable, and bit 0 forces execution.
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // model, primaryProgress and secondaryProgress must be non-null here, or the
                     // non-null assertions throw. Both progress states must hold Numbers, which are
                     // converted to Float.
@@ -316,8 +315,8 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 // The same skip check is used before the list item is built.
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     val details = item!!.details
                     val title = details.title
                     val image = details.image
@@ -353,8 +352,8 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val changed = param2 as Int
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // The MediaViewModel is resolved only when this group executes. The view model
                     // store comes from the current owner.
                     val scope = SharedComposables.rememberScope(TypeQualifier(MediaViewModel::class), composer)
@@ -368,7 +367,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                     // them apart when host switches between null and non-null.
                     if (host != null) {
                         composerImpl.startReplaceGroup(1684148894)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         // With a host, the box only fills the space and draws no background of its
                         // own.
                         modifier = SizeModifiers.fillMaxSize
@@ -379,12 +378,12 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                         // Without a host, the box paints the theme background color behind the
                         // screen.
                         modifier = Backgrounds.background(fill, (composerImpl.consume(colorsLocal) as ThemeColors).backgroundColor(), Shapes.rectangle)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // Emits a Box layout node around the screen content.
                     val measurePolicy = Boxes.measurePolicy(Alignments.topStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.nodeFactory
                     // The node is reused when recomposing and created only while inserting. Its
@@ -405,7 +404,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                     BoxContent.trailingContent(composer, 0)
                     // This closes the node group opened by startReusableNode. The screen and
                     // trailing content must stay between the two calls.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -420,8 +419,8 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val changed = param2 as Int
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // Remembered slots are read in a fixed order: host state, visibility flag,
                     // effect, slide-in offset, slide-out offset. Reordering them would hand each
                     // slot another slot's value.
@@ -465,7 +464,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                     // Emits a Box layout node around the animated toast.
                     val measurePolicy = Boxes.measurePolicy(Alignments.topStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier)
                     val factory = NodeOps.nodeFactory
                     composerImpl.startReusableNode()
@@ -506,7 +505,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                         EnterExitTransitions.slideOut(slideOutOffset as Function1<*, *>, exitSpec).plus(EnterExitTransitions.fadeOut(AnimationSpecs.tween(duration, 0, null, 6), 2)), null,
                         ComposableLambdas.rememberLambda(1222589313, ContentLambda(12, hostState, toastData), composer), composer, 196608, 18)
                     // This closes the box node opened by startReusableNode.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -2,9 +2,8 @@ package app.compose.content
 
 import app.formatting.StringFormatter
 import app.modifier.Modifier2
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.MutableState
 import org.quasania.android.R
 import ui.iconbutton.PillBar
@@ -23,7 +22,7 @@ abstract class MiniPlayerPlayButton {
             modifier: Modifier2,
             isPlaying: Boolean,
         ) {
-            val composerImpl: ComposerImpl = composer as ComposerImpl
+            val composerImpl: Composer = composer as Composer
             composerImpl.startRestartGroup(-809701827)
             // Each parameter gets a two-bit changed slot: isPlaying in bits 1-3 (4 changed, 2
             // same), modifier in bits 4-6 (32 or 16), onClick in bits 7-9 (256 or 128), merged
@@ -34,7 +33,7 @@ abstract class MiniPlayerPlayButton {
             // 0x93 masks the low "different" bit of each slot; 146 means all three slots report
             // "same", so the body is skipped only when nothing changed and the low bit of flags is
             // clear.
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
                 // 0xE isolates the isPlaying slot; 4 means the caller passed a new value, which
                 // forces the remembered flag state to be rebuilt.
                 val playingChanged = (flags and 0xE) == 4
@@ -87,7 +86,7 @@ abstract class MiniPlayerPlayButton {
             // re-invokes this function with the same arguments.
             val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.updateBlock = ComposeBlock(composeInt, onClick, modifier, isPlaying)
+                endRestartGroup.updateScope(ComposeBlock(composeInt, onClick, modifier, isPlaying))
             }
         }
     }

@@ -4,9 +4,8 @@ import accessibility.Action
 import androidx.compose.ui.platform.ComposeView
 import animation.AnimatedScope
 import animation.EnterExitState
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.MutableState
 import app.store.UiHelpers
 import blockstate.BlockItem
@@ -74,10 +73,10 @@ class ComposeDispatchLambda(
                 val changed = (p2 as Number).toInt()
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // Content runs only when flags report a change or bit 0 forces it; otherwise the
                 // group is skipped.
-                if (impl.shouldExecute(force, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, force)) {
                     (captured as Action).content(composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -101,8 +100,8 @@ class ComposeDispatchLambda(
                 val changed = (p2 as Number).toInt()
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(force, shouldRender)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldRender, force)) {
                     var properties = impl.rememberedValue()
                     // The semantics properties are stored once in the slot table and reused on
                     // later recompositions.
@@ -153,8 +152,8 @@ class ComposeDispatchLambda(
                 val composer = p1 as Composer
                 // These branches mask with 0xb rather than 3, so any of those bits being set keeps
                 // them from skipping.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     BoardViews.board(captured as BoardViewModel, composer, 8)
                 }
@@ -168,8 +167,8 @@ class ComposeDispatchLambda(
             }
             11 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Each block item is emitted in list order; the items must be an ArrayList of
                     // BlockItem.
@@ -187,8 +186,8 @@ class ComposeDispatchLambda(
             }
             13 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     ItemViews.item(captured as BlockItem, null, null, composer, 8, 3)
                 }
@@ -202,8 +201,8 @@ class ComposeDispatchLambda(
             }
             15 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     (captured as ContentFactory).invoke(DefaultScope(), composer, 0)
                 }
@@ -234,8 +233,8 @@ class ComposeDispatchLambda(
                 val changed = (p2 as Number).toInt()
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(force, shouldRender)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldRender, force)) {
                     val list = captured as List<*>
                     val size = list.size
                     // An empty list composes no nodes but still counts as executed.
@@ -257,7 +256,7 @@ class ComposeDispatchLambda(
                         UiHelpers.update(composer, hashCode, ComposeUiNodes.setCompositeKeyHash)
                         content.invoke(composer, 0)
                         // Ends the node group opened for this entry before the next entry starts.
-                        impl.end(true)
+                        impl.endNode()
                     }
                 } else {
                     impl.skipToGroupEnd()

@@ -2,8 +2,7 @@ package app.compose.lambda
 
 import accessibility.SemanticsSnapshot
 import actions.ActionViews
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.RuntimeErrors
 import app.store.UiHelpers
 import badges.BadgeViews
@@ -278,8 +277,8 @@ class DispatchLambda(
                 val composer = p1 as Composer
                 // With the low two flag bits equal to 2 and the composer skipping, the whole list
                 // group is skipped and no items are emitted.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val list = captured1 as ArrayList<*>
                     val scope = captured2 as ItemScope
@@ -368,8 +367,8 @@ class DispatchLambda(
                 // unless forced by bit 0.
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(force, shouldRender)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldRender, force)) {
                     // The captured host's active value must be a Boolean; it decides whether
                     // content runs inside the reusable group.
                     val value = (captured1 as ReusableHost).active.value as Boolean
@@ -390,7 +389,7 @@ class DispatchLambda(
                         // While inserting there is no existing group to keep or remove.
                         if (!impl.inserting) {
                             if (!activeChanged) {
-                                impl.skipGroup()
+                                impl.skipToGroupEnd()
                             } else {
                                 val reader = impl.reader
                                 val start = reader.currentGroup
@@ -415,7 +414,7 @@ class DispatchLambda(
                     }
                     // Closes the reusable group opened above, on both the active and inactive
                     // paths.
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.skipToGroupEnd()
                 }

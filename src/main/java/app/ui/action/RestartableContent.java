@@ -3,7 +3,7 @@ package app.ui.action;
 import app.backgroundaudio.compose.UtilityCard;
 import app.content7.SearchUi;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.support2.UiHelpers;
 import app.ui.lambdas2.PaywallUiKt;
 

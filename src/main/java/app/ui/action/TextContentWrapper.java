@@ -2,7 +2,7 @@ package app.ui.action;
 
 import app.callbacks.ReminderComposablesKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.support2.UiHelpers;
 
 import kotlin.Unit;

@@ -2,8 +2,7 @@ package app.ui.actions2;
 
 import app.functions.CommonUtils;
 import graphics.ColorValue;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.MutableState3;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
@@ -15,7 +14,7 @@ import app.theme.Palettes;
 public final class DefaultTintProvider implements TintProvider {
     @Override
     public final MutableState3 tint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         long dataForId;
         composerImpl.startReplaceGroup(-690379354);
         // Precedence matters: a variant with both bits 2 and 1 set, for example 3, uses
@@ -23,20 +22,20 @@ public final class DefaultTintProvider implements TintProvider {
         if (ComposeButtonsKt.hasFlag(variant, 2)) {
             composerImpl.startReplaceGroup(-2029587655);
             dataForId = ((ColorValue) ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).colorSlot68.getValue()).value;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else if (ComposeButtonsKt.hasFlag(variant, 1)) {
             composerImpl.startReplaceGroup(-2029584328);
             dataForId = ((ColorValue) ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).colorSlot70.getValue()).value;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else if (ComposeButtonsKt.hasFlag(variant, 4)) {
             composerImpl.startReplaceGroup(-2029580968);
             dataForId = ((ColorValue) ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).colorSlot70.getValue()).value;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             // When none of bits 1, 2 or 4 is set, for example variant 0, colorSlot69 is used.
             composerImpl.startReplaceGroup(-2029579110);
             dataForId = ((ColorValue) ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).colorSlot69.getValue()).value;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         MutableState3 mutable = CommonUtils.composeWithAnimation(dataForId, composerImpl, false);
         return mutable;
@@ -45,15 +44,15 @@ public final class DefaultTintProvider implements TintProvider {
     @Override
     public final MutableState3 contentTint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
         long colorValue;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(564475496);
         if (ComposeButtonsKt.hasFlag(variant, 4)) {
             composerImpl.startReplaceGroup(1492745508);
             colorValue = ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).getColorSlot41();
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(1492804625);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             colorValue = ColorValue.Unspecified;
         }
         MutableState3 mutable = CommonUtils.composeWithAnimation(colorValue, composerImpl, false);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import painter.ContentPainter;
 import runtime.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 import ui.Modifier;
 

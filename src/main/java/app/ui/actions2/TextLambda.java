@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 
 /**

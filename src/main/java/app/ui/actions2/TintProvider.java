@@ -2,13 +2,12 @@ package app.ui.actions2;
 
 import app.functions.CommonUtils;
 import graphics.ColorValue;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.MutableState3;
 
 /**
  * Supplies animated colour state for an action control from a variant bit set and
- * selected/disabled flags; the composer must be a ComposerImpl.
+ * selected/disabled flags; the composer must be a Composer.
  */
 public interface TintProvider {
     MutableState3 tint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags);
@@ -18,7 +17,7 @@ public interface TintProvider {
      * are.
      */
     default MutableState3 surfaceTint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(1943239822);
         MutableState3 mutable = CommonUtils.composeWithAnimation(ColorValue.Unspecified, composerImpl, false);
         return mutable;
@@ -29,7 +28,7 @@ public interface TintProvider {
      * separate slots.
      */
     default MutableState3 contentTint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(2141032951);
         MutableState3 mutable = CommonUtils.composeWithAnimation(ColorValue.Unspecified, composerImpl, false);
         return mutable;

@@ -4,7 +4,7 @@ import app.ui.text.TextShape;
 import f2.t0_2;
 import g0.u1_2;
 import app.store.h_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -96,7 +96,7 @@ public final class RenderLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final n_2 composer = (n_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         // The low bit is ORed into the first changed mask only, before h_2.J. The second and third
         // masks go through h_2.J as stored.
         final int changed = h_2.J(this.changedBits | 1);

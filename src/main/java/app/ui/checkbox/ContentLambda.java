@@ -48,8 +48,7 @@ import app.runtime.ComposableLambda;
 
 import app.store.Applier;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionContext;
 import app.store.CompositionLocal;
 
@@ -147,7 +146,7 @@ public final class ContentLambda implements Function2 {
                 // composition can be skipped.
                 boolean shouldCompose = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                ComposerImpl $composer = (ComposerImpl) p0;
+                Composer $composer = (Composer) p0;
                 Applier applier = $composer.applier;
 
                 // When this returns false, the else branch skips the whole group instead of
@@ -165,7 +164,7 @@ public final class ContentLambda implements Function2 {
                             .then(ModifierHelper.fillModifier);
                     MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxStart, false);
                     int hash = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap = $composer.getCompositionContext();
+                    CompositionContext compositionLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier it2 = ComposedModifier.materialize($composer, f);
                     NodeFactory constructor = ComposeNode.constructor;
                     // Every startNode here must be matched by one end(true) at the bottom; three
@@ -198,7 +197,7 @@ public final class ContentLambda implements Function2 {
                     VerticalArrangement arrangement = Arrangements.column;
                     ColumnMeasurePolicy columnPolicy = BoxMeasurePolicyFactory.create(arrangement, logoAlignment, $composer, 48);
                     int i4 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap2 = $composer.getCompositionContext();
+                    CompositionContext compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier f2 = ComposedModifier.materialize($composer, companion);
                     $composer.startNode();
 
@@ -251,7 +250,7 @@ public final class ContentLambda implements Function2 {
                     }
 
                     // Closes whichever replace group the logo branch opened.
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                     $composer.startReplaceGroup(-896345931);
 
                     Modifier contentModifier;
@@ -278,18 +277,18 @@ public final class ContentLambda implements Function2 {
                                 7
                         );
 
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
 
                     } else {
                         // An empty group is opened and closed so the group structure matches the
                         // other branch.
                         $composer.startReplaceGroup(1526619039);
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         // Fills the leftover space of the parent column with weight 1.
                         contentModifier = ModifierHelper.weight(p3, 1.0f);
                     }
 
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                     ShapeGroup function13 = new ShapeGroup(13);
 
                     // The selected flag, not enabled, drives the content column modifier via
@@ -297,7 +296,7 @@ public final class ContentLambda implements Function2 {
                     Modifier f3 = ListFactory.createModifier(contentModifier, this.selected, function13, $composer, 0);
                     ColumnMeasurePolicy columnPolicy2 = BoxMeasurePolicyFactory.create(arrangement, Alignments.contentColumn, $composer, 0);
                     int i6 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap3 = $composer.getCompositionContext();
+                    CompositionContext compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
                     Modifier it4 = ComposedModifier.materialize($composer, f3);
 
                     $composer.startNode();
@@ -319,9 +318,9 @@ public final class ContentLambda implements Function2 {
                     // flags 6.
                     composableLambda.invoke(BoxScope.instance, $composer, i7);
                     // Closes the content column, the logo column and the outer box, in that order.
-                    $composer.end(true);
-                    $composer.end(true);
-                    $composer.end(true);
+                    $composer.endNode();
+                    $composer.endNode();
+                    $composer.endNode();
 
                 } else {
                     $composer.skipToGroupEnd();

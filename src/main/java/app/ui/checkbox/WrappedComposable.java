@@ -17,7 +17,7 @@ import app.runtime.ComposableLambda;
 import fenvevia.FenveViaViewItem;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.utility.UtilityCardKt;
 import app.utility.UtilityCardState;

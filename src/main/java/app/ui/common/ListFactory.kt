@@ -26,9 +26,8 @@ import codeinput.CodeChangedHandler
 import com.google.common.util.concurrent.ListenableFuture
 import completables.CompletableFromCallable
 import composed.ComposedModifierFactory
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import composition.ComposerDefaults
-import app.store.ComposerImpl
 import composition.Updaters
 import app.confirmationcode.ConfirmationCodeViewModel
 import confirmation.ConfirmationUiState
@@ -611,7 +610,7 @@ abstract class ListFactory {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1625253381)
             // Each parameter owns a three-bit slot of dirty: title sits at shift 0, body at 3,
             // confirmButtonTitle at 6, and so on. A value of 4 in a slot means changed and 2 means
@@ -625,9 +624,9 @@ abstract class ListFactory {
                 (if (composerImpl.changedInstance(onDismissClick)) 131072 else 65536) or
                 0xd80000 or (if (composerImpl.changed(sheetState)) 67108864 else 33554432)
             val resolvedModifier: UiModifier?
-            if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
                 composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     resolvedModifier = modifier
                 } else {
@@ -638,14 +637,14 @@ abstract class ListFactory {
                 // The same check also drives ActionButton's column modifier. Each branch has its
                 // own replace group key, so switching branches discards the other branch's state.
                 val useFlatDialog = androidx.glance.appwidget.protobuf.a1_2.K0(composerImpl)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 if (useFlatDialog) {
                     composerImpl.startReplaceGroup(757575566)
                     FlatDialogs.dialog(
                         title, body, confirmButtonTitle, dismissButtonTitle, onConfirmClick, onDismissClick,
                         resolvedModifier, null, null, null, composerImpl, dirty and 0x3ffffe, 896
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(757916349)
                     val shifted9 = dirty shl 9
@@ -661,7 +660,7 @@ abstract class ListFactory {
                                 (0xe000 and shifted9) or (0x380000 and shifted12) or (shifted9 and 0x1c00000)) or
                             (0x70000000 and shifted12)
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
@@ -671,7 +670,7 @@ abstract class ListFactory {
             if (scope != null) {
                 // The restart block re-invokes the dialog with the resolved modifier and the
                 // original changed bits.
-                scope.block = ConfirmDialogRestart(
+                scope.updateScope(ConfirmDialogRestart()
                     title, body, confirmButtonTitle, dismissButtonTitle, onConfirmClick, onDismissClick,
                     resolvedModifier, sheetState, changed
                 )
@@ -710,7 +709,7 @@ abstract class ListFactory {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-989843329)
             var dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {
@@ -726,7 +725,7 @@ abstract class ListFactory {
             if (outlinedDefault != 0) {
                 dirty2 = 0x36000 or dirty
             } else if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.changedBoolean(isOutlined)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composerImpl.changed(isOutlined)) 131072 else 65536)
             }
             var dirty3 = dirty2 or 0x180000
             if ((0xc00000 and changed) == 0) {
@@ -735,7 +734,7 @@ abstract class ListFactory {
             var primary = isPrimary
             var outlined = isOutlined
             var showDivider = shouldShowDivider
-            if (composerImpl.shouldExecute(dirty3 and 1, (0x492493 and dirty3) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirty3) != 4793490, dirty3 and 1)) {
                 if (outlinedDefault != 0) {
                     outlined = false
                 }
@@ -751,7 +750,7 @@ abstract class ListFactory {
                     Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 48
                 )
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierFactories.materialize(composerImpl, columnModifier)
                 val factory = NodeOps.FACTORY
                 // The first composition creates the layout node, and later passes reuse it. The
@@ -769,7 +768,7 @@ abstract class ListFactory {
                 Updaters.set(composerImpl, materialized, NodeOps.SET_MODIFIER)
                 composerImpl.startReplaceGroup(983836702)
                 Dividers.divider(null, 0L, 0.0f, null, composerImpl, 0, 15)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // When this check holds, neither the section spacer nor the link button is
                 // composed.
                 val titleBlank = kotlin.text.StringsKt.N(actionTitle)
@@ -798,7 +797,7 @@ abstract class ListFactory {
                 } else {
                     composerImpl.startReplaceGroup(982022861)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // The keys of the empty group and the icon group differ by one, so adding or
                 // removing the icon swaps groups cleanly.
                 if (icon == null) {
@@ -811,7 +810,7 @@ abstract class ListFactory {
                     )
                     icon.invoke(composerImpl, 0)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 ColumnEnds.spacerThenEnd(
                     empty,
                     (composerImpl.consume(DimenLocals.LOCAL_DIMENS) as Dimens).bottomSpacing,
@@ -825,7 +824,7 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = actionbar.ActionButtonRestart(
+                scope.updateScope(actionbar.ActionButtonRestart()
                     modifier, actionTitle, onActionClick, actionTag, primary, outlined, showDivider, icon,
                     changed, defaults
                 )
@@ -842,17 +841,17 @@ abstract class ListFactory {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(182496078)
             val dirty = changed or (if (composerImpl.changed(email)) 4 else 2) or
                 (if (composerImpl.changed(provider)) 32 else 16) or
-                (if (composerImpl.changedInt(source.ordinal)) 256 else 128) or 0x400 or
+                (if (composerImpl.changed(source.ordinal)) 256 else 128) or 0x400 or
                 (if (composerImpl.changedInstance(navigator)) 16384 else 8192)
             val resolvedViewModel: ConfirmationCodeViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 composerImpl.startDefaults()
                 val current: ConfirmationCodeViewModel?
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     current = viewModel
                 } else {
@@ -940,16 +939,16 @@ abstract class ListFactory {
                             onBackAction, onCodeChange, onResendAction, onBackAction, onMailAction, viewState,
                             composerImpl, 0
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-686346085)
                         androidx.glance.appwidget.protobuf.a1_2.j(
                             onBackAction, onCodeChange, onResendAction, onBackAction, onMailAction, viewState,
                             composerImpl, 0
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only ViewLoaded, LoadingState and null are expected here. Loading and null
                     // show the loading screen, and any other state throws.
@@ -958,7 +957,7 @@ abstract class ListFactory {
                     }
                     composerImpl.startReplaceGroup(-685796796)
                     LoadingScreens.loading(onBackAction, null, composerImpl, 0, 2)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
@@ -966,14 +965,14 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = ConfirmationScreenRestart(changed, 0, email, provider, source, resolvedViewModel, navigator)
+                scope.updateScope(ConfirmationScreenRestart(changed, 0, email, provider, source, resolvedViewModel, navigator))
             }
         }
 
         @JvmStatic
         fun CaptureFailureToast(toast: FailureToast, debuggerState: DebuggerState, composer: Composer, changed: Int) {
             val boxScope = BoxScopeImpl.INSTANCE
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1329735649)
             val context = composerImpl.consume(AndroidLocals.LOCAL_CONTEXT) as Context
             var toastInfo = composerImpl.rememberedValue()
@@ -1023,7 +1022,7 @@ abstract class ListFactory {
                 composerImpl, 196608, 28
             )
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.block = ToastRestart(toast, debuggerState, changed, 2)
+            scope.updateScope(ToastRestart(toast, debuggerState, changed, 2))
         }
 
         @JvmStatic
@@ -1040,14 +1039,14 @@ abstract class ListFactory {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(119002041)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedBoolean(isVisible)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(isVisible)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 2048 else 1024)
@@ -1067,7 +1066,7 @@ abstract class ListFactory {
             if (positionDefault == 0) {
                 if ((0xc00000 and changed) == 0) {
                     // A null position is compared as ordinal -1.
-                    dirty = dirty or (if (composerImpl.changedInt(position?.ordinal ?: -1)) 8388608 else 4194304)
+                    dirty = dirty or (if (composerImpl.changed(position?.ordinal ?: -1)) 8388608 else 4194304)
                 }
             } else {
                 dirty = dirty or 12582912
@@ -1075,12 +1074,12 @@ abstract class ListFactory {
             var color = backgroundColor
             val resolvedModifier: UiModifier?
             val resolvedPosition: MenuPosition?
-            if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
                 composerImpl.startDefaults()
                 var dirtyWithDefaults: Int
                 val menuModifier: UiModifier?
                 val menuPosition: MenuPosition?
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     menuPosition = position
                     // On the skip path, the slots of parameters that took their default are
@@ -1108,7 +1107,7 @@ abstract class ListFactory {
                 if (!isVisible) {
                     val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.block = ItemsMenuRestart(
+                        scope.updateScope(ItemsMenuRestart()
                             menuModifier, items, isVisible, onDismiss, onItemClick, color, description, menuPosition,
                             changed, defaults, 0
                         )
@@ -1124,13 +1123,13 @@ abstract class ListFactory {
                 // compared as Ints, so a density change that rounds to the same pixels keeps the
                 // provider.
                 val offsetPx = density.roundToPx((composerImpl.consume(dimensKey) as Dimens).smallSpacing)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val paddingPx = density.roundToPx(horizontalPadding)
                 // This is true only when the position slot reads 4, the "changed" value, i.e.
                 // 8388608 within mask 0x1c00000. A null position was compared as ordinal -1, so
                 // switching between null and a real position also counts.
                 val positionChanged = (0x1c00000 and dirtyWithDefaults) == 8388608
-                val invalid = composerImpl.changedInt(offsetPx) or positionChanged or composerImpl.changedInt(paddingPx)
+                val invalid = composerImpl.changed(offsetPx) or positionChanged or composerImpl.changed(paddingPx)
                 var provider = composerImpl.rememberedValue()
                 if (invalid || provider === ComposerDefaults.EMPTY) {
                     provider = MenuPositionProvider(menuPosition, offsetPx, paddingPx)
@@ -1153,7 +1152,7 @@ abstract class ListFactory {
                 resolvedModifier = modifier
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.block = ItemsMenuRestart(
+            scope.updateScope(ItemsMenuRestart()
                 resolvedModifier, items, isVisible, onDismiss, onItemClick, color, description, resolvedPosition,
                 changed, defaults, 1
             )
@@ -1180,7 +1179,7 @@ abstract class ListFactory {
             modifier: UiModifier?,
             userScrollEnabled: Boolean
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1860873769)
             // state is compared only when the caller's slot is 0, meaning undecided. Otherwise the
             // caller's value is kept.
@@ -1209,7 +1208,7 @@ abstract class ListFactory {
             if (spacingDefault != 0) {
                 dirty2 = 0x36000 or dirty
             } else if ((changed and 0x30000) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.changedFloat(pageSpacing)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composerImpl.changed(pageSpacing)) 131072 else 65536)
             }
             val alignmentDefault = defaults and 0x40
             var alignment = verticalAlignment
@@ -1229,9 +1228,9 @@ abstract class ListFactory {
             val overscroll: OverscrollEffect?
             val snap: SnapPosition?
             val connection: ScrollConnection?
-            if (composerImpl.shouldExecute(dirty3 and 1, (dirty3 and 0x12492493) != 306783378)) {
+            if (composerImpl.shouldExecute((dirty3 and 0x12492493) != 306783378, dirty3 and 1)) {
                 composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     if ((defaults and 0x80) != 0) {
                         dirty3 = dirty3 and 0x1c00000.inv()
@@ -1295,7 +1294,7 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = PagerRestart(
+                scope.updateScope(PagerRestart()
                     state, modifier, padding, size, spacing, alignment, fling, enabled, connection, snap, overscroll,
                     content, changed, defaults
                 )
@@ -1318,7 +1317,7 @@ abstract class ListFactory {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(53695811)
             val modifierDefault = defaults and 1
             var dirty = if (modifierDefault != 0) {
@@ -1341,7 +1340,7 @@ abstract class ListFactory {
             if (reverseDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.changedBoolean(reverseLayout)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(reverseLayout)) 2048 else 1024)
             }
             var arrangement = verticalArrangement
             if ((changed and 0x6000) == 0) {
@@ -1364,7 +1363,7 @@ abstract class ListFactory {
             if (enabledDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.changedBoolean(userScrollEnabled)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 dirty = dirty or 0x2000000
@@ -1376,10 +1375,10 @@ abstract class ListFactory {
             var enabled = userScrollEnabled
             val resolvedModifier: UiModifier?
             val overscroll: OverscrollEffect?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 composerImpl.startDefaults()
                 val finalDirty: Int
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty = dirty and 0x70.inv()
@@ -1453,7 +1452,7 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = ListRestart(
+                scope.updateScope(ListRestart()
                     resolvedModifier, listState, padding, reverse, arrangement, alignment, fling, enabled, overscroll,
                     content, changed, defaults
                 )
@@ -1475,7 +1474,7 @@ abstract class ListFactory {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1884325601)
             val modifierDefault = defaults and 1
             var resolvedModifier = modifier
@@ -1519,10 +1518,10 @@ abstract class ListFactory {
             val fling: FlingBehavior?
             val overscroll: OverscrollEffect?
             val alignment: VerticalAlignment?
-            if (composerImpl.shouldExecute(dirty4 and 1, (0x12492493 and dirty4) != 306783378)) {
+            if (composerImpl.shouldExecute((0x12492493 and dirty4) != 306783378, dirty4 and 1)) {
                 composerImpl.startDefaults()
                 val finalDirty: Int
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty4 = dirty4 and 0x70.inv()
@@ -1582,7 +1581,7 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = RowRestart(
+                scope.updateScope(RowRestart()
                     resolvedModifier, listState, padding, arrangement, alignment, fling, enabled, overscroll, content,
                     changed, defaults, 0
                 )
@@ -1591,17 +1590,17 @@ abstract class ListFactory {
 
         @JvmStatic
         fun SheetTitle(title: String, modifier: UiModifier?, icon: VectorIcon?, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-927019590)
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or 0x30 or
                 (if (composerImpl.changed(icon)) 256 else 128) or 0xc00
             val resolvedModifier: UiModifier?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val empty = EmptyModifier.INSTANCE
                 val columnModifier = Sizes.fillMaxWidth(empty, 1.0f)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
                 val columnKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val columnLocals = composerImpl.currentLocalMap()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = ModifierFactories.materialize(composerImpl, columnModifier)
                 val factory = NodeOps.FACTORY
                 composerImpl.startReusableNode()
@@ -1637,7 +1636,7 @@ abstract class ListFactory {
                     Arrangements.START, Alignments.CENTER_VERTICALLY, composerImpl, 48
                 )
                 val rowKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val rowLocals = composerImpl.currentLocalMap()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = ModifierFactories.materialize(composerImpl, rowModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1664,7 +1663,7 @@ abstract class ListFactory {
                         Sizes.width(empty, (composerImpl.consume(dimensKey) as Dimens).smallSpacing)
                     )
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val titleStyle = (composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle
                 val textColor = (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as Palette).content()
                 // The semantics block is created once and never rebuilt.
@@ -1682,10 +1681,10 @@ abstract class ListFactory {
                 )
                 // Each end(true) closes a node opened by startReusableNode. The row closes here,
                 // before the column.
-                composerImpl.end(true)
+                composerImpl.endNode()
                 composerImpl.startReplaceGroup(-2103122254)
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 resolvedModifier = empty
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1693,37 +1692,37 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = SheetTitleRestart(title, changed, resolvedModifier, icon, 5)
+                scope.updateScope(SheetTitleRestart(title, changed, resolvedModifier, icon, 5))
             }
         }
 
         @JvmStatic
         fun ContentWrapper(content: ComposableLambda, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1677843913)
             val dirty = (if (composerImpl.changedInstance(content)) 4 else 2) or changed
             // content runs unless its slot reads 2, meaning unchanged, and bit 0 is clear. It
             // receives only its own slot, dirty and 0xe.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 content.invoke(composerImpl, Integer.valueOf(dirty and 0xe))
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = WrapperRestart(changed, 1, content)
+                scope.updateScope(WrapperRestart(changed, 1, content))
             }
         }
 
         @JvmStatic
         fun EventsScreen(viewModel: EventsViewModel?, navigator: EventsNavigator, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-81432311)
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: EventsViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     resolvedViewModel = viewModel
                 } else {
@@ -1754,10 +1753,10 @@ abstract class ListFactory {
                         handler = reference
                     }
                     androidx.glance.appwidget.protobuf.a1_2.s(handler as Function1<Any?, Unit>, content, composerImpl, 0)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(707052215)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1765,14 +1764,14 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestart(resolvedViewModel, navigator, changed, 3)
+                scope.updateScope(ScreenRestart(resolvedViewModel, navigator, changed, 3))
             }
         }
 
         @JvmStatic
         fun CaptureSuccessToast(toast: SuccessToast, debuggerState: DebuggerState, composer: Composer, changed: Int) {
             val boxScope = BoxScopeImpl.INSTANCE
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(214105553)
             val emptyModifier = EmptyModifier.INSTANCE
             val background = boxScope.matchParentSize(emptyModifier)
@@ -1797,12 +1796,12 @@ abstract class ListFactory {
                 composerImpl, 196608, 28
             )
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.block = ToastRestart(toast, debuggerState, changed, 3)
+            scope.updateScope(ToastRestart(toast, debuggerState, changed, 3))
         }
 
         @JvmStatic
         fun CaptureToast(debuggerState: DebuggerState, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(86645620)
             // Each toast type gets its own group key. Null and unrecognised values compose
             // nothing.
@@ -1810,20 +1809,20 @@ abstract class ListFactory {
             if (value is SuccessToast) {
                 composerImpl.startReplaceableGroup(-282633944)
                 CaptureSuccessToast(value, debuggerState, composerImpl, 518)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else if (value is FailureToast) {
                 composerImpl.startReplaceableGroup(-282633845)
                 CaptureFailureToast(value, debuggerState, composerImpl, 518)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else if (value == null) {
                 composerImpl.startReplaceableGroup(-282633765)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceableGroup(-282633755)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.block = DebuggerRestart(debuggerState, changed, 10)
+            scope.updateScope(DebuggerRestart(debuggerState, changed, 10))
         }
 
         @JvmStatic
@@ -1973,17 +1972,17 @@ abstract class ListFactory {
             // Both branches open a replace group with their own key, so toggling the condition
             // swaps groups instead of shifting remembered state.
             if (condition) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1345940970)
                 val result = this.then(
                     modifier.invoke(EmptyModifier.INSTANCE, composer, ((changed shr 3) and 0x70) or 6) as UiModifier
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(1345978046)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             return this
         }
 

@@ -8,8 +8,7 @@ import app.favorites.TextComposable;
 import app.functions.CommonUtils;
 import app.lambdas2.BoxContentLambdas;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionLocalMap;
 import app.ui7.NavigationHelpers;
 import app.ui.typography.CustomDimensions;
@@ -70,14 +69,14 @@ public final class CompositeLambda implements Function2 {
     switch (mode) {
       case 0: {
         PlayerOptionsItem item = (PlayerOptionsItem) this.wrapped;
-        Composer n_2 = (Composer) obj;
+        Composer Composer = (Composer) obj;
         int intValue2 = ((Integer) obj2).intValue();
         // z is true unless the low two bits are exactly 2. shouldExecute uses z and bit 0 to run
         // the body or skip to the group end.
         boolean z = (intValue2 & 3) != 2;
         int i = intValue2 & 1;
-        ComposerImpl composerImpl = (ComposerImpl) n_2;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) Composer;
+        if (composerImpl.shouldExecute(z, i)) {
           FlowableConverter icon = item.icon;
           boolean isResource = icon instanceof ResourceIcon;
           ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -89,7 +88,7 @@ public final class CompositeLambda implements Function2 {
             Modifier2 primaryColor = ModifierHelper
                     .withPadding(companion, ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).md3Size);
             IconImage.drawIcon(ComposeFunctions.stringResource(((ResourceIcon) icon).resource, composerImpl, 0), null, primaryColor, color, composerImpl, 56);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           } else {
             // Any icon type other than resource or vector throws.
             if (!(icon instanceof VectorIcon)) {
@@ -99,7 +98,7 @@ public final class CompositeLambda implements Function2 {
             // Only the colour and padding reach this call; the vector itself is not passed.
             NavigationHelpers.typingIndicator(0.0F, 0, 0, color, composerImpl,
                     ModifierHelper.withPadding(companion, ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).md3Size));
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           }
         } else {
           composerImpl.skipToGroupEnd();
@@ -131,8 +130,8 @@ public final class CompositeLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
           long size = value;
           // a specified size wraps the content in a sized box
           if (size != 9205357640488583168L) {
@@ -141,7 +140,7 @@ public final class CompositeLambda implements Function2 {
             Modifier2 sized = ModifierHelper.sizeIn(modifier, DpSize.getWidth(size), DpSize.getHeight(size), 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 materialized = ComposedModifier.materialize(composer, sized);
             ComposeFactory factory = ComposeNodeCompanion.Constructor;
             // The node is created only while inserting and reused otherwise; the setters below
@@ -160,14 +159,14 @@ public final class CompositeLambda implements Function2 {
             BoxContentLambdas.placeholder(null, composer, 0, 1);
             // Closes the node group and then the replaceable group, in reverse of the order they
             // opened.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
           } else {
             // A different group key from the sized branch, so switching between a specified and an
             // unspecified size starts fresh slots.
             composerImpl.startReplaceableGroup(-1243644858);
             BoxContentLambdas.placeholder(modifier, composer, 0, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           }
         } else {
           composerImpl.skipToGroupEnd();
@@ -180,8 +179,8 @@ public final class CompositeLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
           String title = tabBarViewItem.title;
           TextStyle style = ((CustomTypography) composerImpl.consume(FontDefaults.localTypography)).bodyText;
           // Only the title, colour and style are given; the last int marks which of the other

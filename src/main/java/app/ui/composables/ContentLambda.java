@@ -1,7 +1,7 @@
 package app.ui.composables;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui7.NavigationHelpers;
 

@@ -5,7 +5,7 @@ import app.dispatch3.BottomSheetViewModel;
 import app.storage2.ActionRunner;
 
 import app.store.h_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class DialogContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (index) {
             default: {
                 int flags = h_2.J(1);

@@ -20,9 +20,8 @@ import app.ui.typography.FontDefaults;
 import app.favorites.a6_2;
 
 import app.store.h_2;
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 import app.store.m;
-import app.store.n_2;
 import app.store.r2_2;
 
 import di.factories.x0_2;
@@ -72,139 +71,139 @@ public final class ScreenContentLambda implements Function2 {
         Function0 onClick = this.onClick;
         switch (index) {
             default: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // A changed value whose low two bits equal 2 means no inputs changed, so rendering
                 // may be skipped when the composer allows it.
                 boolean shouldRender = (changed & 3) != 2 ? true : fallback;
-                i0_2 composerImpl = (i0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // When O returns false the group is skipped through R and nothing inside it is
                 // recomposed.
-                if (composerImpl.O(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.google_fit_sync);
                     // Taking part in the changed check keeps the remembered callback tied to the
                     // current onClick instance.
-                    boolean callbackChanged = composerImpl.f(onClick);
-                    Object remembered = composerImpl.L();
+                    boolean callbackChanged = composerImpl.changed(onClick);
+                    Object remembered = composerImpl.rememberedValue();
                     // Rebuild the cached callback when the action changed or nothing is remembered yet
                     if (callbackChanged || remembered == emptyValue) {
                         // The number passed to AgendaItemEntity picks its behaviour; 25 and 24
                         // differ between the two checkbox cases and must not be swapped.
                         remembered = new AgendaItemEntity(25, onClick);
-                        composerImpl.j0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onCheckedChange = (Function1) remembered;
                     UiHelpers.labeledCheckbox(null, label, this.enabled, onCheckedChange, false, false, null, composer, 0, 113);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 6: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2 ? true : fallback;
-                i0_2 composerImpl = (i0_2) composer;
-                if (composerImpl.O(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String label = com.bumptech.glide.f_2.a0(composer,
                             org.quasania.android.R.string.notifications_and_reminders_do_not_disturb_while_practicing);
-                    boolean callbackChanged = composerImpl.f(onClick);
-                    Object remembered = composerImpl.L();
+                    boolean callbackChanged = composerImpl.changed(onClick);
+                    Object remembered = composerImpl.rememberedValue();
                     // Rebuild the cached callback when the action changed or nothing is remembered yet
                     if (callbackChanged || remembered == emptyValue) {
                         remembered = new AgendaItemEntity(24, onClick);
-                        composerImpl.j0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onCheckedChange = (Function1) remembered;
                     UiHelpers.labeledCheckbox(null, label, this.enabled, onCheckedChange, false, false, null, composer, 0, 113);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 5: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Cases 4 and 5 are identical and both pass h_2.J(1) as the changed flags.
                 ControlHelpers.ToggleButton(enabled, onClick, composer, h_2.J(1));
                 return Unit.a;
             }
             case 4: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ControlHelpers.ToggleButton(enabled, onClick, composer, h_2.J(1));
                 return Unit.a;
             }
             case 3: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
-                i0_2 composerImpl = (i0_2) composer;
-                if (composerImpl.O(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     // Compared with case 2, this path applies horizontal spacing from the local
                     // dimensions before tagging and enabling; both share the same test tag.
                     r_2 buttonModifier = ListFactory.clickable(
                             ListFactory.baseModifier(
                                     ListFactory.withTestTag(
-                                            g0.c_2.E(modifier, ((CustomDimensions) composerImpl.j(DimensionDefaults.localDimensions)).spacing, 0.0F, 2),
+                                            g0.c_2.E(modifier, ((CustomDimensions) composerImpl.consume(DimensionDefaults.localDimensions)).spacing, 0.0F, 2),
                                             "searchDrawerHeader.resetButton"),
                                     enabled),
                             enabled, new ContentLambda(4, onClick), composerImpl, 0);
                     String label = com.bumptech.glide.f_2.a0(composerImpl, org.quasania.android.R.string.search_filter_reset);
-                    x0_2 textStyle = ((CustomTypography) composerImpl.j(FontDefaults.fontDefaults)).subheadline;
+                    x0_2 textStyle = ((CustomTypography) composerImpl.consume(FontDefaults.fontDefaults)).subheadline;
                     long color;
                     if (enabled) {
                         // Each colour branch opens its own group with a distinct key and closes it
                         // before leaving, so the group stack stays balanced whichever branch runs.
-                        composerImpl.Y(2067546477);
-                        color = ((AppColors) composerImpl.j(Palettes.paletteCache)).enabledContent();
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(2067546477);
+                        color = ((AppColors) composerImpl.consume(Palettes.paletteCache)).enabledContent();
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.Y(2067634858);
-                        color = ((AppColors) composerImpl.j(Palettes.paletteCache)).disabledContent();
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(2067634858);
+                        color = ((AppColors) composerImpl.consume(Palettes.paletteCache)).disabledContent();
+                        composerImpl.endReplaceGroup();
                     }
                     a6_2.b(label, buttonModifier, color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 131064);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
-                i0_2 composerImpl = (i0_2) composer;
-                if (composerImpl.O(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     r_2 buttonModifier = ListFactory.clickable(
                             ListFactory.withTestTag(ListFactory.baseModifier(modifier, enabled), "searchDrawerHeader.resetButton"),
                             enabled, new ContentLambda(3, onClick), composer, 0);
                     String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.search_filter_reset);
                     r2_2 typographyLocal = FontDefaults.fontDefaults;
-                    x0_2 textStyle = ((CustomTypography) composerImpl.j(typographyLocal)).subheadline;
+                    x0_2 textStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).subheadline;
                     long color;
                     if (enabled) {
-                        composerImpl.Y(1160523068);
-                        color = ((AppColors) composerImpl.j(Palettes.paletteCache)).enabledContent();
+                        composerImpl.startReplaceGroup(1160523068);
+                        color = ((AppColors) composerImpl.consume(Palettes.paletteCache)).enabledContent();
                     } else {
-                        composerImpl.Y(1160524383);
-                        color = ((AppColors) composerImpl.j(Palettes.paletteCache)).disabledContent();
+                        composerImpl.startReplaceGroup(1160524383);
+                        color = ((AppColors) composerImpl.consume(Palettes.paletteCache)).disabledContent();
                     }
                     // One close serves both branches here because each branch opens exactly one
                     // group above.
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     a6_2.b(label, buttonModifier, color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Cases 0 and 1 render the same dialog with the same arguments.
                 ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, h_2.J(1));
                 return Unit.a;
             }
             case 0: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, h_2.J(1));
                 return Unit.a;
             }

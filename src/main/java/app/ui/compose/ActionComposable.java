@@ -9,9 +9,8 @@ import details.DetailTextKt;
 
 import app.favorites.a6_2;
 
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 import app.store.m;
-import app.store.n_2;
 
 import h3.p_2;
 
@@ -64,25 +63,25 @@ public final class ActionComposable implements Function2 {
         {
             case 0:
             {
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 int intValue = (Integer) second;
                 // Bits 0-1 of the changed mask equal to 2 mean the arguments are unchanged; O then
                 // decides whether the body must run, and when it returns false R skips the group.
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                i0_2 composerImpl = (i0_2) current$runtime_release;
-                if (composerImpl.O(i2, boolValue)) {
+                Composer composerImpl = (Composer) current$runtime_release;
+                if (composerImpl.shouldExecute(boolValue, i2)) {
                     // The fixed arguments 0 and 2 are passed through exactly as here; label is
                     // passed as given.
                     com.bumptech.glide.i_2.m(0, 2, current$runtime_release, label, null);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                n_2 composerImpl1 = (n_2) first;
+                Composer composerImpl1 = (Composer) first;
                 ((Integer) second).intValue();
                 // Always passes 1 so the callee treats its argument as forced to recompose,
                 // whatever mask the caller gave.
@@ -92,7 +91,7 @@ public final class ActionComposable implements Function2 {
             }
             case 2:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int changedFlags = h1.h_2.J(1);
                 ComposeFunctions.LabelText(label, composer, changedFlags);
@@ -100,7 +99,7 @@ public final class ActionComposable implements Function2 {
             }
             case 3:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flags = h1.h_2.J(1);
                 QuaveViaComposables.PinnedText(label, composer, flags);
@@ -108,7 +107,7 @@ public final class ActionComposable implements Function2 {
             }
             case 4:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flags = h1.h_2.J(1);
                 QuaveViaComposables.PinnedTitle(label, composer, flags);
@@ -116,7 +115,7 @@ public final class ActionComposable implements Function2 {
             }
             case 5:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flags = h1.h_2.J(1);
                 QuaveViaComposables.PinnedSubtitle(label, composer, flags);
@@ -124,7 +123,7 @@ public final class ActionComposable implements Function2 {
             }
             case 6:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int i2 = h1.h_2.J(1);
                 PaywallUiKt.PaywallText(label, composer, i2);
@@ -132,15 +131,15 @@ public final class ActionComposable implements Function2 {
             }
             case 7:
             {
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 int intValue = (Integer) second;
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                i0_2 composerImpl = (i0_2) current$runtime_release;
-                if (composerImpl.O(i2, boolValue)) {
+                Composer composerImpl = (Composer) current$runtime_release;
+                if (composerImpl.shouldExecute(boolValue, i2)) {
                     r_2 modifier2 = ModifierTags.withTag(o_2.b, "searchField.placeholder");
-                    x0_2 ChartComponentsKt = ((AppTypography) composerImpl.j(TypographyKt.LocalTypography)).textMedium;
-                    long colorOnBackgroundVariant = ((AppColors) composerImpl.j(Palettes.LocalAppColors)).getOnBackgroundVariant();
+                    x0_2 ChartComponentsKt = ((AppTypography) composerImpl.consume(TypographyKt.LocalTypography)).textMedium;
+                    long colorOnBackgroundVariant = ((AppColors) composerImpl.consume(Palettes.LocalAppColors)).getOnBackgroundVariant();
                     // Long positional argument list; the trailing masks record which parameters
                     // take their default values, so changing any position also requires changing
                     // those masks.
@@ -149,13 +148,13 @@ public final class ActionComposable implements Function2 {
                         colorOnBackgroundVariant, null,0L,null,0L,null,null,0L, 0, false, 0,0, null,
                         ChartComponentsKt, composerImpl, 0, 0, 131064);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int flags = h1.h_2.J(1);
                 ScreenComponentsKt.ScreenTitle(label, composer, flags);
@@ -163,32 +162,32 @@ public final class ActionComposable implements Function2 {
             }
             case 9:
             {
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 int intValue = (Integer) second;
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                i0_2 composerImpl = (i0_2) current$runtime_release;
-                if (composerImpl.O(i2, boolValue))
+                Composer composerImpl = (Composer) current$runtime_release;
+                if (composerImpl.shouldExecute(boolValue, i2))
                 {
                     String albumArt = label;
                     // A null label still opens a replaceable group under a distinct key, so the
                     // group structure stays the same whether or not text is shown.
                     if(albumArt == null)
                     {
-                        composerImpl.Y(-1804682973);
+                        composerImpl.startReplaceGroup(-1804682973);
                     }
                     else
                     {
-                        composerImpl.Y(-1804682972);
-                        x0_2 textStyle = ((AppTypography) composerImpl.j(TypographyKt.LocalTypography)).textSecondary;
-                        long windowColorScheme = ((AppColors) composerImpl.j(Palettes.LocalAppColors)).getTextSecondary();
-                        Object next = composerImpl.L();
+                        composerImpl.startReplaceGroup(-1804682972);
+                        x0_2 textStyle = ((AppTypography) composerImpl.consume(TypographyKt.LocalTypography)).textSecondary;
+                        long windowColorScheme = ((AppColors) composerImpl.consume(Palettes.LocalAppColors)).getTextSecondary();
+                        Object next = composerImpl.rememberedValue();
                         Object obj;
                         // Remembers the semantics lambda across recompositions
                         if(next == m.a)
                         {
                             l toVoice = new l(28);
-                            composerImpl.j0(toVoice);
+                            composerImpl.updateRememberedValue(toVoice);
                             obj = toVoice;
                         }
                         else
@@ -202,17 +201,17 @@ public final class ActionComposable implements Function2 {
                                 textStyle, composerImpl, 0, 24960, 110584);
                     }
                     // Closes the group opened by either Y call above; both paths must reach it.
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 }
                 else
                 {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int i2 = h1.h_2.J(1);
                 DetailTextKt.DetailTitle(label, composer, i2);
@@ -220,7 +219,7 @@ public final class ActionComposable implements Function2 {
             }
             case 11:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int i2 = h1.h_2.J(1);
                 DetailTextKt.DetailValue(label, composer, i2);
@@ -228,7 +227,7 @@ public final class ActionComposable implements Function2 {
             }
             default:
             {
-                n_2 composer = (n_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int changedFlags = h1.h_2.J(1);
                 MessageTextKt.MessageText(label, composer, changedFlags);

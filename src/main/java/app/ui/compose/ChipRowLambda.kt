@@ -16,8 +16,7 @@ import app.platform.UiLocals
 import app.semantics.ModifierSemantics
 import app.spotlight.CarouselMeasurePolicy
 import app.store.ComposeEmpty
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.MutableState
 import app.textalign.TextAlignment
 import app.theme.ColorLocals
@@ -89,10 +88,10 @@ class ChipRowLambda private constructor(
                 val row = scope as FlowRowScope
                 val c = composer as Composer
                 val intValue = changed as Int
-                val impl = c as ComposerImpl
+                val impl = c as Composer
                 // The flags include the scope bits, so the skip check uses the mask 0x11 and
                 // compares against 16.
-                if (impl.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                if (impl.shouldExecute((intValue and 0x11) != 16, 1 and intValue)) {
                     val densityChanged = impl.changed(density)
                     var leftCallback = impl.rememberedValue()
                     // The callback is recreated only when the density changes or no value is
@@ -112,7 +111,7 @@ class ChipRowLambda private constructor(
                         val dot = com.bumptech.glide.f_2.a0(c, R.string.dot_mark)
                         val dotModifier = ModifierSemantics.clearSemantics(SizeModifiers.width(modifier, spacing))
                         val typographyLocal = TypographyLocals.localTypography
-                        val styleComposer = c as ComposerImpl
+                        val styleComposer = c as Composer
                         val style = (styleComposer.consume(typographyLocal) as CustomTypography).labelStyle
                         TextComposable.text(
                             dot, dotModifier, (styleComposer.consume(ColorLocals.localColors) as ColorScheme).textSecondary(),
@@ -121,7 +120,7 @@ class ChipRowLambda private constructor(
                     } else {
                         impl.startReplaceGroup(1012407202)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val trailingModifier = PaddingModifiers.padding(
                         modifier, 0.0f, 0.0f, if (compact) 0.0f else spacing, 0.0f, 11
                     )
@@ -153,10 +152,10 @@ class ChipRowLambda private constructor(
                 // If the caller did not report the scope state, it is computed here: 4 means
                 // changed and 2 means unchanged.
                 if (intValue and 6 == 0) {
-                    intValue = intValue or (if ((c as ComposerImpl).changed(boxScope)) 4 else 2)
+                    intValue = intValue or (if ((c as Composer).changed(boxScope)) 4 else 2)
                 }
-                val impl = c as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                val impl = c as Composer
+                if (impl.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // The available width is divided by spacing; for example, a maxWidth of 300
                     // with spacing 2 gives 150.
                     val width = (boxScope as BoxWithConstraintsScopeImpl).maxWidth() / spacing

@@ -5,7 +5,7 @@ import app.favorites.SheetState;
 import app.dalrevio.DalreVioViewItem;
 import app.search3.SearchViewItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

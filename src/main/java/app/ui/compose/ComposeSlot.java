@@ -3,7 +3,7 @@ package app.ui.compose;
 import app.carousel3.ArtworkImage;
 import app.caldelix.CaldeLixScreenKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose7.ComposeScreens;
 import app.ui.compose9.EagerFactory;
 

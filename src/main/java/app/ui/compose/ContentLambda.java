@@ -1,8 +1,7 @@
 package app.ui.compose;
 
 import app.dalrevio.DalreVioViewItem;
-import app.store.ComposerImpl;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +25,8 @@ public final class ContentLambda implements Function2 {
         // there is no change.
         boolean skip = (bits & 3) != mask;
         int value = 1;
-        ComposerImpl composerImpl = (ComposerImpl) c;
-        boolean isSkipping = composerImpl.shouldSkip(bits & value, skip);
+        Composer composerImpl = (Composer) c;
+        boolean isSkipping = composerImpl.shouldExecute(skip, bits & value);
         DalreVioViewItem spec21 = this.item;
         // Despite the name, true here means the content is drawn; false skips the group.
         if (isSkipping) {
@@ -40,8 +39,8 @@ public final class ContentLambda implements Function2 {
         mask = 2;
         skip = (bits & 3) != mask;
         value = 1;
-        composerImpl = (ComposerImpl) c;
-        isSkipping = composerImpl.shouldSkip(bits & value, skip);
+        composerImpl = (Composer) c;
+        isSkipping = composerImpl.shouldExecute(skip, bits & value);
         spec21 = this.item;
         if (isSkipping) {
           com.bumptech.glide.i_2.l(spec21.quotePushSubtitle, spec21.quoteEmailSubtitle, c, 0);

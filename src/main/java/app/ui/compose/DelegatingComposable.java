@@ -18,7 +18,7 @@ import g0.u1_2;
 import g0.w1_2;
 import g0.z0_2;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.caldelix.CaldeLixScreenKt;
 
@@ -204,7 +204,7 @@ public final class DelegatingComposable implements Function2 {
                 DalreVioViewItem dalreVioViewItem = (DalreVioViewItem) this.seventh;
                 // The first invoke argument is the composer; the second is an Integer that these
                 // branches unbox but never use.
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Setting bit 0 of flags before forwarding marks the call as a forced re-run of
                 // the same arguments.
@@ -331,7 +331,7 @@ public final class DelegatingComposable implements Function2 {
                 Function1 function1 = (Function1) this.fifth;
                 Function1 function12 = (Function1) this.sixth;
                 ExpiringContentStore peekableContentShelfViewItem = (ExpiringContentStore) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 ExpiringContentUi.ExpiringContent(modifier, function0, function02, function2, function1, function12, peekableContentShelfViewItem, current$runtime_release, h1.h_2.J(flags | 1));
                 return Unit.INSTANCE;
@@ -345,7 +345,7 @@ public final class DelegatingComposable implements Function2 {
                 Function2 function22 = (Function2) this.fifth;
                 u1_2 glideModule = (u1_2) this.sixth;
                 SeriesViewItem seriesViewItem = (SeriesViewItem) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 SeriesSection.renderContent(function1,function12,function0,function2,function22,glideModule,seriesViewItem,current$runtime_release,h1.h_2.J(flags | 1));
                 return Unit.INSTANCE;
@@ -359,7 +359,7 @@ public final class DelegatingComposable implements Function2 {
                 Integer timestamp = (Integer) this.sixth;
                 String string = (String) this.seventh;
                 Function0 function0 = (Function0) this.first;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 InfoRowKt.InfoRow(referenceCalculator,digest,str3,modifier22,timestamp,string,function0,current$runtime_release,h1.h_2.J(flags | 1));
                 return Unit.INSTANCE;
@@ -373,7 +373,7 @@ public final class DelegatingComposable implements Function2 {
                 Function1 getIds = (Function1) this.fifth;
                 String str1 = (String) this.sixth;
                 String proceed = (String) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Unlike the other branches, kind 5 passes a fixed changed mask and forwards flags
                 // unmodified as a separate defaults argument.
@@ -389,7 +389,7 @@ public final class DelegatingComposable implements Function2 {
                 Function2 function2 = (Function2) this.fifth;
                 String continue_to_library = (String) this.sixth;
                 r1.c_2 detail = (r1.c_2) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,h1.h_2.J(this.flags | 1));
                 return Unit.INSTANCE;
@@ -397,7 +397,7 @@ public final class DelegatingComposable implements Function2 {
             case 7:
             {
                 r1.c_2 content = (r1.c_2) this.first;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Here flags goes through J first and bit 0 is set afterwards, the reverse order
                 // from the other branches.
@@ -416,7 +416,7 @@ public final class DelegatingComposable implements Function2 {
                 Function1 function14 = (Function1) this.fifth;
                 Function1 function15 = (Function1) this.sixth;
                 PackItem tabLabels = (PackItem) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 int i2 = h1.h_2.J( (this.flags) | 1);
                 ContentScreensKt.ItemTopBar(modifier2,function0,function12,function13,function14,function15,tabLabels,current$runtime_release,i2);

@@ -15,9 +15,8 @@ import app.modifier.ModifierMaterializer
 import app.node.NodeUpdaters
 import app.ui.compose9.Preconditions
 import app.semantics.ModifierSemantics
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
-import app.store.ComposerImpl
 import app.theme.ColorLocals
 import app.theme.ColorScheme
 import app.ui.typography.CustomTypography
@@ -51,10 +50,10 @@ class DialogTextLambda(
             1 -> {
                 val c = first as Composer
                 val intValue = second as Int
-                val impl = c as ComposerImpl
+                val impl = c as Composer
                 // Bit 0 of the changed flags forces execution; if bits 0 and 1 equal 2 (unchanged
                 // and not forced), the body is skipped and the group end is reused.
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Column layout node holding the title and message texts
                     val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val vertical = DialogContent.verticalPadding
@@ -67,7 +66,7 @@ class DialogTextLambda(
                         Arrangements.spacedBy(DialogContent.textSpacing), Alignments.start, c, 6
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentCompositionLocalMap()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(c, padded)
                     val factory = NodeUpdaters.create
                     // A node must be started before its values are set; the inserting check
@@ -87,7 +86,7 @@ class DialogTextLambda(
                     ComposerHelpers.applyNodeUpdate(c, NodeUpdaters.initialize)
                     ComposerHelpers.setNodeValue(c, materialized, NodeUpdaters.setModifier)
                     val typographyLocal = TypographyLocals.localTypography
-                    val styleComposer = c as ComposerImpl
+                    val styleComposer = c as Composer
                     val titleStyle = (styleComposer.consume(typographyLocal) as CustomTypography).titleStyle
                     val colorsLocal = ColorLocals.localColors
                     val titleColor = (styleComposer.consume(colorsLocal) as ColorScheme).textPrimary()
@@ -105,7 +104,7 @@ class DialogTextLambda(
                     )
                     // Closes the node opened by startReusableNode; without it the slot table would
                     // be left unbalanced.
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -124,8 +123,8 @@ class DialogTextLambda(
             4 -> {
                 val c = first as Composer
                 val intValue = second as Int
-                val impl = c as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val impl = c as Composer
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Column layout node holding the tagged title and message texts
                     val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val vertical = AlertDialogContent.verticalPadding
@@ -136,7 +135,7 @@ class DialogTextLambda(
                         Arrangements.spacedBy(AlertDialogContent.textSpacing), Alignments.start, c, 6
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentCompositionLocalMap()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(c, padded)
                     val factory = NodeUpdaters.create
                     impl.startReusableNode()
@@ -151,7 +150,7 @@ class DialogTextLambda(
                     ComposerHelpers.applyNodeUpdate(c, NodeUpdaters.initialize)
                     ComposerHelpers.setNodeValue(c, materialized, NodeUpdaters.setModifier)
                     val typographyLocal = TypographyLocals.localTypography
-                    val styleComposer = c as ComposerImpl
+                    val styleComposer = c as Composer
                     val titleStyle = (styleComposer.consume(typographyLocal) as CustomTypography).titleStyle
                     val colorsLocal = ColorLocals.localColors
                     val titleColor = (styleComposer.consume(colorsLocal) as ColorScheme).textPrimary()
@@ -170,7 +169,7 @@ class DialogTextLambda(
                         message, messageModifier, messageColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, messageStyle, c, 0, 0, 131064
                     )
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -183,8 +182,8 @@ class DialogTextLambda(
             6 -> {
                 val c = first as Composer
                 val intValue = second as Int
-                val impl = c as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val impl = c as Composer
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Flag 0 passes no changed state on, so the callee checks its own inputs.
                     a1_2.d(title, message, c, 0)
                 } else {
@@ -202,8 +201,8 @@ class DialogTextLambda(
                 val intValue = second as Int
                 // Read only for its side effect of loading the class; the value is unused.
                 PreviewActivity.b
-                val impl = c as ComposerImpl
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val impl = c as Composer
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Preconditions.preview(title, message, c)
                 } else {
                     impl.skipToGroupEnd()

@@ -15,7 +15,7 @@ import dialogs.DialogsKt;
 
 import g0.u1_2;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import items.ItemState;
 
@@ -153,7 +153,7 @@ public final class ParamComposable implements Function2 {
                 String artistName = (String) this.fourthArg;
                 Function2 albumArt1 = (Function2) this.firstArg;
                 m2.f_2 onOpenWithClick1 = (m2.f_2) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function0 = this.onAction;
                 int t22 = h1.h_2.J(this.changedFlags | 1);
@@ -166,7 +166,7 @@ public final class ParamComposable implements Function2 {
                 Function1 onAlbumArtClick = (Function1) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 ItemState state = (ItemState) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int t2 = h1.h_2.J(this.changedFlags | 1);
                 ItemsScreenKt.ItemsScreen(modifier2, onAlbumArtClick, this.onAction, function0, state, current$runtime_release, t2, this.defaultFlags);
@@ -178,7 +178,7 @@ public final class ParamComposable implements Function2 {
                 String modifier2 = (String) this.secondArg;
                 ItemOptions function0 = (ItemOptions) this.thirdArg;
                 String onRemove = (String) this.fourthArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function02 = this.onAction;
                 // defaultFlags holds the changed mask for this kind, so this branch sets bit 0 on
@@ -193,7 +193,7 @@ public final class ParamComposable implements Function2 {
                 Function0 function0 = (Function0) this.fourthArg;
                 BottomSheetArgs bottomSheetArgs = (BottomSheetArgs) this.firstArg;
                 Function0 function02 = (Function0) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 isCompilationNoteVisible = this.onAction;
                 int t2 = h1.h_2.J(this.changedFlags | 1);
@@ -207,7 +207,7 @@ public final class ParamComposable implements Function2 {
                 Function1 onSelectionChange = (Function1) this.fourthArg;
                 List displayValues = (List) this.firstArg;
                 PlaybackSpeedState currentIndex = (PlaybackSpeedState) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = this.changedFlags;
                 Function0 function0 = this.onAction;
@@ -221,7 +221,7 @@ public final class ParamComposable implements Function2 {
                 ControlState function0 = (ControlState) this.firstArg;
                 r_2 endIcon = (r_2) this.thirdArg;
                 String modifier2 = (String) this.fourthArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 startText = this.onAction;
                 int t2 = h1.h_2.J(this.changedFlags | 1);
@@ -233,7 +233,7 @@ public final class ParamComposable implements Function2 {
                 Function0 function0 = (Function0) this.fourthArg;
                 Function0 function02 = (Function0) this.firstArg;
                 Function0 function03 = (Function0) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int t2 = h1.h_2.J(this.changedFlags | 1);
                 // secondArg is passed on untyped, as it was stored.
@@ -246,7 +246,7 @@ public final class ParamComposable implements Function2 {
                 p4.e_2 fourthValue = (p4.e_2) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 u1_2 scaffoldPadding = (u1_2) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int t2 = h1.h_2.J(this.changedFlags | 1);
                 MediaScreenKt.MediaScreen(modifier2, fourthValue, this.onAction, function0, scaffoldPadding, current$runtime_release, t2, this.defaultFlags);
@@ -259,7 +259,7 @@ public final class ParamComposable implements Function2 {
         Function1 startText = (Function1) this.fourthArg;
         Function0 endText = (Function0) this.firstArg;
         p4.e_2 thirdValue = (p4.e_2) this.thirdArg;
-        n_2 current$runtime_release = (n_2) obj;
+        Composer current$runtime_release = (Composer) obj;
         ((Integer) obj2).intValue();
         int t2 = h1.h_2.J(this.changedFlags | 1);
         PanelKt.Panel(modifier2, this.onAction, startText, endText, thirdValue, current$runtime_release, t2, this.defaultFlags);

@@ -22,8 +22,7 @@ import g0.w_2
 import g0.y_2
 
 import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.store.q2_2
 
 import app.cache.query.v1_2
@@ -101,21 +100,21 @@ class QuoteContentLambda(
                 val ctaText = captured5 as Function0<String?>
                 val lambdaState = captured6 as m
                 val paddingValues = p1 as u1_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When the caller leaves the low bits of the changed mask unset, this argument's
                 // stability is unknown. The composer is asked whether paddingValues differs from
                 // the last composition, and 4 (changed) or 2 (same) is recorded in bits 1..2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
                 }
                 // Masking with 0x13 keeps the argument bits and the force bit. The value 18 means
                 // "argument unchanged and not forced", which lets this group be skipped.
                 val shouldCompose = (changed and 0x13) != 18
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // The low bit of changed is passed together with the decision, so a forced
                 // recomposition still runs even when nothing changed.
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // The changed bits for paddingValues are shifted by 15 so they line up with
                     // its slot as the sixth parameter of the callee. For example, 4 shl 15 is
                     // 0x20000, which falls inside the 0x70000 mask.
@@ -125,7 +124,7 @@ class QuoteContentLambda(
                     )
                 } else {
                     // When the group is skipped, the composer is told to keep the previous output.
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -139,11 +138,11 @@ class QuoteContentLambda(
                 val content = captured5 as v_2
                 val isProUser = captured6 as q2_2
                 val fabPosition = p1 as y_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     su0.e_2.a(
                         null, null, true,
                         r1.d_2.e(
@@ -154,7 +153,7 @@ class QuoteContentLambda(
                         composer, 3456, 3,
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -166,20 +165,20 @@ class QuoteContentLambda(
                 val toolbarConfig = captured5 as Function2<Any?, Any?, Unit>
                 val viewModel = captured6 as kq0.e_2
                 val paddingValues = p1 as u1_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     se.g_2.b(
                         backgroundImageUrl, content, navigateBack, bottomToolbar, toolbarConfig, paddingValues,
                         viewModel, composer, (changed shl 15) and 0x70000,
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -191,14 +190,14 @@ class QuoteContentLambda(
                 val icon = captured3 as Function0<Unit>
                 val ctaText = captured4 as Function0<Unit>
                 val paddingValues = p1 as u1_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // paddingValues is the fourth argument, so its bits are shifted by 9 into the
                     // 0x1c00 slot. 0x180 marks the argument in the third slot as static.
                     fr.b_2.d(
@@ -207,7 +206,7 @@ class QuoteContentLambda(
                         paddingValues, content, composer, ((changed shl 9) and 0x1c00) or 0x180,
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -219,14 +218,14 @@ class QuoteContentLambda(
                 val shareHelper = captured5 as a90.e_2
                 val activity = captured6 as Activity
                 val scope = p1 as u_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(scope)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val maxWidth = (scope as g0.v_2).c()
                     // The top padding is 13% of the available width. It animates from 0 toward
                     // that value. For example, a width of 400 gives 52.
@@ -236,43 +235,43 @@ class QuoteContentLambda(
                     // Each branch opens its own group with a distinct key, so the composer never
                     // mixes the image and no-image slot tables. Both branches close their group.
                     if (imageUrl == null) {
-                        composerImpl.Y(-284366475)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-284366475)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-284366474)
+                        composerImpl.startReplaceGroup(-284366474)
                         pl0.b_2.f(
                             t_2.a.b(modifier), imageUrl, null, null, null, x2.h_2.a, false, null, null, composer,
                             12779520, 348,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // Narrow layouts use a smaller bottom padding for the button row.
                     val bottomPadding: Float
                     // 455 is the width threshold. At 455 or less the m dimension is used, and
                     // wider layouts use e.
                     if (maxWidth <= 455.0f) {
-                        composerImpl.Y(129384642)
-                        bottomPadding = (composerImpl.j(su0.c_2.a) as su0.a).m
+                        composerImpl.startReplaceGroup(129384642)
+                        bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).m
                     } else {
-                        composerImpl.Y(129385665)
-                        bottomPadding = (composerImpl.j(su0.c_2.a) as su0.a).e
+                        composerImpl.startReplaceGroup(129385665)
+                        bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).e
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val columnModifier = a2_2.M(f2_2.c)
                     val verticalArrangement = g0.i_2.c
                     val horizontalAlignment = y1.c_2.m
                     val columnPolicy = w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val columnKey = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
+                    val columnKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = y1.a.c(composer, columnModifier)
                     val nodeFactory = z2.g_2.b
                     // Nodes are created only while the composer is inserting. Otherwise the
                     // existing node is reused, and the setters that follow update it in place.
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = z2.g_2.g
                     h1.h_2.H(composer, columnPolicy, setMeasurePolicy)
@@ -286,17 +285,17 @@ class QuoteContentLambda(
                     h1.h_2.H(composer, columnMaterialized, setModifier)
                     // Loading indicator while no quote is available.
                     if (quote == null) {
-                        composerImpl.Y(-1922707516)
+                        composerImpl.startReplaceGroup(-1922707516)
                         val placeholderModifier = f2_2.b(f2_2.c(modifier, 1.0f), 0.7f)
                         val placeholderPolicy = w_2.a(g0.i_2.e, horizontalAlignment, composer, 6)
-                        val placeholderKey = composerImpl.T.hashCode()
-                        val placeholderLocals = composerImpl.l()
+                        val placeholderKey = composerImpl.compositeKeyHashCode.hashCode()
+                        val placeholderLocals = composerImpl.currentCompositionLocalMap
                         val placeholderMaterialized = y1.a.c(composer, placeholderModifier)
-                        composerImpl.c0()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.m0()
+                            composerImpl.useNode()
                         }
                         h1.h_2.H(composer, placeholderPolicy, setMeasurePolicy)
                         h1.h_2.H(composer, placeholderLocals, setLocals)
@@ -306,45 +305,45 @@ class QuoteContentLambda(
                         val alignModifier = s0_2(centerAlignment)
                         val dimensions = su0.c_2.a
                         val indicatorModifier = g0.c_2.G(
-                            alignModifier, 0.0f, (composerImpl.j(dimensions) as su0.a).d, 0.0f, 0.0f, 13,
+                            alignModifier, 0.0f, (composerImpl.consume(dimensions) as su0.a).d, 0.0f, 0.0f, 13,
                         )
-                        val indicatorColor = (composerImpl.j(nt0.d_2.a) as nt0.c_2).g()
+                        val indicatorColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).g()
                         pf.b_2.d(
-                            (composerImpl.j(dimensions) as su0.a).p, 0, 0, indicatorColor, composer, indicatorModifier,
+                            (composerImpl.consume(dimensions) as su0.a).p, 0, 0, indicatorColor, composer, indicatorModifier,
                         )
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.Y(-1927340435)
+                        composerImpl.startReplaceGroup(-1927340435)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val cardModifier = g0.c_2.G(
                         modifier, pv.h_2.w(composer).h, topPadding, pv.h_2.w(composer).h, 0.0f, 8,
                     )
                     // The position callback is created once and stored in the slot table. Because
                     // it depends only on coordinatesState, it is never invalidated.
-                    var onPositioned: Any? = composerImpl.L()
+                    var onPositioned: Any? = composerImpl.rememberedValue()
                     val empty = h1.m.a
                     if (onPositioned == empty) {
                         onPositioned = p3_2(coordinatesState, 17)
-                        composerImpl.j0(onPositioned)
+                        composerImpl.updateRememberedValue(onPositioned)
                     }
                     val positionedModifier = z_2.m(cardModifier, onPositioned as Function1<Any?, Unit>)
                     val cardPolicy = w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val cardKey = composerImpl.T.hashCode()
-                    val cardLocals = composerImpl.l()
+                    val cardKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val cardLocals = composerImpl.currentCompositionLocalMap
                     val cardMaterialized = y1.a.c(composer, positionedModifier)
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, cardPolicy, setMeasurePolicy)
                     h1.h_2.H(composer, cardLocals, setLocals)
                     v1_2.v(cardKey, composer, setCompoundKey, composer, setKeyHash)
                     h1.h_2.H(composer, cardMaterialized, setModifier)
                     if (quote != null) {
-                        composerImpl.Y(1479501199)
+                        composerImpl.startReplaceGroup(1479501199)
                         val quotesIcon = cn.e_2.U(R.drawable.ic_quotes, composer, 0)
                         val iconModifier = f2_2.l(modifier, pv.h_2.w(composer).j)
                         val iconTint = pv.h_2.v(composer).D()
@@ -358,11 +357,11 @@ class QuoteContentLambda(
                         )
                         // The color producer is rebuilt whenever textColorState changes identity,
                         // so the text never reads a stale state holder.
-                        val colorChanged = composerImpl.f(textColorState)
-                        var colorProducer: Any? = composerImpl.L()
+                        val colorChanged = composerImpl.changed(textColorState)
+                        var colorProducer: Any? = composerImpl.rememberedValue()
                         if (colorChanged || colorProducer == empty) {
                             colorProducer = k40.g_2(textColorState, 3)
-                            composerImpl.j0(colorProducer)
+                            composerImpl.updateRememberedValue(colorProducer)
                         }
                         val textColor = colorProducer as f2.v_2
                         // Vertical space for the quote is bounded to between 35% and 40% of the
@@ -396,15 +395,15 @@ class QuoteContentLambda(
                         // source shows a clickable pack name. An a source renders its own view. A
                         // b_2 source shows nothing.
                         if (source is wr0.c_2) {
-                            composerImpl.Y(1481258930)
+                            composerImpl.startReplaceGroup(1481258930)
                             val packName = source.a_2
                             val packStyle = pv.h_2.x(composer).k
                             val packColor = pv.h_2.v(composer).D()
-                            val eventChanged = composerImpl.f(onEvent)
-                            var onPackClick: Any? = composerImpl.L()
+                            val eventChanged = composerImpl.changed(onEvent)
+                            var onPackClick: Any? = composerImpl.rememberedValue()
                             if (eventChanged || onPackClick == empty) {
                                 onPackClick = k40.d_2(onEvent, 24)
-                                composerImpl.j0(onPackClick)
+                                composerImpl.updateRememberedValue(onPackClick)
                             }
                             a6_2.b(
                                 packName,
@@ -412,32 +411,32 @@ class QuoteContentLambda(
                                 packColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, packStyle,
                                 composer, 0, 0, 131064,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else if (source is wr0.a) {
-                            composerImpl.Y(1481823626)
-                            val eventChanged = composerImpl.f(onEvent)
-                            var onSourceClick: Any? = composerImpl.L()
+                            composerImpl.startReplaceGroup(1481823626)
+                            val eventChanged = composerImpl.changed(onEvent)
+                            var onSourceClick: Any? = composerImpl.rememberedValue()
                             if (eventChanged || onSourceClick == empty) {
                                 onSourceClick = k40.d_2(onEvent, 25)
-                                composerImpl.j0(onSourceClick)
+                                composerImpl.updateRememberedValue(onSourceClick)
                             }
                             p4.n_2.i(source, onSourceClick as Function0<Unit>, composer, 0)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             // Any source outside these three types ends composition with an
                             // exception.
                             if (source !is wr0.b_2) {
                                 throw a0.d0_2.h(composerImpl, 2125989325, false)
                             }
-                            composerImpl.Y(1482118994)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(1482118994)
+                            composerImpl.endReplaceGroup()
                         }
                         g0.c_2.g(composer, f2_2.d(modifier, pv.h_2.w(composer).k))
                     } else {
-                        composerImpl.Y(1473397175)
+                        composerImpl.startReplaceGroup(1473397175)
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     // The weight is the constant 1, so this check never fires. The weighted spacer
                     // that follows pushes the button row to the bottom.
                     if (!(1.0f > 0.0)) {
@@ -449,14 +448,14 @@ class QuoteContentLambda(
                         0.0f, 0.0f, 0.0f, bottomPadding, 7,
                     )
                     val rowPolicy = g0.a2_2.a(g0.i_2.g, y1.c_2.k, composer, 54)
-                    val rowKey = composerImpl.T.hashCode()
-                    val rowLocals = composerImpl.l()
+                    val rowKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = y1.a.c(composer, rowModifier)
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, rowPolicy, setMeasurePolicy)
                     h1.h_2.H(composer, rowLocals, setLocals)
@@ -466,14 +465,14 @@ class QuoteContentLambda(
                     // Each dependency has to be checked with non-short-circuit or, so the
                     // composer's change tracking stays aligned for all three.
                     val shareChanged =
-                        composerImpl.h(shareHelper) or composerImpl.h(activity) or composerImpl.f(onEvent)
-                    var onShareClick: Any? = composerImpl.L()
+                        composerImpl.changedInstance(shareHelper) or composerImpl.changedInstance(activity) or composerImpl.changed(onEvent)
+                    var onShareClick: Any? = composerImpl.rememberedValue()
                     if (shareChanged || onShareClick == empty) {
                         // The share action is rebuilt if the helper, the activity or onEvent
                         // changes. It also receives coordinatesState, which records where the card
                         // is positioned.
                         val shareAction = com.braze.z_2(shareHelper, activity, coordinatesState, onEvent, 11)
-                        composerImpl.j0(shareAction)
+                        composerImpl.updateRememberedValue(shareAction)
                         onShareClick = shareAction
                     }
                     val shareCallback = onShareClick as Function0<Unit>
@@ -498,11 +497,11 @@ class QuoteContentLambda(
                     )
                     val closeIcon = com.bumptech.glide.g_2.P(R.drawable.ic_close, composer, 6)
                     val dismissLabel = com.bumptech.glide.f_2.a0(composer, R.string.content_description_dismiss)
-                    val dismissChanged = composerImpl.f(onEvent)
-                    var onDismissClick: Any? = composerImpl.L()
+                    val dismissChanged = composerImpl.changed(onEvent)
+                    var onDismissClick: Any? = composerImpl.rememberedValue()
                     if (dismissChanged || onDismissClick == empty) {
                         onDismissClick = k40.d_2(onEvent, 26)
-                        composerImpl.j0(onDismissClick)
+                        composerImpl.updateRememberedValue(onDismissClick)
                     }
                     rp0.a.a(
                         closeIcon, dismissLabel, onDismissClick as Function0<Unit>, false, closeModifier, null,
@@ -510,10 +509,10 @@ class QuoteContentLambda(
                     )
                     // These two closes end the row and then the outer column, in reverse order of
                     // opening.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

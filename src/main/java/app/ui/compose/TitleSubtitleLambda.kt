@@ -7,8 +7,7 @@ import dy.j0_2
 import app.favorites.a6_2
 
 import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 
 import app.cache.query.v1_2
 
@@ -31,27 +30,27 @@ class TitleSubtitleLambda(
         when (kind) {
             0 -> {
                 val values = p1 as g0.u_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var value = p3 as Int
                 // Same change detection as in the other lambdas. Bits 1..2 record whether the
                 // scope argument differs from the last composition.
                 if ((value and 6) == 0) {
-                    value = value or if ((composer as i0_2).f(values)) 4 else 2
+                    value = value or if ((composer as Composer).f(values)) 4 else 2
                 }
                 val shouldCompose = (value and 0x13) != 18
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(value and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
                     val maxWidth = (values as g0.v_2).d()
-                    val density = composerImpl.j(z1_2.h) as x3.c_2
-                    val rememberedValue = composerImpl.L()
+                    val density = composerImpl.consume(z1_2.h) as x3.c_2
+                    val rememberedValue = composerImpl.rememberedValue()
                     val empty = h1.m.a
                     // Both widths start at 0 and are kept across compositions. The content lambda
                     // writes the measured widths back into them.
                     val titleWidth = (if (rememberedValue == empty) v1_2.c(0, composerImpl) else rememberedValue) as b1_2
-                    val rememberedValue2 = composerImpl.L()
+                    val rememberedValue2 = composerImpl.rememberedValue()
                     val subtitleWidth =
                         (if (rememberedValue2 == empty) v1_2.c(0, composerImpl) else rememberedValue2) as b1_2
-                    val spacing = (composerImpl.j(su0.c_2.a) as su0.a).j
+                    val spacing = (composerImpl.consume(su0.c_2.a) as su0.a).j
                     // Both texts fit on one line when their measured widths plus spacing do not exceed the max width.
                     val singleLine = x3.f_2.a(
                         (titleWidth.value as x3.f_2).a + (subtitleWidth.value as x3.f_2).a + spacing,
@@ -74,21 +73,21 @@ class TitleSubtitleLambda(
                         63
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val values = p1 as g0.r0_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val value = p3 as Int
                 val shouldCompose = (value and 0x11) != 16
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(value and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
                     val f = su0.f_2.f
-                    val h = (composerImpl.j(f) as su0.b_2).h
+                    val h = (composerImpl.consume(f) as su0.b_2).h
                     val a1 = nt0.d_2.a
-                    val l1 = (composerImpl.j(a1) as nt0.c_2).B()
+                    val l1 = (composerImpl.consume(a1) as nt0.c_2).B()
                     a6_2.b(
                         title,
                         null,
@@ -114,29 +113,29 @@ class TitleSubtitleLambda(
                     // The separator appears only when both texts are non-empty. An empty title
                     // with a subtitle shows no gap.
                     if (subtitle.length > 0 && title.length > 0) {
-                        composerImpl.Y(502944603)
+                        composerImpl.startReplaceGroup(502944603)
                         j0_2.f(
                             null,
                             null,
                             0L,
-                            g0.c_2.d((composerImpl.j(su0.c_2.a) as su0.a).o, 0f, 2),
+                            g0.c_2.d((composerImpl.consume(su0.c_2.a) as su0.a).o, 0f, 2),
                             composerImpl,
                             0,
                             7
                         )
                     } else {
-                        composerImpl.Y(497252600)
+                        composerImpl.startReplaceGroup(497252600)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // When the subtitle is empty, only the title is drawn. The group key matches
                     // the empty branch above, which keeps the slot structure consistent.
                     if (subtitle.length > 0) {
-                        composerImpl.Y(503228811)
-                        val h2 = (composerImpl.j(f) as su0.b_2).h
+                        composerImpl.startReplaceGroup(503228811)
+                        val h2 = (composerImpl.consume(f) as su0.b_2).h
                         a6_2.b(
                             subtitle,
                             null,
-                            (composerImpl.j(a1) as nt0.c_2).B(),
+                            (composerImpl.consume(a1) as nt0.c_2).B(),
                             null,
                             0L,
                             null,
@@ -156,11 +155,11 @@ class TitleSubtitleLambda(
                             131066
                         )
                     } else {
-                        composerImpl.Y(497252600)
+                        composerImpl.startReplaceGroup(497252600)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.Padding;
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 import app.util6.HorizontalDivider;
 

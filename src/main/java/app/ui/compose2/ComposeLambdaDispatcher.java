@@ -35,10 +35,8 @@ import app.di4.SubscriptionDetailsViewItem;
 import app.caldelix.postplay.PostDayEventHandler;
 
 import app.store.MutableState;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.Composer;
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
 import app.store.CompositionContext;
 import app.store.MutableState3;
@@ -192,7 +190,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        ComposeEmptyKey emptyKey = ComposerEmpty.emptyKey;
+        Object emptyKey = ComposerEmpty.emptyKey;
         // This is always false, so the ternaries below reduce to the plain test (changed & 3) !=
         // 2.
         boolean fallback = false;
@@ -240,10 +238,10 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // on separately as the flag.
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = 1 & changedValue;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // When shouldExecute refuses, skipToGroupEnd must run instead, so the
                     // composer's group stays balanced.
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // Both states are read as Number and converted to float. A state holding a
                         // non-Number value throws ClassCastException here.
                         ResolveHelper.renderSlider(viewItem, onFirst, onSecond, ((Number) firstState.getValue()).floatValue(), ((Number) secondState.getValue()).floatValue(), composer, 0);
@@ -328,8 +326,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = 1 & changedValue;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The remembered callback is keyed only on the first three lambdas. A new
                         // onFourth does not rebuild it, because onFourth goes straight to the
                         // sheet.
@@ -385,8 +383,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean notSkipped = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, notSkipped)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(notSkipped, flag)) {
                         // Only ordinals 0 and 1 are handled. Any other ordinal throws through
                         // CommonUtils.createWithIndex, so a new PlaylistMode constant needs a
                         // branch here.
@@ -397,14 +395,14 @@ public final class ComposeLambdaDispatcher implements Function2 {
                             }
                             // This empty group keeps both branches opening and closing a group, so
                             // the composer's group structure matches between modes.
-                            composerImpl.startGroup(-1596008234);
-                            composerImpl.endGroup(false);
+                            composerImpl.startReplaceGroup(-1596008234);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.startGroup(1333986922);
+                            composerImpl.startReplaceGroup(1333986922);
                             // The theme is read inside its own group. Switching mode therefore
                             // replaces that group instead of shifting later slots.
                             isDark = ModifierOps.isDarkTheme(composer);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // The content lambda captures event, context, onClick and host. It is
                         // wrapped under a fixed key, so it keeps its identity across
@@ -486,8 +484,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean condition = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The observer is created once, when the slot is empty. It is never
                         // rebuilt when state changes, so it keeps the first state it was given.
                         Object observer = composerImpl.rememberedValue();
@@ -525,7 +523,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         // state's content. Swapping them changes their slot positions.
                         content.invoke(composer, Integer.valueOf(0));
                         retainedState.renderContent(onClick, composer, 6);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -542,8 +540,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = 1 & changedValue;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The tag is added to the caller's modifier. The caller's modifier is not
                         // replaced.
                         IconButtonKt.IconButton(icon, label, onClick, tintProvider, ModifierHelper.withTag(modifier, 52), composer, 0);
@@ -587,13 +585,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = changedValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The label is loaded on every composition and is not remembered.
                         String label = com.bumptech.glide.StringResources.loadString(composer, org.quasania.android.R.string.btn_continue);
                         Modifier2 modifier = ModifierHelper.fillFraction(ModifierCompanion.companionModifier, 1.0F);
                         CompositionLocal shapesLocal = ShapeDefaults.defaultShapes;
-                        ComposerImpl composerImpl1 = (ComposerImpl) composer;
+                        Composer composerImpl1 = (Composer) composer;
                         // The same lgSize is read twice, once for the start padding and once for
                         // the end padding. Top and bottom padding are zero, and the mask 10 is
                         // passed unchanged to padding.
@@ -628,8 +626,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int changedValue = (Integer) changedArg;
                     boolean notSkipped = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flag, notSkipped)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(notSkipped, flag)) {
                         // Only onChange keys the remembered callback. A new titleState or
                         // descriptionState instance keeps the old callback.
                         boolean changedOnChange = composerImpl.changed(onChange);

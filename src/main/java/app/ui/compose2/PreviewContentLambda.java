@@ -2,8 +2,7 @@ package app.ui.compose2;
 
 import app.confirmationcode.ConfirmationCodeViewItem;
 import store.ComposeHelpers;
-import store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,9 +48,9 @@ public final class PreviewContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int i = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Skips when the low two bits equal 2, and otherwise renders with flags 0.
-                if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
                     module.ComposeHelpers.OptimizedLandingContent(this.onCodeChange, this.onResendClick, this.onSubmitClick, this.onBackClick, this.item, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.a1_2;
 
 import app.confirmationcode.ConfirmationCodeViewItem;
 import store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import androidx.glance.appwidget.protobuf.a1_2;
 
 import store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import kotlin.Unit;

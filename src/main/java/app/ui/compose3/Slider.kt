@@ -8,9 +8,8 @@ import app.task2.UiHelpers
 import app.lambdas.ProgressEffectLambda
 import app.modifier.Modifier
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.MutableFloatState
 import app.store.MutableFloatStateImpl
 import app.theme.ColorScheme
@@ -37,7 +36,7 @@ fun Slider(
     onValueChangeFinished: (Float) -> Unit,
     enabled: Boolean,
     isRtl: Boolean, composer: Composer?, i: Int) {
-    var composerImpl: ComposerImpl = composer as ComposerImpl
+    var composerImpl: Composer = composer as Composer
     composerImpl.startRestartGroup(348294658)
 
     // Each argument adds its own changed bits unless the caller already supplied them
@@ -65,7 +64,7 @@ fun Slider(
 
     // 599187 masks every parameter's changed bit plus the force bit; 599186 means nothing changed,
     // allowing a skip.
-    if (composerImpl.shouldExecute(bitwiseOr and 1, bitwiseOr and 599187 != 599186)) {
+    if (composerImpl.shouldExecute(bitwiseOr and 599187 != 599186, bitwiseOr and 1)) {
 
         val localColors = Palettes.localColors
         val primary = (composerImpl.consume(localColors) as ColorScheme).primary()
@@ -118,6 +117,6 @@ fun Slider(
     }
     val sliderPositions = composerImpl.endRestartGroup()
     if (sliderPositions != null) {
-        sliderPositions.block = SliderRestartLambda(modifier, value, valueRange, onValueChange, onValueChangeFinished, enabled, isRtl, i)
+        sliderPositions.updateScope(SliderRestartLambda(modifier, value, valueRange, onValueChange, onValueChangeFinished, enabled, isRtl, i))
     }
 }

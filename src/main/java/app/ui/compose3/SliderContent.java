@@ -10,10 +10,8 @@ import app.compose.content.ComposableLambdaDispatcher;
 import app.ranges.FloatRange;
 
 import app.store.AnimatedFloat;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.ComposeEmptyKey;
 import app.store.MutableState;
 import app.store.MutableStateHolder;
 
@@ -70,12 +68,12 @@ public final class SliderContent implements Factory3 {
         // When neither bit 2 nor bit 4 is set, the value's change state is unknown. It is filled
         // in here, with 4 for changed and 2 for unchanged.
         if ((flags & 6) == 0) {
-            flags = ((ComposerImpl) composer).changedFloat(value)
+            flags = ((Composer) composer).changedFloat(value)
                     ? flags | 4 : flags | 2;
         }
         // The body runs unless bits 1, 2 and 16 show nothing changed (masked value 18) and the
         // composer allows skipping.
-        if (((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (((Composer) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
             boolean isRtl = (Boolean) this.isRtl.getValue();
             // In RTL the passed value is replaced with the float read from the slider state.
             if (isRtl) {
@@ -83,13 +81,13 @@ public final class SliderContent implements Factory3 {
             }
             float finalValue = value;
             Modifier2 thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
-            Object thumbRtl = ((ComposerImpl) composer).rememberedValue();
-            ComposeEmptyKey composeEmptyKey = ComposerEmpty.EMPTY;
+            Object thumbRtl = ((Composer) composer).rememberedValue();
+            Object composeEmptyKey = ComposerEmpty.EMPTY;
             // The layout lambda is built once per composition slot and reused on later
             // recompositions.
             if (thumbRtl == composeEmptyKey) {
                 thumbRtl = new ComposableLambdaDispatcher(24);
-                ((ComposerImpl) composer).updateRememberedValue(thumbRtl);
+                ((Composer) composer).updateRememberedValue(thumbRtl);
             }
             Factory3 resolvedThumb = (Factory3) thumbRtl;
             Modifier2 thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
@@ -97,26 +95,26 @@ public final class SliderContent implements Factory3 {
             FloatRange range = new FloatRange(0.0f, 1.0f);
             // The non-short-circuit "|" makes both changed() calls run every time, so the composer
             // records each slot. With "||" the second check would be skipped.
-            boolean snapDirty = ((ComposerImpl) composer).changed(this.onValueChange)
-                    | ((ComposerImpl) composer).changedFloat(this.steps);
-            Object dispatch = ((ComposerImpl) composer).rememberedValue();
+            boolean snapDirty = ((Composer) composer).changed(this.onValueChange)
+                    | ((Composer) composer).changedFloat(this.steps);
+            Object dispatch = ((Composer) composer).rememberedValue();
             // The dispatch lambda is rebuilt when the callback or steps change. Otherwise the
             // remembered one is reused.
             if (snapDirty || dispatch == composeEmptyKey) {
                 dispatch = new DispatchLambda(this.onValueChange, this.steps,
                         this.sliderState);
-                ((ComposerImpl) composer).updateRememberedValue(dispatch);
+                ((Composer) composer).updateRememberedValue(dispatch);
             }
             Function1 onValueChangeResolved = (Function1) dispatch;
-            boolean finishedDirty = ((ComposerImpl) composer).changed(this.onValueChangeFinished)
-                    | ((ComposerImpl) composer).changedFloat(this.steps);
-            Object onFinished = ((ComposerImpl) composer).rememberedValue();
+            boolean finishedDirty = ((Composer) composer).changed(this.onValueChangeFinished)
+                    | ((Composer) composer).changedFloat(this.steps);
+            Object onFinished = ((Composer) composer).rememberedValue();
             // The finished callback is cached under the same rule as the dispatch lambda, keyed on
             // onValueChangeFinished and steps.
             if (finishedDirty || onFinished == composeEmptyKey) {
                 onFinished = new ActionRunnable(this.onValueChangeFinished, this.steps,
                         this.sliderState, 0);
-                ((ComposerImpl) composer).updateRememberedValue(onFinished);
+                ((Composer) composer).updateRememberedValue(onFinished);
             }
             Function0 onValueChangeFinishedCallback = (Function0) onFinished;
             Collector interactionSource = this.interactionSource;
@@ -131,7 +129,7 @@ public final class SliderContent implements Factory3 {
                             new SliderContentLambda(this.enabled, this.colors, 0), composer),
                     range, composer, 907542528, 0);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.markers.StopLambda
 import app.modifier.ModifierCompanion
 import app.wiring.ModuleLambda
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.ticks.TickLambda
 import app.favorites.SliderColors
 import app.favorites.SliderDefaults
@@ -24,7 +24,7 @@ class SliderContentLambda(
 
     override fun invoke(sliderState: Any?, composer: Any?, changed: Any?): Any? {
         sliderState as SliderState
-        composer as ComposerImpl
+        composer as Composer
         changed as Int
 
         var flag = false
@@ -66,7 +66,7 @@ class SliderContentLambda(
         // recomposition.
         val roleValue = (useCaseState and 19 != 18)
         val minLevel = useCaseState and 1
-        if (!composer.shouldExecute(minLevel, roleValue)) {
+        if (!composer.shouldExecute(roleValue, minLevel)) {
             composer.skipToGroupEnd()
         } else {
 

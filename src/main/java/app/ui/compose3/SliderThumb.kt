@@ -16,8 +16,7 @@ import app.modifier.ModifierMaterializer
 import app.node.ComposeNode
 import app.shape.Shapes
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.unit.Dp
 import app.favorites.SliderColors
 
@@ -37,14 +36,14 @@ fun SliderThumb(
     colors: SliderColors,
     enabled: Boolean,
     composer: Composer?, i: Int) {
-    var composerImpl: ComposerImpl = composer as ComposerImpl
+    var composerImpl: Composer = composer as Composer
     composerImpl.startRestartGroup(1281290512)
     // Bits 6 force the first two parameter slots to count as changed; only colors and enabled are
     // actually compared.
     val changed = i or 6 or (if (composerImpl.changed(colors)) 256 else 128) or if (composerImpl.changed(enabled)) 2048 else 1024
     val changed3 = changed
     val restartModifier: Modifier?
-    if (composerImpl.shouldExecute(changed3 and 1, changed3 and 1171 != 1170)) {
+    if (composerImpl.shouldExecute(changed3 and 1171 != 1170, changed3 and 1)) {
         val isDragged = ContentLists.collectIsDraggedAsState(interactionSource, composerImpl, 6)
         val isPressed = UiHelpers.collectIsPressedAsState(interactionSource, composerImpl, 6)
 
@@ -61,7 +60,7 @@ fun SliderThumb(
         val boxModifier = ModifierHelper.size(thumbModifier, ThumbHeight)
         var rememberBoxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false)
         var hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-        val compositionLocalMap = composerImpl.currentCompositionLocalMap()
+        val compositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier = ModifierMaterializer.materialize(composerImpl, boxModifier)
 
         val updater = ComposeNode.nodeFactory
@@ -87,9 +86,9 @@ fun SliderThumb(
         } else {
             composerImpl.startReplaceGroup(616032728)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
-        composerImpl.end(true)
+        composerImpl.endNode()
         // The restart keeps the default modifier it composed with, not the caller's argument.
         restartModifier = thumbModifier
     } else {
@@ -99,6 +98,6 @@ fun SliderThumb(
 
     val sliderPositions = composerImpl.endRestartGroup()
     if (sliderPositions != null) {
-        sliderPositions.block = ThumbRestartLambda(restartModifier, interactionSource, colors, enabled, i)
+        sliderPositions.updateScope(ThumbRestartLambda(restartModifier, interactionSource, colors, enabled, i))
     }
 }

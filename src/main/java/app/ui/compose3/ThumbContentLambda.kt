@@ -3,7 +3,7 @@ package app.ui.compose3
 import app.callbacks.Factory3
 import app.functions.Collector
 import app.home.components.HomeComponents
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.favorites.SliderColors
 import app.favorites.SliderState
 import com.bumptech.glide.e_2
@@ -21,7 +21,7 @@ class ThumbContentLambda(
 
     override fun invoke(it: Any?, composer: Any?, changed: Any?): Any? {
         it as SliderState
-        composer as ComposerImpl
+        composer as Composer
         changed as Int
 
         // Bits 0x11 equal to 16 means no parameter changed and the call is not forced, so the body
@@ -29,7 +29,7 @@ class ThumbContentLambda(
         val flag = (changed and 0x11) != 16
 
         val minLevel = changed and 1
-        if (!composer.shouldExecute(minLevel, flag)) {
+        if (!composer.shouldExecute(flag, minLevel)) {
             composer.skipToGroupEnd()
         } else {
             when (caseIndex) {

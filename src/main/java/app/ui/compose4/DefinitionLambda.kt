@@ -43,7 +43,7 @@ import playbilling.BillingPurchase
 import app.mapping.ItemDataStore
 import app.mapping.PlaybackHistoryMapper
 import runtime.ComposeHelpers
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.quavevia.continuation.Schedule
 import subscription.SubscriptionProduct
 import theme.AppColors
@@ -75,11 +75,11 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 return item.carouselCardViewItem.index
             }
             1 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bit 0 of changed is passed through and the body runs unless the low two bits
                 // equal 2; otherwise the group is skipped so earlier output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val space: CustomDimensions = composer.consume(DimensionLocals.localDimensions) as CustomDimensions
                     val height = space.height
                     LayoutHelper.spacer(composer, ModifierHelper.size(ModifierCompanion.defaultModifier, height))
@@ -88,9 +88,9 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The trailing 6 is passed unchanged as the changed flags for the painter
                     // call.
                     val painter = g_2.P(org.quasania.android.R.drawable.ic_thin_arrow_right, composer, 6)
@@ -120,11 +120,11 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             4 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Nothing is emitted here; when the body would run it is empty, otherwise the
                 // group is skipped.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -138,15 +138,15 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             }
 
             6 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The consume is wrapped in its own replace group and closed right after, so
                     // the group start and end must stay paired around it.
                     composer.startReplaceGroup(-534706435)
                     val preferences =
                         composer.consume(GlanceLocals.LocalPinnedGlanceWidgetPreferenceProvider) as Preferences
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val jsonData =
                         preferences[QuaveViaParser.quaveViaDataKey]
                     val logger = Forest.tree
@@ -162,15 +162,15 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             }
 
             7 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same steps as the edit-row branch; only the log tag and the final row
                     // composable differ.
                     composer.startReplaceGroup(-534706435)
                     val preferences =
                         composer.consume(GlanceLocals.LocalPinnedGlanceWidgetPreferenceProvider) as Preferences
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val jsonData =
                         preferences[QuaveViaParser.quaveViaDataKey]
                     val logger = Forest.tree
@@ -184,7 +184,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
                 // The incoming changed value is ignored; updateChangedFlags(1) is passed so the
                 // header is forced to recompose.
@@ -192,15 +192,15 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
 
             10 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 p2 as Int
                 // As with the widget header, the incoming changed value is ignored and flags from
                 // updateChangedFlags(1) are passed instead.

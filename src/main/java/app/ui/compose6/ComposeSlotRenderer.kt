@@ -17,8 +17,7 @@ import app.ui.modifiers.ModifierExtensions
 import app.ui.typography.CustomDimensions
 import app.ui.typography.ShapeDefaults
 import app.windowsize.ListItemContent
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import org.quasania.android.R
 import wx.l
 import y1.r_2
@@ -41,12 +40,12 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
         return when (variant) {
             0 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 // Every modifier variant brackets its work between Y with a fixed key and
                 // p(false); the two must stay paired or the composer's group structure breaks.
-                composer.Y(-672953881)
-                val result = g0.c_2.G(modifier, 0.0f, 0.0f, 0.0f, (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).sm4Size, 7)
-                composer.p(false)
+                composer.startReplaceGroup(-672953881)
+                val result = g0.c_2.G(modifier, 0.0f, 0.0f, 0.0f, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).sm4Size, 7)
+                composer.endReplaceGroup()
                 result
             }
 
@@ -61,10 +60,10 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
 
             2 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(436008211)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(436008211)
                 val result = g0.c_2.w(modifier)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
@@ -83,92 +82,92 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
 
             4 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(404903745)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(404903745)
                 val result = g0.c_2.w(modifier)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             5 -> {
                 // Variants 5 and 6 are identical pass-throughs that forward the composer to the
                 // content lambda.
-                val content = p1 as (n_2, Int) -> Unit
-                val composer = p2 as n_2
+                val content = p1 as (Composer, Int) -> Unit
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When bits 1–2 of changed are unset, they are filled in from h(content), with 4
                 // if it returns true and 2 otherwise, before the skip check reads them.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).h(content)) 4 else 2
+                    changed = changed or if ((composer as Composer).h(content)) 4 else 2
                 }
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // Bit 0 plus the 0x13 mask decides whether to run; a masked value of 18 allows
                 // skipping, and R() is then called instead of the body.
-                if (composerImpl.O(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only bits 1–3 (mask 0xe) are forwarded, so the content lambda's own change
                     // state starts from this slot's bits.
                     content.invoke(composer, changed and 0xe)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             6 -> {
-                val content = p1 as (n_2, Int) -> Unit
-                val composer = p2 as n_2
+                val content = p1 as (Composer, Int) -> Unit
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).h(content)) 4 else 2
+                    changed = changed or if ((composer as Composer).h(content)) 4 else 2
                 }
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(changed and 1, (changed and 0x13) != 18)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     content.invoke(composer, changed and 0xe)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             7 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(1785615794)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(1785615794)
                 val result = ModifierExtensions.adjust(modifier)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             8 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(-398866684)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-398866684)
                 val result = ModifierExtensions.adjust(modifier)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             // Full-width box holding a progress indicator, emitted as a layout node
             9 -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // Mask 0x11 equal to 16 means nothing changed; in that case the whole box is
                 // skipped via R().
-                if (composerImpl.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = g0.f2_2.t(g0.f2_2.c(modifierCompanion, 1.0f), y1.c_2.e, 2)
                     val measurePolicy = g0.p_2.d(y1.c_2.a, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = y1.a.c(composer, boxModifier)
                     val nodeConstructor = z2.g_2.b
                     // Node creation must precede the H/D property writes. When S is true a new
                     // node is built with k, otherwise m0 is used on the existing one.
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     // These writes apply measure policy, locals, key hash and modifier to the node
                     // emitted above; they belong between c0 and p(true).
@@ -177,13 +176,13 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                     h1.h_2.H(composer, compositeKeyHash, z2.g_2.j)
                     h1.h_2.D(composer, z2.g_2.k)
                     h1.h_2.H(composer, materializedModifier, z2.g_2.d)
-                    val color = (composerImpl.j(Palettes.paletteCache) as ColorScheme).accent()
-                    e1.o2_2.a((composerImpl.j(ShapeDefaults.defaultShapes) as CustomDimensions).xsSize, 0.0f, 0, 0, 57, color, 0L, composer, null)
+                    val color = (composerImpl.consume(Palettes.paletteCache) as ColorScheme).accent()
+                    e1.o2_2.a((composerImpl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).xsSize, 0.0f, 0, 0, 57, color, 0L, composer, null)
                     // p(true) closes the node group opened by c0; unlike the modifier variants it
                     // passes true.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -192,10 +191,10 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             10 -> CourseHomeDataModel(p1 as Int, p2 as Int, p3 as Int)
 
             11 -> {
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (!composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    composer.R()
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -215,22 +214,22 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
 
             13 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(-113750080)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-113750080)
                 // The dispatcher is created once and stored in the composer slot, so later
                 // recompositions reuse the same instance rather than allocating a new one.
-                var callback = composer.L()
+                var callback = composer.rememberedValue()
                 if (callback === empty) {
                     callback = AppCallbackDispatcher(29)
-                    composer.j0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 val result = ModifierExtensions.observe(modifier, callback as (Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             14 -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val painter = cn.e_2.U(R.drawable.ic_wakingup_logo, composer, 0)
                 val logoModifier = g0.f2_2.d(g0.f2_2.q(modifierCompanion, 240f), 120f)
                 // The logo is tinted with the black text color through a color filter built from
@@ -243,99 +242,99 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
 
             15 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(-640142884)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-640142884)
                 val result = g0.c_2.z(modifier, 0.0f, 100f, 1)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             16 -> {
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val spacerHeight = (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val spacerHeight = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size
                     g0.c_2.g(composer, g0.f2_2.l(modifierCompanion, spacerHeight))
                     HorizontalDivider.Render(null, 0L, 0.0f, null, composer, 0, 15)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             17 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(1561571637)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(1561571637)
                 val result = g0.f2_2.r(modifier, EmailSignInSheet.maxWidth, 1)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             18 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(-245327640)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-245327640)
                 val result = g0.c_2.H(modifier)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
             19 -> {
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val item = CourseData.meditationSession
                     // The click action is cached in a slot in the same way as variant 13, so
                     // heroCard receives a stable instance across recompositions.
-                    var onClick = composer.L()
+                    var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = CardActions(20)
-                        composer.j0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     DailyCardComposables.heroCard(null, onClick as () -> Unit, item, composer, 432)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             20 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(678521234)
-                val result = g0.c_2.G(modifier, 0.0f, 0.0f, (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size, 0.0f, 11)
-                composer.p(false)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(678521234)
+                val result = g0.c_2.G(modifier, 0.0f, 0.0f, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size, 0.0f, 11)
+                composer.endReplaceGroup()
                 result
             }
 
             21 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(431819731)
-                val result = g0.c_2.E(modifier, 0.0f, (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize, 1)
-                composer.p(false)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(431819731)
+                val result = g0.c_2.E(modifier, 0.0f, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize, 1)
+                composer.endReplaceGroup()
                 result
             }
 
             22 -> {
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val smSize = (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).smSize
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val smSize = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).smSize
                     g0.c_2.g(composer, g0.f2_2.d(modifierCompanion, smSize))
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             23 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(1331956302)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(1331956302)
                 val result = g0.f2_2.r(modifier, PlayerControls.controlsHeight, 1)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
 
@@ -352,31 +351,31 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
 
             // Three variants share this body and render identical list content.
             25, 26, 27 -> {
-                val composer = p2 as i0_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ListItemContent.Render(composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             28 -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(2041401173)
-                val result = g0.f2_2.d(modifier, (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)
-                composer.p(false)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(2041401173)
+                val result = g0.f2_2.d(modifier, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)
+                composer.endReplaceGroup()
                 result
             }
 
             else -> {
                 val modifier = p1 as r_2
-                val composer = p2 as i0_2
-                composer.Y(-1064594624)
-                val result = g0.f2_2.d(modifier, (composer.j(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)
-                composer.p(false)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-1064594624)
+                val result = g0.f2_2.d(modifier, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)
+                composer.endReplaceGroup()
                 result
             }
         }

@@ -2,7 +2,7 @@ package app.ui.compose6;
 
 import app.favorites.SheetState;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 
 import g0.HitEntry;

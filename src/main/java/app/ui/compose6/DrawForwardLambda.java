@@ -1,6 +1,6 @@
 package app.ui.compose6;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 
 import f2.Brush;

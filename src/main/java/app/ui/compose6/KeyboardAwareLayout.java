@@ -9,10 +9,9 @@ import app.valtevel.Mapper;
 import app.favorites.ContentHolder;
 import app.meditation.bell.FunctionDispatch;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.CompositionContext;
 import app.store.MutableState;
 

@@ -3,8 +3,7 @@ package app.ui.compose6
 import app.ui.sheet.SheetState
 import app.ui.typography.TypographyProvider
 import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import wx.l
 
 class ModalSheetContent(
@@ -13,10 +12,10 @@ class ModalSheetContent(
     val sheetState: SheetState,
     val density: x3.c_2,
     val shape: b1_2,
-    val sheetContent: (n_2, Int) -> Unit,
+    val sheetContent: (Composer, Int) -> Unit,
     val colors: r1.c_2,
     val tonalElevation: Float,
-    val dragHandle: (n_2, Int) -> Unit) :
+    val dragHandle: (Composer, Int) -> Unit) :
 
     l {
 
@@ -24,13 +23,13 @@ class ModalSheetContent(
      * p1 is ignored; only the composer and the change bits are used.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val currentComposer = p2 as n_2
+        val currentComposer = p2 as Composer
         val keyCode = p3 as Int
-        val composerImpl = currentComposer as i0_2
+        val composerImpl = currentComposer as Composer
 
         // Skips when mask 0x11 equals 16, meaning no parameters changed, and calls R() instead of
         // rebuilding.
-        if (composerImpl.O(keyCode and 1, (keyCode and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((keyCode and 0x11) != 16, keyCode and 1)) {
             // The sheet body is wrapped in a lambda keyed -612222480 with all sheet parameters
             // captured, then handed to the provider together with the visible flag.
             val content = r1.d_2.e(
@@ -47,7 +46,7 @@ class ModalSheetContent(
                 currentComposer)
             TypographyProvider.Provide(null, null, visible, content, currentComposer, 3072, 3)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

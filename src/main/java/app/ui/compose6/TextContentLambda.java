@@ -3,8 +3,7 @@ package app.ui.compose6;
 import app.android.context.IconComposables;
 import app.favorites.TextComposable;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ColorScheme;
 import app.theme.Palettes;

@@ -37,9 +37,8 @@ import g0.w1_2
 import g0.w_2
 import app.store.b1_2
 import app.store.h_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.m
-import app.store.n_2
 import app.store.q2_2
 import app.quavevia.continuation.b0_2
 import interlude.InterludeOptions
@@ -117,42 +116,42 @@ abstract class PlayerScreensKt : y0_2 {
             resetScroll: Boolean,
             onItemAction: Function1<Any?, Unit>?,
             testTagPrefix: String,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1411708439)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1411708439)
             var dirty: Int
             // Each parameter takes three bits of the changed mask; when the caller gives no info,
             // 4 marks changed and 2 unchanged for the first slot, scaled by 8 per slot.
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.h(onItemClicked)) 4 else 2) or changed
+                dirty = (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(items)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(resetScroll)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(resetScroll)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onItemAction)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onItemAction)) 2048 else 1024)
             }
-            val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.f(testTagPrefix)) 16384 else 8192) else dirty
+            val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.changed(testTagPrefix)) 16384 else 8192) else dirty
             // The body is skipped only when every parameter is known unchanged and the composer
             // allows skipping.
-            if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirtyAll and 0x2493) != 9362, dirtyAll and 1)) {
                 val listState = b0_2.a(composerImpl)
-                val spacing = i_2.g((composerImpl.j(ThemeLocals.LocalDimens) as Dimens).medium)
+                val spacing = i_2.g((composerImpl.consume(ThemeLocals.LocalDimens) as Dimens).medium)
                 // The row content lambda is rebuilt only when its captured inputs change; items
                 // are always checked again against the remembered value.
-                val contentChanged = ((dirtyAll and 0xe) == 4) or composerImpl.h(items) or ((dirtyAll and 0x1c00) == 2048) or ((0xe000 and dirtyAll) == 16384)
-                var rowContent = composerImpl.L()
+                val contentChanged = ((dirtyAll and 0xe) == 4) or composerImpl.changedInstance(items) or ((dirtyAll and 0x1c00) == 2048) or ((0xe000 and dirtyAll) == 16384)
+                var rowContent = composerImpl.rememberedValue()
                 val empty = m.a
                 if (contentChanged || rowContent == empty) {
                     val created = FourArgLambda(items, onItemClicked, onItemAction, testTagPrefix, 2)
-                    composerImpl.j0(created)
+                    composerImpl.updateRememberedValue(created)
                     rowContent = created
                 }
                 val content = rowContent as Function1<Any?, Unit>
@@ -160,28 +159,28 @@ abstract class PlayerScreensKt : y0_2 {
                 // The scroll reset effect is keyed on items, so a new items list reruns it with
                 // the current reset flag.
                 val resetChanged = (dirtyAll and 0x380) == 256
-                val effectChanged = composerImpl.f(listState) or resetChanged
-                var effect = composerImpl.L()
+                val effectChanged = composerImpl.changed(listState) or resetChanged
+                var effect = composerImpl.rememberedValue()
                 if (effectChanged || effect == empty) {
                     effect = ScrollResetEffect(resetScroll, listState, null, 1)
-                    composerImpl.j0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 h_2.f(composerImpl, items, effect as Function2<Any?, Any?, Any?>)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = CarouselRowRestart(onItemClicked, items, resetScroll, onItemAction, testTagPrefix, changed)
+                scope.updateScope(CarouselRowRestart(onItemClicked, items, resetScroll, onItemAction, testTagPrefix, changed))
             }
         }
 
         @JvmStatic
-        fun widgetTab(viewItem: TabViewItem, tabBarWidget: TabBarWidget, onSearchClick: Function0<Unit>, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(919894976)
-            val dirty = (if (composerImpl.f(viewItem)) 4 else 2) or changed or (if (composerImpl.f(tabBarWidget)) 32 else 16) or (if (composerImpl.h(onSearchClick)) 256 else 128)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        fun widgetTab(viewItem: TabViewItem, tabBarWidget: TabBarWidget, onSearchClick: Function0<Unit>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(919894976)
+            val dirty = (if (composerImpl.changed(viewItem)) 4 else 2) or changed or (if (composerImpl.changed(tabBarWidget)) 32 else 16) or (if (composerImpl.changedInstance(onSearchClick)) 256 else 128)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val widgetId = tabBarWidget.id
                 val scope = u20.a.y(q30.c_2(WidgetTabViewModel::class), composerImpl)
                 val owner = d8.b_2.a(composerImpl)
@@ -197,33 +196,33 @@ abstract class PlayerScreensKt : y0_2 {
                 // The tab selection callback captures both the widget and the view item, so either
                 // changing rebuilds it.
                 val selectionChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
-                var onTabSelected = composerImpl.L()
+                var onTabSelected = composerImpl.rememberedValue()
                 if (selectionChanged != 0 || onTabSelected == m.a) {
                     onTabSelected = PairLambda(17, tabBarWidget, viewItem)
-                    composerImpl.j0(onTabSelected)
+                    composerImpl.updateRememberedValue(onTabSelected)
                 }
                 WidgetTabScreen.content(widgetId, viewModel, navigator, searchContent, onTabSelected as Function1<Any?, Unit>, composerImpl, 3072)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = WidgetTabRestart(viewItem, tabBarWidget, onSearchClick, changed)
+                restartScope.updateScope(WidgetTabRestart(viewItem, tabBarWidget, onSearchClick, changed))
             }
         }
 
         @JvmStatic
-        fun activityTrackingSetting(viewModel: ActivityTrackingViewModel?, navigator: ActivityTrackingNavigator, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(311137846)
-            val dirty = changed or 2 or (if (composerImpl.h(navigator)) 32 else 16)
+        fun activityTrackingSetting(viewModel: ActivityTrackingViewModel?, navigator: ActivityTrackingNavigator, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(311137846)
+            val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: ActivityTrackingViewModel?
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                composerImpl.startDefaults()
                 // On recomposition after defaults were applied, the previous view model is kept
                 // instead of resolving a new one.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     resolvedViewModel = viewModel
                 } else {
                     val scope = u20.a.y(q30.c_2(ActivityTrackingViewModel::class), composerImpl)
@@ -234,15 +233,15 @@ abstract class PlayerScreensKt : y0_2 {
                     val extras = pc.n_2.l(owner)
                     resolvedViewModel = pc.b0_2.z(ActivityTrackingViewModel::class, owner.viewModelStore, null, extras, scope, null) as ActivityTrackingViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val state = p4.o_2.B(resolvedViewModel!!.viewState(navigator), composerImpl).value as ActivityTrackingState
                 if (state is ActivityTrackingState) {
-                    composerImpl.Y(568595416)
+                    composerImpl.startReplaceGroup(568595416)
                     val enabled = state.enabled
                     val fitnessOptions = state.fitnessOptions
-                    val context = composerImpl.j(t0_2.b) as Context
-                    val enabledChanged = composerImpl.g(enabled)
-                    val rememberedPermission = composerImpl.L()
+                    val context = composerImpl.consume(t0_2.b) as Context
+                    val enabledChanged = composerImpl.changed(enabled)
+                    val rememberedPermission = composerImpl.rememberedValue()
                     val empty = m.a
                     // Activity recognition permission state is remembered and refreshed whenever
                     // the enabled flag changes.
@@ -272,61 +271,61 @@ abstract class PlayerScreensKt : y0_2 {
                         // permissions.
                         Collections.addAll(account.l, *scopes)
                     }
-                    val enabledChangedAgain = composerImpl.g(enabled)
-                    var rememberedFitPermissions = composerImpl.L()
+                    val enabledChangedAgain = composerImpl.changed(enabled)
+                    var rememberedFitPermissions = composerImpl.rememberedValue()
                     if (enabledChangedAgain || rememberedFitPermissions == empty) {
                         // Fit permission status is rechecked only when the enabled flag changes.
                         rememberedFitPermissions = h_2.z(SharedUi.hasPermissions(account, fitnessOptions))
-                        composerImpl.j0(rememberedFitPermissions)
+                        composerImpl.updateRememberedValue(rememberedFitPermissions)
                     }
                     val hasFitPermissions = rememberedFitPermissions as b1_2
                     val signInContract = c1_2(5)
-                    val signInChanged = composerImpl.f(hasFitPermissions) or composerImpl.h(fitnessOptions) or composerImpl.f(permissionGranted) or composerImpl.h(resolvedViewModel)
-                    var onSignInResult = composerImpl.L()
+                    val signInChanged = composerImpl.changed(hasFitPermissions) or composerImpl.changedInstance(fitnessOptions) or composerImpl.changed(permissionGranted) or composerImpl.changedInstance(resolvedViewModel)
+                    var onSignInResult = composerImpl.rememberedValue()
                     if (signInChanged || onSignInResult == empty) {
                         onSignInResult = FourArgLambda(fitnessOptions, resolvedViewModel, hasFitPermissions, permissionGranted, 11)
-                        composerImpl.j0(onSignInResult)
+                        composerImpl.updateRememberedValue(onSignInResult)
                     }
                     // The sign-in launcher is registered first, since the permission callback uses
                     // it to go on to sign-in.
                     val signInLauncher = com.bumptech.glide.g_2.J(signInContract, onSignInResult as Function1<Any?, Unit>, composerImpl)
                     val permissionContract = c1_2(4)
-                    val permissionChanged = composerImpl.f(permissionGranted) or composerImpl.f(hasFitPermissions) or composerImpl.h(context) or composerImpl.h(fitnessOptions) or composerImpl.h(signInLauncher) or composerImpl.h(resolvedViewModel)
-                    var onPermissionResult = composerImpl.L()
+                    val permissionChanged = composerImpl.changed(permissionGranted) or composerImpl.changed(hasFitPermissions) or composerImpl.changedInstance(context) or composerImpl.changedInstance(fitnessOptions) or composerImpl.changedInstance(signInLauncher) or composerImpl.changedInstance(resolvedViewModel)
+                    var onPermissionResult = composerImpl.rememberedValue()
                     if (permissionChanged || onPermissionResult == empty) {
                         onPermissionResult = PermissionResultCallback(context, fitnessOptions, signInLauncher, resolvedViewModel, permissionGranted, hasFitPermissions, 5)
-                        composerImpl.j0(onPermissionResult)
+                        composerImpl.updateRememberedValue(onPermissionResult)
                     }
                     val permissionLauncher = com.bumptech.glide.g_2.J(permissionContract, onPermissionResult as Function1<Any?, Unit>, composerImpl)
                     // The toggle action captures both launchers, so it is rebuilt if either
                     // changes.
-                    val toggleChanged = composerImpl.f(hasFitPermissions) or composerImpl.f(permissionGranted) or composerImpl.h(resolvedViewModel) or composerImpl.h(permissionLauncher) or composerImpl.h(context) or composerImpl.h(fitnessOptions) or composerImpl.h(signInLauncher)
-                    var rememberedToggle = composerImpl.L()
+                    val toggleChanged = composerImpl.changed(hasFitPermissions) or composerImpl.changed(permissionGranted) or composerImpl.changedInstance(resolvedViewModel) or composerImpl.changedInstance(permissionLauncher) or composerImpl.changedInstance(context) or composerImpl.changedInstance(fitnessOptions) or composerImpl.changedInstance(signInLauncher)
+                    var rememberedToggle = composerImpl.rememberedValue()
                     if (toggleChanged || rememberedToggle == empty) {
                         val created = ToggleTrackingAction(resolvedViewModel, permissionLauncher, context, fitnessOptions, signInLauncher, hasFitPermissions, permissionGranted)
-                        composerImpl.j0(created)
+                        composerImpl.updateRememberedValue(created)
                         rememberedToggle = created
                     }
                     val onToggle = rememberedToggle as Function0<Unit>
-                    val viewModelChanged = composerImpl.h(resolvedViewModel)
-                    var rememberedCallback = composerImpl.L()
+                    val viewModelChanged = composerImpl.changedInstance(resolvedViewModel)
+                    var rememberedCallback = composerImpl.rememberedValue()
                     if (viewModelChanged || rememberedCallback == empty) {
                         rememberedCallback = ViewModelCallback(1, resolvedViewModel)
-                        composerImpl.j0(rememberedCallback)
+                        composerImpl.updateRememberedValue(rememberedCallback)
                     }
                     PlayerScreenParts.activityTrackingRow(0, composerImpl, onToggle, rememberedCallback as Function0<Unit>, enabled)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(571707754)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(571707754)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 resolvedViewModel = viewModel
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ThreeArgRestart(resolvedViewModel, navigator, changed, 24)
+                restartScope.updateScope(ThreeArgRestart(resolvedViewModel, navigator, changed, 24))
             }
         }
 
@@ -336,16 +335,16 @@ abstract class PlayerScreensKt : y0_2 {
             shape: f2.t0_2?,
             source: Artwork?,
             contentScale: x2.i_2?,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             val gradientRes: Int = R.drawable.gradient_slate
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1593696073)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1593696073)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -356,7 +355,7 @@ abstract class PlayerScreensKt : y0_2 {
                 // the theme below.
                 if ((defaults and 2) == 0) {
                     resolvedShape = shape
-                    if (composerImpl.f(shape)) {
+                    if (composerImpl.changed(shape)) {
                         shapeBits = 32
                     } else {
                         shapeBits = 16
@@ -370,7 +369,7 @@ abstract class PlayerScreensKt : y0_2 {
                 resolvedShape = shape
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(source)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(source)) 256 else 128)
             }
             val scaleDefault = defaults and 8
             var resolvedScale: x2.i_2?
@@ -379,14 +378,14 @@ abstract class PlayerScreensKt : y0_2 {
                 resolvedScale = contentScale
             } else if ((changed and 0xc00) == 0) {
                 resolvedScale = contentScale
-                dirty = dirty or (if (composerImpl.f(contentScale)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(contentScale)) 2048 else 1024)
             } else {
                 resolvedScale = contentScale
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty = dirty and 0x70.inv()
                     }
@@ -394,46 +393,46 @@ abstract class PlayerScreensKt : y0_2 {
                     if ((defaults and 2) != 0) {
                         // The default shape has rounded corners sized by the medium dimension of
                         // the theme.
-                        resolvedShape = o0.f_2.b((composerImpl.j(ThemeLocals.LocalDimens) as Dimens).medium)
+                        resolvedShape = o0.f_2.b((composerImpl.consume(ThemeLocals.LocalDimens) as Dimens).medium)
                         dirty = dirty and 0x70.inv()
                     }
                     if (scaleDefault != 0) {
                         resolvedScale = x2.h_2.a
                     }
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // Image and preview artwork both use the slate gradient as placeholder and error
                 // image.
                 if (source is ImageArtwork) {
-                    composerImpl.Y(1231488508)
+                    composerImpl.startReplaceGroup(1231488508)
                     PlayerScreenParts.artwork(
                         modifier, source.image, gradientRes, gradientRes, resolvedShape, resolvedScale, false, null, null, composerImpl,
                         (0xe000 and (dirty shl 9)) or (dirty and 0xe) or ((dirty shl 6) and 0x70000), 448
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else if (source is PreviewArtwork) {
-                    composerImpl.Y(1231824796)
+                    composerImpl.startReplaceGroup(1231824796)
                     PlayerScreenParts.artwork(
                         modifier, source.image, gradientRes, gradientRes, resolvedShape, resolvedScale, false, null, null, composerImpl,
                         (dirty and 0xe) or (0xe000 and (dirty shl 9)) or ((dirty shl 6) and 0x70000), 448
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else if (source is GridArtwork) {
-                    composerImpl.Y(1232172120)
+                    composerImpl.startReplaceGroup(1232172120)
                     val alignment = y1.c_2.e
                     val clipped = c2.h_2.c(modifier, resolvedShape)
                     val measurePolicy = g0.p_2.d(alignment, false)
                     // Grid artwork is laid out in a box clipped to the shape, with the grid
                     // filling it.
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composerImpl, clipped)
                     val constructor = z2.g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h_2.H(composerImpl, measurePolicy, z2.g_2.g)
                     h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -443,20 +442,20 @@ abstract class PlayerScreensKt : y0_2 {
                     val images = source.images
                     val fillModifier = o_2.b
                     SharedUi.imageGrid(0, composerImpl, images, t_2.a.b(fillModifier))
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Any other artwork, including null, draws the placeholder.
-                    composerImpl.Y(-1761357950)
+                    composerImpl.startReplaceGroup(-1761357950)
                     ArtworkPlaceholder.placeholder(modifier, composerImpl, dirty and 0xe)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ArtworkRestart(modifier, resolvedShape, source, resolvedScale, changed, defaults, 5)
+                scope.updateScope(ArtworkRestart(modifier, resolvedShape, source, resolvedScale, changed, defaults, 5))
             }
         }
 
@@ -467,15 +466,15 @@ abstract class PlayerScreensKt : y0_2 {
             onAutoplayChanged: Function1<Any?, Unit>,
             onInterludeChanged: Function1<Any?, Unit>,
             onCloseClick: Function0<Unit>,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-402539067)
-            val dirty = changed or (if (composerImpl.f(viewItem)) 4 else 2) or (if (composerImpl.h(onTabSelected)) 32 else 16) or
-                (if (composerImpl.h(onAutoplayChanged)) 256 else 128) or (if (composerImpl.h(onInterludeChanged)) 2048 else 1024) or
-                (if (composerImpl.h(onCloseClick)) 16384 else 8192)
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-402539067)
+            val dirty = changed or (if (composerImpl.changed(viewItem)) 4 else 2) or (if (composerImpl.changedInstance(onTabSelected)) 32 else 16) or
+                (if (composerImpl.changedInstance(onAutoplayChanged)) 256 else 128) or (if (composerImpl.changedInstance(onInterludeChanged)) 2048 else 1024) or
+                (if (composerImpl.changedInstance(onCloseClick)) 16384 else 8192)
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val tabs = InterludeTab.entries
                 val selectedIndex = tabs.indexOf(viewItem.selectedTab)
                 var index: Int? = selectedIndex
@@ -485,27 +484,27 @@ abstract class PlayerScreensKt : y0_2 {
                 }
                 val initialIndex = if (index != null) index else 0
                 val scrollState = a0.u_2.o(composerImpl)
-                var rememberedScrollFlag = composerImpl.L()
+                var rememberedScrollFlag = composerImpl.rememberedValue()
                 val empty = m.a
                 // The scroll flag is created once and derived from the scroll state, so it follows
                 // scrolling without being rebuilt.
                 if (rememberedScrollFlag == empty) {
                     rememberedScrollFlag = h_2.q(ScrollStateLambda(scrollState, 8))
-                    composerImpl.j0(rememberedScrollFlag)
+                    composerImpl.updateRememberedValue(rememberedScrollFlag)
                 }
                 val scrollFlag = rememberedScrollFlag as q2_2
                 val verticalArrangement = i_2.c
                 val horizontalAlignment = y1.c_2.m
                 val outerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-                val outerHash = composerImpl.T.hashCode()
-                val outerLocalMap = composerImpl.l()
+                val outerHash = composerImpl.compositeKeyHashCode.hashCode()
+                val outerLocalMap = composerImpl.currentCompositionLocalMap
                 val outerModifier = y1.a.c(composerImpl, o_2.b)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
                 h_2.H(composerImpl, outerPolicy, setMeasurePolicy)
@@ -523,14 +522,14 @@ abstract class PlayerScreensKt : y0_2 {
                 }
                 val scrollModifier = a0.u_2.p(i1_2(1.0f, false), scrollState, true)
                 val innerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-                val innerHash = composerImpl.T.hashCode()
-                val innerLocalMap = composerImpl.l()
+                val innerHash = composerImpl.compositeKeyHashCode.hashCode()
+                val innerLocalMap = composerImpl.currentCompositionLocalMap
                 val innerModifier = y1.a.c(composerImpl, scrollModifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h_2.H(composerImpl, innerPolicy, setMeasurePolicy)
                 h_2.H(composerImpl, innerLocalMap, setLocalMap)
@@ -538,33 +537,33 @@ abstract class PlayerScreensKt : y0_2 {
                 h_2.H(composerImpl, innerModifier, setModifier)
                 val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.interlude_settings_title)
                 val description = com.bumptech.glide.f_2.a0(composerImpl, R.string.interlude_settings_description)
-                composerImpl.Y(-1196425602)
+                composerImpl.startReplaceGroup(-1196425602)
                 val tabTitles = ArrayList<String>(tabs.size)
                 val iterator = tabs.iterator()
                 while (iterator.hasNext()) {
                     tabTitles.add(com.bumptech.glide.f_2.a0(composerImpl, iterator.next().titleRes))
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val tabSelectedChanged = (dirty and 0x70) == 32
-                val selectionChanged = composerImpl.h(tabs) or tabSelectedChanged
-                var onSelected = composerImpl.L()
+                val selectionChanged = composerImpl.changedInstance(tabs) or tabSelectedChanged
+                var onSelected = composerImpl.rememberedValue()
                 if (selectionChanged || onSelected == empty) {
                     onSelected = TabSelectionLambda(7, onTabSelected, tabs)
-                    composerImpl.j0(onSelected)
+                    composerImpl.updateRememberedValue(onSelected)
                 }
                 a1_2.r(title, tabTitles, initialIndex, onSelected as Function1<Any?, Unit>, null, description, true, composerImpl, 12582912)
                 val shifted = dirty shr 3
                 InterludeOptions.options(viewItem, onAutoplayChanged, onInterludeChanged, composerImpl, (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380))
-                composerImpl.p(true)
+                composerImpl.endNode()
                 // The close button gets the scroll flag, so its look follows the scroll position.
                 pc.b0_2.b(onCloseClick, false, scrollFlag.value as Boolean, null, composerImpl, (dirty shr 12) and 0xe, 10)
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = FiveArgRestart(changed, 13, viewItem, onTabSelected, onAutoplayChanged, onInterludeChanged, onCloseClick)
+                scope.updateScope(FiveArgRestart(changed, 13, viewItem, onTabSelected, onAutoplayChanged, onInterludeChanged, onCloseClick))
             }
         }
 
@@ -575,15 +574,15 @@ abstract class PlayerScreensKt : y0_2 {
             onClose: Function0<Unit>,
             onMinimize: Function0<Unit>,
             navigator: Navigator?,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-776738073)
-            val dirty = changed or (if (composerImpl.h(viewModel)) 4 else 2) or (if (composerImpl.h(uri)) 32 else 16) or
-                (if (composerImpl.h(onClose)) 256 else 128) or (if (composerImpl.h(onMinimize)) 2048 else 1024) or 0x6000
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-776738073)
+            val dirty = changed or (if (composerImpl.changedInstance(viewModel)) 4 else 2) or (if (composerImpl.changedInstance(uri)) 32 else 16) or
+                (if (composerImpl.changedInstance(onClose)) 256 else 128) or (if (composerImpl.changedInstance(onMinimize)) 2048 else 1024) or 0x6000
             val resolvedNavigator: Navigator?
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val defaultNavigator = DefaultPlayerNavigator
                 val liveState = viewModel.liveState
                 val currentState = liveState.d()
@@ -627,43 +626,43 @@ abstract class PlayerScreensKt : y0_2 {
                 }
                 // Nothing is drawn until the state is loaded or restored.
                 if (content != null) {
-                    composerImpl.Y(1480471659)
-                    val closeChanged = composerImpl.f(viewModel)
-                    var rememberedClose = composerImpl.L()
+                    composerImpl.startReplaceGroup(1480471659)
+                    val closeChanged = composerImpl.changed(viewModel)
+                    var rememberedClose = composerImpl.rememberedValue()
                     val empty = m.a
                     if (closeChanged || rememberedClose == empty) {
                         rememberedClose = CloseAction(7, viewModel, onClose)
-                        composerImpl.j0(rememberedClose)
+                        composerImpl.updateRememberedValue(rememberedClose)
                     }
                     val onCloseClick = rememberedClose as Function0<Unit>
-                    val actionChanged = composerImpl.f(viewModel)
-                    var rememberedAction = composerImpl.L()
+                    val actionChanged = composerImpl.changed(viewModel)
+                    var rememberedAction = composerImpl.rememberedValue()
                     if (actionChanged || rememberedAction == empty) {
                         rememberedAction = PlayerViewModelLambda(viewModel, 2)
-                        composerImpl.j0(rememberedAction)
+                        composerImpl.updateRememberedValue(rememberedAction)
                     }
                     val onAction = rememberedAction as Function1<Any?, Unit>
-                    val runnerChanged = composerImpl.f(viewModel)
-                    var rememberedRunner = composerImpl.L()
+                    val runnerChanged = composerImpl.changed(viewModel)
+                    var rememberedRunner = composerImpl.rememberedValue()
                     if (runnerChanged || rememberedRunner == empty) {
                         rememberedRunner = ViewModelRunner(7, viewModel)
-                        composerImpl.j0(rememberedRunner)
+                        composerImpl.updateRememberedValue(rememberedRunner)
                     }
                     PlayerScreenParts.playerContent(content, onCloseClick, onMinimize, onAction, rememberedRunner as Function0<Unit>, composerImpl, (dirty shr 3) and 0x380)
                 } else {
-                    composerImpl.Y(1479178587)
+                    composerImpl.startReplaceGroup(1479178587)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The default navigator is always used in composition; the parameter only reaches
                 // the restart scope when composition is skipped.
                 resolvedNavigator = defaultNavigator
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 resolvedNavigator = navigator
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = FiveArgRestart(changed, 19, viewModel, uri, onClose, onMinimize, resolvedNavigator)
+                scope.updateScope(FiveArgRestart(changed, 19, viewModel, uri, onClose, onMinimize, resolvedNavigator))
             }
         }
 
@@ -673,33 +672,33 @@ abstract class PlayerScreensKt : y0_2 {
             horizontalAlignment: Int,
             verticalAlignment: Int,
             content: r1.c_2,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var boxModifier = modifier
             var horizontal = horizontalAlignment
             var vertical = verticalAlignment
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1618370649)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1618370649)
             val modifierDefault = defaults and 1
             val dirtyModifier: Int
             if (modifierDefault != 0) {
                 dirtyModifier = changed or 6
             } else {
-                dirtyModifier = (if (composerImpl.f(boxModifier)) 4 else 2) or changed
+                dirtyModifier = (if (composerImpl.changed(boxModifier)) 4 else 2) or changed
             }
             val horizontalDefault = defaults and 2
             val dirtyHorizontal: Int
             if (horizontalDefault != 0) {
                 dirtyHorizontal = dirtyModifier or 0x30
             } else {
-                dirtyHorizontal = dirtyModifier or (if (composerImpl.d(horizontal)) 32 else 16)
+                dirtyHorizontal = dirtyModifier or (if (composerImpl.changed(horizontal)) 32 else 16)
             }
             val verticalDefault = defaults and 4
             // With all parameters unchanged and skipping allowed, the box is not recomposed.
-            if (((if (verticalDefault != 0) dirtyHorizontal or 0x180 else dirtyHorizontal or (if (composerImpl.d(vertical)) 256 else 128)) and 0x493) == 1170 && composerImpl.A()) {
-                composerImpl.R()
+            if (((if (verticalDefault != 0) dirtyHorizontal or 0x180 else dirtyHorizontal or (if (composerImpl.changed(vertical)) 256 else 128)) and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
                     boxModifier = k6.m.a
@@ -711,18 +710,18 @@ abstract class PlayerScreensKt : y0_2 {
                     vertical = 0
                 }
                 val factory = s6.p_2.a
-                composerImpl.Z(578571862)
-                composerImpl.Z(-548224868)
+                composerImpl.startReplaceGroup(578571862)
+                composerImpl.startReplaceGroup(-548224868)
                 // This box needs the specific applier type; any other composer applier throws.
-                if (composerImpl.a_2 !is k6.b_2) {
+                if (composerImpl.applier !is k6.b_2) {
                     h_2.w()
                     throw NullPointerException()
                 }
-                composerImpl.W()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h_2.H(composerImpl, boxModifier, s6.e_2.h)
                 h_2.H(composerImpl, s6.b_2(vertical), s6.e_2.i)
@@ -730,46 +729,46 @@ abstract class PlayerScreensKt : y0_2 {
                 val contentChanged: Int = 54
                 // Content receives a fixed changed mask, so its parameters are treated as static.
                 content.invoke(s6.r_2.a, composerImpl, contentChanged)
-                composerImpl.p(true)
-                composerImpl.p(false)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             val finalModifier = boxModifier
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = s6.q_2(finalModifier, horizontal, vertical, content, changed, defaults)
+                scope.updateScope(s6.q_2(finalModifier, horizontal, vertical, content, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun collectionScreen(viewModel: CollectionViewModel, navigator: IndexedNavigator, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-2028229663)
-            val dirty = (if (composerImpl.h(viewModel)) 4 else 2) or changed or (if (composerImpl.h(navigator)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun collectionScreen(viewModel: CollectionViewModel, navigator: IndexedNavigator, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-2028229663)
+            val dirty = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed or (if (composerImpl.changedInstance(navigator)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val state = p4.o_2.B(viewModel.viewState(navigator), composerImpl).value as CollectionState
                 // Only a loaded collection draws its list; other states draw nothing.
                 if (state is CollectionLoaded) {
-                    composerImpl.Y(-1389630543)
+                    composerImpl.startReplaceGroup(-1389630543)
                     val items = state.content.items
-                    val viewModelChanged = composerImpl.f(viewModel)
-                    var onItemClick = composerImpl.L()
+                    val viewModelChanged = composerImpl.changed(viewModel)
+                    var onItemClick = composerImpl.rememberedValue()
                     if (viewModelChanged || onItemClick == m.a) {
                         onItemClick = CollectionViewModelLambda(viewModel, 3)
-                        composerImpl.j0(onItemClick)
+                        composerImpl.updateRememberedValue(onItemClick)
                     }
                     PlayerScreenParts.collectionList(0, composerImpl, items, onItemClick as Function1<Any?, Unit>)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-1389372065)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1389372065)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ViewModelScreenRestart(viewModel, navigator, changed, 17)
+                scope.updateScope(ViewModelScreenRestart(viewModel, navigator, changed, 17))
             }
         }
 
@@ -779,14 +778,14 @@ abstract class PlayerScreensKt : y0_2 {
             viewItem: CarouselViewItem,
             onTitleClick: Function0<Unit>?,
             onItemAction: Function1<Any?, Unit>?,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1981882724)
-            val dirty = changed or (if (composerImpl.h(onItemClicked)) 4 else 2) or (if (composerImpl.h(viewItem)) 32 else 16) or
-                (if (composerImpl.h(onTitleClick)) 256 else 128) or (if (composerImpl.h(onItemAction)) 2048 else 1024)
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1981882724)
+            val dirty = changed or (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or (if (composerImpl.changedInstance(viewItem)) 32 else 16) or
+                (if (composerImpl.changedInstance(onTitleClick)) 256 else 128) or (if (composerImpl.changedInstance(onItemAction)) 2048 else 1024)
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val bottom = Spacings.current(composerImpl).extraLarge
                 val top = Spacings.current(composerImpl).small
                 val start = Spacings.current(composerImpl).medium
@@ -794,16 +793,16 @@ abstract class PlayerScreensKt : y0_2 {
                 // Section padding puts extra-large space below the carousel and small space above.
                 val sectionPadding = w1_2(start, top, end, bottom)
                 val columnPolicy = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
-                val hashCode = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val baseModifier = o_2.b
                 val materialized = y1.a.c(composerImpl, baseModifier)
                 val constructor = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 h_2.H(composerImpl, columnPolicy, z2.g_2.g)
                 h_2.H(composerImpl, localMap, z2.g_2.f)
@@ -828,19 +827,19 @@ abstract class PlayerScreensKt : y0_2 {
                 )
                 // The divider is drawn only when this condition holds.
                 if (a1_2.K0(composerImpl)) {
-                    composerImpl.Y(678701927)
+                    composerImpl.startReplaceGroup(678701927)
                     UiHelpers.divider(baseModifier, Spacings.current(composerImpl).extraSmall, composerImpl, false)
                 } else {
-                    composerImpl.Y(675324508)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(675324508)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = CarouselSectionRestart(onItemClicked, viewItem, onTitleClick, onItemAction, changed, 29)
+                scope.updateScope(CarouselSectionRestart(onItemClicked, viewItem, onTitleClick, onItemAction, changed, 29))
             }
         }
 

@@ -94,9 +94,8 @@ import preconditions.Preconditions
 import restartlambdas.NetworkImageRestart
 import app.store.AnimatedFloat
 import runtime.Composables
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.MutableState
 import app.store.MutableStateHolder
 import searchbar.SearchBar
@@ -211,7 +210,7 @@ fun BlurredNetworkImage(
     var currentSampling = sampling
     var currentOverlayStrength = overlayStrength
     var currentFilterQuality = filterQuality
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-2077040213)
     // Each parameter has its own 3-bit slot in changed and dirty, in argument order: modifier in
     // bits 1-3, data in bits 4-6, and so on. Within a slot, 4 means changed and 2 means same. A
@@ -232,13 +231,13 @@ fun BlurredNetworkImage(
     if (radiusDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.changedInt(currentRadius)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(currentRadius)) 16384 else 8192)
     }
     val samplingDefault = defaults and 0x20
     if (samplingDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.changedInt(currentSampling)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(currentSampling)) 131072 else 65536)
     }
     val overlayAlphaDefault = defaults and 0x40
     var currentOverlayAlpha = overlayAlpha
@@ -251,13 +250,13 @@ fun BlurredNetworkImage(
     if (overlayStrengthDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.changedFloat(currentOverlayStrength)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(currentOverlayStrength)) 8388608 else 4194304)
     }
     val blurAlphaDefault = defaults and 0x100
     if (blurAlphaDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.changedFloat(blurAlpha)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(blurAlpha)) 67108864 else 33554432)
     }
     // The shape is never compared; the defaults block always replaces it.
     if ((changed and 0x30000000) == 0) {
@@ -287,12 +286,12 @@ fun BlurredNetworkImage(
     // The body is skipped only when every slot reads "same": each 3-bit slot masked with 0x...493
     // gives 2 (0b010) in the low bits. For example, 0x12492493 applied to an all-unchanged dirty
     // gives 0x12492492, which is 306783378.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (fullDirty1 and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (fullDirty1 and 0x493) != 1170, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty1: Int
         // Bit 0 of changed marks a forced recomposition. If the remembered defaults are still
         // valid, the values passed in are kept and the defaults are not recomputed.
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             maskedDirty1 = fullDirty1 and 0x1c00.inv()
             resultBlurAlpha = blurAlpha
@@ -374,7 +373,7 @@ fun BlurredNetworkImage(
     // scope reuses them.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = BlurredImageRestart(
+        scope.updateScope(BlurredImageRestart()
             modifier, data, placeholderRes, errorRes, currentRadius, currentSampling, currentOverlayAlpha,
             currentOverlayStrength, resultBlurAlpha, resultShape, resultContentScale, resultAlignment,
             currentFilterQuality, changed, changed1, defaults,
@@ -395,7 +394,7 @@ fun BackdropImage(
     var resultScale = scale
     var resultRadius = radius
     var resultSampling = sampling
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(215189200)
     // Modifier, scale, radius and sampling are marked as given-and-stable rather than compared.
     val withModifier = changed or 6
@@ -403,7 +402,7 @@ fun BackdropImage(
     val dirty = (if ((changed and 0xc00) == 0) withData or (if (composerImpl.changed(overlayAlpha)) 2048 else 1024) else withData) or 0x36000
     val noChange = 0
     val resultModifier: Modifier2
-    if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val context = composerImpl.consume(LocalProviders.context) as Context
         // The remembered transformations are rebuilt only when a slot reads "changed" (the exact
         // pattern 4 in its position) or when nothing has been remembered yet. In practice only
@@ -447,22 +446,22 @@ fun BackdropImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = BackdropImageRestart(resultModifier, data, resultScale, overlayAlpha, resultRadius, resultSampling, changed)
+        scope.updateScope(BackdropImageRestart(resultModifier, data, resultScale, overlayAlpha, resultRadius, resultSampling, changed))
     }
 }
 
 fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(2075200392)
     val dirty = (if (composerImpl.changedInstance(onSearchClick)) 4 else 2) or changed
     // The body is skipped only when onSearchClick was reported as unchanged and no recomposition
     // is forced.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val emptyModifier = EmptyModifier.instance
         val modifier = ListFactory.systemBarsPadding(emptyModifier)
         val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
-        val localMap = composerImpl.currentCompositionLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)
         val factory = NodeSetters.nodeFactory
         // A node is created on first insertion and reused afterwards; the setters below must
@@ -492,13 +491,13 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
             null, null, composerImpl, 0, 0, 2012,
         )
         // Closes the column node opened by startReusableNode.
-        composerImpl.end(true)
+        composerImpl.endNode()
     } else {
         composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = OfflineContentRestart(changed, onSearchClick)
+        scope.updateScope(OfflineContentRestart(changed, onSearchClick))
     }
 }
 
@@ -511,7 +510,7 @@ fun AnimatedImage(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(267181940)
     // Shape and content scale slots are forced to fixed values because the defaults block replaces
     // them.
@@ -521,10 +520,10 @@ fun AnimatedImage(
     }
     val resultShape: Shape
     val resultContentScale: Alignment
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty: Int
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             maskedDirty = dirty and 0x380.inv()
             resultShape = shape
@@ -552,7 +551,7 @@ fun AnimatedImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = GifImageRestart(changed, 4, data, modifier, resultShape, resultContentScale, contentDescription)
+        scope.updateScope(GifImageRestart(changed, 4, data, modifier, resultShape, resultContentScale, contentDescription))
     }
 }
 
@@ -563,13 +562,13 @@ fun GoogleFitScreen(
     onBackClick: Function0<*>,
     isConnected: Boolean,
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1915960694)
     val dirty = (if (composerImpl.changedInstance(onConnectClick)) 4 else 2) or changed or
-        (if (composerImpl.changedInstance(onBackClick)) 32 else 16) or (if (composerImpl.changedBoolean(isConnected)) 256 else 128)
+        (if (composerImpl.changedInstance(onBackClick)) 32 else 16) or (if (composerImpl.changed(isConnected)) 256 else 128)
     // Recomposition is skipped only when both callbacks and isConnected read "same" in their
     // slots.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         Toolbars.toolbarScreen(
             null, com.bumptech.glide.f_2.a0(composerImpl, R.string.google_fit_title), 0L, null, onBackClick, null,
             ComposableLambdas.composableLambda(-1376825299, GoogleFitContent(4, onConnectClick, isConnected), composerImpl),
@@ -580,7 +579,7 @@ fun GoogleFitScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = GoogleFitRestart(onConnectClick, onBackClick, isConnected, changed, 1)
+        scope.updateScope(GoogleFitRestart(onConnectClick, onBackClick, isConnected, changed, 1))
     }
 }
 
@@ -601,7 +600,7 @@ fun NetworkImage(
     // The gradient is the placeholder and error image whenever those arguments are left at their
     // defaults.
     val fallbackRes: Int? = R.drawable.gradient_slate_rectangle
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-743675148)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -632,7 +631,7 @@ fun NetworkImage(
     if (fadeInDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.changedBoolean(fadeIn)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(fadeIn)) 1048576 else 524288)
     }
     val descriptionDefault = defaults and 0x80
     if (descriptionDefault != 0) {
@@ -650,9 +649,9 @@ fun NetworkImage(
     val resultOnStateChange: Function1<*, *>?
     val resultPlaceholder: Int?
     val resultDescription: String?
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (composerImpl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         composerImpl.startDefaults()
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 // Clearing a defaulted slot stops its stale bits from being passed on to the child
@@ -697,7 +696,7 @@ fun NetworkImage(
         composerImpl.endDefaults()
         composerImpl.consume(ContentCardRefreshRequestSource.local) as Boolean
         composerImpl.startReplaceGroup(-1387201714)
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         var loadedValue = composerImpl.rememberedValue()
         val empty = ComposerEmpty.empty
         // The loaded flag is created once per call site and starts false, so a faded image starts
@@ -757,7 +756,7 @@ fun NetworkImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = NetworkImageRestart(
+        scope.updateScope(NetworkImageRestart()
             modifier, data, resultPlaceholder, currentError, currentShape, currentContentScale, currentFadeIn,
             resultDescription, resultOnStateChange, changed, defaults, 2,
         )
@@ -777,11 +776,11 @@ fun AspectRatioImage(
     defaults: Int,
 ) {
     val fallbackRes: Int? = R.drawable.gradient_slate_rectangle
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1564202320)
     var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x30
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.changedFloat(aspectRatio)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(aspectRatio)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(data)) 2048 else 1024)
@@ -801,9 +800,9 @@ fun AspectRatioImage(
     var fullDirty = dirty or 0xc00000
     val resultContentScale: Alignment
     // Recomposition is skipped when every slot reads "same".
-    if (composerImpl.shouldExecute(fullDirty and 1, (0x492493 and fullDirty) != 4793490)) {
+    if (composerImpl.shouldExecute((0x492493 and fullDirty) != 4793490, fullDirty and 1)) {
         composerImpl.startDefaults()
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             if ((defaults and 0x10) != 0) {
                 fullDirty = fullDirty and 0xe000.inv()
@@ -869,7 +868,7 @@ fun AspectRatioImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = CarouselCardLambda(
+        scope.updateScope(CarouselCardLambda()
             modifier, resultContentScale, aspectRatio, data, currentPlaceholder, currentError, currentShape, changed, defaults,
         )
     }
@@ -890,14 +889,14 @@ fun ToggleAspectRatioImage(
     // The gradient fallback is both the initial placeholder and the error image used by the
     // defaults branch.
     var currentPlaceholder: Int? = R.drawable.gradient_slate_rectangle
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1529245238)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composerImpl.changed(contentScale)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.changedFloat(aspectRatio)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(aspectRatio)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(data)) 2048 else 1024)
@@ -916,14 +915,14 @@ fun ToggleAspectRatioImage(
         dirty = dirty or (if (composerImpl.changed(null)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.changedBoolean(useAspectRatio)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(useAspectRatio)) 67108864 else 33554432)
     }
     val resultError: Int?
     val resultShape: Shape
-    if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty: Int
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             resultError = errorRes
             resultShape = shape
@@ -967,14 +966,14 @@ fun ToggleAspectRatioImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = ZoomableImageRestart(
+        scope.updateScope(ZoomableImageRestart()
             modifier, contentScale, aspectRatio, data, currentPlaceholder, resultError, resultShape, useAspectRatio, changed,
         )
     }
 }
 
 fun SingleListItem(item: ListItem, onItemClicked: Function1<*, *>, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(746456052)
     // Bit 8 in changed chooses between instance comparison and equals comparison for item.
     var dirty = if ((changed and 6) == 0) {
@@ -986,7 +985,7 @@ fun SingleListItem(item: ListItem, onItemClicked: Function1<*, *>, composer: Com
         dirty = dirty or (if (composerImpl.changedInstance(onItemClicked)) 32 else 16)
     }
     // Recomposition is skipped only when both item and onItemClicked read "same".
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val modifier = AnchorSuspendState.fillWidthFraction(EmptyModifier.instance, 1.0f)
         val spacingLocal = ThemeLocals.spacing
         LayoutModifiers.box(
@@ -1003,7 +1002,7 @@ fun SingleListItem(item: ListItem, onItemClicked: Function1<*, *>, composer: Com
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = ProgramAdapter(item, onItemClicked, changed, 24)
+        scope.updateScope(ProgramAdapter(item, onItemClicked, changed, 24))
     }
 }
 
@@ -1016,7 +1015,7 @@ fun PlayerInterlude(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(887108809)
     var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(viewItem)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1031,7 +1030,7 @@ fun PlayerInterlude(
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(onSkipClick)) 16384 else 8192)
     }
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // Each branch has its own replace group key, so switching between the two layouts replaces
         // the content instead of reusing the other layout's slots.
         if (androidx.glance.appwidget.protobuf.a1_2.B0(composerImpl)) {
@@ -1039,48 +1038,48 @@ fun PlayerInterlude(
             PortraitInterludePlayer.content(
                 viewItem, onCloseClick, onMinimizeClick, onInterludeEnabledChange, onSkipClick, composerImpl, dirty and 0xfffe,
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(925277123)
             LandscapeInterludePlayer.content(
                 viewItem, onCloseClick, onMinimizeClick, onInterludeEnabledChange, onSkipClick, composerImpl, dirty and 0xfffe,
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
     } else {
         composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = InterludePlayerRestart(
+        scope.updateScope(InterludePlayerRestart()
             viewItem, onCloseClick, onMinimizeClick, onInterludeEnabledChange, onSkipClick, changed, 2,
         )
     }
 }
 
 fun ItemList(changed: Int, composer: Composer, items: ArrayList<*>, onItemClicked: Function1<*, *>) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1641249137)
     val dirty = (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or changed or
         (if (composerImpl.changedInstance(items)) 32 else 16)
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Exactly one item is shown on its own. Any other count, including zero, goes to the
         // carousel, so first() is never called on an empty list.
         if (items.size == 1) {
             composerImpl.startReplaceGroup(-545178339)
             SingleListItem(items.first() as ListItem, onItemClicked, composerImpl, (dirty shl 3) and 0x70)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-545024734)
             ItemCarousel.carousel(dirty and 0x7e, composerImpl, items, onItemClicked)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
     } else {
         composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = ItemListRestart(changed, 2, items, onItemClicked)
+        scope.updateScope(ItemListRestart(changed, 2, items, onItemClicked))
     }
 }
 

@@ -43,9 +43,8 @@ import node.NodeOps
 import platform.CompositionLocals
 import profile.UserImageItem
 import review.ReviewManager
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import app.store.ComposerImpl
 import app.store.MutableState
 import runtime.RuntimeOps
 import search.SearchHeaderItem
@@ -556,7 +555,7 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(-1481762270)
 
@@ -566,9 +565,7 @@ abstract class Preconditions {
 
             // Masking with 0x93 keeps bit 0 and the three unchanged bits 2, 16 and 128. The result
             // equals 146 only when all three parameters are unchanged and bit 0 is clear.
-            if (composer.shouldExecute(
-                    dirty and 1, (dirty and 0x93) != 146
-                )
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)
             ) {
                 // (dirty shl 12) and 0xe000 moves the onCancel slot from bits 1–3 to bits 13–15.
                 // That is the slot of the fifth argument, where onCancel is passed.
@@ -595,7 +592,7 @@ abstract class Preconditions {
             if (scope != null) {
                 // Calls the function again with the same arguments and bit 0 set in changed, which
                 // reaches shouldExecute as its first argument.
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     AvatarPickerSheet(onCancel, onAvatarSelected, avatars, restartComposer, changed or 1)
                 }
             }
@@ -611,7 +608,7 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(-742117576)
 
@@ -620,15 +617,13 @@ abstract class Preconditions {
 
             // 0x13 keeps bit 0 and the unchanged bits 2 and 16. 18 means both parameters are
             // unchanged and bit 0 is clear.
-            if (composer.shouldExecute(
-                    dirty and 1, (dirty and 0x13) != 18
-                )
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)
             ) {
                 // outer box, centred
                 val center = Alignments.CENTER
                 val outerPolicy = Boxes.boxMeasurePolicy(center, false)
                 val outerKeyHash = composer.compoundKeyHash.hashCode()
-                val outerLocals = composer.currentCompositionLocalMap()
+                val outerLocals = composer.currentCompositionLocalMap
                 val modifier = EmptyModifier.INSTANCE
                 val outerModifier = Materializer.materialize(composer, modifier)
                 val factory = NodeOps.CONSTRUCTOR
@@ -674,11 +669,11 @@ abstract class Preconditions {
                 if (item.isSelected) {
                     composer.startReplaceGroup(1756609238)
                     borderColor = (composer.consume(ColorLocals.LOCAL_COLORS) as AppColors).selectedOutline()
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1756692628)
                     borderColor = (composer.consume(ColorLocals.LOCAL_COLORS) as AppColors).outline()
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 val innerModifier = Layouts.padding(
                     FoundationModifiers.border(
@@ -693,7 +688,7 @@ abstract class Preconditions {
                 // inner box holding the image
                 val innerPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false)
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
-                val innerLocals = composer.currentCompositionLocalMap()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = Materializer.materialize(composer, innerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -729,14 +724,14 @@ abstract class Preconditions {
                 )
                 // The first end closes the inner box node and the second the outer one, matching
                 // the two startReusableNode calls.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     UserAvatar(onClick, item, restartComposer, changed or 1)
                 }
             }
@@ -756,7 +751,7 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(714928455)
 
@@ -802,7 +797,7 @@ abstract class Preconditions {
 
             // 0x2492493 keeps bit 0 and the unchanged bit of all nine slots (2, 16, 128 …
             // 33554432). Their sum, 38347922, means everything is unchanged and bit 0 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+            if (composer.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
                 // The FocusRequester is created once and kept across recompositions, so the focus
                 // effect below targets the same requester attached to the title field.
                 var remembered = composer.rememberedValue()
@@ -827,7 +822,7 @@ abstract class Preconditions {
                 )
                 val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, columnModifier)
                 val factory = NodeOps.CONSTRUCTOR
                 composer.startReusableNode()
@@ -917,7 +912,7 @@ abstract class Preconditions {
                     57407090
                 )
                 // Closes the column node; the effects after it are composed outside it.
-                composer.end(true)
+                composer.endNode()
                 // Requests focus through the requester attached to the title field.
                 FocusEffects.requestFocusEffect(focusRequester, 0L, composer, 6, 2)
                 CountedTextFields.textFieldEffects(composer, 0)
@@ -927,7 +922,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     TitleSubtitleFields(
                         title, titleHint, onTitleChange, titleMaxLength,
                         subtitle, subtitleHint, onSubtitleChange, subtitleMaxLength,
@@ -940,11 +935,11 @@ abstract class Preconditions {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun KeyboardVisibilityEffect(composer: Composer?, changed: Int) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(-114504889)
             // With no parameters, the second argument reduces to changed != 0.
-            if (composer.shouldExecute(changed and 1, changed != 0)) {
+            if (composer.shouldExecute(changed != 0, changed and 1)) {
                 // wasKeyboardOpen starts false and survives recompositions.
                 var remembered = composer.rememberedValue()
                 val empty = ComposerCompanion.EMPTY
@@ -972,7 +967,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     KeyboardVisibilityEffect(restartComposer, changed or 1)
                 }
             }
@@ -1004,7 +999,7 @@ abstract class Preconditions {
             var maxLines = maxLines
             var isMultiline = isMultiline
 
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(-1247477221)
 
@@ -1060,12 +1055,12 @@ abstract class Preconditions {
             // 0x12492493 keeps bit 0 and the unchanged bits of all ten slots; 306783378 is their
             // sum.
             val currentModifier: Modifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 composer.startDefaults()
                 // On a rerun with valid defaults the arguments are used as passed, since the
                 // restart block captures already resolved values. Only the defaulted slots are
                 // cleared.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     if ((defaults and 0x10) != 0) {
                         // Clearing a slot drops change information for a parameter whose value
@@ -1112,12 +1107,12 @@ abstract class Preconditions {
                         currentModifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                         hasLinkHighlight, maxLines, composer, dirty and 0xffffffe
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // This branch ends the restart group itself and returns, so the
                     // endRestartGroup at the bottom is not reached a second time.
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.block = { restartComposer: Composer?, _: Int ->
+                        scope.updateScope({ restartComposer: Composer?, _: Int ->)
                             ClickableText(
                                 currentModifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                                 hasLinkHighlight, maxLines, isMultiline, restartComposer, changed or 1, defaults
@@ -1128,7 +1123,7 @@ abstract class Preconditions {
                     return
                 }
                 composer.startReplaceGroup(756710855)
-                composer.end(false)
+                composer.endReplaceGroup()
 
                 // style must be non-null here; a defaulted style has already been replaced by
                 // Typography.body.
@@ -1160,7 +1155,7 @@ abstract class Preconditions {
                     // found and not-found branches apart.
                     if (matchedLink == null) {
                         composer.startReplaceGroup(-972424920)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-972424919)
 
@@ -1214,11 +1209,11 @@ abstract class Preconditions {
 
                         // The next plain run starts right after this match.
                         index = matchedLink.range.last + 1
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
 
-                composer.end(false)
+                composer.endReplaceGroup()
 
                 val tailIndex = builder.pushStyle(
                     SpanStyle(
@@ -1234,7 +1229,7 @@ abstract class Preconditions {
                     builder.pop(tailIndex)
                 }
                 val annotatedText = builder.toAnnotatedString()
-                composer.end(false)
+                composer.endReplaceGroup()
 
                 Texts.annotatedText(
                     annotatedText, currentModifier, 0L, 0L, 0L, 0L, 0, false, maxLines, 0, null, null, style,
@@ -1249,7 +1244,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     ClickableText(
                         currentModifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                         hasLinkHighlight, maxLines, isMultiline, restartComposer, changed or 1, defaults
@@ -1265,7 +1260,7 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(804794059)
 
@@ -1273,7 +1268,7 @@ abstract class Preconditions {
                 (if (composer.changedInstance(onSearchClick)) 32 else 16)
 
             // 0x13 keeps bit 0 and the unchanged bits of viewItem and onSearchClick.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 SectionHeaders.sectionHeader(
                     viewItem.title,
                     null,
@@ -1293,7 +1288,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     SearchHeader(viewItem, onSearchClick, restartComposer, changed or 1)
                 }
             }
@@ -1313,7 +1308,7 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(-1991011367)
 
@@ -1348,7 +1343,7 @@ abstract class Preconditions {
             }
 
             // Same nine-slot skip test as in TitleSubtitleFields.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+            if (composer.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
                 // dirty and 0xe keeps modifier in the first slot. (dirty shr 9) and 0x70000 moves
                 // maxLines from bits 25–27 to 16–18, the sixth argument, where maxLines is passed.
                 Layouts.flowRow(
@@ -1372,7 +1367,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     ClickableTextContent(
                         modifier, text, clickableTexts, onTextClick, style, textColor, linkColor,
                         hasLinkHighlight, maxLines, restartComposer, changed or 1
@@ -1387,16 +1382,14 @@ abstract class Preconditions {
             composer: Composer?,
             changed: Int
         ) {
-            composer as ComposerImpl
+            composer as Composer
 
             composer.startRestartGroup(1192188896)
 
             val dirty = (if (composer.changedInstance(tryAgain)) 4 else 2) or changed
 
             // dirty and 3 keeps bit 0 and the unchanged bit of tryAgain.
-            if (composer.shouldExecute(
-                    dirty and 1, (dirty and 3) != 2
-                )
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)
             ) {
                 // (dirty shl 9) and 0x1c00 moves the tryAgain slot to bits 10–12, the fourth
                 // argument, where tryAgain is passed.
@@ -1417,7 +1410,7 @@ abstract class Preconditions {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { restartComposer: Composer?, _: Int ->
+                scope.updateScope({ restartComposer: Composer?, _: Int ->)
                     NoConnectionMessage(tryAgain, restartComposer, changed or 1)
                 }
             }

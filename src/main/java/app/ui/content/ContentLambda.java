@@ -3,7 +3,7 @@ package app.ui.content;
 import app.home.components.HomeComponents;
 import g0.u1_2;
 import app.store.h_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final n_2 composer = (n_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         // The low bit is forced on in the first mask only. changedBits2 is passed through as
         // stored.
         final int changed = h_2.J(this.changedBits | 0x1);

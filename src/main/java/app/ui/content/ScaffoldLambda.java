@@ -3,8 +3,7 @@ package app.ui.content;
 import app.ui.sort.SortRenderer;
 import app.util7.NavControllerHelper;
 import app.store.h_2;
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y1.r_2;
@@ -53,7 +52,7 @@ public final class ScaffoldLambda implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final int mode = this.mode;
-        final n_2 composer = (n_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         final Integer changedValue = (Integer) changedArg;
         switch (mode) {
             case 0:  {
@@ -62,8 +61,8 @@ public final class ScaffoldLambda implements Function2 {
                 // 10).
                 final boolean shouldRun = (changed & 0x3) != 0x2;
                 final int skipBit = changed & 0x1;
-                final i0_2 composerImpl = (i0_2) composer;
-                if (composerImpl.O(skipBit, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     NavControllerHelper.showColoredText(0, composer, this.text, this.colors, this.enabled);
                 } else {
                     org.quasania.android.R();

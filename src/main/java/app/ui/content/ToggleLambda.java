@@ -2,7 +2,7 @@ package app.ui.content;
 
 import app.home.components.HomeComponents;
 import app.store.h_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final n_2 composer = (n_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         // The low bit is forced on before h_2.J; the incoming changed value is ignored.
         final int changed = h_2.J(this.changedBits | 0x1);
         HomeComponents.ChevronIcon(this.checked, this.content, this.enabled, composer, changed);

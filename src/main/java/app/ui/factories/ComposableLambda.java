@@ -8,7 +8,7 @@ import app.favorites.SnackBarIcon;
 import layout.Padding;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.StateSource;
 
 import app.intro4.CaldeLixPartCompleteViewItem;

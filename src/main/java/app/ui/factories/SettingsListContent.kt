@@ -12,7 +12,7 @@ import listitems.ListItems
 import modifier.EmptyModifier
 import org.quasania.android.R
 import runtime.ComposeContext
-import runtime.ComposeContextImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import semantics.SemanticsModifiers
 import settings.SettingsUiContent
@@ -35,12 +35,12 @@ class SettingsListContent(
                 // When the caller has not stated whether paddingValues changed, this asks the
                 // composer: 4 means changed and 2 means unchanged.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as ComposeContextImpl).changed(paddingValues)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).changed(paddingValues)) 4 else 2)
                 }
                 // Drawing is skipped only when the padding slot reports unchanged (2) and the bit
                 // 16 is clear. Any other combination redraws.
                 val shouldRun = (changed and 0x13) != 18
-                val impl = composer as ComposeContextImpl
+                val impl = composer as Composer
                 if (impl.shouldRun(changed and 1, shouldRun)) {
                     // Only the low bits that describe paddingValues are passed on.
                     i_2.c(paddingValues, onSelect, uiState, composer, changed and 0xe)
@@ -54,7 +54,7 @@ class SettingsListContent(
                 val scope = p1 as ListItemGroupScope
                 val composer = p2 as ComposeContext
                 val changed = p3 as Int
-                val impl = composer as ComposeContextImpl
+                val impl = composer as Composer
                 val empty = ComposerCompanion.empty
                 val modifier = EmptyModifier.INSTANCE
                 val size = ListItemSize.Small

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 import work.ContentLists;
 

@@ -2,8 +2,7 @@ package app.ui.lambdas
 
 import androidx.glance.appwidget.protobuf.a1_2
 import app.flow.l3_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import navigation.NavigationHelpers
 import primitive.MultiPrimitive
 import r1.d_2
@@ -15,14 +14,14 @@ import r1.d_2
 internal class ContentLambda(
     private val holder: MultiPrimitive,
     private val kind: Int, // 0 = renders the primitives, else wraps them with the holder's value
-) : Function2<n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips when nothing changed and the composer allows skipping
-                if ((changed and 0xb) == 2 && (composer as i0_2).A()) {
-                    composer.R()
+                if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     holder.primitives.forEach {
                         NavigationHelpers.renderPrimitive(it, composer, 70)
@@ -32,8 +31,8 @@ internal class ContentLambda(
             else -> {
                 // Same skip check as kind 0: with no changed inputs and skipping allowed, the
                 // previous output is kept.
-                if ((changed and 0xb) == 2 && (composer as i0_2).A()) {
-                    composer.R()
+                if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Wraps a kind 0 instance of this class, so the wrapped content always renders
                     // the primitives of the same holder.

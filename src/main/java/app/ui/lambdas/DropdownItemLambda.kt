@@ -20,7 +20,7 @@ import model.Item
 
 import overlays.Overlay
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 import app.store.MutableState3
 

@@ -13,7 +13,7 @@ import model.Item
 
 import rows.ItemRows
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 
 import ui.LineAlignment

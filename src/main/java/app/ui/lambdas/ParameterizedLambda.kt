@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
 import app.store.h_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import navigation.NavigationHelpers
 import primitive.Primitive
 import r1.c_2
@@ -16,9 +15,9 @@ internal class ParameterizedLambda(
     private val payload: Any,
     private val flags: Int,
     private val kind: Int, // 0 = render primitive, 1 = forward, 2 = tooltip
-) : Function2<n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // flags or 1 always sets the lowest bit before conversion, for example 4 becomes 5.
             0 -> NavigationHelpers.renderPrimitive(
@@ -28,8 +27,8 @@ internal class ParameterizedLambda(
             )
             // Skips re-invoking the forwarded lambda when nothing changed and the composer allows
             // skipping.
-            1 -> if ((changed and 0xb) == 2 && (composer as i0_2).A()) {
-                composer.R()
+            1 -> if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+                composer.skipToGroupEnd()
             } else {
                 (payload as c_2).invoke(composer, (flags shr 3) and 0xe)
             }

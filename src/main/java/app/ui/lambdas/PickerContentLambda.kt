@@ -30,7 +30,7 @@ import measure.LayoutUtils
 
 import model.Item
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 import runtime.ComposerDefaults
 import runtime.RuntimeSupport
@@ -117,7 +117,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val hasChanges = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(forceFlag, hasChanges)) {
+                if (impl.shouldExecute(hasChanges, forceFlag)) {
                     // The content transform is computed once and remembered; later changes to
                     // transform or scope are not re-read.
                     var remembered = impl.rememberedValue()

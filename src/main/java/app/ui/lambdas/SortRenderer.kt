@@ -19,7 +19,7 @@ import model.Section
 
 import node.NodeOps
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 import runtime.RuntimeSupport
 
@@ -53,7 +53,7 @@ class SortRenderer(
                     val measurePolicy = BoxPolicies.forAlignment(alignment, false)
                     val impl = composer as Composer
                     val hash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = ModifierOps.materialize(composer, modifier)
                     // Box node holding the item view
                     val factory = NodeOps.CONSTRUCTOR

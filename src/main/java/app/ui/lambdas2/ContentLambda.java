@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.modifier.Modifier2;
 

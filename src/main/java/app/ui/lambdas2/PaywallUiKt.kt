@@ -63,9 +63,8 @@ import g0.p_2
 import g0.s0_2
 import g0.t_2
 import g0.w_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.m
-import app.store.n_2
 import app.lambdas.h1_2
 import di.factories.x0_2
 import org.quasania.android.R
@@ -83,26 +82,26 @@ val closeButtonStyle = ModeDispatcher(26)
  * Draws a background image under a column holding the fixed annual label and, below it,
  * subscriptionPlan shown with its text color at 0.6 alpha.
  */
-fun AnnualPlanCard(changed: Int, composer: n_2, subscriptionPlan: String, modifier: r_2) {
-    val impl = composer as i0_2
-    impl.a0(-880925708)
+fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, modifier: r_2) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-880925708)
     // Only subscriptionPlan is tracked. Its slot is bits 0x6 and gets 4 or 2 from the result of
     // impl.f. The modifier is not compared here, so a new modifier on its own does not set any
     // bit.
-    val dirty = changed or (if (impl.f(subscriptionPlan)) 4 else 2)
+    val dirty = changed or (if (impl.changed(subscriptionPlan)) 4 else 2)
     // 18 is 0x12. The test is false only when the plan slot holds 2 and the 0x10 bit is set, for
     // example dirty = 0x12. Every other mix, such as 0x14 or 0x02, takes the full branch.
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val boxModifier = y1.a.c(impl, modifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
@@ -119,17 +118,17 @@ fun AnnualPlanCard(changed: Int, composer: n_2, subscriptionPlan: String, modifi
         ResourceImage(boxScope.b(modifierCompanion), R.drawable.background_subscription_ccupfront, null, null, null,
             x2.h_2.f, false, null, null, impl, 12782976, 336)
         val dimensLocal = LocalDimens
-        val columnModifier = g0.c_2.D(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingXLarge,
-            (impl.j(dimensLocal) as Dimens).spacingXLarge)
+        val columnModifier = g0.c_2.D(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXLarge,
+            (impl.consume(dimensLocal) as Dimens).spacingXLarge)
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val columnKeyHash = impl.T.hashCode()
-        val columnLocalMap = impl.l()
+        val columnLocalMap = impl.currentCompositionLocalMap
         val columnMaterialized = y1.a.c(impl, columnModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
         h1.h_2.H(impl, columnLocalMap, setLocalMap)
@@ -137,24 +136,24 @@ fun AnnualPlanCard(changed: Int, composer: n_2, subscriptionPlan: String, modifi
         h1.h_2.H(impl, columnMaterialized, setModifier)
         val annualText = com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_annual)
         val typographyLocal = LocalTypography
-        val annualStyle = (impl.j(typographyLocal) as Typography).bodyStrong
+        val annualStyle = (impl.consume(typographyLocal) as Typography).bodyStrong
         val colorsLocal = LocalColors
-        a6_2.b(annualText, null, (impl.j(colorsLocal) as Colors).primaryText(), null, 0L, o3.r_2.m, 0L, null, null,
+        a6_2.b(annualText, null, (impl.consume(colorsLocal) as Colors).primaryText(), null, 0L, o3.r_2.m, 0L, null, null,
             0L, 0, false, 0, 0, null, annualStyle, impl, 1572864, 0, 131002)
-        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingSmall))
-        val planStyle = (impl.j(typographyLocal) as Typography).body
-        a6_2.b(subscriptionPlan, null, u_2.b(0.6f, (impl.j(colorsLocal) as Colors).primaryText()), null, 0L, null,
+        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingSmall))
+        val planStyle = (impl.consume(typographyLocal) as Typography).body
+        a6_2.b(subscriptionPlan, null, u_2.b(0.6f, (impl.consume(colorsLocal) as Colors).primaryText()), null, 0L, null,
             0L, null, null, 0L, 0, false, 0, 0, null, planStyle, impl, dirty and 0xe, 0, 131066)
-        impl.p(true)
-        impl.p(true)
+        impl.endNode()
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The restart holder gets the original changed value, not dirty, so a later run starts
         // with the caller's bits and recomputes the plan slot.
-        scope.d = PlanCardRestart(subscriptionPlan, modifier, changed, 1)
+        scope.updateScope(PlanCardRestart(subscriptionPlan, modifier, changed, 1))
     }
 }
 
@@ -172,39 +171,39 @@ fun SubscribeSection(
     onSubscribeWithStripe: Function0<Unit>,
     onTermsClick: Function0<Unit>,
     onPrivacyClick: Function0<Unit>,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(-685329131)
+    val impl = composer as Composer
+    impl.startRestartGroup(-685329131)
     // Each parameter has a 3-bit slot starting at bit 1. The first value is used when the impl
     // check succeeds, the second otherwise: overButtonText at 0x70, subscriptionType at 0x380,
     // isLoading at 0x1c00, isStripeEnabled at 0xe000, the Google callback at 0x70000, the Stripe
     // callback at 0x380000, terms at 0x1c00000 and privacy at 0xe000000. The constant 6 fills the
     // modifier slot without any check.
-    val dirty = changed or 6 or (if (impl.f(overButtonText)) 32 else 16) or
-        (if (impl.f(subscriptionType)) 256 else 128) or
-        (if (impl.g(isLoading)) 2048 else 1024) or (if (impl.g(isStripeEnabled)) 16384 else 8192) or
-        (if (impl.h(onSubscribeWithGoogle)) 131072 else 65536) or
-        (if (impl.h(onSubscribeWithStripe)) 1048576 else 524288) or
-        (if (impl.h(onTermsClick)) 8388608 else 4194304) or
-        (if (impl.h(onPrivacyClick)) 67108864 else 33554432)
+    val dirty = changed or 6 or (if (impl.changed(overButtonText)) 32 else 16) or
+        (if (impl.changed(subscriptionType)) 256 else 128) or
+        (if (impl.changed(isLoading)) 2048 else 1024) or (if (impl.changed(isStripeEnabled)) 16384 else 8192) or
+        (if (impl.changedInstance(onSubscribeWithGoogle)) 131072 else 65536) or
+        (if (impl.changedInstance(onSubscribeWithStripe)) 1048576 else 524288) or
+        (if (impl.changedInstance(onTermsClick)) 8388608 else 4194304) or
+        (if (impl.changedInstance(onPrivacyClick)) 67108864 else 33554432)
     val resolvedModifier: r_2?
-    if (impl.O(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (impl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = o_2.b
         val columnModifier = g0.c_2.G(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingLarge, 0.0f,
             dimens(impl).spacingLarge, dimens(impl).spacingXLarge, 2)
         val topArrangement = i_2.c
         val columnPolicy = w_2.a(topArrangement, y1.c_2.m, impl, 0)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val columnMaterialized = y1.a.c(impl, columnModifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
@@ -234,13 +233,13 @@ fun SubscribeSection(
             dimens(impl).spacingLarge, 5), 1.0f)
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val boxKeyHash = impl.T.hashCode()
-        val boxLocalMap = impl.l()
+        val boxLocalMap = impl.currentCompositionLocalMap
         val boxMaterialized = y1.a.c(impl, buttonBoxModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
         h1.h_2.H(impl, boxLocalMap, setLocalMap)
@@ -258,12 +257,12 @@ fun SubscribeSection(
         // captured value is added, its slot must be added to this test.
         val subscribeInvalid = ((dirty and 0x380000) == 1048576) or ((dirty and 0xe000) == 16384) or
             ((dirty and 0x70000) == 131072)
-        var onSubscribe = impl.L()
+        var onSubscribe = impl.rememberedValue()
         val empty = m.a
         if (subscribeInvalid || onSubscribe === empty) {
             // Chooses between the Stripe and the Google Play purchase flow
             onSubscribe = SubscribeClickAction(isStripeEnabled, onSubscribeWithStripe, onSubscribeWithGoogle, 1)
-            impl.j0(onSubscribe)
+            impl.updateRememberedValue(onSubscribe)
         }
         // The button is disabled while loading. isLoading is passed both through isEnabled and
         // directly, so the button also shows its loading state.
@@ -272,13 +271,13 @@ fun SubscribeSection(
         val textColumnModifier = g0.c_2.C(boxScope.a(modifierCompanion, y1.c_2.e), dimens(impl).spacingMedium)
         val textColumnPolicy = w_2.a(topArrangement, centerHorizontally, impl, 48)
         val textColumnKeyHash = impl.T.hashCode()
-        val textColumnLocalMap = impl.l()
+        val textColumnLocalMap = impl.currentCompositionLocalMap
         val textColumnMaterialized = y1.a.c(impl, textColumnModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, textColumnPolicy, setMeasurePolicy)
         h1.h_2.H(impl, textColumnLocalMap, setLocalMap)
@@ -289,13 +288,13 @@ fun SubscribeSection(
         // Each branch keeps its own numbered group, so the two paths do not share slots.
         val typeColor: Long
         if (isLoading) {
-            impl.Y(2058775502)
-            impl.p(false)
+            impl.startReplaceGroup(2058775502)
+            impl.endReplaceGroup()
             typeColor = u_2.h
         } else {
-            impl.Y(2058776661)
+            impl.startReplaceGroup(2058776661)
             typeColor = colors(impl).highlight()
-            impl.p(false)
+            impl.endReplaceGroup()
         }
         a6_2.b(subscriptionType, null, typeColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, typeStyle,
             impl, (dirty shr 6) and 0xe, 0, 131066)
@@ -309,38 +308,38 @@ fun SubscribeSection(
         val bottomStyle = typography(impl).bodyStrong
         val bottomColor: Long
         if (isLoading) {
-            impl.Y(2058795438)
-            impl.p(false)
+            impl.startReplaceGroup(2058795438)
+            impl.endReplaceGroup()
             bottomColor = u_2.h
         } else {
-            impl.Y(2058796597)
+            impl.startReplaceGroup(2058796597)
             bottomColor = colors(impl).highlight()
-            impl.p(false)
+            impl.endReplaceGroup()
         }
         a6_2.b(bottomText, null, bottomColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bottomStyle,
             impl, 0, 0, 131066)
-        impl.p(true)
-        impl.p(true)
+        impl.endNode()
+        impl.endNode()
         // The separate Google link appears only when Stripe is enabled. With Stripe off, the main
         // button already goes through the Google flow, so a second entry would duplicate it.
         if (isStripeEnabled) {
-            impl.Y(1892940774)
+            impl.startReplaceGroup(1892940774)
             // dirty shr 15 and 0xe brings the Google callback slot from 0x70000 down to bit 0xe.
             SubscribeWithGoogle(onSubscribeWithGoogle, impl, (dirty shr 15) and 0xe)
         } else {
-            impl.Y(1886746819)
+            impl.startReplaceGroup(1886746819)
         }
-        impl.p(false)
+        impl.endReplaceGroup()
         val linksModifier = s0_2(centerHorizontally)
         val linksPolicy = g0.a2_2.a(i_2.e, y1.c_2.j, impl, 6)
         val linksKeyHash = impl.T.hashCode()
-        val linksLocalMap = impl.l()
+        val linksLocalMap = impl.currentCompositionLocalMap
         val linksMaterialized = y1.a.c(impl, linksModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, linksPolicy, setMeasurePolicy)
         h1.h_2.H(impl, linksLocalMap, setLocalMap)
@@ -353,10 +352,10 @@ fun SubscribeSection(
         // The terms and privacy click actions are rebuilt only when their own callback slot shows
         // the "changed" value: 8388608 for terms and 67108864 for privacy.
         val termsInvalid = (dirty and 0x1c00000) == 8388608
-        var onTerms = impl.L()
+        var onTerms = impl.rememberedValue()
         if (termsInvalid || onTerms === empty) {
             onTerms = ClickAction(23, onTermsClick)
-            impl.j0(onTerms)
+            impl.updateRememberedValue(onTerms)
         }
         a6_2.b(termsText, androidx.compose.foundation.b_2.c(null, false, onTerms as Function0<Unit>, termsModifier, 15),
             termsColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, termsStyle, impl, 0, 0, 131064)
@@ -366,25 +365,25 @@ fun SubscribeSection(
         val privacyColor = u_2.b(0.5f, colors(impl).primaryText())
         val privacyModifier = g0.c_2.C(resolvedModifier, dimens(impl).spacingSmall)
         val privacyInvalid = (dirty and 0xe000000) == 67108864
-        var onPrivacy = impl.L()
+        var onPrivacy = impl.rememberedValue()
         if (privacyInvalid || onPrivacy === empty) {
             onPrivacy = ClickAction(24, onPrivacyClick)
-            impl.j0(onPrivacy)
+            impl.updateRememberedValue(onPrivacy)
         }
         a6_2.b(privacyText,
             androidx.compose.foundation.b_2.c(null, false, onPrivacy as Function0<Unit>, privacyModifier, 15),
             privacyColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, privacyStyle, impl, 0, 0, 131064)
-        impl.p(true)
-        impl.p(true)
+        impl.endNode()
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         // When the block is skipped, the caller's modifier is kept, so the restart holder does not
         // lose it.
         resolvedModifier = modifier
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = SubscribeSectionRestart(resolvedModifier, overButtonText, subscriptionType, isLoading,
+        scope.updateScope(SubscribeSectionRestart(resolvedModifier, overButtonText, subscriptionType, isLoading,)
             isStripeEnabled, onSubscribeWithGoogle, onSubscribeWithStripe, onTermsClick, onPrivacyClick, changed)
     }
 }
@@ -397,22 +396,22 @@ fun CheckoutScreen(
     viewModel: CheckoutViewModel?,
     navigator: CheckoutNavigator,
     checkoutSource: CheckoutSource,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(1196877159)
+    val impl = composer as Composer
+    impl.startRestartGroup(1196877159)
     // The constant 2 sets the viewModel slot without any check. The navigator slot is 0x30 and the
     // checkoutSource slot is 0x180.
-    val dirty = changed or 2 or (if (impl.h(navigator)) 32 else 16) or (if (impl.h(checkoutSource)) 256 else 128)
+    val dirty = changed or 2 or (if (impl.changedInstance(navigator)) 32 else 16) or (if (impl.changedInstance(checkoutSource)) 256 else 128)
     val resolvedViewModel: CheckoutViewModel?
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
-        impl.T()
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        impl.startDefaults()
         val model: CheckoutViewModel
         // When bit 0x1 of changed is set and the impl.y check fails, the viewModel passed in is
         // reused. A null viewModel there fails with a NullPointerException.
-        if ((changed and 1) != 0 && !impl.y()) {
-            impl.R()
+        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
             model = viewModel!!
         } else {
             // Otherwise the model is obtained through a Koin scope from the current
@@ -425,7 +424,7 @@ fun CheckoutScreen(
                 as CheckoutViewModel
         }
         resolvedViewModel = model
-        impl.q()
+        impl.endDefaults()
         val disposables = model.disposables
         val timber = l71.c_2.a
         timber.b("Source " + checkoutSource)
@@ -465,48 +464,48 @@ fun CheckoutScreen(
         // which draws nothing.
         val state = p4.o_2.B(model.observeViewState(navigator), impl).value as CheckoutViewState?
         if (state is ViewLoading) {
-            impl.Y(-650601159)
+            impl.startReplaceGroup(-650601159)
             CheckoutStateContent(null, null, impl, 6, 2)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
             val isLoaded = state is ViewLoaded
             val empty = m.a
             if (isLoaded) {
-                impl.Y(-650470277)
+                impl.startReplaceGroup(-650470277)
                 val loaded = state as ViewLoaded
                 val item = loaded.item
                 // The event handler is a reference to the bound model, so it is rebuilt only when
                 // the model changes.
-                val modelChanged = impl.f(model)
-                var onEvent = impl.L()
+                val modelChanged = impl.changed(model)
+                var onEvent = impl.rememberedValue()
                 if (modelChanged || onEvent === empty) {
                     onEvent = model::handleEvent
-                    impl.j0(onEvent)
+                    impl.updateRememberedValue(onEvent)
                 }
                 CheckoutStateContent(item, onEvent as Function1<ComposableEvent, Unit>, impl, 0, 0)
                 // The dialog is drawn on top of the content in its own container, and only when
                 // the item has a non-null dialog.
                 if (item.dialog != null) {
-                    impl.Y(-650251479)
+                    impl.startReplaceGroup(-650251479)
                     ScreenContainer(null, null, false, r1.d_2.e(805637793, h1_2(1, loaded, model), impl), impl, 3072, 7)
                 } else {
-                    impl.Y(-653070309)
+                    impl.startReplaceGroup(-653070309)
                 }
-                impl.p(false)
-                impl.p(false)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
             } else if (state is ViewWebCheckout) {
-                impl.Y(-649782170)
+                impl.startReplaceGroup(-649782170)
                 val boxPolicy = p_2.d(y1.c_2.e, false)
                 val keyHash = impl.T.hashCode()
-                val localMap = impl.l()
+                val localMap = impl.currentCompositionLocalMap
                 val modifierCompanion = o_2.b
                 val boxMaterialized = y1.a.c(impl, modifierCompanion)
                 val nodeFactory = z2.g_2.b
-                impl.c0()
+                impl.startReusableNode()
                 if (impl.S) {
-                    impl.k(nodeFactory)
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.m0()
+                    impl.useNode()
                 }
                 h1.h_2.H(impl, boxPolicy, z2.g_2.g)
                 h1.h_2.H(impl, localMap, z2.g_2.f)
@@ -515,11 +514,11 @@ fun CheckoutScreen(
                 h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
                 a0.u_2.b(cn.e_2.U(R.drawable.become_subscriber_background_gradient, impl, 0), null, f2_2.c, null,
                     x2.h_2.a, 0.0f, null, impl, 25016, 104)
-                val backChanged = impl.h(model)
-                var onBack = impl.L()
+                val backChanged = impl.changedInstance(model)
+                var onBack = impl.rememberedValue()
                 if (backChanged || onBack === empty) {
                     onBack = ViewModelAction(model, 0)
-                    impl.j0(onBack)
+                    impl.updateRememberedValue(onBack)
                 }
                 // Back on the web checkout goes to the model through ViewModelAction instead of
                 // closing the screen directly.
@@ -528,35 +527,35 @@ fun CheckoutScreen(
                 // factories (14 or 15) applies. The same pattern is used again in CheckoutContent
                 // with factories 16 and 17.
                 val webModifier = thenIf(
-                    thenIf(g0.c_2.G(g0.c_2.I(modifierCompanion), 0.0f, (impl.j(LocalDimens) as Dimens).spacingXLarge,
+                    thenIf(g0.c_2.G(g0.c_2.I(modifierCompanion), 0.0f, (impl.consume(LocalDimens) as Dimens).spacingXLarge,
                         0.0f, 0.0f, 13), a1_2.B0(impl), InsetModifierFactory(14), impl, 0),
                     !a1_2.B0(impl), InsetModifierFactory(15), impl, 0)
                 val url = state.url
-                val webChanged = impl.f(model)
-                var onWebEvent = impl.L()
+                val webChanged = impl.changed(model)
+                var onWebEvent = impl.rememberedValue()
                 if (webChanged || onWebEvent === empty) {
                     // Each web event string goes to the model through the handler variant 2. It is
                     // rebuilt when the model changes.
                     onWebEvent = CheckoutViewModelHandler(model, 2)
-                    impl.j0(onWebEvent)
+                    impl.updateRememberedValue(onWebEvent)
                 }
                 CheckoutWebView(webModifier, null, url, onWebEvent as Function1<String, Unit>, impl, 0)
-                impl.p(true)
-                impl.p(false)
+                impl.endNode()
+                impl.endReplaceGroup()
             } else {
-                impl.Y(-648360231)
-                impl.p(false)
+                impl.startReplaceGroup(-648360231)
+                impl.endReplaceGroup()
             }
         }
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         resolvedViewModel = viewModel
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The restart holder gets the resolved model, so a skipped recomposition keeps the
         // instance it already had.
-        scope.d = CheckoutScreenRestart(resolvedViewModel, changed, navigator, checkoutSource, 27)
+        scope.updateScope(CheckoutScreenRestart(resolvedViewModel, changed, navigator, checkoutSource, 27))
     }
 }
 
@@ -567,46 +566,46 @@ fun CheckoutScreen(
 fun CheckoutContent(
     item: SubscriptionViewItem?,
     onEvent: Function1<ComposableEvent, Unit>?,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(733724306)
+    val impl = composer as Composer
+    impl.startRestartGroup(733724306)
     var dirty: Int
     // Slots are computed only when the caller left them at 0. Callers such as CheckoutStateContent
     // pass their own bits through with dirty and 0x7e.
     if ((changed and 6) == 0) {
-        dirty = changed or (if (impl.f(item)) 4 else 2)
+        dirty = changed or (if (impl.changed(item)) 4 else 2)
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.h(onEvent)) 32 else 16)
+        dirty = dirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        val context = impl.j(t0_2.b) as Context
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val context = impl.consume(t0_2.b) as Context
         // eventFlag == 32 means onEvent changed. Every action below that captures onEvent is
         // rebuilt on that value, so none of them keeps an outdated callback.
         val eventFlag = dirty and 0x70
         val backInvalid = eventFlag == 32
-        var onBack = impl.L()
+        var onBack = impl.rememberedValue()
         val empty = m.a
         if (backInvalid || onBack === empty) {
             onBack = EventSender(onEvent, 28)
-            impl.j0(onBack)
+            impl.updateRememberedValue(onBack)
         }
         com.bumptech.glide.h_2.c(false, onBack as Function0<Unit>, impl, 0, 1)
         val boxPolicy = p_2.d(y1.c_2.e, false)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
         val boxMaterialized = y1.a.c(impl, modifierCompanion)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
@@ -623,18 +622,18 @@ fun CheckoutContent(
         a0.u_2.b(gradient, null, fillMaxSize, null, x2.h_2.a, 0.0f, null, impl, 25016, 104)
         if (item != null) {
             val planInfo = item.planInfo
-            impl.Y(-136576983)
+            impl.startReplaceGroup(-136576983)
             val rootModifier = thenIf(thenIf(g0.c_2.I(modifierCompanion), a1_2.B0(impl), InsetModifierFactory(16), impl, 0),
                 !a1_2.B0(impl), InsetModifierFactory(17), impl, 0)
             val rootPolicy = p_2.d(y1.c_2.a, false)
             val rootKeyHash = impl.T.hashCode()
-            val rootLocalMap = impl.l()
+            val rootLocalMap = impl.currentCompositionLocalMap
             val rootMaterialized = y1.a.c(impl, rootModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, rootPolicy, setMeasurePolicy)
             h1.h_2.H(impl, rootLocalMap, setLocalMap)
@@ -646,10 +645,10 @@ fun CheckoutContent(
             // The close action and the back action both use EventSender with onEvent, but with
             // different variants: 29 for close and 28 for back.
             val closeInvalid = eventFlag == 32
-            var onClose = impl.L()
+            var onClose = impl.rememberedValue()
             if (closeInvalid || onClose === empty) {
                 onClose = EventSender(onEvent, 29)
-                impl.j0(onClose)
+                impl.updateRememberedValue(onClose)
             }
             CloseButton(0, 9, impl, null, null, onClose as Function0<Unit>, closeModifier)
             val zeroDp = x3.f_2(0f)
@@ -662,13 +661,13 @@ fun CheckoutContent(
             val start = y1.c_2.m
             val contentPolicy = w_2.a(topArrangement, start, impl, 0)
             val contentKeyHash = impl.T.hashCode()
-            val contentLocalMap = impl.l()
+            val contentLocalMap = impl.currentCompositionLocalMap
             val contentMaterialized = y1.a.c(impl, contentModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, contentPolicy, setMeasurePolicy)
             h1.h_2.H(impl, contentLocalMap, setLocalMap)
@@ -685,13 +684,13 @@ fun CheckoutContent(
                 a0.u_2.o(impl), true)
             val scrollPolicy = w_2.a(i_2.e, start, impl, 6)
             val scrollKeyHash = impl.T.hashCode()
-            val scrollLocalMap = impl.l()
+            val scrollLocalMap = impl.currentCompositionLocalMap
             val scrollMaterialized = y1.a.c(impl, scrollModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, scrollPolicy, setMeasurePolicy)
             h1.h_2.H(impl, scrollLocalMap, setLocalMap)
@@ -703,10 +702,10 @@ fun CheckoutContent(
             // visible text. Both must change together.
             val restoreLabel = com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_restore_purchase)
             val restoreInvalid = eventFlag == 32
-            var onRestore = impl.L()
+            var onRestore = impl.rememberedValue()
             if (restoreInvalid || onRestore === empty) {
                 onRestore = EventAction(onEvent, 0)
-                impl.j0(onRestore)
+                impl.updateRememberedValue(onRestore)
             }
             val clickableRestoreModifier = labeledClickable(restoreModifier, restoreLabel, null,
                 onRestore as Function0<Unit>, 6)
@@ -725,13 +724,13 @@ fun CheckoutContent(
                 null, titleStyle, impl, 0, 0, 131064)
             val benefitsPolicy = w_2.a(topArrangement, start, impl, 0)
             val benefitsKeyHash = impl.T.hashCode()
-            val benefitsLocalMap = impl.l()
+            val benefitsLocalMap = impl.currentCompositionLocalMap
             val benefitsMaterialized = y1.a.c(impl, modifierCompanion)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, benefitsPolicy, setMeasurePolicy)
             h1.h_2.H(impl, benefitsLocalMap, setLocalMap)
@@ -740,25 +739,25 @@ fun CheckoutContent(
             // With a free trial, the timeline that ends in freeTrialText is shown. Otherwise the
             // four restart benefit rows are shown instead.
             if (planInfo.hasFreeTrial) {
-                impl.Y(-1980428434)
+                impl.startReplaceGroup(-1980428434)
                 FreeTrialTimeline(item.freeTrialText, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
-                impl.Y(-1980317020)
+                impl.startReplaceGroup(-1980317020)
                 RestartOfferBenefits(impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             }
-            impl.p(true)
+            impl.endNode()
             val cardsModifier = g0.c_2.E(modifierCompanion, dimens(impl).spacingXLarge, 0.0f, 2)
             val cardsPolicy = w_2.a(topArrangement, start, impl, 0)
             val cardsKeyHash = impl.T.hashCode()
-            val cardsLocalMap = impl.l()
+            val cardsLocalMap = impl.currentCompositionLocalMap
             val cardsMaterialized = y1.a.c(impl, cardsModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, cardsPolicy, setMeasurePolicy)
             h1.h_2.H(impl, cardsLocalMap, setLocalMap)
@@ -767,13 +766,13 @@ fun CheckoutContent(
             val cardsInnerModifier = g0.c_2.G(modifierCompanion, 0.0f, dimens(impl).spacingXLarge, 0.0f, 0.0f, 13)
             val cardsInnerPolicy = w_2.a(topArrangement, start, impl, 0)
             val cardsInnerKeyHash = impl.T.hashCode()
-            val cardsInnerLocalMap = impl.l()
+            val cardsInnerLocalMap = impl.currentCompositionLocalMap
             val cardsInnerMaterialized = y1.a.c(impl, cardsInnerModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, cardsInnerPolicy, setMeasurePolicy)
             h1.h_2.H(impl, cardsInnerLocalMap, setLocalMap)
@@ -782,13 +781,13 @@ fun CheckoutContent(
             val rowModifier = f2_2.c(modifierCompanion, 1.0f)
             val rowPolicy = g0.a2_2.a(i_2.a, y1.c_2.j, impl, 0)
             val rowKeyHash = impl.T.hashCode()
-            val rowLocalMap = impl.l()
+            val rowLocalMap = impl.currentCompositionLocalMap
             val rowMaterialized = y1.a.c(impl, rowModifier)
-            impl.c0()
+            impl.startReusableNode()
             if (impl.S) {
-                impl.k(nodeFactory)
+                impl.createNode(nodeFactory)
             } else {
-                impl.m0()
+                impl.useNode()
             }
             h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
             h1.h_2.H(impl, rowLocalMap, setLocalMap)
@@ -811,69 +810,69 @@ fun CheckoutContent(
             }
             SatisfactionCard(satisfactionModifier.j(i1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                 impl, 0)
-            impl.p(true)
+            impl.endNode()
             g0.c_2.g(impl, g0.c_2.C(modifierCompanion, dimens(impl).spacingXxSmall))
             val planModifier = f2_2.c(modifierCompanion, 1.0f)
             // 48 is 0x30, which fills the modifier slot so the plan card does not compare
             // planModifier.
             AnnualPlanCard(48, impl, planInfo.planName, planModifier)
-            impl.p(true)
-            impl.p(true)
-            impl.p(true)
+            impl.endNode()
+            impl.endNode()
+            impl.endNode()
             val isLoading = item.isLoading
             val overButtonText = item.overButtonText
             val subscriptionType = item.subscriptionType
             val isStripeEnabled = item.isStripeEnabled
             // The Google and Stripe actions also capture the context, so they are rebuilt when the
             // context changes as well as when onEvent does.
-            val googleInvalid = (eventFlag == 32) or impl.h(context)
-            var onGoogle = impl.L()
+            val googleInvalid = (eventFlag == 32) or impl.changedInstance(context)
+            var onGoogle = impl.rememberedValue()
             if (googleInvalid || onGoogle === empty) {
                 onGoogle = ContextEventAction(onEvent, context, 2)
-                impl.j0(onGoogle)
+                impl.updateRememberedValue(onGoogle)
             }
             val onSubscribeWithGoogle = onGoogle as Function0<Unit>
-            val stripeInvalid = (eventFlag == 32) or impl.h(context)
-            var onStripe = impl.L()
+            val stripeInvalid = (eventFlag == 32) or impl.changedInstance(context)
+            var onStripe = impl.rememberedValue()
             if (stripeInvalid || onStripe === empty) {
                 onStripe = ContextEventAction(onEvent, context, 3)
-                impl.j0(onStripe)
+                impl.updateRememberedValue(onStripe)
             }
             val onSubscribeWithStripe = onStripe as Function0<Unit>
             val termsInvalid = eventFlag == 32
-            var onTerms = impl.L()
+            var onTerms = impl.rememberedValue()
             if (termsInvalid || onTerms === empty) {
                 onTerms = EventAction(onEvent, 1)
-                impl.j0(onTerms)
+                impl.updateRememberedValue(onTerms)
             }
             val onTermsClick = onTerms as Function0<Unit>
             val privacyInvalid = eventFlag == 32
-            var onPrivacy = impl.L()
+            var onPrivacy = impl.rememberedValue()
             if (privacyInvalid || onPrivacy === empty) {
                 onPrivacy = EventAction(onEvent, 2)
-                impl.j0(onPrivacy)
+                impl.updateRememberedValue(onPrivacy)
             }
             // The modifier is passed as null and changed as 0, so SubscribeSection computes all
             // its own slots. Internally it always uses the companion modifier.
             SubscribeSection(null, overButtonText, subscriptionType, isLoading, isStripeEnabled, onSubscribeWithGoogle,
                 onSubscribeWithStripe, onTermsClick, onPrivacy as Function0<Unit>, impl, 0)
-            impl.p(true)
-            impl.p(true)
-            impl.p(false)
+            impl.endNode()
+            impl.endNode()
+            impl.endReplaceGroup()
         } else {
-            impl.Y(-130468495)
+            impl.startReplaceGroup(-130468495)
             LoadingIndicator(null, 0L, null, impl, 0, 7)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The restart holder keeps the original changed value, so the slots are recomputed on the
         // next run.
-        scope.d = h0_2(item, onEvent, changed, 18)
+        scope.updateScope(h0_2(item, onEvent, changed, 18))
     }
 }
 
@@ -888,22 +887,22 @@ fun BenefitItem(
     textRes: Int?,
     text: String?,
     topPadding: Float,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     default: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(-1311558184)
+    val impl = composer as Composer
+    impl.startRestartGroup(-1311558184)
     // The constant 6 fills the modifier slot, so the modifier argument is never compared.
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.d(iconRes)) 32 else 16)
+        dirty = dirty or (if (impl.changed(iconRes)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.d(titleRes)) 256 else 128)
+        dirty = dirty or (if (impl.changed(titleRes)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.f(textRes)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(textRes)) 2048 else 1024)
     }
     // Bit 0x10 of default means the caller omitted text. The text slot is then marked as static
     // with 0x6000, and the text later becomes "".
@@ -914,33 +913,33 @@ fun BenefitItem(
         resolvedText = text
     } else if ((changed and 0x6000) == 0) {
         resolvedText = text
-        dirty = dirty or (if (impl.f(text)) 16384 else 8192)
+        dirty = dirty or (if (impl.changed(text)) 16384 else 8192)
     } else {
         resolvedText = text
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (impl.c(topPadding)) 131072 else 65536)
+        dirty = dirty or (if (impl.changed(topPadding)) 131072 else 65536)
     }
     val resolvedModifier: r_2?
-    if (impl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         // Applying the default only inside the block means the restart holder gets "" after a full
         // run, but the caller's value after a skip.
         resolvedText = if (defaultText != 0) "" else resolvedText
         val dimensLocal = LocalDimens
-        val horizontalPadding = (impl.j(dimensLocal) as Dimens).spacingXLarge
+        val horizontalPadding = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val modifierCompanion = o_2.b
         val rowModifier = g0.c_2.G(g0.c_2.E(modifierCompanion, horizontalPadding, 0.0f, 2), 0.0f, topPadding, 0.0f,
             0.0f, 13)
         val rowPolicy = g0.a2_2.a(i_2.a, y1.c_2.j, impl, 0)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val rowMaterialized = y1.a.c(impl, rowModifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
@@ -955,16 +954,16 @@ fun BenefitItem(
         // dirty shr 3 and 0xe moves the iconRes slot from 0x70 down to the painter's first slot.
         a0.u_2.b(cn.e_2.U(iconRes, impl, (dirty shr 3) and 0xe), null, f2_2.l(modifierCompanion, 34f), null, null, 0.0f,
             null, impl, 440, 120)
-        g0.c_2.g(impl, f2_2.q(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingLarge))
+        g0.c_2.g(impl, f2_2.q(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingLarge))
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val columnKeyHash = impl.T.hashCode()
-        val columnLocalMap = impl.l()
+        val columnLocalMap = impl.currentCompositionLocalMap
         val columnMaterialized = y1.a.c(impl, modifierCompanion)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
         h1.h_2.H(impl, columnLocalMap, setLocalMap)
@@ -972,36 +971,36 @@ fun BenefitItem(
         h1.h_2.H(impl, columnMaterialized, setModifier)
         val title = com.bumptech.glide.f_2.a0(impl, titleRes)
         val colorsLocal = LocalColors
-        val titleColor = (impl.j(colorsLocal) as Colors).primaryText()
+        val titleColor = (impl.consume(colorsLocal) as Colors).primaryText()
         val typographyLocal = LocalTypography
         a6_2.b(title, null, titleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (impl.j(typographyLocal) as Typography).title, impl, 0, 0, 131066)
-        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingXxSmall))
+            (impl.consume(typographyLocal) as Typography).title, impl, 0, 0, 131066)
+        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXxSmall))
         val resourceText: String?
         if (textRes == null) {
-            impl.Y(-1820745084)
-            impl.p(false)
+            impl.startReplaceGroup(-1820745084)
+            impl.endReplaceGroup()
             resourceText = null
         } else {
-            impl.Y(-1820745083)
+            impl.startReplaceGroup(-1820745083)
             resourceText = com.bumptech.glide.f_2.a0(impl, textRes.toInt())
-            impl.p(false)
+            impl.endReplaceGroup()
         }
         // textRes takes priority. If both textRes and text are null while the default bit is
         // clear, the !! below throws. The text defaults to "" only when bit 0x10 is set.
         val subtitle = resourceText ?: resolvedText
-        a6_2.b(subtitle!!, null, u_2.b(0.5f, (impl.j(colorsLocal) as Colors).primaryText()), null, 0L, null, 0L, null,
-            null, 0L, 0, false, 0, 0, null, (impl.j(typographyLocal) as Typography).body, impl, 0, 0, 131066)
-        impl.p(true)
-        impl.p(true)
+        a6_2.b(subtitle!!, null, u_2.b(0.5f, (impl.consume(colorsLocal) as Colors).primaryText()), null, 0L, null, 0L, null,
+            null, 0L, 0, false, 0, 0, null, (impl.consume(typographyLocal) as Typography).body, impl, 0, 0, 131066)
+        impl.endNode()
+        impl.endNode()
         resolvedModifier = modifierCompanion
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = BenefitItemRestart(resolvedModifier, iconRes, titleRes, textRes, resolvedText, topPadding, changed,
+        scope.updateScope(BenefitItemRestart(resolvedModifier, iconRes, titleRes, textRes, resolvedText, topPadding, changed,)
             default)
     }
 }
@@ -1010,22 +1009,22 @@ fun BenefitItem(
  * Draws a highlight bar with a rounded end cap on the left, beside three benefit items. The last
  * item shows freeTrialText.
  */
-fun FreeTrialTimeline(freeTrialText: String, composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(852934889)
-    val dirty = changed or (if (impl.f(freeTrialText)) 4 else 2)
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(852934889)
+    val dirty = changed or (if (impl.changed(freeTrialText)) 4 else 2)
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
         val boxMaterialized = y1.a.c(impl, modifierCompanion)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
@@ -1042,20 +1041,20 @@ fun FreeTrialTimeline(freeTrialText: String, composer: n_2, changed: Int) {
         val start = y1.c_2.m
         val timelinePolicy = w_2.a(topArrangement, start, impl, 0)
         val timelineKeyHash = impl.T.hashCode()
-        val timelineLocalMap = impl.l()
+        val timelineLocalMap = impl.currentCompositionLocalMap
         val timelineMaterialized = y1.a.c(impl, timelineModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, timelinePolicy, setMeasurePolicy)
         h1.h_2.H(impl, timelineLocalMap, setLocalMap)
         d0_2.u(timelineKeyHash, impl, setKeyHash, impl, applyKeyHash)
         h1.h_2.H(impl, timelineMaterialized, setModifier)
         val dimensLocal = LocalDimens
-        val barTopPadding = (impl.j(dimensLocal) as Dimens).spacingXxLarge
+        val barTopPadding = (impl.consume(dimensLocal) as Dimens).spacingXxLarge
         val barStart = 30f
         // The bar starts 30 from the left and is 14 wide, so it sits under the item icons. The end
         // cap uses the same offset and width.
@@ -1067,26 +1066,26 @@ fun FreeTrialTimeline(freeTrialText: String, composer: n_2, changed: Int) {
         val barWidth = 14f
         val barModifier = c2.h_2.a(f2_2.q(weightedBarModifier, barWidth), 0.42f)
         val colorsLocal = LocalColors
-        p_2.a(a0.u_2.e(barModifier, (impl.j(colorsLocal) as Colors).highlight(), f2.d0_2.b), impl, 0)
+        p_2.a(a0.u_2.e(barModifier, (impl.consume(colorsLocal) as Colors).highlight(), f2.d0_2.b), impl, 0)
         // The end cap is 68 high with only its bottom corners rounded at 20, so it closes the
         // weighted bar below.
         val barEndModifier = c2.h_2.a(f2_2.d(f2_2.q(g0.c_2.G(modifierCompanion, barStart, 0.0f, 0.0f, 0.0f, 14),
             barWidth), 68f), 0.2f)
-        val barEndColor = (impl.j(colorsLocal) as Colors).primaryText()
+        val barEndColor = (impl.consume(colorsLocal) as Colors).primaryText()
         val cornerRadius = 20f
         p_2.a(a0.u_2.e(barEndModifier, barEndColor, o0.f_2.d(0.0f, 0.0f, cornerRadius, cornerRadius, 3)), impl, 0)
-        impl.p(true)
-        val itemsModifier = g0.c_2.G(modifierCompanion, 0.0f, 0.0f, 0.0f, (impl.j(dimensLocal) as Dimens).spacingXxLarge,
+        impl.endNode()
+        val itemsModifier = g0.c_2.G(modifierCompanion, 0.0f, 0.0f, 0.0f, (impl.consume(dimensLocal) as Dimens).spacingXxLarge,
             7)
         val itemsPolicy = w_2.a(topArrangement, start, impl, 0)
         val itemsKeyHash = impl.T.hashCode()
-        val itemsLocalMap = impl.l()
+        val itemsLocalMap = impl.currentCompositionLocalMap
         val itemsMaterialized = y1.a.c(impl, itemsModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, itemsPolicy, setMeasurePolicy)
         h1.h_2.H(impl, itemsLocalMap, setLocalMap)
@@ -1095,23 +1094,23 @@ fun FreeTrialTimeline(freeTrialText: String, composer: n_2, changed: Int) {
         // default 17 is 0x11: the modifier and text are omitted, so the subtitle comes from the
         // textRes string.
         BenefitItem(null, R.drawable.ic_paywall_today, R.string.cc_up_front_benefits_1_title_free_trial,
-            R.string.cc_up_front_benefits_1_text_free_trial, null, (impl.j(dimensLocal) as Dimens).spacingXLarge, impl, 0,
+            R.string.cc_up_front_benefits_1_text_free_trial, null, (impl.consume(dimensLocal) as Dimens).spacingXLarge, impl, 0,
             17)
         BenefitItem(null, R.drawable.ic_paywall_7days, R.string.cc_up_front_benefits_2_title_free_trial,
-            R.string.cc_up_front_benefits_2_text_free_trial, null, (impl.j(dimensLocal) as Dimens).spacingLarge, impl, 0,
+            R.string.cc_up_front_benefits_2_text_free_trial, null, (impl.consume(dimensLocal) as Dimens).spacingLarge, impl, 0,
             17)
         // The freeTrialText slot (0x6) shifted by 12 lands on 0xe000, BenefitItem's text slot.
         // 0xc00 marks textRes as a static null, and default 1 leaves only the modifier omitted.
         BenefitItem(null, R.drawable.ic_paywall_14days, R.string.cc_up_front_benefits_3_title_free_trial, null,
-            freeTrialText, (impl.j(dimensLocal) as Dimens).spacingLarge, impl, ((dirty shl 12) and 0xe000) or 0xc00, 1)
-        impl.p(true)
-        impl.p(true)
+            freeTrialText, (impl.consume(dimensLocal) as Dimens).spacingLarge, impl, ((dirty shl 12) and 0xe000) or 0xc00, 1)
+        impl.endNode()
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = TimelineRestart(freeTrialText, changed, 6)
+        scope.updateScope(TimelineRestart(freeTrialText, changed, 6))
     }
 }
 
@@ -1119,27 +1118,27 @@ fun FreeTrialTimeline(freeTrialText: String, composer: n_2, changed: Int) {
  * Draws a divider row with the "or" label, then a clickable Google subscribe text tagged
  * "subscribeButtonNative".
  */
-fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-449323048)
+fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-449323048)
     val dirty: Int
     if ((changed and 6) == 0) {
-        dirty = changed or (if (impl.h(onClick)) 4 else 2)
+        dirty = changed or (if (impl.changedInstance(onClick)) 4 else 2)
     } else {
         dirty = changed
     }
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
         val columnMaterialized = y1.a.c(impl, modifierCompanion)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
@@ -1155,13 +1154,13 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: n_2, changed: Int) {
         val centerVertically = y1.c_2.k
         val rowPolicy = g0.a2_2.a(i_2.a, centerVertically, impl, 48)
         val rowKeyHash = impl.T.hashCode()
-        val rowLocalMap = impl.l()
+        val rowLocalMap = impl.currentCompositionLocalMap
         val rowMaterialized = y1.a.c(impl, rowModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
         h1.h_2.H(impl, rowLocalMap, setLocalMap)
@@ -1189,7 +1188,7 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: n_2, changed: Int) {
         g0.c_2.g(impl,
             a0.u_2.e(f2_2.d(i1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), lineThickness),
                 colors(impl).divider(), rectangle))
-        impl.p(true)
+        impl.endNode()
         val googleText = com.bumptech.glide.f_2.a0(impl, R.string.subscribe_with_google)
         val googleStyle = x0_2.a(typography(impl).button, 0L, 0L, o3.r_2.l, null, 0L, 0, 0L, null, null, 16777211)
         val googleColor = colors(impl).link()
@@ -1197,13 +1196,13 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: n_2, changed: Int) {
             dimens(impl).spacingLarge, 5)
         a6_2.b(googleText, tagClickable(f4.d_2.s(y1.c_2.n, googleModifier), "subscribeButtonNative", null, onClick, 10),
             googleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, googleStyle, impl, 0, 0, 131064)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = GoogleButtonRestart(changed, 2, onClick)
+        scope.updateScope(GoogleButtonRestart(changed, 2, onClick))
     }
 }
 
@@ -1216,14 +1215,14 @@ fun BenefitRow(
     textRes: Int,
     topPadding: Float,
     verticalAlignment: y1.g_2?,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     default: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(699641836)
-    var dirty = (if (impl.d(iconRes)) 4 else 2) or changed or (if (impl.d(textRes)) 32 else 16) or
-        (if (impl.c(topPadding)) 256 else 128)
+    val impl = composer as Composer
+    impl.startRestartGroup(699641836)
+    var dirty = (if (impl.changed(iconRes)) 4 else 2) or changed or (if (impl.changed(textRes)) 32 else 16) or
+        (if (impl.changed(topPadding)) 256 else 128)
     val defaultAlignment = default and 8
     var resolvedAlignment: y1.g_2?
     if (defaultAlignment != 0) {
@@ -1231,13 +1230,13 @@ fun BenefitRow(
         resolvedAlignment = verticalAlignment
     } else if ((changed and 0xc00) == 0) {
         resolvedAlignment = verticalAlignment
-        dirty = dirty or (if (impl.f(verticalAlignment)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(verticalAlignment)) 2048 else 1024)
     } else {
         resolvedAlignment = verticalAlignment
     }
     // 1170 is 0x492: the three tracked slots are unchanged, the alignment slot is static, and bit
     // 0x1 is clear.
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (defaultAlignment != 0) {
             resolvedAlignment = y1.c_2.j
         }
@@ -1248,14 +1247,14 @@ fun BenefitRow(
         // gives 0x30.
         val rowPolicy = g0.a2_2.a(i_2.a, resolvedAlignment, impl, (((dirty shr 3) and 0x380) shr 3) and 0x70)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val rowMaterialized = y1.a.c(impl, rowModifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, rowPolicy, z2.g_2.g)
         h1.h_2.H(impl, localMap, z2.g_2.f)
@@ -1264,44 +1263,44 @@ fun BenefitRow(
         h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
         val icon = cn.e_2.U(iconRes, impl, dirty and 0xe)
         val dimensLocal = LocalDimens
-        a0.u_2.b(icon, null, f2_2.l(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingXxLarge), null, null, 0.0f,
+        a0.u_2.b(icon, null, f2_2.l(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXxLarge), null, null, 0.0f,
             null, impl, 56, 120)
-        g0.c_2.g(impl, f2_2.q(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingLarge))
-        a6_2.b(com.bumptech.glide.f_2.a0(impl, textRes), null, (impl.j(LocalColors) as Colors).primaryText(), null, 0L,
-            null, 0L, null, null, 0L, 0, false, 0, 0, null, (impl.j(LocalTypography) as Typography).body, impl, 0, 0,
+        g0.c_2.g(impl, f2_2.q(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingLarge))
+        a6_2.b(com.bumptech.glide.f_2.a0(impl, textRes), null, (impl.consume(LocalColors) as Colors).primaryText(), null, 0L,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).body, impl, 0, 0,
             131066)
-        impl.p(true)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = BenefitRowRestart(iconRes, textRes, topPadding, resolvedAlignment, changed, default)
+        scope.updateScope(BenefitRowRestart(iconRes, textRes, topPadding, resolvedAlignment, changed, default))
     }
 }
 
 /**
  * Shows four fixed benefit rows. Only the first row uses the larger top spacing.
  */
-fun RestartOfferBenefits(composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(321968089)
+fun RestartOfferBenefits(composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(321968089)
     // This function takes no parameters. It runs fully unless changed is exactly 0 and bit 0x1 is
     // clear.
-    if (impl.O(changed and 1, changed != 0)) {
+    if (impl.shouldExecute(changed != 0, changed and 1)) {
         val dimensLocal = LocalDimens
-        val horizontalPadding = (impl.j(dimensLocal) as Dimens).spacingXLarge
+        val horizontalPadding = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val columnModifier = g0.c_2.E(o_2.b, horizontalPadding, 0.0f, 2)
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val columnMaterialized = y1.a.c(impl, columnModifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, columnPolicy, z2.g_2.g)
         h1.h_2.H(impl, localMap, z2.g_2.f)
@@ -1309,81 +1308,81 @@ fun RestartOfferBenefits(composer: n_2, changed: Int) {
         h1.h_2.D(impl, z2.g_2.k)
         h1.h_2.H(impl, columnMaterialized, z2.g_2.d)
         BenefitRow(R.drawable.ic_paywall_benefit_1_restart, R.string.cc_up_front_benefits_1_restart,
-            (impl.j(dimensLocal) as Dimens).spacingXLarge, null, impl, 0, 8)
+            (impl.consume(dimensLocal) as Dimens).spacingXLarge, null, impl, 0, 8)
         BenefitRow(R.drawable.ic_paywall_benefit_2_restart, R.string.cc_up_front_benefits_2_restart,
-            (impl.j(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
+            (impl.consume(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
         BenefitRow(R.drawable.ic_paywall_benefit_3_restart, R.string.cc_up_front_benefits_3_restart,
-            (impl.j(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
+            (impl.consume(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
         // The last row passes y1.c_2.k explicitly with changed 3072 (0xc00) and default 0, so its
         // alignment slot is treated as static instead of defaulted.
         BenefitRow(R.drawable.ic_paywall_benefit_4_restart, R.string.cc_up_front_benefits_4_restart,
-            (impl.j(dimensLocal) as Dimens).spacingLarge, y1.c_2.k, impl, 3072, 0)
-        impl.p(true)
+            (impl.consume(dimensLocal) as Dimens).spacingLarge, y1.c_2.k, impl, 3072, 0)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = k3.j0_2(changed, 6)
+        scope.updateScope(k3.j0_2(changed, 6))
     }
 }
 
-fun RatingStars(composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(366483364)
-    if (impl.O(changed and 1, changed != 0)) {
+fun RatingStars(composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(366483364)
+    if (impl.shouldExecute(changed != 0, changed and 1)) {
         val dimensLocal = LocalDimens
-        val starsHeight = (impl.j(dimensLocal) as Dimens).spacingXLarge
+        val starsHeight = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val modifierCompanion = o_2.b
         val rowModifier = f2_2.d(modifierCompanion, starsHeight)
-        val rowPolicy = g0.a2_2.a(i_2.g((impl.j(dimensLocal) as Dimens).spacingXxSmall), y1.c_2.k, impl, 48)
+        val rowPolicy = g0.a2_2.a(i_2.g((impl.consume(dimensLocal) as Dimens).spacingXxSmall), y1.c_2.k, impl, 48)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val rowMaterialized = y1.a.c(impl, rowModifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, rowPolicy, z2.g_2.g)
         h1.h_2.H(impl, localMap, z2.g_2.f)
         h1.h_2.H(impl, keyHash, z2.g_2.j)
         h1.h_2.D(impl, z2.g_2.k)
         h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
-        impl.Y(-1947380896)
+        impl.startReplaceGroup(-1947380896)
         // Always draws exactly five stars. The count is fixed and is not read from data.
         for (index in 0 until 5) {
             a0.u_2.b(cn.e_2.U(R.drawable.ic_star_gold, impl, 0), null,
                 g0.c_2.k(f2_2.b(modifierCompanion, 1.0f), 1.0f, false), null, null, 0.0f, null, impl, 440, 120)
         }
-        impl.p(false)
-        impl.p(true)
+        impl.endReplaceGroup()
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = k3.j0_2(changed, 7)
+        scope.updateScope(k3.j0_2(changed, 7))
     }
 }
 
-fun ReviewsCard(modifier: r_2, composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(1193436484)
-    val dirty = changed or (if (impl.f(modifier)) 4 else 2)
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1193436484)
+    val dirty = changed or (if (impl.changed(modifier)) 4 else 2)
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val boxMaterialized = y1.a.c(impl, modifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
         h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
@@ -1401,53 +1400,53 @@ fun ReviewsCard(modifier: r_2, composer: n_2, changed: Int) {
             x2.h_2.f, false, null, null, impl, 12782976, 336)
         val fullWidth = f2_2.c(modifierCompanion, 1.0f)
         val dimensLocal = LocalDimens
-        val columnModifier = g0.c_2.C(fullWidth, (impl.j(dimensLocal) as Dimens).spacingMedium)
+        val columnModifier = g0.c_2.C(fullWidth, (impl.consume(dimensLocal) as Dimens).spacingMedium)
         val centerHorizontally = y1.c_2.n
         val columnPolicy = w_2.a(i_2.c, centerHorizontally, impl, 48)
         val columnKeyHash = impl.T.hashCode()
-        val columnLocalMap = impl.l()
+        val columnLocalMap = impl.currentCompositionLocalMap
         val columnMaterialized = y1.a.c(impl, columnModifier)
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
         h1.h_2.H(impl, columnLocalMap, setLocalMap)
         d0_2.u(columnKeyHash, impl, setKeyHash, impl, applyKeyHash)
         h1.h_2.H(impl, columnMaterialized, setModifier)
         a6_2.b(com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_review_count), null,
-            (impl.j(LocalColors) as Colors).primaryText(), null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (impl.j(LocalTypography) as Typography).body, impl, 0, 0, 131066)
-        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.j(dimensLocal) as Dimens).spacingXxSmall))
+            (impl.consume(LocalColors) as Colors).primaryText(), null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            (impl.consume(LocalTypography) as Typography).body, impl, 0, 0, 131066)
+        g0.c_2.g(impl, f2_2.d(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXxSmall))
         RatingStars(impl, 0)
-        impl.p(true)
-        impl.p(true)
+        impl.endNode()
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = h6_2(modifier, changed, 4)
+        scope.updateScope(h6_2(modifier, changed, 4))
     }
 }
 
-fun SatisfactionCard(modifier: r_2, composer: n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-475943715)
-    val dirty = (if (impl.f(modifier)) 4 else 2) or changed
-    if (impl.O(dirty and 1, (dirty and 3) != 2)) {
+fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-475943715)
+    val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.e, false)
         val keyHash = impl.T.hashCode()
-        val localMap = impl.l()
+        val localMap = impl.currentCompositionLocalMap
         val boxMaterialized = y1.a.c(impl, modifier)
         val nodeFactory = z2.g_2.b
-        impl.c0()
+        impl.startReusableNode()
         if (impl.S) {
-            impl.k(nodeFactory)
+            impl.createNode(nodeFactory)
         } else {
-            impl.m0()
+            impl.useNode()
         }
         h1.h_2.H(impl, boxPolicy, z2.g_2.g)
         h1.h_2.H(impl, localMap, z2.g_2.f)
@@ -1460,28 +1459,28 @@ fun SatisfactionCard(modifier: r_2, composer: n_2, changed: Int) {
         // The text color goes through a state value and a cached color producer. A color change
         // reaches the text without a new StateColorProducer unless the state object itself
         // changes.
-        val textColorState = x.s0_2.a((impl.j(LocalColors) as Colors).primaryText(), null, null, impl, 0, 14)
+        val textColorState = x.s0_2.a((impl.consume(LocalColors) as Colors).primaryText(), null, null, impl, 0, 14)
         val satisfactionText = com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_satisfaction)
         val typographyLocal = LocalTypography
-        val satisfactionStyle = x0_2.a((impl.j(typographyLocal) as Typography).body, 0L, 0L, null, null, 0L, 3,
+        val satisfactionStyle = x0_2.a((impl.consume(typographyLocal) as Typography).body, 0L, 0L, null, null, 0L, 3,
             x3.o_2.c, null, null, 16613375)
-        val colorChanged = impl.f(textColorState)
-        var colorProducer = impl.L()
+        val colorChanged = impl.changed(textColorState)
+        var colorProducer = impl.rememberedValue()
         if (colorChanged || colorProducer === m.a) {
             colorProducer = StateColorProducer(textColorState, 0)
-            impl.j0(colorProducer)
+            impl.updateRememberedValue(colorProducer)
         }
         // The text is limited to two lines. The r0_2.a argument is built from 10 and the body
         // style's value .a.b.
         p0.r_2.b(satisfactionText, null, satisfactionStyle, null, 2, false, 2, 0, colorProducer as f2.v_2,
-            r0_2.a(pp0.d_2.O(10), (impl.j(typographyLocal) as Typography).body.a.b), impl, 1597440, 170)
-        impl.p(true)
+            r0_2.a(pp0.d_2.O(10), (impl.consume(typographyLocal) as Typography).body.a.b), impl, 1597440, 170)
+        impl.endNode()
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = h6_2(modifier, changed, 5)
+        scope.updateScope(h6_2(modifier, changed, 5))
     }
 }
 
@@ -1492,15 +1491,15 @@ fun SatisfactionCard(modifier: r_2, composer: n_2, changed: Int) {
 fun CheckoutStateContent(
     item: SubscriptionViewItem?,
     onEvent: Function1<ComposableEvent, Unit>?,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     default: Int,
 ) {
-    val impl = composer as i0_2
-    impl.a0(-1906868436)
+    val impl = composer as Composer
+    impl.startRestartGroup(-1906868436)
     val itemDirty: Int
     if ((changed and 6) == 0) {
-        itemDirty = changed or (if (impl.f(item)) 4 else 2)
+        itemDirty = changed or (if (impl.changed(item)) 4 else 2)
     } else {
         itemDirty = changed
     }
@@ -1511,40 +1510,40 @@ fun CheckoutStateContent(
     if (defaultEvent != 0) {
         dirty = itemDirty or 0x30
     } else {
-        dirty = itemDirty or (if (impl.h(onEvent)) 32 else 16)
+        dirty = itemDirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
     val resolvedOnEvent: Function1<ComposableEvent, Unit>?
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (defaultEvent != 0) {
-            var noOpHandler = impl.L()
+            var noOpHandler = impl.rememberedValue()
             // The no-op handler captures nothing, so it is created once and never rebuilt.
             if (noOpHandler === m.a) {
                 noOpHandler = k3.i0_2(24)
-                impl.j0(noOpHandler)
+                impl.updateRememberedValue(noOpHandler)
             }
             resolvedOnEvent = noOpHandler as Function1<ComposableEvent, Unit>
         } else {
             resolvedOnEvent = onEvent
         }
         if (item != null && item.useContainer) {
-            impl.Y(2015019740)
+            impl.startReplaceGroup(2015019740)
             ScreenContainer(null, null, true, r1.d_2.e(37549521, CheckoutContentLambda(item, resolvedOnEvent), impl),
                 impl, 3456, 3)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(2015207848)
+            impl.startReplaceGroup(2015207848)
             // dirty and 0x7e passes on the item and onEvent slots, so CheckoutContent skips its
             // own checks for them.
             CheckoutContent(item, resolvedOnEvent, impl, dirty and 0x7e)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         resolvedOnEvent = onEvent
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = StateContentRestart(changed, default, 2, item, resolvedOnEvent)
+        scope.updateScope(StateContentRestart(changed, default, 2, item, resolvedOnEvent))
     }
 }
 
@@ -1555,29 +1554,29 @@ fun CheckoutStateContent(
 fun CloseButton(
     changed: Int,
     default: Int,
-    composer: n_2,
+    composer: Composer,
     contentDescription: String?,
     testTag: String?,
     onClick: Function0<Unit>,
     modifier: r_2,
 ) {
-    val impl = composer as i0_2
-    impl.a0(1546833789)
+    val impl = composer as Composer
+    impl.startRestartGroup(1546833789)
     // The constant 6 fills the contentDescription slot, so that value is never compared and is
     // never used for drawing.
-    var dirty = changed or 6 or (if (impl.h(onClick)) 32 else 16)
+    var dirty = changed or 6 or (if (impl.changedInstance(onClick)) 32 else 16)
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(modifier)) 256 else 128)
+        dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
     }
     val defaultTag = default and 8
     if (defaultTag != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.f(testTag)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(testTag)) 2048 else 1024)
     }
     val resolvedDescription: String?
     val resolvedTag: String?
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (defaultTag != 0) {
             resolvedTag = "Close"
         } else {
@@ -1590,14 +1589,14 @@ fun CloseButton(
         // low slot at 0x30. The modifier slot is shifted out and not passed on.
         AppIconButton(closeIcon, "", onClick, closeButtonStyle, taggedModifier, impl, (dirty shl 3) and 0x3f0)
     } else {
-        impl.R()
+        impl.skipToGroupEnd()
         resolvedDescription = contentDescription
         resolvedTag = testTag
     }
-    val scope = impl.r()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // After a full run, the restart holder gets "" and the resolved tag. After a skip, it gets
         // the caller's values unchanged.
-        scope.d = CloseButtonRestart(resolvedDescription, onClick, modifier, resolvedTag, changed, default)
+        scope.updateScope(CloseButtonRestart(resolvedDescription, onClick, modifier, resolvedTag, changed, default))
     }
 }

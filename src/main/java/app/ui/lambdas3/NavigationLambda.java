@@ -7,8 +7,7 @@ import app.navargs.ZenleLorSettingsViewModel;
 import com.bumptech.glide.CommonHelpers;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,10 +40,10 @@ public final class NavigationLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Runs the body unless the changed flags allow skipping, in which case the group
                 // is skipped to its end.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // enabled is read once so the chart and the wrapped callback get the same
                     // value.
                     boolean enabled = this.enabled;

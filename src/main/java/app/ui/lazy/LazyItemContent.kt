@@ -1,8 +1,7 @@
 package app.ui.lazy
 
 import app.quavevia.continuation.LazyItemScope
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import functions.Factory3
 
 /**
@@ -18,10 +17,10 @@ class LazyItemContent(val kind: Int, val items: ArrayList<Any?>) :
     ) {
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Bit 0 of changed is forwarded as a flag; the second argument is false only when
                 // bits 0 and 4 read exactly 16 (bit 4 set, bit 0 clear).
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ItemList(items, composer, 0)
                 } else {
                     // Skipping leaves the previously emitted group in place, so the composer stays
@@ -31,8 +30,8 @@ class LazyItemContent(val kind: Int, val items: ArrayList<Any?>) :
             }
 
             else -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ItemList(items, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.ui.lazyrow;
 import com.bumptech.glide.e_2;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.ComposeButtonsKt;
 

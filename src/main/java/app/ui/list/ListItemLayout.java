@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.android.context.PickerLayouts;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import uicore.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.android.context.ContentType;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import lambdas.ComposableLambda;
 import uicore.ContentSlot;

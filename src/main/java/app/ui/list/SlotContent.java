@@ -1,9 +1,8 @@
 package app.ui.list;
 
 import app.quavevia.continuation.LazyItemScope;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.store.ComposerImpl;
 import app.store.CompositionContext;
 import foundation.BoxLayouts;
 import foundation.ModifierHelper;
@@ -41,7 +40,7 @@ public final class SlotContent implements PageContent {
         Number number = (Number) indexObject;
         Composer composer = (Composer) composerObject;
         int intValue = ((Number) changedObject).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When the caller gives no change state for the scope, compare it now: 4 means changed and
         // 2 means unchanged.
         if((intValue & 6) == 0) {
@@ -49,10 +48,10 @@ public final class SlotContent implements PageContent {
         }
         // Same test for the index, using bits 0x30: 32 means changed and 16 means unchanged.
         if((intValue & 0x30) == 0) {
-            intValue |= (composerImpl.changedInt(number.intValue()) ? 32 : 16);
+            intValue |= (composerImpl.changed(number.intValue()) ? 32 : 16);
         }
         // The group is skipped only when both inputs are known unchanged and bit 1 is not set.
-        if(!composerImpl.shouldExecute(intValue & 1, (intValue & 0x93) != 146)) {
+        if(!composerImpl.shouldExecute((intValue & 0x93) != 146, intValue & 1)) {
             composerImpl.skipToGroupEnd();
         }
         else {
@@ -62,7 +61,7 @@ public final class SlotContent implements PageContent {
             Modifier2 modifier = ModifierHelper.size(ModifierCompanion.INSTANCE, this.itemSize);
             MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignment.TOP_START, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext locals = composerImpl.currentCompositionLocalMap();
+            CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier2 modifier2 = ComposeLayout.materializeModifier(composer, modifier);
             ComposeFactory factory = ComposeNode.CONSTRUCTOR;
             // The node is created on first insertion and reused on later compositions; the setters
@@ -83,8 +82,8 @@ public final class SlotContent implements PageContent {
             this.itemContent.invoke(object, composer, 0);
             // The first end closes the reusable node and the second closes the replace group, so
             // they must stay in this order.
-            composerImpl.end(true);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.menu;
 import com.bumptech.glide.f_2;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.lambdas2.Function12;
 import app.lambdas2.LongSerializer;

@@ -1,6 +1,6 @@
 package app.ui.motion;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

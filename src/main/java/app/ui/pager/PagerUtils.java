@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import app.actions.DeferredValueSupplier;
 import app.functions2.s2_2;
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 import kotlin.collections.k0_2;
 import kotlin.jvm.functions.Function0;
 import app.ui.pager.t_2;
@@ -51,25 +51,25 @@ public abstract class PagerUtils {
       h1.n_2 composer, int changed) {
     Object[] inputs = new Object[0];
     s30.a saver = PagerState.STATE_SAVER;
-    i0_2 composerImpl = (i0_2) composer;
+    Composer composerImpl = (Composer) composer;
 
-    boolean invalid1 = ((changed & 0xe ^ 6) > 4 && composerImpl.d(pageCount)) ||
+    boolean invalid1 = ((changed & 0xe ^ 6) > 4 && composerImpl.changed(pageCount)) ||
         (changed & 6) == 4;
 
-    boolean invalid2 = ((changed & 0x70 ^ 0x30) > 32 && composerImpl.c(0.0f)) ||
+    boolean invalid2 = ((changed & 0x70 ^ 0x30) > 32 && composerImpl.changed(0.0f)) ||
         (changed & 0x30) == 32;
 
     // Non-short-circuit so that every changed() check is recorded.
     boolean invalid = invalid1 | invalid2 |
-        (((changed & 0x380 ^ 0x180) > 256 && composerImpl.f(currentPageGuideline)) ||
+        (((changed & 0x380 ^ 0x180) > 256 && composerImpl.changed(currentPageGuideline)) ||
         (changed & 0x180) == 256);
-    Object value2 = composerImpl.L();
+    Object value2 = composerImpl.rememberedValue();
 
     if (invalid || value2 == h1.m.a) {
       // The factory is recreated when the flags or changed() calls report a new pageCount or
       // lambda, or when nothing is stored yet.
       value2 = new DeferredValueSupplier(pageCount, currentPageGuideline, 4);
-      composerImpl.j0(value2);
+      composerImpl.updateRememberedValue(value2);
     }
 
     PagerState state = (PagerState) v1.k_2.d(

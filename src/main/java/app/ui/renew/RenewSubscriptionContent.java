@@ -2,8 +2,7 @@ package app.ui.renew;
 
 import app.navigation.NavigationHelpers;
 import app.profile.ProfileEventNavigator;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.composable.ComposableLambdaKt;
 import app.ui.typography.TypographyProvider;
 import app.work2.EnumEntriesFactory;
@@ -34,8 +33,8 @@ public final class RenewSubscriptionContent implements Function2 {
                 int $changed = ((Integer) p2).intValue();
                 // Bit 0 of changed forces composition. The body is skipped only when the composer
                 // decides nothing changed ((changed & 3) == 2) and it may skip.
-                if (!((ComposerImpl) $composer2).shouldCompose($changed & 1, ($changed & 3) != 2)) {
-                    ((ComposerImpl) $composer2).skipToGroupEnd();
+                if (!((Composer) $composer2).shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                    ((Composer) $composer2).skipToGroupEnd();
                 } else {
                     // Builds stage 1 with the same fragment. The key -507304169 must stay stable
                     // so the lambda is remembered across recompositions.
@@ -45,8 +44,8 @@ public final class RenewSubscriptionContent implements Function2 {
             default:
                 Composer $composer3 = (Composer) p1;
                 int $changed2 = ((Integer) p2).intValue();
-                if (!((ComposerImpl) $composer3).shouldCompose($changed2 & 1, ($changed2 & 3) != 2)) {
-                    ((ComposerImpl) $composer3).skipToGroupEnd();
+                if (!((Composer) $composer3).shouldCompose($changed2 & 1, ($changed2 & 3) != 2)) {
+                    ((Composer) $composer3).skipToGroupEnd();
                 } else {
                     // The nav controller is looked up from the fragment each time this composes,
                     // so it must already be attached.

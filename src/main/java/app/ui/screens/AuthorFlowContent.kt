@@ -1,7 +1,6 @@
 package app.ui.screens
 
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.ui.compose5.TagChips
 import app.pack.PackItem
 import app.ui.typography.CustomDimensions
@@ -20,16 +19,16 @@ class AuthorFlowContent(
 ) : Factory3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val flowRowScope = p1 as g0.r0_2
-        val composer = p2 as n_2
+        val composer = p2 as Composer
         val intValue = p3 as Int
         val z: Boolean = intValue and 0x11 != 0x10
         val i = intValue and 1
-        val composerImpl = composer as i0_2
-        if (composerImpl.O(i, z)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(z, i)) {
             val model = this.model
             if (mode == 0) {
                 model.authors().mapIndexed { index, item ->
-                    val spacing = (composerImpl.j(DimensionLocals.LocalDimensions) as CustomDimensions).itemSpacing
+                    val spacing = (composerImpl.consume(DimensionLocals.LocalDimensions) as CustomDimensions).itemSpacing
                     val itemModifier = g0.c_2.G(o_2.b, 0.0f, 0.0f, 0.0f, spacing, 7)
                     val name = item.name
                     val description = item.description
@@ -63,7 +62,7 @@ class AuthorFlowContent(
                 }
             }
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

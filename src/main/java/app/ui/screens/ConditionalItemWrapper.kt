@@ -6,8 +6,7 @@ import ct0.ColorBrush
 import f2.u_2
 import g0.f2_2
 import g0.p_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.theme.ColorScheme
 import app.theme.Palettes
 import app.pack.PackItem
@@ -31,25 +30,25 @@ class ConditionalItemWrapper(
             0 -> {
                 val items = content as PackItem
                 val itemScope = p1 as i0.d_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(i, z)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(z, i)) {
                     val modifier = o_2.b
                     // Only the height is fixed from size; NaN leaves the width free.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
                     val measurePolicy = p_2.d(y1.c_2.a, false)
-                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composer, sizedModifier)
                     val constructor = g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, measurePolicy, g_2.g)
                     h1.h_2.H(composer, localMap, g_2.f)
@@ -69,9 +68,9 @@ class ConditionalItemWrapper(
                         46
                     )
                     // Closes the node opened by c0 above.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -80,16 +79,16 @@ class ConditionalItemWrapper(
                 // caller instead of Unit.
                 val shape = content as o0.e_2
                 val modifier = p1 as r_2
-                val composer = p2 as n_2
-                val composerImpl = composer as i0_2
+                val composer = p2 as Composer
+                val composerImpl = composer as Composer
                 // The group opened by Y is closed by p(false) before returning, so the read of
                 // LocalColors stays inside it.
-                composerImpl.Y(-690344119)
+                composerImpl.startReplaceGroup(-690344119)
                 // Border drawn with the theme's border color.
-                val brush = ColorBrush(((composerImpl.j(Palettes.LocalColors) as ColorScheme).borderColor.value as u_2).a)
+                val brush = ColorBrush(((composerImpl.consume(Palettes.LocalColors) as ColorScheme).borderColor.value as u_2).a)
                 // Here size is used as the border width, not a height.
                 val borderedModifier = a0.u_2.h(modifier, size, brush, shape)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 return borderedModifier
             }
         }

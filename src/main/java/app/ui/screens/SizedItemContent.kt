@@ -3,8 +3,7 @@ package app.ui.screens
 import app.compose.content.SemanticsBlocks
 import g0.f2_2
 import g0.p_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.pack.PackItem
 import wx.Factory3
 import xr.ListFactory
@@ -24,7 +23,7 @@ class SizedItemContent(
 ) : Factory3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as i0.d_2
-        val composer = p2 as n_2
+        val composer = p2 as Composer
         val intValue = p3 as Int
         when (mode) {
             0 -> {
@@ -32,26 +31,26 @@ class SizedItemContent(
                 // while 0x11 or 0x01 recomposes.
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // When O refuses, R is called instead and nothing below is emitted.
-                if (composerImpl.O(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     val modifier = o_2.b
                     // NaN leaves the width unconstrained and only the height is set from size.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
                     val measurePolicy = p_2.d(y1.c_2.a, false)
-                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composer, sizedModifier)
                     val constructor = g_2.b
                     // c0 opens a node; it must be closed by the p(true) below, or the node tree
                     // stays unbalanced.
-                    composerImpl.c0()
+                    composerImpl.startReusableNode()
                     // When S is set a new node is created with the constructor; otherwise the
                     // existing one is reused through m0.
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     // These setters run after the node exists, in the same order each time.
                     h1.h_2.H(composer, measurePolicy, g_2.g)
@@ -73,9 +72,9 @@ class SizedItemContent(
                         46
                     )
                     // Closes the node opened by c0 above.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -84,19 +83,19 @@ class SizedItemContent(
                 // modifier and rendering tags.
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(i, z)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(z, i)) {
                     val sizedModifier = f2_2.a(o_2.b, Float.NaN, size)
                     val measurePolicy = p_2.d(y1.c_2.a, false)
-                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = y1.a.c(composer, sizedModifier)
                     val constructor = g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, measurePolicy, g_2.g)
                     h1.h_2.H(composer, localMap, g_2.f)
@@ -115,9 +114,9 @@ class SizedItemContent(
                         1597440,
                         47
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -10,8 +10,7 @@ import g0.v_2
 import g0.w_2
 import app.telterio.SubscriptionState
 import app.loading.SubscriptionFooter
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.cache.query.NodeUpdates
 import app.billing.ui.SubscriptionDimens
 import app.billing.ui.TrialBenefitsKt
@@ -53,12 +52,12 @@ class SubscriptionSection : Factory3 {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = content as (Any?) -> Unit
                 val itemScope = p1 as i0.d_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val z: Boolean = intValue and 0x11 != 0x10
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // Recomposes unless bits 0x11 equal 0x10, as the other factories do.
-                if (composerImpl.O(intValue and 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue and 1)) {
                     val sizedModifier = f2_2.a(modifier, Float.NaN, padding)
                     val dimensionsLocal = DimensionLocals.LocalDimensions
                     ClickableTexts.clickableText(
@@ -67,14 +66,14 @@ class SubscriptionSection : Factory3 {
                             g0.c_2.G(
                                 g0.c_2.E(
                                     sizedModifier,
-                                    (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                                    (composerImpl.consume(dimensionsLocal) as CustomDimensions).itemSpacing,
                                     0.0f,
                                     2
                                 ),
                                 0.0f,
                                 0.0f,
                                 0.0f,
-                                (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                                (composerImpl.consume(dimensionsLocal) as CustomDimensions).itemSpacing,
                                 7
                             ),
                             true,
@@ -82,7 +81,7 @@ class SubscriptionSection : Factory3 {
                             composerImpl,
                             0
                         ),
-                        (composerImpl.j(TypographyLocals.LocalTypography) as CustomTypography).itemStyle,
+                        (composerImpl.consume(TypographyLocals.LocalTypography) as CustomTypography).itemStyle,
                         0L,
                         onClick,
                         false,
@@ -91,7 +90,7 @@ class SubscriptionSection : Factory3 {
                         40
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -99,20 +98,20 @@ class SubscriptionSection : Factory3 {
                 val scrollState = title as b3
                 val state = content as SubscriptionState
                 val constraintsScope = p1 as g0.u_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 // When bits 0 to 2 are clear, the scope's change state is folded in: 4 if f
                 // reports it changed, 2 otherwise.
                 if (intValue and 6 == 0) {
-                    intValue = intValue or if ((composer as i0_2).f(constraintsScope)) 4 else 2
+                    intValue = intValue or if ((composer as Composer).f(constraintsScope)) 4 else 2
                 }
                 // Skipping needs bits 0x13 to equal 18 exactly; for example 0x12 skips, 0x16 or
                 // 0x13 recomposes.
                 val z: Boolean = intValue and 0x13 != 18
                 val i = intValue and 1
-                val composerImpl = composer as i0_2
-                val applier: h1.a = composerImpl.a_2
-                if (composerImpl.O(i, z)) {
+                val composerImpl = composer as Composer
+                val applier: h1.a = composerImpl.applier
+                if (composerImpl.shouldExecute(z, i)) {
                     // maxWidth is read from the constraints scope and used below as the inner
                     // column's minimum height.
                     val maxWidth = (constraintsScope as v_2).c()
@@ -124,15 +123,15 @@ class SubscriptionSection : Factory3 {
                     // Four nested nodes are opened with c0 below: outer, inner, header and text
                     // column.
                     val outerPolicy = w_2.a(arrangement, startAlignment, composer, 0)
-                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val outerMaterialized = y1.a.c(composer, scrollModifier)
                     val constructor = z2.g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = z2.g_2.g
                     h1.h_2.H(composer, outerPolicy, setMeasurePolicy)
@@ -148,14 +147,14 @@ class SubscriptionSection : Factory3 {
                     // Inner column filling at least the available height
                     val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxWidth, 0.0f, 2)
                     val innerPolicy = w_2.a(i_2.f, y1.c_2.n, composer, 54)
-                    val innerHashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val innerLocalMap = composerImpl.l()
+                    val innerHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val innerLocalMap = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = y1.a.c(composer, innerModifier)
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, innerPolicy, setMeasurePolicy)
                     h1.h_2.H(composer, innerLocalMap, setLocalMap)
@@ -167,19 +166,19 @@ class SubscriptionSection : Factory3 {
                     val dimensionsLocal = DimensionLocals.LocalDimensions
                     val paddedHeader = g0.c_2.E(
                         headerModifier,
-                        (composerImpl.j(dimensionsLocal) as CustomDimensions).itemSpacing,
+                        (composerImpl.consume(dimensionsLocal) as CustomDimensions).itemSpacing,
                         0.0f,
                         2
                     )
                     val headerPolicy = w_2.a(i_2.g(padding), startAlignment, composer, 0)
-                    val headerHashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val headerLocalMap = composerImpl.l()
+                    val headerHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val headerLocalMap = composerImpl.currentCompositionLocalMap
                     val headerMaterialized = y1.a.c(composer, paddedHeader)
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, headerPolicy, setMeasurePolicy)
                     h1.h_2.H(composer, headerLocalMap, setLocalMap)
@@ -195,19 +194,19 @@ class SubscriptionSection : Factory3 {
 
                     // Title and subtitle column
                     val textPolicy = w_2.a(
-                        i_2.g((composerImpl.j(dimensionsLocal) as CustomDimensions).columnSpacing),
+                        i_2.g((composerImpl.consume(dimensionsLocal) as CustomDimensions).columnSpacing),
                         startAlignment,
                         composer,
                         0
                     )
-                    val textHashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val textLocalMap = composerImpl.l()
+                    val textHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val textLocalMap = composerImpl.currentCompositionLocalMap
                     val textMaterialized = y1.a.c(composer, modifier)
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     h1.h_2.H(composer, textPolicy, setMeasurePolicy)
                     h1.h_2.H(composer, textLocalMap, setLocalMap)
@@ -217,33 +216,33 @@ class SubscriptionSection : Factory3 {
                     // The test tags are read by UI tests; renaming them breaks those lookups.
                     val titleModifier = f2_2.c(ListFactory.testTag(modifier, "subscriptionTitle"), 1.0f)
                     val typographyLocal = TypographyLocals.LocalTypography
-                    val titleStyle = (composerImpl.j(typographyLocal) as CustomTypography).titleStyle
+                    val titleStyle = (composerImpl.consume(typographyLocal) as CustomTypography).titleStyle
                     val colorsLocal = Palettes.LocalColors
                     a6_2.b(
-                        titleText, titleModifier, (composerImpl.j(colorsLocal) as ColorScheme).titleColor(), null, 0L,
+                        titleText, titleModifier, (composerImpl.consume(colorsLocal) as ColorScheme).titleColor(), null, 0L,
                         null, 0L, null, k_2(textAlign), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130040
                     )
                     val subtitleText = state.subscription.subtitle
                     val subtitleModifier = f2_2.c(ListFactory.testTag(modifier, "subscriptionSubtitle"), 1.0f)
-                    val subtitleStyle = (composerImpl.j(typographyLocal) as CustomTypography).subtitleStyle
+                    val subtitleStyle = (composerImpl.consume(typographyLocal) as CustomTypography).subtitleStyle
                     a6_2.b(
-                        subtitleText, subtitleModifier, (composerImpl.j(colorsLocal) as ColorScheme).subtitleColor(),
+                        subtitleText, subtitleModifier, (composerImpl.consume(colorsLocal) as ColorScheme).subtitleColor(),
                         null, 0L, null, 0L, null, k_2(textAlign), 0L, 0, false, 0, 0, null, subtitleStyle, composer,
                         0, 0, 130040
                     )
                     // Closes the title and subtitle column; the benefits list then goes into the
                     // header.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     TrialBenefitsKt.TrialBenefits(48, composer, state.benefits, f2_2.c(modifier, 1.0f))
                     // Closes the header, so the footer sits in the inner column below it.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     SubscriptionFooter.Footer(null, composer, 0)
                     // These two calls close the inner and outer columns; the count of p(true) must
                     // match the four c0 calls.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

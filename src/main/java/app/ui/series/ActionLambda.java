@@ -2,7 +2,7 @@ package app.ui.series;
 
 import app.player.ui2.PlayerScreenKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,7 @@
 package app.ui.series;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.actions.ComposeFunctions;
 
@@ -47,8 +46,8 @@ public final class ContentLambda implements Function2 {
                 int intValue = num.intValue();
                 // Bits 0 and 1 equal to 2 mean unchanged, so the group may be skipped.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     PinnedListScreens.AddButton(0, composer, this.enabled);
                 } else {
                     composerImpl.skipCurrentGroup();

@@ -3,7 +3,7 @@ package app.ui.series;
 import app.callbacks.ReminderComposablesKt;
 import app.reminder2.ReminderRepeatOptionViewItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.support2.UiHelpers;
 
 import kotlin.Unit;

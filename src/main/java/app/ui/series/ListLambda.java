@@ -1,7 +1,7 @@
 package app.ui.series;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Set;

@@ -19,7 +19,7 @@ import playermode.PlayerModeHolder
 import playermode.PlayerModeRequest
 import playermode.PlayerModeState
 import runtime.ComposeContext
-import runtime.ComposeContextImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposeDefaults
 import runtime.StateFunctions
 import selection.CollectionSelection
@@ -66,10 +66,10 @@ class PinnedItemDragAction(
                 val scrollerPosition = first as ScrollerPosition
                 val orientationState = scrollerPosition.orientationState
                 val interactionSource = second as InteractionSource
-                val composer = context as ComposeContextImpl
+                val composer = context as Composer
                 // This group must be closed by the endGroup call at the end of this branch on
                 // every path, or the composer's group structure goes out of balance.
-                composer.startGroup(-2137546592)
+                composer.startReplaceGroup(-2137546592)
                 val isRtl = composer.consume(Locals.layoutDirection) == LayoutDirection.Rtl
                 // Reversal is on for vertical scrolling; for horizontal scrolling it is on only
                 // when the layout is not right-to-left.
@@ -109,7 +109,7 @@ class PinnedItemDragAction(
                     reverseDirection,
                     interactionSource,
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 modifier
             }
             else -> {

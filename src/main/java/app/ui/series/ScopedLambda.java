@@ -5,7 +5,7 @@ import fenvitec.EditablePinnedItemsViewItem;
 import app.draggable.DraggableComposables;
 import app.dalrozo.DalroZoViewItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

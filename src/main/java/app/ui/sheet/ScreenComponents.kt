@@ -18,9 +18,8 @@ import g0.x_2
 import app.store.b1_2
 import app.store.e_2
 import app.store.h_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.m
-import app.store.n_2
 import app.store.p1_2
 import app.store.q2_2
 import app.store.r2_2
@@ -46,28 +45,28 @@ import z2.g_2
 @JvmField
 val defaultCallback: r1.c_2 = r1.c_2(ms0.a(11), false, -483396018)
 
-fun drawBadge(text: String?, isSelected: Boolean, modifier: n_2, i: Int) {
-    val composer = modifier as i0_2
-    composer.a0(1089466032)
+fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
+    val composer = modifier as Composer
+    composer.startRestartGroup(1089466032)
     // Each parameter takes its own bit group: 4 or 2 in bits 1..2 for text, 32 or 16 in bits 4..5
     // for isSelected, so the skip test below can tell changed from unchanged arguments.
-    val flags = i or (if (composer.f(text)) 4 else 2) or (if (composer.g(isSelected)) 32 else 16)
+    val flags = i or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(isSelected)) 32 else 16)
     // The body is skipped only when both arguments are known unchanged, i.e. the masked bits equal
     // 18.
-    if (composer.O(flags and 1, (flags and 0x13) != 18)) {
+    if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
         val base = o_2.b
         // When not selected, the text stops 58 short of the end so it does not run under trailing
         // content.
         val textModifier: r_2 = if (isSelected) f2_2.c(base, 1.0f) else g0.c_2.G(f2_2.c(base, 1.0f), 0.0f, 0.0f, 58f, 0.0f, 11)
-        val style: x0_2 = (composer.j(f_2.f) as su0.b_2).f
-        a6_2.b(text, textModifier, (composer.j(nt0.d_2.a) as nt0.c_2).y(), null, 0L, null, 0L, null, k_2(3), 0L, 2, false, 1, 0, null, style, composer, flags and 0xe, 24960, 109560)
+        val style: x0_2 = (composer.consume(f_2.f) as su0.b_2).f
+        a6_2.b(text, textModifier, (composer.consume(nt0.d_2.a) as nt0.c_2).y(), null, 0L, null, 0L, null, k_2(3), 0L, 2, false, 1, 0, null, style, composer, flags and 0xe, 24960, 109560)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     // The scope captures the same arguments so a recomposition redraws this badge with them.
-    val scope: u1_2? = composer.r()
+    val scope: u1_2? = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ms0.b_2(text, isSelected, i)
+        scope.updateScope(ms0.b_2(text, isSelected, i))
     }
 }
 
@@ -75,24 +74,24 @@ fun drawBadge(text: String?, isSelected: Boolean, modifier: n_2, i: Int) {
  * Text in the secondary style with start, top and bottom padding from the spacing local; no end
  * padding.
  */
-fun drawSubtitle(text: String?, modifier: n_2, i: Int) {
-    val composer = modifier as i0_2
-    composer.a0(-299338436)
-    val flags = i or (if (composer.f(text)) 4 else 2)
-    if (composer.O(flags and 1, (flags and 3) != 2)) {
-        val style: x0_2 = (composer.j(f_2.f) as su0.b_2).c
-        val color = (composer.j(nt0.d_2.a) as nt0.c_2).y()
+fun drawSubtitle(text: String?, modifier: Composer, i: Int) {
+    val composer = modifier as Composer
+    composer.startRestartGroup(-299338436)
+    val flags = i or (if (composer.changed(text)) 4 else 2)
+    if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+        val style: x0_2 = (composer.consume(f_2.f) as su0.b_2).c
+        val color = (composer.consume(nt0.d_2.a) as nt0.c_2).y()
         val spacingLocal: r2_2 = su0.c_2.a
-        val start = (composer.j(spacingLocal) as su0.a).j
-        val top = (composer.j(spacingLocal) as su0.a).m
-        val bottom = (composer.j(spacingLocal) as su0.a).l
+        val start = (composer.consume(spacingLocal) as su0.a).j
+        val top = (composer.consume(spacingLocal) as su0.a).m
+        val bottom = (composer.consume(spacingLocal) as su0.a).l
         a6_2.b(text, g0.c_2.G(o_2.b, start, top, 0.0f, bottom, 4), color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, flags and 0xe, 0, 131064)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope: u1_2? = composer.r()
+    val scope: u1_2? = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = i_2(text, i, 8)
+        scope.updateScope(i_2(text, i, 8))
     }
 }
 
@@ -106,16 +105,16 @@ fun drawTopBar(
     leadingContent: l?,
     trailingContent: l?,
     content: Function1<*, *>,
-    modifier2: n_2,
+    modifier2: Composer,
     i: Int,
     i2: Int
 ) {
-    val composer = modifier2 as i0_2
-    composer.a0(400479375)
+    val composer = modifier2 as Composer
+    composer.startRestartGroup(400479375)
     // Bit 6 is always set, so the modifier argument is treated as unchanged for skipping.
-    var flags = i or 6 or (if ((i2 and 2) == 0 && composer.f(paddingValues)) 32 else 16)
+    var flags = i or 6 or (if ((i2 and 2) == 0 && composer.changed(paddingValues)) 32 else 16)
     if ((i and 0x180) == 0) {
-        flags = flags or (if (composer.f(title)) 256 else 128)
+        flags = flags or (if (composer.changed(title)) 256 else 128)
     }
     // Bits of i2 mark which parameters take their defaults: 2 for paddingValues, 8 for navIcon,
     // 0x20 actions, 0x40 leading, 0x80 trailing.
@@ -124,46 +123,46 @@ fun drawTopBar(
     if (navIconDefault != 0) {
         flags = flags or 0xc00
     } else {
-        flags = flags or (if (composer.f(navIcon)) 2048 else 1024)
+        flags = flags or (if (composer.changed(navIcon)) 2048 else 1024)
     }
     if ((i and 0x6000) == 0) {
-        flags = flags or (if (composer.h(onBackClick)) 16384 else 8192)
+        flags = flags or (if (composer.changedInstance(onBackClick)) 16384 else 8192)
     }
     val actionsDefault = i2 and 0x20
     var actionsValue = actions
     if (actionsDefault != 0) {
         flags = flags or 0x30000
     } else if ((0x30000 and i) == 0) {
-        flags = flags or (if (composer.h(actions)) 131072 else 65536)
+        flags = flags or (if (composer.changedInstance(actions)) 131072 else 65536)
     }
     val leadingDefault = i2 and 0x40
     if (leadingDefault != 0) {
         flags = flags or 0x180000
     } else if ((i and 0x180000) == 0) {
-        flags = flags or (if (composer.h(leadingContent)) 1048576 else 524288)
+        flags = flags or (if (composer.changedInstance(leadingContent)) 1048576 else 524288)
     }
     val trailingDefault = i2 and 0x80
     var trailingValue = trailingContent
     if (trailingDefault != 0) {
         flags = flags or 0xc00000
     } else if ((i and 0xc00000) == 0) {
-        flags = flags or (if (composer.h(trailingContent)) 8388608 else 4194304)
+        flags = flags or (if (composer.changedInstance(trailingContent)) 8388608 else 4194304)
     }
     if ((i and 0x6000000) == 0) {
-        flags = flags or (if (composer.h(content)) 67108864 else 33554432)
+        flags = flags or (if (composer.changedInstance(content)) 67108864 else 33554432)
     }
     val finalTrailing: l?
     val finalModifier: r_2?
     val finalActions: Function2<*, *, *>?
     val finalLeading: l?
     val finalState: z_2?
-    if (composer.O(flags and 1, (flags and 0x2492493) != 38347922)) {
-        composer.T()
+    if (composer.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
+        composer.startDefaults()
         val base: r_2 = o_2.b
         // Bit 1 of i with a skippable composer means defaults were resolved on a previous pass, so
         // the passed values are reused unchanged.
-        if ((i and 1) != 0 && !composer.y()) {
-            composer.R()
+        if ((i and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((i2 and 2) != 0) {
                 flags = flags and 0x70.inv()
             }
@@ -191,49 +190,49 @@ fun drawTopBar(
             }
             finalModifier = base
         }
-        composer.q()
-        val density = composer.j(z1_2.h) as x3.c_2
+        composer.endDefaults()
+        val density = composer.consume(z1_2.h) as x3.c_2
         val empty: e_2 = m.a
-        val remembered1 = composer.L()
+        val remembered1 = composer.rememberedValue()
         // Both height states start at 0 and are remembered across recompositions; they are filled
         // in once the bar and header are measured.
         val toolbarHeightState = (if (remembered1 === empty) v1_2.c(0, composer) else remembered1) as b1_2
-        val remembered2 = composer.L()
+        val remembered2 = composer.rememberedValue()
         val headerHeightState = (if (remembered2 === empty) v1_2.c(0, composer) else remembered2) as b1_2
-        var remembered3 = composer.L()
+        var remembered3 = composer.rememberedValue()
         if (remembered3 === empty) {
             // Box height is derived from toolbar and header heights and only created once, since
             // its inputs are remembered states.
             remembered3 = h_2.q(nz0.a(toolbarHeightState, headerHeightState, 1))
-            composer.j0(remembered3)
+            composer.updateRememberedValue(remembered3)
         }
         val boxHeightState = remembered3 as q2_2
         val headerHeightPx = density.j0((headerHeightState.value as x3.f_2).a)
         // The collapse state is rebuilt whenever navIcon changed, because DispatchingLambda
         // captures navIcon as its threshold.
         val navIconChanged = (flags and 0x1c00) == 2048
-        var remembered4 = composer.L()
+        var remembered4 = composer.rememberedValue()
         if (navIconChanged || remembered4 === empty) {
             remembered4 = h_2.q(DispatchingLambda(finalState, navIconValue, toolbarHeightState, 0))
-            composer.j0(remembered4)
+            composer.updateRememberedValue(remembered4)
         }
         val collapsedState = remembered4 as q2_2
         val barModifier = a2_2.M(base)
         val fill: f0_2 = f2_2.c
-        val backgroundModifier = u_2.e(barModifier.j(fill), (composer.j(nt0.d_2.a) as nt0.c_2).s(), d0_2.b)
+        val backgroundModifier = u_2.e(barModifier.j(fill), (composer.consume(nt0.d_2.a) as nt0.c_2).s(), d0_2.b)
         val alignment: y1.h_2 = y1.c_2.a
         val boxPolicy: p0_2 = p_2.d(alignment, false)
-        val hashCode = composer.T.hashCode()
-        val locals: p1_2 = composer.l()
+        val hashCode = composer.compositeKeyHashCode.hashCode()
+        val locals: p1_2 = composer.currentCompositionLocalMap
         val materialized = y1.a.c(composer, backgroundModifier)
         val factory: z2.f_2 = g_2.b
-        composer.c0()
+        composer.startReusableNode()
         // S is true while inserting a new node, which then needs the factory; otherwise the
         // existing node is reused.
-        if (composer.S) {
-            composer.k(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.m0()
+            composer.useNode()
         }
         val setPolicy: z2.e_2 = g_2.g
         h_2.H(composer, boxPolicy, setPolicy)
@@ -246,10 +245,10 @@ fun drawTopBar(
         val setModifier: z2.e_2 = g_2.d
         h_2.H(composer, materialized, setModifier)
         if (finalLeading == null) {
-            composer.Y(1289285383)
-            composer.p(false)
+            composer.startReplaceGroup(1289285383)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(1289285384)
+            composer.startReplaceGroup(1289285384)
             // Fades out while the first item scrolls under the bar
             val alpha: Float
             // Example: with a header height of 200 px, the first item at index 1 scrolled by 50 px
@@ -268,14 +267,14 @@ fun drawTopBar(
             }
             val headerModifier = f2_2.d(f2_2.c(base, 1.0f), (boxHeightState.value as x3.f_2).a)
             val headerPolicy: p0_2 = p_2.d(alignment, false)
-            val headerHash = composer.T.hashCode()
-            val headerLocals: p1_2 = composer.l()
+            val headerHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals: p1_2 = composer.currentCompositionLocalMap
             val headerMaterialized = y1.a.c(composer, headerModifier)
-            composer.c0()
-            if (composer.S) {
-                composer.k(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
             h_2.H(composer, headerPolicy, setPolicy)
             h_2.H(composer, headerLocals, setLocals)
@@ -284,39 +283,39 @@ fun drawTopBar(
             // Leading content takes its changed bits from flags, shifted so they sit where that
             // lambda expects them.
             finalLeading.invoke(c2.h_2.a(base, alpha), composer, flags shr 15 and 0x70)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
         val listModifier = finalModifier!!.j(fill)
         // The list content lambda is rebuilt when any value it captures has changed: density,
         // collapse state, title, trailing content, onBackClick, actions or content.
-        val contentChanged = composer.f(density) or composer.f(collapsedState) or ((flags and 0x380) == 256) or
+        val contentChanged = composer.changed(density) or composer.changed(collapsedState) or ((flags and 0x380) == 256) or
             ((0x1c00000 and flags) == 8388608) or ((0xe000 and flags) == 16384) or
             ((0x70000 and flags) == 131072) or ((0xe000000 and flags) == 67108864)
-        var listContent = composer.L()
+        var listContent = composer.rememberedValue()
         finalTrailing = trailingValue
         finalActions = actionsValue
         if (contentChanged || listContent === empty) {
             val newContent = y1_2(content, density, title, trailingValue, onBackClick, toolbarHeightState, collapsedState, headerHeightState, actionsValue)
-            composer.j0(newContent)
+            composer.updateRememberedValue(newContent)
             listContent = newContent
         }
         @Suppress("UNCHECKED_CAST")
         a2_2.h(listModifier, finalState, null, false, null, null, null, false, null, listContent as (Any?) -> Unit, composer, flags and 0x70, 508)
-        composer.p(true)
+        composer.endNode()
     } else {
         // Skipped path keeps the caller's arguments so the restart scope below reproduces this
         // call.
-        composer.R()
+        composer.skipToGroupEnd()
         finalModifier = modifier
         finalState = paddingValues
         finalTrailing = trailingValue
         finalActions = actionsValue
         finalLeading = leadingContent
     }
-    val scope: u1_2? = composer.r()
+    val scope: u1_2? = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = d_2(finalModifier, finalState, title, navIconValue, onBackClick, finalActions, finalLeading, finalTrailing, content, i, i2)
+        scope.updateScope(d_2(finalModifier, finalState, title, navIconValue, onBackClick, finalActions, finalLeading, finalTrailing, content, i, i2))
     }
 }
 
@@ -324,24 +323,24 @@ fun drawTopBar(
  * Draws a bar in a column with optional back navigation; contentDescription switches both
  * container colours and a divider under the bar.
  */
-fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)?, contentDescription: Boolean, modifier: n_2, i: Int) {
-    val composer = modifier as i0_2
-    composer.a0(-152158605)
-    val flags = i or (if (composer.f(text)) 4 else 2) or (if (composer.f(icon)) 32 else 16) or
-        (if (composer.h(iconRes)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024) or
-        (if (composer.g(contentDescription)) 16384 else 8192)
+fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)?, contentDescription: Boolean, modifier: Composer, i: Int) {
+    val composer = modifier as Composer
+    composer.startRestartGroup(-152158605)
+    val flags = i or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(icon)) 32 else 16) or
+        (if (composer.changedInstance(iconRes)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
+        (if (composer.changed(contentDescription)) 16384 else 8192)
     // 9362 is the bit pattern where all five parameters report unchanged.
-    if (composer.O(flags and 1, (flags and 0x2493) != 9362)) {
+    if (composer.shouldExecute((flags and 0x2493) != 9362, flags and 1)) {
         val columnPolicy: x_2 = w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
-        val hashCode = composer.T.hashCode()
-        val locals: p1_2 = composer.l()
+        val hashCode = composer.compositeKeyHashCode.hashCode()
+        val locals: p1_2 = composer.currentCompositionLocalMap
         val materialized = y1.a.c(composer, o_2.b)
         val factory: z2.f_2 = g_2.b
-        composer.c0()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.m0()
+            composer.useNode()
         }
         h_2.H(composer, columnPolicy, g_2.g)
         h_2.H(composer, locals, g_2.f)
@@ -354,22 +353,22 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         // Both colours come from the theme only when contentDescription is set; otherwise they use
         // a fixed colour.
         if (contentDescription) {
-            composer.Y(-396725377)
-            containerColor = (composer.j(nt0.d_2.a) as nt0.c_2).s()
-            composer.p(false)
+            composer.startReplaceGroup(-396725377)
+            containerColor = (composer.consume(nt0.d_2.a) as nt0.c_2).s()
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-396724300)
-            composer.p(false)
+            composer.startReplaceGroup(-396724300)
+            composer.endReplaceGroup()
             containerColor = f2.u_2.h
         }
         val scrolledContainerColor: Long
         if (contentDescription) {
-            composer.Y(-396721409)
-            scrolledContainerColor = (composer.j(nt0.d_2.a) as nt0.c_2).s()
-            composer.p(false)
+            composer.startReplaceGroup(-396721409)
+            scrolledContainerColor = (composer.consume(nt0.d_2.a) as nt0.c_2).s()
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-396720332)
-            composer.p(false)
+            composer.startReplaceGroup(-396720332)
+            composer.endReplaceGroup()
             scrolledContainerColor = f2.u_2.h
         }
         val transparent = f2.u_2.i
@@ -383,18 +382,18 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         )
         // The divider is drawn only together with the themed background.
         if (contentDescription) {
-            composer.Y(586880482)
-            j_2.i(null, (composer.j(nt0.d_2.a) as nt0.c_2).d(), 0.0f, null, composer, 0, 13)
+            composer.startReplaceGroup(586880482)
+            j_2.i(null, (composer.consume(nt0.d_2.a) as nt0.c_2).d(), 0.0f, null, composer, 0, 13)
         } else {
-            composer.Y(578987417)
+            composer.startReplaceGroup(578987417)
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope: u1_2? = composer.r()
+    val scope: u1_2? = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = dy0.h_2(text, icon, iconRes, onClick, contentDescription, i)
+        scope.updateScope(dy0.h_2(text, icon, iconRes, onClick, contentDescription, i))
     }
 }

@@ -2,8 +2,7 @@ package app.ui.sheet
 
 import app.actions.t1_2
 import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.store.q2_2
 import wx.l
 import wx.m
@@ -23,20 +22,20 @@ class StickyHeaderContent(
     @JvmField val stickyState: q2_2
 ) : m {
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
-        val composer = obj3 as n_2
+        val composer = obj3 as Composer
         val changed = obj4 as Int
         // Skips only when the changed argument marks the inputs as unchanged.
         val shouldRun = (changed and 0x81) != 128
-        val composerImpl = composer as i0_2
-        if (composerImpl.O(changed and 1, shouldRun)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
             val density = this.density
-            val densityChanged = composerImpl.f(density)
-            var remembered = composerImpl.L()
+            val densityChanged = composerImpl.changed(density)
+            var remembered = composerImpl.rememberedValue()
             // The position callback is rebuilt when density changes, since pixel-to-size
             // conversion depends on it.
             if (densityChanged || remembered === h1.m.a) {
                 remembered = t1_2(density, offsetState, 10)
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onPositioned = remembered as (Any?) -> Unit
@@ -44,7 +43,7 @@ class StickyHeaderContent(
             val value = stickyState.value as Boolean
             drawActionChip(modifier, title, content, onBackClick, value, composer, 0)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

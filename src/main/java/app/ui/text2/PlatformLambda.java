@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import sorting.SortRenderer;
 
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 class serving two render targets chosen by variant: 0 renders through

@@ -1,8 +1,7 @@
 package app.window.transition
 
 import androidx.glance.appwidget.protobuf.a1_2
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.style.ComponentStyle
 import composable.ComposableLambda
 import layout.AnchorSuspendState
@@ -24,26 +23,26 @@ class AnimatedSlotContent(
             0 -> {
                 // The low bits of changed equal 2 only when no argument changed, so content
                 // renders on any change or when the composer cannot skip.
-                if ((changed and 0xB) != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
                     // Shifting flags left by 9 and masking with 0xE000 keeps three bits of them in
                     // the child's flag slot, always alongside the 0xC06 bits.
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
             1 -> {
-                if ((changed and 0xB) != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
             else -> {
-                if ((changed and 0xB) != 2 || !(composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
         }

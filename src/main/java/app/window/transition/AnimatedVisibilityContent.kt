@@ -2,9 +2,8 @@ package app.window.transition
 
 import animation.AnimatedVisibilityScope
 import app.store.CollectionAdapter
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
 import composable.ComposableLambda
@@ -53,7 +52,7 @@ class AnimatedVisibilityContent(
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // reuse the remembered transform unless one of its keys changed
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
@@ -105,7 +104,7 @@ class AnimatedVisibilityContent(
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // As above, both changed checks must run so the slot order stays stable.
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
@@ -153,7 +152,7 @@ class AnimatedVisibilityContent(
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // Both keys are checked unconditionally to keep the composer's slot reads aligned.
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged

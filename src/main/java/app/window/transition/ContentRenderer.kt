@@ -2,7 +2,7 @@ package app.window.transition
 
 import androidx.glance.appwidget.protobuf.a1_2
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
 import composable.ComposableLambda

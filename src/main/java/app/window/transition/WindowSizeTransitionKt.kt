@@ -15,7 +15,7 @@ import g0.p_2
 import g0.t_2
 import g0.z0_2
 import gk.WindowInfo
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import app.store.p1_2
 import app.store.u1_2
 import app.store.y_2
@@ -52,11 +52,11 @@ fun AnimatedPane(
     composer: h1.n_2,
     changed: Int
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-786172251)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-786172251)
     val isDarkTheme = u_2.n(composerImpl)
-    val density = composerImpl.j(z1_2.h) as x3.c_2
-    val paneState = composerImpl.j(PaneLocals.LocalPaneState) as PaneState
+    val density = composerImpl.consume(z1_2.h) as x3.c_2
+    val paneState = composerImpl.consume(PaneLocals.LocalPaneState) as PaneState
     val collapsed = paneState.isCollapsed()
     val insetsPadding: z0_2 = g0.c_2.j(windowInfo.insets, composerImpl)
     val widthState: y_2 = h1.h_2.q(WindowSpecProvider(windowInfo, 5))
@@ -64,14 +64,14 @@ fun AnimatedPane(
     // A ratio of zero or less, including a missing setting, means no fixed ratio.
     val ratio: Double = modifier?.ratio ?: -1.0
     val hasValidRatio = ratio > 0.0
-    composerImpl.Z(-1438470218)
+    composerImpl.startReplaceGroup(-1438470218)
     // Without a ratio, the side padding is 5% of the screen width, e.g. 20 dp on a 400 dp screen.
     val paddingHorizontal: Float = if (hasValidRatio) {
         12f
     } else {
-        ((composerImpl.j(t0_2.a) as Configuration).screenWidthDp * 0.05).toFloat()
+        ((composerImpl.consume(t0_2.a) as Configuration).screenWidthDp * 0.05).toFloat()
     }
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
     val paddingVertical: Float = if (hasValidRatio) 12f else 24f
     val paddingHorizontalPx = density.s0(paddingHorizontal)
     val paddingVerticalPx = density.s0(paddingVertical)
@@ -79,21 +79,21 @@ fun AnimatedPane(
 
     // Box layout node
     val measurePolicy: p0_2 = p_2.d(y1.c_2.a, false)
-    val compositeKeyHash = composerImpl.T.hashCode()
-    val localMap: p1_2 = composerImpl.l()
+    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val localMap: p1_2 = composerImpl.currentCompositionLocalMap
     val materialized: r_2 = y1.a.c(composerImpl, paddedModifier)
     val constructor: z2.f_2 = z2.g_2.b
-    composerImpl.c0()
-    if (composerImpl.S) {
-        composerImpl.k(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
     } else {
-        composerImpl.m0()
+        composerImpl.useNode()
     }
     h1.h_2.H(composerImpl, measurePolicy, z2.g_2.g)
     h1.h_2.H(composerImpl, localMap, z2.g_2.f)
     val setCompositeKeyHash: z2.e_2 = z2.g_2.j
     // The key hash is written on first insert, or when the stored one differs.
-    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         d0_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
     h1.h_2.H(composerImpl, materialized, z2.g_2.d)
@@ -115,7 +115,7 @@ fun AnimatedPane(
     }
 
     // A draggable state is only needed when the pane slides in from an edge.
-    var remembered: Any? = composerImpl.L()
+    var remembered: Any? = composerImpl.rememberedValue()
     val empty: h1.e_2 = h1.m.a
     if (remembered == empty) {
         // Draggable only for a slide from one edge; a fade or a centered pane stores null.
@@ -134,7 +134,7 @@ fun AnimatedPane(
         } else {
             remembered = null
         }
-        composerImpl.j0(remembered)
+        composerImpl.updateRememberedValue(remembered)
     }
     val layoutState = remembered as c0.w_2?
 
@@ -143,14 +143,14 @@ fun AnimatedPane(
     var offsetModifier: r_2 = o_2.b
     val alignedModifier: r_2 = boxScope.a(offsetModifier, contentAlignment)
     val collapsedBoxed: Any = collapsed
-    val stateChanged = composerImpl.f(layoutState)
-    val invalid = composerImpl.f(collapsedBoxed) or stateChanged or composerImpl.f(alignment)
-    var onSizeChanged: Any? = composerImpl.L()
+    val stateChanged = composerImpl.changed(layoutState)
+    val invalid = composerImpl.changed(collapsedBoxed) or stateChanged or composerImpl.changed(alignment)
+    var onSizeChanged: Any? = composerImpl.rememberedValue()
     // The size callback is rebuilt when the collapsed flag, the state or the alignment changes,
     // because it captures all three.
     if (invalid || onSizeChanged == empty) {
         onSizeChanged = TransitionLambda(layoutState, collapsed, alignment, 0)
-        composerImpl.j0(onSizeChanged)
+        composerImpl.updateRememberedValue(onSizeChanged)
     }
     @Suppress("UNCHECKED_CAST")
     val sizedModifier: r_2 = z_2.o(alignedModifier, onSizeChanged as (x3.l) -> Unit)
@@ -204,7 +204,7 @@ fun AnimatedPane(
     )
     // Closes the group opened at the top; the restart scope below re-runs this function with the
     // same arguments.
-    composerImpl.p(true)
-    val scope: u1_2 = composerImpl.r() ?: return
-    scope.d = ContentLambda(modifier, content, windowInfo, transition, changed, 0)
+    composerImpl.endNode()
+    val scope: u1_2 = composerImpl.endRestartGroup() ?: return
+    scope.updateScope(ContentLambda(modifier, content, windowInfo, transition, changed, 0))
 }
