@@ -1,5 +1,7 @@
 package carousel
 
+import app.ui.action2.ViewModelAction
+
 import app.player.ui2.ActionLambda
 import app.login.CallbackAdapter
 import androidx.compose.foundation.lazy.rememberLazyListState

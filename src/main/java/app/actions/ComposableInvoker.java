@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di5.HitsData;
+
 import app.async.CourseChartKt;
 import app.chart4.ChartContentKt;
 import app.chart4.ChartViewItem;

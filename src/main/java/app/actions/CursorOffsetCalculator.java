@@ -1,5 +1,8 @@
 package app.actions;
 
+import app.util5.CompletionScreenItem;
+import app.di.factories.ContentLists;
+
 import selectionlayout.SelectionSnapshot;
 
 import text.ParagraphLayout;

@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di.factories.ContentLists;
+
 import android.app.Activity;
 
 import app.core2.ld_2;

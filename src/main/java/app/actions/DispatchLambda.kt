@@ -14,7 +14,7 @@ import app.ixretor.IxreTorViewModel
 import app.compose.lambda.ComposableLambda
 import app.compose.lambda.ComposableLambdaKt
 import app.confirmationcode.NavigationEffectHandler
-import app.content.ContentViewModel
+import app.contentlist.action.ContentViewModel
 import app.coroutines.CoroutineScope
 import app.quatatix.CourseTrackPresenter
 import app.coursetrack.ui.CourseTrackScreens
@@ -51,7 +51,7 @@ import app.settings2.QuotesSettingsNavigator
 import app.results.ResultWrapper
 import app.routes.ScreenRoutes
 import app.runtime.ChangedFlags
-import app.runtime.Composer
+import di.Composer
 import app.store.ComposerEmpty
 import androidx.compose.runtime.Composer
 import app.screens.FlowScreens
@@ -65,7 +65,7 @@ import app.sleep.SleepListState
 import app.contentcards.SleepExperienceComposables
 import app.widget.subscribe.TelteRioViewModel
 import app.subscribe.ui.SubscribeScreens
-import app.text.TextAppearance
+import app.typeface.TextAppearance
 import di.factories.TextRange
 import app.text.Units
 import app.textmenu.Helpers
@@ -239,7 +239,7 @@ class DispatchLambda(
                 val composerImpl = composer as Composer
                 // When the composer reports nothing to run, the whole group is skipped so the
                 // previously emitted content stays in place.
-                if (composerImpl.shouldExecute(dirty, forceBit)) {
+                if (composerImpl.shouldExecute(forceBit, dirty)) {
                     // The loading and button branches use distinct replace groups so switching
                     // between them replaces the content instead of reusing the other branch's
                     // slots.
@@ -287,7 +287,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(dirty, forceBit)) {
+                if (composerImpl.shouldExecute(forceBit, dirty)) {
                     StyleProvider.provide(
                         contentDefaults.style,
                         ComposableLambdaKt.rememberLambda(905505767, StyledContent(composableLambda, 0, 0.toByte()), composer),
@@ -309,7 +309,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(dirty, forceBit)) {
+                if (composerImpl.shouldExecute(forceBit, dirty)) {
                     ProfileScreen.render(
                         null,
                         ProfileEventNavigator(fragmentHost, 0),
@@ -381,7 +381,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(dirty, forceBit)) {
+                if (composerImpl.shouldExecute(forceBit, dirty)) {
                     // The remembered callback is rebuilt whenever the list state or the callback
                     // changes, or when nothing has been remembered yet.
                     val invalid = composerImpl.changed(listState) or composerImpl.changed(function1)
@@ -465,7 +465,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = 1 and changed
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(dirty, forceBit)) {
+                if (composerImpl.shouldExecute(forceBit, dirty)) {
                     // Only a change of the view model rebuilds the remembered sheet callback; a
                     // new sheet state alone keeps it.
                     val invalid = composerImpl.changed(bottomSheetViewModel)

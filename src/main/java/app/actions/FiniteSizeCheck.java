@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.util5.DurationOptionsState;
+
 import kotlin.jvm.functions.Function0;
 
 public final class FiniteSizeCheck implements Function0 {

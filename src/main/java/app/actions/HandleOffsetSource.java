@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di5.HitsData;
+
 /**
  * Reads the handle offset anew on every call, passing isStart through to offsetOf.
  */

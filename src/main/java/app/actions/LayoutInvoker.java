@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.util5.DurationOptionsState;
+
 import androidx.glance.appwidget.protobuf.a1_2;
 
 import interaction.InteractionSourceHolder;

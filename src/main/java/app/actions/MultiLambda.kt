@@ -1,5 +1,7 @@
 package app.actions
 
+import app.callbacks.ComposeLambda2
+
 import android.net.Uri
 import androidx.lifecycle.distinctUntilChanged
 import app.ui.card.ImageSize
@@ -52,7 +54,7 @@ import liststyle.ListItemStyle
 import app.feed.items.BaseMarker
 import markers.Markers
 import material.SliderLines
-import app.favorites.SliderState
+import app.ui2.SliderState
 import material.Texts
 import measure.Measurable
 import measure.MeasureScope
@@ -80,7 +82,7 @@ import app.course.details.MaximizedMode
 import app.course.details.MinimizedMode
 import app.course.details.PlayerMode
 import app.course.details.PlayerModeManager
-import player.TrackSource
+import app.checkout.TrackSource
 import progress.TodaysProgress
 import reflection.ReflectionContent
 import app.reflection.ReflectionParams
@@ -109,7 +111,7 @@ import tags.ModifierTags
 import app.zenlelor.edit.EditTeachersParams
 import teachers.EditTeachersState
 import teachers.SleepTalksEditTeachers
-import text.TextLambda
+import app.ui.actions2.TextLambda
 import text.TextRangeDefaults
 import text.TextRanges
 import textfield.TextFieldState
@@ -146,7 +148,7 @@ import upnextui.UpNextLoaded
 import app.serialization.UserModel
 import app.guestpass.welcome.WelcomeParams
 import home.cards.MomentItem
-import home.cards.ReflectionItem
+import app.graphql.ReflectionItem
 import app.sleeptimer3.SleepTimerCountdownViewItem
 
 /**
@@ -215,7 +217,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val authors = pack.authors()
                     // One caption and one spacer are emitted per author, in list order; no authors
                     // means nothing is shown.
@@ -457,7 +459,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composerImpl = composer as Composer
                 // The body runs unless the composer reports that nothing changed and skipping is
                 // allowed; in that case the group is skipped.
-                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val emptyModifier = EmptyModifier.instance
                     // true shows the badge, false shows the toggle button, and null shows a
                     // progress indicator. The footer follows in all three cases.
@@ -663,7 +665,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val title = StringResources.string(composer, R.string.title)
                     val subtitle = StringResources.string(composer, R.string.subtitle)
                     ListItems.listItem(
@@ -715,7 +717,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Markers are drawn in the order they are stored.
                     val iterator = exploreItem.markers.iterator()
                     while (iterator.hasNext()) {
@@ -802,7 +804,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                     changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     Artwork.image(modifier, artworkItem.content.details.imageUrl, composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di.factories.ContentLists;
+
 import functions.ButtonEntity;
 
 import text.RangeUtils;

@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di5.HitsData;
+
 import actions.DispatchEvent;
 
 import geometry.Bounds;

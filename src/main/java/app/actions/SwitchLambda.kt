@@ -1,5 +1,7 @@
 package app.actions
 
+import app.ui.series.SelectionAction
+
 import android.content.Context
 import android.net.Uri
 
@@ -120,7 +122,7 @@ import app.selection.SelectionController
 import app.semantics.LabeledAction
 import app.semantics.SemanticKeys
 import app.semantics.SemanticsReceiver
-import app.share.ShareViewModel
+import share.ShareViewModel
 import app.sharing.ShareTracker
 import app.sleeptimer.RunningTimer
 import app.sleeptimer.SleepTimerOption

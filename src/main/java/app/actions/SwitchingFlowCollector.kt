@@ -12,7 +12,7 @@ import app.cache2.EntryComparator
 import app.cache2.EntryRepository
 import app.cache2.FaqRepository
 import app.cache2.HistoryRepository
-import app.cache2.ItemRepository
+import app.content2.ItemRepository
 import app.cache2.ListRepository
 import app.cache2.RecordRepository
 import app.cache2.SectionFeedRepository
@@ -20,7 +20,7 @@ import app.cache2.StatsRepository
 import app.cache2.TagRepository
 import app.card.Card
 import app.card.CardType
-import app.content.Content
+import app.graphql.Content
 import app.entity.ContentEntity
 import app.entity.FeedEntryEntity
 import app.entity.HistoryEntity

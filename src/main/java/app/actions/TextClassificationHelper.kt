@@ -1,5 +1,7 @@
 package app.actions
 
+import app.util5.BoxAlignment
+
 import android.content.Context
 import android.os.LocaleList
 import android.text.TextUtils

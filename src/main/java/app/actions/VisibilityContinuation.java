@@ -1,5 +1,7 @@
 package app.actions;
 
+import app.di5.HitsData;
+
 /**
  * Suspension state for HitsData.updateVisibility. Resuming stores the result, flags label and
  * re-enters that method on owner.

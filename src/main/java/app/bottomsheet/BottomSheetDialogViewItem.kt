@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import app.playlist.PlaylistEvent
 import app.sheet.BottomSheetHeaderViewItem
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Both the original and processed editable bodies are kept, so the unprocessed values remain

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import app.text.ListFactory
+import app.ui.common.ListFactory
 
 data class EditableBody(
 

@@ -1,5 +1,7 @@
 package app.carousel2
 
+import app.store.ComposeHelpers
+
 import app.banner2.CardShape
 import app.factory.Factory3
 import ui.wrappers2.ResultBase
@@ -39,12 +41,12 @@ class CarouselCardBackgroundColumnContent(
         o3: Any?,
     ): Any {
         val boxScope = o1 as g0.s_2
-        val composer = o2 as h1.n_2
+        val composer = o2 as Composer
         val changed = o3 as Int
-        val composerImpl = composer as h1.i0_2
+        val composerImpl = composer as Composer
         // If the check fails, R() is called and nothing is emitted. This one uses mask 0x11
         // against 16, unlike the mask 19 check in the background content.
-        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val modifier = y1.o_2.b
             // Each branch opens a group with a distinct key and ends with p(true) for its node and
             // then p(false) for the group. Both closing calls are needed, or the composer's groups
@@ -70,11 +72,11 @@ class CarouselCardBackgroundColumnContent(
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, columnPolicy, z2.g_2.g)
-                h1.h_2.H(composerImpl, localMap, z2.g_2.f)
-                h1.h_2.H(composerImpl, hashCode, z2.g_2.j)
-                h1.h_2.D(composerImpl, z2.g_2.k)
-                h1.h_2.H(composerImpl, materializedModifier, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
+                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
+                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                ComposeHelpers.set(composerImpl, materializedModifier, z2.g_2.d)
                 // The fourth argument is true here and false in the row branch, so CardHeader is
                 // told which layout it sits in.
                 CarouselCardKt.CardHeader(info, artwork, highlighted, true, composerImpl, 3072)
@@ -125,11 +127,11 @@ class CarouselCardBackgroundColumnContent(
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composer, rowPolicy, z2.g_2.g)
-                h1.h_2.H(composer, localMap, z2.g_2.f)
-                h1.h_2.H(composer, hashCode, z2.g_2.j)
-                h1.h_2.D(composer, z2.g_2.k)
-                h1.h_2.H(composer, materializedModifier, z2.g_2.d)
+                ComposeHelpers.set(composer, rowPolicy, z2.g_2.g)
+                ComposeHelpers.set(composer, localMap, z2.g_2.f)
+                ComposeHelpers.set(composer, hashCode, z2.g_2.j)
+                ComposeHelpers.reconcile(composer, z2.g_2.k)
+                ComposeHelpers.set(composer, materializedModifier, z2.g_2.d)
                 // This passes composer where the column branch passes composerImpl. Both refer to
                 // the same object after the cast.
                 CarouselCardKt.CardHeader(info, artwork, highlighted, false, composer, 3072)

@@ -1,5 +1,7 @@
 package app.carousel2
 
+import app.store.ComposeHelpers
+
 import app.banner2.CardShape
 import app.cache.query.CommonUtils
 import app.factory.Factory3
@@ -35,7 +37,7 @@ class CarouselCardBackgroundContent(
 ) : Factory3 {
     /**
      * The casts throw ClassCastException if the caller passes other types. The composer must also
-     * be an h1.i0_2, or operator fails on its first line.
+     * be an Composer, or operator fails on its first line.
      */
     override fun invoke(
         o1: Any?,
@@ -43,24 +45,24 @@ class CarouselCardBackgroundContent(
         o3: Any?,
     ): Any = operator(
         p1 = o1 as g0.s_2,
-        p2 = o2 as h1.n_2,
+        p2 = o2 as Composer,
         p3 = o3 as Int,
     )
 
     private fun operator(
         p1: g0.s_2,
-        p2: h1.n_2,
+        p2: Composer,
         p3: Int,
     ) {
         var p3 = p3
-        val composer = p2 as h1.i0_2
+        val composer = p2 as Composer
         // Record whether the scope changed when the caller left it undetermined.
         if ((p3 and 6) == 0) {
             p3 = p3 or (if (composer.changed(p1)) 4 else 2)
         }
         // When this check says the content can be skipped, R() is called and nothing is emitted.
         // The flags are tested against mask 19 and value 18.
-        if (!composer.shouldExecute((p3 and 19) != 18, p3 and 1)) {
+        if (!composer.shouldExecute(p3 and 1, (p3 and 19) != 18)) {
             composer.skipToGroupEnd()
             return
         }
@@ -127,15 +129,15 @@ class CarouselCardBackgroundContent(
             val languageTag = z2.g_2.g
             // The policy, local map, hash code and modifier are set in this fixed order. The inner
             // box below repeats the same order.
-            h1.h_2.H(p2, boxMeasurePolicy, languageTag)
+            ComposeHelpers.set(p2, boxMeasurePolicy, languageTag)
             val updateMode = z2.g_2.f
-            h1.h_2.H(p2, navigationDispatcher, updateMode)
+            ComposeHelpers.set(p2, navigationDispatcher, updateMode)
             val appDefaultAlbumTitle = z2.g_2.j
-            h1.h_2.H(p2, hashCode, appDefaultAlbumTitle)
+            ComposeHelpers.set(p2, hashCode, appDefaultAlbumTitle)
             val frameClockProvider = z2.g_2.k
-            h1.h_2.D(p2, frameClockProvider)
+            ComposeHelpers.reconcile(p2, frameClockProvider)
             val binder = z2.g_2.d
-            h1.h_2.H(p2, hostShellComposable, binder)
+            ComposeHelpers.set(p2, hostShellComposable, binder)
             val weightCallback = heightCallback2
             val prefetchScrollY = g0.f2_2.b(weightCallback, 1f)
             val leftEdge = f2.d0_2.b
@@ -155,10 +157,10 @@ class CarouselCardBackgroundContent(
             } else {
                 composer.useNode()
             }
-            h1.h_2.H(p2, boxMeasurePolicy2, languageTag)
-            h1.h_2.H(p2, navigationDispatcher2, updateMode)
+            ComposeHelpers.set(p2, boxMeasurePolicy2, languageTag)
+            ComposeHelpers.set(p2, navigationDispatcher2, updateMode)
             CommonUtils.applyLayoutModifiers(hashCode2, p2, appDefaultAlbumTitle, p2, frameClockProvider)
-            h1.h_2.H(p2, hostShellComposable2, binder)
+            ComposeHelpers.set(p2, hostShellComposable2, binder)
             // The artwork is a square, 134 by 134.
             val artworkSize = 134f
             val modifier2 = g0.f2_2.d(g0.f2_2.q(weightCallback, artworkSize), artworkSize)

@@ -7,7 +7,7 @@ import app.collection.CourseCollectionItem
 import app.collection.TrackedCourseCollectionItem
 import app.content.kind.ContentEntry
 import app.content.kind.OtherKind
-import app.content.kind.PackContent
+import app.content4.PackContent
 import app.content.kind.PackKind
 import app.content.kind.PlaylistContent
 import app.content.kind.PlaylistKind

@@ -1,5 +1,7 @@
 package app.compose;
 
+import app.util5.PackDataStore;
+
 import app.compat.SaveStateRegistry;
 import app.composelambda.ComposableLambda;
 import app.navigation9.Response;

@@ -1,5 +1,9 @@
 package app.compose
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import cardstyles.CardStyles
 import display.DisplayStyle
 import g0.f2_2
@@ -43,12 +47,12 @@ class ItemContentRenderer(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         // A value read with L() equal to empty is built and written back with j0; any other value
         // is reused as is.
-        val empty = h1.m.a
+        val empty = Composer.Empty
         when (branch) {
             0 -> {
                 val scope = o1 as x.i_2
                 var entry = o2 as m?
-                val n_ = o3 as h1.n_2
+                val n_ = o3 as Composer
                 val isCurrent = (items as y.x0_2).d.value == selection as m
                 // When label is false and selection is not the current value, the entry becomes
                 // the last equal item in extra, or null if none matches.
@@ -64,14 +68,14 @@ class ItemContentRenderer(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1520603531)
-                    se.g_2.i(entry, callbacks as v1.c_2, r1.d_2.e(-1263531443, bb.m(entry, scope), n_), n_, 384)
+                    se.g_2.i(entry, callbacks as v1.c_2, ComposableLambdaKt.rememberComposableLambda(-1263531443, true, bb.m(entry, scope), n_, 0), n_, 384)
                     composer.endReplaceGroup()
                 }
             }
             1 -> {
                 val d_ = o1 as i0.d_2
                 val intValue = (o2 as Number).toInt()
-                val n_ = o3 as h1.n_2
+                val n_ = o3 as Composer
                 val intValue1 = (o4 as Number).toInt()
                 val selectedIds = selection as Set<*>
                 val composer = n_ as Composer
@@ -86,7 +90,7 @@ class ItemContentRenderer(
                 }
                 // 0x93 keeps the bits worth 1, 2, 16 and 128; i2 = 18 gives 18, unequal to 146, so
                 // the argument is true, while 146 itself makes it false.
-                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
+                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
                     val option = (items as List<*>)[intValue] as OptionItem
                     composer.startReplaceGroup(930540091)
                     val contains = selectedIds.contains(option.id())
@@ -99,7 +103,7 @@ class ItemContentRenderer(
                         val value = expanded.value as Boolean
                         // visible copies expanded only when first stored and is not reset from it
                         // afterwards.
-                        rememberedVisible = h1.h_2.z(value)
+                        rememberedVisible = ComposeHelpers.mutableStateOf(value)
                         composer.updateRememberedValue(rememberedVisible)
                     }
                     val visible = rememberedVisible as b1_2
@@ -112,17 +116,13 @@ class ItemContentRenderer(
                         effect = OptionSelectionEffect(contains, selection as Set<*>, option, expanded, visible, null)
                         composer.updateRememberedValue(effect)
                     }
-                    h1.h_2.f(n_, key, effect as Function2<*, *, *>)
+                    ComposeHelpers.launchedEffect(n_, key, effect as Function2<*, *, *>)
                     val isExpanded = expanded.value as Boolean
                     val size = ComponentSize.Medium
                     x.v_2.d(
                         isExpanded, null,
                         h0_2.c(y.c_2.y(500, 0, null, 6), 2).a(h0_2.b(y.c_2.y(250, 0, null, 6), 12)), null, null,
-                        r1.d_2.e(
-                            -1908264060,
-                            OptionRowContent(option, callbacks as Function1<*, *>, label as Function1<*, *>, extra as OptionActions, visible),
-                            n_,
-                        ),
+                        r1.d_2.e(-1908264060, OptionRowContent(option, callbacks as Function1<*, *>, label as Function1<*, *>, extra as OptionActions, visible), n_, ),
                         n_, 196608, 26,
                     )
                     composer.endReplaceGroup()
@@ -133,7 +133,7 @@ class ItemContentRenderer(
             2 -> {
                 val d_ = o1 as i0.d_2
                 val intValue = (o2 as Number).toInt()
-                val n_ = o3 as h1.n_2
+                val n_ = o3 as Composer
                 val intValue1 = (o4 as Number).toInt()
                 val selected = selection as List<*>
                 val composer = n_ as Composer
@@ -144,7 +144,7 @@ class ItemContentRenderer(
                 if (intValue1 and 0x30 == 0) {
                     i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
+                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
                     val pair = (items as List<*>)[intValue] as Pair<*, *>
                     composer.startReplaceGroup(1179386483)
                     val contains = selected.contains(pair)
@@ -165,7 +165,7 @@ class ItemContentRenderer(
             else -> {
                 val d_ = o1 as i0.d_2
                 val intValue = (o2 as Number).toInt()
-                val n_ = o3 as h1.n_2
+                val n_ = o3 as Composer
                 val intValue1 = (o4 as Number).toInt()
                 val onSecondary = callbacks as Function1<*, *>
                 val onPrimary = selection as Function1<*, *>
@@ -177,7 +177,7 @@ class ItemContentRenderer(
                 if (intValue1 and 0x30 == 0) {
                     i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
+                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
                     val item = (items as ArrayList<*>)[intValue] as TitleListItem
                     composer.startReplaceGroup(-6987687)
                     val modifier = y1.o_2.b

@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
 import app.compose.i_2
 import app.compose.o_2
 import contenttypes.ContentTypeFunction
@@ -110,9 +112,9 @@ class ScreenContentBuilder(
             // read e.
             if (e != null) {
                 val headerContent = LibraryHeaderContent(b, f, e)
-                s_2.c(s, null, r1.c_2(headerContent, true, -561379910), 3)
+                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(-561379910, true, headerContent), 3)
                 val summaryContent = LibraryHeaderContent(e, c1, g1)
-                s_2.c(s, null, r1.c_2(summaryContent, true, 329776625), 3)
+                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(329776625, true, summaryContent), 3)
                 val entries = e.items
                 val keyFunction = ItemKeyFunction(6)
                 val size = entries.size
@@ -121,11 +123,11 @@ class ScreenContentBuilder(
                 val key = IndexedKeyFunction(12, keyFunction, entries)
                 val contentType = ContentTypeFunction(2, entries)
                 val itemContent = LibraryItemContent(entries, d, h, e, 1)
-                val content = r1.c_2(itemContent, true, 802480018)
+                val content = ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent)
                 (s as i0.j_2).t(size, key, contentType, content)
             } else {
                 val placeholder = LibraryPlaceholder(5)
-                s_2.c(s, null, r1.c_2(placeholder, true, 264634691), 3)
+                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(264634691, true, placeholder), 3)
             }
             Unit
         }
@@ -142,7 +144,7 @@ class ScreenContentBuilder(
             // either way.
             if (!viewItem.filterBar.filters.isEmpty()) {
                 val header = FilterHeaderContent(viewItem, onFilterSelected, onFilterClear, 0)
-                s_2.c(s, null, r1.c_2(header, true, -340468252), 3)
+                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(-340468252, true, header), 3)
             }
             DroppedList.droppedTitleItems(s, droppedTitles, onItemClick, onItemAction, onListAction)
             Unit

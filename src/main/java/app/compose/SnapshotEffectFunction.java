@@ -1,5 +1,7 @@
 package app.compose;
 
+import app.util5.PackDataStore;
+
 import app.actions.SwitchLambda;
 import app.composelambda.ComposableLambda;
 import app.composelambda.ComposableLambdaKt;

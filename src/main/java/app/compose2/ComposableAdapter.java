@@ -1,5 +1,7 @@
 package app.compose2;
 
+import app.util5.ItemType;
+
 import app.collection.view.LoadState;
 
 import app.pack.ui.ListItemsKt;

@@ -1,5 +1,7 @@
 package app.compose2
 
+import app.util5.ItemType
+
 import animationcore.Animatable
 import geometry.Offset
 import graphics.GraphicsLayerScope

@@ -1,5 +1,7 @@
 package app.compose2;
 
+import app.util5.ItemType;
+
 import app.quavevia.continuation.LazyItemScope;
 
 import runtime.ComposeHelpers;
@@ -90,7 +92,7 @@ public final class ListItemContent implements PageContent {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            int indexBits = ((Composer) composer2).changedInt(index) ? 32 : 16;
+            int indexBits = ((Composer) composer2).changed(index) ? 32 : 16;
             flags |= indexBits;
         }
         boolean selectedValue = true;
@@ -99,7 +101,7 @@ public final class ListItemContent implements PageContent {
         boolean notSkip = (flags & 147) != 146;
         int forceBit = flags & 1;
         Composer composerImpl = (Composer) composer2;
-        if (composerImpl.shouldExecute(notSkip, forceBit)) {
+        if (composerImpl.shouldExecute(forceBit, notSkip)) {
             Object item = this.items.get(index);
             composerImpl.startReplaceGroup(266272958);
             String labelProvider =

@@ -6,7 +6,7 @@ import geometry.Offset
 import pointer.PointerChanges
 import pointer.PointerEventPass
 import pointer.PointerInputChange
-import pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * In mode 2 the touch slop is scaled by this factor. A slop of 18 gives a threshold of 0.125.

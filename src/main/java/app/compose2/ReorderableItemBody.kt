@@ -1,5 +1,7 @@
 package app.compose2
 
+import app.util5.ItemType
+
 import animation.AnimatedVisibilityHelper
 import animation.EnterExitTransitions
 import animationcore.AnimationSpecs
@@ -32,7 +34,7 @@ class ReorderableItemBody(
         val composerImpl = composer as Composer
         // The body is skipped only when shouldExecute allows it. Otherwise the group end is jumped
         // to so slots stay aligned.
-        if (composerImpl.shouldExecute((bitMask and 0x91) != 144, bitMask and 1)) {
+        if (composerImpl.shouldExecute(bitMask and 1, (bitMask and 0x91) != 144)) {
             // The item is shown while a drag is in progress or when the caller forces selection.
             val selected = isDragging.value || selectedItemOverride
             val speed = AnimationSpeed.Medium

@@ -1,5 +1,7 @@
 package app.compose2
 
+import app.util5.ItemType
+
 import animation.AnimatedVisibilityScope
 import coroutines.CoroutineScope
 import lambdas.ComposableLambda

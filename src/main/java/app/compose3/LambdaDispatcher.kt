@@ -1,5 +1,9 @@
 package app.compose3
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import app.functions.u_2
 import android.net.Uri
 import app.bottomsheet.BottomSheetComposablesKt
@@ -19,9 +23,7 @@ import f2.d0_2
 import factory.Factory3
 import g0.f2_2
 import app.store.b1_2
-import app.store.h_2
 import androidx.compose.runtime.Composer
-import app.store.m
 import app.store.q2_2
 import h3.p_2
 import app.lambdas4.DroppedTitleHeaderColors
@@ -102,9 +104,9 @@ class LambdaDispatcher(
                 val title = arg3 as String
                 val onAction = arg4 as Function1<Any?, Unit>
                 val composer = p1 as Composer
-                // h_2.J(1) builds the changed mask passed to the wrapped composable; this applies
+                // ComposeHelpers.updateChangedFlags(1) builds the changed mask passed to the wrapped composable; this applies
                 // to every forwarding branch.
-                CompatUtils.titledContent(modifier, innerModifier, title, onAction, composer, h_2.J(1))
+                CompatUtils.titledContent(modifier, innerModifier, title, onAction, composer, ComposeHelpers.updateChangedFlags(1))
             }
             1 -> {
                 val viewModel = arg1 as LaunchViewModel
@@ -112,7 +114,7 @@ class LambdaDispatcher(
                 val navigator = arg3 as AppNavigator
                 val actions = arg4 as LaunchActions
                 val composer = p1 as Composer
-                LaunchScreens.launchScreen(viewModel, state, navigator, actions, composer, h_2.J(1))
+                LaunchScreens.launchScreen(viewModel, state, navigator, actions, composer, ComposeHelpers.updateChangedFlags(1))
             }
             2 -> {
                 val meditationType = arg1 as MeditationType
@@ -120,7 +122,7 @@ class LambdaDispatcher(
                 val viewModel = arg3 as TimerViewModel
                 val navigator = arg4 as Navigator
                 val composer = p1 as Composer
-                TimerScreens.timerScreen(meditationType, onClose, viewModel, navigator, composer, h_2.J(1))
+                TimerScreens.timerScreen(meditationType, onClose, viewModel, navigator, composer, ComposeHelpers.updateChangedFlags(1))
             }
             3 -> {
                 val settings = arg1 as TimerSettingsState
@@ -128,7 +130,7 @@ class LambdaDispatcher(
                 val onSelect = arg2 as Function1<Any?, Unit>
                 val onClose = arg3 as Function0<Unit>
                 val composer = p1 as Composer
-                TimerScreens.timerSettings(settings, onChange, onSelect, onClose, composer, h_2.J(1))
+                TimerScreens.timerSettings(settings, onChange, onSelect, onClose, composer, ComposeHelpers.updateChangedFlags(1))
             }
             4 -> {
                 val lastModified = arg1 as l0_2<Any?>
@@ -216,10 +218,10 @@ class LambdaDispatcher(
                 val composerImpl = composer as Composer
                 // O decides whether to run the body; when it returns false, R skips the stored
                 // group instead.
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
                     val itemChanged = composerImpl.changedInstance(item)
                     var semanticsBlock = composerImpl.rememberedValue()
-                    val empty = m.a
+                    val empty = Composer.Empty
                     // The semantics lambda is cached in the composer slot and rebuilt only when
                     // item changes or the slot is still empty, keeping the same instance across
                     // recompositions.
@@ -246,11 +248,11 @@ class LambdaDispatcher(
                     }
                     // Each H call writes one property to the node: measure policy, locals, key
                     // hash and modifier; D applies the remaining setter.
-                    h_2.H(composer, measurePolicy, z2.g_2.g)
-                    h_2.H(composer, localMap, z2.g_2.f)
-                    h_2.H(composer, keyHash, z2.g_2.j)
-                    h_2.D(composer, z2.g_2.k)
-                    h_2.H(composer, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
+                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
+                    ComposeHelpers.set(composer, keyHash, z2.g_2.j)
+                    ComposeHelpers.reconcile(composer, z2.g_2.k)
+                    ComposeHelpers.set(composer, materialized, z2.g_2.d)
                     // The dismiss action captures scope, sheetState and onDismiss, so it is
                     // rebuilt when any of them changes.
                     val dismissChanged = composerImpl.changedInstance(scope) or composerImpl.changed(sheetState) or composerImpl.changed(onDismiss)
@@ -277,9 +279,9 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
                     var positionedBlock = composerImpl.rememberedValue()
-                    val empty = m.a
+                    val empty = Composer.Empty
                     // Unlike kind 6, this block is built once and never refreshed; it captures
                     // only state.
                     if (positionedBlock === empty) {
@@ -299,11 +301,11 @@ class LambdaDispatcher(
                     } else {
                         composerImpl.useNode()
                     }
-                    h_2.H(composer, measurePolicy, z2.g_2.g)
-                    h_2.H(composer, localMap, z2.g_2.f)
-                    h_2.H(composer, keyHash, z2.g_2.j)
-                    h_2.D(composer, z2.g_2.k)
-                    h_2.H(composer, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
+                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
+                    ComposeHelpers.set(composer, keyHash, z2.g_2.j)
+                    ComposeHelpers.reconcile(composer, z2.g_2.k)
+                    ComposeHelpers.set(composer, materialized, z2.g_2.d)
                     // Content is emitted before the overlay, so the overlay is drawn above it.
                     content.invoke(composer, 0)
                     var overlayAction = composerImpl.rememberedValue()
@@ -329,7 +331,7 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
                     // The background colour comes from the current palette, so the node recomposes
                     // when the palette changes.
                     val backgroundModifier = u_2.e(f2_2.c, (composerImpl.consume(Palettes.localPalette) as Palette).background(), d0_2.b)
@@ -345,11 +347,11 @@ class LambdaDispatcher(
                     } else {
                         composerImpl.useNode()
                     }
-                    h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-                    h_2.H(composerImpl, localMap, z2.g_2.f)
-                    h_2.H(composerImpl, keyHash, z2.g_2.j)
-                    h_2.D(composerImpl, z2.g_2.k)
-                    h_2.H(composerImpl, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
+                    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                    ComposeHelpers.set(composerImpl, keyHash, z2.g_2.j)
+                    ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
                     PreviewScreens.imagePreview(previewState, uri, onConfirm, onDismiss, null, composerImpl, 0)
                     // Runs inside the same node after the preview, adjusting the status bar while
                     // the preview is shown.
@@ -365,7 +367,7 @@ class LambdaDispatcher(
                 val onBack = arg3 as Function0<Unit>
                 val config = arg4 as ScreenScaffoldConfig
                 val composer = p1 as Composer
-                Scaffolds.screenScaffold(topBar, content, onBack, config, composer, h_2.J(1))
+                Scaffolds.screenScaffold(topBar, content, onBack, config, composer, ComposeHelpers.updateChangedFlags(1))
             }
             10 -> {
                 val visibility = arg1 as q2_2<*>
@@ -377,14 +379,14 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
                     // visibility must hold a Boolean; any other value fails the cast.
                     val isVisible = visibility.value as Boolean
                     // Enter and exit transitions are both built from y.c_2.y with default
                     // arguments.
                     val exitTransition = x.h0_2.d(y.c_2.y(0, 0, null, 7), 2)
                     v_2.e(isVisible, null, x.h0_2.c(y.c_2.y(0, 0, null, 7), 2), exitTransition, null,
-                        r1.d_2.e(-918649801, hl0.e_2(title, colors, factory, 10), composer), composer, 1600512)
+                        ComposableLambdaKt.rememberComposableLambda(-918649801, true, hl0.e_2(title, colors, factory, 10), composer, 0), composer, 1600512)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -395,7 +397,7 @@ class LambdaDispatcher(
                 val playerEventHandler = arg2 as PlayerEventHandler
                 val navigator = arg4 as AppNavigator
                 val composer = p1 as Composer
-                PlayerScreens.playerScreen(title, source, playerEventHandler, navigator, composer, h_2.J(1))
+                PlayerScreens.playerScreen(title, source, playerEventHandler, navigator, composer, ComposeHelpers.updateChangedFlags(1))
             }
             12 -> {
                 val meditationType = arg1 as MeditationType
@@ -403,7 +405,7 @@ class LambdaDispatcher(
                 val viewModel = arg3 as PracticeViewModel
                 val navigator = arg4 as Navigator
                 val composer = p1 as Composer
-                PracticeScreens.practiceScreen(meditationType, onClose, viewModel, navigator, composer, h_2.J(1))
+                PracticeScreens.practiceScreen(meditationType, onClose, viewModel, navigator, composer, ComposeHelpers.updateChangedFlags(1))
             }
             13 -> {
                 val settings = arg1 as PracticeSettingsState
@@ -411,7 +413,7 @@ class LambdaDispatcher(
                 val onSelect = arg2 as Function1<Any?, Unit>
                 val onClose = arg3 as Function0<Unit>
                 val composer = p1 as Composer
-                PracticeScreens.practiceSettings(settings, onChange, onSelect, onClose, composer, h_2.J(1))
+                PracticeScreens.practiceSettings(settings, onChange, onSelect, onClose, composer, ComposeHelpers.updateChangedFlags(1))
             }
             14 -> {
                 val title = arg3 as String
@@ -419,7 +421,7 @@ class LambdaDispatcher(
                 val viewModel = arg2 as TalmeRexViewModel
                 val navigator = arg4 as AppNavigator
                 val composer = p1 as Composer
-                CollectionLanderScreens.talmeRexScreen(title, source, viewModel, navigator, composer, h_2.J(1))
+                CollectionLanderScreens.talmeRexScreen(title, source, viewModel, navigator, composer, ComposeHelpers.updateChangedFlags(1))
             }
             else -> {
                 val modifier = arg1 as r_2
@@ -427,7 +429,7 @@ class LambdaDispatcher(
                 val content = arg3 as CardContent
                 val style = arg4 as CardStyle
                 val composer = p1 as Composer
-                Cards.contentCard(modifier, onClick, content, style, composer, h_2.J(1))
+                Cards.contentCard(modifier, onClick, content, style, composer, ComposeHelpers.updateChangedFlags(1))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.compose5;
 
+import app.store.ComposeHelpers;
+
 import app.module.ComposeHelpers;
 
 import app.player.ui2.PlayerScreenKt;
@@ -10,7 +12,6 @@ import app.ui.compose5.ComposeUtils;
 
 import app.ui.gradient.GradientBackgroundKt;
 
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -46,25 +47,25 @@ public final class ComposeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = h_2.J(1);
+                int changed = ComposeHelpers.updateChangedFlags(1);
                 ComposeUtils.introDayCard(this.firstAction, this.secondAction, composer, changed);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = h_2.J(1);
+                int changed2 = ComposeHelpers.updateChangedFlags(1);
                 UiHelpers.healthConnectTopBar(this.firstAction, this.secondAction, composer2, changed2);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed3 = h_2.J(1);
+                int changed3 = ComposeHelpers.updateChangedFlags(1);
                 ComposeHelpers.SubscriptionsScreen(this.firstAction, this.secondAction, composer3, changed3);
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = h_2.J(1);
+                int changed4 = ComposeHelpers.updateChangedFlags(1);
                 GradientBackgroundKt.GradientBackground(this.firstAction, this.secondAction, composer4, changed4);
                 break;
             default:
@@ -76,7 +77,7 @@ public final class ComposeLambda implements Function2 {
                 boolean needsCompose = (intValue & 3) != 2;
                 int forced = intValue & 1;
                 Composer composerImpl = (Composer) composer5;
-                if (composerImpl.shouldExecute(needsCompose, forced)) {
+                if (composerImpl.shouldExecute(forced, needsCompose)) {
                     PlayerScreenKt.showCloseBarWithState(this.firstAction, this.secondAction, false, composer5, 0, 4);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package app.dialog
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.billing.ui.SheetContentLambda
+
 import app.functions.u_2
 import app.interop.z1_2
 import app.common.DialogActions
@@ -10,7 +14,6 @@ import app.favorites.i_2
 import g0.f2_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.m
 import h3.p_2
 import app.cache.query.v1_2
 import app.ui.text.f_2
@@ -119,7 +122,7 @@ fun showConfirmDialog(
         dirty = dirty or (if (composerImpl.changed(icon)) 536870912 else 268435456)
     }
     val resolvedIcon: f_2?
-    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
         // Defaults are applied only when the body runs. When it is skipped, the values from the
         // caller are kept as they are.
         if (titleDefault != 0) {
@@ -129,11 +132,11 @@ fun showConfirmDialog(
             resolvedExtraClick = null
         }
         resolvedIcon = if (iconDefault != 0) null else icon
-        // L() returns the remembered value for this slot, or the sentinel m.a on the first
+        // L() returns the remembered value for this slot, or the sentinel Composer.Empty on the first
         // composition. The lambda is built and stored with j0 only once, so every recomposition
         // passes the same instance to p_2.c.
         var semantics = composerImpl.rememberedValue()
-        val empty = m.a
+        val empty = Composer.Empty
         if (semantics === empty) {
             semantics = SemanticsLambdas(28)
             composerImpl.updateRememberedValue(semantics)
@@ -148,14 +151,10 @@ fun showConfirmDialog(
         }
         i_2.d(
             dismissRequest as () -> Unit, dialogModifier, null,
-            d_2.e(
-                902065292,
-                ConfirmDialogContent(
+            ComposableLambdaKt.rememberComposableLambda(902065292, true, ConfirmDialogContent(
                     resolvedIcon, title, body, confirmActionText, dismissActionText, resolvedTitle,
                     onConfirmDialogClick, onDismissDialogClick, resolvedExtraClick, 1
-                ),
-                composerImpl
-            ),
+                ), composerImpl, 0),
             composerImpl, 3078, 4
         )
     } else {
@@ -196,9 +195,9 @@ fun showOptionsDialog(
         (if (composerImpl.changedInstance(onDismissDialogClick)) 16384 else 8192) or
         (if (composerImpl.changedInstance(onExtraClick)) 131072 else 65536)
     // 74898 (0x12492) is all six slots reading "same" with no forced run.
-    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+    if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val firstValue = composerImpl.rememberedValue()
-        val empty = m.a
+        val empty = Composer.Empty
         // Each of the three values comes from its own remembered slot. When the slot holds the
         // sentinel, a fresh value is made from 0 with v1_2.c.
         val firstState = (if (firstValue === empty) v1_2.c(0, composerImpl) else firstValue) as b1_2
@@ -210,14 +209,10 @@ fun showOptionsDialog(
         val density = composerImpl.consume(z1_2.h) as x3.c_2
         g0.c_2.a(
             f2_2.c(o_2.b, 1.0f), y1.c_2.f,
-            d_2.e(
-                -381568877,
-                OptionsDialogContent(
+            ComposableLambdaKt.rememberComposableLambda(-381568877, true, OptionsDialogContent(
                     firstState, secondState, thirdState, body, onDismissDialogClick, density, title,
                     onConfirmDialogClick, confirmText, onExtraClick
-                ),
-                composerImpl
-            ),
+                ), composerImpl, 0),
             composerImpl, 3126, 4
         )
     } else {
@@ -246,10 +241,10 @@ fun showSheetContent(
         (if (composerImpl.changed(density)) 256 else 128)
     // 1170 (0x492) is the title, onClick and density slots all reading "same". The onResult
     // argument is not compared.
-    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            d_2.e(-1032687178, SheetContentLambda(onResult, density, onClick, title), composerImpl),
+            ComposableLambdaKt.rememberComposableLambda(-1032687178, true, SheetContentLambda(onResult, density, onClick, title), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -275,10 +270,10 @@ fun showItemPreview(
     val dirty = (if (composerImpl.changed(icon)) 4 else 2) or changed or (if (composerImpl.changed(title)) 32 else 16) or
         (if (composerImpl.changed(body)) 256 else 128)
     // 146 (0x92) is the three slots icon, title and body all reading "same".
-    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            d_2.e(1701374493, ItemPreviewLambda(icon, title, body, 0), composerImpl),
+            ComposableLambdaKt.rememberComposableLambda(1701374493, true, ItemPreviewLambda(icon, title, body, 0), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -302,10 +297,10 @@ fun showLabeledText(
     composerImpl.startRestartGroup(684679341)
     val dirty = (if (composerImpl.changed(label)) 4 else 2) or changed or (if (composerImpl.changed(value)) 32 else 16)
     // 18 (0x12) is the label and value slots reading "same".
-    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            d_2.e(-240398281, TextPairLambda(1, label, value), composerImpl),
+            ComposableLambdaKt.rememberComposableLambda(-240398281, true, TextPairLambda(1, label, value), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {

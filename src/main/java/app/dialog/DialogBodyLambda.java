@@ -74,7 +74,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(dirty, force)) {
+                if (composerImpl.shouldExecute(force, dirty)) {
                     Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
                     float spacing = DialogPreviewsKt.PreviewIconSpacing;
                     // Vertical padding uses the same spacing on top and bottom, with extra end
@@ -125,7 +125,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(dirty, force)) {
+                if (composerImpl.shouldExecute(force, dirty)) {
                     ComposeButtonsKt.LeadingTrailingButton(null, this.text, this.action, true, null, null, null, null, null, null, null, composer, 0, 0, 1937);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -151,7 +151,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(dirty, force)) {
+                if (composerImpl.shouldExecute(force, dirty)) {
                     UiUtils.ThankYouContent(this.text, this.action, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.dialog4
 
+import app.util5.CompletionScreenItem
+
 import androidx.lifecycle.f0_2
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor

@@ -1,5 +1,7 @@
 package app.dialog4
 
+import app.util5.ListAdapter
+
 import app.timesettings.PushEmailSettingsViewItem
 
 /**

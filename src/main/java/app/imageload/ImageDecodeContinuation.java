@@ -1,5 +1,7 @@
 package app.imageload;
 
+import app.image2.ImageSource;
+
 import android.graphics.Bitmap;
 
 import be.h_2;

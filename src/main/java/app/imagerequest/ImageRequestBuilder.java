@@ -1,5 +1,7 @@
 package app.imagerequest;
 
+import app.util5.CacheOwner;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package app.imagerequest;
 
+import app.util5.CacheOwner;
+
 import android.graphics.drawable.Drawable;
 
 /**

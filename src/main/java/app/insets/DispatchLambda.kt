@@ -80,7 +80,7 @@ import semantics.Role
 import app.style.ComponentStyle
 import targets.TapTarget
 import text.TextLayoutResult
-import text.TextStyle
+import app.text.TextStyle
 import textunit.TextUnitMath
 import app.ui.paywall.PaywallColors
 import transfer.DropEvent

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.artwork.ScreenStyle
 import app.cache2.FunctionAdapter6
-import app.cache2.ViewModelCallback
+import app.faq.ui2.ViewModelCallback
 import app.carousel3.Countdown
 import app.codec.CountdownEventHandler
 import app.codec.CountdownViewModel

@@ -1,5 +1,7 @@
 package app.richtext
 
+import app.model5.Range
+
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TargetBasedAnimation

@@ -1,5 +1,7 @@
 package app.richtext
 
+import app.model5.Range
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,8 @@
 package app.saveable
 
+import app.util5.CacheOwner
+import app.widget5.RegistryHolder
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentCompositeKeyHashCode

@@ -3,7 +3,7 @@ package app.shimmer
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-import app.log.Logger2
+import app.logging2.Logger2
 
 import app.util.optional.Optional2
 import app.util.optional.Success

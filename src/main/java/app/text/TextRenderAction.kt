@@ -1,6 +1,6 @@
 package app.text
 
-import app.ui.StyledText
+import app.ui.text.StyledText
 import androidx.compose.runtime.Composer
 import k6.o_2
 import kotlin.jvm.functions.Function2

@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import app.fragment.TagAdapter;
+
 import continuation.Continuation;
 import app.render.ViewTarget;
 import suspend.SuspendException;

@@ -1,5 +1,9 @@
 package app.tooltip
 
+import androidx.compose.runtime.Composer
+
+import app.store.ComposeHelpers
+
 import android.graphics.Rect
 import android.view.autofill.AutofillManager
 import androidx.compose.ui.platform.AndroidComposeView
@@ -16,16 +20,16 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
             0 -> {
                 p1 as l0.u_2
                 val page = (p2 as Number).toInt()
-                val composer = p3 as h1.n_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val it = target as PagerHolder
-                val composerImpl = composer as h1.i0_2
+                val composerImpl = composer as Composer
                 val holderChanged = composerImpl.changed(it)
                 val inputsChanged = composerImpl.changed(page) or holderChanged
                 var block = composerImpl.rememberedValue()
                 // The measure block is rebuilt only when the holder or page changed or nothing was
                 // remembered yet, so recompositions reuse the stored lambda.
-                if (inputsChanged || block === h1.m.a) {
+                if (inputsChanged || block === Composer.Empty) {
                     block = a3.a0_2(it, page, 2)
                     composerImpl.updateRememberedValue(block)
                 }
@@ -47,15 +51,15 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composer, measurePolicy, z2.g_2.g)
-                h1.h_2.H(composer, localMap, z2.g_2.f)
+                ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
+                ComposeHelpers.set(composer, localMap, z2.g_2.f)
                 val setHash = z2.g_2.j
                 // The composite key hash is written only on insert or when the remembered value
                 // differs from the current hash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                     a0.d0_2.t(hash, composerImpl, hash, setHash)
                 }
-                h1.h_2.H(composer, materialized, z2.g_2.d)
+                ComposeHelpers.set(composer, materialized, z2.g_2.d)
                 // Bits 3 and up of changed are shifted down and masked with 0xE, keeping only the
                 // page argument's change flags for the content call.
                 pageContent.content.invoke(page, composer, changed shr 3 and 0xe)
@@ -84,7 +88,7 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 // from target.v().
                 p1 as x.i_2
                 p2 as za.m
-                val composer = p3 as h1.n_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val realSDK = target as h1.a
                 val sb = java.lang.StringBuilder().apply {
@@ -94,7 +98,7 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 val modifier = a3.r0_2.v(y1.o_2.b, sb.toString())
                 val itemContent = content as r1.c_2
                 val measurePolicy = g0.p_2.d(y1.c_2.a, false)
-                val composerImpl = composer as h1.i0_2
+                val composerImpl = composer as Composer
                 val currentCompositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = y1.a.c(composer, modifier)
@@ -105,13 +109,13 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composer, measurePolicy, z2.g_2.g)
-                h1.h_2.H(composer, localMap, z2.g_2.f)
+                ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
+                ComposeHelpers.set(composer, localMap, z2.g_2.f)
                 val setHash = z2.g_2.j
                 if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
                     a0.d0_2.t(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setHash)
                 }
-                h1.h_2.H(composer, materialized, z2.g_2.d)
+                ComposeHelpers.set(composer, materialized, z2.g_2.d)
                 // Item content is always called with changed 0, so it never skips on argument
                 // stability.
                 itemContent.invoke(realSDK, composer, 0)

@@ -1,5 +1,8 @@
 package app.tooltip
 
+import app.graphql.Content
+import app.mapping6.ContentProgress
+
 import g0.BoxScope
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer

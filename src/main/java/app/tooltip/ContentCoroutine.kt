@@ -1,5 +1,7 @@
 package app.tooltip
 
+import input.source.InputSourceHolder
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -12,7 +14,7 @@ import app.adapter.CallbackAdapter
 import app.analytics9.RouteHandler
 import app.api.input.CreateTicketInput
 import app.api.optional.OptionalInput
-import app.binding.StatementBinder
+import app.cache.query.StatementBinder
 import app.cache.koin.ContentStore
 import app.capture.Capture
 import app.cleanup.LayoutUnregister
@@ -60,7 +62,7 @@ import app.query.TransactionBlock
 import app.render.RenderSnapshot
 import app.retry.RetryAction
 import app.screen.CaptureScreenState
-import app.screen.ViewModelAction
+import app.ui.action2.ViewModelAction
 import app.search.SearchSnapshot
 import app.search2.SearchEventDataModel
 import app.search3.SearchViewItem

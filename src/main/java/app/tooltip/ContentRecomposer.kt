@@ -1,5 +1,7 @@
 package app.tooltip
 
+import app.store.ComposeHelpers
+
 /**
  * Restart block for [KeyframeEngine.decorate]: stored on the recompose scope and
  * runs the call again with the captured arguments.
@@ -18,18 +20,18 @@ class ContentRecomposer(
     override fun invoke(p1: Any, p2: Int) {
         when (branch) {
             0 -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 p2.toInt()
                 // The low bit is forced on in the changed flags for the rerun; both branches
                 // rebuild the call with identical arguments, so the branch value does not change
                 // behaviour.
-                val fl = h1.h_2.J(changed or 1)
+                val fl = ComposeHelpers.updateChangedFlags(changed or 1)
                 renderer.decorate(scope, withBorder, content, composer, fl)
             }
             else -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 p2.toInt()
-                val fl = h1.h_2.J(changed or 1)
+                val fl = ComposeHelpers.updateChangedFlags(changed or 1)
                 renderer.decorate(scope, withBorder, content, composer, fl)
             }
         }

@@ -1,5 +1,7 @@
 package app.tooltip
 
+import layout.ContentScale
+
 import f2.BlendColorFilter
 import f2.Color
 import f2.GraphicsFunctions

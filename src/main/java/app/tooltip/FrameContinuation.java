@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import app.fragment.TagAdapter;
+
 import continuation.Continuation;
 import suspend.SuspendException;
 

@@ -1,5 +1,9 @@
 package app.tooltip
 
+import androidx.compose.runtime.Composer
+
+import app.store.ComposeHelpers
+
 import actions.ActionProcessor
 import actions.ActionRegistry
 import com.seldevel.data.remote.seldevel.response.action.ActionResponse
@@ -69,10 +73,10 @@ class KeyframeEngine(
         boxScope: g0.s_2,
         showKeyhole: Boolean,
         content: r1.c_2,
-        composer: h1.n_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composer1 = composer as h1.i0_2
+        val composer1 = composer as Composer
         composer1.a0(1390783334)
         // Outer changed bits shifted right by 3 and masked with 0x70 are merged with the low 0xE
         // bits to form the content call's flags.
@@ -129,10 +133,10 @@ class KeyframeEngine(
                 // Only rectangles get the corner radius from settings; other shapes use o0.f_2.a.
                 val wholeScreenOffset = if (targetShape == rectangle) o0.f_2.b(settings.cornerRadius.toFloat()) else o0.f_2.a
                 var absoluteOffset = composer1.L()
-                val empty = h1.m.a
+                val empty = Composer.Empty
                 // The offset state is created once and kept across recompositions.
                 if (absoluteOffset === empty) {
-                    absoluteOffset = h1.h_2.z(e2.b_2(0L))
+                    absoluteOffset = ComposeHelpers.mutableStateOf(e2.b_2(0L))
                     composer1.j0(absoluteOffset)
                 }
                 val offsetState = absoluteOffset as h1.b1_2

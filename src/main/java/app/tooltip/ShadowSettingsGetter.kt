@@ -1,5 +1,7 @@
 package app.tooltip
 
+import layout.ContentScale
+
 import pool.EnumUnboxing
 import app.style.HorizontalAlignment
 import app.style.VerticalAlignment

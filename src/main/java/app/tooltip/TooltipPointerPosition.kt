@@ -1,5 +1,7 @@
 package app.tooltip
 
+import app.util5.DurationOptionsState
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp

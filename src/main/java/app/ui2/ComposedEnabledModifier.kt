@@ -9,9 +9,9 @@ class ComposedEnabledModifier(
 ) : wx.l {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = p1 as y1.r_2
-        val composer = p2 as h1.n_2
+        val composer = p2 as Composer
         (p3 as Number).toInt()
-        val impl = composer as h1.i0_2
+        val impl = composer as Composer
         // This group start must pair with p(false) before returning, on both branches.
         impl.Z(1103737829)
         val companion = y1.o_2.b

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.store.ComposeHelpers
+
 import app.ui.compose5.ComposeUtils
 import androidx.compose.runtime.Composer
 import y1.r_2
@@ -28,7 +30,7 @@ class ContentLambda(
             tint,
             onClick,
             composer,
-            h1.h_2.J(24625)
+            ComposeHelpers.updateChangedFlags(24625)
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.store.ComposeHelpers
+
 import app.activity2.PurchaseStatus
 import app.coroutine5.CourseViewModel
 import app.credentials.ActionRunner
@@ -14,7 +16,7 @@ class ContentLambda2 private constructor(
     val caseId: Int,
     val state: SafeAreaState,
     val target: CourseViewModel,
-) : Function2<h1.n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * flags is accepted but never stored or used.
@@ -32,17 +34,17 @@ class ContentLambda2 private constructor(
         flags: Int,
     ) : this(0, state, target)
 
-    override fun invoke(composer: h1.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (caseId) {
             // Case 0 passes 73 as changed; every other case passes 583.
-            0 -> PurchaseStatus.q(h1.h_2.J(73), state, composer, target)
-            1 -> AppUtils.c(h1.h_2.J(583), state, composer, target)
-            2 -> OverlayContent.b(h1.h_2.J(583), state, composer, target)
-            3 -> ResolveHelper.c(h1.h_2.J(583), state, composer, target)
+            0 -> PurchaseStatus.q(ComposeHelpers.updateChangedFlags(73), state, composer, target)
+            1 -> AppUtils.c(ComposeHelpers.updateChangedFlags(583), state, composer, target)
+            2 -> OverlayContent.b(ComposeHelpers.updateChangedFlags(583), state, composer, target)
+            3 -> ResolveHelper.c(ComposeHelpers.updateChangedFlags(583), state, composer, target)
             // Cases 3 and 4 show the same content, as do case 5 and the default.
-            4 -> ResolveHelper.c(h1.h_2.J(583), state, composer, target)
-            5 -> ActionRunner.b(h1.h_2.J(583), state, composer, target)
-            else -> ActionRunner.b(h1.h_2.J(583), state, composer, target)
+            4 -> ResolveHelper.c(ComposeHelpers.updateChangedFlags(583), state, composer, target)
+            5 -> ActionRunner.b(ComposeHelpers.updateChangedFlags(583), state, composer, target)
+            else -> ActionRunner.b(ComposeHelpers.updateChangedFlags(583), state, composer, target)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.ui.lambdas.FilterContentLambda
+
 import app.store.ComposerEmpty
 
 import android.content.Context

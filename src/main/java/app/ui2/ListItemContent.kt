@@ -1,6 +1,12 @@
 package app.ui2
 
-import app.actions2.ActionItem
+import androidx.compose.runtime.Composer
+
+import app.store.ComposeHelpers
+
+import app.mapper7.CompletionScreenEntityMapper
+
+import app.practice.settings.ActionItem
 import app.banner2.LockState
 import app.coroutine5.CourseViewModel
 import app.debugger.DebuggerEventItem
@@ -53,11 +59,11 @@ class ListItemContent(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any {
         val scope = o1 as i0.d_2
         val index = (o2 as Number).toInt()
-        val composer = o3 as h1.n_2
+        val composer = o3 as Composer
         val changed = (o4 as Number).toInt()
-        val composerImpl = composer as h1.i0_2
+        val composerImpl = composer as Composer
         val modifier = y1.o_2.b
-        val empty = h1.m.a
+        val empty = Composer.Empty
 
         // Changed flags for the item scope and the index.
         var flags = changed
@@ -72,7 +78,7 @@ class ListItemContent(
             flags = flags or (if (composerImpl.changed(index)) 32 else 16)
         }
         // Skip when nothing changed since the last composition.
-        if (!composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+        if (!composerImpl.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
             composerImpl.skipToGroupEnd()
             return Unit
         }
@@ -160,15 +166,15 @@ class ListItemContent(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
-                h1.h_2.H(composer, rowPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy)
                 val setLocals = z2.g_2.f
-                h1.h_2.H(composer, rowLocals, setLocals)
+                ComposeHelpers.set(composer, rowLocals, setLocals)
                 val setHash = z2.g_2.j
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     a0.d0_2.t(rowHash, composerImpl, rowHash, setHash)
                 }
                 val setModifier = z2.g_2.d
-                h1.h_2.H(composer, rowNodeModifier, setModifier)
+                ComposeHelpers.set(composer, rowNodeModifier, setModifier)
                 val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -179,12 +185,12 @@ class ListItemContent(
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composer, columnPolicy, setMeasurePolicy)
-                h1.h_2.H(composer, columnLocals, setLocals)
+                ComposeHelpers.set(composer, columnPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composer, columnLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     a0.d0_2.t(columnHash, composerImpl, columnHash, setHash)
                 }
-                h1.h_2.H(composer, columnNodeModifier, setModifier)
+                ComposeHelpers.set(composer, columnNodeModifier, setModifier)
                 ContextHelper.textRow(6, 0, composer, text, g0.c_2.E(modifier, 0.0f, 8.0f, 1))
                 composerImpl.startReplaceGroup(-1227837241)
                 // A divider follows every row except the last one.

@@ -17,7 +17,7 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
   override fun invoke(p1: Any?, p2: Any?) {
       val composer = p1 as Composer
       // Skips only when bits 0, 1 and 3 of p2 equal 2 and the composer reports it may skip.
-      if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+      if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
           (composer as Composer).skipToGroupEnd()
       } else {
           // Emits a box node with horizontal padding that holds the text.

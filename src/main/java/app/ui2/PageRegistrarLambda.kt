@@ -34,7 +34,7 @@ class PageRegistrarLambda(
                 val intValue = (p3 as Number).toInt()
                 // Skips when bits 0, 4 and 6 of p3 equal 16 and the composer can skip, e.g. 0x10
                 // skips but 0x11 does not.
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // All four screens receive the fixed changed value 72.
@@ -45,7 +45,7 @@ class PageRegistrarLambda(
                 p1 as EventsPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     EventsScreen.content(arg, delegate, composer, 72)
@@ -55,7 +55,7 @@ class PageRegistrarLambda(
                 p1 as CapturesPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     CapturesScreen.content(arg, delegate, composer, 72)
@@ -65,7 +65,7 @@ class PageRegistrarLambda(
                 p1 as SettingsPage
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     SettingsScreen.content(arg, delegate, composer, 72)

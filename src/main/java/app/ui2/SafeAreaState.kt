@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.store.ComposeHelpers
+
 import app.ui.helpers.UiUtils
 
 /**
@@ -40,9 +42,9 @@ class SafeAreaState(
         offsetY    = h1.g1_2(-1f)
         anchor     = y.i0_2(null)
 
-        sizeX      = h1.h_2.z(null)
-        sizeY      = h1.h_2.z(false)
-        animating  = h1.h_2.z(false)
+        sizeX      = ComposeHelpers.mutableStateOf(null)
+        sizeY      = ComposeHelpers.mutableStateOf(false)
+        animating  = ComposeHelpers.mutableStateOf(false)
 
         // empty rects at the origin
         startOffset = l30.c_2.q(

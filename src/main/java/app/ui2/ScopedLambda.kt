@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.store.ComposeHelpers
+
 import app.coroutine5.CourseViewModel
 import app.credentials.ActionRunner
 
@@ -7,10 +9,10 @@ class ScopedLambda(
     val target: CourseViewModel,
     val flags: Int,
     val caseId: Int,
-) : (h1.n_2, Int) -> Unit {
-    override fun invoke(recv: h1.n_2, arg: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(recv: Composer, arg: Int) {
         // Setting the low bit of flags before passing it on is required for the call to run.
-        val changed = h1.h_2.J(flags or 1)
+        val changed = ComposeHelpers.updateChangedFlags(flags or 1)
         if (caseId == 0) {
             m8.h_2.y(target, recv, changed)
         } else {

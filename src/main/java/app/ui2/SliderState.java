@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.store.ComposeHelpers;
+
 import app.store.k1_2;
 
 import kotlin.ranges.IntRange;
@@ -25,7 +27,7 @@ public final class SliderState {
       Object companion = IntRange.Companion;
       Integer zero = 0;
       this.range = new IntRange(0, 0);
-      this.startState = h1.h_2.z(zero);
-      this.endState = h1.h_2.z(zero);
+      this.startState = ComposeHelpers.mutableStateOf(zero);
+      this.endState = ComposeHelpers.mutableStateOf(zero);
    }
 }

@@ -1,5 +1,11 @@
 package app.ui5
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import androidx.compose.runtime.Composer
+
+import app.store.ComposeHelpers
+
 import app.functions.b3
 import app.actions.s1
 import app.dispatch2.z_2
@@ -174,7 +180,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun resolveContentColor(model: iq0.d_2, isSelected: Boolean, composer: h1.i0_2): Long {
+        fun resolveContentColor(model: iq0.d_2, isSelected: Boolean, composer: Composer): Long {
             // A selected item uses field u and an unselected one uses t. When the chosen value is
             // null, the theme colour x() is used instead.
             val argb: Number? = when (isSelected) {
@@ -360,14 +366,14 @@ abstract class AppUtils {
             onPrimaryToggle: (Any?) -> Unit,
             onSecondaryToggle: (Any?) -> Unit,
             onClick: () -> Unit,
-            leadingContent: Function2<h1.n_2, Int, Unit>,
-            trailingContent: Function2<h1.n_2, Int, Unit>,
+            leadingContent: Function2<Composer, Int, Unit>,
+            trailingContent: Function2<Composer, Int, Unit>,
             contentPadding: u1_2,
             viewItem: kq0.e_2,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1575831208)
             // Each parameter has a 3-bit slot in dirty. A value of 4 means changed and 2 means
             // unchanged, and these are filled in only when the caller left the slot as 0, meaning
@@ -394,7 +400,7 @@ abstract class AppUtils {
             // Composition is skipped only when every slot reports unchanged, giving the 0x92493
             // mask the value 599186, and the composer allows skipping. Otherwise the content is
             // emitted.
-            if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
                 val defaultModifier = y1.o_2.b
                 val paddedModifier = g0.c_2.B(defaultModifier, contentPadding)
                 val spacingLocal = su0.c_2.a
@@ -417,11 +423,11 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, columnPolicy, z2.g_2.g)
-                h1.h_2.H(composerImpl, localMap, z2.g_2.f)
-                h1.h_2.H(composerImpl, compositeKeyHash, z2.g_2.j)
-                h1.h_2.D(composerImpl, z2.g_2.k)
-                h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
+                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, z2.g_2.j)
+                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
                 val texts = viewItem.f
                 val heading = texts.b
                 val headingStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
@@ -433,7 +439,7 @@ abstract class AppUtils {
                 e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
                 kq0.a.c(
                     onPrimaryToggle, texts.c, texts.d, viewItem.a,
-                    r1.d_2.e(2059316155, em0.b_2(onClick, leadingContent, trailingContent, viewItem), composerImpl),
+                    ComposableLambdaKt.rememberComposableLambda(2059316155, true, em0.b_2(onClick, leadingContent, trailingContent, viewItem), composerImpl, 0),
                     composerImpl, (dirty and 0xe) or 0x6000, 0
                 )
                 // The extra spacer appears only when viewItem.a is true. Both branches still open
@@ -464,9 +470,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun DebuggerFab(changed: Int, debuggerState: o0_2, composer: h1.n_2, debuggerViewModel: xi.i0_2) {
+        fun DebuggerFab(changed: Int, debuggerState: o0_2, composer: Composer, debuggerViewModel: xi.i0_2) {
             val boxScope = g0.t_2.a
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(7767813)
             composerImpl.startReplaceGroup(-1889752127)
             val fabState = debuggerState.f
@@ -479,7 +485,7 @@ abstract class AppUtils {
                 null, "On dragging FAB resize", composerImpl, 3072, 22
             )
             composerImpl.endReplaceGroup()
-            val empty = h1.m.a
+            val empty = Composer.Empty
             val iconActionChanged = composerImpl.changed(fabAction)
             var icon = composerImpl.rememberedValue()
             // The icon is looked up again only when the action changes or nothing is stored yet.
@@ -547,10 +553,10 @@ abstract class AppUtils {
             actionTag: String?,
             buttonStyle: js0.a?,
             onAction: (() -> Unit)?,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(368892954)
             // The bit layout matches ToggleSettingsSection, with ten parameters packed as 3 bits
             // each from bit 1 upward.
@@ -580,7 +586,7 @@ abstract class AppUtils {
             }
             val dirtyAll =
                 if ((0x6000000 and changed) == 0) dirty or (if (composerImpl.changedInstance(onAction)) 67108864 else 33554432) else dirty
-            if (composerImpl.shouldExecute((dirtyAll and 0x2492493) != 38347922, dirtyAll and 1)) {
+            if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
                 composerImpl.startDefaults()
                 // Bit 1 of changed marks a call that uses default values. When the composer is not
                 // inserting, the defaults are skipped and the stored values are kept.
@@ -685,10 +691,10 @@ abstract class AppUtils {
             showGift: Boolean,
             giftTitle: String?,
             giftDescription: String?,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1199677242)
             var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -703,9 +709,9 @@ abstract class AppUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changed(giftDescription)) 16384 else 8192)
             }
-            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val defaultModifier = y1.o_2.b
-                val empty = h1.m.a
+                val empty = Composer.Empty
                 if (showCommunity) {
                     composerImpl.startReplaceGroup(1162074506)
                     // When the caller says onEvent is unchanged, the click lambda stored earlier
@@ -771,14 +777,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun HelpMenuGroup(onEvent: (Any?) -> Unit, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun HelpMenuGroup(onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1717318681)
             val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_help),
-                    r1.d_2.e(455671001, c0.x0_2(onEvent, 2), composerImpl), composerImpl, 48
+                    ComposableLambdaKt.rememberComposableLambda(455671001, true, c0.x0_2(onEvent, 2), composerImpl, 0), composerImpl, 48
                 )
             } else {
                 composerImpl.skipToGroupEnd()
@@ -800,14 +806,14 @@ abstract class AppUtils {
             actionText: String?,
             actionTag: String?,
             onAction: (() -> Unit)?,
-            content: Function2<h1.n_2, Int, Unit>?,
+            content: Function2<Composer, Int, Unit>?,
             buttonStyle: js0.a?,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-100191653)
             var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -865,10 +871,10 @@ abstract class AppUtils {
             } else {
                 changed1
             }
-            val slot: Function2<h1.n_2, Int, Unit>?
+            val slot: Function2<Composer, Int, Unit>?
             val style2: js0.a?
             val action: (() -> Unit)?
-            if (composerImpl.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -906,7 +912,7 @@ abstract class AppUtils {
                     }
                     action = if (onActionDefault != 0) {
                         var remembered = composerImpl.rememberedValue()
-                        if (remembered === h1.m.a) {
+                        if (remembered === Composer.Empty) {
                             // The default onAction is remembered once so that its identity stays
                             // the same across recompositions.
                             remembered = jk.a(17)
@@ -938,15 +944,15 @@ abstract class AppUtils {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
-                h1.h_2.H(composerImpl, boxPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy)
                 val setLocalMap = z2.g_2.f
-                h1.h_2.H(composerImpl, localMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, localMap, setLocalMap)
                 val setCompositeKeyHash = z2.g_2.j
-                h1.h_2.H(composerImpl, compositeKeyHash, setCompositeKeyHash)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, setCompositeKeyHash)
                 val reuseCallback = z2.g_2.k
-                h1.h_2.D(composerImpl, reuseCallback)
+                ComposeHelpers.reconcile(composerImpl, reuseCallback)
                 val setModifier = z2.g_2.d
-                h1.h_2.H(composerImpl, materialized, setModifier)
+                ComposeHelpers.set(composerImpl, materialized, setModifier)
                 val columnModifier = g0.c_2.C(f2_2.c(y1.o_2.b, 1.0F), (composerImpl.consume(spacingLocal) as su0.a).k)
                 val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
                 val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -958,10 +964,10 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, columnPolicy, setMeasurePolicy)
-                h1.h_2.H(composerImpl, columnLocalMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, columnLocalMap, setLocalMap)
                 a0.d0_2.u(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl, reuseCallback)
-                h1.h_2.H(composerImpl, columnMaterialized, setModifier)
+                ComposeHelpers.set(composerImpl, columnMaterialized, setModifier)
                 // A content slot, when given, replaces the caption, description and action layout
                 // entirely.
                 if (slot != null) {
@@ -994,8 +1000,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun LocalOwnersProvider(entry: za.m, saveableStateHolder: v1.c_2, content: r1.c_2, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun LocalOwnersProvider(entry: za.m, saveableStateHolder: v1.c_2, content: r1.c_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(233973821)
             // Skips only when both entry and holder are unchanged and the composer allows
             // skipping.
@@ -1006,7 +1012,7 @@ abstract class AppUtils {
             } else {
                 h1.h_2.b(
                     arrayOf<h1.t1_2>(d8.b_2.a.a(entry), a8.f_2.a.a(entry), dc.a.a.a(entry)),
-                    r1.d_2.e(1808964477, bb.m(1, saveableStateHolder, content), composerImpl), composerImpl, 56
+                    ComposableLambdaKt.rememberComposableLambda(1808964477, true, bb.m(1, saveableStateHolder, content), composerImpl, 0), composerImpl, 56
                 )
             }
             val scope = composerImpl.endRestartGroup()
@@ -1016,11 +1022,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun MenuGroup(title: String, content: r1.c_2, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun MenuGroup(title: String, content: r1.c_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-247684140)
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2)
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val titleStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
                 val titleColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                 a6_2.b(
@@ -1040,8 +1046,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun ContentScreen(viewModel: i11.m0_2, navigator: e0_2, pagingItems: jb.b_2, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun ContentScreen(viewModel: i11.m0_2, navigator: e0_2, pagingItems: jb.b_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-158174377)
             var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1052,9 +1058,9 @@ abstract class AppUtils {
                     if ((changed and 0x200) == 0) composerImpl.changed(pagingItems) else composerImpl.changedInstance(pagingItems)
                 dirty = dirty or (if (itemsChanged) 256 else 128)
             }
-            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val state = p4.o_2.B(viewModel.g(navigator), composerImpl).value as f0_2?
-                val empty = h1.m.a
+                val empty = Composer.Empty
                 // Any state other than f0_2, including null, shows the retry screen with an empty
                 // message.
                 if (state is f0_2) {
@@ -1126,14 +1132,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun ContentRoute(viewModel: i11.m0_2?, navigator: e0_2, composer: h1.n_2, changed: Int) {
+        fun ContentRoute(viewModel: i11.m0_2?, navigator: e0_2, composer: Composer, changed: Int) {
             var model = viewModel
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(2079662562)
             // Slot 0 is always marked unchanged. The model is resolved here, not compared as an
             // argument.
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -1153,7 +1159,7 @@ abstract class AppUtils {
                 composerImpl.endDefaults()
                 val modelChanged = composerImpl.changed(model)
                 var pagingFlow = composerImpl.rememberedValue()
-                if (modelChanged || pagingFlow === h1.m.a) {
+                if (modelChanged || pagingFlow === Composer.Empty) {
                     // The paging flow is created once per model instance and remembered, so
                     // recomposition does not restart it.
                     pagingFlow = model!!.k()
@@ -1173,12 +1179,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun CloseButton(changed: Int, composer: h1.n_2, onClose: () -> Unit, modifier: y1.r_2?) {
-            val composerImpl = composer as h1.i0_2
+        fun CloseButton(changed: Int, composer: Composer, onClose: () -> Unit, modifier: y1.r_2?) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-8585232)
             val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed or 0x30
             val resultModifier: y1.r_2?
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).g
                 val defaultModifier = y1.o_2.b
                 qs0.s_2.h(
@@ -1205,13 +1211,13 @@ abstract class AppUtils {
             onPrimaryToggle: (Any?) -> Unit,
             onSecondaryToggle: (Any?) -> Unit,
             onClick: () -> Unit,
-            leadingContent: Function2<h1.n_2, Int, Unit>,
-            trailingContent: Function2<h1.n_2, Int, Unit>,
+            leadingContent: Function2<Composer, Int, Unit>,
+            trailingContent: Function2<Composer, Int, Unit>,
             viewItem: kq0.e_2,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1031215188)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
@@ -1235,13 +1241,9 @@ abstract class AppUtils {
             val dirtyAll =
                 if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.changed(viewItem)) 8388608 else 4194304) else dirty
             val resultModifier: y1.r_2?
-            if (composerImpl.shouldExecute((0x492493 and dirtyAll) != 4793490, dirtyAll and 1)) {
+            if (composerImpl.shouldExecute(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
                 val title = viewItem.f.a_2
-                val content = r1.d_2.e(
-                    1436538787,
-                    cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem),
-                    composerImpl
-                )
+                val content = ComposableLambdaKt.rememberComposableLambda(1436538787, true, cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem), composerImpl, 0)
                 val defaultModifier = y1.o_2.b
                 wu0.e_2.b(
                     defaultModifier, title, 0L, null, onBack, null, content, composerImpl,
@@ -1262,8 +1264,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun SaveableStateProvider(saveableStateHolder: v1.c_2, content: r1.c_2, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun SaveableStateProvider(saveableStateHolder: v1.c_2, content: r1.c_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(832919318)
             val dirty = (if (composerImpl.changedInstance(saveableStateHolder)) 4 else 2) or changed or
                 (if (composerImpl.changedInstance(content)) 32 else 16)
@@ -1271,7 +1273,7 @@ abstract class AppUtils {
                 composerImpl.skipToGroupEnd()
             } else {
                 var remembered = composerImpl.rememberedValue()
-                if (remembered === h1.m.a) {
+                if (remembered === Composer.Empty) {
                     remembered = b21.b0_2(8)
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -1308,13 +1310,13 @@ abstract class AppUtils {
         @JvmStatic
         fun SelectableChip(
             changed: Int,
-            composer: h1.n_2,
+            composer: Composer,
             text: String,
             onClick: () -> Unit,
             modifier: y1.r_2,
             isSelected: Boolean,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1848685871)
             var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(text)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1331,9 +1333,9 @@ abstract class AppUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
             }
-            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val remembered = composerImpl.rememberedValue()
-                val empty = h1.m.a
+                val empty = Composer.Empty
                 // The interaction source is created on the first composition only. It is never
                 // stored, so it is fetched again from the slot each time.
                 val interactionSource = (if (remembered === empty) a0.d0_2.e(composerImpl) else remembered) as e0.k_2
@@ -1409,11 +1411,11 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, boxPolicy, z2.g_2.g)
-                h1.h_2.H(composerImpl, localMap, z2.g_2.f)
-                h1.h_2.H(composerImpl, compositeKeyHash, z2.g_2.j)
-                h1.h_2.D(composerImpl, z2.g_2.k)
-                h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, boxPolicy, z2.g_2.g)
+                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, z2.g_2.j)
+                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
                 val textBits = dirty and 0xe
                 // The text semantics are rebuilt when either the selection or the text changes.
                 val textKeysChanged = selectedBits == 32 || textBits == 4
@@ -1439,14 +1441,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun SettingsMenuGroup(onEvent: (Any?) -> Unit, composer: h1.n_2, changed: Int) {
-            val composerImpl = composer as h1.i0_2
+        fun SettingsMenuGroup(onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(439915131)
             val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_settings),
-                    r1.d_2.e(-1779238085, c0.x0_2(onEvent, 3), composerImpl), composerImpl, 48
+                    ComposableLambdaKt.rememberComposableLambda(-1779238085, true, c0.x0_2(onEvent, 3), composerImpl, 0), composerImpl, 48
                 )
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1463,15 +1465,15 @@ abstract class AppUtils {
             handleEvent: (Any?) -> Unit,
             scrollState: b3,
             viewItem: c0_2,
-            composer: h1.n_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as h1.i0_2
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-42239620)
             val dirty = changed or 6 or (if (composerImpl.changedInstance(handleEvent)) 32 else 16) or
                 (if (composerImpl.changed(scrollState)) 256 else 128) or (if (composerImpl.changed(viewItem)) 2048 else 1024)
             var menuModifier: y1.r_2?
-            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 composerImpl.startDefaults()
                 val defaultModifier = y1.o_2.b
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -1499,15 +1501,15 @@ abstract class AppUtils {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
-                h1.h_2.H(composerImpl, boxPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy)
                 val setLocalMap = z2.g_2.f
-                h1.h_2.H(composerImpl, localMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, localMap, setLocalMap)
                 val setCompositeKeyHash = z2.g_2.j
-                h1.h_2.H(composerImpl, compositeKeyHash, setCompositeKeyHash)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, setCompositeKeyHash)
                 val reuseCallback = z2.g_2.k
-                h1.h_2.D(composerImpl, reuseCallback)
+                ComposeHelpers.reconcile(composerImpl, reuseCallback)
                 val setModifier = z2.g_2.d
-                h1.h_2.H(composerImpl, materialized, setModifier)
+                ComposeHelpers.set(composerImpl, materialized, setModifier)
                 val listModifier = a2_2.V(
                     a2_2.w(
                         a0.u_2.p(
@@ -1530,10 +1532,10 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, listPolicy, setMeasurePolicy)
-                h1.h_2.H(composerImpl, listLocalMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, listPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, listLocalMap, setLocalMap)
                 a0.d0_2.u(listKeyHash, composerImpl, setCompositeKeyHash, composerImpl, reuseCallback)
-                h1.h_2.H(composerImpl, listMaterialized, setModifier)
+                ComposeHelpers.set(composerImpl, listMaterialized, setModifier)
                 iu0.a.g(com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_more), null, null, composerImpl, 0)
                 val spacingLocal = su0.c_2.a
                 g0.c_2.g(composerImpl, f2_2.d(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).l))
@@ -1548,10 +1550,10 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, itemsPolicy, setMeasurePolicy)
-                h1.h_2.H(composerImpl, itemsLocalMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, itemsPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, itemsLocalMap, setLocalMap)
                 a0.d0_2.u(itemsKeyHash, composerImpl, setCompositeKeyHash, composerImpl, reuseCallback)
-                h1.h_2.H(composerImpl, itemsMaterialized, setModifier)
+                ComposeHelpers.set(composerImpl, itemsMaterialized, setModifier)
                 val showCommunity = viewItem.a_2.c.v
                 val showGift = viewItem.g
                 val giftTitle = viewItem.f

@@ -1,8 +1,9 @@
 package app.ui6
 
+import app.store.ComposeHelpers
+
 import app.support5.AppHelpers
 import cf.a
-import app.store.h_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import x2.z_2
@@ -44,7 +45,7 @@ class MultiModeContentLambda(
                 val label = payload as String
 
                 ContextHelper.LabelText(
-                    h_2.J(index or 1),
+                    ComposeHelpers.updateChangedFlags(index or 1),
                     extra,
                     composer,
                     label,
@@ -63,7 +64,7 @@ class MultiModeContentLambda(
                     state,
                     index,
                     composer,
-                    h_2.J(extra or 1)
+                    ComposeHelpers.updateChangedFlags(extra or 1)
                 )
             }
 
@@ -78,7 +79,7 @@ class MultiModeContentLambda(
                     state,
                     content,
                     composer,
-                    h_2.J(index or 1),
+                    ComposeHelpers.updateChangedFlags(index or 1),
                     extra
                 )
             }

@@ -1,7 +1,8 @@
 package app.ui6
 
+import app.store.ComposeHelpers
+
 import app.util5.ContextHelper
-import app.store.h_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import y1.r_2
@@ -22,14 +23,14 @@ class ParamContentLambda(
         when (mode) {
 
             0 -> ContextHelper.UpperCaseLabel(
-                h_2.J(flags or 1),
+                ComposeHelpers.updateChangedFlags(flags or 1),
                 composer,
                 label,
                 state
             )
 
             else -> ContextHelper.BodyText(
-                h_2.J(flags or 1),
+                ComposeHelpers.updateChangedFlags(flags or 1),
                 composer,
                 label,
                 state

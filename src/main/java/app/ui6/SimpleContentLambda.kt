@@ -1,7 +1,8 @@
 package app.ui6
 
+import app.store.ComposeHelpers
+
 import app.task2.UiHelpers
-import app.store.h_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +15,6 @@ class SimpleContentLambda(arity: Int) :
      */
     override fun invoke(composer: Composer, changed: Int) {
 
-        UiHelpers.AddSpacer(composer, h_2.J(1))
+        UiHelpers.AddSpacer(composer, ComposeHelpers.updateChangedFlags(1))
     }
 }

@@ -1,7 +1,8 @@
 package app.ui6
 
+import app.store.ComposeHelpers
+
 import app.util5.ContextHelper
-import app.store.h_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import y1.r_2
@@ -23,14 +24,14 @@ class SwitchableContentLambda(
         when (mode) {
 
             0 -> com.bumptech.glide.h_2.e(
-                h_2.J(1),
+                ComposeHelpers.updateChangedFlags(1),
                 composer,
                 label,
                 state
             )
 
             else -> ContextHelper.SmallText(
-                h_2.J(1),
+                ComposeHelpers.updateChangedFlags(1),
                 composer,
                 label,
                 state

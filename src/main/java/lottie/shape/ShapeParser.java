@@ -1,5 +1,7 @@
 package lottie.shape;
 
+import layout.ContentScale;
+
 import android.graphics.PointF;
 
 import app.textlayout.CubicCurve;

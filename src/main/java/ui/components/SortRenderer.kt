@@ -28,12 +28,12 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
             0 -> {
                 // Masking with 81 and comparing to 16 means no parameter changed, so a skipping
                 // composer can reuse the previous output instead of redrawing.
-                if ((changed and 81) != 16 || !((composer as Composer).isSkipping())) {
+                if ((changed and 81) != 16 || !((composer as Composer).skipping)) {
                     LayoutHelper.spacer(composer, ModifierHelper.size(ModifierCompanion, 40F))
                 } else { (composer as Composer).skipToGroupEnd() }
             }
             1 -> {
-                if ((changed and 81) != 16 || !((composer as Composer).isSkipping())) {
+                if ((changed and 81) != 16 || !((composer as Composer).skipping)) {
                     DebuggerTitleText.render(6, composer, ((composer as Composer).consume(CompositionLocal.localContext) as Context).getString(R.string.seldevel_debugger_status_title), LayoutHelper.padding(ModifierCompanion, 40F, 0F, 0F, 0F, 14))
                 } else { (composer as Composer).skipToGroupEnd() }
             }
@@ -46,7 +46,7 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
                 }
                 // The mask 91 also covers the bits for data, so a new scope forces this item to
                 // recompose.
-                if ((dirty and 91) != 18 || !((composer as Composer).isSkipping())) {
+                if ((dirty and 91) != 18 || !((composer as Composer).skipping)) {
                     val modifier = ModifierCompanion
                     val paddedMod = LayoutHelper.padding(LazyItemScope.scopedModifier(data, modifier), 0F, 24F, 0F, 0F, 13)
                     val stateCtx = ContentAlignment.boxAlignment(Alignment.center, false)

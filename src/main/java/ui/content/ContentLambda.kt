@@ -40,7 +40,7 @@ class ContentLambda(
             val composer = p3 as Composer
             val i = p4 as Int
             // runs the body unless the composer can skip this group
-            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 TypographyProvider.Provide(
                     null,
                     null,
@@ -63,7 +63,7 @@ class ContentLambda(
             val i = p4 as Int
             // Same skip check as kind 0: when the group is skipped, nothing inside is read or
             // remembered.
-            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 run {
                     val launch = this_
                     val toggleSwitch = action
@@ -105,7 +105,7 @@ class ContentLambda(
             val it = p2 as LazyItemScope
             val composer = p3 as Composer
             val i = p4 as Int
-            if ((composer as Composer).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 var init = composer.rememberedValue()
                 // No key is checked here, so the initial-state factory is created only on the
                 // first composition and then reused.

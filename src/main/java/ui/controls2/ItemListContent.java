@@ -47,7 +47,7 @@ public final class ItemListContent implements PageContent {
 
       // Bits 4–5 describe the index in the same way, giving 32 if changed and 16 if not.
       if ((changed & 48) == 0) {
-         flags |= ((Composer)composer).changedInt(index) ? 32 : 16;
+         flags |= ((Composer)composer).changed(index) ? 32 : 16;
       }
 
       // 146 means both arguments are known to be unchanged and bit 0 is clear; only then may the
@@ -55,7 +55,7 @@ public final class ItemListContent implements PageContent {
       boolean needsWork = (flags & 147) != 146;
       int forceFlag = flags & 1;
       Composer composerImpl = (Composer)composer;
-      if (composerImpl.shouldExecute(needsWork, forceFlag)) {
+      if (composerImpl.shouldExecute(forceFlag, needsWork)) {
          // The index must be within items, otherwise get throws.
          String label = (String)this.items.get(index);
          composerImpl.startReplaceGroup(449193748);

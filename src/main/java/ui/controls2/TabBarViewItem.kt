@@ -1,5 +1,7 @@
 package ui.controls2
 
+import app.util5.CompletionScreenItem
+
 /**
  * One tab entry; testId may be null.
  */

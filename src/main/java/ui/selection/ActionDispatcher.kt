@@ -1,5 +1,7 @@
 package ui.selection
 
+import app.util5.Platform
+
 import android.app.PendingIntent
 import android.content.Context
 import android.net.Uri
@@ -23,7 +25,7 @@ import app.navigation5.CompositeGlobalNavigator
 import app.pager.PageTracker
 import app.pages.PageSelected
 import app.paths.SourcePaths
-import app.player.PlayerViewModel
+import player.state2.PlayerViewModel
 import app.course.details.PlayerModeManager
 import app.playermode.PlayerModeManagerImpl
 import app.storage.datastore.PreferencesDataStoreDelegate

@@ -33,7 +33,7 @@ import datetime.TimeZones
 import dates.toLocalDate
 import download.DownloadState
 import mapper.Mapper
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import playbutton.PlayButtonViewModel
 import app.course4.PlayStatus
 

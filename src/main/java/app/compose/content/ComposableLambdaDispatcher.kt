@@ -1,6 +1,6 @@
 package app.compose.content
 
-import app.animation.AnimationSpecs
+import app.flow.AnimationSpecs
 import app.animation.Easings
 import app.animation.TransitionSegment
 import app.animation.TweenAnimation
@@ -45,7 +45,7 @@ import app.progress.TodayProgress
 import app.quotecard.NoQuote
 import app.quotecard.QuoteAvailable
 import app.quotecard.QuoteUnavailable
-import home.cards.QuoteItem
+import app.graphql.QuoteItem
 import app.quotes.QuoteModel
 import app.semantics.SemanticsModifiers
 import app.shapes.Shapes
@@ -153,7 +153,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // unchanged and not forced, so the divider is skipped.
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
                     BoxLayouts.box(
                         Backgrounds.background(
                             ModifierHelper.height(
@@ -182,7 +182,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // can be skipped.
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
                     val text = com.bumptech.glide.f_2.a0(composer, R.string.ok)
                     val typographyLocal = FontDefaults.localTypography
                     val composerImpl1 = composer as Composer
@@ -350,7 +350,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -369,7 +369,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -536,7 +536,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
                     ListHeader.draw(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package app.compose.content
 
+import app.ui.player.PlayPauseButton
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

@@ -7,7 +7,7 @@ import animation.EnterExitState
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
 import app.store.MutableState
-import app.store.UiHelpers
+import app.support2.UiHelpers
 import blockstate.BlockItem
 import blockstate.DurationOptionsState
 import board.BoardViewModel
@@ -76,7 +76,7 @@ class ComposeDispatchLambda(
                 val impl = composer as Composer
                 // Content runs only when flags report a change or bit 0 forces it; otherwise the
                 // group is skipped.
-                if (impl.shouldExecute(shouldRender, force)) {
+                if (impl.shouldExecute(force, shouldRender)) {
                     (captured as Action).content(composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -101,7 +101,7 @@ class ComposeDispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(shouldRender, force)) {
+                if (impl.shouldExecute(force, shouldRender)) {
                     var properties = impl.rememberedValue()
                     // The semantics properties are stored once in the slot table and reused on
                     // later recompositions.
@@ -152,7 +152,7 @@ class ComposeDispatchLambda(
                 val composer = p1 as Composer
                 // These branches mask with 0xb rather than 3, so any of those bits being set keeps
                 // them from skipping.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     BoardViews.board(captured as BoardViewModel, composer, 8)
@@ -167,7 +167,7 @@ class ComposeDispatchLambda(
             }
             11 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // Each block item is emitted in list order; the items must be an ArrayList of
@@ -186,7 +186,7 @@ class ComposeDispatchLambda(
             }
             13 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     ItemViews.item(captured as BlockItem, null, null, composer, 8, 3)
@@ -201,7 +201,7 @@ class ComposeDispatchLambda(
             }
             15 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     (captured as ContentFactory).invoke(DefaultScope(), composer, 0)
@@ -234,7 +234,7 @@ class ComposeDispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(shouldRender, force)) {
+                if (impl.shouldExecute(force, shouldRender)) {
                     val list = captured as List<*>
                     val size = list.size
                     // An empty list composes no nodes but still counts as executed.

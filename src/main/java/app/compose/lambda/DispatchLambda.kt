@@ -4,7 +4,7 @@ import accessibility.SemanticsSnapshot
 import actions.ActionViews
 import androidx.compose.runtime.Composer
 import app.store.RuntimeErrors
-import app.store.UiHelpers
+import app.support2.UiHelpers
 import badges.BadgeViews
 import blocks.BlockViews
 import blockstate.ActionBlock
@@ -277,7 +277,7 @@ class DispatchLambda(
                 val composer = p1 as Composer
                 // With the low two flag bits equal to 2 and the composer skipping, the whole list
                 // group is skipped and no items are emitted.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val list = captured1 as ArrayList<*>
@@ -368,7 +368,7 @@ class DispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(shouldRender, force)) {
+                if (impl.shouldExecute(force, shouldRender)) {
                     // The captured host's active value must be a Boolean; it decides whether
                     // content runs inside the reusable group.
                     val value = (captured1 as ReusableHost).active.value as Boolean

@@ -1,5 +1,7 @@
 package app.compose.lambda;
 
+import app.util5.CacheOwner;
+
 public final class SuspendWrapper extends nx.c_2 {
     public int label;
     public Object lastResult;

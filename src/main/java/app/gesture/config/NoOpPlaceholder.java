@@ -1,5 +1,7 @@
 package app.gesture.config;
 
+import app.addtime.BackgroundColorMapper;
+
 public final class NoOpPlaceholder implements BackgroundColorMapper {
    /**
     * Stateless shared instance; the class adds no members of its own.

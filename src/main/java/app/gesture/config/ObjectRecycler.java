@@ -1,5 +1,7 @@
 package app.gesture.config;
 
+import app.addtime.BackgroundColorMapper;
+
 import util.collections.ObjectBucket;
 import util.collections.ObjectMap;
 

@@ -1,5 +1,7 @@
 package app.input.pointer;
 
+import app.tooltip.PointerHandler;
+
 import app.media4.MediaHelper;
 
 import ui.coordinates.LayoutCoordinates;

@@ -1,5 +1,7 @@
 package app.input.pointer;
 
+import pointer.PointerInputChange;
+
 import android.os.Build;
 import android.util.SparseBooleanArray;
 import android.util.SparseLongArray;

@@ -1,5 +1,7 @@
 package app.text.compat;
 
+import app.util5.PackDataStore;
+
 import android.graphics.RectF;
 import android.text.GraphemeClusterSegmentFinder;
 import android.text.SegmentFinder;

@@ -1,5 +1,8 @@
 package app.ui.actions2
 
+import app.util5.DurationOptionsState
+import app.util5.PackDataStore
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape

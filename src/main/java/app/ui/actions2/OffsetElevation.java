@@ -1,5 +1,7 @@
 package app.ui.actions2;
 
+import app.fragment.CollectionAdapter;
+
 import layout.LayoutHelper;
 import layout.Padding;
 import layout.PaddingValues;

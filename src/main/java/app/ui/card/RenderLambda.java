@@ -1,9 +1,10 @@
 package app.ui.card;
 
+import app.store.ComposeHelpers;
+
 import app.ui.text.TextShape;
 import f2.t0_2;
 import g0.u1_2;
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -99,9 +100,9 @@ public final class RenderLambda implements Function2 {
         final Composer composer = (Composer) composerArg;
         // The low bit is ORed into the first changed mask only, before h_2.J. The second and third
         // masks go through h_2.J as stored.
-        final int changed = h_2.J(this.changedBits | 1);
-        final int changed2 = h_2.J(this.changedBits2);
-        final int changed3 = h_2.J(this.changedBits3);
+        final int changed = ComposeHelpers.updateChangedFlags(this.changedBits | 1);
+        final int changed2 = ComposeHelpers.updateChangedFlags(this.changedBits2);
+        final int changed3 = ComposeHelpers.updateChangedFlags(this.changedBits3);
         // The argument order must match ListItemLayout's parameters. The composer and the three
         // masks follow the content arguments, and defaultBits is passed last, unchanged.
         CardComposables.ListItemLayout(this.style, this.onAction, this.label, this.contentDescription, this.testTag, this.shape, this.leadingContent, this.trailingContent, this.elevation, this.borderWidth, this.title, this.subtitle, this.colors, this.textStyle, this.delayMillis, this.alpha, this.size, this.iconSet, this.modifier, this.enabled, this.selected, composer, changed, changed2, changed3, this.defaultBits);

@@ -1,10 +1,11 @@
 package app.ui.composables;
 
+import app.store.ComposeHelpers;
+
 import app.dispatch3.BottomSheetViewModel;
 
 import app.storage2.ActionRunner;
 
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -37,17 +38,17 @@ public final class DialogContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (index) {
             default: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }
             case 1: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }
             case 0: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }

@@ -1,5 +1,7 @@
 package app.ui.composables;
 
+import app.store.ComposeHelpers;
+
 import app.actions.AgendaItemEntity;
 
 import app.functions.ContentLambda;
@@ -19,9 +21,7 @@ import app.ui.typography.FontDefaults;
 
 import app.favorites.a6_2;
 
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
-import app.store.m;
 import app.store.r2_2;
 
 import di.factories.x0_2;
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
         o_2 modifier = o_2.b;
-        h1.e_2 emptyValue = m.a;
+        h1.e_2 emptyValue = Composer.Companion.getEmpty();
         boolean fallback = false;
         boolean enabled = this.enabled;
         Function0 onClick = this.onClick;
@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // When O returns false the group is skipped through R and nothing inside it is
                 // recomposed.
-                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
                     String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.google_fit_sync);
                     // Taking part in the changed check keeps the remembered callback tied to the
                     // current onClick instance.
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
                     String label = com.bumptech.glide.f_2.a0(composer,
                             org.quasania.android.R.string.notifications_and_reminders_do_not_disturb_while_practicing);
                     boolean callbackChanged = composerImpl.changed(onClick);
@@ -123,13 +123,13 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
-                // Cases 4 and 5 are identical and both pass h_2.J(1) as the changed flags.
-                ControlHelpers.ToggleButton(enabled, onClick, composer, h_2.J(1));
+                // Cases 4 and 5 are identical and both pass ComposeHelpers.updateChangedFlags(1) as the changed flags.
+                ControlHelpers.ToggleButton(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.a;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
-                ControlHelpers.ToggleButton(enabled, onClick, composer, h_2.J(1));
+                ControlHelpers.ToggleButton(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.a;
             }
             case 3: {
@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
                     // Compared with case 2, this path applies horizontal spacing from the local
                     // dimensions before tagging and enabling; both share the same test tag.
                     r_2 buttonModifier = ListFactory.clickable(
@@ -172,7 +172,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
                     r_2 buttonModifier = ListFactory.clickable(
                             ListFactory.withTestTag(ListFactory.baseModifier(modifier, enabled), "searchDrawerHeader.resetButton"),
                             enabled, new ContentLambda(3, onClick), composer, 0);
@@ -199,12 +199,12 @@ public final class ScreenContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 // Cases 0 and 1 render the same dialog with the same arguments.
-                ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, h_2.J(1));
+                ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.a;
             }
             case 0: {
                 Composer composer = (Composer) composerArg;
-                ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, h_2.J(1));
+                ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.a;
             }
         }

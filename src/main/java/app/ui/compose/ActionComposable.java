@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.store.ComposeHelpers;
+
 import colors.AppColors;
 import app.theme.Palettes;
 
@@ -10,7 +12,6 @@ import details.DetailTextKt;
 import app.favorites.a6_2;
 
 import androidx.compose.runtime.Composer;
-import app.store.m;
 
 import h3.p_2;
 
@@ -70,7 +71,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(boolValue, i2)) {
+                if (composerImpl.shouldExecute(i2, boolValue)) {
                     // The fixed arguments 0 and 2 are passed through exactly as here; label is
                     // passed as given.
                     com.bumptech.glide.i_2.m(0, 2, current$runtime_release, label, null);
@@ -85,7 +86,7 @@ public final class ActionComposable implements Function2 {
                 ((Integer) second).intValue();
                 // Always passes 1 so the callee treats its argument as forced to recompose,
                 // whatever mask the caller gave.
-                int changedFlags = h1.h_2.J(1);
+                int changedFlags = ComposeHelpers.updateChangedFlags(1);
                 ComposeFunctions.LabelText(label, composerImpl1, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -93,7 +94,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changedFlags = h1.h_2.J(1);
+                int changedFlags = ComposeHelpers.updateChangedFlags(1);
                 ComposeFunctions.LabelText(label, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -101,7 +102,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int flags = h1.h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 QuaveViaComposables.PinnedText(label, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -109,7 +110,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int flags = h1.h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 QuaveViaComposables.PinnedTitle(label, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -117,7 +118,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int flags = h1.h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 QuaveViaComposables.PinnedSubtitle(label, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -125,7 +126,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int i2 = h1.h_2.J(1);
+                int i2 = ComposeHelpers.updateChangedFlags(1);
                 PaywallUiKt.PaywallText(label, composer, i2);
                 return Unit.INSTANCE;
             }
@@ -136,7 +137,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(boolValue, i2)) {
+                if (composerImpl.shouldExecute(i2, boolValue)) {
                     r_2 modifier2 = ModifierTags.withTag(o_2.b, "searchField.placeholder");
                     x0_2 ChartComponentsKt = ((AppTypography) composerImpl.consume(TypographyKt.LocalTypography)).textMedium;
                     long colorOnBackgroundVariant = ((AppColors) composerImpl.consume(Palettes.LocalAppColors)).getOnBackgroundVariant();
@@ -156,7 +157,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int flags = h1.h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ScreenComponentsKt.ScreenTitle(label, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -167,7 +168,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(boolValue, i2))
+                if (composerImpl.shouldExecute(i2, boolValue))
                 {
                     String albumArt = label;
                     // A null label still opens a replaceable group under a distinct key, so the
@@ -184,7 +185,7 @@ public final class ActionComposable implements Function2 {
                         Object next = composerImpl.rememberedValue();
                         Object obj;
                         // Remembers the semantics lambda across recompositions
-                        if(next == m.a)
+                        if(next == Composer.Companion.getEmpty())
                         {
                             l toVoice = new l(28);
                             composerImpl.updateRememberedValue(toVoice);
@@ -213,7 +214,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int i2 = h1.h_2.J(1);
+                int i2 = ComposeHelpers.updateChangedFlags(1);
                 DetailTextKt.DetailTitle(label, composer, i2);
                 return Unit.INSTANCE;
             }
@@ -221,7 +222,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int i2 = h1.h_2.J(1);
+                int i2 = ComposeHelpers.updateChangedFlags(1);
                 DetailTextKt.DetailValue(label, composer, i2);
                 return Unit.INSTANCE;
             }
@@ -229,7 +230,7 @@ public final class ActionComposable implements Function2 {
             {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changedFlags = h1.h_2.J(1);
+                int changedFlags = ComposeHelpers.updateChangedFlags(1);
                 MessageTextKt.MessageText(label, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.store.ComposeHelpers;
+
 import androidx.recyclerview.widget.g1_2;
 
 import arguments.ComposableArgument;
@@ -208,7 +210,7 @@ public final class DelegatingComposable implements Function2 {
                 ((Integer) second).intValue();
                 // Setting bit 0 of flags before forwarding marks the call as a forced re-run of
                 // the same arguments.
-                com.bumptech.glide.i_2.d(function0, function02, function03, function04, function05, padding, dalreVioViewItem, current$runtime_release, h1.h_2.J(flags | 1));
+                com.bumptech.glide.i_2.d(function0, function02, function03, function04, function05, padding, dalreVioViewItem, current$runtime_release, ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1:
@@ -333,7 +335,7 @@ public final class DelegatingComposable implements Function2 {
                 ExpiringContentStore peekableContentShelfViewItem = (ExpiringContentStore) this.seventh;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                ExpiringContentUi.ExpiringContent(modifier, function0, function02, function2, function1, function12, peekableContentShelfViewItem, current$runtime_release, h1.h_2.J(flags | 1));
+                ExpiringContentUi.ExpiringContent(modifier, function0, function02, function2, function1, function12, peekableContentShelfViewItem, current$runtime_release, ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 3:
@@ -347,7 +349,7 @@ public final class DelegatingComposable implements Function2 {
                 SeriesViewItem seriesViewItem = (SeriesViewItem) this.seventh;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                SeriesSection.renderContent(function1,function12,function0,function2,function22,glideModule,seriesViewItem,current$runtime_release,h1.h_2.J(flags | 1));
+                SeriesSection.renderContent(function1,function12,function0,function2,function22,glideModule,seriesViewItem,current$runtime_release,ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 4:
@@ -361,7 +363,7 @@ public final class DelegatingComposable implements Function2 {
                 Function0 function0 = (Function0) this.first;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                InfoRowKt.InfoRow(referenceCalculator,digest,str3,modifier22,timestamp,string,function0,current$runtime_release,h1.h_2.J(flags | 1));
+                InfoRowKt.InfoRow(referenceCalculator,digest,str3,modifier22,timestamp,string,function0,current$runtime_release,ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 5:
@@ -377,7 +379,7 @@ public final class DelegatingComposable implements Function2 {
                 ((Integer) second).intValue();
                 // Unlike the other branches, kind 5 passes a fixed changed mask and forwards flags
                 // unmodified as a separate defaults argument.
-                com.bumptech.glide.e_2.k(modifier22,items,TAG,getTimestamp,getIds,str1,proceed,current$runtime_release,h1.h_2.J(24577),flags);
+                com.bumptech.glide.e_2.k(modifier22,items,TAG,getTimestamp,getIds,str1,proceed,current$runtime_release,ComposeHelpers.updateChangedFlags(24577),flags);
                 return Unit.INSTANCE;
             }
             case 6:
@@ -391,7 +393,7 @@ public final class DelegatingComposable implements Function2 {
                 r1.c_2 detail = (r1.c_2) this.seventh;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,h1.h_2.J(this.flags | 1));
+                CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 7:
@@ -401,7 +403,7 @@ public final class DelegatingComposable implements Function2 {
                 ((Integer) second).intValue();
                 // Here flags goes through J first and bit 0 is set afterwards, the reverse order
                 // from the other branches.
-                int i2 = h1.h_2.J(this.flags) | 1;
+                int i2 = ComposeHelpers.updateChangedFlags(this.flags) | 1;
                 content.n(this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, current$runtime_release, i2);
                 return Unit.INSTANCE;
             }
@@ -418,7 +420,7 @@ public final class DelegatingComposable implements Function2 {
                 PackItem tabLabels = (PackItem) this.seventh;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                int i2 = h1.h_2.J( (this.flags) | 1);
+                int i2 = ComposeHelpers.updateChangedFlags( (this.flags) | 1);
                 ContentScreensKt.ItemTopBar(modifier2,function0,function12,function13,function14,function15,tabLabels,current$runtime_release,i2);
                 return Unit.INSTANCE;
             }

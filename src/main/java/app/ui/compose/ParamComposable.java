@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.store.ComposeHelpers;
+
 import arguments.ComposableArgument;
 
 import codec.CollectionItem;
@@ -156,7 +158,7 @@ public final class ParamComposable implements Function2 {
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function0 = this.onAction;
-                int t22 = h1.h_2.J(this.changedFlags | 1);
+                int t22 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 com.bumptech.glide.i_2.k(title, artistName, albumArt1, function0, onOpenWithClick1, current$runtime_release, t22, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -168,7 +170,7 @@ public final class ParamComposable implements Function2 {
                 ItemState state = (ItemState) this.thirdArg;
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ItemsScreenKt.ItemsScreen(modifier2, onAlbumArtClick, this.onAction, function0, state, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -183,7 +185,7 @@ public final class ParamComposable implements Function2 {
                 Function0 function02 = this.onAction;
                 // defaultFlags holds the changed mask for this kind, so this branch sets bit 0 on
                 // it rather than on changedFlags.
-                int t2 = h1.h_2.J(this.defaultFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
                 CollectionItemsKt.CollectionItemRow(itemName, this.changedFlags, modifier2, function0, function02, onRemove, current$runtime_release, t2);
                 return Unit.INSTANCE;
             }
@@ -196,7 +198,7 @@ public final class ParamComposable implements Function2 {
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 isCompilationNoteVisible = this.onAction;
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CollectionSheetKt.CollectionSheet(collectionItemModel, isCompilationNoteVisible, function0, bottomSheetArgs , function02,
                         current$runtime_release, t2,this.defaultFlags);
                 return Unit.INSTANCE;
@@ -211,7 +213,7 @@ public final class ParamComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 int i2 = this.changedFlags;
                 Function0 function0 = this.onAction;
-                int t2 = h1.h_2.J(this.defaultFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
                 PlaybackSpeedKt.PlaybackSpeedSelector(modifier2, onSelectionChange, i2, displayValues, currentIndex, function0, current$runtime_release, t2);
                 return Unit.INSTANCE;
             }
@@ -224,7 +226,7 @@ public final class ParamComposable implements Function2 {
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 startText = this.onAction;
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ControlsKt.ControlRow(startIcon, startText, function0, endIcon, modifier2, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -235,7 +237,7 @@ public final class ParamComposable implements Function2 {
                 Function0 function03 = (Function0) this.thirdArg;
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 // secondArg is passed on untyped, as it was stored.
                 DialogsKt.ActionDialog(this.secondArg, this.onAction, function0, function02, function03, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
@@ -248,7 +250,7 @@ public final class ParamComposable implements Function2 {
                 u1_2 scaffoldPadding = (u1_2) this.thirdArg;
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 MediaScreenKt.MediaScreen(modifier2, fourthValue, this.onAction, function0, scaffoldPadding, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -261,7 +263,7 @@ public final class ParamComposable implements Function2 {
         p4.e_2 thirdValue = (p4.e_2) this.thirdArg;
         Composer current$runtime_release = (Composer) obj;
         ((Integer) obj2).intValue();
-        int t2 = h1.h_2.J(this.changedFlags | 1);
+        int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
         PanelKt.Panel(modifier2, this.onAction, startText, endText, thirdValue, current$runtime_release, t2, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import android.app.Activity
 
 import androidx.glance.appwidget.protobuf.a1_2
@@ -106,7 +110,7 @@ class QuoteContentLambda(
                 // stability is unknown. The composer is asked whether paddingValues differs from
                 // the last composition, and 4 (changed) or 2 (same) is recorded in bits 1..2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(paddingValues)) 4 else 2
                 }
                 // Masking with 0x13 keeps the argument bits and the force bit. The value 18 means
                 // "argument unchanged and not forced", which lets this group be skipped.
@@ -114,7 +118,7 @@ class QuoteContentLambda(
                 val composerImpl = composer as Composer
                 // The low bit of changed is passed together with the decision, so a forced
                 // recomposition still runs even when nothing changed.
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
                     // The changed bits for paddingValues are shifted by 15 so they line up with
                     // its slot as the sixth parameter of the callee. For example, 4 shl 15 is
                     // 0x20000, which falls inside the 0x70000 mask.
@@ -142,14 +146,10 @@ class QuoteContentLambda(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
                     su0.e_2.a(
                         null, null, true,
-                        r1.d_2.e(
-                            -1045770063,
-                            aw0.d_2(item, ctaText, onStartClicked, isLoading, content, isProUser),
-                            composer,
-                        ),
+                        r1.d_2.e(-1045770063, aw0.d_2(item, ctaText, onStartClicked, isLoading, content, isProUser), composer, ),
                         composer, 3456, 3,
                     )
                 } else {
@@ -168,11 +168,11 @@ class QuoteContentLambda(
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(paddingValues)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
                     se.g_2.b(
                         backgroundImageUrl, content, navigateBack, bottomToolbar, toolbarConfig, paddingValues,
                         viewModel, composer, (changed shl 15) and 0x70000,
@@ -193,16 +193,16 @@ class QuoteContentLambda(
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(paddingValues)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
                     // paddingValues is the fourth argument, so its bits are shifted by 9 into the
                     // 0x1c00 slot. 0x180 marks the argument in the third slot as static.
                     fr.b_2.d(
                         onDismissClicked, onClaimClicked,
-                        r1.d_2.e(-453985147, b0.d_2(content, cooldownTimerText, icon, ctaText), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-453985147, true, b0.d_2(content, cooldownTimerText, icon, ctaText), composer, 0),
                         paddingValues, content, composer, ((changed shl 9) and 0x1c00) or 0x180,
                     )
                 } else {
@@ -221,11 +221,11 @@ class QuoteContentLambda(
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).f(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
                     val maxWidth = (scope as g0.v_2).c()
                     // The top padding is 13% of the available width. It animates from 0 toward
                     // that value. For example, a width of 400 gives 52.
@@ -274,15 +274,15 @@ class QuoteContentLambda(
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = z2.g_2.g
-                    h1.h_2.H(composer, columnPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = z2.g_2.f
-                    h1.h_2.H(composer, columnLocals, setLocals)
+                    ComposeHelpers.set(composer, columnLocals, setLocals)
                     val setCompoundKey = z2.g_2.j
-                    h1.h_2.H(composer, columnKey, setCompoundKey)
+                    ComposeHelpers.set(composer, columnKey, setCompoundKey)
                     val setKeyHash = z2.g_2.k
-                    h1.h_2.D(composer, setKeyHash)
+                    ComposeHelpers.reconcile(composer, setKeyHash)
                     val setModifier = z2.g_2.d
-                    h1.h_2.H(composer, columnMaterialized, setModifier)
+                    ComposeHelpers.set(composer, columnMaterialized, setModifier)
                     // Loading indicator while no quote is available.
                     if (quote == null) {
                         composerImpl.startReplaceGroup(-1922707516)
@@ -297,10 +297,10 @@ class QuoteContentLambda(
                         } else {
                             composerImpl.useNode()
                         }
-                        h1.h_2.H(composer, placeholderPolicy, setMeasurePolicy)
-                        h1.h_2.H(composer, placeholderLocals, setLocals)
+                        ComposeHelpers.set(composer, placeholderPolicy, setMeasurePolicy)
+                        ComposeHelpers.set(composer, placeholderLocals, setLocals)
                         v1_2.v(placeholderKey, composer, setCompoundKey, composer, setKeyHash)
-                        h1.h_2.H(composer, placeholderMaterialized, setModifier)
+                        ComposeHelpers.set(composer, placeholderMaterialized, setModifier)
                         val centerAlignment = y1.c_2.n
                         val alignModifier = s0_2(centerAlignment)
                         val dimensions = su0.c_2.a
@@ -322,7 +322,7 @@ class QuoteContentLambda(
                     // The position callback is created once and stored in the slot table. Because
                     // it depends only on coordinatesState, it is never invalidated.
                     var onPositioned: Any? = composerImpl.rememberedValue()
-                    val empty = h1.m.a
+                    val empty = Composer.Empty
                     if (onPositioned == empty) {
                         onPositioned = p3_2(coordinatesState, 17)
                         composerImpl.updateRememberedValue(onPositioned)
@@ -338,10 +338,10 @@ class QuoteContentLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, cardPolicy, setMeasurePolicy)
-                    h1.h_2.H(composer, cardLocals, setLocals)
+                    ComposeHelpers.set(composer, cardPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, cardLocals, setLocals)
                     v1_2.v(cardKey, composer, setCompoundKey, composer, setKeyHash)
-                    h1.h_2.H(composer, cardMaterialized, setModifier)
+                    ComposeHelpers.set(composer, cardMaterialized, setModifier)
                     if (quote != null) {
                         composerImpl.startReplaceGroup(1479501199)
                         val quotesIcon = cn.e_2.U(R.drawable.ic_quotes, composer, 0)
@@ -457,10 +457,10 @@ class QuoteContentLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, rowPolicy, setMeasurePolicy)
-                    h1.h_2.H(composer, rowLocals, setLocals)
+                    ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, rowLocals, setLocals)
                     v1_2.v(rowKey, composer, setCompoundKey, composer, setKeyHash)
-                    h1.h_2.H(composer, rowMaterialized, setModifier)
+                    ComposeHelpers.set(composer, rowMaterialized, setModifier)
                     val shareLabel = com.bumptech.glide.f_2.a0(composer, R.string.share)
                     // Each dependency has to be checked with non-short-circuit or, so the
                     // composer's change tracking stays aligned for all three.

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
 import app.interop.z1_2
 
 import dy.j0_2
@@ -35,15 +37,15 @@ class TitleSubtitleLambda(
                 // Same change detection as in the other lambdas. Bits 1..2 record whether the
                 // scope argument differs from the last composition.
                 if ((value and 6) == 0) {
-                    value = value or if ((composer as Composer).f(values)) 4 else 2
+                    value = value or if ((composer as Composer).changed(values)) 4 else 2
                 }
                 val shouldCompose = (value and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
+                if (composerImpl.shouldExecute(value and 1, shouldCompose)) {
                     val maxWidth = (values as g0.v_2).d()
                     val density = composerImpl.consume(z1_2.h) as x3.c_2
                     val rememberedValue = composerImpl.rememberedValue()
-                    val empty = h1.m.a
+                    val empty = Composer.Empty
                     // Both widths start at 0 and are kept across compositions. The content lambda
                     // writes the measured widths back into them.
                     val titleWidth = (if (rememberedValue == empty) v1_2.c(0, composerImpl) else rememberedValue) as b1_2
@@ -63,11 +65,7 @@ class TitleSubtitleLambda(
                         null,
                         0,
                         0,
-                        r1.d_2.e(
-                            1313134272,
-                            TitleSubtitleContentLambda(density, title, singleLine, subtitle, spacing, titleWidth, subtitleWidth),
-                            composerImpl
-                        ),
+                        ComposableLambdaKt.rememberComposableLambda(1313134272, true, TitleSubtitleContentLambda(density, title, singleLine, subtitle, spacing, titleWidth, subtitleWidth), composerImpl, 0),
                         composerImpl,
                         1572864,
                         63
@@ -83,7 +81,7 @@ class TitleSubtitleLambda(
                 val value = p3 as Int
                 val shouldCompose = (value and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
+                if (composerImpl.shouldExecute(value and 1, shouldCompose)) {
                     val f = su0.f_2.f
                     val h = (composerImpl.consume(f) as su0.b_2).h
                     val a1 = nt0.d_2.a

@@ -68,12 +68,12 @@ public final class SliderContent implements Factory3 {
         // When neither bit 2 nor bit 4 is set, the value's change state is unknown. It is filled
         // in here, with 4 for changed and 2 for unchanged.
         if ((flags & 6) == 0) {
-            flags = ((Composer) composer).changedFloat(value)
+            flags = ((Composer) composer).changed(value)
                     ? flags | 4 : flags | 2;
         }
         // The body runs unless bits 1, 2 and 16 show nothing changed (masked value 18) and the
         // composer allows skipping.
-        if (((Composer) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (((Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
             boolean isRtl = (Boolean) this.isRtl.getValue();
             // In RTL the passed value is replaced with the float read from the slider state.
             if (isRtl) {
@@ -96,7 +96,7 @@ public final class SliderContent implements Factory3 {
             // The non-short-circuit "|" makes both changed() calls run every time, so the composer
             // records each slot. With "||" the second check would be skipped.
             boolean snapDirty = ((Composer) composer).changed(this.onValueChange)
-                    | ((Composer) composer).changedFloat(this.steps);
+                    | ((Composer) composer).changed(this.steps);
             Object dispatch = ((Composer) composer).rememberedValue();
             // The dispatch lambda is rebuilt when the callback or steps change. Otherwise the
             // remembered one is reused.
@@ -107,7 +107,7 @@ public final class SliderContent implements Factory3 {
             }
             Function1 onValueChangeResolved = (Function1) dispatch;
             boolean finishedDirty = ((Composer) composer).changed(this.onValueChangeFinished)
-                    | ((Composer) composer).changedFloat(this.steps);
+                    | ((Composer) composer).changed(this.steps);
             Object onFinished = ((Composer) composer).rememberedValue();
             // The finished callback is cached under the same rule as the dispatch lambda, keyed on
             // onValueChangeFinished and steps.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import app.ticks.TickLambda
 import app.favorites.SliderColors
 import app.favorites.SliderDefaults
-import app.favorites.SliderState
+import app.ui2.SliderState
 
 /**
  * Track content for the slider; caseIndex 0 selects ThumbPadding height with ModuleLambda and
@@ -66,7 +66,7 @@ class SliderContentLambda(
         // recomposition.
         val roleValue = (useCaseState and 19 != 18)
         val minLevel = useCaseState and 1
-        if (!composer.shouldExecute(roleValue, minLevel)) {
+        if (!composer.shouldExecute(minLevel, roleValue)) {
             composer.skipToGroupEnd()
         } else {
 

@@ -5,7 +5,7 @@ import app.functions.Collector
 import app.home.components.HomeComponents
 import androidx.compose.runtime.Composer
 import app.favorites.SliderColors
-import app.favorites.SliderState
+import app.ui2.SliderState
 import com.bumptech.glide.e_2
 
 /**
@@ -29,7 +29,7 @@ class ThumbContentLambda(
         val flag = (changed and 0x11) != 16
 
         val minLevel = changed and 1
-        if (!composer.shouldExecute(flag, minLevel)) {
+        if (!composer.shouldExecute(minLevel, flag)) {
             composer.skipToGroupEnd()
         } else {
             when (caseIndex) {

@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 import carouselcard.CarouselCardViewItem
-import app.content4.ContentItem
+import app.content3.ContentItem
 
 /**
  * A carousel card view item together with its widget content view item.

@@ -1,5 +1,7 @@
 package app.ui.compose6
 
+import app.store.ComposeHelpers
+
 import app.actions.CardActions
 import app.card.ui.DailyCardComposables
 import app.coursehome.CourseHomeDataModel
@@ -35,7 +37,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Sentinel the composer slot returns while nothing has been stored yet; variants 13 and 19
         // compare against it by identity.
-        val empty = h1.m.a
+        val empty = Composer.Empty
         val modifierCompanion = y1.o_2.b
         return when (variant) {
             0 -> {
@@ -98,12 +100,12 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 // When bits 1–2 of changed are unset, they are filled in from h(content), with 4
                 // if it returns true and 2 otherwise, before the skip check reads them.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).h(content)) 4 else 2
+                    changed = changed or if ((composer as Composer).changedInstance(content)) 4 else 2
                 }
                 val composerImpl = composer as Composer
                 // Bit 0 plus the 0x13 mask decides whether to run; a masked value of 18 allows
                 // skipping, and R() is then called instead of the body.
-                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     // Only bits 1–3 (mask 0xe) are forwarded, so the content lambda's own change
                     // state starts from this slot's bits.
                     content.invoke(composer, changed and 0xe)
@@ -118,10 +120,10 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).h(content)) 4 else 2
+                    changed = changed or if ((composer as Composer).changedInstance(content)) 4 else 2
                 }
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     content.invoke(composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -154,7 +156,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 val composerImpl = composer as Composer
                 // Mask 0x11 equal to 16 means nothing changed; in that case the whole box is
                 // skipped via R().
-                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val boxModifier = g0.f2_2.t(g0.f2_2.c(modifierCompanion, 1.0f), y1.c_2.e, 2)
                     val measurePolicy = g0.p_2.d(y1.c_2.a, false)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -171,11 +173,11 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                     }
                     // These writes apply measure policy, locals, key hash and modifier to the node
                     // emitted above; they belong between c0 and p(true).
-                    h1.h_2.H(composer, measurePolicy, z2.g_2.g)
-                    h1.h_2.H(composer, localMap, z2.g_2.f)
-                    h1.h_2.H(composer, compositeKeyHash, z2.g_2.j)
-                    h1.h_2.D(composer, z2.g_2.k)
-                    h1.h_2.H(composer, materializedModifier, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
+                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
+                    ComposeHelpers.set(composer, compositeKeyHash, z2.g_2.j)
+                    ComposeHelpers.reconcile(composer, z2.g_2.k)
+                    ComposeHelpers.set(composer, materializedModifier, z2.g_2.d)
                     val color = (composerImpl.consume(Palettes.paletteCache) as ColorScheme).accent()
                     e1.o2_2.a((composerImpl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).xsSize, 0.0f, 0, 0, 57, color, 0L, composer, null)
                     // p(true) closes the node group opened by c0; unlike the modifier variants it
@@ -193,7 +195,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             11 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -252,7 +254,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             16 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val spacerHeight = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size
                     g0.c_2.g(composer, g0.f2_2.l(modifierCompanion, spacerHeight))
                     HorizontalDivider.Render(null, 0L, 0.0f, null, composer, 0, 15)
@@ -283,7 +285,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             19 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val item = CourseData.meditationSession
                     // The click action is cached in a slot in the same way as variant 13, so
                     // heroCard receives a stable instance across recompositions.
@@ -320,7 +322,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             22 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val smSize = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).smSize
                     g0.c_2.g(composer, g0.f2_2.d(modifierCompanion, smSize))
                 } else {
@@ -353,7 +355,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             25, 26, 27 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     ListItemContent.Render(composer, 0)
                 } else {
                     composer.skipToGroupEnd()

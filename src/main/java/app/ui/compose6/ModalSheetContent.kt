@@ -1,5 +1,7 @@
 package app.ui.compose6
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
 import app.ui.sheet.SheetState
 import app.ui.typography.TypographyProvider
 import app.store.b1_2
@@ -29,12 +31,10 @@ class ModalSheetContent(
 
         // Skips when mask 0x11 equals 16, meaning no parameters changed, and calls R() instead of
         // rebuilding.
-        if (composerImpl.shouldExecute((keyCode and 0x11) != 16, keyCode and 1)) {
+        if (composerImpl.shouldExecute(keyCode and 1, (keyCode and 0x11) != 16)) {
             // The sheet body is wrapped in a lambda keyed -612222480 with all sheet parameters
             // captured, then handed to the provider together with the visible flag.
-            val content = r1.d_2.e(
-                -612222480,
-                KeyboardAwareLayout(
+            val content = ComposableLambdaKt.rememberComposableLambda(-612222480, true, KeyboardAwareLayout(
                     cornerRadius,
                     sheetState,
                     density,
@@ -42,8 +42,7 @@ class ModalSheetContent(
                     sheetContent,
                     colors,
                     tonalElevation,
-                    dragHandle),
-                currentComposer)
+                    dragHandle), currentComposer, 0)
             TypographyProvider.Provide(null, null, visible, content, currentComposer, 3072, 3)
         } else {
             composerImpl.skipToGroupEnd()

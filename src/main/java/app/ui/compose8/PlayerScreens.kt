@@ -1,5 +1,9 @@
 package app.ui.compose8
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import app.functions.d0_2
 import app.interop.t0_2
 import analytics.ContentKind
@@ -24,7 +28,7 @@ import collection.CollectionViewModelLambda
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import common.SharedUi
-import common.UiHelpers
+import app.support2.UiHelpers
 import content.Track
 import fitness.ActivityTrackingNavigator
 import fitness.ActivityTrackingState
@@ -36,9 +40,7 @@ import g0.t_2
 import g0.w1_2
 import g0.w_2
 import app.store.b1_2
-import app.store.h_2
 import androidx.compose.runtime.Composer
-import app.store.m
 import app.store.q2_2
 import app.quavevia.continuation.b0_2
 import interlude.InterludeOptions
@@ -77,9 +79,9 @@ import app.parcel5.k_2
 import org.quasania.android.R
 import playback.PlaybackController
 import player.DefaultPlayerNavigator
-import player.LoadedState
+import onboarding.flow.LoadedState
 import player.PlayerContentViewItem
-import player.PlayerViewModel
+import player.state2.PlayerViewModel
 import player.PlayerViewModelLambda
 import player.PlayerViewState
 import player.RestoredState
@@ -141,14 +143,14 @@ abstract class PlayerScreensKt : y0_2 {
             val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.changed(testTagPrefix)) 16384 else 8192) else dirty
             // The body is skipped only when every parameter is known unchanged and the composer
             // allows skipping.
-            if (composerImpl.shouldExecute((dirtyAll and 0x2493) != 9362, dirtyAll and 1)) {
+            if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
                 val listState = b0_2.a(composerImpl)
                 val spacing = i_2.g((composerImpl.consume(ThemeLocals.LocalDimens) as Dimens).medium)
                 // The row content lambda is rebuilt only when its captured inputs change; items
                 // are always checked again against the remembered value.
                 val contentChanged = ((dirtyAll and 0xe) == 4) or composerImpl.changedInstance(items) or ((dirtyAll and 0x1c00) == 2048) or ((0xe000 and dirtyAll) == 16384)
                 var rowContent = composerImpl.rememberedValue()
-                val empty = m.a
+                val empty = Composer.Empty
                 if (contentChanged || rowContent == empty) {
                     val created = FourArgLambda(items, onItemClicked, onItemAction, testTagPrefix, 2)
                     composerImpl.updateRememberedValue(created)
@@ -165,7 +167,7 @@ abstract class PlayerScreensKt : y0_2 {
                     effect = ScrollResetEffect(resetScroll, listState, null, 1)
                     composerImpl.updateRememberedValue(effect)
                 }
-                h_2.f(composerImpl, items, effect as Function2<Any?, Any?, Any?>)
+                ComposeHelpers.launchedEffect(composerImpl, items, effect as Function2<Any?, Any?, Any?>)
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -180,7 +182,7 @@ abstract class PlayerScreensKt : y0_2 {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(919894976)
             val dirty = (if (composerImpl.changed(viewItem)) 4 else 2) or changed or (if (composerImpl.changed(tabBarWidget)) 32 else 16) or (if (composerImpl.changedInstance(onSearchClick)) 256 else 128)
-            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val widgetId = tabBarWidget.id
                 val scope = u20.a.y(q30.c_2(WidgetTabViewModel::class), composerImpl)
                 val owner = d8.b_2.a(composerImpl)
@@ -192,12 +194,12 @@ abstract class PlayerScreensKt : y0_2 {
                 val extras = pc.n_2.l(owner)
                 val viewModel = pc.b0_2.z(WidgetTabViewModel::class, owner.viewModelStore, null, extras, scope, null) as WidgetTabViewModel
                 val navigator = IndexedNavigator(6)
-                val searchContent = r1.d_2.e(-93322412, SearchButtonContent(onSearchClick, 0, 0.toByte()), composerImpl)
+                val searchContent = ComposableLambdaKt.rememberComposableLambda(-93322412, true, SearchButtonContent(onSearchClick, 0, 0.toByte()), composerImpl, 0)
                 // The tab selection callback captures both the widget and the view item, so either
                 // changing rebuilds it.
                 val selectionChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
                 var onTabSelected = composerImpl.rememberedValue()
-                if (selectionChanged != 0 || onTabSelected == m.a) {
+                if (selectionChanged != 0 || onTabSelected == Composer.Empty) {
                     onTabSelected = PairLambda(17, tabBarWidget, viewItem)
                     composerImpl.updateRememberedValue(onTabSelected)
                 }
@@ -217,7 +219,7 @@ abstract class PlayerScreensKt : y0_2 {
             composerImpl.startRestartGroup(311137846)
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: ActivityTrackingViewModel?
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composerImpl.startDefaults()
                 // On recomposition after defaults were applied, the previous view model is kept
                 // instead of resolving a new one.
@@ -242,7 +244,7 @@ abstract class PlayerScreensKt : y0_2 {
                     val context = composerImpl.consume(t0_2.b) as Context
                     val enabledChanged = composerImpl.changed(enabled)
                     val rememberedPermission = composerImpl.rememberedValue()
-                    val empty = m.a
+                    val empty = Composer.Empty
                     // Activity recognition permission state is remembered and refreshed whenever
                     // the enabled flag changes.
                     val permissionGranted = (if (enabledChanged || rememberedPermission == empty)
@@ -275,7 +277,7 @@ abstract class PlayerScreensKt : y0_2 {
                     var rememberedFitPermissions = composerImpl.rememberedValue()
                     if (enabledChangedAgain || rememberedFitPermissions == empty) {
                         // Fit permission status is rechecked only when the enabled flag changes.
-                        rememberedFitPermissions = h_2.z(SharedUi.hasPermissions(account, fitnessOptions))
+                        rememberedFitPermissions = ComposeHelpers.mutableStateOf(SharedUi.hasPermissions(account, fitnessOptions))
                         composerImpl.updateRememberedValue(rememberedFitPermissions)
                     }
                     val hasFitPermissions = rememberedFitPermissions as b1_2
@@ -382,7 +384,7 @@ abstract class PlayerScreensKt : y0_2 {
             } else {
                 resolvedScale = contentScale
             }
-            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -434,11 +436,11 @@ abstract class PlayerScreensKt : y0_2 {
                     } else {
                         composerImpl.useNode()
                     }
-                    h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-                    h_2.H(composerImpl, localMap, z2.g_2.f)
-                    h_2.H(composerImpl, hashCode, z2.g_2.j)
-                    h_2.D(composerImpl, z2.g_2.k)
-                    h_2.H(composerImpl, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
+                    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                    ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
+                    ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
                     val images = source.images
                     val fillModifier = o_2.b
                     SharedUi.imageGrid(0, composerImpl, images, t_2.a.b(fillModifier))
@@ -474,7 +476,7 @@ abstract class PlayerScreensKt : y0_2 {
             val dirty = changed or (if (composerImpl.changed(viewItem)) 4 else 2) or (if (composerImpl.changedInstance(onTabSelected)) 32 else 16) or
                 (if (composerImpl.changedInstance(onAutoplayChanged)) 256 else 128) or (if (composerImpl.changedInstance(onInterludeChanged)) 2048 else 1024) or
                 (if (composerImpl.changedInstance(onCloseClick)) 16384 else 8192)
-            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val tabs = InterludeTab.entries
                 val selectedIndex = tabs.indexOf(viewItem.selectedTab)
                 var index: Int? = selectedIndex
@@ -485,11 +487,11 @@ abstract class PlayerScreensKt : y0_2 {
                 val initialIndex = if (index != null) index else 0
                 val scrollState = a0.u_2.o(composerImpl)
                 var rememberedScrollFlag = composerImpl.rememberedValue()
-                val empty = m.a
+                val empty = Composer.Empty
                 // The scroll flag is created once and derived from the scroll state, so it follows
                 // scrolling without being rebuilt.
                 if (rememberedScrollFlag == empty) {
-                    rememberedScrollFlag = h_2.q(ScrollStateLambda(scrollState, 8))
+                    rememberedScrollFlag = ComposeHelpers.derivedStateOf(ScrollStateLambda(scrollState, 8))
                     composerImpl.updateRememberedValue(rememberedScrollFlag)
                 }
                 val scrollFlag = rememberedScrollFlag as q2_2
@@ -507,15 +509,15 @@ abstract class PlayerScreensKt : y0_2 {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = z2.g_2.g
-                h_2.H(composerImpl, outerPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, outerPolicy, setMeasurePolicy)
                 val setLocalMap = z2.g_2.f
-                h_2.H(composerImpl, outerLocalMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, outerLocalMap, setLocalMap)
                 val setCompositeHash = z2.g_2.j
-                h_2.H(composerImpl, outerHash, setCompositeHash)
+                ComposeHelpers.set(composerImpl, outerHash, setCompositeHash)
                 val applyCompositeHash = z2.g_2.k
-                h_2.D(composerImpl, applyCompositeHash)
+                ComposeHelpers.reconcile(composerImpl, applyCompositeHash)
                 val setModifier = z2.g_2.d
-                h_2.H(composerImpl, outerModifier, setModifier)
+                ComposeHelpers.set(composerImpl, outerModifier, setModifier)
                 // The weight must be positive; here it is the constant 1.
                 if (!(1.0f > 0.0)) {
                     h0.a.a("invalid weight; must be greater than zero")
@@ -531,10 +533,10 @@ abstract class PlayerScreensKt : y0_2 {
                 } else {
                     composerImpl.useNode()
                 }
-                h_2.H(composerImpl, innerPolicy, setMeasurePolicy)
-                h_2.H(composerImpl, innerLocalMap, setLocalMap)
+                ComposeHelpers.set(composerImpl, innerPolicy, setMeasurePolicy)
+                ComposeHelpers.set(composerImpl, innerLocalMap, setLocalMap)
                 d0_2.u(innerHash, composerImpl, setCompositeHash, composerImpl, applyCompositeHash)
-                h_2.H(composerImpl, innerModifier, setModifier)
+                ComposeHelpers.set(composerImpl, innerModifier, setModifier)
                 val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.interlude_settings_title)
                 val description = com.bumptech.glide.f_2.a0(composerImpl, R.string.interlude_settings_description)
                 composerImpl.startReplaceGroup(-1196425602)
@@ -582,7 +584,7 @@ abstract class PlayerScreensKt : y0_2 {
             val dirty = changed or (if (composerImpl.changedInstance(viewModel)) 4 else 2) or (if (composerImpl.changedInstance(uri)) 32 else 16) or
                 (if (composerImpl.changedInstance(onClose)) 256 else 128) or (if (composerImpl.changedInstance(onMinimize)) 2048 else 1024) or 0x6000
             val resolvedNavigator: Navigator?
-            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val defaultNavigator = DefaultPlayerNavigator
                 val liveState = viewModel.liveState
                 val currentState = liveState.d()
@@ -629,7 +631,7 @@ abstract class PlayerScreensKt : y0_2 {
                     composerImpl.startReplaceGroup(1480471659)
                     val closeChanged = composerImpl.changed(viewModel)
                     var rememberedClose = composerImpl.rememberedValue()
-                    val empty = m.a
+                    val empty = Composer.Empty
                     if (closeChanged || rememberedClose == empty) {
                         rememberedClose = CloseAction(7, viewModel, onClose)
                         composerImpl.updateRememberedValue(rememberedClose)
@@ -723,9 +725,9 @@ abstract class PlayerScreensKt : y0_2 {
                 } else {
                     composerImpl.useNode()
                 }
-                h_2.H(composerImpl, boxModifier, s6.e_2.h)
-                h_2.H(composerImpl, s6.b_2(vertical), s6.e_2.i)
-                h_2.H(composerImpl, s6.a(horizontal), s6.e_2.j)
+                ComposeHelpers.set(composerImpl, boxModifier, s6.e_2.h)
+                ComposeHelpers.set(composerImpl, s6.b_2(vertical), s6.e_2.i)
+                ComposeHelpers.set(composerImpl, s6.a(horizontal), s6.e_2.j)
                 val contentChanged: Int = 54
                 // Content receives a fixed changed mask, so its parameters are treated as static.
                 content.invoke(s6.r_2.a, composerImpl, contentChanged)
@@ -745,7 +747,7 @@ abstract class PlayerScreensKt : y0_2 {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-2028229663)
             val dirty = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed or (if (composerImpl.changedInstance(navigator)) 32 else 16)
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val state = p4.o_2.B(viewModel.viewState(navigator), composerImpl).value as CollectionState
                 // Only a loaded collection draws its list; other states draw nothing.
                 if (state is CollectionLoaded) {
@@ -753,7 +755,7 @@ abstract class PlayerScreensKt : y0_2 {
                     val items = state.content.items
                     val viewModelChanged = composerImpl.changed(viewModel)
                     var onItemClick = composerImpl.rememberedValue()
-                    if (viewModelChanged || onItemClick == m.a) {
+                    if (viewModelChanged || onItemClick == Composer.Empty) {
                         onItemClick = CollectionViewModelLambda(viewModel, 3)
                         composerImpl.updateRememberedValue(onItemClick)
                     }
@@ -785,7 +787,7 @@ abstract class PlayerScreensKt : y0_2 {
             composerImpl.startRestartGroup(-1981882724)
             val dirty = changed or (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or (if (composerImpl.changedInstance(viewItem)) 32 else 16) or
                 (if (composerImpl.changedInstance(onTitleClick)) 256 else 128) or (if (composerImpl.changedInstance(onItemAction)) 2048 else 1024)
-            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val bottom = Spacings.current(composerImpl).extraLarge
                 val top = Spacings.current(composerImpl).small
                 val start = Spacings.current(composerImpl).medium
@@ -804,11 +806,11 @@ abstract class PlayerScreensKt : y0_2 {
                 } else {
                     composerImpl.useNode()
                 }
-                h_2.H(composerImpl, columnPolicy, z2.g_2.g)
-                h_2.H(composerImpl, localMap, z2.g_2.f)
-                h_2.H(composerImpl, hashCode, z2.g_2.j)
-                h_2.D(composerImpl, z2.g_2.k)
-                h_2.H(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
+                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
+                ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
+                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
+                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
                 val title = viewItem.title
                 val headerSize = HeaderSize.Medium
                 val headerBottom = Spacings.current(composerImpl).large

@@ -1,8 +1,11 @@
 package app.ui.content;
 
+import app.store.ComposeHelpers;
+
+import app.addtime.BackgroundColorMapper;
+
 import app.home.components.HomeComponents;
 import g0.u1_2;
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +61,7 @@ public final class ContentLambda implements Function2 {
         final Composer composer = (Composer) composerArg;
         // The low bit is forced on in the first mask only. changedBits2 is passed through as
         // stored.
-        final int changed = h_2.J(this.changedBits | 0x1);
+        final int changed = ComposeHelpers.updateChangedFlags(this.changedBits | 0x1);
         // The argument order must match SectionWithTitle's parameters, with the composer and both
         // masks last.
         HomeComponents.SectionWithTitle(this.colors, this.onAction, this.text, this.enabled, this.content, this.shape, this.handler, this.checked, this.focusable, this.tag, composer, changed, this.changedBits2);

@@ -1,8 +1,9 @@
 package app.ui.content;
 
+import app.store.ComposeHelpers;
+
 import app.ui.sort.SortRenderer;
 import app.util7.NavControllerHelper;
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +63,7 @@ public final class ScaffoldLambda implements Function2 {
                 final boolean shouldRun = (changed & 0x3) != 0x2;
                 final int skipBit = changed & 0x1;
                 final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
                     NavControllerHelper.showColoredText(0, composer, this.text, this.colors, this.enabled);
                 } else {
                     org.quasania.android.R();
@@ -70,12 +71,12 @@ public final class ScaffoldLambda implements Function2 {
                 return Unit.a;
             }
             case 1:  {
-                // Modes 1 and 2 ignore the incoming changed value and always pass h_2.J(1).
-                NavControllerHelper.showColoredText(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                // Modes 1 and 2 ignore the incoming changed value and always pass ComposeHelpers.updateChangedFlags(1).
+                NavControllerHelper.showColoredText(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
                 return Unit.a;
             }
             default:  {
-                SortRenderer.render(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                SortRenderer.render(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
                 return Unit.a;
             }
         }

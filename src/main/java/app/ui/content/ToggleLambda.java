@@ -1,7 +1,8 @@
 package app.ui.content;
 
+import app.store.ComposeHelpers;
+
 import app.home.components.HomeComponents;
-import app.store.h_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer) composerArg;
         // The low bit is forced on before h_2.J; the incoming changed value is ignored.
-        final int changed = h_2.J(this.changedBits | 0x1);
+        final int changed = ComposeHelpers.updateChangedFlags(this.changedBits | 0x1);
         HomeComponents.ChevronIcon(this.checked, this.content, this.enabled, composer, changed);
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package app.ui.dispatch
 
+import timer.TimerSettingsModel
+
 import android.app.Activity
 import android.net.Uri
 import android.view.View

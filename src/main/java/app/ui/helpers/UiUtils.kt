@@ -69,13 +69,13 @@ import components.PinContent
 import components.SelectionList
 import components.TextLinkButton
 import content.CollectionItem
-import content.CollectionViewItem
+import app.collection.view.CollectionViewItem
 import content.collectionItems
 import dimensions.PlayerDimensions
 import divider.AppDivider
 import entries.ListEntry
 import entries.ListEntryRow
-import image.BackgroundImage
+import app.fragment.BackgroundImage
 import interlude.InterludeEntry
 import app.interlude.NorvoNexViewItem
 import interlude.InterludeTrack

@@ -20,7 +20,7 @@ internal class ContentLambda(
         when (kind) {
             0 -> {
                 // Skips when nothing changed and the composer allows skipping
-                if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     holder.primitives.forEach {
@@ -31,7 +31,7 @@ internal class ContentLambda(
             else -> {
                 // Same skip check as kind 0: with no changed inputs and skipping allowed, the
                 // previous output is kept.
-                if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Wraps a kind 0 instance of this class, so the wrapped content always renders

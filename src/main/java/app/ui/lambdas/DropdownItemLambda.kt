@@ -55,7 +55,7 @@ class DropdownItemLambda : Lambda<Any?>, TriFunction {
                 val intValue = (p3 as Number).toInt()
                 // Arguments are in p2/p3 because p1 is the receiver scope; (flags and 0x51) == 16
                 // means unchanged, enabling skipping.
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // State must hold an Item for kind 0, otherwise the cast throws.

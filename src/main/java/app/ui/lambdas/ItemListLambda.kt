@@ -30,7 +30,7 @@ class ItemListLambda(
         when (kind) {
             0 -> {
                 val composer = p1 as ComposerApi
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val items = this.items
@@ -44,7 +44,7 @@ class ItemListLambda(
             }
             else -> {
                 val composer = p1 as ComposerApi
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val items = this.items

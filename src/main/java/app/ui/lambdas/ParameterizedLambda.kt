@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
-import app.store.h_2
+import app.store.ComposeHelpers
+
 import androidx.compose.runtime.Composer
 import navigation.NavigationHelpers
 import primitive.Primitive
@@ -23,16 +24,16 @@ internal class ParameterizedLambda(
             0 -> NavigationHelpers.renderPrimitive(
                 primitive = payload as Primitive,
                 composer = composer,
-                changed = h_2.J(flags or 1),
+                changed = ComposeHelpers.updateChangedFlags(flags or 1),
             )
             // Skips re-invoking the forwarded lambda when nothing changed and the composer allows
             // skipping.
-            1 -> if ((changed and 0xb) == 2 && (composer as Composer).A()) {
+            1 -> if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
                 (payload as c_2).invoke(composer, (flags shr 3) and 0xe)
             }
-            else -> (payload as TooltipContent)(composer, h_2.J(flags or 1))
+            else -> (payload as TooltipContent)(composer, ComposeHelpers.updateChangedFlags(flags or 1))
         }
     }
 }

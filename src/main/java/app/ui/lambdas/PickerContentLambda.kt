@@ -117,7 +117,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val hasChanges = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(hasChanges, forceFlag)) {
+                if (impl.shouldExecute(forceFlag, hasChanges)) {
                     // The content transform is computed once and remembered; later changes to
                     // transform or scope are not re-read.
                     var remembered = impl.rememberedValue()

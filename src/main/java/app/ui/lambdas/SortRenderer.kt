@@ -40,7 +40,7 @@ class SortRenderer(
                 val composer = p1 as ComposerApi
                 // Bit 1 set in (changed and 0xb) marks arguments as unchanged; with a skipping
                 // composer the whole group is reused untouched.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = this.state
@@ -82,7 +82,7 @@ class SortRenderer(
             }
             else -> {
                 val composer = p1 as ComposerApi
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = this.state

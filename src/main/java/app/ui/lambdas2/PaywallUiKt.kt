@@ -1,5 +1,11 @@
 package app.ui.lambdas2
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
+import app.ui.action2.ViewModelAction
+
 import app.functions.d0_2
 import app.functions.h0_2
 import app.interop.t0_2
@@ -17,7 +23,7 @@ import app.telterio.ViewLoading
 import app.telterio.ViewWebCheckout
 import app.button.PrimaryButton
 import app.background.ModeDispatcher
-import app.events.EventSender
+import app.callbacks.EventSender
 import app.googlepay.GoogleButtonRestart
 import app.iconbutton.AppIconButton
 import app.image.ResourceImage
@@ -49,7 +55,7 @@ import app.theme.Dimens
 import app.theme.LocalDimens
 import app.theme.LocalTypography
 import app.theme.ScreenContainer
-import app.theme.Typography
+import app.favorites.Typography
 import app.timeline.TimelineRestart
 import app.tracing.TraceName
 import app.web.CheckoutWebView
@@ -64,7 +70,6 @@ import g0.s0_2
 import g0.t_2
 import g0.w_2
 import androidx.compose.runtime.Composer
-import app.store.m
 import app.lambdas.h1_2
 import di.factories.x0_2
 import org.quasania.android.R
@@ -91,7 +96,7 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
     val dirty = changed or (if (impl.changed(subscriptionPlan)) 4 else 2)
     // 18 is 0x12. The test is false only when the plan slot holds 2 and the 0x10 bit is set, for
     // example dirty = 0x12. Every other mix, such as 0x14 or 0x02, takes the full branch.
-    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -104,15 +109,15 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, boxModifier, setModifier)
+        ComposeHelpers.set(impl, boxModifier, setModifier)
         val boxScope = t_2.a
         val modifierCompanion = o_2.b
         ResourceImage(boxScope.b(modifierCompanion), R.drawable.background_subscription_ccupfront, null, null, null,
@@ -130,10 +135,10 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, columnLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnLocalMap, setLocalMap)
         d0_2.u(columnKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         val annualText = com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_annual)
         val typographyLocal = LocalTypography
         val annualStyle = (impl.consume(typographyLocal) as Typography).bodyStrong
@@ -189,7 +194,7 @@ fun SubscribeSection(
         (if (impl.changedInstance(onTermsClick)) 8388608 else 4194304) or
         (if (impl.changedInstance(onPrivacyClick)) 67108864 else 33554432)
     val resolvedModifier: r_2?
-    if (impl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
         val modifierCompanion = o_2.b
         val columnModifier = g0.c_2.G(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingLarge, 0.0f,
             dimens(impl).spacingLarge, dimens(impl).spacingXLarge, 2)
@@ -206,15 +211,15 @@ fun SubscribeSection(
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         g0.c_2.g(impl, f2_2.d(modifierCompanion, dimens(impl).spacingLarge))
         val labelColor = colors(impl).primaryText()
         val labelStyle = typography(impl).body
@@ -241,10 +246,10 @@ fun SubscribeSection(
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, boxLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, boxLocalMap, setLocalMap)
         d0_2.u(boxKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, boxMaterialized, setModifier)
+        ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val isEnabled = !isLoading
         val taggedModifier = withTestTag(modifierCompanion, "subscribeButton")
         val boxScope = t_2.a
@@ -258,7 +263,7 @@ fun SubscribeSection(
         val subscribeInvalid = ((dirty and 0x380000) == 1048576) or ((dirty and 0xe000) == 16384) or
             ((dirty and 0x70000) == 131072)
         var onSubscribe = impl.rememberedValue()
-        val empty = m.a
+        val empty = Composer.Empty
         if (subscribeInvalid || onSubscribe === empty) {
             // Chooses between the Stripe and the Google Play purchase flow
             onSubscribe = SubscribeClickAction(isStripeEnabled, onSubscribeWithStripe, onSubscribeWithGoogle, 1)
@@ -279,10 +284,10 @@ fun SubscribeSection(
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, textColumnPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, textColumnLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, textColumnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, textColumnLocalMap, setLocalMap)
         d0_2.u(textColumnKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, textColumnMaterialized, setModifier)
+        ComposeHelpers.set(impl, textColumnMaterialized, setModifier)
         val typeStyle = typography(impl).title
         // While loading, the plan name uses the fixed color u_2.h instead of the highlight color.
         // Each branch keeps its own numbered group, so the two paths do not share slots.
@@ -341,10 +346,10 @@ fun SubscribeSection(
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, linksPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, linksLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, linksPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, linksLocalMap, setLocalMap)
         d0_2.u(linksKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, linksMaterialized, setModifier)
+        ComposeHelpers.set(impl, linksMaterialized, setModifier)
         val termsText = com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_terms_of_service)
         val termsStyle = typography(impl).caption
         val termsColor = u_2.b(0.5f, colors(impl).primaryText())
@@ -405,7 +410,7 @@ fun CheckoutScreen(
     // checkoutSource slot is 0x180.
     val dirty = changed or 2 or (if (impl.changedInstance(navigator)) 32 else 16) or (if (impl.changedInstance(checkoutSource)) 256 else 128)
     val resolvedViewModel: CheckoutViewModel?
-    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         impl.startDefaults()
         val model: CheckoutViewModel
         // When bit 0x1 of changed is set and the impl.y check fails, the viewModel passed in is
@@ -469,7 +474,7 @@ fun CheckoutScreen(
             impl.endReplaceGroup()
         } else {
             val isLoaded = state is ViewLoaded
-            val empty = m.a
+            val empty = Composer.Empty
             if (isLoaded) {
                 impl.startReplaceGroup(-650470277)
                 val loaded = state as ViewLoaded
@@ -487,7 +492,7 @@ fun CheckoutScreen(
                 // the item has a non-null dialog.
                 if (item.dialog != null) {
                     impl.startReplaceGroup(-650251479)
-                    ScreenContainer(null, null, false, r1.d_2.e(805637793, h1_2(1, loaded, model), impl), impl, 3072, 7)
+                    ScreenContainer(null, null, false, ComposableLambdaKt.rememberComposableLambda(805637793, true, h1_2(1, loaded, model), impl, 0), impl, 3072, 7)
                 } else {
                     impl.startReplaceGroup(-653070309)
                 }
@@ -507,11 +512,11 @@ fun CheckoutScreen(
                 } else {
                     impl.useNode()
                 }
-                h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-                h1.h_2.H(impl, localMap, z2.g_2.f)
-                h1.h_2.H(impl, keyHash, z2.g_2.j)
-                h1.h_2.D(impl, z2.g_2.k)
-                h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+                ComposeHelpers.set(impl, boxPolicy, z2.g_2.g)
+                ComposeHelpers.set(impl, localMap, z2.g_2.f)
+                ComposeHelpers.set(impl, keyHash, z2.g_2.j)
+                ComposeHelpers.reconcile(impl, z2.g_2.k)
+                ComposeHelpers.set(impl, boxMaterialized, z2.g_2.d)
                 a0.u_2.b(cn.e_2.U(R.drawable.become_subscriber_background_gradient, impl, 0), null, f2_2.c, null,
                     x2.h_2.a, 0.0f, null, impl, 25016, 104)
                 val backChanged = impl.changedInstance(model)
@@ -582,14 +587,14 @@ fun CheckoutContent(
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
-    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val context = impl.consume(t0_2.b) as Context
         // eventFlag == 32 means onEvent changed. Every action below that captures onEvent is
         // rebuilt on that value, so none of them keeps an outdated callback.
         val eventFlag = dirty and 0x70
         val backInvalid = eventFlag == 32
         var onBack = impl.rememberedValue()
-        val empty = m.a
+        val empty = Composer.Empty
         if (backInvalid || onBack === empty) {
             onBack = EventSender(onEvent, 28)
             impl.updateRememberedValue(onBack)
@@ -608,15 +613,15 @@ fun CheckoutContent(
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, boxMaterialized, setModifier)
+        ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val gradient = cn.e_2.U(R.drawable.become_subscriber_background_gradient, impl, 0)
         val fillMaxSize = f2_2.c
         a0.u_2.b(gradient, null, fillMaxSize, null, x2.h_2.a, 0.0f, null, impl, 25016, 104)
@@ -635,10 +640,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, rootPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, rootLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, rootPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, rootLocalMap, setLocalMap)
             d0_2.u(rootKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, rootMaterialized, setModifier)
+            ComposeHelpers.set(impl, rootMaterialized, setModifier)
             val paddedModifier = insetsPadding(modifierCompanion)
             val topEnd = y1.c_2.c
             val closeModifier = t_2.a.a(paddedModifier, topEnd)
@@ -669,10 +674,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, contentPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, contentLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, contentPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, contentLocalMap, setLocalMap)
             d0_2.u(contentKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, contentMaterialized, setModifier)
+            ComposeHelpers.set(impl, contentMaterialized, setModifier)
             // The weight is the constant 1.0, so this check can never fail. It stays only if the
             // weight becomes a variable.
             if (!(1.0f > 0.0)) {
@@ -692,10 +697,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, scrollPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, scrollLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, scrollPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, scrollLocalMap, setLocalMap)
             d0_2.u(scrollKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, scrollMaterialized, setModifier)
+            ComposeHelpers.set(impl, scrollMaterialized, setModifier)
             val restoreModifier = g0.c_2.G(modifierCompanion, dimens(impl).spacingXLarge, 0.0f,
                 dimens(impl).spacingXLarge, 0.0f, 10)
             // The same string is loaded twice: once as the clickable's label and once as the
@@ -732,10 +737,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, benefitsPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, benefitsLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, benefitsPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, benefitsLocalMap, setLocalMap)
             d0_2.u(benefitsKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, benefitsMaterialized, setModifier)
+            ComposeHelpers.set(impl, benefitsMaterialized, setModifier)
             // With a free trial, the timeline that ends in freeTrialText is shown. Otherwise the
             // four restart benefit rows are shown instead.
             if (planInfo.hasFreeTrial) {
@@ -759,10 +764,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, cardsPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, cardsLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, cardsPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, cardsLocalMap, setLocalMap)
             d0_2.u(cardsKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, cardsMaterialized, setModifier)
+            ComposeHelpers.set(impl, cardsMaterialized, setModifier)
             val cardsInnerModifier = g0.c_2.G(modifierCompanion, 0.0f, dimens(impl).spacingXLarge, 0.0f, 0.0f, 13)
             val cardsInnerPolicy = w_2.a(topArrangement, start, impl, 0)
             val cardsInnerKeyHash = impl.T.hashCode()
@@ -774,10 +779,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, cardsInnerPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, cardsInnerLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, cardsInnerPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, cardsInnerLocalMap, setLocalMap)
             d0_2.u(cardsInnerKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, cardsInnerMaterialized, setModifier)
+            ComposeHelpers.set(impl, cardsInnerMaterialized, setModifier)
             val rowModifier = f2_2.c(modifierCompanion, 1.0f)
             val rowPolicy = g0.a2_2.a(i_2.a, y1.c_2.j, impl, 0)
             val rowKeyHash = impl.T.hashCode()
@@ -789,10 +794,10 @@ fun CheckoutContent(
             } else {
                 impl.useNode()
             }
-            h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, rowLocalMap, setLocalMap)
+            ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, rowLocalMap, setLocalMap)
             d0_2.u(rowKeyHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, rowMaterialized, setModifier)
+            ComposeHelpers.set(impl, rowMaterialized, setModifier)
             // Both cards share the fixed height of 70 and weight 1, so they split the row width
             // evenly.
             val cardHeight = 70f
@@ -921,7 +926,7 @@ fun BenefitItem(
         dirty = dirty or (if (impl.changed(topPadding)) 131072 else 65536)
     }
     val resolvedModifier: r_2?
-    if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         // Applying the default only inside the block means the restart holder gets "" after a full
         // run, but the caller's value after a skip.
         resolvedText = if (defaultText != 0) "" else resolvedText
@@ -942,15 +947,15 @@ fun BenefitItem(
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, rowMaterialized, setModifier)
+        ComposeHelpers.set(impl, rowMaterialized, setModifier)
         // dirty shr 3 and 0xe moves the iconRes slot from 0x70 down to the painter's first slot.
         a0.u_2.b(cn.e_2.U(iconRes, impl, (dirty shr 3) and 0xe), null, f2_2.l(modifierCompanion, 34f), null, null, 0.0f,
             null, impl, 440, 120)
@@ -965,10 +970,10 @@ fun BenefitItem(
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, columnLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnLocalMap, setLocalMap)
         d0_2.u(columnKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         val title = com.bumptech.glide.f_2.a0(impl, titleRes)
         val colorsLocal = LocalColors
         val titleColor = (impl.consume(colorsLocal) as Colors).primaryText()
@@ -1013,7 +1018,7 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(852934889)
     val dirty = changed or (if (impl.changed(freeTrialText)) 4 else 2)
-    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1027,15 +1032,15 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, boxMaterialized, setModifier)
+        ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val timelineModifier = t_2.a.b(modifierCompanion)
         val topArrangement = i_2.c
         val start = y1.c_2.m
@@ -1049,10 +1054,10 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, timelinePolicy, setMeasurePolicy)
-        h1.h_2.H(impl, timelineLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, timelinePolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, timelineLocalMap, setLocalMap)
         d0_2.u(timelineKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, timelineMaterialized, setModifier)
+        ComposeHelpers.set(impl, timelineMaterialized, setModifier)
         val dimensLocal = LocalDimens
         val barTopPadding = (impl.consume(dimensLocal) as Dimens).spacingXxLarge
         val barStart = 30f
@@ -1087,10 +1092,10 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, itemsPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, itemsLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, itemsPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, itemsLocalMap, setLocalMap)
         d0_2.u(itemsKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, itemsMaterialized, setModifier)
+        ComposeHelpers.set(impl, itemsMaterialized, setModifier)
         // default 17 is 0x11: the modifier and text are omitted, so the subtitle comes from the
         // textRes string.
         BenefitItem(null, R.drawable.ic_paywall_today, R.string.cc_up_front_benefits_1_title_free_trial,
@@ -1127,7 +1132,7 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
     } else {
         dirty = changed
     }
-    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1141,15 +1146,15 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         val rowModifier = g0.c_2.E(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingXxSmall, 0.0f, 2)
         val centerVertically = y1.c_2.k
         val rowPolicy = g0.a2_2.a(i_2.a, centerVertically, impl, 48)
@@ -1162,10 +1167,10 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, rowLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, rowLocalMap, setLocalMap)
         d0_2.u(rowKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, rowMaterialized, setModifier)
+        ComposeHelpers.set(impl, rowMaterialized, setModifier)
         if (!(1.0f > 0.0)) {
             h0.a.a("invalid weight; must be greater than zero")
         }
@@ -1236,7 +1241,7 @@ fun BenefitRow(
     }
     // 1170 is 0x492: the three tracked slots are unchanged, the alignment slot is static, and bit
     // 0x1 is clear.
-    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         if (defaultAlignment != 0) {
             resolvedAlignment = y1.c_2.j
         }
@@ -1256,11 +1261,11 @@ fun BenefitRow(
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, rowPolicy, z2.g_2.g)
-        h1.h_2.H(impl, localMap, z2.g_2.f)
-        h1.h_2.H(impl, keyHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, rowPolicy, z2.g_2.g)
+        ComposeHelpers.set(impl, localMap, z2.g_2.f)
+        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
+        ComposeHelpers.reconcile(impl, z2.g_2.k)
+        ComposeHelpers.set(impl, rowMaterialized, z2.g_2.d)
         val icon = cn.e_2.U(iconRes, impl, dirty and 0xe)
         val dimensLocal = LocalDimens
         a0.u_2.b(icon, null, f2_2.l(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXxLarge), null, null, 0.0f,
@@ -1287,7 +1292,7 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
     impl.startRestartGroup(321968089)
     // This function takes no parameters. It runs fully unless changed is exactly 0 and bit 0x1 is
     // clear.
-    if (impl.shouldExecute(changed != 0, changed and 1)) {
+    if (impl.shouldExecute(changed and 1, changed != 0)) {
         val dimensLocal = LocalDimens
         val horizontalPadding = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val columnModifier = g0.c_2.E(o_2.b, horizontalPadding, 0.0f, 2)
@@ -1302,11 +1307,11 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, columnPolicy, z2.g_2.g)
-        h1.h_2.H(impl, localMap, z2.g_2.f)
-        h1.h_2.H(impl, keyHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, columnMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, columnPolicy, z2.g_2.g)
+        ComposeHelpers.set(impl, localMap, z2.g_2.f)
+        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
+        ComposeHelpers.reconcile(impl, z2.g_2.k)
+        ComposeHelpers.set(impl, columnMaterialized, z2.g_2.d)
         BenefitRow(R.drawable.ic_paywall_benefit_1_restart, R.string.cc_up_front_benefits_1_restart,
             (impl.consume(dimensLocal) as Dimens).spacingXLarge, null, impl, 0, 8)
         BenefitRow(R.drawable.ic_paywall_benefit_2_restart, R.string.cc_up_front_benefits_2_restart,
@@ -1330,7 +1335,7 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
 fun RatingStars(composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(366483364)
-    if (impl.shouldExecute(changed != 0, changed and 1)) {
+    if (impl.shouldExecute(changed and 1, changed != 0)) {
         val dimensLocal = LocalDimens
         val starsHeight = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val modifierCompanion = o_2.b
@@ -1346,11 +1351,11 @@ fun RatingStars(composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, rowPolicy, z2.g_2.g)
-        h1.h_2.H(impl, localMap, z2.g_2.f)
-        h1.h_2.H(impl, keyHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, rowPolicy, z2.g_2.g)
+        ComposeHelpers.set(impl, localMap, z2.g_2.f)
+        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
+        ComposeHelpers.reconcile(impl, z2.g_2.k)
+        ComposeHelpers.set(impl, rowMaterialized, z2.g_2.d)
         impl.startReplaceGroup(-1947380896)
         // Always draws exactly five stars. The count is fixed and is not read from data.
         for (index in 0 until 5) {
@@ -1372,7 +1377,7 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(1193436484)
     val dirty = changed or (if (impl.changed(modifier)) 4 else 2)
-    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1385,15 +1390,15 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
             impl.useNode()
         }
         val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, boxPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
         val setLocalMap = z2.g_2.f
-        h1.h_2.H(impl, localMap, setLocalMap)
+        ComposeHelpers.set(impl, localMap, setLocalMap)
         val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, keyHash, setKeyHash)
+        ComposeHelpers.set(impl, keyHash, setKeyHash)
         val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
+        ComposeHelpers.reconcile(impl, applyKeyHash)
         val setModifier = z2.g_2.d
-        h1.h_2.H(impl, boxMaterialized, setModifier)
+        ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val boxScope = t_2.a
         val modifierCompanion = o_2.b
         ResourceImage(boxScope.b(modifierCompanion), R.drawable.background_subscription_ccupfront, null, null, null,
@@ -1412,10 +1417,10 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, columnLocalMap, setLocalMap)
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnLocalMap, setLocalMap)
         d0_2.u(columnKeyHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         a6_2.b(com.bumptech.glide.f_2.a0(impl, R.string.cc_up_front_review_count), null,
             (impl.consume(LocalColors) as Colors).primaryText(), null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (impl.consume(LocalTypography) as Typography).body, impl, 0, 0, 131066)
@@ -1436,7 +1441,7 @@ fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-475943715)
     val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
-    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val boxPolicy = p_2.d(y1.c_2.e, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1448,11 +1453,11 @@ fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
         } else {
             impl.useNode()
         }
-        h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-        h1.h_2.H(impl, localMap, z2.g_2.f)
-        h1.h_2.H(impl, keyHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, boxPolicy, z2.g_2.g)
+        ComposeHelpers.set(impl, localMap, z2.g_2.f)
+        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
+        ComposeHelpers.reconcile(impl, z2.g_2.k)
+        ComposeHelpers.set(impl, boxMaterialized, z2.g_2.d)
         val modifierCompanion = o_2.b
         ResourceImage(t_2.a.b(modifierCompanion), R.drawable.background_subscription_ccupfront, null, null, null,
             x2.h_2.f, false, null, null, impl, 12782976, 336)
@@ -1466,7 +1471,7 @@ fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
             x3.o_2.c, null, null, 16613375)
         val colorChanged = impl.changed(textColorState)
         var colorProducer = impl.rememberedValue()
-        if (colorChanged || colorProducer === m.a) {
+        if (colorChanged || colorProducer === Composer.Empty) {
             colorProducer = StateColorProducer(textColorState, 0)
             impl.updateRememberedValue(colorProducer)
         }
@@ -1513,11 +1518,11 @@ fun CheckoutStateContent(
         dirty = itemDirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
     val resolvedOnEvent: Function1<ComposableEvent, Unit>?
-    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         if (defaultEvent != 0) {
             var noOpHandler = impl.rememberedValue()
             // The no-op handler captures nothing, so it is created once and never rebuilt.
-            if (noOpHandler === m.a) {
+            if (noOpHandler === Composer.Empty) {
                 noOpHandler = k3.i0_2(24)
                 impl.updateRememberedValue(noOpHandler)
             }
@@ -1527,7 +1532,7 @@ fun CheckoutStateContent(
         }
         if (item != null && item.useContainer) {
             impl.startReplaceGroup(2015019740)
-            ScreenContainer(null, null, true, r1.d_2.e(37549521, CheckoutContentLambda(item, resolvedOnEvent), impl),
+            ScreenContainer(null, null, true, ComposableLambdaKt.rememberComposableLambda(37549521, true, CheckoutContentLambda(item, resolvedOnEvent), impl, 0),
                 impl, 3456, 3)
             impl.endReplaceGroup()
         } else {
@@ -1576,7 +1581,7 @@ fun CloseButton(
     }
     val resolvedDescription: String?
     val resolvedTag: String?
-    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         if (defaultTag != 0) {
             resolvedTag = "Close"
         } else {

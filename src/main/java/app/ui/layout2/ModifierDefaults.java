@@ -1,5 +1,7 @@
 package app.ui.layout2;
 
+import app.util5.CacheOwner;
+
 /**
  * Holds the shared DEFAULT instance and a CacheOwner size default.
  */

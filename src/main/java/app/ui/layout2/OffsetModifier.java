@@ -1,5 +1,7 @@
 package app.ui.layout2;
 
+import app.fragment.CollectionAdapter;
+
 /**
  * Size modifier whose shared offset default is the CollectionAdapter singleton.
  */

@@ -60,8 +60,8 @@ import org.quasania.android.R
 import profile.trends.CalendarWeekSection
 import profile.trends.CategoriesSection
 import profile.trends.EmptyTrendsState
-import profile.trends.ItemType
-import profile.trends.ListAdapter
+import app.util5.ItemType
+import app.util5.ListAdapter
 import profile.trends.LoadedTrendsState
 import profile.trends.TeachersCirclesSection
 import profile.trends.TotalActivitySection

@@ -51,7 +51,7 @@ public final class SlotContent implements PageContent {
             intValue |= (composerImpl.changed(number.intValue()) ? 32 : 16);
         }
         // The group is skipped only when both inputs are known unchanged and bit 1 is not set.
-        if(!composerImpl.shouldExecute((intValue & 0x93) != 146, intValue & 1)) {
+        if(!composerImpl.shouldExecute(intValue & 1, (intValue & 0x93) != 146)) {
             composerImpl.skipToGroupEnd();
         }
         else {

@@ -1,5 +1,7 @@
 package app.ui.motion;
 
+import app.util5.Platform;
+
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import downloads.DownloadState;

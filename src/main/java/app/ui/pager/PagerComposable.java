@@ -1,5 +1,7 @@
 package app.ui.pager;
 
+import app.store.ComposeHelpers;
+
 import app.functions2.s2_2;
 import g0.u1_2;
 import kotlin.Unit;
@@ -84,11 +86,11 @@ public final class PagerComposable implements Function2 {
       case 0:
         {
           s2_2 vertical = s2_2.Vertical;
-          h1.n_2 composer = (h1.n_2) arg1;
+          Composer composer = (Composer) arg1;
           // Bit 1 is forced on in the first flags before they go through h1.h_2.J. Kind 0 also
           // passes changed2 through J.
-          int changedFlags = h1.h_2.J(changed | 1);
-          int changedFlags2 = h1.h_2.J(this.changed2);
+          int changedFlags = ComposeHelpers.updateChangedFlags(changed | 1);
+          int changedFlags2 = ComposeHelpers.updateChangedFlags(this.changed2);
           un.a.g(pageSpacing,
               changedFlags, changedFlags2, contentAlignment,
               overscroll, snapFlingBehavior, updateScope, composer, flingBehavior, pagerState, content,
@@ -98,8 +100,8 @@ public final class PagerComposable implements Function2 {
         }
       default:
         {
-          h1.n_2 composer = (h1.n_2) arg1;
-          int changedFlags = h1.h_2.J(changed | 1);
+          Composer composer = (Composer) arg1;
+          int changedFlags = ComposeHelpers.updateChangedFlags(changed | 1);
           // Unlike kind 0, kind 1 passes changed2 as stored, without h1.h_2.J.
           a2_2.g(pageSpacing,
               changedFlags, this.changed2, contentAlignment, overscroll, snapFlingBehavior,

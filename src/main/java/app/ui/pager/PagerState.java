@@ -1,5 +1,7 @@
 package app.ui.pager;
 
+import app.store.ComposeHelpers;
+
 import app.di.factories.FactoryDispatcher3;
 import app.store.k1_2;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +19,7 @@ public final class PagerState extends b0_2 {
     super(page, pageOffset);
     // Keeping the lambda in state lets rememberPagerState swap it on every composition while m()
     // always calls the latest one.
-    pageCountState = h1.h_2.z(pageCount);
+    pageCountState = ComposeHelpers.mutableStateOf(pageCount);
   }
 
   @Override

@@ -48,7 +48,7 @@ public abstract class PagerUtils {
   }
 
   public static final PagerState rememberPagerState(int pageCount, Function0 currentPageGuideline,
-      h1.n_2 composer, int changed) {
+      Composer composer, int changed) {
     Object[] inputs = new Object[0];
     s30.a saver = PagerState.STATE_SAVER;
     Composer composerImpl = (Composer) composer;
@@ -65,7 +65,7 @@ public abstract class PagerUtils {
         (changed & 0x180) == 256);
     Object value2 = composerImpl.rememberedValue();
 
-    if (invalid || value2 == h1.m.a) {
+    if (invalid || value2 == Composer.Companion.getEmpty()) {
       // The factory is recreated when the flags or changed() calls report a new pageCount or
       // lambda, or when nothing is stored yet.
       value2 = new DeferredValueSupplier(pageCount, currentPageGuideline, 4);

@@ -1,5 +1,7 @@
 package app.ui.path
 
+import app.ui.layout2.LayoutSpec
+
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.PathFillType

@@ -33,7 +33,7 @@ public final class RenewSubscriptionContent implements Function2 {
                 int $changed = ((Integer) p2).intValue();
                 // Bit 0 of changed forces composition. The body is skipped only when the composer
                 // decides nothing changed ((changed & 3) == 2) and it may skip.
-                if (!((Composer) $composer2).shouldCompose($changed & 1, ($changed & 3) != 2)) {
+                if (!((Composer) $composer2).shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ((Composer) $composer2).skipToGroupEnd();
                 } else {
                     // Builds stage 1 with the same fragment. The key -507304169 must stay stable
@@ -44,7 +44,7 @@ public final class RenewSubscriptionContent implements Function2 {
             default:
                 Composer $composer3 = (Composer) p1;
                 int $changed2 = ((Integer) p2).intValue();
-                if (!((Composer) $composer3).shouldCompose($changed2 & 1, ($changed2 & 3) != 2)) {
+                if (!((Composer) $composer3).shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     ((Composer) $composer3).skipToGroupEnd();
                 } else {
                     // The nav controller is looked up from the fragment each time this composes,

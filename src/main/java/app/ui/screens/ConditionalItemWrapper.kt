@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import app.actions.MultiLambda
 import app.compose.content.SemanticsBlocks
 import ct0.ColorBrush
@@ -35,7 +39,7 @@ class ConditionalItemWrapper(
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(z, i)) {
+                if (composerImpl.shouldExecute(i, z)) {
                     val modifier = o_2.b
                     // Only the height is fixed from size; NaN leaves the width free.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
@@ -50,11 +54,11 @@ class ConditionalItemWrapper(
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, measurePolicy, g_2.g)
-                    h1.h_2.H(composer, localMap, g_2.f)
-                    h1.h_2.H(composer, hashCode, g_2.j)
-                    h1.h_2.D(composer, g_2.k)
-                    h1.h_2.H(composer, materialized, g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, g_2.g)
+                    ComposeHelpers.set(composer, localMap, g_2.f)
+                    ComposeHelpers.set(composer, hashCode, g_2.j)
+                    ComposeHelpers.reconcile(composer, g_2.k)
+                    ComposeHelpers.set(composer, materialized, g_2.d)
                     g0.c_2.c(
                         ListFactory.semantics(modifier, true, SemanticsBlocks(9), composer, 6),
                         null,
@@ -62,7 +66,7 @@ class ConditionalItemWrapper(
                         null,
                         1,
                         0,
-                        r1.d_2.e(1901249131, MultiLambda(1, items), composer),
+                        ComposableLambdaKt.rememberComposableLambda(1901249131, true, MultiLambda(1, items), composer, 0),
                         composer,
                         1597440,
                         46

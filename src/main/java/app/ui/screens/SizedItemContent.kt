@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import app.compose.content.SemanticsBlocks
 import g0.f2_2
 import g0.p_2
@@ -33,7 +37,7 @@ class SizedItemContent(
                 val i = intValue and 1
                 val composerImpl = composer as Composer
                 // When O refuses, R is called instead and nothing below is emitted.
-                if (composerImpl.shouldExecute(z, i)) {
+                if (composerImpl.shouldExecute(i, z)) {
                     val modifier = o_2.b
                     // NaN leaves the width unconstrained and only the height is set from size.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
@@ -53,11 +57,11 @@ class SizedItemContent(
                         composerImpl.useNode()
                     }
                     // These setters run after the node exists, in the same order each time.
-                    h1.h_2.H(composer, measurePolicy, g_2.g)
-                    h1.h_2.H(composer, localMap, g_2.f)
-                    h1.h_2.H(composer, hashCode, g_2.j)
-                    h1.h_2.D(composer, g_2.k)
-                    h1.h_2.H(composer, materialized, g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, g_2.g)
+                    ComposeHelpers.set(composer, localMap, g_2.f)
+                    ComposeHelpers.set(composer, hashCode, g_2.j)
+                    ComposeHelpers.reconcile(composer, g_2.k)
+                    ComposeHelpers.set(composer, materialized, g_2.d)
                     // The flow content gets a semantics modifier in this mode.
                     g0.c_2.c(
                         ListFactory.semantics(modifier, true, SemanticsBlocks(7), composer, 6),
@@ -66,7 +70,7 @@ class SizedItemContent(
                         null,
                         1,
                         0,
-                        r1.d_2.e(-999353309, AuthorFlowContent(items, onSelect, onRemove, 0), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-999353309, true, AuthorFlowContent(items, onSelect, onRemove, 0), composer, 0),
                         composer,
                         1597440,
                         46
@@ -84,7 +88,7 @@ class SizedItemContent(
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(z, i)) {
+                if (composerImpl.shouldExecute(i, z)) {
                     val sizedModifier = f2_2.a(o_2.b, Float.NaN, size)
                     val measurePolicy = p_2.d(y1.c_2.a, false)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -97,11 +101,11 @@ class SizedItemContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, measurePolicy, g_2.g)
-                    h1.h_2.H(composer, localMap, g_2.f)
-                    h1.h_2.H(composer, hashCode, g_2.j)
-                    h1.h_2.D(composer, g_2.k)
-                    h1.h_2.H(composer, materialized, g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, g_2.g)
+                    ComposeHelpers.set(composer, localMap, g_2.f)
+                    ComposeHelpers.set(composer, hashCode, g_2.j)
+                    ComposeHelpers.reconcile(composer, g_2.k)
+                    ComposeHelpers.set(composer, materialized, g_2.d)
                     g0.c_2.c(
                         null,
                         null,
@@ -109,7 +113,7 @@ class SizedItemContent(
                         null,
                         1,
                         0,
-                        r1.d_2.e(2022055138, AuthorFlowContent(items, onSelect, onRemove, 1), composer),
+                        ComposableLambdaKt.rememberComposableLambda(2022055138, true, AuthorFlowContent(items, onSelect, onRemove, 1), composer, 0),
                         composer,
                         1597440,
                         47

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.store.ComposeHelpers
+
 import app.functions.b3
 import app.compose.content.SemanticsBlocks
 import androidx.glance.appwidget.protobuf.a1_2
@@ -57,7 +59,7 @@ class SubscriptionSection : Factory3 {
                 val z: Boolean = intValue and 0x11 != 0x10
                 val composerImpl = composer as Composer
                 // Recomposes unless bits 0x11 equal 0x10, as the other factories do.
-                if (composerImpl.shouldExecute(z, intValue and 1)) {
+                if (composerImpl.shouldExecute(intValue and 1, z)) {
                     val sizedModifier = f2_2.a(modifier, Float.NaN, padding)
                     val dimensionsLocal = DimensionLocals.LocalDimensions
                     ClickableTexts.clickableText(
@@ -103,7 +105,7 @@ class SubscriptionSection : Factory3 {
                 // When bits 0 to 2 are clear, the scope's change state is folded in: 4 if f
                 // reports it changed, 2 otherwise.
                 if (intValue and 6 == 0) {
-                    intValue = intValue or if ((composer as Composer).f(constraintsScope)) 4 else 2
+                    intValue = intValue or if ((composer as Composer).changed(constraintsScope)) 4 else 2
                 }
                 // Skipping needs bits 0x13 to equal 18 exactly; for example 0x12 skips, 0x16 or
                 // 0x13 recomposes.
@@ -111,7 +113,7 @@ class SubscriptionSection : Factory3 {
                 val i = intValue and 1
                 val composerImpl = composer as Composer
                 val applier: h1.a = composerImpl.applier
-                if (composerImpl.shouldExecute(z, i)) {
+                if (composerImpl.shouldExecute(i, z)) {
                     // maxWidth is read from the constraints scope and used below as the inner
                     // column's minimum height.
                     val maxWidth = (constraintsScope as v_2).c()
@@ -134,15 +136,15 @@ class SubscriptionSection : Factory3 {
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = z2.g_2.g
-                    h1.h_2.H(composer, outerPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, outerPolicy, setMeasurePolicy)
                     val setLocalMap = z2.g_2.f
-                    h1.h_2.H(composer, localMap, setLocalMap)
+                    ComposeHelpers.set(composer, localMap, setLocalMap)
                     val setKeyHash = z2.g_2.j
-                    h1.h_2.H(composer, hashCode, setKeyHash)
+                    ComposeHelpers.set(composer, hashCode, setKeyHash)
                     val applyKeyHash = z2.g_2.k
-                    h1.h_2.D(composer, applyKeyHash)
+                    ComposeHelpers.reconcile(composer, applyKeyHash)
                     val setModifier = z2.g_2.d
-                    h1.h_2.H(composer, outerMaterialized, setModifier)
+                    ComposeHelpers.set(composer, outerMaterialized, setModifier)
 
                     // Inner column filling at least the available height
                     val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxWidth, 0.0f, 2)
@@ -156,10 +158,10 @@ class SubscriptionSection : Factory3 {
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, innerPolicy, setMeasurePolicy)
-                    h1.h_2.H(composer, innerLocalMap, setLocalMap)
+                    ComposeHelpers.set(composer, innerPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, innerLocalMap, setLocalMap)
                     NodeUpdates.setKeyHash(innerHashCode, composer, setKeyHash, composer, applyKeyHash)
-                    h1.h_2.H(composer, innerMaterialized, setModifier)
+                    ComposeHelpers.set(composer, innerMaterialized, setModifier)
 
                     // Header column
                     val headerModifier = f2_2.c(f2_2.r(modifier, SubscriptionDimens.contentMaxHeight, 1), 1.0f)
@@ -180,10 +182,10 @@ class SubscriptionSection : Factory3 {
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, headerPolicy, setMeasurePolicy)
-                    h1.h_2.H(composer, headerLocalMap, setLocalMap)
+                    ComposeHelpers.set(composer, headerPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, headerLocalMap, setLocalMap)
                     NodeUpdates.setKeyHash(headerHashCode, composer, setKeyHash, composer, applyKeyHash)
-                    h1.h_2.H(composer, headerMaterialized, setModifier)
+                    ComposeHelpers.set(composer, headerMaterialized, setModifier)
                     // The alignment for both title and subtitle is 3 when K0 holds, otherwise 5.
                     val textAlign: Int
                     if (a1_2.K0(composer)) {
@@ -208,10 +210,10 @@ class SubscriptionSection : Factory3 {
                     } else {
                         composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, textPolicy, setMeasurePolicy)
-                    h1.h_2.H(composer, textLocalMap, setLocalMap)
+                    ComposeHelpers.set(composer, textPolicy, setMeasurePolicy)
+                    ComposeHelpers.set(composer, textLocalMap, setLocalMap)
                     NodeUpdates.setKeyHash(textHashCode, composer, setKeyHash, composer, applyKeyHash)
-                    h1.h_2.H(composer, textMaterialized, setModifier)
+                    ComposeHelpers.set(composer, textMaterialized, setModifier)
                     val titleText = com.bumptech.glide.f_2.a0(composer, R.string.cc_up_front_experiment_title)
                     // The test tags are read by UI tests; renaming them breaks those lookups.
                     val titleModifier = f2_2.c(ListFactory.testTag(modifier, "subscriptionTitle"), 1.0f)

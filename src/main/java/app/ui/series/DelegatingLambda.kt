@@ -119,7 +119,7 @@ class DelegatingLambda(
                 val changed = p1 as Int
                 // Bit 0 of changed forces execution; the low two bits equal to 2 mean no argument
                 // changed, so the body may be skipped when the composer allows it.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The footer is enabled only while the state is not loading.
                     RecommendedFooter(
                         viewItem.recommended,
@@ -147,7 +147,7 @@ class DelegatingLambda(
                 val scale = second as State<*>
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The scale state is read here, inside the lambda, so only this body
                     // recomposes when the value changes.
                     PressableCard(onClick, (scale.value as Number).toFloat(), composer, 0)
@@ -205,7 +205,7 @@ class DelegatingLambda(
                 val boxScope = second as BoxWithConstraintsScopeImpl
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box scope is passed as the receiver, so content sees the constraints
                     // chosen during this measure pass.
                     content.invoke(boxScope, composer, 0)
@@ -290,7 +290,7 @@ class DelegatingLambda(
                 val onCheckedChange = second as Function1<Any?, Unit>
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val selected = toggleState.selected
                     val hasTeacher = toggleState.hasTeacher
                     // The switch shows as on only when a teacher exists and is selected.
@@ -440,7 +440,7 @@ class DelegatingLambda(
                 val cachedContent = second as LazyLayoutItemContentFactory.CachedItemContent
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val itemProvider = factory.itemProvider.invoke() as LazyLayoutItemProvider
                     var index = cachedContent.lastKnownIndex
                     val key = cachedContent.key

@@ -20,7 +20,7 @@ import playermode.PlayerModeRequest
 import playermode.PlayerModeState
 import runtime.ComposeContext
 import androidx.compose.runtime.Composer
-import runtime.ComposeDefaults
+import app.ui2.ComposeDefaults
 import runtime.StateFunctions
 import selection.CollectionSelection
 import selection.EmptySelection

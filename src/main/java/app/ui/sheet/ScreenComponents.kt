@@ -1,5 +1,9 @@
 package app.ui.sheet
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
 import app.functions.u_2
 import app.interop.z1_2
 import app.ui.compose.i_2
@@ -17,9 +21,7 @@ import g0.w_2
 import g0.x_2
 import app.store.b1_2
 import app.store.e_2
-import app.store.h_2
 import androidx.compose.runtime.Composer
-import app.store.m
 import app.store.p1_2
 import app.store.q2_2
 import app.store.r2_2
@@ -43,7 +45,7 @@ import z2.g_2
  * Fallback navigation icon for drawActionChip, used whenever the caller passes no icon.
  */
 @JvmField
-val defaultCallback: r1.c_2 = r1.c_2(ms0.a(11), false, -483396018)
+val defaultCallback: r1.c_2 = ComposableLambdaKt.composableLambdaInstance(-483396018, false, ms0.a(11))
 
 fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
     val composer = modifier as Composer
@@ -53,7 +55,7 @@ fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
     val flags = i or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(isSelected)) 32 else 16)
     // The body is skipped only when both arguments are known unchanged, i.e. the masked bits equal
     // 18.
-    if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+    if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
         val base = o_2.b
         // When not selected, the text stops 58 short of the end so it does not run under trailing
         // content.
@@ -78,7 +80,7 @@ fun drawSubtitle(text: String?, modifier: Composer, i: Int) {
     val composer = modifier as Composer
     composer.startRestartGroup(-299338436)
     val flags = i or (if (composer.changed(text)) 4 else 2)
-    if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+    if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
         val style: x0_2 = (composer.consume(f_2.f) as su0.b_2).c
         val color = (composer.consume(nt0.d_2.a) as nt0.c_2).y()
         val spacingLocal: r2_2 = su0.c_2.a
@@ -156,7 +158,7 @@ fun drawTopBar(
     val finalActions: Function2<*, *, *>?
     val finalLeading: l?
     val finalState: z_2?
-    if (composer.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
+    if (composer.shouldExecute(flags and 1, (flags and 0x2492493) != 38347922)) {
         composer.startDefaults()
         val base: r_2 = o_2.b
         // Bit 1 of i with a skippable composer means defaults were resolved on a previous pass, so
@@ -192,7 +194,7 @@ fun drawTopBar(
         }
         composer.endDefaults()
         val density = composer.consume(z1_2.h) as x3.c_2
-        val empty: e_2 = m.a
+        val empty: e_2 = Composer.Empty
         val remembered1 = composer.rememberedValue()
         // Both height states start at 0 and are remembered across recompositions; they are filled
         // in once the bar and header are measured.
@@ -203,7 +205,7 @@ fun drawTopBar(
         if (remembered3 === empty) {
             // Box height is derived from toolbar and header heights and only created once, since
             // its inputs are remembered states.
-            remembered3 = h_2.q(nz0.a(toolbarHeightState, headerHeightState, 1))
+            remembered3 = ComposeHelpers.derivedStateOf(nz0.a(toolbarHeightState, headerHeightState, 1))
             composer.updateRememberedValue(remembered3)
         }
         val boxHeightState = remembered3 as q2_2
@@ -213,7 +215,7 @@ fun drawTopBar(
         val navIconChanged = (flags and 0x1c00) == 2048
         var remembered4 = composer.rememberedValue()
         if (navIconChanged || remembered4 === empty) {
-            remembered4 = h_2.q(DispatchingLambda(finalState, navIconValue, toolbarHeightState, 0))
+            remembered4 = ComposeHelpers.derivedStateOf(DispatchingLambda(finalState, navIconValue, toolbarHeightState, 0))
             composer.updateRememberedValue(remembered4)
         }
         val collapsedState = remembered4 as q2_2
@@ -235,15 +237,15 @@ fun drawTopBar(
             composer.useNode()
         }
         val setPolicy: z2.e_2 = g_2.g
-        h_2.H(composer, boxPolicy, setPolicy)
+        ComposeHelpers.set(composer, boxPolicy, setPolicy)
         val setLocals: z2.e_2 = g_2.f
-        h_2.H(composer, locals, setLocals)
+        ComposeHelpers.set(composer, locals, setLocals)
         val setHash: z2.e_2 = g_2.j
-        h_2.H(composer, hashCode, setHash)
+        ComposeHelpers.set(composer, hashCode, setHash)
         val applyHash: z2.d_2 = g_2.k
-        h_2.D(composer, applyHash)
+        ComposeHelpers.reconcile(composer, applyHash)
         val setModifier: z2.e_2 = g_2.d
-        h_2.H(composer, materialized, setModifier)
+        ComposeHelpers.set(composer, materialized, setModifier)
         if (finalLeading == null) {
             composer.startReplaceGroup(1289285383)
             composer.endReplaceGroup()
@@ -276,10 +278,10 @@ fun drawTopBar(
             } else {
                 composer.useNode()
             }
-            h_2.H(composer, headerPolicy, setPolicy)
-            h_2.H(composer, headerLocals, setLocals)
+            ComposeHelpers.set(composer, headerPolicy, setPolicy)
+            ComposeHelpers.set(composer, headerLocals, setLocals)
             a0.d0_2.u(headerHash, composer, setHash, composer, applyHash)
-            h_2.H(composer, headerMaterialized, setModifier)
+            ComposeHelpers.set(composer, headerMaterialized, setModifier)
             // Leading content takes its changed bits from flags, shifted so they sit where that
             // lambda expects them.
             finalLeading.invoke(c2.h_2.a(base, alpha), composer, flags shr 15 and 0x70)
@@ -330,7 +332,7 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         (if (composer.changedInstance(iconRes)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
         (if (composer.changed(contentDescription)) 16384 else 8192)
     // 9362 is the bit pattern where all five parameters report unchanged.
-    if (composer.shouldExecute((flags and 0x2493) != 9362, flags and 1)) {
+    if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
         val columnPolicy: x_2 = w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val locals: p1_2 = composer.currentCompositionLocalMap
@@ -342,11 +344,11 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         } else {
             composer.useNode()
         }
-        h_2.H(composer, columnPolicy, g_2.g)
-        h_2.H(composer, locals, g_2.f)
-        h_2.H(composer, hashCode, g_2.j)
-        h_2.D(composer, g_2.k)
-        h_2.H(composer, materialized, g_2.d)
+        ComposeHelpers.set(composer, columnPolicy, g_2.g)
+        ComposeHelpers.set(composer, locals, g_2.f)
+        ComposeHelpers.set(composer, hashCode, g_2.j)
+        ComposeHelpers.reconcile(composer, g_2.k)
+        ComposeHelpers.set(composer, materialized, g_2.d)
         val navigationIcon: l = iconRes ?: defaultCallback
         k7.a_2
         val containerColor: Long
@@ -376,8 +378,8 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         val zero = 0f
         val insets: h0_2 = g0.c_2.h(zero, zero)
         q_2.c(
-            r1.d_2.e(-724210139, a21.b_2(contentDescription, icon, iconRes), composer), text,
-            r1.d_2.e(1618207203, bx0.d_2(22, onClick), composer), navigationIcon, 0.0f, insets, colors, composer,
+            ComposableLambdaKt.rememberComposableLambda(-724210139, true, a21.b_2(contentDescription, icon, iconRes), composer, 0), text,
+            ComposableLambdaKt.rememberComposableLambda(1618207203, true, bx0.d_2(22, onClick), composer, 0), navigationIcon, 0.0f, insets, colors, composer,
             (flags shl 3 and 0x70) or 0x186
         )
         // The divider is drawn only together with the themed background.

@@ -27,13 +27,13 @@ class StickyHeaderContent(
         // Skips only when the changed argument marks the inputs as unchanged.
         val shouldRun = (changed and 0x81) != 128
         val composerImpl = composer as Composer
-        if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
+        if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
             val density = this.density
             val densityChanged = composerImpl.changed(density)
             var remembered = composerImpl.rememberedValue()
             // The position callback is rebuilt when density changes, since pixel-to-size
             // conversion depends on it.
-            if (densityChanged || remembered === h1.m.a) {
+            if (densityChanged || remembered === Composer.Empty) {
                 remembered = t1_2(density, offsetState, 10)
                 composerImpl.updateRememberedValue(remembered)
             }

@@ -23,7 +23,7 @@ class AnimatedSlotContent(
             0 -> {
                 // The low bits of changed equal 2 only when no argument changed, so content
                 // renders on any change or when the composer cannot skip.
-                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).skipping) {
                     // Shifting flags left by 9 and masking with 0xE000 keeps three bits of them in
                     // the child's flag slot, always alongside the 0xC06 bits.
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
@@ -32,14 +32,14 @@ class AnimatedSlotContent(
                 }
             }
             1 -> {
-                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).skipping) {
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
                 } else {
                     (composer as Composer).skipToGroupEnd()
                 }
             }
             else -> {
-                if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
+                if ((changed and 0xB) != 2 || !(composer as Composer).skipping) {
                     contentProvider.render(AnchorSuspendState.fillModifier, a1_2.f0(style), transition, true, composer, (flags.shl(9) and 0xE000) or 0xC06)
                 } else {
                     (composer as Composer).skipToGroupEnd()

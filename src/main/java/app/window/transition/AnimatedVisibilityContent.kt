@@ -1,7 +1,7 @@
 package app.window.transition
 
 import animation.AnimatedVisibilityScope
-import app.store.CollectionAdapter
+import app.fragment.CollectionAdapter
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
 import app.style.ComponentStyle

@@ -1,5 +1,7 @@
 package app.window.transition
 
+import app.store.ComposeHelpers
+
 import g0.u1_2
 import gk.WindowInfo
 import kotlin.jvm.internal.Lambda
@@ -47,38 +49,38 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 AnimatedPane(
                     receiver as PaneSettings?,
                     content as r1.c_2,
                     enter as WindowInfo,
                     exit as TransitionType,
                     composer,
-                    h1.h_2.J(flags or 1)
+                    ComposeHelpers.updateChangedFlags(flags or 1)
                 )
                 return Unit
             }
             1 -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 PaneAnimations.Animated(
                     receiver as r_2,
                     enter as m0_2,
                     exit as n0_2,
                     content as r1.c_2,
                     composer,
-                    h1.h_2.J(3073),
+                    ComposeHelpers.updateChangedFlags(3073),
                     flags
                 )
                 return Unit
             }
             else -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 (receiver as PaneRenderer).Render(
                     content as u1_2,
                     enter as u1_2,
                     exit as PaneModel,
                     composer,
-                    h1.h_2.J(flags or 1)
+                    ComposeHelpers.updateChangedFlags(flags or 1)
                 )
                 return Unit
             }

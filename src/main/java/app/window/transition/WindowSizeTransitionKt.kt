@@ -1,5 +1,7 @@
 package app.window.transition
 
+import app.store.ComposeHelpers
+
 import app.functions.d0_2
 import app.functions.u_2
 import app.interop.t0_2
@@ -49,7 +51,7 @@ fun AnimatedPane(
     content: r1.c_2,
     windowInfo: WindowInfo,
     transition: TransitionType,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as Composer
@@ -59,8 +61,8 @@ fun AnimatedPane(
     val paneState = composerImpl.consume(PaneLocals.LocalPaneState) as PaneState
     val collapsed = paneState.isCollapsed()
     val insetsPadding: z0_2 = g0.c_2.j(windowInfo.insets, composerImpl)
-    val widthState: y_2 = h1.h_2.q(WindowSpecProvider(windowInfo, 5))
-    val maxWidthState: y_2 = h1.h_2.q(WindowSpecProvider(windowInfo, 4))
+    val widthState: y_2 = ComposeHelpers.derivedStateOf(WindowSpecProvider(windowInfo, 5))
+    val maxWidthState: y_2 = ComposeHelpers.derivedStateOf(WindowSpecProvider(windowInfo, 4))
     // A ratio of zero or less, including a missing setting, means no fixed ratio.
     val ratio: Double = modifier?.ratio ?: -1.0
     val hasValidRatio = ratio > 0.0
@@ -89,14 +91,14 @@ fun AnimatedPane(
     } else {
         composerImpl.useNode()
     }
-    h1.h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-    h1.h_2.H(composerImpl, localMap, z2.g_2.f)
+    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
+    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
     val setCompositeKeyHash: z2.e_2 = z2.g_2.j
     // The key hash is written on first insert, or when the stored one differs.
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         d0_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
 
     val horizontal = modifier?.horizontalAlignment ?: HorizontalPosition.CENTER
     val alignment: PaneAlignment = when (horizontal.ordinal) {
@@ -116,7 +118,7 @@ fun AnimatedPane(
 
     // A draggable state is only needed when the pane slides in from an edge.
     var remembered: Any? = composerImpl.rememberedValue()
-    val empty: h1.e_2 = h1.m.a
+    val empty: h1.e_2 = Composer.Empty
     if (remembered == empty) {
         // Draggable only for a slide from one edge; a fade or a centered pane stores null.
         if (transition == TransitionType.SLIDE && alignment != PaneAlignment.CENTER) {
