@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.pack.ui.PackCardKt;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import ui.wrappers2.ResultBase;
 
@@ -79,7 +79,7 @@ public final class ActionLambda implements Function2 {
       default: {
         Composer composer = (Composer)o1;
         // For kind 2, first holds a modifier, second a result and third the content lambda.
-        Modifier2 modifier = (Modifier2)this.first;
+        Modifier modifier = (Modifier)this.first;
         ResultBase result = (ResultBase)this.second;
         ComposableLambda content = (ComposableLambda)this.third;
         int changed = ComposeHelpers.updateChangedFlags(flags | 1);
@@ -109,7 +109,7 @@ public final class ActionLambda implements Function2 {
   /**
    * Kind 2 constructor; its stored values are cast back to their types in the default branch.
    */
-  public ActionLambda(Modifier2 modifier, ResultBase result, String title, String message, Function0 onConfirm, Function0 onDismiss, boolean enabled, ComposableLambda content, int flags) {
+  public ActionLambda(Modifier modifier, ResultBase result, String title, String message, Function0 onConfirm, Function0 onDismiss, boolean enabled, ComposableLambda content, int flags) {
     this.kind = 2;
     this.first = modifier;
     this.second = result;

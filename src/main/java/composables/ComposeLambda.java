@@ -34,11 +34,11 @@ import layout.ModifierHelper;
 import layout.WeightModifier;
 
 import measure.ContentScales;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeFactory;
-import node.ComposeNode;
-import node.ComposeSetter;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 import node.Listener;
 
 import app.onboarding6.PageList;
@@ -52,10 +52,10 @@ import painter.Painter;
 import store.Applier;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionContext;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import app.store.IntRangeState;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import styles.DialogStyle;
 
@@ -64,9 +64,9 @@ import app.ui.typography.ShapeDefaults;
 
 import ui.Alignment;
 import ui.Alignment2;
-import ui.ComposeLayout;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 
 /**
  * One composable callback class for three shapes of content; each constructor fixes kind and
@@ -85,7 +85,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 1: a dismissable dialog; here fourth holds the style and state holds the modifier.
    */
-  public ComposeLambda(int flags, String label, String value, String third, Function0 onClick, DialogStyle fourth, Modifier2 state, boolean enabled) {
+  public ComposeLambda(int flags, String label, String value, String third, Function0 onClick, DialogStyle fourth, Modifier state, boolean enabled) {
     this.kind = 1;
     this.label = label;
     this.value = value;
@@ -113,7 +113,7 @@ public final class ComposeLambda implements Function2 {
 
   @Override
   public final Object invoke(Object o1, final Object o2) {
-    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+    Modifier.Companion companion = Modifier.Companion;
     switch(this.kind)
     {
       case 0: {
@@ -130,15 +130,15 @@ public final class ComposeLambda implements Function2 {
         Applier applier = composerImpl.applier;
         // Emits the content only when the composer needs it, otherwise jumps past the group.
         if (composerImpl.shouldExecute(changed & 1, visible)) {
-          Modifier2 rowModifier = ModifierHelper.height(ModifierHelper.fillMaxWidth(companion, 1f), 134);
+          Modifier rowModifier = ModifierHelper.height(ModifierHelper.fillMaxWidth(companion, 1f), 134);
           Alignment2 centerVertically = Alignment.CenterVertically;
           HorizontalArrangement start = Arrangement.Start;
           // Outer row: full width, 134 high, children centred vertically.
           BoxMeasurePolicyResult rowPolicy = BoxMeasurePolicy.create(start, centerVertically, composer, 48);
           int rowKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext rowLocals = composerImpl.getCurrentCompositionLocalMap();
-          Modifier2 rowMaterialized = ComposeLayout.materialize(composer, rowModifier);
-          ComposeFactory factory = ComposeNode.factory;
+          CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
+          Function0 factory = ComposeUiNode.Companion.getConstructor();
           // Each layout node is started, created or reused, configured, and later closed with
           // end(true); the closing order must mirror the openings.
           composerImpl.startReusableNode();
@@ -147,29 +147,29 @@ public final class ComposeLambda implements Function2 {
           } else {
             composerImpl.useNode();
           }
-          ComposeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+          Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
           // Measure policy, locals, key hash and modifier are written onto the current node before
           // any children are emitted.
           ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy);
-          ComposeSetter setLocals = ComposeNode.setLocals;
+          Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
           ComposeHelpers.set(composer, rowLocals, setLocals);
           Integer rowKey = rowKeyHash;
-          ComposeSetter setKeyHash = ComposeNode.setKeyHash;
+          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
           ComposeHelpers.set(composer, rowKey, setKeyHash);
-          Listener listener = ComposeNode.listener;
+          Listener listener = ComposeUiNode.Companion.listener;
           ComposeHelpers.update(composer, listener);
-          ComposeSetter setModifier = ComposeNode.setModifier;
+          Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
           ComposeHelpers.set(composer, rowMaterialized, setModifier);
           ComposeFunctions.title(title, composer, 0);
           FillModifier fillMaxSize = ModifierHelper.fillMaxSize;
           CompositionLocal localDimensions = ShapeDefaults.LocalDimensions;
           // Inner row fills the space and is padded by the content padding from the current
           // dimensions.
-          Modifier2 paddedModifier = LayoutHelper.padding(fillMaxSize, ((CustomDimensions) composerImpl.consume(localDimensions)).contentPadding);
+          Modifier paddedModifier = LayoutHelper.padding(fillMaxSize, ((CustomDimensions) composerImpl.consume(localDimensions)).contentPadding);
           BoxMeasurePolicyResult paddedRowPolicy = BoxMeasurePolicy.create(start, centerVertically, composer, 48);
           int paddedKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext paddedLocals = composerImpl.getCurrentCompositionLocalMap();
-          Modifier2 paddedMaterialized = ComposeLayout.materialize(composer, paddedModifier);
+          CompositionLocalMap paddedLocals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier paddedMaterialized = ComposedModifierKt.materialize(composer, paddedModifier);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -187,11 +187,11 @@ public final class ComposeLambda implements Function2 {
             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
           }
           // Column takes the remaining width through weight 1 and fills the height.
-          Modifier2 columnModifier = ModifierHelper.fillMaxHeight(new WeightModifier(1f, true), 1f);
+          Modifier columnModifier = ModifierHelper.fillMaxHeight(new WeightModifier(1f, true), 1f);
           ColumnMeasurePolicy columnPolicy = BoxMeasurePolicyFactory.create(Arrangement.Top, Alignment.Start, composer, 6);
           int columnKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext columnLocals = composerImpl.getCurrentCompositionLocalMap();
-          Modifier2 columnMaterialized = ComposeLayout.materialize(composer, columnModifier);
+          CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -225,7 +225,7 @@ public final class ComposeLambda implements Function2 {
         Composer composer = (Composer)o1;
         String title = (String)this.label;
         String message = (String)this.value;
-        Modifier2 modifier = (Modifier2)this.state;
+        Modifier modifier = (Modifier)this.state;
         String extraText = (String)this.third;
         DialogStyle style = (DialogStyle)this.fourth;
         // Changed flag 1 forces the dialog to recompose along with its caller.
@@ -249,22 +249,22 @@ public final class ComposeLambda implements Function2 {
           // content are layered over it.
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
           int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
-          Modifier2 materialized = ComposeLayout.materialize(composer, companion);
+          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materialize(composer, companion);
           composerImpl.startReusableNode();
           if (composerImpl.inserting) {
-            composerImpl.createNode(ComposeNode.factory);
+            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
           }
           else {
             composerImpl.useNode();
           }
 
-          ComposeHelpers.set(composer, boxPolicy, ComposeNode.setMeasurePolicy);
-          ComposeHelpers.set(composer, locals, ComposeNode.setLocals);
+          ComposeHelpers.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          ComposeHelpers.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
           Integer key = keyHash;
-          ComposeHelpers.set(composer, key, ComposeNode.setKeyHash);
-          ComposeHelpers.update(composer, ComposeNode.listener);
-          ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+          ComposeHelpers.set(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+          ComposeHelpers.update(composer, ComposeUiNode.Companion.listener);
+          ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
           Painter background = ComposeFunctions.painterResource(org.quasania.android.R.drawable.carousel_clouds_cc_upfront_background, composer, 0);
           FillModifier fillMaxSize = ModifierHelper.fillMaxSize;
           // Crop scaling fills the box and trims the image where the aspect ratios differ.

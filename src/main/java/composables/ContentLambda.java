@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback whose kind field chooses one of two content functions; the flags argument is
@@ -19,13 +19,13 @@ import ui.Modifier2;
 public final class ContentLambda implements Function2 {
 
   public final int kind;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String text;
   public final String label;
   public final int width;
   public final int height;
 
-  public ContentLambda(Modifier2 modifier, String text, String label, int width, int height, int flags, int kind) {
+  public ContentLambda(Modifier modifier, String text, String label, int width, int height, int flags, int kind) {
     this.kind = kind;
     this.modifier = modifier;
     this.text = text;

@@ -22,19 +22,19 @@ import layout.LayoutHelper;
 import layout.ModifierHelper;
 
 import measure.ContentScales;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import ui.Alignment;
-import ui.ComposeLayout;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 
 import unit.DpSizes;
 
@@ -52,7 +52,7 @@ public final class PanelLambda implements Function2 {
   /**
    * Kind 3: a sized row with a click action.
    */
-  public PanelLambda(long size, boolean selected, Modifier2 modifier, ClickAction action) {
+  public PanelLambda(long size, boolean selected, Modifier modifier, ClickAction action) {
     this.kind = 3;
     this.size = size;
     this.selected = selected;
@@ -73,26 +73,26 @@ public final class PanelLambda implements Function2 {
         boolean visible = (changed & 3) != 2;
         Composer composerImpl = (Composer)composer;
         if (composerImpl.shouldExecute(changed & 1, visible)) {
-          ModifierCompanion companion = ModifierCompanion.INSTANCE;
-          Modifier2 boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
+          Modifier.Companion companion = Modifier.Companion;
+          Modifier boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
           int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
-          Modifier2 materialized = ComposeLayout.materialize(composer, boxModifier);
+          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materialize(composer, boxModifier);
           composerImpl.startReusableNode();
           if(composerImpl.inserting) {
-            composerImpl.createNode(ComposeNode.factory);
+            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
           }
           else {
             composerImpl.useNode();
           }
 
-          ComposeHelpers.set(composer, boxPolicy, ComposeNode.setMeasurePolicy);
-          ComposeHelpers.set(composer, locals, ComposeNode.setLocals);
+          ComposeHelpers.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          ComposeHelpers.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
           Integer key = keyHash;
-          ComposeHelpers.set(composer, key, ComposeNode.setKeyHash);
-          ComposeHelpers.update(composer, ComposeNode.listener);
-          ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+          ComposeHelpers.set(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+          ComposeHelpers.update(composer, ComposeUiNode.Companion.listener);
+          ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
           // Image spans the full width at a 16:9 aspect ratio.
           UiComposablesKt.DelayedFadingImage(ModifierHelper.fillMaxWidth(companion, 1f), ContentScales.fit, 1.7777778f, source, null, null, null, false, composer, 113246646);
           // Each branch opens a replace group with its own key, so switching selection swaps the
@@ -134,7 +134,7 @@ public final class PanelLambda implements Function2 {
       }
       default: {
         Composer composer = (Composer)o1;
-        Modifier2 modifier = (Modifier2)this.label;
+        Modifier modifier = (Modifier)this.label;
         ClickAction action = (ClickAction)this.onClick;
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
@@ -149,25 +149,25 @@ public final class PanelLambda implements Function2 {
             // Selected content is arranged at the end of the row, otherwise at the start.
             HorizontalArrangement arrangement = selected ? LayoutHelper.endArrangement : LayoutHelper.startArrangement;
             // The packed size gives the minimum width and height; the maximums are left open.
-            Modifier2 sizedModifier = ModifierHelper.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0f, 0f, 12);
+            Modifier sizedModifier = ModifierHelper.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0f, 0f, 12);
             BoxMeasurePolicyResult rowPolicy = BoxMeasurePolicy.create(arrangement, Alignment.Top, composer, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeLayout.materialize(composer, sizedModifier);
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composer, sizedModifier);
             composerImpl.startReusableNode();
             if(composerImpl.inserting) {
-              composerImpl.createNode(ComposeNode.factory);
+              composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             }
             else {
               composerImpl.useNode();
             }
 
-            ComposeHelpers.set(composer, rowPolicy, ComposeNode.setMeasurePolicy);
-            ComposeHelpers.set(composer, locals, ComposeNode.setLocals);
+            ComposeHelpers.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Integer key = keyHash;
-            ComposeHelpers.set(composer, key, ComposeNode.setKeyHash);
-            ComposeHelpers.update(composer, ComposeNode.listener);
-            ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+            ComposeHelpers.set(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.update(composer, ComposeUiNode.Companion.listener);
+            ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The remembered callback is rebuilt only when the action changes or nothing has been
             // stored yet, so recomposing keeps the same instance.
             boolean actionChanged = composerImpl.changed(action);
@@ -177,7 +177,7 @@ public final class PanelLambda implements Function2 {
               composerImpl.updateRememberedValue(callback);
             }
 
-            a1_2.u(6, composer, (Function0) callback, ModifierCompanion.INSTANCE, selected);
+            a1_2.u(6, composer, (Function0) callback, Modifier.Companion, selected);
             // Closes the row node, then the replace group.
             composerImpl.endNode();
             composerImpl.endReplaceGroup();

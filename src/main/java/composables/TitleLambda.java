@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that passes title, click and modifier to one of three headers selected by
@@ -23,12 +23,12 @@ public final class TitleLambda implements Function2 {
   public final int kind;
   public final String title;
   public final Function0 onClick;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   /**
    * Always gives kind 1; flags is ignored.
    */
-  public TitleLambda(String title, Function0 onClick, Modifier2 modifier, int flags) {
+  public TitleLambda(String title, Function0 onClick, Modifier modifier, int flags) {
     this.kind = 1;
     this.title = title;
     this.onClick = onClick;
@@ -56,7 +56,7 @@ public final class TitleLambda implements Function2 {
   /**
    * Chooses the kind explicitly: 0, 1, or any other value for the overflow menu.
    */
-  public TitleLambda(Modifier2 modifier, String title, Function0 onClick, int flags, int kind) {
+  public TitleLambda(Modifier modifier, String title, Function0 onClick, int flags, int kind) {
     this.kind = kind;
     this.modifier = modifier;
     this.title = title;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import ui.wrappers2.ResultBase;
 
@@ -26,7 +26,7 @@ public final class ComposeLambda implements Function2 {
     public final Object content;
     public final boolean enabled;
     public final boolean visible;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changedBits;
     public final String title;
@@ -37,7 +37,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * kind 2: LinkButton, with content a Function0 click handler and value a String.
      */
-    public ComposeLambda(String title, Function0 onClick, boolean enabled, boolean visible, Modifier2 modifier, String subtitle, String value, int flags, int changedBits) {
+    public ComposeLambda(String title, Function0 onClick, boolean enabled, boolean visible, Modifier modifier, String subtitle, String value, int flags, int changedBits) {
         this.kind = 2;
         this.title = title;
         this.content = onClick;
@@ -87,7 +87,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * kind 0: ResultContent, with content a ResultBase and value a String.
      */
-    public ComposeLambda(ResultBase item, String title, String subtitle, Modifier2 modifier, String value, boolean enabled, boolean visible, int flags, int changedBits) {
+    public ComposeLambda(ResultBase item, String title, String subtitle, Modifier modifier, String value, boolean enabled, boolean visible, int flags, int changedBits) {
         this.kind = 0;
         this.content = item;
         this.title = title;
@@ -103,7 +103,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * kind 1: WarningDialog, with content a Function0 and value a TextStyle.
      */
-    public ComposeLambda(Modifier2 modifier, String title, String subtitle, Function0 content, boolean enabled, TextStyle textStyle, boolean visible, int flags, int changedBits) {
+    public ComposeLambda(Modifier modifier, String title, String subtitle, Function0 content, boolean enabled, TextStyle textStyle, boolean visible, int flags, int changedBits) {
         this.kind = 1;
         this.modifier = modifier;
         this.title = title;

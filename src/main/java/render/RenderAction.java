@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import store.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each call runs ListFactory.ActionButton again with the arguments captured at construction.
@@ -42,7 +42,7 @@ public final class RenderAction implements Function2 {
 	}
 
 	public RenderAction(
-		Modifier2 state,
+		Modifier state,
 		String label,
 		Function0 onClick,
 		String description,
@@ -67,7 +67,7 @@ public final class RenderAction implements Function2 {
 
 	public final String label;
 
-	public final Modifier2 state;
+	public final Modifier state;
 
 	public final Function0 onClick;
 

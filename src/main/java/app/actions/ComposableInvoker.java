@@ -18,8 +18,8 @@ import app.ui.compose7.ComposeScreens;
 import app.ui.compose7.QualifierFactory;
 import app.ui.text.ContentProgressDomainMapper;
 import layout.Padding;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import ui.brush.Brush;
 import utils.ComposeUtils;
 
@@ -119,7 +119,7 @@ public final class ComposableInvoker implements Function2 {
     /**
      * Builds kind 3. As with kind 4, changed is passed on as an ordinary argument.
      */
-    public ComposableInvoker(Modifier2 modifier2, ListAdapter listAdapter, int i, boolean z, int i2) {
+    public ComposableInvoker(Modifier modifier2, ListAdapter listAdapter, int i, boolean z, int i2) {
         this.kind = 3;
         this.first = modifier2;
         this.second = listAdapter;
@@ -142,16 +142,16 @@ public final class ComposableInvoker implements Function2 {
             case 0:
                 // Where changed carries flags, OR-ing in 1 turns bit 0 on before the flags are
                 // updated for the call.
-                androidx.glance.appwidget.protobuf.a1_2.u(ComposeHelpers.updateChangedFlags(this.changed | 1), (Composer) obj, (Function0) this.second, (Modifier2) this.first, this.flag);
+                androidx.glance.appwidget.protobuf.a1_2.u(ComposeHelpers.updateChangedFlags(this.changed | 1), (Composer) obj, (Function0) this.second, (Modifier) this.first, this.flag);
                 return Unit.INSTANCE;
             case 1:
                 UiHelpers.TextStyledContent(this.flag, (Brush) this.first, (HitsData) this.second, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                CheckboxKt.rememberedCheckbox((Modifier2) this.first, this.flag, (Function1<? super Boolean, Unit>) this.second, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                CheckboxKt.rememberedCheckbox((Modifier) this.first, this.flag, (Function1<? super Boolean, Unit>) this.second, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 ListAdapter listAdapter = (ListAdapter) this.second;
                 // The flags come from the constant 1 alone because changed holds a plain argument
                 // here.
@@ -169,10 +169,10 @@ public final class ComposableInvoker implements Function2 {
                 Padding padding2 = (Padding) this.second;
                 // Fixed flag value. changed is passed separately as the last argument.
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(3073);
-                ComposeUtils.SettingsDialogEntry(ModifierCompanion.instance, padding, padding2, this.flag, (Composer) obj, updateChangedFlags, this.changed);
+                ComposeUtils.SettingsDialogEntry(Modifier.Companion, padding, padding2, this.flag, (Composer) obj, updateChangedFlags, this.changed);
                 return Unit.INSTANCE;
             case 7:
-                ComposeScreens.SpeakerNameRow(ComposeHelpers.updateChangedFlags(this.changed | 1), (Composer) obj, (String) this.second, (Modifier2) this.first, this.flag);
+                ComposeScreens.SpeakerNameRow(ComposeHelpers.updateChangedFlags(this.changed | 1), (Composer) obj, (String) this.second, (Modifier) this.first, this.flag);
                 return Unit.INSTANCE;
             case 8:
                 ChartContentKt.PieChartWithLegend((ChartViewItem) this.first, (ArrayList) this.second, this.flag, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1));

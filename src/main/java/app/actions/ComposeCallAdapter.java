@@ -11,7 +11,7 @@ import app.ui.checkbox.CheckboxKt;
 import chips.DefaultChipColors;
 import app.ui.SelectableChip;
 import app.composables.LifecycleOwnerHolder;
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import contexthelper.ContextHelper;
 import contextstate.ContextHelperState;
 import app.garrafen.GarraFenSettingsViewItem;
@@ -52,9 +52,9 @@ import app.activity2.PurchaseStatus;
 import app.reminder2.ReminderDaysViewItem;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import texts.ComposeFunctions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierState;
 import app.task2.UiHelpers;
 import widgets.ComposeFunctionsHolder;
@@ -123,7 +123,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 DefaultChipColors colors = (DefaultChipColors) this.secondArg;
                 Function1 callback = (Function1) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -135,14 +135,14 @@ public final class ComposeCallAdapter implements Function2 {
             }
             case 4: {
                 DefaultChipColors colors = (DefaultChipColors) this.firstArg;
-                Modifier2 modifier = (Modifier2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 ComposableLambda content = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) composerArg;
                 SelectableChip.chip(colors, modifier, content, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 QuoteItem item = (QuoteItem) this.secondArg;
                 Function1 callback = (Function1) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -150,7 +150,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 FavoriteHeader header = (FavoriteHeader) this.secondArg;
                 String text = (String) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -158,7 +158,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 ReflectionItem item = (ReflectionItem) this.secondArg;
                 Function1 callback = (Function1) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -167,7 +167,7 @@ public final class ComposeCallAdapter implements Function2 {
             }
             case 8: {
                 FavoriteListItem item = (FavoriteListItem) this.firstArg;
-                Modifier2 modifier = (Modifier2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 ComposableLambda content = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) composerArg;
                 FavoritesScreens.listItem(item, modifier, content, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
@@ -175,14 +175,14 @@ public final class ComposeCallAdapter implements Function2 {
             }
             case 9: {
                 FavoriteSection section = (FavoriteSection) this.firstArg;
-                Modifier2 modifier = (Modifier2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 ComposableLambda content = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) composerArg;
                 FavoritesScreens.section(section, modifier, content, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 String first = (String) this.secondArg;
                 String second = (String) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -209,7 +209,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 Function1 callback = (Function1) this.secondArg;
                 PlaybackSpeedViewItem item = (PlaybackSpeedViewItem) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -217,7 +217,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 SleepItem item = (SleepItem) this.secondArg;
                 Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -249,7 +249,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 Function0 action = (Function0) this.secondArg;
                 ItemDownloadState downloadState = (ItemDownloadState) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -258,7 +258,7 @@ public final class ComposeCallAdapter implements Function2 {
             }
             case 19: {
                 TimerItem item = (TimerItem) this.firstArg;
-                Modifier2 modifier = (Modifier2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 Function1 callback = (Function1) this.thirdArg;
                 Composer composer = (Composer) composerArg;
                 UiHelpers.timerCard(item, modifier, callback, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
@@ -331,7 +331,7 @@ public final class ComposeCallAdapter implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                Modifier2 modifier = (Modifier2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 PlayerModeState modeState = (PlayerModeState) this.secondArg;
                 NavigationEventMapper mapper = (NavigationEventMapper) this.thirdArg;
                 Composer composer = (Composer) composerArg;
@@ -342,7 +342,7 @@ public final class ComposeCallAdapter implements Function2 {
             // value. It treats the slots as an item-screen call.
             default: {
                 ItemEntry entry = (ItemEntry) this.firstArg;
-                Modifier2 modifier = (Modifier2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 Function1 callback = (Function1) this.thirdArg;
                 Composer composer = (Composer) composerArg;
                 ItemScreens.itemScreen(entry, modifier, callback, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
@@ -412,7 +412,7 @@ public final class ComposeCallAdapter implements Function2 {
      * Always builds case 3. Only n2 is kept, and case 3 passes it as the trailing int. The value
      * of n is dropped.
      */
-    public ComposeCallAdapter(Modifier2 modifier2, DefaultChipColors defaultChipColors, Function1 function1, int n, int n2) {
+    public ComposeCallAdapter(Modifier modifier2, DefaultChipColors defaultChipColors, Function1 function1, int n, int n2) {
         this.caseId = 3;
         this.firstArg = modifier2;
         this.secondArg = defaultChipColors;
@@ -424,7 +424,7 @@ public final class ComposeCallAdapter implements Function2 {
      * Always builds case 10. Only n is kept, and case 10 passes it as a plain argument, while n2
      * is dropped.
      */
-    public ComposeCallAdapter(Modifier2 object, String string2, String string3, int n, int n2) {
+    public ComposeCallAdapter(Modifier object, String string2, String string3, int n, int n2) {
         this.caseId = 10;
         this.firstArg = object;
         this.secondArg = string2;

@@ -11,7 +11,7 @@ import app.dispatch3.BottomSheetViewModel
 import app.boxes.BoxLayouts
 import app.callbacks.IndexedLambda
 import app.ixretor.IxreTorViewModel
-import app.compose.lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.lambda.ComposableLambdaKt
 import app.confirmationcode.NavigationEffectHandler
 import app.contentlist.action.ContentViewModel

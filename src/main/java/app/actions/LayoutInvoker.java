@@ -9,7 +9,7 @@ import interaction.InteractionSourceHolder;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,10 +25,10 @@ public final class LayoutInvoker implements Function2 {
     public final boolean focusable;
     public final long size;
     public final float elevation;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public LayoutInvoker(DurationOptionsState durationOptionsState, boolean bl, InteractionSourceHolder interactionSourceHolder, boolean bl2, long l, float f, Modifier2 modifier2, int n) {
+    public LayoutInvoker(DurationOptionsState durationOptionsState, boolean bl, InteractionSourceHolder interactionSourceHolder, boolean bl2, long l, float f, Modifier modifier2, int n) {
         this.params = durationOptionsState;
         this.isEnabled = bl;
         this.interactionSource = interactionSourceHolder;

@@ -91,7 +91,7 @@ import app.reflection.playlist.ReflectionData
 import app.config.RemoteSettingsModel
 import androidx.compose.runtime.Composer
 import runtime.Composers
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SnapshotStates
 import settings.BackgroundAudioSettingsModel
 import settings.LegacySettings

@@ -8,8 +8,8 @@ import app.functions.MagnifierSupport
 import app.cache.query.CommonUtils
 import layout.LayoutCoordinates
 import layout.LayoutUtils
-import app.store.MutableState
-import ui.ModifierCompanion
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import units.Density
 import units.Dp
 import units.DpOffset
@@ -46,7 +46,7 @@ class SizeStateUpdater(
                 }
                 // API 28 gets its own style; every later level uses the default one.
                 val style = if (Build.VERSION.SDK_INT == 28) MagnifierStyle.Api28 else MagnifierStyle.Default
-                return if (MagnifierSupport.isSupported()) MagnifierModifier(center, sizeUpdater, style) else ModifierCompanion.INSTANCE
+                return if (MagnifierSupport.isSupported()) MagnifierModifier(center, sizeUpdater, style) else Modifier
             }
             1 -> {
                 // Round the dp size to whole pixels and pack it as width/height

@@ -55,7 +55,7 @@ import measure.LayoutModifiers
 import miniplayer.MiniPlayerState
 import navigation.NavViewModel
 import navui.NavScreens
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import openaccess.OpenAccessMetadata
 import openaccess.OpenAccessScope
 import openaccessui.OpenAccessTrialScreens
@@ -72,9 +72,9 @@ import reminderactions.ReminderActionHandler
 import reminders.ReminderDragState
 import resetcontent.ResetContentDialogState
 import resetcontent.ResetContentState
-import runtime.ComposeHelpers
+import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Sentinels
 import runtime.State
 import scaffolds.TopBars
@@ -214,7 +214,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
-                    val factory = NodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // emit the column layout node
                     composerImpl.startReusableNode()
                     // A node is created only while inserting; on recomposition the existing node
@@ -224,15 +224,15 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.update(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    ComposeHelpers.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when inserting, or when the remembered value differs
                     // from it, so an unchanged hash costs no update.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, NodeSetters.setModifier)
+                    ComposeHelpers.update(composer, materialized, ComposeUiNode.SetModifier)
                     // The flag 6 is passed along to the content together with the column scope and
                     // the composer.
                     content1.invoke(ColumnScopeImpl.INSTANCE, composer, 6)
@@ -286,7 +286,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
-                    val factory = NodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // emit the box layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -294,13 +294,13 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.update(composer, boxPolicy, NodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    ComposeHelpers.update(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, NodeSetters.setModifier)
+                    ComposeHelpers.update(composer, materialized, ComposeUiNode.SetModifier)
                     // Each branch opens a replace group with its own key, so the null and non-null
                     // cases keep separate slots. The end(false) below closes whichever group was
                     // opened.

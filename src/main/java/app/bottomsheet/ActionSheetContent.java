@@ -8,9 +8,9 @@ import app.ui.typography.ShapeDefaults;
 import header.ContentHeaderViewItem;
 import app.home.components.HomeComponents;
 import app.ui.compose9.ComposeUtils;
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

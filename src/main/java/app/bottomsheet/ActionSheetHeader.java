@@ -3,19 +3,19 @@ package app.bottomsheet;
 import storage.datastore.CaseAction;
 import input.PointerInputHelper;
 import layout.BoxLayouts;
-import measure.MeasurePolicy;
-import ui.layout.ComposeFactory;
-import ui.layout.ComposeNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNode;
 import popup.PopupLambda;
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import ui.Alignment;
-import ui.ComposeLayout;
+import androidx.compose.ui.ComposedModifierKt;
 import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,15 +61,15 @@ public final class ActionSheetHeader implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 properties = (Function1) remembered;
-                    Modifier modifier = PointerInputHelper.pointerInput(ModifierCompanion.INSTANCE, true, properties);
+                    Modifier modifier = PointerInputHelper.pointerInput(Modifier.Companion, true, properties);
                     MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignment.DEFAULT, false);
                     // The hash of compositeKeyHash is later set on the node through
                     // SetCompositeKeyHash.
                     int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionContext locals = composerImpl.compositionContext();
-                    Modifier materialized = ComposeLayout.materialize(currentComposer, modifier);
+                    CompositionLocalMap locals = composerImpl.compositionContext();
+                    Modifier materialized = ComposedModifierKt.materialize(currentComposer, modifier);
                     ComposeUiNode.Companion.getClass();
-                    ComposeFactory factory = ComposeNode.constructor;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. Properties are applied after that.
                     composerImpl.startNode();
@@ -78,11 +78,11 @@ public final class ActionSheetHeader implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeHelpers.set(currentComposer, measurePolicy, ComposeNode.SetMeasurePolicy);
-                    ComposeHelpers.set(currentComposer, locals, ComposeNode.SetResolvedCompositionLocals);
-                    ComposeHelpers.set(currentComposer, hashCode, ComposeNode.SetCompositeKeyHash);
-                    ComposeHelpers.emit(currentComposer, ComposeNode.SetLayoutDirection);
-                    ComposeHelpers.set(currentComposer, materialized, ComposeNode.SetModifier);
+                    ComposeHelpers.set(currentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeHelpers.set(currentComposer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeHelpers.set(currentComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeHelpers.emit(currentComposer, ComposeUiNode.Companion.getSetLayoutDirection());
+                    ComposeHelpers.set(currentComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                     Function0 titleAction = title;
                     // The title wrapper is rebuilt only when title changed or the slot is empty,
                     // so it keeps its identity across recompositions.

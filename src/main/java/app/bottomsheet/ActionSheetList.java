@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import ui.Modifier;
 

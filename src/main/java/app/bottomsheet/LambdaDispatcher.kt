@@ -27,7 +27,7 @@ import layout.Rows
 import layout.Sizes
 import layout.WeightModifier
 import material.Texts
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import notifications.NotificationsSettings
 import org.quasania.android.R
 import player.PlayerTrack
@@ -385,7 +385,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
-                    val factory = NodeSetters.constructor
+                    val factory = ComposeUiNode.Constructor
                     // startReusableNode here must be matched by the endNode call at the end of
                     // this branch. Any early return between them would leave the node open.
                     impl.startReusableNode()
@@ -396,11 +396,11 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    Updaters.set(impl, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(impl, locals, NodeSetters.setLocals)
-                    Updaters.set(impl, keyHash, NodeSetters.setCompositeKeyHash)
-                    Updaters.applyUpdate(impl, NodeSetters.applyKeyHash)
-                    Updaters.set(impl, materialized, NodeSetters.setModifier)
+                    Updaters.set(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updaters.set(impl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updaters.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updaters.applyUpdate(impl, ComposeUiNode.applyKeyHash)
+                    Updaters.set(impl, materialized, ComposeUiNode.SetModifier)
                     // Layout weights must be greater than zero. The constant 1.0f always passes
                     // this check.
                     if (!(1.0f > 0.0)) {
@@ -451,18 +451,18 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
-                    val factory = NodeSetters.constructor
+                    val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Updaters.set(impl, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(impl, locals, NodeSetters.setLocals)
-                    Updaters.set(impl, keyHash, NodeSetters.setCompositeKeyHash)
-                    Updaters.applyUpdate(impl, NodeSetters.applyKeyHash)
-                    Updaters.set(impl, materialized, NodeSetters.setModifier)
+                    Updaters.set(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updaters.set(impl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updaters.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updaters.applyUpdate(impl, ComposeUiNode.applyKeyHash)
+                    Updaters.set(impl, materialized, ComposeUiNode.SetModifier)
                     val boxSize = 68f
                     // A fixed 68 by 68 filled box sits before the text.
                     Boxes.box(Foundation.background(Sizes.height(Sizes.width(modifierRoot, boxSize), boxSize), Color.fill, boxShape), impl, 6)
@@ -495,18 +495,18 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
-                    val factory = NodeSetters.constructor
+                    val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    Updaters.set(impl, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(impl, locals, NodeSetters.setLocals)
-                    Updaters.set(impl, keyHash, NodeSetters.setCompositeKeyHash)
-                    Updaters.applyUpdate(impl, NodeSetters.applyKeyHash)
-                    Updaters.set(impl, materialized, NodeSetters.setModifier)
+                    Updaters.set(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updaters.set(impl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updaters.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updaters.applyUpdate(impl, ComposeUiNode.applyKeyHash)
+                    Updaters.set(impl, materialized, ComposeUiNode.SetModifier)
                     val boxSize = 68f
                     Boxes.box(Foundation.background(Sizes.height(Sizes.width(modifierRoot, boxSize), boxSize), Color.fill, boxShape), impl, 6)
                     if (!(1.0f > 0.0)) {

@@ -6,7 +6,7 @@ import app.functions.CommonUtils;
 import app.functions.ModifierOps;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.ui.compose8.UiComposablesKt;
 
 import com.bumptech.glide.StringLookup;
@@ -25,12 +25,12 @@ import layout.Arrangements;
 import layout.BoxMeasurePolicyFactory;
 import layout.ContentAlign;
 import layout.LayoutHelper;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierHelper;
 
-import node.ComposeFactory;
-import node.ComposeNodeCompanion;
-import node.ComposeSetter;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 import node.Listener;
 
 import nodeutil.NodeUpdates;
@@ -42,9 +42,9 @@ import textstyle.TextAppearance;
 import presentation.PresentationUtils;
 
 import ui.Alignment;
-import ui.ComposeLayout;
+import androidx.compose.ui.ComposedModifierKt;
 import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import ui.Placement;
 
 /**
@@ -107,7 +107,7 @@ public final class CarouselCardContent implements Function2 {
                         // Width for the card and the side of the square image, so the image fills
                         // the card width.
                         float cardWidth = 256;
-                        ModifierCompanion modifierBase = ModifierCompanion.EMPTY;
+                        Modifier.Companion modifierBase = Modifier.Companion;
                         // Order matters: set width, then clip to rounded corners, then fill the
                         // background inside the clip.
                         Modifier background = ModifierOps.background(
@@ -131,9 +131,9 @@ public final class CarouselCardContent implements Function2 {
                         MeasurePolicy columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(verticalArrangement,
                                 startAlignment, composer, 0);
                         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposeLayout.materialize(composer, clickable);
-                        ComposeFactory constructor = ComposeNodeCompanion.CONSTRUCTOR;
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materialize(composer, clickable);
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // Open the outer column node. On first composition it is created, on
                         // recomposition the existing node is reused.
                         composerImpl.startNode();
@@ -142,18 +142,18 @@ public final class CarouselCardContent implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposeSetter setMeasurePolicy = ComposeNodeCompanion.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         // Properties are set in the order measure policy, locals, key hash, then
                         // modifier, matching the inner node below.
                         ComposeHelpers.set(composer, columnPolicy, setMeasurePolicy);
-                        ComposeSetter setLocals = ComposeNodeCompanion.SET_LOCALS;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         ComposeHelpers.set(composer, locals, setLocals);
                         Integer boxedKeyHash = keyHash;
-                        ComposeSetter setKeyHash = ComposeNodeCompanion.SET_KEY_HASH;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         ComposeHelpers.set(composer, boxedKeyHash, setKeyHash);
-                        Listener keyHashApplier = ComposeNodeCompanion.KEY_HASH_APPLIER;
+                        Listener keyHashApplier = ComposeUiNode.Companion.KEY_HASH_APPLIER;
                         ComposeHelpers.apply(composer, keyHashApplier);
-                        ComposeSetter setModifier = ComposeNodeCompanion.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         ComposeHelpers.set(composer, materialized, setModifier);
                         // The image gets description as its model; the last two integers are
                         // composer flags.
@@ -166,8 +166,8 @@ public final class CarouselCardContent implements Function2 {
                         MeasurePolicy textPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.CENTER,
                                 startAlignment, composer, 6);
                         int textKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContext textLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier textMaterialized = ComposeLayout.materialize(composer, textColumn);
+                        CompositionLocalMap textLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier textMaterialized = ComposedModifierKt.materialize(composer, textColumn);
                         // Nested node for the text column; it must be closed before the outer
                         // node.
                         composerImpl.startNode();

@@ -47,7 +47,7 @@ import app.ui.actions2.ActionButtons;
 
 import player.interlude.PlayerInterludeViewItem;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.composition.ComposableContent;
 import app.overlayoptions.OverlayOptions;
@@ -118,7 +118,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function1 function1 = (Function1) this.fourth;
                 BackgroundAudioCategoryViewItem categoryViewItem = (BackgroundAudioCategoryViewItem) this.second;
                 List list = (List) this.third;
@@ -131,7 +131,7 @@ public final class ComposableLambda implements Function2 {
             }
             case 2: {
                 Function0 function0 = (Function0) this.first;
-                Modifier2 modifier = (Modifier2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 ScopeUpdateScope scopeUpdateScope = (ScopeUpdateScope) this.third;
                 ComposableContent content = (ComposableContent) this.fourth;
                 Composer composer = (Composer) obj;
@@ -186,7 +186,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function0 function0 = (Function0) this.second;
                 String str = (String) this.third;
                 ComposableContent content = (ComposableContent) this.fourth;
@@ -261,7 +261,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function0 function0 = (Function0) this.second;
                 UpNextLanderViewItem upNextLanderViewItem = (UpNextLanderViewItem) this.third;
                 Function1 function1 = (Function1) this.fourth;
@@ -273,7 +273,7 @@ public final class ComposableLambda implements Function2 {
             case 15: {
                 String str = (String) this.first;
                 Function0 function0 = (Function0) this.second;
-                Modifier2 modifier = (Modifier2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 String str2 = (String) this.fourth;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -292,7 +292,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 Function0 function0 = (Function0) this.second;
                 String str = (String) this.third;
                 Function1 function1 = (Function1) this.fourth;
@@ -322,7 +322,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 PlayerInterludeViewItem playerInterludeViewItem = (PlayerInterludeViewItem) this.second;
                 Function1 function1 = (Function1) this.fourth;
                 Function0 function0 = (Function0) this.third;
@@ -333,7 +333,7 @@ public final class ComposableLambda implements Function2 {
             }
             // Every kind not listed, 21 included, lands here and is treated as a chart section.
             default: {
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 ChartViewItem chartViewItem = (ChartViewItem) this.second;
                 Function0 function0 = (Function0) this.third;
                 Function0 function02 = (Function0) this.fourth;
@@ -409,7 +409,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 20 stores the Function0 in third and the Function1 in fourth, matching the reads in
      * case 20.
      */
-    public ComposableLambda(Modifier2 first, PlayerInterludeViewItem second, Function1 fourth, Function0 third, int changed) {
+    public ComposableLambda(Modifier first, PlayerInterludeViewItem second, Function1 fourth, Function0 third, int changed) {
         this.kind = 20;
         this.first = first;
         this.second = second;

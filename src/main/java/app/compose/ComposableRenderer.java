@@ -14,7 +14,7 @@ import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.tags.TagValue;
 import app.ui.layout.ClickHandler;
-import app.ui.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.pillbar.PillBarViewItem;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableRenderer implements Function2 {
     public final int kind;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final Object state;
     public final Object title;
     public final Object onClick;
@@ -42,7 +42,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * Kind 0 packs a module section's state, title, click handler and section callbacks.
      */
-    public ComposableRenderer(FragmentHost state, String title, Modifier2 theme, ClickHandler onClick, Function1 subtitle, Function1 icon, Function1 action, Function1 extra, Function1 trailing, int flags) {
+    public ComposableRenderer(FragmentHost state, String title, Modifier theme, ClickHandler onClick, Function1 subtitle, Function1 icon, Function1 action, Function1 extra, Function1 trailing, int flags) {
         this.kind = 0;
         this.state = state;
         this.title = title;
@@ -59,7 +59,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * Kind 1 packs a library series row. Its last int parameter is never stored.
      */
-    public ComposableRenderer(Modifier2 theme, Function0 state, Function1 subtitle, Function0 title, Function1 icon, Function0 onClick, Function1 action, MyLibrarySeriesViewItem extra, PillBarViewItem trailing, int flags, int ignored) {
+    public ComposableRenderer(Modifier theme, Function0 state, Function1 subtitle, Function0 title, Function1 icon, Function0 onClick, Function1 action, MyLibrarySeriesViewItem extra, PillBarViewItem trailing, int flags, int ignored) {
         this.kind = 1;
         this.theme = theme;
         this.state = state;
@@ -76,7 +76,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * Kind 2 packs the recently played history screen.
      */
-    public ComposableRenderer(Modifier2 theme, Function0 state, Function1 subtitle, Function1 icon, Function0 title, Function1 action, Function0 onClick, NavigationItem extra, TagValue trailing, int flags) {
+    public ComposableRenderer(Modifier theme, Function0 state, Function1 subtitle, Function1 icon, Function0 title, Function1 action, Function0 onClick, NavigationItem extra, TagValue trailing, int flags) {
         this.kind = 2;
         this.theme = theme;
         this.state = state;
@@ -93,7 +93,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * Kind 3 packs the sheet composable, whose text arguments are Strings.
      */
-    public ComposableRenderer(Modifier2 theme, SheetState state, Function0 onClick, String title, String subtitle, String icon, Function0 action, String extra, Function0 trailing, int flags) {
+    public ComposableRenderer(Modifier theme, SheetState state, Function0 onClick, String title, String subtitle, String icon, Function0 action, String extra, Function0 trailing, int flags) {
         this.kind = 3;
         this.theme = theme;
         this.state = state;

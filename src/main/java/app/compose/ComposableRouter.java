@@ -10,7 +10,7 @@ import app.navigation9.NodeBase;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.ui.layout.ClickHandler;
-import app.ui.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes showContent with the captured arguments.
@@ -19,7 +19,7 @@ public final class ComposableRouter implements Function2 {
     public final int kind;
     public final FragmentHost owner;
     public final NodeBase host;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final ClickHandler state;
     public final Function1 onFirst;
     public final Function1 onSecond;
@@ -32,7 +32,7 @@ public final class ComposableRouter implements Function2 {
      * flagsA feeds the changed mask, and flagsB goes through unchanged as the default-arguments
      * mask.
      */
-    public ComposableRouter(FragmentHost owner, NodeBase host, Modifier2 theme, ClickHandler state, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, int flagsA, int flagsB, int kind) {
+    public ComposableRouter(FragmentHost owner, NodeBase host, Modifier theme, ClickHandler state, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, int flagsA, int flagsB, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.host = host;

@@ -1,12 +1,14 @@
 package app.compose;
 
-import app.composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class DefaultCacheConfigHolder {
     public static final ComposableLambda defaultCacheConfig;
 
     static {
         // The integer is the lambda's fixed key and must stay stable across compositions.
-        defaultCacheConfig = new ComposableLambda(StateSnapshotInvoker.INSTANCE, false, 127448943);
+        defaultCacheConfig = ComposableLambdaKt.composableLambdaInstance(127448943, false, StateSnapshotInvoker.INSTANCE);
     }
 }

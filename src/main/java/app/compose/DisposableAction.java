@@ -26,8 +26,8 @@ import app.pages.PageLoader;
 import app.registry.CallbackRegistry;
 import app.savedstate.SavedStateObserver;
 import app.store.Disposable;
-import app.store.MutableState;
-import app.store.MutableState3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ui.compose6.KeyboardLayoutListener;
 import app.view2.TagAdapter;
 import app.view2.ViewTags;
@@ -64,7 +64,7 @@ public final class DisposableAction implements Disposable {
             case 1:
                 // Removes every screen currently held in the state from the collection, using a
                 // fresh create() result for each screen.
-                Iterator iterator = ((List) ((MutableState3) target).getValue()).iterator();
+                Iterator iterator = ((List) ((State) target).getValue()).iterator();
                 while (iterator.hasNext()) {
                     Screen key = (Screen) iterator.next();
                     ((CollectionItem) handle).create().remove(key);

@@ -1,12 +1,14 @@
 package app.compose;
 
-import app.composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class FallbackCacheConfigHolder {
     public static final ComposableLambda fallbackCacheConfig;
 
     static {
         // The integer is the lambda's fixed key and must stay stable across compositions.
-        fallbackCacheConfig = new ComposableLambda(EffectInvoker.INSTANCE, false, -1092249270);
+        fallbackCacheConfig = ComposableLambdaKt.composableLambdaInstance(-1092249270, false, EffectInvoker.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import display.DisplayStyle
 import g0.f2_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.q2_2
+import androidx.compose.runtime.State
 import optionactions.OptionActions
 import options.OptionItem
 import optionrows.OptionRowContent
@@ -59,7 +59,7 @@ class ItemContentRenderer(
                 if (!((label as b1_2).value as Boolean) && !isCurrent) {
                     // Show the latest matching entry from the visible list instead.
                     val current = entry
-                    entry = ((extra as q2_2).value as List<*>).lastOrNull { current == it } as m?
+                    entry = ((extra as State).value as List<*>).lastOrNull { current == it } as m?
                 }
                 val composer = n_ as Composer
                 // A null entry renders nothing between the Y and p calls.

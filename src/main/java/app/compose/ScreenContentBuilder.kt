@@ -10,7 +10,7 @@ import droppedlist.DroppedList
 import filterheader.FilterHeaderContent
 import filters.FilterViewItem
 import app.store.b1_2
-import app.store.q2_2
+import androidx.compose.runtime.State
 import app.quavevia.continuation.s_2
 import itemkeys.ItemKeyFunction
 import lazykeys.IndexedKeyFunction
@@ -69,7 +69,7 @@ class ScreenContentBuilder(
             val b = onSelected as (p_2) -> Any?
             val c1 = onChange as (p_2) -> Any?
             val d = onDispose as (p_2) -> Any?
-            val g1 = state as q2_2
+            val g1 = state as State
             val h = onClear as b1_2
             val p = o1 as p_2
 

@@ -1,7 +1,7 @@
 package app.compose
 
 import app.compose.i_2
-import app.store.q2_2
+import androidx.compose.runtime.State
 import r00.b0_2
 import app.navigation9.m
 
@@ -10,7 +10,7 @@ class StaleEntryRemover(
     val filter: za.f0_2,
     val currentEntry: m,
     val entryTable: v.a0_2,
-    val backStack: q2_2,
+    val backStack: State,
     val screenState: i_2,
     completion: lx.a?,
 ) : nx.i_2(2, completion), Function2<Any?, Any?, Any?> {

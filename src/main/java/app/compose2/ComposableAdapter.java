@@ -14,7 +14,7 @@ import app.practice.settings.Session;
 
 import sessions.SessionComposables;
 
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.TintProvider;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.quasania.presentation.common.models.reminders.ReminderViewItem;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import ui.iconbutton.IconButtonKt;
 

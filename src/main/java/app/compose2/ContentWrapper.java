@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import resolve.ResolveHelper;
 

@@ -4,10 +4,10 @@ import app.util5.ItemType;
 
 import app.quavevia.continuation.LazyItemScope;
 
-import runtime.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import formatting.StringFormatter;
 
@@ -22,7 +22,7 @@ import layout.LayoutInfo;
 
 import scopes.CoroutineScope;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdaKt;
 
 import pages.PageContent;

@@ -22,7 +22,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import playback.history.PlaybackHistoryModel
 import progress.AudioStatus
 import progress.PlaybackStatus
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import zones.SystemTimeZone
 
 /**

@@ -6,12 +6,12 @@ import animation.AnimatedVisibilityHelper
 import animation.EnterExitTransitions
 import animationcore.AnimationSpecs
 import coroutines.CoroutineScope
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.BoxScope
 import app.graphics.AnimationSpeed
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import snapshots.StateList
 
 class ReorderableItemBody(

@@ -4,10 +4,10 @@ import app.util5.ItemType
 
 import animation.AnimatedVisibilityScope
 import coroutines.CoroutineScope
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.input.pointer.PointerInputDefaults
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import snapshots.StateList
 import ui.Modifier
 

@@ -2,7 +2,7 @@ package app.compose2
 
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.sync.SuspendBody
 import snapshots.StateList
 

@@ -24,7 +24,7 @@ import factory.Factory3
 import g0.f2_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.q2_2
+import androidx.compose.runtime.State
 import h3.p_2
 import app.lambdas4.DroppedTitleHeaderColors
 import java.io.IOException
@@ -76,7 +76,7 @@ class LambdaDispatcher(
      * Stores colors in arg2 and title in arg3, swapping the parameter order; kind 10 reads them
      * back from those slots, so the two must change together.
      */
-    constructor(visibility: q2_2<*>, title: String, colors: DroppedTitleHeaderColors, factory: Factory3) : this(visibility, colors, title, factory, 10)
+    constructor(visibility: State<*>, title: String, colors: DroppedTitleHeaderColors, factory: Factory3) : this(visibility, colors, title, factory, 10)
     /**
      * flags is discarded; only kind selects the branch.
      */
@@ -370,7 +370,7 @@ class LambdaDispatcher(
                 Scaffolds.screenScaffold(topBar, content, onBack, config, composer, ComposeHelpers.updateChangedFlags(1))
             }
             10 -> {
-                val visibility = arg1 as q2_2<*>
+                val visibility = arg1 as State<*>
                 val title = arg3 as String
                 val colors = arg2 as DroppedTitleHeaderColors
                 val factory = arg4 as Factory3

@@ -5,24 +5,24 @@ import app.home.components.HomeComponents;
 import presentation.PresentationUtils;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.ui.actions2.ComposeButtonsKt;
 import app.ui.compose.Alignment;
-import app.ui.compose.ComposeLayout;
-import app.ui.compose.Modifier2;
-import app.ui.compose.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import app.ui.compose.VerticalAlignment;
 import app.ui.compose2.StringContentLambda;
 import app.ui.helpers.UiUtils;
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
 import app.ui.layout.LayoutHelper;
 import app.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierHelper;
-import app.ui.node.ComposeFactory;
-import app.ui.node.ComposeNode;
+
+import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.shape.PaddingOps;
 import app.ui.shape.PaddingValues;
 
@@ -75,18 +75,18 @@ public final class DialogBodyLambda implements Function2 {
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(force, dirty)) {
-                    Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
+                    Modifier modifier = ModifierHelper.weight(Modifier.Companion, 1.0f);
                     float spacing = DialogPreviewsKt.PreviewIconSpacing;
                     // Vertical padding uses the same spacing on top and bottom, with extra end
                     // padding.
-                    Modifier2 padded = LayoutHelper.padding(modifier, 0.0f, spacing, DialogPreviewsKt.PreviewEndPadding, spacing, 1);
+                    Modifier padded = LayoutHelper.padding(modifier, 0.0f, spacing, DialogPreviewsKt.PreviewEndPadding, spacing, 1);
                     VerticalAlignment vertical = Alignment.CenterVertically;
                     // Centre vertical alignment for the button row.
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, vertical, composer, 48);
                     int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                    CompositionContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = ComposeLayout.materialize(composer, padded);
-                    ComposeFactory factory = ComposeNode.Constructor;
+                    CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Must be paired with end(true) after the button is emitted.
                     composerImpl.startNode();
                     // Inserting builds a fresh node; otherwise the existing node is reused.
@@ -96,11 +96,11 @@ public final class DialogBodyLambda implements Function2 {
                         composerImpl.useNode();
                     }
                     // Node setup: measure policy, context, key hash, locals, modifier
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNode.SetMeasurePolicy);
-                    ComposeHelpers.set(composer, compositionContext, ComposeNode.SetCompositionContext);
-                    ComposeHelpers.set(composer, hashCode, ComposeNode.SetCompositeKeyHash);
-                    ComposeHelpers.apply(composer, ComposeNode.SetResolvedCompositionLocals);
-                    ComposeHelpers.set(composer, materialized, ComposeNode.SetModifier);
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeHelpers.set(composer, compositionContext, ComposeUiNode.Companion.SetCompositionContext);
+                    ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeHelpers.apply(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     PaddingValues shape = PaddingOps.padding(DialogPreviewsKt.PreviewMinWidth);
                     // The button label is built as a nested composable lambda over the same text.
                     ComposableLambda content = ComposableLambdaKt.composableLambda(1249326808, new StringContentLambda(this.text, 2), composer);

@@ -3,20 +3,20 @@ package app.dialog;
 import app.favorites.ContentSurface;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
 import app.ui.compose.Alignment;
-import app.ui.compose.ComposeLayout;
-import app.ui.compose.Modifier2;
-import app.ui.compose.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import app.ui.lambda.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
 import app.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierHelper;
-import app.ui.node.ComposeFactory;
-import app.ui.node.ComposeNode;
+
+import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.shape.PaddingOps;
 import app.ui.text.TextConfig;
 
@@ -84,12 +84,12 @@ public final class DialogHeaderLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(force, dirty)) {
                     // Weight 1 lets the row take all space left over by its siblings.
-                    Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
+                    Modifier modifier = ModifierHelper.weight(Modifier.Companion, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, Alignment.Center, composer, 0);
                     int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                    CompositionContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier2 materialized = ComposeLayout.materialize(composer, modifier);
-                    ComposeFactory factory = ComposeNode.Constructor;
+                    CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // startNode must precede both createNode and useNode, and is paired with
                     // end(true) below.
                     composerImpl.startNode();
@@ -101,11 +101,11 @@ public final class DialogHeaderLambda implements Function2 {
                         composerImpl.useNode();
                     }
                     // Node setup: measure policy, context, key hash, locals, modifier
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNode.SetMeasurePolicy);
-                    ComposeHelpers.set(composer, compositionContext, ComposeNode.SetCompositionContext);
-                    ComposeHelpers.set(composer, hashCode, ComposeNode.SetCompositeKeyHash);
-                    ComposeHelpers.apply(composer, ComposeNode.SetResolvedCompositionLocals);
-                    ComposeHelpers.set(composer, materialized, ComposeNode.SetModifier);
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeHelpers.set(composer, compositionContext, ComposeUiNode.Companion.SetCompositionContext);
+                    ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeHelpers.apply(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextConfig config = this.config;
                     String title = this.title;
                     String subtitle = this.subtitle;

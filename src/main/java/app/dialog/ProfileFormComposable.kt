@@ -29,7 +29,7 @@ import measure.MeasureRule
 import node.NodeAction
 import node.NodeFactory
 import node.NodeSetter
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import nodes.NodeHelpers
 import org.quasania.android.R
 import org.quasania.presentation.common.models.user.UserViewItem
@@ -286,7 +286,7 @@ class ProfileFormComposable private constructor(
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val locals: LocalValues = composerImpl.currentCompositionLocalMap
                     val materialized: UiModifier = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory: NodeFactory = NodeSetters.CONSTRUCTOR
+                    val factory: NodeFactory = ComposeUiNode.Constructor
                     // The column node is reused when present and only created while inserting; its
                     // measure policy, locals, key hash and modifier are then applied in this
                     // order.
@@ -296,15 +296,15 @@ class ProfileFormComposable private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy: NodeSetter = NodeSetters.SET_MEASURE_POLICY
+                    val setMeasurePolicy: NodeSetter = ComposeUiNode.SetMeasurePolicy
                     ComposeUtils.setNodeValue(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals: NodeSetter = NodeSetters.SET_LOCALS
+                    val setLocals: NodeSetter = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeUtils.setNodeValue(composer, locals, setLocals)
-                    val setKeyHash: NodeSetter = NodeSetters.SET_KEY_HASH
+                    val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
                     ComposeUtils.setNodeValue(composer, keyHash, setKeyHash)
-                    val updateKeyHash: NodeAction = NodeSetters.UPDATE_KEY_HASH
+                    val updateKeyHash: NodeAction = ComposeUiNode.UPDATE_KEY_HASH
                     ComposeUtils.runNodeSetter(composer, updateKeyHash)
-                    val setModifier: NodeSetter = NodeSetters.SET_MODIFIER
+                    val setModifier: NodeSetter = ComposeUiNode.SetModifier
                     ComposeUtils.setNodeValue(composer, materialized, setModifier)
 
                     // Profile image box.

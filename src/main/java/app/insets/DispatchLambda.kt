@@ -23,7 +23,7 @@ import buttons.ColorConfiguration
 import app.capture.Capture
 import clicks.ClickConfig
 import com.seldevel.ViewElement
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import coroutines.CoroutineBuilders
 import dispatch.DispatchChannel
 import dispatch.DispatchJob
@@ -74,7 +74,7 @@ import painter.Painter
 import registry.StateRegistry
 import render.ElementRenderer
 import request.NullRequestDataException
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.State
 import semantics.Role
 import app.style.ComponentStyle

@@ -1,7 +1,7 @@
 package app.motion;
 
 import app.store.ComposeHelpers;
-import app.store.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import layout.ParentDataProvider;
 
@@ -9,7 +9,7 @@ import layout.ParentDataProvider;
  * Parent data holding one boolean in observable state; parentData hands back the modifier itself.
  */
 public final class BoolStateModifier implements ParentDataProvider {
-    public final MutableState2 state;
+    public final MutableState state;
 
     @Override
     public final Object parentData() {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls HtmlTextContent again with the captured arguments.
@@ -19,13 +19,13 @@ public final class TextDecorInvoker implements Function2 {
     public final int overflow;
     public final Function1 onClick;
     public final int maxLines;
-    public final Modifier2 style;
+    public final Modifier style;
     public final long fontSize;
     public final ColorFilter textStyle;
     public final String text;
     public final boolean enabled;
 
-    public TextDecorInvoker(String string, Modifier2 modifier2, ColorFilter colorFilter, long l, Function1 function1, boolean bl, int n, int n2) {
+    public TextDecorInvoker(String string, Modifier modifier2, ColorFilter colorFilter, long l, Function1 function1, boolean bl, int n, int n2) {
         this.text = string;
         this.style = modifier2;
         this.textStyle = colorFilter;
@@ -42,7 +42,7 @@ public final class TextDecorInvoker implements Function2 {
         ((Number)object2).intValue();
 
         String string = this.text;
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         ColorFilter colorFilter = this.textStyle;
         long l = this.fontSize;
         Function1 function1 = this.onClick;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls validateInputWithState again with the captured arguments.
@@ -25,11 +25,11 @@ public final class TextFieldInvoker implements Function2 {
     public final Function1 onClick;
     public final int overflow;
     public final ColorFilter textStyle;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String text;
     public final List items;
 
-    public TextFieldInvoker(Modifier2 style, String text, List items, Function1 onClick, ColorFilter textStyle, long startOffset, long endOffset, boolean singleLine, int maxLines, int overflow) {
+    public TextFieldInvoker(Modifier style, String text, List items, Function1 onClick, ColorFilter textStyle, long startOffset, long endOffset, boolean singleLine, int maxLines, int overflow) {
         this.style = style;
         this.text = text;
         this.items = items;
@@ -47,7 +47,7 @@ public final class TextFieldInvoker implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
 
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         String string = this.text;
         List list = this.items;
         Function1 function1 = this.onClick;

@@ -9,7 +9,7 @@ import di.factories.ColorFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls StatText again with the captured arguments.
@@ -21,13 +21,13 @@ public final class TextInputInvoker implements Function2 {
     public final float lineHeight;
     public final long letterSpacing;
     public final ColorFilter textStyle;
-    public final Modifier2 style;
+    public final Modifier style;
     public final Integer color;
     public final long startOffset;
     public final long endOffset;
     public final int maxLines;
 
-    public TextInputInvoker(Modifier2 modifier2, Integer n, String string, long l, long l2, ColorFilter colorFilter, long l3, float f, int n2, boolean bl, int n3) {
+    public TextInputInvoker(Modifier modifier2, Integer n, String string, long l, long l2, ColorFilter colorFilter, long l3, float f, int n2, boolean bl, int n3) {
         this.style = modifier2;
         this.color = n;
         this.text = string;
@@ -46,7 +46,7 @@ public final class TextInputInvoker implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
 
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         Integer n = this.color;
         String string = this.text;
         long l = this.startOffset;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls validateInput again; the variant value does not change the arguments.
@@ -29,11 +29,11 @@ public final class TextLayoutInvoker implements Function2 {
     public final String text;
     public final long startOffset;
     public final int overflow;
-    public final Modifier2 style;
+    public final Modifier style;
     public final ColorFilter textStyle;
     public final boolean softWrap;
 
-    public TextLayoutInvoker(Modifier2 modifier2, String string, List list, Function1 function1, ColorFilter colorFilter, long l, long l2, boolean bl, int n, boolean bl2, int n2, int n3, int n4) {
+    public TextLayoutInvoker(Modifier modifier2, String string, List list, Function1 function1, ColorFilter colorFilter, long l, long l2, boolean bl, int n, boolean bl2, int n2, int n3, int n4) {
         // The last constructor argument chooses the branch and is not forwarded.
         this.variant = n4;
         this.style = modifier2;
@@ -52,7 +52,7 @@ public final class TextLayoutInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Modifier2 modifier2;
+        Modifier modifier2;
         int n;
         Object object3;
         int n2;

@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Function2 that calls TitleText again with the captured arguments; it holds two Modifier2 values.
+ * Function2 that calls TitleText again with the captured arguments; it holds two Modifier values.
  */
 public final class TextParamsInvoker implements Function2 {
-    public final Modifier2 hintStyle;
+    public final Modifier hintStyle;
     public final long endOffset;
     public final String text;
     public final int maxLines;
@@ -23,11 +23,11 @@ public final class TextParamsInvoker implements Function2 {
     public final ColorFilter textStyle;
     public final int overflow;
     public final int minLines;
-    public final Modifier2 style;
+    public final Modifier style;
     public final boolean singleLine;
     public final Function1 onClick;
 
-    public TextParamsInvoker(String string, Modifier2 modifier2, Modifier2 modifier22, long l, long l2, int n, boolean bl, Function1 function1, ColorFilter colorFilter, int n2, int n3) {
+    public TextParamsInvoker(String string, Modifier modifier2, Modifier modifier22, long l, long l2, int n, boolean bl, Function1 function1, ColorFilter colorFilter, int n2, int n3) {
         this.text = string;
         this.style = modifier2;
         this.hintStyle = modifier22;
@@ -47,8 +47,8 @@ public final class TextParamsInvoker implements Function2 {
         ((Number)object2).intValue();
 
         String string = this.text;
-        Modifier2 modifier2 = this.style;
-        Modifier2 modifier22 = this.hintStyle;
+        Modifier modifier2 = this.style;
+        Modifier modifier22 = this.hintStyle;
         long l = this.startOffset;
         long l2 = this.endOffset;
         int n = this.maxLines;

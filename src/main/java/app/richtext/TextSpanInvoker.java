@@ -9,7 +9,7 @@ import di.factories.ColorFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls DrawLabel again; color can be null.
@@ -18,7 +18,7 @@ public final class TextSpanInvoker implements Function2 {
     public final long startOffset;
     public final long endOffset;
     public final int overflow;
-    public final Modifier2 style;
+    public final Modifier style;
     public final int minLines;
     public final float lineHeight;
     public final String text;
@@ -27,7 +27,7 @@ public final class TextSpanInvoker implements Function2 {
     public final Integer color;
     public final int maxLines;
 
-    public TextSpanInvoker(Modifier2 modifier2, Integer n, String string, long l, long l2, ColorFilter colorFilter, long l3, float f, int n2, int n3, int n4) {
+    public TextSpanInvoker(Modifier modifier2, Integer n, String string, long l, long l2, ColorFilter colorFilter, long l3, float f, int n2, int n3, int n4) {
         this.style = modifier2;
         this.color = n;
         this.text = string;
@@ -46,7 +46,7 @@ public final class TextSpanInvoker implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
 
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         Integer n = this.color;
         String string = this.text;
         long l = this.startOffset;

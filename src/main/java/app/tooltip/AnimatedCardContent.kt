@@ -16,9 +16,9 @@ import gk.TooltipAnimation
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.store.ComposerCompanion
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import o0.GenericShape
-import r1.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import u20.ColorHelper
 import x.AnimatedVisibilityScope
 import xr.StyleModifiers
@@ -27,7 +27,7 @@ import y1.Alignment
 import y1.ComposedModifier
 import y1.EmptyModifier
 import y1.Modifier
-import z2.ComposeUiNodeCompanion
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Card body of a tooltip: an outer column placed relative to the target, with an inner styled box
@@ -65,7 +65,7 @@ class AnimatedCardContent(
         val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
         val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = ComposedModifier.materialize(composer, placedModifier)
-        val nodeFactory = ComposeUiNodeCompanion.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         // Each startReusableNode is closed by one of the two end(true) calls at the bottom, in
         // reverse order.
         composerImpl.startReusableNode()
@@ -76,16 +76,16 @@ class AnimatedCardContent(
         } else {
             composerImpl.useNode()
         }
-        val measurePolicySetter = ComposeUiNodeCompanion.SetMeasurePolicy
+        val measurePolicySetter = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.setNodeValue(composer, columnPolicy, measurePolicySetter)
-        val localsSetter = ComposeUiNodeCompanion.SetResolvedCompositionLocals
+        val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.setNodeValue(composer, columnLocals, localsSetter)
-        val keyHashSetter = ComposeUiNodeCompanion.SetCompositeKeyHash
+        val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when the remembered hash differs.
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             ComposeNodes.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, keyHashSetter)
         }
-        val modifierSetter = ComposeUiNodeCompanion.SetModifier
+        val modifierSetter = ComposeUiNode.SetModifier
         ComposeHelpers.setNodeValue(composer, columnModifier, modifierSetter)
 
         val style = config.style

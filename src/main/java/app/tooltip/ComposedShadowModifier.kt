@@ -3,7 +3,7 @@ package app.tooltip
 import app.interop.CompositionLocals
 import gf.TooltipPositionCallback
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.style.ComponentStyle
 import x2.LayoutModifiers
 import x3.Density

@@ -77,24 +77,24 @@ class KeyframeEngine(
         changed: Int
     ) {
         val composer1 = composer as Composer
-        composer1.a0(1390783334)
+        composer1.startRestartGroup(1390783334)
         // Outer changed bits shifted right by 3 and masked with 0x70 are merged with the low 0xE
         // bits to form the content call's flags.
         content.invoke(boxScope, composer1, (changed shr 3 and 0x70) or (changed and 0xE))
         // Without a keyhole only the content is drawn; the restart block recalls decorate with the
         // same arguments.
         if (!showKeyhole) {
-            val composeRecomposer = composer1.r()
+            val composeRecomposer = composer1.endRestartGroup()
             if (composeRecomposer != null) {
-                composeRecomposer.d = ContentRecomposer(this, boxScope, showKeyhole, content, changed, 0)
+                composeRecomposer.updateScope(ContentRecomposer(this, boxScope, showKeyhole, content, changed, 0))
                 return
             }
         } else {
-            val keyValue = composer1.j(LocalActionDispatcher) as ActionDispatcher
+            val keyValue = composer1.consume(LocalActionDispatcher) as ActionDispatcher
             val metadataLocal = LocalStepMetadata
-            val targetElement = rememberTargetElement(composer1.j(metadataLocal) as StepMetadata, composer1)
-            val metadata = composer1.j(metadataLocal) as StepMetadata
-            composer1.Z(804634580)
+            val targetElement = rememberTargetElement(composer1.consume(metadataLocal) as StepMetadata, composer1)
+            val metadata = composer1.consume(metadataLocal) as StepMetadata
+            composer1.startReplaceGroup(804634580)
             // With no keyholeSettings in the step metadata, a rectangle with zero spread, blur and
             // corner radius is used.
             var settings = metadata.values["keyholeSettings"] as KeyholeSettings?
@@ -103,8 +103,8 @@ class KeyframeEngine(
                 settings = KeyholeSettings(0.0, 0.0, 0.0, rectangle)
             }
             val targetShape = settings.shape
-            composer1.p(false)
-            val ts = targetBounds(targetElement, composer1.j(LocalLayoutInfo) as LayoutInfo)
+            composer1.endReplaceGroup()
+            val ts = targetBounds(targetElement, composer1.consume(LocalLayoutInfo) as LayoutInfo)
             // When the target has no bounds, no keyhole is drawn but the content still is.
             if (ts != null) {
                 val spotlightData = inflate(ts, settings.spread)
@@ -132,22 +132,22 @@ class KeyframeEngine(
                 }
                 // Only rectangles get the corner radius from settings; other shapes use o0.f_2.a.
                 val wholeScreenOffset = if (targetShape == rectangle) o0.f_2.b(settings.cornerRadius.toFloat()) else o0.f_2.a
-                var absoluteOffset = composer1.L()
+                var absoluteOffset = composer1.rememberedValue()
                 val empty = Composer.Empty
                 // The offset state is created once and kept across recompositions.
                 if (absoluteOffset === empty) {
                     absoluteOffset = ComposeHelpers.mutableStateOf(e2.b_2(0L))
-                    composer1.j0(absoluteOffset)
+                    composer1.updateRememberedValue(absoluteOffset)
                 }
                 val offsetState = absoluteOffset as h1.b1_2
                 val spotlightModifier = c2.h_2.c(g0.c_2.y(g0.f2_2.n(y1.o_2.b, overlayRadius, finalOffset), left, top), wholeScreenOffset)
-                val keyholeBackgroundIntFrom = composer1.f(offsetState)
-                var onPositioned = composer1.L()
+                val keyholeBackgroundIntFrom = composer1.changed(offsetState)
+                var onPositioned = composer1.rememberedValue()
                 // The position callback is rebuilt only when the offset state object changes or
                 // was not stored yet.
                 if (keyholeBackgroundIntFrom || onPositioned === empty) {
                     onPositioned = StateUpdateLambda(offsetState, 6)
-                    composer1.j0(onPositioned)
+                    composer1.updateRememberedValue(onPositioned)
                 }
                 @Suppress("UNCHECKED_CAST")
                 g0.p_2.a(
@@ -160,9 +160,9 @@ class KeyframeEngine(
                     0
                 )
             }
-            val restartScope = composer1.r()
+            val restartScope = composer1.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ContentRecomposer(this, boxScope, showKeyhole, content, changed, 1)
+                restartScope.updateScope(ContentRecomposer(this, boxScope, showKeyhole, content, changed, 1))
                 return
             }
         }

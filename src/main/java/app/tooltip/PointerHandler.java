@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import functions.PointerInputs;
 import app.insets.DispatchLambda;
 import lambdas.ActionLambda;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import task.TaskRunner;
 
 import kotlin.Unit;

@@ -27,7 +27,7 @@ import app.compose3.WebViewHelper;
 
 import collect.Collector;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import dragdrop.DragDropState;
 
@@ -51,7 +51,7 @@ import tasks.TaskScope;
 
 import typography.TextStyle;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Restart callback shared by several composables; kind selects which one is re-invoked.
 public final class ContentLambda2 implements Function2 {
@@ -76,7 +76,7 @@ public final class ContentLambda2 implements Function2 {
     * Used for kinds 2 and 4, which the caller chooses; the modifier is stored in third, so both
     * invoke() branches read the modifier from third and the content lambda from fifth.
     */
-   public ContentLambda2(Object first, Object second, Object fourth, Modifier2 modifier2, boolean z, ComposableLambda composableLambda, int i, int kind) {
+   public ContentLambda2(Object first, Object second, Object fourth, Modifier modifier2, boolean z, ComposableLambda composableLambda, int i, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -91,7 +91,7 @@ public final class ContentLambda2 implements Function2 {
     * Kind 0 stores SelectableChip's arguments; invoke() must cast each slot back in the same
     * order, so moving a field here means changing case 0 too.
     */
-   public ContentLambda2(String message, boolean showAll, AuthorDomainMapper chatDisplayMapper, Modifier2 modifier, Factory3 function, Function0 function0, int i) {
+   public ContentLambda2(String message, boolean showAll, AuthorDomainMapper chatDisplayMapper, Modifier modifier, Factory3 function, Function0 function0, int i) {
       this.kind = 0;
       this.first = message;
       this.flag = showAll;
@@ -106,7 +106,7 @@ public final class ContentLambda2 implements Function2 {
     * Kind 7 keeps the caller's changed bits unmodified because IconButton takes them as a separate
     * trailing argument.
     */
-   public ContentLambda2(TextSize textSize, String qarMessage, Function0 function0, boolean z, Modifier2 modifier, TextStyle textStyle, int i2, int i) {
+   public ContentLambda2(TextSize textSize, String qarMessage, Function0 function0, boolean z, Modifier modifier, TextStyle textStyle, int i2, int i) {
       this.kind = 7;
       this.second = textSize;
       this.first = qarMessage;
@@ -117,7 +117,7 @@ public final class ContentLambda2 implements Function2 {
       this.changedFlags = i;
    }
 
-   public ContentLambda2(Modifier2 modifier, SliderState sliderState, boolean z, Collector collector, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i) {
+   public ContentLambda2(Modifier modifier, SliderState sliderState, boolean z, Collector collector, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i) {
       this.kind = 1;
       this.third = modifier;
       this.first = sliderState;
@@ -157,7 +157,7 @@ public final class ContentLambda2 implements Function2 {
     * The Function0 goes to fifth and the TintProvider to fourth; case 5 reads them back from those
     * slots.
     */
-   public ContentLambda2(String onClick, String trailing, Function0 label, TintProvider action, boolean showAsTrailing, Modifier2 modifier, int i) {
+   public ContentLambda2(String onClick, String trailing, Function0 label, TintProvider action, boolean showAsTrailing, Modifier modifier, int i) {
       this.kind = 5;
       this.first = onClick;
       this.second = trailing;
@@ -168,7 +168,7 @@ public final class ContentLambda2 implements Function2 {
       this.changedFlags = i;
    }
 
-   public ContentLambda2(Modifier2 modifier, String text, Function0 onClick, ButtonVariant variant, ButtonStyle style, boolean enabled, int i) {
+   public ContentLambda2(Modifier modifier, String text, Function0 onClick, ButtonVariant variant, ButtonStyle style, boolean enabled, int i) {
       this.kind = 6;
       this.third = modifier;
       this.first = text;
@@ -179,7 +179,7 @@ public final class ContentLambda2 implements Function2 {
       this.changedFlags = i;
    }
 
-   public ContentLambda2(Modifier2 modifier, String text, String secondaryText, boolean z, Function0 function0, Function1 function1, int i) {
+   public ContentLambda2(Modifier modifier, String text, String secondaryText, boolean z, Function0 function0, Function1 function1, int i) {
       this.kind = 8;
       this.third = modifier;
       this.first = text;
@@ -213,13 +213,13 @@ public final class ContentLambda2 implements Function2 {
          case 0: {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-            SelectableChip.SelectableChip((String) this.first, this.flag, (AuthorDomainMapper) this.second, (Modifier2) this.third, (Factory3) this.fourth, (Function0) this.fifth, composerArg, flags);
+            SelectableChip.SelectableChip((String) this.first, this.flag, (AuthorDomainMapper) this.second, (Modifier) this.third, (Factory3) this.fourth, (Function0) this.fifth, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 1: {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-            FavoritesSlider.content((Modifier2) this.third, (SliderState) this.first, this.flag, (Collector) this.second, (ComposableLambda) this.fourth, (ComposableLambda) this.fifth, composerArg, flags);
+            FavoritesSlider.content((Modifier) this.third, (SliderState) this.first, this.flag, (Collector) this.second, (ComposableLambda) this.fourth, (ComposableLambda) this.fifth, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -227,7 +227,7 @@ public final class ContentLambda2 implements Function2 {
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
             // Case 2 reads the FavoritesState from fourth and a ComposableLambda from second, an
             // order set by the general constructor's caller.
-            FavoritesContent.render((DailyAudioAdapter) this.first, (ComposableLambda) this.second, (FavoritesState) this.fourth, (Modifier2) this.third, this.flag, (ComposableLambda) this.fifth, composerArg, flags);
+            FavoritesContent.render((DailyAudioAdapter) this.first, (ComposableLambda) this.second, (FavoritesState) this.fourth, (Modifier) this.third, this.flag, (ComposableLambda) this.fifth, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 3: {
@@ -240,32 +240,32 @@ public final class ContentLambda2 implements Function2 {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
             // fourth is passed uncast because ReorderableItem takes it as a plain Object.
-            ReorderableItemKt.ReorderableItem((ItemScope) this.first, (DragDropState) this.second, this.fourth, (Modifier2) this.third, this.flag, (ComposableLambda) this.fifth, composerArg, flags);
+            ReorderableItemKt.ReorderableItem((ItemScope) this.first, (DragDropState) this.second, this.fourth, (Modifier) this.third, this.flag, (ComposableLambda) this.fifth, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 5: {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-            OutlinedTextButton.OutlinedButton((String) this.first, (String) this.second, (Function0) this.fifth, (TintProvider) this.fourth, this.flag, (Modifier2) this.third, composerArg, flags);
+            OutlinedTextButton.OutlinedButton((String) this.first, (String) this.second, (Function0) this.fifth, (TintProvider) this.fourth, this.flag, (Modifier) this.third, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 6: {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-            ComposeButtonsKt.SizedButton((Modifier2) this.third, (String) this.first, (Function0) this.fifth, (ButtonVariant) this.second, (ButtonStyle) this.fourth, this.flag, composerArg, flags);
+            ComposeButtonsKt.SizedButton((Modifier) this.third, (String) this.first, (Function0) this.fifth, (ButtonVariant) this.second, (ButtonStyle) this.fourth, this.flag, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 7: {
             Composer composerArg = (Composer) composer;
             // This variant passes its own changed flags separately.
             int flags = ComposeHelpers.updateChangedFlags(1);
-            IconButtonKt.IconButton((TextSize) this.second, (String) this.first, (Function0) this.fifth, this.flag, (Modifier2) this.third, (TextStyle) this.fourth, composerArg, flags, this.changedFlags);
+            IconButtonKt.IconButton((TextSize) this.second, (String) this.first, (Function0) this.fifth, this.flag, (Modifier) this.third, (TextStyle) this.fourth, composerArg, flags, this.changedFlags);
             return Unit.INSTANCE;
          }
          case 8: {
             Composer composerArg = (Composer) composer;
             int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-            WebViewHelper.WebViewPanel((Modifier2) this.third, (String) this.first, (String) this.second, this.flag, (Function0) this.fifth, (Function1) this.fourth, composerArg, flags);
+            WebViewHelper.WebViewPanel((Modifier) this.third, (String) this.first, (String) this.second, this.flag, (Function0) this.fifth, (Function1) this.fourth, composerArg, flags);
             return Unit.INSTANCE;
          }
          case 9: {

@@ -9,7 +9,7 @@ import app.compat.InheritMode;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.store.LocalKey;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -17,7 +17,7 @@ import border.ChipModifiers;
 
 import checks.Preconditions;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdaKt;
 
 import font.FontFamily;
@@ -39,7 +39,7 @@ import layout.BoxScope;
 import layout.HorizontalArrangement;
 import layout.IntrinsicSize;
 import layout.LayoutHelper;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierHelper;
 import layout.SpacedArrangement;
 import layout.WeightModifier;
@@ -49,9 +49,9 @@ import measure.NodeMeasurePolicy;
 import app.functions.CommonUtils;
 import app.functions.ModifierOps;
 
-import node.ComposeFactory;
-import node.ComposeNodeCompanion;
-import node.ComposeSetter;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import node.Listener;
 
 import outline.PaddingOps;
@@ -61,9 +61,9 @@ import texts.TextKt;
 import typography.TextStyle;
 
 import ui.Alignment;
-import ui.ComposeLayout;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import ui.VerticalAlignment;
 
 public abstract class SelectableChip {
@@ -87,7 +87,7 @@ public abstract class SelectableChip {
     * Draws a scrollable, bordered, intrinsically sized column, then runs content in BoxScope
     * inside that node.
     */
-   public static final void ChipContainer(AuthorDomainMapper colors, Modifier2 modifier, ComposableLambda content, Composer composer, int changed) {
+   public static final void ChipContainer(AuthorDomainMapper colors, Modifier modifier, ComposableLambda content, Composer composer, int changed) {
       Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-527864079);
       // Mark each parameter as changed or unchanged unless the caller already knows.
@@ -109,16 +109,16 @@ public abstract class SelectableChip {
       // 0x93 masks the low bit of each field plus bit 0; 146 means every parameter is known
       // unchanged with no forced run, and only then can the body be skipped.
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         Modifier2 styled = ModifierOps.scroll(LayoutHelper.offset(LayoutHelper.intrinsicWidth(ModifierOps.applyBackground(ChipModifiers.chipBorder(modifier, ContentProgressDomainMapper.elevation, PaddingOps.paddingOf(ContentProgressDomainMapper.cornerRadius), false, 0L, 0L, 28), colors.background,
+         Modifier styled = ModifierOps.scroll(LayoutHelper.offset(LayoutHelper.intrinsicWidth(ModifierOps.applyBackground(ChipModifiers.chipBorder(modifier, ContentProgressDomainMapper.elevation, PaddingOps.paddingOf(ContentProgressDomainMapper.cornerRadius), false, 0L, 0L, 28), colors.background,
                  Shapes.Rectangle), IntrinsicSize.Max), 0.0F, ContentProgressDomainMapper.listPadding, 1), ModifierOps.rememberScroll(composerImpl), true);
          // Shifting the content field from 0x180 to 0xc00 (mask 0x1c00) and then right by 6 lands
          // it at 0x70, the slot after the scope argument.
          int contentBits = dirty << 3 & 0x1c00;
          BoxMeasurePolicyResult columnPolicy = BoxMeasurePolicyFactory.create(Arrangement.Top, Alignment.Center, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ComposeLayout.materialize(composerImpl, styled);
-         ComposeFactory constructor = ComposeNodeCompanion.Constructor;
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize(composerImpl, styled);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composerImpl.startNode();
          // A new node is created only during initial insertion; on recomposition the existing node
          // is reused and the setters below update it.
@@ -127,11 +127,11 @@ public abstract class SelectableChip {
          } else {
             composerImpl.useNode();
          }
-         ComposeHelpers.setValue(composerImpl, columnPolicy, ComposeNodeCompanion.SetMeasurePolicy);
-         ComposeHelpers.setValue(composerImpl, localMap, ComposeNodeCompanion.SetResolvedCompositionLocals);
-         ComposeHelpers.setValue(composerImpl, keyHash, ComposeNodeCompanion.SetCompositeKeyHash);
-         ComposeHelpers.initBlock(composerImpl, ComposeNodeCompanion.UpdateBlock);
-         ComposeHelpers.setValue(composerImpl, materialized, ComposeNodeCompanion.SetNodeLayout);
+         ComposeHelpers.setValue(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposeHelpers.setValue(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         ComposeHelpers.setValue(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+         ComposeHelpers.initBlock(composerImpl, ComposeUiNode.Companion.UpdateBlock);
+         ComposeHelpers.setValue(composerImpl, materialized, ComposeUiNode.Companion.SetNodeLayout);
          Integer contentFlags = contentBits >> 6 & 0x70 | 6;
          content.invoke(BoxScope.INSTANCE, composerImpl, contentFlags);
          composerImpl.endNode();
@@ -150,7 +150,7 @@ public abstract class SelectableChip {
     * Bit 1 of defaults means modifier was omitted and bit 2 means colors was omitted; an omitted
     * argument is marked as static (6 or 0x30) and is not compared.
     */
-   public static final void ChipContainerWithDefaults(Modifier2 modifier, AuthorDomainMapper colors, Function1 content, Composer composer, int changed, int defaults) {
+   public static final void ChipContainerWithDefaults(Modifier modifier, AuthorDomainMapper colors, Function1 content, Composer composer, int changed, int defaults) {
       Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-625529233);
       int modifierDefault = defaults & 1;
@@ -165,7 +165,7 @@ public abstract class SelectableChip {
       int flags = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composerImpl.changed(colors) ? 32 : 16)) | (composerImpl.changedInstance(content) ? 256 : 128);
       if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
          if (modifierDefault != 0) {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion;
          }
          if (colorsDefault != 0) {
             colors = DefaultChipColors;
@@ -178,7 +178,7 @@ public abstract class SelectableChip {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      Modifier2 usedModifier = modifier;
+      Modifier usedModifier = modifier;
       AuthorDomainMapper usedColors = colors;
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
@@ -192,7 +192,7 @@ public abstract class SelectableChip {
     * Chip row with an optional icon and a text label; clicking calls onClick through a handler
     * created with the current selected value.
     */
-   public static final void SelectableChip(String text, boolean selected, AuthorDomainMapper colors, Modifier2 modifier, Factory3 icon, Function0 onClick, Composer composer, int changed) {
+   public static final void SelectableChip(String text, boolean selected, AuthorDomainMapper colors, Modifier modifier, Factory3 icon, Function0 onClick, Composer composer, int changed) {
       Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(-2001167027);
       int dirty;
@@ -230,32 +230,32 @@ public abstract class SelectableChip {
             clickHandler = new ChipClickLambda(0, onClick, selected);
             composerImpl.updateRememberedValue(clickHandler);
          }
-         Modifier2 rowModifier = ModifierHelper.fillFraction(androidx.compose.foundation.b_2.c(text, selected, (Function0) clickHandler, modifier, 12), 1.0F);
+         Modifier rowModifier = ModifierHelper.fillFraction(androidx.compose.foundation.b_2.c(text, selected, (Function0) clickHandler, modifier, 12), 1.0F);
          float startPadding = ContentProgressDomainMapper.startPadding;
          float endPadding = ContentProgressDomainMapper.endPadding;
          float verticalPadding = ContentProgressDomainMapper.verticalPadding;
-         Modifier2 padded = LayoutHelper.offset(ModifierHelper.paddingValues(rowModifier, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0F, 2);
+         Modifier padded = LayoutHelper.offset(ModifierHelper.paddingValues(rowModifier, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0F, 2);
          MeasurePolicy rowPolicy = BoxMeasurePolicy.remember(arrangement, alignment, composerImpl, 54);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ComposeLayout.materialize(composerImpl, padded);
-         ComposeFactory constructor = ComposeNodeCompanion.Constructor;
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize(composerImpl, padded);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          composerImpl.startNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(constructor);
          } else {
             composerImpl.useNode();
          }
-         ComposeSetter setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          ComposeHelpers.setValue(composerImpl, rowPolicy, setMeasurePolicy);
-         ComposeSetter setLocals = ComposeNodeCompanion.SetResolvedCompositionLocals;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ComposeHelpers.setValue(composerImpl, localMap, setLocals);
          Integer boxedKeyHash = keyHash;
-         ComposeSetter setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          ComposeHelpers.setValue(composerImpl, boxedKeyHash, setKeyHash);
-         Listener updateBlock = ComposeNodeCompanion.UpdateBlock;
+         Listener updateBlock = ComposeUiNode.Companion.UpdateBlock;
          ComposeHelpers.initBlock(composerImpl, updateBlock);
-         ComposeSetter setLayout = ComposeNodeCompanion.SetNodeLayout;
+         Function2 setLayout = ComposeUiNode.Companion.SetNodeLayout;
          ComposeHelpers.setValue(composerImpl, materialized, setLayout);
          // Separate replace-group keys for the two branches keep the icon node's slots from being
          // reused as the no-icon branch when icon toggles between null and non-null.
@@ -265,11 +265,11 @@ public abstract class SelectableChip {
          } else {
             composerImpl.startReplaceGroup(-1597947093);
             float iconPadding = ContentProgressDomainMapper.iconPadding;
-            Modifier2 iconModifier = ModifierHelper.paddingWithFlag(ModifierCompanion.INSTANCE, iconPadding, 0.0F, iconPadding, iconPadding, 2);
+            Modifier iconModifier = ModifierHelper.paddingWithFlag(Modifier.Companion, iconPadding, 0.0F, iconPadding, iconPadding, 2);
             NodeMeasurePolicy boxPolicy = BoxLayouts.boxMeasure(Alignment.Start, false);
             int iconKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext iconLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 iconMaterialized = ComposeLayout.materialize(composerImpl, iconModifier);
+            CompositionLocalMap iconLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier iconMaterialized = ComposedModifierKt.materialize(composerImpl, iconModifier);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                composerImpl.createNode(constructor);

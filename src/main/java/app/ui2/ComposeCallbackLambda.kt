@@ -4,7 +4,7 @@ import app.interop.KeyboardController
 import d2.ListAdapter
 import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import app.ui.compose5.DebuggerScreens
 

@@ -13,14 +13,14 @@ class ComposedEnabledModifier(
         (p3 as Number).toInt()
         val impl = composer as Composer
         // This group start must pair with p(false) before returning, on both branches.
-        impl.Z(1103737829)
+        impl.startReplaceGroup(1103737829)
         val companion = y1.o_2.b
         val applied = if (enabled) {
             androidx.compose.foundation.b_2.c(null, false, interactionSource, companion, 15)
         } else {
-            val contentColor = (impl.j(b1.q_2.a) as f2.u_2).a
+            val contentColor = (impl.consume(b1.q_2.a) as f2.u_2).a
             // result of both branches is unused
-            if ((impl.j(b1.n_2.a) as b1.m).g()) {
+            if ((impl.consume(b1.n_2.a) as b1.m).g()) {
                 f2.d0_2.x(contentColor)
             } else {
                 f2.d0_2.x(contentColor)
@@ -29,7 +29,7 @@ class ComposedEnabledModifier(
             c2.h_2.a(companion, 0.38f)
         }
         val out = modifier.j(applied)
-        impl.p(false)
+        impl.endReplaceGroup()
         return out
     }
 }

@@ -46,7 +46,7 @@ import menu.SelectFilterLambda
 import app.debugger.DebuggerCustomComponentItem
 import app.debugger.DebuggerEventType
 import app.debugger.ScreenCaptureSuccess
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import org.quasania.android.R
 import painters.PainterFactory
 import painting.BitmapPainter
@@ -57,7 +57,7 @@ import platform.TestTags
 import platform.UiLocals
 import resources.PainterResources
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import runtime.State
 import shapes.RoundedShapes
@@ -68,7 +68,7 @@ import app.ui.paywall.PaywallColors
 import theme.ThemeLocals
 import transition.TransitionState
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsValue
 import units.Density
@@ -103,7 +103,7 @@ class DebuggerComposableLambda(
   override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
     val boxScope = BoxScopeImpl.instance
     val rectangleShape = Shapes.rectangle
-    val modifierCompanion = ModifierCompanion.instance
+    val modifierCompanion = Modifier
     val empty = ComposerEmpty.empty
     val second = capturedSecond
     val first = capturedFirst
@@ -159,7 +159,7 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         (arg3 as Number).toInt()
         val panelModifier = TestTags.testTag(
-            DrawModifiers.shadow(ModifierCompanion.instance, 4f, null, false, 0L, 0L, 30), "DebuggerPanel")
+            DrawModifiers.shadow(Modifier, 4f, null, false, 0L, 0L, 30), "DebuggerPanel")
         val state = first as SafeAreaState
         // The panel height is the container height minus half the button, the bottom inset and the panel margin.
         val sizedModifier = SizeModifiers.fillMaxWidth(
@@ -194,7 +194,7 @@ class DebuggerComposableLambda(
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, toastModifier)
-        val nodeFactory = NodeSetters.nodeFactory
+        val nodeFactory = ComposeUiNode.nodeFactory
         // The row node is emitted by hand: create it on first insertion, reuse it on
         // recomposition, then refresh the measure policy, locals, key hash and modifier.
         composerImpl.startReusableNode()
@@ -203,15 +203,15 @@ class DebuggerComposableLambda(
         } else {
           composerImpl.useNode()
         }
-        RuntimeFunctions.updateNode(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-        RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        RuntimeFunctions.updateNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored hash differs, so an
         // unchanged node is not touched again.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
           Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+        RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
         // The string building runs inside its own replaceable group, which is closed by end(false)
         // before the text is emitted.
         composerImpl.startReplaceableGroup(-707922209)
@@ -388,20 +388,20 @@ class DebuggerComposableLambda(
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, headerModifier)
-          val nodeFactory = NodeSetters.nodeFactory
+          val nodeFactory = ComposeUiNode.nodeFactory
           composerImpl.startReusableNode()
           if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
           } else {
             composerImpl.useNode()
           }
-          RuntimeFunctions.updateNode(composer, boxPolicy, NodeSetters.setMeasurePolicy)
-          RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-          val setKeyHash = NodeSetters.setCompositeKeyHash
+          RuntimeFunctions.updateNode(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+          RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
           }
-          RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+          RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
           val density = composerImpl.consume(UiLocals.localDensity) as Density
           // The expanded flag and the offset are created once, on first composition, and survive
           // recomposition; their values are never reset here.
@@ -470,20 +470,20 @@ class DebuggerComposableLambda(
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, cardModifier)
-          val nodeFactory = NodeSetters.nodeFactory
+          val nodeFactory = ComposeUiNode.nodeFactory
           composerImpl.startReusableNode()
           if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
           } else {
             composerImpl.useNode()
           }
-          RuntimeFunctions.updateNode(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-          RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-          val setKeyHash = NodeSetters.setCompositeKeyHash
+          RuntimeFunctions.updateNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+          RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
           }
-          RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+          RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
           val config = composerImpl.rememberedValue()
           // An empty slot reaches the throw, so the body proceeds only when a config string was
           // stored in this slot earlier.

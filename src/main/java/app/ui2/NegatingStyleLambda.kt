@@ -3,7 +3,7 @@ package app.ui2
 import kotlin.jvm.internal.Lambda
 import app.style.ComponentStyle
 import xr.ListFactory
-import y1.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Shared function object whose behaviour is picked by mode; mode 0 maps a number to an int, every
@@ -22,11 +22,11 @@ class NegatingStyleLambda(
             }
             1 -> {
                 val p = p1 as ComponentStyle
-                ListFactory.negate(ListFactory.build(ModifierCompanion.INSTANCE, p, negate), p)
+                ListFactory.negate(ListFactory.build(Modifier, p, negate), p)
             }
             else -> {
                 val p = p1 as ComponentStyle
-                ListFactory.negate(ListFactory.build(ModifierCompanion.INSTANCE, p, negate), p)
+                ListFactory.negate(ListFactory.build(Modifier, p, negate), p)
             }
         }
     }

@@ -10,8 +10,8 @@ import di.factories.TextStyle
 import kotlin.jvm.internal.Lambda
 import y1.Alignments
 import y1.ComposedModifiers
-import y1.ModifierCompanion
-import z2.NodeSetters
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 class PaddedTextContent(private val labelStyle: Long, private val valueStyle: Int, private val body: String) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
   override fun invoke(p1: Any?, p2: Any?) {
@@ -25,13 +25,13 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
           val padding = 16f
           // Left and right padding of 16 with zero vertical padding; 10 is passed as the
           // default-argument mask.
-          val modifier = PaddingModifiers.padding(ModifierCompanion.INSTANCE, padding, 0.0f, padding, 0.0f, 10)
+          val modifier = PaddingModifiers.padding(Modifier, padding, 0.0f, padding, 0.0f, 10)
           val measurePolicy = BoxLayout.measurePolicy(alignment, false)
           val impl = composer as Composer
           val hashCode = impl.compoundKeyHash.hashCode()
           val localMap = impl.currentCompositionLocalMap
           val materialized = ComposedModifiers.materialize(composer, modifier)
-          val factory = NodeSetters.CONSTRUCTOR
+          val factory = ComposeUiNode.Constructor
           impl.startReusableNode()
           // A new node is created only while inserting; otherwise the existing node is reused.
           if (impl.inserting) {
@@ -39,15 +39,15 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
           } else {
               impl.useNode()
           }
-          ComposerHelpers.updateNode(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-          ComposerHelpers.updateNode(composer, localMap, NodeSetters.SET_RESOLVED_LOCALS)
-          val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+          ComposerHelpers.updateNode(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+          ComposerHelpers.updateNode(composer, localMap, ComposeUiNode.SET_RESOLVED_LOCALS)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           // Writes the key hash only on insert or when the remembered value differs, avoiding
           // redundant updates.
           if (impl.inserting || impl.rememberedValue() != hashCode) {
               NodeKeyUpdates.setCompositeKeyHash(hashCode, impl, hashCode, setKeyHash)
           }
-          ComposerHelpers.updateNode(composer, materialized, NodeSetters.SET_MODIFIER)
+          ComposerHelpers.updateNode(composer, materialized, ComposeUiNode.SetModifier)
           // Only the first argument is supplied; 16777214 is passed as the default-argument mask.
           val style = TextStyle(labelStyle, 0L, null, null, 0L, 0, 0L, null, 0, 16777214)
           // Derives the changed bits for text from valueStyle, e.g. 0x70 shr 3 and 0xe gives 0xe.

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.ranges.Interpolation;
 import app.storage.TaggedHolder;
 import app.store.ComposeHelpers;
-import app.store.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support2.UiHelpers;
 
 import geometry.Offsets;
@@ -25,13 +25,13 @@ import layout.LayoutUtils;
  */
 public final class CrossfadePainter extends Painter {
     public final ContentScale contentScale;
-    public final MutableState2 colorFilterState;
+    public final MutableState colorFilterState;
     public boolean finished;
     public Painter fromPainter;
     public final int durationMillis;
     public long startTimeMillis;
-    public final MutableState2 alphaState;
-    public final MutableState2 recomposeCount;
+    public final MutableState alphaState;
+    public final MutableState recomposeCount;
     public final boolean reverse;
     public final Painter toPainter;
 
@@ -85,7 +85,7 @@ public final class CrossfadePainter extends Painter {
     @Override
     public final void onDraw(DrawScope drawScope) {
         boolean done = finished;
-        MutableState2 alpha = alphaState;
+        MutableState alpha = alphaState;
         Painter painter = toPainter;
         // Once finished, only toPainter is drawn, and the frame counter is no longer changed.
         if (done) {
@@ -119,7 +119,7 @@ public final class CrossfadePainter extends Painter {
             return;
         }
         // Incremented on every unfinished frame; it stops changing once the fade is finished.
-        MutableState2 counter = recomposeCount;
+        MutableState counter = recomposeCount;
         counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
     }
 

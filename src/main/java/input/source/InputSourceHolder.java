@@ -1,7 +1,7 @@
 package input.source;
 
 import app.store.ComposeHelpers;
-import app.store.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holder with a single `state` MutableState field containing the current InputSource.
@@ -9,7 +9,7 @@ import app.store.MutableState2;
 public final class InputSourceHolder implements AccessibilityState {
 
     /** Latest InputSource snapshot. */
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * @param initialInputSource the initial InputSource type (1=Touch, 2=Keyboard)

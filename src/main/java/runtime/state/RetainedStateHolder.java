@@ -5,10 +5,10 @@ import app.functions.CarouselItemEntity;
 import app.functions.WidgetEntity;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.MutableState2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +24,7 @@ public final class RetainedStateHolder implements Runner {
 
    public final ComposableLambda context;
    public final WidgetEntity mutex;
-   public final MutableState2 state;
+   public final MutableState state;
 
    public RetainedStateHolder(ComposableLambda context_arg) {
       this.context = context_arg;

@@ -4,7 +4,7 @@ import app.ui.compose5.ComposeUtils
 import app.debugger.DebuggerEventType
 import app.store.ComposeHelpers
 import app.store.ComposerHolder
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 
 class LayoutBlockRenderer(private val progressHolder: MutableState<Float>, private val orientationHolder: MutableState<Float>, private val seekFraction: Float, private val themeColor: DebuggerEventType, private val onSeekCallback: (Float) -> Unit, private val baseChanged: Int) : (ComposerHolder, Int) -> Unit {
     override fun invoke(composer: ComposerHolder, changed: Int) {

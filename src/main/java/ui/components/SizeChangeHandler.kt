@@ -2,7 +2,7 @@ package ui.components
 
 import app.functions.CommonUtils
 import app.measure.Coordinates
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.units.Density
 import app.units.PackedOffset
 import app.units.PackedSize

@@ -1,9 +1,9 @@
 package ui.components
 
 import android.content.Context
-import app.codec2.ComposeNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.debugtext.DebuggerTitleText
-import app.store.CompositionLocal
+import androidx.compose.runtime.CompositionLocal
 import app.layout.ContentAlignment
 import app.layout.LayoutHelper
 import app.layout.ModifierHelper
@@ -13,8 +13,8 @@ import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.store.ComposerHolder
 import app.ui.Alignment
-import app.ui.ComposeLayout
-import app.ui.ModifierCompanion
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
 import org.quasania.android.R
 
 // List item contents: a spacer, the status title and the info title
@@ -29,12 +29,12 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
                 // Masking with 81 and comparing to 16 means no parameter changed, so a skipping
                 // composer can reuse the previous output instead of redrawing.
                 if ((changed and 81) != 16 || !((composer as Composer).skipping)) {
-                    LayoutHelper.spacer(composer, ModifierHelper.size(ModifierCompanion, 40F))
+                    LayoutHelper.spacer(composer, ModifierHelper.size(Modifier.Companion, 40F))
                 } else { (composer as Composer).skipToGroupEnd() }
             }
             1 -> {
                 if ((changed and 81) != 16 || !((composer as Composer).skipping)) {
-                    DebuggerTitleText.render(6, composer, ((composer as Composer).consume(CompositionLocal.localContext) as Context).getString(R.string.seldevel_debugger_status_title), LayoutHelper.padding(ModifierCompanion, 40F, 0F, 0F, 0F, 14))
+                    DebuggerTitleText.render(6, composer, ((composer as Composer).consume(CompositionLocal.localContext) as Context).getString(R.string.seldevel_debugger_status_title), LayoutHelper.padding(Modifier.Companion, 40F, 0F, 0F, 0F, 14))
                 } else { (composer as Composer).skipToGroupEnd() }
             }
             else -> {
@@ -47,14 +47,14 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
                 // The mask 91 also covers the bits for data, so a new scope forces this item to
                 // recompose.
                 if ((dirty and 91) != 18 || !((composer as Composer).skipping)) {
-                    val modifier = ModifierCompanion
+                    val modifier = Modifier.Companion
                     val paddedMod = LayoutHelper.padding(LazyItemScope.scopedModifier(data, modifier), 0F, 24F, 0F, 0F, 13)
                     val stateCtx = ContentAlignment.boxAlignment(Alignment.center, false)
                     val node = composer as Composer
                     val cacheRef = node.currentCompoundKeyHash.hashCode()
                     val localMap = node.currentCompositionLocalMap
-                    val stateMod = ComposeLayout.modifierWithLayout(composer, paddedMod)
-                    val factory = ComposeNode.factory
+                    val stateMod = ComposedModifierKt.modifierWithLayout(composer, paddedMod)
+                    val factory = ComposeUiNode.Constructor
                     // Emits a layout node that wraps the info title
                     node.startReusableNode()
                     // A fresh node is only created while inserting; during recomposition the
@@ -64,15 +64,15 @@ class SortRenderer(private val mode: Int) : (LazyItemScope, ComposerHolder, Int)
                     } else {
                         node.useNode()
                     }
-                    ComposeHelpers.applyUpdate(composer, stateCtx, ComposeNode.setMeasurePolicy)
-                    ComposeHelpers.applyUpdate(composer, localMap, ComposeNode.setLocalMap)
-                    val setKeyHash = ComposeNode.setKeyHash
+                    ComposeHelpers.applyUpdate(composer, stateCtx, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.applyUpdate(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is rewritten only on insert or when the remembered hash
                     // differs, which avoids redundant node updates.
                     if (node.inserting || node.rememberedValue() != cacheRef) {
                         NodeUpdater.updateKeyHash(cacheRef, node, cacheRef, setKeyHash)
                     }
-                    ComposeHelpers.applyUpdate(composer, stateMod, ComposeNode.setModifier)
+                    ComposeHelpers.applyUpdate(composer, stateMod, ComposeUiNode.SetModifier)
                     val titleMod = LayoutHelper.padding(modifier, 40F, 0F, 0F, 0F, 14)
                     val title = (node.consume(CompositionLocal.localContext) as Context).getString(R.string.seldevel_debugger_info_title)
                     DebuggerTitleText.render(6, composer, title, titleMod)

@@ -12,7 +12,7 @@ import app.progress.ContentProgressDomainMapper
 import app.saveable.rememberSaveableWithDefaultSaver
 import app.state.InitialStateFactory
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.store.SlotMarkers
 import app.ui.common.ListFactory
 import app.ui.compose9.ComposableLambdaKt

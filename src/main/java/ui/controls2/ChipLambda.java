@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda shared by Sheet.Chip (variant 0) and PlayerButtons.render (any other variant).
@@ -21,10 +21,10 @@ public final class ChipLambda implements Function2 {
    public final Function0 onClick;
    public final boolean enabled;
    public final boolean selected;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int changedFlags;
 
-   public ChipLambda(String label, Function0 onClick, boolean enabled, boolean selected, Modifier2 modifier, int changedFlags, int variant) {
+   public ChipLambda(String label, Function0 onClick, boolean enabled, boolean selected, Modifier modifier, int changedFlags, int variant) {
       this.variant = variant;
       this.label = label;
       this.onClick = onClick;

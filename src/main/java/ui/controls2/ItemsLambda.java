@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes Sheet.Items with the captured list and selection.
  */
 public final class ItemsLambda implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function1 onSelect;
    public final int selectedIndex;
    public final long color;
@@ -24,7 +24,7 @@ public final class ItemsLambda implements Function2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ItemsLambda(Modifier2 modifier, Function1 onSelect, int selectedIndex, long color, DurationFormatter formatter, List items, int changedFlags, int defaultFlags) {
+   public ItemsLambda(Modifier modifier, Function1 onSelect, int selectedIndex, long color, DurationFormatter formatter, List items, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.onSelect = onSelect;
       this.selectedIndex = selectedIndex;

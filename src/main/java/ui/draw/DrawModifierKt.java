@@ -10,7 +10,7 @@ import unit.Dp;
 
 import modifier.Alignment;
 import modifier.AlignmentBase;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import painter.Painter;
 
@@ -19,7 +19,7 @@ import measure.ContentScaler;
 import kotlin.jvm.functions.Function1;
 
 public abstract class DrawModifierKt {
-    public static final Modifier2 alpha(Modifier2 modifier2, float f) {
+    public static final Modifier alpha(Modifier modifier2, float f) {
         float f2 = 1.0f;
         // Full opacity needs no layer, so the chain is returned unchanged.
         if (f == f2) {
@@ -28,7 +28,7 @@ public abstract class DrawModifierKt {
         return ContentAlignment.graphicsLayer(modifier2, 0.0f, 0.0f, f, 0.0f, null, 520187);
     }
 
-    public static final Modifier2 shadow(Modifier2 modifier2, float f, Brush brush) {
+    public static final Modifier shadow(Modifier modifier2, float f, Brush brush) {
         int i;
         boolean z;
         // A brush forces the layer even at zero elevation; without one the mask passed on is 3
@@ -47,27 +47,27 @@ public abstract class DrawModifierKt {
                 : modifier2;
     }
 
-    public static final Modifier2 colorFilter(Modifier2 modifier2, LayerParam painterParam) {
+    public static final Modifier colorFilter(Modifier modifier2, LayerParam painterParam) {
         return ContentAlignment.graphicsLayer(modifier2, 0.0f, 0.0f, 0.0f, 0.0f, painterParam, 518143);
     }
 
-    public static final Modifier2 resetLayer(Modifier2 modifier2) {
+    public static final Modifier resetLayer(Modifier modifier2) {
         return ContentAlignment.graphicsLayer(modifier2, 0.0f, 0.0f, 0.0f, 0.0f, null, 520191);
     }
 
-    public static final Modifier2 drawBehind(Modifier2 modifier2, Function1 function1) {
+    public static final Modifier drawBehind(Modifier modifier2, Function1 function1) {
         return modifier2.then(new DrawBehindElement(function1));
     }
 
-    public static final Modifier2 drawWithCache(Modifier2 modifier2, Function1 function1) {
+    public static final Modifier drawWithCache(Modifier modifier2, Function1 function1) {
         return modifier2.then(new DrawWithCacheElement(function1));
     }
 
-    public static final Modifier2 drawFront(Modifier2 modifier2, Function1 function1) {
+    public static final Modifier drawFront(Modifier modifier2, Function1 function1) {
         return modifier2.then(new DrawFrontElement(function1));
     }
 
-    public static Modifier2 paint(Modifier2 modifier2, Painter painter, AlignmentBase alignmentBase,
+    public static Modifier paint(Modifier modifier2, Painter painter, AlignmentBase alignmentBase,
                                   ContentScaler contentScale, float f, PaintColorFilter paintColorFilter, int i) {
         // bits of i mark the arguments left at their defaults
         if ((i & 4) != 0) {
@@ -78,7 +78,7 @@ public abstract class DrawModifierKt {
         return modifier2.then(new PainterElement(painter, alignmentBase, contentScale, f2, paintColorFilter));
     }
 
-    public static final Modifier2 scale(Modifier2 modifier2, float f, float f2) {
+    public static final Modifier scale(Modifier modifier2, float f, float f2) {
         // A scale of 1 on both axes changes nothing, so no layer is added.
         if (f == 1.0f && f2 == 1.0f) {
             return modifier2;
@@ -86,7 +86,7 @@ public abstract class DrawModifierKt {
         return ContentAlignment.graphicsLayer(modifier2, f, f2, 0.0f, 0.0f, null, 524284);
     }
 
-    public static Modifier2 shadowLayer(Modifier2 modifier2, float f, LayerParam obj2, boolean clip, long j, long j2, int i) {
+    public static Modifier shadowLayer(Modifier modifier2, float f, LayerParam obj2, boolean clip, long j, long j2, int i) {
         // Bit 2 defaults the shape to a rectangle, and bit 4 makes clipping follow whether the
         // elevation is positive.
         LayerParam shape = (i & 2) != 0 ? ContentAlignment.RectangleShape : obj2;

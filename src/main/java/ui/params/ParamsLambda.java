@@ -5,7 +5,7 @@ import app.defaults.MyLibraryComposables;
 import app.mylibrary.MyLibrarySavedSessionViewItem;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.ui.compose.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.text.TextConfig;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ParamsLambda implements Function2 {
     public final Object fifth;
     public final Object sixth;
     public final Object seventh;
-    public final Modifier2 content;
+    public final Modifier content;
     public final Function0 onEnd;
     public final Object third;
     public final int flags;
@@ -42,7 +42,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * Kind 1: the arguments for MyLibraryLayout, kept in the order that call takes them.
      */
-    public ParamsLambda(Function0 onStart, Function0 onEnd, Function0 onClick, Function0 first, Function0 second, Function1 third, Function0 fourth, Function1 fifth, Function1 sixth, Function1 seventh, Modifier2 content, MyLibrarySavedSessionViewItem holder, int n, int n2) {
+    public ParamsLambda(Function0 onStart, Function0 onEnd, Function0 onClick, Function0 first, Function0 second, Function1 third, Function0 fourth, Function1 fifth, Function1 sixth, Function1 seventh, Modifier content, MyLibrarySavedSessionViewItem holder, int n, int n2) {
         this.kind = 1;
         this.onStart = onStart;
         this.onEnd = onEnd;
@@ -64,7 +64,7 @@ public final class ParamsLambda implements Function2 {
      * Kind 0: the slots are filled out of parameter order, so invoke must read each slot with the
      * same mapping.
      */
-    public ParamsLambda(Modifier2 content, TextConfig config, String string2, Function0 onStart, TextConfig config2, String string3, Function0 onEnd, ParamsHolder paramsHolder, Function0 onClick, String string4, Modifier2 modifier2, Modifier2 modifier22, int n, int n2) {
+    public ParamsLambda(Modifier content, TextConfig config, String string2, Function0 onStart, TextConfig config2, String string3, Function0 onEnd, ParamsHolder paramsHolder, Function0 onClick, String string4, Modifier modifier2, Modifier modifier22, int n, int n2) {
         this.kind = 0;
         this.content = content;
         this.third = config;
@@ -92,8 +92,8 @@ public final class ParamsLambda implements Function2 {
                 String subcategory2 = (String) this.sixth;
                 ParamsHolder holder = (ParamsHolder) this.holder;
                 String description = (String) this.seventh;
-                Modifier2 modifier3 = (Modifier2) this.first;
-                Modifier2 size2 = (Modifier2) this.second;
+                Modifier modifier3 = (Modifier) this.first;
+                Modifier size2 = (Modifier) this.second;
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is forced on in the stored flags before they go to updateChangedFlags.
                 int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);

@@ -37,7 +37,7 @@ import app.sinks.ValueSink
 import app.slots.SlotGroups
 import app.store.IndexedKey
 import app.store.IntRangeState
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.tags.TagAdapter
 import app.today.moment.CardClicked
 import app.toggles.ToggleItem

@@ -45,7 +45,7 @@ import modifiers.ModifierMaterializer
 import modifiers.ModifierRoot
 import app.flow3.Navigator
 import node.NodeFactory
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import optionals.NoValue
 import optionals.OptionalValue
 import optionals.SomeValue
@@ -480,7 +480,7 @@ class ComposeLambda(val kind: Int, val first: Any?, val second: Any?) : Function
                     // The modifier is materialized against this engine before it is stored on the
                     // node.
                     val materialized: ModifierChain = ModifierMaterializer.materialize(engine, modifier)
-                    val factory: NodeFactory = NodeSetters.CONSTRUCTOR
+                    val factory: NodeFactory = ComposeUiNode.Constructor
                     // `startNode` opens the column node and must be paired with the `endNode` at
                     // the bottom. Everything emitted between the two becomes the column's
                     // children.
@@ -494,13 +494,13 @@ class ComposeLambda(val kind: Int, val first: Any?, val second: Any?) : Function
                     }
                     // The measure policy, locals, key hash and modifier are applied in this order
                     // to the node just created or reused.
-                    ComposeUtils.setValue(engine, policy, NodeSetters.SET_MEASURE_POLICY)
-                    ComposeUtils.setValue(engine, locals, NodeSetters.SET_LOCALS)
-                    ComposeUtils.setValue(engine, keyHash, NodeSetters.SET_KEY_HASH)
+                    ComposeUtils.setValue(engine, policy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeUtils.setValue(engine, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeUtils.setValue(engine, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     // This updater runs after the key hash has been set, so it sees the current
                     // value.
-                    ComposeUtils.applyUpdater(engine, NodeSetters.APPLY_KEY_HASH)
-                    ComposeUtils.setValue(engine, materialized, NodeSetters.SET_MODIFIER)
+                    ComposeUtils.applyUpdater(engine, ComposeUiNode.APPLY_KEY_HASH)
+                    ComposeUtils.setValue(engine, materialized, ComposeUiNode.SetModifier)
                     val title = f_2.a0(engine, R.string.network_diagnostic_title)
                     val typographyKey: LocalKey = TypographyLocals.LOCAL_TYPOGRAPHY
                     val titleStyle: TextStyling = (engine.current(typographyKey) as TypeScale).titleStyle

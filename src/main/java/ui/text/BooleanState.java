@@ -1,11 +1,11 @@
 package ui.text;
 
-import app.store.MutableState3;
+import androidx.compose.runtime.State;
 
 /**
  * Immutable state whose getValue returns the boolean given at construction, boxed.
  */
-public final class BooleanState implements MutableState3 {
+public final class BooleanState implements State {
 
     public final boolean value;
 

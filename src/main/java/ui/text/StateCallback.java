@@ -2,7 +2,7 @@ package ui.text;
 
 import analytics.AnalyticsListener;
 
-import app.store.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import init.InitCallback;
 
@@ -11,10 +11,10 @@ import init.InitCallback;
  * TextDrawing.UNSET and leaves state untouched.
  */
 public final class StateCallback extends InitCallback {
-    public final MutableState2 state;
+    public final MutableState state;
     public final AnalyticsListener holder;
 
-    public StateCallback(MutableState2 mutableState2, AnalyticsListener analyticsListener) {
+    public StateCallback(MutableState mutableState2, AnalyticsListener analyticsListener) {
         this.state = mutableState2;
         this.holder = analyticsListener;
     }

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.compose7.BellSoundResolver;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for BellSoundResolver.render with no text argument.
  */
 public final class BoxLambda implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final float size;
    public final Platform platform;
    public final Padding padding;
@@ -31,7 +31,7 @@ public final class BoxLambda implements Function2 {
    /**
     * changedFlags is dropped; invoke always passes 1, so the callee runs without skipping.
     */
-   public BoxLambda(Modifier2 modifier, float size, Platform platform, Padding padding, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
+   public BoxLambda(Modifier modifier, float size, Platform platform, Padding padding, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.size = size;
       this.platform = platform;

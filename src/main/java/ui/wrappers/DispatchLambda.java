@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.compose7.PlayerContext;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import utils.ComposeUtils;
 
@@ -27,7 +27,7 @@ import sorting.SortRenderer;
 public final class DispatchLambda implements Function2 {
    // Selects which composable this lambda forwards to
    public final int variant;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final float size;
    public final Platform platform;
    public final Padding padding;
@@ -39,7 +39,7 @@ public final class DispatchLambda implements Function2 {
    /**
     * changedFlags is accepted but not stored; every variant passes a fixed 1 instead.
     */
-   public DispatchLambda(Modifier2 modifier, float size, Platform platform, Padding padding, String text, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags, int variant) {
+   public DispatchLambda(Modifier modifier, float size, Platform platform, Padding padding, String text, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags, int variant) {
       this.variant = variant;
       this.modifier = modifier;
       this.size = size;

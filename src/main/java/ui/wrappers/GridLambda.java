@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.android.context.ContentType;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ContentType.render; it has no default-flags argument.
  */
 public final class GridLambda implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final float size;
    public final Platform platform;
    public final Padding padding;
@@ -30,7 +30,7 @@ public final class GridLambda implements Function2 {
    /**
     * changedFlags is not kept because invoke passes a fixed value.
     */
-   public GridLambda(Modifier2 modifier, float size, Platform platform, Padding padding, ColorFilter colorFilter, long color, int changedFlags) {
+   public GridLambda(Modifier modifier, float size, Platform platform, Padding padding, ColorFilter colorFilter, long color, int changedFlags) {
       this.modifier = modifier;
       this.size = size;
       this.platform = platform;

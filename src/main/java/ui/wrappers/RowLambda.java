@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.android.context.ViewHelper;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-runs ViewHelper.MoreOptionsButton with the captured arguments.
  */
 public final class RowLambda implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final float size;
    public final Platform platform;
    public final Padding padding;
@@ -30,7 +30,7 @@ public final class RowLambda implements Function2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public RowLambda(Modifier2 modifier, float size, Platform platform, Padding padding, String text, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
+   public RowLambda(Modifier modifier, float size, Platform platform, Padding padding, String text, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.size = size;
       this.platform = platform;

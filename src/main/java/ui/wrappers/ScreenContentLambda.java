@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import collection.CollectionItem;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import mapping.DomainMapper;
 
@@ -26,7 +26,7 @@ import app.ui.compose7.QualifierFactory;
  */
 public final class ScreenContentLambda implements Function2 {
    public final DomainMapper mapper;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final String text;
    public final float size;
    public final Platform platform;
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ScreenContentLambda(DomainMapper mapper, Modifier2 modifier, String text, float size, Platform platform, Padding padding, CollectionItem item, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
+   public ScreenContentLambda(DomainMapper mapper, Modifier modifier, String text, float size, Platform platform, Padding padding, CollectionItem item, ColorFilter colorFilter, long color, int changedFlags, int defaultFlags) {
       this.mapper = mapper;
       this.modifier = modifier;
       this.text = text;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import x2.CollectionItem;
 
 import y1.ColorScheme;
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls ImageWithTransforms again with the captured arguments.
@@ -32,10 +32,10 @@ public final class ButtonInvoker implements Function2 {
     public final Float weight;
     public final Integer minWidth;
     public final int paddingEnd;
-    public final Modifier2 style;
+    public final Modifier style;
     public final int minHeight;
 
-    public ButtonInvoker(Modifier2 modifier2, Object object, Integer n, Integer n2, int n3, int n4, Float f, float f2, float f3, TextStyle textStyle, CollectionItem collectionItem, ColorScheme colorScheme, int n5, int n6, int n7, int n8) {
+    public ButtonInvoker(Modifier modifier2, Object object, Integer n, Integer n2, int n3, int n4, Float f, float f2, float f3, TextStyle textStyle, CollectionItem collectionItem, ColorScheme colorScheme, int n5, int n6, int n7, int n8) {
         this.style = modifier2;
         this.content = object;
         this.minWidth = n;
@@ -58,7 +58,7 @@ public final class ButtonInvoker implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         Object object3 = this.content;
         Integer n = this.minWidth;
         Integer n2 = this.maxWidth;

@@ -7,7 +7,7 @@ import app.ui.compose8.UiComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that calls PlaceholderImage again with the arguments it captured.
@@ -19,9 +19,9 @@ public final class SliderInvoker implements Function2 {
     public final Object content;
     public final Float stepValue;
     public final int endPadding;
-    public final Modifier2 style;
+    public final Modifier style;
 
-    public SliderInvoker(Modifier2 modifier2, Object object, float f, Float f2, int n, int n2, int n3) {
+    public SliderInvoker(Modifier modifier2, Object object, float f, Float f2, int n, int n2, int n3) {
         this.style = modifier2;
         this.content = object;
         this.progress = f;
@@ -35,7 +35,7 @@ public final class SliderInvoker implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         Object object3 = this.content;
         float f = this.progress;
         Float f2 = this.stepValue;

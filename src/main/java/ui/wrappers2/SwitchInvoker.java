@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that renders one of four composables, chosen by variant.
@@ -19,21 +19,21 @@ public final class SwitchInvoker implements Function2 {
     // Selects which composable is rendered by invoke
     public final int variant;
     public final List items;
-    public final Modifier2 style;
+    public final Modifier style;
     public final int flags;
 
     /**
      * Callers using this constructor always get variant 3, which is handled by the default branch
      * (LegendList).
      */
-    public SwitchInvoker(List list, Modifier2 modifier2, int n) {
+    public SwitchInvoker(List list, Modifier modifier2, int n) {
         this.variant = 3;
         this.items = list;
         this.style = modifier2;
         this.flags = n;
     }
 
-    public SwitchInvoker(Modifier2 modifier2, List list, int n, int variant) {
+    public SwitchInvoker(Modifier modifier2, List list, int n, int variant) {
         this.variant = variant;
         this.style = modifier2;
         this.items = list;
@@ -50,7 +50,7 @@ public final class SwitchInvoker implements Function2 {
                 ((Number)object2).intValue();
                 List list = this.items;
 
-                Modifier2 modifier2 = this.style;
+                Modifier modifier2 = this.style;
                 object = ComposeHelpers.updateChangedFlags(this.flags | 1);
 
                 // The flags come first and the Composer before the list; this order differs from
@@ -63,7 +63,7 @@ public final class SwitchInvoker implements Function2 {
                 ((Number)object2).intValue();
                 List list = this.items;
 
-                Modifier2 modifier2 = this.style;
+                Modifier modifier2 = this.style;
                 object = ComposeHelpers.updateChangedFlags(this.flags | 1);
 
                 Object object3 = object;
@@ -77,7 +77,7 @@ public final class SwitchInvoker implements Function2 {
                 ((Number)object2).intValue();
                 List list = this.items;
 
-                Modifier2 modifier2 = this.style;
+                Modifier modifier2 = this.style;
                 object = ComposeHelpers.updateChangedFlags(this.flags | 1);
 
                 EagerFactory.createVariantC((int)object, composer, list, modifier2);
@@ -88,7 +88,7 @@ public final class SwitchInvoker implements Function2 {
                 ((Number)object2).intValue();
                 List list = this.items;
 
-                Modifier2 modifier2 = this.style;
+                Modifier modifier2 = this.style;
                 object = ComposeHelpers.updateChangedFlags(this.flags | 1);
 
                 EagerFactory.createVariantB((int)object, composer, list, modifier2);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import x2.CollectionItem;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that re-invokes DelayedFadingImage with the captured arguments, given the Composer as
@@ -26,9 +26,9 @@ public final class TextStyleInvoker implements Function2 {
     public final Integer minValue;
     public final Integer maxValue;
     public final int flags;
-    public final Modifier2 style;
+    public final Modifier style;
 
-    public TextStyleInvoker(Modifier2 modifier2, CollectionItem collectionItem, float f, Object obj, Integer num, Integer num2, TextStyle textStyle, boolean bl, int n) {
+    public TextStyleInvoker(Modifier modifier2, CollectionItem collectionItem, float f, Object obj, Integer num, Integer num2, TextStyle textStyle, boolean bl, int n) {
         this.style = modifier2;
         this.state = collectionItem;
         this.width = f;
@@ -46,7 +46,7 @@ public final class TextStyleInvoker implements Function2 {
         // ClassCastException here.
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
-        Modifier2 modifier2 = this.style;
+        Modifier modifier2 = this.style;
         CollectionItem collectionItem = this.state;
         float f = this.width;
         Object object3 = this.content;

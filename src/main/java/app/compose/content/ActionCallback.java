@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.textinput.TextFieldValue;
 

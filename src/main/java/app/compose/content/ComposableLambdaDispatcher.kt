@@ -36,8 +36,8 @@ import app.listheader.ListHeader
 import app.lists.ListFactory
 import app.measure.MeasurableNode
 import app.measure.MeasuringScope
-import app.modifier.Modifier2
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
+
 import app.paywall.LambdaDispatcher
 import app.quavevia.continuation.LazyItemScope
 import app.playlist.Playlist
@@ -54,7 +54,7 @@ import app.spacing.EdgeInsets
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.text.TextComposables
 import app.theme.ColorScheme
 import app.theme.Palettes
@@ -79,11 +79,11 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val index = this.index
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val empty = ComposerEmpty.EMPTY
         when (index) {
             0 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(2021070758)
@@ -247,7 +247,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return if (!downloadSettings.isDownloadRestrictedToWiFi || isWifiConnected) false else true
             }
             7 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2092653242)
@@ -263,7 +263,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             8 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2126173963)
@@ -277,7 +277,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             9 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-538705138)
@@ -291,7 +291,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             10 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(1499011795)
@@ -310,7 +310,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 arg3 as Int
             )
             12 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-354707643)
@@ -319,7 +319,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             13 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-2061515149)
@@ -383,7 +383,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return Unit
             }
             17 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(1686459626)
@@ -399,7 +399,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             18 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-229334813)
@@ -430,7 +430,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return if (500 > code || code >= 600) false else true
             }
             21 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(342219780)
@@ -439,7 +439,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return result
             }
             22 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(-798227214)
@@ -544,7 +544,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 return Unit
             }
             28 -> {
-                val modifier = arg1 as Modifier2
+                val modifier = arg1 as Modifier
                 val composerImpl = arg2 as Composer
                 arg3 as Int
                 composerImpl.startReplaceGroup(488300788)

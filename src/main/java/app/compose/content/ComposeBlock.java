@@ -17,10 +17,10 @@ import app.experiment.ExperimentScreens;
 
 import app.factory.Factory3;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.lambda.ComposableLambdaKt;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.notification.internal.ByteStrings;
 
@@ -71,7 +71,7 @@ public final class ComposeBlock implements Function2 {
     /**
      * This constructor always sets kind 0 and ignores i.
      */
-    public ComposeBlock(int i, Function0 function0, Modifier2 modifier2, boolean z) {
+    public ComposeBlock(int i, Function0 function0, Modifier modifier2, boolean z) {
         this.kind = 0;
         this.flag = z;
         this.content = modifier2;
@@ -120,7 +120,7 @@ public final class ComposeBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.content;
+                Modifier modifier2 = (Modifier) this.content;
                 Function0 function0 = (Function0) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

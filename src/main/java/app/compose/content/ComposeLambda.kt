@@ -82,7 +82,7 @@ import app.callbacks.ReminderComposables
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.IntState
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Slots
 import runtime.State
 import screens.ScreenState
@@ -106,7 +106,7 @@ import transitions.AnimatedVisibilities
 import transitions.EnterExitTransitions
 import ui.Alignments
 import ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import unit.Constraints
 import widgets.BoxContent
@@ -458,7 +458,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                     // The effect key is the constant Unit, so the launched effect is not restarted
                     // by key changes. It reacts only to the effect instance passed in.
                     ComposeRuntime.launchedEffect(composer, effectKey, effect as Function2<*, *, *>)
-                    val toastModifier = TestTags.testTag(Paddings.systemPadding(SizeModifiers.wrapContent(ModifierCompanion.instance, Alignments.toastAlignment, 2)), "Element Toast")
+                    val toastModifier = TestTags.testTag(Paddings.systemPadding(SizeModifiers.wrapContent(Modifier, Alignments.toastAlignment, 2)), "Element Toast")
                     val dimensLocal = DimensLocals.localDimens
                     val paddedModifier = Paddings.padding(toastModifier, 0.0f, 0.0f, 0.0f, (composerImpl.consume(dimensLocal) as Dimens).bottomPadding, 7)
                     // Emits a Box layout node around the animated toast.

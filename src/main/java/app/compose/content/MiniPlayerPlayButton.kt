@@ -1,10 +1,10 @@
 package app.compose.content
 
 import app.formatting.StringFormatter
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import org.quasania.android.R
 import ui.iconbutton.PillBar
 import ui.iconbutton.primaryColors
@@ -19,7 +19,7 @@ abstract class MiniPlayerPlayButton {
             composeInt: Int,
             composer: Composer?,
             onClick: () -> Unit,
-            modifier: Modifier2,
+            modifier: Modifier,
             isPlaying: Boolean,
         ) {
             val composerImpl: Composer = composer as Composer

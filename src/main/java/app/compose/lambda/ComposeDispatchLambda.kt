@@ -6,7 +6,7 @@ import animation.AnimatedScope
 import animation.EnterExitState
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.support2.UiHelpers
 import blockstate.BlockItem
 import blockstate.DurationOptionsState

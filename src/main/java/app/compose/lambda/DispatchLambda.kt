@@ -21,7 +21,7 @@ import board.BoardViewModel
 import app.ui2.SafeAreaState
 import cards.CardViews
 import changelist.Operations
-import composables.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composables.ComposableLambdas
 import content.ContentFactory
 import debugger.DebuggerFragment

@@ -1,6 +1,6 @@
 package app.gesture.config;
 
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.ui5.CollectionItem;
 
 public abstract class DefaultSpec {

@@ -39,7 +39,7 @@ import app.review.ReviewSessionKt;
 
 import app.jobs.ContentJob;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.evririx.EvriRixViewItem;
 import app.evririx.ui.EvriRixScreenKt;
@@ -134,7 +134,7 @@ public final class SelectionCallbackLambda implements Function2 {
                 SortRenderer.renderTimeScrub(timeScrubItem, function1, composer6, ComposeHelpers.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             case 6:
-                Modifier2 modifier2 = (Modifier2) this.f$0;
+                Modifier modifier2 = (Modifier) this.f$0;
                 AuthorDomainMapper authorDomainMapper = (AuthorDomainMapper) this.f$1;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -149,7 +149,7 @@ public final class SelectionCallbackLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Function0 action = (Function0) this.f$0;
-                Modifier2 modifier3 = (Modifier2) this.f$1;
+                Modifier modifier3 = (Modifier) this.f$1;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Argument order differs from the other cases: flags and composer come before the

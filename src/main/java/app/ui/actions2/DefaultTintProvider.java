@@ -3,7 +3,7 @@ package app.ui.actions2;
 import app.functions.CommonUtils;
 import graphics.ColorValue;
 import androidx.compose.runtime.Composer;
-import app.store.MutableState3;
+import androidx.compose.runtime.State;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
 
@@ -13,7 +13,7 @@ import app.theme.Palettes;
  */
 public final class DefaultTintProvider implements TintProvider {
     @Override
-    public final MutableState3 tint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
+    public final State tint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
         Composer composerImpl = (Composer) composer;
         long dataForId;
         composerImpl.startReplaceGroup(-690379354);
@@ -37,12 +37,12 @@ public final class DefaultTintProvider implements TintProvider {
             dataForId = ((ColorValue) ((ColorScheme) composerImpl.consume(Palettes.paletteCache)).colorSlot69.getValue()).value;
             composerImpl.endReplaceGroup();
         }
-        MutableState3 mutable = CommonUtils.composeWithAnimation(dataForId, composerImpl, false);
+        State mutable = CommonUtils.composeWithAnimation(dataForId, composerImpl, false);
         return mutable;
     }
 
     @Override
-    public final MutableState3 contentTint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
+    public final State contentTint(int variant, boolean selected, boolean disabled, Composer composer, int changeFlags) {
         long colorValue;
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(564475496);
@@ -55,7 +55,7 @@ public final class DefaultTintProvider implements TintProvider {
             composerImpl.endReplaceGroup();
             colorValue = ColorValue.Unspecified;
         }
-        MutableState3 mutable = CommonUtils.composeWithAnimation(colorValue, composerImpl, false);
+        State mutable = CommonUtils.composeWithAnimation(colorValue, composerImpl, false);
         return mutable;
     }
 }

@@ -33,9 +33,9 @@ import app.modifier.Alignments;
 import app.modifier.ComposedModifier;
 import app.modifier.HorizontalAlignment;
 import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import app.node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeUpdater;
@@ -44,13 +44,13 @@ import app.resources.ComposeFunctions;
 
 import app.ui.compose5.ComposeUtils;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.store.Applier;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.store.CompositionContext;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.theme.ColorLocals;
 import app.theme.ThemeColors;
@@ -154,7 +154,7 @@ public final class ContentLambda implements Function2 {
                 if ($composer.changed(forceFlag, shouldCompose)) {
                     long backgroundColor = ((ThemeColors) $composer.consume(ColorLocals.colors)).backgroundColor();
                     CourseRepository shapes = ContentAlignment.defaultShape;
-                    ModifierCompanion companion = ModifierCompanion.instance;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier $this$fillShape = ModifierOps.fillShape(companion, backgroundColor, shapes);
                     ShapeGroup function12 = new ShapeGroup(12);
                     // The ShapeGroup(12) lambda and this.enabled feed the modifier for the outer
@@ -164,9 +164,9 @@ public final class ContentLambda implements Function2 {
                             .then(ModifierHelper.fillModifier);
                     MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxStart, false);
                     int hash = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier it2 = ComposedModifier.materialize($composer, f);
-                    NodeFactory constructor = ComposeNode.constructor;
+                    NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
                     // Every startNode here must be matched by one end(true) at the bottom; three
                     // nodes are opened (box, logo column, content column).
                     $composer.startNode();
@@ -180,24 +180,24 @@ public final class ContentLambda implements Function2 {
                         $composer.useNode();
                     }
 
-                    NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Setters run in fixed order: measure policy, composition context, key hash,
                     // update listener, then modifier.
                     ComposeHelpers.set($composer, measurePolicy, setMeasurePolicy);
-                    NodeSetter setCompositionContext = ComposeNode.setCompositionContext;
+                    NodeSetter setCompositionContext = ComposeUiNode.Companion.setCompositionContext;
                     ComposeHelpers.set($composer, compositionLocalMap, setCompositionContext);
-                    NodeSetter setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposeHelpers.set($composer, Integer.valueOf(hash), setCompositeKeyHash);
-                    NodeUpdater setUpdateListener = ComposeNode.setUpdateListener;
+                    NodeUpdater setUpdateListener = ComposeUiNode.Companion.setUpdateListener;
                     ComposeHelpers.setUpdate($composer, setUpdateListener);
-                    NodeSetter setModifier = ComposeNode.setModifier;
+                    NodeSetter setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposeHelpers.set($composer, it2, setModifier);
 
                     HorizontalAlignment logoAlignment = Alignments.logoColumn;
                     VerticalArrangement arrangement = Arrangements.column;
                     ColumnMeasurePolicy columnPolicy = BoxMeasurePolicyFactory.create(arrangement, logoAlignment, $composer, 48);
                     int i4 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier f2 = ComposedModifier.materialize($composer, companion);
                     $composer.startNode();
 
@@ -296,7 +296,7 @@ public final class ContentLambda implements Function2 {
                     Modifier f3 = ListFactory.createModifier(contentModifier, this.selected, function13, $composer, 0);
                     ColumnMeasurePolicy columnPolicy2 = BoxMeasurePolicyFactory.create(arrangement, Alignments.contentColumn, $composer, 0);
                     int i6 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
                     Modifier it4 = ComposedModifier.materialize($composer, f3);
 
                     $composer.startNode();

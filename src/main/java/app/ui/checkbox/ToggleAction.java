@@ -2,7 +2,7 @@ package app.ui.checkbox;
 
 import app.events.ToggleEvent;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -111,7 +111,7 @@ import layouts.LayoutModifiers
 import layouts.RowPolicies
 import layouts.Sizes
 import layouts.VerticalArrangement
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdas
 import lists.ListRestart
 import lists.ListState

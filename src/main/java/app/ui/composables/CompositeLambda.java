@@ -30,17 +30,17 @@ import state.Delegate;
 import text.TextStyle;
 
 import ui.controls2.TabBarViewItem;
-import ui.layout.ComposeFactory;
-import ui.layout.ComposeNodeCompanion;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import unit.DpSize;
 
 import modifier.Alignment;
 import modifier.ComposedModifier;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,13 +79,13 @@ public final class CompositeLambda implements Function2 {
         if (composerImpl.shouldExecute(i, z)) {
           FlowableConverter icon = item.icon;
           boolean isResource = icon instanceof ResourceIcon;
-          ModifierCompanion companion = ModifierCompanion.INSTANCE;
+          Modifier.Companion companion = Modifier.Companion;
           long color = value;
           // Resource and vector icons open groups with different keys, so a change of icon type
           // does not reuse the other branch's slots.
           if (isResource) {
             composerImpl.startReplaceableGroup(-459838508);
-            Modifier2 primaryColor = ModifierHelper
+            Modifier primaryColor = ModifierHelper
                     .withPadding(companion, ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).md3Size);
             IconImage.drawIcon(ComposeFunctions.stringResource(((ResourceIcon) icon).resource, composerImpl, 0), null, primaryColor, color, composerImpl, 56);
             composerImpl.endReplaceGroup();
@@ -125,7 +125,7 @@ public final class CompositeLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 3: {
-        Modifier2 modifier = (Modifier2) this.wrapped;
+        Modifier modifier = (Modifier) this.wrapped;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean z = (intValue & 3) != 2;
@@ -137,12 +137,12 @@ public final class CompositeLambda implements Function2 {
           if (size != 9205357640488583168L) {
             composerImpl.startReplaceableGroup(-1244013944);
             // The size sets only the minimum width and height; the maxima keep their defaults.
-            Modifier2 sized = ModifierHelper.sizeIn(modifier, DpSize.getWidth(size), DpSize.getHeight(size), 0.0F, 0.0F, 12);
+            Modifier sized = ModifierHelper.sizeIn(modifier, DpSize.getWidth(size), DpSize.getHeight(size), 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifier.materialize(composer, sized);
-            ComposeFactory factory = ComposeNodeCompanion.Constructor;
+            Modifier materialized = ComposedModifier.materialize(composer, sized);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The node is created only while inserting and reused otherwise; the setters below
             // then update it either way.
             composerImpl.startReusableNode();
@@ -151,11 +151,11 @@ public final class CompositeLambda implements Function2 {
             } else {
               composerImpl.useNode();
             }
-            ComposeHelpers.set(composer, measurePolicy, ComposeNodeCompanion.SetMeasurePolicy);
-            ComposeHelpers.set(composer, localMap, ComposeNodeCompanion.SetResolvedCompositionLocals);
-            ComposeHelpers.set(composer, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-            ComposeHelpers.reconcile(composer, ComposeNodeCompanion.ApplyOnDeactivatedNodeAssertion);
-            ComposeHelpers.set(composer, materialized, ComposeNodeCompanion.SetModifier);
+            ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             BoxContentLambdas.placeholder(null, composer, 0, 1);
             // Closes the node group and then the replaceable group, in reverse of the order they
             // opened.
@@ -198,7 +198,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * Always builds the sized-placeholder form, mode 3.
      */
-    public CompositeLambda(long j, Modifier2 modifier2) {
+    public CompositeLambda(long j, Modifier modifier2) {
         this.mode = 3;
         this.value = j;
         this.wrapped = modifier2;

@@ -8,10 +8,10 @@ import app.ui7.NavigationHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final float size;
   public final int flags;
   public final long color;
@@ -19,7 +19,7 @@ public final class ContentLambda implements Function2 {
   /**
    * The last argument is not stored.
    */
-  public ContentLambda(float size, long color, Modifier2 modifier, int flags, int i) {
+  public ContentLambda(float size, long color, Modifier modifier, int flags, int i) {
     this.modifier = modifier;
     this.size = size;
     this.flags = flags;

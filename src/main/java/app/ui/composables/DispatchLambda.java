@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves several call sites. The mode picks the composable called, and every mode above
@@ -19,12 +19,12 @@ import modifier.Modifier2;
 public final class DispatchLambda implements Function2 {
   public final int mode;
   public final Function0 onClick;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   /**
    * The third argument is unused; the mode comes from the fourth.
    */
-  public DispatchLambda(Function0 f, Modifier2 modifier2, int i, int i1) {
+  public DispatchLambda(Function0 f, Modifier modifier2, int i, int i1) {
     this.mode = i1;
     this.onClick = f;
     this.modifier = modifier2;
@@ -59,7 +59,7 @@ public final class DispatchLambda implements Function2 {
   /**
    * This form always dispatches to actionIcon.
    */
-  public DispatchLambda(Modifier2 m, Function0 f, int i) {
+  public DispatchLambda(Modifier m, Function0 f, int i) {
     this.mode = 4;
     this.modifier = m;
     this.onClick = f;

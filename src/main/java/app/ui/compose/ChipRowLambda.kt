@@ -11,13 +11,13 @@ import app.layout.PaddingModifiers
 import app.layout.SizeModifiers
 import app.layoutnode.LayoutHelper
 import app.favorites.TextComposable
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.platform.UiLocals
 import app.semantics.ModifierSemantics
 import app.spotlight.CarouselMeasurePolicy
 import app.store.ComposeEmpty
 import androidx.compose.runtime.Composer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.textalign.TextAlignment
 import app.theme.ColorLocals
 import app.theme.ColorScheme
@@ -101,7 +101,7 @@ class ChipRowLambda private constructor(
                         impl.updateRememberedValue(leftCallback)
                     }
                     val function = leftCallback as Function1<*, *>
-                    val modifier = Modifier2.instance
+                    val modifier = Modifier.instance
                     com.bumptech.glide.i_2.m(0, 0, c, s, LayoutHelper.onPositioned(modifier, function))
                     // Separator dot between the two labels in compact mode
                     if (compact && !StringsKt.N(s1)) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import ui.divider.HorizontalDivider;
 import ui.item.ItemState;
 import ui.list.ListFactory;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /** Recomposition callback that re-invokes one of four composables, chosen by mode, with its captured arguments. */
 public final class ComposeBlock implements Function2 {
@@ -32,7 +32,7 @@ public final class ComposeBlock implements Function2 {
   public final Object invoke(Object composer, Object changed) {
     switch (this.mode) {
       case 0: {
-        Modifier2 modifier = (Modifier2) this.disposition;
+        Modifier modifier = (Modifier) this.disposition;
         Composer c2 = (Composer) composer;
         ((Integer) changed).getClass();
         // The changed flag is always 1 and does not depend on the incoming value.
@@ -48,7 +48,7 @@ public final class ComposeBlock implements Function2 {
         int changedValue = ComposeHelpers.updateChangedFlags(1);
         // Mode 1 reads data, flags2, lifecycle and handler as strings, and provider as the sheet
         // state.
-        ListFactory.render((String) data, (String) flags2, (String) lifecycle, (String) handler, flags1, callback, (Modifier2) disposition, (SheetState) provider, c2, changedValue);
+        ListFactory.render((String) data, (String) flags2, (String) lifecycle, (String) handler, flags1, callback, (Modifier) disposition, (SheetState) provider, c2, changedValue);
         return Unit.INSTANCE;
       }
       case 2: {
@@ -92,7 +92,7 @@ public final class ComposeBlock implements Function2 {
    * Sets mode 1; message, citation info and url go into flags2, lifecycle and handler.
    */
   public ComposeBlock(String context, String message, String citationInfo,
-      String citationUrl, Function0 onSave, Function0 onBack, Modifier2 modifier, SheetState sheetState, int i2) {
+      String citationUrl, Function0 onSave, Function0 onBack, Modifier modifier, SheetState sheetState, int i2) {
     this.mode = 1;
     this.data = context;
     this.flags2 = message;
@@ -107,7 +107,7 @@ public final class ComposeBlock implements Function2 {
   /**
    * Sets mode 0; the first Function0 after the modifier goes to callback, not data.
    */
-  public ComposeBlock(Modifier2 modifier, Function0 function0, Function0 function1,
+  public ComposeBlock(Modifier modifier, Function0 function0, Function0 function1,
       Function0 function2, Function0 function3, Function0 function4, Function0 function5, DalreVioViewItem dalreVioViewItem, int i2) {
     this.mode = 0;
     this.disposition = modifier;

@@ -10,13 +10,13 @@ import app.ui.compose9.EagerFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.resolve.ResolveHelper;
 import ui.text.TextBlocks;
 
 /** Recomposition callback that re-invokes the composable chosen by mode with its text and modifier. */
 public final class ComposeSlot implements Function2 {
-  public final String data; public final Modifier2 disposition; public final int flags; public final int mode;
+  public final String data; public final Modifier disposition; public final int flags; public final int mode;
 
   /**
    * Mode 0 calls a different function with an unmodified changed flag of 1, and passes flags as a
@@ -74,7 +74,7 @@ public final class ComposeSlot implements Function2 {
   /**
    * Always mode 0; n1 is ignored and n2 becomes flags.
    */
-  public ComposeSlot(String label, Modifier2 modifier, int n1, int n2) {
+  public ComposeSlot(String label, Modifier modifier, int n1, int n2) {
     this.mode = 0;
     this.data = label;
     this.disposition = modifier;
@@ -84,7 +84,7 @@ public final class ComposeSlot implements Function2 {
   /**
    * Here n2 picks the mode and n1 becomes flags, the reverse of the other constructor.
    */
-  public ComposeSlot(Modifier2 modifier, String label, int n1, int n2) {
+  public ComposeSlot(Modifier modifier, String label, int n1, int n2) {
     this.mode = n2;
     this.disposition = modifier;
     this.data = label;

@@ -10,7 +10,7 @@ import app.layout.PaddingModifiers
 import app.layout.SizeModifiers
 import app.favorites.TextComposable
 import app.modifier.Alignments
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.modifier.ModifierMaterializer
 import app.node.NodeUpdaters
 import app.ui.compose9.Preconditions
@@ -38,7 +38,7 @@ class DialogTextLambda(
     constructor(ignored: Int, kind: Int, title: String, message: String) : this(kind, title, message)
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val modifier = Modifier2.instance
+        val modifier = Modifier.instance
         when (kind) {
             0 -> {
                 val c = first as Composer

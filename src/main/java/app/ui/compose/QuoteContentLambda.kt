@@ -27,7 +27,7 @@ import g0.y_2
 
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.q2_2
+import androidx.compose.runtime.State
 
 import app.cache.query.v1_2
 
@@ -69,7 +69,7 @@ class QuoteContentLambda(
         onStartClicked: Function0<Unit>,
         isLoading: Function0<Boolean>,
         content: v_2,
-        isProUser: q2_2,
+        isProUser: State,
     ) : this(ctaText, onStartClicked, isLoading, item as ix.g_2, content, isProUser, 1)
 
     constructor(
@@ -140,7 +140,7 @@ class QuoteContentLambda(
                 val onStartClicked = captured2 as Function0<Unit>
                 val isLoading = captured3 as Function0<Boolean>
                 val content = captured5 as v_2
-                val isProUser = captured6 as q2_2
+                val isProUser = captured6 as State
                 val fabPosition = p1 as y_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -213,7 +213,7 @@ class QuoteContentLambda(
             else -> {
                 val quote = captured1 as wr0.d_2?
                 val coordinatesState = captured2 as b1_2
-                val textColorState = captured3 as q2_2
+                val textColorState = captured3 as State
                 val onEvent = captured4 as Function1<Any?, Unit>
                 val shareHelper = captured5 as a90.e_2
                 val activity = captured6 as Activity

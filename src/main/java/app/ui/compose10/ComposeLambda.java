@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import layout.Padding;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.util6.HorizontalDivider;
 
 /**
@@ -14,13 +14,13 @@ import app.util6.HorizontalDivider;
  */
 public final class ComposeLambda implements Function2 {
 
-    public final Modifier2 arg0;
+    public final Modifier arg0;
     public final long arg1;
     public final float arg2;
     public final Padding arg3;
     public final int lim;
 
-    public ComposeLambda(Modifier2 arg0, long arg1, float arg2, Padding arg3, int idx, int lim) {
+    public ComposeLambda(Modifier arg0, long arg1, float arg2, Padding arg3, int idx, int lim) {
         this.arg0 = arg0;
         this.arg1 = arg1;
         this.arg2 = arg2;

@@ -34,13 +34,13 @@ import app.di4.SubscriptionDetailsViewItem;
 
 import app.caldelix.postplay.PostDayEventHandler;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
 import app.store.ComposeHelpers;
-import app.store.CompositionContext;
-import app.store.MutableState3;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ import app.pack.NavigationEventHandler;
 import app.dorlenix.CaldeLixViewModel;
 
 import x2.LayoutUtils;
-import x2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import xr.ListFactory;
 
@@ -125,7 +125,7 @@ import app.feedback.ProfileSyncCallback;
 
 import rc.NavigationHelpers;
 
-import r1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import r1.ComposableLambdaKt;
 
 import u20.ResolveHelper;
@@ -134,14 +134,14 @@ import l20.QuaveViaScreens;
 
 import runtime.state.RetainedStateHolder;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 import y1.Alignment;
-import y1.ModifierCompanion;
-import y1.ComposeLayout;
 
-import z2.ComposeFactory;
-import z2.ComposeNode;
-import z2.ComposeNodeCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 
 import app.events2.ScreenLabel;
 
@@ -229,8 +229,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     BrilaNexViewItem viewItem = (BrilaNexViewItem) captured1;
                     Function0 onFirst = (Function0) captured2;
                     Function0 onSecond = (Function0) captured3;
-                    MutableState3 firstState = (MutableState3) captured4;
-                    MutableState3 secondState = (MutableState3) captured5;
+                    State firstState = (State) captured4;
+                    State secondState = (State) captured5;
                     Composer composer = (Composer) composerArg;
                     int changedValue = (Integer) changedArg;
                     // A low two bits of exactly 2 marks the call as skippable. For example,
@@ -349,7 +349,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 9:
                 {
                     Enum enumValue = (Enum) captured2;
-                    Modifier2 modifier = (Modifier2) captured3;
+                    Modifier modifier = (Modifier) captured3;
                     AnimationSpeed speed = (AnimationSpeed) captured4;
                     String text = (String) captured1;
                     ComposableLambda content = (ComposableLambda) captured5;
@@ -360,7 +360,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
             case 10:
                 {
-                    Modifier2 modifier = (Modifier2) captured1;
+                    Modifier modifier = (Modifier) captured1;
                     Function0 onFirst = (Function0) captured2;
                     Function0 onSecond = (Function0) captured3;
                     Function1 onThird = (Function1) captured4;
@@ -415,7 +415,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
             case 12:
                 {
-                    Modifier2 modifier = (Modifier2) captured2;
+                    Modifier modifier = (Modifier) captured2;
                     FavoriteItem favorite = (FavoriteItem) captured3;
                     ComposableLambda leading = (ComposableLambda) captured4;
                     ComposableLambda trailing = (ComposableLambda) captured5;
@@ -475,7 +475,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
             case 17:
                 {
-                    Modifier2 modifier = (Modifier2) captured1;
+                    Modifier modifier = (Modifier) captured1;
                     MutableState state = (MutableState) captured2;
                     ComposableLambda content = (ComposableLambda) captured3;
                     RetainedStateHolder retainedState = (RetainedStateHolder) captured4;
@@ -493,16 +493,16 @@ public final class ComposeLambdaDispatcher implements Function2 {
                             observer = new ThresholdObserver(state, 22);
                             composerImpl.updateRememberedValue(observer);
                         }
-                        Modifier2 observedModifier = LayoutUtils.observeLayout(modifier, (Function1) observer);
+                        Modifier observedModifier = LayoutUtils.observeLayout(modifier, (Function1) observer);
                         // The child is laid out by a box measure policy with the default
                         // alignment. The true argument is passed unchanged to boxMeasurePolicy.
                         MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.defaultAlignment, true);
                         // The node stores the 32-bit hash of the 64-bit composite key.
                         int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                        CompositionContext compositionContext = composerImpl.currentCompositionContext();
-                        Modifier2 materialized = ComposeLayout.materialize(composer, observedModifier);
-                        ComposeNodeCompanion.companion.getClass();
-                        ComposeFactory nodeFactory = ComposeNode.constructor;
+                        CompositionLocalMap compositionContext = composerImpl.currentCompositionContext();
+                        Modifier materialized = ComposedModifierKt.materialize(composer, observedModifier);
+                        ComposeUiNode.Companion.companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Order matters here. The node must be started, then created on insertion
                         // or reused otherwise, and only then have its properties set. Children
                         // come next, and endGroup(true) closes the node.
@@ -514,11 +514,11 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                         // The measure policy, composition context and key hash are set before the
                         // init block runs. The materialized modifier is set after it.
-                        ComposeHelpers.set(composer, measurePolicy, ComposeNode.setMeasurePolicy);
-                        ComposeHelpers.set(composer, compositionContext, ComposeNode.setCompositionContext);
-                        ComposeHelpers.set(composer, hashCode, ComposeNode.setCompositeKeyHash);
-                        ComposeHelpers.initialize(composer, ComposeNode.initBlock);
-                        ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+                        ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeHelpers.set(composer, compositionContext, ComposeUiNode.Companion.setCompositionContext);
+                        ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeHelpers.initialize(composer, ComposeUiNode.Companion.initBlock);
+                        ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // Children are emitted in order, content first and then the retained
                         // state's content. Swapping them changes their slot positions.
                         content.invoke(composer, Integer.valueOf(0));
@@ -531,7 +531,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
             case 18:
                 {
-                    Modifier2 modifier = (Modifier2) captured2;
+                    Modifier modifier = (Modifier) captured2;
                     IconSource icon = (IconSource) captured3;
                     String label = (String) captured1;
                     Function0 onClick = (Function0) captured4;
@@ -589,13 +589,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     if (composerImpl.shouldExecute(flag, condition)) {
                         // The label is loaded on every composition and is not remembered.
                         String label = com.bumptech.glide.StringResources.loadString(composer, org.quasania.android.R.string.btn_continue);
-                        Modifier2 modifier = ModifierHelper.fillFraction(ModifierCompanion.companionModifier, 1.0F);
+                        Modifier modifier = ModifierHelper.fillFraction(Modifier.Companion, 1.0F);
                         CompositionLocal shapesLocal = ShapeDefaults.defaultShapes;
                         Composer composerImpl1 = (Composer) composer;
                         // The same lgSize is read twice, once for the start padding and once for
                         // the end padding. Top and bottom padding are zero, and the mask 10 is
                         // passed unchanged to padding.
-                        Modifier2 paddedModifier = LayoutHelper.padding(modifier, ((CustomDimensions) composerImpl1.consume(shapesLocal)).lgSize, 0.0F, ((CustomDimensions) composerImpl1.consume(shapesLocal)).lgSize, 0.0F, 10);
+                        Modifier paddedModifier = LayoutHelper.padding(modifier, ((CustomDimensions) composerImpl1.consume(shapesLocal)).lgSize, 0.0F, ((CustomDimensions) composerImpl1.consume(shapesLocal)).lgSize, 0.0F, 10);
                         // scope is compared with changedInstance and the rest with changed. state
                         // is not a key, so a different state instance reuses the old action.
                         boolean changedAny = composerImpl.changedInstance(scope) | composerImpl.changed(pagerState) | composerImpl.changed(pageList) | composerImpl.changed(onSelect);
@@ -701,7 +701,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     /**
      * The label goes to slot 1 and the rest to slots 2 to 5, matching case 12. The int is ignored.
      */
-    public ComposeLambdaDispatcher(Modifier2 modifier, FavoriteItem favorite, ComposableLambda leading, ComposableLambda trailing, String label, int ignored) {
+    public ComposeLambdaDispatcher(Modifier modifier, FavoriteItem favorite, ComposableLambda leading, ComposableLambda trailing, String label, int ignored) {
         kind = 12;
         captured2 = modifier;
         captured3 = favorite;
@@ -713,7 +713,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     /**
      * The label goes to slot 1, and the modifier and icon to slots 2 and 3, matching case 18.
      */
-    public ComposeLambdaDispatcher(Modifier2 modifier, IconSource icon, String label, Function0 onClick, TintProvider tintProvider) {
+    public ComposeLambdaDispatcher(Modifier modifier, IconSource icon, String label, Function0 onClick, TintProvider tintProvider) {
         kind = 18;
         captured2 = modifier;
         captured3 = icon;

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import app.confirmationcode.ConfirmationCodeViewItem;
-import store.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import androidx.glance.appwidget.protobuf.a1_2;
 
 import app.confirmationcode.ConfirmationCodeViewItem;
-import store.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

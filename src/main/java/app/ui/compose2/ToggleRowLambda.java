@@ -2,9 +2,9 @@ package app.ui.compose2;
 
 import androidx.glance.appwidget.protobuf.a1_2;
 
-import store.ComposeHelpers;
+import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleRowLambda implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
     public final boolean isEnabled;
@@ -25,7 +25,7 @@ public final class ToggleRowLambda implements Function2 {
     /**
      * i is not stored; only i2 selects the variant.
      */
-    public ToggleRowLambda(Modifier2 modifier2, Function0 function0, Function0 function02, boolean z, boolean z2, int i, int i2) {
+    public ToggleRowLambda(Modifier modifier2, Function0 function0, Function0 function02, boolean z, boolean z2, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier2;
         this.onPrimaryClick = function0;

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays SliderKt.Slider with the stored arguments.
  */
 public final class ComposeHostContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float minValue;
     public final float maxValue;
     public final Function1 onLeft;
@@ -22,7 +22,7 @@ public final class ComposeHostContent implements Function2 {
     public final boolean visible;
     public final int flags;
 
-    public ComposeHostContent(Modifier2 modifier, float minValue, float maxValue, Function1 onLeft,
+    public ComposeHostContent(Modifier modifier, float minValue, float maxValue, Function1 onLeft,
                               Function1 onRight, boolean enabled, boolean visible, int flags) {
         this.modifier = modifier;
         this.minValue = minValue;
@@ -39,7 +39,7 @@ public final class ComposeHostContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on so the restarted call is treated as forced.
         int flags = ComposeHelpers.updateChangedFlags(this.flags | 1);
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         float minValue = this.minValue;
         float maxValue = this.maxValue;
         Function1 onLeft = this.onLeft;

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the image composable: it holds the call's arguments and replays the same call
  * with the given composer.
  */
 public final class ImageLoadAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float minSize;
     public final float maxSize;
     public final Function1 onStart;
@@ -25,7 +25,7 @@ public final class ImageLoadAction implements Function2 {
     public final boolean circular;
     public final int flags;
 
-    public ImageLoadAction(Modifier2 modifier, float minSize, float maxSize, Function1 onStart,
+    public ImageLoadAction(Modifier modifier, float minSize, float maxSize, Function1 onStart,
                            Function1 onEnd, String url, String cacheKey,
                            boolean crossfade, boolean circular, int flags) {
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ImageLoadAction implements Function2 {
         // The low bit is forced on before the flags are updated, so the replay always records the
         // call as forced and does not skip it.
         int flags = ComposeHelpers.updateChangedFlags(this.flags | 1);
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         float minSize = this.minSize;
         float maxSize = this.maxSize;
         Function1 onStart = this.onStart;

@@ -12,7 +12,7 @@ import app.ranges.FloatRange;
 import app.store.AnimatedFloat;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.store.MutableStateHolder;
 
 import app.interaction.Collector;
@@ -29,13 +29,13 @@ import app.functions.Factory3;
 
 import app.layouts.LayoutUtils;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Slider content lambda that takes the current value, the composer and the changed flags.
  */
 public final class SliderContent implements Factory3 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final float steps;
     public final boolean enabled;
@@ -45,7 +45,7 @@ public final class SliderContent implements Factory3 {
     public final MutableState isRtl;
     public final MutableStateHolder sliderState;
 
-    public SliderContent(Modifier2 modifier, Function1 onValueChange, float steps,
+    public SliderContent(Modifier modifier, Function1 onValueChange, float steps,
                          boolean enabled, Function1 onValueChangeFinished,
                          SliderColors colors, Collector interactionSource,
                          MutableState isRtl, MutableStateHolder sliderState) {
@@ -80,7 +80,7 @@ public final class SliderContent implements Factory3 {
                 value = ((AnimatedFloat) this.sliderState).getFloatValue();
             }
             float finalValue = value;
-            Modifier2 thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
+            Modifier thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
             Object thumbRtl = ((Composer) composer).rememberedValue();
             Object composeEmptyKey = ComposerEmpty.EMPTY;
             // The layout lambda is built once per composition slot and reused on later
@@ -90,8 +90,8 @@ public final class SliderContent implements Factory3 {
                 ((Composer) composer).updateRememberedValue(thumbRtl);
             }
             Factory3 resolvedThumb = (Factory3) thumbRtl;
-            Modifier2 thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
-            Modifier2 thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
+            Modifier thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
+            Modifier thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
             FloatRange range = new FloatRange(0.0f, 1.0f);
             // The non-short-circuit "|" makes both changed() calls run every time, so the composer
             // records each slot. With "||" the second check would be skipped.

@@ -3,7 +3,7 @@ package app.ui.compose3
 import app.callbacks.Factory3
 import app.layout.ModifierHelper
 import app.markers.StopLambda
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.wiring.ModuleLambda
 import app.store.ComposerEmpty
 import androidx.compose.runtime.Composer
@@ -71,7 +71,7 @@ class SliderContentLambda(
         } else {
 
             val m = ModifierHelper.height(
-                ModifierCompanion.instance,
+                Modifier,
 
                 if (caseIndex == 0) ThumbPadding else 4f
             )

@@ -11,9 +11,9 @@ import app.layout.BoxLayouts
 import app.layout.ModifierHelper
 import app.modifier.Alignments
 import app.modifier.Modifier
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.modifier.ModifierMaterializer
-import app.node.ComposeNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.shape.Shapes
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
@@ -56,14 +56,14 @@ fun SliderThumb(
         ), "ScrubberThumbSize", composerImpl, 432, 8)
 
 
-        val thumbModifier = ModifierCompanion.instance
+        val thumbModifier = Modifier
         val boxModifier = ModifierHelper.size(thumbModifier, ThumbHeight)
         var rememberBoxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false)
         var hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier = ModifierMaterializer.materialize(composerImpl, boxModifier)
 
-        val updater = ComposeNode.nodeFactory
+        val updater = ComposeUiNode.nodeFactory
         // Node creation, its setters and the two end calls must stay balanced and in this order to
         // keep the slot table consistent.
         composerImpl.startReusableNode()
@@ -73,12 +73,12 @@ fun SliderThumb(
             composerImpl.useNode()
         }
 
-        ComposeHelpers.set(composerImpl, rememberBoxMeasurePolicy, ComposeNode.setMeasurePolicy)
-        ComposeHelpers.set(composerImpl, compositionLocalMap, ComposeNode.setCompositionLocals)
+        ComposeHelpers.set(composerImpl, rememberBoxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(composerImpl, compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
 
-        ComposeHelpers.set(composerImpl, hashCode, ComposeNode.setCompositeKeyHash)
-        ComposeHelpers.reconcile(composerImpl, ComposeNode.applyOnDeactivated)
-        ComposeHelpers.set(composerImpl, rememberModifier, ComposeNode.setModifier)
+        ComposeHelpers.set(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(composerImpl, rememberModifier, ComposeUiNode.SetModifier)
         // Distinct group keys per branch keep the enabled and disabled content from sharing slots.
         if (enabled) {
             composerImpl.startReplaceGroup(618117540)

@@ -42,7 +42,7 @@ import playbilling.BillingProductDetails
 import playbilling.BillingPurchase
 import app.mapping.ItemDataStore
 import app.mapping.PlaybackHistoryMapper
-import runtime.ComposeHelpers
+import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.quavevia.continuation.Schedule
 import subscription.SubscriptionProduct
@@ -50,7 +50,7 @@ import theme.AppColors
 import theme.ThemeLocals
 import time.Timestamp
 import transform.TransformContext
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * One Function2 dispatching on index; each branch casts p1 and p2 to its own fixed types, so a
@@ -82,7 +82,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val space: CustomDimensions = composer.consume(DimensionLocals.localDimensions) as CustomDimensions
                     val height = space.height
-                    LayoutHelper.spacer(composer, ModifierHelper.size(ModifierCompanion.defaultModifier, height))
+                    LayoutHelper.spacer(composer, ModifierHelper.size(Modifier.Companion.defaultModifier, height))
                 } else {
                     composer.skipToGroupEnd()
                 }

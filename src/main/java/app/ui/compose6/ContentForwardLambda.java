@@ -11,11 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import u20.ResolveHelper;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of a render call so it can be replayed later with the same values.
@@ -28,14 +28,14 @@ public final class ContentForwardLambda implements Function2 {
     public final float spacing;
     public final boolean enabled;
     public final HitEntry shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
     public final String label;
     public final SheetState textStyle;
     public final int flags;
     public final int count;
 
-    public ContentForwardLambda(Modifier2 modifier, float spacing, SheetState textStyle, long duration, Function0 onClick, boolean enabled, String label, HitEntry shape, Function2 leadingIcon, Function2 trailingIcon, ComposableLambda content, int flags, int count) {
+    public ContentForwardLambda(Modifier modifier, float spacing, SheetState textStyle, long duration, Function0 onClick, boolean enabled, String label, HitEntry shape, Function2 leadingIcon, Function2 trailingIcon, ComposableLambda content, int flags, int count) {
         this.modifier = modifier;
         this.spacing = spacing;
         this.textStyle = textStyle;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import u20.ResolveHelper;
 
-import y1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays an offset call with the captured modifier, position, brush and color.
@@ -20,12 +20,12 @@ public final class DrawForwardLambda implements Function2 {
     public final float y;
     public final Brush brush;
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored; invoke always forwards flags built from 1.
      */
-    public DrawForwardLambda(Modifier2 modifier, float x, float y, Brush brush, long color, int changed) {
+    public DrawForwardLambda(Modifier modifier, float x, float y, Brush brush, long color, int changed) {
         this.modifier = modifier;
         this.x = x;
         this.y = y;

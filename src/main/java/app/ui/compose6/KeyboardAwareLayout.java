@@ -12,8 +12,8 @@ import app.meditation.bell.FunctionDispatch;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.store.ComposerEmpty;
-import app.store.CompositionContext;
-import app.store.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import r1.ComposableLambdaKt;
 
 import x2.LayoutUtils;
@@ -44,12 +44,12 @@ import x3.Formatter2;
 import xr.ListFactory;
 
 import y1.Alignment;
-import y1.ComposeLayout;
-import y1.Modifier2;
-import y1.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z2.ComposeFactory;
-import z2.ComposeNode;
+
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Lays out header, footer and content in a padded box whose bottom padding follows the offset
@@ -87,22 +87,22 @@ public final class KeyboardAwareLayout implements Function2 {
             // startNode and the create-or-reuse step.
             x2.MeasurePolicy box = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false);
             int hash = Long.hashCode(((app.store.ComposerImpl) composer).compositionId);
-            CompositionContext context = ((app.store.ComposerImpl) composer).getCompositionContext();
-            Modifier2 modifier = ComposeLayout.materialize(composer, ModifierCompanion.b);
-            ComposeFactory factory = ComposeNode.Constructor;
+            CompositionLocalMap context = ((app.store.ComposerImpl) composer).getCompositionContext();
+            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             ((app.store.ComposerImpl) composer).startNode();
             // A new node is created only while inserting; during recomposition the existing node
             // is reused.
             if (((app.store.ComposerImpl) composer).inserting) { ((app.store.ComposerImpl) composer).createNode(factory); } else { ((app.store.ComposerImpl) composer).useNode(); }
-            ComposeHelpers.set(composer, box, ComposeNode.SetMeasurePolicy);
-            ComposeHelpers.set(composer, context, ComposeNode.SetCompositionContext);
-            ComposeHelpers.set(composer, hash, ComposeNode.SetCompositeKeyHash);
-            ComposeHelpers.initialize(composer, ComposeNode.SetCompositionLocals);
-            ComposeHelpers.set(composer, modifier, ComposeNode.SetModifier);
+            ComposeHelpers.set(composer, box, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, context, ComposeUiNode.Companion.SetCompositionContext);
+            ComposeHelpers.set(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.initialize(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeHelpers.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
 
             // Bottom padding equals the height held in offsetState, so reading it here recomposes
             // this layout when that height changes.
-            Modifier2 modifier2 = LayoutHelper.paddingAxes(LayoutHelper.paddingEdges(ModifierCompanion.b, 0, 0, 0, ((Formatter2) this.offsetState.getValue()).height, 7), this.bottomPadding, 0, 2);
+            Modifier modifier2 = LayoutHelper.paddingAxes(LayoutHelper.paddingEdges(Modifier.Companion, 0, 0, 0, ((Formatter2) this.offsetState.getValue()).height, 7), this.bottomPadding, 0, 2);
             // The size-changed callback is remembered once so the same instance survives
             // recomposition.
             Object sizeHolder = ((app.store.ComposerImpl) composer).rememberedValue();
@@ -110,17 +110,17 @@ public final class KeyboardAwareLayout implements Function2 {
                 sizeHolder = new FunctionDispatch(23);
                 ((app.store.ComposerImpl) composer).updateRememberedValue(sizeHolder);
             }
-            Modifier2 modifier3 = LayoutModifiers.onSizeChanged(modifier2, false, (Function1) sizeHolder);
+            Modifier modifier3 = LayoutModifiers.onSizeChanged(modifier2, false, (Function1) sizeHolder);
             MeasurePolicy measure = BoxMeasurePolicyFactory.remember(g0.Alignment.Center, Alignment.Center, composer, 0);
             int childHash = Long.hashCode(((app.store.ComposerImpl) composer).compositionId);
-            CompositionContext childContext = ((app.store.ComposerImpl) composer).getCompositionContext();
-            Modifier2 childModifier = ComposeLayout.materialize(composer, modifier3);
+            CompositionLocalMap childContext = ((app.store.ComposerImpl) composer).getCompositionContext();
+            Modifier childModifier = ComposedModifierKt.materialize(composer, modifier3);
             ((app.store.ComposerImpl) composer).startNode();
             if (((app.store.ComposerImpl) composer).inserting) { ((app.store.ComposerImpl) composer).createNode(factory); } else { ((app.store.ComposerImpl) composer).useNode(); }
-            ComposeHelpers.set(composer, measure, ComposeNode.SetMeasurePolicy);
-            ComposeHelpers.set(composer, childContext, ComposeNode.SetCompositionContext);
-            CommonUtils.applyLayoutModifiers(childHash, composer, ComposeNode.SetCompositeKeyHash, composer, ComposeNode.SetCompositionLocals);
-            ComposeHelpers.set(composer, childModifier, ComposeNode.SetModifier);
+            ComposeHelpers.set(composer, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, childContext, ComposeUiNode.Companion.SetCompositionContext);
+            CommonUtils.applyLayoutModifiers(childHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeHelpers.set(composer, childModifier, ComposeUiNode.Companion.getSetModifier());
 
             // Separate group keys for with and without a header keep slot positions stable when
             // the header toggles.
@@ -131,19 +131,19 @@ public final class KeyboardAwareLayout implements Function2 {
                 this.header.invoke(composer, 0);
                 // A medium spacer follows the header only when a header exists.
                 float spacing = ((CustomDimensions) ((app.store.ComposerImpl) composer).consume(ShapeDefaults.defaultShapes)).md2Size;
-                LayoutHelper.applyModifier(composer, ModifierHelper.height(ModifierCompanion.b, spacing));
+                LayoutHelper.applyModifier(composer, ModifierHelper.height(Modifier.Companion, spacing));
             }
             ((app.store.ComposerImpl) composer).endReplaceableGroup(false);
 
             this.footer.invoke(composer, 0);
-            LayoutHelper.applyModifier(composer, ModifierHelper.height(ModifierCompanion.b, this.topPadding));
+            LayoutHelper.applyModifier(composer, ModifierHelper.height(Modifier.Companion, this.topPadding));
             ((app.store.ComposerImpl) composer).endReplaceableGroup(true);
             
-            Modifier2 finalModifier = ColumnScopeInstance.Instance.align(ModifierCompanion.b, Alignment.CenterHorizontally);
+            Modifier finalModifier = ColumnScopeInstance.Instance.align(Modifier.Companion, Alignment.CenterHorizontally);
             InputSource source = this.inputSource;
             // The extra modifier applies only when input is not gesture and the SDK level is 34 or
             // lower.
-            Modifier2 wrappedModifier = ListFactory.modifierIf(finalModifier, source != InputSource.GESTURE && Build.VERSION.SDK_INT <= 34, new ComposeSlotRenderer(0), composer, 0);
+            Modifier wrappedModifier = ListFactory.modifierIf(finalModifier, source != InputSource.GESTURE && Build.VERSION.SDK_INT <= 34, new ComposeSlotRenderer(0), composer, 0);
             // A null source maps to -1 so it can be compared like an ordinal.
             boolean changed = ((app.store.ComposerImpl) composer).changed(source == null ? -1 : source.ordinal()) | ((app.store.ComposerImpl) composer).changed(this.windowInsets);
             Object handler = ((app.store.ComposerImpl) composer).rememberedValue();
@@ -153,7 +153,7 @@ public final class KeyboardAwareLayout implements Function2 {
                 handler = new Mapper(source, this.windowInsets, this.offsetState, 9);
                 ((app.store.ComposerImpl) composer).updateRememberedValue(handler);
             }
-            Modifier2 scrollModifier = LayoutUtils.onGloballyPositioned(wrappedModifier, (Function1) handler);
+            Modifier scrollModifier = LayoutUtils.onGloballyPositioned(wrappedModifier, (Function1) handler);
             a1_2.g(scrollModifier, ComposableLambdaKt.composableLambda(-565014169, new ContentHolder(this.content, 1, (byte) 0), composer), composer, 48);
             ((app.store.ComposerImpl) composer).endReplaceableGroup(true);
         } else {

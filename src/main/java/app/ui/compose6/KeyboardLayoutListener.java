@@ -3,7 +3,7 @@ package app.ui.compose6;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.view2.ViewCompat;
 import app.view2.ViewTags;

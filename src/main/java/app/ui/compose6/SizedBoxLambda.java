@@ -8,7 +8,7 @@ import g0.ModifierHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Emits an empty box of fixed width and height, used as a spacer.
@@ -30,7 +30,7 @@ public final class SizedBoxLambda implements Function2 {
         boolean flag = (token & 3) != 2;
         app.store.ComposerImpl composerImpl = (app.store.ComposerImpl) composer;
         if (composerImpl.shouldExecute(token & 1, flag)) {
-            BoxLayouts.Box(ModifierHelper.size(ModifierCompanion.b, this.width, this.height), composer, 0);
+            BoxLayouts.Box(ModifierHelper.size(Modifier.Companion, this.width, this.height), composer, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

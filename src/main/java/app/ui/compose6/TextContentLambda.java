@@ -30,8 +30,8 @@ import u20.ResolveHelper;
 
 import xr.ListFactory;
 
-import y1.Modifier2;
-import y1.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 
 /**
  * One composable body per kind, chosen at construction; fields unused by a kind are still stored.
@@ -76,7 +76,7 @@ public final class TextContentLambda implements Function2 {
                     // branch emits text.
                     if (this.visible) {
                         ((app.store.ComposerImpl) composer).startReplaceableGroup(-218459312);
-                        ResolveHelper.offset(ListFactory.textOf(ModifierCompanion.b, this.text), 0.0f, 0.0f, null, 0L, composer, 0);
+                        ResolveHelper.offset(ListFactory.textOf(Modifier.Companion, this.text), 0.0f, 0.0f, null, 0L, composer, 0);
                     } else {
                         ((app.store.ComposerImpl) composer).startReplaceableGroup(-223923031);
                     }
@@ -109,7 +109,7 @@ public final class TextContentLambda implements Function2 {
                     TextStyle style = ((CustomTypography) ((app.store.ComposerImpl) composer).consume(FontDefaults.fontDefaults)).caption;
                     long color = ((ColorScheme) ((app.store.ComposerImpl) composer).consume(Palettes.paletteCache)).getColorSlot131();
                     float spacing = ((CustomDimensions) ((app.store.ComposerImpl) composer).consume(ShapeDefaults.defaultShapes)).smSize;
-                    Modifier2 modifier = LayoutHelper.paddingEdges(ModifierCompanion.b, spacing, 0, 0, 0, 14);
+                    Modifier modifier = LayoutHelper.paddingEdges(Modifier.Companion, spacing, 0, 0, 0, 14);
                     TextComposable.Text(this.text, modifier, color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
                 } else {
                     ((app.store.ComposerImpl) composer).skipToGroupEnd();

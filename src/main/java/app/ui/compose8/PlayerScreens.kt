@@ -41,7 +41,7 @@ import g0.w1_2
 import g0.w_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.q2_2
+import androidx.compose.runtime.State
 import app.quavevia.continuation.b0_2
 import interlude.InterludeOptions
 import app.interlude.NorvoNexViewItem
@@ -494,7 +494,7 @@ abstract class PlayerScreensKt : y0_2 {
                     rememberedScrollFlag = ComposeHelpers.derivedStateOf(ScrollStateLambda(scrollState, 8))
                     composerImpl.updateRememberedValue(rememberedScrollFlag)
                 }
-                val scrollFlag = rememberedScrollFlag as q2_2
+                val scrollFlag = rememberedScrollFlag as State
                 val verticalArrangement = i_2.c
                 val horizontalAlignment = y1.c_2.m
                 val outerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)

@@ -82,7 +82,7 @@ import app.meditation.settings.TalvoVioViewItem
 import meditationsettingsdomain.TalvoVio
 import modifierext.ListFactory
 import modifiers.WidgetModifier
-import nodes.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import org.quasania.android.R
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import playerlandscape.LandscapeInterludePlayer
@@ -96,7 +96,7 @@ import app.store.AnimatedFloat
 import runtime.Composables
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.store.MutableStateHolder
 import searchbar.SearchBar
 import searchlambdas.OfflineContentRestart
@@ -115,8 +115,8 @@ import togglelambdas.ConditionalFloatSetter
 import toolbar.Toolbars
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
+
 import ui.ModifierMaterializer
 import velocity.VelocityTracker2D
 import velocitybuffers.AxisVelocityTracker
@@ -188,7 +188,7 @@ fun runWithLaxThreadPolicy(callable: Callable<*>): Any? {
 }
 
 fun BlurredNetworkImage(
-    modifier: Modifier2,
+    modifier: Modifier,
     data: Any?,
     placeholderRes: Int?,
     errorRes: Int?,
@@ -199,7 +199,7 @@ fun BlurredNetworkImage(
     blurAlpha: Float,
     shape: Shape,
     contentScale: Alignment,
-    alignment: ModifierCompanion,
+    alignment: Modifier.Companion,
     filterQuality: Int,
     composer: Composer,
     changed: Int,
@@ -280,7 +280,7 @@ fun BlurredNetworkImage(
     // stable.
     val fullDirty1 = dirty1 or 0x580
     val resultBlurAlpha: Float
-    val resultAlignment: ModifierCompanion
+    val resultAlignment: Modifier.Companion
     val resultShape: Shape
     val resultContentScale: Alignment
     // The body is skipped only when every slot reads "same": each 3-bit slot masked with 0x...493
@@ -382,7 +382,7 @@ fun BlurredNetworkImage(
 }
 
 fun BackdropImage(
-    modifier: Modifier2,
+    modifier: Modifier,
     data: Any?,
     scale: Float,
     overlayAlpha: Float?,
@@ -401,7 +401,7 @@ fun BackdropImage(
     val withData = (if ((changed and 0x30) == 0) withModifier or (if (composerImpl.changedInstance(data)) 32 else 16) else withModifier) or 0x180
     val dirty = (if ((changed and 0xc00) == 0) withData or (if (composerImpl.changed(overlayAlpha)) 2048 else 1024) else withData) or 0x36000
     val noChange = 0
-    val resultModifier: Modifier2
+    val resultModifier: Modifier
     if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val context = composerImpl.consume(LocalProviders.context) as Context
         // The remembered transformations are rebuilt only when a slot reads "changed" (the exact
@@ -463,7 +463,7 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)
-        val factory = NodeSetters.nodeFactory
+        val factory = ComposeUiNode.nodeFactory
         // A node is created on first insertion and reused afterwards; the setters below must
         // follow in this order, before any children are emitted.
         composerImpl.startReusableNode()
@@ -472,11 +472,11 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
         } else {
             composerImpl.useNode()
         }
-        Composables.set(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-        Composables.set(composerImpl, localMap, NodeSetters.setLocalMap)
-        Composables.set(composerImpl, keyHash, NodeSetters.setKeyHash)
-        Composables.applyKeyHash(composerImpl, NodeSetters.applyKeyHash)
-        Composables.set(composerImpl, materializedModifier, NodeSetters.setModifier)
+        Composables.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Composables.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Composables.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        Composables.applyKeyHash(composerImpl, ComposeUiNode.applyKeyHash)
+        Composables.set(composerImpl, materializedModifier, ComposeUiNode.SetModifier)
         val spacingLocal = ThemeLocals.spacing
         SearchBar.searchBar(
             onSearchClick,
@@ -503,7 +503,7 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
 
 fun AnimatedImage(
     data: Int?,
-    modifier: Modifier2,
+    modifier: Modifier,
     shape: Shape,
     contentScale: Alignment,
     contentDescription: String?,
@@ -584,7 +584,7 @@ fun GoogleFitScreen(
 }
 
 fun NetworkImage(
-    modifier: Modifier2,
+    modifier: Modifier,
     data: Any?,
     placeholderRes: Int?,
     errorRes: Int?,
@@ -764,7 +764,7 @@ fun NetworkImage(
 }
 
 fun AspectRatioImage(
-    modifier: Modifier2,
+    modifier: Modifier,
     contentScale: Alignment,
     aspectRatio: Float,
     data: Any?,
@@ -875,7 +875,7 @@ fun AspectRatioImage(
 }
 
 fun ToggleAspectRatioImage(
-    modifier: Modifier2,
+    modifier: Modifier,
     contentScale: Alignment,
     aspectRatio: Float,
     data: Any?,

@@ -45,7 +45,7 @@ import profile.UserImageItem
 import review.ReviewManager
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeOps
 import search.SearchHeaderItem
 import searchui.SearchActionContent

@@ -50,7 +50,7 @@ import app.gallevan.ui.GalleVanViewItem;
 import todayui.SafeParcelReader;
 import completecard.CompleteCardContent;
 import setup.SetupViewModel;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.teachers.chart.TeacherChartsKt;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public final class ComposableLambda implements Function2 {
             case 5:
                 Composer $composer6 = (Composer) composer;
                 ((Number) changed).intValue();
-                ComposeUtils.SnackBarWithIcon((Modifier2) this.arg0, (SnackBarIcon) this.arg1, (snackbar.SnackBarAction) this.arg2, $composer6, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                ComposeUtils.SnackBarWithIcon((Modifier) this.arg0, (SnackBarIcon) this.arg1, (snackbar.SnackBarAction) this.arg2, $composer6, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer $composer7 = (Composer) composer;
@@ -175,12 +175,12 @@ public final class ComposableLambda implements Function2 {
             case 8:
                 Composer $composer9 = (Composer) composer;
                 ((Number) changed).intValue();
-                ExploreScreens.ScreenWithDefaults((Modifier2) this.arg0, (Function0) this.arg1, (ListItem) this.arg2, $composer9, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                ExploreScreens.ScreenWithDefaults((Modifier) this.arg0, (Function0) this.arg1, (ListItem) this.arg2, $composer9, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer $composer10 = (Composer) composer;
                 ((Number) changed).intValue();
-                content.ContentComposables.ShareCardItem((Modifier2) this.arg0, (ShareCard) this.arg1, (Function0) this.arg2, $composer10, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                content.ContentComposables.ShareCardItem((Modifier) this.arg0, (ShareCard) this.arg1, (Function0) this.arg2, $composer10, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer $composer11 = (Composer) composer;
@@ -195,7 +195,7 @@ public final class ComposableLambda implements Function2 {
             case 12:
                 Composer $composer13 = (Composer) composer;
                 ((Number) changed).intValue();
-                NavScreens.navHost((Modifier2) this.arg0, (NavHostConfig) this.arg1, (FragmentHost) this.arg2, $composer13, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                NavScreens.navHost((Modifier) this.arg0, (NavHostConfig) this.arg1, (FragmentHost) this.arg2, $composer13, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer $composer14 = (Composer) composer;
@@ -205,7 +205,7 @@ public final class ComposableLambda implements Function2 {
             case 14:
                 Composer $composer15 = (Composer) composer;
                 ((Number) changed).intValue();
-                DailyCardComposables.heroCard((Modifier2) this.arg0, (Function0) this.arg1, (WidgetDailyCardInfoViewItem) this.arg2, $composer15, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                DailyCardComposables.heroCard((Modifier) this.arg0, (Function0) this.arg1, (WidgetDailyCardInfoViewItem) this.arg2, $composer15, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 15:
                 Composer $composer16 = (Composer) composer;
@@ -224,7 +224,7 @@ public final class ComposableLambda implements Function2 {
             case 17:
                 Composer $composer18 = (Composer) composer;
                 ((Number) changed).intValue();
-                ComposeUtils.showItemOptionsMenu((Modifier2) this.arg0, (Function1) this.arg1, (List) this.arg2, $composer18, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                ComposeUtils.showItemOptionsMenu((Modifier) this.arg0, (Function1) this.arg1, (List) this.arg2, $composer18, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 18:
                 Composer $composer19 = (Composer) composer;
@@ -234,12 +234,12 @@ public final class ComposableLambda implements Function2 {
             case 19:
                 Composer $composer20 = (Composer) composer;
                 ((Number) changed).intValue();
-                HomeComponents.CustomSnackBar((Modifier2) this.arg0, (SnackBarData) this.arg1, (snackbar.SnackBarAction) this.arg2, $composer20, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                HomeComponents.CustomSnackBar((Modifier) this.arg0, (SnackBarData) this.arg1, (snackbar.SnackBarAction) this.arg2, $composer20, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 20:
                 Composer $composer21 = (Composer) composer;
                 ((Number) changed).intValue();
-                content.ContentComposables.StateContent((Modifier2) this.arg0, (StateSource) this.arg1, (composable.ComposableLambda) this.arg2, $composer21, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                content.ContentComposables.StateContent((Modifier) this.arg0, (StateSource) this.arg1, (composable.ComposableLambda) this.arg2, $composer21, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 21:
                 Composer $composer22 = (Composer) composer;
@@ -266,7 +266,7 @@ public final class ComposableLambda implements Function2 {
             case 25:
                 Composer $composer26 = (Composer) composer;
                 ((Number) changed).intValue();
-                BellSoundResolver.SetupScreen((Modifier2) this.arg0, (SetupViewModel) this.arg1, (NavigationEventMapper) this.arg2, $composer26, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                BellSoundResolver.SetupScreen((Modifier) this.arg0, (SetupViewModel) this.arg1, (NavigationEventMapper) this.arg2, $composer26, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 26:
                 Composer $composer27 = (Composer) composer;
@@ -277,14 +277,14 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer28 = (Composer) composer;
                 ((Number) changed).intValue();
                 // arg2 must be an ArrayList, and it is passed before the Function1 held in arg1.
-                TeacherChartsKt.TeacherBubbleLayout((Modifier2) this.arg0, (ArrayList) this.arg2, (Function1) this.arg1, $composer28, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                TeacherChartsKt.TeacherBubbleLayout((Modifier) this.arg0, (ArrayList) this.arg2, (Function1) this.arg1, $composer28, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer $composer29 = (Composer) composer;
                 ((Number) changed).intValue();
                 // The fallback for unknown kinds. arg2 is passed before arg1, so the MomentItem
                 // must be stored in arg2.
-                ComposeScreens.MomentBentoBox((Modifier2) this.arg0, (MomentItem) this.arg2, (Function1) this.arg1, $composer29, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                ComposeScreens.MomentBentoBox((Modifier) this.arg0, (MomentItem) this.arg2, (Function1) this.arg1, $composer29, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import work.ContentLists;
 
 /**
@@ -16,7 +16,7 @@ import work.ContentLists;
  */
 public final class TextFieldLambda implements Function2 {
 
-    public final Modifier2 arg0;
+    public final Modifier arg0;
     public final String arg1;
     public final String arg2;
     public final List arg3;
@@ -29,7 +29,7 @@ public final class TextFieldLambda implements Function2 {
     public final int idx;
     public final int lim;
 
-    public TextFieldLambda(Modifier2 arg0, String arg1, String arg2, List arg3, boolean arg4, boolean arg5, boolean arg6, boolean arg7, Function0 arg8, Function1 arg9, int idx, int lim) {
+    public TextFieldLambda(Modifier arg0, String arg1, String arg2, List arg3, boolean arg4, boolean arg5, boolean arg6, boolean arg7, Function0 arg8, Function1 arg9, int idx, int lim) {
         this.arg0 = arg0;
         this.arg1 = arg1;
         this.arg2 = arg2;

@@ -22,7 +22,7 @@ import overlays.Overlay
 
 import androidx.compose.runtime.Composer
 import runtime.ComposerApi
-import app.store.MutableState3
+import androidx.compose.runtime.State
 
 import app.functions.ModifierOps
 import ui.Modifiers
@@ -33,9 +33,9 @@ import ui.Modifiers
  */
 class DropdownItemLambda : Lambda<Any?>, TriFunction {
     val kind: Int
-    val state: MutableState3
+    val state: State
 
-    constructor(state: MutableState3) : super(3) {
+    constructor(state: State) : super(3) {
         kind = 0
         this.state = state
     }
@@ -43,7 +43,7 @@ class DropdownItemLambda : Lambda<Any?>, TriFunction {
     /**
      * overlay is not stored; only the state is used.
      */
-    constructor(overlay: Overlay, state: MutableState3) : super(3) {
+    constructor(overlay: Overlay, state: State) : super(3) {
         kind = 1
         this.state = state
     }

@@ -10,7 +10,7 @@ import animation.TransitionScope
 
 import blocks.TriFunction
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
 
 import app.ui2.DebugMenuContent
@@ -37,7 +37,7 @@ import runtime.RuntimeSupport
 
 import transitions.Transition
 
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import ui.Modifiers
 
 /**
@@ -59,7 +59,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         list: List<*>,
         set: Set<*>,
-        modifier: Modifier2,
+        modifier: Modifier,
         item: Item,
         color: Color,
         sink: StringSinkLambda,
@@ -98,7 +98,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 FilterSections.picker(
                     container as List<*>,
                     value as Set<*>,
-                    spec as Modifier2,
+                    spec as Modifier,
                     scope as Item,
                     extra as Color,
                     content as StringSinkLambda,

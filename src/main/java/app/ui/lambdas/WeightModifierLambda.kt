@@ -8,7 +8,7 @@ import layout.WeightElement
 
 import model.Entry
 
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Kind 0 maps an Entry to its label; other kinds add a weight of 1 to a modifier.
@@ -27,7 +27,7 @@ class WeightModifierLambda(
             (p1 as Entry).label
         }
         1 -> {
-            val modifier = p1 as Modifier2
+            val modifier = p1 as Modifier
             val weight = 1.0f
             // Weight is the constant 1, so this check and the clamp below always pass.
             if (!(1.0f > 0.0)) {
@@ -37,7 +37,7 @@ class WeightModifierLambda(
             modifier.then(WeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
         }
         else -> {
-            val modifier = p1 as Modifier2
+            val modifier = p1 as Modifier
             val weight = 1.0f
             if (!(1.0f > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero")

@@ -3,7 +3,7 @@ package app.ui.lambdas2;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.compose7.ActionButtons;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,14 +18,14 @@ public final class ComposeLambda implements Function2 {
     public final String length;
     public final String setErrorFeedback;
     public final Function0 onClick;
-    public final Modifier2 value;
+    public final Modifier value;
     public final int weight;
     public final int getLength;
 
     /**
      * This constructor fixes action at 0, so it always builds the PaywallUiKt.Button variant.
      */
-    public ComposeLambda(String str, Function0 function0, Modifier2 modifier, String str2, int i, int i2) {
+    public ComposeLambda(String str, Function0 function0, Modifier modifier, String str2, int i, int i2) {
         this.action = 0;
         this.setErrorFeedback = str;
         this.onClick = function0;
@@ -62,7 +62,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Here the selector is given explicitly, so any non-zero i3 gives actionButton.
      */
-    public ComposeLambda(Modifier2 modifier, String str, String str2, Function0 function0, int i, int i2, int i3) {
+    public ComposeLambda(Modifier modifier, String str, String str2, Function0 function0, int i, int i2, int i3) {
         this.action = i3;
         this.value = modifier;
         this.setErrorFeedback = str;

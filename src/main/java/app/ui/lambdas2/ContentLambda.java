@@ -2,7 +2,7 @@ package app.ui.lambdas2;
 
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class ContentLambda implements Function2 {
     public final Integer setErrorFeedback;
     public final float setValue;
     public final int substring;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int trim;
 
-    public ContentLambda(Modifier2 modifier, int i, int i2, Integer num, String str, float f, int i3, int i4) {
+    public ContentLambda(Modifier modifier, int i, int i2, Integer num, String str, float f, int i3, int i4) {
         this.modifier = modifier;
         this.addLongClickProgressListener = str;
         this.length = i;

@@ -2,7 +2,7 @@ package app.ui.lambdas2;
 
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenLambda implements Function2 {
     public final String $enabled;
-    public final Modifier2 $title;
+    public final Modifier $title;
     public final String $icon;
     public final boolean $onAction;
     public final boolean $onClick;
@@ -27,7 +27,7 @@ public final class ScreenLambda implements Function2 {
      * The trailing int parameter is accepted but never stored, so it has no effect on the replayed
      * call.
      */
-    public ScreenLambda(Modifier2 modifier, String str, String str2, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
+    public ScreenLambda(Modifier modifier, String str, String str2, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.$title = modifier;
         this.$enabled = str;
         this.$icon = str2;

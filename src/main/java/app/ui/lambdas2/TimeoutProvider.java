@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import app.store.MutableState3;
+import androidx.compose.runtime.State;
 import app.ui.color.ColorProvider;
 import app.ui.color.ColorValue;
 
@@ -10,9 +10,9 @@ import app.ui.color.ColorValue;
  */
 public final class TimeoutProvider implements ColorProvider {
     public final int String;
-    public final MutableState3 trim;
+    public final State trim;
 
-    public TimeoutProvider(MutableState3 mutableState3, int i) {
+    public TimeoutProvider(State mutableState3, int i) {
         this.String = i;
         this.trim = mutableState3;
     }

@@ -1,6 +1,6 @@
 package app.ui.lazyrow;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;

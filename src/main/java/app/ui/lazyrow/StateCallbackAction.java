@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that calls one of two composables again with the arguments it captured.
@@ -27,7 +27,7 @@ public final class StateCallbackAction implements Function2 {
     // selects which composable is re-invoked
     public final int mode;
     public final float elevation;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final int flags;
     public final Serializable extra;
     public final Object payload;
@@ -58,7 +58,7 @@ public final class StateCallbackAction implements Function2 {
     /**
      * Mode 0 takes a list-style payload: a Function1 callback, an ArrayList and a List.
      */
-    public StateCallbackAction(Modifier2 scope, Function1 payload, Function0 onDismiss, ArrayList extra, List value, float elevation, int flags) {
+    public StateCallbackAction(Modifier scope, Function1 payload, Function0 onDismiss, ArrayList extra, List value, float elevation, int flags) {
         this.mode = 0;
         this.scope = scope;
         this.payload = payload;
@@ -73,7 +73,7 @@ public final class StateCallbackAction implements Function2 {
      * Mode 1 stores Strings in payload, extra and value. Their order differs from the mode 0
      * constructor, so the invoke casts must match this assignment.
      */
-    public StateCallbackAction(Modifier2 scope, String payload, float elevation, Function0 onDismiss, String extra, String value, int flags) {
+    public StateCallbackAction(Modifier scope, String payload, float elevation, Function0 onDismiss, String extra, String value, int flags) {
         this.mode = 1;
         this.scope = scope;
         this.payload = payload;

@@ -3,7 +3,7 @@ package app.ui.list;
 import app.android.context.PickerLayouts;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import uicore.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments of one ItemPicker call so it can be replayed when the list recomposes.
  */
 public final class ListItemLayout implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelect;
     public final Function1 onDismiss;
     public final List options;
@@ -25,7 +25,7 @@ public final class ListItemLayout implements Function2 {
     public final int changed;
     public final int defaultMask;
 
-    public ListItemLayout(Modifier2 modifier, Function1 onSelect, Function1 onDismiss, List options, int selectedIndex, String title, float width, int changed, int defaultMask) {
+    public ListItemLayout(Modifier modifier, Function1 onSelect, Function1 onDismiss, List options, int selectedIndex, String title, float width, int changed, int defaultMask) {
         this.modifier = modifier;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;

@@ -3,9 +3,9 @@ package app.ui.list;
 import app.android.context.ContentType;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import uicore.ContentSlot;
-import uicore.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments of one ContentType.render call so the list item can recompose with them.
  */
 public final class ListItemRenderer implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int selectedIndex;
     public final int changed;
     public final boolean enabled;
@@ -30,7 +30,7 @@ public final class ListItemRenderer implements Function2 {
     public final ComposableLambda itemContent;
     public final List items;
 
-    public ListItemRenderer(Modifier2 modifier, String label, ContentSlot slot, int selectedIndex, boolean enabled, float spacing, List items, int visibleCount, Function1 onItemSelected, Function1 onItemChanged, ComposableLambda itemContent, int changed) {
+    public ListItemRenderer(Modifier modifier, String label, ContentSlot slot, int selectedIndex, boolean enabled, float spacing, List items, int visibleCount, Function1 onItemSelected, Function1 onItemChanged, ComposableLambda itemContent, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.slot = slot;

@@ -3,18 +3,18 @@ package app.ui.list;
 import app.quavevia.continuation.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import foundation.BoxLayouts;
 import foundation.ModifierHelper;
 import functions.PageContent;
-import lambdas.ComposableLambda;
-import measure.MeasurePolicy;
-import node.ComposeFactory;
-import node.ComposeNode;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import uicore.Alignment;
-import uicore.ComposeLayout;
-import uicore.ModifierCompanion;
-import uicore.Modifier2;
+import androidx.compose.ui.ComposedModifierKt;
+
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public final class SlotContent implements PageContent {
             // Throws if the index is outside the items list.
             Object object = this.items.get(number.intValue());
             composerImpl.startReplaceGroup(-267078529);
-            Modifier2 modifier = ModifierHelper.size(ModifierCompanion.INSTANCE, this.itemSize);
+            Modifier modifier = ModifierHelper.size(Modifier.Companion, this.itemSize);
             MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignment.TOP_START, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier2 modifier2 = ComposeLayout.materializeModifier(composer, modifier);
-            ComposeFactory factory = ComposeNode.CONSTRUCTOR;
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The node is created on first insertion and reused on later compositions; the setters
             // must come before the content call.
             composerImpl.startReusableNode();
@@ -73,11 +73,11 @@ public final class SlotContent implements PageContent {
             else {
                 composerImpl.useNode();
             }
-            ComposeHelpers.setNodeValue(composer, measurePolicy, ComposeNode.SET_MEASURE_POLICY);
-            ComposeHelpers.setNodeValue(composer, locals, ComposeNode.SET_COMPOSITION_LOCALS);
-            ComposeHelpers.setNodeValue(composer, hashCode, ComposeNode.SET_COMPOSITE_KEY_HASH);
-            ComposeHelpers.initNode(composer, ComposeNode.ON_INIT);
-            ComposeHelpers.setNodeValue(composer, modifier2, ComposeNode.SET_MODIFIER);
+            ComposeHelpers.setNodeValue(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.setNodeValue(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeHelpers.setNodeValue(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.initNode(composer, ComposeUiNode.Companion.ON_INIT);
+            ComposeHelpers.setNodeValue(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
             // The item content receives the item and a changed value of 0.
             this.itemContent.invoke(object, composer, 0);
             // The first end closes the reusable node and the second closes the replace group, so

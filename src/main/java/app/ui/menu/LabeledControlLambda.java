@@ -12,7 +12,7 @@ import di.factories.ColorFilter;
 
 import text.TextFieldValue;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function2;
  * arguments.
  */
 public final class LabeledControlLambda implements Function2 {
-    public final Modifier2 scope;
-    public final Modifier2 hostScope;
+    public final Modifier scope;
+    public final Modifier hostScope;
     public final TextFieldValue state;
     public final String title;
     public final Function1 onChange;
@@ -42,7 +42,7 @@ public final class LabeledControlLambda implements Function2 {
      * The changed parameter is accepted but never stored. Invoke always rebuilds the flags from
      * the constant 1 instead.
      */
-    public LabeledControlLambda(Modifier2 scope, Modifier2 hostScope, TextFieldValue state, String title, Function1 onChange, Function0 onClick, boolean enabled, ColorFilter shape, LongSerializer colors, Function12 textStyle, String label, float width, String hint, int changed) {
+    public LabeledControlLambda(Modifier scope, Modifier hostScope, TextFieldValue state, String title, Function1 onChange, Function0 onClick, boolean enabled, ColorFilter shape, LongSerializer colors, Function12 textStyle, String label, float width, String hint, int changed) {
         this.scope = scope;
         this.hostScope = hostScope;
         this.state = state;

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.wrappers2.ResultBase;
-import uicore.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one DurationFormatter.render call so the composition can call it again
  * later with the same values.
  */
 public final class ScreenRenderer implements Function2 {
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final ResultBase source;
     public final boolean enabled;
     public final boolean focused;
@@ -40,7 +40,7 @@ public final class ScreenRenderer implements Function2 {
      * The mask parameter is accepted but never stored or forwarded, so it has no effect on later
      * renders.
      */
-    public ScreenRenderer(Modifier2 theme, String title, ResultBase source, boolean enabled, Platform host, String key, String label, boolean visible, String caption, Function0 onClick, boolean expanded, boolean selected, boolean focused, boolean pressed, Function0 onLongClick, Function0 onDismiss, Function0 onSwipe, DownloadState style, Function0 onLoad, int mask) {
+    public ScreenRenderer(Modifier theme, String title, ResultBase source, boolean enabled, Platform host, String key, String label, boolean visible, String caption, Function0 onClick, boolean expanded, boolean selected, boolean focused, boolean pressed, Function0 onLongClick, Function0 onDismiss, Function0 onSwipe, DownloadState style, Function0 onLoad, int mask) {
         this.theme = theme;
         this.title = title;
         this.source = source;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays a reorderable or draggable list call; kind 0 expects a pinned-items state object, and
@@ -19,7 +19,7 @@ import app.modifier.Modifier2;
  */
 public final class ScopedLambda implements Function2 {
     public final int kind;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final Function2 content;
     public final Function1 modifier;
     public final Object state;
@@ -33,7 +33,7 @@ public final class ScopedLambda implements Function2 {
      * Constructor parameter names differ from the fields: itemKey is stored as flags, marker as
      * arg0, and reorderedSentinel as arg1.
      */
-    public ScopedLambda(Modifier2 scope, Function2 item, Function1 itemToKey, Object state,
+    public ScopedLambda(Modifier scope, Function2 item, Function1 itemToKey, Object state,
                         int itemKey, Function2 header, Function2 footer,
                         int marker, int reorderedSentinel, int kind) {
         this.kind = kind;

@@ -22,10 +22,10 @@ import g0.x_2
 import app.store.b1_2
 import app.store.e_2
 import androidx.compose.runtime.Composer
-import app.store.p1_2
-import app.store.q2_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
 import app.store.r2_2
-import app.store.u1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.store.y1_2
 import app.cache.query.v1_2
 import app.quavevia.continuation.b0_2
@@ -66,7 +66,7 @@ fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
         composer.skipToGroupEnd()
     }
     // The scope captures the same arguments so a recomposition redraws this badge with them.
-    val scope: u1_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(ms0.b_2(text, isSelected, i))
     }
@@ -91,7 +91,7 @@ fun drawSubtitle(text: String?, modifier: Composer, i: Int) {
     } else {
         composer.skipToGroupEnd()
     }
-    val scope: u1_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(i_2(text, i, 8))
     }
@@ -208,7 +208,7 @@ fun drawTopBar(
             remembered3 = ComposeHelpers.derivedStateOf(nz0.a(toolbarHeightState, headerHeightState, 1))
             composer.updateRememberedValue(remembered3)
         }
-        val boxHeightState = remembered3 as q2_2
+        val boxHeightState = remembered3 as State
         val headerHeightPx = density.j0((headerHeightState.value as x3.f_2).a)
         // The collapse state is rebuilt whenever navIcon changed, because DispatchingLambda
         // captures navIcon as its threshold.
@@ -218,14 +218,14 @@ fun drawTopBar(
             remembered4 = ComposeHelpers.derivedStateOf(DispatchingLambda(finalState, navIconValue, toolbarHeightState, 0))
             composer.updateRememberedValue(remembered4)
         }
-        val collapsedState = remembered4 as q2_2
+        val collapsedState = remembered4 as State
         val barModifier = a2_2.M(base)
         val fill: f0_2 = f2_2.c
         val backgroundModifier = u_2.e(barModifier.j(fill), (composer.consume(nt0.d_2.a) as nt0.c_2).s(), d0_2.b)
         val alignment: y1.h_2 = y1.c_2.a
         val boxPolicy: p0_2 = p_2.d(alignment, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
-        val locals: p1_2 = composer.currentCompositionLocalMap
+        val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized = y1.a.c(composer, backgroundModifier)
         val factory: z2.f_2 = g_2.b
         composer.startReusableNode()
@@ -270,7 +270,7 @@ fun drawTopBar(
             val headerModifier = f2_2.d(f2_2.c(base, 1.0f), (boxHeightState.value as x3.f_2).a)
             val headerPolicy: p0_2 = p_2.d(alignment, false)
             val headerHash = composer.compositeKeyHashCode.hashCode()
-            val headerLocals: p1_2 = composer.currentCompositionLocalMap
+            val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = y1.a.c(composer, headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -315,7 +315,7 @@ fun drawTopBar(
         finalActions = actionsValue
         finalLeading = leadingContent
     }
-    val scope: u1_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(d_2(finalModifier, finalState, title, navIconValue, onBackClick, finalActions, finalLeading, finalTrailing, content, i, i2))
     }
@@ -335,7 +335,7 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
     if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
         val columnPolicy: x_2 = w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
         val hashCode = composer.compositeKeyHashCode.hashCode()
-        val locals: p1_2 = composer.currentCompositionLocalMap
+        val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized = y1.a.c(composer, o_2.b)
         val factory: z2.f_2 = g_2.b
         composer.startReusableNode()
@@ -394,7 +394,7 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
     } else {
         composer.skipToGroupEnd()
     }
-    val scope: u1_2? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(dy0.h_2(text, icon, iconRes, onClick, contentDescription, i))
     }

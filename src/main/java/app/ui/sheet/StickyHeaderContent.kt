@@ -3,7 +3,7 @@ package app.ui.sheet
 import app.actions.t1_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
-import app.store.q2_2
+import androidx.compose.runtime.State
 import wx.l
 import wx.m
 import x2.z_2
@@ -19,7 +19,7 @@ class StickyHeaderContent(
     @JvmField val content: l,
     @JvmField val onBackClick: () -> Unit,
     @JvmField val offsetState: b1_2,
-    @JvmField val stickyState: q2_2
+    @JvmField val stickyState: State
 ) : m {
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
         val composer = obj3 as Composer

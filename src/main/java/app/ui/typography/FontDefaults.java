@@ -11,7 +11,7 @@ import providers.DefaultProvider;
 
 import resources.ComposeFunctions;
 
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Each family wraps a single font resource, so no fallback weight is available within a family.

@@ -2,7 +2,7 @@ package app.ui.typography;
 
 import providers.DefaultProvider;
 
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class ShapeDefaults {
     /**

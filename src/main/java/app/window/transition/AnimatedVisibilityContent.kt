@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdaFactory
 import functions.Factory3
 import graphics.ColorValue
 import layout.AnchorSuspendState
 import layout.TransitionSpec
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import styling.ListFactory
 import window.WindowInfo
 
@@ -45,7 +45,7 @@ class AnimatedVisibilityContent(
                 // Start and end sizes come from the adapters' current values, so both must hold
                 // Numbers.
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }
@@ -97,7 +97,7 @@ class AnimatedVisibilityContent(
                 val currentComposer = composer as Composer
                 (value as Number).toInt()
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }
@@ -145,7 +145,7 @@ class AnimatedVisibilityContent(
                 val currentComposer = composer as Composer
                 (value as Number).toInt()
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }

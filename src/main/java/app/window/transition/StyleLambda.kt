@@ -3,8 +3,8 @@ package app.window.transition
 import app.style.ComponentStyle
 import com.bumptech.glide.f_2
 import errors.ExhaustiveError
-import modifier.Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
+
 import styling.ListFactory
 import window.WindowInfo
 
@@ -21,7 +21,7 @@ class StyleLambda(
             0 -> f_2.Y(windowInfo, reversed, style)
             1 -> f_2.Y(windowInfo, reversed, style)
             else -> {
-                var modifier: Modifier2 = ModifierCompanion.empty
+                var modifier: Modifier = Modifier.Companion.empty
                 // Only two direction ordinals are handled; any further ordinal throws
                 // ExhaustiveError.
                 when (windowInfo.direction.ordinal) {

@@ -18,8 +18,8 @@ import g0.t_2
 import g0.z0_2
 import gk.WindowInfo
 import androidx.compose.runtime.Composer
-import app.store.p1_2
-import app.store.u1_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import app.store.y_2
 import ix.ExhaustiveError
 import app.style.HorizontalPosition
@@ -82,7 +82,7 @@ fun AnimatedPane(
     // Box layout node
     val measurePolicy: p0_2 = p_2.d(y1.c_2.a, false)
     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-    val localMap: p1_2 = composerImpl.currentCompositionLocalMap
+    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val materialized: r_2 = y1.a.c(composerImpl, paddedModifier)
     val constructor: z2.f_2 = z2.g_2.b
     composerImpl.startReusableNode()
@@ -207,6 +207,6 @@ fun AnimatedPane(
     // Closes the group opened at the top; the restart scope below re-runs this function with the
     // same arguments.
     composerImpl.endNode()
-    val scope: u1_2 = composerImpl.endRestartGroup() ?: return
+    val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
     scope.updateScope(ContentLambda(modifier, content, windowInfo, transition, changed, 0))
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import app.paywall.CountdownSettingsComposable
 import app.paywall.CountdownSettingsFragmentArgs
-import injection.fragmentScope
+import org.koin.androidx.scope.fragmentScope
 import navigation.ArgumentsLazy
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import ui.composeView
 
-class CountdownSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+class CountdownSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
-    override val scope: Scope2 by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Arguments are read lazily, on first access, so requireArguments() throws if the fragment was

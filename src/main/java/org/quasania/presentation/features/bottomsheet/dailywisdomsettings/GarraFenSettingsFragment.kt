@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
 import garrafen.GarraFenSettingsFragmentArgs
-import injection.fragmentScope
+import org.koin.androidx.scope.fragmentScope
 import navigation.ArgumentsLazy
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import ui.composeView
 
-class GarraFenSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+class GarraFenSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
-    override val scope: Scope2 by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Decoded on first use from the fragment's Bundle; a missing Bundle makes requireArguments()

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import app.melmevel.IntervalBellSettingsComposable
 import intervalbell.IntervalBellSettingsFragmentArgs
 import navigation.ArgumentsLazy
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import ui.composeView
 
-class IntervalBellSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
+class IntervalBellSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
-    override val scope: Scope2 by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Parsed lazily from requireArguments(), so a missing Bundle surfaces as an exception at first

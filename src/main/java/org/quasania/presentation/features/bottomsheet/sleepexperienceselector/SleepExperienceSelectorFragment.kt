@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import sleepexperience.CollectionItem
 import ui.composeView
 
-class SleepExperienceSelectorFragment : BottomSheetDialogFragment(), ScopeOwner {
-    override val scope: Scope2 by fragmentScope()
+class SleepExperienceSelectorFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Resolved once, outside the composable, so every recomposition reuses the same controller

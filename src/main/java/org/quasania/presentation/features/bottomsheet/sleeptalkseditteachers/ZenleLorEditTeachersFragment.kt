@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import navigation.ArgumentsLazy
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import app.zenlelor.edit.EditTeachersContent
 import app.zenlelor.edit.EditTeachersFragmentArgs
 import ui.composeView
 
-class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), ScopeOwner {
-    override val scope: Scope2 by fragmentScope()
+class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     /**
      * The args decode lazily from requireArguments(), so opening this sheet without a Bundle

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import navigation.ArgumentsLazy
 import org.koin.android.ext.android.inject
 import app.player.VideoPlayer
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import app.navargs.ZenleLorSettingsFragmentArgs
 import ui.composeView
 
-class ZenleLorSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
-    override val scope: Scope2 by fragmentScope()
+class ZenleLorSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     private val args: ZenleLorSettingsFragmentArgs by ArgumentsLazy(ZenleLorSettingsFragmentArgs::class) { requireArguments() }
 

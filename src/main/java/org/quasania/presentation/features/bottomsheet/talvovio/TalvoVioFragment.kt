@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import app.meditation.settings.TalvoVioComposable
 import meditation.TalvoVioFragmentArgs
 import navigation.ArgumentsLazy
 import org.koin.android.ext.android.inject
 import app.player.VideoPlayer
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import ui.composeView
 
-class TalvoVioFragment : BottomSheetDialogFragment(), ScopeOwner {
+class TalvoVioFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
-    override val scope: Scope2 by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     private val args: TalvoVioFragmentArgs by ArgumentsLazy(TalvoVioFragmentArgs::class) { requireArguments() }
 

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ScopeOwner
-import injection.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import navigation.ArgumentsLazy
 import routing.getNavigationController
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import ui.composeView
 import wisdomteachers.GarraFenEditTeachersFragmentArgs
 
-class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), ScopeOwner {
+class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 
-    override val scope: Scope2 by fragmentScope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Lazy decoding means nothing is parsed until onCreateView first touches args, and a fragment
