@@ -18,20 +18,26 @@ else
   (cd src/main/java && { grep -v '^\s*\(#\|$\)' "$root/build/sources.txt" || true; } | xargs -r cp --parents -t "$t/selected-sources/")
 fi
 
-mkdir -p "$t/aar" "$t/classes" "$t/test-classes"
+# The AARs' classes are unpacked once to aar-classes (aar-test-classes for androidx.test), and
+# target/classes and target/test-classes start from them on every build, so that no class of a
+# file that has left the list stays behind.
+mkdir -p "$t/aar" "$t/aar-classes" "$t/aar-test-classes"
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$t/aar/$name
-  [ -f "$dir/.done" ] && continue
+  [ -f "$dir/.unpacked" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  dest=$t/classes
-  case "$name" in androidx.test.*) dest=$t/test-classes ;; esac
+  dest=$t/aar-classes
+  case "$name" in androidx.test.*) dest=$t/aar-test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*'
   done
-  touch "$dir/.done"
+  touch "$dir/.unpacked"
 done
+rm -rf "$t/classes" "$t/test-classes"
+cp -a "$t/aar-classes" "$t/classes"
+cp -a "$t/aar-test-classes" "$t/test-classes"
 
 # Resources: each library's res compiled once, the app's every build.
 res=$t/res; mkdir -p "$res/lib"
