@@ -129,7 +129,7 @@ public final class ComposeLambda implements Function2 {
         Composer composerImpl = (Composer) composer;
         Applier applier = composerImpl.applier;
         // Emits the content only when the composer needs it, otherwise jumps past the group.
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           Modifier rowModifier = ModifierHelper.height(ModifierHelper.fillMaxWidth(companion, 1f), 134);
           Alignment2 centerVertically = Alignment.CenterVertically;
           HorizontalArrangement start = Arrangement.Start;
@@ -244,7 +244,7 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           // Full-screen box: the background image is drawn first, then the indicator and pager
           // content are layered over it.
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);

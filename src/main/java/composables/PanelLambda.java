@@ -72,7 +72,7 @@ public final class PanelLambda implements Function2 {
         // Low two bits equal to 2 mean the inputs are unchanged, so this group may be skipped.
         boolean visible = (changed & 3) != 2;
         Composer composerImpl = (Composer)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           Modifier.Companion companion = Modifier.Companion;
           Modifier boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
@@ -139,7 +139,7 @@ public final class PanelLambda implements Function2 {
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
         Composer composerImpl = (Composer)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           long size = this.size;
           boolean selected = this.selected;
           Object empty = ComposerEmpty.EMPTY;

@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.runtime.internal.ComposableLambda
+
 import focus.FocusState
 import app.functions.ContentLambda
 import graphics.GraphicsLayerScope

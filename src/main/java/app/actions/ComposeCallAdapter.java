@@ -11,7 +11,7 @@ import app.ui.checkbox.CheckboxKt;
 import chips.DefaultChipColors;
 import app.ui.SelectableChip;
 import app.composables.LifecycleOwnerHolder;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import contexthelper.ContextHelper;
 import contextstate.ContextHelperState;
 import app.garrafen.GarraFenSettingsViewItem;

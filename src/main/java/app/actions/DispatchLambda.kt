@@ -11,7 +11,7 @@ import app.dispatch3.BottomSheetViewModel
 import app.boxes.BoxLayouts
 import app.callbacks.IndexedLambda
 import app.ixretor.IxreTorViewModel
-import androidx.compose.runtime.internal.ComposableLambda
+
 import app.compose.lambda.ComposableLambdaKt
 import app.confirmationcode.NavigationEffectHandler
 import app.contentlist.action.ContentViewModel
@@ -239,7 +239,7 @@ class DispatchLambda(
                 val composerImpl = composer as Composer
                 // When the composer reports nothing to run, the whole group is skipped so the
                 // previously emitted content stays in place.
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // The loading and button branches use distinct replace groups so switching
                     // between them replaces the content instead of reusing the other branch's
                     // slots.
@@ -287,7 +287,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     StyleProvider.provide(
                         contentDefaults.style,
                         ComposableLambdaKt.rememberLambda(905505767, StyledContent(composableLambda, 0, 0.toByte()), composer),
@@ -309,7 +309,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     ProfileScreen.render(
                         null,
                         ProfileEventNavigator(fragmentHost, 0),
@@ -381,7 +381,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // The remembered callback is rebuilt whenever the list state or the callback
                     // changes, or when nothing has been remembered yet.
                     val invalid = composerImpl.changed(listState) or composerImpl.changed(function1)
@@ -465,7 +465,7 @@ class DispatchLambda(
                 val dirty = (changed and 3) != 2
                 val forceBit = 1 and changed
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, dirty)) {
+                if (composerImpl.shouldExecute(dirty, forceBit)) {
                     // Only a change of the view model rebuilds the remembered sheet callback; a
                     // new sheet state alone keeps it.
                     val invalid = composerImpl.changed(bottomSheetViewModel)

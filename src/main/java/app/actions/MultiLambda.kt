@@ -217,7 +217,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val authors = pack.authors()
                     // One caption and one spacer are emitted per author, in list order; no authors
                     // means nothing is shown.
@@ -459,7 +459,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composerImpl = composer as Composer
                 // The body runs unless the composer reports that nothing changed and skipping is
                 // allowed; in that case the group is skipped.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val emptyModifier = EmptyModifier.instance
                     // true shows the badge, false shows the toggle button, and null shows a
                     // progress indicator. The footer follows in all three cases.
@@ -665,7 +665,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = StringResources.string(composer, R.string.title)
                     val subtitle = StringResources.string(composer, R.string.subtitle)
                     ListItems.listItem(
@@ -717,7 +717,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Markers are drawn in the order they are stored.
                     val iterator = exploreItem.markers.iterator()
                     while (iterator.hasNext()) {
@@ -804,7 +804,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                     changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Artwork.image(modifier, artworkItem.content.details.imageUrl, composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -170,7 +170,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composerImpl = composer as Composer
                 // When bit 0 is clear and bits 0-1 equal 2, the group is skipped; otherwise this
                 // body runs. For example, changed = 2 skips, and changed = 3 runs.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The content colour is taken from the packed value in skinCode, so a
                     // recomposition that reads skinCode picks up a new skin.
                     ComposeHelpers.provide(
@@ -196,7 +196,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The vertical padding argument is 0 and the mask 1 keeps only the first
                     // padding value, so only the horizontal item padding is applied. The height is
                     // pinned to the maximum intrinsic height before scrolling is applied.
@@ -274,7 +274,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The "border" layout id tags this box so that a parent layout can find it by
                     // that id.
                     val tagged = LayoutModifiers.layoutId(emptyModifier, "border")
@@ -411,7 +411,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val cta = com.bumptech.glide.f_2.a0(composer, R.string.btn_continue)
                     val fullWidth = SizeModifiers.fillWidth(emptyModifier, 1.0f)
                     val spacingLocal = SpacingLocals.local
@@ -497,7 +497,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each slot lambda is remembered under a fixed key. Changing a key discards
                     // the remembered lambda and builds a new one.
                     TopBars.topBar(
@@ -518,7 +518,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ToolbarScreens.toolbar(
                         Sizing.paddingEach(
                             Sizing.fillAvailable(

@@ -43,7 +43,7 @@ public final class DispatchComposable implements Function2 {
                 // when the composer allows it.
                 boolean shouldRender = (flags & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     BellSettingsComposables.BellIntervalSection(this.target, this.content, composer, 0);
                 } else {
                     // Skipping still has to close the group so the composer's slot table stays

@@ -55,7 +55,7 @@ public final class ActionSheetContent implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) currentComposer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
                     String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
@@ -75,7 +75,7 @@ public final class ActionSheetContent implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) currentComposer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
                     String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
@@ -94,7 +94,7 @@ public final class ActionSheetContent implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) currentComposer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     ContentHeaderViewItem header = action.contentHeaderViewItem;
                     String text = ComposeUtils.integerToString(header.secondaryText, currentComposer);
                     Integer icon = header.secondaryIcon;

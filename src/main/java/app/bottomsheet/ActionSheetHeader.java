@@ -51,7 +51,7 @@ public final class ActionSheetHeader implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 Composer composerImpl = (Composer) currentComposer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     // The pointer-input lambda is created only when the slot holds the EMPTY
                     // sentinel, so recompositions reuse the same instance.
                     Object remembered = composerImpl.rememberedValue();

@@ -84,7 +84,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val impl = composer as Composer
                 // A branch runs only if shouldExecute says so; otherwise the group is skipped. Bit
                 // 0 of changed and whether the low two bits equal 2 are passed on.
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -93,7 +93,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val painter = Images.vectorPainter(R.drawable.ic_arrow_right_item, composer, 0)
                     val modifier = Sizes.size(modifierRoot, 16f)
                     val colorsLocal = Themes.localColors
@@ -108,7 +108,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val color = ((impl.consume(Themes.localColors) as ColorPalette).outlineColorState.value as Color).value
                     val dimensionsLocal = DimensionLocals.localDimensions
                     Dividers.divider(
@@ -124,7 +124,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val color = ((impl.consume(Themes.localColors) as ColorPalette).outlineColorState.value as Color).value
                     val dimensionsLocal = DimensionLocals.localDimensions
                     Dividers.divider(
@@ -142,7 +142,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ScreenContent.content(null, composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -153,7 +153,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -168,7 +168,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Prompts.prompt(null, Callback(21), composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -179,7 +179,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Surfaces.themedSurface(null, null, false, PreviewLambdas.content, composer, 3072, 7)
                 } else {
                     impl.skipToGroupEnd()
@@ -360,7 +360,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (!impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     impl.skipToGroupEnd()
                 }
                 Unit
@@ -375,7 +375,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val horizontalPadding = (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding
                     val root = ModifierRoot.instance
@@ -443,7 +443,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignments.centerVertically
@@ -487,7 +487,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignments.centerVertically

@@ -81,7 +81,7 @@ public final class CarouselCardContent implements Function2 {
                     boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                     int force = changed & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(force, shouldRender)) {
+                    if (composerImpl.shouldExecute(shouldRender, force)) {
                         ConversationCardKt.ConversationCard(0, composer, this.conversationId, this.description, label, onClick);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -103,7 +103,7 @@ public final class CarouselCardContent implements Function2 {
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(force, shouldRender)) {
+                    if (composerImpl.shouldExecute(shouldRender, force)) {
                         // Width for the card and the side of the square image, so the image fills
                         // the card width.
                         float cardWidth = 256;

@@ -37,7 +37,7 @@ class CarouselCardBackgroundBodyContent(
         val changed = o3 as Int
         val composerImpl = composer as Composer
         // If the check fails, R() is called and nothing is emitted.
-        if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val padding = g0.c_2.d(0f, 0f, 3)
             val textStyle = (composerImpl.consume(FontDefaults.localTypography) as CustomTypography).bodyStyle
             // maxLines is fixed at 1 here, so long titles and subtitles are limited to one line.

@@ -46,7 +46,7 @@ class CarouselCardBackgroundColumnContent(
         val composerImpl = composer as Composer
         // If the check fails, R() is called and nothing is emitted. This one uses mask 0x11
         // against 16, unlike the mask 19 check in the background content.
-        if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = y1.o_2.b
             // Each branch opens a group with a distinct key and ends with p(true) for its node and
             // then p(false) for the group. Both closing calls are needed, or the composer's groups

@@ -62,7 +62,7 @@ class CarouselCardBackgroundContent(
         }
         // When this check says the content can be skipped, R() is called and nothing is emitted.
         // The flags are tested against mask 19 and value 18.
-        if (!composer.shouldExecute(p3 and 1, (p3 and 19) != 18)) {
+        if (!composer.shouldExecute((p3 and 19) != 18, p3 and 1)) {
             composer.skipToGroupEnd()
             return
         }

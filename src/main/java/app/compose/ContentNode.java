@@ -3,7 +3,7 @@ package app.compose;
 import app.util5.PackDataStore;
 
 import app.compat.SaveStateRegistry;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.navigation9.Response;
 import app.navigation9.ScreenLifecycle;
 

@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 public abstract class DefaultCacheConfigHolder {
     public static final ComposableLambda defaultCacheConfig;

@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 public abstract class FallbackCacheConfigHolder {
     public static final ComposableLambda fallbackCacheConfig;

@@ -90,7 +90,7 @@ class ItemContentRenderer(
                 }
                 // 0x93 keeps the bits worth 1, 2, 16 and 128; i2 = 18 gives 18, unequal to 146, so
                 // the argument is true, while 146 itself makes it false.
-                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val option = (items as List<*>)[intValue] as OptionItem
                     composer.startReplaceGroup(930540091)
                     val contains = selectedIds.contains(option.id())
@@ -144,7 +144,7 @@ class ItemContentRenderer(
                 if (intValue1 and 0x30 == 0) {
                     i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val pair = (items as List<*>)[intValue] as Pair<*, *>
                     composer.startReplaceGroup(1179386483)
                     val contains = selected.contains(pair)
@@ -177,7 +177,7 @@ class ItemContentRenderer(
                 if (intValue1 and 0x30 == 0) {
                     i2 = i2 or if (composer.changed(intValue)) 32 else 16
                 }
-                if (composer.shouldExecute(i2 and 1, i2 and 0x93 != 146)) {
+                if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val item = (items as ArrayList<*>)[intValue] as TitleListItem
                     composer.startReplaceGroup(-6987687)
                     val modifier = y1.o_2.b

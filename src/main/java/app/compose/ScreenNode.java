@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.functions.PageContent;
 import app.navigation9.Response;
 

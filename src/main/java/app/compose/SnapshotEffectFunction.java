@@ -3,7 +3,7 @@ package app.compose;
 import app.util5.PackDataStore;
 
 import app.actions.SwitchLambda;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.composelambda.ComposableLambdaKt;
 import app.config.ConfigHolder;
 import app.config.ConfigProvider;

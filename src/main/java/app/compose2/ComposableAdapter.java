@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.quasania.presentation.common.models.reminders.ReminderViewItem;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import ui.iconbutton.IconButtonKt;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import resolve.ResolveHelper;
 

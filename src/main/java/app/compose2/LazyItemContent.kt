@@ -20,7 +20,7 @@ class LazyItemContent(
                 val composerImpl = composer as Composer
                 // The body runs only when shouldExecute allows it. Otherwise the group is skipped
                 // to its end so the slot table stays aligned.
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     content!!.invoke(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -28,7 +28,7 @@ class LazyItemContent(
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val content = this.content
                     if (content != null) {
                         // The content and the placeholder use distinct group keys. Switching
@@ -48,7 +48,7 @@ class LazyItemContent(
             }
             2 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     content!!.invoke(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -22,7 +22,7 @@ import layout.LayoutInfo;
 
 import scopes.CoroutineScope;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import composable.ComposableLambdaKt;
 
 import pages.PageContent;
@@ -101,7 +101,7 @@ public final class ListItemContent implements PageContent {
         boolean notSkip = (flags & 147) != 146;
         int forceBit = flags & 1;
         Composer composerImpl = (Composer) composer2;
-        if (composerImpl.shouldExecute(forceBit, notSkip)) {
+        if (composerImpl.shouldExecute(notSkip, forceBit)) {
             Object item = this.items.get(index);
             composerImpl.startReplaceGroup(266272958);
             String labelProvider =

@@ -6,7 +6,7 @@ import animation.AnimatedVisibilityHelper
 import animation.EnterExitTransitions
 import animationcore.AnimationSpecs
 import coroutines.CoroutineScope
-import androidx.compose.runtime.internal.ComposableLambda
+
 import lambdas.ComposableLambdas
 import layout.BoxScope
 import app.graphics.AnimationSpeed
@@ -34,7 +34,7 @@ class ReorderableItemBody(
         val composerImpl = composer as Composer
         // The body is skipped only when shouldExecute allows it. Otherwise the group end is jumped
         // to so slots stay aligned.
-        if (composerImpl.shouldExecute(bitMask and 1, (bitMask and 0x91) != 144)) {
+        if (composerImpl.shouldExecute((bitMask and 0x91) != 144, bitMask and 1)) {
             // The item is shown while a drag is in progress or when the caller forces selection.
             val selected = isDragging.value || selectedItemOverride
             val speed = AnimationSpeed.Medium

@@ -4,7 +4,7 @@ import app.util5.ItemType
 
 import animation.AnimatedVisibilityScope
 import coroutines.CoroutineScope
-import androidx.compose.runtime.internal.ComposableLambda
+
 import app.input.pointer.PointerInputDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -218,7 +218,7 @@ class LambdaDispatcher(
                 val composerImpl = composer as Composer
                 // O decides whether to run the body; when it returns false, R skips the stored
                 // group instead.
-                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     val itemChanged = composerImpl.changedInstance(item)
                     var semanticsBlock = composerImpl.rememberedValue()
                     val empty = Composer.Empty
@@ -279,7 +279,7 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     var positionedBlock = composerImpl.rememberedValue()
                     val empty = Composer.Empty
                     // Unlike kind 6, this block is built once and never refreshed; it captures
@@ -331,7 +331,7 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     // The background colour comes from the current palette, so the node recomposes
                     // when the palette changes.
                     val backgroundModifier = u_2.e(f2_2.c, (composerImpl.consume(Palettes.localPalette) as Palette).background(), d0_2.b)
@@ -379,7 +379,7 @@ class LambdaDispatcher(
                 val parametersChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     // visibility must hold a Boolean; any other value fails the cast.
                     val isVisible = visibility.value as Boolean
                     // Enter and exit transitions are both built from y.c_2.y with default

@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // When the composer says to skip, the rest of the group is skipped so the slot
                 // table stays consistent.
-                if (composerImpl.shouldExecute(lowBit, hasChanges)) {
+                if (composerImpl.shouldExecute(hasChanges, lowBit)) {
                     HomeComponents.NextTrackItem(this.item, composer, 0);
                 } else {
                     composerImpl.skipRemainder();

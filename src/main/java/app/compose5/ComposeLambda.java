@@ -77,7 +77,7 @@ public final class ComposeLambda implements Function2 {
                 boolean needsCompose = (intValue & 3) != 2;
                 int forced = intValue & 1;
                 Composer composerImpl = (Composer) composer5;
-                if (composerImpl.shouldExecute(forced, needsCompose)) {
+                if (composerImpl.shouldExecute(needsCompose, forced)) {
                     PlayerScreenKt.showCloseBarWithState(this.firstAction, this.secondAction, false, composer5, 0, 4);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -122,7 +122,7 @@ fun showConfirmDialog(
         dirty = dirty or (if (composerImpl.changed(icon)) 536870912 else 268435456)
     }
     val resolvedIcon: f_2?
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
         // Defaults are applied only when the body runs. When it is skipped, the values from the
         // caller are kept as they are.
         if (titleDefault != 0) {
@@ -168,10 +168,10 @@ fun showConfirmDialog(
     // resolved the same way.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(ConfirmDialogRestart()
+        scope.updateScope(ConfirmDialogRestart(
             title, body, confirmActionText, dismissActionText, onConfirmDialogClick, onDismissDialogClick,
             modifier, resolvedTitle, resolvedExtraClick, resolvedIcon, changed, defaults
-        )
+        ))
     }
 }
 
@@ -195,7 +195,7 @@ fun showOptionsDialog(
         (if (composerImpl.changedInstance(onDismissDialogClick)) 16384 else 8192) or
         (if (composerImpl.changedInstance(onExtraClick)) 131072 else 65536)
     // 74898 (0x12492) is all six slots reading "same" with no forced run.
-    if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val firstValue = composerImpl.rememberedValue()
         val empty = Composer.Empty
         // Each of the three values comes from its own remembered slot. When the slot holds the
@@ -221,9 +221,9 @@ fun showOptionsDialog(
     // Here the restart passes 0 as its last argument.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(OptionsDialogRestart()
+        scope.updateScope(OptionsDialogRestart(
             title, body, confirmText, onConfirmDialogClick, onDismissDialogClick, onExtraClick, changed, 0
-        )
+        ))
     }
 }
 
@@ -241,7 +241,7 @@ fun showSheetContent(
         (if (composerImpl.changed(density)) 256 else 128)
     // 1170 (0x492) is the title, onClick and density slots all reading "same". The onResult
     // argument is not compared.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(-1032687178, true, SheetContentLambda(onResult, density, onClick, title), composerImpl, 0),
@@ -270,7 +270,7 @@ fun showItemPreview(
     val dirty = (if (composerImpl.changed(icon)) 4 else 2) or changed or (if (composerImpl.changed(title)) 32 else 16) or
         (if (composerImpl.changed(body)) 256 else 128)
     // 146 (0x92) is the three slots icon, title and body all reading "same".
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(1701374493, true, ItemPreviewLambda(icon, title, body, 0), composerImpl, 0),
@@ -297,7 +297,7 @@ fun showLabeledText(
     composerImpl.startRestartGroup(684679341)
     val dirty = (if (composerImpl.changed(label)) 4 else 2) or changed or (if (composerImpl.changed(value)) 32 else 16)
     // 18 (0x12) is the label and value slots reading "same".
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(-240398281, true, TextPairLambda(1, label, value), composerImpl, 0),

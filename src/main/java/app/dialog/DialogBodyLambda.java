@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.compose.VerticalAlignment;
 import app.ui.compose2.StringContentLambda;
 import app.ui.helpers.UiUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.ui.lambda.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
@@ -74,7 +74,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                if (composerImpl.shouldExecute(dirty, force)) {
                     Modifier modifier = ModifierHelper.weight(Modifier.Companion, 1.0f);
                     float spacing = DialogPreviewsKt.PreviewIconSpacing;
                     // Vertical padding uses the same spacing on top and bottom, with extra end
@@ -125,7 +125,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                if (composerImpl.shouldExecute(dirty, force)) {
                     ComposeButtonsKt.LeadingTrailingButton(null, this.text, this.action, true, null, null, null, null, null, null, null, composer, 0, 0, 1937);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -151,7 +151,7 @@ public final class DialogBodyLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                if (composerImpl.shouldExecute(dirty, force)) {
                     UiUtils.ThankYouContent(this.text, this.action, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -64,7 +64,7 @@ public final class DialogHeaderLambda implements Function2 {
                 // Bit 0 forces execution even when the composer could skip.
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Surface whose content is this lambda with kind 1
                     ContentSurface.Surface(null, PaddingOps.padding(DialogPreviewsKt.PreviewPadding),
                             ((ColorScheme) composerImpl.consume(Palettes.LocalColorScheme)).getSurface(), 0L, 0.0f, 0.0f,
@@ -82,7 +82,7 @@ public final class DialogHeaderLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Weight 1 lets the row take all space left over by its siblings.
                     Modifier modifier = ModifierHelper.weight(Modifier.Companion, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, Alignment.Center, composer, 0);

@@ -52,7 +52,7 @@ fun showItemCard(
         (if (composerImpl.changed(body)) 256 else 128)
     // 146 (0x92) means icon, title and body are unchanged. The content and restart forms of
     // ItemPreviewLambda use the indexes 2 and 3 here.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(2106506410, true, ItemPreviewLambda(icon, title, body, 2), composerImpl, 0),
@@ -78,7 +78,7 @@ fun showLabelRow(
     val dirty = (if (composerImpl.changed(title)) 4 else 2) or changed or (if (composerImpl.changed(values)) 32 else 16)
     // 18 (0x12) means both text slots are unchanged. TextPairLambda uses index 4 for the content
     // and index 3 for the restart.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(-828703128, true, TextPairLambda(4, title, values), composerImpl, 0),
@@ -115,7 +115,7 @@ fun showDismissableDialog(
         (if (composerImpl.changed(enabled)) 16384 else 8192) or (if (composerImpl.changed(confirmText)) 131072 else 65536) or
         (if (composerImpl.changed(icon)) 1048576 else 524288)
     // 599186 (0x92492) is all seven slots reading "same" with no forced run.
-    if (composerImpl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         // The semantics lambda and the dismiss request are remembered once each, in this order.
         // Recompositions therefore reuse the same instances.
         var semantics = composerImpl.rememberedValue()
@@ -157,7 +157,7 @@ fun showActionButton(
     val dirty = (if (composerImpl.changed(text)) 4 else 2) or changed or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     // 18 (0x12) means text and onClick are unchanged. The trailing 1 on the restart selects the
     // other form of ActionButtonLambda.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
             ComposableLambdaKt.rememberComposableLambda(-1441055573, true, ActionButtonLambda(text, onClick), composerImpl, 0),

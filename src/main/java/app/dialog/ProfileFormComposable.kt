@@ -156,7 +156,7 @@ class ProfileFormComposable private constructor(
                 val composerImpl = composer as Composer
                 // Skips recomposition only when the low bit is clear and the change bits match the
                 // "unchanged" pattern 18 under mask 0x13; otherwise the body runs.
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
                     // The derived state is created once and kept in the slot, so later passes
                     // reuse it instead of rebuilding it each time.
                     var expanded = composerImpl.rememberedValue()
@@ -211,7 +211,7 @@ class ProfileFormComposable private constructor(
                 val composerImpl = composer as Composer
                 // Variant 1 has no scope parameter, so it checks only mask 0x11 against 16
                 // together with the low bit.
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changes and 0x11) != 16, changes and 1)) {
                     // Each handler is stored in its own slot in a fixed order; reading slots in a
                     // different order would hand a button another button's handler.
                     var firstHandler = composerImpl.rememberedValue()
@@ -269,7 +269,7 @@ class ProfileFormComposable private constructor(
                 }
                 val composerImpl = composer as Composer
                 val applier: NodeApplier = composerImpl.applier
-                if (composerImpl.shouldExecute(changes and 1, (changes and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
                     firstState.value = padding
                     val scrollPosition: ScrollPosition = ScrollModifiers.rememberScroll(composer)
                     val root: EmptyModifier = EmptyModifier.INSTANCE

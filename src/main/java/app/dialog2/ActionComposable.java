@@ -51,7 +51,7 @@ public final class ActionComposable implements Function2 {
                 }
                 int forceFlag = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     a1_2.l(new CallbackEventHandler(2, this.action), this.sink, composer, 0);
                 } else {
                     // Skipping must still close the group, or the composer's slot table would go

@@ -3,7 +3,7 @@
 package app.insets
 
 import box.BoxScope
-import androidx.compose.runtime.internal.ComposableLambda
+
 import content.ComponentViews
 import dialogs.Dialogs
 import kotlin.jvm.internal.Lambda

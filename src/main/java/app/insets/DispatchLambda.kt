@@ -23,7 +23,7 @@ import buttons.ColorConfiguration
 import app.capture.Capture
 import clicks.ClickConfig
 import com.seldevel.ViewElement
-import androidx.compose.runtime.internal.ComposableLambda
+
 import coroutines.CoroutineBuilders
 import dispatch.DispatchChannel
 import dispatch.DispatchJob

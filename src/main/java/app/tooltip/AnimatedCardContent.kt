@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import app.store.ComposerCompanion
 import androidx.compose.runtime.MutableState
 import o0.GenericShape
-import androidx.compose.runtime.internal.ComposableLambda
+
 import u20.ColorHelper
 import x.AnimatedVisibilityScope
 import xr.StyleModifiers

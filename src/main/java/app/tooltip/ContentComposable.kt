@@ -6,7 +6,7 @@ import app.mapping6.ContentProgress
 import g0.BoxScope
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+
 
 /**
  * Composable lambda that forwards its captured arguments to content.Content.

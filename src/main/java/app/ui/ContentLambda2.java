@@ -27,7 +27,7 @@ import app.compose3.WebViewHelper;
 
 import collect.Collector;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import dragdrop.DragDropState;
 

@@ -17,7 +17,7 @@ import border.ChipModifiers;
 
 import checks.Preconditions;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import composable.ComposableLambdaKt;
 
 import font.FontFamily;
@@ -108,7 +108,7 @@ public abstract class SelectableChip {
       }
       // 0x93 masks the low bit of each field plus bit 0; 146 means every parameter is known
       // unchanged with no forced run, and only then can the body be skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          Modifier styled = ModifierOps.scroll(LayoutHelper.offset(LayoutHelper.intrinsicWidth(ModifierOps.applyBackground(ChipModifiers.chipBorder(modifier, ContentProgressDomainMapper.elevation, PaddingOps.paddingOf(ContentProgressDomainMapper.cornerRadius), false, 0L, 0L, 28), colors.background,
                  Shapes.Rectangle), IntrinsicSize.Max), 0.0F, ContentProgressDomainMapper.listPadding, 1), ModifierOps.rememberScroll(composerImpl), true);
          // Shifting the content field from 0x180 to 0xc00 (mask 0x1c00) and then right by 6 lands
@@ -163,7 +163,7 @@ public abstract class SelectableChip {
       int colorsDefault = defaults & 2;
       // content is always compared, since it has no default bit.
       int flags = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composerImpl.changed(colors) ? 32 : 16)) | (composerImpl.changedInstance(content) ? 256 : 128);
-      if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+      if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
          if (modifierDefault != 0) {
             modifier = Modifier.Companion;
          }
@@ -218,7 +218,7 @@ public abstract class SelectableChip {
       }
       // Six parameter fields; 0x12493 masks the low bit of each plus bit 0, and 74898 means all
       // six are unchanged, which allows the body to be skipped.
-      if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          VerticalAlignment alignment = ContentProgressDomainMapper.contentAlignment;
          HorizontalArrangement startArrangement = Arrangement.Start;
          float spacing = ContentProgressDomainMapper.spacing;

@@ -78,7 +78,7 @@ class ListItemContent(
             flags = flags or (if (composerImpl.changed(index)) 32 else 16)
         }
         // Skip when nothing changed since the last composition.
-        if (!composerImpl.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+        if (!composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
             composerImpl.skipToGroupEnd()
             return Unit
         }

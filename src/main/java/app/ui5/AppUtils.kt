@@ -400,7 +400,7 @@ abstract class AppUtils {
             // Composition is skipped only when every slot reports unchanged, giving the 0x92493
             // mask the value 599186, and the composer allows skipping. Otherwise the content is
             // emitted.
-            if (composerImpl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 val defaultModifier = y1.o_2.b
                 val paddedModifier = g0.c_2.B(defaultModifier, contentPadding)
                 val spacingLocal = su0.c_2.a
@@ -462,10 +462,10 @@ abstract class AppUtils {
             // This lets the section recompose on its own.
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(cm0.f_2()
+                scope.updateScope(cm0.f_2(
                     onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, contentPadding,
                     viewItem, changed
-                )
+                ))
             }
         }
 
@@ -586,7 +586,7 @@ abstract class AppUtils {
             }
             val dirtyAll =
                 if ((0x6000000 and changed) == 0) dirty or (if (composerImpl.changedInstance(onAction)) 67108864 else 33554432) else dirty
-            if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
+            if (composerImpl.shouldExecute((dirtyAll and 0x2492493) != 38347922, dirtyAll and 1)) {
                 composerImpl.startDefaults()
                 // Bit 1 of changed marks a call that uses default values. When the composer is not
                 // inserting, the defaults are skipped and the stored values are kept.
@@ -652,10 +652,10 @@ abstract class AppUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(js0.c_2()
+                scope.updateScope(js0.c_2(
                     caption, textStyle, captionPadding, captionColor, description, actionText, actionTag, buttonStyle,
                     onAction, changed
-                )
+                ))
             }
         }
 
@@ -709,7 +709,7 @@ abstract class AppUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changed(giftDescription)) 16384 else 8192)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val defaultModifier = y1.o_2.b
                 val empty = Composer.Empty
                 if (showCommunity) {
@@ -781,7 +781,7 @@ abstract class AppUtils {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1717318681)
             val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_help),
                     ComposableLambdaKt.rememberComposableLambda(455671001, true, c0.x0_2(onEvent, 2), composerImpl, 0), composerImpl, 48
@@ -874,7 +874,7 @@ abstract class AppUtils {
             val slot: Function2<Composer, Int, Unit>?
             val style2: js0.a?
             val action: (() -> Unit)?
-            if (composerImpl.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
+            if (composerImpl.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -992,10 +992,10 @@ abstract class AppUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(js0.b_2()
+                scope.updateScope(js0.b_2(
                     modifier, caption, style, padding, color, description, text, tag, action, slot, style2, changed,
                     changed1, defaults
-                )
+                ))
             }
         }
 
@@ -1026,7 +1026,7 @@ abstract class AppUtils {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-247684140)
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val titleStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
                 val titleColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                 a6_2.b(
@@ -1058,7 +1058,7 @@ abstract class AppUtils {
                     if ((changed and 0x200) == 0) composerImpl.changed(pagingItems) else composerImpl.changedInstance(pagingItems)
                 dirty = dirty or (if (itemsChanged) 256 else 128)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val state = p4.o_2.B(viewModel.g(navigator), composerImpl).value as f0_2?
                 val empty = Composer.Empty
                 // Any state other than f0_2, including null, shows the retry screen with an empty
@@ -1139,7 +1139,7 @@ abstract class AppUtils {
             // Slot 0 is always marked unchanged. The model is resolved here, not compared as an
             // argument.
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -1184,7 +1184,7 @@ abstract class AppUtils {
             composerImpl.startRestartGroup(-8585232)
             val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed or 0x30
             val resultModifier: y1.r_2?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).g
                 val defaultModifier = y1.o_2.b
                 qs0.s_2.h(
@@ -1241,7 +1241,7 @@ abstract class AppUtils {
             val dirtyAll =
                 if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.changed(viewItem)) 8388608 else 4194304) else dirty
             val resultModifier: y1.r_2?
-            if (composerImpl.shouldExecute(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirtyAll) != 4793490, dirtyAll and 1)) {
                 val title = viewItem.f.a_2
                 val content = ComposableLambdaKt.rememberComposableLambda(1436538787, true, cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem), composerImpl, 0)
                 val defaultModifier = y1.o_2.b
@@ -1256,10 +1256,10 @@ abstract class AppUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(em0.a()
+                scope.updateScope(em0.a(
                     resultModifier, onBack, onPrimaryToggle, onSecondaryToggle, onClick, leadingContent,
                     trailingContent, viewItem, changed
-                )
+                ))
             }
         }
 
@@ -1333,7 +1333,7 @@ abstract class AppUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val remembered = composerImpl.rememberedValue()
                 val empty = Composer.Empty
                 // The interaction source is created on the first composition only. It is never
@@ -1445,7 +1445,7 @@ abstract class AppUtils {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(439915131)
             val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed else changed
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_settings),
                     ComposableLambdaKt.rememberComposableLambda(-1779238085, true, c0.x0_2(onEvent, 3), composerImpl, 0), composerImpl, 48
@@ -1473,7 +1473,7 @@ abstract class AppUtils {
             val dirty = changed or 6 or (if (composerImpl.changedInstance(handleEvent)) 32 else 16) or
                 (if (composerImpl.changed(scrollState)) 256 else 128) or (if (composerImpl.changed(viewItem)) 2048 else 1024)
             var menuModifier: y1.r_2?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 composerImpl.startDefaults()
                 val defaultModifier = y1.o_2.b
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {

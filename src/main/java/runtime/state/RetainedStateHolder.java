@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,7 +54,7 @@ public final class RetainedStateHolder implements Runner {
       // Bit 32 marks this holder as changed since the last composition, 16 as unchanged.
       int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
       // 18 means the holder is unchanged and no forced bit is set, so skipping is allowed.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          ChannelCloseable value = (ChannelCloseable) this.state.getValue();
          // With no active run nothing is drawn; the restart lambda lets the scope compose again
          // once state is set.

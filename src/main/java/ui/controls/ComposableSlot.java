@@ -31,7 +31,7 @@ public final class ComposableSlot implements Function2 {
                 int maskedChanged = i & 1;
                 Composer composer2 = (Composer) composer;
                 // When shouldSkip is true the slot is rendered; otherwise the group is skipped.
-                if (composer2.shouldExecute(maskedChanged, condition)) {
+                if (composer2.shouldExecute(condition, maskedChanged)) {
                     BlockRenderer.renderSlot(this.state, (Composer) composer, 0);
                 } else {
                     composer2.skipCurrentGroup();

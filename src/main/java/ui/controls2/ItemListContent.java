@@ -55,7 +55,7 @@ public final class ItemListContent implements PageContent {
       boolean needsWork = (flags & 147) != 146;
       int forceFlag = flags & 1;
       Composer composerImpl = (Composer)composer;
-      if (composerImpl.shouldExecute(forceFlag, needsWork)) {
+      if (composerImpl.shouldExecute(needsWork, forceFlag)) {
          // The index must be within items, otherwise get throws.
          String label = (String)this.items.get(index);
          composerImpl.startReplaceGroup(449193748);

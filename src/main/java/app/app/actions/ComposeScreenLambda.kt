@@ -68,7 +68,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 val composer = n as Composer
                 // Bit 0 is forwarded as one argument. The body runs unless the masked bits of
                 // flags and 17 equal exactly 16; otherwise the group is skipped.
-                if (composer.shouldExecute(flags and 1, (flags and 17) != 16)) {
+                if (composer.shouldExecute((flags and 17) != 16, flags and 1)) {
                     val s = com.bumptech.glide.f_2.a0(n, R.string.save)
                     TopBarButtons.textButton(null, onClick, null, s, null, enabled, 0L, null, 0L, 0L, 0L, n, 0, 2005)
                 } else {
@@ -102,7 +102,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     flags = flags or if (!(n as Composer).changed(pd)) 2 else 4
                 }
                 val composer = n as Composer
-                if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+                if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val padded = PaddingModifiers.padding(SizeModifiers.fillMaxSize, pd)
                     val dimensionsLocal = DimensionLocals.current
                     val columnModifier = PaddingModifiers.paddingOnly(
@@ -164,7 +164,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                 val n = p2 as Composer
                 val flags = p3 as Int
                 val composer = n as Composer
-                if (composer.shouldExecute(flags and 1, (flags and 17) != 16)) {
+                if (composer.shouldExecute((flags and 17) != 16, flags and 1)) {
                     val s = com.bumptech.glide.f_2.a0(n, R.string.save)
                     TopBarButtons.textButton(null, onClick, null, s, null, enabled, 0L, null, 0L, 0L, 0L, n, 0, 2005)
                 } else {

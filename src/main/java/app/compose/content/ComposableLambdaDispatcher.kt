@@ -153,7 +153,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // unchanged and not forced, so the divider is skipped.
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     BoxLayouts.box(
                         Backgrounds.background(
                             ModifierHelper.height(
@@ -182,7 +182,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 // can be skipped.
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val text = com.bumptech.glide.f_2.a0(composer, R.string.ok)
                     val typographyLocal = FontDefaults.localTypography
                     val composerImpl1 = composer as Composer
@@ -350,7 +350,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -369,7 +369,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     LayoutHelper.spacer(
                         composerImpl,
                         ModifierHelper.fixedHeight(
@@ -536,7 +536,7 @@ class ComposableLambdaDispatcher(@JvmField val index: Int) :
                 val changed = arg3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     ListHeader.draw(composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -17,7 +17,7 @@ import app.experiment.ExperimentScreens;
 
 import app.factory.Factory3;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.lambda.ComposableLambdaKt;
 
 import androidx.compose.ui.Modifier;
@@ -155,7 +155,7 @@ public final class ComposeBlock implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(i2, z)) {
+                if (composerImpl.shouldExecute(z, i2)) {
                     // The same tween arguments are used for both enter and exit, so the two
                     // transitions stay symmetric.
                     ExitTransition exitTransition = TransitionSpec.exit(TweenSpecs.tween(0, 0, null, 7), 2);

@@ -166,7 +166,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val composerImpl = composer as Composer
                 // When the composer allows skipping, the whole group is skipped and the row is not
                 // re-emitted.
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     BackgroundAudioSettings.settingRow(settingType, title, settingsState, settingsHandler, composer, 3072)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -230,7 +230,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // model, primaryProgress and secondaryProgress must be non-null here, or the
                     // non-null assertions throw. Both progress states must hold Numbers, which are
                     // converted to Float.
@@ -316,7 +316,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     val details = item!!.details
                     val title = details.title
                     val image = details.image
@@ -353,7 +353,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // The MediaViewModel is resolved only when this group executes. The view model
                     // store comes from the current owner.
                     val scope = SharedComposables.rememberScope(TypeQualifier(MediaViewModel::class), composer)
@@ -420,7 +420,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 val paramsChanged = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceFlag, paramsChanged)) {
+                if (composerImpl.shouldExecute(paramsChanged, forceFlag)) {
                     // Remembered slots are read in a fixed order: host state, visibility flag,
                     // effect, slide-in offset, slide-out offset. Reordering them would hand each
                     // slot another slot's value.

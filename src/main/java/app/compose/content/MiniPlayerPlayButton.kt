@@ -33,7 +33,7 @@ abstract class MiniPlayerPlayButton {
             // 0x93 masks the low "different" bit of each slot; 146 means all three slots report
             // "same", so the body is skipped only when nothing changed and the low bit of flags is
             // clear.
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
                 // 0xE isolates the isPlaying slot; 4 means the caller passed a new value, which
                 // forces the remembered flag state to be rebuilt.
                 val playingChanged = (flags and 0xE) == 4

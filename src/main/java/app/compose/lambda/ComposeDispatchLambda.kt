@@ -76,7 +76,7 @@ class ComposeDispatchLambda(
                 val impl = composer as Composer
                 // Content runs only when flags report a change or bit 0 forces it; otherwise the
                 // group is skipped.
-                if (impl.shouldExecute(force, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, force)) {
                     (captured as Action).content(composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -101,7 +101,7 @@ class ComposeDispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(force, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, force)) {
                     var properties = impl.rememberedValue()
                     // The semantics properties are stored once in the slot table and reused on
                     // later recompositions.
@@ -234,7 +234,7 @@ class ComposeDispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(force, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, force)) {
                     val list = captured as List<*>
                     val size = list.size
                     // An empty list composes no nodes but still counts as executed.

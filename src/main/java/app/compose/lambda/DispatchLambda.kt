@@ -21,7 +21,7 @@ import board.BoardViewModel
 import app.ui2.SafeAreaState
 import cards.CardViews
 import changelist.Operations
-import androidx.compose.runtime.internal.ComposableLambda
+
 import composables.ComposableLambdas
 import content.ContentFactory
 import debugger.DebuggerFragment
@@ -368,7 +368,7 @@ class DispatchLambda(
                 val shouldRender = (changed and 3) != 2
                 val force = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(force, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, force)) {
                     // The captured host's active value must be a Boolean; it decides whether
                     // content runs inside the reusable group.
                     val value = (captured1 as ReusableHost).active.value as Boolean

@@ -44,7 +44,7 @@ import app.resources.ComposeFunctions;
 
 import app.ui.compose5.ComposeUtils;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import app.store.Applier;
 import app.store.ComposeHelpers;

@@ -12,7 +12,7 @@ import app.ui.series.PinnedListScreens;
 import app.ui.player.PlayPauseButton;
 import app.player.PlayerState;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import fenvevia.FenveViaViewItem;
 

@@ -111,7 +111,7 @@ import layouts.LayoutModifiers
 import layouts.RowPolicies
 import layouts.Sizes
 import layouts.VerticalArrangement
-import androidx.compose.runtime.internal.ComposableLambda
+
 import lambdas.ComposableLambdas
 import lists.ListRestart
 import lists.ListState
@@ -624,7 +624,7 @@ abstract class ListFactory {
                 (if (composerImpl.changedInstance(onDismissClick)) 131072 else 65536) or
                 0xd80000 or (if (composerImpl.changed(sheetState)) 67108864 else 33554432)
             val resolvedModifier: UiModifier?
-            if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -670,10 +670,10 @@ abstract class ListFactory {
             if (scope != null) {
                 // The restart block re-invokes the dialog with the resolved modifier and the
                 // original changed bits.
-                scope.updateScope(ConfirmDialogRestart()
+                scope.updateScope(ConfirmDialogRestart(
                     title, body, confirmButtonTitle, dismissButtonTitle, onConfirmClick, onDismissClick,
                     resolvedModifier, sheetState, changed
-                )
+                ))
             }
         }
 
@@ -734,7 +734,7 @@ abstract class ListFactory {
             var primary = isPrimary
             var outlined = isOutlined
             var showDivider = shouldShowDivider
-            if (composerImpl.shouldExecute(dirty3 and 1, (0x492493 and dirty3) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirty3) != 4793490, dirty3 and 1)) {
                 if (outlinedDefault != 0) {
                     outlined = false
                 }
@@ -824,10 +824,10 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(actionbar.ActionButtonRestart()
+                scope.updateScope(actionbar.ActionButtonRestart(
                     modifier, actionTitle, onActionClick, actionTag, primary, outlined, showDivider, icon,
                     changed, defaults
-                )
+                ))
             }
         }
 
@@ -848,7 +848,7 @@ abstract class ListFactory {
                 (if (composerImpl.changed(source.ordinal)) 256 else 128) or 0x400 or
                 (if (composerImpl.changedInstance(navigator)) 16384 else 8192)
             val resolvedViewModel: ConfirmationCodeViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 composerImpl.startDefaults()
                 val current: ConfirmationCodeViewModel?
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -1074,7 +1074,7 @@ abstract class ListFactory {
             var color = backgroundColor
             val resolvedModifier: UiModifier?
             val resolvedPosition: MenuPosition?
-            if (composerImpl.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            if (composerImpl.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
                 composerImpl.startDefaults()
                 var dirtyWithDefaults: Int
                 val menuModifier: UiModifier?
@@ -1107,10 +1107,10 @@ abstract class ListFactory {
                 if (!isVisible) {
                     val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.updateScope(ItemsMenuRestart()
+                        scope.updateScope(ItemsMenuRestart(
                             menuModifier, items, isVisible, onDismiss, onItemClick, color, description, menuPosition,
                             changed, defaults, 0
-                        )
+                        ))
                     }
                     return
                 }
@@ -1152,10 +1152,10 @@ abstract class ListFactory {
                 resolvedModifier = modifier
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateScope(ItemsMenuRestart()
+            scope.updateScope(ItemsMenuRestart(
                 resolvedModifier, items, isVisible, onDismiss, onItemClick, color, description, resolvedPosition,
                 changed, defaults, 1
-            )
+            ))
         }
 
         @JvmStatic
@@ -1228,7 +1228,7 @@ abstract class ListFactory {
             val overscroll: OverscrollEffect?
             val snap: SnapPosition?
             val connection: ScrollConnection?
-            if (composerImpl.shouldExecute(dirty3 and 1, (dirty3 and 0x12492493) != 306783378)) {
+            if (composerImpl.shouldExecute((dirty3 and 0x12492493) != 306783378, dirty3 and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -1294,10 +1294,10 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PagerRestart()
+                scope.updateScope(PagerRestart(
                     state, modifier, padding, size, spacing, alignment, fling, enabled, connection, snap, overscroll,
                     content, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1375,7 +1375,7 @@ abstract class ListFactory {
             var enabled = userScrollEnabled
             val resolvedModifier: UiModifier?
             val overscroll: OverscrollEffect?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 composerImpl.startDefaults()
                 val finalDirty: Int
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -1452,10 +1452,10 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ListRestart()
+                scope.updateScope(ListRestart(
                     resolvedModifier, listState, padding, reverse, arrangement, alignment, fling, enabled, overscroll,
                     content, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1518,7 +1518,7 @@ abstract class ListFactory {
             val fling: FlingBehavior?
             val overscroll: OverscrollEffect?
             val alignment: VerticalAlignment?
-            if (composerImpl.shouldExecute(dirty4 and 1, (0x12492493 and dirty4) != 306783378)) {
+            if (composerImpl.shouldExecute((0x12492493 and dirty4) != 306783378, dirty4 and 1)) {
                 composerImpl.startDefaults()
                 val finalDirty: Int
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -1581,10 +1581,10 @@ abstract class ListFactory {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(RowRestart()
+                scope.updateScope(RowRestart(
                     resolvedModifier, listState, padding, arrangement, alignment, fling, enabled, overscroll, content,
                     changed, defaults, 0
-                )
+                ))
             }
         }
 
@@ -1595,7 +1595,7 @@ abstract class ListFactory {
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or 0x30 or
                 (if (composerImpl.changed(icon)) 256 else 128) or 0xc00
             val resolvedModifier: UiModifier?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val empty = EmptyModifier.INSTANCE
                 val columnModifier = Sizes.fillMaxWidth(empty, 1.0f)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
@@ -1703,7 +1703,7 @@ abstract class ListFactory {
             val dirty = (if (composerImpl.changedInstance(content)) 4 else 2) or changed
             // content runs unless its slot reads 2, meaning unchanged, and bit 0 is clear. It
             // receives only its own slot, dirty and 0xe.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 content.invoke(composerImpl, Integer.valueOf(dirty and 0xe))
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1720,7 +1720,7 @@ abstract class ListFactory {
             composerImpl.startRestartGroup(-81432311)
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: EventsViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()

@@ -76,7 +76,7 @@ public final class CompositeLambda implements Function2 {
         boolean z = (intValue2 & 3) != 2;
         int i = intValue2 & 1;
         Composer composerImpl = (Composer) Composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.shouldExecute(z, i)) {
           FlowableConverter icon = item.icon;
           boolean isResource = icon instanceof ResourceIcon;
           Modifier.Companion companion = Modifier.Companion;
@@ -131,7 +131,7 @@ public final class CompositeLambda implements Function2 {
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.shouldExecute(z, i)) {
           long size = value;
           // a specified size wraps the content in a sized box
           if (size != 9205357640488583168L) {
@@ -180,7 +180,7 @@ public final class CompositeLambda implements Function2 {
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
         Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.shouldExecute(z, i)) {
           String title = tabBarViewItem.title;
           TextStyle style = ((CustomTypography) composerImpl.consume(FontDefaults.localTypography)).bodyText;
           // Only the title, colour and style are given; the last int marks which of the other

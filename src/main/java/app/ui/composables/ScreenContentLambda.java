@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // When O returns false the group is skipped through R and nothing inside it is
                 // recomposed.
-                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.google_fit_sync);
                     // Taking part in the changed check keeps the remembered callback tied to the
                     // current onClick instance.
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String label = com.bumptech.glide.f_2.a0(composer,
                             org.quasania.android.R.string.notifications_and_reminders_do_not_disturb_while_practicing);
                     boolean callbackChanged = composerImpl.changed(onClick);
@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     // Compared with case 2, this path applies horizontal spacing from the local
                     // dimensions before tagging and enabling; both share the same test tag.
                     r_2 buttonModifier = ListFactory.clickable(
@@ -172,7 +172,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     r_2 buttonModifier = ListFactory.clickable(
                             ListFactory.withTestTag(ListFactory.baseModifier(modifier, enabled), "searchDrawerHeader.resetButton"),
                             enabled, new ContentLambda(3, onClick), composer, 0);

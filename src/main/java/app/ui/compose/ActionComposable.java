@@ -71,7 +71,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(i2, boolValue)) {
+                if (composerImpl.shouldExecute(boolValue, i2)) {
                     // The fixed arguments 0 and 2 are passed through exactly as here; label is
                     // passed as given.
                     com.bumptech.glide.i_2.m(0, 2, current$runtime_release, label, null);
@@ -137,7 +137,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(i2, boolValue)) {
+                if (composerImpl.shouldExecute(boolValue, i2)) {
                     r_2 modifier2 = ModifierTags.withTag(o_2.b, "searchField.placeholder");
                     x0_2 ChartComponentsKt = ((AppTypography) composerImpl.consume(TypographyKt.LocalTypography)).textMedium;
                     long colorOnBackgroundVariant = ((AppColors) composerImpl.consume(Palettes.LocalAppColors)).getOnBackgroundVariant();
@@ -168,7 +168,7 @@ public final class ActionComposable implements Function2 {
                 boolean boolValue = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
-                if (composerImpl.shouldExecute(i2, boolValue))
+                if (composerImpl.shouldExecute(boolValue, i2))
                 {
                     String albumArt = label;
                     // A null label still opens a replaceable group under a distinct key, so the

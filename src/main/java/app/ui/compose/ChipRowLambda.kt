@@ -91,7 +91,7 @@ class ChipRowLambda private constructor(
                 val impl = c as Composer
                 // The flags include the scope bits, so the skip check uses the mask 0x11 and
                 // compares against 16.
-                if (impl.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                if (impl.shouldExecute((intValue and 0x11) != 16, 1 and intValue)) {
                     val densityChanged = impl.changed(density)
                     var leftCallback = impl.rememberedValue()
                     // The callback is recreated only when the density changes or no value is
@@ -155,7 +155,7 @@ class ChipRowLambda private constructor(
                     intValue = intValue or (if ((c as Composer).changed(boxScope)) 4 else 2)
                 }
                 val impl = c as Composer
-                if (impl.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (impl.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // The available width is divided by spacing; for example, a maxWidth of 300
                     // with spacing 2 gives 150.
                     val width = (boxScope as BoxWithConstraintsScopeImpl).maxWidth() / spacing

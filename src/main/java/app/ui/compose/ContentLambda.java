@@ -26,7 +26,7 @@ public final class ContentLambda implements Function2 {
         boolean skip = (bits & 3) != mask;
         int value = 1;
         Composer composerImpl = (Composer) c;
-        boolean isSkipping = composerImpl.shouldExecute(bits & value, skip);
+        boolean isSkipping = composerImpl.shouldExecute(skip, bits & value);
         DalreVioViewItem spec21 = this.item;
         // Despite the name, true here means the content is drawn; false skips the group.
         if (isSkipping) {
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
         skip = (bits & 3) != mask;
         value = 1;
         composerImpl = (Composer) c;
-        isSkipping = composerImpl.shouldExecute(bits & value, skip);
+        isSkipping = composerImpl.shouldExecute(skip, bits & value);
         spec21 = this.item;
         if (isSkipping) {
           com.bumptech.glide.i_2.l(spec21.quotePushSubtitle, spec21.quoteEmailSubtitle, c, 0);

@@ -53,7 +53,7 @@ class DialogTextLambda(
                 val impl = c as Composer
                 // Bit 0 of the changed flags forces execution; if bits 0 and 1 equal 2 (unchanged
                 // and not forced), the body is skipped and the group end is reused.
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Column layout node holding the title and message texts
                     val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val vertical = DialogContent.verticalPadding
@@ -124,7 +124,7 @@ class DialogTextLambda(
                 val c = first as Composer
                 val intValue = second as Int
                 val impl = c as Composer
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Column layout node holding the tagged title and message texts
                     val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val vertical = AlertDialogContent.verticalPadding
@@ -183,7 +183,7 @@ class DialogTextLambda(
                 val c = first as Composer
                 val intValue = second as Int
                 val impl = c as Composer
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Flag 0 passes no changed state on, so the callee checks its own inputs.
                     a1_2.d(title, message, c, 0)
                 } else {
@@ -202,7 +202,7 @@ class DialogTextLambda(
                 // Read only for its side effect of loading the class; the value is unused.
                 PreviewActivity.b
                 val impl = c as Composer
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Preconditions.preview(title, message, c)
                 } else {
                     impl.skipToGroupEnd()

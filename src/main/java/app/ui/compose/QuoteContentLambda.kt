@@ -118,7 +118,7 @@ class QuoteContentLambda(
                 val composerImpl = composer as Composer
                 // The low bit of changed is passed together with the decision, so a forced
                 // recomposition still runs even when nothing changed.
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // The changed bits for paddingValues are shifted by 15 so they line up with
                     // its slot as the sixth parameter of the callee. For example, 4 shl 15 is
                     // 0x20000, which falls inside the 0x70000 mask.
@@ -146,7 +146,7 @@ class QuoteContentLambda(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     su0.e_2.a(
                         null, null, true,
                         r1.d_2.e(-1045770063, aw0.d_2(item, ctaText, onStartClicked, isLoading, content, isProUser), composer, ),
@@ -172,7 +172,7 @@ class QuoteContentLambda(
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     se.g_2.b(
                         backgroundImageUrl, content, navigateBack, bottomToolbar, toolbarConfig, paddingValues,
                         viewModel, composer, (changed shl 15) and 0x70000,
@@ -197,7 +197,7 @@ class QuoteContentLambda(
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // paddingValues is the fourth argument, so its bits are shifted by 9 into the
                     // 0x1c00 slot. 0x180 marks the argument in the third slot as static.
                     fr.b_2.d(
@@ -225,7 +225,7 @@ class QuoteContentLambda(
                 }
                 val shouldCompose = (changed and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val maxWidth = (scope as g0.v_2).c()
                     // The top padding is 13% of the available width. It animates from 0 toward
                     // that value. For example, a width of 400 gives 52.

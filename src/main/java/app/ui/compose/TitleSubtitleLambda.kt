@@ -41,7 +41,7 @@ class TitleSubtitleLambda(
                 }
                 val shouldCompose = (value and 0x13) != 18
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(value and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
                     val maxWidth = (values as g0.v_2).d()
                     val density = composerImpl.consume(z1_2.h) as x3.c_2
                     val rememberedValue = composerImpl.rememberedValue()
@@ -81,7 +81,7 @@ class TitleSubtitleLambda(
                 val value = p3 as Int
                 val shouldCompose = (value and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(value and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
                     val f = su0.f_2.f
                     val h = (composerImpl.consume(f) as su0.b_2).h
                     val a1 = nt0.d_2.a

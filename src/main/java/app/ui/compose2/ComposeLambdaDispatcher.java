@@ -125,7 +125,7 @@ import app.feedback.ProfileSyncCallback;
 
 import rc.NavigationHelpers;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import r1.ComposableLambdaKt;
 
 import u20.ResolveHelper;
@@ -241,7 +241,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     // When shouldExecute refuses, skipToGroupEnd must run instead, so the
                     // composer's group stays balanced.
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // Both states are read as Number and converted to float. A state holding a
                         // non-Number value throws ClassCastException here.
                         ResolveHelper.renderSlider(viewItem, onFirst, onSecond, ((Number) firstState.getValue()).floatValue(), ((Number) secondState.getValue()).floatValue(), composer, 0);
@@ -327,7 +327,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = 1 & changedValue;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The remembered callback is keyed only on the first three lambdas. A new
                         // onFourth does not rebuild it, because onFourth goes straight to the
                         // sheet.
@@ -384,7 +384,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean notSkipped = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, notSkipped)) {
+                    if (composerImpl.shouldExecute(notSkipped, flag)) {
                         // Only ordinals 0 and 1 are handled. Any other ordinal throws through
                         // CommonUtils.createWithIndex, so a new PlaylistMode constant needs a
                         // branch here.
@@ -485,7 +485,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean condition = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The observer is created once, when the slot is empty. It is never
                         // rebuilt when state changes, so it keeps the first state it was given.
                         Object observer = composerImpl.rememberedValue();
@@ -541,7 +541,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = 1 & changedValue;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The tag is added to the caller's modifier. The caller's modifier is not
                         // replaced.
                         IconButtonKt.IconButton(icon, label, onClick, tintProvider, ModifierHelper.withTag(modifier, 52), composer, 0);
@@ -586,7 +586,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean condition = (changedValue & 3) != 2 ? true : fallback;
                     int flag = changedValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, condition)) {
+                    if (composerImpl.shouldExecute(condition, flag)) {
                         // The label is loaded on every composition and is not remembered.
                         String label = com.bumptech.glide.StringResources.loadString(composer, org.quasania.android.R.string.btn_continue);
                         Modifier modifier = ModifierHelper.fillFraction(Modifier.Companion, 1.0F);
@@ -627,7 +627,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     boolean notSkipped = (changedValue & 3) != 2;
                     int flag = changedValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(flag, notSkipped)) {
+                    if (composerImpl.shouldExecute(notSkipped, flag)) {
                         // Only onChange keys the remembered callback. A new titleState or
                         // descriptionState instance keeps the old callback.
                         boolean changedOnChange = composerImpl.changed(onChange);

@@ -50,7 +50,7 @@ public final class PreviewContentLambda implements Function2 {
                 int i = ((Integer) obj2).intValue();
                 Composer composerImpl = (Composer) composer;
                 // Skips when the low two bits equal 2, and otherwise renders with flags 0.
-                if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
                     module.ComposeHelpers.OptimizedLandingContent(this.onCodeChange, this.onResendClick, this.onSubmitClick, this.onBackClick, this.item, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -64,7 +64,7 @@ fun Slider(
 
     // 599187 masks every parameter's changed bit plus the force bit; 599186 means nothing changed,
     // allowing a skip.
-    if (composerImpl.shouldExecute(bitwiseOr and 1, bitwiseOr and 599187 != 599186)) {
+    if (composerImpl.shouldExecute(bitwiseOr and 599187 != 599186, bitwiseOr and 1)) {
 
         val localColors = Palettes.localColors
         val primary = (composerImpl.consume(localColors) as ColorScheme).primary()

@@ -66,7 +66,7 @@ class SliderContentLambda(
         // recomposition.
         val roleValue = (useCaseState and 19 != 18)
         val minLevel = useCaseState and 1
-        if (!composer.shouldExecute(minLevel, roleValue)) {
+        if (!composer.shouldExecute(roleValue, minLevel)) {
             composer.skipToGroupEnd()
         } else {
 

@@ -43,7 +43,7 @@ fun SliderThumb(
     val changed = i or 6 or (if (composerImpl.changed(colors)) 256 else 128) or if (composerImpl.changed(enabled)) 2048 else 1024
     val changed3 = changed
     val restartModifier: Modifier?
-    if (composerImpl.shouldExecute(changed3 and 1, changed3 and 1171 != 1170)) {
+    if (composerImpl.shouldExecute(changed3 and 1171 != 1170, changed3 and 1)) {
         val isDragged = ContentLists.collectIsDraggedAsState(interactionSource, composerImpl, 6)
         val isPressed = UiHelpers.collectIsPressedAsState(interactionSource, composerImpl, 6)
 

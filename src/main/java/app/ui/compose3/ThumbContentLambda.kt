@@ -29,7 +29,7 @@ class ThumbContentLambda(
         val flag = (changed and 0x11) != 16
 
         val minLevel = changed and 1
-        if (!composer.shouldExecute(minLevel, flag)) {
+        if (!composer.shouldExecute(flag, minLevel)) {
             composer.skipToGroupEnd()
         } else {
             when (caseIndex) {

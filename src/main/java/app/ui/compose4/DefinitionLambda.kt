@@ -79,7 +79,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Bit 0 of changed is passed through and the body runs unless the low two bits
                 // equal 2; otherwise the group is skipped so earlier output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val space: CustomDimensions = composer.consume(DimensionLocals.localDimensions) as CustomDimensions
                     val height = space.height
                     LayoutHelper.spacer(composer, ModifierHelper.size(Modifier.Companion.defaultModifier, height))
@@ -90,7 +90,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The trailing 6 is passed unchanged as the changed flags for the painter
                     // call.
                     val painter = g_2.P(org.quasania.android.R.drawable.ic_thin_arrow_right, composer, 6)
@@ -124,7 +124,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Nothing is emitted here; when the body would run it is empty, otherwise the
                 // group is skipped.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -140,7 +140,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The consume is wrapped in its own replace group and closed right after, so
                     // the group start and end must stay paired around it.
                     composer.startReplaceGroup(-534706435)
@@ -164,7 +164,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same steps as the edit-row branch; only the log tag and the final row
                     // composable differ.
                     composer.startReplaceGroup(-534706435)
@@ -194,7 +194,7 @@ class DefinitionLambda(val index: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }

@@ -105,7 +105,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 val composerImpl = composer as Composer
                 // Bit 0 plus the 0x13 mask decides whether to run; a masked value of 18 allows
                 // skipping, and R() is then called instead of the body.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only bits 1–3 (mask 0xe) are forwarded, so the content lambda's own change
                     // state starts from this slot's bits.
                     content.invoke(composer, changed and 0xe)
@@ -123,7 +123,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                     changed = changed or if ((composer as Composer).changedInstance(content)) 4 else 2
                 }
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     content.invoke(composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -156,7 +156,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 val composerImpl = composer as Composer
                 // Mask 0x11 equal to 16 means nothing changed; in that case the whole box is
                 // skipped via R().
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = g0.f2_2.t(g0.f2_2.c(modifierCompanion, 1.0f), y1.c_2.e, 2)
                     val measurePolicy = g0.p_2.d(y1.c_2.a, false)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -195,7 +195,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             11 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -254,7 +254,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             16 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val spacerHeight = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size
                     g0.c_2.g(composer, g0.f2_2.l(modifierCompanion, spacerHeight))
                     HorizontalDivider.Render(null, 0L, 0.0f, null, composer, 0, 15)
@@ -285,7 +285,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             19 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val item = CourseData.meditationSession
                     // The click action is cached in a slot in the same way as variant 13, so
                     // heroCard receives a stable instance across recompositions.
@@ -322,7 +322,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             22 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val smSize = (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).smSize
                     g0.c_2.g(composer, g0.f2_2.d(modifierCompanion, smSize))
                 } else {
@@ -355,7 +355,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             25, 26, 27 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ListItemContent.Render(composer, 0)
                 } else {
                     composer.skipToGroupEnd()

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import r1.ComposableLambdaKt;
 
 import x2.LayoutUtils;
@@ -80,7 +80,7 @@ public final class KeyboardAwareLayout implements Function2 {
     public final Object invoke(Object state, Object input) {
         Composer composer = (Composer) state;
         int token = ((Integer) input).intValue();
-        boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+        boolean flag = ((app.store.ComposerImpl) composer).shouldExecute((token & 3) != 2, token & 1);
         if (flag) {
 
             // Outer node: a top-start box on the plain modifier; node setters must follow

@@ -31,7 +31,7 @@ class ModalSheetContent(
 
         // Skips when mask 0x11 equals 16, meaning no parameters changed, and calls R() instead of
         // rebuilding.
-        if (composerImpl.shouldExecute(keyCode and 1, (keyCode and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((keyCode and 0x11) != 16, keyCode and 1)) {
             // The sheet body is wrapped in a lambda keyed -612222480 with all sheet parameters
             // captured, then handed to the provider together with the visible flag.
             val content = ComposableLambdaKt.rememberComposableLambda(-612222480, true, KeyboardAwareLayout(

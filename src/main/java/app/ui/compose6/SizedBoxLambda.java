@@ -29,7 +29,7 @@ public final class SizedBoxLambda implements Function2 {
         // Low two bits equal to 2 mean no input changed; with bit 0 clear the body is skipped.
         boolean flag = (token & 3) != 2;
         app.store.ComposerImpl composerImpl = (app.store.ComposerImpl) composer;
-        if (composerImpl.shouldExecute(token & 1, flag)) {
+        if (composerImpl.shouldExecute(flag, token & 1)) {
             BoxLayouts.Box(ModifierHelper.size(Modifier.Companion, this.width, this.height), composer, 0);
         } else {
             composerImpl.skipToGroupEnd();

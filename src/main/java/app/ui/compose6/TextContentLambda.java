@@ -70,7 +70,7 @@ public final class TextContentLambda implements Function2 {
                 int token = ((Integer) input).intValue();
                 // Runs the body unless bit 1 is clear and the low two bits equal 2, meaning
                 // nothing changed; otherwise the group is skipped.
-                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute((token & 3) != 2, token & 1);
                 if (flag) {
                     // Both branches open a group so start and end stay balanced; only the visible
                     // branch emits text.
@@ -89,7 +89,7 @@ public final class TextContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) state;
                 int token = ((Integer) input).intValue();
-                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute((token & 3) != 2, token & 1);
                 if (flag) {
                     // Visible shows a progress indicator tinted with slot 131, otherwise a play
                     // icon; each sits in its own group so switching does not reuse the other's

@@ -143,7 +143,7 @@ abstract class PlayerScreensKt : y0_2 {
             val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.changed(testTagPrefix)) 16384 else 8192) else dirty
             // The body is skipped only when every parameter is known unchanged and the composer
             // allows skipping.
-            if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirtyAll and 0x2493) != 9362, dirtyAll and 1)) {
                 val listState = b0_2.a(composerImpl)
                 val spacing = i_2.g((composerImpl.consume(ThemeLocals.LocalDimens) as Dimens).medium)
                 // The row content lambda is rebuilt only when its captured inputs change; items
@@ -182,7 +182,7 @@ abstract class PlayerScreensKt : y0_2 {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(919894976)
             val dirty = (if (composerImpl.changed(viewItem)) 4 else 2) or changed or (if (composerImpl.changed(tabBarWidget)) 32 else 16) or (if (composerImpl.changedInstance(onSearchClick)) 256 else 128)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val widgetId = tabBarWidget.id
                 val scope = u20.a.y(q30.c_2(WidgetTabViewModel::class), composerImpl)
                 val owner = d8.b_2.a(composerImpl)
@@ -219,7 +219,7 @@ abstract class PlayerScreensKt : y0_2 {
             composerImpl.startRestartGroup(311137846)
             val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: ActivityTrackingViewModel?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
                 // On recomposition after defaults were applied, the previous view model is kept
                 // instead of resolving a new one.
@@ -384,7 +384,7 @@ abstract class PlayerScreensKt : y0_2 {
             } else {
                 resolvedScale = contentScale
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -476,7 +476,7 @@ abstract class PlayerScreensKt : y0_2 {
             val dirty = changed or (if (composerImpl.changed(viewItem)) 4 else 2) or (if (composerImpl.changedInstance(onTabSelected)) 32 else 16) or
                 (if (composerImpl.changedInstance(onAutoplayChanged)) 256 else 128) or (if (composerImpl.changedInstance(onInterludeChanged)) 2048 else 1024) or
                 (if (composerImpl.changedInstance(onCloseClick)) 16384 else 8192)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val tabs = InterludeTab.entries
                 val selectedIndex = tabs.indexOf(viewItem.selectedTab)
                 var index: Int? = selectedIndex
@@ -584,7 +584,7 @@ abstract class PlayerScreensKt : y0_2 {
             val dirty = changed or (if (composerImpl.changedInstance(viewModel)) 4 else 2) or (if (composerImpl.changedInstance(uri)) 32 else 16) or
                 (if (composerImpl.changedInstance(onClose)) 256 else 128) or (if (composerImpl.changedInstance(onMinimize)) 2048 else 1024) or 0x6000
             val resolvedNavigator: Navigator?
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val defaultNavigator = DefaultPlayerNavigator
                 val liveState = viewModel.liveState
                 val currentState = liveState.d()
@@ -747,7 +747,7 @@ abstract class PlayerScreensKt : y0_2 {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-2028229663)
             val dirty = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed or (if (composerImpl.changedInstance(navigator)) 32 else 16)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val state = p4.o_2.B(viewModel.viewState(navigator), composerImpl).value as CollectionState
                 // Only a loaded collection draws its list; other states draw nothing.
                 if (state is CollectionLoaded) {
@@ -787,7 +787,7 @@ abstract class PlayerScreensKt : y0_2 {
             composerImpl.startRestartGroup(-1981882724)
             val dirty = changed or (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or (if (composerImpl.changedInstance(viewItem)) 32 else 16) or
                 (if (composerImpl.changedInstance(onTitleClick)) 256 else 128) or (if (composerImpl.changedInstance(onItemAction)) 2048 else 1024)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val bottom = Spacings.current(composerImpl).extraLarge
                 val top = Spacings.current(composerImpl).small
                 val start = Spacings.current(composerImpl).medium

@@ -286,7 +286,7 @@ fun BlurredNetworkImage(
     // The body is skipped only when every slot reads "same": each 3-bit slot masked with 0x...493
     // gives 2 (0b010) in the low bits. For example, 0x12492493 applied to an all-unchanged dirty
     // gives 0x12492492, which is 306783378.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (fullDirty1 and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (fullDirty1 and 0x493) != 1170, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty1: Int
         // Bit 0 of changed marks a forced recomposition. If the remembered defaults are still
@@ -373,11 +373,11 @@ fun BlurredNetworkImage(
     // scope reuses them.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(BlurredImageRestart()
+        scope.updateScope(BlurredImageRestart(
             modifier, data, placeholderRes, errorRes, currentRadius, currentSampling, currentOverlayAlpha,
             currentOverlayStrength, resultBlurAlpha, resultShape, resultContentScale, resultAlignment,
             currentFilterQuality, changed, changed1, defaults,
-        )
+        ))
     }
 }
 
@@ -402,7 +402,7 @@ fun BackdropImage(
     val dirty = (if ((changed and 0xc00) == 0) withData or (if (composerImpl.changed(overlayAlpha)) 2048 else 1024) else withData) or 0x36000
     val noChange = 0
     val resultModifier: Modifier
-    if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val context = composerImpl.consume(LocalProviders.context) as Context
         // The remembered transformations are rebuilt only when a slot reads "changed" (the exact
         // pattern 4 in its position) or when nothing has been remembered yet. In practice only
@@ -456,7 +456,7 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
     val dirty = (if (composerImpl.changedInstance(onSearchClick)) 4 else 2) or changed
     // The body is skipped only when onSearchClick was reported as unchanged and no recomposition
     // is forced.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val emptyModifier = EmptyModifier.instance
         val modifier = ListFactory.systemBarsPadding(emptyModifier)
         val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
@@ -520,7 +520,7 @@ fun AnimatedImage(
     }
     val resultShape: Shape
     val resultContentScale: Alignment
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty: Int
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -568,7 +568,7 @@ fun GoogleFitScreen(
         (if (composerImpl.changedInstance(onBackClick)) 32 else 16) or (if (composerImpl.changed(isConnected)) 256 else 128)
     // Recomposition is skipped only when both callbacks and isConnected read "same" in their
     // slots.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         Toolbars.toolbarScreen(
             null, com.bumptech.glide.f_2.a0(composerImpl, R.string.google_fit_title), 0L, null, onBackClick, null,
             ComposableLambdas.composableLambda(-1376825299, GoogleFitContent(4, onConnectClick, isConnected), composerImpl),
@@ -649,7 +649,7 @@ fun NetworkImage(
     val resultOnStateChange: Function1<*, *>?
     val resultPlaceholder: Int?
     val resultDescription: String?
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (composerImpl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         composerImpl.startDefaults()
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
@@ -756,10 +756,10 @@ fun NetworkImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(NetworkImageRestart()
+        scope.updateScope(NetworkImageRestart(
             modifier, data, resultPlaceholder, currentError, currentShape, currentContentScale, currentFadeIn,
             resultDescription, resultOnStateChange, changed, defaults, 2,
-        )
+        ))
     }
 }
 
@@ -800,7 +800,7 @@ fun AspectRatioImage(
     var fullDirty = dirty or 0xc00000
     val resultContentScale: Alignment
     // Recomposition is skipped when every slot reads "same".
-    if (composerImpl.shouldExecute(fullDirty and 1, (0x492493 and fullDirty) != 4793490)) {
+    if (composerImpl.shouldExecute((0x492493 and fullDirty) != 4793490, fullDirty and 1)) {
         composerImpl.startDefaults()
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
@@ -868,9 +868,9 @@ fun AspectRatioImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(CarouselCardLambda()
+        scope.updateScope(CarouselCardLambda(
             modifier, resultContentScale, aspectRatio, data, currentPlaceholder, currentError, currentShape, changed, defaults,
-        )
+        ))
     }
 }
 
@@ -919,7 +919,7 @@ fun ToggleAspectRatioImage(
     }
     val resultError: Int?
     val resultShape: Shape
-    if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         composerImpl.startDefaults()
         val maskedDirty: Int
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
@@ -966,9 +966,9 @@ fun ToggleAspectRatioImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(ZoomableImageRestart()
+        scope.updateScope(ZoomableImageRestart(
             modifier, contentScale, aspectRatio, data, currentPlaceholder, resultError, resultShape, useAspectRatio, changed,
-        )
+        ))
     }
 }
 
@@ -985,7 +985,7 @@ fun SingleListItem(item: ListItem, onItemClicked: Function1<*, *>, composer: Com
         dirty = dirty or (if (composerImpl.changedInstance(onItemClicked)) 32 else 16)
     }
     // Recomposition is skipped only when both item and onItemClicked read "same".
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val modifier = AnchorSuspendState.fillWidthFraction(EmptyModifier.instance, 1.0f)
         val spacingLocal = ThemeLocals.spacing
         LayoutModifiers.box(
@@ -1030,7 +1030,7 @@ fun PlayerInterlude(
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(onSkipClick)) 16384 else 8192)
     }
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // Each branch has its own replace group key, so switching between the two layouts replaces
         // the content instead of reusing the other layout's slots.
         if (androidx.glance.appwidget.protobuf.a1_2.B0(composerImpl)) {
@@ -1051,9 +1051,9 @@ fun PlayerInterlude(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(InterludePlayerRestart()
+        scope.updateScope(InterludePlayerRestart(
             viewItem, onCloseClick, onMinimizeClick, onInterludeEnabledChange, onSkipClick, changed, 2,
-        )
+        ))
     }
 }
 
@@ -1062,7 +1062,7 @@ fun ItemList(changed: Int, composer: Composer, items: ArrayList<*>, onItemClicke
     composerImpl.startRestartGroup(-1641249137)
     val dirty = (if (composerImpl.changedInstance(onItemClicked)) 4 else 2) or changed or
         (if (composerImpl.changedInstance(items)) 32 else 16)
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Exactly one item is shown on its own. Any other count, including zero, goes to the
         // carousel, so first() is never called on an empty list.
         if (items.size == 1) {

@@ -565,7 +565,7 @@ abstract class Preconditions {
 
             // Masking with 0x93 keeps bit 0 and the three unchanged bits 2, 16 and 128. The result
             // equals 146 only when all three parameters are unchanged and bit 0 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)
             ) {
                 // (dirty shl 12) and 0xe000 moves the onCancel slot from bits 1–3 to bits 13–15.
                 // That is the slot of the fifth argument, where onCancel is passed.
@@ -617,7 +617,7 @@ abstract class Preconditions {
 
             // 0x13 keeps bit 0 and the unchanged bits 2 and 16. 18 means both parameters are
             // unchanged and bit 0 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)
             ) {
                 // outer box, centred
                 val center = Alignments.CENTER
@@ -797,7 +797,7 @@ abstract class Preconditions {
 
             // 0x2492493 keeps bit 0 and the unchanged bit of all nine slots (2, 16, 128 …
             // 33554432). Their sum, 38347922, means everything is unchanged and bit 0 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+            if (composer.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
                 // The FocusRequester is created once and kept across recompositions, so the focus
                 // effect below targets the same requester attached to the title field.
                 var remembered = composer.rememberedValue()
@@ -939,7 +939,7 @@ abstract class Preconditions {
 
             composer.startRestartGroup(-114504889)
             // With no parameters, the second argument reduces to changed != 0.
-            if (composer.shouldExecute(changed and 1, changed != 0)) {
+            if (composer.shouldExecute(changed != 0, changed and 1)) {
                 // wasKeyboardOpen starts false and survives recompositions.
                 var remembered = composer.rememberedValue()
                 val empty = ComposerCompanion.EMPTY
@@ -1055,7 +1055,7 @@ abstract class Preconditions {
             // 0x12492493 keeps bit 0 and the unchanged bits of all ten slots; 306783378 is their
             // sum.
             val currentModifier: Modifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+            if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
                 composer.startDefaults()
                 // On a rerun with valid defaults the arguments are used as passed, since the
                 // restart block captures already resolved values. Only the defaulted slots are
@@ -1268,7 +1268,7 @@ abstract class Preconditions {
                 (if (composer.changedInstance(onSearchClick)) 32 else 16)
 
             // 0x13 keeps bit 0 and the unchanged bits of viewItem and onSearchClick.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 SectionHeaders.sectionHeader(
                     viewItem.title,
                     null,
@@ -1343,7 +1343,7 @@ abstract class Preconditions {
             }
 
             // Same nine-slot skip test as in TitleSubtitleFields.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+            if (composer.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
                 // dirty and 0xe keeps modifier in the first slot. (dirty shr 9) and 0x70000 moves
                 // maxLines from bits 25–27 to 16–18, the sixth argument, where maxLines is passed.
                 Layouts.flowRow(
@@ -1389,7 +1389,7 @@ abstract class Preconditions {
             val dirty = (if (composer.changedInstance(tryAgain)) 4 else 2) or changed
 
             // dirty and 3 keeps bit 0 and the unchanged bit of tryAgain.
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)
             ) {
                 // (dirty shl 9) and 0x1c00 moves the tryAgain slot to bits 10–12, the fourth
                 // argument, where tryAgain is passed.

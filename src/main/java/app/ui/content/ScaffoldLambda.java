@@ -63,7 +63,7 @@ public final class ScaffoldLambda implements Function2 {
                 final boolean shouldRun = (changed & 0x3) != 0x2;
                 final int skipBit = changed & 0x1;
                 final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     NavControllerHelper.showColoredText(0, composer, this.text, this.colors, this.enabled);
                 } else {
                     org.quasania.android.R();

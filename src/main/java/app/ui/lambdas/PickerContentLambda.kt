@@ -10,7 +10,7 @@ import animation.TransitionScope
 
 import blocks.TriFunction
 
-import androidx.compose.runtime.internal.ComposableLambda
+
 import composable.ComposableLambdas
 
 import app.ui2.DebugMenuContent
@@ -117,7 +117,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val hasChanges = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(forceFlag, hasChanges)) {
+                if (impl.shouldExecute(hasChanges, forceFlag)) {
                     // The content transform is computed once and remembered; later changes to
                     // transform or scope are not re-read.
                     var remembered = impl.rememberedValue()

@@ -96,7 +96,7 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
     val dirty = changed or (if (impl.changed(subscriptionPlan)) 4 else 2)
     // 18 is 0x12. The test is false only when the plan slot holds 2 and the 0x10 bit is set, for
     // example dirty = 0x12. Every other mix, such as 0x14 or 0x02, takes the full branch.
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -194,7 +194,7 @@ fun SubscribeSection(
         (if (impl.changedInstance(onTermsClick)) 8388608 else 4194304) or
         (if (impl.changedInstance(onPrivacyClick)) 67108864 else 33554432)
     val resolvedModifier: r_2?
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (impl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = o_2.b
         val columnModifier = g0.c_2.G(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingLarge, 0.0f,
             dimens(impl).spacingLarge, dimens(impl).spacingXLarge, 2)
@@ -410,7 +410,7 @@ fun CheckoutScreen(
     // checkoutSource slot is 0x180.
     val dirty = changed or 2 or (if (impl.changedInstance(navigator)) 32 else 16) or (if (impl.changedInstance(checkoutSource)) 256 else 128)
     val resolvedViewModel: CheckoutViewModel?
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         impl.startDefaults()
         val model: CheckoutViewModel
         // When bit 0x1 of changed is set and the impl.y check fails, the viewModel passed in is
@@ -587,7 +587,7 @@ fun CheckoutContent(
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val context = impl.consume(t0_2.b) as Context
         // eventFlag == 32 means onEvent changed. Every action below that captures onEvent is
         // rebuilt on that value, so none of them keeps an outdated callback.
@@ -926,7 +926,7 @@ fun BenefitItem(
         dirty = dirty or (if (impl.changed(topPadding)) 131072 else 65536)
     }
     val resolvedModifier: r_2?
-    if (impl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         // Applying the default only inside the block means the restart holder gets "" after a full
         // run, but the caller's value after a skip.
         resolvedText = if (defaultText != 0) "" else resolvedText
@@ -1018,7 +1018,7 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(852934889)
     val dirty = changed or (if (impl.changed(freeTrialText)) 4 else 2)
-    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1132,7 +1132,7 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
     } else {
         dirty = changed
     }
-    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1241,7 +1241,7 @@ fun BenefitRow(
     }
     // 1170 is 0x492: the three tracked slots are unchanged, the alignment slot is static, and bit
     // 0x1 is clear.
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (defaultAlignment != 0) {
             resolvedAlignment = y1.c_2.j
         }
@@ -1292,7 +1292,7 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
     impl.startRestartGroup(321968089)
     // This function takes no parameters. It runs fully unless changed is exactly 0 and bit 0x1 is
     // clear.
-    if (impl.shouldExecute(changed and 1, changed != 0)) {
+    if (impl.shouldExecute(changed != 0, changed and 1)) {
         val dimensLocal = LocalDimens
         val horizontalPadding = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val columnModifier = g0.c_2.E(o_2.b, horizontalPadding, 0.0f, 2)
@@ -1335,7 +1335,7 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
 fun RatingStars(composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(366483364)
-    if (impl.shouldExecute(changed and 1, changed != 0)) {
+    if (impl.shouldExecute(changed != 0, changed and 1)) {
         val dimensLocal = LocalDimens
         val starsHeight = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val modifierCompanion = o_2.b
@@ -1377,7 +1377,7 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(1193436484)
     val dirty = changed or (if (impl.changed(modifier)) 4 else 2)
-    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.a, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1441,7 +1441,7 @@ fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-475943715)
     val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
-    if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val boxPolicy = p_2.d(y1.c_2.e, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
@@ -1518,7 +1518,7 @@ fun CheckoutStateContent(
         dirty = itemDirty or (if (impl.changedInstance(onEvent)) 32 else 16)
     }
     val resolvedOnEvent: Function1<ComposableEvent, Unit>?
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (defaultEvent != 0) {
             var noOpHandler = impl.rememberedValue()
             // The no-op handler captures nothing, so it is created once and never rebuilt.
@@ -1581,7 +1581,7 @@ fun CloseButton(
     }
     val resolvedDescription: String?
     val resolvedTag: String?
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (defaultTag != 0) {
             resolvedTag = "Close"
         } else {

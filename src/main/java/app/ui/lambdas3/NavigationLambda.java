@@ -43,7 +43,7 @@ public final class NavigationLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // Runs the body unless the changed flags allow skipping, in which case the group
                 // is skipped to its end.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // enabled is read once so the chart and the wrapped callback get the same
                     // value.
                     boolean enabled = this.enabled;

@@ -22,7 +22,7 @@ class LazyItemContent(val kind: Int, val items: ArrayList<Any?>) :
                 val composerImpl = composer as Composer
                 // Bit 0 of changed is forwarded as a flag; the second argument is false only when
                 // bits 0 and 4 read exactly 16 (bit 4 set, bit 0 clear).
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ItemList(items, composer, 0)
                 } else {
                     // Skipping leaves the previously emitted group in place, so the composer stays
@@ -33,7 +33,7 @@ class LazyItemContent(val kind: Int, val items: ArrayList<Any?>) :
 
             else -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ItemList(items, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.ui.list;
 import app.android.context.ContentType;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import uicore.ContentSlot;
 import androidx.compose.ui.Modifier;
 

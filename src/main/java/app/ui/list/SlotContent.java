@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import foundation.BoxLayouts;
 import foundation.ModifierHelper;
 import functions.PageContent;
-import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -51,7 +51,7 @@ public final class SlotContent implements PageContent {
             intValue |= (composerImpl.changed(number.intValue()) ? 32 : 16);
         }
         // The group is skipped only when both inputs are known unchanged and bit 1 is not set.
-        if(!composerImpl.shouldExecute(intValue & 1, (intValue & 0x93) != 146)) {
+        if(!composerImpl.shouldExecute((intValue & 0x93) != 146, intValue & 1)) {
             composerImpl.skipToGroupEnd();
         }
         else {

@@ -24,7 +24,7 @@ class AuthorFlowContent(
         val z: Boolean = intValue and 0x11 != 0x10
         val i = intValue and 1
         val composerImpl = composer as Composer
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.shouldExecute(z, i)) {
             val model = this.model
             if (mode == 0) {
                 model.authors().mapIndexed { index, item ->

@@ -39,7 +39,7 @@ class ConditionalItemWrapper(
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     val modifier = o_2.b
                     // Only the height is fixed from size; NaN leaves the width free.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)

@@ -37,7 +37,7 @@ class SizedItemContent(
                 val i = intValue and 1
                 val composerImpl = composer as Composer
                 // When O refuses, R is called instead and nothing below is emitted.
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     val modifier = o_2.b
                     // NaN leaves the width unconstrained and only the height is set from size.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
@@ -88,7 +88,7 @@ class SizedItemContent(
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     val sizedModifier = f2_2.a(o_2.b, Float.NaN, size)
                     val measurePolicy = p_2.d(y1.c_2.a, false)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)

@@ -59,7 +59,7 @@ class SubscriptionSection : Factory3 {
                 val z: Boolean = intValue and 0x11 != 0x10
                 val composerImpl = composer as Composer
                 // Recomposes unless bits 0x11 equal 0x10, as the other factories do.
-                if (composerImpl.shouldExecute(intValue and 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue and 1)) {
                     val sizedModifier = f2_2.a(modifier, Float.NaN, padding)
                     val dimensionsLocal = DimensionLocals.LocalDimensions
                     ClickableTexts.clickableText(
@@ -113,7 +113,7 @@ class SubscriptionSection : Factory3 {
                 val i = intValue and 1
                 val composerImpl = composer as Composer
                 val applier: h1.a = composerImpl.applier
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.shouldExecute(z, i)) {
                     // maxWidth is read from the constraints scope and used below as the inner
                     // column's minimum height.
                     val maxWidth = (constraintsScope as v_2).c()

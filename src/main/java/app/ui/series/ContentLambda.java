@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
                 // Bits 0 and 1 equal to 2 mean unchanged, so the group may be skipped.
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     PinnedListScreens.AddButton(0, composer, this.enabled);
                 } else {
                     composerImpl.skipCurrentGroup();

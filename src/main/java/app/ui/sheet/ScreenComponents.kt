@@ -55,7 +55,7 @@ fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
     val flags = i or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(isSelected)) 32 else 16)
     // The body is skipped only when both arguments are known unchanged, i.e. the masked bits equal
     // 18.
-    if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+    if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
         val base = o_2.b
         // When not selected, the text stops 58 short of the end so it does not run under trailing
         // content.
@@ -80,7 +80,7 @@ fun drawSubtitle(text: String?, modifier: Composer, i: Int) {
     val composer = modifier as Composer
     composer.startRestartGroup(-299338436)
     val flags = i or (if (composer.changed(text)) 4 else 2)
-    if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+    if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
         val style: x0_2 = (composer.consume(f_2.f) as su0.b_2).c
         val color = (composer.consume(nt0.d_2.a) as nt0.c_2).y()
         val spacingLocal: r2_2 = su0.c_2.a
@@ -158,7 +158,7 @@ fun drawTopBar(
     val finalActions: Function2<*, *, *>?
     val finalLeading: l?
     val finalState: z_2?
-    if (composer.shouldExecute(flags and 1, (flags and 0x2492493) != 38347922)) {
+    if (composer.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
         composer.startDefaults()
         val base: r_2 = o_2.b
         // Bit 1 of i with a skippable composer means defaults were resolved on a previous pass, so
@@ -332,7 +332,7 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         (if (composer.changedInstance(iconRes)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
         (if (composer.changed(contentDescription)) 16384 else 8192)
     // 9362 is the bit pattern where all five parameters report unchanged.
-    if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
+    if (composer.shouldExecute((flags and 0x2493) != 9362, flags and 1)) {
         val columnPolicy: x_2 = w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap

@@ -27,7 +27,7 @@ class StickyHeaderContent(
         // Skips only when the changed argument marks the inputs as unchanged.
         val shouldRun = (changed and 0x81) != 128
         val composerImpl = composer as Composer
-        if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
             val density = this.density
             val densityChanged = composerImpl.changed(density)
             var remembered = composerImpl.rememberedValue()

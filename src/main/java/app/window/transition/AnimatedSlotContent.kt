@@ -3,7 +3,7 @@ package app.window.transition
 import androidx.glance.appwidget.protobuf.a1_2
 import androidx.compose.runtime.Composer
 import app.style.ComponentStyle
-import androidx.compose.runtime.internal.ComposableLambda
+
 import layout.AnchorSuspendState
 import layout.TransitionSpec
 

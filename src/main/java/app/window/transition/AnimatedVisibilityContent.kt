@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
-import androidx.compose.runtime.internal.ComposableLambda
+
 import composable.ComposableLambdaFactory
 import functions.Factory3
 import graphics.ColorValue

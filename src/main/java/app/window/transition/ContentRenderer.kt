@@ -5,7 +5,7 @@ import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
-import androidx.compose.runtime.internal.ComposableLambda
+
 import container.ContainerContent
 import window.WindowInfo
 
