@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import widget.Element;
 import widget.ElementGroup;
-import widget.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import widget.Modifier;
 
 public final class EmittableBox extends ElementGroup {
@@ -21,7 +21,7 @@ public final class EmittableBox extends ElementGroup {
      */
     public EmittableBox() {
         super(0, 3);
-        this.modifier = EmptyModifier.INSTANCE;
+        this.modifier = Modifier.Companion;
         this.contentAlignment = Alignment.TOP_START;
     }
 

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import widget.Element;
 import widget.ElementGroup;
-import widget.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import widget.Modifier;
 
 /**
@@ -24,7 +24,7 @@ public final class EmittableColumn extends ElementGroup {
 
     public EmittableColumn() {
         super(0, 3);
-        this.modifier = EmptyModifier.INSTANCE;
+        this.modifier = Modifier.Companion;
         this.verticalAlignment = 0;
         this.horizontalAlignment = 0;
     }

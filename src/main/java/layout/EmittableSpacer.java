@@ -1,12 +1,12 @@
 package layout;
 
 import widget.Element;
-import widget.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import widget.Modifier;
 
 public final class EmittableSpacer implements Element {
 
-    public Modifier modifier = EmptyModifier.INSTANCE;
+    public Modifier modifier = Modifier.Companion;
 
     @Override
     public final Modifier getModifier() {

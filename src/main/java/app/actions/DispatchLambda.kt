@@ -72,7 +72,7 @@ import app.textmenu.Helpers
 import app.theme.Dimens
 import app.theme.ThemeLocals
 import app.trial.TrialComposables
-import app.ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import app.ui.UiModifier
 import app.widgets.ContentDefaults
 import app.widgets.StyleProvider
@@ -248,7 +248,7 @@ class DispatchLambda(
                         val localDimens = ThemeLocals.localDimens
                         // Loader size and colour are both read from the same theme dimens local.
                         val loaderSize = (composerImpl.consume(localDimens) as Dimens).loaderSize
-                        val modifier = SizeModifiers.size(EmptyModifier.instance, loaderSize)
+                        val modifier = SizeModifiers.size(Modifier, loaderSize)
                         Loaders.indicator(
                             (composerImpl.consume(localDimens) as Dimens).loaderColor,
                             0,

@@ -131,7 +131,7 @@ import app.player.presentation.PlaybackViewItem
 import trackplayer.PlaybackViewItem2
 import trackplayer.TrackPlayerPresenter
 import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 import unit.Constraints
 import unit.Density
@@ -225,7 +225,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                         val author = element as AuthorDetailsViewItem
                         val dimensions = DimensionLocals.localDimensions
                         val margin = (composerImpl.consume(dimensions) as Dimensions).horizontalMargin
-                        val emptyModifier = EmptyModifier.instance
+                        val emptyModifier = Modifier
                         val paddedModifier = Layouts.paddingSymmetric(emptyModifier, margin, 0.0f, 2)
                         val text = StringResources.formattedString(
                             R.string.artwork_by,
@@ -460,7 +460,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 // The body runs unless the composer reports that nothing changed and skipping is
                 // allowed; in that case the group is skipped.
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val emptyModifier = EmptyModifier.instance
+                    val emptyModifier = Modifier
                     // true shows the badge, false shows the toggle button, and null shows a
                     // progress indicator. The footer follows in all three cases.
                     if (highlighted == true) {

@@ -90,8 +90,8 @@ import theming.ThemeSpec
 import toolbar.ToolbarState
 import toolbarui.ToolbarScreens
 import toolbarui.ToolbarSlot
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.Materialize
 import ui.Modifier
 import units.Density
@@ -112,7 +112,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
      * reads it. Only kind 6 returns a value of its own; every other kind returns Unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -208,7 +208,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                         onClick,
                         true
                     )
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, so they belong to this group and not to the child.
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
@@ -282,7 +282,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     // The value read here is not used by anything below.
                     val borderWidth = BorderDefaults.width
                     val m = DrawModifiers.drawWith(tagged, BorderDrawer(themeSkinCode, alignment, 0))
-                    val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, true)
+                    val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, true)
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)

@@ -50,7 +50,7 @@ import app.reflection2.Teacher
 import threadstate.ThreadStateHolder
 import theme.ColorPalette
 import theme.Themes
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ModifierRoot
 import ui.Modifiers
 import validation.Preconditions
@@ -380,7 +380,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val horizontalPadding = (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding
                     val root = ModifierRoot.instance
                     val modifier = Layouts.paddingSymmetric(root, horizontalPadding, 0.0f, 2)
-                    val alignment = Alignments.centerVertically
+                    val alignment = Alignment.CenterVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
@@ -446,7 +446,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
-                    val alignment = Alignments.centerVertically
+                    val alignment = Alignment.CenterVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
@@ -490,7 +490,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
-                    val alignment = Alignments.centerVertically
+                    val alignment = Alignment.CenterVertically
                     val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap

@@ -1,6 +1,7 @@
 package app.compose
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -68,7 +69,7 @@ class ItemContentRenderer(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1520603531)
-                    se.g_2.i(entry, callbacks as v1.c_2, ComposableLambdaKt.rememberComposableLambda(-1263531443, true, bb.m(entry, scope), n_, 0), n_, 384)
+                    se.g_2.i(entry, callbacks as v1.c_2, rememberComposableLambda(-1263531443, true, bb.m(entry, scope), n_, 0), n_, 384)
                     composer.endReplaceGroup()
                 }
             }

@@ -1,6 +1,7 @@
 package app.compose
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 
 import app.compose.i_2
 import app.compose.o_2
@@ -112,9 +113,9 @@ class ScreenContentBuilder(
             // read e.
             if (e != null) {
                 val headerContent = LibraryHeaderContent(b, f, e)
-                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(-561379910, true, headerContent), 3)
+                s_2.c(s, null, composableLambdaInstance(-561379910, true, headerContent), 3)
                 val summaryContent = LibraryHeaderContent(e, c1, g1)
-                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(329776625, true, summaryContent), 3)
+                s_2.c(s, null, composableLambdaInstance(329776625, true, summaryContent), 3)
                 val entries = e.items
                 val keyFunction = ItemKeyFunction(6)
                 val size = entries.size
@@ -123,11 +124,11 @@ class ScreenContentBuilder(
                 val key = IndexedKeyFunction(12, keyFunction, entries)
                 val contentType = ContentTypeFunction(2, entries)
                 val itemContent = LibraryItemContent(entries, d, h, e, 1)
-                val content = ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent)
+                val content = composableLambdaInstance(802480018, true, itemContent)
                 (s as i0.j_2).t(size, key, contentType, content)
             } else {
                 val placeholder = LibraryPlaceholder(5)
-                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(264634691, true, placeholder), 3)
+                s_2.c(s, null, composableLambdaInstance(264634691, true, placeholder), 3)
             }
             Unit
         }
@@ -144,7 +145,7 @@ class ScreenContentBuilder(
             // either way.
             if (!viewItem.filterBar.filters.isEmpty()) {
                 val header = FilterHeaderContent(viewItem, onFilterSelected, onFilterClear, 0)
-                s_2.c(s, null, ComposableLambdaKt.composableLambdaInstance(-340468252, true, header), 3)
+                s_2.c(s, null, composableLambdaInstance(-340468252, true, header), 3)
             }
             DroppedList.droppedTitleItems(s, droppedTitles, onItemClick, onItemAction, onListAction)
             Unit

@@ -1,6 +1,7 @@
 package app.compose3
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -386,7 +387,7 @@ class LambdaDispatcher(
                     // arguments.
                     val exitTransition = x.h0_2.d(y.c_2.y(0, 0, null, 7), 2)
                     v_2.e(isVisible, null, x.h0_2.c(y.c_2.y(0, 0, null, 7), 2), exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-918649801, true, hl0.e_2(title, colors, factory, 10), composer, 0), composer, 1600512)
+                        rememberComposableLambda(-918649801, true, hl0.e_2(title, colors, factory, 10), composer, 0), composer, 1600512)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

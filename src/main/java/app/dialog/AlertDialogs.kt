@@ -1,6 +1,7 @@
 package app.dialog
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.billing.ui.SheetContentLambda
 
@@ -151,7 +152,7 @@ fun showConfirmDialog(
         }
         i_2.d(
             dismissRequest as () -> Unit, dialogModifier, null,
-            ComposableLambdaKt.rememberComposableLambda(902065292, true, ConfirmDialogContent(
+            rememberComposableLambda(902065292, true, ConfirmDialogContent(
                     resolvedIcon, title, body, confirmActionText, dismissActionText, resolvedTitle,
                     onConfirmDialogClick, onDismissDialogClick, resolvedExtraClick, 1
                 ), composerImpl, 0),
@@ -209,7 +210,7 @@ fun showOptionsDialog(
         val density = composerImpl.consume(z1_2.h) as x3.c_2
         g0.c_2.a(
             f2_2.c(o_2.b, 1.0f), y1.c_2.f,
-            ComposableLambdaKt.rememberComposableLambda(-381568877, true, OptionsDialogContent(
+            rememberComposableLambda(-381568877, true, OptionsDialogContent(
                     firstState, secondState, thirdState, body, onDismissDialogClick, density, title,
                     onConfirmDialogClick, confirmText, onExtraClick
                 ), composerImpl, 0),
@@ -244,7 +245,7 @@ fun showSheetContent(
     if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(-1032687178, true, SheetContentLambda(onResult, density, onClick, title), composerImpl, 0),
+            rememberComposableLambda(-1032687178, true, SheetContentLambda(onResult, density, onClick, title), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -273,7 +274,7 @@ fun showItemPreview(
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(1701374493, true, ItemPreviewLambda(icon, title, body, 0), composerImpl, 0),
+            rememberComposableLambda(1701374493, true, ItemPreviewLambda(icon, title, body, 0), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -300,7 +301,7 @@ fun showLabeledText(
     if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(-240398281, true, TextPairLambda(1, label, value), composerImpl, 0),
+            rememberComposableLambda(-240398281, true, TextPairLambda(1, label, value), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {

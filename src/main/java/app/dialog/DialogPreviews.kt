@@ -1,6 +1,7 @@
 package app.dialog
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.functions.u_2
 import app.common.DialogActions
@@ -55,7 +56,7 @@ fun showItemCard(
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(2106506410, true, ItemPreviewLambda(icon, title, body, 2), composerImpl, 0),
+            rememberComposableLambda(2106506410, true, ItemPreviewLambda(icon, title, body, 2), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -81,7 +82,7 @@ fun showLabelRow(
     if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(-828703128, true, TextPairLambda(4, title, values), composerImpl, 0),
+            rememberComposableLambda(-828703128, true, TextPairLambda(4, title, values), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {
@@ -132,7 +133,7 @@ fun showDismissableDialog(
         }
         i_2.d(
             dismissRequest as () -> Unit, dialogModifier, null,
-            ComposableLambdaKt.rememberComposableLambda(-1908298498, true, DismissableDialogContent(icon, title, body, enabled, confirmText, onDismissClick, 0), composerImpl, 0),
+            rememberComposableLambda(-1908298498, true, DismissableDialogContent(icon, title, body, enabled, confirmText, onDismissClick, 0), composerImpl, 0),
             composerImpl, 3078, 4
         )
     } else {
@@ -160,7 +161,7 @@ fun showActionButton(
     if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         AppTheme.apply(
             null, null, u_2.n(composerImpl),
-            ComposableLambdaKt.rememberComposableLambda(-1441055573, true, ActionButtonLambda(text, onClick), composerImpl, 0),
+            rememberComposableLambda(-1441055573, true, ActionButtonLambda(text, onClick), composerImpl, 0),
             composerImpl, 3072, 3
         )
     } else {

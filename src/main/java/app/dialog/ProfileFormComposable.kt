@@ -46,8 +46,8 @@ import runtime.ReadableValue
 import text.TextValue
 import theme.Spacing
 import theme.ThemeLocals
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 
@@ -171,7 +171,7 @@ class ProfileFormComposable private constructor(
                     val endPadding = ProfileFormLayout.endPadding
                     val verticalPadding = ProfileFormLayout.verticalPadding
                     val modifier: UiModifier = LayoutModifiers.padding(
-                        EmptyModifier.INSTANCE, startPadding, verticalPadding, endPadding, verticalPadding,
+                        Modifier, startPadding, verticalPadding, endPadding, verticalPadding,
                     )
                     val defaultSpacing: VerticalSpacing = Spacings.DEFAULT
                     LayoutModifiers.flowRow(
@@ -272,7 +272,7 @@ class ProfileFormComposable private constructor(
                 if (composerImpl.shouldExecute((changes and 0x13) != 18, changes and 1)) {
                     firstState.value = padding
                     val scrollPosition: ScrollPosition = ScrollModifiers.rememberScroll(composer)
-                    val root: EmptyModifier = EmptyModifier.INSTANCE
+                    val root: Modifier = Modifier
                     val scrolled: UiModifier = ScrollModifiers.verticalScroll(root, scrollPosition, true)
                     val dimensionsKey: LocalKey = ThemeLocals.DIMENSIONS
                     val columnModifier: UiModifier = LayoutModifiers.paddingValues(

@@ -84,7 +84,7 @@ import app.text.TextStyle
 import textunit.TextUnitMath
 import app.ui.paywall.PaywallColors
 import transfer.DropEvent
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 import unit.TextUnits
 
@@ -157,7 +157,7 @@ class DispatchLambda(
                 val actionsById = config.actionsById
                 val experience = config.experience
                 val actions = actionsById[id] as List<*>?
-                var clickModifier: Modifier = EmptyModifier.INSTANCE
+                var clickModifier: Modifier = Modifier
                 // With no actions for this component id, the modifier is returned with only an
                 // empty click modifier added.
                 if (actions != null && !actions.isEmpty()) {

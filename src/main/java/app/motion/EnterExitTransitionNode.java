@@ -8,7 +8,7 @@ import app.interop.LayoutScopeAction;
 import app.insets.DispatchLambda;
 
 import alignment.Alignment;
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 
 import graphics.PivotPoint;
 

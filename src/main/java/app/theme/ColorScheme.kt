@@ -1,12 +1,12 @@
 package app.theme
 
-import graphics.ColorValue
-import format.StringFormat
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.mutableStateOf
 import state.setLongValue
 
 /**
  * Holds 153 independent color slots, each its own state object created through
- * StringFormat.colorState, so each slot can be read and replaced on its own. The slots are
+ * mutableStateOf, so each slot can be read and replaced on its own. The slots are
  * numbered 1 to 153 with no gaps, and copyFrom relies on that numbering. A new slot has to be
  * added both as a property here and as a line in copyFrom, or it keeps its own color when another
  * scheme is copied in.
@@ -14,347 +14,347 @@ import state.setLongValue
 class ColorScheme {
 
     /**
-     * Every slot starts at ColorValue.Default. A fresh scheme therefore holds the same value in
+     * Every slot starts at Color.Unspecified. A fresh scheme therefore holds the same value in
      * all 153 slots until copyFrom or a direct write changes them.
      */
-    val colorSlot1 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot1 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot2 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot2 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot3 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot3 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot4 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot4 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot5 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot5 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot6 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot6 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot7 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot7 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot8 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot8 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot9 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot9 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot10 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot10 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot11 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot11 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot12 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot12 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot13 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot13 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot14 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot14 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot15 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot15 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot16 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot16 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot17 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot17 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot18 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot18 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot19 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot19 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot20 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot20 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot21 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot21 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot22 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot22 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot23 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot23 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot24 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot24 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot25 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot25 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot26 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot26 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot27 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot27 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot28 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot28 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot29 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot29 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot30 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot30 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot31 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot31 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot32 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot32 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot33 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot33 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot34 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot34 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot35 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot35 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot36 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot36 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot37 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot37 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot38 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot38 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot39 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot39 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot40 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot40 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot41 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot41 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot42 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot42 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot43 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot43 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot44 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot44 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot45 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot45 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot46 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot46 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot47 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot47 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot48 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot48 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot49 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot49 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot50 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot50 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot51 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot51 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot52 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot52 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot53 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot53 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot54 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot54 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot55 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot55 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot56 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot56 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot57 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot57 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot58 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot58 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot59 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot59 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot60 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot60 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot61 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot61 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot62 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot62 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot63 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot63 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot64 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot64 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot65 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot65 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot66 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot66 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot67 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot67 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot68 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot68 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot69 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot69 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot70 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot70 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot71 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot71 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot72 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot72 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot73 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot73 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot74 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot74 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot75 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot75 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot76 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot76 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot77 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot77 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot78 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot78 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot79 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot79 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot80 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot80 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot81 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot81 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot82 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot82 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot83 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot83 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot84 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot84 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot85 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot85 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot86 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot86 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot87 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot87 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot88 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot88 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot89 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot89 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot90 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot90 = mutableStateOf(Color.Unspecified)
     /**
      * Slots 90 to 92 sit without blank lines between them, but they are ordinary slots like the
      * rest. They follow the same default value and the same copy rule in copyFrom.
      */
-    val colorSlot91 = StringFormat.colorState(ColorValue.Default)
-    val colorSlot92 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot91 = mutableStateOf(Color.Unspecified)
+    @JvmField val colorSlot92 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot93 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot93 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot94 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot94 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot95 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot95 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot96 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot96 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot97 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot97 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot98 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot98 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot99 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot99 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot100 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot100 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot101 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot101 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot102 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot102 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot103 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot103 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot104 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot104 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot105 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot105 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot106 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot106 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot107 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot107 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot108 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot108 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot109 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot109 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot110 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot110 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot111 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot111 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot112 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot112 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot113 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot113 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot114 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot114 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot115 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot115 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot116 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot116 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot117 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot117 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot118 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot118 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot119 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot119 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot120 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot120 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot121 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot121 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot122 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot122 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot123 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot123 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot124 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot124 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot125 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot125 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot126 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot126 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot127 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot127 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot128 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot128 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot129 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot129 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot130 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot130 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot131 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot131 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot132 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot132 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot133 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot133 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot134 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot134 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot135 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot135 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot136 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot136 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot137 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot137 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot138 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot138 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot139 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot139 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot140 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot140 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot141 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot141 = mutableStateOf(Color.Unspecified)
 
-    @JvmField val colorSlot142 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot142 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot143 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot143 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot144 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot144 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot145 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot145 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot146 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot146 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot147 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot147 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot148 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot148 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot149 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot149 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot150 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot150 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot151 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot151 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot152 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot152 = mutableStateOf(Color.Unspecified)
 
-    val colorSlot153 = StringFormat.colorState(ColorValue.Default)
+    @JvmField val colorSlot153 = mutableStateOf(Color.Unspecified)
 
-    fun getColorSlot34(): Long = colorSlot34.value.longValue
-    fun getColorSlot36(): Long = colorSlot36.value.longValue
-    fun getColorSlot37(): Long = colorSlot37.value.longValue
-    fun getColorSlot39(): Long = colorSlot39.value.longValue
-    fun getColorSlot41(): Long = colorSlot41.value.longValue
-    fun getColorSlot54(): Long = colorSlot54.value.longValue
-    fun getColorSlot56(): Long = colorSlot56.value.longValue
-    fun getColorSlot57(): Long = colorSlot57.value.longValue
-    fun getColorSlot58(): Long = colorSlot58.value.longValue
-    fun getColorSlot59(): Long = colorSlot59.value.longValue
-    fun getColorSlot71(): Long = colorSlot71.value.longValue
-    fun getColorSlot72(): Long = colorSlot72.value.longValue
-    fun getColorSlot73(): Long = colorSlot73.value.longValue
-    fun getColorSlot76(): Long = colorSlot76.value.longValue
-    fun getColorSlot84(): Long = colorSlot84.value.longValue
-    fun getColorSlot85(): Long = colorSlot85.value.longValue
-    fun getColorSlot87(): Long = colorSlot87.value.longValue
-    fun getColorSlot89(): Long = colorSlot89.value.longValue
-    fun getColorSlot93(): Long = colorSlot93.value.longValue
-    fun getColorSlot96(): Long = colorSlot96.value.longValue
-    fun getColorSlot97(): Long = colorSlot97.value.longValue
-    fun getColorSlot98(): Long = colorSlot98.value.longValue
-    fun getColorSlot99(): Long = colorSlot99.value.longValue
-    fun getColorSlot129(): Long = colorSlot129.value.longValue
-    fun getColorSlot131(): Long = colorSlot131.value.longValue
-    fun getColorSlot132(): Long = colorSlot132.value.longValue
-    fun getColorSlot133(): Long = colorSlot133.value.longValue
-    fun getColorSlot134(): Long = colorSlot134.value.longValue
-    fun getColorSlot138(): Long = colorSlot138.value.longValue
-    fun getColorSlot142(): Long = colorSlot142.value.longValue
+    fun getColorSlot34(): Long = colorSlot34.value.value.toLong()
+    fun getColorSlot36(): Long = colorSlot36.value.value.toLong()
+    fun getColorSlot37(): Long = colorSlot37.value.value.toLong()
+    fun getColorSlot39(): Long = colorSlot39.value.value.toLong()
+    fun getColorSlot41(): Long = colorSlot41.value.value.toLong()
+    fun getColorSlot54(): Long = colorSlot54.value.value.toLong()
+    fun getColorSlot56(): Long = colorSlot56.value.value.toLong()
+    fun getColorSlot57(): Long = colorSlot57.value.value.toLong()
+    fun getColorSlot58(): Long = colorSlot58.value.value.toLong()
+    fun getColorSlot59(): Long = colorSlot59.value.value.toLong()
+    fun getColorSlot71(): Long = colorSlot71.value.value.toLong()
+    fun getColorSlot72(): Long = colorSlot72.value.value.toLong()
+    fun getColorSlot73(): Long = colorSlot73.value.value.toLong()
+    fun getColorSlot76(): Long = colorSlot76.value.value.toLong()
+    fun getColorSlot84(): Long = colorSlot84.value.value.toLong()
+    fun getColorSlot85(): Long = colorSlot85.value.value.toLong()
+    fun getColorSlot87(): Long = colorSlot87.value.value.toLong()
+    fun getColorSlot89(): Long = colorSlot89.value.value.toLong()
+    fun getColorSlot93(): Long = colorSlot93.value.value.toLong()
+    fun getColorSlot96(): Long = colorSlot96.value.value.toLong()
+    fun getColorSlot97(): Long = colorSlot97.value.value.toLong()
+    fun getColorSlot98(): Long = colorSlot98.value.value.toLong()
+    fun getColorSlot99(): Long = colorSlot99.value.value.toLong()
+    fun getColorSlot129(): Long = colorSlot129.value.value.toLong()
+    fun getColorSlot131(): Long = colorSlot131.value.value.toLong()
+    fun getColorSlot132(): Long = colorSlot132.value.value.toLong()
+    fun getColorSlot133(): Long = colorSlot133.value.value.toLong()
+    fun getColorSlot134(): Long = colorSlot134.value.value.toLong()
+    fun getColorSlot138(): Long = colorSlot138.value.value.toLong()
+    fun getColorSlot142(): Long = colorSlot142.value.value.toLong()
 
     /** Copies the color held by each slot of [other] into the matching slot of this scheme. */
     fun copyFrom(other: ColorScheme) {
@@ -363,171 +363,171 @@ class ColorScheme {
         // slots already taken from other and the rest still holding their previous colors. Each
         // value is read from other just before it is written here. Passing this scheme as other
         // therefore reads each slot's own value and writes it back, leaving the colors unchanged.
-        setLongValue(other.colorSlot1.value.longValue, colorSlot1)
-        setLongValue(other.colorSlot2.value.longValue, colorSlot2)
-        setLongValue(other.colorSlot3.value.longValue, colorSlot3)
-        setLongValue(other.colorSlot4.value.longValue, colorSlot4)
-        setLongValue(other.colorSlot5.value.longValue, colorSlot5)
-        setLongValue(other.colorSlot6.value.longValue, colorSlot6)
-        setLongValue(other.colorSlot7.value.longValue, colorSlot7)
-        setLongValue(other.colorSlot8.value.longValue, colorSlot8)
-        setLongValue(other.colorSlot9.value.longValue, colorSlot9)
-        setLongValue(other.colorSlot10.value.longValue, colorSlot10)
-        setLongValue(other.colorSlot11.value.longValue, colorSlot11)
-        setLongValue(other.colorSlot12.value.longValue, colorSlot12)
-        setLongValue(other.colorSlot13.value.longValue, colorSlot13)
-        setLongValue(other.colorSlot14.value.longValue, colorSlot14)
-        setLongValue(other.colorSlot15.value.longValue, colorSlot15)
-        setLongValue(other.colorSlot16.value.longValue, colorSlot16)
-        setLongValue(other.colorSlot17.value.longValue, colorSlot17)
-        setLongValue(other.colorSlot18.value.longValue, colorSlot18)
-        setLongValue(other.colorSlot19.value.longValue, colorSlot19)
-        setLongValue(other.colorSlot20.value.longValue, colorSlot20)
-        setLongValue(other.colorSlot21.value.longValue, colorSlot21)
-        setLongValue(other.colorSlot22.value.longValue, colorSlot22)
-        setLongValue(other.colorSlot23.value.longValue, colorSlot23)
-        setLongValue(other.colorSlot24.value.longValue, colorSlot24)
-        setLongValue(other.colorSlot25.value.longValue, colorSlot25)
-        setLongValue(other.colorSlot26.value.longValue, colorSlot26)
-        setLongValue(other.colorSlot27.value.longValue, colorSlot27)
-        setLongValue(other.colorSlot28.value.longValue, colorSlot28)
-        setLongValue(other.colorSlot29.value.longValue, colorSlot29)
-        setLongValue(other.colorSlot30.value.longValue, colorSlot30)
-        setLongValue(other.colorSlot31.value.longValue, colorSlot31)
-        setLongValue(other.colorSlot32.value.longValue, colorSlot32)
+        setLongValue(other.colorSlot1.value.value.toLong(), colorSlot1)
+        setLongValue(other.colorSlot2.value.value.toLong(), colorSlot2)
+        setLongValue(other.colorSlot3.value.value.toLong(), colorSlot3)
+        setLongValue(other.colorSlot4.value.value.toLong(), colorSlot4)
+        setLongValue(other.colorSlot5.value.value.toLong(), colorSlot5)
+        setLongValue(other.colorSlot6.value.value.toLong(), colorSlot6)
+        setLongValue(other.colorSlot7.value.value.toLong(), colorSlot7)
+        setLongValue(other.colorSlot8.value.value.toLong(), colorSlot8)
+        setLongValue(other.colorSlot9.value.value.toLong(), colorSlot9)
+        setLongValue(other.colorSlot10.value.value.toLong(), colorSlot10)
+        setLongValue(other.colorSlot11.value.value.toLong(), colorSlot11)
+        setLongValue(other.colorSlot12.value.value.toLong(), colorSlot12)
+        setLongValue(other.colorSlot13.value.value.toLong(), colorSlot13)
+        setLongValue(other.colorSlot14.value.value.toLong(), colorSlot14)
+        setLongValue(other.colorSlot15.value.value.toLong(), colorSlot15)
+        setLongValue(other.colorSlot16.value.value.toLong(), colorSlot16)
+        setLongValue(other.colorSlot17.value.value.toLong(), colorSlot17)
+        setLongValue(other.colorSlot18.value.value.toLong(), colorSlot18)
+        setLongValue(other.colorSlot19.value.value.toLong(), colorSlot19)
+        setLongValue(other.colorSlot20.value.value.toLong(), colorSlot20)
+        setLongValue(other.colorSlot21.value.value.toLong(), colorSlot21)
+        setLongValue(other.colorSlot22.value.value.toLong(), colorSlot22)
+        setLongValue(other.colorSlot23.value.value.toLong(), colorSlot23)
+        setLongValue(other.colorSlot24.value.value.toLong(), colorSlot24)
+        setLongValue(other.colorSlot25.value.value.toLong(), colorSlot25)
+        setLongValue(other.colorSlot26.value.value.toLong(), colorSlot26)
+        setLongValue(other.colorSlot27.value.value.toLong(), colorSlot27)
+        setLongValue(other.colorSlot28.value.value.toLong(), colorSlot28)
+        setLongValue(other.colorSlot29.value.value.toLong(), colorSlot29)
+        setLongValue(other.colorSlot30.value.value.toLong(), colorSlot30)
+        setLongValue(other.colorSlot31.value.value.toLong(), colorSlot31)
+        setLongValue(other.colorSlot32.value.value.toLong(), colorSlot32)
         // From here on, two write forms are mixed. Some slots go through setLongValue, and others
         // are assigned a new ColorValue built from the long. Each slot keeps the form shown, so a
         // change to how one form stores a value affects only the slots that use it. Check which
         // form a slot uses before relying on how its write behaves.
-        colorSlot33.value = ColorValue(other.colorSlot33.value.longValue)
+        colorSlot33.value = ColorValue(other.colorSlot33.value.value.toLong())
         // For the @JvmField slots, the source long is read through the getter on other instead of
-        // through its field. The getter returns the same .value.longValue, so the value copied is
+        // through its field. The getter returns the same .value.value.toLong(), so the value copied is
         // identical either way.
         setLongValue(other.getColorSlot34(), colorSlot34)
-        colorSlot35.value = ColorValue(other.colorSlot35.value.longValue)
+        colorSlot35.value = ColorValue(other.colorSlot35.value.value.toLong())
         // This builds a new ColorValue from the long rather than reusing other's ColorValue
         // instance. Afterwards, this scheme's slot and other's slot hold equal colors in separate
         // value objects.
         colorSlot36.value = ColorValue(other.getColorSlot36())
         setLongValue(other.getColorSlot37(), colorSlot37)
-        colorSlot38.value = ColorValue(other.colorSlot38.value.longValue)
+        colorSlot38.value = ColorValue(other.colorSlot38.value.value.toLong())
         setLongValue(other.getColorSlot39(), colorSlot39)
-        colorSlot40.value = ColorValue(other.colorSlot40.value.longValue)
+        colorSlot40.value = ColorValue(other.colorSlot40.value.value.toLong())
         setLongValue(other.getColorSlot41(), colorSlot41)
-        setLongValue(other.colorSlot42.value.longValue, colorSlot42)
-        setLongValue(other.colorSlot43.value.longValue, colorSlot43)
-        setLongValue(other.colorSlot44.value.longValue, colorSlot44)
-        setLongValue(other.colorSlot45.value.longValue, colorSlot45)
-        setLongValue(other.colorSlot46.value.longValue, colorSlot46)
-        setLongValue(other.colorSlot47.value.longValue, colorSlot47)
-        setLongValue(other.colorSlot48.value.longValue, colorSlot48)
-        setLongValue(other.colorSlot49.value.longValue, colorSlot49)
-        setLongValue(other.colorSlot50.value.longValue, colorSlot50)
-        setLongValue(other.colorSlot51.value.longValue, colorSlot51)
-        setLongValue(other.colorSlot52.value.longValue, colorSlot52)
-        colorSlot53.value = ColorValue(other.colorSlot53.value.longValue)
+        setLongValue(other.colorSlot42.value.value.toLong(), colorSlot42)
+        setLongValue(other.colorSlot43.value.value.toLong(), colorSlot43)
+        setLongValue(other.colorSlot44.value.value.toLong(), colorSlot44)
+        setLongValue(other.colorSlot45.value.value.toLong(), colorSlot45)
+        setLongValue(other.colorSlot46.value.value.toLong(), colorSlot46)
+        setLongValue(other.colorSlot47.value.value.toLong(), colorSlot47)
+        setLongValue(other.colorSlot48.value.value.toLong(), colorSlot48)
+        setLongValue(other.colorSlot49.value.value.toLong(), colorSlot49)
+        setLongValue(other.colorSlot50.value.value.toLong(), colorSlot50)
+        setLongValue(other.colorSlot51.value.value.toLong(), colorSlot51)
+        setLongValue(other.colorSlot52.value.value.toLong(), colorSlot52)
+        colorSlot53.value = ColorValue(other.colorSlot53.value.value.toLong())
         setLongValue(other.getColorSlot54(), colorSlot54)
-        colorSlot55.value = ColorValue(other.colorSlot55.value.longValue)
+        colorSlot55.value = ColorValue(other.colorSlot55.value.value.toLong())
         colorSlot56.value = ColorValue(other.getColorSlot56())
         colorSlot57.value = ColorValue(other.getColorSlot57())
         colorSlot58.value = ColorValue(other.getColorSlot58())
         setLongValue(other.getColorSlot59(), colorSlot59)
-        setLongValue(other.colorSlot60.value.longValue, colorSlot60)
-        setLongValue(other.colorSlot61.value.longValue, colorSlot61)
-        setLongValue(other.colorSlot62.value.longValue, colorSlot62)
-        setLongValue(other.colorSlot63.value.longValue, colorSlot63)
-        setLongValue(other.colorSlot64.value.longValue, colorSlot64)
-        setLongValue(other.colorSlot65.value.longValue, colorSlot65)
-        setLongValue(other.colorSlot66.value.longValue, colorSlot66)
-        setLongValue(other.colorSlot67.value.longValue, colorSlot67)
-        setLongValue(other.colorSlot68.value.longValue, colorSlot68)
-        setLongValue(other.colorSlot69.value.longValue, colorSlot69)
-        colorSlot70.value = ColorValue(other.colorSlot70.value.longValue)
+        setLongValue(other.colorSlot60.value.value.toLong(), colorSlot60)
+        setLongValue(other.colorSlot61.value.value.toLong(), colorSlot61)
+        setLongValue(other.colorSlot62.value.value.toLong(), colorSlot62)
+        setLongValue(other.colorSlot63.value.value.toLong(), colorSlot63)
+        setLongValue(other.colorSlot64.value.value.toLong(), colorSlot64)
+        setLongValue(other.colorSlot65.value.value.toLong(), colorSlot65)
+        setLongValue(other.colorSlot66.value.value.toLong(), colorSlot66)
+        setLongValue(other.colorSlot67.value.value.toLong(), colorSlot67)
+        setLongValue(other.colorSlot68.value.value.toLong(), colorSlot68)
+        setLongValue(other.colorSlot69.value.value.toLong(), colorSlot69)
+        colorSlot70.value = ColorValue(other.colorSlot70.value.value.toLong())
         colorSlot71.value = ColorValue(other.getColorSlot71())
         colorSlot72.value = ColorValue(other.getColorSlot72())
         setLongValue(other.getColorSlot73(), colorSlot73)
-        setLongValue(other.colorSlot74.value.longValue, colorSlot74)
-        colorSlot75.value = ColorValue(other.colorSlot75.value.longValue)
+        setLongValue(other.colorSlot74.value.value.toLong(), colorSlot74)
+        colorSlot75.value = ColorValue(other.colorSlot75.value.value.toLong())
         setLongValue(other.getColorSlot76(), colorSlot76)
-        setLongValue(other.colorSlot77.value.longValue, colorSlot77)
-        setLongValue(other.colorSlot78.value.longValue, colorSlot78)
-        setLongValue(other.colorSlot79.value.longValue, colorSlot79)
-        setLongValue(other.colorSlot80.value.longValue, colorSlot80)
-        setLongValue(other.colorSlot81.value.longValue, colorSlot81)
-        setLongValue(other.colorSlot82.value.longValue, colorSlot82)
-        colorSlot83.value = ColorValue(other.colorSlot83.value.longValue)
+        setLongValue(other.colorSlot77.value.value.toLong(), colorSlot77)
+        setLongValue(other.colorSlot78.value.value.toLong(), colorSlot78)
+        setLongValue(other.colorSlot79.value.value.toLong(), colorSlot79)
+        setLongValue(other.colorSlot80.value.value.toLong(), colorSlot80)
+        setLongValue(other.colorSlot81.value.value.toLong(), colorSlot81)
+        setLongValue(other.colorSlot82.value.value.toLong(), colorSlot82)
+        colorSlot83.value = ColorValue(other.colorSlot83.value.value.toLong())
         colorSlot84.value = ColorValue(other.getColorSlot84())
         setLongValue(other.getColorSlot85(), colorSlot85)
-        colorSlot86.value = ColorValue(other.colorSlot86.value.longValue)
+        colorSlot86.value = ColorValue(other.colorSlot86.value.value.toLong())
         setLongValue(other.getColorSlot87(), colorSlot87)
-        colorSlot88.value = ColorValue(other.colorSlot88.value.longValue)
+        colorSlot88.value = ColorValue(other.colorSlot88.value.value.toLong())
         setLongValue(other.getColorSlot89(), colorSlot89)
-        setLongValue(other.colorSlot90.value.longValue, colorSlot90)
-        setLongValue(other.colorSlot91.value.longValue, colorSlot91)
-        colorSlot92.value = ColorValue(other.colorSlot92.value.longValue)
+        setLongValue(other.colorSlot90.value.value.toLong(), colorSlot90)
+        setLongValue(other.colorSlot91.value.value.toLong(), colorSlot91)
+        colorSlot92.value = ColorValue(other.colorSlot92.value.value.toLong())
         setLongValue(other.getColorSlot93(), colorSlot93)
-        setLongValue(other.colorSlot94.value.longValue, colorSlot94)
-        colorSlot95.value = ColorValue(other.colorSlot95.value.longValue)
+        setLongValue(other.colorSlot94.value.value.toLong(), colorSlot94)
+        colorSlot95.value = ColorValue(other.colorSlot95.value.value.toLong())
         colorSlot96.value = ColorValue(other.getColorSlot96())
         colorSlot97.value = ColorValue(other.getColorSlot97())
         colorSlot98.value = ColorValue(other.getColorSlot98())
         setLongValue(other.getColorSlot99(), colorSlot99)
-        setLongValue(other.colorSlot100.value.longValue, colorSlot100)
-        setLongValue(other.colorSlot101.value.longValue, colorSlot101)
-        setLongValue(other.colorSlot102.value.longValue, colorSlot102)
-        setLongValue(other.colorSlot103.value.longValue, colorSlot103)
-        setLongValue(other.colorSlot104.value.longValue, colorSlot104)
-        setLongValue(other.colorSlot105.value.longValue, colorSlot105)
-        setLongValue(other.colorSlot106.value.longValue, colorSlot106)
-        setLongValue(other.colorSlot107.value.longValue, colorSlot107)
-        setLongValue(other.colorSlot108.value.longValue, colorSlot108)
-        setLongValue(other.colorSlot109.value.longValue, colorSlot109)
-        setLongValue(other.colorSlot110.value.longValue, colorSlot110)
-        setLongValue(other.colorSlot111.value.longValue, colorSlot111)
-        setLongValue(other.colorSlot112.value.longValue, colorSlot112)
-        setLongValue(other.colorSlot113.value.longValue, colorSlot113)
-        setLongValue(other.colorSlot114.value.longValue, colorSlot114)
-        setLongValue(other.colorSlot115.value.longValue, colorSlot115)
-        setLongValue(other.colorSlot116.value.longValue, colorSlot116)
-        setLongValue(other.colorSlot117.value.longValue, colorSlot117)
-        setLongValue(other.colorSlot118.value.longValue, colorSlot118)
-        setLongValue(other.colorSlot119.value.longValue, colorSlot119)
-        setLongValue(other.colorSlot120.value.longValue, colorSlot120)
-        setLongValue(other.colorSlot121.value.longValue, colorSlot121)
-        setLongValue(other.colorSlot122.value.longValue, colorSlot122)
-        setLongValue(other.colorSlot123.value.longValue, colorSlot123)
-        setLongValue(other.colorSlot124.value.longValue, colorSlot124)
-        setLongValue(other.colorSlot125.value.longValue, colorSlot125)
-        setLongValue(other.colorSlot126.value.longValue, colorSlot126)
-        setLongValue(other.colorSlot127.value.longValue, colorSlot127)
-        colorSlot128.value = ColorValue(other.colorSlot128.value.longValue)
+        setLongValue(other.colorSlot100.value.value.toLong(), colorSlot100)
+        setLongValue(other.colorSlot101.value.value.toLong(), colorSlot101)
+        setLongValue(other.colorSlot102.value.value.toLong(), colorSlot102)
+        setLongValue(other.colorSlot103.value.value.toLong(), colorSlot103)
+        setLongValue(other.colorSlot104.value.value.toLong(), colorSlot104)
+        setLongValue(other.colorSlot105.value.value.toLong(), colorSlot105)
+        setLongValue(other.colorSlot106.value.value.toLong(), colorSlot106)
+        setLongValue(other.colorSlot107.value.value.toLong(), colorSlot107)
+        setLongValue(other.colorSlot108.value.value.toLong(), colorSlot108)
+        setLongValue(other.colorSlot109.value.value.toLong(), colorSlot109)
+        setLongValue(other.colorSlot110.value.value.toLong(), colorSlot110)
+        setLongValue(other.colorSlot111.value.value.toLong(), colorSlot111)
+        setLongValue(other.colorSlot112.value.value.toLong(), colorSlot112)
+        setLongValue(other.colorSlot113.value.value.toLong(), colorSlot113)
+        setLongValue(other.colorSlot114.value.value.toLong(), colorSlot114)
+        setLongValue(other.colorSlot115.value.value.toLong(), colorSlot115)
+        setLongValue(other.colorSlot116.value.value.toLong(), colorSlot116)
+        setLongValue(other.colorSlot117.value.value.toLong(), colorSlot117)
+        setLongValue(other.colorSlot118.value.value.toLong(), colorSlot118)
+        setLongValue(other.colorSlot119.value.value.toLong(), colorSlot119)
+        setLongValue(other.colorSlot120.value.value.toLong(), colorSlot120)
+        setLongValue(other.colorSlot121.value.value.toLong(), colorSlot121)
+        setLongValue(other.colorSlot122.value.value.toLong(), colorSlot122)
+        setLongValue(other.colorSlot123.value.value.toLong(), colorSlot123)
+        setLongValue(other.colorSlot124.value.value.toLong(), colorSlot124)
+        setLongValue(other.colorSlot125.value.value.toLong(), colorSlot125)
+        setLongValue(other.colorSlot126.value.value.toLong(), colorSlot126)
+        setLongValue(other.colorSlot127.value.value.toLong(), colorSlot127)
+        colorSlot128.value = ColorValue(other.colorSlot128.value.value.toLong())
         setLongValue(other.getColorSlot129(), colorSlot129)
-        colorSlot130.value = ColorValue(other.colorSlot130.value.longValue)
+        colorSlot130.value = ColorValue(other.colorSlot130.value.value.toLong())
         colorSlot131.value = ColorValue(other.getColorSlot131())
         colorSlot132.value = ColorValue(other.getColorSlot132())
         colorSlot133.value = ColorValue(other.getColorSlot133())
         setLongValue(other.getColorSlot134(), colorSlot134)
-        setLongValue(other.colorSlot135.value.longValue, colorSlot135)
-        setLongValue(other.colorSlot136.value.longValue, colorSlot136)
-        colorSlot137.value = ColorValue(other.colorSlot137.value.longValue)
+        setLongValue(other.colorSlot135.value.value.toLong(), colorSlot135)
+        setLongValue(other.colorSlot136.value.value.toLong(), colorSlot136)
+        colorSlot137.value = ColorValue(other.colorSlot137.value.value.toLong())
         setLongValue(other.getColorSlot138(), colorSlot138)
-        setLongValue(other.colorSlot139.value.longValue, colorSlot139)
-        setLongValue(other.colorSlot140.value.longValue, colorSlot140)
-        colorSlot141.value = ColorValue(other.colorSlot141.value.longValue)
+        setLongValue(other.colorSlot139.value.value.toLong(), colorSlot139)
+        setLongValue(other.colorSlot140.value.value.toLong(), colorSlot140)
+        colorSlot141.value = ColorValue(other.colorSlot141.value.value.toLong())
         setLongValue(other.getColorSlot142(), colorSlot142)
-        setLongValue(other.colorSlot143.value.longValue, colorSlot143)
-        setLongValue(other.colorSlot144.value.longValue, colorSlot144)
-        setLongValue(other.colorSlot145.value.longValue, colorSlot145)
-        setLongValue(other.colorSlot146.value.longValue, colorSlot146)
-        setLongValue(other.colorSlot147.value.longValue, colorSlot147)
-        setLongValue(other.colorSlot148.value.longValue, colorSlot148)
-        setLongValue(other.colorSlot149.value.longValue, colorSlot149)
-        setLongValue(other.colorSlot150.value.longValue, colorSlot150)
-        setLongValue(other.colorSlot151.value.longValue, colorSlot151)
-        setLongValue(other.colorSlot152.value.longValue, colorSlot152)
+        setLongValue(other.colorSlot143.value.value.toLong(), colorSlot143)
+        setLongValue(other.colorSlot144.value.value.toLong(), colorSlot144)
+        setLongValue(other.colorSlot145.value.value.toLong(), colorSlot145)
+        setLongValue(other.colorSlot146.value.value.toLong(), colorSlot146)
+        setLongValue(other.colorSlot147.value.value.toLong(), colorSlot147)
+        setLongValue(other.colorSlot148.value.value.toLong(), colorSlot148)
+        setLongValue(other.colorSlot149.value.value.toLong(), colorSlot149)
+        setLongValue(other.colorSlot150.value.value.toLong(), colorSlot150)
+        setLongValue(other.colorSlot151.value.value.toLong(), colorSlot151)
+        setLongValue(other.colorSlot152.value.value.toLong(), colorSlot152)
         // Slot 153 is the last slot, so this line ends the copy. Any slot added after it needs its
         // own line here, or copyFrom leaves it holding its previous color.
-        setLongValue(other.colorSlot153.value.longValue, colorSlot153)
+        setLongValue(other.colorSlot153.value.value.toLong(), colorSlot153)
     }
 
 }

@@ -25,7 +25,7 @@ import xr.StyleModifiers
 import y.Transition
 import y1.Alignment
 import y1.ComposedModifier
-import y1.EmptyModifier
+import androidx.compose.ui.Modifier
 import y1.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -54,7 +54,7 @@ class AnimatedCardContent(
         val tooltipState = stateHolder.value as TooltipState
         // Placement reads the current tooltip state, the target bounds and the transition.
         val placement = TooltipPlacementModifier(tooltipState, config, animation, pointer, targetBounds, transition)
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         val placedModifier = ComposedModifier.composed(modifier, placement)
 
         // Outer column node

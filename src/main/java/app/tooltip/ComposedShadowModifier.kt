@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.style.ComponentStyle
 import x2.LayoutModifiers
 import x3.Density
-import y1.EmptyModifier
+import androidx.compose.ui.Modifier
 import y1.Modifier
 
 /**
@@ -33,7 +33,7 @@ internal class ComposedShadowModifier(
         val callback = TooltipPositionCallback(density, shadow, blur, spread, offsetX, offsetY, x)
         // The callback is chained after the incoming modifier and fires on every global position
         // change.
-        val result = modifier.then(LayoutModifiers.onGloballyPositioned(EmptyModifier.INSTANCE, callback))
+        val result = modifier.then(LayoutModifiers.onGloballyPositioned(Modifier, callback))
         composerImpl.endReplaceGroup()
         return result
     }

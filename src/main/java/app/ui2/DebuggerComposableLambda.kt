@@ -67,7 +67,7 @@ import texts.DebuggerTexts
 import app.ui.paywall.PaywallColors
 import theme.ThemeLocals
 import transition.TransitionState
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsValue
@@ -133,7 +133,7 @@ class DebuggerComposableLambda(
           val imageModifier = FoundationComposables.border(
               1f, ColorValue.withAlpha(0.5f, colors.surface()), rectangleShape, modifierCompanion)
           val description = com.bumptech.glide.f_2.a0(composer, R.string.seldevel_screen_capture_image_description)
-          val center = Alignments.center
+          val center = Alignment.Center
           val composerImpl = composer as Composer
           // The painter is rebuilt only when the wrapped bitmap differs from the one seen last
           // time, so an unchanged capture reuses the painter it already has.
@@ -188,7 +188,7 @@ class DebuggerComposableLambda(
         val toastModifier = SizeModifiers.height(
             SizeModifiers.fillMaxWidth(FoundationComposables.background(modifierCompanion, background, shape), 1.0f),
             64f)
-        val verticalAlignment = Alignments.centerVertically
+        val verticalAlignment = Alignment.CenterVertically
         val success = second as ScreenCaptureSuccess
         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
@@ -383,7 +383,7 @@ class DebuggerComposableLambda(
               LazyItemScope.fillParentMaxWidth(itemScope, modifierCompanion), 12f)
           val currentType = first as DebuggerEventType?
           val filterHandler = second as EventFilterHandler
-          val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false)
+          val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false)
           val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
@@ -424,13 +424,13 @@ class DebuggerComposableLambda(
           }
           val offsetState = offset as MutableState<*>
           val titleModifier = boxScope.align(
-              PaddingModifiers.paddingEach(modifierCompanion, 28f, 0.0f, 0.0f, 0.0f, 14), Alignments.centerStart)
+              PaddingModifiers.paddingEach(modifierCompanion, 28f, 0.0f, 0.0f, 0.0f, 14), Alignment.CenterStart)
           val title = (composerImpl.consume(AndroidLocals.localContext) as Context)
               .getString(R.string.seldevel_debugger_recent_events_title)
           DebuggerTexts.sectionTitle(0, composer, title, titleModifier)
           // The cross-fade switches its content on whether a filter is currently set.
           Crossfades.crossfade(
-              currentType != null, boxScope.align(modifierCompanion, Alignments.centerEnd), null,
+              currentType != null, boxScope.align(modifierCompanion, Alignment.CenterEnd), null,
               "filter cross-fade",
               ComposableLambdas.rememberLambda(
                   composer, 1057034752, FilterContentLambda(expandedState, density, offsetState, 1)),
@@ -465,7 +465,7 @@ class DebuggerComposableLambda(
                   ((second as PaywallColors).cardBackground.value as ColorValue).value, rectangleShape),
               12f)
           val item = first as DebuggerCustomComponentItem
-          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
           val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
 import di.factories.TextStyle
 import kotlin.jvm.internal.Lambda
-import y1.Alignments
+import androidx.compose.ui.Alignment
 import y1.ComposedModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
@@ -21,7 +21,7 @@ class PaddedTextContent(private val labelStyle: Long, private val valueStyle: In
           (composer as Composer).skipToGroupEnd()
       } else {
           // Emits a box node with horizontal padding that holds the text.
-          val alignment = Alignments.CENTER
+          val alignment = Alignment.Center
           val padding = 16f
           // Left and right padding of 16 with zero vertical padding; 10 is passed as the
           // default-argument mask.

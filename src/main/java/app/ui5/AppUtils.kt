@@ -1,6 +1,7 @@
 package app.ui5
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import androidx.compose.runtime.Composer
 
@@ -439,7 +440,7 @@ abstract class AppUtils {
                 e40.j_2.i(null, 0L, 0.0F, null, composerImpl, 0, 15)
                 kq0.a.c(
                     onPrimaryToggle, texts.c, texts.d, viewItem.a,
-                    ComposableLambdaKt.rememberComposableLambda(2059316155, true, em0.b_2(onClick, leadingContent, trailingContent, viewItem), composerImpl, 0),
+                    rememberComposableLambda(2059316155, true, em0.b_2(onClick, leadingContent, trailingContent, viewItem), composerImpl, 0),
                     composerImpl, (dirty and 0xe) or 0x6000, 0
                 )
                 // The extra spacer appears only when viewItem.a is true. Both branches still open
@@ -784,7 +785,7 @@ abstract class AppUtils {
             if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_help),
-                    ComposableLambdaKt.rememberComposableLambda(455671001, true, c0.x0_2(onEvent, 2), composerImpl, 0), composerImpl, 48
+                    rememberComposableLambda(455671001, true, c0.x0_2(onEvent, 2), composerImpl, 0), composerImpl, 48
                 )
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1012,7 +1013,7 @@ abstract class AppUtils {
             } else {
                 h1.h_2.b(
                     arrayOf<h1.t1_2>(d8.b_2.a.a(entry), a8.f_2.a.a(entry), dc.a.a.a(entry)),
-                    ComposableLambdaKt.rememberComposableLambda(1808964477, true, bb.m(1, saveableStateHolder, content), composerImpl, 0), composerImpl, 56
+                    rememberComposableLambda(1808964477, true, bb.m(1, saveableStateHolder, content), composerImpl, 0), composerImpl, 56
                 )
             }
             val scope = composerImpl.endRestartGroup()
@@ -1243,7 +1244,7 @@ abstract class AppUtils {
             val resultModifier: y1.r_2?
             if (composerImpl.shouldExecute((0x492493 and dirtyAll) != 4793490, dirtyAll and 1)) {
                 val title = viewItem.f.a_2
-                val content = ComposableLambdaKt.rememberComposableLambda(1436538787, true, cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem), composerImpl, 0)
+                val content = rememberComposableLambda(1436538787, true, cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem), composerImpl, 0)
                 val defaultModifier = y1.o_2.b
                 wu0.e_2.b(
                     defaultModifier, title, 0L, null, onBack, null, content, composerImpl,
@@ -1448,7 +1449,7 @@ abstract class AppUtils {
             if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 MenuGroup(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.menu_group_settings),
-                    ComposableLambdaKt.rememberComposableLambda(-1779238085, true, c0.x0_2(onEvent, 3), composerImpl, 0), composerImpl, 48
+                    rememberComposableLambda(-1779238085, true, c0.x0_2(onEvent, 3), composerImpl, 0), composerImpl, 48
                 )
             } else {
                 composerImpl.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package ui.content
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 import app.collection.view.CollectionViewItem
 import app.functions.CallbackAdapter
 import app.functions2.BooleanStateLambda
@@ -45,7 +47,7 @@ class ContentLambda(
                     null,
                     null,
                     true,
-                    ComposableLambdaKt.rememberComposableLambda(-139060531, DomainMapper(this_, action), composer),
+                    rememberComposableLambda(-139060531, DomainMapper(this_, action), composer),
                     composer,
                     3456,
                     3

@@ -39,7 +39,7 @@ import lessonactions.LessonCallbacks
 import lessons.LessonState
 import lessonviews.LessonViews
 import material.TextViews
-import modifiers.Alignments
+import androidx.compose.ui.Alignment
 import modifiers.ModifierChain
 import modifiers.ModifierMaterializer
 import modifiers.ModifierRoot
@@ -472,7 +472,7 @@ class ComposeLambda(val kind: Int, val first: Any?, val second: Any?) : Function
                         true
                     )
                     // Column node: measure policy, locals, key hash and modifier are applied in order.
-                    val policy: ColumnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignments.START, engine, 0)
+                    val policy: ColumnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignment.Start, engine, 0)
                     // The hash of the engine's key hash is captured before the node starts. It is
                     // later written to the node through SET_KEY_HASH.
                     val keyHash = engine.keyHash.hashCode()

@@ -16,7 +16,7 @@ import layout.LayoutBlocks
 import layout.Sizing
 import layout.VerticalLayouts
 import mappers.CardMappers
-import modifiers.EmptyModifier
+import androidx.compose.ui.Modifier
 import modifiers.ModifierChain
 import org.quasania.android.R
 import platform.PlatformLocals
@@ -52,12 +52,12 @@ fun ViewItemBody(
 @Composable
 fun CloseButton(onClose: () -> Unit) {
     val spacing = SpacingLocals.spacing
-    LayoutBlocks.spacer(Sizing.fixedHeight(EmptyModifier.instance, spacing.current.closeButtonTopSpace))
+    LayoutBlocks.spacer(Sizing.fixedHeight(Modifier, spacing.current.closeButtonTopSpace))
     val text = f_2.a0(R.string.close)
     Buttons.button(
         ListFactory.withTag(
             LayoutBlocks.symmetricPadding(
-                Sizing.fillWidth(EmptyModifier.instance, 1.0f),
+                Sizing.fillWidth(Modifier, 1.0f),
                 spacing.current.horizontalPadding
             ),
             "close"
@@ -68,7 +68,7 @@ fun CloseButton(onClose: () -> Unit) {
     )
     // Unlike the top spacer, this one is built on insetPadding, so bottomSpace adds to that inset.
     LayoutBlocks.spacer(
-        Sizing.fixedHeight(LayoutBlocks.insetPadding(EmptyModifier.instance), spacing.current.bottomSpace)
+        Sizing.fixedHeight(LayoutBlocks.insetPadding(Modifier), spacing.current.bottomSpace)
     )
 }
 
@@ -106,13 +106,13 @@ fun RelatedSessionSection(
         TextViews.text(
             headerText,
             ListFactory.withTag(
-                LayoutBlocks.sidePadding(EmptyModifier.instance, top = spacing.current.headerTopPadding),
+                LayoutBlocks.sidePadding(Modifier, top = spacing.current.headerTopPadding),
                 "relatedSession.header"
             ),
             headerColor,
             style = headerStyle
         )
-        LayoutBlocks.spacer(Sizing.fixedHeight(EmptyModifier.instance, spacing.current.headerBottomSpace))
+        LayoutBlocks.spacer(Sizing.fixedHeight(Modifier, spacing.current.headerBottomSpace))
         val imageSize = CardMappers.toCardImageSize(relatedSession.imageSize)
         val trackMetadata = TrackMappers.toTrackMetadata(relatedSession.trackMetadataState)
         // True only for wide cards when a1_2.K0() is true. Narrow cards always pass false.

@@ -26,9 +26,9 @@ import app.ui.typography.CustomDimensions
 import app.ui.typography.CustomTypography
 import theme.DimensionLocals
 import theme.TypographyLocals
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 
 // kind selects which composable body this instance runs
@@ -111,7 +111,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     )
                     // The policy, key hash, local map and materialized modifier are all gathered
                     // before startNode.
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
@@ -131,7 +131,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     // set, and before the modifier is applied.
                     Updater.initialize(composer, NodeOperations.initNode)
                     Updater.set(composer, materialized, NodeOperations.setModifier)
-                    val empty = EmptyModifier.instance
+                    val empty = Modifier
                     // The list row gets a fixed size of 68 on the empty modifier, independent of
                     // the column padding.
                     val rowModifier = SizeModifiers.sized(empty, 68)

@@ -104,7 +104,7 @@ import toggles.ToggleVariant
 import toggleui.ToggleComponent
 import transitions.AnimatedVisibilities
 import transitions.EnterExitTransitions
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.Modifier
 import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
@@ -381,7 +381,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                         composerImpl.endReplaceGroup()
                     }
                     // Emits a Box layout node around the screen content.
-                    val measurePolicy = Boxes.measurePolicy(Alignments.topStart, false)
+                    val measurePolicy = Boxes.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -462,7 +462,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                     val dimensLocal = DimensLocals.localDimens
                     val paddedModifier = Paddings.padding(toastModifier, 0.0f, 0.0f, 0.0f, (composerImpl.consume(dimensLocal) as Dimens).bottomPadding, 7)
                     // Emits a Box layout node around the animated toast.
-                    val measurePolicy = Boxes.measurePolicy(Alignments.topStart, false)
+                    val measurePolicy = Boxes.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier)

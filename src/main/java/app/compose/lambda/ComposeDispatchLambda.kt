@@ -30,7 +30,7 @@ import layout.DefaultScope
 import layouts.LayoutViews
 import modifier.ComposedModifier
 import modifier.ComposedModifiers
-import modifier.EmptyModifier
+import androidx.compose.ui.Modifier
 import modifier.Modifier
 import modifier.ModifierElement
 import navhost.NavigationViews
@@ -58,7 +58,7 @@ class ComposeDispatchLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         // Tags above 19 fall into the modifier fold branch, so new cases must be numbered before
         // it.
         return when (tag) {

@@ -29,7 +29,7 @@ import app.lists.ListFactory;
 
 import app.measure.MeasurePolicy;
 
-import app.modifier.Alignments;
+import androidx.compose.ui.Alignment;
 import app.modifier.ComposedModifier;
 import app.modifier.HorizontalAlignment;
 import app.modifier.Modifier;

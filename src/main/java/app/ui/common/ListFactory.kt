@@ -124,8 +124,8 @@ import material.Texts
 import mathutils.MathUtils
 import modifierfns.ComposableModifierFn
 import modifierlambdas.ComposableModifierLambda
-import modifiers.Alignments
-import modifiers.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import modifiers.HorizontalAlignment
 import modifiers.ModifierFactories
 import modifiers.UiModifier
@@ -260,7 +260,7 @@ abstract class ListFactory {
             isSystemInDarkTheme: Boolean,
             modalModifier: Function1<ComponentStyle, UiModifier>
         ): UiModifier {
-            val empty: UiModifier = EmptyModifier.INSTANCE
+            val empty: UiModifier = Modifier
             // The order of the chain matters. Padding comes first, then modalModifier, then
             // background and border. Moving padding after the background would change the area the
             // background covers. A null style adds nothing.
@@ -356,7 +356,7 @@ abstract class ListFactory {
 
         @JvmStatic
         fun UiModifier.applyBackground(style: ComponentStyle?, isSystemInDarkTheme: Boolean): UiModifier {
-            var elements: UiModifier = EmptyModifier.INSTANCE
+            var elements: UiModifier = Modifier
             if (style != null) {
                 // The solid colour is built on the empty chain. The gradient is built separately
                 // and chained after it, so the gradient draws over the colour.
@@ -386,7 +386,7 @@ abstract class ListFactory {
 
         @JvmStatic
         fun UiModifier.applyBorder(style: ComponentStyle?, isSystemInDarkTheme: Boolean): UiModifier {
-            var elements: UiModifier = EmptyModifier.INSTANCE
+            var elements: UiModifier = Modifier
             if (style?.borderWidth != null) {
                 val width: Double = style.borderWidth!!
                 val borderColor = style.borderColor
@@ -413,7 +413,7 @@ abstract class ListFactory {
             val cornerRadius = androidx.glance.appwidget.protobuf.a1_2.X(style)
             // A zero radius adds no clip at all.
             val isZero = DpValues.isEqual(cornerRadius, 0f)
-            val empty: UiModifier = EmptyModifier.INSTANCE
+            val empty: UiModifier = Modifier
             return this.then(if (!isZero) DrawModifiers.clip(empty, Shapes.rounded(cornerRadius)) else empty)
         }
 
@@ -421,7 +421,7 @@ abstract class ListFactory {
         fun UiModifier.applyShadow(style: ComponentStyle?, isSystemInDarkTheme: Boolean): UiModifier {
             // A non-null shadow implies a non-null style, so the style!! below cannot fail.
             val shadow = style?.shadow
-            var elements: UiModifier = EmptyModifier.INSTANCE
+            var elements: UiModifier = Modifier
             if (shadow != null) {
                 val color = Resolvers.resolveColor(shadow.color, isSystemInDarkTheme)
                 val radius = shadow.radius.toFloat()
@@ -444,7 +444,7 @@ abstract class ListFactory {
             boxScope: ContainerScope?,
             contentMode: ContentMode
         ): UiModifier {
-            var elements: UiModifier = EmptyModifier.INSTANCE
+            var elements: UiModifier = Modifier
             // Inside a box scope the content matches the parent size, and width and height are
             // ignored.
             if (boxScope != null) {
@@ -630,7 +630,7 @@ abstract class ListFactory {
                     composerImpl.skipToGroupEnd()
                     resolvedModifier = modifier
                 } else {
-                    resolvedModifier = EmptyModifier.INSTANCE
+                    resolvedModifier = Modifier
                 }
                 composerImpl.endDefaults()
                 composerImpl.startReplaceGroup(-1499584145)
@@ -747,7 +747,7 @@ abstract class ListFactory {
                     dirty3 and 0xe
                 )
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                    Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composerImpl, 48
+                    Arrangements.TOP, Alignment.CenterHorizontally, composerImpl, 48
                 )
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -772,7 +772,7 @@ abstract class ListFactory {
                 // When this check holds, neither the section spacer nor the link button is
                 // composed.
                 val titleBlank = kotlin.text.StringsKt.N(actionTitle)
-                val empty = EmptyModifier.INSTANCE
+                val empty = Modifier
                 // Both branches open a replace group, so the single end() after them is balanced
                 // whichever branch ran.
                 if (!titleBlank) {
@@ -994,7 +994,7 @@ abstract class ListFactory {
                 composerImpl.updateRememberedValue(toastInfo)
             }
             val toastContent = toastInfo as ToastContent?
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             val background = boxScope.matchParentSize(emptyModifier)
             val interactionSource = composerImpl.rememberedValue()
             // The full-size spacer behind the toast carries toast.onDismiss and the test tag.
@@ -1014,7 +1014,7 @@ abstract class ListFactory {
             // bottom-center with a padding of 20.
             Visibility.animated(
                 debuggerState.toastHolder.toast.value != null,
-                LayoutModifiers.paddingAll(boxScope.align(emptyModifier, Alignments.BOTTOM_CENTER), 20f),
+                LayoutModifiers.paddingAll(boxScope.align(emptyModifier, Alignment.BottomCenter), 20f),
                 null, null, null,
                 ComposableLambdas.composableLambda(
                     composerImpl, 2080852551, FailureToastContent(debuggerState, toast, changed, toastContent)
@@ -1098,7 +1098,7 @@ abstract class ListFactory {
                     // A defaulted position becomes MenuPosition.BelowAnchor. This happens before
                     // the provider is built, so the provider never sees the default mask.
                     menuPosition = if (positionDefault != 0) MenuPosition.BelowAnchor else position
-                    menuModifier = EmptyModifier.INSTANCE
+                    menuModifier = Modifier
                 }
                 composerImpl.endDefaults()
                 // An invisible menu returns before the popup. It must close the restart group and
@@ -1248,7 +1248,7 @@ abstract class ListFactory {
                     }
                     size = if (pageSizeDefault != 0) PageSizes.FILL else size
                     spacing = if (spacingDefault != 0) 0f else spacing
-                    alignment = if (alignmentDefault != 0) Alignments.CENTER_VERTICALLY else alignment
+                    alignment = if (alignmentDefault != 0) Alignment.CenterVertically else alignment
                     if ((defaults and 0x80) != 0) {
                         // The fling behavior depends on state, which is passed through in its slot
                         // (dirty3 and 0xe). Its own slot is then cleared.
@@ -1392,7 +1392,7 @@ abstract class ListFactory {
                     overscroll = overscrollEffect
                     resolvedModifier = modifier
                 } else {
-                    resolvedModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+                    resolvedModifier = if (modifierDefault != 0) Modifier else modifier
                     if ((defaults and 2) != 0) {
                         listState = ListStates.rememberListState(composerImpl)
                         dirty = dirty and 0x70.inv()
@@ -1413,7 +1413,7 @@ abstract class ListFactory {
                         arrangement = if (!reverseValue) Arrangements.TOP else Arrangements.BOTTOM
                         dirty = dirty and 0xe000.inv()
                     }
-                    alignment = if (alignmentDefault != 0) Alignments.START else alignment
+                    alignment = if (alignmentDefault != 0) Alignment.Start else alignment
                     // The default fling is remembered and rebuilt only when the decay spec
                     // changes.
                     if ((defaults and 0x40) != 0) {
@@ -1533,7 +1533,7 @@ abstract class ListFactory {
                     fling = flingBehavior
                     overscroll = overscrollEffect
                 } else {
-                    resolvedModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else resolvedModifier
+                    resolvedModifier = if (modifierDefault != 0) Modifier else resolvedModifier
                     if ((defaults and 2) != 0) {
                         listState = ListStates.rememberListState(composerImpl)
                         dirty4 = dirty4 and 0x70.inv()
@@ -1549,7 +1549,7 @@ abstract class ListFactory {
                     }
                     // On this path alignment is TOP, and fling is rebuilt only when the decay spec
                     // changes.
-                    alignment = Alignments.TOP
+                    alignment = Alignment.Top
                     val decay: DecaySpec = DecayAnimations.rememberDecay(composerImpl)
                     val decayChanged = composerImpl.changed(decay)
                     var remembered = composerImpl.rememberedValue()
@@ -1596,9 +1596,9 @@ abstract class ListFactory {
                 (if (composerImpl.changed(icon)) 256 else 128) or 0xc00
             val resolvedModifier: UiModifier?
             if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val empty = EmptyModifier.INSTANCE
+                val empty = Modifier
                 val columnModifier = Sizes.fillMaxWidth(empty, 1.0f)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composerImpl, 0)
                 val columnKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = ModifierFactories.materialize(composerImpl, columnModifier)
@@ -1633,7 +1633,7 @@ abstract class ListFactory {
                     (composerImpl.consume(dimensKey) as Dimens).screenPadding
                 )
                 val rowPolicy = RowPolicies.rowMeasurePolicy(
-                    Arrangements.START, Alignments.CENTER_VERTICALLY, composerImpl, 48
+                    Arrangements.START, Alignment.CenterVertically, composerImpl, 48
                 )
                 val rowKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -1773,7 +1773,7 @@ abstract class ListFactory {
             val boxScope = BoxScopeImpl.INSTANCE
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(214105553)
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             val background = boxScope.matchParentSize(emptyModifier)
             val interactionSource = composerImpl.rememberedValue()
             LayoutModifiers.spacer(
@@ -1790,7 +1790,7 @@ abstract class ListFactory {
             )
             Visibility.animated(
                 debuggerState.toastHolder.toast.value != null,
-                LayoutModifiers.paddingAll(boxScope.align(emptyModifier, Alignments.BOTTOM_CENTER), 20f),
+                LayoutModifiers.paddingAll(boxScope.align(emptyModifier, Alignment.BottomCenter), 20f),
                 null, null, null,
                 ComposableLambdas.composableLambda(composerImpl, -670273543, SuccessToastContent(debuggerState, toast, changed)),
                 composerImpl, 196608, 28
@@ -1872,7 +1872,7 @@ abstract class ListFactory {
                 } else null
                 sizeModifier = ImageSizeModifier(contentMode, intrinsicWidth, intrinsicHeight, maxWidth, maxHeight)
             } else {
-                sizeModifier = EmptyModifier.INSTANCE
+                sizeModifier = Modifier
             }
             return this.then(sizeModifier)
         }
@@ -1952,7 +1952,7 @@ abstract class ListFactory {
                 resolvedLabel = null
             }
             return modifier.then(
-                androidx.compose.foundation.b_2.c(null, false, onClick, EmptyModifier.INSTANCE, 11)
+                androidx.compose.foundation.b_2.c(null, false, onClick, Modifier, 11)
                     .withContentDescription(resolvedLabel ?: "")
                     .withTag(id)
             )
@@ -1960,7 +1960,7 @@ abstract class ListFactory {
 
         @JvmStatic
         fun UiModifier.applyIf(condition: Boolean, modifier: Function1<UiModifier, UiModifier>): UiModifier =
-            if (condition) this.then(modifier.invoke(EmptyModifier.INSTANCE)) else this
+            if (condition) this.then(modifier.invoke(Modifier)) else this
 
         @JvmStatic
         fun UiModifier.applyIfComposable(
@@ -1975,7 +1975,7 @@ abstract class ListFactory {
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1345940970)
                 val result = this.then(
-                    modifier.invoke(EmptyModifier.INSTANCE, composer, ((changed shr 3) and 0x70) or 6) as UiModifier
+                    modifier.invoke(Modifier, composer, ((changed shr 3) and 0x70) or 6) as UiModifier
                 )
                 composerImpl.endReplaceGroup()
                 return result
@@ -1989,7 +1989,7 @@ abstract class ListFactory {
         @JvmStatic
         fun UiModifier.withContentDescription(contentDescription: String): UiModifier {
             val properties = ContentDescriptionSetter(contentDescription, 5)
-            return this.then(SemanticsModifiers.semantics(EmptyModifier.INSTANCE, false, properties))
+            return this.then(SemanticsModifiers.semantics(Modifier, false, properties))
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import app.layout.ColumnLayout
 import app.layout.PaddingModifiers
 import app.layout.SizeModifiers
 import app.favorites.TextComposable
-import app.modifier.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.modifier.ModifierMaterializer
 import app.node.NodeUpdaters
@@ -63,7 +63,7 @@ class DialogTextLambda(
                     val padded = PaddingModifiers.padding(filled, horizontal, vertical, horizontal, 0.0f, 8)
                     Arrangements.defaultArrangement
                     val measurePolicy = ColumnLayout.measurePolicy(
-                        Arrangements.spacedBy(DialogContent.textSpacing), Alignments.start, c, 6
+                        Arrangements.spacedBy(DialogContent.textSpacing), Alignment.Start, c, 6
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
@@ -132,7 +132,7 @@ class DialogTextLambda(
                     val padded = PaddingModifiers.padding(filled, horizontal, vertical, horizontal, 0.0f, 8)
                     Arrangements.defaultArrangement
                     val measurePolicy = ColumnLayout.measurePolicy(
-                        Arrangements.spacedBy(AlertDialogContent.textSpacing), Alignments.start, c, 6
+                        Arrangements.spacedBy(AlertDialogContent.textSpacing), Alignment.Start, c, 6
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap

@@ -1,6 +1,7 @@
 package app.ui.compose
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -202,7 +203,7 @@ class QuoteContentLambda(
                     // 0x1c00 slot. 0x180 marks the argument in the third slot as static.
                     fr.b_2.d(
                         onDismissClicked, onClaimClicked,
-                        ComposableLambdaKt.rememberComposableLambda(-453985147, true, b0.d_2(content, cooldownTimerText, icon, ctaText), composer, 0),
+                        rememberComposableLambda(-453985147, true, b0.d_2(content, cooldownTimerText, icon, ctaText), composer, 0),
                         paddingValues, content, composer, ((changed shl 9) and 0x1c00) or 0x180,
                     )
                 } else {

@@ -1,6 +1,7 @@
 package app.ui.compose
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.interop.z1_2
 
@@ -65,7 +66,7 @@ class TitleSubtitleLambda(
                         null,
                         0,
                         0,
-                        ComposableLambdaKt.rememberComposableLambda(1313134272, true, TitleSubtitleContentLambda(density, title, singleLine, subtitle, spacing, titleWidth, subtitleWidth), composerImpl, 0),
+                        rememberComposableLambda(1313134272, true, TitleSubtitleContentLambda(density, title, singleLine, subtitle, spacing, titleWidth, subtitleWidth), composerImpl, 0),
                         composerImpl,
                         1572864,
                         63

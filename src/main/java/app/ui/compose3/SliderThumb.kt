@@ -9,7 +9,7 @@ import app.task2.UiHelpers
 import app.lambdas.ThumbRestartLambda
 import app.layout.BoxLayouts
 import app.layout.ModifierHelper
-import app.modifier.Alignments
+import androidx.compose.ui.Alignment
 import app.modifier.Modifier
 import androidx.compose.ui.Modifier
 import app.modifier.ModifierMaterializer
@@ -58,7 +58,7 @@ fun SliderThumb(
 
         val thumbModifier = Modifier
         val boxModifier = ModifierHelper.size(thumbModifier, ThumbHeight)
-        var rememberBoxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false)
+        var rememberBoxMeasurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.Center, false)
         var hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier = ModifierMaterializer.materialize(composerImpl, boxModifier)

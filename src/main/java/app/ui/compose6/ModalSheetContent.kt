@@ -1,6 +1,7 @@
 package app.ui.compose6
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.ui.sheet.SheetState
 import app.ui.typography.TypographyProvider
@@ -34,7 +35,7 @@ class ModalSheetContent(
         if (composerImpl.shouldExecute((keyCode and 0x11) != 16, keyCode and 1)) {
             // The sheet body is wrapped in a lambda keyed -612222480 with all sheet parameters
             // captured, then handed to the provider together with the visible flag.
-            val content = ComposableLambdaKt.rememberComposableLambda(-612222480, true, KeyboardAwareLayout(
+            val content = rememberComposableLambda(-612222480, true, KeyboardAwareLayout(
                     cornerRadius,
                     sheetState,
                     density,

@@ -1,6 +1,7 @@
 package app.ui.compose8
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -194,7 +195,7 @@ abstract class PlayerScreensKt : y0_2 {
                 val extras = pc.n_2.l(owner)
                 val viewModel = pc.b0_2.z(WidgetTabViewModel::class, owner.viewModelStore, null, extras, scope, null) as WidgetTabViewModel
                 val navigator = IndexedNavigator(6)
-                val searchContent = ComposableLambdaKt.rememberComposableLambda(-93322412, true, SearchButtonContent(onSearchClick, 0, 0.toByte()), composerImpl, 0)
+                val searchContent = rememberComposableLambda(-93322412, true, SearchButtonContent(onSearchClick, 0, 0.toByte()), composerImpl, 0)
                 // The tab selection callback captures both the widget and the view item, so either
                 // changing rebuilds it.
                 val selectionChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)

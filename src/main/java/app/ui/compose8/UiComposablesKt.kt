@@ -113,8 +113,8 @@ import theme.Spacing
 import theme.ThemeLocals
 import togglelambdas.ConditionalFloatSetter
 import toolbar.Toolbars
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+
 import androidx.compose.ui.Modifier
 
 import ui.ModifierMaterializer
@@ -322,7 +322,7 @@ fun BlurredNetworkImage(
             // passed.
             resultShape = PaddingOps.roundedCorner(0)
             resultContentScale = if (contentScaleDefault != 0) ContentScales.crop else contentScale
-            resultAlignment = if (alignmentDefault != 0) Alignments.center else alignment
+            resultAlignment = if (alignmentDefault != 0) Alignment.Center else alignment
             maskedDirty1 = fullDirty1 and 0x1c00.inv()
             currentFilterQuality = 3
         }
@@ -434,7 +434,7 @@ fun BackdropImage(
             builder.build(), null, AnchorSuspendState.fillMaxSizeModifier, null, null, ContentScales.crop, 0,
             composerImpl, 1572912, 1976,
         )
-        resultModifier = EmptyModifier.instance
+        resultModifier = Modifier
         // After running, the restart block records the fixed values the pipeline actually used,
         // not the arguments passed in.
         resultScale = 0.35f
@@ -457,9 +457,9 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
     // The body is skipped only when onSearchClick was reported as unchanged and no recomposition
     // is forced.
     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         val modifier = ListFactory.systemBarsPadding(emptyModifier)
-        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)
@@ -986,14 +986,14 @@ fun SingleListItem(item: ListItem, onItemClicked: Function1<*, *>, composer: Com
     }
     // Recomposition is skipped only when both item and onItemClicked read "same".
     if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val modifier = AnchorSuspendState.fillWidthFraction(EmptyModifier.instance, 1.0f)
+        val modifier = AnchorSuspendState.fillWidthFraction(Modifier, 1.0f)
         val spacingLocal = ThemeLocals.spacing
         LayoutModifiers.box(
             LayoutModifiers.paddingSides(
                 modifier, 0.0f, (composerImpl.consume(spacingLocal) as Spacing).medium, 0.0f,
                 (composerImpl.consume(spacingLocal) as Spacing).large, 5,
             ),
-            Alignments.center,
+            Alignment.Center,
             ComposableLambdas.composableLambda(-1288157858, ComposeLambda(18, item, onItemClicked), composerImpl),
             composerImpl, 3120, 4,
         )

@@ -68,8 +68,8 @@ import theme.DimensionLocals
 import theme.Dimensions
 import theme.Typography
 import theme.TypographyLocals
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.Materializer
 import ui.Modifier
 import units.TextUnitTypes
@@ -620,11 +620,11 @@ abstract class Preconditions {
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)
             ) {
                 // outer box, centred
-                val center = Alignments.CENTER
+                val center = Alignment.Center
                 val outerPolicy = Boxes.boxMeasurePolicy(center, false)
                 val outerKeyHash = composer.compoundKeyHash.hashCode()
                 val outerLocals = composer.currentCompositionLocalMap
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val outerModifier = Materializer.materialize(composer, modifier)
                 val factory = NodeOps.CONSTRUCTOR
                 // Every node follows the same order: start a reusable node, create it when
@@ -686,7 +686,7 @@ abstract class Preconditions {
                 )
 
                 // inner box holding the image
-                val innerPolicy = Boxes.boxMeasurePolicy(Alignments.TOP_START, false)
+                val innerPolicy = Boxes.boxMeasurePolicy(Alignment.TopStart, false)
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = Materializer.materialize(composer, innerModifier)
@@ -820,7 +820,7 @@ abstract class Preconditions {
                     KeyboardInsets.bottomPadding(keyboardState, composer),
                     7
                 )
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, columnModifier)
@@ -837,7 +837,7 @@ abstract class Preconditions {
                 RuntimeOps.reconcile(composer, NodeOps.APPLY_ON_REUSE)
                 RuntimeOps.set(composer, materialized, NodeOps.SET_MODIFIER)
 
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val titleModifier = FocusModifiers.focusRequester(
                     SizeModifiers.fillMaxWidth(modifier, 1.0f),
                     focusRequester
@@ -973,7 +973,7 @@ abstract class Preconditions {
             }
         }
 
-        // defaults marks parameters left to their defaults: bit 0 modifier → EmptyModifier, 0x10
+        // defaults marks parameters left to their defaults: bit 0 modifier → Modifier, 0x10
         // style → Typography.body, 0x20 textColor → primaryText, 0x40 linkColor → linkText, 0x80
         // hasLinkHighlight → true, 0x100 maxLines → Int.MAX_VALUE, 0x200 isMultiline → false.
         @JvmStatic
@@ -1075,7 +1075,7 @@ abstract class Preconditions {
                     }
                     currentModifier = modifier
                 } else {
-                    currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+                    currentModifier = if (modifierDefault != 0) Modifier else modifier
                     if ((defaults and 0x10) != 0) {
                         style = (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).body
                         dirty = dirty and 0xe000.inv()

@@ -9,7 +9,7 @@ import layout.ContentPadding
 import listitems.ListItemGroupScope
 import listitems.ListItemSize
 import listitems.ListItems
-import modifier.EmptyModifier
+import androidx.compose.ui.Modifier
 import org.quasania.android.R
 import runtime.ComposeContext
 import androidx.compose.runtime.Composer
@@ -56,7 +56,7 @@ class SettingsListContent(
                 val changed = p3 as Int
                 val impl = composer as Composer
                 val empty = ComposerCompanion.empty
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val size = ListItemSize.Small
                 // Only the scope bits of changed are forwarded to each row.
                 val changedScope = changed and 0xe

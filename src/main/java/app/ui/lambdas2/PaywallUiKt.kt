@@ -1,6 +1,7 @@
 package app.ui.lambdas2
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -492,7 +493,7 @@ fun CheckoutScreen(
                 // the item has a non-null dialog.
                 if (item.dialog != null) {
                     impl.startReplaceGroup(-650251479)
-                    ScreenContainer(null, null, false, ComposableLambdaKt.rememberComposableLambda(805637793, true, h1_2(1, loaded, model), impl, 0), impl, 3072, 7)
+                    ScreenContainer(null, null, false, rememberComposableLambda(805637793, true, h1_2(1, loaded, model), impl, 0), impl, 3072, 7)
                 } else {
                     impl.startReplaceGroup(-653070309)
                 }
@@ -1532,7 +1533,7 @@ fun CheckoutStateContent(
         }
         if (item != null && item.useContainer) {
             impl.startReplaceGroup(2015019740)
-            ScreenContainer(null, null, true, ComposableLambdaKt.rememberComposableLambda(37549521, true, CheckoutContentLambda(item, resolvedOnEvent), impl, 0),
+            ScreenContainer(null, null, true, rememberComposableLambda(37549521, true, CheckoutContentLambda(item, resolvedOnEvent), impl, 0),
                 impl, 3456, 3)
             impl.endReplaceGroup()
         } else {

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -66,7 +67,7 @@ class ConditionalItemWrapper(
                         null,
                         1,
                         0,
-                        ComposableLambdaKt.rememberComposableLambda(1901249131, true, MultiLambda(1, items), composer, 0),
+                        rememberComposableLambda(1901249131, true, MultiLambda(1, items), composer, 0),
                         composer,
                         1597440,
                         46

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 
 import app.store.ComposeHelpers
 
@@ -70,7 +71,7 @@ class SizedItemContent(
                         null,
                         1,
                         0,
-                        ComposableLambdaKt.rememberComposableLambda(-999353309, true, AuthorFlowContent(items, onSelect, onRemove, 0), composer, 0),
+                        rememberComposableLambda(-999353309, true, AuthorFlowContent(items, onSelect, onRemove, 0), composer, 0),
                         composer,
                         1597440,
                         46
@@ -113,7 +114,7 @@ class SizedItemContent(
                         null,
                         1,
                         0,
-                        ComposableLambdaKt.rememberComposableLambda(2022055138, true, AuthorFlowContent(items, onSelect, onRemove, 1), composer, 0),
+                        rememberComposableLambda(2022055138, true, AuthorFlowContent(items, onSelect, onRemove, 1), composer, 0),
                         composer,
                         1597440,
                         47

@@ -1,6 +1,9 @@
 package app.ui.sheet
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 
 import app.store.ComposeHelpers
 
@@ -45,7 +48,7 @@ import z2.g_2
  * Fallback navigation icon for drawActionChip, used whenever the caller passes no icon.
  */
 @JvmField
-val defaultCallback: r1.c_2 = ComposableLambdaKt.composableLambdaInstance(-483396018, false, ms0.a(11))
+val defaultCallback: r1.c_2 = composableLambdaInstance(-483396018, false, ms0.a(11))
 
 fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
     val composer = modifier as Composer
@@ -378,8 +381,8 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         val zero = 0f
         val insets: h0_2 = g0.c_2.h(zero, zero)
         q_2.c(
-            ComposableLambdaKt.rememberComposableLambda(-724210139, true, a21.b_2(contentDescription, icon, iconRes), composer, 0), text,
-            ComposableLambdaKt.rememberComposableLambda(1618207203, true, bx0.d_2(22, onClick), composer, 0), navigationIcon, 0.0f, insets, colors, composer,
+            rememberComposableLambda(-724210139, true, a21.b_2(contentDescription, icon, iconRes), composer, 0), text,
+            rememberComposableLambda(1618207203, true, bx0.d_2(22, onClick), composer, 0), navigationIcon, 0.0f, insets, colors, composer,
             (flags shl 3 and 0x70) or 0x186
         )
         // The divider is drawn only together with the themed background.
