@@ -1,5 +1,9 @@
 package app.carousel2
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.store.ComposeHelpers
 
 import app.banner2.CardShape
@@ -47,7 +51,7 @@ class CarouselCardBackgroundColumnContent(
         // If the check fails, R() is called and nothing is emitted. This one uses mask 0x11
         // against 16, unlike the mask 19 check in the background content.
         if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val modifier = y1.o_2.b
+            val modifier = Modifier
             // Each branch opens a group with a distinct key and ends with p(true) for its node and
             // then p(false) for the group. Both closing calls are needed, or the composer's groups
             // go out of balance.
@@ -57,14 +61,14 @@ class CarouselCardBackgroundColumnContent(
                 // Items in the column are spaced by itemSpacing from the theme dimensions.
                 val columnPolicy = g0.w_2.a(
                     g0.i_2.g((composerImpl.consume(ShapeDefaults.localDimensions) as CustomDimensions).itemSpacing),
-                    y1.c_2.m,
+                    Alignment.Start,
                     composerImpl,
                     0,
                 )
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = y1.a.c(composerImpl, modifier)
-                val nodeConstructor = z2.g_2.b
+                val materializedModifier = composerImpl.materialize(modifier)
+                val nodeConstructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 // Every c0() must be followed by exactly one of k() or m0(). S picks between them.
                 if (composerImpl.inserting) {
@@ -72,11 +76,11 @@ class CarouselCardBackgroundColumnContent(
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
-                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
-                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                ComposeHelpers.set(composerImpl, materializedModifier, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materializedModifier, ComposeUiNode.SetModifier)
                 // The fourth argument is true here and false in the row branch, so CardHeader is
                 // told which layout it sits in.
                 CarouselCardKt.CardHeader(info, artwork, highlighted, true, composerImpl, 3072)
@@ -115,23 +119,23 @@ class CarouselCardBackgroundColumnContent(
             } else {
                 // Header and body side by side, body padded by the theme spacing.
                 composerImpl.startReplaceGroup(2045084860)
-                // The row is laid out with an alignment from y1.c_2.k.
-                val rowPolicy = g0.a2_2.a(g0.i_2.a, y1.c_2.k, composer, 48)
+                // The row is laid out with an alignment from Alignment.CenterVertically.
+                val rowPolicy = g0.a2_2.a(g0.i_2.a, Alignment.CenterVertically, composer, 48)
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = y1.a.c(composer, modifier)
-                val nodeConstructor = z2.g_2.b
+                val materializedModifier = composer.materialize(modifier)
+                val nodeConstructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeConstructor)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composer, rowPolicy, z2.g_2.g)
-                ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                ComposeHelpers.set(composer, hashCode, z2.g_2.j)
-                ComposeHelpers.reconcile(composer, z2.g_2.k)
-                ComposeHelpers.set(composer, materializedModifier, z2.g_2.d)
+                ComposeHelpers.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                 // This passes composer where the column branch passes composerImpl. Both refer to
                 // the same object after the cast.
                 CarouselCardKt.CardHeader(info, artwork, highlighted, false, composer, 3072)

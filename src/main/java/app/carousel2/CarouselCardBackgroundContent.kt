@@ -1,5 +1,9 @@
 package app.carousel2
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.store.ComposeHelpers
 
 import app.banner2.CardShape
@@ -66,7 +70,7 @@ class CarouselCardBackgroundContent(
             composer.skipToGroupEnd()
             return
         }
-        val heightCallback2 = y1.o_2.b
+        val heightCallback2 = Modifier
         // Fields are copied into locals once, so both branches and the action button read the same
         // values.
         val isTrack = isTrack
@@ -113,12 +117,12 @@ class CarouselCardBackgroundContent(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1686923124)
-            val alignment2 = y1.c_2.k
+            val alignment2 = Alignment.CenterVertically
             val boxMeasurePolicy = g0.a2_2.a(g0.i_2.a, alignment2, p2, 48)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val navigationDispatcher = composer.currentCompositionLocalMap
-            val hostShellComposable = y1.a.c(p2, heightCallback2)
-            val heightCallback = z2.g_2.b
+            val hostShellComposable = p2.materialize(heightCallback2)
+            val heightCallback = ComposeUiNode.Constructor
             composer.startReusableNode()
             // Every c0() must be followed by exactly one of k() or m0(). S picks between them.
             if (composer.inserting) {
@@ -126,17 +130,17 @@ class CarouselCardBackgroundContent(
             } else {
                 composer.useNode()
             }
-            val languageTag = z2.g_2.g
+            val languageTag = ComposeUiNode.SetMeasurePolicy
             // The policy, local map, hash code and modifier are set in this fixed order. The inner
             // box below repeats the same order.
             ComposeHelpers.set(p2, boxMeasurePolicy, languageTag)
-            val updateMode = z2.g_2.f
+            val updateMode = ComposeUiNode.SetResolvedCompositionLocals
             ComposeHelpers.set(p2, navigationDispatcher, updateMode)
-            val appDefaultAlbumTitle = z2.g_2.j
+            val appDefaultAlbumTitle = ComposeUiNode.SetCompositeKeyHash
             ComposeHelpers.set(p2, hashCode, appDefaultAlbumTitle)
-            val frameClockProvider = z2.g_2.k
+            val frameClockProvider = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
             ComposeHelpers.reconcile(p2, frameClockProvider)
-            val binder = z2.g_2.d
+            val binder = ComposeUiNode.SetModifier
             ComposeHelpers.set(p2, hostShellComposable, binder)
             val weightCallback = heightCallback2
             val prefetchScrollY = g0.f2_2.b(weightCallback, 1f)
@@ -146,11 +150,11 @@ class CarouselCardBackgroundContent(
                 (composer.consume(Palettes.localColorScheme) as ColorScheme).backgroundColor(),
                 leftEdge,
             )
-            val alignment = y1.c_2.e
+            val alignment = Alignment.Center
             val boxMeasurePolicy2 = g0.p_2.d(alignment, false)
             val hashCode2 = composer.compositeKeyHashCode.hashCode()
             val navigationDispatcher2 = composer.currentCompositionLocalMap
-            val hostShellComposable2 = y1.a.c(p2, modifier)
+            val hostShellComposable2 = p2.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(heightCallback)
@@ -206,7 +210,7 @@ class CarouselCardBackgroundContent(
         // The action button is emitted in its own group whatever isTrack is, so it appears on
         // every card.
         composer.startReplaceGroup(1688658411)
-        val peripheralAddress = p1.a(heightCallback2, y1.c_2.c)
+        val peripheralAddress = p1.a(heightCallback2, Alignment.TopEnd)
         val dimensions = (composer.consume(ShapeDefaults.localDimensions) as CustomDimensions).edgePadding
         val dimensions2 = 0f
         // edgePadding goes in the first padding slot and 0f in the second.

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -181,7 +182,7 @@ class ItemContentRenderer(
                 if (composer.shouldExecute(i2 and 0x93 != 146, i2 and 1)) {
                     val item = (items as ArrayList<*>)[intValue] as TitleListItem
                     composer.startReplaceGroup(-6987687)
-                    val modifier = y1.o_2.b
+                    val modifier = Modifier
                     // Leading spacer before the first item.
                     if (intValue == 0) {
                         composer.startReplaceGroup(-7017138)

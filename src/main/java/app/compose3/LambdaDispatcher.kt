@@ -1,5 +1,10 @@
 package app.compose3
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -59,7 +64,6 @@ import timerscreen.TimerScreens
 import x.v_2
 import x2.z_2
 import y1.o_2
-import y1.r_2
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]; the four captured
@@ -100,8 +104,8 @@ class LambdaDispatcher(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val modifier = arg1 as r_2
-                val innerModifier = arg2 as r_2
+                val modifier = arg1 as Modifier
+                val innerModifier = arg2 as Modifier
                 val title = arg3 as String
                 val onAction = arg4 as Function1<Any?, Unit>
                 val composer = p1 as Composer
@@ -232,13 +236,13 @@ class LambdaDispatcher(
                     }
                     val modifier = p_2.c(o_2.b, false, semanticsBlock as Function1<Any?, Unit>)
                     // emit the layout node that hosts the bottom sheet content
-                    val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                    val measurePolicy = g0.p_2.d(Alignment.TopStart, false)
                     // The compound key hash, the local map and the materialized modifier are
                     // captured before the node is started, so they describe this call site.
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composer, modifier)
-                    val nodeFactory = z2.g_2.b
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     // When S is set, a new node is created through the factory; otherwise the
                     // existing node is reused.
@@ -249,11 +253,11 @@ class LambdaDispatcher(
                     }
                     // Each H call writes one property to the node: measure policy, locals, key
                     // hash and modifier; D applies the remaining setter.
-                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
-                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                    ComposeHelpers.set(composer, keyHash, z2.g_2.j)
-                    ComposeHelpers.reconcile(composer, z2.g_2.k)
-                    ComposeHelpers.set(composer, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.SetModifier)
                     // The dismiss action captures scope, sheetState and onDismiss, so it is
                     // rebuilt when any of them changes.
                     val dismissChanged = composerImpl.changedInstance(scope) or composerImpl.changed(sheetState) or composerImpl.changed(onDismiss)
@@ -271,9 +275,9 @@ class LambdaDispatcher(
                 }
             }
             7 -> {
-                val modifier = arg1 as r_2
+                val modifier = arg1 as Modifier
                 val state = arg2 as b1_2
-                val content = arg3 as r1.c_2
+                val content = arg3 as ComposableLambda
                 val overlay = arg4 as w0.c_2
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -291,22 +295,22 @@ class LambdaDispatcher(
                     }
                     val positionedModifier = z_2.m(modifier, positionedBlock as Function1<Any?, Unit>)
                     // emit the layout node that hosts the content and its overlay
-                    val measurePolicy = g0.p_2.d(y1.c_2.a, true)
+                    val measurePolicy = g0.p_2.d(Alignment.TopStart, true)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composer, positionedModifier)
-                    val nodeFactory = z2.g_2.b
+                    val materialized = composer.materialize(positionedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
-                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                    ComposeHelpers.set(composer, keyHash, z2.g_2.j)
-                    ComposeHelpers.reconcile(composer, z2.g_2.k)
-                    ComposeHelpers.set(composer, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.SetModifier)
                     // Content is emitted before the overlay, so the overlay is drawn above it.
                     content.invoke(composer, 0)
                     var overlayAction = composerImpl.rememberedValue()
@@ -337,22 +341,22 @@ class LambdaDispatcher(
                     // when the palette changes.
                     val backgroundModifier = u_2.e(f2_2.c, (composerImpl.consume(Palettes.localPalette) as Palette).background(), d0_2.b)
                     // emit the full-size layout node with the themed background
-                    val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                    val measurePolicy = g0.p_2.d(Alignment.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composerImpl, backgroundModifier)
-                    val nodeFactory = z2.g_2.b
+                    val materialized = composerImpl.materialize(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
-                    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                    ComposeHelpers.set(composerImpl, keyHash, z2.g_2.j)
-                    ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                     PreviewScreens.imagePreview(previewState, uri, onConfirm, onDismiss, null, composerImpl, 0)
                     // Runs inside the same node after the preview, adjusting the status bar while
                     // the preview is shown.
@@ -425,7 +429,7 @@ class LambdaDispatcher(
                 CollectionLanderScreens.talmeRexScreen(title, source, viewModel, navigator, composer, ComposeHelpers.updateChangedFlags(1))
             }
             else -> {
-                val modifier = arg1 as r_2
+                val modifier = arg1 as Modifier
                 val onClick = arg2 as Function0<Unit>
                 val content = arg3 as CardContent
                 val style = arg4 as CardStyle

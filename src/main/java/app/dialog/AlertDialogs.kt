@@ -1,5 +1,8 @@
 package app.dialog
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -20,7 +23,6 @@ import app.cache.query.v1_2
 import app.ui.text.f_2
 import r1.d_2
 import y1.o_2
-import y1.r_2
 
 @JvmField
 val DialogPadding: Float = 28f
@@ -62,7 +64,7 @@ fun showConfirmDialog(
     dismissActionText: String,
     onConfirmDialogClick: () -> Unit,
     onDismissDialogClick: () -> Unit,
-    modifier: r_2,
+    modifier: Modifier,
     dialogTitle: String?,
     onExtraClick: (() -> Unit)?,
     icon: f_2?,
@@ -207,9 +209,9 @@ fun showOptionsDialog(
         val thirdValue = composerImpl.rememberedValue()
         val thirdState = (if (thirdValue === empty) v1_2.c(0, composerImpl) else thirdValue) as b1_2
         // The value read through z1_2.h is passed on to the content lambda as density.
-        val density = composerImpl.consume(z1_2.h) as x3.c_2
+        val density = composerImpl.consume(z1_2.h) as Density
         g0.c_2.a(
-            f2_2.c(o_2.b, 1.0f), y1.c_2.f,
+            f2_2.c(o_2.b, 1.0f), Alignment.CenterEnd,
             rememberComposableLambda(-381568877, true, OptionsDialogContent(
                     firstState, secondState, thirdState, body, onDismissDialogClick, density, title,
                     onConfirmDialogClick, confirmText, onExtraClick
@@ -231,7 +233,7 @@ fun showOptionsDialog(
 fun showSheetContent(
     title: String,
     onClick: () -> Unit,
-    density: x3.c_2,
+    density: Density,
     onResult: Function1<*, *>,
     composer: Composer,
     changed: Int

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -14,7 +15,6 @@ import androidx.compose.runtime.Composer
 import h3.p_2
 import app.ui.text.f_2
 import r1.d_2
-import y1.r_2
 
 @JvmField
 val PreviewPadding: Float = 28f
@@ -103,7 +103,7 @@ fun showDismissableDialog(
     confirmText: String?,
     onDismissClick: () -> Unit,
     icon: f_2?,
-    modifier: r_2,
+    modifier: Modifier,
     enabled: Boolean
 ) {
     val composerImpl = composer as Composer

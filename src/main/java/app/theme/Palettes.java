@@ -1,8 +1,10 @@
 package app.theme;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import app.functions.CommonUtils;
 
-import app.store.LocalHolder;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import remote.notification.LazyProvider;
 
@@ -11,7 +13,7 @@ public abstract class Palettes {
      * Held once for the whole process and shared by every caller. The provider gets the argument
      * 8, passed here without further meaning shown.
      */
-    public static final LocalHolder paletteCache = new LocalHolder(new LazyProvider(8));
+    public static final ProvidableCompositionLocal paletteCache = CompositionLocalKt.staticCompositionLocalOf(new LazyProvider(8));
 
     // Builds a scheme with every slot filled from the matching ColorConstants value.
     public static final ColorScheme createColorScheme() {

@@ -1,5 +1,10 @@
 package app.tooltip
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 
 import app.store.ComposeHelpers
@@ -35,13 +40,13 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val function = block as (Any?) -> Unit
-                val modifier = x2.z_2.o(y1.o_2.b, function)
+                val modifier = x2.z_2.o(Modifier, function)
                 val pageContent = content as PageContent
-                val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                val measurePolicy = g0.p_2.d(Alignment.TopStart, false)
                 val hash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composer, modifier)
-                val factory = z2.g_2.b
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 // The node is created on first composition (S true) and reused otherwise; measure
                 // policy, locals, key hash and modifier are set on it in this order before content
                 // runs.
@@ -51,15 +56,15 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
-                ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                val setHash = z2.g_2.j
+                ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when the remembered value
                 // differs from the current hash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                     a0.d0_2.t(hash, composerImpl, hash, setHash)
                 }
-                ComposeHelpers.set(composer, materialized, z2.g_2.d)
+                ComposeHelpers.set(composer, materialized, ComposeUiNode.SetModifier)
                 // Bits 3 and up of changed are shifted down and masked with 0xE, keeping only the
                 // page argument's change flags for the content call.
                 pageContent.content.invoke(page, composer, changed shr 3 and 0xe)
@@ -95,27 +100,27 @@ class ComposeLambda(val kind: Int, val target: Any?, val content: Any?) : wx.m {
                     append("route/")
                     append(realSDK.v())
                 }
-                val modifier = a3.r0_2.v(y1.o_2.b, sb.toString())
-                val itemContent = content as r1.c_2
-                val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                val modifier = a3.r0_2.v(Modifier, sb.toString())
+                val itemContent = content as ComposableLambda
+                val measurePolicy = g0.p_2.d(Alignment.TopStart, false)
                 val composerImpl = composer as Composer
                 val currentCompositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composer, modifier)
-                val factory = z2.g_2.b
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
-                ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                val setHash = z2.g_2.j
+                ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
                     a0.d0_2.t(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setHash)
                 }
-                ComposeHelpers.set(composer, materialized, z2.g_2.d)
+                ComposeHelpers.set(composer, materialized, ComposeUiNode.SetModifier)
                 // Item content is always called with changed 0, so it never skips on argument
                 // stability.
                 itemContent.invoke(realSDK, composer, 0)

@@ -1,5 +1,6 @@
 package app.tooltip
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.store.ComposeHelpers
 
 /**
@@ -10,7 +11,7 @@ class ContentRecomposer(
     val renderer: KeyframeEngine,
     val scope: g0.s_2,
     val withBorder: Boolean,
-    val content: r1.c_2,
+    val content: ComposableLambda,
     val changed: Int,
     val branch: Int,
 ) : Function2<Any, Int, Unit> {

@@ -1,5 +1,7 @@
 package app.tooltip
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 import app.store.ComposeHelpers
@@ -72,7 +74,7 @@ class KeyframeEngine(
     override fun decorate(
         boxScope: g0.s_2,
         showKeyhole: Boolean,
-        content: r1.c_2,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
@@ -140,7 +142,7 @@ class KeyframeEngine(
                     composer1.updateRememberedValue(absoluteOffset)
                 }
                 val offsetState = absoluteOffset as h1.b1_2
-                val spotlightModifier = c2.h_2.c(g0.c_2.y(g0.f2_2.n(y1.o_2.b, overlayRadius, finalOffset), left, top), wholeScreenOffset)
+                val spotlightModifier = c2.h_2.c(g0.c_2.y(g0.f2_2.n(Modifier, overlayRadius, finalOffset), left, top), wholeScreenOffset)
                 val keyholeBackgroundIntFrom = composer1.changed(offsetState)
                 var onPositioned = composer1.rememberedValue()
                 // The position callback is rebuilt only when the offset state object changes or

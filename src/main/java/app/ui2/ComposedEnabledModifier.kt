@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 /**
  * Composed modifier factory: clickable when [enabled], otherwise drawn at reduced alpha.
  */
@@ -8,13 +9,13 @@ class ComposedEnabledModifier(
     val interactionSource: a00.q_2,
 ) : wx.l {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as y1.r_2
+        val modifier = p1 as Modifier
         val composer = p2 as Composer
         (p3 as Number).toInt()
         val impl = composer as Composer
         // This group start must pair with p(false) before returning, on both branches.
         impl.startReplaceGroup(1103737829)
-        val companion = y1.o_2.b
+        val companion = Modifier
         val applied = if (enabled) {
             androidx.compose.foundation.b_2.c(null, false, interactionSource, companion, 15)
         } else {

@@ -1,13 +1,13 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 
 import app.ui.compose5.ComposeUtils
 import androidx.compose.runtime.Composer
-import y1.r_2
 
 class ContentLambda(
-    val modifier: r_2,
+    val modifier: Modifier,
     val horizontalPadding: Float,
     val verticalPadding: Float,
     val title: String,

@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 
 import app.store.ComposeHelpers
@@ -62,7 +66,7 @@ class ListItemContent(
         val composer = o3 as Composer
         val changed = (o4 as Number).toInt()
         val composerImpl = composer as Composer
-        val modifier = y1.o_2.b
+        val modifier = Modifier
         val empty = Composer.Empty
 
         // Changed flags for the item scope and the index.
@@ -151,11 +155,11 @@ class ListItemContent(
                     0.0f,
                     2
                 )
-                val rowPolicy = g0.a2_2.a(g0.i_2.a, y1.c_2.j, composer, 0)
+                val rowPolicy = g0.a2_2.a(g0.i_2.a, Alignment.Top, composer, 0)
                 val rowHash = composerImpl.compositeKeyHashCode.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowNodeModifier = y1.a.c(composer, rowModifier)
-                val constructor = z2.g_2.b
+                val rowNodeModifier = composer.materialize(rowModifier)
+                val constructor = ComposeUiNode.Constructor
                 // The same pattern runs twice, once for the row and once for the nested column. A
                 // node is created on first composition and reused afterwards. Then the measure
                 // policy, locals, compound hash and modifier are set.
@@ -165,20 +169,20 @@ class ListItemContent(
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = z2.g_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy)
-                val setLocals = z2.g_2.f
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeHelpers.set(composer, rowLocals, setLocals)
-                val setHash = z2.g_2.j
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     a0.d0_2.t(rowHash, composerImpl, rowHash, setHash)
                 }
-                val setModifier = z2.g_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeHelpers.set(composer, rowNodeModifier, setModifier)
-                val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
+                val columnPolicy = g0.w_2.a(g0.i_2.c, Alignment.Start, composer, 0)
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnNodeModifier = y1.a.c(composer, modifier)
+                val columnNodeModifier = composer.materialize(modifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -313,7 +317,7 @@ class ListItemContent(
                 val start = (composerImpl.consume(dimensions) as CustomDimensions).md2Size
                 val end = (composerImpl.consume(dimensions) as CustomDimensions).md2Size
                 val bottom = (composerImpl.consume(dimensions) as CustomDimensions).sm4Size
-                val rowModifier = g0.c_2.G(y1.o_2.b, start, 0.0f, end, bottom, 2)
+                val rowModifier = g0.c_2.G(Modifier, start, 0.0f, end, bottom, 2)
                 val label = row.label
                 val contentColor = MediaRowViewHolder.resolveContentColor(row, a0.u_2.n(composerImpl), composerImpl)
                 val title = row.title

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.unit.Density
 import app.store.ComposeHelpers
 
 import app.ui.helpers.UiUtils
@@ -9,7 +10,7 @@ import app.ui.helpers.UiUtils
  */
 class SafeAreaState(
     val debugMode: UiUtils,
-    val density: x3.c_2,
+    val density: Density,
     val safeAreaInsets: g0.z0_2,
     hidden: Boolean,
 ) {

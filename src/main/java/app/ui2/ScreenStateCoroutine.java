@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.ui.unit.Density;
 import channels.ChannelFactory;
 
 import app.ui.helpers.UiUtils;
@@ -103,7 +104,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
             repository.activeState.g3(Boolean.FALSE);
             repository.draggingState.g3(Boolean.TRUE);
             long offset = ((SectionDragged)section).offset;
-            x3.c_2 density = repository.density;
+            Density density = repository.density;
             float offsetX = repository.offsetX.f();
             // the packed offset holds x in the high and y in the low 32 bits
             float x = Float.intBitsToFloat((int)(offset >> 32)) + offsetX;

@@ -1,5 +1,10 @@
 package app.ui5
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -402,7 +407,7 @@ abstract class AppUtils {
             // mask the value 599186, and the composer allows skipping. Otherwise the content is
             // emitted.
             if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 val paddedModifier = g0.c_2.B(defaultModifier, contentPadding)
                 val spacingLocal = su0.c_2.a
                 val scrollModifier = a0.u_2.p(
@@ -410,11 +415,11 @@ abstract class AppUtils {
                     a0.u_2.o(composerImpl),
                     true
                 )
-                val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
+                val columnPolicy = w_2.a(g0.i_2.c, Alignment.Start, composerImpl, 0)
                 val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composerImpl, scrollModifier)
-                val constructor = z2.g_2.b
+                val materialized = composerImpl.materialize(scrollModifier)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 // While inserting, the composer creates a new layout node. Otherwise it reuses the
                 // current one. The setters that follow then push the policy, locals, key hash and
@@ -424,11 +429,11 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
-                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                ComposeHelpers.set(composerImpl, compositeKeyHash, z2.g_2.j)
-                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 val texts = viewItem.f
                 val heading = texts.b
                 val headingStyle = (composerImpl.consume(su0.f_2.f) as su0.b_2).h
@@ -526,8 +531,8 @@ abstract class AppUtils {
                 val visibility = debuggerState.e
                 val enter = h0_2.e(null, 0.0F, 7).a(h0_2.c(null, 3))
                 val exit = h0_2.f(null, 7).a(h0_2.d(null, 3))
-                val alignment = y1.c_2.a
-                val defaultModifier = y1.o_2.b
+                val alignment = Alignment.TopStart
+                val defaultModifier = Modifier
                 val alignedModifier = boxScope.a(defaultModifier, alignment)
                 val dragOffset = debuggerState.d
                 val currentScale = (scale.value as Number).toFloat()
@@ -595,7 +600,7 @@ abstract class AppUtils {
                     composerImpl.skipToGroupEnd()
                 }
                 composerImpl.endDefaults()
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 if (caption == null) {
                     composerImpl.startReplaceGroup(-1130920026)
                     composerImpl.endReplaceGroup()
@@ -711,7 +716,7 @@ abstract class AppUtils {
                 dirty = dirty or (if (composerImpl.changed(giftDescription)) 16384 else 8192)
             }
             if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 val empty = Composer.Empty
                 if (showCommunity) {
                     composerImpl.startReplaceGroup(1162074506)
@@ -798,7 +803,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun InlineBanner(
-            modifier: y1.r_2,
+            modifier: Modifier,
             caption: String,
             textStyle: x0_2?,
             captionPadding: u1_2?,
@@ -933,32 +938,32 @@ abstract class AppUtils {
                     (composerImpl.consume(nt0.d_2.a) as nt0.c_2).p(),
                     d0_2.b
                 )
-                val boxPolicy = g0.p_2.d(y1.c_2.a, false)
+                val boxPolicy = g0.p_2.d(Alignment.TopStart, false)
                 val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composerImpl, bannerModifier)
-                val constructor = z2.g_2.b
+                val materialized = composerImpl.materialize(bannerModifier)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = z2.g_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = z2.g_2.f
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeHelpers.set(composerImpl, localMap, setLocalMap)
-                val setCompositeKeyHash = z2.g_2.j
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 ComposeHelpers.set(composerImpl, compositeKeyHash, setCompositeKeyHash)
-                val reuseCallback = z2.g_2.k
+                val reuseCallback = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
                 ComposeHelpers.reconcile(composerImpl, reuseCallback)
-                val setModifier = z2.g_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeHelpers.set(composerImpl, materialized, setModifier)
-                val columnModifier = g0.c_2.C(f2_2.c(y1.o_2.b, 1.0F), (composerImpl.consume(spacingLocal) as su0.a).k)
-                val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
+                val columnModifier = g0.c_2.C(f2_2.c(Modifier, 1.0F), (composerImpl.consume(spacingLocal) as su0.a).k)
+                val columnPolicy = w_2.a(g0.i_2.c, Alignment.Start, composerImpl, 0)
                 val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = y1.a.c(composerImpl, columnModifier)
+                val columnMaterialized = composerImpl.materialize(columnModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -1001,7 +1006,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun LocalOwnersProvider(entry: za.m, saveableStateHolder: v1.c_2, content: r1.c_2, composer: Composer, changed: Int) {
+        fun LocalOwnersProvider(entry: za.m, saveableStateHolder: v1.c_2, content: ComposableLambda, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(233973821)
             // Skips only when both entry and holder are unchanged and the composer allows
@@ -1023,7 +1028,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun MenuGroup(title: String, content: r1.c_2, composer: Composer, changed: Int) {
+        fun MenuGroup(title: String, content: ComposableLambda, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-247684140)
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2)
@@ -1032,7 +1037,7 @@ abstract class AppUtils {
                 val titleColor = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                 a6_2.b(
                     title,
-                    g0.c_2.G(f2_2.c(y1.o_2.b, 1.0F), 0.0F, 0.0F, 0.0F, (composerImpl.consume(su0.c_2.a) as su0.a).k, 7),
+                    g0.c_2.G(f2_2.c(Modifier, 1.0F), 0.0F, 0.0F, 0.0F, (composerImpl.consume(su0.c_2.a) as su0.a).k, 7),
                     titleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
                     dirty and 0xe, 0, 131064
                 )
@@ -1180,14 +1185,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun CloseButton(changed: Int, composer: Composer, onClose: () -> Unit, modifier: y1.r_2?) {
+        fun CloseButton(changed: Int, composer: Composer, onClose: () -> Unit, modifier: Modifier?) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-8585232)
             val dirty = (if (composerImpl.changedInstance(onClose)) 4 else 2) or changed or 0x30
-            val resultModifier: y1.r_2?
+            val resultModifier: Modifier?
             if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val bottomPadding = (composerImpl.consume(su0.c_2.a) as su0.a).g
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 qs0.s_2.h(
                     g0.c_2.w(g0.c_2.G(defaultModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)),
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.close),
@@ -1207,7 +1212,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun ToggleSettingsScreen(
-            modifier: y1.r_2?,
+            modifier: Modifier?,
             onBack: () -> Unit,
             onPrimaryToggle: (Any?) -> Unit,
             onSecondaryToggle: (Any?) -> Unit,
@@ -1241,11 +1246,11 @@ abstract class AppUtils {
             }
             val dirtyAll =
                 if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.changed(viewItem)) 8388608 else 4194304) else dirty
-            val resultModifier: y1.r_2?
+            val resultModifier: Modifier?
             if (composerImpl.shouldExecute((0x492493 and dirtyAll) != 4793490, dirtyAll and 1)) {
                 val title = viewItem.f.a_2
                 val content = rememberComposableLambda(1436538787, true, cm0.b_2(onPrimaryToggle, onSecondaryToggle, onClick, leadingContent, trailingContent, viewItem), composerImpl, 0)
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 wu0.e_2.b(
                     defaultModifier, title, 0L, null, onBack, null, content, composerImpl,
                     (dirtyAll and 0xe) or 0x180000 or ((dirtyAll shl 9) and 0xe000), 44
@@ -1265,7 +1270,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun SaveableStateProvider(saveableStateHolder: v1.c_2, content: r1.c_2, composer: Composer, changed: Int) {
+        fun SaveableStateProvider(saveableStateHolder: v1.c_2, content: ComposableLambda, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(832919318)
             val dirty = (if (composerImpl.changedInstance(saveableStateHolder)) 4 else 2) or changed or
@@ -1314,7 +1319,7 @@ abstract class AppUtils {
             composer: Composer,
             text: String,
             onClick: () -> Unit,
-            modifier: y1.r_2,
+            modifier: Modifier,
             isSelected: Boolean,
         ) {
             val composerImpl = composer as Composer
@@ -1370,8 +1375,8 @@ abstract class AppUtils {
                 val spacingLocal = su0.c_2.a
                 val shape = o0.f_2.b((composerImpl.consume(spacingLocal) as su0.a).n)
                 val showBorder = focusedState.value as Boolean
-                val defaultModifier = y1.o_2.b
-                val borderModifier: y1.r_2
+                val defaultModifier = Modifier
+                val borderModifier: Modifier
                 if (showBorder) {
                     composerImpl.startReplaceGroup(165915523)
                     borderModifier = a0.u_2.g(
@@ -1384,7 +1389,7 @@ abstract class AppUtils {
                     composerImpl.endReplaceGroup()
                     borderModifier = defaultModifier
                 }
-                val center = y1.c_2.e
+                val center = Alignment.Center
                 val chipModifier = g0.c_2.D(
                     androidx.compose.foundation.b_2.b(
                         a0.u_2.e(c2.h_2.c(modifier, shape).j(borderModifier), background, shape), interactionSource,
@@ -1404,19 +1409,19 @@ abstract class AppUtils {
                 val boxPolicy = g0.p_2.d(center, false)
                 val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composerImpl, semanticsModifier)
-                val constructor = z2.g_2.b
+                val materialized = composerImpl.materialize(semanticsModifier)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composerImpl, boxPolicy, z2.g_2.g)
-                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                ComposeHelpers.set(composerImpl, compositeKeyHash, z2.g_2.j)
-                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 val textBits = dirty and 0xe
                 // The text semantics are rebuilt when either the selection or the text changes.
                 val textKeysChanged = selectedBits == 32 || textBits == 4
@@ -1462,7 +1467,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun SideMenu(
-            modifier: y1.r_2?,
+            modifier: Modifier?,
             handleEvent: (Any?) -> Unit,
             scrollState: b3,
             viewItem: c0_2,
@@ -1473,10 +1478,10 @@ abstract class AppUtils {
             composerImpl.startRestartGroup(-42239620)
             val dirty = changed or 6 or (if (composerImpl.changedInstance(handleEvent)) 32 else 16) or
                 (if (composerImpl.changed(scrollState)) 256 else 128) or (if (composerImpl.changed(viewItem)) 2048 else 1024)
-            var menuModifier: y1.r_2?
+            var menuModifier: Modifier?
             if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 composerImpl.startDefaults()
-                val defaultModifier = y1.o_2.b
+                val defaultModifier = Modifier
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     menuModifier = modifier
@@ -1490,26 +1495,26 @@ abstract class AppUtils {
                 val isLandscape = a1_2.K0(composerImpl)
                 val fillMaxSize = f2_2.c
                 val boxModifier = menuModifier!!.j(fillMaxSize)
-                val boxPolicy = g0.p_2.d(y1.c_2.a, false)
+                val boxPolicy = g0.p_2.d(Alignment.TopStart, false)
                 val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = y1.a.c(composerImpl, boxModifier)
-                val constructor = z2.g_2.b
+                val materialized = composerImpl.materialize(boxModifier)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = z2.g_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = z2.g_2.f
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeHelpers.set(composerImpl, localMap, setLocalMap)
-                val setCompositeKeyHash = z2.g_2.j
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 ComposeHelpers.set(composerImpl, compositeKeyHash, setCompositeKeyHash)
-                val reuseCallback = z2.g_2.k
+                val reuseCallback = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
                 ComposeHelpers.reconcile(composerImpl, reuseCallback)
-                val setModifier = z2.g_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeHelpers.set(composerImpl, materialized, setModifier)
                 val listModifier = a2_2.V(
                     a2_2.w(
@@ -1522,11 +1527,11 @@ abstract class AppUtils {
                     "sideMenuList"
                 )
                 val arrangement = g0.i_2.c
-                val alignment = y1.c_2.m
+                val alignment = Alignment.Start
                 val listPolicy = w_2.a(arrangement, alignment, composerImpl, 0)
                 val listKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val listLocalMap = composerImpl.currentCompositionLocalMap
-                val listMaterialized = y1.a.c(composerImpl, listModifier)
+                val listMaterialized = composerImpl.materialize(listModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -1544,7 +1549,7 @@ abstract class AppUtils {
                 val itemsPolicy = w_2.a(arrangement, alignment, composerImpl, 0)
                 val itemsKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                 val itemsLocalMap = composerImpl.currentCompositionLocalMap
-                val itemsMaterialized = y1.a.c(composerImpl, itemsModifier)
+                val itemsMaterialized = composerImpl.materialize(itemsModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -1567,7 +1572,7 @@ abstract class AppUtils {
                 d2_2.A(defaultModifier, (composerImpl.consume(spacingLocal) as su0.a).j, composerImpl, true)
                 tp0.b_2.a(composerImpl, 0)
                 composerImpl.endNode()
-                val topCenter = y1.c_2.b
+                val topCenter = Alignment.TopCenter
                 ku0.a.a(g0.t_2.a.a(defaultModifier, topCenter), composerImpl, 0)
                 composerImpl.endNode()
             } else {

@@ -1,5 +1,6 @@
 package app.ui6
 
+import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 
 import app.support5.AppHelpers
@@ -7,12 +8,11 @@ import cf.a
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import x2.z_2
-import y1.r_2
 import app.util5.ContextHelper
 
 class MultiModeContentLambda(
 
-    val state: r_2,
+    val state: Modifier,
     val payload: Any?,
     val index: Int,
     val extra: Int,
@@ -23,7 +23,7 @@ class MultiModeContentLambda(
     // ---- mode 1 special case ----
     constructor(
         payload: a,
-        state: r_2,
+        state: Modifier,
         index: Int,
         extra: Int
     ) : this(

@@ -1,15 +1,15 @@
 package app.ui6
 
+import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 
 import app.util5.ContextHelper
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import y1.r_2
 
 class ParamContentLambda(
 
-    val state: r_2,
+    val state: Modifier,
     val label: String,
     val flags: Int,
     val mode: Int

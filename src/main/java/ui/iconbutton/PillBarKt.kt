@@ -1,5 +1,6 @@
 package ui.iconbutton
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 import button.BaseButton
@@ -19,7 +20,6 @@ import palette.PrimaryColors
 
 import theme.LocalTypography
 
-import y1.r_2
 
 val primaryColors = PrimaryColors(17);
 
@@ -43,7 +43,7 @@ public fun PillBar(
         onClick: (() -> Unit)?,
         colors: ButtonColors,
         sizes: ButtonSizes,
-        modifier: r_2,
+        modifier: Modifier,
         enabled: Boolean = true,
         textStyle: t0_2 = o0.f_2.a
 ) {
@@ -67,7 +67,7 @@ public fun PillBar(
  * Primary and secondary share one size and differ only in colours.
  */
 @Composable
-public fun PrimaryIconButton(contentDescription: String, onClick: () -> Unit, icon: f_2, modifier: r_2) {
+public fun PrimaryIconButton(contentDescription: String, onClick: () -> Unit, icon: f_2, modifier: Modifier) {
     IconButton(icon, contentDescription, onClick, primaryColors, modifier);
 }
 
@@ -76,7 +76,7 @@ public fun SecondaryIconButton(
         contentDescription: String,
         onClick: () -> Unit,
         icon: f_2,
-        modifier: r_2
+        modifier: Modifier
 ) {
     IconButton(icon, contentDescription, onClick, secondaryColors, modifier);
 }
@@ -90,7 +90,7 @@ public fun TertiaryIconButton(
         contentDescription: String,
         onClick: () -> Unit,
         icon: f_2,
-        modifier: r_2
+        modifier: Modifier
 ) {
     TintedIconButton(icon, contentDescription, onClick, modifier);
 }

@@ -1,12 +1,12 @@
 package ui.iconbutton
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 import dimens.IconButtonSizes
 
 import app.ui.text.f_2
 
-import y1.r_2
 
 /**
  * Tinted buttons use a size distinct from plain icon buttons.
@@ -18,7 +18,7 @@ public fun TintedIconButton(
         icon: f_2,
         contentDescription: String,
         onClick: () -> Unit,
-        modifier: r_2
+        modifier: Modifier
 ) {
     // Colors are fixed to tertiaryColors, so callers cannot override them.
     PillBar(icon, contentDescription = contentDescription, onClick = onClick, colors = tertiaryColors, sizes = tintedIconKey, modifier = modifier);

@@ -1,5 +1,7 @@
 package app.gesture.config;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import androidx.compose.runtime.CompositionLocal;
 import app.ui5.CollectionItem;
 
@@ -11,6 +13,6 @@ public abstract class DefaultSpec {
 
    static {
       CollectionItem item = new CollectionItem(7);
-      defaultPaint = new CompositionLocal(item);
+      defaultPaint = CompositionLocalKt.staticCompositionLocalOf(item);
    }
 }

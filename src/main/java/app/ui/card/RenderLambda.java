@@ -1,5 +1,6 @@
 package app.ui.card;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import app.ui.text.TextShape;
@@ -10,14 +11,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import x3.f_2;
-import y1.r_2;
 
 /**
  * Stores every argument of CardComposables.ListItemLayout so that invoke can repeat the call later
  * with exactly the same values.
  */
 public final class RenderLambda implements Function2 {
-    public final r_2 style;
+    public final Modifier style;
 
     public final Function0 onAction;
 
@@ -67,7 +67,7 @@ public final class RenderLambda implements Function2 {
 
     public final int defaultBits;
 
-    public RenderLambda(final r_2 style, final Function0 onAction, final String label, final String contentDescription, final String testTag, final TextShape shape, final Function2 leadingContent, final Function2 trailingContent, final float elevation, final float borderWidth, final String title, final String subtitle, final ListItem colors, final t0_2 textStyle, final long delayMillis, final float alpha, final ContentKindMapping size, final u1_2 iconSet, final f_2 modifier, final boolean enabled, final boolean selected, final int changedBits, final int changedBits2, final int changedBits3, final int defaultBits) {
+    public RenderLambda(final Modifier style, final Function0 onAction, final String label, final String contentDescription, final String testTag, final TextShape shape, final Function2 leadingContent, final Function2 trailingContent, final float elevation, final float borderWidth, final String title, final String subtitle, final ListItem colors, final t0_2 textStyle, final long delayMillis, final float alpha, final ContentKindMapping size, final u1_2 iconSet, final f_2 modifier, final boolean enabled, final boolean selected, final int changedBits, final int changedBits2, final int changedBits3, final int defaultBits) {
         this.style = style;
         this.onAction = onAction;
         this.label = label;

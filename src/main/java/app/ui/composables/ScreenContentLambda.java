@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import app.actions.AgendaItemEntity;
@@ -34,7 +35,6 @@ import kotlin.jvm.functions.Function2;
 import ui.controls.ControlHelpers;
 
 import y1.o_2;
-import y1.r_2;
 
 /**
  * Content lambda whose body is chosen by index: every index not matched by a case renders the sync
@@ -140,7 +140,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     // Compared with case 2, this path applies horizontal spacing from the local
                     // dimensions before tagging and enabling; both share the same test tag.
-                    r_2 buttonModifier = ListFactory.clickable(
+                    Modifier buttonModifier = ListFactory.clickable(
                             ListFactory.baseModifier(
                                     ListFactory.withTestTag(
                                             g0.c_2.E(modifier, ((CustomDimensions) composerImpl.consume(DimensionDefaults.localDimensions)).spacing, 0.0F, 2),
@@ -173,7 +173,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
-                    r_2 buttonModifier = ListFactory.clickable(
+                    Modifier buttonModifier = ListFactory.clickable(
                             ListFactory.withTestTag(ListFactory.baseModifier(modifier, enabled), "searchDrawerHeader.resetButton"),
                             enabled, new ContentLambda(3, onClick), composer, 0);
                     String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.search_filter_reset);

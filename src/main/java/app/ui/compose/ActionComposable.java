@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import colors.AppColors;
@@ -37,7 +38,6 @@ import typography.TypographyKt;
 import app.lambda3.l;
 
 import y1.o_2;
-import y1.r_2;
 
 /**
  * A composable Function2 that shows label in a style chosen by kind; each branch calls a different
@@ -138,7 +138,7 @@ public final class ActionComposable implements Function2 {
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) current$runtime_release;
                 if (composerImpl.shouldExecute(boolValue, i2)) {
-                    r_2 modifier2 = ModifierTags.withTag(o_2.b, "searchField.placeholder");
+                    Modifier modifier2 = ModifierTags.withTag(o_2.b, "searchField.placeholder");
                     x0_2 ChartComponentsKt = ((AppTypography) composerImpl.consume(TypographyKt.LocalTypography)).textMedium;
                     long colorOnBackgroundVariant = ((AppColors) composerImpl.consume(Palettes.LocalAppColors)).getOnBackgroundVariant();
                     // Long positional argument list; the trailing masks record which parameters
@@ -196,7 +196,7 @@ public final class ActionComposable implements Function2 {
                             obj = next;
                         }
                         Function1 currentAlbumArt = (Function1) obj;
-                        r_2 scrunchy = p_2.c(o_2.b, false, currentAlbumArt);
+                        Modifier scrunchy = p_2.c(o_2.b, false, currentAlbumArt);
                         a6_2.b(albumArt, scrunchy, windowColorScheme, null, 0L, null, 0L,
                                 null, null, 0L, 2, false, 1, 0, null,
                                 textStyle, composerImpl, 0, 24960, 110584);

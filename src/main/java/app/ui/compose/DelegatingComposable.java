@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import androidx.recyclerview.widget.g1_2;
@@ -49,7 +51,6 @@ import x2.o0_2;
 import x2.r0_2;
 import x2.r1_2;
 
-import y1.r_2;
 
 /**
  * One Function2 that stands in for several composable calls; kind picks which call invoke makes,
@@ -87,7 +88,7 @@ public final class DelegatingComposable implements Function2 {
      * Kind 4 keeps the click callback in first, not in the slot its parameter order would suggest;
      * invoke reads it back from first.
      */
-    public DelegatingComposable(String str, String str2, String str3, r_2 modifier2, Integer num, String str4, Function0 function0, int i2) {
+    public DelegatingComposable(String str, String str2, String str3, Modifier modifier2, Integer num, String str4, Function0 function0, int i2) {
         this.kind = 4;
         this.second = str;
         this.third = str2;
@@ -127,7 +128,7 @@ public final class DelegatingComposable implements Function2 {
         this.flags = i2;
     }
 
-    public DelegatingComposable(r_2 modifier2, String str, String str2, Function0 function0, Function2 function2, String str3, r1.c_2 composableLambda, int i2) {
+    public DelegatingComposable(Modifier modifier2, String str, String str2, Function0 function0, Function2 function2, String str3, ComposableLambda composableLambda, int i2) {
         this.kind = 6;
         this.second = modifier2;
         this.third = str;
@@ -139,7 +140,7 @@ public final class DelegatingComposable implements Function2 {
         this.flags = i2;
     }
 
-    public DelegatingComposable(r_2 modifier2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i2) {
+    public DelegatingComposable(Modifier modifier2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i2) {
         this.kind = 8;
         this.second = modifier2;
         this.first = function0;
@@ -153,7 +154,7 @@ public final class DelegatingComposable implements Function2 {
 
 
     public DelegatingComposable(
-        r_2 modifier2,
+        Modifier modifier2,
         Function0 function0,
         Function0 function02,
         Function2 function2,
@@ -176,7 +177,7 @@ public final class DelegatingComposable implements Function2 {
      * The i2 argument is dropped and i10 becomes flags, because kind 5 forwards flags as its own
      * trailing argument rather than merging it with 1.
      */
-    public DelegatingComposable(r_2 modifier2, List list, String str, Function1 function1, Function1 function12, String str2, String str3, int i2, int i10) {
+    public DelegatingComposable(Modifier modifier2, List list, String str, Function1 function1, Function1 function12, String str2, String str3, int i2, int i10) {
         this.kind = 5;
         this.first = modifier2;
         this.second = list;
@@ -326,7 +327,7 @@ public final class DelegatingComposable implements Function2 {
             }
             case 2:
             {
-                r_2 modifier = (r_2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 Function0 function0 = (Function0) this.first;
                 Function0 function02 = (Function0) this.second;
                 Function2 function2 = (Function2) this.fourth;
@@ -357,7 +358,7 @@ public final class DelegatingComposable implements Function2 {
                 String referenceCalculator = (String) this.second;
                 String digest = (String) this.third;
                 String str3 = (String) this.fourth;
-                r_2 modifier22 = (r_2) this.fifth;
+                Modifier modifier22 = (Modifier) this.fifth;
                 Integer timestamp = (Integer) this.sixth;
                 String string = (String) this.seventh;
                 Function0 function0 = (Function0) this.first;
@@ -368,7 +369,7 @@ public final class DelegatingComposable implements Function2 {
             }
             case 5:
             {
-                r_2 modifier22 = (r_2) this.first;
+                Modifier modifier22 = (Modifier) this.first;
                 List items = (List) this.second;
                 String TAG = (String) this.third;
                 Function1 getTimestamp = (Function1) this.fourth;
@@ -384,13 +385,13 @@ public final class DelegatingComposable implements Function2 {
             }
             case 6:
             {
-                r_2 modifier2 = (r_2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 String string = (String) this.third;
                 String str2 = (String) this.fourth;
                 Function0 function0 = (Function0) this.first;
                 Function2 function2 = (Function2) this.fifth;
                 String continue_to_library = (String) this.sixth;
-                r1.c_2 detail = (r1.c_2) this.seventh;
+                ComposableLambda detail = (ComposableLambda) this.seventh;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,ComposeHelpers.updateChangedFlags(this.flags | 1));
@@ -398,7 +399,7 @@ public final class DelegatingComposable implements Function2 {
             }
             case 7:
             {
-                r1.c_2 content = (r1.c_2) this.first;
+                ComposableLambda content = (ComposableLambda) this.first;
                 Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Here flags goes through J first and bit 0 is set afterwards, the reverse order
@@ -411,7 +412,7 @@ public final class DelegatingComposable implements Function2 {
             // bar layout.
             default:
             {
-                r_2 modifier2 = (r_2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Function0 function0 = (Function0) this.first;
                 Function1 function12 = (Function1) this.third;
                 Function1 function13 = (Function1) this.fourth;

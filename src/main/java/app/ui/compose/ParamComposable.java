@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import arguments.ComposableArgument;
@@ -43,7 +44,6 @@ import playbackspeed.PlaybackSpeedState;
 
 import sheet.CollectionSheetKt;
 
-import y1.r_2;
 
 /**
  * Composable Function2 dispatching on kind to screen-level composables; four generic slots plus a
@@ -84,7 +84,7 @@ public final class ParamComposable implements Function2 {
      * Generic form for modifier-first layouts: the modifier goes in secondArg and obj goes in
      * fourthArg, an order that kinds 1, 7 and the fallback rely on.
      */
-    public ParamComposable(r_2 modifier2, Object obj, Function0 function0, Function0 function02, Object obj2, int i2, int i10, int i11) {
+    public ParamComposable(Modifier modifier2, Object obj, Function0 function0, Function0 function02, Object obj2, int i2, int i10, int i11) {
         this.kind = i11;
 
         this.secondArg = modifier2;
@@ -95,7 +95,7 @@ public final class ParamComposable implements Function2 {
         this.changedFlags = i2;
         this.defaultFlags = i10;
     }
-    public ParamComposable(r_2 modifier2, Function1 function1, int i2, List list, PlaybackSpeedState h_2Var, Function0 function0, int i10) {
+    public ParamComposable(Modifier modifier2, Function1 function1, int i2, List list, PlaybackSpeedState h_2Var, Function0 function0, int i10) {
         this.kind = 4;
 
         this.secondArg = modifier2;
@@ -118,7 +118,7 @@ public final class ParamComposable implements Function2 {
         this.changedFlags = i2;
         this.defaultFlags = i10;
     }
-    public ParamComposable(String str, Function0 function0, ControlState h_2Var, r_2 modifier2, String str2, int i2, int i10) {
+    public ParamComposable(String str, Function0 function0, ControlState h_2Var, Modifier modifier2, String str2, int i2, int i10) {
         this.kind = 5;
 
         this.secondArg = str;
@@ -164,7 +164,7 @@ public final class ParamComposable implements Function2 {
             }
             case 1:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 Function1 onAlbumArtClick = (Function1) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 ItemState state = (ItemState) this.thirdArg;
@@ -205,7 +205,7 @@ public final class ParamComposable implements Function2 {
             }
             case 4:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 Function1 onSelectionChange = (Function1) this.fourthArg;
                 List displayValues = (List) this.firstArg;
                 PlaybackSpeedState currentIndex = (PlaybackSpeedState) this.thirdArg;
@@ -221,7 +221,7 @@ public final class ParamComposable implements Function2 {
             {
                 String startIcon = (String) this.secondArg;
                 ControlState function0 = (ControlState) this.firstArg;
-                r_2 endIcon = (r_2) this.thirdArg;
+                Modifier endIcon = (Modifier) this.thirdArg;
                 String modifier2 = (String) this.fourthArg;
                 Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -244,7 +244,7 @@ public final class ParamComposable implements Function2 {
             }
             case 7:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 p4.e_2 fourthValue = (p4.e_2) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 u1_2 scaffoldPadding = (u1_2) this.thirdArg;
@@ -257,7 +257,7 @@ public final class ParamComposable implements Function2 {
         }
         // Every kind not matched above, not only kind 8, falls through to the Panel call with this
         // slot layout.
-        r_2 modifier2 = (r_2) this.secondArg;
+        Modifier modifier2 = (Modifier) this.secondArg;
         Function1 startText = (Function1) this.fourthArg;
         Function0 endText = (Function0) this.firstArg;
         p4.e_2 thirdValue = (p4.e_2) this.thirdArg;

@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -260,12 +263,12 @@ class QuoteContentLambda(
                     composerImpl.endReplaceGroup()
                     val columnModifier = a2_2.M(f2_2.c)
                     val verticalArrangement = g0.i_2.c
-                    val horizontalAlignment = y1.c_2.m
+                    val horizontalAlignment = Alignment.Start
                     val columnPolicy = w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKey = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = y1.a.c(composer, columnModifier)
-                    val nodeFactory = z2.g_2.b
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Nodes are created only while the composer is inserting. Otherwise the
                     // existing node is reused, and the setters that follow update it in place.
                     composerImpl.startReusableNode()
@@ -274,15 +277,15 @@ class QuoteContentLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = z2.g_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeHelpers.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = z2.g_2.f
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeHelpers.set(composer, columnLocals, setLocals)
-                    val setCompoundKey = z2.g_2.j
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     ComposeHelpers.set(composer, columnKey, setCompoundKey)
-                    val setKeyHash = z2.g_2.k
+                    val setKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
                     ComposeHelpers.reconcile(composer, setKeyHash)
-                    val setModifier = z2.g_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeHelpers.set(composer, columnMaterialized, setModifier)
                     // Loading indicator while no quote is available.
                     if (quote == null) {
@@ -291,7 +294,7 @@ class QuoteContentLambda(
                         val placeholderPolicy = w_2.a(g0.i_2.e, horizontalAlignment, composer, 6)
                         val placeholderKey = composerImpl.compositeKeyHashCode.hashCode()
                         val placeholderLocals = composerImpl.currentCompositionLocalMap
-                        val placeholderMaterialized = y1.a.c(composer, placeholderModifier)
+                        val placeholderMaterialized = composer.materialize(placeholderModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
@@ -302,7 +305,7 @@ class QuoteContentLambda(
                         ComposeHelpers.set(composer, placeholderLocals, setLocals)
                         v1_2.v(placeholderKey, composer, setCompoundKey, composer, setKeyHash)
                         ComposeHelpers.set(composer, placeholderMaterialized, setModifier)
-                        val centerAlignment = y1.c_2.n
+                        val centerAlignment = Alignment.CenterHorizontally
                         val alignModifier = s0_2(centerAlignment)
                         val dimensions = su0.c_2.a
                         val indicatorModifier = g0.c_2.G(
@@ -332,7 +335,7 @@ class QuoteContentLambda(
                     val cardPolicy = w_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                     val cardKey = composerImpl.compositeKeyHashCode.hashCode()
                     val cardLocals = composerImpl.currentCompositionLocalMap
-                    val cardMaterialized = y1.a.c(composer, positionedModifier)
+                    val cardMaterialized = composer.materialize(positionedModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -448,10 +451,10 @@ class QuoteContentLambda(
                         g0.c_2.D(f2_2.c(modifier, 1.0f), pv.h_2.w(composer).h, pv.h_2.w(composer).l),
                         0.0f, 0.0f, 0.0f, bottomPadding, 7,
                     )
-                    val rowPolicy = g0.a2_2.a(g0.i_2.g, y1.c_2.k, composer, 54)
+                    val rowPolicy = g0.a2_2.a(g0.i_2.g, Alignment.CenterVertically, composer, 54)
                     val rowKey = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = y1.a.c(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -44,7 +45,7 @@ class TitleSubtitleLambda(
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, value and 1)) {
                     val maxWidth = (values as g0.v_2).d()
-                    val density = composerImpl.consume(z1_2.h) as x3.c_2
+                    val density = composerImpl.consume(z1_2.h) as Density
                     val rememberedValue = composerImpl.rememberedValue()
                     val empty = Composer.Empty
                     // Both widths start at 0 and are kept across compositions. The content lambda

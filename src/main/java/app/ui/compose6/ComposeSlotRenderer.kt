@@ -1,5 +1,9 @@
 package app.ui.compose6
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.store.ComposeHelpers
 
 import app.actions.CardActions
@@ -22,7 +26,6 @@ import app.windowsize.ListItemContent
 import androidx.compose.runtime.Composer
 import org.quasania.android.R
 import wx.l
-import y1.r_2
 
 /**
  * Several three-argument composable lambdas sharing one class; [variant] selects the body.
@@ -38,10 +41,10 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
         // Sentinel the composer slot returns while nothing has been stored yet; variants 13 and 19
         // compare against it by identity.
         val empty = Composer.Empty
-        val modifierCompanion = y1.o_2.b
+        val modifierCompanion = Modifier
         return when (variant) {
             0 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 // Every modifier variant brackets its work between Y with a fixed key and
                 // p(false); the two must stay paired or the composer's group structure breaks.
@@ -61,7 +64,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             2 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(436008211)
                 val result = g0.c_2.w(modifier)
@@ -83,7 +86,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             4 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(404903745)
                 val result = g0.c_2.w(modifier)
@@ -132,7 +135,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             7 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(1785615794)
                 val result = ModifierExtensions.adjust(modifier)
@@ -141,7 +144,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             8 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-398866684)
                 val result = ModifierExtensions.adjust(modifier)
@@ -157,12 +160,12 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                 // Mask 0x11 equal to 16 means nothing changed; in that case the whole box is
                 // skipped via R().
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val boxModifier = g0.f2_2.t(g0.f2_2.c(modifierCompanion, 1.0f), y1.c_2.e, 2)
-                    val measurePolicy = g0.p_2.d(y1.c_2.a, false)
+                    val boxModifier = g0.f2_2.t(g0.f2_2.c(modifierCompanion, 1.0f), Alignment.Center, 2)
+                    val measurePolicy = g0.p_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = y1.a.c(composer, boxModifier)
-                    val nodeConstructor = z2.g_2.b
+                    val materializedModifier = composer.materialize(boxModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     // Node creation must precede the H/D property writes. When S is true a new
                     // node is built with k, otherwise m0 is used on the existing one.
                     composerImpl.startReusableNode()
@@ -173,11 +176,11 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
                     }
                     // These writes apply measure policy, locals, key hash and modifier to the node
                     // emitted above; they belong between c0 and p(true).
-                    ComposeHelpers.set(composer, measurePolicy, z2.g_2.g)
-                    ComposeHelpers.set(composer, localMap, z2.g_2.f)
-                    ComposeHelpers.set(composer, compositeKeyHash, z2.g_2.j)
-                    ComposeHelpers.reconcile(composer, z2.g_2.k)
-                    ComposeHelpers.set(composer, materializedModifier, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val color = (composerImpl.consume(Palettes.paletteCache) as ColorScheme).accent()
                     e1.o2_2.a((composerImpl.consume(ShapeDefaults.defaultShapes) as CustomDimensions).xsSize, 0.0f, 0, 0, 57, color, 0L, composer, null)
                     // p(true) closes the node group opened by c0; unlike the modifier variants it
@@ -215,7 +218,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             13 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-113750080)
                 // The dispatcher is created once and stored in the composer slot, so later
@@ -243,7 +246,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             15 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-640142884)
                 val result = g0.c_2.z(modifier, 0.0f, 100f, 1)
@@ -265,7 +268,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             17 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(1561571637)
                 val result = g0.f2_2.r(modifier, EmailSignInSheet.maxWidth, 1)
@@ -274,7 +277,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             18 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-245327640)
                 val result = g0.c_2.H(modifier)
@@ -302,7 +305,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             20 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(678521234)
                 val result = g0.c_2.G(modifier, 0.0f, 0.0f, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).md2Size, 0.0f, 11)
@@ -311,7 +314,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             21 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(431819731)
                 val result = g0.c_2.E(modifier, 0.0f, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize, 1)
@@ -332,7 +335,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             23 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(1331956302)
                 val result = g0.f2_2.r(modifier, PlayerControls.controlsHeight, 1)
@@ -364,7 +367,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             28 -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(2041401173)
                 val result = g0.f2_2.d(modifier, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)
@@ -373,7 +376,7 @@ class ComposeSlotRenderer(@JvmField val variant: Int) : l {
             }
 
             else -> {
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-1064594624)
                 val result = g0.f2_2.d(modifier, (composer.consume(ShapeDefaults.defaultShapes) as CustomDimensions).mdSize)

@@ -1,5 +1,7 @@
 package app.ui.compose6
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -13,10 +15,10 @@ class ModalSheetContent(
     val visible: Boolean,
     val cornerRadius: Float,
     val sheetState: SheetState,
-    val density: x3.c_2,
+    val density: Density,
     val shape: b1_2,
     val sheetContent: (Composer, Int) -> Unit,
-    val colors: r1.c_2,
+    val colors: ComposableLambda,
     val tonalElevation: Float,
     val dragHandle: (Composer, Int) -> Unit) :
 

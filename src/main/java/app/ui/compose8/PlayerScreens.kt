@@ -1,5 +1,10 @@
 package app.ui.compose8
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -101,7 +106,6 @@ import widgets.WidgetTabScreen
 import app.widget.tab.WidgetTabViewModel
 import xr.a2_2
 import y1.o_2
-import y1.r_2
 import app.view2.y0_2
 
 abstract class PlayerScreensKt : y0_2 {
@@ -334,7 +338,7 @@ abstract class PlayerScreensKt : y0_2 {
 
         @JvmStatic
         fun sessionArtwork(
-            modifier: r_2,
+            modifier: Modifier,
             shape: f2.t0_2?,
             source: Artwork?,
             contentScale: x2.i_2?,
@@ -422,26 +426,26 @@ abstract class PlayerScreensKt : y0_2 {
                     composerImpl.endReplaceGroup()
                 } else if (source is GridArtwork) {
                     composerImpl.startReplaceGroup(1232172120)
-                    val alignment = y1.c_2.e
+                    val alignment = Alignment.Center
                     val clipped = c2.h_2.c(modifier, resolvedShape)
                     val measurePolicy = g0.p_2.d(alignment, false)
                     // Grid artwork is laid out in a box clipped to the shape, with the grid
                     // filling it.
                     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composerImpl, clipped)
-                    val constructor = z2.g_2.b
+                    val materialized = composerImpl.materialize(clipped)
+                    val constructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
-                    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                    ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
-                    ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                     val images = source.images
                     val fillModifier = o_2.b
                     SharedUi.imageGrid(0, composerImpl, images, t_2.a.b(fillModifier))
@@ -497,27 +501,27 @@ abstract class PlayerScreensKt : y0_2 {
                 }
                 val scrollFlag = rememberedScrollFlag as State
                 val verticalArrangement = i_2.c
-                val horizontalAlignment = y1.c_2.m
+                val horizontalAlignment = Alignment.Start
                 val outerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val outerHash = composerImpl.compositeKeyHashCode.hashCode()
                 val outerLocalMap = composerImpl.currentCompositionLocalMap
-                val outerModifier = y1.a.c(composerImpl, o_2.b)
-                val constructor = z2.g_2.b
+                val outerModifier = composerImpl.materialize(o_2.b)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = z2.g_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeHelpers.set(composerImpl, outerPolicy, setMeasurePolicy)
-                val setLocalMap = z2.g_2.f
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeHelpers.set(composerImpl, outerLocalMap, setLocalMap)
-                val setCompositeHash = z2.g_2.j
+                val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
                 ComposeHelpers.set(composerImpl, outerHash, setCompositeHash)
-                val applyCompositeHash = z2.g_2.k
+                val applyCompositeHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
                 ComposeHelpers.reconcile(composerImpl, applyCompositeHash)
-                val setModifier = z2.g_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeHelpers.set(composerImpl, outerModifier, setModifier)
                 // The weight must be positive; here it is the constant 1.
                 if (!(1.0f > 0.0)) {
@@ -527,7 +531,7 @@ abstract class PlayerScreensKt : y0_2 {
                 val innerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val innerHash = composerImpl.compositeKeyHashCode.hashCode()
                 val innerLocalMap = composerImpl.currentCompositionLocalMap
-                val innerModifier = y1.a.c(composerImpl, scrollModifier)
+                val innerModifier = composerImpl.materialize(scrollModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -674,7 +678,7 @@ abstract class PlayerScreensKt : y0_2 {
             modifier: k6.o_2?,
             horizontalAlignment: Int,
             verticalAlignment: Int,
-            content: r1.c_2,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -795,23 +799,23 @@ abstract class PlayerScreensKt : y0_2 {
                 val end = Spacings.current(composerImpl).medium
                 // Section padding puts extra-large space below the carousel and small space above.
                 val sectionPadding = w1_2(start, top, end, bottom)
-                val columnPolicy = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
+                val columnPolicy = w_2.a(i_2.c, Alignment.Start, composerImpl, 0)
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
                 val baseModifier = o_2.b
-                val materialized = y1.a.c(composerImpl, baseModifier)
-                val constructor = z2.g_2.b
+                val materialized = composerImpl.materialize(baseModifier)
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeHelpers.set(composerImpl, columnPolicy, z2.g_2.g)
-                ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-                ComposeHelpers.set(composerImpl, hashCode, z2.g_2.j)
-                ComposeHelpers.reconcile(composerImpl, z2.g_2.k)
-                ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 val title = viewItem.title
                 val headerSize = HeaderSize.Medium
                 val headerBottom = Spacings.current(composerImpl).large

@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import app.addtime.BackgroundColorMapper;
@@ -10,14 +11,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y1.r_2;
 
 /**
  * Stores the arguments of HomeComponents.SectionWithTitle so that invoke can repeat the call with
  * the same values.
  */
 public final class ContentLambda implements Function2 {
-    public final r_2 colors;
+    public final Modifier colors;
 
     public final Function0 onAction;
 
@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
 
     public final int changedBits2;
 
-    public ContentLambda(final r_2 colors, final Function0 onAction, final String text, final boolean enabled, final Function2 content, final u1_2 shape, final BackgroundColorMapper handler, final boolean checked, final boolean focusable, final String tag, final int changedBits, final int changedBits2) {
+    public ContentLambda(final Modifier colors, final Function0 onAction, final String text, final boolean enabled, final Function2 content, final u1_2 shape, final BackgroundColorMapper handler, final boolean checked, final boolean focusable, final String tag, final int changedBits, final int changedBits2) {
         this.colors = colors;
         this.onAction = onAction;
         this.text = text;

@@ -1,5 +1,6 @@
 package app.ui.content;
 
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import app.ui.sort.SortRenderer;
@@ -7,14 +8,13 @@ import app.util7.NavControllerHelper;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y1.r_2;
 
 /**
  * One class serves three call shapes. The constructor that ran fixes mode, and mode picks the
  * rendering path in invoke.
  */
 public final class ScaffoldLambda implements Function2 {
-    public final r_2 colors;
+    public final Modifier colors;
 
     public final String text;
 
@@ -25,14 +25,14 @@ public final class ScaffoldLambda implements Function2 {
     /**
      * The trailing int only sets this constructor apart from the others; its value is never read.
      */
-    public ScaffoldLambda(final String text, final boolean enabled, final r_2 colors, int ignored) {
+    public ScaffoldLambda(final String text, final boolean enabled, final Modifier colors, int ignored) {
         this.mode = 2;
         this.text = text;
         this.enabled = enabled;
         this.colors = colors;
     }
 
-    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled) {
+    public ScaffoldLambda(final Modifier colors, final String text, final boolean enabled) {
         this.mode = 0;
         this.colors = colors;
         this.text = text;
@@ -43,7 +43,7 @@ public final class ScaffoldLambda implements Function2 {
      * The trailing int only sets this constructor apart from the three-argument one; its value is
      * never read.
      */
-    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled, int ignored) {
+    public ScaffoldLambda(final Modifier colors, final String text, final boolean enabled, int ignored) {
         this.mode = 1;
         this.colors = colors;
         this.text = text;

@@ -1,5 +1,6 @@
 package app.ui.flow
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
@@ -22,7 +23,7 @@ fun flowTagList(
     textStyle: TextStyle
 ): @Composable FlowRowScope.() -> Unit = {
     items.forEachIndexed { index, s ->
-        Row(verticalAlignment = y1.c_2.k) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = s,
                 modifier = Modifier

@@ -1,11 +1,11 @@
 package app.ui.lambdas
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.store.ComposeHelpers
 
 import androidx.compose.runtime.Composer
 import navigation.NavigationHelpers
 import primitive.Primitive
-import r1.c_2
 import tooltip.TooltipContent
 
 /**
@@ -31,7 +31,7 @@ internal class ParameterizedLambda(
             1 -> if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                (payload as c_2).invoke(composer, (flags shr 3) and 0xe)
+                (payload as ComposableLambda).invoke(composer, (flags shr 3) and 0xe)
             }
             else -> (payload as TooltipContent)(composer, ComposeHelpers.updateChangedFlags(flags or 1))
         }

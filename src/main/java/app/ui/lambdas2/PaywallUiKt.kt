@@ -1,5 +1,9 @@
 package app.ui.lambdas2
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -79,7 +83,6 @@ import org.quasania.presentation.common.arch.composebase.ComposableEvent
 import app.lambdas2.r0_2
 import app.android.context.b0_2
 import y1.o_2
-import y1.r_2
 
 val defaultButtonColors = ContentTypeConverter()
 val closeButtonStyle = ModeDispatcher(26)
@@ -88,7 +91,7 @@ val closeButtonStyle = ModeDispatcher(26)
  * Draws a background image under a column holding the fixed annual label and, below it,
  * subscriptionPlan shown with its text color at 0.6 alpha.
  */
-fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, modifier: r_2) {
+fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, modifier: Modifier) {
     val impl = composer as Composer
     impl.startRestartGroup(-880925708)
     // Only subscriptionPlan is tracked. Its slot is bits 0x6 and gets 4 or 2 from the result of
@@ -98,26 +101,26 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
     // 18 is 0x12. The test is false only when the plan slot holds 2 and the 0x10 bit is set, for
     // example dirty = 0x12. Every other mix, such as 0x14 or 0x02, takes the full branch.
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val boxPolicy = p_2.d(y1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val boxModifier = y1.a.c(impl, modifier)
-        val nodeFactory = z2.g_2.b
+        val boxModifier = impl.materialize(modifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, boxModifier, setModifier)
         val boxScope = t_2.a
         val modifierCompanion = o_2.b
@@ -126,10 +129,10 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
         val dimensLocal = LocalDimens
         val columnModifier = g0.c_2.D(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXLarge,
             (impl.consume(dimensLocal) as Dimens).spacingXLarge)
-        val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = w_2.a(i_2.c, Alignment.Start, impl, 0)
         val columnKeyHash = impl.T.hashCode()
         val columnLocalMap = impl.currentCompositionLocalMap
-        val columnMaterialized = y1.a.c(impl, columnModifier)
+        val columnMaterialized = impl.materialize(columnModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -168,7 +171,7 @@ fun AnnualPlanCard(changed: Int, composer: Composer, subscriptionPlan: String, m
  * and bottom text over it, an optional Google link, and the terms and privacy links.
  */
 fun SubscribeSection(
-    modifier: r_2?,
+    modifier: Modifier?,
     overButtonText: String,
     subscriptionType: String,
     isLoading: Boolean,
@@ -194,39 +197,39 @@ fun SubscribeSection(
         (if (impl.changedInstance(onSubscribeWithStripe)) 1048576 else 524288) or
         (if (impl.changedInstance(onTermsClick)) 8388608 else 4194304) or
         (if (impl.changedInstance(onPrivacyClick)) 67108864 else 33554432)
-    val resolvedModifier: r_2?
+    val resolvedModifier: Modifier?
     if (impl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = o_2.b
         val columnModifier = g0.c_2.G(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingLarge, 0.0f,
             dimens(impl).spacingLarge, dimens(impl).spacingXLarge, 2)
         val topArrangement = i_2.c
-        val columnPolicy = w_2.a(topArrangement, y1.c_2.m, impl, 0)
+        val columnPolicy = w_2.a(topArrangement, Alignment.Start, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val columnMaterialized = y1.a.c(impl, columnModifier)
-        val nodeFactory = z2.g_2.b
+        val columnMaterialized = impl.materialize(columnModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, columnMaterialized, setModifier)
         g0.c_2.g(impl, f2_2.d(modifierCompanion, dimens(impl).spacingLarge))
         val labelColor = colors(impl).primaryText()
         val labelStyle = typography(impl).body
         val iconColor = colors(impl).primaryText()
         val labelModifier = g0.c_2.E(modifierCompanion, dimens(impl).spacingXLarge, 0.0f, 2)
-        val centerHorizontally = y1.c_2.n
+        val centerHorizontally = Alignment.CenterHorizontally
         val alignedLabelModifier = f4.d_2.s(centerHorizontally, labelModifier)
         val checkIcon: Int? = R.drawable.ic_check_white
         // Shifting by 6 moves each slot up two positions. overButtonText at 0x70 lands on 0x1c00,
@@ -237,10 +240,10 @@ fun SubscribeSection(
             shiftedDirty and 0x1c00, 1810)
         val buttonBoxModifier = f2_2.c(g0.c_2.G(modifierCompanion, 0.0f, dimens(impl).spacingLarge, 0.0f,
             dimens(impl).spacingLarge, 5), 1.0f)
-        val boxPolicy = p_2.d(y1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val boxKeyHash = impl.T.hashCode()
         val boxLocalMap = impl.currentCompositionLocalMap
-        val boxMaterialized = y1.a.c(impl, buttonBoxModifier)
+        val boxMaterialized = impl.materialize(buttonBoxModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -274,11 +277,11 @@ fun SubscribeSection(
         // directly, so the button also shows its loading state.
         PrimaryButton("", buttonText, onSubscribe as Function0<Unit>, defaultButtonColors, isEnabled, isLoading,
             buttonModifier, null, null, impl, (shiftedDirty and 0x70000) or 0xc06, 384)
-        val textColumnModifier = g0.c_2.C(boxScope.a(modifierCompanion, y1.c_2.e), dimens(impl).spacingMedium)
+        val textColumnModifier = g0.c_2.C(boxScope.a(modifierCompanion, Alignment.Center), dimens(impl).spacingMedium)
         val textColumnPolicy = w_2.a(topArrangement, centerHorizontally, impl, 48)
         val textColumnKeyHash = impl.T.hashCode()
         val textColumnLocalMap = impl.currentCompositionLocalMap
-        val textColumnMaterialized = y1.a.c(impl, textColumnModifier)
+        val textColumnMaterialized = impl.materialize(textColumnModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -337,10 +340,10 @@ fun SubscribeSection(
         }
         impl.endReplaceGroup()
         val linksModifier = s0_2(centerHorizontally)
-        val linksPolicy = g0.a2_2.a(i_2.e, y1.c_2.j, impl, 6)
+        val linksPolicy = g0.a2_2.a(i_2.e, Alignment.Top, impl, 6)
         val linksKeyHash = impl.T.hashCode()
         val linksLocalMap = impl.currentCompositionLocalMap
-        val linksMaterialized = y1.a.c(impl, linksModifier)
+        val linksMaterialized = impl.materialize(linksModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -501,23 +504,23 @@ fun CheckoutScreen(
                 impl.endReplaceGroup()
             } else if (state is ViewWebCheckout) {
                 impl.startReplaceGroup(-649782170)
-                val boxPolicy = p_2.d(y1.c_2.e, false)
+                val boxPolicy = p_2.d(Alignment.Center, false)
                 val keyHash = impl.T.hashCode()
                 val localMap = impl.currentCompositionLocalMap
                 val modifierCompanion = o_2.b
-                val boxMaterialized = y1.a.c(impl, modifierCompanion)
-                val nodeFactory = z2.g_2.b
+                val boxMaterialized = impl.materialize(modifierCompanion)
+                val nodeFactory = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.S) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                ComposeHelpers.set(impl, boxPolicy, z2.g_2.g)
-                ComposeHelpers.set(impl, localMap, z2.g_2.f)
-                ComposeHelpers.set(impl, keyHash, z2.g_2.j)
-                ComposeHelpers.reconcile(impl, z2.g_2.k)
-                ComposeHelpers.set(impl, boxMaterialized, z2.g_2.d)
+                ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
                 a0.u_2.b(cn.e_2.U(R.drawable.become_subscriber_background_gradient, impl, 0), null, f2_2.c, null,
                     x2.h_2.a, 0.0f, null, impl, 25016, 104)
                 val backChanged = impl.changedInstance(model)
@@ -601,27 +604,27 @@ fun CheckoutContent(
             impl.updateRememberedValue(onBack)
         }
         com.bumptech.glide.h_2.c(false, onBack as Function0<Unit>, impl, 0, 1)
-        val boxPolicy = p_2.d(y1.c_2.e, false)
+        val boxPolicy = p_2.d(Alignment.Center, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
-        val boxMaterialized = y1.a.c(impl, modifierCompanion)
-        val nodeFactory = z2.g_2.b
+        val boxMaterialized = impl.materialize(modifierCompanion)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val gradient = cn.e_2.U(R.drawable.become_subscriber_background_gradient, impl, 0)
         val fillMaxSize = f2_2.c
@@ -631,10 +634,10 @@ fun CheckoutContent(
             impl.startReplaceGroup(-136576983)
             val rootModifier = thenIf(thenIf(g0.c_2.I(modifierCompanion), a1_2.B0(impl), InsetModifierFactory(16), impl, 0),
                 !a1_2.B0(impl), InsetModifierFactory(17), impl, 0)
-            val rootPolicy = p_2.d(y1.c_2.a, false)
+            val rootPolicy = p_2.d(Alignment.TopStart, false)
             val rootKeyHash = impl.T.hashCode()
             val rootLocalMap = impl.currentCompositionLocalMap
-            val rootMaterialized = y1.a.c(impl, rootModifier)
+            val rootMaterialized = impl.materialize(rootModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -646,7 +649,7 @@ fun CheckoutContent(
             d0_2.u(rootKeyHash, impl, setKeyHash, impl, applyKeyHash)
             ComposeHelpers.set(impl, rootMaterialized, setModifier)
             val paddedModifier = insetsPadding(modifierCompanion)
-            val topEnd = y1.c_2.c
+            val topEnd = Alignment.TopEnd
             val closeModifier = t_2.a.a(paddedModifier, topEnd)
             // The close action and the back action both use EventSender with onEvent, but with
             // different variants: 29 for close and 28 for back.
@@ -664,11 +667,11 @@ fun CheckoutContent(
             val contentModifier = g0.c_2.G(fillMaxSize, 0.0f,
                 (a1_2.q0(zeroDp, x3.f_2(topSpacing), impl, 4) as x3.f_2).a, 0.0f, 0.0f, 13)
             val topArrangement = i_2.c
-            val start = y1.c_2.m
+            val start = Alignment.Start
             val contentPolicy = w_2.a(topArrangement, start, impl, 0)
             val contentKeyHash = impl.T.hashCode()
             val contentLocalMap = impl.currentCompositionLocalMap
-            val contentMaterialized = y1.a.c(impl, contentModifier)
+            val contentMaterialized = impl.materialize(contentModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -691,7 +694,7 @@ fun CheckoutContent(
             val scrollPolicy = w_2.a(i_2.e, start, impl, 6)
             val scrollKeyHash = impl.T.hashCode()
             val scrollLocalMap = impl.currentCompositionLocalMap
-            val scrollMaterialized = y1.a.c(impl, scrollModifier)
+            val scrollMaterialized = impl.materialize(scrollModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -731,7 +734,7 @@ fun CheckoutContent(
             val benefitsPolicy = w_2.a(topArrangement, start, impl, 0)
             val benefitsKeyHash = impl.T.hashCode()
             val benefitsLocalMap = impl.currentCompositionLocalMap
-            val benefitsMaterialized = y1.a.c(impl, modifierCompanion)
+            val benefitsMaterialized = impl.materialize(modifierCompanion)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -758,7 +761,7 @@ fun CheckoutContent(
             val cardsPolicy = w_2.a(topArrangement, start, impl, 0)
             val cardsKeyHash = impl.T.hashCode()
             val cardsLocalMap = impl.currentCompositionLocalMap
-            val cardsMaterialized = y1.a.c(impl, cardsModifier)
+            val cardsMaterialized = impl.materialize(cardsModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -773,7 +776,7 @@ fun CheckoutContent(
             val cardsInnerPolicy = w_2.a(topArrangement, start, impl, 0)
             val cardsInnerKeyHash = impl.T.hashCode()
             val cardsInnerLocalMap = impl.currentCompositionLocalMap
-            val cardsInnerMaterialized = y1.a.c(impl, cardsInnerModifier)
+            val cardsInnerMaterialized = impl.materialize(cardsInnerModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -785,10 +788,10 @@ fun CheckoutContent(
             d0_2.u(cardsInnerKeyHash, impl, setKeyHash, impl, applyKeyHash)
             ComposeHelpers.set(impl, cardsInnerMaterialized, setModifier)
             val rowModifier = f2_2.c(modifierCompanion, 1.0f)
-            val rowPolicy = g0.a2_2.a(i_2.a, y1.c_2.j, impl, 0)
+            val rowPolicy = g0.a2_2.a(i_2.a, Alignment.Top, impl, 0)
             val rowKeyHash = impl.T.hashCode()
             val rowLocalMap = impl.currentCompositionLocalMap
-            val rowMaterialized = y1.a.c(impl, rowModifier)
+            val rowMaterialized = impl.materialize(rowModifier)
             impl.startReusableNode()
             if (impl.S) {
                 impl.createNode(nodeFactory)
@@ -887,7 +890,7 @@ fun CheckoutContent(
  * otherwise from text.
  */
 fun BenefitItem(
-    modifier: r_2?,
+    modifier: Modifier?,
     iconRes: Int,
     titleRes: Int,
     textRes: Int?,
@@ -926,7 +929,7 @@ fun BenefitItem(
     if ((0x30000 and changed) == 0) {
         dirty = dirty or (if (impl.changed(topPadding)) 131072 else 65536)
     }
-    val resolvedModifier: r_2?
+    val resolvedModifier: Modifier?
     if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         // Applying the default only inside the block means the restart holder gets "" after a full
         // run, but the caller's value after a skip.
@@ -936,35 +939,35 @@ fun BenefitItem(
         val modifierCompanion = o_2.b
         val rowModifier = g0.c_2.G(g0.c_2.E(modifierCompanion, horizontalPadding, 0.0f, 2), 0.0f, topPadding, 0.0f,
             0.0f, 13)
-        val rowPolicy = g0.a2_2.a(i_2.a, y1.c_2.j, impl, 0)
+        val rowPolicy = g0.a2_2.a(i_2.a, Alignment.Top, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val rowMaterialized = y1.a.c(impl, rowModifier)
-        val nodeFactory = z2.g_2.b
+        val rowMaterialized = impl.materialize(rowModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, rowMaterialized, setModifier)
         // dirty shr 3 and 0xe moves the iconRes slot from 0x70 down to the painter's first slot.
         a0.u_2.b(cn.e_2.U(iconRes, impl, (dirty shr 3) and 0xe), null, f2_2.l(modifierCompanion, 34f), null, null, 0.0f,
             null, impl, 440, 120)
         g0.c_2.g(impl, f2_2.q(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingLarge))
-        val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = w_2.a(i_2.c, Alignment.Start, impl, 0)
         val columnKeyHash = impl.T.hashCode()
         val columnLocalMap = impl.currentCompositionLocalMap
-        val columnMaterialized = y1.a.c(impl, modifierCompanion)
+        val columnMaterialized = impl.materialize(modifierCompanion)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -1020,35 +1023,35 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
     impl.startRestartGroup(852934889)
     val dirty = changed or (if (impl.changed(freeTrialText)) 4 else 2)
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val boxPolicy = p_2.d(y1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
-        val boxMaterialized = y1.a.c(impl, modifierCompanion)
-        val nodeFactory = z2.g_2.b
+        val boxMaterialized = impl.materialize(modifierCompanion)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val timelineModifier = t_2.a.b(modifierCompanion)
         val topArrangement = i_2.c
-        val start = y1.c_2.m
+        val start = Alignment.Start
         val timelinePolicy = w_2.a(topArrangement, start, impl, 0)
         val timelineKeyHash = impl.T.hashCode()
         val timelineLocalMap = impl.currentCompositionLocalMap
-        val timelineMaterialized = y1.a.c(impl, timelineModifier)
+        val timelineMaterialized = impl.materialize(timelineModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -1086,7 +1089,7 @@ fun FreeTrialTimeline(freeTrialText: String, composer: Composer, changed: Int) {
         val itemsPolicy = w_2.a(topArrangement, start, impl, 0)
         val itemsKeyHash = impl.T.hashCode()
         val itemsLocalMap = impl.currentCompositionLocalMap
-        val itemsMaterialized = y1.a.c(impl, itemsModifier)
+        val itemsMaterialized = impl.materialize(itemsModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -1134,34 +1137,34 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
         dirty = changed
     }
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = w_2.a(i_2.c, Alignment.Start, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val modifierCompanion = o_2.b
-        val columnMaterialized = y1.a.c(impl, modifierCompanion)
-        val nodeFactory = z2.g_2.b
+        val columnMaterialized = impl.materialize(modifierCompanion)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, columnMaterialized, setModifier)
         val rowModifier = g0.c_2.E(f2_2.c(modifierCompanion, 1.0f), dimens(impl).spacingXxSmall, 0.0f, 2)
-        val centerVertically = y1.c_2.k
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = g0.a2_2.a(i_2.a, centerVertically, impl, 48)
         val rowKeyHash = impl.T.hashCode()
         val rowLocalMap = impl.currentCompositionLocalMap
-        val rowMaterialized = y1.a.c(impl, rowModifier)
+        val rowMaterialized = impl.materialize(rowModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -1200,7 +1203,7 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
         val googleColor = colors(impl).link()
         val googleModifier = g0.c_2.G(modifierCompanion, 0.0f, dimens(impl).spacingMedium, 0.0f,
             dimens(impl).spacingLarge, 5)
-        a6_2.b(googleText, tagClickable(f4.d_2.s(y1.c_2.n, googleModifier), "subscribeButtonNative", null, onClick, 10),
+        a6_2.b(googleText, tagClickable(f4.d_2.s(Alignment.CenterHorizontally, googleModifier), "subscribeButtonNative", null, onClick, 10),
             googleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, googleStyle, impl, 0, 0, 131064)
         impl.endNode()
     } else {
@@ -1214,7 +1217,7 @@ fun SubscribeWithGoogle(onClick: Function0<Unit>, composer: Composer, changed: I
 
 /**
  * Draws an icon and a string in a row. When bit 0x8 of default is set, the vertical alignment
- * falls back to y1.c_2.j.
+ * falls back to Alignment.Top.
  */
 fun BenefitRow(
     iconRes: Int,
@@ -1244,7 +1247,7 @@ fun BenefitRow(
     // 0x1 is clear.
     if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (defaultAlignment != 0) {
-            resolvedAlignment = y1.c_2.j
+            resolvedAlignment = Alignment.Top
         }
         val modifierCompanion = o_2.b
         val rowModifier = g0.c_2.G(modifierCompanion, 0.0f, topPadding, 0.0f, 0.0f, 13)
@@ -1254,19 +1257,19 @@ fun BenefitRow(
         val rowPolicy = g0.a2_2.a(i_2.a, resolvedAlignment, impl, (((dirty shr 3) and 0x380) shr 3) and 0x70)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val rowMaterialized = y1.a.c(impl, rowModifier)
-        val nodeFactory = z2.g_2.b
+        val rowMaterialized = impl.materialize(rowModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        ComposeHelpers.set(impl, rowPolicy, z2.g_2.g)
-        ComposeHelpers.set(impl, localMap, z2.g_2.f)
-        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
-        ComposeHelpers.reconcile(impl, z2.g_2.k)
-        ComposeHelpers.set(impl, rowMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, rowMaterialized, ComposeUiNode.SetModifier)
         val icon = cn.e_2.U(iconRes, impl, dirty and 0xe)
         val dimensLocal = LocalDimens
         a0.u_2.b(icon, null, f2_2.l(modifierCompanion, (impl.consume(dimensLocal) as Dimens).spacingXxLarge), null, null, 0.0f,
@@ -1297,32 +1300,32 @@ fun RestartOfferBenefits(composer: Composer, changed: Int) {
         val dimensLocal = LocalDimens
         val horizontalPadding = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val columnModifier = g0.c_2.E(o_2.b, horizontalPadding, 0.0f, 2)
-        val columnPolicy = w_2.a(i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = w_2.a(i_2.c, Alignment.Start, impl, 0)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val columnMaterialized = y1.a.c(impl, columnModifier)
-        val nodeFactory = z2.g_2.b
+        val columnMaterialized = impl.materialize(columnModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        ComposeHelpers.set(impl, columnPolicy, z2.g_2.g)
-        ComposeHelpers.set(impl, localMap, z2.g_2.f)
-        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
-        ComposeHelpers.reconcile(impl, z2.g_2.k)
-        ComposeHelpers.set(impl, columnMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, columnMaterialized, ComposeUiNode.SetModifier)
         BenefitRow(R.drawable.ic_paywall_benefit_1_restart, R.string.cc_up_front_benefits_1_restart,
             (impl.consume(dimensLocal) as Dimens).spacingXLarge, null, impl, 0, 8)
         BenefitRow(R.drawable.ic_paywall_benefit_2_restart, R.string.cc_up_front_benefits_2_restart,
             (impl.consume(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
         BenefitRow(R.drawable.ic_paywall_benefit_3_restart, R.string.cc_up_front_benefits_3_restart,
             (impl.consume(dimensLocal) as Dimens).spacingLarge, null, impl, 0, 8)
-        // The last row passes y1.c_2.k explicitly with changed 3072 (0xc00) and default 0, so its
+        // The last row passes Alignment.CenterVertically explicitly with changed 3072 (0xc00) and default 0, so its
         // alignment slot is treated as static instead of defaulted.
         BenefitRow(R.drawable.ic_paywall_benefit_4_restart, R.string.cc_up_front_benefits_4_restart,
-            (impl.consume(dimensLocal) as Dimens).spacingLarge, y1.c_2.k, impl, 3072, 0)
+            (impl.consume(dimensLocal) as Dimens).spacingLarge, Alignment.CenterVertically, impl, 3072, 0)
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -1341,22 +1344,22 @@ fun RatingStars(composer: Composer, changed: Int) {
         val starsHeight = (impl.consume(dimensLocal) as Dimens).spacingXLarge
         val modifierCompanion = o_2.b
         val rowModifier = f2_2.d(modifierCompanion, starsHeight)
-        val rowPolicy = g0.a2_2.a(i_2.g((impl.consume(dimensLocal) as Dimens).spacingXxSmall), y1.c_2.k, impl, 48)
+        val rowPolicy = g0.a2_2.a(i_2.g((impl.consume(dimensLocal) as Dimens).spacingXxSmall), Alignment.CenterVertically, impl, 48)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val rowMaterialized = y1.a.c(impl, rowModifier)
-        val nodeFactory = z2.g_2.b
+        val rowMaterialized = impl.materialize(rowModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        ComposeHelpers.set(impl, rowPolicy, z2.g_2.g)
-        ComposeHelpers.set(impl, localMap, z2.g_2.f)
-        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
-        ComposeHelpers.reconcile(impl, z2.g_2.k)
-        ComposeHelpers.set(impl, rowMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, rowMaterialized, ComposeUiNode.SetModifier)
         impl.startReplaceGroup(-1947380896)
         // Always draws exactly five stars. The count is fixed and is not read from data.
         for (index in 0 until 5) {
@@ -1374,31 +1377,31 @@ fun RatingStars(composer: Composer, changed: Int) {
     }
 }
 
-fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
+fun ReviewsCard(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(1193436484)
     val dirty = changed or (if (impl.changed(modifier)) 4 else 2)
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val boxPolicy = p_2.d(y1.c_2.a, false)
+        val boxPolicy = p_2.d(Alignment.TopStart, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val boxMaterialized = y1.a.c(impl, modifier)
-        val nodeFactory = z2.g_2.b
+        val boxMaterialized = impl.materialize(modifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = z2.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.set(impl, boxPolicy, setMeasurePolicy)
-        val setLocalMap = z2.g_2.f
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.set(impl, localMap, setLocalMap)
-        val setKeyHash = z2.g_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         ComposeHelpers.set(impl, keyHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         ComposeHelpers.reconcile(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
+        val setModifier = ComposeUiNode.SetModifier
         ComposeHelpers.set(impl, boxMaterialized, setModifier)
         val boxScope = t_2.a
         val modifierCompanion = o_2.b
@@ -1407,11 +1410,11 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
         val fullWidth = f2_2.c(modifierCompanion, 1.0f)
         val dimensLocal = LocalDimens
         val columnModifier = g0.c_2.C(fullWidth, (impl.consume(dimensLocal) as Dimens).spacingMedium)
-        val centerHorizontally = y1.c_2.n
+        val centerHorizontally = Alignment.CenterHorizontally
         val columnPolicy = w_2.a(i_2.c, centerHorizontally, impl, 48)
         val columnKeyHash = impl.T.hashCode()
         val columnLocalMap = impl.currentCompositionLocalMap
-        val columnMaterialized = y1.a.c(impl, columnModifier)
+        val columnMaterialized = impl.materialize(columnModifier)
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
@@ -1438,27 +1441,27 @@ fun ReviewsCard(modifier: r_2, composer: Composer, changed: Int) {
     }
 }
 
-fun SatisfactionCard(modifier: r_2, composer: Composer, changed: Int) {
+fun SatisfactionCard(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.startRestartGroup(-475943715)
     val dirty = (if (impl.changed(modifier)) 4 else 2) or changed
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val boxPolicy = p_2.d(y1.c_2.e, false)
+        val boxPolicy = p_2.d(Alignment.Center, false)
         val keyHash = impl.T.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val boxMaterialized = y1.a.c(impl, modifier)
-        val nodeFactory = z2.g_2.b
+        val boxMaterialized = impl.materialize(modifier)
+        val nodeFactory = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.S) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        ComposeHelpers.set(impl, boxPolicy, z2.g_2.g)
-        ComposeHelpers.set(impl, localMap, z2.g_2.f)
-        ComposeHelpers.set(impl, keyHash, z2.g_2.j)
-        ComposeHelpers.reconcile(impl, z2.g_2.k)
-        ComposeHelpers.set(impl, boxMaterialized, z2.g_2.d)
+        ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
         val modifierCompanion = o_2.b
         ResourceImage(t_2.a.b(modifierCompanion), R.drawable.background_subscription_ccupfront, null, null, null,
             x2.h_2.f, false, null, null, impl, 12782976, 336)
@@ -1564,7 +1567,7 @@ fun CloseButton(
     contentDescription: String?,
     testTag: String?,
     onClick: Function0<Unit>,
-    modifier: r_2,
+    modifier: Modifier,
 ) {
     val impl = composer as Composer
     impl.startRestartGroup(1546833789)

@@ -1,5 +1,6 @@
 package app.ui.pager;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import app.cache.query.CommonUtils;
 import app.functions2.s2_2;
 import helpers.Helpers;
@@ -13,7 +14,7 @@ public final class MeasuredLine {
   public final List placeables;
   public final Object key;
   public final y1.g_2 verticalAlignment;
-  public final x3.m layoutDirection;
+  public final LayoutDirection layoutDirection;
   public int currentOffset;
   public final int index;
   public final int[] positions;
@@ -27,7 +28,7 @@ public final class MeasuredLine {
       long contentOffset,
       Object key,
       y1.g_2 verticalAlignment,
-      x3.m layoutDirection) {
+      LayoutDirection layoutDirection) {
     s2_2 orientation = s2_2.Vertical;
     this.index = index;
     this.placeables = placeables;
@@ -80,8 +81,8 @@ public final class MeasuredLine {
       int size;
       if (startsAtCurrentOfferIndex) {
         float centerOffset = (float) (mainAxisOffset - placeable.a_2) / 2.0F;
-        x3.m direction = x3.m.Ltr;
-        x3.m currentDirection = this.layoutDirection;
+        LayoutDirection direction = x3.m.Ltr;
+        LayoutDirection currentDirection = this.layoutDirection;
         float bias = 0.0F;
         if (currentDirection != direction) {
           bias = bias * -1;

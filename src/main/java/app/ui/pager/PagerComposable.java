@@ -1,5 +1,7 @@
 package app.ui.pager;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
 import app.functions2.s2_2;
@@ -15,7 +17,7 @@ import app.ui.common.a2_2;
  * with them. Kind 0 calls un.a.g, and kind 1 calls a2_2.g.
  */
 public final class PagerComposable implements Function2 {
-  public final y1.r_2 layoutDirection;
+  public final Modifier layoutDirection;
   public final b0_2 pagerState;
   public final u1_2 updateScope;
   public final d0.g_2 overscroll;
@@ -26,16 +28,16 @@ public final class PagerComposable implements Function2 {
   public final s2.a nestedScroll;
   public final y1.g_2 alignment;
   public final d0.n_2 snapFlingBehavior;
-  public final r1.c_2 content;
+  public final ComposableLambda content;
   public final int changed;
   public final int changed2;
   public final int kind;
 
-  public PagerComposable(y1.r_2 layoutDirection, b0_2 pagerState,
+  public PagerComposable(Modifier layoutDirection, b0_2 pagerState,
       u1_2 updateScope, d0.g_2 overscroll, boolean reverseLayout,
       a0.p_2 contentAlignment, float pageSpacing, j_2 flingBehavior,
       s2.a nestedScroll, y1.g_2 alignment, d0.n_2 snapFlingBehavior,
-      r1.c_2 content, int changed, int changed2) {
+      ComposableLambda content, int changed, int changed2) {
     // This parameter order always gives kind 0. The other constructor, taking the pager state
     // first, always gives kind 1.
     this.kind = 0;
@@ -56,11 +58,11 @@ public final class PagerComposable implements Function2 {
     this.changed2 = changed2;
   }
 
-  public PagerComposable(b0_2 pagerState, y1.r_2 layoutDirection,
+  public PagerComposable(b0_2 pagerState, Modifier layoutDirection,
       u1_2 updateScope, j_2 flingBehavior, float pageSpacing,
       y1.g_2 alignment, d0.g_2 overscroll,
       boolean reverseLayout, s2.a nestedScroll, d0.n_2 snapFlingBehavior,
-      a0.p_2 contentAlignment, r1.c_2 content, int changed, int changed2) {
+      a0.p_2 contentAlignment, ComposableLambda content, int changed, int changed2) {
     this.kind = 1;
     this.pagerState = pagerState;
     this.layoutDirection = layoutDirection;

@@ -1,7 +1,8 @@
 package app.ui.pager;
 
+import androidx.compose.ui.unit.Density;
 /** Density with a density and font scale of 1. */
-public final class UnitDensity implements x3.c_2 {
+public final class UnitDensity implements Density {
   /**
    * Shared as PagerUtils.EmptyDensity by the default layout info.
    */

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -18,7 +21,6 @@ import app.pack.PackItem
 import wx.Factory3
 import xr.ListFactory
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 /**
@@ -44,10 +46,10 @@ class ConditionalItemWrapper(
                     val modifier = o_2.b
                     // Only the height is fixed from size; NaN leaves the width free.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
-                    val measurePolicy = p_2.d(y1.c_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composer, sizedModifier)
+                    val materialized = composer.materialize(sizedModifier)
                     val constructor = g_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -83,7 +85,7 @@ class ConditionalItemWrapper(
                 // In this mode p1 is the incoming modifier and the result is returned to the
                 // caller instead of Unit.
                 val shape = content as o0.e_2
-                val modifier = p1 as r_2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 val composerImpl = composer as Composer
                 // The group opened by Y is closed by p(false) before returning, so the read of

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 
@@ -42,10 +44,10 @@ class SizedItemContent(
                     val modifier = o_2.b
                     // NaN leaves the width unconstrained and only the height is set from size.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
-                    val measurePolicy = p_2.d(y1.c_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composer, sizedModifier)
+                    val materialized = composer.materialize(sizedModifier)
                     val constructor = g_2.b
                     // c0 opens a node; it must be closed by the p(true) below, or the node tree
                     // stays unbalanced.
@@ -91,10 +93,10 @@ class SizedItemContent(
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(z, i)) {
                     val sizedModifier = f2_2.a(o_2.b, Float.NaN, size)
-                    val measurePolicy = p_2.d(y1.c_2.a, false)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = y1.a.c(composer, sizedModifier)
+                    val materialized = composer.materialize(sizedModifier)
                     val constructor = g_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import app.store.ComposeHelpers
 
 import app.functions.b3
@@ -121,37 +124,37 @@ class SubscriptionSection : Factory3 {
                     // Scrollable outer column
                     val scrollModifier = a0.u_2.p(f2_2.c(modifier, 1.0f), scrollState, true)
                     val arrangement = i_2.c
-                    val startAlignment = y1.c_2.m
+                    val startAlignment = Alignment.Start
                     // Four nested nodes are opened with c0 below: outer, inner, header and text
                     // column.
                     val outerPolicy = w_2.a(arrangement, startAlignment, composer, 0)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val outerMaterialized = y1.a.c(composer, scrollModifier)
-                    val constructor = z2.g_2.b
+                    val outerMaterialized = composer.materialize(scrollModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = z2.g_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeHelpers.set(composer, outerPolicy, setMeasurePolicy)
-                    val setLocalMap = z2.g_2.f
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeHelpers.set(composer, localMap, setLocalMap)
-                    val setKeyHash = z2.g_2.j
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     ComposeHelpers.set(composer, hashCode, setKeyHash)
-                    val applyKeyHash = z2.g_2.k
+                    val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
                     ComposeHelpers.reconcile(composer, applyKeyHash)
-                    val setModifier = z2.g_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeHelpers.set(composer, outerMaterialized, setModifier)
 
                     // Inner column filling at least the available height
                     val innerModifier = f2_2.f(f2_2.c(modifier, 1.0f), maxWidth, 0.0f, 2)
-                    val innerPolicy = w_2.a(i_2.f, y1.c_2.n, composer, 54)
+                    val innerPolicy = w_2.a(i_2.f, Alignment.CenterHorizontally, composer, 54)
                     val innerHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val innerLocalMap = composerImpl.currentCompositionLocalMap
-                    val innerMaterialized = y1.a.c(composer, innerModifier)
+                    val innerMaterialized = composer.materialize(innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -175,7 +178,7 @@ class SubscriptionSection : Factory3 {
                     val headerPolicy = w_2.a(i_2.g(padding), startAlignment, composer, 0)
                     val headerHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val headerLocalMap = composerImpl.currentCompositionLocalMap
-                    val headerMaterialized = y1.a.c(composer, paddedHeader)
+                    val headerMaterialized = composer.materialize(paddedHeader)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -203,7 +206,7 @@ class SubscriptionSection : Factory3 {
                     )
                     val textHashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                     val textLocalMap = composerImpl.currentCompositionLocalMap
-                    val textMaterialized = y1.a.c(composer, modifier)
+                    val textMaterialized = composer.materialize(modifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)

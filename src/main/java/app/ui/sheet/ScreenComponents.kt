@@ -1,5 +1,10 @@
 package app.ui.sheet
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -41,14 +46,13 @@ import wx.l
 import x2.p0_2
 import xr.a2_2
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 /**
  * Fallback navigation icon for drawActionChip, used whenever the caller passes no icon.
  */
 @JvmField
-val defaultCallback: r1.c_2 = composableLambdaInstance(-483396018, false, ms0.a(11))
+val defaultCallback: ComposableLambda = composableLambdaInstance(-483396018, false, ms0.a(11))
 
 fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
     val composer = modifier as Composer
@@ -62,7 +66,7 @@ fun drawBadge(text: String?, isSelected: Boolean, modifier: Composer, i: Int) {
         val base = o_2.b
         // When not selected, the text stops 58 short of the end so it does not run under trailing
         // content.
-        val textModifier: r_2 = if (isSelected) f2_2.c(base, 1.0f) else g0.c_2.G(f2_2.c(base, 1.0f), 0.0f, 0.0f, 58f, 0.0f, 11)
+        val textModifier: Modifier = if (isSelected) f2_2.c(base, 1.0f) else g0.c_2.G(f2_2.c(base, 1.0f), 0.0f, 0.0f, 58f, 0.0f, 11)
         val style: x0_2 = (composer.consume(f_2.f) as su0.b_2).f
         a6_2.b(text, textModifier, (composer.consume(nt0.d_2.a) as nt0.c_2).y(), null, 0L, null, 0L, null, k_2(3), 0L, 2, false, 1, 0, null, style, composer, flags and 0xe, 24960, 109560)
     } else {
@@ -101,7 +105,7 @@ fun drawSubtitle(text: String?, modifier: Composer, i: Int) {
 }
 
 fun drawTopBar(
-    modifier: r_2?,
+    modifier: Modifier?,
     paddingValues: z_2?,
     title: String,
     navIcon: Int?,
@@ -157,13 +161,13 @@ fun drawTopBar(
         flags = flags or (if (composer.changedInstance(content)) 67108864 else 33554432)
     }
     val finalTrailing: l?
-    val finalModifier: r_2?
+    val finalModifier: Modifier?
     val finalActions: Function2<*, *, *>?
     val finalLeading: l?
     val finalState: z_2?
     if (composer.shouldExecute((flags and 0x2492493) != 38347922, flags and 1)) {
         composer.startDefaults()
-        val base: r_2 = o_2.b
+        val base: Modifier = o_2.b
         // Bit 1 of i with a skippable composer means defaults were resolved on a previous pass, so
         // the passed values are reused unchanged.
         if ((i and 1) != 0 && !composer.defaultsInvalid) {
@@ -196,7 +200,7 @@ fun drawTopBar(
             finalModifier = base
         }
         composer.endDefaults()
-        val density = composer.consume(z1_2.h) as x3.c_2
+        val density = composer.consume(z1_2.h) as Density
         val empty: e_2 = Composer.Empty
         val remembered1 = composer.rememberedValue()
         // Both height states start at 0 and are remembered across recompositions; they are filled
@@ -225,12 +229,12 @@ fun drawTopBar(
         val barModifier = a2_2.M(base)
         val fill: f0_2 = f2_2.c
         val backgroundModifier = u_2.e(barModifier.j(fill), (composer.consume(nt0.d_2.a) as nt0.c_2).s(), d0_2.b)
-        val alignment: y1.h_2 = y1.c_2.a
+        val alignment: Alignment = Alignment.TopStart
         val boxPolicy: p0_2 = p_2.d(alignment, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized = y1.a.c(composer, backgroundModifier)
-        val factory: z2.f_2 = g_2.b
+        val materialized = composer.materialize(backgroundModifier)
+        val factory = g_2.b
         composer.startReusableNode()
         // S is true while inserting a new node, which then needs the factory; otherwise the
         // existing node is reused.
@@ -239,15 +243,15 @@ fun drawTopBar(
         } else {
             composer.useNode()
         }
-        val setPolicy: z2.e_2 = g_2.g
+        val setPolicy = g_2.g
         ComposeHelpers.set(composer, boxPolicy, setPolicy)
-        val setLocals: z2.e_2 = g_2.f
+        val setLocals = g_2.f
         ComposeHelpers.set(composer, locals, setLocals)
-        val setHash: z2.e_2 = g_2.j
+        val setHash = g_2.j
         ComposeHelpers.set(composer, hashCode, setHash)
         val applyHash: z2.d_2 = g_2.k
         ComposeHelpers.reconcile(composer, applyHash)
-        val setModifier: z2.e_2 = g_2.d
+        val setModifier = g_2.d
         ComposeHelpers.set(composer, materialized, setModifier)
         if (finalLeading == null) {
             composer.startReplaceGroup(1289285383)
@@ -274,7 +278,7 @@ fun drawTopBar(
             val headerPolicy: p0_2 = p_2.d(alignment, false)
             val headerHash = composer.compositeKeyHashCode.hashCode()
             val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val headerMaterialized = y1.a.c(composer, headerModifier)
+            val headerMaterialized = composer.materialize(headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -328,7 +332,7 @@ fun drawTopBar(
  * Draws a bar in a column with optional back navigation; contentDescription switches both
  * container colours and a divider under the bar.
  */
-fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)?, contentDescription: Boolean, modifier: Composer, i: Int) {
+fun drawActionChip(text: Modifier?, icon: String?, iconRes: l?, onClick: (() -> Unit)?, contentDescription: Boolean, modifier: Composer, i: Int) {
     val composer = modifier as Composer
     composer.startRestartGroup(-152158605)
     val flags = i or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(icon)) 32 else 16) or
@@ -336,11 +340,11 @@ fun drawActionChip(text: r_2?, icon: String?, iconRes: l?, onClick: (() -> Unit)
         (if (composer.changed(contentDescription)) 16384 else 8192)
     // 9362 is the bit pattern where all five parameters report unchanged.
     if (composer.shouldExecute((flags and 0x2493) != 9362, flags and 1)) {
-        val columnPolicy: x_2 = w_2.a(g0.i_2.c, y1.c_2.m, composer, 0)
+        val columnPolicy: x_2 = w_2.a(g0.i_2.c, Alignment.Start, composer, 0)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized = y1.a.c(composer, o_2.b)
-        val factory: z2.f_2 = g_2.b
+        val materialized = composer.materialize(o_2.b)
+        val factory = g_2.b
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)

@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import androidx.compose.ui.unit.Density
 import app.actions.t1_2
 import app.store.b1_2
 import androidx.compose.runtime.Composer
@@ -14,7 +15,7 @@ import y1.o_2
  * on to drawActionChip.
  */
 class StickyHeaderContent(
-    @JvmField val density: x3.c_2,
+    @JvmField val density: Density,
     @JvmField val title: String,
     @JvmField val content: l,
     @JvmField val onBackClick: () -> Unit,

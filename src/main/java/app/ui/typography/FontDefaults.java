@@ -1,5 +1,7 @@
 package app.ui.typography;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import collections.ListFactory;
 
 import fonts.ItemType;
@@ -29,5 +31,5 @@ public abstract class FontDefaults {
     /**
      * A composition local whose default comes from provider key 6.
      */
-    public static final CompositionLocal fontDefaults = new CompositionLocal(new DefaultProvider(6));
+    public static final CompositionLocal fontDefaults = CompositionLocalKt.staticCompositionLocalOf(new DefaultProvider(6));
 }

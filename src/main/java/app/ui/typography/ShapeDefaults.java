@@ -1,5 +1,7 @@
 package app.ui.typography;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import providers.DefaultProvider;
 
 import androidx.compose.runtime.CompositionLocal;
@@ -8,5 +10,5 @@ public abstract class ShapeDefaults {
     /**
      * A composition local whose default comes from provider key 4.
      */
-    public static final CompositionLocal defaultShapes = new CompositionLocal(new DefaultProvider(4));
+    public static final CompositionLocal defaultShapes = CompositionLocalKt.staticCompositionLocalOf(new DefaultProvider(4));
 }

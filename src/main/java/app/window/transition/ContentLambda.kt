@@ -1,5 +1,7 @@
 package app.window.transition
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 
 import g0.u1_2
@@ -11,7 +13,6 @@ import vj.PaneModel
 import app.tooltip.PaneRenderer
 import x.m0_2
 import x.n0_2
-import y1.r_2
 
 /**
  * Kind 0 recomposes AnimatedPane, kind 1 the animated wrapper, and any other kind the renderer;
@@ -37,7 +38,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * This constructor always sets kind 1; the changed argument is not stored.
      */
-    constructor(modifier: r_2, enter: m0_2, exit: n0_2, content: r1.c_2, changed: Int, flags: Int) : super(2) {
+    constructor(modifier: Modifier, enter: m0_2, exit: n0_2, content: ComposableLambda, changed: Int, flags: Int) : super(2) {
         this.kind = 1
         this.receiver = modifier
         this.enter = enter
@@ -52,7 +53,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 AnimatedPane(
                     receiver as PaneSettings?,
-                    content as r1.c_2,
+                    content as ComposableLambda,
                     enter as WindowInfo,
                     exit as TransitionType,
                     composer,
@@ -63,10 +64,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as Composer
                 PaneAnimations.Animated(
-                    receiver as r_2,
+                    receiver as Modifier,
                     enter as m0_2,
                     exit as n0_2,
-                    content as r1.c_2,
+                    content as ComposableLambda,
                     composer,
                     ComposeHelpers.updateChangedFlags(3073),
                     flags

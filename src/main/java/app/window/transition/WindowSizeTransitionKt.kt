@@ -1,5 +1,11 @@
 package app.window.transition
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import app.store.ComposeHelpers
 
 import app.functions.d0_2
@@ -35,7 +41,6 @@ import x2.p0_2
 import x2.z_2
 import y.r1_2
 import y1.o_2
-import y1.r_2
 
 /**
  * Preferred pane widths in dp by width class; the two larger values are maximum widths.
@@ -48,7 +53,7 @@ import y1.r_2
 
 fun AnimatedPane(
     modifier: PaneSettings?,
-    content: r1.c_2,
+    content: ComposableLambda,
     windowInfo: WindowInfo,
     transition: TransitionType,
     composer: Composer,
@@ -57,7 +62,7 @@ fun AnimatedPane(
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-786172251)
     val isDarkTheme = u_2.n(composerImpl)
-    val density = composerImpl.consume(z1_2.h) as x3.c_2
+    val density = composerImpl.consume(z1_2.h) as Density
     val paneState = composerImpl.consume(PaneLocals.LocalPaneState) as PaneState
     val collapsed = paneState.isCollapsed()
     val insetsPadding: z0_2 = g0.c_2.j(windowInfo.insets, composerImpl)
@@ -77,28 +82,28 @@ fun AnimatedPane(
     val paddingVertical: Float = if (hasValidRatio) 12f else 24f
     val paddingHorizontalPx = density.s0(paddingHorizontal)
     val paddingVerticalPx = density.s0(paddingVertical)
-    val paddedModifier: r_2 = g0.c_2.D(g0.c_2.B(f2_2.c, insetsPadding), paddingHorizontal, paddingVertical)
+    val paddedModifier: Modifier = g0.c_2.D(g0.c_2.B(f2_2.c, insetsPadding), paddingHorizontal, paddingVertical)
 
     // Box layout node
-    val measurePolicy: p0_2 = p_2.d(y1.c_2.a, false)
+    val measurePolicy: p0_2 = p_2.d(Alignment.TopStart, false)
     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-    val materialized: r_2 = y1.a.c(composerImpl, paddedModifier)
-    val constructor: z2.f_2 = z2.g_2.b
+    val materialized: Modifier = composerImpl.materialize(paddedModifier)
+    val constructor = ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(constructor)
     } else {
         composerImpl.useNode()
     }
-    ComposeHelpers.set(composerImpl, measurePolicy, z2.g_2.g)
-    ComposeHelpers.set(composerImpl, localMap, z2.g_2.f)
-    val setCompositeKeyHash: z2.e_2 = z2.g_2.j
+    ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    ComposeHelpers.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
     // The key hash is written on first insert, or when the stored one differs.
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         d0_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    ComposeHelpers.set(composerImpl, materialized, z2.g_2.d)
+    ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
 
     val horizontal = modifier?.horizontalAlignment ?: HorizontalPosition.CENTER
     val alignment: PaneAlignment = when (horizontal.ordinal) {
@@ -140,10 +145,10 @@ fun AnimatedPane(
     }
     val layoutState = remembered as c0.w_2?
 
-    val contentAlignment: y1.h_2 = a1_2.W(modifier)
+    val contentAlignment: Alignment = a1_2.W(modifier)
     val boxScope = t_2.a
-    var offsetModifier: r_2 = o_2.b
-    val alignedModifier: r_2 = boxScope.a(offsetModifier, contentAlignment)
+    var offsetModifier: Modifier = o_2.b
+    val alignedModifier: Modifier = boxScope.a(offsetModifier, contentAlignment)
     val collapsedBoxed: Any = collapsed
     val stateChanged = composerImpl.changed(layoutState)
     val invalid = composerImpl.changed(collapsedBoxed) or stateChanged or composerImpl.changed(alignment)
@@ -155,7 +160,7 @@ fun AnimatedPane(
         composerImpl.updateRememberedValue(onSizeChanged)
     }
     @Suppress("UNCHECKED_CAST")
-    val sizedModifier: r_2 = z_2.o(alignedModifier, onSizeChanged as (x3.l) -> Unit)
+    val sizedModifier: Modifier = z_2.o(alignedModifier, onSizeChanged as (x3.l) -> Unit)
     // Leading and trailing panes drag on the horizontal axis, top and bottom panes on the vertical
     // axis.
     if (layoutState != null && (alignment == PaneAlignment.LEADING || alignment == PaneAlignment.TRAILING)) {
@@ -163,7 +168,7 @@ fun AnimatedPane(
     } else if (layoutState != null && (alignment == PaneAlignment.TOP || alignment == PaneAlignment.BOTTOM)) {
         offsetModifier = c0.m.f(g0.c_2.x(offsetModifier, OffsetLambda(layoutState, 1)), layoutState, s2_2.Vertical)
     }
-    val paneModifier: r_2 = sizedModifier.j(offsetModifier)
+    val paneModifier: Modifier = sizedModifier.j(offsetModifier)
 
     val enter: m0_2 = when (transition.ordinal) {
         0 -> com.bumptech.glide.f_2.C()
