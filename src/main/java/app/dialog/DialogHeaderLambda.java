@@ -2,22 +2,21 @@ package app.dialog;
 
 import app.favorites.ContentSurface;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.store.CompositionContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
 import app.ui.compose.Alignment;
-import app.ui.compose.ComposeLayout;
-import app.ui.compose.Modifier2;
-import app.ui.compose.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import app.ui.lambda.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
 import app.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierHelper;
-import app.ui.node.ComposeFactory;
-import app.ui.node.ComposeNode;
+
+import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.shape.PaddingOps;
 import app.ui.text.TextConfig;
 
@@ -64,8 +63,8 @@ public final class DialogHeaderLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 // Bit 0 forces execution even when the composer could skip.
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Surface whose content is this lambda with kind 1
                     ContentSurface.Surface(null, PaddingOps.padding(DialogPreviewsKt.PreviewPadding),
                             ((ColorScheme) composerImpl.consume(Palettes.LocalColorScheme)).getSurface(), 0L, 0.0f, 0.0f,
@@ -82,15 +81,15 @@ public final class DialogHeaderLambda implements Function2 {
                 int changed = (Integer) flagsArg;
                 boolean dirty = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, dirty)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, force)) {
                     // Weight 1 lets the row take all space left over by its siblings.
-                    Modifier2 modifier = ModifierHelper.weight(ModifierCompanion.Companion, 1.0f);
+                    Modifier modifier = ModifierHelper.weight(Modifier.Companion, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurePolicyFactory.measurePolicy(Arrangements.Top, Alignment.Center, composer, 0);
                     int hashCode = Long.hashCode(composerImpl.currentCompositeKeyHash);
-                    CompositionContext compositionContext = composerImpl.getCompositionContext();
-                    Modifier2 materialized = ComposeLayout.materialize(composer, modifier);
-                    ComposeFactory factory = ComposeNode.Constructor;
+                    CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // startNode must precede both createNode and useNode, and is paired with
                     // end(true) below.
                     composerImpl.startNode();
@@ -102,11 +101,11 @@ public final class DialogHeaderLambda implements Function2 {
                         composerImpl.useNode();
                     }
                     // Node setup: measure policy, context, key hash, locals, modifier
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNode.SetMeasurePolicy);
-                    ComposeHelpers.set(composer, compositionContext, ComposeNode.SetCompositionContext);
-                    ComposeHelpers.set(composer, hashCode, ComposeNode.SetCompositeKeyHash);
-                    ComposeHelpers.apply(composer, ComposeNode.SetResolvedCompositionLocals);
-                    ComposeHelpers.set(composer, materialized, ComposeNode.SetModifier);
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeHelpers.set(composer, compositionContext, ComposeUiNode.Companion.SetCompositionContext);
+                    ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeHelpers.apply(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextConfig config = this.config;
                     String title = this.title;
                     String subtitle = this.subtitle;
@@ -115,11 +114,11 @@ public final class DialogHeaderLambda implements Function2 {
                     if (config != null) {
                         composerImpl.startReplaceGroup(59044936);
                         DialogPreviewsKt.showItemCard(config, title, subtitle, composer, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(59241197);
                         DialogPreviewsKt.showLabelRow(title, subtitle, composer, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Both branches open a replace group so the single end(false) after them
                     // always closes exactly one group.
@@ -129,9 +128,9 @@ public final class DialogHeaderLambda implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(56491497);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the node opened by startNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

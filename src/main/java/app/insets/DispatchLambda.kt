@@ -23,7 +23,7 @@ import buttons.ColorConfiguration
 import app.capture.Capture
 import clicks.ClickConfig
 import com.seldevel.ViewElement
-import composable.ComposableLambda
+
 import coroutines.CoroutineBuilders
 import dispatch.DispatchChannel
 import dispatch.DispatchJob
@@ -74,17 +74,17 @@ import painter.Painter
 import registry.StateRegistry
 import render.ElementRenderer
 import request.NullRequestDataException
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.State
 import semantics.Role
 import app.style.ComponentStyle
 import targets.TapTarget
 import text.TextLayoutResult
-import text.TextStyle
+import app.text.TextStyle
 import textunit.TextUnitMath
 import app.ui.paywall.PaywallColors
 import transfer.DropEvent
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 import unit.TextUnits
 
@@ -157,7 +157,7 @@ class DispatchLambda(
                 val actionsById = config.actionsById
                 val experience = config.experience
                 val actions = actionsById[id] as List<*>?
-                var clickModifier: Modifier = EmptyModifier.INSTANCE
+                var clickModifier: Modifier = Modifier
                 // With no actions for this component id, the modifier is returned with only an
                 // empty click modifier added.
                 if (actions != null && !actions.isEmpty()) {

@@ -1,9 +1,12 @@
 package app.tooltip
 
+import app.graphql.Content
+import app.mapping6.ContentProgress
+
 import g0.BoxScope
 import app.store.ComposeHelpers
-import app.store.Composer
-import r1.ComposableLambda
+import androidx.compose.runtime.Composer
+
 
 /**
  * Composable lambda that forwards its captured arguments to content.Content.

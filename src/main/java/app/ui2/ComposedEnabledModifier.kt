@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 /**
  * Composed modifier factory: clickable when [enabled], otherwise drawn at reduced alpha.
  */
@@ -8,19 +9,19 @@ class ComposedEnabledModifier(
     val interactionSource: a00.q_2,
 ) : wx.l {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as y1.r_2
-        val composer = p2 as h1.n_2
+        val modifier = p1 as Modifier
+        val composer = p2 as Composer
         (p3 as Number).toInt()
-        val impl = composer as h1.i0_2
+        val impl = composer as Composer
         // This group start must pair with p(false) before returning, on both branches.
-        impl.Z(1103737829)
-        val companion = y1.o_2.b
+        impl.startReplaceGroup(1103737829)
+        val companion = Modifier
         val applied = if (enabled) {
             androidx.compose.foundation.b_2.c(null, false, interactionSource, companion, 15)
         } else {
-            val contentColor = (impl.j(b1.q_2.a) as f2.u_2).a
+            val contentColor = (impl.consume(b1.q_2.a) as f2.u_2).a
             // result of both branches is unused
-            if ((impl.j(b1.n_2.a) as b1.m).g()) {
+            if ((impl.consume(b1.n_2.a) as b1.m).g()) {
                 f2.d0_2.x(contentColor)
             } else {
                 f2.d0_2.x(contentColor)
@@ -29,7 +30,7 @@ class ComposedEnabledModifier(
             c2.h_2.a(companion, 0.38f)
         }
         val out = modifier.j(applied)
-        impl.p(false)
+        impl.endReplaceGroup()
         return out
     }
 }

@@ -1,5 +1,9 @@
 package app.ui2
 
+import app.ui.lambdas.FilterContentLambda
+
+import app.store.ComposerEmpty
+
 import android.content.Context
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
@@ -42,7 +46,7 @@ import menu.SelectFilterLambda
 import app.debugger.DebuggerCustomComponentItem
 import app.debugger.DebuggerEventType
 import app.debugger.ScreenCaptureSuccess
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import org.quasania.android.R
 import painters.PainterFactory
 import painting.BitmapPainter
@@ -52,10 +56,8 @@ import platform.PlacementBlock
 import platform.TestTags
 import platform.UiLocals
 import resources.PainterResources
-import app.store.ComposeEmptyKey
-import runtime.Composer
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import runtime.State
 import shapes.RoundedShapes
@@ -65,8 +67,8 @@ import texts.DebuggerTexts
 import app.ui.paywall.PaywallColors
 import theme.ThemeLocals
 import transition.TransitionState
-import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsValue
 import units.Density
@@ -101,8 +103,8 @@ class DebuggerComposableLambda(
   override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
     val boxScope = BoxScopeImpl.instance
     val rectangleShape = Shapes.rectangle
-    val modifierCompanion = ModifierCompanion.instance
-    val empty = ComposeEmptyKey.empty
+    val modifierCompanion = Modifier
+    val empty = ComposerEmpty.empty
     val second = capturedSecond
     val first = capturedFirst
     // The case index picks both the body and how the captures are read, so a capture must be
@@ -117,13 +119,13 @@ class DebuggerComposableLambda(
         // When the low bits of the changed mask say nothing about the scope, ask the composer: 4
         // marks it changed, 2 marks it unchanged.
         val dirty = if (changed and 0xe == 0) {
-          changed or (if (!(composer as ComposerImpl).changed(scope)) 2 else 4)
+          changed or (if (!(composer as Composer).changed(scope)) 2 else 4)
         } else {
           changed
         }
         // Skipping is allowed only when every tracked parameter is known unchanged and the
         // composer is currently skipping; otherwise the whole body runs again.
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val bitmap = capture.screenshot.bitmap
@@ -131,8 +133,8 @@ class DebuggerComposableLambda(
           val imageModifier = FoundationComposables.border(
               1f, ColorValue.withAlpha(0.5f, colors.surface()), rectangleShape, modifierCompanion)
           val description = com.bumptech.glide.f_2.a0(composer, R.string.seldevel_screen_capture_image_description)
-          val center = Alignments.center
-          val composerImpl = composer as ComposerImpl
+          val center = Alignment.Center
+          val composerImpl = composer as Composer
           // The painter is rebuilt only when the wrapped bitmap differs from the one seen last
           // time, so an unchanged capture reuses the painter it already has.
           val bitmapChanged = composerImpl.changed(imageBitmap)
@@ -157,7 +159,7 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         (arg3 as Number).toInt()
         val panelModifier = TestTags.testTag(
-            DrawModifiers.shadow(ModifierCompanion.instance, 4f, null, false, 0L, 0L, 30), "DebuggerPanel")
+            DrawModifiers.shadow(Modifier, 4f, null, false, 0L, 0L, 30), "DebuggerPanel")
         val state = first as SafeAreaState
         // The panel height is the container height minus half the button, the bottom inset and the panel margin.
         val sizedModifier = SizeModifiers.fillMaxWidth(
@@ -179,20 +181,20 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         (arg3 as Number).toInt()
         val localColors = ThemeLocals.localColors
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val colors = composerImpl.consume(localColors) as PaywallColors
         val background = (colors.toastBackground.value as ColorValue).value
         val shape = RoundedShapes.rounded(6)
         val toastModifier = SizeModifiers.height(
             SizeModifiers.fillMaxWidth(FoundationComposables.background(modifierCompanion, background, shape), 1.0f),
             64f)
-        val verticalAlignment = Alignments.centerVertically
+        val verticalAlignment = Alignment.CenterVertically
         val success = second as ScreenCaptureSuccess
         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, toastModifier)
-        val nodeFactory = NodeSetters.nodeFactory
+        val nodeFactory = ComposeUiNode.nodeFactory
         // The row node is emitted by hand: create it on first insertion, reuse it on
         // recomposition, then refresh the measure policy, locals, key hash and modifier.
         composerImpl.startReusableNode()
@@ -201,15 +203,15 @@ class DebuggerComposableLambda(
         } else {
           composerImpl.useNode()
         }
-        RuntimeFunctions.updateNode(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-        RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        RuntimeFunctions.updateNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored hash differs, so an
         // unchanged node is not touched again.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
           Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+        RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
         // The string building runs inside its own replaceable group, which is closed by end(false)
         // before the text is emitted.
         composerImpl.startReplaceableGroup(-707922209)
@@ -239,11 +241,11 @@ class DebuggerComposableLambda(
           builder.pop(suffixStyle)
         }
         val message = builder.toAnnotatedString()
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         TextComposables.annotatedText(
             message, PaddingModifiers.paddingEach(modifierCompanion, 16f, 0.0f, 16f, 0.0f, 10), 0L, 0L, 0L, 0L, 0,
             false, 0, 0, null, null, null, composer, 48, 0, 262140)
-        composerImpl.end(true)
+        composerImpl.endNode()
         // The effect is keyed on the toast's visible state and restarts whenever that value
         // changes.
         val toastKey = (first as SafeAreaState).toastState.visibleState.value
@@ -266,11 +268,11 @@ class DebuggerComposableLambda(
         // Same changed-mask probe as case 0, with the branches written the other way round: 4 when
         // the scope changed, 2 when it did not.
         val dirty = if (changed and 0xe == 0) {
-          changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+          changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         } else {
           changed
         }
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val scopeImpl = scope as BoxWithConstraintsScopeImpl
@@ -290,7 +292,7 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
         // With no scope parameter to track, the skip check uses mask 0x51 and value 16.
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           TextComposables.text(
@@ -305,9 +307,9 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         var changed = (arg3 as Number).toInt()
         if (changed and 0xe == 0) {
-          changed = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+          changed = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         }
-        if (changed and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           // All event types, followed by null for "no filter".
@@ -317,7 +319,7 @@ class DebuggerComposableLambda(
           val expandedState = second as MutableState<*>
           for (type in types) {
             val selected = currentFilter.value == type
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val inputsChanged = composerImpl.changed(expandedState) or composerImpl.changed(currentFilter) or
                 composerImpl.changed(type)
             var onClick = composerImpl.rememberedValue()
@@ -341,7 +343,7 @@ class DebuggerComposableLambda(
         val changed = (arg3 as Number).toInt()
         val tint = second as State<*>
         val type = first as DebuggerEventType
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val iconModifier = SizeModifiers.size(PaddingModifiers.paddingSymmetric(modifierCompanion, 0.0f, 12f, 1), 24f)
@@ -349,7 +351,7 @@ class DebuggerComposableLambda(
           val iconColor = (tint.value as ColorValue).value
           val colorFilter = TintColorFilter(iconColor, 5)
           val localContext = AndroidLocals.localContext
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           FoundationComposables.image(
               painter,
               (composerImpl.consume(localContext) as Context)
@@ -370,36 +372,36 @@ class DebuggerComposableLambda(
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
         val dirty = if (changed and 0xe == 0) {
-          changed or (if ((composer as ComposerImpl).changed(itemScope)) 4 else 2)
+          changed or (if ((composer as Composer).changed(itemScope)) 4 else 2)
         } else {
           changed
         }
-        if (dirty and 0x5b == 18 && (composer as ComposerImpl).skipping) {
+        if (dirty and 0x5b == 18 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val headerModifier = PaddingModifiers.paddingAll(
               LazyItemScope.fillParentMaxWidth(itemScope, modifierCompanion), 12f)
           val currentType = first as DebuggerEventType?
           val filterHandler = second as EventFilterHandler
-          val boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false)
-          val composerImpl = composer as ComposerImpl
+          val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false)
+          val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, headerModifier)
-          val nodeFactory = NodeSetters.nodeFactory
+          val nodeFactory = ComposeUiNode.nodeFactory
           composerImpl.startReusableNode()
           if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
           } else {
             composerImpl.useNode()
           }
-          RuntimeFunctions.updateNode(composer, boxPolicy, NodeSetters.setMeasurePolicy)
-          RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-          val setKeyHash = NodeSetters.setCompositeKeyHash
+          RuntimeFunctions.updateNode(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+          RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
           }
-          RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+          RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
           val density = composerImpl.consume(UiLocals.localDensity) as Density
           // The expanded flag and the offset are created once, on first composition, and survive
           // recomposition; their values are never reset here.
@@ -422,13 +424,13 @@ class DebuggerComposableLambda(
           }
           val offsetState = offset as MutableState<*>
           val titleModifier = boxScope.align(
-              PaddingModifiers.paddingEach(modifierCompanion, 28f, 0.0f, 0.0f, 0.0f, 14), Alignments.centerStart)
+              PaddingModifiers.paddingEach(modifierCompanion, 28f, 0.0f, 0.0f, 0.0f, 14), Alignment.CenterStart)
           val title = (composerImpl.consume(AndroidLocals.localContext) as Context)
               .getString(R.string.seldevel_debugger_recent_events_title)
           DebuggerTexts.sectionTitle(0, composer, title, titleModifier)
           // The cross-fade switches its content on whether a filter is currently set.
           Crossfades.crossfade(
-              currentType != null, boxScope.align(modifierCompanion, Alignments.centerEnd), null,
+              currentType != null, boxScope.align(modifierCompanion, Alignment.CenterEnd), null,
               "filter cross-fade",
               ComposableLambdas.rememberLambda(
                   composer, 1057034752, FilterContentLambda(expandedState, density, offsetState, 1)),
@@ -445,7 +447,7 @@ class DebuggerComposableLambda(
               expandedState, offsetState, buttonSize, currentType, onFilter as Function1<*, *>, composer, 438)
           // end(true) closes the node opened by startReusableNode; case 2 and case 8 close theirs
           // the same way.
-          composerImpl.end(true)
+          composerImpl.endNode()
         }
         Unit
       }
@@ -454,7 +456,7 @@ class DebuggerComposableLambda(
         arg1 as LazyItemScope
         val composer = arg2 as Composer
         val changed = (arg3 as Number).toInt()
-        if (changed and 0x51 == 16 && (composer as ComposerImpl).skipping) {
+        if (changed and 0x51 == 16 && (composer as Composer).skipping) {
           composer.skipToGroupEnd()
         } else {
           val cardModifier = PaddingModifiers.paddingAll(
@@ -463,25 +465,25 @@ class DebuggerComposableLambda(
                   ((second as PaywallColors).cardBackground.value as ColorValue).value, rectangleShape),
               12f)
           val item = first as DebuggerCustomComponentItem
-          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
-          val composerImpl = composer as ComposerImpl
+          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
+          val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap
           val materialized = ModifierMaterializer.materialize(composer, cardModifier)
-          val nodeFactory = NodeSetters.nodeFactory
+          val nodeFactory = ComposeUiNode.nodeFactory
           composerImpl.startReusableNode()
           if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
           } else {
             composerImpl.useNode()
           }
-          RuntimeFunctions.updateNode(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-          RuntimeFunctions.updateNode(composer, localMap, NodeSetters.setCompositionLocals)
-          val setKeyHash = NodeSetters.setCompositeKeyHash
+          RuntimeFunctions.updateNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+          RuntimeFunctions.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             Outlined.applyCompoundKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
           }
-          RuntimeFunctions.updateNode(composer, materialized, NodeSetters.setModifier)
+          RuntimeFunctions.updateNode(composer, materialized, ComposeUiNode.SetModifier)
           val config = composerImpl.rememberedValue()
           // An empty slot reaches the throw, so the body proceeds only when a config string was
           // stored in this slot earlier.
@@ -491,7 +493,7 @@ class DebuggerComposableLambda(
             throw NullPointerException()
           }
           DebuggerTexts.infoText(0, 1, composer, Outlined.concat("config = ", config as String), null)
-          composerImpl.end(true)
+          composerImpl.endNode()
         }
         Unit
       }

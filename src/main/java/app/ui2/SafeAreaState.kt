@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.ui.unit.Density
+import app.store.ComposeHelpers
+
 import app.ui.helpers.UiUtils
 
 /**
@@ -7,7 +10,7 @@ import app.ui.helpers.UiUtils
  */
 class SafeAreaState(
     val debugMode: UiUtils,
-    val density: x3.c_2,
+    val density: Density,
     val safeAreaInsets: g0.z0_2,
     hidden: Boolean,
 ) {
@@ -40,9 +43,9 @@ class SafeAreaState(
         offsetY    = h1.g1_2(-1f)
         anchor     = y.i0_2(null)
 
-        sizeX      = h1.h_2.z(null)
-        sizeY      = h1.h_2.z(false)
-        animating  = h1.h_2.z(false)
+        sizeX      = ComposeHelpers.mutableStateOf(null)
+        sizeY      = ComposeHelpers.mutableStateOf(false)
+        animating  = ComposeHelpers.mutableStateOf(false)
 
         // empty rects at the origin
         startOffset = l30.c_2.q(

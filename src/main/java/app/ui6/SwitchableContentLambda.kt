@@ -1,36 +1,37 @@
 package app.ui6
 
+import androidx.compose.ui.Modifier
+import app.store.ComposeHelpers
+
 import app.util5.ContextHelper
-import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import y1.r_2
 
 class SwitchableContentLambda(
 
-    val state: r_2,
+    val state: Modifier,
     val label: String,
     changedFlags: Int,
     val mode: Int
 
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // Mode 0 and every other mode pass the same arguments in the same order. Only the called
         // function differs.
         when (mode) {
 
             0 -> com.bumptech.glide.h_2.e(
-                h_2.J(1),
+                ComposeHelpers.updateChangedFlags(1),
                 composer,
                 label,
                 state
             )
 
             else -> ContextHelper.SmallText(
-                h_2.J(1),
+                ComposeHelpers.updateChangedFlags(1),
                 composer,
                 label,
                 state

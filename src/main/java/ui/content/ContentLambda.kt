@@ -1,5 +1,7 @@
 package ui.content
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 import app.collection.view.CollectionViewItem
 import app.functions.CallbackAdapter
 import app.functions2.BooleanStateLambda
@@ -11,9 +13,8 @@ import presentation.PresentationUtils
 import app.progress.ContentProgressDomainMapper
 import app.saveable.rememberSaveableWithDefaultSaver
 import app.state.InitialStateFactory
-import app.store.Composer
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.store.SlotMarkers
 import app.ui.common.ListFactory
 import app.ui.compose9.ComposableLambdaKt
@@ -41,12 +42,12 @@ class ContentLambda(
             val composer = p3 as Composer
             val i = p4 as Int
             // runs the body unless the composer can skip this group
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 TypographyProvider.Provide(
                     null,
                     null,
                     true,
-                    ComposableLambdaKt.rememberComposableLambda(-139060531, DomainMapper(this_, action), composer),
+                    rememberComposableLambda(-139060531, DomainMapper(this_, action), composer),
                     composer,
                     3456,
                     3
@@ -64,7 +65,7 @@ class ContentLambda(
             val i = p4 as Int
             // Same skip check as kind 0: when the group is skipped, nothing inside is read or
             // remembered.
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 run {
                     val launch = this_
                     val toggleSwitch = action
@@ -106,7 +107,7 @@ class ContentLambda(
             val it = p2 as LazyItemScope
             val composer = p3 as Composer
             val i = p4 as Int
-            if ((composer as ComposerImpl).shouldExecute(i and 1, (i and 17) != 16)) {
+            if ((composer as Composer).shouldExecute((i and 17) != 16, i and 1)) {
                 var init = composer.rememberedValue()
                 // No key is checked here, so the initial-state factory is created only on the
                 // first composition and then reused.

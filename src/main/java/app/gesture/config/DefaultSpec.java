@@ -1,6 +1,8 @@
 package app.gesture.config;
 
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+
+import androidx.compose.runtime.CompositionLocal;
 import app.ui5.CollectionItem;
 
 public abstract class DefaultSpec {
@@ -11,6 +13,6 @@ public abstract class DefaultSpec {
 
    static {
       CollectionItem item = new CollectionItem(7);
-      defaultPaint = new CompositionLocal(item);
+      defaultPaint = CompositionLocalKt.staticCompositionLocalOf(item);
    }
 }

@@ -12,12 +12,12 @@ import app.ui.series.PinnedListScreens;
 import app.ui.player.PlayPauseButton;
 import app.player.PlayerState;
 
-import app.runtime.ComposableLambda;
+
 
 import fenvevia.FenveViaViewItem;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.utility.UtilityCardKt;
 import app.utility.UtilityCardState;

@@ -8,8 +8,7 @@ import app.favorites.TextComposable;
 import app.functions.CommonUtils;
 import app.lambdas2.BoxContentLambdas;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.CompositionLocalMap;
 import app.ui7.NavigationHelpers;
 import app.ui.typography.CustomDimensions;
@@ -31,17 +30,17 @@ import state.Delegate;
 import text.TextStyle;
 
 import ui.controls2.TabBarViewItem;
-import ui.layout.ComposeFactory;
-import ui.layout.ComposeNodeCompanion;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import unit.DpSize;
 
 import modifier.Alignment;
 import modifier.ComposedModifier;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,26 +69,26 @@ public final class CompositeLambda implements Function2 {
     switch (mode) {
       case 0: {
         PlayerOptionsItem item = (PlayerOptionsItem) this.wrapped;
-        Composer n_2 = (Composer) obj;
+        Composer Composer = (Composer) obj;
         int intValue2 = ((Integer) obj2).intValue();
         // z is true unless the low two bits are exactly 2. shouldExecute uses z and bit 0 to run
         // the body or skip to the group end.
         boolean z = (intValue2 & 3) != 2;
         int i = intValue2 & 1;
-        ComposerImpl composerImpl = (ComposerImpl) n_2;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) Composer;
+        if (composerImpl.shouldExecute(z, i)) {
           FlowableConverter icon = item.icon;
           boolean isResource = icon instanceof ResourceIcon;
-          ModifierCompanion companion = ModifierCompanion.INSTANCE;
+          Modifier.Companion companion = Modifier.Companion;
           long color = value;
           // Resource and vector icons open groups with different keys, so a change of icon type
           // does not reuse the other branch's slots.
           if (isResource) {
             composerImpl.startReplaceableGroup(-459838508);
-            Modifier2 primaryColor = ModifierHelper
+            Modifier primaryColor = ModifierHelper
                     .withPadding(companion, ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).md3Size);
             IconImage.drawIcon(ComposeFunctions.stringResource(((ResourceIcon) icon).resource, composerImpl, 0), null, primaryColor, color, composerImpl, 56);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           } else {
             // Any icon type other than resource or vector throws.
             if (!(icon instanceof VectorIcon)) {
@@ -99,7 +98,7 @@ public final class CompositeLambda implements Function2 {
             // Only the colour and padding reach this call; the vector itself is not passed.
             NavigationHelpers.typingIndicator(0.0F, 0, 0, color, composerImpl,
                     ModifierHelper.withPadding(companion, ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).md3Size));
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           }
         } else {
           composerImpl.skipToGroupEnd();
@@ -126,24 +125,24 @@ public final class CompositeLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 3: {
-        Modifier2 modifier = (Modifier2) this.wrapped;
+        Modifier modifier = (Modifier) this.wrapped;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
           long size = value;
           // a specified size wraps the content in a sized box
           if (size != 9205357640488583168L) {
             composerImpl.startReplaceableGroup(-1244013944);
             // The size sets only the minimum width and height; the maxima keep their defaults.
-            Modifier2 sized = ModifierHelper.sizeIn(modifier, DpSize.getWidth(size), DpSize.getHeight(size), 0.0F, 0.0F, 12);
+            Modifier sized = ModifierHelper.sizeIn(modifier, DpSize.getWidth(size), DpSize.getHeight(size), 0.0F, 0.0F, 12);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materialized = ComposedModifier.materialize(composer, sized);
-            ComposeFactory factory = ComposeNodeCompanion.Constructor;
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifier.materialize(composer, sized);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The node is created only while inserting and reused otherwise; the setters below
             // then update it either way.
             composerImpl.startReusableNode();
@@ -152,22 +151,22 @@ public final class CompositeLambda implements Function2 {
             } else {
               composerImpl.useNode();
             }
-            ComposeHelpers.set(composer, measurePolicy, ComposeNodeCompanion.SetMeasurePolicy);
-            ComposeHelpers.set(composer, localMap, ComposeNodeCompanion.SetResolvedCompositionLocals);
-            ComposeHelpers.set(composer, hashCode, ComposeNodeCompanion.SetCompositeKeyHash);
-            ComposeHelpers.reconcile(composer, ComposeNodeCompanion.ApplyOnDeactivatedNodeAssertion);
-            ComposeHelpers.set(composer, materialized, ComposeNodeCompanion.SetModifier);
+            ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             BoxContentLambdas.placeholder(null, composer, 0, 1);
             // Closes the node group and then the replaceable group, in reverse of the order they
             // opened.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
           } else {
             // A different group key from the sized branch, so switching between a specified and an
             // unspecified size starts fresh slots.
             composerImpl.startReplaceableGroup(-1243644858);
             BoxContentLambdas.placeholder(modifier, composer, 0, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
           }
         } else {
           composerImpl.skipToGroupEnd();
@@ -180,8 +179,8 @@ public final class CompositeLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
           String title = tabBarViewItem.title;
           TextStyle style = ((CustomTypography) composerImpl.consume(FontDefaults.localTypography)).bodyText;
           // Only the title, colour and style are given; the last int marks which of the other
@@ -199,7 +198,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * Always builds the sized-placeholder form, mode 3.
      */
-    public CompositeLambda(long j, Modifier2 modifier2) {
+    public CompositeLambda(long j, Modifier modifier2) {
         this.mode = 3;
         this.value = j;
         this.wrapped = modifier2;

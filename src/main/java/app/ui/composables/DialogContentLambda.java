@@ -1,11 +1,12 @@
 package app.ui.composables;
 
+import app.store.ComposeHelpers;
+
 import app.dispatch3.BottomSheetViewModel;
 
 import app.storage2.ActionRunner;
 
-import app.store.h_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,20 +35,20 @@ public final class DialogContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (index) {
             default: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }
             case 1: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }
             case 0: {
-                int flags = h_2.J(1);
+                int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
                 return Unit.a;
             }

@@ -1,5 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import app.store.ComposeHelpers;
+
 import androidx.recyclerview.widget.g1_2;
 
 import arguments.ComposableArgument;
@@ -18,7 +22,7 @@ import g0.u1_2;
 import g0.w1_2;
 import g0.z0_2;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.caldelix.CaldeLixScreenKt;
 
@@ -47,7 +51,6 @@ import x2.o0_2;
 import x2.r0_2;
 import x2.r1_2;
 
-import y1.r_2;
 
 /**
  * One Function2 that stands in for several composable calls; kind picks which call invoke makes,
@@ -85,7 +88,7 @@ public final class DelegatingComposable implements Function2 {
      * Kind 4 keeps the click callback in first, not in the slot its parameter order would suggest;
      * invoke reads it back from first.
      */
-    public DelegatingComposable(String str, String str2, String str3, r_2 modifier2, Integer num, String str4, Function0 function0, int i2) {
+    public DelegatingComposable(String str, String str2, String str3, Modifier modifier2, Integer num, String str4, Function0 function0, int i2) {
         this.kind = 4;
         this.second = str;
         this.third = str2;
@@ -125,7 +128,7 @@ public final class DelegatingComposable implements Function2 {
         this.flags = i2;
     }
 
-    public DelegatingComposable(r_2 modifier2, String str, String str2, Function0 function0, Function2 function2, String str3, r1.c_2 composableLambda, int i2) {
+    public DelegatingComposable(Modifier modifier2, String str, String str2, Function0 function0, Function2 function2, String str3, ComposableLambda composableLambda, int i2) {
         this.kind = 6;
         this.second = modifier2;
         this.third = str;
@@ -137,7 +140,7 @@ public final class DelegatingComposable implements Function2 {
         this.flags = i2;
     }
 
-    public DelegatingComposable(r_2 modifier2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i2) {
+    public DelegatingComposable(Modifier modifier2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i2) {
         this.kind = 8;
         this.second = modifier2;
         this.first = function0;
@@ -151,7 +154,7 @@ public final class DelegatingComposable implements Function2 {
 
 
     public DelegatingComposable(
-        r_2 modifier2,
+        Modifier modifier2,
         Function0 function0,
         Function0 function02,
         Function2 function2,
@@ -174,7 +177,7 @@ public final class DelegatingComposable implements Function2 {
      * The i2 argument is dropped and i10 becomes flags, because kind 5 forwards flags as its own
      * trailing argument rather than merging it with 1.
      */
-    public DelegatingComposable(r_2 modifier2, List list, String str, Function1 function1, Function1 function12, String str2, String str3, int i2, int i10) {
+    public DelegatingComposable(Modifier modifier2, List list, String str, Function1 function1, Function1 function12, String str2, String str3, int i2, int i10) {
         this.kind = 5;
         this.first = modifier2;
         this.second = list;
@@ -204,11 +207,11 @@ public final class DelegatingComposable implements Function2 {
                 DalreVioViewItem dalreVioViewItem = (DalreVioViewItem) this.seventh;
                 // The first invoke argument is the composer; the second is an Integer that these
                 // branches unbox but never use.
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Setting bit 0 of flags before forwarding marks the call as a forced re-run of
                 // the same arguments.
-                com.bumptech.glide.i_2.d(function0, function02, function03, function04, function05, padding, dalreVioViewItem, current$runtime_release, h1.h_2.J(flags | 1));
+                com.bumptech.glide.i_2.d(function0, function02, function03, function04, function05, padding, dalreVioViewItem, current$runtime_release, ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1:
@@ -324,16 +327,16 @@ public final class DelegatingComposable implements Function2 {
             }
             case 2:
             {
-                r_2 modifier = (r_2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 Function0 function0 = (Function0) this.first;
                 Function0 function02 = (Function0) this.second;
                 Function2 function2 = (Function2) this.fourth;
                 Function1 function1 = (Function1) this.fifth;
                 Function1 function12 = (Function1) this.sixth;
                 ExpiringContentStore peekableContentShelfViewItem = (ExpiringContentStore) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                ExpiringContentUi.ExpiringContent(modifier, function0, function02, function2, function1, function12, peekableContentShelfViewItem, current$runtime_release, h1.h_2.J(flags | 1));
+                ExpiringContentUi.ExpiringContent(modifier, function0, function02, function2, function1, function12, peekableContentShelfViewItem, current$runtime_release, ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 3:
@@ -345,9 +348,9 @@ public final class DelegatingComposable implements Function2 {
                 Function2 function22 = (Function2) this.fifth;
                 u1_2 glideModule = (u1_2) this.sixth;
                 SeriesViewItem seriesViewItem = (SeriesViewItem) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                SeriesSection.renderContent(function1,function12,function0,function2,function22,glideModule,seriesViewItem,current$runtime_release,h1.h_2.J(flags | 1));
+                SeriesSection.renderContent(function1,function12,function0,function2,function22,glideModule,seriesViewItem,current$runtime_release,ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 4:
@@ -355,53 +358,53 @@ public final class DelegatingComposable implements Function2 {
                 String referenceCalculator = (String) this.second;
                 String digest = (String) this.third;
                 String str3 = (String) this.fourth;
-                r_2 modifier22 = (r_2) this.fifth;
+                Modifier modifier22 = (Modifier) this.fifth;
                 Integer timestamp = (Integer) this.sixth;
                 String string = (String) this.seventh;
                 Function0 function0 = (Function0) this.first;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                InfoRowKt.InfoRow(referenceCalculator,digest,str3,modifier22,timestamp,string,function0,current$runtime_release,h1.h_2.J(flags | 1));
+                InfoRowKt.InfoRow(referenceCalculator,digest,str3,modifier22,timestamp,string,function0,current$runtime_release,ComposeHelpers.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 5:
             {
-                r_2 modifier22 = (r_2) this.first;
+                Modifier modifier22 = (Modifier) this.first;
                 List items = (List) this.second;
                 String TAG = (String) this.third;
                 Function1 getTimestamp = (Function1) this.fourth;
                 Function1 getIds = (Function1) this.fifth;
                 String str1 = (String) this.sixth;
                 String proceed = (String) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Unlike the other branches, kind 5 passes a fixed changed mask and forwards flags
                 // unmodified as a separate defaults argument.
-                com.bumptech.glide.e_2.k(modifier22,items,TAG,getTimestamp,getIds,str1,proceed,current$runtime_release,h1.h_2.J(24577),flags);
+                com.bumptech.glide.e_2.k(modifier22,items,TAG,getTimestamp,getIds,str1,proceed,current$runtime_release,ComposeHelpers.updateChangedFlags(24577),flags);
                 return Unit.INSTANCE;
             }
             case 6:
             {
-                r_2 modifier2 = (r_2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 String string = (String) this.third;
                 String str2 = (String) this.fourth;
                 Function0 function0 = (Function0) this.first;
                 Function2 function2 = (Function2) this.fifth;
                 String continue_to_library = (String) this.sixth;
-                r1.c_2 detail = (r1.c_2) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                ComposableLambda detail = (ComposableLambda) this.seventh;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,h1.h_2.J(this.flags | 1));
+                CaldeLixScreenKt.TodaySection(modifier2, string, str2,function0,function2,continue_to_library,detail,current$runtime_release,ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 7:
             {
-                r1.c_2 content = (r1.c_2) this.first;
-                n_2 current$runtime_release = (n_2) first;
+                ComposableLambda content = (ComposableLambda) this.first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
                 // Here flags goes through J first and bit 0 is set afterwards, the reverse order
                 // from the other branches.
-                int i2 = h1.h_2.J(this.flags) | 1;
+                int i2 = ComposeHelpers.updateChangedFlags(this.flags) | 1;
                 content.n(this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, current$runtime_release, i2);
                 return Unit.INSTANCE;
             }
@@ -409,16 +412,16 @@ public final class DelegatingComposable implements Function2 {
             // bar layout.
             default:
             {
-                r_2 modifier2 = (r_2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Function0 function0 = (Function0) this.first;
                 Function1 function12 = (Function1) this.third;
                 Function1 function13 = (Function1) this.fourth;
                 Function1 function14 = (Function1) this.fifth;
                 Function1 function15 = (Function1) this.sixth;
                 PackItem tabLabels = (PackItem) this.seventh;
-                n_2 current$runtime_release = (n_2) first;
+                Composer current$runtime_release = (Composer) first;
                 ((Integer) second).intValue();
-                int i2 = h1.h_2.J( (this.flags) | 1);
+                int i2 = ComposeHelpers.updateChangedFlags( (this.flags) | 1);
                 ContentScreensKt.ItemTopBar(modifier2,function0,function12,function13,function14,function15,tabLabels,current$runtime_release,i2);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
+import app.store.ComposeHelpers;
+
 import arguments.ComposableArgument;
 
 import codec.CollectionItem;
@@ -15,7 +18,7 @@ import dialogs.DialogsKt;
 
 import g0.u1_2;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import items.ItemState;
 
@@ -41,7 +44,6 @@ import playbackspeed.PlaybackSpeedState;
 
 import sheet.CollectionSheetKt;
 
-import y1.r_2;
 
 /**
  * Composable Function2 dispatching on kind to screen-level composables; four generic slots plus a
@@ -82,7 +84,7 @@ public final class ParamComposable implements Function2 {
      * Generic form for modifier-first layouts: the modifier goes in secondArg and obj goes in
      * fourthArg, an order that kinds 1, 7 and the fallback rely on.
      */
-    public ParamComposable(r_2 modifier2, Object obj, Function0 function0, Function0 function02, Object obj2, int i2, int i10, int i11) {
+    public ParamComposable(Modifier modifier2, Object obj, Function0 function0, Function0 function02, Object obj2, int i2, int i10, int i11) {
         this.kind = i11;
 
         this.secondArg = modifier2;
@@ -93,7 +95,7 @@ public final class ParamComposable implements Function2 {
         this.changedFlags = i2;
         this.defaultFlags = i10;
     }
-    public ParamComposable(r_2 modifier2, Function1 function1, int i2, List list, PlaybackSpeedState h_2Var, Function0 function0, int i10) {
+    public ParamComposable(Modifier modifier2, Function1 function1, int i2, List list, PlaybackSpeedState h_2Var, Function0 function0, int i10) {
         this.kind = 4;
 
         this.secondArg = modifier2;
@@ -116,7 +118,7 @@ public final class ParamComposable implements Function2 {
         this.changedFlags = i2;
         this.defaultFlags = i10;
     }
-    public ParamComposable(String str, Function0 function0, ControlState h_2Var, r_2 modifier2, String str2, int i2, int i10) {
+    public ParamComposable(String str, Function0 function0, ControlState h_2Var, Modifier modifier2, String str2, int i2, int i10) {
         this.kind = 5;
 
         this.secondArg = str;
@@ -153,22 +155,22 @@ public final class ParamComposable implements Function2 {
                 String artistName = (String) this.fourthArg;
                 Function2 albumArt1 = (Function2) this.firstArg;
                 m2.f_2 onOpenWithClick1 = (m2.f_2) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function0 = this.onAction;
-                int t22 = h1.h_2.J(this.changedFlags | 1);
+                int t22 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 com.bumptech.glide.i_2.k(title, artistName, albumArt1, function0, onOpenWithClick1, current$runtime_release, t22, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 Function1 onAlbumArtClick = (Function1) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 ItemState state = (ItemState) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ItemsScreenKt.ItemsScreen(modifier2, onAlbumArtClick, this.onAction, function0, state, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -178,12 +180,12 @@ public final class ParamComposable implements Function2 {
                 String modifier2 = (String) this.secondArg;
                 ItemOptions function0 = (ItemOptions) this.thirdArg;
                 String onRemove = (String) this.fourthArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function02 = this.onAction;
                 // defaultFlags holds the changed mask for this kind, so this branch sets bit 0 on
                 // it rather than on changedFlags.
-                int t2 = h1.h_2.J(this.defaultFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
                 CollectionItemsKt.CollectionItemRow(itemName, this.changedFlags, modifier2, function0, function02, onRemove, current$runtime_release, t2);
                 return Unit.INSTANCE;
             }
@@ -193,25 +195,25 @@ public final class ParamComposable implements Function2 {
                 Function0 function0 = (Function0) this.fourthArg;
                 BottomSheetArgs bottomSheetArgs = (BottomSheetArgs) this.firstArg;
                 Function0 function02 = (Function0) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 isCompilationNoteVisible = this.onAction;
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CollectionSheetKt.CollectionSheet(collectionItemModel, isCompilationNoteVisible, function0, bottomSheetArgs , function02,
                         current$runtime_release, t2,this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 4:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 Function1 onSelectionChange = (Function1) this.fourthArg;
                 List displayValues = (List) this.firstArg;
                 PlaybackSpeedState currentIndex = (PlaybackSpeedState) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = this.changedFlags;
                 Function0 function0 = this.onAction;
-                int t2 = h1.h_2.J(this.defaultFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
                 PlaybackSpeedKt.PlaybackSpeedSelector(modifier2, onSelectionChange, i2, displayValues, currentIndex, function0, current$runtime_release, t2);
                 return Unit.INSTANCE;
             }
@@ -219,12 +221,12 @@ public final class ParamComposable implements Function2 {
             {
                 String startIcon = (String) this.secondArg;
                 ControlState function0 = (ControlState) this.firstArg;
-                r_2 endIcon = (r_2) this.thirdArg;
+                Modifier endIcon = (Modifier) this.thirdArg;
                 String modifier2 = (String) this.fourthArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 startText = this.onAction;
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ControlsKt.ControlRow(startIcon, startText, function0, endIcon, modifier2, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -233,35 +235,35 @@ public final class ParamComposable implements Function2 {
                 Function0 function0 = (Function0) this.fourthArg;
                 Function0 function02 = (Function0) this.firstArg;
                 Function0 function03 = (Function0) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 // secondArg is passed on untyped, as it was stored.
                 DialogsKt.ActionDialog(this.secondArg, this.onAction, function0, function02, function03, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 7:
             {
-                r_2 modifier2 = (r_2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
                 p4.e_2 fourthValue = (p4.e_2) this.fourthArg;
                 Function0 function0 = (Function0) this.firstArg;
                 u1_2 scaffoldPadding = (u1_2) this.thirdArg;
-                n_2 current$runtime_release = (n_2) obj;
+                Composer current$runtime_release = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int t2 = h1.h_2.J(this.changedFlags | 1);
+                int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 MediaScreenKt.MediaScreen(modifier2, fourthValue, this.onAction, function0, scaffoldPadding, current$runtime_release, t2, this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
         // Every kind not matched above, not only kind 8, falls through to the Panel call with this
         // slot layout.
-        r_2 modifier2 = (r_2) this.secondArg;
+        Modifier modifier2 = (Modifier) this.secondArg;
         Function1 startText = (Function1) this.fourthArg;
         Function0 endText = (Function0) this.firstArg;
         p4.e_2 thirdValue = (p4.e_2) this.thirdArg;
-        n_2 current$runtime_release = (n_2) obj;
+        Composer current$runtime_release = (Composer) obj;
         ((Integer) obj2).intValue();
-        int t2 = h1.h_2.J(this.changedFlags | 1);
+        int t2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
         PanelKt.Panel(modifier2, this.onAction, startText, endText, thirdValue, current$runtime_release, t2, this.defaultFlags);
         return Unit.INSTANCE;
     }

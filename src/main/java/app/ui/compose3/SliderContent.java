@@ -10,11 +10,9 @@ import app.compose.content.ComposableLambdaDispatcher;
 import app.ranges.FloatRange;
 
 import app.store.AnimatedFloat;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.ComposeEmptyKey;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.store.MutableStateHolder;
 
 import app.interaction.Collector;
@@ -31,13 +29,13 @@ import app.functions.Factory3;
 
 import app.layouts.LayoutUtils;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Slider content lambda that takes the current value, the composer and the changed flags.
  */
 public final class SliderContent implements Factory3 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final float steps;
     public final boolean enabled;
@@ -47,7 +45,7 @@ public final class SliderContent implements Factory3 {
     public final MutableState isRtl;
     public final MutableStateHolder sliderState;
 
-    public SliderContent(Modifier2 modifier, Function1 onValueChange, float steps,
+    public SliderContent(Modifier modifier, Function1 onValueChange, float steps,
                          boolean enabled, Function1 onValueChangeFinished,
                          SliderColors colors, Collector interactionSource,
                          MutableState isRtl, MutableStateHolder sliderState) {
@@ -70,53 +68,53 @@ public final class SliderContent implements Factory3 {
         // When neither bit 2 nor bit 4 is set, the value's change state is unknown. It is filled
         // in here, with 4 for changed and 2 for unchanged.
         if ((flags & 6) == 0) {
-            flags = ((ComposerImpl) composer).changedFloat(value)
+            flags = ((Composer) composer).changed(value)
                     ? flags | 4 : flags | 2;
         }
         // The body runs unless bits 1, 2 and 16 show nothing changed (masked value 18) and the
         // composer allows skipping.
-        if (((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (((Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
             boolean isRtl = (Boolean) this.isRtl.getValue();
             // In RTL the passed value is replaced with the float read from the slider state.
             if (isRtl) {
                 value = ((AnimatedFloat) this.sliderState).getFloatValue();
             }
             float finalValue = value;
-            Modifier2 thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
-            Object thumbRtl = ((ComposerImpl) composer).rememberedValue();
-            ComposeEmptyKey composeEmptyKey = ComposerEmpty.EMPTY;
+            Modifier thumbModifier = ModifierHelper.fillMaxWidth(this.modifier, 1.0f);
+            Object thumbRtl = ((Composer) composer).rememberedValue();
+            Object composeEmptyKey = ComposerEmpty.EMPTY;
             // The layout lambda is built once per composition slot and reused on later
             // recompositions.
             if (thumbRtl == composeEmptyKey) {
                 thumbRtl = new ComposableLambdaDispatcher(24);
-                ((ComposerImpl) composer).updateRememberedValue(thumbRtl);
+                ((Composer) composer).updateRememberedValue(thumbRtl);
             }
             Factory3 resolvedThumb = (Factory3) thumbRtl;
-            Modifier2 thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
-            Modifier2 thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
+            Modifier thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
+            Modifier thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
             FloatRange range = new FloatRange(0.0f, 1.0f);
             // The non-short-circuit "|" makes both changed() calls run every time, so the composer
             // records each slot. With "||" the second check would be skipped.
-            boolean snapDirty = ((ComposerImpl) composer).changed(this.onValueChange)
-                    | ((ComposerImpl) composer).changedFloat(this.steps);
-            Object dispatch = ((ComposerImpl) composer).rememberedValue();
+            boolean snapDirty = ((Composer) composer).changed(this.onValueChange)
+                    | ((Composer) composer).changed(this.steps);
+            Object dispatch = ((Composer) composer).rememberedValue();
             // The dispatch lambda is rebuilt when the callback or steps change. Otherwise the
             // remembered one is reused.
             if (snapDirty || dispatch == composeEmptyKey) {
                 dispatch = new DispatchLambda(this.onValueChange, this.steps,
                         this.sliderState);
-                ((ComposerImpl) composer).updateRememberedValue(dispatch);
+                ((Composer) composer).updateRememberedValue(dispatch);
             }
             Function1 onValueChangeResolved = (Function1) dispatch;
-            boolean finishedDirty = ((ComposerImpl) composer).changed(this.onValueChangeFinished)
-                    | ((ComposerImpl) composer).changedFloat(this.steps);
-            Object onFinished = ((ComposerImpl) composer).rememberedValue();
+            boolean finishedDirty = ((Composer) composer).changed(this.onValueChangeFinished)
+                    | ((Composer) composer).changed(this.steps);
+            Object onFinished = ((Composer) composer).rememberedValue();
             // The finished callback is cached under the same rule as the dispatch lambda, keyed on
             // onValueChangeFinished and steps.
             if (finishedDirty || onFinished == composeEmptyKey) {
                 onFinished = new ActionRunnable(this.onValueChangeFinished, this.steps,
                         this.sliderState, 0);
-                ((ComposerImpl) composer).updateRememberedValue(onFinished);
+                ((Composer) composer).updateRememberedValue(onFinished);
             }
             Function0 onValueChangeFinishedCallback = (Function0) onFinished;
             Collector interactionSource = this.interactionSource;
@@ -131,7 +129,7 @@ public final class SliderContent implements Factory3 {
                             new SliderContentLambda(this.enabled, this.colors, 0), composer),
                     range, composer, 907542528, 0);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

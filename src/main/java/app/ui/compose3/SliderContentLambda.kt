@@ -3,14 +3,14 @@ package app.ui.compose3
 import app.callbacks.Factory3
 import app.layout.ModifierHelper
 import app.markers.StopLambda
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.wiring.ModuleLambda
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.ticks.TickLambda
 import app.favorites.SliderColors
 import app.favorites.SliderDefaults
-import app.favorites.SliderState
+import app.ui2.SliderState
 
 /**
  * Track content for the slider; caseIndex 0 selects ThumbPadding height with ModuleLambda and
@@ -24,7 +24,7 @@ class SliderContentLambda(
 
     override fun invoke(sliderState: Any?, composer: Any?, changed: Any?): Any? {
         sliderState as SliderState
-        composer as ComposerImpl
+        composer as Composer
         changed as Int
 
         var flag = false
@@ -66,12 +66,12 @@ class SliderContentLambda(
         // recomposition.
         val roleValue = (useCaseState and 19 != 18)
         val minLevel = useCaseState and 1
-        if (!composer.shouldExecute(minLevel, roleValue)) {
+        if (!composer.shouldExecute(roleValue, minLevel)) {
             composer.skipToGroupEnd()
         } else {
 
             val m = ModifierHelper.height(
-                ModifierCompanion.instance,
+                Modifier,
 
                 if (caseIndex == 0) ThumbPadding else 4f
             )

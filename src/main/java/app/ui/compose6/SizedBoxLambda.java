@@ -1,7 +1,6 @@
 package app.ui.compose6;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import g0.BoxLayouts;
 import g0.ModifierHelper;
@@ -9,7 +8,7 @@ import g0.ModifierHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y1.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Emits an empty box of fixed width and height, used as a spacer.
@@ -30,8 +29,8 @@ public final class SizedBoxLambda implements Function2 {
         // Low two bits equal to 2 mean no input changed; with bit 0 clear the body is skipped.
         boolean flag = (token & 3) != 2;
         app.store.ComposerImpl composerImpl = (app.store.ComposerImpl) composer;
-        if (composerImpl.shouldExecute(token & 1, flag)) {
-            BoxLayouts.Box(ModifierHelper.size(ModifierCompanion.b, this.width, this.height), composer, 0);
+        if (composerImpl.shouldExecute(flag, token & 1)) {
+            BoxLayouts.Box(ModifierHelper.size(Modifier.Companion, this.width, this.height), composer, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ import animation.TransitionScope
 
 import blocks.TriFunction
 
-import composable.ComposableLambda
+
 import composable.ComposableLambdas
 
 import app.ui2.DebugMenuContent
@@ -30,14 +30,14 @@ import measure.LayoutUtils
 
 import model.Item
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 import runtime.ComposerDefaults
 import runtime.RuntimeSupport
 
 import transitions.Transition
 
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import ui.Modifiers
 
 /**
@@ -59,7 +59,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         list: List<*>,
         set: Set<*>,
-        modifier: Modifier2,
+        modifier: Modifier,
         item: Item,
         color: Color,
         sink: StringSinkLambda,
@@ -98,7 +98,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 FilterSections.picker(
                     container as List<*>,
                     value as Set<*>,
-                    spec as Modifier2,
+                    spec as Modifier,
                     scope as Item,
                     extra as Color,
                     content as StringSinkLambda,
@@ -117,7 +117,7 @@ class PickerContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val hasChanges = (changed and 3) != 2
                 val forceFlag = changed and 1
                 val impl = composer as Composer
-                if (impl.shouldExecute(forceFlag, hasChanges)) {
+                if (impl.shouldExecute(hasChanges, forceFlag)) {
                     // The content transform is computed once and remembered; later changes to
                     // transform or scope are not re-read.
                     var remembered = impl.rememberedValue()

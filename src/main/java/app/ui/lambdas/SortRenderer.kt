@@ -19,7 +19,7 @@ import model.Section
 
 import node.NodeOps
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
 import runtime.RuntimeSupport
 
@@ -40,7 +40,7 @@ class SortRenderer(
                 val composer = p1 as ComposerApi
                 // Bit 1 set in (changed and 0xb) marks arguments as unchanged; with a skipping
                 // composer the whole group is reused untouched.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = this.state
@@ -53,7 +53,7 @@ class SortRenderer(
                     val measurePolicy = BoxPolicies.forAlignment(alignment, false)
                     val impl = composer as Composer
                     val hash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentLocals()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = ModifierOps.materialize(composer, modifier)
                     // Box node holding the item view
                     val factory = NodeOps.CONSTRUCTOR
@@ -82,7 +82,7 @@ class SortRenderer(
             }
             else -> {
                 val composer = p1 as ComposerApi
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = this.state

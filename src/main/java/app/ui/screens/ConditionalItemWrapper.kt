@@ -1,20 +1,26 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+
+import app.store.ComposeHelpers
+
 import app.actions.MultiLambda
 import app.compose.content.SemanticsBlocks
 import ct0.ColorBrush
 import f2.u_2
 import g0.f2_2
 import g0.p_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.theme.ColorScheme
 import app.theme.Palettes
 import app.pack.PackItem
 import wx.Factory3
 import xr.ListFactory
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 /**
@@ -31,31 +37,31 @@ class ConditionalItemWrapper(
             0 -> {
                 val items = content as PackItem
                 val itemScope = p1 as i0.d_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val z: Boolean = intValue and 0x11 != 0x10
                 val i = intValue and 1
-                val composerImpl = composer as i0_2
-                if (composerImpl.O(i, z)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(z, i)) {
                     val modifier = o_2.b
                     // Only the height is fixed from size; NaN leaves the width free.
                     val sizedModifier = f2_2.a(modifier, Float.NaN, size)
-                    val measurePolicy = p_2.d(y1.c_2.a, false)
-                    val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
-                    val materialized = y1.a.c(composer, sizedModifier)
+                    val measurePolicy = p_2.d(Alignment.TopStart, false)
+                    val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materialize(sizedModifier)
                     val constructor = g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    h1.h_2.H(composer, measurePolicy, g_2.g)
-                    h1.h_2.H(composer, localMap, g_2.f)
-                    h1.h_2.H(composer, hashCode, g_2.j)
-                    h1.h_2.D(composer, g_2.k)
-                    h1.h_2.H(composer, materialized, g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, g_2.g)
+                    ComposeHelpers.set(composer, localMap, g_2.f)
+                    ComposeHelpers.set(composer, hashCode, g_2.j)
+                    ComposeHelpers.reconcile(composer, g_2.k)
+                    ComposeHelpers.set(composer, materialized, g_2.d)
                     g0.c_2.c(
                         ListFactory.semantics(modifier, true, SemanticsBlocks(9), composer, 6),
                         null,
@@ -63,15 +69,15 @@ class ConditionalItemWrapper(
                         null,
                         1,
                         0,
-                        r1.d_2.e(1901249131, MultiLambda(1, items), composer),
+                        rememberComposableLambda(1901249131, true, MultiLambda(1, items), composer, 0),
                         composer,
                         1597440,
                         46
                     )
                     // Closes the node opened by c0 above.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -79,17 +85,17 @@ class ConditionalItemWrapper(
                 // In this mode p1 is the incoming modifier and the result is returned to the
                 // caller instead of Unit.
                 val shape = content as o0.e_2
-                val modifier = p1 as r_2
-                val composer = p2 as n_2
-                val composerImpl = composer as i0_2
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val composerImpl = composer as Composer
                 // The group opened by Y is closed by p(false) before returning, so the read of
                 // LocalColors stays inside it.
-                composerImpl.Y(-690344119)
+                composerImpl.startReplaceGroup(-690344119)
                 // Border drawn with the theme's border color.
-                val brush = ColorBrush(((composerImpl.j(Palettes.LocalColors) as ColorScheme).borderColor.value as u_2).a)
+                val brush = ColorBrush(((composerImpl.consume(Palettes.LocalColors) as ColorScheme).borderColor.value as u_2).a)
                 // Here size is used as the border width, not a height.
                 val borderedModifier = a0.u_2.h(modifier, size, brush, shape)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 return borderedModifier
             }
         }

@@ -227,7 +227,7 @@ class DelegatingLambda(
                         // table when it is told it was dropped.
                         clearSlot(writer, slotIndex, p1)
                         dispatcher.forgetting(p1)
-                    } else if (p1 is RecomposeScopeImpl) {
+                    } else if (p1 is ScopeUpdateScope) {
                         clearSlot(writer, slotIndex, p1)
                         // A recompose scope is released after its slot is cleared, so no later
                         // recomposition targets it.

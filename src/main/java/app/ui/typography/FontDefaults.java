@@ -1,5 +1,7 @@
 package app.ui.typography;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import collections.ListFactory;
 
 import fonts.ItemType;
@@ -11,7 +13,7 @@ import providers.DefaultProvider;
 
 import resources.ComposeFunctions;
 
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Each family wraps a single font resource, so no fallback weight is available within a family.
@@ -29,5 +31,5 @@ public abstract class FontDefaults {
     /**
      * A composition local whose default comes from provider key 6.
      */
-    public static final CompositionLocal fontDefaults = new CompositionLocal(new DefaultProvider(6));
+    public static final CompositionLocal fontDefaults = CompositionLocalKt.staticCompositionLocalOf(new DefaultProvider(6));
 }

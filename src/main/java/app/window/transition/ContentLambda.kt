@@ -1,5 +1,9 @@
 package app.window.transition
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import app.store.ComposeHelpers
+
 import g0.u1_2
 import gk.WindowInfo
 import kotlin.jvm.internal.Lambda
@@ -9,7 +13,6 @@ import vj.PaneModel
 import app.tooltip.PaneRenderer
 import x.m0_2
 import x.n0_2
-import y1.r_2
 
 /**
  * Kind 0 recomposes AnimatedPane, kind 1 the animated wrapper, and any other kind the renderer;
@@ -35,7 +38,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * This constructor always sets kind 1; the changed argument is not stored.
      */
-    constructor(modifier: r_2, enter: m0_2, exit: n0_2, content: r1.c_2, changed: Int, flags: Int) : super(2) {
+    constructor(modifier: Modifier, enter: m0_2, exit: n0_2, content: ComposableLambda, changed: Int, flags: Int) : super(2) {
         this.kind = 1
         this.receiver = modifier
         this.enter = enter
@@ -47,38 +50,38 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 AnimatedPane(
                     receiver as PaneSettings?,
-                    content as r1.c_2,
+                    content as ComposableLambda,
                     enter as WindowInfo,
                     exit as TransitionType,
                     composer,
-                    h1.h_2.J(flags or 1)
+                    ComposeHelpers.updateChangedFlags(flags or 1)
                 )
                 return Unit
             }
             1 -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 PaneAnimations.Animated(
-                    receiver as r_2,
+                    receiver as Modifier,
                     enter as m0_2,
                     exit as n0_2,
-                    content as r1.c_2,
+                    content as ComposableLambda,
                     composer,
-                    h1.h_2.J(3073),
+                    ComposeHelpers.updateChangedFlags(3073),
                     flags
                 )
                 return Unit
             }
             else -> {
-                val composer = p1 as h1.n_2
+                val composer = p1 as Composer
                 (receiver as PaneRenderer).Render(
                     content as u1_2,
                     enter as u1_2,
                     exit as PaneModel,
                     composer,
-                    h1.h_2.J(flags or 1)
+                    ComposeHelpers.updateChangedFlags(flags or 1)
                 )
                 return Unit
             }
