@@ -5,6 +5,9 @@ package app.util.optional
  */
 sealed class Optional2<out T> {
 
+    object Empty : Optional2<Nothing>()
+    data class Success<T>(val value: T) : Optional2<T>()
+
     /**
      * Throws NullPointerException for Empty, so callers must know a value is present.
      */
@@ -23,12 +26,12 @@ sealed class Optional2<out T> {
      */
     final override fun equals(other: Any?): Boolean = when (this) {
         is Success -> other is Success<*> && value == other.value
-        is Empty -> other is Empty
+        Empty -> other is Empty
     }
 
     final override fun hashCode(): Int = when (this) {
         is Success -> value?.hashCode() ?: 0
-        is Empty -> 0
+        Empty -> 0
     }
 
     /**
@@ -36,19 +39,8 @@ sealed class Optional2<out T> {
      */
     final override fun toString(): String = when (this) {
         is Success -> "Optional.Present(value=$value)"
-        is Empty -> "Optional.Absent"
+        Empty -> "Optional.Absent"
     }
 
-    /** Lets callers name the cases as Optional2.Empty and Optional2.Success(value). */
-    companion object {
-        val Empty: app.util.optional.Empty get() = app.util.optional.Empty
-
-        fun <T> Success(value: T): app.util.optional.Success<T> = app.util.optional.Success(value)
-    }
+    companion object
 }
-
-object Empty : Optional2<Nothing>()
-
-data class Success<T>(val value: T) : Optional2<T>()
-
-typealias Optional<T> = Optional2<T>
