@@ -1,6 +1,6 @@
 package app.pritetec
 
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import org.quasania.presentation.analytics.NavigationSource
 
 /**

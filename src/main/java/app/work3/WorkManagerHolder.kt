@@ -1,10 +1,10 @@
 package app.work3
 
-import app.work.k0_2
+import androidx.work.WorkManager
 
 /**
  * Holds a single shared work manager instance for injection.
  */
 class WorkManagerHolder(
-    val workManager: k0_2,
+    val workManager: WorkManager,
 )

@@ -1,6 +1,6 @@
 package ixridor.flow
 
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import org.quasania.presentation.analytics.NavigationSource
 
 /**

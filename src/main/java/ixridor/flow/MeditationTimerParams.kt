@@ -1,7 +1,7 @@
 package ixridor.flow
 
 import app.checkout.TrackSource
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Null duration or closing method means the caller did not supply that value.
