@@ -2,6 +2,7 @@ package org.quasania.presentationGlobalActionsNavigator
 
 import android.os.Parcelable
 import org.quasania.presentationAnalytics.NavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Subclasses must be Parcelable and override both sources so navigation and bottom-sheet origin

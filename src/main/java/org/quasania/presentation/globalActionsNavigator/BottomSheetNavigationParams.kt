@@ -2,6 +2,7 @@ package org.quasania.presentation.globalActionsNavigator
 
 import android.os.Parcelable
 import org.quasania.presentation.analytics.NavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Common fields for every bottom sheet navigation target; subclasses are parcelable so they can
