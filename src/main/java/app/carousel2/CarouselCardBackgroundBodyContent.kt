@@ -1,5 +1,7 @@
 package app.carousel2
 
+import di.Composer
+
 import app.banner2.CardShape
 import app.factory.Factory3
 import app.ui.typography.CustomTypography

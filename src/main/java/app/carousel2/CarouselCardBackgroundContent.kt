@@ -1,5 +1,7 @@
 package app.carousel2
 
+import di.Composer
+
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package app.tooltip
 
+import di.Composer
+
 import androidx.compose.runtime.internal.ComposableLambda
 import app.store.ComposeHelpers
 

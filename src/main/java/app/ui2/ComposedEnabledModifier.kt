@@ -1,5 +1,7 @@
 package app.ui2
 
+import di.Composer
+
 import androidx.compose.ui.Modifier
 /**
  * Composed modifier factory: clickable when [enabled], otherwise drawn at reduced alpha.

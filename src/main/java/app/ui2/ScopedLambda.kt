@@ -1,5 +1,7 @@
 package app.ui2
 
+import di.Composer
+
 import app.store.ComposeHelpers
 
 import app.coroutine5.CourseViewModel

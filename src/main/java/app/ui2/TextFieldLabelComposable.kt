@@ -1,5 +1,7 @@
 package app.ui2
 
+import di.Composer
+
 import org.quasania.android.R
 
 /**

@@ -1,5 +1,8 @@
 package app.bottomsheet.menu
 
+import app.content3.UpNextWidget
+import app.graphql.UserPlaylist
+
 import app.bottomsheet.ViewConversationMenuItem
 import app.bottomsheet.ViewPlaylistItem
 import app.bottomsheet.ViewSeriesMenuItem

@@ -1,5 +1,7 @@
 package app.ui.actions2
 
+import app.carousel3.Default
+
 import app.util5.DurationOptionsState
 import app.util5.PackDataStore
 

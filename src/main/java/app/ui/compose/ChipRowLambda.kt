@@ -2,7 +2,7 @@ package app.ui.compose
 
 import app.callbacks.PositionCallback
 import app.compose.lambda.ComposeLambda3
-import app.flow.PagerState
+import app.ui.pager.PagerState
 import app.interop.Density
 import app.layout.BoxWithConstraintsScope
 import app.layout.BoxWithConstraintsScopeImpl

@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import app.callbacks.Factory3
+import app.markers5.Factory3
 import app.layout.ModifierHelper
 import app.markers.StopLambda
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import app.callbacks.Factory3
+import app.markers5.Factory3
 import app.functions.Collector
 import app.home.components.HomeComponents
 import androidx.compose.runtime.Composer

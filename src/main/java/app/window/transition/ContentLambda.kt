@@ -1,5 +1,7 @@
 package app.window.transition
 
+import di.Composer
+
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
