@@ -1,8 +1,5 @@
 package app.player.presentation;
 
-import app.cache.query.CommonUtils;
-import app.dispatch10.TextHelpers;
-import app.image.HashUtils;
 
 /**
  * In-memory data class holding the current state of player controls.
@@ -46,23 +43,20 @@ public final class ControlsState {
         int result = Boolean.hashCode(isPlaying);
         // Each step folds the previous result with multiplier 31 and the next flag; the order must
         // match equals to keep the hash stable.
-        result = HashUtils.combine(result * 31, 31, isLoading);
-        result = HashUtils.combine(result, 31, isControlBlocked);
-        result = HashUtils.combine(result, 31, isSeekToPreviousVisible);
+        result = (result * 31 + Boolean.hashCode(isLoading)) * 31;
+        result = (result + Boolean.hashCode(isControlBlocked)) * 31;
+        result = (result + Boolean.hashCode(isSeekToPreviousVisible)) * 31;
         // The last flag is added without a further multiply.
         return Boolean.hashCode(isSeekToNextVisible) + result;
     }
 
     @Override
     public final String toString() {
-        // Helpers append label and value pairs in turn; the labels must stay in field order.
-        StringBuilder sb = TextHelpers.buildWithBools(
-                "ControlsState(isPlaying=", isPlaying,
-                ", isLoading=", isLoading,
-                ", isControlBlocked=");
-        TextHelpers.appendBoolStringBool(sb, isControlBlocked,
-                ", isSeekToPreviousVisible=", isSeekToPreviousVisible,
-                ", isSeekToNextVisible=");
-        return CommonUtils.appendBoolean(sb, isSeekToNextVisible, ")");
+        // The labels must stay in field order.
+        return "ControlsState(isPlaying=" + isPlaying
+                + ", isLoading=" + isLoading
+                + ", isControlBlocked=" + isControlBlocked
+                + ", isSeekToPreviousVisible=" + isSeekToPreviousVisible
+                + ", isSeekToNextVisible=" + isSeekToNextVisible + ")";
     }
 }

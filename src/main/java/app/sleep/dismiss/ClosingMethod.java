@@ -1,6 +1,7 @@
 package app.sleep.dismiss;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +18,10 @@ public enum ClosingMethod {
     PlayerResume,
     PlayerRestart;
 
-    private static final ox.a $ENTRIES = EnumEntriesFactory.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ox.a getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
