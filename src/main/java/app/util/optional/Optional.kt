@@ -4,3 +4,4 @@ package app.util.optional
 typealias Optional<T> = Optional2<T>
 typealias Empty = Optional2.Empty
 typealias Success<T> = Optional2.Success<T>
+

@@ -21,6 +21,9 @@ sealed class Optional2<out T> {
         else -> null
     }
 
+    /** Same as [getOrNull], under the name most callers use. */
+    fun orNull(): T? = getOrNull()
+
     /**
      * Success equality compares only the wrapped value; Empty equals only Empty.
      */
