@@ -1,5 +1,6 @@
 package appmodules
 
+import app.player.di.playerStartModule
 import org.koin.core.module.Module
 
 /**
@@ -7,7 +8,7 @@ import org.koin.core.module.Module
  * the lazy ones in the background.
  */
 object AppModules {
-    val modules: List<Module> = listOf()
+    val modules: List<Module> = listOf(playerStartModule)
 
     val lazyModules: List<Lazy<Module>> = listOf()
 }

@@ -11,6 +11,7 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import usecase.PlayerDisplayModeUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -26,5 +27,7 @@ class AppStartTest {
         assertTrue(application is BaseApplication)
         val koin = GlobalContext.get()
         assertSame(application, koin.get<Context>())
+        // The parts' modules listed in AppModules are loaded.
+        assertSame(koin.get<PlayerDisplayModeUseCase>(), koin.get<PlayerDisplayModeUseCase>())
     }
 }
