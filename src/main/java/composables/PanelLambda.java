@@ -22,21 +22,19 @@ import layout.LayoutHelper;
 import layout.ModifierHelper;
 
 import measure.ContentScales;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import ui.Alignment;
-import ui.ComposeLayout;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 
 import unit.DpSizes;
 
@@ -54,7 +52,7 @@ public final class PanelLambda implements Function2 {
   /**
    * Kind 3: a sized row with a click action.
    */
-  public PanelLambda(long size, boolean selected, Modifier2 modifier, ClickAction action) {
+  public PanelLambda(long size, boolean selected, Modifier modifier, ClickAction action) {
     this.kind = 3;
     this.size = size;
     this.selected = selected;
@@ -73,28 +71,28 @@ public final class PanelLambda implements Function2 {
         int changed = (Integer)o2;
         // Low two bits equal to 2 mean the inputs are unchanged, so this group may be skipped.
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
-          ModifierCompanion companion = ModifierCompanion.INSTANCE;
-          Modifier2 boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
+        Composer composerImpl = (Composer)composer;
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
+          Modifier.Companion companion = Modifier.Companion;
+          Modifier boxModifier = ModifierHelper.fillMaxWidth(companion, 1f);
           MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false);
           int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-          CompositionContext locals = composerImpl.currentLocals();
-          Modifier2 materialized = ComposeLayout.materialize(composer, boxModifier);
+          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materialize(composer, boxModifier);
           composerImpl.startReusableNode();
           if(composerImpl.inserting) {
-            composerImpl.createNode(ComposeNode.factory);
+            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
           }
           else {
             composerImpl.useNode();
           }
 
-          ComposeHelpers.set(composer, boxPolicy, ComposeNode.setMeasurePolicy);
-          ComposeHelpers.set(composer, locals, ComposeNode.setLocals);
+          ComposeHelpers.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          ComposeHelpers.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
           Integer key = keyHash;
-          ComposeHelpers.set(composer, key, ComposeNode.setKeyHash);
-          ComposeHelpers.update(composer, ComposeNode.listener);
-          ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+          ComposeHelpers.set(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+          ComposeHelpers.update(composer, ComposeUiNode.Companion.listener);
+          ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
           // Image spans the full width at a 16:9 aspect ratio.
           UiComposablesKt.DelayedFadingImage(ModifierHelper.fillMaxWidth(companion, 1f), ContentScales.fit, 1.7777778f, source, null, null, null, false, composer, 113246646);
           // Each branch opens a replace group with its own key, so switching selection swaps the
@@ -108,8 +106,8 @@ public final class PanelLambda implements Function2 {
           }
 
           // Closes the replace group, then the box.
-          composerImpl.end(false);
-          composerImpl.end(true);
+          composerImpl.endReplaceGroup();
+          composerImpl.endNode();
         }
         else {
           composerImpl.skipToGroupEnd();
@@ -136,40 +134,40 @@ public final class PanelLambda implements Function2 {
       }
       default: {
         Composer composer = (Composer)o1;
-        Modifier2 modifier = (Modifier2)this.label;
+        Modifier modifier = (Modifier)this.label;
         ClickAction action = (ClickAction)this.onClick;
         int changed = (Integer)o2;
         boolean visible = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(changed & 1, visible)) {
+        Composer composerImpl = (Composer)composer;
+        if (composerImpl.shouldExecute(visible, changed & 1)) {
           long size = this.size;
           boolean selected = this.selected;
-          ComposeEmptyKey empty = ComposerEmpty.EMPTY;
+          Object empty = ComposerEmpty.EMPTY;
           // A size whose two packed float halves are both NaN is unspecified.
           if(size != 9205357640488583168L) {
             composerImpl.startReplaceGroup(3458246);
             // Selected content is arranged at the end of the row, otherwise at the start.
             HorizontalArrangement arrangement = selected ? LayoutHelper.endArrangement : LayoutHelper.startArrangement;
             // The packed size gives the minimum width and height; the maximums are left open.
-            Modifier2 sizedModifier = ModifierHelper.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0f, 0f, 12);
+            Modifier sizedModifier = ModifierHelper.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0f, 0f, 12);
             BoxMeasurePolicyResult rowPolicy = BoxMeasurePolicy.create(arrangement, Alignment.Top, composer, 0);
             int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionContext locals = composerImpl.currentLocals();
-            Modifier2 materialized = ComposeLayout.materialize(composer, sizedModifier);
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composer, sizedModifier);
             composerImpl.startReusableNode();
             if(composerImpl.inserting) {
-              composerImpl.createNode(ComposeNode.factory);
+              composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             }
             else {
               composerImpl.useNode();
             }
 
-            ComposeHelpers.set(composer, rowPolicy, ComposeNode.setMeasurePolicy);
-            ComposeHelpers.set(composer, locals, ComposeNode.setLocals);
+            ComposeHelpers.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeHelpers.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Integer key = keyHash;
-            ComposeHelpers.set(composer, key, ComposeNode.setKeyHash);
-            ComposeHelpers.update(composer, ComposeNode.listener);
-            ComposeHelpers.set(composer, materialized, ComposeNode.setModifier);
+            ComposeHelpers.set(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeHelpers.update(composer, ComposeUiNode.Companion.listener);
+            ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The remembered callback is rebuilt only when the action changes or nothing has been
             // stored yet, so recomposing keeps the same instance.
             boolean actionChanged = composerImpl.changed(action);
@@ -179,10 +177,10 @@ public final class PanelLambda implements Function2 {
               composerImpl.updateRememberedValue(callback);
             }
 
-            a1_2.u(6, composer, (Function0) callback, ModifierCompanion.INSTANCE, selected);
+            a1_2.u(6, composer, (Function0) callback, Modifier.Companion, selected);
             // Closes the row node, then the replace group.
-            composerImpl.end(true);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
           }
           else {
             composerImpl.startReplaceGroup(4389176);
@@ -196,7 +194,7 @@ public final class PanelLambda implements Function2 {
             // Without a size there is no row, so the caller's modifier goes straight to the
             // control.
             a1_2.u(0, composer, (Function0) callback, modifier, selected);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
           }
         }
         else {

@@ -1,5 +1,7 @@
 package app.actions
 
+import app.callbacks.ComposeLambda2
+
 import android.net.Uri
 import androidx.lifecycle.distinctUntilChanged
 import app.ui.card.ImageSize
@@ -52,7 +54,7 @@ import liststyle.ListItemStyle
 import app.feed.items.BaseMarker
 import markers.Markers
 import material.SliderLines
-import app.favorites.SliderState
+import app.ui2.SliderState
 import material.Texts
 import measure.Measurable
 import measure.MeasureScope
@@ -80,17 +82,16 @@ import app.course.details.MaximizedMode
 import app.course.details.MinimizedMode
 import app.course.details.PlayerMode
 import app.course.details.PlayerModeManager
-import player.TrackSource
+import app.checkout.TrackSource
 import progress.TodaysProgress
 import reflection.ReflectionContent
 import app.reflection.ReflectionParams
 import app.reflection.ReflectionViewModel
 import app.reflection.playlist.ReflectionData
 import app.config.RemoteSettingsModel
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SnapshotStates
 import settings.BackgroundAudioSettingsModel
 import settings.LegacySettings
@@ -110,7 +111,7 @@ import tags.ModifierTags
 import app.zenlelor.edit.EditTeachersParams
 import teachers.EditTeachersState
 import teachers.SleepTalksEditTeachers
-import text.TextLambda
+import app.ui.actions2.TextLambda
 import text.TextRangeDefaults
 import text.TextRanges
 import textfield.TextFieldState
@@ -130,7 +131,7 @@ import app.player.presentation.PlaybackViewItem
 import trackplayer.PlaybackViewItem2
 import trackplayer.TrackPlayerPresenter
 import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 import unit.Constraints
 import unit.Density
@@ -147,7 +148,7 @@ import upnextui.UpNextLoaded
 import app.serialization.UserModel
 import app.guestpass.welcome.WelcomeParams
 import home.cards.MomentItem
-import home.cards.ReflectionItem
+import app.graphql.ReflectionItem
 import app.sleeptimer3.SleepTimerCountdownViewItem
 
 /**
@@ -178,7 +179,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1980580247)
                 val density = composerImpl.consume(CompositionLocals.localDensity) as Density
                 // The offset state is created once and kept across recompositions.
@@ -207,7 +208,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val onSizeChanged = sizeCallback as Function1<*, *>
                 val selectionKey = SelectionKeys.key
                 val result = ComposedModifiers.composed(modifier, ComposeLambda2(0, provider, onSizeChanged))
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             1 -> {
@@ -215,8 +216,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as FlowRowScope
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val authors = pack.authors()
                     // One caption and one spacer are emitted per author, in list order; no authors
                     // means nothing is shown.
@@ -224,7 +225,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                         val author = element as AuthorDetailsViewItem
                         val dimensions = DimensionLocals.localDimensions
                         val margin = (composerImpl.consume(dimensions) as Dimensions).horizontalMargin
-                        val emptyModifier = EmptyModifier.instance
+                        val emptyModifier = Modifier
                         val paddedModifier = Layouts.paddingSymmetric(emptyModifier, margin, 0.0f, 2)
                         val text = StringResources.formattedString(
                             R.string.artwork_by,
@@ -455,11 +456,11 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as Boolean
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The body runs unless the composer reports that nothing changed and skipping is
                 // allowed; in that case the group is skipped.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val emptyModifier = EmptyModifier.instance
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val emptyModifier = Modifier
                     // true shows the badge, false shows the toggle button, and null shows a
                     // progress indicator. The footer follows in all three cases.
                     if (highlighted == true) {
@@ -510,7 +511,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                             3504,
                             16
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-806432845)
                         val dimensions = DimensionLocals.localDimensions
@@ -582,12 +583,12 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1858595152)
                 val tag = component.testTag
                 // The component must carry a test tag.
                 val result = ModifierTags.testTag(modifier, tag!!)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             17 -> {
@@ -623,7 +624,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(461980729)
                 // Vertical scrolling is applied before the size limit, so the limit is placed
                 // outside the scroll modifier.
@@ -635,7 +636,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                     600,
                     7
                 )
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             20 -> {
@@ -663,8 +664,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as Boolean
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = StringResources.string(composer, R.string.title)
                     val subtitle = StringResources.string(composer, R.string.subtitle)
                     ListItems.listItem(
@@ -681,10 +682,10 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-2137213814)
                 val result = Sizes.widthIn(modifier, imageSize.width, 0.0f, 2)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             23 -> {
@@ -702,12 +703,12 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 val modifier = arg1 as Modifier
                 val composer = arg2 as Composer
                 arg3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-189957418)
                 val color = style.backgroundColor
                 // The style must define a background colour; it is drawn on a rectangle shape.
                 val result = Modifiers.background(modifier, color!!.value, Shapes.rectangle)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             25 -> {
@@ -715,8 +716,8 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Markers are drawn in the order they are stored.
                     val iterator = exploreItem.markers.iterator()
                     while (iterator.hasNext()) {
@@ -800,10 +801,10 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) : 
                 // When the caller has not said whether the modifier changed, the composer is asked
                 // and the answer is folded into the change flags before the skip check.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(modifier)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Artwork.image(modifier, artworkItem.content.details.imageUrl, composer, changed and 0xe)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -55,7 +55,7 @@ import measure.LayoutModifiers
 import miniplayer.MiniPlayerState
 import navigation.NavViewModel
 import navui.NavScreens
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import openaccess.OpenAccessMetadata
 import openaccess.OpenAccessScope
 import openaccessui.OpenAccessTrialScreens
@@ -72,10 +72,9 @@ import reminderactions.ReminderActionHandler
 import reminders.ReminderDragState
 import resetcontent.ResetContentDialogState
 import resetcontent.ResetContentState
-import runtime.ComposeHelpers
-import runtime.Composer
-import app.store.ComposerImpl
-import app.store.MutableState
+import app.store.ComposeHelpers
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.Sentinels
 import runtime.State
 import scaffolds.TopBars
@@ -91,8 +90,8 @@ import theming.ThemeSpec
 import toolbar.ToolbarState
 import toolbarui.ToolbarScreens
 import toolbarui.ToolbarSlot
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.Materialize
 import ui.Modifier
 import units.Density
@@ -113,7 +112,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
      * reads it. Only kind 6 returns a value of its own; every other kind returns Unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -168,10 +167,10 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val content = z as ComposableContent
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When bit 0 is clear and bits 0-1 equal 2, the group is skipped; otherwise this
                 // body runs. For example, changed = 2 skips, and changed = 3 runs.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The content colour is taken from the packed value in skinCode, so a
                     // recomposition that reads skinCode picks up a new skin.
                     ComposeHelpers.provide(
@@ -196,8 +195,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val content1 = z as ComposableContent
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The vertical padding argument is 0 and the mask 1 keeps only the first
                     // padding value, so only the horizontal item padding is applied. The height is
                     // pinned to the maximum intrinsic height before scrolling is applied.
@@ -209,13 +208,13 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                         onClick,
                         true
                     )
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, so they belong to this group and not to the child.
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
-                    val factory = NodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // emit the column layout node
                     composerImpl.startReusableNode()
                     // A node is created only while inserting; on recomposition the existing node
@@ -225,21 +224,21 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.update(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    ComposeHelpers.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when inserting, or when the remembered value differs
                     // from it, so an unchanged hash costs no update.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, NodeSetters.setModifier)
+                    ComposeHelpers.update(composer, materialized, ComposeUiNode.SetModifier)
                     // The flag 6 is passed along to the content together with the column scope and
                     // the composer.
                     content1.invoke(ColumnScopeImpl.INSTANCE, composer, 6)
                     // This closes the reusable node started above. Each start needs a matching
                     // end.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -274,8 +273,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val block = z as Function2<Composer, Int, Unit>?
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The "border" layout id tags this box so that a parent layout can find it by
                     // that id.
                     val tagged = LayoutModifiers.layoutId(emptyModifier, "border")
@@ -283,11 +282,11 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     // The value read here is not used by anything below.
                     val borderWidth = BorderDefaults.width
                     val m = DrawModifiers.drawWith(tagged, BorderDrawer(themeSkinCode, alignment, 0))
-                    val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, true)
+                    val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, true)
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = Materialize.materialize(composer, m)
-                    val factory = NodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // emit the box layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -295,13 +294,13 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.update(composer, boxPolicy, NodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    ComposeHelpers.update(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, NodeSetters.setModifier)
+                    ComposeHelpers.update(composer, materialized, ComposeUiNode.SetModifier)
                     // Each branch opens a replace group with its own key, so the null and non-null
                     // cases keep separate slots. The end(false) below closes whichever group was
                     // opened.
@@ -311,10 +310,10 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                         composerImpl.startReplaceGroup(235288868)
                         block.invoke(composer, 0)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // end(false) closes the replace group and end(true) closes the node. The order
                     // must match the starts in reverse.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -357,7 +356,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
 
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val anchorsToVisualPositions = x as i0_2
+                val anchorsToVisualPositions = x as Composer
                 @Suppress("UNCHECKED_CAST")
                 val decayAnimationSpec = y as ScrollingLogic
                 @Suppress("UNCHECKED_CAST")
@@ -411,8 +410,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val childFooterInfoItems: MutableState = z as MutableState
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val cta = com.bumptech.glide.f_2.a0(composer, R.string.btn_continue)
                     val fullWidth = SizeModifiers.fillWidth(emptyModifier, 1.0f)
                     val spacingLocal = SpacingLocals.local
@@ -497,8 +496,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val searchState = z as Function0<Unit>
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each slot lambda is remembered under a fixed key. Changing a key discards
                     // the remembered lambda and builds a new one.
                     TopBars.topBar(
@@ -518,8 +517,8 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                 val viewModel = z as State
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ToolbarScreens.toolbar(
                         Sizing.paddingEach(
                             Sizing.fillAvailable(

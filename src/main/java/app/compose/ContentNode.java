@@ -1,7 +1,9 @@
 package app.compose;
 
+import app.util5.PackDataStore;
+
 import app.compat.SaveStateRegistry;
-import app.composelambda.ComposableLambda;
+
 import app.navigation9.Response;
 import app.navigation9.ScreenLifecycle;
 

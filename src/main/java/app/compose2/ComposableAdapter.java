@@ -1,5 +1,7 @@
 package app.compose2;
 
+import app.util5.ItemType;
+
 import app.collection.view.LoadState;
 
 import app.pack.ui.ListItemsKt;
@@ -12,8 +14,8 @@ import app.practice.settings.Session;
 
 import sessions.SessionComposables;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import app.store.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.TintProvider;
 
@@ -38,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.quasania.presentation.common.models.reminders.ReminderViewItem;
 
-import composable.ComposableLambda;
+
 
 import ui.iconbutton.IconButtonKt;
 

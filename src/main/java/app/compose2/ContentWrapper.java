@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import app.store.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+
 
 import resolve.ResolveHelper;
 

@@ -1,16 +1,17 @@
 package app.compose2
 
+import app.util5.ItemType
+
 import animation.AnimatedVisibilityHelper
 import animation.EnterExitTransitions
 import animationcore.AnimationSpecs
 import coroutines.CoroutineScope
-import lambdas.ComposableLambda
+
 import lambdas.ComposableLambdas
 import layout.BoxScope
 import app.graphics.AnimationSpeed
-import runtime.Composer
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import snapshots.StateList
 
 class ReorderableItemBody(
@@ -28,12 +29,12 @@ class ReorderableItemBody(
         // If the caller left the change bits for selectedItemOverride unset, they are computed
         // here: 32 means changed, 16 means unchanged.
         if ((bitMask and 0x30) == 0) {
-            bitMask = bitMask or if ((composer as ComposerImpl).changed(selectedItemOverride)) 32 else 16
+            bitMask = bitMask or if ((composer as Composer).changed(selectedItemOverride)) 32 else 16
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The body is skipped only when shouldExecute allows it. Otherwise the group end is jumped
         // to so slots stay aligned.
-        if (composerImpl.shouldExecute(bitMask and 1, (bitMask and 0x91) != 144)) {
+        if (composerImpl.shouldExecute((bitMask and 0x91) != 144, bitMask and 1)) {
             // The item is shown while a drag is in progress or when the caller forces selection.
             val selected = isDragging.value || selectedItemOverride
             val speed = AnimationSpeed.Medium

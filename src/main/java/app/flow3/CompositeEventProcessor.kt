@@ -1,6 +1,6 @@
 package app.flow3
 
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Base for processors built from child processors; kind is fixed at construction and decides
@@ -9,10 +9,10 @@ import fw.Flowable
 abstract class CompositeEventProcessor(val kind: Int) : EventProcessor() {
     abstract fun getChildren(): List<EventProcessor>
 
-    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any?> =
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> =
         processEvent(state, event)
 
-    abstract fun processEvent(state: ComposableScope, event: ComposableContent): Flowable<out Any?>
+    abstract fun processEvent(state: ComposableScope, event: ComposableContent): Flowable<out Any>
 
     override fun dispose() {
         super.dispose()

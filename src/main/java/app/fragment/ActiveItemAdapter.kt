@@ -1,20 +1,21 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
 
-object ActiveItemAdapter : Adapter<ActiveItem> {
+object ActiveItemAdapter : Adapter<OnWidgetPlaylist> {
   /**
    * Indexes into this list are what selectName returns, so the when branches below must follow
    * this exact order.
    */
   val RESPONSE_NAMES: List<String> = listOf("active", "hash", "id", "title", "type")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetPlaylist {
     var active_: Boolean? = null
     var hash: String? = null
     var id: String? = null
@@ -25,13 +26,13 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
     // reached.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> active_ = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> active_ = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> hash = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // The raw string goes through safeValueOf, and a JSON null fails here at the non-null
         // assertion.
@@ -42,7 +43,7 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
     }
     // Any of the five keys missing from the JSON makes its assertion throw, since every field is
     // required.
-    return ActiveItem(
+    return OnWidgetPlaylist(
       active = active_!!,
       hash = hash!!,
       id = id!!,
@@ -54,16 +55,16 @@ object ActiveItemAdapter : Adapter<ActiveItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ActiveItem,
+    `value`: OnWidgetPlaylist,
   ) {
     writer.name("active")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     writer.name("hash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("type")
     // Writes rawValue so that fromJson can read the same text back through safeValueOf.
     writer.value(value.type.rawValue)

@@ -1,10 +1,15 @@
 package app.fragment
 
-import hh.c_2
-import hh.i_2
-import lh.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
 
-sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
+
+sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
     companion object {
         val RESPONSE_NAMES =
             listOf("id", "daily_audio_id", "image", "created_at", "updated_at", "font_color_dark", "font_color_light", "date", "hash")
@@ -13,12 +18,12 @@ sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
          * Reads fields in any order; returns once I0 yields an index outside RESPONSE_NAMES.
          */
         fun readDailyAudio(
-            reader: d_2,
-            customScalarAdapters: i_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): app.fragment.DailyFragment {
             var id: String? = null
             var dailyAudioId: String? = null
-            var image: app.fragment.DailyImage? = null
+            var image: app.fragment.Daily_image? = null
             var createdAt: o00.k_2? = null
             var updatedAt: o00.k_2? = null
             var fontColorDark: String? = null
@@ -28,19 +33,19 @@ sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
             // One adapter instance shared by updated_at and date.
             val dailyDateAdapter = nn0.a.b
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
-                    0 -> id = c_2.a.e(reader, customScalarAdapters)
-                    1 -> dailyAudioId = c_2.a.e(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> dailyAudioId = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> image =
-                        c_2.b(c_2.c(DailyImageAdapter, false)).e(reader, customScalarAdapters)
+                        NullableAdapter(ObjectAdapter(DailyImageAdapter, false)).fromJson(reader, customScalarAdapters)
                     // Timestamp parsed straight from its string form
-                    3 -> createdAt = o00.b_2.c(reader.z()!!)
+                    3 -> createdAt = o00.b_2.c(reader.nextString()!!)
                     // Nullable wrapper: a JSON null leaves updatedAt null instead of failing.
-                    4 -> updatedAt = c_2.b(dailyDateAdapter).e(reader, customScalarAdapters)
-                    5 -> fontColorDark = c_2.f.e(reader, customScalarAdapters)
-                    6 -> fontColorLight = c_2.f.e(reader, customScalarAdapters)
-                    7 -> date = c_2.b(dailyDateAdapter).e(reader, customScalarAdapters)
-                    8 -> hash = c_2.a.e(reader, customScalarAdapters)
+                    4 -> updatedAt = NullableAdapter(dailyDateAdapter).fromJson(reader, customScalarAdapters)
+                    5 -> fontColorDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> fontColorLight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> date = NullableAdapter(dailyDateAdapter).fromJson(reader, customScalarAdapters)
+                    8 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -49,12 +54,12 @@ sealed class DailyAudioAdapter2 : hh.a<app.fragment.DailyFragment> {
             // may be absent.
             return app.fragment.DailyFragment(
                 id = id!!,
-                dailyAudioId = dailyAudioId!!,
+                daily_audio_id = dailyAudioId!!,
                 image = image,
-                createdAt = createdAt!!,
-                updatedAt = updatedAt,
-                fontColorDark = fontColorDark,
-                fontColorLight = fontColorLight,
+                created_at = createdAt!!,
+                updated_at = updatedAt,
+                font_color_dark = fontColorDark,
+                font_color_light = fontColorLight,
                 date = date,
                 hash = hash!!
             )

@@ -1,24 +1,24 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.util.JsonReaderHelpers
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
-public object HashTypeAdapter : Adapter<HashType> {
+public object HashTypeAdapter : Adapter<Item> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HashType {
+      Item {
     var hash: String? = null
     var type: ContentType? = null
 
     loop@ while (true) {
-      when (reader.I0(RESPONSE_NAMES)) {
-        0 -> hash = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
               "customScalarAdapters")
@@ -32,7 +32,7 @@ public object HashTypeAdapter : Adapter<HashType> {
     }
 
     // Both "hash" and "type" must be present, or the non-null assertion throws.
-    return HashType(
+    return Item(
         hash = hash!!,
         type = type!!
     )
@@ -41,13 +41,13 @@ public object HashTypeAdapter : Adapter<HashType> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HashType,
+    `value`: Item,
   ) {
-    writer.S0("hash")
-    Adapters.a.toJson(writer, customScalarAdapters, value.hash)
-    writer.S0("type")
+    writer.name("hash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+    writer.name("type")
     // Writes the raw string, so UNKNOWN__ is written back with its own rawValue, not the string
     // that was read.
-    writer.Q(value.type.rawValue)
+    writer.value(value.type.rawValue)
   }
 }

@@ -1,26 +1,27 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Wraps the quote fragment with its __typename, both read from one object.
  */
-object ListItemAdapter : Adapter<ListItem> {
+object ListItemAdapter : Adapter<QuoteWrapper> {
   val FIELD_NAMES = listOf(
     "__typename"
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ListItem {
+      QuoteWrapper {
     var __typename: String? = null
 
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,7 +30,7 @@ object ListItemAdapter : Adapter<ListItem> {
     val quoteFragment = PostAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
-    return ListItem(
+    return QuoteWrapper(
       __typename = __typename!!,
       quoteFragment = quoteFragment
     )
@@ -38,12 +39,12 @@ object ListItemAdapter : Adapter<ListItem> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ListItem,
+    `value`: QuoteWrapper,
   ) {
     // Writes __typename, then the fragment's fields into the same flat object.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PostAdapter.RESPONSE_NAMES
-    PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
+    PostAdapter.toJson(writer, customScalarAdapters, value.quote_fragment)
   }
 }

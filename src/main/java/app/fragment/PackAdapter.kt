@@ -1,10 +1,12 @@
 package app.fragment
 
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 /**
  * Reads and writes PacksInfo; pack_hash is required, is_primary_pack may be null or absent.
@@ -19,18 +21,18 @@ public object PackAdapter : Adapter<PacksInfo> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> packHash_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> packHash_1 = StringAdapter.fromJson(reader, customScalarAdapters)
         // Null and a missing field both leave isPrimaryPack null.
         1 -> isPrimaryPack_1 =
-            Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Only packHash is forced non-null; a missing pack_hash throws.
     return PacksInfo(
-      packHash = packHash_1!!,
-      isPrimaryPack = isPrimaryPack_1
+      pack_hash = packHash_1!!,
+      is_primary_pack = isPrimaryPack_1
     )
   }
 
@@ -40,9 +42,9 @@ public object PackAdapter : Adapter<PacksInfo> {
     value: PacksInfo,
   ) {
     writer.name("pack_hash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.packHash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.pack_hash)
     writer.name("is_primary_pack")
     // Writes null explicitly when isPrimaryPack is null, so the field is always present in output.
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimaryPack)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_primary_pack)
   }
 }

@@ -1,8 +1,8 @@
 package app.fragment
 
 import app.api.input.CategoryType
-import app.api.input.ItemType3
-import app.time.Timestamp
+import app.api.input.Item_type3
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A content pack that groups several courses.

@@ -1,13 +1,12 @@
 package app.fragment
 
-import app.api.input.ItemType2
-import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.IntAdapter
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.api.input.Item_type2
 
 object PositionedItemAdapter : Adapter<Item3> {
     val keys = listOf("id", "hash", "position", "type")
@@ -21,7 +20,7 @@ object PositionedItemAdapter : Adapter<Item3> {
         IntAdapter.toJson(writer, customScalarAdapters, value.position)
         writer.name("type")
         // The enum's raw string is written, matching the rawValue lookup in fromJson.
-        writer.value(value.type.rawValue)
+        writer.value(value.type.raw_value)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item3 {
@@ -49,7 +48,7 @@ object PositionedItemAdapter : Adapter<Item3> {
                 3 -> {
                     // A JSON null for "type" fails here; only a non-null string reaches the
                     // lookup.
-                    val rawValue = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     // Unknown raw values become UNKNOWN__ instead of throwing, so the parse
                     // survives new server values.
                     type = ItemType2.values().find { it.rawValue == rawValue } ?: ItemType2.UNKNOWN__

@@ -1,23 +1,24 @@
 package app.fragment
 
-import app.api.adapter.Adapter
-import app.api.adapter.Adapters
-import app.api.adapter.CustomScalarAdapters
-import app.api.json.JsonReader
-import app.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProgramAdapter2 : Adapter<Head_image> {
+
+object ProgramAdapter2 : Adapter<HeadImage> {
   /**
    * Only __typename is read directly, and the remaining fields belong to the image fragment.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Head_image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeadImage {
     var __typename: String? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -27,7 +28,7 @@ object ProgramAdapter2 : Adapter<Head_image> {
     // The rewind above lets the image adapter read from the object's start, including fields this
     // loop skipped.
     val imageFragment = ImageAdapter.fromJson(reader, customScalarAdapters)
-    return Head_image(
+    return HeadImage(
       __typename = __typename!!,
       imageFragment = imageFragment
     )
@@ -36,11 +37,11 @@ object ProgramAdapter2 : Adapter<Head_image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Head_image,
+    `value`: HeadImage,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written into the same object, not nested under a name.
-    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.image_fragment)
   }
 }

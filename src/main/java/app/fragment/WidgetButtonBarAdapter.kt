@@ -1,25 +1,26 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
 import app.cache.query.CommonUtils
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
 
 public abstract class WidgetButtonBarAdapter {
   /**
-   * Builds a WidgetTopAgenda from id, title, active and type, all required.
+   * Builds a OnWidgetTopAgenda from id, title, active and type, all required.
    */
-  public companion object : Adapter<WidgetTopAgenda> {
+  public companion object : Adapter<OnWidgetTopAgenda> {
     /**
      * Order fixes the branch indices 0 to 3 below.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "title", "active", "type")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        WidgetTopAgenda {
+        OnWidgetTopAgenda {
       var id_1: String? = null
       var title_1: String? = null
       var active_1: Boolean? = null
@@ -27,9 +28,9 @@ public abstract class WidgetButtonBarAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> active_1 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> active_1 = BooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> {
             val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
                 "customScalarAdapters")
@@ -48,7 +49,7 @@ public abstract class WidgetButtonBarAdapter {
       }
 
       // A missing field of the four throws here.
-      return WidgetTopAgenda(
+      return OnWidgetTopAgenda(
         id = id_1!!,
         title = title_1!!,
         active = active_1!!,
@@ -59,14 +60,14 @@ public abstract class WidgetButtonBarAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: WidgetTopAgenda,
+      value: OnWidgetTopAgenda,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("active")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
       writer.name("type")
       // Emits rawValue, so an UNKNOWN__ type is written as UNKNOWN__'s own value.
       writer.value(value.type.rawValue)

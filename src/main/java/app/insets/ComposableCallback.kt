@@ -3,14 +3,14 @@
 package app.insets
 
 import box.BoxScope
-import composable.ComposableLambda
+
 import content.ComponentViews
 import dialogs.Dialogs
 import kotlin.jvm.internal.Lambda
 import app.quavevia.continuation.LazyItemScope
 import model.Component
 import pages.PageViews
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import triggers.TriggerParameters
 import ui.Modifier

@@ -14,21 +14,20 @@ import g0.ColumnLayout
 import g0.Padding
 import gk.TooltipAnimation
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerCompanion
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import o0.GenericShape
-import r1.ComposableLambda
+
 import u20.ColorHelper
 import x.AnimatedVisibilityScope
 import xr.StyleModifiers
 import y.Transition
 import y1.Alignment
 import y1.ComposedModifier
-import y1.EmptyModifier
+import androidx.compose.ui.Modifier
 import y1.Modifier
-import z2.ComposeUiNodeCompanion
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Card body of a tooltip: an outer column placed relative to the target, with an inner styled box
@@ -55,18 +54,18 @@ class AnimatedCardContent(
         val tooltipState = stateHolder.value as TooltipState
         // Placement reads the current tooltip state, the target bounds and the transition.
         val placement = TooltipPlacementModifier(tooltipState, config, animation, pointer, targetBounds, transition)
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         val placedModifier = ComposedModifier.composed(modifier, placement)
 
         // Outer column node
         val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-        // The node building below calls ComposerImpl members directly, so composer must be that
+        // The node building below calls Composer members directly, so composer must be that
         // type.
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val columnLocals = composerImpl.currentCompositionLocalMap()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = ComposedModifier.materialize(composer, placedModifier)
-        val nodeFactory = ComposeUiNodeCompanion.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         // Each startReusableNode is closed by one of the two end(true) calls at the bottom, in
         // reverse order.
         composerImpl.startReusableNode()
@@ -77,16 +76,16 @@ class AnimatedCardContent(
         } else {
             composerImpl.useNode()
         }
-        val measurePolicySetter = ComposeUiNodeCompanion.SetMeasurePolicy
+        val measurePolicySetter = ComposeUiNode.SetMeasurePolicy
         ComposeHelpers.setNodeValue(composer, columnPolicy, measurePolicySetter)
-        val localsSetter = ComposeUiNodeCompanion.SetResolvedCompositionLocals
+        val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
         ComposeHelpers.setNodeValue(composer, columnLocals, localsSetter)
-        val keyHashSetter = ComposeUiNodeCompanion.SetCompositeKeyHash
+        val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when the remembered hash differs.
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             ComposeNodes.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, keyHashSetter)
         }
-        val modifierSetter = ComposeUiNodeCompanion.SetModifier
+        val modifierSetter = ComposeUiNode.SetModifier
         ComposeHelpers.setNodeValue(composer, columnModifier, modifierSetter)
 
         val style = config.style
@@ -160,7 +159,7 @@ class AnimatedCardContent(
         // Inner box node holding the styled card
         val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val boxLocals = composerImpl.currentCompositionLocalMap()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = ComposedModifier.materialize(composer, boxModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -187,7 +186,7 @@ class AnimatedCardContent(
         // Content gets both the style padding and the extra padding on the pointer's side.
         content.invoke(modifier, contentPadding, pointerPadding, true, composer, 27654)
         // The first end closes the inner box; the second closes the outer column.
-        composerImpl.end(true)
-        composerImpl.end(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
 }

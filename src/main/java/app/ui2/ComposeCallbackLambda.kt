@@ -2,9 +2,9 @@ package app.ui2
 
 import app.interop.KeyboardController
 import d2.ListAdapter
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import app.ui.compose5.DebuggerScreens
 

@@ -1,28 +1,29 @@
 package app.ui6
 
+import androidx.compose.ui.Modifier
+import app.store.ComposeHelpers
+
 import app.support5.AppHelpers
 import cf.a
-import app.store.h_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import x2.z_2
-import y1.r_2
 import app.util5.ContextHelper
 
 class MultiModeContentLambda(
 
-    val state: r_2,
+    val state: Modifier,
     val payload: Any?,
     val index: Int,
     val extra: Int,
     val mode: Int
 
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     // ---- mode 1 special case ----
     constructor(
         payload: a,
-        state: r_2,
+        state: Modifier,
         index: Int,
         extra: Int
     ) : this(
@@ -33,7 +34,7 @@ class MultiModeContentLambda(
         mode = 1
     )
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // The payload type must match mode: a String for 0, an a for 1, and a Function2 otherwise.
         // A mismatch throws ClassCastException.
@@ -44,7 +45,7 @@ class MultiModeContentLambda(
                 val label = payload as String
 
                 ContextHelper.LabelText(
-                    h_2.J(index or 1),
+                    ComposeHelpers.updateChangedFlags(index or 1),
                     extra,
                     composer,
                     label,
@@ -63,7 +64,7 @@ class MultiModeContentLambda(
                     state,
                     index,
                     composer,
-                    h_2.J(extra or 1)
+                    ComposeHelpers.updateChangedFlags(extra or 1)
                 )
             }
 
@@ -72,13 +73,13 @@ class MultiModeContentLambda(
                 // The generic parameter types are not checked by this cast, so a wrong function
                 // type fails only when it is called.
                 @Suppress("UNCHECKED_CAST")
-                val content = payload as Function2<n_2, Int, Unit>
+                val content = payload as Function2<Composer, Int, Unit>
 
                 z_2.b(
                     state,
                     content,
                     composer,
-                    h_2.J(index or 1),
+                    ComposeHelpers.updateChangedFlags(index or 1),
                     extra
                 )
             }

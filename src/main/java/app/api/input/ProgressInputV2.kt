@@ -1,7 +1,7 @@
 package app.api.input
 
-import app.api.optional.OptionalInput
-import app.time.Timestamp
+import com.apollographql.apollo3.api.Optional
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Requires duration, finish time, hash and progress type; player fields may be left Undefined.
@@ -10,8 +10,8 @@ data class ProgressInputV2(
   val duration_seconds: Int,
   val finished_at: Timestamp,
   val hash: String,
-  val player_type: OptionalInput<String?> = OptionalInput.Undefined,
-  val player_session_id: OptionalInput<String?> = OptionalInput.Undefined,
+  val player_type: Optional<String?> = Optional.Absent,
+  val player_session_id: Optional<String?> = Optional.Absent,
   val progress_type: ImagePosition,
   val session_duration_seconds: com.bumptech.glide.f_2
 )

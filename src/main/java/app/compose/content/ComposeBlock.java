@@ -17,10 +17,10 @@ import app.experiment.ExperimentScreens;
 
 import app.factory.Factory3;
 
-import app.lambda.ComposableLambda;
+
 import app.lambda.ComposableLambdaKt;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.notification.internal.ByteStrings;
 
@@ -43,8 +43,7 @@ import app.seriesrowui.FenveViaComposables;
 import app.signin2.SignInComposables;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.tween.TweenSpecs;
 
@@ -72,7 +71,7 @@ public final class ComposeBlock implements Function2 {
     /**
      * This constructor always sets kind 0 and ignores i.
      */
-    public ComposeBlock(int i, Function0 function0, Modifier2 modifier2, boolean z) {
+    public ComposeBlock(int i, Function0 function0, Modifier modifier2, boolean z) {
         this.kind = 0;
         this.flag = z;
         this.content = modifier2;
@@ -121,7 +120,7 @@ public final class ComposeBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.content;
+                Modifier modifier2 = (Modifier) this.content;
                 Function0 function0 = (Function0) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -155,8 +154,8 @@ public final class ComposeBlock implements Function2 {
                 // and skipToGroupEnd keeps the slot table aligned in that case.
                 boolean z = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(i2, z)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute(z, i2)) {
                     // The same tween arguments are used for both enter and exit, so the two
                     // transitions stay symmetric.
                     ExitTransition exitTransition = TransitionSpec.exit(TweenSpecs.tween(0, 0, null, 7), 2);

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AddDevice
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.NullableStringAdapter
-import hh.StringAdapter
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Maps the id and appsflyer_id fields of an AddDevice object; id is required, appsflyer_id may be
@@ -34,7 +34,7 @@ internal object DeviceInputAdapter : Adapter<AddDevice> {
     // Only id is asserted; a missing appsflyer_id stays null.
     return AddDevice(
       id = _id!!,
-      appsflyerId = _appsflyerId
+      appsflyer_id = _appsflyerId
     )
   }
 
@@ -44,6 +44,6 @@ internal object DeviceInputAdapter : Adapter<AddDevice> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("appsflyer_id")
     // appsflyer_id is always written, as null when absent.
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.appsflyerId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.appsflyer_id)
   }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
-import app.graphql.Logout2
-import hh.Adapter
-import hh.Adapters
-import hh.CustomScalarAdapters
-import lh.JsonReader
-import lh.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.Logout
 
 /**
- * Maps a response object with one "message" field to Logout2, using the same string reader as the
+ * Maps a response object with one "message" field to Logout, using the same string reader as the
  * other message adapters.
  */
-public object ErrorMessageAdapter : Adapter<Logout2> {
+public object ErrorMessageAdapter : Adapter<Logout> {
     private val RESPONSE_NAMES: List<String> = listOf("message")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            Logout2 {
+            Logout {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // If "message" never appeared, the !! throws NullPointerException instead of building a
-        // Logout2 with no message.
-        return Logout2(
+        // Logout with no message.
+        return Logout(
             message = _message!!
         )
     }
@@ -33,9 +33,9 @@ public object ErrorMessageAdapter : Adapter<Logout2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: Logout2
+        `value`: Logout
     ) {
-        writer.S0("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

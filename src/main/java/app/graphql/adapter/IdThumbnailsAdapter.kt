@@ -1,23 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Avatar
 import app.graphql.Thumbnails
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object IdThumbnailsAdapter : Adapter<Avatar> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Avatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Avatar {
         var id: String? = null
         var thumbnails: Thumbnails? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // thumbnails may be null or absent without causing an error.
-                1 -> thumbnails = Adapters.nullable(Adapters.obj(ThumbnailAdapter,
-                        false)).read(reader, customScalarAdapters)
+                1 -> thumbnails = NullableAdapter(ObjectAdapter(ThumbnailAdapter,
+                        false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,12 +31,12 @@ object IdThumbnailsAdapter : Adapter<Avatar> {
     /**
      * Both keys are always written, with thumbnails written as null when it is absent.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Avatar) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Avatar) {
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("thumbnails")
-        Adapters.nullable(Adapters.obj(ThumbnailAdapter,
-                false)).write(writer, customScalarAdapters, value.thumbnails)
+        NullableAdapter(ObjectAdapter(ThumbnailAdapter,
+                false)).toJson(writer, customScalarAdapters, value.thumbnails)
     }
 
     /**

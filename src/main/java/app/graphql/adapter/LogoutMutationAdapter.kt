@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.Logout2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import app.graphql.Logout
 import app.graphql.LogoutData
-import hh.Adapter
-import hh.CustomScalarAdapters
-import hh.nullable
-import hh.obj
-import lh.JsonReader
-import lh.JsonWriter
 
 /**
  * Reads and writes the data of the logout mutation; logout may be null.
@@ -17,7 +17,7 @@ internal object LogoutMutationAdapter : Adapter<LogoutData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LogoutData {
-    var _logout: Logout2? = null
+    var _logout: Logout? = null
 
 
     while (true) {

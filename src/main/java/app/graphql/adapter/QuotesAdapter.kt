@@ -1,21 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ContentQuotes
 import app.graphql.QuoteItem
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
 
 object QuotesAdapter : Adapter<ContentQuotes> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
         var quotes: List<QuoteItem?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself has to be present and not null, while its entries are wrapped
                 // quote objects.
-                0 -> quotes = Adapters.list(Adapters.obj(WrappedSeriesAdapter, true)).read(reader, customScalarAdapters)
+                0 -> quotes = ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,10 +27,10 @@ object QuotesAdapter : Adapter<ContentQuotes> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentQuotes) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentQuotes) {
         writer.name("quotes")
         // This mirrors the chain in read, so a change to one needs the same change to the other.
-        Adapters.list(Adapters.obj(WrappedSeriesAdapter, true)).write(writer, customScalarAdapters, value.quotes)
+        ListAdapter(ObjectAdapter(WrappedSeriesAdapter, true)).toJson(writer, customScalarAdapters, value.quotes)
     }
 
     val RESPONSE_NAMES = listOf("quotes")

@@ -29,13 +29,13 @@ import app.lists.ListFactory;
 
 import app.measure.MeasurePolicy;
 
-import app.modifier.Alignments;
+import androidx.compose.ui.Alignment;
 import app.modifier.ComposedModifier;
 import app.modifier.HorizontalAlignment;
 import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import app.node.ComposeNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.NodeUpdater;
@@ -44,14 +44,13 @@ import app.resources.ComposeFunctions;
 
 import app.ui.compose5.ComposeUtils;
 
-import app.runtime.ComposableLambda;
+
 
 import app.store.Applier;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.store.CompositionContext;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.theme.ColorLocals;
 import app.theme.ThemeColors;
@@ -147,7 +146,7 @@ public final class ContentLambda implements Function2 {
                 // composition can be skipped.
                 boolean shouldCompose = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                ComposerImpl $composer = (ComposerImpl) p0;
+                Composer $composer = (Composer) p0;
                 Applier applier = $composer.applier;
 
                 // When this returns false, the else branch skips the whole group instead of
@@ -155,7 +154,7 @@ public final class ContentLambda implements Function2 {
                 if ($composer.changed(forceFlag, shouldCompose)) {
                     long backgroundColor = ((ThemeColors) $composer.consume(ColorLocals.colors)).backgroundColor();
                     CourseRepository shapes = ContentAlignment.defaultShape;
-                    ModifierCompanion companion = ModifierCompanion.instance;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier $this$fillShape = ModifierOps.fillShape(companion, backgroundColor, shapes);
                     ShapeGroup function12 = new ShapeGroup(12);
                     // The ShapeGroup(12) lambda and this.enabled feed the modifier for the outer
@@ -165,9 +164,9 @@ public final class ContentLambda implements Function2 {
                             .then(ModifierHelper.fillModifier);
                     MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.boxStart, false);
                     int hash = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap = $composer.getCompositionContext();
+                    CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier it2 = ComposedModifier.materialize($composer, f);
-                    NodeFactory constructor = ComposeNode.constructor;
+                    NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
                     // Every startNode here must be matched by one end(true) at the bottom; three
                     // nodes are opened (box, logo column, content column).
                     $composer.startNode();
@@ -181,24 +180,24 @@ public final class ContentLambda implements Function2 {
                         $composer.useNode();
                     }
 
-                    NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Setters run in fixed order: measure policy, composition context, key hash,
                     // update listener, then modifier.
                     ComposeHelpers.set($composer, measurePolicy, setMeasurePolicy);
-                    NodeSetter setCompositionContext = ComposeNode.setCompositionContext;
+                    NodeSetter setCompositionContext = ComposeUiNode.Companion.setCompositionContext;
                     ComposeHelpers.set($composer, compositionLocalMap, setCompositionContext);
-                    NodeSetter setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ComposeHelpers.set($composer, Integer.valueOf(hash), setCompositeKeyHash);
-                    NodeUpdater setUpdateListener = ComposeNode.setUpdateListener;
+                    NodeUpdater setUpdateListener = ComposeUiNode.Companion.setUpdateListener;
                     ComposeHelpers.setUpdate($composer, setUpdateListener);
-                    NodeSetter setModifier = ComposeNode.setModifier;
+                    NodeSetter setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposeHelpers.set($composer, it2, setModifier);
 
                     HorizontalAlignment logoAlignment = Alignments.logoColumn;
                     VerticalArrangement arrangement = Arrangements.column;
                     ColumnMeasurePolicy columnPolicy = BoxMeasurePolicyFactory.create(arrangement, logoAlignment, $composer, 48);
                     int i4 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap2 = $composer.getCompositionContext();
+                    CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier f2 = ComposedModifier.materialize($composer, companion);
                     $composer.startNode();
 
@@ -251,7 +250,7 @@ public final class ContentLambda implements Function2 {
                     }
 
                     // Closes whichever replace group the logo branch opened.
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                     $composer.startReplaceGroup(-896345931);
 
                     Modifier contentModifier;
@@ -278,18 +277,18 @@ public final class ContentLambda implements Function2 {
                                 7
                         );
 
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
 
                     } else {
                         // An empty group is opened and closed so the group structure matches the
                         // other branch.
                         $composer.startReplaceGroup(1526619039);
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                         // Fills the leftover space of the parent column with weight 1.
                         contentModifier = ModifierHelper.weight(p3, 1.0f);
                     }
 
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                     ShapeGroup function13 = new ShapeGroup(13);
 
                     // The selected flag, not enabled, drives the content column modifier via
@@ -297,7 +296,7 @@ public final class ContentLambda implements Function2 {
                     Modifier f3 = ListFactory.createModifier(contentModifier, this.selected, function13, $composer, 0);
                     ColumnMeasurePolicy columnPolicy2 = BoxMeasurePolicyFactory.create(arrangement, Alignments.contentColumn, $composer, 0);
                     int i6 = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext compositionLocalMap3 = $composer.getCompositionContext();
+                    CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
                     Modifier it4 = ComposedModifier.materialize($composer, f3);
 
                     $composer.startNode();
@@ -319,9 +318,9 @@ public final class ContentLambda implements Function2 {
                     // flags 6.
                     composableLambda.invoke(BoxScope.instance, $composer, i7);
                     // Closes the content column, the logo column and the outer box, in that order.
-                    $composer.end(true);
-                    $composer.end(true);
-                    $composer.end(true);
+                    $composer.endNode();
+                    $composer.endNode();
+                    $composer.endNode();
 
                 } else {
                     $composer.skipToGroupEnd();

@@ -3,8 +3,8 @@ package app.ui.compose2;
 import androidx.glance.appwidget.protobuf.a1_2;
 
 import app.confirmationcode.ConfirmationCodeViewItem;
-import store.ComposeHelpers;
-import store.Composer;
+import app.store.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

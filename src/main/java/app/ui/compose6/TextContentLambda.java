@@ -3,8 +3,7 @@ package app.ui.compose6;
 import app.android.context.IconComposables;
 import app.favorites.TextComposable;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ColorScheme;
 import app.theme.Palettes;
@@ -31,8 +30,8 @@ import u20.ResolveHelper;
 
 import xr.ListFactory;
 
-import y1.Modifier2;
-import y1.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 
 /**
  * One composable body per kind, chosen at construction; fields unused by a kind are still stored.
@@ -71,13 +70,13 @@ public final class TextContentLambda implements Function2 {
                 int token = ((Integer) input).intValue();
                 // Runs the body unless bit 1 is clear and the low two bits equal 2, meaning
                 // nothing changed; otherwise the group is skipped.
-                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute((token & 3) != 2, token & 1);
                 if (flag) {
                     // Both branches open a group so start and end stay balanced; only the visible
                     // branch emits text.
                     if (this.visible) {
                         ((app.store.ComposerImpl) composer).startReplaceableGroup(-218459312);
-                        ResolveHelper.offset(ListFactory.textOf(ModifierCompanion.b, this.text), 0.0f, 0.0f, null, 0L, composer, 0);
+                        ResolveHelper.offset(ListFactory.textOf(Modifier.Companion, this.text), 0.0f, 0.0f, null, 0L, composer, 0);
                     } else {
                         ((app.store.ComposerImpl) composer).startReplaceableGroup(-223923031);
                     }
@@ -90,7 +89,7 @@ public final class TextContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) state;
                 int token = ((Integer) input).intValue();
-                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute(token & 1, (token & 3) != 2);
+                boolean flag = ((app.store.ComposerImpl) composer).shouldExecute((token & 3) != 2, token & 1);
                 if (flag) {
                     // Visible shows a progress indicator tinted with slot 131, otherwise a play
                     // icon; each sits in its own group so switching does not reuse the other's
@@ -110,7 +109,7 @@ public final class TextContentLambda implements Function2 {
                     TextStyle style = ((CustomTypography) ((app.store.ComposerImpl) composer).consume(FontDefaults.fontDefaults)).caption;
                     long color = ((ColorScheme) ((app.store.ComposerImpl) composer).consume(Palettes.paletteCache)).getColorSlot131();
                     float spacing = ((CustomDimensions) ((app.store.ComposerImpl) composer).consume(ShapeDefaults.defaultShapes)).smSize;
-                    Modifier2 modifier = LayoutHelper.paddingEdges(ModifierCompanion.b, spacing, 0, 0, 0, 14);
+                    Modifier modifier = LayoutHelper.paddingEdges(Modifier.Companion, spacing, 0, 0, 0, 14);
                     TextComposable.Text(this.text, modifier, color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064);
                 } else {
                     ((app.store.ComposerImpl) composer).skipToGroupEnd();

@@ -1,20 +1,20 @@
 package app.ui.content;
 
+import androidx.compose.ui.Modifier;
+import app.store.ComposeHelpers;
+
 import app.ui.sort.SortRenderer;
 import app.util7.NavControllerHelper;
-import app.store.h_2;
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y1.r_2;
 
 /**
  * One class serves three call shapes. The constructor that ran fixes mode, and mode picks the
  * rendering path in invoke.
  */
 public final class ScaffoldLambda implements Function2 {
-    public final r_2 colors;
+    public final Modifier colors;
 
     public final String text;
 
@@ -25,14 +25,14 @@ public final class ScaffoldLambda implements Function2 {
     /**
      * The trailing int only sets this constructor apart from the others; its value is never read.
      */
-    public ScaffoldLambda(final String text, final boolean enabled, final r_2 colors, int ignored) {
+    public ScaffoldLambda(final String text, final boolean enabled, final Modifier colors, int ignored) {
         this.mode = 2;
         this.text = text;
         this.enabled = enabled;
         this.colors = colors;
     }
 
-    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled) {
+    public ScaffoldLambda(final Modifier colors, final String text, final boolean enabled) {
         this.mode = 0;
         this.colors = colors;
         this.text = text;
@@ -43,7 +43,7 @@ public final class ScaffoldLambda implements Function2 {
      * The trailing int only sets this constructor apart from the three-argument one; its value is
      * never read.
      */
-    public ScaffoldLambda(final r_2 colors, final String text, final boolean enabled, int ignored) {
+    public ScaffoldLambda(final Modifier colors, final String text, final boolean enabled, int ignored) {
         this.mode = 1;
         this.colors = colors;
         this.text = text;
@@ -53,7 +53,7 @@ public final class ScaffoldLambda implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final int mode = this.mode;
-        final n_2 composer = (n_2) composerArg;
+        final Composer composer = (Composer) composerArg;
         final Integer changedValue = (Integer) changedArg;
         switch (mode) {
             case 0:  {
@@ -62,8 +62,8 @@ public final class ScaffoldLambda implements Function2 {
                 // 10).
                 final boolean shouldRun = (changed & 0x3) != 0x2;
                 final int skipBit = changed & 0x1;
-                final i0_2 composerImpl = (i0_2) composer;
-                if (composerImpl.O(skipBit, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     NavControllerHelper.showColoredText(0, composer, this.text, this.colors, this.enabled);
                 } else {
                     org.quasania.android.R();
@@ -71,12 +71,12 @@ public final class ScaffoldLambda implements Function2 {
                 return Unit.a;
             }
             case 1:  {
-                // Modes 1 and 2 ignore the incoming changed value and always pass h_2.J(1).
-                NavControllerHelper.showColoredText(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                // Modes 1 and 2 ignore the incoming changed value and always pass ComposeHelpers.updateChangedFlags(1).
+                NavControllerHelper.showColoredText(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
                 return Unit.a;
             }
             default:  {
-                SortRenderer.render(h_2.J(1), composer, this.text, this.colors, this.enabled);
+                SortRenderer.render(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
                 return Unit.a;
             }
         }

@@ -20,9 +20,9 @@ import model.Item
 
 import overlays.Overlay
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerApi
-import app.store.MutableState3
+import androidx.compose.runtime.State
 
 import app.functions.ModifierOps
 import ui.Modifiers
@@ -33,9 +33,9 @@ import ui.Modifiers
  */
 class DropdownItemLambda : Lambda<Any?>, TriFunction {
     val kind: Int
-    val state: MutableState3
+    val state: State
 
-    constructor(state: MutableState3) : super(3) {
+    constructor(state: State) : super(3) {
         kind = 0
         this.state = state
     }
@@ -43,7 +43,7 @@ class DropdownItemLambda : Lambda<Any?>, TriFunction {
     /**
      * overlay is not stored; only the state is used.
      */
-    constructor(overlay: Overlay, state: MutableState3) : super(3) {
+    constructor(overlay: Overlay, state: State) : super(3) {
         kind = 1
         this.state = state
     }
@@ -55,7 +55,7 @@ class DropdownItemLambda : Lambda<Any?>, TriFunction {
                 val intValue = (p3 as Number).toInt()
                 // Arguments are in p2/p3 because p1 is the receiver scope; (flags and 0x51) == 16
                 // means unchanged, enabling skipping.
-                if ((intValue and 0x51) == 16 && (composer as Composer).isSkipping()) {
+                if ((intValue and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // State must hold an Item for kind 0, otherwise the cast throws.

@@ -1,19 +1,18 @@
 package app.window.transition
 
 import animation.AnimatedVisibilityScope
-import app.store.CollectionAdapter
-import app.store.Composer
+import app.fragment.CollectionAdapter
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.style.ComponentStyle
 import com.bumptech.glide.e_2
-import composable.ComposableLambda
+
 import composable.ComposableLambdaFactory
 import functions.Factory3
 import graphics.ColorValue
 import layout.AnchorSuspendState
 import layout.TransitionSpec
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import styling.ListFactory
 import window.WindowInfo
 
@@ -46,14 +45,14 @@ class AnimatedVisibilityContent(
                 // Start and end sizes come from the adapters' current values, so both must hold
                 // Numbers.
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // reuse the remembered transform unless one of its keys changed
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
@@ -98,14 +97,14 @@ class AnimatedVisibilityContent(
                 val currentComposer = composer as Composer
                 (value as Number).toInt()
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // As above, both changed checks must run so the slot order stays stable.
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
@@ -146,14 +145,14 @@ class AnimatedVisibilityContent(
                 val currentComposer = composer as Composer
                 (value as Number).toInt()
                 val currentStyle =
-                    AnchorSuspendState.withStartSize(ModifierCompanion.empty, (startValue.value as Number).toFloat())
+                    AnchorSuspendState.withStartSize(Modifier.Companion.empty, (startValue.value as Number).toFloat())
                         .let {
                             AnchorSuspendState.withEndSize(it, (endValue.value as Number).toFloat())
                         }
                 val animatedStyle = style
                 val animatedVisible = visible
                 val visibleKey: Any = animatedVisible
-                val composerImpl = currentComposer as ComposerImpl
+                val composerImpl = currentComposer as Composer
                 // Both keys are checked unconditionally to keep the composer's slot reads aligned.
                 val windowChanged = composerImpl.changed(windowInfo)
                 val keysChanged = composerImpl.changed(visibleKey) or windowChanged
