@@ -1,9 +1,9 @@
 package app.cache2
 
 import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AvatarFlowMapper(

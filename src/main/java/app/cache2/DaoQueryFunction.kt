@@ -10,8 +10,8 @@ import app.playlist3.SessionRowViewItem
 import app.storage3.WorkSpecHolder
 import app.datastore2.Preferences
 import app.ui.compose11.ComposeHelpers
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import app.work.Constraints
 import app.work.WorkData
 import com.bumptech.glide.g_2

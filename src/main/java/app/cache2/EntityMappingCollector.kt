@@ -2,9 +2,9 @@ package app.cache2
 
 import app.entity.ProgramEntity
 import app.program.ProgramDataModel
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2 as Optional
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 
 internal sealed class EntityMappingCollector : u00.i_2<List<ProgramEntity>> {
     class UnitFlowCollector(

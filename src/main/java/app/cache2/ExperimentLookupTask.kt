@@ -8,8 +8,8 @@ import app.cache.query.QueryFunction
 import app.entity.ExperimentVariantEntity
 import app.entity.ExperimentWithVariantsEntity
 import app.entity.UserExperimentVariantEntity
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import java.util.concurrent.Callable
 
 // kind selects which lookup runs: 0 = experiment variant, 1 = user variant state, otherwise experiment with variants

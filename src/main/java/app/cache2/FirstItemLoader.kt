@@ -1,8 +1,8 @@
 package app.cache2
 
 import app.entity.FileEntity
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 
 /**
  * Kind picks one course DAO operation on the single key; any kind outside zero to three runs the

@@ -1,9 +1,9 @@
 package app.cache2
 
 import app.entity.QuoteDetailsEntityData
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 
 /**
  * Maps only the first entity of the list, so any later items are dropped. Every value of kind

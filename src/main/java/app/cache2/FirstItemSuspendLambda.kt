@@ -1,8 +1,8 @@
 package app.cache2
 
 import kotlinx.datetime.Instant as Timestamp
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import kotlinx.coroutines.CoroutineScope
 
 class FirstItemSuspendLambda(

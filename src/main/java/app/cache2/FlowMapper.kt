@@ -2,8 +2,8 @@ package app.cache2
 
 import app.courseinfo.CourseIdentifier
 import app.entity.PartialCourseEntity
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -9,9 +9,9 @@ import flowops.SharedEvents
 import geometry.PackedSize
 import handlers.CompletionHandler
 import numbers.Rounding
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import paging.CachedPages
 import paging.PageStream
 import sizing.Dimensions

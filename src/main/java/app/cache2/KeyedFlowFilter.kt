@@ -3,8 +3,8 @@ package app.cache2
 import app.content2.ContentItem
 import app.course3.CourseDataModel
 import app.playlist2.PlaylistData
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class KeyedFlowFilter(

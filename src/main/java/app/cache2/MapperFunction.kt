@@ -18,8 +18,8 @@ import app.quote.TrendsTeachersDataModel
 import app.quote.WeeklyEntryDataModel
 import app.storage.StoredItem
 import app.log.Logger2
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import app.util.optional.Optional2
 import app.work.PinnedItemsResult
 import app.cache.koin.RemoteMediatorScope

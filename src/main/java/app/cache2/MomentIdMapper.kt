@@ -2,7 +2,7 @@ package app.cache2
 
 import app.course3.CourseMomentModel
 import app.sorting.MomentOrder
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 
 internal class MomentIdMapper(
     private val dao: CourseCacheSource,

@@ -2,8 +2,8 @@ package app.cache2
 
 import app.content2.ContentItem
 import app.zenmetro.PackCoursesKey
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import executors.FlowableConverter
 import flow.FlowBuilder
 import app.device.RxFlowable

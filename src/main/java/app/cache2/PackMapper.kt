@@ -8,8 +8,8 @@ import app.entity.CaldeLixRelatedPackEntity
 import app.entity.PackMoreInfoEntity
 import app.entity.UserExperimentVariantEntity
 import app.experiment3.UserExperimentVariantDataModel
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 
 // Mapping lambdas over packs and cache entities, chosen by selector
 class PackMapper(val selector: Int) : (Any?) -> Any? {

@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -5,9 +5,9 @@ import app.cache.query.DatabaseQueryTask
 import app.cache.prilera.PrileRaDataModel
 import app.entity.PrileRaEntity
 import app.rx.completable.Constants
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import io.reactivex.Single
 import java.util.concurrent.Callable
 

@@ -3,8 +3,8 @@ package app.cache2
 import app.entity.ExperimentVariantEntity
 import app.entity.ExperimentWithVariantsEntity
 import kotlinx.coroutines.CoroutineScope
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import app.cache.query.ExperimentQuery
 import app.cache.query.QueryFunction
 

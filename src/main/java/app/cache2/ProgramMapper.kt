@@ -2,8 +2,8 @@ package app.cache2
 
 import app.entity.ProgramEntity
 import app.program.ProgramDataModel
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 
 class ProgramMapper(
     private val provider: ProgramFlowProvider,

@@ -1,7 +1,7 @@
 package app.cache2
 
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 
 class ResultMapper(
     private val mapper: AnalyticsTracker,

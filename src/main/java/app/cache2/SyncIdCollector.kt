@@ -5,7 +5,7 @@ import app.lambda.SummaryMerger
 import app.rx.Flowable
 import app.rx.MappedFlowable
 import app.schedulers.Schedulers
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
 
 class SyncIdCollector(

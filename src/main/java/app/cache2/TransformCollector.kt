@@ -16,8 +16,8 @@ import app.quote.Option
 import app.quote.TrendsTeachersDataModel
 import app.quote.WeeklyEntryDataModel
 import app.statistics.PlaybackHistoryStatisticsDataModel
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

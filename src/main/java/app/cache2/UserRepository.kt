@@ -10,7 +10,7 @@ import app.lambdas3.UserDataModel
 import app.lifecycle.Resettable
 import app.mapper.EntityMapper2
 import app.user.UserUpdate
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import com.google.android.gms.internal.measurement.pb_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

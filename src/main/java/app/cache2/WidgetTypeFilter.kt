@@ -1,8 +1,8 @@
 package app.cache2
 
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import app.di9.ButtonBar
 import app.di9.CallToAction
 import app.di9.Carousel

@@ -3,9 +3,9 @@ package app.localsettings2
 import app.lambdas3.UserDataModel
 import app.screens.AppScreenProto
 import app.settingsactions.SettingsStoreAction
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 
 /**

@@ -68,9 +68,9 @@ import app.storage.file.FileDirectoryHolder as StorageFileDirectoryHolder
 import app.tasks.FileDirectoryHolder
 import app.timer.TimerMelmeVelRepository
 import app.ui.compose.LegacyEvent
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2 as Optional
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import app.work4.WorkManagerHolder
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl

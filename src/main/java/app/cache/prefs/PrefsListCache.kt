@@ -1,9 +1,9 @@
 package app.cache.prefs
 
 import app.cache3.CacheList
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import datasource.CacheContract
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

@@ -23,7 +23,7 @@ import app.rx.single.Single
 import app.rx.single.SingleFromCallable
 import app.rx.single.SingleOperator
 import app.util.RxChecks
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2 as Optional
 import kotlin.coroutines.EmptyCoroutineContext
 

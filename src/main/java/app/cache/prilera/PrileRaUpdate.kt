@@ -18,7 +18,7 @@ import app.rx.mappers.FunctionAdapter
 import app.schedulers.Schedulers
 import app.rx.single.SingleOperator
 import app.util.RxChecks
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2 as Optional
 import kotlin.coroutines.EmptyCoroutineContext
 import usercontent.PrileRaModel

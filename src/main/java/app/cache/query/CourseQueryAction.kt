@@ -6,8 +6,8 @@ import app.entity.CourseViewEntity
 import app.entity.PackCourseEntity
 import app.entity.PartialCourseEntity
 import app.entity.PartialCourseWithStatsEntity
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
 import androidx.sqlite.SQLiteConnection as SqlConnection

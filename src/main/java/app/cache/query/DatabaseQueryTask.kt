@@ -11,8 +11,8 @@ import app.entity.ProgramUnitItemEntity
 import app.entity.QuoteDetailsEntityData
 import app.entity.UserAvatarEntity
 import app.entity.PrileRaEntity
-import app.util.optional.Optional2.Empty
-import app.util.optional.Optional2.Success
+import app.util.optional.Empty
+import app.util.optional.Success
 import com.bumptech.glide.h_2
 import converter.InstantConverter
 import db.SqlConnection

@@ -84,9 +84,9 @@ import app.sorting2.SortingOptionViewItem
 import app.time.InstantDateUtils
 import app.timer.SingleFunctionAdapter
 import sleeptimer.SleepTimer
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import app.work5.HeaderName
 import callbacks.CallbackLambda
 import clock.AppClock

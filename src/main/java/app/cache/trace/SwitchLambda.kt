@@ -32,9 +32,9 @@ import itemmappers.SessionMapRequest
 import labels.LabelToggle
 import labels.LabelType
 import navigation.SavedSessionNavigationParams
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import optional.Optional
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import org.quasania.android.analytics.AnalyticsManagerImpl
 import org.quasania.android.analytics.events.MediaMarkContentAsUnplayed
 import org.quasania.android.analytics.events.PlaylistDeleted

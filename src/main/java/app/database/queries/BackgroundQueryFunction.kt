@@ -14,9 +14,9 @@ import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
 import app.entity.FileEntity
 import app.log.Logger2
 import app.store.CallbackHolder
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import androidx.room.util.getColumnIndexOrThrow
 import converter.InstantConverter
 import coroutine2.TrackItem

@@ -11,7 +11,7 @@ import app.localsettings2.MyListPreferencesDataModel
 import app.network.auth.AuthTokenSource
 import app.graphql.RemoteConfig
 import app.remotesettings.mapping.RemoteSettingsDataModel
-import app.util.optional.Optional2.Success
+import app.util.optional.Success
 import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 import org.quasania.android.data.home.ixridor.IxriDorSettingsDataModel
 import org.quasania.android.data.home.practicesettings.extendeddailysettings.ElveLixDataModel

@@ -1,6 +1,6 @@
 package org.quasania.android.cache.files
 
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.cache.prefs.MapPrefCache
 import reactive.Completable
 import reactive.Flowable

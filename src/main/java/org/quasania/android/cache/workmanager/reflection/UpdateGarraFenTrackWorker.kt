@@ -9,7 +9,7 @@ import fw.Completable
 import fw.Single
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.reflection2.ReflectionPreferencesUseCase
 import app.downloads.OfflineContentManager
 

@@ -9,7 +9,7 @@ import fw.Single
 import serialization.time.JsonFactory
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2
-import app.util.optional.Optional2.Empty
+import app.util.optional.Empty
 import app.subscription.data.SubscriptionDataMapper
 import app.subscription.data.SubscriptionDataModel
 import app.subscription.data.SubscriptionHandler
