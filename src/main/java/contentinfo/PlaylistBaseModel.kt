@@ -1,7 +1,7 @@
 package contentinfo
 
 import app.bookmark2.BookmarkedItem
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Unlike PlaylistModel, clientId is non-null here and there is no bookmark or pin state.

@@ -1,7 +1,7 @@
 package contentinfo
 
 import app.bookmark2.BookmarkedItem
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 public data class PlaylistModel(
     val id: String,

@@ -1,7 +1,7 @@
 package moments2
 
 import app.course3.CourseDataModel
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 class MomentDataModel(
     @JvmField val course: CourseDataModel,

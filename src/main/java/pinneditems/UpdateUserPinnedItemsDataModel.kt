@@ -1,6 +1,6 @@
 package pinneditems
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Equality covers the whole item list in order plus the timestamp, so the same items reordered or

@@ -1,7 +1,7 @@
 package playlist
 
 import app.entity.UserKind
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Read-side row for one playlist; the nullable timestamps are absent when not new or not

@@ -10,7 +10,7 @@ import app.work.favorite.FavoriteWorkFactory
 import partialcourse.PartialCourseDataStore
 import reactive.Completable
 import reactive.Single
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 class BookmarkRepository(
     val updateBookmarksScheduler: FavoriteWorkFactory,

@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.user.Moment
 
 /**

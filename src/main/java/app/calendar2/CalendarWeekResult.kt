@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Six values fully define a result; equality and hashing cover all of them, so two results compare

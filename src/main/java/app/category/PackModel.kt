@@ -1,6 +1,6 @@
 package app.category
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import java.net.URI
 
 /**

@@ -1,13 +1,13 @@
 package app.content3;
 
 import app.bookmark2.BookmarkedItem;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Abstract content entry with a timestamp, a title and an author.
  */
 public abstract class ContentItem {
-    public abstract Timestamp getArticle();
+    public abstract Instant getArticle();
 
     public abstract String getTitle();
 

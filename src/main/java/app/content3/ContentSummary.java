@@ -1,10 +1,10 @@
 package app.content3;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Abstract summary that exposes only a timestamp.
  */
 public abstract class ContentSummary {
-    public abstract Timestamp getArticle();
+    public abstract Instant getArticle();
 }

@@ -1,7 +1,7 @@
 package app.content3
 
 import course2.CourseModel
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Pairs a conversation course with when it was last played.

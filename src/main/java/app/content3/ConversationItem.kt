@@ -2,7 +2,7 @@ package app.content3
 
 import app.bookmark2.BookmarkedItem
 import app.bookmark2.CourseItem
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class ConversationItem(val playableContentModel: CourseItem, val parentId: String, val lastPlayedAt: Timestamp, val imageUri: String?) :
     ContentItem() {

@@ -1,7 +1,7 @@
 package app.content3
 
 import app.category.PackModel
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Pairs a pack with when it was last played.

@@ -3,7 +3,7 @@ package app.content3
 import app.bookmark2.BookmarkedItem
 import app.bookmark2.CourseItem
 import app.category.PackModel
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Pairs the first learning unit of a pack with the pack itself, so the row can both play and open

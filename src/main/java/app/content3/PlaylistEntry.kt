@@ -1,7 +1,7 @@
 package app.content3
 
 import playlist.PlaylistItems
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Pairs a playlist with when it was last played.

@@ -2,7 +2,7 @@ package app.content3
 
 import app.bookmark2.BookmarkedItem
 import playlist.PlaylistItems
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The playable model is the first model of the playlist's first item info, and parentId holds the

@@ -1,6 +1,6 @@
 package app.content3
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The id lists select what to fetch per content kind; the map must hold a timestamp for every id

@@ -1,6 +1,6 @@
 package app.content6
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.wisdom.WisdomCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package app.content6
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Holds reflection items together with the time they stop being valid.

@@ -2,7 +2,7 @@ package app.course3
 
 import app.content2.ActivityKind
 import app.content2.ScreenKind
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Value type for a course: equals, hashCode and copy cover every property, so an update such as a

@@ -1,7 +1,7 @@
 package app.course3
 
 import java.net.URI
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class ItemSummaryEntity(
     val id: String,

@@ -1,7 +1,7 @@
 package app.course4
 
 import android.net.Uri
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import pack.AccessInfo
 import pack.PackCategory
 

@@ -1,7 +1,7 @@
 package app.course4
 
 import android.net.Uri
-import dates.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Duration fields stay null until known, while progress and extension position default to zero.

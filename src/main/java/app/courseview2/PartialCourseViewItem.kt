@@ -1,6 +1,6 @@
 package app.courseview2
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class PartialCourseViewItem(
     val id: String,

@@ -11,7 +11,7 @@ import app.course4.ProgressLabel;
 import kotlin.collections.b0_2;
 
 import time.ImageSources;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import org.quasania.android.R;
 
@@ -32,7 +32,7 @@ public abstract class CoursePreviewData {
         Uri thumbnailUri = Uri.parse("https://media.example/courses/images/3176_59baa4b3-58a7-4bb4-9bcc-c677dc4687c8_thumb_x1");
         Uri audioUri = Uri.parse("https://media.example/courses/audios/f745dc9d-8f83-4e68-aafb-f680c99cb1a2/Beyond-Interpretation.m4a");
         // Read once at class load, so the timestamp is fixed at first access, not at each use.
-        Timestamp now = ImageSources.clock.now();
+        Instant now = ImageSources.clock.now();
         // Same string as audioUri, parsed into a separate Uri.
         Uri playbackUri = Uri.parse("https://media.example/courses/audios/f745dc9d-8f83-4e68-aafb-f680c99cb1a2/Beyond-Interpretation.m4a");
         DailyDetails dailyDetails = new DailyDetails(false, null, null, null, 0L, 100, null, null, 0L);

@@ -1,6 +1,6 @@
 package app.playlist2
 
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class PlaylistDataModel (
 

@@ -5,7 +5,7 @@ import app.clip.ClipViewModel
 import app.course4.ContentCategory
 import app.course4.CourseId
 import app.course4.DailyDetails
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import pack.AccessInfo
 import pack.PackCategory
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.CommonHelpers
 import converter.InstantConverter
 import db.SqlConnection
 import reactive.Flowable
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Function object whose result depends on caseIndex. Case 0 searches an already loaded weekly list

@@ -1,6 +1,6 @@
 package app.quote
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Total seconds played, keyed by the time of playback.

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.util.optional.UseCase
 import app.lambdas3.UserProgressRepository
 

@@ -1,7 +1,7 @@
 package app.content.info
 
 import app.mode.ContentType
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Bookmark, finish and last-played times are nullable and may be absent; playback position is a

@@ -6,7 +6,7 @@ import formatting.DateFormatter;
 import contentinfo.ContentItem;
 import runtime.ExhaustiveError;
 import clock.ClockSource;
-import clock.Timestamp;
+import kotlinx.datetime.Instant;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public abstract class TimelineSource {
 
-	public final Timestamp getStartDate() {
+	public final Instant getStartDate() {
 		if (this instanceof PackTarget) {
 			return ((PackTarget) this).pack.startDate;
 		}
@@ -30,7 +30,7 @@ public abstract class TimelineSource {
 		throw new ExhaustiveError(0);
 	}
 
-	public final Timestamp getEndDate() {
+	public final Instant getEndDate() {
 		if (this instanceof PackTarget) {
 			return ((PackTarget) this).pack.endDate;
 		}
@@ -47,9 +47,9 @@ public abstract class TimelineSource {
 	 * For playlists, returns the newest item timestamp despite the name; an undated item counts as
 	 * epoch zero.
 	 */
-	public final Timestamp getEarliestDate() {
-		Timestamp epoch;
-		Timestamp timestamp;
+	public final Instant getEarliestDate() {
+		Instant epoch;
+		Instant timestamp;
 		if (this instanceof PackTarget) {
 			return ((PackTarget) this).pack.earliestDate;
 		}
@@ -57,7 +57,7 @@ public abstract class TimelineSource {
 			ContentItem item = ((PlaylistTarget) this).playlist;
 			item.getClass();
 			DateFormatter formatter = DateUtils2.formatter;
-			ClockSource clockSource = Timestamp.ZERO;
+			ClockSource clockSource = Instant.ZERO;
 			epoch = ClockSource.fromMillis(0L);
 			Iterator iterator = item.items.iterator();
 			// Empty playlist gives null.
@@ -71,7 +71,7 @@ public abstract class TimelineSource {
 				}
 				while (iterator.hasNext()) {
 					BookmarkedItem item3 = (BookmarkedItem)iterator.next();
-					Timestamp timestamp2 = item3.getTimestamp();
+					Instant timestamp2 = item3.getTimestamp();
 					if (timestamp2 == null) {
 						timestamp2 = epoch;
 					}

@@ -1,6 +1,6 @@
 package app.course.details
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The start timestamp defaults to the moment of construction, not to a fixed value.

@@ -1,6 +1,6 @@
 package app.course.types
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Root of the course tree: a program holds parts, each part holds units, each unit holds items.

@@ -1,6 +1,6 @@
 package app.course.usecases
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Both the bookmark and last-listened timestamps are nullable, while createdAt must always be set.

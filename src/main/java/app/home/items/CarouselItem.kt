@@ -1,6 +1,6 @@
 package app.home.items
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Every field except id may be null, including the title and releaseDate.

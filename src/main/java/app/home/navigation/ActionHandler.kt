@@ -47,7 +47,7 @@ import sleep.navigation.NavigateToPlayer
 import sleep.navigation.NavigateToSleepSettings
 import sleep.navigation.ShowConnectionError
 import sleep.navigation.SleepNavigationEvent
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Handlers for the home navigation streams, selected by [index].

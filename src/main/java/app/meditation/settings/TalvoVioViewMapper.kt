@@ -30,7 +30,7 @@ import app.settings6.MaxMinutesProvider
 import app.sheet.BottomSheetHeaderViewItem
 import sleeptimer.SleepTimer
 import app.sound.SoundItem
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.timezone.currentTimeZone
 import course2.CourseModel
 import org.quasania.android.R

@@ -2,7 +2,7 @@ package app.today.moment
 
 import course2.CourseModel
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 data class MomentParams(
     val moment: CourseModel?,
