@@ -3,7 +3,7 @@ package course
 import app.functions4.CourseRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetCourseStatusUseCase(
     private val courseRepository: CourseRepository,

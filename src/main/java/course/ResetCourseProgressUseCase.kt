@@ -5,7 +5,7 @@ import app.functions4.CourseRepository
 import app.cache.trackdownload.UpdateThumbnailsScheduler
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class ResetCourseProgressUseCase(private val courseRepository: CourseRepository,
                                  private val updateContentPointersForPlayedTrackUseCase: ClearUpNextSessionUseCase,

@@ -6,7 +6,7 @@ import app.content2.ContentSyncStep
 import app.content2.PackContentRepository
 import app.functions4.CourseRepository
 import app.functions4.ProgressFunctionWrapper
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.fitness2.LambdaAdapter
 import reactive.DataStream
 import app.scheduling.SchedulerProvider

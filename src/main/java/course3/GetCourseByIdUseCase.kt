@@ -3,7 +3,7 @@ package course3
 import courseresults.CourseResultMapper
 import courses.CoursePlaybackStringMapper1
 import app.functions4.CourseRepository
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import reactive.SingleValue
 import app.scheduling.SchedulerProvider
 import singlefunctions.SingleFunctionAdapter

@@ -1,7 +1,7 @@
 package course3
 
 import app.functions4.CourseRepository
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import reactive.SingleValue
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

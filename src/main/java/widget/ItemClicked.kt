@@ -7,4 +7,4 @@ import app.playlist3.SessionRowViewItem
  */
 data class ItemClicked(
     val session: SessionRowViewItem,
-) : UiEvent
+) : UiEvent()

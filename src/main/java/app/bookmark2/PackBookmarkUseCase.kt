@@ -1,7 +1,7 @@
 package app.bookmark2
 
 import app.bookmark3.BookmarkRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.meditation.usecase.LoadAllCoursesUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -1,7 +1,7 @@
 package app.bookmark2
 
 import app.customname.CustomNameDependencies
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 

@@ -10,8 +10,8 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import app.util.optional.UseCase
-import fw.Single
-import te0.ThreadExecutor
+import io.reactivex.rxjava3.core.Single
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 
 /**

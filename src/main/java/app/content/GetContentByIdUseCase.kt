@@ -7,8 +7,8 @@ import app.profile4.ObservePlaylistCoursesUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import fw.Flowable
-import te0.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import app.threading.ThreadExecutor
 
 class GetContentByIdUseCase(
     val contentRepository: PackContentRepository,

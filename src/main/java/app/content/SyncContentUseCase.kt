@@ -12,10 +12,10 @@ import app.cache.prilera.PrileRaRepositoryImpl
 import be0.ProgressViewModel
 import app.util.optional.UseCase
 import pt.WorkSyncChecker
-import fw.Completable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import pinneditems.UserPinnedItemsRepository
-import te0.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 
 /**

@@ -2,7 +2,7 @@ package app.content2;
 
 import java.util.concurrent.Callable;
 
-import fw.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Emits a single Flowable value that is true when either flag is set.

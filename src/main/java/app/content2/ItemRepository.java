@@ -5,9 +5,9 @@ import java.util.List;
 
 import app.lifecycle.Resettable;
 
-import fw.Completable;
-import fw.Flowable;
-import fw.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.rx.completable.CompletableFromSingle;
 

@@ -1,10 +1,10 @@
 package app.content3
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class DeletePrileRaUseCase @Inject constructor(

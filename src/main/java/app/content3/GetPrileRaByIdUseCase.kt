@@ -3,7 +3,7 @@ package app.content3
 import app.markers4.Flag
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.Flowable
 
 class GetPrileRaByIdUseCase(val prileRaRepository: Flag, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<String, Flowable<List<PrileRa>>>(threadExecutor, postExecutionThread) {

@@ -2,7 +2,7 @@ package app.content3
 
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.Flowable
 
 class GetUpNextCountUseCase(val getPrileRaContentUseCase: GetUserContentPointersContentUseCase, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Int, Flowable<Int>>(threadExecutor, postExecutionThread) {

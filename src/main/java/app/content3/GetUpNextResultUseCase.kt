@@ -4,7 +4,7 @@ import app.home.items.AgendaType
 import app.scheduling.SchedulerProvider
 import app.util.optional.AccountApi
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.Flowable
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams

@@ -7,7 +7,7 @@ import app.markers4.AudioDownloadRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import course2.CourseModel
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.Flowable
 import playlist.PlaylistItems
 

@@ -1,11 +1,11 @@
 package app.content3
 
 import app.content.ContentTypeFromIdUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject
 
 class LoadUpNextContentTypeUseCase @Inject constructor(

@@ -3,7 +3,7 @@ package app.content3
 import app.markers4.Flag
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.Completable
 
 class SavePrileRaUseCase(val prileRaRepository: Flag, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<PlaylistUpdateParams, Completable>(threadExecutor, postExecutionThread) {

@@ -1,9 +1,9 @@
 package app.content3
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class SkipUpNextSessionUseCase @Inject constructor(

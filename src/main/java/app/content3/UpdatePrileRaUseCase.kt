@@ -1,14 +1,14 @@
 package app.content3
 
 import app.content.ContentByIdUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.pointer.PrileRaModel
 import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
 import app.session.ContentSession
 import app.time.AppClock
 import app.util.optional.UseCase
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class UpdatePrileRaUseCase @Inject constructor(

@@ -1,6 +1,6 @@
 package app.course
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.offline.DeleteDownloadedCoursesByIdUseCase
 import app.offline.DeletePackDownloadsUseCase
 import app.offline.DeletePlaylistDownloadsUseCase

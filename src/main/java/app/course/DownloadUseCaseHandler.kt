@@ -1,6 +1,6 @@
 package app.course
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.offline.CourseClipParams
 import app.offline.CourseIdsParams
 import app.offline.ItemParams

@@ -4,7 +4,7 @@ import app.content.ContentTypeFromIdUseCase
 import app.course.usecase.CourseParams
 import app.course.usecase.GetCourseByIdUseCase
 import app.course.usecases.ObserveCourseUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 

@@ -3,7 +3,7 @@ package app.course
 import app.course.usecase.GetCourseByIdUseCase
 import app.course.usecase.GetCoursesByIdsUseCase
 import app.course.usecases.ObserveCourseUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.meditation.usecase.LoadAllCoursesUseCase
 import app.profile4.ObservePlaylistCoursesUseCase
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.course
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.meditation.usecase.DeleteUserContentUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -9,7 +9,7 @@ import app.bookmark2.PackBookmarkParams
 import app.bookmark2.PlaylistBookmarkParams
 import app.bookmark2.ProgramBookmarkParams
 import app.bookmark2.ModelBookmarkParams
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.Completable

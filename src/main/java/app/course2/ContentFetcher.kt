@@ -9,7 +9,7 @@ import app.session.DataSession
 import app.store.TransactionalStore
 import app.ui.compose9.eagerStart
 import app.schedulers.Schedulers
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import kotlin.coroutines.EmptyCoroutineContext
 import utils.toSingle
 

@@ -8,5 +8,7 @@ import app.feed.items.ButtonBarItem
 data class WidgetButtonBarLoaded(
   val viewItem: ExploreViewItem,
   val buttonBar: ButtonBarItem,
-  override val isSearchOfflineAlertVisible: Boolean
-) : SearchUiState()
+  val searchOfflineAlertVisible: Boolean
+) : SearchUiState() {
+  override fun isSearchOfflineAlertVisible(): Boolean = searchOfflineAlertVisible
+}

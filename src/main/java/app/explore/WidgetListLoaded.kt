@@ -5,5 +5,7 @@ package app.explore
  */
 data class WidgetListLoaded(
   val viewItem: ExploreViewItem,
-  override val isSearchOfflineAlertVisible: Boolean
-) : SearchUiState()
+  val searchOfflineAlertVisible: Boolean
+) : SearchUiState() {
+  override fun isSearchOfflineAlertVisible(): Boolean = searchOfflineAlertVisible
+}

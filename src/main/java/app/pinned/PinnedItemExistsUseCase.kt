@@ -3,7 +3,7 @@ package app.pinned
 import app.content.kind.PinnedItem
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import intro.GetIntroPackUseCase
 import io.reactivex.rxjava3.core.Flowable
 import pinneditems.UserPinnedItemsRepository

@@ -4,7 +4,7 @@ import app.agenda.AgendaToggleParams
 import app.agenda.UpdateAgendaItems
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import pinneditems.UserPinnedItemsRepository
 import sections.AgendaSection

@@ -7,7 +7,7 @@ import app.markers4.AudioDownloadRepository
 import app.program.ProgramRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import pinneditems.UserPinnedItemsRepository
 

@@ -5,7 +5,7 @@ import app.content.kind.RecommendedPinnedItem
 import app.content2.PackContentRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import pinneditems.UserPinnedItemsRepository
 

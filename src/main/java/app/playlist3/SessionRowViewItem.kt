@@ -17,7 +17,7 @@ import pack.PackCategory
  * including a non-clip row that carries a partial item, it returns id. It reads the property
  * twice, so the null check and the forced access rely on it being a val.
  */
-internal data class SessionRowViewItem(
+data class SessionRowViewItem(
     val id: String,
     val title: String,
     val subtitle: String?,

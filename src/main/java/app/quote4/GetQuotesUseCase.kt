@@ -1,6 +1,6 @@
 package app.quote4
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider

@@ -1,7 +1,7 @@
 package app.quote4
 
 import app.course.download.ObserveTimeDateChangesUseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider

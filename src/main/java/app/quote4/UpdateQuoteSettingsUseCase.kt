@@ -1,6 +1,6 @@
 package app.quote4
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import quotedata.QuoteRepository
 import app.quotes.QuotesSettingsModel

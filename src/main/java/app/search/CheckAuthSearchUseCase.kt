@@ -1,6 +1,6 @@
 package app.search
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.completable.Completable
 import app.rx.completable.Observable
 import app.scheduling.SchedulerProvider

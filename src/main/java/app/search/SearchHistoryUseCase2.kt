@@ -3,7 +3,7 @@ package app.search
 import adapters.FunctionAdapter
 import auth.AuthRepository
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.device.CompletableTask
 import rxcompletable.CompletableOperator
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.search
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.completable.Single
 import app.scheduling.SchedulerProvider
 import app.search2.SearchRepository

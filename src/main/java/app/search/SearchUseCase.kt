@@ -4,7 +4,7 @@ import app.cache.query.FunctionAdapter
 import app.content2.PackContentRepository
 import app.di.modules.DispatchLambda
 import app.dispatch5.CallbackAdapter
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions4.CourseRepository
 import app.markers4.AudioDownloadRepository
 import app.navigation2.NavigationCallback

@@ -1,7 +1,7 @@
 package app.statistics
 
 import app.cache.query.ProgressViewModel
-import app.core4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import qw.p1_2

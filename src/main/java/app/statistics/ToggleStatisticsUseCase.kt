@@ -3,7 +3,7 @@ package app.statistics
 import app.cache.query.ProgressViewModel
 import app.context.ReportViewKind
 import app.context.TabModel
-import app.core4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.settings.usecase.SettingsSyncTask
 import app.util.optional.UseCase

@@ -6,7 +6,7 @@ import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.serialization.UserProgressModel
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Stamps the course access time and then runs the two pointer steps in order.

@@ -4,7 +4,7 @@ import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.subscription.data.SwitchingCallable
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class ContentRemovalUseCase(
         private val userRepository: UserProgressRepository,

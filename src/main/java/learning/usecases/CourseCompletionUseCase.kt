@@ -6,7 +6,7 @@ import app.playback.history2.CallbackAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import kotlin.jvm.internal.u0_2
 
 /**

@@ -5,7 +5,7 @@ import app.lambdas3.ProgressSaveTask
 import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import caldelix.CompleteCaldeLixUseCase
 
 /**

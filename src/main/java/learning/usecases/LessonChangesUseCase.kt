@@ -2,7 +2,7 @@ package learning.usecases
 
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import lessons.ReferralPresenter
 
 class LessonChangesUseCase(

@@ -3,7 +3,7 @@ package learning.usecases
 import app.scheduling.SchedulerProvider
 import app.serialization.AddRecentlyPlayedModel
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import playbackhistory.PlaybackHistoryRepository
 
 /**

@@ -4,7 +4,7 @@ import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.serialization.AddRecentlyPlayedModel
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import java.util.concurrent.TimeUnit
 import progress.UpdatePlaybackPositionTask
 

@@ -6,7 +6,7 @@ import app.lambdas3.UserProgressRepository
 import app.notifications2.ReminderCompletable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import caldelix.CompleteCaldeLixUseCase
 
 /**

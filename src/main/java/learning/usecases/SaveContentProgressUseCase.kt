@@ -7,7 +7,7 @@ import app.scheduling.SchedulerProvider
 import app.serialization.AddRecentlyPlayedModel
 import app.subscription.data.SwitchingCallable
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import playbackhistory.PlaybackHistoryRepository
 
 /**

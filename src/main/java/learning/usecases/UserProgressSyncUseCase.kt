@@ -8,7 +8,7 @@ import app.scheduling.SchedulerProvider
 import app.serialization.UserProgressModel
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import reminders.options.ForwardingFunction
 
 /**

@@ -5,7 +5,7 @@ import app.meditation.bell.FunctionDispatch
 import app.playback.history2.CallbackAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Streams session-time cache changes; mode 2 makes this a flowable use case with no params.

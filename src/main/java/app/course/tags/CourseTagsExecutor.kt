@@ -1,6 +1,6 @@
 package app.course.tags
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package app.course.tags
 
 import app.functions4.CourseRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single

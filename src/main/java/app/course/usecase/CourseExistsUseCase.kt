@@ -6,7 +6,7 @@ import app.util.optional.UseCase
 import fw.g_2
 import qw.p1_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class CourseExistsUseCase(
     val getCourseByIdUseCase: GetCourseByIdUseCase,

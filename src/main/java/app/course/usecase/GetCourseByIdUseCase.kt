@@ -7,7 +7,7 @@ import app.util.optional.UseCase
 import fw.g_2
 import qw.b0_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import course2.CourseTimerIds
 
 class GetCourseByIdUseCase(

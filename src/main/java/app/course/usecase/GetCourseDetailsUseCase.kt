@@ -11,7 +11,7 @@ import qw.b0_2
 import qw.p1_2
 import app.scheduling.SchedulerProvider
 import selectors.ValueSelector
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetCourseDetailsUseCase(
     val courseRepository: CourseRepository,

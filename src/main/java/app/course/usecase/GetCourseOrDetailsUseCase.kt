@@ -6,7 +6,7 @@ import app.util.optional.Optional2
 import app.util.optional.UseCase
 import fw.g_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import course2.CourseTimerIds
 
 class GetCourseOrDetailsUseCase(

@@ -9,7 +9,7 @@ import app.util.optional.Empty
 import app.util.optional.UseCase
 import fw.v_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import uw.e_2
 
 class GetCourseWithDetailsUseCase(

@@ -6,7 +6,7 @@ import app.util.optional.UseCase
 import fw.g_2
 import handlers.CourseSwitchMapper
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetCourseWithProgressUseCase(
     val getCourseByIdUseCase: GetCourseByIdUseCase,

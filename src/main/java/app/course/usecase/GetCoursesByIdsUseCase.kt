@@ -4,7 +4,7 @@ import app.functions4.CourseRepository
 import app.util.optional.UseCase
 import fw.g_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetCoursesByIdsUseCase(
     val courseRepository: CourseRepository,

@@ -4,7 +4,7 @@ import app.content2.PackContentRepository
 import app.util.optional.UseCase
 import fw.a
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class MarkContentUseCase(
     val contentRepository: PackContentRepository,

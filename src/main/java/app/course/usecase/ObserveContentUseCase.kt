@@ -7,7 +7,7 @@ import lambdas.CacheValueMapper
 import mappers.MapperAdapter
 import qw.p1_2
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class ObserveContentUseCase(
     val contentRepository: PackContentRepository,

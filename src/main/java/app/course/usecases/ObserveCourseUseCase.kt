@@ -4,7 +4,7 @@ import app.functions4.CourseRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class ObserveCourseUseCase(
     private val courseRepository: CourseRepository,

@@ -1,12 +1,12 @@
 package app.home.state
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.FunctionalAdapter
 import app.localsettings2.LocalSettingsRepository
 import app.pack.AppCallbackDispatcher
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 internal class ObserveCachedSettingsUseCase(
   val localSettingsRepository: LocalSettingsRepository,

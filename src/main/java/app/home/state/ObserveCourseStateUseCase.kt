@@ -1,6 +1,6 @@
 package app.home.state
 
-import app.callbacks4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.courselambdas.CourseLambda
 import app.courseprogress.CourseProgressLambda
 import app.functions4.CourseFunction

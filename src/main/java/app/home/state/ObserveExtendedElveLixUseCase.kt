@@ -1,7 +1,7 @@
 package app.home.state
 
 import app.cache2.ExperimentLambda
-import app.callbacks4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.content6.SettingsFunction
 import app.elvelix.GetExtendedElveLixUseCase
 import app.scheduling.SchedulerProvider

@@ -9,7 +9,7 @@ import app.cache.daily.DailyDurationChangeCountCacheHolder
 import app.cache.trial.OpenAccessTrialStartedRepository
 import app.cache2.ExperimentLambda
 import app.cache2.ExperimentRepository
-import app.callbacks4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.callout.CalloutUpdater
 import app.calloutlambdas.CalloutLambda
 import app.calloutmap.CalloutFunction

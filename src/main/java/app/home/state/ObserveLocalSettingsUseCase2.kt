@@ -1,6 +1,6 @@
 package app.home.state
 
-import app.callbacks4.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsFunction
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider

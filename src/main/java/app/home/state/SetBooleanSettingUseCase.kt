@@ -1,11 +1,11 @@
 package app.home.state
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.BooleanSettingCallable
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.h_2
 
 class SetBooleanSettingUseCase(

@@ -1,12 +1,12 @@
 package app.home.state
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.invite3.InviteTaskCallable
 import app.localsettings2.LocalSettingsRepository
 import app.model.DarkModeSetting
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.h_2
 
 class SetDarkModeUseCase(

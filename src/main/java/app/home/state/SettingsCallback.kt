@@ -5,7 +5,7 @@ import app.model.UserLocalSettingsModel
 import app.serialization.UserModel
 import app.util.optional.Empty
 import app.util.optional.Optional2
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * One callback class serves three steps of the settings sync, chosen by type: 0, 1, or anything

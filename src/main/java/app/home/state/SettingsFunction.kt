@@ -7,7 +7,7 @@ import app.model.UserLocalSettingsModel
 import app.serialization.UserModel
 import app.util.optional.Optional2
 import app.schedulers.f_2
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import mw.b_2
 import app.rx.completable.j_2

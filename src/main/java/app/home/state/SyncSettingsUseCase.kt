@@ -1,13 +1,13 @@
 package app.home.state
 
 import app.content6.ReflectionFunctionAdapter
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment.ExperimentSynchronizer
 import app.lambdas3.UserProgressRepository
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 internal class SyncSettingsUseCase(
   val userRepository: UserProgressRepository,

@@ -1,14 +1,14 @@
 package app.home.state
 
 import app.content6.ReflectionFunctionAdapter
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentSelectors
 import app.lambdas3.UserProgressRepository
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
-import fw.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import qw.s0_2
 import qw.z2_2
 import ww.k_2

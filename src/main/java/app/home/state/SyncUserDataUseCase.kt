@@ -21,7 +21,7 @@ import app.serialization.UserModel
 import app.zenlelor.ZenleLorRepository
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import profile.ProfileStatsModel
 import timer.SetTimerDurationUseCase
 import timer.TimerParams

@@ -1,11 +1,11 @@
 package app.home.state
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.support.FetchUserStatusUseCase
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class UserSettingsUseCase(
   val getUserUseCase: FetchUserStatusUseCase,

@@ -8,7 +8,7 @@ import app.home.items.Collection2
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import widget2.FeedWidgetId
 import widget2.WidgetId
 

@@ -11,7 +11,7 @@ import app.mapper.Mapper
 import app.sessionsort.SavedSessionsSortingProcessor
 import app.sorting.SortingOptionRepository
 import app.util3.subscribeSingle
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class BookmarkedSessionsProcessor(
     eventProcessor: TimeSessionAnalytics,

@@ -2,7 +2,7 @@ package app.meditation.usecase
 
 import app.cache.prilera.RecommendationPresenter
 import app.content2.PackContentRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions4.CourseRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

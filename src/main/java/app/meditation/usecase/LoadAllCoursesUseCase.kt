@@ -2,7 +2,7 @@ package app.meditation.usecase
 
 import app.content2.PackContentRepository
 import app.course.usecase.ObserveContentUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.Flowable

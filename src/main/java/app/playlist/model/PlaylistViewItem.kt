@@ -13,7 +13,7 @@ import ui.wrappers2.ResultBase
  * View state for a playlist screen; overline and isPinned have defaults, all other fields must be
  * given.
  */
-internal data class PlaylistViewItem(
+data class PlaylistViewItem(
     val overline: String? = null,
     val playlistId: String,
     val clientId: String?,

@@ -6,9 +6,9 @@ import app.reflection2.ReflectionsLoadUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import fitness.settings.RxConsumer
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import qw.MappedFlowable
-import te0.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Live counterpart of ReflectionPlaylistUseCase: it keeps updating instead of emitting once.

@@ -9,9 +9,9 @@ import app.reflection2.StartSessionParams
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import fitness.settings.RxConsumer
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import m61.NetworkManager
-import te0.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.home.state.IndexedLambda
 
 /**

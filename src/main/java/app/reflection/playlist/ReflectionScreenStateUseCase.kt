@@ -11,8 +11,8 @@ import app.scheduling.SchedulerProvider
 import app.usecase2.UserPreferenceChangeUseCase
 import app.util.optional.UseCase
 import fitness.settings.RxConsumer
-import fw.Flowable
-import te0.ThreadExecutor
+import io.reactivex.rxjava3.core.Flowable
+import app.threading.ThreadExecutor
 
 /**
  * Builds the screen state for the default reflection from five live sources.

@@ -1,0 +1,8 @@
+package app.widget.tab
+
+import app.flow3.ComposableScope
+
+/**
+ * State of the widget tab screen.
+ */
+sealed class ViewState : ComposableScope
