@@ -2,7 +2,7 @@ package app.courseview
 
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
-data class NavigateToAuthorInfoItem(val authorViewItem: AuthorDetailsViewItem) : SideEffect() {
+data class NavigateToAuthorInfoItem(val authorViewItem: AuthorDetailsViewItem) : BaseSideEffect() {
     /**
      * The name printed differs from the class name, so logs show NavigateToAuthorInfo.
      */

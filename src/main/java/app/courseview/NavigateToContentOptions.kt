@@ -5,4 +5,4 @@ import app.screen.CourseNavigationParams
 /**
  * Side effect opening content options with the given course parameters.
  */
-data class NavigateToContentOptions(val params: CourseNavigationParams) : SideEffect()
+data class NavigateToContentOptions(val params: CourseNavigationParams) : BaseSideEffect()

@@ -5,4 +5,4 @@ import org.quasania.presentation.common.models.playlist.PlaylistSessionType
 /**
  * Side effect opening save to playlist for an id of the given type.
  */
-data class NavigateToSaveToPlaylist(val id: String, val type: PlaylistSessionType) : SideEffect()
+data class NavigateToSaveToPlaylist(val id: String, val type: PlaylistSessionType) : BaseSideEffect()

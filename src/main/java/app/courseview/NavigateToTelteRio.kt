@@ -6,4 +6,4 @@ package app.courseview
 data class NavigateToTelteRio(
     val id: String,
     val isLesson: Boolean,
-) : SideEffect()
+) : BaseSideEffect()

@@ -5,4 +5,4 @@ import app.playlist3.SessionRowViewItem
 /**
  * Event asking to play the session of the tapped row item.
  */
-data class PlaySelectedSession(val item: SessionRowViewItem) : Event()
+data class PlaySelectedSession(val item: SessionRowViewItem) : BaseEvent()

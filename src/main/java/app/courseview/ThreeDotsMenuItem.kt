@@ -5,4 +5,4 @@ import app.playlist3.SessionRowViewItem
 /**
  * Event for opening the overflow menu of one session row.
  */
-data class ThreeDotsMenuItem(val item: SessionRowViewItem) : Event()
+data class ThreeDotsMenuItem(val item: SessionRowViewItem) : BaseEvent()

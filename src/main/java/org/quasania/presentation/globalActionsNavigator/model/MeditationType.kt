@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Parcelable so each meditation type can be passed in bundles and navigation arguments.
  */
-abstract class MeditationType : Parcelable
+sealed class MeditationType : Parcelable
