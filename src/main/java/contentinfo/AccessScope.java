@@ -1,8 +1,7 @@
 package contentinfo;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,10 +18,10 @@ public enum AccessScope {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,6 @@
 package app.calendar;
 
-import app.work2.EnumEntriesFactory;
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public enum StatsTab {
     /**
      * Built once from `values()`, so it follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

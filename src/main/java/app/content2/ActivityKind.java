@@ -1,8 +1,7 @@
 package app.content2;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +25,7 @@ public enum ActivityKind {
 
     static {
         ActivityKind[] values = values();
-        entries = EnumEntriesFactory.D(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
         Companion = new ItemType();
     }
 }

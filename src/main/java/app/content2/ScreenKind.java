@@ -1,8 +1,7 @@
 package app.content2;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +29,7 @@ public enum ScreenKind {
     static {
         // Entries is built from values() in declaration order; Companion is created after it.
         ScreenKind[] values = values();
-        entries = EnumEntriesFactory.D(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
         Companion = new ComposerHolder();
     }
 }

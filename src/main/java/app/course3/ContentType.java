@@ -1,8 +1,7 @@
 package app.course3;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +27,7 @@ public enum ContentType {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final ContentTypeCompanion Companion = new ContentTypeCompanion();

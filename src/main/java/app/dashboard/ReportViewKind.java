@@ -1,8 +1,7 @@
 package app.dashboard;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +15,7 @@ public enum ReportViewKind {
     TeachersCircles("teachers_circles"),
     Categories("categories");
 
-    private static final EnumEntries entries = EnumEntriesFactory.createEnumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ReportViewKindCompanion Companion = new ReportViewKindCompanion();
     @NotNull

@@ -1,8 +1,7 @@
 package app.search;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public enum ContentCategory {
     Sessions("Course", "Session");
 
 
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final ContentCategoryCompanion Companion = new ContentCategoryCompanion();
@@ -37,7 +36,7 @@ public enum ContentCategory {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

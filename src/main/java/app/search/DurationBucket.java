@@ -1,8 +1,7 @@
 package app.search;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +22,7 @@ public enum DurationBucket {
     MoreThan60Minutes("+60min", "> 1 hour");
 
 
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final DurationBucketCompanion Companion = new DurationBucketCompanion();
@@ -43,7 +42,7 @@ public enum DurationBucket {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

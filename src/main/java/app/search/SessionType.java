@@ -1,8 +1,7 @@
 package app.search;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +23,7 @@ public enum SessionType {
     New("new", "New");
 
 
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final SessionTypeCompanion Companion = new SessionTypeCompanion();
@@ -41,7 +40,7 @@ public enum SessionType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,8 +1,7 @@
 package app.agenda.item;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +22,7 @@ public enum ContentType {
     /**
      * Built once from values() so getEntries returns the same object every time.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final AgendaItemTypeLookup Companion = new AgendaItemTypeLookup();

@@ -1,8 +1,7 @@
 package app.content.target;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +19,7 @@ public enum ContentCategory {
 	Downloaded,
 	Conversation;
 
-	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
 	public static final LibrarySectionCompanion Companion = new LibrarySectionCompanion();

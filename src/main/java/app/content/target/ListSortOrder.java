@@ -1,8 +1,7 @@
 package app.content.target;
 
-import app.work2.EnumEntriesFactory;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +14,7 @@ public enum ListSortOrder {
 	RecentlyAdded("Recently Added"),
 	Alphabetical("Alphabetical");
 
-	private static final EnumEntries ENTRIES = EnumEntriesFactory.of(values());
+	private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@NotNull
 	public static final MediaKindLookupKt Companion = new MediaKindLookupKt();
