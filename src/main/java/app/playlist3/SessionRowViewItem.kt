@@ -5,7 +5,7 @@ import app.clip.ClipViewModel
 import app.course4.ContentCategory
 import app.course4.CourseId
 import app.course4.DailyDetails
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import pack.AccessInfo
 import pack.PackCategory
 
@@ -17,7 +17,7 @@ import pack.PackCategory
  * including a non-clip row that carries a partial item, it returns id. It reads the property
  * twice, so the null check and the forced access rely on it being a val.
  */
-internal data class SessionRowViewItem(
+data class SessionRowViewItem(
     val id: String,
     val title: String,
     val subtitle: String?,

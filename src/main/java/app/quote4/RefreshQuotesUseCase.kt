@@ -1,11 +1,11 @@
 package app.quote4
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.util.optional.UseCase
 import app.lambdas3.UserProgressRepository
 
