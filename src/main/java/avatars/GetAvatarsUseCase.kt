@@ -1,7 +1,7 @@
 package avatars
 
 import errors.ErrorLambdas
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import mappers.MapperAdapter
 import network.NetworkCalls
 import app.graphql.AvatarsQuery

@@ -2,7 +2,7 @@ package avatars
 
 import dao.AvatarQueryBlocks
 import dao.DaoLambdas
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import flows.FlowLambdas
 import flows.FlowSuspendLambdas
 import local.LocalDataSourceLambdas

@@ -1,7 +1,7 @@
 package billing
 
 import app.zenmetro.NamedEntry
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Nullable fields may be absent; only the type and purchase token are required.

@@ -1,8 +1,8 @@
 package billing;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public enum SubscriptionProduct {
     @NotNull
     public static final SubscriptionHelper Companion = new SubscriptionHelper();
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String id;

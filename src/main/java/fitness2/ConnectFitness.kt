@@ -6,10 +6,10 @@ import app.support.FetchUserStatusUseCase
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
-import fw.Completable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import health.IsGoogleHealthAvailable
 

@@ -4,9 +4,9 @@ import app.fitness2.FitnessCacheHolder
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SaveFitnessFlag(
     private val fitnessRepository: FitnessCacheHolder,

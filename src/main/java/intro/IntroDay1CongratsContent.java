@@ -2,9 +2,8 @@ package intro;
 
 import app.caldelix.postplay.PostDayEventHandler;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 
 import app.ui.typography.TypographyProvider;
 
@@ -42,8 +41,8 @@ public final class IntroDay1CongratsContent implements Function2 {
                 // When the low two bits equal 2, the group may be skipped; any other pattern
                 // forces it to run.
                 boolean shouldCompose = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
                     // The nested lambda is a kind 1 instance over the same fragment, so both
                     // branches act on one fragment.
                     TypographyProvider.Provide(null, null, false, ComposableLambdaKt.composableLambda(938760140, new IntroDay1CongratsContent(this.fragment, 1), composer), composer, 3072, 7);
@@ -55,8 +54,8 @@ public final class IntroDay1CongratsContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
                 boolean shouldCompose2 = (flags2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(flags2 & 1, shouldCompose2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(shouldCompose2, flags2 & 1)) {
                     IntroDay1CongratsFragment introDay1CongratsFragment = this.fragment;
                     boolean changed = composerImpl2.changed(introDay1CongratsFragment);
                     Object rememberedValue = composerImpl2.rememberedValue();

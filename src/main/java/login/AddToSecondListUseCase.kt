@@ -2,7 +2,7 @@ package login
 
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import onboarding.OnboardingViewModel
 
 class AddToSecondListUseCase(

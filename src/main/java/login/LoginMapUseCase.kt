@@ -3,7 +3,7 @@ package login
 import adapters.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import fw.g_2
 import onboarding.OnboardingViewModel
 import qw.p1_2

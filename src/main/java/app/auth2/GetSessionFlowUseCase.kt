@@ -1,10 +1,10 @@
 package app.auth2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetSessionFlowUseCase constructor(
     private val authRepository: StartupTasks,

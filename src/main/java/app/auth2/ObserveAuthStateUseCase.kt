@@ -1,11 +1,11 @@
 package app.auth2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 
 class ObserveAuthStateUseCase constructor(
     private val authRepository: StartupTasks,

@@ -1,12 +1,12 @@
 package app.auth2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.login.OnboardingViewModel
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.lambdas3.UserProgressRepository
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ObserveLoginStateUseCase constructor(
     private val authRepository: StartupTasks,

@@ -1,11 +1,11 @@
 package app.auth2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.util.optional.Optional2
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import reminders.options.ReminderRepository
 
 class RegisterDeviceTokenUseCase constructor(

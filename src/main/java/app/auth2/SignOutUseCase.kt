@@ -1,10 +1,10 @@
 package app.auth2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Completable use case; the nullable Boolean parameter is never read, so callers may pass null.

@@ -363,12 +363,12 @@ class DelegatingCallback(
         // Any non-zero response code counts as failure and is reported with the result's debug
         // text.
         if (billingResult.a != 0) {
-            l71.c_2.a.b("Launch external link failed: ${billingResult.c}")
+            timber.log.Timber.d("Launch external link failed: ${billingResult.c}")
             emitter.onError(Exception(billingResult.c))
             return
         }
 
-        l71.c_2.a.b("Launch external link successful")
+        timber.log.Timber.d("Launch external link successful")
         emitter.onComplete()
     }
 

@@ -65,7 +65,7 @@ internal class ActionCallbackLambda(
 
             1 -> {
                 // After logging, the course still opens so the flow continues.
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 host.openCourse(item, target, callback)
             }
 
@@ -95,7 +95,7 @@ internal class ActionCallbackLambda(
 
             else -> {
                 val e = p1 as Throwable
-                l71.c_2.a.f(e)
+                timber.log.Timber.e(e)
                 host.openCourse(item, target, callback)
             }
         }

@@ -111,7 +111,7 @@ class GarraFenPlaybackController(
     }
 
     fun navigateToGarraFenPlayback(activity: Activity, tabNavigator: DeepLinkNavigator?) {
-        l71.c_2.a.b("Navigate to GarraFen playback")
+        timber.log.Timber.d("Navigate to GarraFen playback")
         // The previous play subscription is disposed before starting a new one, so repeated taps
         // never leave two playbacks racing.
         playDisposable?.let { lw.c_2.a(it) }

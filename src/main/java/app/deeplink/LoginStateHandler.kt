@@ -25,7 +25,7 @@ class LoginStateHandler(
                 // After logging, the link is cleared, processing is marked finished and the
                 // pending subscription is disposed and nulled, so a later deep link can start
                 // fresh.
-                l71.c_2.a.f(it as Throwable)
+                timber.log.Timber.e(it as Throwable)
                 handler.clearDeepLink()
                 handler.markProcessingFinished()
                 handler.deepLinkFlow.inProgress = false

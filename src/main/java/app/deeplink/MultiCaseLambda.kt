@@ -37,12 +37,12 @@ internal class MultiCaseLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             1 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
@@ -58,27 +58,27 @@ internal class MultiCaseLambda(
             }
 
             4 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             5 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             6 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             7 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             8 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
@@ -89,7 +89,7 @@ internal class MultiCaseLambda(
             }
 
             10 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
@@ -143,7 +143,7 @@ internal class MultiCaseLambda(
                 (p1 as Optional2<*>) is Some
 
             17 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
@@ -172,12 +172,12 @@ internal class MultiCaseLambda(
             }
 
             22 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
             23 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 
@@ -188,7 +188,7 @@ internal class MultiCaseLambda(
                     setting = DarkModeSetting.ON
                 }
                 // Logs the setting after the pre-29 downgrade, not the requested one.
-                l71.c_2.a.b("DarkModeSetting $setting")
+                timber.log.Timber.d("DarkModeSetting $setting")
                 // These are the AppCompatDelegate night modes: 2 is MODE_NIGHT_YES, 1 is
                 // MODE_NIGHT_NO and -1 is MODE_NIGHT_FOLLOW_SYSTEM. For example, USER_SETTINGS on
                 // API 28 becomes ON and so gives 2.
@@ -204,7 +204,7 @@ internal class MultiCaseLambda(
             }
 
             25 -> {
-                l71.c_2.a.f(p1 as Throwable)
+                timber.log.Timber.e(p1 as Throwable)
                 Unit
             }
 

@@ -2,8 +2,7 @@ package app.displaysettings;
 
 import app.profile.ProfileEventNavigator;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.task2.UiHelpers;
 
@@ -37,10 +36,10 @@ public final class DisplaySettingsContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Runs the body only when the changed flags do not permit skipping, and otherwise
                 // skips the group to its end.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The wrapped content is a new kind 1 instance built on the same fragment.
                     TypographyProvider.Provide(null, null, false, ComposableLambdaKt.wrapLambda(-158668736, new DisplaySettingsContent(this.fragment, 1), composer), composer, 3072, 7);
                 } else {
@@ -50,8 +49,8 @@ public final class DisplaySettingsContent implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The navigator is built from the fragment's NavController each time this body
                     // runs.
                     UiHelpers.ScreenWithViewModel(null, new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 5, false), composer2, 0);

@@ -1,11 +1,11 @@
 package app.feedback;
 
+import app.store.ComposeHelpers;
+
 import presentation.PresentationUtils;
 import app.support4.ContactSupportViewItem;
 
-import app.store.h_2;
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ComposeContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // Variant 0 is the normal call and may skip; variant 1 always renders.
         int n = this.variant;
-        n_2 composer = (n_2) object;
+        Composer composer = (Composer) object;
         boolean bl = true;
         switch (n) {
             case 0: {
@@ -47,8 +47,8 @@ public final class ComposeContent implements Function2 {
                 if ((n & 3) == 2) {
                     bl = false;
                 }
-                if (!((i0_2) composer).O(n & 1, bl)) {
-                    ((i0_2) composer).R();
+                if (!((Composer) composer).shouldExecute(bl, n & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.a;
                 }
                 // Passes 0 as changed flags, letting the sheet compare its inputs itself.
@@ -58,8 +58,8 @@ public final class ComposeContent implements Function2 {
             default: {
                 ((Integer) object2).intValue();
                 // Recomposition entry: forces the changed flags for the restarted group
-                n = h_2.J(1);
-                // Forces flags from h_2.J(1) so the restarted group renders without skipping.
+                n = ComposeHelpers.updateChangedFlags(1);
+                // Forces flags from ComposeHelpers.updateChangedFlags(1) so the restarted group renders without skipping.
                 PresentationUtils.SupportMessageSheet(this.primaryAction, this.secondaryAction, this.viewItem, composer, n);
                 return Unit.a;
             }

@@ -86,7 +86,7 @@ import textfield.FieldController
 import textinput.FieldValue
 import textinput.InputOptions
 import textinput.OffsetMap
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import trends.ProfileTrendsUserProperties
 import velocity.AxisTracker
 import java.util.Collections

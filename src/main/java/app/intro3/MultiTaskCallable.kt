@@ -102,7 +102,7 @@ import snackbar.SnackBarViewItem
 import snackbar.ToastViewItem
 import subscription.SubscriptionRepository
 import subscription.SubscriptionZipper
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import timer.TimerViewModel
 import timerstate.TimerScreenState
 import timerusecase.TimerParams
@@ -368,13 +368,13 @@ class MultiTaskCallable(
                 // Stopping an active download and deleting a finished one log different events, so
                 // the log tells the two apart.
                 if (downloading) {
-                    l71.c_2.a.b("Stop downloading course: $courseId")
+                    timber.log.Timber.d("Stop downloading course: $courseId")
                     SnackBarViewItem(R.string.drive_in_download_stopped, null, 126)
                     val analyticsManager = analytics.analyticsManager
                     val parameters = MediaParameters(course, source)
                     analyticsManager.logEvent(MediaStopDownload(parameters))
                 } else {
-                    l71.c_2.a.b("Delete downloaded course: $courseId")
+                    timber.log.Timber.d("Delete downloaded course: $courseId")
                     val analyticsManager = analytics.analyticsManager
                     val parameters = MediaParameters(course, source)
                     analyticsManager.logEvent(MediaRemoveDownload(parameters))
@@ -430,7 +430,7 @@ class MultiTaskCallable(
                 // The snackbar is shown only when an active download is stopped. A delete is only
                 // logged.
                 if (downloading) {
-                    l71.c_2.a.b("Stop downloading courses for pack: $packId")
+                    timber.log.Timber.d("Stop downloading courses for pack: $packId")
                     val snackBar = SnackBarViewItem(R.string.drive_in_download_stopped, null, 126)
                     viewModel.sendEvent(ShowSnackBar(snackBar))
                     val details = packItem.details
@@ -440,7 +440,7 @@ class MultiTaskCallable(
                     val parameters = MediaParameters(details, source)
                     analyticsManager.logEvent(PackStopDownload(parameters))
                 } else {
-                    l71.c_2.a.b("Delete downloaded courses for pack: $packId")
+                    timber.log.Timber.d("Delete downloaded courses for pack: $packId")
                     val details = packItem.details
                     val source = args.source()
                     val packAnalytics = analytics as PackDownloadAnalytics

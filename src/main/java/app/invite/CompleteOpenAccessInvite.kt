@@ -1,10 +1,10 @@
 package app.invite
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.invite5.InviteFlagUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Marks the open access start as displayed only when the trial state is true, then always

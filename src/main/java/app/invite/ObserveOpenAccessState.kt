@@ -1,11 +1,11 @@
 package app.invite
 
 import app.cache.trial.OpenAccessTrialStartedRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.lambdas3.UserProgressRepository
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * True while the user's trial type is at least AskToPlay and the trial-started flag is not set.

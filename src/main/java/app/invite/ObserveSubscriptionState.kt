@@ -1,11 +1,11 @@
 package app.invite
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.usecase2.UserPreferenceChangeUseCase
 import app.util.optional.UseCase
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits (enforcing paywall, subscribed) pairs whenever either value changes.

@@ -1,12 +1,12 @@
 package app.invite
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
-import fw.Flowable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import notification.mapping.RemoteNotificationCaches
 

@@ -1,11 +1,11 @@
 package app.invite
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings.LocalSettingUpdateCallable
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Writes the given flag to local settings when subscribed.

@@ -1,7 +1,7 @@
 package app.invite
 
 import app.cache.trial.OpenAccessTrialStartedRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 

@@ -2,10 +2,10 @@ package app.invite
 
 import app.cache.trial.AddBooleanTask
 import app.cache.trial.OpenAccessTrialStartedRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Stores the given flag in the open access repository through AddBooleanTask on each subscription.

@@ -1,9 +1,9 @@
 package app.invite
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Takes one snapshot of the trial state and writes the displayed flag only when that state is

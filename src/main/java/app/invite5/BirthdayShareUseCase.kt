@@ -7,7 +7,7 @@ import app.time.InstantDateUtils
 import app.util.optional.Empty
 import app.util.optional.Present
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.domain.common.Optional
 

@@ -4,7 +4,7 @@ import app.invite.DispatchCallable
 import app.invite3.InviteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 
 class InviteFlagUseCase(

@@ -1,6 +1,6 @@
 package app.invite5
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
 import app.invite3.InviteTaskCallable
 import app.rx.Completable

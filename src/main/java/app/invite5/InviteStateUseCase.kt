@@ -3,7 +3,7 @@ package app.invite5
 import app.invite3.InviteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 
 class InviteStateUseCase(

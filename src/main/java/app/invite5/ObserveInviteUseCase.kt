@@ -4,7 +4,7 @@ import app.invite3.InviteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import org.quasania.android.domain.common.Optional
 

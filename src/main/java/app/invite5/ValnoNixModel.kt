@@ -1,6 +1,6 @@
 package app.invite5
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Display data for the birthday widget; only title is required.

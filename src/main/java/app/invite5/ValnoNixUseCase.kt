@@ -3,7 +3,7 @@ package app.invite5
 import valnonix.ValnoNixRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.domain.common.Optional
 

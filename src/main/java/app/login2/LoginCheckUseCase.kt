@@ -3,9 +3,9 @@ package app.login2
 import auth.IsUserLoggedInUseCase
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import executor.ThreadExecutor
-import fw.Completable
-import fw.Single
+import app.threading.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import logindata.LoginRepository
 import app.scheduling.SchedulerProvider
 

@@ -1,8 +1,8 @@
 package app.login2
 
 import app.util.optional.UseCase
-import executor.ThreadExecutor
-import fw.Completable
+import app.threading.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
 import logindata.LoginRepository
 import app.scheduling.SchedulerProvider
 

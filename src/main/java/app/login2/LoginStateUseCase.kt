@@ -3,8 +3,8 @@ package app.login2
 import app.util.optional.Empty
 import domain.Optional
 import app.util.optional.UseCase
-import executor.ThreadExecutor
-import fw.Single
+import app.threading.ThreadExecutor
+import io.reactivex.rxjava3.core.Single
 import logindata.LoginRepository
 import app.scheduling.SchedulerProvider
 

@@ -1,7 +1,7 @@
 package app.login2
 
 import app.scheduling.SchedulerProvider
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import fw.v_2
 import login.OnboardingViewModel
 import usecase.SingleUseCase

@@ -4,12 +4,12 @@ import callout.DismissCalloutForNewUsersUseCase
 import domain.Optional
 import app.util.optional.UseCase
 import app.schedulers.Schedulers
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import experiments.SynchronizeExperimentsWithRemoteUseCase
 import experiments.UpdateExperimentsUseCase
-import fw.Completable
-import fw.Scheduler
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import notification.RemoteNotificationRepository
 import onboarding.IsOnboardingHomeScreenDisplayedUseCase
 import onboarding.MarkOnboardingHomeScreenAsDisplayedUseCase

@@ -5,7 +5,7 @@ import app.dispatch.UpdateBackgroundAudioBackup
 import app.interop.GetOrUpdateUser
 import app.remotesettings.mapping.RemoteSettingsRepository
 import app.scheduling.SchedulerProvider
-import app.scheduling.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

@@ -4,7 +4,7 @@ import app.invite.CompleteOpenAccessInvite
 import app.invite.ShowExtendedOpenAccessOnce
 import app.remotesettings.mapping.RemoteSettingsRepository
 import app.scheduling.SchedulerProvider
-import app.scheduling.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
 

@@ -2,7 +2,7 @@ package app.maintenance
 
 import app.remotesettings.mapping.RemoteSettingsRepository
 import app.scheduling.SchedulerProvider
-import app.scheduling.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 

@@ -2,7 +2,7 @@ package app.maintenance
 
 import app.config.MaintenanceWindowModel
 import app.scheduling.SchedulerProvider
-import app.scheduling.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.lambdas3.UserProgressRepository
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable

@@ -2,8 +2,7 @@ package app.messages;
 
 import app.profile.ProfileEventNavigator;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.ui.typography.TypographyProvider;
 
@@ -38,11 +37,11 @@ public final class MessagesContentLambda implements Function2 {
         int changed = (Integer) obj2;
         // shouldCompose receives bit 0 of changed and whether its low two bits differ from 2; when
         // it returns false the group is skipped rather than recomposed.
-        if (((ComposerImpl) composer).shouldCompose(changed & 1, (changed & 3) != 2)) {
+        if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
             ProfileEventNavigator profileEventNavigator = new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 20, false);
             SortRenderer.render(null, profileEventNavigator, composer, 0);
         } else {
-            ((ComposerImpl) composer).skipGroup();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -53,12 +52,12 @@ public final class MessagesContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (((ComposerImpl) composer).shouldCompose(changed & 1, (changed & 3) != 2)) {
+                if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The inner lambda is given the same fragment, so kind 1 finds its
                     // NavController from this fragment.
                     TypographyProvider.Provide(null, null, false, ComposableLambdaKt.create(692480379, new MessagesContentLambda(this.fragment, 1), composer), composer, 3072, 7);
                 } else {
-                    ((ComposerImpl) composer).skipGroup();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

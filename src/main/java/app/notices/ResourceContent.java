@@ -3,9 +3,8 @@ package app.notices;
 import app.authors.AuthorDomainMapper;
 
 import app.garrafen.Listener;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
-import app.store.ComposerImpl;
 
 import app.task2.UiHelpers;
 
@@ -45,13 +44,13 @@ public final class ResourceContent implements Function2 {
         switch (kind) {
             case 0: {
                 int flags = ((Integer) obj2).intValue();
-                if (((ComposerImpl) (Composer) obj)
-                        .shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (((Composer) (Composer) obj)
+                        .shouldExecute((flags & 3) != 2, flags & 1)) {
                     UiHelpers.ViewModelScreen(notifier,
                             new AuthorDomainMapper(4, onDismiss, dismissible),
                             (Composer) obj, 6);
                 } else {
-                    ((ComposerImpl) (Composer) obj).skipToGroupEnd();
+                    ((Composer) (Composer) obj).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import javax.inject.Inject
 import reminders.options.ReminderRepository
 import app.scheduling.SchedulerProvider

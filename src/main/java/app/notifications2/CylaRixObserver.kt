@@ -1,7 +1,7 @@
 package app.notifications2
 
 import app.backgroundaudio2.PracticeSettingsRepository
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject

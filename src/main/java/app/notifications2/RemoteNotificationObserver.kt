@@ -1,6 +1,6 @@
 package app.notifications2
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import notificationsettings.NotificationPresenter

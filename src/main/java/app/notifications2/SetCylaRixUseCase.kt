@@ -1,7 +1,7 @@
 package app.notifications2
 
 import app.backgroundaudio2.PracticeSettingsRepository
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import javax.inject.Inject
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -1,11 +1,13 @@
 package app.paywall;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.functions.m0_2;
 import app.functions.u_2;
 
 import app.countdown.CountdownSettings;
 
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,58 +33,58 @@ public final class CountdownSettingsComposable implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    h1.n_2 composer = (h1.n_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     boolean darkTheme = true;
                     // Low bits of changed: value 2 means nothing changed, so composition can be
                     // skipped; bit 0 forces it.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    i0_2 composerImpl = (i0_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // O decides whether to run the body or skip it; the skip path calls R instead.
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         CountdownSettingsFragment fragment = this.fragment;
                         // The state may force the dark theme; otherwise the system setting decides.
                         if (((CountdownSettingsUiState) fragment.uiState.getValue()).forceDarkTheme) {
                             // Y opens a group keyed by a fixed number; each branch needs its own
                             // key so the composer can tell them apart, and p(false) closes it.
-                            composerImpl.Y(-1025397673);
+                            composerImpl.startReplaceGroup(-1025397673);
                         } else {
-                            composerImpl.Y(-33076894);
+                            composerImpl.startReplaceGroup(-33076894);
                             darkTheme = u_2.n(composer);
                         }
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         // 3072 and 3 are the changed and default bit masks passed to the theme
                         // call; changing argument order or count needs them recomputed.
-                        su0.e_2.a(null, null, darkTheme, r1.d_2.e(1115029463, new CountdownSettingsComposable(fragment, 1), composer), composer, 3072, 3);
+                        su0.e_2.a(null, null, darkTheme, ComposableLambdaKt.rememberComposableLambda(1115029463, true, new CountdownSettingsComposable(fragment, 1), composer, 0), composer, 3072, 3);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    h1.n_2 composer = (h1.n_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    i0_2 composerImpl = (i0_2) composer;
-                    if (composerImpl.O(forceFlag, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         CountdownSettingsFragment fragment = this.fragment;
                         MeditationType meditationType = ((CountdownSettingsUiState) fragment.uiState.getValue()).meditationType;
                         // The callback is rebuilt only when the fragment differs or nothing is
                         // stored yet, so it stays the same object across recompositions.
-                        boolean fragmentChanged = composerImpl.h(fragment);
-                        Object remembered = composerImpl.L();
-                        if (fragmentChanged || remembered == h1.m.a) {
+                        boolean fragmentChanged = composerImpl.changedInstance(fragment);
+                        Object remembered = composerImpl.rememberedValue();
+                        if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new m0_2(15, fragment);
-                            composerImpl.j0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         // uiState is read on each composition, so the meditation type follows the
                         // latest state.
                         CountdownSettings.Screen(meditationType, (Function0) remembered, null, null, composer, 0);
                     } else {
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

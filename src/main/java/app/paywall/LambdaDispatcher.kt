@@ -26,7 +26,7 @@ class LambdaDispatcher(val `$arity`: Int) : Function1<Any?, Any?> {
         0 -> {
             // Indexes 0, 23 and 25 log the Throwable and yield Unit; 26 logs the same way but
             // yields true.
-            l71.c_2.a.f(p0 as Throwable); Unit
+            timber.log.Timber.e(p0 as Throwable); Unit
         }
 
         1 -> {
@@ -130,7 +130,7 @@ class LambdaDispatcher(val `$arity`: Int) : Function1<Any?, Any?> {
         }
 
         23 -> {
-            l71.c_2.a.f(p0 as Throwable); Unit
+            timber.log.Timber.e(p0 as Throwable); Unit
         }
 
         24 -> {
@@ -138,11 +138,11 @@ class LambdaDispatcher(val `$arity`: Int) : Function1<Any?, Any?> {
         }
 
         25 -> {
-            l71.c_2.a.f(p0 as Throwable); Unit
+            timber.log.Timber.e(p0 as Throwable); Unit
         }
 
         26 -> {
-            l71.c_2.a.f(p0 as Throwable); true
+            timber.log.Timber.e(p0 as Throwable); true
         }
 
         27 -> {

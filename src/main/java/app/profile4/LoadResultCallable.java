@@ -1,6 +1,6 @@
 package app.profile4;
 
-import fw.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import contentinfo.PlaylistModel;
 

@@ -1,7 +1,7 @@
 package app.profile4
 
 import app.course.usecase.ObserveContentUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.playlist2.PlaylistRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -2,7 +2,7 @@ package app.profile4
 
 import app.bookmark2.RemoveDownloadedCourses
 import app.content3.SavePrileRaUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.playlist2.PlaylistRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -1,6 +1,6 @@
 package app.profile4
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import contentinfo.PlaylistModel
 import app.playlist2.PlaylistRepository
 import app.scheduling.SchedulerProvider

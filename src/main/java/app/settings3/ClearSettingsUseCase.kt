@@ -1,7 +1,7 @@
 package app.settings3
 
 import adapters.FunctionAdapter
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import lambdas.UseCaseLambdas
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.settings3
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import lambdas.UseCaseLambdas
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider

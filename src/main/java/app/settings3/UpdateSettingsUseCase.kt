@@ -1,6 +1,6 @@
 package app.settings3
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import switches.SwitchLambda

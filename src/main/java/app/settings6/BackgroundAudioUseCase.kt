@@ -4,7 +4,7 @@ import app.backgroundaudio2.BackgroundAudioRepository
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * This is a write-only use case: the result type is Any? and the work is a completable save.

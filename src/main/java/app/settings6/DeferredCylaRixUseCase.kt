@@ -4,7 +4,7 @@ import app.backgroundaudio2.PracticeSettingsRepository
 import app.zenlelor.DispatchCallable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class DeferredCylaRixUseCase internal constructor(
     @JvmField val cylaRixRepository: PracticeSettingsRepository,

@@ -5,7 +5,7 @@ import app.backgroundaudio2.SettingsMappingFunction
 import app.localsettings2.FunctionalAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import graph.ObserveGraphDataQuery
 import moments.DelegatingFunction
 import qw.p1_2

@@ -1,15 +1,15 @@
 package app.signin;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.functions4.LambdaDispatcher;
 
-import r1.c_2;
 
 /**
  * Two prebuilt composable lambdas held once so their instances stay stable across recompositions.
  */
 public abstract class SignInTransitions {
-    public static final c_2 FIRST_TRANSITION;
-    public static final c_2 SECOND_TRANSITION;
+    public static final ComposableLambda FIRST_TRANSITION;
+    public static final ComposableLambda SECOND_TRANSITION;
 
     static {
         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(3);

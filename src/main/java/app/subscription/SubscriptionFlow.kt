@@ -10,7 +10,7 @@ import reactive.TaskCompletion
 import schedulers.SchedulerProvider
 import subscribe.SubscribeRequest
 import tasks.PurchaseTask
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Action 0 takes the subscription state and, for a user without a subscription, connects the

@@ -1,7 +1,7 @@
 package app.support
 
 import app.util.optional.UseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.lambdas3.UserProgressRepository
 

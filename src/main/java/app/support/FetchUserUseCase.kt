@@ -2,7 +2,7 @@ package app.support
 
 import app.lambdas3.UserProgressRepository
 import app.util.optional.UseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 
 /**

@@ -22,8 +22,8 @@ import app.lambdas3.UserDataModel
 import waf.AwsWafChecker
 import kotlin.coroutines.EmptyCoroutineContext
 import eh.a.b0 as rxCompletable
-import fw.a as Completable
-import fw.v_2 as Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import l20.g_2.j0 as rxSingle
 
 /**

@@ -1,10 +1,12 @@
 package eldavia.settings;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.functions.u_2;
 import app.cache2.MultiTaskFunction;
 import app.ui.typography.TypographyProvider;
 import eldavia.settings2.SettingsComposables;
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,60 +32,60 @@ public final class EldaViaComposable implements Function2 {
       case 0:
         {
           // Theme wrapper around the settings content.
-          h1.n_2 composer = (h1.n_2) arg1;
+          Composer composer = (Composer) arg1;
           int changed = (Integer) arg2;
           boolean darkTheme = true;
-          i0_2 composerImpl = (i0_2) composer;
-          if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+          Composer composerImpl = (Composer) composer;
+          if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             EldaViaSettingsFragment fragment = this.fragment;
             // Dark theme is forced on when the fragment arguments ask for it. Otherwise the value
             // comes from u_2.n on the composer.
             if (((EldaViaSettingsFragmentArgs) fragment.viewModel.getValue()).darkTheme) {
-              composerImpl.Y(-385099460);
+              composerImpl.startReplaceGroup(-385099460);
             } else {
-              composerImpl.Y(2065787869);
+              composerImpl.startReplaceGroup(2065787869);
               darkTheme = u_2.n(composer);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The nested lambda uses kind 1, so the settings content is built inside this provider
             // rather than beside it.
             TypographyProvider.Provide(
                 null,
                 null,
                 darkTheme,
-                r1.d_2.e(-274901826, new EldaViaComposable(fragment, 1), composer),
+                ComposableLambdaKt.rememberComposableLambda(-274901826, true, new EldaViaComposable(fragment, 1), composer, 0),
                 composer,
                 3072,
                 3);
           } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
           }
           return Unit.a;
         }
       default:
         {
           // Settings content; the remembered action is recreated when the fragment changes.
-          h1.n_2 composer = (h1.n_2) arg1;
+          Composer composer = (Composer) arg1;
           int changed = (Integer) arg2;
-          i0_2 composerImpl = (i0_2) composer;
-          if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+          Composer composerImpl = (Composer) composer;
+          if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             EldaViaSettingsFragment fragment = this.fragment;
             MeditationType meditationType =
                 ((EldaViaSettingsFragmentArgs) fragment.viewModel.getValue()).meditationType;
             // A new callback is remembered when the fragment differs from the last one seen or the
-            // stored value is h1.m.a. This keeps the dialog's action from holding an old fragment.
-            boolean fragmentChanged = composerImpl.h(fragment);
-            Object rememberedValue = composerImpl.L();
-            if (fragmentChanged || rememberedValue == h1.m.a) {
+            // stored value is Composer.Companion.getEmpty(). This keeps the dialog's action from holding an old fragment.
+            boolean fragmentChanged = composerImpl.changedInstance(fragment);
+            Object rememberedValue = composerImpl.rememberedValue();
+            if (fragmentChanged || rememberedValue == Composer.Companion.getEmpty()) {
               // MultiTaskFunction with kind 23, bound to the fragment, becomes the dialog's
               // action.
               rememberedValue = new MultiTaskFunction(23, fragment);
-              composerImpl.j0(rememberedValue);
+              composerImpl.updateRememberedValue(rememberedValue);
             }
             SettingsComposables.showMeditationTypeDialog(
                 meditationType, (Function0) rememberedValue, null, null, composer, 0);
           } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
           }
           return Unit.a;
         }

@@ -10,7 +10,7 @@ import org.quasania.presentation.globalActionsNavigator.model.MeditationType
  * Equality and hashing cover both arguments, so two instances with the same type and theme compare
  * equal.
  */
-class EldaViaSettingsFragmentArgs(val meditationType: MeditationType, val isDarkTheme: Boolean) :
+class EldaViaSettingsFragmentArgs(@JvmField val meditationType: MeditationType, val isDarkTheme: Boolean) :
     NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,6 @@
 package fitness.settings;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.typography.TypographyProvider;
 
 import composable.ComposableLambdaKt;
@@ -39,15 +38,15 @@ public final class FitnessSettingsContentLambda implements Function2 {
             // Bits 0-1 equal to 2 mean nothing changed, so the body may be skipped if the composer
             // allows it.
             boolean hasChanges = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.O(changed & 1, hasChanges)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(hasChanges, changed & 1)) {
                // The nested lambda is built with case 1 so the provider's content renders the
                // navigation screen for the same fragment.
                TypographyProvider
                      .Provide(null, null, false, ComposableLambdaKt.e(421500961, new FitnessSettingsContentLambda( this.fragment, 1 ), composer), composer, 3072, 7);
             } else {
                // Skipping keeps the previously composed output in place.
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
@@ -55,13 +54,13 @@ public final class FitnessSettingsContentLambda implements Function2 {
             composer = ( (Composer) composerArg );
             int changed = (Integer) changedArg;
             boolean hasChanges = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.O(changed & 1, hasChanges)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(hasChanges, changed & 1)) {
                // The nav controller is looked up from the fragment on every composition that is
                // not skipped.
                NavControllerHelper.Screen(null, null, NavigationHelpers.findNavController(this.fragment), composer, 0);
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }

@@ -10,7 +10,7 @@ import app.rx.FlatMapSingle
 import app.session.DataSession
 import app.ui.compose9.EagerFactory
 import eh.PackageVersions
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import glance.modifiers.StringFormat
 import o00.ImageSources
 import user.data.ResultMapper

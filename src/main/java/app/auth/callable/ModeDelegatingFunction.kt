@@ -9,7 +9,7 @@ import app.serialization.UserModel
 import app.storage3.UserDataLookup
 import app.util.optional.Optional2
 import b40.Cursor2
-import fw.CompletableSource
+import io.reactivex.rxjava3.core.CompletableSource
 import fw.y_2
 import caldelix.CaldeLixState
 import caldelix.IntroPackSwitchFunction

@@ -14,9 +14,9 @@ import app.serialization.UserModel
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import o00.ImageSources
-import o00.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import serialization.LambdaDispatcher
 
 /**

@@ -1,9 +1,10 @@
 package app.billing.ui;
 
+import app.store.ComposeHelpers;
+
 import app.telterio.SubscriptionViewItem;
 
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,24 +37,24 @@ public final class ConditionalContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         Integer flags = (Integer) p2;
         switch (kind) {
             case 0: {
                 flags.getClass();
-                int changed = h1.h_2.J(1);
+                int changed = ComposeHelpers.updateChangedFlags(1);
                 SubscriptionScreens.subscriptionBanner(product, callback, composer, changed);
                 return Unit.a;
             }
             default: {
                 int intValue = flags;
-                i0_2 impl = (i0_2) composer;
+                Composer impl = (Composer) composer;
                 // Skips rendering when bit 1 of the flags is clear and composition allows
                 // skipping; otherwise R() keeps the previous output.
-                if (impl.O(intValue & 1, (intValue & 3) != 2)) {
+                if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SubscriptionScreens.subscriptionBanner(product, callback, composer, 0);
                 } else {
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.a;
             }

@@ -1,9 +1,11 @@
 package app.billing.ui;
 
+import app.store.ComposeHelpers;
+
 import app.ui.content.ContentKt;
 import app.ui5.AppUtils;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,33 +24,33 @@ public final class RenderLambda implements Function2 {
     }
     @Override public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         Integer flags = (Integer) p2;
         switch (kind) {
             case 0: {
                 flags.intValue();
                 // Setting bit 0 of the original flags before passing them on marks this call as a
                 // forced recomposition, e.g. flags 6 become 7.
-                int changed = h1.h_2.J(this.flags | 1);
+                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 SubscriptionScreens.restoreButton(content, composer, changed);
                 return Unit.a;
             }
             case 1: {
                 flags.intValue();
-                int changed = h1.h_2.J(this.flags | 1);
+                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 AppUtils.HelpMenuGroup(content, composer, changed);
                 return Unit.a;
             }
             case 2: {
                 flags.intValue();
-                int changed = h1.h_2.J(this.flags | 1);
+                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 AppUtils.SettingsMenuGroup(content, composer, changed);
                 return Unit.a;
             }
             default: {
                 // Only null-checks the argument; its value is not used.
                 flags.getClass();
-                int changed = h1.h_2.J(this.flags | 1);
+                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 ContentKt.Content(content, composer, changed);
                 return Unit.a;
             }

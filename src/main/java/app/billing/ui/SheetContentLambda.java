@@ -1,19 +1,21 @@
 package app.billing.ui;
 
-import app.store.n_2;
+import app.store.ComposeHelpers;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y1.r_2;
 
 /**
  * Recomposition entry for the subscribe button section: it replays subscribeButtonSection with the
  * captured arguments whenever the composer restarts this scope.
  */
 public final class SheetContentLambda implements Function2 {
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final boolean visible;
@@ -21,7 +23,7 @@ public final class SheetContentLambda implements Function2 {
     public final Function0 onRestore;
     public final Function0 onDismiss;
     public final Function0 onClose;
-    public SheetContentLambda(r_2 modifier, String label, boolean enabled, boolean visible,
+    public SheetContentLambda(Modifier modifier, String label, boolean enabled, boolean visible,
                               Function0 onPurchase, Function0 onRestore, Function0 onDismiss, Function0 onClose, int flags) {
         this.modifier = modifier;
         this.label = label;
@@ -34,12 +36,12 @@ public final class SheetContentLambda implements Function2 {
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         // Forces a null check on the second argument, which is otherwise unused here.
         p2.getClass();
         // The changed flags are always derived from the constant 7, not from p2 or the
         // constructor's flags argument, which is ignored.
-        int flags = h1.h_2.J(7);
+        int flags = ComposeHelpers.updateChangedFlags(7);
         PaywallUiKt.subscribeButtonSection(modifier, label, enabled, visible, onPurchase, onRestore, onDismiss, onClose, composer, flags);
         return Unit.a;
     }

@@ -6,8 +6,7 @@ import app.navigation.NavigationHelpers;
 
 import app.profile.ProfileEventNavigator;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.ui.typography.TypographyProvider;
 
@@ -40,8 +39,8 @@ public final class FaqContentComposable implements Function2 {
                 // Low bits equal to 2 signal unchanged inputs; the work runs only if shouldExecute
                 // allows it.
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     // The lambda is remembered under a fixed key, so the nested content stays
                     // stable across recompositions. The final 7 leaves the first three parameters
                     // at their defaults.
@@ -57,8 +56,8 @@ public final class FaqContentComposable implements Function2 {
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     // Looks up the nav controller on each recomposition of this body, so the
                     // fragment must be attached.
                     FaqComposables.faqScreen(null, new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 15, false), composer, 0);

@@ -3,7 +3,7 @@ package app.login.ui;
 import app.signin.CreateAccountViewItem;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose7.ComposeScreens;
 import app.ui.compose7.QualifierFactory;

@@ -5,16 +5,14 @@ import app.graphics.Painter;
 import app.layout.LayoutHelper;
 import app.layout.ModifierHelper;
 
-import app.modifier.Modifier2;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 
 import app.signin.CreateAccountViewItem;
 
-import app.store.CompositionLocal;
-import app.store.ComposeEmptyKey;
+import androidx.compose.runtime.CompositionLocal;
 import app.store.ComposerEmpty;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.tags.ListFactory;
 
@@ -55,7 +53,7 @@ public final class LoginScreenContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Sentinel for an empty remembered slot, compared by identity to detect first composition.
-        ComposeEmptyKey composeEmptyKey = ComposerEmpty.EMPTY;
+        Object composeEmptyKey = ComposerEmpty.EMPTY;
         Function0 function0 = this.onLogin;
         CreateAccountViewItem createAccountViewItem = this.viewModel;
         switch (this.mode) {
@@ -63,8 +61,8 @@ public final class LoginScreenContent implements Function2 {
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     String text = StringResources.stringResource(composer, R.string.continue_with_google);
                     Painter icon = PainterResources.painterResource(R.drawable.ic_google, composer, 6);
                     String contentDescription = StringResources.stringResource(composer, R.string.content_description_continue_with_google);
@@ -76,7 +74,7 @@ public final class LoginScreenContent implements Function2 {
                     // Passes onLogin directly with no loading guard of its own and relies on the
                     // enabled flag. The trailing ints are the composer's changed and default
                     // bitmasks and must match the argument list.
-                    ButtonsKt.ButtonWithText(ListFactory.testTag(ModifierHelper.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), "loginGoogle"), text, this.onLogin, icon, false, contentDescription, enabled, size, shape, variant, null, composer, 805502976, 54, 4368);
+                    ButtonsKt.ButtonWithText(ListFactory.testTag(ModifierHelper.fillMaxWidth(Modifier.Companion, 1.0f), "loginGoogle"), text, this.onLogin, icon, false, contentDescription, enabled, size, shape, variant, null, composer, 805502976, 54, 4368);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -86,15 +84,15 @@ public final class LoginScreenContent implements Function2 {
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     String text = StringResources.stringResource(composer, R.string.login);
                     TextButtonSize size = TextButtonSize.Large;
                     CompositionLocal dimensionsLocal = ShapeDefaults.defaultShapes;
                     // Left padding comes from the themed dimensions local, so this reads the
                     // current theme value on each composition.
-                    float spacing = ((CustomDimensions) ((ComposerImpl) composer).consume(dimensionsLocal)).spacing;
-                    Modifier2 modifier = ListFactory.testTag(LayoutHelper.padding(ModifierCompanion.INSTANCE, spacing, 0.0f, 0.0f, 0.0f, 14), "loginInlineLabel");
+                    float spacing = ((CustomDimensions) ((Composer) composer).consume(dimensionsLocal)).spacing;
+                    Modifier modifier = ListFactory.testTag(LayoutHelper.padding(Modifier.Companion, spacing, 0.0f, 0.0f, 0.0f, 14), "loginInlineLabel");
                     // Non-short-circuit OR makes both changed() calls run, so the composer records
                     // each parameter slot every time.
                     boolean changed = composerImpl.changed(createAccountViewItem) | composerImpl.changed(function0);
@@ -116,12 +114,12 @@ public final class LoginScreenContent implements Function2 {
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 boolean shouldRender = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRender, flags & 1)) {
                     String text = StringResources.stringResource(composer, R.string.login);
                     CompositionLocal dimensionsLocal = ShapeDefaults.defaultShapes;
-                    float spacing = ((CustomDimensions) ((ComposerImpl) composer).consume(dimensionsLocal)).spacing;
-                    Modifier2 modifier = ListFactory.testTag(LayoutHelper.padding(ModifierCompanion.INSTANCE, spacing, 0.0f, 0.0f, 0.0f, 14), "loginInlineLabel");
+                    float spacing = ((CustomDimensions) ((Composer) composer).consume(dimensionsLocal)).spacing;
+                    Modifier modifier = ListFactory.testTag(LayoutHelper.padding(Modifier.Companion, spacing, 0.0f, 0.0f, 0.0f, 14), "loginInlineLabel");
                     boolean changed = composerImpl.changed(createAccountViewItem) | composerImpl.changed(function0);
                     Object onClick = composerImpl.rememberedValue();
                     if (changed || onClick == composeEmptyKey) {

@@ -1,6 +1,6 @@
 package app.notification.email;
 
-import app.work2.ContentLists;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -26,7 +26,7 @@ public enum EmailNotificationType {
      * Built once from values() when the enum loads; getEntries returns this same instance each
      * time.
      */
-    private static final EnumEntries entries = ContentLists.createEnumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

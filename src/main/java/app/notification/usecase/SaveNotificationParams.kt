@@ -1,6 +1,6 @@
 package app.notification.usecase
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.remote.PushNotificationIdsModel
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -1,7 +1,7 @@
 package app.notification.usecase
 
 import app.auth.AuthenticationRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.remote.DeviceModel
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

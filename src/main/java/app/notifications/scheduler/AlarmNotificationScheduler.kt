@@ -76,7 +76,7 @@ class AlarmNotificationScheduler(context: Application) : NotificationConfig {
                     duration.toLong(DurationUnit.SECONDS) % 60,
                 )
             }
-            l71.c_2.a.b("Set an exact alarm in $durationString for $alarmIntent")
+            timber.log.Timber.d("Set an exact alarm in $durationString for $alarmIntent")
             // Exact and allowed while idle so the reminder fires on time even in Doze; RTC_WAKEUP
             // uses wall-clock time and wakes the device.
             alarmManager.setExactAndAllowWhileIdle(

@@ -64,6 +64,6 @@ class AnalyticsNotificationScheduler(
     }
 
     private fun logScheduledNotifications(notifications: List<ScheduledNotificationModel>) {
-        l71.c_2.a.b("Scheduled notifications: ${notifications.size}")
+        timber.log.Timber.d("Scheduled notifications: ${notifications.size}")
     }
 }

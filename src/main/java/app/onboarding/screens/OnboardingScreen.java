@@ -1,6 +1,6 @@
 package app.onboarding.screens;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,9 +15,9 @@ public enum OnboardingScreen {
     ACCOUNT_CREATION("account_creation_324"),
     PAYWALL("paywall_324");
     
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ExperimentLookup Companion = new ExperimentLookup();
+    public static final ExperimentLookup Companion = ExperimentLookup.INSTANCE;
     @NotNull
     private final String id;
 

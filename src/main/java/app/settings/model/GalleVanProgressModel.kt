@@ -1,6 +1,6 @@
 package app.settings.model
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Every field defaults to null, so GalleVanProgressModel() carries no timestamps at all.

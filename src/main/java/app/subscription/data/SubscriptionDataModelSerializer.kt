@@ -1,6 +1,6 @@
 package app.subscription.data
 
-import chrono.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

@@ -6,7 +6,7 @@ import audio.AudioSettingsCallable
 import audiodomain.AudioPreference
 import audioviewitems.BackgroundAudioSetting
 import contentdomain.ContentItem
-import dates.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import errors.ErrorReporter
 import functionadapters.CompletableMapper
 import functions.QuoteSettingsFunction
@@ -106,7 +106,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val subscription = argument as Subscription
                 val model = repository.dataModelMapper.mapTo(subscription) as SubscriptionDataModel
                 val scheduler = repository.addSubscriptionScheduler
-                l71.c_2.a.b("Schedule add subscription $model")
+                timber.log.Timber.d("Schedule add subscription $model")
                 // The unique name is keyed by subscription id, so a second schedule for the same
                 // id replaces the pending work instead of queuing a duplicate.
                 val uniqueWorkName = "AddSubscriptionTag:${model.id}"
@@ -351,7 +351,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val repository = receiver as PlaybackRepository
                 val contentId = argument as String
                 val saver = repository.progressSaver
-                l71.c_2.a.b("Canceling save playback progress $contentId")
+                timber.log.Timber.d("Canceling save playback progress $contentId")
                 // The pending entry is dropped before the work is cancelled, so the saver no
                 // longer tracks it even if cancellation fails.
                 saver.pendingSaves.remove(contentId)

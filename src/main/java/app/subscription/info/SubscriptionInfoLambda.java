@@ -1,7 +1,6 @@
 package app.subscription.info;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.storage2.ComposeHelpers;
 import app.ui.typography.TypographyProvider;
 
@@ -36,8 +35,8 @@ public final class SubscriptionInfoLambda implements Function2 {
                 // Low two bits equal to 2 mean the caller reports no changed parameters, so this
                 // group may be skipped when the composer allows it.
                 boolean parametersChanged = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                     // The inner lambda is built with variant 1, so it takes the default branch and
                     // renders the subscriptions screen inside the typography provider.
                     TypographyProvider.Provide(null, null, false, ComposableLambdaKt.composableLambda(273905882, new SubscriptionInfoLambda(this.fragment, 1), composer), composer, 3072, 7);
@@ -50,8 +49,8 @@ public final class SubscriptionInfoLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 boolean parametersChanged2 = (changed2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, parametersChanged2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(parametersChanged2, changed2 & 1)) {
                     // The navigation handler gets the controller looked up from this fragment each
                     // time this branch runs.
                     ComposeHelpers.SubscriptionsScreen(null, new SubscriptionNavigationHandler(NavigationHelpers.findNavController(this.fragment), 0), composer2, 0);

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import viewmodel.WebViewViewModel
 import webview.WebViewArgs
 import webview.WebViewDefaults

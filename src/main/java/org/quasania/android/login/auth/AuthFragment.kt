@@ -17,7 +17,7 @@ import gh.ComponentProvider
 import ig.AnimationAction
 import ke.AuthAction
 import ke.AuthFragmentArgs
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import y7.lazyScreenComponent
 
 class AuthFragment : BaseFragment<AuthBinding>(AuthBinding::inflate),

@@ -15,7 +15,7 @@ import databinding.ConfirmationCodeBinding
 import extensions.hide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Login step that shows after an email is entered; it asks for a login code each time the screen

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.DeprecatedOSBinding
 import deprecation.DeprecatedOSViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class MireLiaFragment : BaseFragment<DeprecatedOSBinding>(DeprecatedOSBinding::inflate) {
     private val viewModel: DeprecatedOSViewModel by viewModel()

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import f30.KoinComponent
 import app.notification.usecase.AnalyticsService
 import app.home.navigation.PushRegistrar
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import app.log.Logger2
 import lw.safeDispose
 import org.koin.android.ext.android.inject

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.WarningDeprecatedOSBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 import warningtab.WarningMireLiaViewModel
 
 /**

@@ -15,7 +15,7 @@ import gh.ComponentProvider
 import me.CarouselArgs
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class OnboardingCarouselContainerFragment :
     BaseFragment<OnboardingCarouselContainerBinding>(OnboardingCarouselContainerBinding::inflate) {

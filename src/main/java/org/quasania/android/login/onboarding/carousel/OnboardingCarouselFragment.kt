@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import gc.OnboardingCarouselBinding
 import md.CallbackAction
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class OnboardingCarouselFragment(private val callback: OnboardingCallback? = null) :
     BaseFragment<OnboardingCarouselBinding>(OnboardingCarouselBinding::inflate) {

@@ -8,7 +8,7 @@ import databinding.GetStartedBinding
 import getstarted.GetStartedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 /**
  * Onboarding screen shown after login; the user can only leave it through the Get Started button.

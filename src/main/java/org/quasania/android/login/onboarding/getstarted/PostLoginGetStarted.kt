@@ -11,7 +11,7 @@ import gh.ComponentProvider
 import ne.GetStartedCallback
 import ne.GetStartedViewModel
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class PostLoginGetStarted :
     BaseFragment<PostLoginGetStartedBinding>(PostLoginGetStartedBinding::inflate) {

@@ -3,7 +3,7 @@ package org.quasania.android.login.onboarding.logout
 import android.os.Bundle
 import android.view.View
 import databinding.LogoutAlertBinding
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class LogoutAlertFragment : BaseFragment<LogoutAlertBinding>(LogoutAlertBinding::inflate) {
 

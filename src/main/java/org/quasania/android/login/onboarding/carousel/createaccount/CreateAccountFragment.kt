@@ -17,7 +17,7 @@ import logging.log
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.events.LoginBegin
 import org.quasania.android.analytics.events.SignInScreenSource
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class CreateAccountFragment : BaseFragment<CreateAccountBinding>(CreateAccountBinding::inflate) {
     private val viewModel: CreateAccountViewModel by viewModel()

@@ -10,7 +10,7 @@ import device.isLargeDevice
 import onboardingcontinue.OnboardingContinueViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.events.DisplayScreen
-import org.quasania.presentationFeatures.base.BaseFragment
+import org.quasania.presentation.features.base.BaseFragment
 
 class OnboardingContinueFragment : BaseFragment<OnboardingContinueBinding>(OnboardingContinueBinding::inflate) {
     private val viewModel: OnboardingContinueViewModel by viewModel()

@@ -1,0 +1,6 @@
+package intro
+
+import app.flow3.Command
+
+/** A navigation step out of the intro flow. */
+sealed class IntroNavigationEvent : Command
