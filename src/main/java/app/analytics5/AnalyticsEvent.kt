@@ -1,7 +1,7 @@
 package app.analytics5
 
-import common.getKoin
-import providers.DispatcherProvider
+import org.koin.mp.KoinPlatform.getKoin
+import holder2.DispatcherProvider
 
 abstract class AnalyticsEvent :
     AnalyticsEventSource {

@@ -1,6 +1,5 @@
 package org.quasania.android.analytics.base
 
-import dh.a_2
 
 /**
  * Base for analytics events; subclasses give a name and may add properties and target types.
@@ -25,7 +24,7 @@ abstract class LogEvent : IsEnabledPropertyEvent {
      * Final, so no event can change it; the work is done by a_2.a.
      */
     final override fun isEnabledProperty(enabled: Boolean): String {
-        return a_2.a(this, enabled)
+        return if (enabled) "enabled" else "disabled"
     }
 
     fun isType(type: EventType): Boolean {

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 
 data class Callout(
   val type: Type

@@ -1,8 +1,7 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsPlatform
-import defaults.AnalyticsEventDefaults
+import app.analytics5.AnalyticsEvent
+import app.analytics5.AnalyticsDestination
 import text.TextFormatting
 
 data class CompletedIntroMeditation(val introNumber: IntroMeditationNumber) : AnalyticsEvent() {
@@ -12,12 +11,12 @@ data class CompletedIntroMeditation(val introNumber: IntroMeditationNumber) : An
    */
   override fun eventName(): String = "Completed ${introNumber.meditationTitle()}"
 
-  override fun eventType(): List<AnalyticsPlatform> {
-    return listOf(AnalyticsPlatform.BRAZE)
+  override fun eventType(): List<AnalyticsDestination> {
+    return listOf(AnalyticsDestination.Braze)
   }
 
   override fun isEnabledProperty(isEnabled: Boolean): String =
-      AnalyticsEventDefaults.isEnabledProperty(isEnabled)
+      super.isEnabledProperty(isEnabled)
 
   /**
    * The ids skip values, so they are not contiguous.

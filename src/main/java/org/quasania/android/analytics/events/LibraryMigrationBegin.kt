@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 
 /**
  * Singleton event with no properties, so only the event name is reported.

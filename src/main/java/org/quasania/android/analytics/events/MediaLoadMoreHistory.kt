@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 
 object MediaLoadMoreHistory : AnalyticsEvent() {
   override fun eventName(): String = "Media Load More History"

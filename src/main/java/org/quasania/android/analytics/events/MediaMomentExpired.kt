@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import tracking.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 
 data class MediaMomentExpired(val sharedToken: String) : AnalyticsEvent() {
     override fun buildProperties(): EventProperties {

@@ -1,16 +1,15 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsPlatform
-import defaults.AnalyticsEventDefaults
+import app.analytics5.AnalyticsEvent
+import app.analytics5.AnalyticsDestination
 
 object MediaMomentPlay : AnalyticsEvent() {
   override fun eventName(): String = "Media Moment Play"
   /**
    * Sent to Braze only.
    */
-  override fun eventType(): List<AnalyticsPlatform> = listOf(AnalyticsPlatform.BRAZE)
+  override fun eventType(): List<AnalyticsDestination> = listOf(AnalyticsDestination.Braze)
 
   override fun isEnabledProperty(isEnabled: Boolean): String =
-      AnalyticsEventDefaults.isEnabledProperty(isEnabled)
+      super.isEnabledProperty(isEnabled)
 }

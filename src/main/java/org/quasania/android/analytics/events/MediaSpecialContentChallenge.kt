@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import tracking.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.model.MediaParameters
 
 data class MediaSpecialContentChallenge(

@@ -1,7 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
-import defaults.AnalyticsEventDefaults
+import app.analytics5.AnalyticsEvent
 
 data class MomentBackupPlayed(
     val id: String,
@@ -18,5 +17,5 @@ data class MomentBackupPlayed(
 
   override fun eventName() = "Moment Backup played"
   override fun isEnabledProperty(isEnabled: Boolean): String =
-      AnalyticsEventDefaults.isEnabledProperty(isEnabled)
+      super.isEnabledProperty(isEnabled)
 }

@@ -1,7 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.AnalyticsEvent
-import defaults.AnalyticsEventDefaults
+import app.analytics5.AnalyticsEvent
 
 data class OnboardDisplayEmail(val isNewUser : Boolean) : AnalyticsEvent() {
 
@@ -10,5 +9,5 @@ data class OnboardDisplayEmail(val isNewUser : Boolean) : AnalyticsEvent() {
 
   override fun eventName(): String = "Onboard Display Email"
   override fun isEnabledProperty(isEnabled: Boolean): String =
-      AnalyticsEventDefaults.isEnabledProperty(isEnabled)
+      super.isEnabledProperty(isEnabled)
 }

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
-import tracking.AnalyticsDestination
-import tracking.AnalyticsEvent
+import app.analytics5.AnalyticsDestination
+import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.model.MediaParameters
 
 /**

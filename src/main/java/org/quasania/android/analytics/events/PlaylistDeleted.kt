@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.ComposerHolder
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 import org.quasania.android.analytics.model.PlaylistDetails
 import app.ranges.Interpolation
 

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.UserAttributes
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributes
 import app.checkout.SectionVisibility
 
 /**

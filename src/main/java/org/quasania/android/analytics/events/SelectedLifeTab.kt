@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import tracking.AnalyticsEvent
+import app.analytics5.AnalyticsEvent
 
 /**
  * A singleton with no overridden properties; every send is identical.

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.ComposerHolder
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 
 /**
  * Reports the Daily Wisdom smart download toggle as an event and as a user attribute.

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.EventProperties
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as EventProperties
 
 data class SettingNotification(
   val isEnabled: Boolean

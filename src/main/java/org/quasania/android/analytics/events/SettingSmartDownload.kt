@@ -1,8 +1,8 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.EventProperties
-import analytics.UserAttributes
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as EventProperties
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributes
 
 data class SettingSmartDownload(
   val isEnabled: Boolean,

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
-import tracking.AnalyticsEvent
-import tracking.UserAttributed
+import app.analytics5.AnalyticsEvent
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributed
 import settings.DailyDuration
 
 data class ToggleDailyDuration(val dailyDuration: DailyDuration) : AnalyticsEvent(), UserAttributed {

@@ -1,12 +1,12 @@
 package com.seldevel.data.remote.customerapi.request
 
 import com.seldevel.ViewElement
-import ku.JsonAdapter
-import ku.JsonReader
-import ku.JsonWriter
-import ku.Moshi
-import ku.Options
-import adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.util.Date
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.seldevel.data.remote.customerapi.request
 
-import ku.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four edges are required. Values get no range or sign check.

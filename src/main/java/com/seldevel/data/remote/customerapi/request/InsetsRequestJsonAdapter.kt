@@ -1,11 +1,11 @@
 package com.seldevel.data.remote.customerapi.request
 
-import ku.JsonAdapter
-import ku.JsonReader
-import ku.JsonWriter
-import ku.Moshi
-import ku.Options
-import adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps InsetsRequest to an object with the keys left, right, top and bottom. All four are

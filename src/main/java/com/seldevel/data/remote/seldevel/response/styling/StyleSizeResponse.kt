@@ -1,6 +1,6 @@
 package com.seldevel.data.remote.seldevel.response.styling
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both dimensions are required, so the adapter calls this constructor directly.

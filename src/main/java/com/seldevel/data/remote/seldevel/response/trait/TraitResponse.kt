@@ -1,6 +1,6 @@
 package com.seldevel.data.remote.seldevel.response.trait
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Type is required, and an absent config falls back to null.
