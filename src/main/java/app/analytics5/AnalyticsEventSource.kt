@@ -6,5 +6,6 @@ package app.analytics5
 interface AnalyticsEventSource {
     fun isEnabledProperty(enabled: Boolean): String = if (enabled) "enabled" else "disabled"
 
-    fun Boolean.isEnabledProperty(): String = isEnabledProperty(this)
+    // Nullable receiver keeps its JVM signature apart from isEnabledProperty(Boolean).
+    fun Boolean?.isEnabledProperty(): String = isEnabledProperty(this == true)
 }

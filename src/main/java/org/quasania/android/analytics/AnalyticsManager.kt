@@ -1,6 +1,6 @@
 package org.quasania.android.analytics
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsPayload
 import org.quasania.android.analytics.model.DarkModeUserAttribute
@@ -23,7 +23,7 @@ interface AnalyticsManager {
     fun setUser(user: UserViewItem)
     fun logout()
     fun setupBrazeInbox(isEnabled: Boolean)
-    fun unreadContentCardUpdates(): f0_2
+    fun unreadContentCardUpdates(): LiveData<Int>
 
     /**
      * Values may be null. Keys are expected to be AnalyticsUserAttributeKey strings, but any
