@@ -3,6 +3,7 @@ package org.quasania.android
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.RuntimeEnvironment
 import usecase.PlayerDisplayModeUseCase
 
@@ -22,6 +24,7 @@ class AppStartTest {
 
     @Test
     fun theApplicationStartsKoinWithItsContext() {
+        RxJavaPlugins.reset()
         AppHost.start()
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is BaseApplication)
@@ -29,5 +32,7 @@ class AppStartTest {
         assertSame(application, koin.get<Context>())
         // The parts' modules listed in AppModules are loaded.
         assertSame(koin.get<PlayerDisplayModeUseCase>(), koin.get<PlayerDisplayModeUseCase>())
+        // The start-up initializers named in the manifest have run.
+        assertNotNull(RxJavaPlugins.getErrorHandler())
     }
 }

@@ -3,7 +3,7 @@ package org.quasania.android.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import io.reactivex.plugins.RxJavaPlugins
-import logging.Logger2
+import app.log.Logger2
 
 class RxJavaErrorHandlerInitializer : Initializer<Unit> {
 
