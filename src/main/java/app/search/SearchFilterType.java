@@ -1,8 +1,7 @@
 package app.search;
 
-import app.work2.EnumEntriesFactory;
-
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +17,10 @@ public enum SearchFilterType {
     /**
      * Built once at class load from values().
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SearchFilterType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SearchFilterType> getEntries() {
         return entries;
     }
 }

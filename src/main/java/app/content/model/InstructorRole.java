@@ -1,6 +1,7 @@
 package app.content.model;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +18,7 @@ public enum InstructorRole {
     
     @NotNull
     public static final app.content.model.AuthorTypeLookup Companion;
-    private static final ox.a $ENTRIES;
+    private static final EnumEntries<InstructorRole> $ENTRIES;
     @NotNull
     private final String id;
     
@@ -26,7 +27,7 @@ public enum InstructorRole {
     }
 	
     @NotNull
-    public static ox.a getEntries() {
+    public static EnumEntries<InstructorRole> getEntries() {
         return InstructorRole.$ENTRIES;
     }
     @NotNull
@@ -36,7 +37,7 @@ public enum InstructorRole {
     
     static {
     	// Entries are built before Companion, so they exist when any lookup runs.
-    	$ENTRIES = EnumEntriesFactory.D(values());
-        Companion = new AuthorTypeLookup();
+    	$ENTRIES = EnumEntriesKt.enumEntries(values());
+        Companion = AuthorTypeLookup.INSTANCE;
     }
 }
