@@ -2,7 +2,7 @@
 # Tries to bring files into build/sources.txt: adds the given files (paths under src/main/java, or a file
 # of such paths with -f), compiles, drops the added files that have errors, and repeats until the build
 # compiles. Files already in the list are never dropped: errors in them stop the run. Errors of the
-# last try are kept in target/grow-errors.txt.
+# last try are kept in target/grow-errors.txt, of the first in target/grow-errors-first.txt.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 list=build/sources.txt
@@ -13,6 +13,7 @@ sort -u $list target/grow-cand.txt > target/grow-list.txt && cp target/grow-list
 for i in $(seq 1 20); do
   MAVEN_OPTS=${MAVEN_OPTS:--Xmx4g} mvn -B -q compile > target/grow.log 2>&1; rc=$?
   grep -E '^\[ERROR\] (file:)?/' target/grow.log | sed -e 's#file://##' -e 's#^\[ERROR\] ##' -e "s#$PWD/target/selected-sources/##" > target/grow-errors.txt
+  [ $i = 1 ] && cp target/grow-errors.txt target/grow-errors-first.txt
   sed -E 's/[:\[].*//' target/grow-errors.txt | sort -u > target/grow-errfiles.txt
   echo "try $i: build rc=$rc, files with errors: $(wc -l < target/grow-errfiles.txt), list: $(wc -l < $list)"
   [ $rc = 0 ] && break

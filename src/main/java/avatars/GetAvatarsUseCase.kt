@@ -19,7 +19,7 @@ class GetAvatarsUseCase(
     val avatarRepository: AvatarRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void, Any>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) {
     /**
      * Combines the remote avatar fetch with the local database stream into one flowable.
      */

@@ -12,7 +12,7 @@ class AddCompletedCourseUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.a, String>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<String, fw.a>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(params: String): fw.a {
         // Nothing is written until the returned completable is subscribed.
         return localSettingsRepository.pendingIc3SessionFinishCache.add(params)

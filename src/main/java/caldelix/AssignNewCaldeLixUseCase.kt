@@ -10,7 +10,7 @@ class AssignNewCaldeLixUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 0) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 0) {
 
     /**
      * Completes once the repository has assigned the new intro course; the base class gets 0 as

@@ -15,7 +15,7 @@ class CompleteCaldeLixUseCase(
     private val getCaldeLixDayCompleteIndexUseCase: GetIntroPackMappedUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.a, String>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<String, fw.a>(threadExecutor, postExecutionThread, 1) {
     /**
      * The index is only added after the lookup emits; a failed lookup fails the completable and
      * nothing is stored.

@@ -14,7 +14,7 @@ class EnrollCaldeLixUseCase(
   val localSettingsRepository: LocalSettingsRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
   override fun createCompletable(params: Any?): fw.a {
     return enrollCaldeLix(params as String)
   }

@@ -11,7 +11,7 @@ class GetCaldeLixDayUseCase(
   val getIntroPackUseCase: GetIntroPackUseCase,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 3) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 3) {
   /**
    * params must be a Number; any fraction is dropped by toInt.
    */

@@ -12,7 +12,7 @@ class GetCaldeLixStateUseCase(
     val getShowCaldeLixPartCompleteUseCase: ObserveLocalSettingsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
   /**
    * Course state is built only after the first enrollment answer arrives, and the flow mapping

@@ -12,7 +12,7 @@ class GetCompletedCoursesUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.v_2<*>, Void?>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, fw.v_2<*>>(threadExecutor, postExecutionThread, 4) {
     /**
      * firstOrError takes the current value and completes; if the cache completes without emitting,
      * the single errors.

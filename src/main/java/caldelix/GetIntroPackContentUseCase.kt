@@ -12,7 +12,7 @@ class GetIntroPackContentUseCase(
   val contentRepository: PackContentRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
   override fun scheduleDataLoading(params: Any?): fw.v_2 {
     return getPackContent(params as String)
   }

@@ -10,7 +10,7 @@ class GetIntroPackCoursesUseCase(
     val getIntroPackUseCase: GetIntroPackUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
     override fun scheduleDataLoading(params: Any?): fw.v_2 {
         return getPacks(params as CaldeLixParams?)
     }

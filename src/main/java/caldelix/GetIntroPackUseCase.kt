@@ -12,7 +12,7 @@ class GetIntroPackUseCase(
   val contentRepository: PackContentRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
   override fun createObservable(params: Any?): fw.g_2 {
     return introPack
   }

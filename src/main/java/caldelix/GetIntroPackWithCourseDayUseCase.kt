@@ -11,7 +11,7 @@ class GetIntroPackWithCourseDayUseCase(
   val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 3) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 3) {
   /**
    * params must be a String course id; the intro pack emission is switched into a lookup for that
    * course.

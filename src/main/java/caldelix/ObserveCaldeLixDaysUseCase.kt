@@ -14,7 +14,7 @@ class ObserveCaldeLixDaysUseCase(
     private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Because of switchMap, each new meditation cancels the day stream for the previous one, so
      * only the latest meditation's day is emitted.

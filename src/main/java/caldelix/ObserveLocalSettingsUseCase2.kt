@@ -12,7 +12,7 @@ class ObserveLocalSettingsUseCase2(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Repeated equal values are dropped, so subscribers react only when the hash actually changes.
      */

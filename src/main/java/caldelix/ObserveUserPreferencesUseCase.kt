@@ -12,7 +12,7 @@ class ObserveUserPreferencesUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Only distinct consecutive values are emitted, so equal repeated writes do not trigger
      * observers.

@@ -12,7 +12,7 @@ class SelectIntroDayUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.a, Int>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Int, fw.a>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(day: Int): fw.a {
         // The update is deferred, so nothing is written until the returned completable is
         // subscribed.

@@ -12,7 +12,7 @@ class UpdateReminderUseCase(
   val reminderRepository: ReminderRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
   override fun createCompletable(params: Any?): fw.a {
     return updateReminder(params as CaldeLixDayModel?)
   }

@@ -9,7 +9,7 @@ class GetCourseStatusUseCase(
     private val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
     /**
      * Takes no input, so params is ignored and may be null.
      */

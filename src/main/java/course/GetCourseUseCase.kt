@@ -9,7 +9,7 @@ class GetCourseUseCase(
     private val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<String>(threadExecutor, postExecutionThread) {
+) : UseCase<String, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Returns the repository's Completable as is; params is passed straight through as the course

@@ -12,7 +12,7 @@ class ResetCourseProgressUseCase(private val courseRepository: CourseRepository,
                                  threadExecutor: ThreadExecutor,
                                  postExecutionThread: SchedulerProvider
 ) :
-    UseCase<String>(threadExecutor, postExecutionThread) {
+    UseCase<String, Any?>(threadExecutor, postExecutionThread) {
 
     public override fun createCompletable(params: String): fw.a {
         return resetCourseProgress(params)

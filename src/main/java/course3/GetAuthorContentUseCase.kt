@@ -18,7 +18,7 @@ class GetAuthorContentUseCase(
     @JvmField val contentRepository: PackContentRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 3) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 3) {
 
     // Combines the author's synced content with the author's courses
     override fun buildStream(params: Any): DataStream {

@@ -14,7 +14,7 @@ class GetCourseByIdUseCase(
     @JvmField val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
 
     override fun buildSingleValue(params: Any): SingleValue {
         val id = params as String

@@ -13,7 +13,7 @@ class GetCourseListUseCase(
     @JvmField val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
 
     override fun buildSingleValue(params: Any): SingleValue {
         @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ class GetCoursesByIdsUseCase(
     @JvmField val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
 
     /**
      * params must be a list of course ids; another type fails the cast at build time.

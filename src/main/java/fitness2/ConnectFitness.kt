@@ -21,7 +21,7 @@ class ConnectFitness(
     private val isGoogleHealthAvailable: IsGoogleHealthAvailable,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(
+) : UseCase<Any?, Any?>(
     threadExecutor,
     postExecutionThread,
     0

@@ -14,7 +14,7 @@ class ObserveFitnessGoal(
     private val fitnessRepository: FitnessCacheHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(
+) : UseCase<Any?, Any?>(
     threadExecutor,
     postExecutionThread,
     2

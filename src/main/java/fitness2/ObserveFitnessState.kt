@@ -14,7 +14,7 @@ class ObserveFitnessState(
     private val fitnessRepository: FitnessCacheHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(
+) : UseCase<Any?, Any?>(
     threadExecutor,
     postExecutionThread,
     2

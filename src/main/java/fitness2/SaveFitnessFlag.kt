@@ -12,7 +12,7 @@ class SaveFitnessFlag(
     private val fitnessRepository: FitnessCacheHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(
+) : UseCase<Any?, Any?>(
     threadExecutor,
     postExecutionThread,
     1

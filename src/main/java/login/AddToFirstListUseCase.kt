@@ -9,7 +9,7 @@ class AddToFirstListUseCase(
     private val loginRepository: OnboardingViewModel,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The parameter must be a Boolean; anything else fails the cast before the list is touched.

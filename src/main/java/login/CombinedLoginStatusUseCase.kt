@@ -12,7 +12,7 @@ class CombinedLoginStatusUseCase(
     private val loginRepository: OnboardingViewModel,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Takes no parameter; the argument is only cast to Void.

@@ -13,7 +13,7 @@ class LoginMapUseCase(
     private val loginRepository: OnboardingViewModel,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Takes no parameter; only the second list is observed.

@@ -10,7 +10,7 @@ class FilteredPhrasesUseCase(
     private val phrases: List<YourPhrase>,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.g_2<*>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Phrase ids that are always excluded from the filtered list, whatever the minimum id.
      */

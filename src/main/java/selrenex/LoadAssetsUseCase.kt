@@ -9,7 +9,7 @@ class LoadAssetsUseCase(
     private val trackRepository: TrackBuilderHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any?, AssetParams>(threadExecutor, postExecutionThread) {
+) : UseCase<AssetParams, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * The track builder is read when the completable is built, but adding assets waits until

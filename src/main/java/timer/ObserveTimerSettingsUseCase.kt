@@ -12,7 +12,7 @@ class ObserveTimerSettingsUseCase(
     private val defaultTimerDuration: SortRenderer,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<TimerSettingsModel, Nothing?>(threadExecutor, postExecutionThread) {
+) : UseCase<Nothing?, TimerSettingsModel>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Nothing?): fw.g_2<TimerSettingsModel> {
         return buildObservable()

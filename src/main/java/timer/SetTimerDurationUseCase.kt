@@ -9,7 +9,7 @@ class SetTimerDurationUseCase(
     private val timerSettingsRepository: TimerDurationSettingsPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Nothing?, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<Params, Nothing?>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: Params): fw.a {
         return buildCompletable(params)

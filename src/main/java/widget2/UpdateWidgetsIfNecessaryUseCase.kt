@@ -16,7 +16,7 @@ class UpdateWidgetsIfNecessaryUseCase(
     private val isUserSubscribed: UserPreferenceChangeUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, Unit>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread) {
 
     override fun createSingle(param: Void?): v_2<Unit> {
         val upNextWidgetSingle =

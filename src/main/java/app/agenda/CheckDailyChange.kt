@@ -16,7 +16,7 @@ class CheckDailyChange(
     private val isDateChangedUseCase: ObserveTimeDateChangesUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Flowable<Boolean>, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Flowable<Boolean>>(threadExecutor, postExecutionThread) {
 
     /**
      * Each date change cancels the previous session lookup via switchMap, so only the playlist

@@ -23,7 +23,7 @@ class GetAgendaScreenData(
     private val getIntroPack: GetIntroPackUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Flowable<AgendaScreenData?>, AgendaScreenParams>(
+) : UseCase<AgendaScreenParams, Flowable<AgendaScreenData?>>(
     threadExecutor,
     postExecutionThread
 ) {

@@ -11,7 +11,7 @@ class GetUserAgendaItems(
     private val userAgendaSettingsRepository: AgendaItemRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Flowable<List<UserAgendaItemModel>>, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Flowable<List<UserAgendaItemModel>>>(threadExecutor, postExecutionThread) {
 
     /**
      * Maps every repository emission to domain models using the repository's own converter,

@@ -10,7 +10,7 @@ class SyncAgendaItems(
     private val userAgendaSettingsRepository: AgendaItemRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Completable, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Completable>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: Void?): Completable {
         // Each change of the auto-sync setting cancels any running sync and starts one for the new

@@ -16,7 +16,7 @@ class UpdateAgendaItems(
     private val setFeatureCalloutDismissedUseCase: SetFeatureCalloutDismissedUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Completable, AgendaToggleParams>(threadExecutor, postExecutionThread) {
+) : UseCase<AgendaToggleParams, Completable>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: AgendaToggleParams): Completable {
         return applyAgendaToggle(params)

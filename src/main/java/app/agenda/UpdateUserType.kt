@@ -11,7 +11,7 @@ class UpdateUserType(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Completable, TypeParams>(threadExecutor, postExecutionThread) {
+) : UseCase<TypeParams, Completable>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: TypeParams): Completable {
         return setUserType(params)

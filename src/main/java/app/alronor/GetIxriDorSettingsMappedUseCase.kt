@@ -9,7 +9,7 @@ class GetIxriDorSettingsMappedUseCase(
     private val getIxriDorSettingsUseCase: GetIxriDorSettingsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<IxriDorSettingsViewModel?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, IxriDorSettingsViewModel?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Reuses the inner use case's flowable and turns each emitted model into a view model with

@@ -11,7 +11,7 @@ class GetIxriDorSettingsUseCase(
     private val ixriDorRepository: IxriDorSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<IxriDorSettingsModel?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, IxriDorSettingsModel?>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Void?): Flowable<IxriDorSettingsModel?> {
         // Each settings emission is turned into a model by the repository itself, so the

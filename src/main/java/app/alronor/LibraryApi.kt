@@ -13,7 +13,7 @@ class LibraryApi(
     private val setGalleVanProgressUseCase: UpdateUserType,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Unit?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Void?): Completable {
 

@@ -16,7 +16,7 @@ class LoadIxriDorCoursesUseCase(
     private val isAllCoursesLoaded: ObserveContentUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 2) {
 
     // Waits for the first moment all courses are loaded, then switches to the guided sleep courses.
     override fun createFlowable(params: Void?): Flowable<Unit> =

@@ -10,7 +10,7 @@ class ObserveIxriDorUseCase(
     private val ixriDorRepository: IxriDorSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * Reads only the first value of the shuffle flag: true if it is present. An empty stream ends

@@ -11,7 +11,7 @@ class SaveIxriDorSettingsUseCase(
     private val ixriDorRepository: IxriDorSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<IxriDorSettingsModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<IxriDorSettingsModel, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The whole model goes to the repository. Completion or failure comes only from save.

@@ -10,7 +10,7 @@ class SetIxriDorEnabledUseCase(
     private val ixriDorRepository: IxriDorSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The boolean is passed straight through as the repository's shuffle-clicked flag.

@@ -14,7 +14,7 @@ class GetCurrentUserUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) { // use case kind: single
     override fun createSingle(params: Void?): Single<Any> {
         // Takes only the first cached value as a one-shot read; an empty stream yields Empty
         // instead of an error.

@@ -10,7 +10,7 @@ class GetSessionFlowUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
     override fun createFlowable(params: Void?): Flowable<Any> {
         // A one-shot read of firstLaunchCache wrapped as a Flowable, so it emits at most one item.
         return authRepository.firstLaunchCache.single().toFlowable()

@@ -10,7 +10,7 @@ class GetSessionTokenUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) { // use case kind: single
     override fun createSingle(params: Void?): Single<Any> {
         // Reads firstInstallAttributesSentCache once; params is unused, so any null works.
         return authRepository.firstInstallAttributesSentCache.single()

@@ -11,7 +11,7 @@ class ObserveAuthStateUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) { // use case kind: single
     override fun createSingle(params: Void?): Single<Any> {
         // first(Empty) takes only the current value, and yields Empty if the cache completes
         // without emitting.

@@ -14,7 +14,7 @@ class ObserveLoginStateUseCase constructor(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Void?>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
     override fun createFlowable(params: Void?): Flowable<Any> {
         // The cache is only observed after refresh completes; if refresh fails, the cache is never
         // subscribed to.

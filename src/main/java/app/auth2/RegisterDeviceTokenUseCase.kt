@@ -13,7 +13,7 @@ class RegisterDeviceTokenUseCase constructor(
     private val reminderRepository: ReminderRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Optional2>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+) : UseCase<Optional2, Any>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
     override fun createCompletable(params: Optional2): Completable {
         // concatArray runs these in order: stored notification schedules are cleared first, and
         // registration starts only if the clear completes.

@@ -10,7 +10,7 @@ class SaveLoginAttemptUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Int>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+) : UseCase<Int, Any>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
     override fun createCompletable(params: Int): Completable {
         // Writes the Int into the same cache that GetCurrentUserUseCase and
         // ObserveLoginStateUseCase read.

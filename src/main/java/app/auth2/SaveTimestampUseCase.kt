@@ -10,7 +10,7 @@ class SaveTimestampUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Long>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+) : UseCase<Long, Any>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
     override fun createCompletable(params: Long): Completable {
         // Stores the Long in appLaunchedCache; ObserveAuthStateUseCase maps any positive value
         // stored here to Empty.

@@ -13,7 +13,7 @@ class SignOutUseCase constructor(
     private val authRepository: StartupTasks,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Boolean?>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
+) : UseCase<Boolean?, Any>(threadExecutor, postExecutionThread, 1) { // use case kind: completable
     override fun createCompletable(params: Boolean?): Completable {
         with(authRepository) {
             // Clears requestManager before the startup tasks run, so those tasks never see

@@ -13,7 +13,7 @@ class SyncBackgroundAudio(
   updateBackupBackgroundAudio: UpdateBackupBackgroundAudio,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 5) {
 
   override fun createSingle(params: Void?): Single<Any> {
     // first(DEFAULT) emits BackgroundAudioPreferencesModel.DEFAULT when the stream completes

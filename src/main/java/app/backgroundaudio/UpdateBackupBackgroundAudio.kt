@@ -16,7 +16,7 @@ class UpdateBackupBackgroundAudio(
   val maxBackgroundAudioLimit: MaxBackgroundAudioLimit,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
   override fun createCompletable(params: Void?): Completable = updateBackupAudio()
 

@@ -11,7 +11,7 @@ private val clearCacheRepository: ClearCacheHolder,
 threadExecutor: ThreadExecutor,
 postExecutionThread: SchedulerProvider
 
-) : UseCase<CacheFolder>(threadExecutor = threadExecutor,
+) : UseCase<CacheFolder, Any?>(threadExecutor = threadExecutor,
 postExecutionThread = postExecutionThread, 1) {
 
   /**

@@ -10,7 +10,7 @@ public class GetCalendarWeekUseCase(
     calendarWeekEmptyStateWeeks: CalendarWeekEmptyStateInjectable,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<CalendarWeekResult, CalendarWeekParams>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<CalendarWeekParams, CalendarWeekResult>(threadExecutor, postExecutionThread, 5) {
     private val dailyActivityTrackingStartDate: DailyActivityTrackingStartDate =
         dailyActivityTrackingStartDate
 

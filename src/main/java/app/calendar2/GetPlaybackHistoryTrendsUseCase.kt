@@ -22,7 +22,7 @@ public class GetPlaybackHistoryTrendsUseCase(
     trendsRepository: TrendsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Map<Timestamp, WeeklyTrendStats>, DateRangeParams>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<DateRangeParams, Map<Timestamp, WeeklyTrendStats>>(threadExecutor, postExecutionThread, 3) {
     private val trendsRepository: TrendsRepository = trendsRepository
     protected override fun createFlowable(params: DateRangeParams):
             Flowable<Map<Timestamp, WeeklyTrendStats>> {

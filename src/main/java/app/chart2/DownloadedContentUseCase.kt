@@ -15,7 +15,7 @@ class DownloadedContentUseCase(
     val trendsRepository: TrendsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<List<CourseModel>, Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, List<CourseModel>>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Void?): Flowable<List<CourseModel>> {
         val memoryCache = trendsRepository.sectionCache

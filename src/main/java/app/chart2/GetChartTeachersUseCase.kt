@@ -31,7 +31,7 @@ class GetChartTeachersUseCase(
     val chartTeachersCount: ChartTeachersCountPrimitive,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * The parameter is unused; every subscription re-queries the local database.

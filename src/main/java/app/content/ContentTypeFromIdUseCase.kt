@@ -21,7 +21,7 @@ class ContentTypeFromIdUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
     kind: Int,
-): UseCase<ContentType, String>(threadExecutor, postExecutionThread, kind) {
+): UseCase<String, ContentType>(threadExecutor, postExecutionThread, kind) {
 
     override fun createSingle(params: String): Single<Optional2<ContentType>> {
         return resolveContentType(params)

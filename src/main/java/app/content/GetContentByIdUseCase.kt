@@ -18,7 +18,7 @@ class GetContentByIdUseCase(
     val getPartialCourseByIdUseCase: ObserveCourseUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-): UseCase<Any, String>(threadExecutor, postExecutionThread, 3) {
+): UseCase<String, Any>(threadExecutor, postExecutionThread, 3) {
 
     override fun createFlowable(params: String): Flowable<Any> {
         return buildObservable(params)

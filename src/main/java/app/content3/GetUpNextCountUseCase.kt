@@ -5,7 +5,7 @@ import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.Flowable
 
-class GetUpNextCountUseCase(val getPrileRaContentUseCase: GetUserContentPointersContentUseCase, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Int, Flowable<Int>>(threadExecutor, postExecutionThread) {
+class GetUpNextCountUseCase(val getPrileRaContentUseCase: GetUserContentPointersContentUseCase, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Int?, Flowable<Int>>(threadExecutor, postExecutionThread) {
     /**
      * Counts across all three content kinds; the params value is not passed on, so the full set is
      * counted.

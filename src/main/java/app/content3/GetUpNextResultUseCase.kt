@@ -14,7 +14,7 @@ class GetUpNextResultUseCase(
     val upNextResultSize: AccountApi,
     val getPrileRaContentUseCase: GetUserContentPointersContentUseCase,threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-                            ) : UseCase<Void, Flowable<List<UpNextWidget>>>(threadExecutor,postExecutionThread) {
+                            ) : UseCase<Void?, Flowable<List<UpNextWidget>>>(threadExecutor,postExecutionThread) {
 
     /**
      * Params are ignored; the widget type is always AgendaType.UpNext.

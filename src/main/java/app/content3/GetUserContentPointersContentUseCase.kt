@@ -16,7 +16,7 @@ class GetUserContentPointersContentUseCase(
     val contentRepository: PackContentRepository,
     val playlistRepository: AudioDownloadRepository,
     val courseRepository: CourseRepository,threadExecutor: ThreadExecutor,
-    postExecutionThread: SchedulerProvider) : UseCase<Int, Flowable<UpNextData>>(threadExecutor, postExecutionThread) {
+    postExecutionThread: SchedulerProvider) : UseCase<Int?, Flowable<UpNextData>>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Int?): Flowable<UpNextData> {
        return fetchContent(params)

@@ -13,7 +13,7 @@ internal class DeleteDownloadedCoursesUseCase(
     private val deleteDownloadedCoursesInPlaylistUseCase: DeletePlaylistDownloadsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread) {
     /**
      * The when has no else branch, so each ContentBase subtype must map to one deleter.
      */

@@ -26,7 +26,7 @@ class DownloadUseCaseHandler(
         private val downloadCoursesInPlaylistUseCase: UpdatePlaylistBookmarkUseCase,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Any, DownloadParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<DownloadParams, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: DownloadParams): fw.a {
         return when (params) {

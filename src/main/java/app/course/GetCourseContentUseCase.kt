@@ -16,7 +16,7 @@ class GetCourseContentUseCase(
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
 
-) : UseCase<CourseBase, ContentParams>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<ContentParams, CourseBase>(threadExecutor, postExecutionThread, 3) {
 
     /**
      * Emits the course content for the id, choosing the source by content kind.

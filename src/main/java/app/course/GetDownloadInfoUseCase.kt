@@ -18,7 +18,7 @@ class GetDownloadInfoUseCase(
     private val largeDownloadWarningInMb: LargeDownloadWarningInMb,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Params must be a Selection, or the cast throws ClassCastException; only the first emission

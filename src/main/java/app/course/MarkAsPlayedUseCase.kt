@@ -12,7 +12,7 @@ internal class MarkAsPlayedUseCase(
     private val markPackAsPlayedUseCase: DeleteUserContentUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread) {
     /**
      * Params must be MarkAsPlayedParams; any other type throws on the cast.
      */

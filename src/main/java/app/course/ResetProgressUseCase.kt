@@ -14,7 +14,7 @@ internal class ResetProgressUseCase(
     private val resetPackUseCase: DeleteCourseContentUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread) {
     /**
      * Params must be ResetProgressParams, or the cast throws. Exactly one branch runs.
      */

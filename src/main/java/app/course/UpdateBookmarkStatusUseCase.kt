@@ -21,7 +21,7 @@ internal class UpdateBookmarkStatusUseCase(
     private val updateProgramBookmarkedStatusUseCase: ProgramBookmarkUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread) {
     /**
      * Params must be UpdateBookmarkParams; any other type throws ClassCastException.
      */

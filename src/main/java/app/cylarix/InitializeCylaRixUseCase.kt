@@ -25,7 +25,7 @@ class InitializeCylaRixUseCase @Inject constructor(
     private val cylaRixRepository: PracticeSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread) {
+) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseCompletable(): fw.a {
         // The existence check is done first so stored user choices are never overwritten by

@@ -12,7 +12,7 @@ class ObserveCylaRixUseCase @Inject constructor(
         private val cylaRixRepository: PracticeSettingsRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread) {
+) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Emits only when the interlude settings actually change, so subscribers skip repeated equal

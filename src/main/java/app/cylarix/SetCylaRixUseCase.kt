@@ -17,7 +17,7 @@ class SetCylaRixUseCase @Inject constructor(
 private val cylaRixRepository: PracticeSettingsRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<NorvoNexModel>(threadExecutor, postExecutionThread) {
+) : UseCase<NorvoNexModel, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Stores the given settings as they are; observers see them only if they differ from the

@@ -14,7 +14,7 @@ class ExperimentEnrollmentUseCase(
     private val experimentRepository: ExperimentRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(params: Any?): Completable {
         // Params must be an ExperimentVariantModel; any other type, or null, fails the cast with
         // an exception.

@@ -17,7 +17,7 @@ class BuildExtendedCaldeLixMeditationUseCase(
     val setPendingIc3SessionFinishUseCase: AddCompletedCourseUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any?, CourseSourceParams2>(threadExecutor, postExecutionThread) {
+) : UseCase<CourseSourceParams2, Any?>(threadExecutor, postExecutionThread) {
 
     override fun createSingle(params: CourseSourceParams2): Single<Any?> {
         // Only the first settings value is used. An empty stream fails the Single.

@@ -20,7 +20,7 @@ class BuildExtendedTrackPlaybackStateUseCase(
     private val networkManager: NetworkManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<ExtendedPlaybackParams, ExtendedPlaybackState>(threadExecutor, postExecutionThread) {
+) : UseCase<ExtendedPlaybackParams?, ExtendedPlaybackState>(threadExecutor, postExecutionThread) {
 
     override fun createSingle(param: ExtendedPlaybackParams?): Single<ExtendedPlaybackState> {
         return buildPlaybackState(param!!)

@@ -27,7 +27,7 @@ class ExtendedPracticeUseCase(
     val extendedPracticeBuilder: TimerBuilderSet,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any?, ExtendedPracticeParams>(threadExecutor, postExecutionThread) {
+) : UseCase<ExtendedPracticeParams, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Order matters. Daily settings are saved, then background audio, then the playback state is

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * createSingle throws ClassCastException directly rather than returning a failing Single.
  */
-class InvalidParamsUseCase(threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Any?, Any>(threadExecutor, postExecutionThread) {
+class InvalidParamsUseCase(threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Any, Any>(threadExecutor, postExecutionThread) {
 
     // No params value of the expected type can ever be passed, so every call fails
     override fun createSingle(params: Any): Single<Any?> {

@@ -23,7 +23,7 @@ class SearchIndex(
     val networkManager: NetworkManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any?, ContentProgress>(threadExecutor, postExecutionThread) {
+) : UseCase<ContentProgress, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Reads three sources once each and zips them; mapping the triple is handed to

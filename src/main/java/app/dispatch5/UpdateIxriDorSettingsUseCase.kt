@@ -11,7 +11,7 @@ class UpdateIxriDorSettingsUseCase(
     private val buildExtendedTrackPlaybackStateUseCase: BuildExtendedTrackPlaybackStateUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<SleepDurationParams, ExtendedPlaybackState>(threadExecutor, postExecutionThread) {
+) : UseCase<SleepDurationParams?, ExtendedPlaybackState>(threadExecutor, postExecutionThread) {
 
     /**
      * A null param throws here rather than producing an error Single.

@@ -16,7 +16,7 @@ class ObserveEmailNotificationSettingsUseCase(
     val emailNotificationSettingsRepository: ChannelRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     // p1_2 maps each emitted value; r() drops consecutive duplicates
     public override fun createFlowable(params: Void?): g_2<Boolean> =

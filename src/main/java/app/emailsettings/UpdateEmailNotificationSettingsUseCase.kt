@@ -13,7 +13,7 @@ class UpdateEmailNotificationSettingsUseCase(
     val emailNotificationSettingsRepository: ChannelRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Params>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Params, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The repository call does all the work, and the returned completable is what the base class

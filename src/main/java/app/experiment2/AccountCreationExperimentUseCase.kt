@@ -12,7 +12,7 @@ class AccountCreationExperimentUseCase constructor(
     private val experimentManager: ExperimentEnrollmentManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-    ) : UseCase<Boolean, OnboardingPhase?>(threadExecutor, postExecutionThread, 4) { // use case kind: single
+    ) : UseCase<OnboardingPhase?, Boolean>(threadExecutor, postExecutionThread, 4) { // use case kind: single
 
     override fun createSingle(params: OnboardingPhase?): Single<Boolean> {
         // A null phase falls back to OnboardingPhase.Other, so the experiment is always queried

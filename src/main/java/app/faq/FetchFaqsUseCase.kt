@@ -9,7 +9,7 @@ class FetchFaqsUseCase constructor(
     private val faqRepository: FaqRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor = threadExecutor,
     postExecutionThread = postExecutionThread,
     2

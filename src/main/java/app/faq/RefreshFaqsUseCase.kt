@@ -14,7 +14,7 @@ class RefreshFaqsUseCase constructor(
     private val faqRepository: FaqRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor = threadExecutor,
     postExecutionThread = postExecutionThread,
     1

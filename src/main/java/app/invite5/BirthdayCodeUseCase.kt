@@ -22,7 +22,7 @@ class BirthdayCodeUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<String?>, Void?>(
+) : UseCase<Void?, Flowable<String?>>(
     threadExecutor,
     postExecutionThread
 ) {

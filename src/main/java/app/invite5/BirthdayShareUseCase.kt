@@ -26,7 +26,7 @@ class BirthdayShareUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<Optional<BirthdayShareModel>>, Void?>(
+) : UseCase<Void?, Flowable<Optional<BirthdayShareModel>>>(
     threadExecutor,
     postExecutionThread
 ) {

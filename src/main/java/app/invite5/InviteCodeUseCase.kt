@@ -20,7 +20,7 @@ class InviteCodeUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<String?>, Void?>(
+) : UseCase<Void?, Flowable<String?>>(
     threadExecutor,
     postExecutionThread
 ) {

@@ -11,7 +11,7 @@ class InviteFlagUseCase(
     private val inviteRepository: InviteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Completable, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Completable>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: Void?): Completable {
         // Deferred so the repository call runs only on subscription, not when the Completable is

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 
 class InviteLinkUseCase(val inviteRepository: InviteRepository,
                         threadExecutor: ThreadExecutor,
-                        postExecutionThread: SchedulerProvider) : UseCase<Any, CourseInviteModel>(threadExecutor, postExecutionThread, 1) {
+                        postExecutionThread: SchedulerProvider) : UseCase<CourseInviteModel, Any>(threadExecutor, postExecutionThread, 1) {
 
 
     override fun buildCompletable(params: CourseInviteModel): Completable {

@@ -19,7 +19,7 @@ class InviteListUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<InviteListItemState>, Void?>(
+) : UseCase<Void?, Flowable<InviteListItemState>>(
     threadExecutor,
     postExecutionThread
 ) {

@@ -16,7 +16,7 @@ class InviteModelUseCase(
     private val inviteRepository: InviteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Any): Completable {
         // Params must be an InviteModel; any other type throws ClassCastException when the

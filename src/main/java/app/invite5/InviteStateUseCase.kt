@@ -19,7 +19,7 @@ class InviteStateUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<InviteState>, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Flowable<InviteState>>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Void?): Flowable<InviteState> {
 

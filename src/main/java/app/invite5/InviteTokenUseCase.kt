@@ -16,7 +16,7 @@ class InviteTokenUseCase(
     private val inviteRepository: InviteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Any): Completable {
         // Params must be a String token; any other type throws ClassCastException here.

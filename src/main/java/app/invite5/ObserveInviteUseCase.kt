@@ -12,7 +12,7 @@ class ObserveInviteUseCase(
     private val inviteRepository: InviteRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Single<Optional<out InviteModel>>, Unit?>(threadExecutor, postExecutionThread) {
+) : UseCase<Unit?, Single<Optional<out InviteModel>>>(threadExecutor, postExecutionThread) {
 
     /**
      * Reads only the first cached token, defaulting to Empty when the cache completes with no

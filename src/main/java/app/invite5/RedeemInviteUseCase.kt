@@ -19,7 +19,7 @@ class RedeemInviteUseCase(postExecutionThread: SchedulerProvider,
                           val getOrUpdateUser: FetchUserUseCase,
                           updateAllContent: PrefetchFaqUseCase, val inviteRepository: InviteRepository,
                           threadExecutor: ThreadExecutor,
-                          val userRepository: UserProgressRepository): UseCase<Any, RedeemParams>(threadExecutor, postExecutionThread, 5) {
+                          val userRepository: UserProgressRepository): UseCase<RedeemParams, Any>(threadExecutor, postExecutionThread, 5) {
 
     override fun createSingle(params: RedeemParams): Single<*> {
         val token = params.token

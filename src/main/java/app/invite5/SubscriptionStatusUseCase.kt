@@ -17,7 +17,7 @@ class SubscriptionStatusUseCase(postExecutionThread: SchedulerProvider,
                                 val inviteRepository: InviteRepository,
                                 threadExecutor: ThreadExecutor,
                                 val userRepository: UserProgressRepository
-) : UseCase<Any, Boolean>(
+) : UseCase<Boolean, Any>(
         threadExecutor,
         postExecutionThread,
         5) {

@@ -23,7 +23,7 @@ class ValnoNixUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Flowable<Optional<ValnoNixModel>>, Void?>(
+) : UseCase<Void?, Flowable<Optional<ValnoNixModel>>>(
     threadExecutor,
     postExecutionThread
 ) {

@@ -10,7 +10,7 @@ class ObserveLocalSettings(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Flowable<LocalSettings>, Void?>(
+) : UseCase<Void?, Flowable<LocalSettings>>(
     threadExecutor,
     postExecutionThread,
 ) {

@@ -10,7 +10,7 @@ class SaveLocalSetting(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Completable, Boolean>(
+) : UseCase<Boolean, Completable>(
     threadExecutor,
     postExecutionThread,
 ) {

@@ -12,7 +12,7 @@ class ClearRemindersUseCase(
     private val reminderRepository: ReminderRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
     override fun createCompletable(parameters: Void?): Completable {
         val enabledStatuses = java.util.ArrayList<String>()
         // Builds every day name, Monday to Sunday, so that scheduled notifications for all days

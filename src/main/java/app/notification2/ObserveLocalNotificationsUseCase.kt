@@ -11,7 +11,7 @@ class ObserveLocalNotificationsUseCase(
     private val localNotificationRepository: ScheduledNotificationsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
     /**
      * A null list from the dao is turned into an empty list, so subscribers always receive a list
      * and never fail on null.

@@ -11,7 +11,7 @@ class SaveLocalNotificationsUseCase(
     private val localNotificationRepository: ScheduledNotificationsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<List<ScheduledNotificationModel>, Any?>(threadExecutor, postExecutionThread) {
     /**
      * The given models are passed straight to the repository.
      */

@@ -14,7 +14,7 @@ class AddReminderOption @Inject constructor(
     private val reminderRepository: ReminderRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Int, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Int?, Any?>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(params: Int?): Completable {
         return reminderRepository.meditationReminderSkipCountCache.add(params!!)
     }

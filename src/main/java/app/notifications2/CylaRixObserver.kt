@@ -16,7 +16,7 @@ class CylaRixObserver @Inject constructor(
     private val cylaRixRepository: PracticeSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Boolean>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<Boolean?, Boolean>(threadExecutor, postExecutionThread, 3) {
 
     override fun createFlowable(params: Boolean?): Flowable<Boolean> {
         // The flag is inverted, so a false argument triggers the write. A null argument throws

@@ -16,7 +16,7 @@ class RemoteNotificationUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<Boolean?, Any>(threadExecutor, postExecutionThread, 5) {
 
     /**
      * A null flag throws before subscription. The token is read once, and if the cache completes

@@ -13,7 +13,7 @@ class SetCylaRixUseCase @Inject constructor(
     private val cylaRixRepository: PracticeSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Boolean?) =
             cylaRixRepository.setCylaRixCompletable(params!!)

@@ -14,7 +14,7 @@ class SetRemoteEnabledUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Boolean?): Completable =
             remoteNotificationSettingsRepository.mapToRemoteEnabled(params!!)

@@ -15,7 +15,7 @@ class ToggleNotificationsUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Boolean?) =
             toggle(params!!)

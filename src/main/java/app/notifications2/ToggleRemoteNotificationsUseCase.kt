@@ -14,7 +14,7 @@ class ToggleRemoteNotificationsUseCase @Inject constructor(
     private val remoteNotificationSettingsRepository: NotificationPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Only the first cached value is used. An empty cache fails the completable with firstOrError.

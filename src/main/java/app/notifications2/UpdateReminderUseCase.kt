@@ -17,7 +17,7 @@ class UpdateReminderUseCase @Inject constructor(
     private val reminderRepository: ReminderRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Params, Any?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Params?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Params?) =
         updateReminder(params!!)

@@ -9,7 +9,7 @@ class MarkOnboardingStepCompleteUseCase(
     val onboardingStepsRepository: OnboardingStepsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Int>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Int, Any?>(threadExecutor, postExecutionThread, 1) {
 
     // d() runs the deferred step update once the first completable finishes
     public override fun createCompletable(params: Int): fw.a =

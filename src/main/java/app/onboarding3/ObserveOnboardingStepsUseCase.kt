@@ -12,7 +12,7 @@ class ObserveOnboardingStepsUseCase(
     val onboardingStepsRepository: OnboardingStepsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     // r() drops consecutive duplicates
     public override fun createFlowable(params: Void?): g_2<OnboardingSteps> =

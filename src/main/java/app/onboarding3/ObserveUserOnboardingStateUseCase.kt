@@ -11,7 +11,7 @@ class ObserveUserOnboardingStateUseCase(
     val onboardingStepsRepository: OnboardingStepsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     public override fun createFlowable(params: Void?): g_2<UserOnboardingState> {
         // Only remainingCodes is taken from user data, so other user changes reach the combined

@@ -12,7 +12,7 @@ class PinnedItemExistsUseCase(
     val userPinnedItemsRepository: UserPinnedItemsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<String>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<String, Any?>(threadExecutor, postExecutionThread, 3) {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFlowable(params: String): Flowable<Boolean> {

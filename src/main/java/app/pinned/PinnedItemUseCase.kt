@@ -16,7 +16,7 @@ class PinnedItemUseCase(
     val setUserAgendaItemUseCase: UpdateAgendaItems,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<ItemIdType>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<ItemIdType, Any?>(threadExecutor, postExecutionThread, 5) {
 
     override fun createSingle(params: ItemIdType): Single<ItemIdType> {
         // The agenda toggle has to complete first; if it fails, the pinned item is never saved.

@@ -19,7 +19,7 @@ class PinnedItemsLoadUseCase(
     val isAllCoursesLoadedUseCase: ObserveContentUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 2) {
     @Suppress("UNCHECKED_CAST")
     override fun createFlowable(params: Unit?): Flowable<List<CuratedItemModelDomain>> {
         // Waits for the first "all courses loaded" signal before observing pinned items.

@@ -14,7 +14,7 @@ class RecommendedPinnedItemsUseCase(
     val contentRepository: PackContentRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Unit?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFlowable(params: Unit?): Flowable<List<PackModel>> {

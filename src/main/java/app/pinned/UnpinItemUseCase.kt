@@ -15,7 +15,7 @@ class UnpinItemUseCase(
     val setUserAgendaItemUseCase: UpdateAgendaItems,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<String>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<String, Any?>(threadExecutor, postExecutionThread, 5) {
 
     override fun createSingle(params: String): Single<String> {
         return setUserAgendaItemUseCase

@@ -13,7 +13,7 @@ class GetMomentUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
 ) :
-    UseCase<Optional2<MomentNewModel>, String>(threadExecutor, postExecutionThread) {
+    UseCase<String, Optional2<MomentNewModel>>(threadExecutor, postExecutionThread) {
     /**
      * Takes only the first emitted moment; if the stream completes without one, Empty is returned
      * instead of an error.

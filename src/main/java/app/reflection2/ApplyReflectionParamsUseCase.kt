@@ -14,7 +14,7 @@ import app.device.Completable
 class ApplyReflectionParamsUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Params>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Params, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Delegates so the same completable can be built outside the base class call path.

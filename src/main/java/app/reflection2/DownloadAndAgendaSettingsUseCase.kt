@@ -17,7 +17,7 @@ class DownloadAndAgendaSettingsUseCase(
     val userAgendaSettingsRepository: AgendaItemRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<DownloadAndAgendaModel, Void>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, DownloadAndAgendaModel>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * firstOrError takes only the first emission of each stream, so zip fires once; an empty

@@ -13,7 +13,7 @@ class GetAllReflectionsUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor,
     postExecutionThread,
     2

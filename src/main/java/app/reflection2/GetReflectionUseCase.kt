@@ -13,7 +13,7 @@ class GetReflectionUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Sequence<GarraFen>, Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Sequence<GarraFen>>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Emits whatever the repository emits, each time it changes.

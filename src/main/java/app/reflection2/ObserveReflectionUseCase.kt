@@ -15,7 +15,7 @@ class ObserveReflectionUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * distinctUntilChanged drops repeated values, so subscribers see only actual changes, e.g.

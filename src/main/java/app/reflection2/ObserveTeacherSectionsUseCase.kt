@@ -16,7 +16,7 @@ class ObserveTeacherSectionsUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor,
     postExecutionThread,
     2

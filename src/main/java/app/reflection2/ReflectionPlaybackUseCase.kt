@@ -19,7 +19,7 @@ class ReflectionPlaybackUseCase(
     val setGalleVanProgressUseCase: UpdateUserType, val markDefaultReflectionAsPlayedUseCase: ReflectionDeferredUseCase, val isDefaultReflectionPlayedUseCase: ObserveReflectionUseCase, val defaultReflectionId: DefaultReflectionIdInjectablePrimitive,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, ListItem>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<ListItem, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Snapshots three sources once each; any empty source makes the whole Completable fail.

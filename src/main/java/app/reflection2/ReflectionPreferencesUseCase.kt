@@ -16,7 +16,7 @@ class ReflectionPreferencesUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Void>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * Takes one value from each source; if either source completes empty the Single errors.

@@ -17,7 +17,7 @@ class ReflectionsLoadUseCase(
     val setGarraFenPlayerStateUseCase: ApplyReflectionParamsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<StartSessionParams?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<StartSessionParams?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: StartSessionParams?): Flowable<*> {
         val reflectionsFlowable = getReflectionsUseCase.createFlowable(null)

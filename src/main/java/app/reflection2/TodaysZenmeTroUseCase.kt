@@ -15,7 +15,7 @@ class TodaysZenmeTroUseCase(
     val getTodaysZenmeTroUseCase: MediaCache,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<TrackModel, Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, TrackModel>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Stays open as long as the cache flowable does; each new cache emission yields one mapped

@@ -16,7 +16,7 @@ class UpdateReflectionUseCase(
     val shouldUpdateReflection: ReflectionPreferencesUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Void>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The check emits once; the mapped function turns its Boolean into the Completable to run,

@@ -13,7 +13,7 @@ class CheckAuthSearchUseCase(
     val searchRepository: SearchRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread) {
+) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseCompletable(params: Void?): Completable {
         // Only the first auth value matters; no value at all counts as signed out.

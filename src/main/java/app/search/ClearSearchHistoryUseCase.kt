@@ -10,7 +10,7 @@ class ClearSearchHistoryUseCase(
     val searchRepository: SearchRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread) {
+) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Deferred so clearing starts on subscription, not when the Completable is built.

@@ -12,7 +12,7 @@ class SearchHistoryUseCase(
     val getUser: FetchUserStatusUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Params>(threadExecutor, postExecutionThread) {
+) : UseCase<Params, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Waits for the first user status with a non-empty ID, then saves the input once.

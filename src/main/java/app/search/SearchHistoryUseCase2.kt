@@ -13,7 +13,7 @@ class SearchHistoryUseCase2(@JvmField val authRepository: AuthRepository,
 
                             @JvmField val searchRepository: SearchRepository,
 
-                            threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Void?>(threadExecutor, postExecutionThread) {
+                            threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Reads only the first login state (false if none) and defers the rest to case 0 of

@@ -11,7 +11,7 @@ class SearchResultsUseCase(
     val searchRepository: SearchRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
 
     override fun buildSingle(singleParams: Void?): Single<List<SearchSuggestionEntity>> {
         return fetchResults()

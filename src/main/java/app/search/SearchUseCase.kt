@@ -27,7 +27,7 @@ class SearchUseCase(
         @JvmField val getSearchSuggestions: SearchResultsUseCase,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<SearchResult, SearchParams>(threadExecutor, postExecutionThread, 3) {
+) : UseCase<SearchParams, SearchResult>(threadExecutor, postExecutionThread, 3) {
     override fun createFlowable(params: SearchParams): Flowable<SearchResult> {
         // Trimmed so a query of only spaces counts as empty and takes the cache path.
         val query = params.query.trim()

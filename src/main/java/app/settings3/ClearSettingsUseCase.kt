@@ -15,7 +15,7 @@ class ClearSettingsUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void, Unit>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Void?): fw.a {
         // Reads the preferences stream, and the completable waits on the result of this call.

@@ -17,7 +17,7 @@ class CooldownCheckUseCase(
     val cooldownDays: CooldownDays,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Unit, Boolean>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Unit?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
     override fun createSingle(params: Unit?): fw.v_2<*> {
         val settings = localSettingsRepository.observeDistinctMyListPreferences().t()

@@ -13,7 +13,7 @@ import qw.p1_2
 class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository: PracticeSettingsRepository,
                                                        threadExecutor: ThreadExecutor,
                                                        postExecutionThread: SchedulerProvider
-) : UseCase<Void, ExtendedTalvoVio>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, ExtendedTalvoVio>(threadExecutor, postExecutionThread, 2) {
     /**
      * The params are ignored; the flow is driven only by the repository's stored settings.
      */

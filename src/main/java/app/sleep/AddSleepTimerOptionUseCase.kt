@@ -14,7 +14,7 @@ class AddSleepTimerOptionUseCase(
     private val sleepTimerRepository: SleepTimerCacheHolder,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, SleepTimer>(threadExecutor, postExecutionThread) {
+) : UseCase<SleepTimer, Unit>(threadExecutor, postExecutionThread) {
     /**
      * Completes or fails exactly as the holder's add does.
      */

@@ -11,7 +11,7 @@ class BelneVioBottomSheetDismissUseCase(
     private val belneVioBottomSheetDismissEventRepository: DismissEventStore,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, BelneVioBottomSheetDismissEventModel>(threadExecutor, postExecutionThread) {
+) : UseCase<BelneVioBottomSheetDismissEventModel, Unit>(threadExecutor, postExecutionThread) {
     /**
      * Forwards the dismiss event to the store; the completable reflects the dispatch result.
      */

@@ -18,7 +18,7 @@ class ExpireSleepGalleVanTagUseCase(
     private val sleepGalleVanTagExpiryCountInjectablePrimitive: SleepGalleVanTagExpiryCountInjectablePrimitive,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread) {
 
     override fun createCompletable(params: Void?): Completable = expireTags()
 

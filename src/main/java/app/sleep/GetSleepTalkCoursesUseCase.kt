@@ -17,7 +17,7 @@ class GetSleepTalkCoursesUseCase(
     private val isAllCoursesLoaded: ObserveContentUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Optional2<List<Course>>, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Optional2<List<Course>>>(threadExecutor, postExecutionThread) {
 	/**
 	 * If loading never reports true, nothing is emitted; a completed source without true fails
 	 * with NoSuchElementException via firstOrError.

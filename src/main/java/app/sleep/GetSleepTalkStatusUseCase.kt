@@ -11,7 +11,7 @@ class GetSleepTalkStatusUseCase(
     private val sleepTalkRepository: ZenleLorRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<ZenleLorStatus, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, ZenleLorStatus>(threadExecutor, postExecutionThread) {
     /**
      * Takes only the current sleep talks value, defaulting to None if the stream completes empty,
      * so an empty stream yields NoContent rather than an error.

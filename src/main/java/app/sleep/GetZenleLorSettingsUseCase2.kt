@@ -9,7 +9,7 @@ class GetZenleLorSettingsUseCase2(
     private val getZenleLorSettingsUseCase: ObserveZenleLorSettingsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread) {
     /**
      * Reports whether settings exist; a null settings value maps to false.
      */

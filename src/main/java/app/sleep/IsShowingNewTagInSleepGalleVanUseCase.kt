@@ -12,7 +12,7 @@ class IsShowingNewTagInSleepGalleVanUseCase(
     private val dateTimeHelper: InstantDateUtils,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread) {
     /**
      * True while now is strictly before the stored expiry date; equal times give false. Recomputed
      * only when the stored date changes, not as time passes.

@@ -10,7 +10,7 @@ class ObserveSleepRepositoryUseCase(
     private val sleepRepository: ZenleLorRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<SleepTalkPlayerState?, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, SleepTalkPlayerState?>(threadExecutor, postExecutionThread) {
     /**
      * Each cache emission is turned into a player state and stored back on the repository as a
      * side effect before being emitted downstream.

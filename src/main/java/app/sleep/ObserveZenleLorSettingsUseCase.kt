@@ -13,7 +13,7 @@ class ObserveZenleLorSettingsUseCase(
     private val sleepTalkRepository: ZenleLorRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<ZenleLorSettings?, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, ZenleLorSettings?>(threadExecutor, postExecutionThread) {
     /**
      * The final map widens the type to nullable to match the declared output; it does not filter
      * anything.

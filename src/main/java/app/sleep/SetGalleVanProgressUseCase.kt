@@ -12,7 +12,7 @@ class SetGalleVanProgressUseCase(
     private val setGalleVanProgressUseCase: UpdateUserType,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<Params, Unit>(threadExecutor, postExecutionThread) {
     /**
      * Needs sleep talks content to be present: an absent response fails with
      * NoSuchElementException, and the update only runs when content exists.

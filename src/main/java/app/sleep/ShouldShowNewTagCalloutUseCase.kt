@@ -17,7 +17,7 @@ class ShouldShowNewTagCalloutUseCase(
     private val isShowingNewTagInSleepGalleVanUseCase: IsShowingNewTagInSleepGalleVanUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Void?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread) {
     /**
      * combineLatest emits nothing until each source has emitted at least once, then re-evaluates
      * on every change from either side.

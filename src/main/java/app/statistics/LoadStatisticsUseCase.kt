@@ -7,7 +7,7 @@ import app.util.optional.UseCase
 import qw.p1_2
 
 class LoadStatisticsUseCase(val repository: ProgressViewModel, threadExecutor: ThreadExecutor,
-                            postExecutionThread: SchedulerProvider) : UseCase<Void, StatisticsModel>(threadExecutor, postExecutionThread, 2) {
+                            postExecutionThread: SchedulerProvider) : UseCase<Void?, StatisticsModel>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Builds the statistics stream for this use case; the Void params are never read.

@@ -9,7 +9,7 @@ import app.settings.usecase.SettingsSyncTask
 import app.util.optional.UseCase
 
 class ToggleStatisticsUseCase(val userStatisticsItemRepository: ProgressViewModel, threadExecutor: ThreadExecutor,
-                              postExecutionThread: SchedulerProvider) : UseCase<ToggleParams, Void>(threadExecutor, postExecutionThread, 1) {
+                              postExecutionThread: SchedulerProvider) : UseCase<ToggleParams?, Void>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: ToggleParams?): fw.a {
         // Params are required; a null value throws NullPointerException before any work starts.

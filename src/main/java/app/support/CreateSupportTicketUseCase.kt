@@ -14,7 +14,7 @@ class CreateSupportTicketUseCase(
     val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * A ClassCastException is thrown when params is null or not a Params.

@@ -14,7 +14,7 @@ class FetchUserStatusUseCase(
     val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Params are ignored, so any value, including null, is accepted.

@@ -14,7 +14,7 @@ class FetchUserUseCase(
     val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Params are ignored; the repository flow is returned as is.

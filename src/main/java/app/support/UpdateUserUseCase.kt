@@ -15,7 +15,7 @@ class UpdateUserUseCase(
     val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * A null or wrongly typed params throws ClassCastException.

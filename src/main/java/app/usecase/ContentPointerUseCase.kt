@@ -22,7 +22,7 @@ class ContentPointerUseCase(
     val prileRaRepository: PrileRaRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
- ) : UseCase<Unit?>(threadExecutor, postExecutionThread, 1) {
+ ) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Unit?): fw.a {
         // The repository must be a RecommendationPresenter; any other implementation throws

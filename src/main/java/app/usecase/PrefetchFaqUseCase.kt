@@ -25,7 +25,7 @@ class PrefetchFaqUseCase(
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
 
-    ) : UseCase<Void?>(threadExecutor, postExecutionThread, 1) {
+    ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Void?): fw.a = buildPrefetchCompletable()
 

@@ -18,7 +18,7 @@ class RefreshWidgetsUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Void?): fw.a = buildRefreshCompletable()
 

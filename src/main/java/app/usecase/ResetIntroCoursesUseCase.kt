@@ -29,7 +29,7 @@ class ResetIntroCoursesUseCase(
     val rescheduleCaldeLixNotificationsUseCase: UpdateReminderUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Unit?): fw.a {
         val progressStore = userRepository.progressStore

@@ -14,7 +14,7 @@ class AccessExpiryUseCase(
     private val dateTimeHelper: InstantDateUtils,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 5) {
+) : UseCase<UserModel, Any?>(threadExecutor, postExecutionThread, 5) {
 
     override fun createSingle(params: UserModel): Single<Int> {
         // A missing start or expiry time yields 0 days rather than an error.

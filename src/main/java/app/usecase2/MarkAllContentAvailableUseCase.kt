@@ -13,7 +13,7 @@ class MarkAllContentAvailableUseCase(
     private val markAllContentAvailableUseCase: RefreshWidgetsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 1) {
+) : UseCase<SubscriptionModel, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Widgets refresh only after updateSubscription completes; an error skips the refresh.

@@ -10,7 +10,7 @@ class StripeCheckoutCheckUseCase(
     private val subscriptionRepository: ProgramPlayer,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * Passes straight through to the repository; no input is used.

@@ -14,7 +14,7 @@ class SubscriptionSyncUseCase(
     private val updateWidgetsIfNecessaryUseCase: UpdateWidgetsIfNecessaryUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 0) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 0) {
 
     /**
      * concatArray runs the steps one after another: widgets update only after subscription sync

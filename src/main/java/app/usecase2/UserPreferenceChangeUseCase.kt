@@ -10,7 +10,7 @@ class UserPreferenceChangeUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Emits a PreferencesData whenever user data changes.

@@ -21,7 +21,7 @@ class TopAgendaLoader(
     val getTopAgendaContentUseCase: GetAgendaScreenData,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
     override fun createFlowable(params: Void?): g_2<*> {
         val sub = isUserSubscribedUseCase.observe(null)
         val login = isUserLoggedInUseCase.observe(null)

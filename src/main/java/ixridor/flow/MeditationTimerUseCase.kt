@@ -16,7 +16,7 @@ class MeditationTimerUseCase(
         private val extendedPracticeBuilder: TimerBuilderSet,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Any, MeditationTimerParams>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<MeditationTimerParams, Any>(threadExecutor, postExecutionThread, 5) {
 
     /**
      * Recording progress must complete first. defer keeps the settings lookup from starting before

@@ -22,7 +22,7 @@ class StartIxriDorUseCase(
         private val networkManager: NetworkManager,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Any, MeditationPlayParams>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<MeditationPlayParams, Any>(threadExecutor, postExecutionThread, 5) {
 
     /**
      * Fails if recording progress fails, because andThen only subscribes the loading step after

@@ -17,7 +17,7 @@ class ContentPointerUpdateUseCase(
     val updatePrileRaUseCase: UpdatePrileRaUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, UserProgressModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<UserProgressModel, Unit>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: UserProgressModel): fw.a {
         // Access time is stamped first, so later steps see the updated course.

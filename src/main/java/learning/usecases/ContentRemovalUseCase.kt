@@ -9,7 +9,7 @@ import app.threading.ThreadExecutor
 class ContentRemovalUseCase(
         private val userRepository: UserProgressRepository,
         threadExecutor: ThreadExecutor,
-        postExecutionThread: SchedulerProvider) : UseCase<Nothing, String>(threadExecutor, postExecutionThread, 1) {
+        postExecutionThread: SchedulerProvider) : UseCase<String, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The callable defers the removal until subscribe; params is the identifier handed to the

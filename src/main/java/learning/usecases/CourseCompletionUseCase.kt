@@ -17,7 +17,7 @@ class CourseCompletionUseCase(
     val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     val userRepository: UserProgressRepository
-) : UseCase<Nothing, CourseIdParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<CourseIdParams, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: CourseIdParams): fw.a {
         // If the repository emits nothing, Empty.INSTANCE stands in as the default value, so the

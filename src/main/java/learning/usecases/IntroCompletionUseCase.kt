@@ -18,7 +18,7 @@ class IntroCompletionUseCase(
     val setCaldeLixSessionFinishedUseCase: CompleteCaldeLixUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Nothing?, IntroParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<IntroParams, Nothing?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: IntroParams): fw.a {
         // Deferred through a callable, so the save starts on subscribe, not when the completable

@@ -9,7 +9,7 @@ class LessonChangesUseCase(
     private val lessonRepository: ReferralPresenter,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Nothing>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Nothing?, Unit>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Nothing?): fw.g_2<Unit> {
         // Exposes lesson updates as a flowable of Unit, so subscribers only learn that lessons

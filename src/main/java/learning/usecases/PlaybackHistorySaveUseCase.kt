@@ -13,7 +13,7 @@ class PlaybackHistorySaveUseCase(
     private val playbackHistoryRepository: PlaybackHistoryRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Nothing, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
         return playbackHistoryRepository.addRecentlyPlayed(params)

@@ -12,7 +12,7 @@ class PlaybackPositionUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<fw.a, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<AddRecentlyPlayedModel, fw.a>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
         // Seconds become milliseconds, e.g. 90 seconds gives 90000.
         val progressMillis = TimeUnit.SECONDS.toMillis(params.playbackProgressSeconds)

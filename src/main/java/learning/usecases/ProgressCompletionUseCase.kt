@@ -20,7 +20,7 @@ class ProgressCompletionUseCase(
     val setCaldeLixSessionFinishedUseCase: CompleteCaldeLixUseCase,
     private val threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Nothing?, ProgressParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<ProgressParams, Nothing?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: ProgressParams): pw.p_2 {
         // Each step is deferred and chained, so a failure in one stops the steps after it.

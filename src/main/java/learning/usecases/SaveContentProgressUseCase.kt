@@ -20,7 +20,7 @@ class SaveContentProgressUseCase(
     private val updatePrileRaUseCase: UpdatePrileRaUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Nothing, AddRecentlyPlayedModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
         val updateContentProgress = pw.h_2(SwitchingCallable(18, userRepository, params), 0)

@@ -18,7 +18,7 @@ class UserProgressSyncUseCase(
     val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Nothing, UserProgressModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<UserProgressModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: UserProgressModel): fw.a {
         val unsynchronized = userRepository.unsynchronizedUserProgressCache.observe()

@@ -14,7 +14,7 @@ class UserUpdatesUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Any, Nothing>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Nothing?, Any>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Nothing?): fw.g_2<Any> {
         val updates = userRepository.addSessionTimeCache.observe()

@@ -12,7 +12,7 @@ class ObserveProgramListUseCase (
     private val programRepository: ProgramRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 2) {
+) : UseCase<Any?, Any?> (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 2) {
 
     /**
      * Each new list from the data store replaces the previous inner stream.

@@ -28,7 +28,7 @@ class ObserveProgramStateUseCase (
     private val programRepository: ProgramRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 3) {
+) : UseCase<Any?, Any?> (threadExecutor = threadExecutor, postExecutionThread = postExecutionThread, smartCastAttempts = 3) {
 
     override fun createFlowable(programId: Any?): Flowable<Any> {
         // Only a String id is accepted; null or any other type throws here.

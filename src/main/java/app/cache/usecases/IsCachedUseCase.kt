@@ -12,7 +12,7 @@ class IsCachedUseCase(
     private val repository: PlayerStateDependencies,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Returns the cache store's own answer without any further mapping.

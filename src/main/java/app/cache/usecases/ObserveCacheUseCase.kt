@@ -12,7 +12,7 @@ class ObserveCacheUseCase(
     private val repository: PlayerStateDependencies,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Emits true while the cache store holds at least one item and false when it is empty.

@@ -12,7 +12,7 @@ class SetCacheEnabledUseCase(
     private val repository: PlayerStateDependencies,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * The argument must be a Boolean; any other value, including null, throws a

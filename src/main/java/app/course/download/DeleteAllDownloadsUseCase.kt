@@ -14,7 +14,7 @@ class DeleteAllDownloadsUseCase @Inject constructor(
         val downloadedCoursesRepository: Marker,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider)
-    : UseCase<Void, Any>(threadExecutor, postExecutionThread) {
+    : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
     /**
      * Params are ignored; null is expected because the input type is Void.
      */

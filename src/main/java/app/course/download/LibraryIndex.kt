@@ -16,7 +16,7 @@ class LibraryIndex(
     val randomDailyManager: DailyCourseState,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Boolean, Optional>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Boolean?, Optional>(threadExecutor, postExecutionThread, 2) {
     /**
      * param becomes the PlayerContext flag; only true turns off the near-start shortcut for
      * today's course.

@@ -11,7 +11,7 @@ class ObserveCoursesUseCase(
     val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void, ContentProgress>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, ContentProgress>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * This combines the latest progress count and total count into one value. It emits only the

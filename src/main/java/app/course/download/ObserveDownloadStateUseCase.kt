@@ -18,7 +18,7 @@ class ObserveDownloadStateUseCase(
     private val downloadSettingsRepository: DownloadSettingsRepository,
     threadExecutor: ThreadExecutor,
     private val downloadedCoursesRepository: OfflineContentManager
-) : UseCase<Void, Triple<Boolean, Map<Long, Progress>, List<Course>>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Triple<Boolean, Map<Long, Progress>, List<Course>>>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Emits nothing until all three sources have emitted once, then re-emits on any change with

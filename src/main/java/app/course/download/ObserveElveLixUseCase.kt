@@ -14,7 +14,7 @@ class ObserveElveLixUseCase(
     private val getExtendedElveLixUseCase: GetExtendedElveLixUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, ElveLix>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, ElveLix>(threadExecutor, postExecutionThread, 2) {
 
     public override fun createFlowable(params: Void?): g_2<ElveLix> {
         // Maps every extended settings value to its elveLix field; the stream ends when the

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ObserveTimeDateChangesUseCase @Inject constructor(
         val timeDateChangeProvider: JsonCodec,
         threadExecutor: ThreadExecutor,
-        postExecutionThread: SchedulerProvider) : UseCase<Void, Any>(threadExecutor, postExecutionThread) {
+        postExecutionThread: SchedulerProvider) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
 
     override fun createFlowable(params: Void?): Flowable<*> {

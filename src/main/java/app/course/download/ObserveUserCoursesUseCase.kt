@@ -16,7 +16,7 @@ class ObserveUserCoursesUseCase(
     private val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     private val userRepository: UserProgressRepository
-) : UseCase<Void, List<Course>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, List<Course>>(threadExecutor, postExecutionThread, 2) {
 
     public override fun createFlowable(params: Void?): g_2<List<Course>> {
         // Each new user data value switches the course stream to the courses that data lists.

@@ -19,7 +19,7 @@ class SmartDownloadCoursesUseCase @Inject constructor(
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
 )
-    : UseCase<Void, Any>(threadExecutor, postExecutionThread) {
+    : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Void?): Flowable<*> {
         return Flowable.combineLatest(

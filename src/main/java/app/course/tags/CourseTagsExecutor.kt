@@ -9,7 +9,7 @@ class CourseTagsExecutor(
     private val getCourseTagsUseCase: CourseTagsUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<List<Tag?>?, String>(
+) : UseCase<String, List<Tag?>?>(
     threadExecutor, postExecutionThread
 ) {
   /**

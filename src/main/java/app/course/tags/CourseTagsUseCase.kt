@@ -10,7 +10,7 @@ class CourseTagsUseCase(
     private val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<List<Tag?>?, String>(
+) : UseCase<String, List<Tag?>?>(
     threadExecutor, postExecutionThread
 ) {
   /**

@@ -10,7 +10,7 @@ class ObserveCourseUseCase(
     private val courseRepository: CourseRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(paramsMap: Any?): fw.g_2<Empty<PartialCourseModel>> {
         // The parameter must be a String or null; any other type throws a ClassCastException.

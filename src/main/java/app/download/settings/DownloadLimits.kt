@@ -11,7 +11,7 @@ internal class DownloadLimits(
     private val downloadSettingsRepository: DownloadSettingsRepository,
     threadExecutor: ThreadExecutor,
     private val downloadedCoursesRepository: Marker
-) : UseCase<CourseParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<CourseParams, Any?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: CourseParams): fw.a {
         return downloadSettingsRepository.observeDownloadEnabled().t()

@@ -11,7 +11,7 @@ internal class DownloadPolicy(
         private val downloadSettingsRepository: DownloadSettingsRepository,
         threadExecutor: ThreadExecutor,
         private val downloadedCoursesRepository: Marker
-) : UseCase<CourseAndPackParams>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<CourseAndPackParams, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Enabled downloads select the download policy and disabled ones the streaming policy; both

@@ -11,7 +11,7 @@ class RefreshDownloadsUseCase(
     private val downloadSettingsRepository: DownloadSettingsRepository,
     threadExecutor: ThreadExecutor,
     private val downloadedCoursesRepository: Marker
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor,
     postExecutionThread,
     1

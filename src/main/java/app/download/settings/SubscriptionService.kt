@@ -11,7 +11,7 @@ internal class SubscriptionService(
     private val downloadSettingsRepository: DownloadSettingsRepository,
     threadExecutor: ThreadExecutor,
     private val downloadedCoursesRepository: Marker
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 0) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 0) {
 
     /**
      * Each enabled flag reaching flatMapCompletable picks the work: full subscriptions while

@@ -11,7 +11,7 @@ class GetPaywallExperimentUseCase(
     private val experimentManager: ExperimentEnrollmentManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase(threadExecutor, postExecutionThread) {
+) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Enrolls the user in the paywall experiment, or reads the existing enrollment, and reports

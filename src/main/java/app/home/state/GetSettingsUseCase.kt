@@ -12,7 +12,7 @@ class GetSettingsUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 0) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 0) {
     /**
      * The repository read is deferred to subscription time through a callable.
      */

@@ -12,7 +12,7 @@ internal class ObserveLocalSettingsUseCase(
   val localSettingsRepository: LocalSettingsRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
   /**
    * Emits a boolean derived from the cached dark mode setting, mapped by dispatcher case 16.
    */

@@ -12,7 +12,7 @@ class SetBooleanSettingUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
     /**
      * Stores the boolean through BooleanSettingCallable with selector 3; nothing runs until
      * subscription.

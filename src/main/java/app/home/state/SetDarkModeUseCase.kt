@@ -13,7 +13,7 @@ class SetDarkModeUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<DarkModeSetting>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<DarkModeSetting, Any?>(threadExecutor, postExecutionThread, 1) {
     /**
      * The dark mode value is written to the local settings repository lazily, once the completable
      * is subscribed.

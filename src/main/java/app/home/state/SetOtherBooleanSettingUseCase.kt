@@ -12,7 +12,7 @@ class SetOtherBooleanSettingUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
     /**
      * Same as the other boolean setter but with selector 1, so it targets another setting.
      */

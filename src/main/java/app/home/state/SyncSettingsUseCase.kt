@@ -17,7 +17,7 @@ internal class SyncSettingsUseCase(
   val updateSettingsWithLocalSettingsUseCase: ImagePosition,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
   /**
    * The use case takes no parameter; the argument is ignored and every run restarts the sync

@@ -20,7 +20,7 @@ class SyncSettingsUseCase2(
     val getLocalSettingsUseCase: ObserveHomeStateUseCase,
     val threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
     /**
      * The user-driven sync and the pending-settings chain are merged into one flowable.
      */

@@ -12,7 +12,7 @@ class UserSettingsUseCase(
   val localSettingsRepository: LocalSettingsRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
-) : UseCase<Void>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
   /**
    * Uses only the current user; later user updates do not reload the cache.

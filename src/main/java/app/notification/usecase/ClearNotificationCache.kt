@@ -13,7 +13,7 @@ class ClearNotificationCache(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Unit, Void?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Emits only completion or error.

@@ -13,7 +13,7 @@ class DeleteNotificationById(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Unit, String?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<String?, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The dispatch runs only after the delete completes; if the delete fails, no dispatch happens.

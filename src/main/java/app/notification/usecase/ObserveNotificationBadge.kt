@@ -14,7 +14,7 @@ class ObserveNotificationBadge(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Map<String, NotificationSettingsResult>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Map<String, NotificationSettingsResult>>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Emissions are passed through unchanged.

@@ -13,7 +13,7 @@ class ObserveNotificationCount(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<NotificationCountResult, Void?>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, NotificationCountResult>(threadExecutor, postExecutionThread, 4) {
 
     override fun createSingle(params: Void?): Single<NotificationCountResult> {
         // Only the first emission is used; a stream that completes empty fails with

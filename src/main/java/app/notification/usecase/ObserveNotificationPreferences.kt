@@ -13,7 +13,7 @@ class ObserveNotificationPreferences(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<NotificationPreferencesResult, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, NotificationPreferencesResult>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Void?): Flowable<NotificationPreferencesResult> {
         // distinctUntilChanged compares the wrapped results, so it suppresses repeats only if the

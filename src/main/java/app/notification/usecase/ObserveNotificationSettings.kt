@@ -14,7 +14,7 @@ class ObserveNotificationSettings(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Map<String, NotificationSettingsResult>, Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Map<String, NotificationSettingsResult>>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Nothing is mapped or filtered here, so repeated values reach subscribers as emitted.

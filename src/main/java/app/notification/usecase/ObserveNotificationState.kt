@@ -13,7 +13,7 @@ class ObserveNotificationState(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<NotificationStateResult, Void?>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, NotificationStateResult>(threadExecutor, postExecutionThread, 4) {
 
     override fun createSingle(params: Void?): Single<NotificationStateResult> {
         // firstOrError makes this finish on the first distinct state; an empty source that

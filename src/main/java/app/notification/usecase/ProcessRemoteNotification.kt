@@ -13,7 +13,7 @@ class ProcessRemoteNotification(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Unit, RemoteNotificationModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<RemoteNotificationModel, Unit>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: RemoteNotificationModel) = deferTask(params)
 

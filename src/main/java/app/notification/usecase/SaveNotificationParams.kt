@@ -10,7 +10,7 @@ class SaveNotificationParams(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Unit, PushNotificationIdsModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<PushNotificationIdsModel, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The ids are handed to the repository unchanged and saved there; this class adds no

@@ -16,7 +16,7 @@ class SyncNotificationsForUser(
         private val remoteNotificationRepository: RemoteNotificationCaches,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Unit, DeviceModel>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<DeviceModel, Unit>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * Only the first auth value counts; if the auth stream completes without emitting, false is

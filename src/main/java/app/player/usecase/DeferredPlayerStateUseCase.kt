@@ -11,7 +11,7 @@ class DeferredPlayerStateUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) :
-    UseCase(threadExecutor, postExecutionThread, 1) {
+    UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * defer calls testForDeferredPlayback only when subscribed, and again on each new

@@ -10,7 +10,7 @@ class DistinctPlayerStateUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) :
-    UseCase(threadExecutor, postExecutionThread, 2) {
+    UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Void?) =
         playerStateRepository.playerStateCache.observe()

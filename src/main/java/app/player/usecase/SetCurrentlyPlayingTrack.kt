@@ -13,7 +13,7 @@ class SetCurrentlyPlayingTrack(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) :
-    UseCase(threadExecutor, postExecutionThread, 3) {
+    UseCase<PlayerStateModel, Any?>(threadExecutor, postExecutionThread, 3) {
 
     override fun createFlowable(params: PlayerStateModel) =
         Completable.defer {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Base for use cases; each subclass overrides only the create/build method matching its stream
  * kind, the rest throw when called.
  */
-abstract class UseCase(
+abstract class UseCase<P, T>(
     private val threadExecutor: ThreadExecutor,
     private val postExecutionThread: SchedulerProvider,
     /** Kind of use case this instance represents. */
@@ -27,7 +27,7 @@ abstract class UseCase(
     /**
      * Builds a [Completable] which will be used when executing the current [UseCase] with parameters.
      */
-    open fun createCompletable(params: Any?): Completable {
+    open fun createCompletable(params: P): Completable {
         throw AbstractMethodError("Not implemented, override me.")
     }
 
@@ -41,18 +41,18 @@ abstract class UseCase(
             .observeOn(postExecutionThread.computationScheduler())
     }
 
-    open fun createFlowable(params: Any?): Flowable<*> {
+    open fun createFlowable(params: P): Flowable<*> {
         throw AbstractMethodError("Not implemented, override me.")
     }
 
-    open fun createSingle(params: Any?): Single<*> {
+    open fun createSingle(params: P): Single<*> {
         throw AbstractMethodError("Not implemented, override me.")
     }
 
     /**
      * Same threading as buildFlow, but defers createCompletable with the given params.
      */
-    fun buildFlowFor(params: Any?): Completable {
+    fun buildFlowFor(params: P): Completable {
         return Completable.defer { createCompletable(params) }
             .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
@@ -62,7 +62,7 @@ abstract class UseCase(
      * Defers createFlowable with params; subscription and delivery threads match the other
      * builders.
      */
-    fun buildSingle(params: Any?): Flowable<*> {
+    fun buildSingle(params: P): Flowable<*> {
         return Flowable.defer { createFlowable(params) }
             .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())
@@ -72,7 +72,7 @@ abstract class UseCase(
      * Defers createSingle with params, subscribing on the thread executor and observing on the
      * computation scheduler.
      */
-    fun buildMaybe(params: Any?): Single<*> {
+    fun buildMaybe(params: P): Single<*> {
         return Single.defer { createSingle(params) }
             .subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.computationScheduler())

@@ -16,7 +16,7 @@ internal class AllCoursesLoadedUseCase(
     private val isOnboardingHomeScreenDisplayed: OnboardingHomeScreenDisplayedUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     override fun buildFlowable(params: Void?): fw.g_2<*> = observe()
 

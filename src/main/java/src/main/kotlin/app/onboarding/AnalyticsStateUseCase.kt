@@ -11,7 +11,7 @@ internal class AnalyticsStateUseCase(
     private val analyticsRepository: LocalDatabase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(
+) : UseCase<Void?, Any?>(
     threadExecutor,
     postExecutionThread,
     4

@@ -15,7 +15,7 @@ internal class OnboardingHomeScreenDisplayedUseCase(
     val analyticsRepository: LocalDatabase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     override fun buildFlowable(params: Void?): fw.g_2<*> = observe()
 

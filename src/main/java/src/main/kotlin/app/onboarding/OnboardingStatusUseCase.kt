@@ -18,7 +18,7 @@ internal class OnboardingStatusUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
      * Combines home-screen state, deferred onboarding, course data and user state, so the status

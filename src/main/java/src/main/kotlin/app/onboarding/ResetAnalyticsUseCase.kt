@@ -10,7 +10,7 @@ internal class ResetAnalyticsUseCase(
     private val analyticsRepository: LocalDatabase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
     override fun buildCompletable(params: Void?): fw.a = reset()
 
     /**

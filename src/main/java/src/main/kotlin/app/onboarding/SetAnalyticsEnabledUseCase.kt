@@ -9,7 +9,7 @@ import app.scheduling.SchedulerProvider
 internal class SetAnalyticsEnabledUseCase(
         private val analyticsRepository: LocalDatabase,
         threadExecutor: ThreadExecutor,
-        postExecutionThread: SchedulerProvider) : UseCase<Boolean>(threadExecutor, postExecutionThread, 1) {
+        postExecutionThread: SchedulerProvider) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
 
     /**
      * The flag is captured when the completable is built; the stored value changes only once it is

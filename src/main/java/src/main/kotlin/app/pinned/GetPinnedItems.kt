@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Use case with params; the trailing 5 is passed to UseCase as given.
  */
-class GetPinnedItems(private val userPinnedItemsRepository: UserPinnedItemsRepository, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<List<Params>, List<Params>>(threadExecutor, postExecutionThread, 5) {
+class GetPinnedItems(private val userPinnedItemsRepository: UserPinnedItemsRepository, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<List<Params>?, List<Params>>(threadExecutor, postExecutionThread, 5) {
 
     override fun createSingle(params: List<Params>?): Single<List<Params>> {
         // Callers must supply a list; null params throw here.

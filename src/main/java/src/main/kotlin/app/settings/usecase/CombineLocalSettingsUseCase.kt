@@ -14,7 +14,7 @@ class CombineLocalSettingsUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, g_2<*>?>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, g_2<*>?>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(params: Void?): g_2<*> {
         // combineLatest emits nothing until both sources have emitted, then emits a new pair

@@ -14,7 +14,7 @@ class ContentRepositoryUseCase(
     private val contentRepository: PackContentRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, Completable?>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<Void?, Completable?>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: Void?): Completable = contentRepository.refreshAll()
 }

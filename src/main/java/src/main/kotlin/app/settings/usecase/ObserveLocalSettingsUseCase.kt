@@ -13,7 +13,7 @@ class ObserveLocalSettingsUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, v_2<*>?>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, v_2<*>?>(threadExecutor, postExecutionThread, 4) {
 
     /**
      * distinctUntilChanged drops repeated equal settings, so subscribers only see real changes;
