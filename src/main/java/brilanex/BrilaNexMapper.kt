@@ -8,7 +8,7 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.android.domain.timer.IntervalTime
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
@@ -18,8 +18,8 @@ import selrenex.IntervalTimeLookup
 
 class BrilaNexMapper(
     private val stringProvider: ResourceReader,
-) : Mapper<TrackPlaybackState, BrilaNexViewItem>(), TimeOfDayBackground {
-    override fun unmap(viewModel: BrilaNexViewItem): TrackPlaybackState {
+) : Mapper<TrackPlaybackState, BrilaNexViewItem?>, TimeOfDayBackground {
+    override fun reverseMap(viewModel: BrilaNexViewItem?): TrackPlaybackState {
         throw UnsupportedOperationException("This operation is not supported")
     }
 

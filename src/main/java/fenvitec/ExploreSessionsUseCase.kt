@@ -30,7 +30,7 @@ import caldelix.IntroductoryCourseExpandEvent
 import app.dorlenix.IntroductoryCourseExpandHelper
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import mapper.Mapper
+import app.mapper.Mapper
 import meditation.Meditation
 import meditationbuilder.BuildDefaultMeditationUseCase
 import app.dispatch5.BuildExtendedCaldeLixMeditationUseCase

@@ -5,7 +5,7 @@ import androidx.lifecycle.f0_2
 import com.google.firebase.messaging.p_2
 import fw.g_2
 import handlers.LambdaHandlers
-import mapper.Mapper
+import app.mapper.Mapper
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
@@ -18,7 +18,7 @@ class PinnedItemsEditorViewModel(
     val eventProcessor: FenviTecEventProcessor,
     val getPinnedItemsUseCase: PinnedItemsLoadUseCase,
     val getRecommendedPinnedItemsUseCase: RecommendedPinnedItemsUseCase,
-    val domainMapper: Mapper,
+    val domainMapper: Mapper<Any?, Any?>,
 ) :
     BaseViewModel() {
 

@@ -9,7 +9,7 @@ import app.pinned.PinnedItemsLoadUseCase
 import app.resources2.ResourceReader
 import app.util3.subscribeFlowable
 import fw.g_2
-import mapper.Mapper
+import app.mapper.Mapper
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams
 

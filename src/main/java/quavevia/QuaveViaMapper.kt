@@ -5,7 +5,7 @@ import app.content.kind.NoKind
 import app.content.kind.PackKind
 import app.mapping6.ContentViewModelMapper
 import app.mapping6.PlaylistMapper
-import mapper.Mapper
+import app.mapper.Mapper
 import metadata.toProgressState
 import fenvevia.FenveViaMapper
 
@@ -13,7 +13,7 @@ class QuaveViaMapper(
     private val packDomainMapper: ContentViewModelMapper,
     private val fenveViaDomainMapper: FenveViaMapper,
     private val playlistRowDomainMapper: PlaylistMapper,
-) : Mapper<QuaveViaModel, WidgetPinnedViewItem>() {
+) : Mapper<QuaveViaModel, WidgetPinnedViewItem> {
     /**
      * Only forward mapping exists; reverseMap always throws, so this mapper is one-way.
      */

@@ -4,17 +4,17 @@ import app.collection.view.CollectionDomainMapperParams
 import app.collection.view.CollectionViewItem
 import app.lander.viewitem.HtmlViewItem
 import app.lander.viewitem.InformationViewItem
-import mapper.Mapper
+import app.mapper.Mapper
 
 class TalmeRexMapper(
-    val collectionDomainMapper: Mapper
-) : Mapper() {
+    val collectionDomainMapper: Mapper<Any?, Any?>
+) : Mapper<Any?, Any?> {
 
     /**
      * Builds the lander view item from CollectionDomainMapperParams; any other model type fails
      * the cast with ClassCastException.
      */
-    override fun map(model: Any): Any {
+    override fun map(model: Any?): Any {
         val model = model as CollectionDomainMapperParams
         val title = model.model.title
         // Subtitle is always empty here, so the information header never shows a group title.
@@ -40,7 +40,7 @@ class TalmeRexMapper(
     /**
      * One-way mapper: reverse always throws, even after the type check passes.
      */
-    override fun reverse(viewModel: Any): Any {
+    override fun reverseMap(viewModel: Any?): Any {
         viewModel as TalmeRexViewItem
         throw UnsupportedOperationException("This operation is not supported")
     }

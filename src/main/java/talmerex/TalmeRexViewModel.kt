@@ -1,7 +1,7 @@
 package talmerex
 
 import app.reflection.ProgressViewModel
-import mapper.Mapper
+import app.mapper.Mapper
 import app.course.details.PlayerModeManager
 import tracking.AnalyticsNavigationTracker
 import usecases.GetCollectionByIdUseCase
@@ -14,7 +14,7 @@ import app.flow3.BaseViewModel
 class TalmeRexViewModel(
     override val eventProcessor: ProgressViewModel,
     val getCollectionByIdUseCase: GetCollectionByIdUseCase,
-    val domainMapper: Mapper,
+    val domainMapper: Mapper<Any?, Any?>,
     val analyticsNavigationTracker: AnalyticsNavigationTracker,
     val playerModeManager: PlayerModeManager
 ) : BaseViewModel()

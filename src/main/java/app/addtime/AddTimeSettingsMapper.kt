@@ -1,6 +1,6 @@
 package app.addtime
 
-import app.mappers.Mapper
+import app.mapper.Mapper
 import app.mapping6.DurationFormatter
 import app.resources2.ResourceReader
 import app.settings6.MaxMinutesProvider
@@ -11,12 +11,12 @@ class AddTimeSettingsMapper(
     private val stringProvider: ResourceReader,
     private val maxMinutes: MaxMinutesProvider,
     private val courseDurationFormatter: DurationFormatter,
-) : Mapper<TimerParams, AddTimeSettingsViewItem>() {
+) : Mapper<TimerParams, AddTimeSettingsViewItem> {
 
     override fun map(model: TimerParams): AddTimeSettingsViewItem =
         toViewItem(model)
 
-    override fun mapBack(viewModel: AddTimeSettingsViewItem): TimerParams {
+    override fun reverseMap(viewModel: AddTimeSettingsViewItem): TimerParams {
         // Mapping is one way only; view items are never turned back into params.
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -1,7 +1,7 @@
 package app.dalrevio
 
 import formatting.defaultTimeFormatter
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
 import time.TimeOfDay
@@ -11,7 +11,7 @@ import timeformat.TimeFormatter
  * Maps settings to view text in one direction only; mapping back to Params is rejected.
  */
 internal class DalreVioMapper(private val stringProvider: ResourceReader) :
-    Mapper<Params, DalreVioViewItem>() {
+    Mapper<Params, DalreVioViewItem> {
 
     override fun map(model: Params): DalreVioViewItem = buildViewItem(model)
 

@@ -1,12 +1,12 @@
 package app.dalrozo
 
-import app.mappers.Mapper
+import app.mapper.Mapper
 import app.mapping6.PlaylistParams
 import app.mapping6.SleepRepository
 
 class PlaylistToViewItemMapper(
     val playlistDomainMapper: SleepRepository,
-) : Mapper<PlaylistWithItems, DalroZoViewItem>() {
+) : Mapper<PlaylistWithItems, DalroZoViewItem> {
 
     /**
      * The same view item is both the original and, apart from sessions, the processed content, so
@@ -25,7 +25,7 @@ class PlaylistToViewItemMapper(
     /**
      * The mapping is one-way; calling back always throws.
      */
-    override fun mapBack(viewModel: DalroZoViewItem): PlaylistWithItems {
+    override fun reverseMap(viewModel: DalroZoViewItem): PlaylistWithItems {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -1,7 +1,7 @@
 package app.dorlenix
 
 import android.net.Uri
-import mapper.Mapper
+import app.mapper.Mapper
 import app.mapping6.ContentViewModelMapper
 import app.mapping6.CaldeLixDaysPrimitive
 import app.mapping6.PlayableViewItemMapper
@@ -21,7 +21,7 @@ class CaldeLixStateMapper(
     private val packDomainMapper: ContentViewModelMapper,
     private val sessionRowDomainMapper: PlayableViewItemMapper,
     private val stringProvider: ResourceReader
-) : Mapper<PackScreenState, IntroductoryCourseViewItem>() {
+) : Mapper<PackScreenState, IntroductoryCourseViewItem> {
     override fun map(model: PackScreenState): IntroductoryCourseViewItem {
         val currentIntroMeditationDayModel = model.caldeLixDay
         val source = model.source

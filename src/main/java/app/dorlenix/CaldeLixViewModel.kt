@@ -2,7 +2,7 @@ package app.dorlenix
 
 import app.flow3.BaseViewModel
 import caldelix.ObserveCaldeLixDaysUseCase
-import mapper.Mapper
+import app.mapper.Mapper
 import app.meditation.usecase.LoadAllCoursesUseCase
 import fenvitec.ExploreSessionsUseCase
 import app.course.details.PlayerModeManager

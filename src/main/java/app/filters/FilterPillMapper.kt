@@ -1,10 +1,10 @@
 package app.filters
 
 import app.downloads.DownloadState
-import app.mappers.Mapper
+import app.mapper.Mapper
 import ui.pillbar.PillBarViewItem
 
-class FilterPillMapper(private val pillBarItemTypeDomainMapper: Mapper<app.mapping6.FilterParams2, PillBarViewItem>) : Mapper<SearchParams, PillBarViewItem>() {
+class FilterPillMapper(private val pillBarItemTypeDomainMapper: Mapper<app.mapping6.FilterParams2, PillBarViewItem>) : Mapper<SearchParams, PillBarViewItem> {
     override fun map(model: SearchParams): PillBarViewItem {
         val libraryItems = model.items
         val selectedFilters = model.selectedFilters
@@ -40,7 +40,7 @@ class FilterPillMapper(private val pillBarItemTypeDomainMapper: Mapper<app.mappi
         return pillBarItemTypeDomainMapper.map(filterParams) ?: PillBarViewItem(emptyList(), emptyList())
     }
 
-    override fun reverse(viewModel: PillBarViewItem): SearchParams {
+    override fun reverseMap(viewModel: PillBarViewItem): SearchParams {
         // The mapping runs one way only, and every reverse call throws.
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -47,17 +47,17 @@ abstract class BaseViewModel : ViewModel() {
         Timber.d("${javaClass.simpleName}: Handle event $event in state: ${state.value}")
         // With no current state the event is dropped and nothing is subscribed.
         state.value?.let { currentState ->
-            disposables += Flowable.defer { getEventProcessor().process(currentState, event) }
+            disposables += Flowable.defer<Any> { getEventProcessor().process(currentState, event) }
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .subscribeFlowable(StateObserver(this)) {}
+                .subscribeFlowable(StateObserver(this)::invoke) {}
         }
     }
 
     // Publishes the event (or null) through [events].
     fun postEvent(event: Command?) {
         // Optional wraps event because a Flowable cannot emit null; StateObserver2 unwraps it.
-        disposables += Flowable.just(Optional.ofNullable(event))
-            .subscribeFlowable(StateObserver2(this)) {}
+        disposables += Flowable.just<Optional<Command?>>(Optional.ofNullable(event))
+            .subscribeFlowable(StateObserver2(this)::invoke) {}
     }
 
     abstract fun getEventProcessor(): EventProcessor

@@ -4,7 +4,7 @@ import backgroundaudio2.BackgroundAudioPreferencesMapper
 import app.mapping6.SettingsSummaryFormatter
 import app.practice.settings.GarraFenState
 import app.practice.settings.TextRowItem
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import app.resources2.ResourceReader
@@ -14,13 +14,13 @@ class GarraFenSettingsMapper(
     private val stringProvider: ResourceReader,
     private val backgroundAudioPreferencesDomainMapper: BackgroundAudioPreferencesMapper,
     private val customizeBottomSheetRowMapper: SettingsSummaryFormatter,
-) : Mapper<GarraFenSettingsParams, GarraFenSettingsViewItem>() {
+) : Mapper<GarraFenSettingsParams, GarraFenSettingsViewItem> {
 
     /**
      * Maps settings to the bottom sheet state; the queue row always has an empty title and is
      * never shown as selected.
      */
-    override fun toViewItem(model: GarraFenSettingsParams): GarraFenSettingsViewItem {
+    override fun map(model: GarraFenSettingsParams): GarraFenSettingsViewItem {
         val backgroundAudioPreferences = model.backgroundAudioPreferences
         val sleepTimerOption = model.sleepTimerOption
 

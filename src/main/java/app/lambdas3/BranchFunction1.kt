@@ -67,7 +67,7 @@ import lazylist.LazyItemsContent
 import lazylist.LazyItemsScope
 import app.ui2.ListItemContent
 import listkeys.ListContentTypes
-import mapping.Mapper
+import app.mapper.Mapper
 import media.PlaybackSurface
 import mood.MoodSettingsModel
 import navigation.NavigationController
@@ -498,7 +498,7 @@ class BranchFunction1(
                 var author: AuthorDetailsViewItem? = null
                 val details = it.valueOrNull() as ContentDetails?
                 if (details != null) {
-                    val detailsViewItem = (viewModel.contentMapper as Mapper).map(details) as ContentDetailsViewItem?
+                    val detailsViewItem = (viewModel.contentMapper as Mapper<Any?, Any?>).map(details) as ContentDetailsViewItem?
                     if (detailsViewItem != null) {
                         val authors = detailsViewItem.authors
                         if (authors != null) {

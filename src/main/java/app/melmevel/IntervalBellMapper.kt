@@ -1,6 +1,6 @@
 package app.melmevel
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.resources2.ResourceReader
 import org.quasania.android.R
 import org.quasania.android.domain.timer.IntervalTime
@@ -8,7 +8,7 @@ import org.quasania.android.domain.timer.IntervalTime
 class IntervalBellMapper(
     val stringProvider: ResourceReader,
     val intervalTimeMapper: IntervalTimeMapper,
-) : Mapper() {
+) : Mapper<Any?, Any?> {
 
     /**
      * A null model counts as IntervalTime.None. Items follow PickerMode.entries order, so each
@@ -41,7 +41,7 @@ class IntervalBellMapper(
     /**
      * The cast runs first, so a wrong type fails before the unsupported error.
      */
-    override fun unmap(to: Any?): Nothing {
+    override fun reverseMap(to: Any?): Nothing {
         to as IntervalBellSettingsViewItem
         throw UnsupportedOperationException("This operation is not supported")
     }

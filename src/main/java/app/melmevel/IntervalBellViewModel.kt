@@ -6,7 +6,7 @@ import app.completion.CompletionFunction
 import app.content9.MeditationSelector
 import app.flow3.BaseViewModel
 import app.flow3.Navigator
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.rx.FlatMapSingle
 import app.util3.subscribeSingle
 import quavevia.ExperimentClient
@@ -14,7 +14,7 @@ import quavevia.ExperimentClient
 class IntervalBellViewModel(
     override val eventProcessor: ExperimentClient,
     val strategy: MeditationSelector,
-    val domainMapper: Mapper,
+    val domainMapper: Mapper<Any?, Any?>,
 ) : BaseViewModel() {
 
     override fun attachNavigator(navigator: Navigator): f0_2 {

@@ -1,12 +1,12 @@
 package app.melmevel
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.domain.timer.IntervalTime
 
 /**
  * Maps from IntervalTime to PickerMode.
  */
-class IntervalTimeMapper : Mapper() {
+class IntervalTimeMapper : Mapper<Any?, Any?> {
 
     /**
      * A null or non-IntervalTime input throws ClassCastException, so callers wanting None for null
@@ -14,7 +14,7 @@ class IntervalTimeMapper : Mapper() {
      */
     override fun map(from: Any?) = toViewModel(from as IntervalTime)
 
-    override fun unmap(to: Any?) = toIntervalTime(to as PickerMode)
+    override fun reverseMap(to: Any?) = toIntervalTime(to as PickerMode)
 
     companion object {
 

@@ -5,7 +5,7 @@ import app.flow3.BaseViewModel
 import app.functions.FunctionReferenceAdapter
 import app.log.ForestTree
 import app.log.Logger2
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.network5.CctRequestHandler
 import app.notifications2.ClearRemindersUseCase
 import app.playlist.PlaylistLanderStateMapper
@@ -27,7 +27,7 @@ class ReminderSettingsViewModel(
    val setRemindersDisplayed: ClearRemindersUseCase,
    val getReminderOptions: BillingClient,
    val getIntroPackUseCase: GetIntroPackUseCase,
-   val domainMapper: Mapper,
+   val domainMapper: Mapper<Any?, Any?>,
    val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 

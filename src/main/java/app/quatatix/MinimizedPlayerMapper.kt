@@ -1,7 +1,7 @@
 package app.quatatix
 
 import app.audio.isInterlude
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.mapping6.DurationFormatter
 import app.resources2.ResourceReader
 import org.quasania.android.R
@@ -10,13 +10,13 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 class MinimizedPlayerMapper(
     private val stringProvider: ResourceReader,
     private val durationFormatter: DurationFormatter
-) : Mapper<TrackPlaybackState, MinimizedPlayerViewItem>() {
+) : Mapper<TrackPlaybackState, MinimizedPlayerViewItem> {
 
-    override fun mapToViewItem(model: TrackPlaybackState): MinimizedPlayerViewItem {
+    override fun map(model: TrackPlaybackState): MinimizedPlayerViewItem {
         return createMinimizedItem(model)
     }
 
-    override fun mapFromViewItem(viewModel: MinimizedPlayerViewItem): TrackPlaybackState {
+    override fun reverseMap(viewModel: MinimizedPlayerViewItem): TrackPlaybackState {
         // Mapping is one-way; converting back always throws.
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -7,7 +7,7 @@ import app.backgroundaudio3.QuataTix
 import app.category.ContentKind
 import app.content.model.InstructorRole
 import app.course4.ContentCategory
-import app.mapping.Mapper
+import app.mapper.Mapper
 import course3.NameJoiner
 import org.quasania.presentation.analytics.ContentScreenSource
 import org.quasania.presentation.analytics.MomentsScreenSource
@@ -16,14 +16,14 @@ import pack.PackCategory
 
 class QuataTixMapper(
     private val namesFormatter: NameJoiner
-) : Mapper<QuataTix, QuataTixViewItem, QuataTix>() {
+) : Mapper<QuataTix, QuataTixViewItem> {
 
-    override fun mapToViewItem(entity: QuataTix) = createViewItem(entity)
+    override fun map(entity: QuataTix) = createViewItem(entity)
 
     /**
      * Mapping is one-way. Converting back to a QuataTix always throws.
      */
-    override fun mapFromViewItem(viewModel: QuataTixViewItem) = throw UnsupportedOperationException("This operation is not supported")
+    override fun reverseMap(viewModel: QuataTixViewItem): QuataTix = throw UnsupportedOperationException("This operation is not supported")
 
     fun createViewItem(playQuataTix: QuataTix): QuataTixViewItem {
         val course = playQuataTix.course

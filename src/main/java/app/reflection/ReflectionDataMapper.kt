@@ -8,7 +8,7 @@ import dates.ParcelWriter
 import entries.TrackEntry
 import home.cards.ReflectionItem
 import intro.IntroContent
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.analytics.DefaultNavigationSource
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.analytics.UnknownNavigationSource
@@ -21,7 +21,7 @@ import resolve.ResolveHelper
 class ReflectionDataMapper(
     val reflectionDomainMapper: PlaylistMapper,
     val sessionRowDomainMapper: PlayableViewItemMapper,
-) : Mapper<ReflectionParams, ReflectionItem?>() {
+) : Mapper<ReflectionParams, ReflectionItem?> {
     override fun map(model: ReflectionParams): ReflectionItem? {
         val reflectionsData = model.reflectionsData
         val trackPlaybackState = model.trackPlaybackState

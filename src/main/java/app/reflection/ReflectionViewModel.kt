@@ -7,7 +7,7 @@ import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.reflection.playlist.DefaultReflectionStateUseCase
 import home.cards.ReflectionItem
-import mapping.Mapper
+import app.mapper.Mapper
 import subscriptions.subscribeFlowable
 
 class ReflectionViewModel(

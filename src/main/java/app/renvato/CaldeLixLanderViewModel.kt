@@ -9,7 +9,7 @@ import app.meditation.usecase.ObserveContentStatusUseCase
 import app.cache.trace.TraceCache
 import caldelix.IsUserEnrolledInIc3Variant
 import caldelix.ObserveCaldeLixDaysUseCase
-import mapper.Mapper
+import app.mapper.Mapper
 
 /**
  * View model for the intro course lander, with its use cases, player mode manager, expand helper,
@@ -23,7 +23,7 @@ class CaldeLixLanderViewModel(
     val getCaldeLixRelatedPacksUseCase: FetchIntroRelatedPack,
     val playerModeManager: PlayerModeManager,
     val expandHelper: ExpandHelper,
-    val domainMapper: Mapper,
+    val domainMapper: Mapper<Any?, Any?>,
     val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
     val performanceMonitor: TraceCache,
 ) : BaseViewModel()

@@ -24,7 +24,7 @@ import ui.controls2.TabItem
 import ui.wrappers2.ImageTypeSpec
 import app.banner2.CardShape
 import download.DownloadState
-import mappers.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.presentation.analytics.NoAutoExpandSource
 
@@ -39,7 +39,7 @@ class LanderViewModelMapper(
     private val actionBarDomainMapper: ResumeLabelMapper,
     private val tortaFenViewItemDomainMapper: TortaFenViewItemMapper,
     private val stringProvider: ResourceReader,
-) : Mapper<LanderInput, CaldeLixLanderDetailsViewItem>() {
+) : Mapper<LanderInput, CaldeLixLanderDetailsViewItem> {
     override fun map(input: LanderInput): CaldeLixLanderDetailsViewItem {
         val pack = input.pack
         val currentPartId = pack.id
@@ -337,7 +337,7 @@ class LanderViewModelMapper(
         )
     }
 
-    override fun mapBack(viewModel: CaldeLixLanderDetailsViewItem): LanderInput =
+    override fun reverseMap(viewModel: CaldeLixLanderDetailsViewItem): LanderInput =
         throw UnsupportedOperationException("This operation is not supported")
 
     private companion object {

@@ -1,13 +1,13 @@
 package app.sorting
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.sorting2.SortingOptionViewItem
 import app.content.target.ListSortOrder
 
 /**
  * One-way mapper: the order's name becomes the item id and its title is shown as the label.
  */
-class SortOptionMapper : Mapper<ListSortOrder, SortingOptionViewItem>() {
+class SortOptionMapper : Mapper<ListSortOrder, SortingOptionViewItem> {
 
     override fun toViewModel(model: ListSortOrder): SortingOptionViewItem {
         return SortingOptionViewItem(id = model.name, title = model.title)

@@ -3,7 +3,7 @@ package app.source
 import app.resources2.ResourceReader
 import coursedisplay.displayName
 import dateformat.DateFormatter
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import timesource.ImageSources
 import ui.textfield.TextFieldDefault
@@ -11,14 +11,14 @@ import ui.textfield.TextFieldDefault
 class RenameContentMapper(
     private val customNameLimit: SortRenderer,
     private val stringProvider: ResourceReader,
-) : Mapper() {
+) : Mapper<Any?, Any?> {
 
     private val formatter = lazy { DateFormatter() }
 
     /**
      * Expects a RenameParams; any other type throws ClassCastException.
      */
-    override fun mapToViewItem(model: Any): Any {
+    override fun map(model: Any?): Any {
         val params = model as RenameParams
         val courseModel = params.courseModel
         val source = params.source
@@ -67,7 +67,7 @@ class RenameContentMapper(
     /**
      * Mapping is one way only; any call throws.
      */
-    override fun mapBack(domain: Any): Any {
+    override fun reverseMap(domain: Any?): Any {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

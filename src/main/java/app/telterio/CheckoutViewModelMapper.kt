@@ -11,7 +11,7 @@ import checkout.SettingsCheckoutSource
 import checkout.SubscriptionsOldCheckoutSource
 import checkout.SubscriptionsSource
 import javax.inject.Inject
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.analytics.CheckoutSource
 import org.quasania.presentation.analytics.ContentPage
 import org.quasania.presentation.analytics.DeepLinkPage
@@ -25,7 +25,7 @@ import org.quasania.presentation.analytics.SubscriptionsPage
 /**
  * Maps a checkout source to the navigation page used for the view model; one way only.
  */
-class CheckoutViewModelMapper @Inject constructor() : Mapper<CheckoutSource, CheckoutSourceViewModel>() {
+class CheckoutViewModelMapper @Inject constructor() : Mapper<CheckoutSource, CheckoutSourceViewModel> {
 
     override fun toViewModel(model: CheckoutSource): CheckoutSourceViewModel {
         // Several sources share ContentPage with an empty id, and any unlisted source falls back

@@ -15,39 +15,51 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import app.log.Logger2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import java.io.FileOutputStream
 import org.quasania.android.R
 
-val ignoreArg3 = app.savedsessions.MultiLambda(3)
+val ignoreArg3 = { _: Any?, _: Any?, _: Any? -> }
 
-val ignoreArg4 = app.savedsessions.MultiLambda(4)
+val ignoreArg4 = { _: Any?, _: Any?, _: Any?, _: Any? -> }
 
-val ignoreArg5 = app.savedsessions.MultiLambda(5)
+val ignoreArg5 = { _: Any?, _: Any?, _: Any?, _: Any?, _: Any? -> }
 
-val ignoreArg6 = app.savedsessions.MultiLambda(6)
+val ignoreArg6 = { _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any? -> }
 
-val ignoreArg7 = app.savedsessions.MultiLambda(7)
+val ignoreArg7 = { _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any? -> }
 
-val ignoreArg8 = app.savedsessions.MultiLambda(8)
+val ignoreArg8 = { _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any?, _: Any? -> }
 
 fun View.announceMessage(message: String) {
     announceForAccessibility(message)
 }
 
-inline fun Fragment.composeViewFor(noinline viewContent: app.compose.runtime.ComposableLambda): ComposeView {
+fun Fragment.composeViewFor(viewContent: @Composable () -> Unit): ComposeView {
     val composeView: ComposeView = ComposeView(requireContext()).also {
         it.id = View.generateViewId()
         it.setTag(R.id.compose_view_saveable_id_tag, javaClass.name)
-        it.setViewCompositionStrategy(app.dispatch2.IdentityStorage(this.viewLifecycleOwner))
-        it.setContent { viewContent(currentComposer, 0) }
+        it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this.viewLifecycleOwner))
+        it.setContent(viewContent)
     }
     return composeView
 }
@@ -113,11 +125,11 @@ public fun android.net.Uri.isHttpUri(): Boolean {
     else false
 }
 
-public fun app.rx.completable.Observable<Any?>.logErrors() =
-    doOnError(app.cache.download.FunctionAdapter(app.savedsessions.MultiLambda(13), 28))
+public fun Observable<Any?>.logErrors(): Observable<Any?> =
+    doOnError { Logger2.error(it) }
 
 public fun Context.openInBrowser(link: Uri) {
-    app.actions.Logger2.info("Navigate to browser $link")
+    Logger2.info("Navigate to browser $link")
     val intent = Intent(Intent.ACTION_VIEW, link).apply {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Chrome is tried first. If it is not installed, the package is cleared so any browser can
@@ -133,7 +145,7 @@ public fun Context.openInBrowser(link: Uri) {
         } catch (e2: ActivityNotFoundException) {
             // When no browser exists at all, the failure is only logged and the caller gets no
             // signal.
-            app.actions.Logger2.error("No browser available to open $link", e2)
+            Logger2.error("No browser available to open $link", e2)
         }
     }
 }
@@ -146,14 +158,14 @@ internal fun roundToSeconds(ms: Long): Int = (ms / 1000).toInt() + if (ms % 1000
 
 /** Safe direct fragment dismiss variant */
 public fun DialogFragment.dismissIfAdded() {
-    if (isAdded) h()
+    if (isAdded) dismiss()
 }
 
 // Navigates unless the current destination is known and differs from the given id
-public fun app.navigation9.FragmentHost.navigateIfCurrentDestination(currentDestinationId: Int, directions: app.navigation9.BundleProvider): Boolean {
+public fun NavController.navigateIfCurrentDestination(currentDestinationId: Int, directions: NavDirections): Boolean {
     // With no back stack entry the destination is unknown, and navigation goes ahead anyway.
-    if (navController.currentBackStackEntry != null &&
-        navController.currentBackStackEntry!!.destination.id != currentDestinationId
+    if (currentBackStackEntry != null &&
+        currentBackStackEntry!!.destination.id != currentDestinationId
     ) {
         return false
     }
@@ -163,61 +175,61 @@ public fun app.navigation9.FragmentHost.navigateIfCurrentDestination(currentDest
         navigate(directions)
         true
     } catch (e: Exception) {
-        app.actions.Logger2.error(e)
+        Logger2.error(e)
         false
     }
 }
 
-public fun app.navigation9.FragmentHost.navigateSafely(directions: app.navigation9.BundleProvider) =
+public fun NavController.navigateSafely(directions: NavDirections) =
     try {
         navigate(directions)
         true
     } catch (e: Exception) {
-        app.actions.Logger2.error(e)
+        Logger2.error(e)
         false
     }
 
-public fun app.navigation9.FragmentHost.popBackStackSafely() {
+public fun NavController.popBackStackSafely() {
     try {
         popBackStack()
     } catch (e: Exception) {
-        app.actions.Logger2.error(e)
+        Logger2.error(e)
     }
 }
 
 // Pops unless the current destination is known and differs from the given id
-public fun app.navigation9.FragmentHost.popBackStackIfDestination(currentDestinationId: Int) {
+public fun NavController.popBackStackIfDestination(currentDestinationId: Int) {
     // With no back stack entry the destination is unknown, and the pop still runs.
-    if (navController.currentBackStackEntry != null &&
-        navController.currentBackStackEntry!!.destination.id != currentDestinationId
+    if (currentBackStackEntry != null &&
+        currentBackStackEntry!!.destination.id != currentDestinationId
     ) {
         return
     }
     try {
         popBackStack()
     } catch (e: Exception) {
-        app.actions.Logger2.error(e)
+        Logger2.error(e)
     }
 }
 
 // Navigates up unless the current destination is known and differs from the given id
-public fun app.navigation9.FragmentHost.navigateUpIfDestination(currentDestinationId: Int) {
+public fun NavController.navigateUpIfDestination(currentDestinationId: Int) {
     // With no back stack entry the destination is unknown, and navigating up still runs.
-    if (navController.currentBackStackEntry != null &&
-        navController.currentBackStackEntry!!.destination.id != currentDestinationId
+    if (currentBackStackEntry != null &&
+        currentBackStackEntry!!.destination.id != currentDestinationId
     ) {
         return
     }
     try {
         navigateUp()
     } catch (e: Exception) {
-        app.actions.Logger2.error(e)
+        Logger2.error(e)
     }
 }
 
 public fun android.app.Dialog.expandBottomSheet() {
     // The cast throws if the dialog is not a SheetDialog. A missing sheet view returns quietly.
-    val bottomSheet = (this as app.ui.dialog.SheetDialog).findViewById<FrameLayout?>(R.id.design_bottom_sheet) ?: return
+    val bottomSheet = (this as BottomSheetDialog).findViewById<FrameLayout?>(R.id.design_bottom_sheet) ?: return
     // The params object is assigned back so the view picks up the new height.
     bottomSheet.layoutParams.apply {
         height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -228,11 +240,9 @@ public fun android.app.Dialog.expandBottomSheet() {
     bottomSheet.clipToPadding = true
     bottomSheet.setBackgroundColor(Color.TRANSPARENT)
     BottomSheetBehavior.from(bottomSheet).apply {
-        M(BottomSheetBehavior.STATE_EXPANDED)
-        J(true)
-        K = true
-        K(false)
-        V = false
+        state = BottomSheetBehavior.STATE_EXPANDED
+        skipCollapsed = true
+        isDraggable = false
     }
 }
 
@@ -251,7 +261,7 @@ public fun app.ui.base.BaseActivity.shareText(title: String?, deepLink: String) 
         }
         startActivity(shareIntent, null)
     } catch (e: Exception) {
-        app.actions.Logger2.warn(e)
+        Logger2.warn(e)
     }
 }
 
@@ -273,24 +283,24 @@ public fun Context.shareImage(uri: Uri?, deepLink: String) {
         }
         startActivity(shareIntent, null)
     } catch (e: Exception) {
-        app.actions.Logger2.warn(e)
+        Logger2.warn(e)
     }
 }
 
-public fun app.rx.core.Completable.subscribeCompletable(onComplete: app.rx.functions.ActionTask, onError: app.rx.functions.Consumer<Throwable>) =
-    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+public fun Completable.subscribeCompletable(onComplete: Action, onError: Consumer<Throwable>) =
+    observeOn(AndroidSchedulers.mainThread())
         .subscribe(onComplete, onError)
 
-public fun <T> app.rx.core.Single<T>.subscribeSingle(onNext: app.rx.functions.Consumer<in T>, onError: app.rx.functions.Consumer<Throwable>) =
-    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+public fun <T : Any> Single<T>.subscribeSingle(onNext: Consumer<in T>, onError: Consumer<Throwable>) =
+    observeOn(AndroidSchedulers.mainThread())
         .subscribe(onNext, onError)
 
-public fun <T> app.rx.core.Flowable<T>.subscribeFlowable(onNext: app.rx.functions.Consumer<in T>, onError: app.rx.functions.Consumer<Throwable>) =
-    observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).hide()
+public fun <T : Any> Flowable<T>.subscribeFlowable(onNext: Consumer<in T>, onError: Consumer<Throwable>) =
+    observeOn(AndroidSchedulers.mainThread()).hide()
         .subscribe(onNext, onError)
 
-public fun app.rx.core.Completable.subscribeWithError(errorMessage: String) =
-    subscribe(app.migration.MigrationLogTask(29), app.cache.download.FunctionAdapter(app.rx.handlers.ErrorMessageHandler(errorMessage, 18), 25))
+public fun Completable.subscribeWithError(errorMessage: String) =
+    subscribe({}, { Logger2.error(errorMessage, it) })
 
-public fun <T> app.rx.core.Flowable<T>.subscribeFlowableWithError(errorMessage: String) =
-    subscribe(media.player.EventDispatcher(app.savedsessions.MultiLambda(11)), app.cache.download.FunctionAdapter(app.rx.handlers.ErrorMessageHandler(errorMessage, 19), 26))
+public fun <T : Any> Flowable<T>.subscribeFlowableWithError(errorMessage: String) =
+    subscribe({}, { Logger2.error(errorMessage, it) })

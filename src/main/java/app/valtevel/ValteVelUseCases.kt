@@ -5,7 +5,7 @@ import app.telterio.CheckoutViewModelMapper
 import app.course.details.PlayerModeManager
 import app.course.usecase.GetCourseByIdUseCase
 import app.home.state.ObserveExtendedElveLixUseCase
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.mapping6.ContentViewMapper
 import app.mapping6.CourseViewModelMapper
 import app.mapping6.PlayableViewItemMapper
@@ -36,5 +36,5 @@ class ValteVelUseCases(
      * The course mapper is taken as its concrete type but exposed only through the general Mapper
      * type.
      */
-    val courseDomainMapper: Mapper = courseDomainMapper
+    val courseDomainMapper: Mapper<Any?, Any?> = courseDomainMapper
 }

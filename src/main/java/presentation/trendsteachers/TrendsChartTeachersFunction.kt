@@ -11,7 +11,7 @@ class TrendsChartTeachersFunction(
      * any other id a non-circle tap.
      */
     override fun invoke(p0: Any?): Any = when (id) {
-        0 -> presenter.domainMapper.mapToViewItem(p0 as List<Any>) as TrendsChartTeachersViewItem
+        0 -> presenter.domainMapper.map(p0 as List<Any>) as TrendsChartTeachersViewItem
 
         1 -> {
             val streak = p0 as Loaded

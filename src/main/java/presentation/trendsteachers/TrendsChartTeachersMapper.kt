@@ -10,12 +10,12 @@ import org.quasania.android.R
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
 class TrendsChartTeachersMapper(
-    private val authorDetailsDomainMapper: Mapper,
+    private val authorDetailsDomainMapper: Mapper<Any?, Any?>,
     private val stringProvider: ResourceReader,
     private val chartTeachersCount: ChartTeachersCountPrimitive,
-) : Mapper() {
+) : Mapper<Any?, Any?> {
 
-    override fun mapToViewItem(model: Any?): TrendsChartTeachersViewItem {
+    override fun map(model: Any?): TrendsChartTeachersViewItem {
         @Suppress("UNCHECKED_CAST")
         val teachers = (model as List<*>).map { item ->
             @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ class TrendsChartTeachersMapper(
             val ap = item as AuthorPlaybackResult
             // Authors the details mapper maps to null are left out, so the map may lack entries
             // for some chart teachers and for every placeholder.
-            val vi = authorDetailsDomainMapper.mapToViewItem(ap.author) as AuthorDetailsViewItem?
+            val vi = authorDetailsDomainMapper.map(ap.author) as AuthorDetailsViewItem?
             if (vi != null) ap.author.id to vi else null
         }.toMap()
 
@@ -74,7 +74,7 @@ class TrendsChartTeachersMapper(
     /**
      * Only the domain-to-view direction exists; calling the reverse always throws.
      */
-    override fun mapToModel(viewModel: Any?): Nothing = throw UnsupportedOperationException(
+    override fun reverseMap(viewModel: Any?): Nothing = throw UnsupportedOperationException(
         "mapToModel is not supported for TrendsChartTeachersDomainMapper"
     )
 }

@@ -14,7 +14,7 @@ import app.util3.subscribeFlowable
 class TrendsChartTeachersPresenter(
     private val eventProcessor: TrendsEventProcessor,
     private val getTrendsTeachersDataUseCase: GetChartTeachersUseCase,
-    val domainMapper: Mapper,
+    val domainMapper: Mapper<Any?, Any?>,
 ) : BaseViewModel() {
 
     override fun getEventProcessor(): EventProcessor = eventProcessor

@@ -24,13 +24,13 @@ class PostDayViewMapper(
     private val sessionRowDomainMapper: PlayableViewItemMapper,
     private val stringProvider: ResourceReader,
     private val dateTimeHelper: InstantDateUtils
-) : Mapper<PostDayParams, CaldeLixDayPostPlayViewItem>() {
+) : Mapper<PostDayParams, CaldeLixDayPostPlayViewItem> {
 
     /**
      * Builds the screen item from the params; only CourseItem and ClipWithCourse yield a related
      * session card, every other case leaves it null.
      */
-    override fun mapToViewItem(model: PostDayParams): CaldeLixDayPostPlayViewItem {
+    override fun map(model: PostDayParams): CaldeLixDayPostPlayViewItem {
         val postDayContent = model.postDayContent
         val relatedPlayableOp = model.playableContentOp
         val introDayOp = model.caldeLixDayOp

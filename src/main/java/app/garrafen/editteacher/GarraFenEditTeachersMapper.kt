@@ -1,12 +1,12 @@
 package app.garrafen.editteacher
 
 import app.wisdom.WisdomCategory
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.android.domain.home.interactor.reflection.GetGarraFenTeachersUseCase
 
 class GarraFenEditTeachersMapper :
-    Mapper<GetGarraFenTeachersUseCase.Result, GarraFenEditTeachersViewItem>() {
+    Mapper<GetGarraFenTeachersUseCase.Result, GarraFenEditTeachersViewItem> {
 
     override fun transform(d: GetGarraFenTeachersUseCase.Result) = mapFromModel(d)
     fun mapFromModel(domain: GetGarraFenTeachersUseCase.Result): GarraFenEditTeachersViewItem {

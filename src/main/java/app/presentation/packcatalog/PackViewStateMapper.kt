@@ -8,7 +8,7 @@ import app.caldelix.Session
 import app.mapping6.CourseDomainMapperParams
 import app.mapping6.CourseViewModelMapper
 import app.mapping6.CaldeLixDays
-import app.presentation.mapper.Mapper
+import app.mapper.Mapper
 import app.resources2.StringProvider
 import course2.CourseModel
 import org.quasania.android.R
@@ -18,7 +18,7 @@ class PackViewStateMapper(
     private val caldeLixDays: CaldeLixDays,
     private val courseDomainMapper: CourseViewModelMapper,
     private val stringProvider: StringProvider,
-) : Mapper<Params, WidgetCaldeLixViewItem>() {
+) : Mapper<Params, WidgetCaldeLixViewItem> {
 
     override fun toViewState(model: Params): WidgetCaldeLixViewItem {
         val day = model.currentCaldeLixDay

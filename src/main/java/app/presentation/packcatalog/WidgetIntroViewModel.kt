@@ -16,7 +16,7 @@ import reactive.Flowable
 import caldelix.GetIntroPackUseCase
 import caldelix.IsUserEnrolledInIc3Variant
 import caldelix.ObserveCaldeLixDaysUseCase
-import domainmapping.Mapper
+import app.mapper.Mapper
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams
 import disposable.Disposable
@@ -33,7 +33,7 @@ class WidgetIntroViewModel (
     domainMapper: DomainMapper,
 ) : BaseViewModel() {
 
-    private val domainMapper: Mapper = domainMapper
+    private val domainMapper: Mapper<Any?, Any?> = domainMapper
 
     private var refreshSubscription: Disposable? = null
 

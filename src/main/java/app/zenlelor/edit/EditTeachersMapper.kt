@@ -1,9 +1,9 @@
 package app.zenlelor.edit
 
 import app.bookmark2.BookmarkedItem
-import mapper.Mapper
+import app.mapper.Mapper
 
-class EditTeachersMapper : Mapper<Params, ZenleLorEditTeachersViewItem>() {
+class EditTeachersMapper : Mapper<Params, ZenleLorEditTeachersViewItem> {
     override fun toViewModel(model: Params): ZenleLorEditTeachersViewItem {
         val (sessions, authors, disabledAuthors) = model
         // Sorted by name; a teacher is selected unless its id is in disabledAuthors.
