@@ -156,94 +156,94 @@ public class AuthorDomainMapper(
             // Each branch and sub-branch passes its own group key, so the composer can tell the
             // paths apart; reusing a key across branches would mix up their remembered state.
             KIND_10 -> {
-                composer.startGroup(1177440384)
+                composer.startReplaceGroup(1177440384)
                 // The order sets priority: the not-collapsed colour wins over the pressed bit (4),
                 // which wins over the default.
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(1943816620)
+                    composer.startReplaceGroup(1943816620)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).background()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(1943819787)
+                    composer.startReplaceGroup(1943819787)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).pressedSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(1943821419)
+                    composer.startReplaceGroup(1943821419)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).surface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_11 -> {
-                composer.startGroup(-966247362)
+                composer.startReplaceGroup(-966247362)
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(-850772502)
+                    composer.startReplaceGroup(-850772502)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).background()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(-850769335)
+                    composer.startReplaceGroup(-850769335)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).pressedSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-850767702)
+                    composer.startReplaceGroup(-850767702)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).background()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_12 -> {
-                composer.startGroup(154096002)
+                composer.startReplaceGroup(154096002)
                 // Precedence is not collapsed, then expanded, then pressed (bit 4), then hovered
                 // (bit 1); with bits 4 and 1 both set, pressed is chosen.
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(2057376312)
+                    composer.startReplaceGroup(2057376312)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (isExpanded) {
-                    composer.startGroup(2057378390)
+                    composer.startReplaceGroup(2057378390)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).primarySurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(2057381805)
+                    composer.startReplaceGroup(2057381805)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).pressedSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(1)) {
-                    composer.startGroup(2057384884)
+                    composer.startReplaceGroup(2057384884)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).hoveredSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(2057386742)
+                    composer.startReplaceGroup(2057386742)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).primarySurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             else -> {
-                composer.startGroup(906822292)
+                composer.startReplaceGroup(906822292)
                 // Only the pressed bit gives a colour here; otherwise an empty group keeps the
                 // group structure matched, and the colour is left unspecified.
                 val aColorValue = if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(-422130657)
+                    composer.startReplaceGroup(-422130657)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).pressedSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-422129441)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(-422129441)
+                    composer.endReplaceGroup()
                     ColorValue.UNSPECIFIED
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
@@ -369,34 +369,34 @@ public class AuthorDomainMapper(
         return when (kind) {
 
             KIND_6 -> {
-                composer.startGroup(-749203299)
+                composer.startReplaceGroup(-749203299)
                 val elevation = Dimension(if (enabled) {
                     if (flags.hasFlag(4)) 3.0F else 1.0F
                 } else {
                     0.0F
                 })
                 val state = ComposeHelpers.rememberUpdated(elevation, composer)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 state
             }
 
             KIND_8 -> {
-                composer.startGroup(-1872543054)
+                composer.startReplaceGroup(-1872543054)
                 val elevation = Dimension(if (enabled) {
                     if (flags.hasFlag(4)) 3.0F else 1.0F
                 } else {
                     0.0F
                 })
                 val state = ComposeHelpers.rememberUpdated(elevation, composer)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 state
             }
 
             else -> {
-                composer.startGroup(2000458550)
+                composer.startReplaceGroup(2000458550)
                 val elevation = Dimension(if (flags.hasFlag(4)) 3.0F else 1.0F)
                 val state = ComposeHelpers.rememberUpdated(elevation, composer)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 state
             }
         }
@@ -414,117 +414,117 @@ public class AuthorDomainMapper(
         return when (kind) {
 
             KIND_10 -> {
-                composer.startGroup(931645698)
+                composer.startReplaceGroup(931645698)
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(1958324791)
+                    composer.startReplaceGroup(1958324791)
                     // This branch reads the outline colour's stored value rather than calling a
                     // colour function as the others do.
                     val toEnd = ((composer.consume(BackgroundColorMapper.localColors) as AppColors).outline.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(2)) {
-                    composer.startGroup(1958328245)
+                    composer.startReplaceGroup(1958328245)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).focusedBorder()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(1)) {
-                    composer.startGroup(1958331572)
+                    composer.startReplaceGroup(1958331572)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).hoveredSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(1958333430)
+                    composer.startReplaceGroup(1958333430)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).primarySurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_11 -> {
-                composer.startGroup(919742204)
+                composer.startReplaceGroup(919742204)
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(-890998348)
+                    composer.startReplaceGroup(-890998348)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledContent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(-890994798)
+                    composer.startReplaceGroup(-890994798)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).activeContent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(2)) {
-                    composer.startGroup(-890991310)
+                    composer.startReplaceGroup(-890991310)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).activeContent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(1)) {
-                    composer.startGroup(-890987887)
+                    composer.startReplaceGroup(-890987887)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).hoveredContent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-890985933)
+                    composer.startReplaceGroup(-890985933)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).content()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_12 -> {
-                composer.startGroup(602985408)
+                composer.startReplaceGroup(602985408)
                 val aColorValue = if (!isCollapsed) {
-                    composer.startGroup(-351601290)
+                    composer.startReplaceGroup(-351601290)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (isExpanded) {
-                    composer.startGroup(-351599212)
+                    composer.startReplaceGroup(-351599212)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).accent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(2)) {
-                    composer.startGroup(-351595787)
+                    composer.startReplaceGroup(-351595787)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).focusedAccent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(1)) {
-                    composer.startGroup(-351592396)
+                    composer.startReplaceGroup(-351592396)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).accent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-351590474)
+                    composer.startReplaceGroup(-351590474)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledSurface()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             else -> {
-                composer.startGroup(661027606)
+                composer.startReplaceGroup(661027606)
                 // The order is focused (bit 2), then hovered (bit 1), then pressed (bit 4). Only
                 // when no bit is set is the colour left unspecified.
                 val aColorValue = if (screenWidth.hasFlag(2)) {
-                    composer.startGroup(-407622485)
+                    composer.startReplaceGroup(-407622485)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).focusedAccent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(1)) {
-                    composer.startGroup(-407619094)
+                    composer.startReplaceGroup(-407619094)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).accent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else if (screenWidth.hasFlag(4)) {
-                    composer.startGroup(-407615670)
+                    composer.startReplaceGroup(-407615670)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).accent()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-407614175)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(-407614175)
+                    composer.endReplaceGroup()
                     ColorValue.UNSPECIFIED
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
@@ -631,45 +631,45 @@ public class AuthorDomainMapper(
         return when (kind) {
 
             KIND_10 -> {
-                composer.startGroup(-1237133993)
+                composer.startReplaceGroup(-1237133993)
                 val aColorValue = (composer.consume(BackgroundColorMapper.localColors) as AppColors).secondaryText()
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_11 -> {
-                composer.startGroup(604933319)
+                composer.startReplaceGroup(604933319)
                 val aColorValue = if (!isComposingOrPlaying) {
-                    composer.startGroup(-114098115)
+                    composer.startReplaceGroup(-114098115)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledText()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(-114030690)
+                    composer.startReplaceGroup(-114030690)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).text()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             KIND_12 -> {
-                composer.startGroup(-1810747317)
+                composer.startReplaceGroup(-1810747317)
                 val aColorValue = if (!isComposingOrPlaying) {
-                    composer.startGroup(816086585)
+                    composer.startReplaceGroup(816086585)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).disabledText()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 } else {
-                    composer.startGroup(816154010)
+                    composer.startReplaceGroup(816154010)
                     val toEnd = (composer.consume(BackgroundColorMapper.localColors) as AppColors).text()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     toEnd
                 }
                 ColorStates.rememberColor(aColorValue, composer, false)
             }
 
             else -> {
-                composer.startGroup(-1507752085)
+                composer.startReplaceGroup(-1507752085)
                 val aColorValue = (composer.consume(BackgroundColorMapper.localColors) as AppColors).text()
                 ColorStates.rememberColor(aColorValue, composer, false)
             }

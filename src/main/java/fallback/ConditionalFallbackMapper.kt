@@ -2,7 +2,7 @@ package fallback
 
 import app.util.optional.Empty
 import app.util.optional.Optional
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 
 /**
  * Mode 0 takes a list, any other mode takes an optional value. Empty input is replaced by

@@ -3,7 +3,7 @@ package fenvitec
 import adapters.RxFunctionAdapter
 import androidx.lifecycle.f0_2
 import com.google.firebase.messaging.p_2
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import handlers.LambdaHandlers
 import app.mapper.Mapper
 import app.flow3.BaseViewModel

@@ -1,5 +1,6 @@
 package n0;
 
+import androidx.compose.ui.Modifier;
 import app.functions.t1_2;
 import app.functions.w1_2;
 
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import y1.o_2;
-import y1.r_2;
 
 /**
  * Static builders that attach click or toggle nodes to a modifier.
@@ -23,8 +23,8 @@ public abstract class c_2 {
      * Both branches below build the same a node; selected is passed through whether or not it is
      * null.
      */
-    public static final r_2 a(
-            final r_2 modifier2,
+    public static final Modifier a(
+            final Modifier modifier2,
             final boolean enabled,
             final k_2 internalElevation,
             final w1_2 selected,
@@ -32,7 +32,7 @@ public abstract class c_2 {
             final j_2 interactionWithoutIndication,
             final Function0 onClick
     ) {
-        r_2 result;
+        Modifier result;
         if (selected != null) {
             result = new a(enabled, internalElevation, selected, checked, interactionWithoutIndication, onClick);
 
@@ -56,8 +56,8 @@ public abstract class c_2 {
     /**
      * Chains an e_2 toggle node carrying onCheckedChange onto the caller's modifier2.
      */
-    public static final r_2 b(
-            final r_2 modifier2,
+    public static final Modifier b(
+            final Modifier modifier2,
             final boolean enabled,
             final k_2 collector,
             final boolean checked,
@@ -73,14 +73,14 @@ public abstract class c_2 {
      * Unlike a and b, this returns the node itself rather than chaining it onto an incoming
      * modifier.
      */
-    public static final r_2 c(
+    public static final Modifier c(
             final j3.a listItemData,
             final n1_2 hitsData,
             final boolean enabled,
             final j_2 interactionWithoutIndication,
             final Function0 onClick
             ) {
-        r_2 result;
+        Modifier result;
 
         if (hitsData != null) {
             // listItemData goes first; the second constructor argument is always null here.

@@ -1,14 +1,13 @@
 package n0;
 
+import androidx.compose.ui.Modifier;
 import app.functions.d0_2;
 import app.functions.t1_2;
 import app.functions.w1_2;
 
 import e0.k_2;
 
-import app.store.i0_2;
-import app.store.m;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import h3.j_2;
 
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import app.markers5.l;
 
 import y1.o_2;
-import y1.r_2;
 
 /**
  * Same pattern as b_2, but builds an h_2 node from a j3.a value instead of an a node.
@@ -45,22 +43,22 @@ public final class f_2 implements l {
 
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
-        r_2 modifier = (r_2) modifierArg;
-        n_2 composer = (n_2) composerArg;
+        Modifier modifier = (Modifier) modifierArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        i0_2 composerImpl = (i0_2) composer;
+        Composer composerImpl = (Composer) composer;
         // Uses the same key as b_2; the call is paired with p(false) below.
-        composerImpl.Y(-1525724089);
+        composerImpl.startReplaceGroup(-1525724089);
         // Reuse the remembered value, creating it on first composition
-        Object rememberedValue = composerImpl.L();
-        if (rememberedValue == m.a) {
+        Object rememberedValue = composerImpl.rememberedValue();
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = d0_2.e(composerImpl);
         }
         k_2 collector = (k_2) rememberedValue;
         // The collector is shared by t1_2.a and the h_2 node; h_2's second argument is the
         // collector here.
-        r_2 modifier2Then = t1_2.a(o_2.b, collector, this.a).j(new h_2(this.b, collector, null, this.c, this.d, this.e));
-        composerImpl.p(false);
+        Modifier modifier2Then = t1_2.a(o_2.b, collector, this.a).j(new h_2(this.b, collector, null, this.c, this.d, this.e));
+        composerImpl.endReplaceGroup();
         return modifier2Then;
     }
 }

@@ -8,7 +8,7 @@ import app.home.items.AgendaType
 import app.pinned.PinnedItemsLoadUseCase
 import app.resources2.ResourceReader
 import app.util3.subscribeFlowable
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.mapper.Mapper
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams

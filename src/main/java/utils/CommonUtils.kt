@@ -50,7 +50,7 @@ import app.ui5.AppUtils
 import material.InfoLabelRowRestarter
 import app.favorites.TextComposable
 import material.TextLayoutParams
-import node.ComposeNodeCompanion
+import androidx.compose.ui.node.ComposeUiNode
 import org.quasania.android.R
 import app.codec3.Flag
 import proto.IntegerType
@@ -58,10 +58,9 @@ import app.codec3.Marker
 import app.codec3.Numbered
 import app.codec3.Typed
 import resources.ComposeFunctions
-import runtime.ComposeHelpers
-import runtime.Composer
+import app.store.ComposeHelpers
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import serial.DurationFormatter
 import serial.Serializer
 import shapes.RectFactory
@@ -76,9 +75,9 @@ import app.ui.typography.CustomDimensions
 import app.ui.typography.CustomTypography
 import app.ui.typography.FontDefaults
 import app.ui.typography.ShapeDefaults
-import ui.ComposeLayout
-import ui.ModifierCompanion
-import ui.Modifier2
+import androidx.compose.ui.ComposedModifierKt
+
+import androidx.compose.ui.Modifier
 import ui.Alignment as Alignment1
 import widgets.ComposeErrors
 import app.functions.ModifierOps
@@ -95,12 +94,12 @@ abstract class CommonUtils {
         fun observeLocalEffect(composer: Composer, i: Int) {
             // Scope recomposition around the effect. The restart block set at the end re-invokes
             // this function with the same flags.
-            val c = composer as ComposerImpl
+            val c = composer as Composer
             c.startRestartGroup(2138734925)
 
             // The body runs when the low bit of i is set or i is non-zero; otherwise the group is
             // skipped and its remembered state is kept.
-            if (c.shouldExecute(i and 1, i != 0)) {
+            if (c.shouldExecute(i != 0, i and 1)) {
                 val m3ScaleProvider = c.consume(ContextLocals.LocalExperimentSource) as ExperimentSource
                 val key = m3ScaleProvider
                 val t = Unit
@@ -121,7 +120,7 @@ abstract class CommonUtils {
             }
             val endRestartGroup = c.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.block = LambdaDispatcher(i, 25)
+                endRestartGroup.updateScope(LambdaDispatcher(i, 25))
             }
         }
 
@@ -134,7 +133,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun DrawLabel(
-            modifier: Modifier2?,
+            modifier: Modifier?,
             num: Int?,
             text: String,
             j2: Long,
@@ -151,7 +150,7 @@ abstract class CommonUtils {
             var style = style
             var float = float
             var maxline = maxline
-            val c = composer as ComposerImpl
+            val c = composer as Composer
             c.startRestartGroup(1716347085)
             // Slot 1 is forced to 48, so it is never compared. The calls that follow check only
             // the slots the caller left unset in i.
@@ -173,11 +172,11 @@ abstract class CommonUtils {
             i4 = i4 or 805306368
             // 306783379 has the low bit of every slot set. The body is skipped only when every
             // slot reads exactly "unchanged" (306783378) and nothing forces execution.
-            if (c.shouldExecute(i4 and 1, i4 and 306783379 != 306783378)) {
+            if (c.shouldExecute(i4 and 306783379 != 306783378, i4 and 1)) {
                 c.startDefaults()
                 // Defaults are computed on first composition, or when they were invalidated. On a
                 // skipped restart the previously resolved values stand.
-                if (i and 1 == 0 || c.defaultsInvalid()) {
+                if (i and 1 == 0 || c.defaultsInvalid) {
                     if (i3 and 16 != 0) {
                         val localDimensions = ShapeDefaults.LocalDimensions
                         // The default icon size is square, using the small icon size for both
@@ -228,9 +227,9 @@ abstract class CommonUtils {
 
                 val i6 = c.compoundKeyHash.hashCode()
                 val currentCompositionLocalScope = c.currentCompositionLocalScope()
-                val modifier2 = ComposeLayout.materialize(c, modifier)
+                val modifier2 = ComposedModifierKt.materialize(c, modifier)
 
-                val factory = ComposeNodeCompanion.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 // The node is created on first insertion and reused on recomposition. The setters
                 // below must run in this order before any child is emitted.
                 c.createNode()
@@ -239,12 +238,12 @@ abstract class CommonUtils {
                 } else {
                     c.useNode()
                 }
-                ComposeHelpers.setNodeValue(c, d2, ComposeNodeCompanion.setMeasurePolicy)
-                ComposeHelpers.setNodeValue(c, currentCompositionLocalScope, ComposeNodeCompanion.setLocals)
-                ComposeHelpers.setNodeValue(c, i6, ComposeNodeCompanion.setKeyHash)
-                ComposeHelpers.applyNodeSetter(c, ComposeNodeCompanion.keyHashCheck)
-                ComposeHelpers.setNodeValue(c, modifier2, ComposeNodeCompanion.setModifier)
-                val companion = ModifierCompanion.Instance
+                ComposeHelpers.setNodeValue(c, d2, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.setNodeValue(c, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.setNodeValue(c, i6, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.applyNodeSetter(c, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.setNodeValue(c, modifier2, ComposeUiNode.SetModifier)
+                val companion = Modifier.Instance
                 // The two branches use distinct group keys, so adding or removing the icon does
                 // not reuse the other branch's slots.
                 if (num == null) {
@@ -305,8 +304,7 @@ abstract class CommonUtils {
             if (endRestartGroup != null) {
                 // Captures the resolved j2, style and float, but passes the original i and i3. A
                 // restart therefore resolves defaults again from the same flags.
-                endRestartGroup.block =
-                    TextSpanInvoker(modifier, num, text, j2, spacing, style, textcolor, float, maxline, i, i3)
+                endRestartGroup.updateScope(TextSpanInvoker(modifier, num, text, j2, spacing, style, textcolor, float, maxline, i, i3))
             }
         }
 
@@ -316,7 +314,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun InfoLabelRow(
-            infoIcon: Modifier2?,
+            infoIcon: Modifier?,
             text: String,
             color: Side?,
             spacing: Long,
@@ -325,7 +323,7 @@ abstract class CommonUtils {
             i: Int
         ) {
             var spacing = spacing
-            val c = composer as ComposerImpl
+            val c = composer as Composer
             c.startRestartGroup(-1336851003)
             var i1 = if (i and 6 == 0) (if (c.changed(infoIcon)) 4 else 2) or i else i
             if (i and 48 == 0) i1 = i1 or if (c.changed(text)) 32 else 16
@@ -336,10 +334,10 @@ abstract class CommonUtils {
             // clear it (7168) so the callee compares the resolved colour.
             if (i and 3072 == 0) i1 = i1 or 1024
             if (i and 24576 == 0) i1 = i1 or if (c.changed(size.ordinal)) 16384 else 8192
-            if (c.shouldExecute(i1 and 1, i1 and 9363 != 9362)) {
+            if (c.shouldExecute(i1 and 9363 != 9362, i1 and 1)) {
                 c.startDefaults()
                 val i2: Int
-                if (i and 1 != 0 && !c.defaultsInvalid()) {
+                if (i and 1 != 0 && !c.defaultsInvalid) {
                     c.skipToGroupEnd()
                     i2 = i1 and 7168.inv()
                 } else {
@@ -385,21 +383,21 @@ abstract class CommonUtils {
                 val d2 = BoxMeasurePolicy.measurePolicy(Alignment.start, centerVertically, c, 48)
                 val i6 = c.compoundKeyHash.hashCode()
                 val currentCompositionLocalScope = c.currentCompositionLocalScope()
-                val modifier2 = ComposeLayout.materialize(c, infoIcon)
-                val factory = ComposeNodeCompanion.nodeFactory
+                val modifier2 = ComposedModifierKt.materialize(c, infoIcon)
+                val factory = ComposeUiNode.nodeFactory
                 c.createNode()
                 if (c.inserting) {
                     c.createNode(factory)
                 } else {
                     c.useNode()
                 }
-                ComposeHelpers.setNodeValue(c, d2, ComposeNodeCompanion.setMeasurePolicy)
-                ComposeHelpers.setNodeValue(c, currentCompositionLocalScope, ComposeNodeCompanion.setLocals)
-                ComposeHelpers.setNodeValue(c, i6, ComposeNodeCompanion.setKeyHash)
-                ComposeHelpers.applyNodeSetter(c, ComposeNodeCompanion.keyHashCheck)
-                ComposeHelpers.setNodeValue(c, modifier2, ComposeNodeCompanion.setModifier)
+                ComposeHelpers.setNodeValue(c, d2, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.setNodeValue(c, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.setNodeValue(c, i6, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.applyNodeSetter(c, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.setNodeValue(c, modifier2, ComposeUiNode.SetModifier)
                 val left = Side.Left
-                val companion = ModifierCompanion.Instance
+                val companion = Modifier.Instance
                 // Only Left draws the icon before the text, with a tiny gap between them. Right
                 // and null take the empty group.
                 if (color == left) {
@@ -479,7 +477,7 @@ abstract class CommonUtils {
             if (endRestartGroup != null) {
                 // Captures the resolved spacing. Because i is passed unchanged, a restart resolves
                 // the label colour again when defaults still apply.
-                endRestartGroup.block = InfoLabelRowRestarter(infoIcon, text, color, spacing, size, i)
+                endRestartGroup.updateScope(InfoLabelRowRestarter(infoIcon, text, color, spacing, size, i))
             }
         }
 
@@ -491,8 +489,8 @@ abstract class CommonUtils {
          */
         @JvmStatic
         fun TextInputField(
-            modifier: Modifier2?,
-            textFieldModifier: Modifier2?,
+            modifier: Modifier?,
+            textFieldModifier: Modifier?,
             input: InputValue,
             onInputValueChanged: (InputValue) -> Unit,
             enabled: Boolean,
@@ -542,7 +540,7 @@ abstract class CommonUtils {
             var maxCharacters = maxCharacters
             var semanticsText = semanticsText
             var semanticsDescription = semanticsDescription
-            val c = composer as ComposerImpl
+            val c = composer as Composer
             c.startRestartGroup(-232916234)
 
             // change flags for the first ten parameters
@@ -682,14 +680,11 @@ abstract class CommonUtils {
 
             // Skipping requires every slot in all three words to read "unchanged". 74899 covers
             // the six slots used in the third word.
-            if (c.shouldExecute(
-                    dirty and 1,
-                    dirty and 306783379 != 306783378 || dirty1 and 306783379 != 306783378 || dirty2 and 74899 != 74898
-                )
+            if (c.shouldExecute(dirty and 306783379 != 306783378 || dirty1 and 306783379 != 306783378 || dirty2 and 74899 != 74898, dirty and 1)
             ) {
                 c.startDefaults()
                 val dirty3: Int
-                if (changed and 1 != 0 && !c.defaultsInvalid()) {
+                if (changed and 1 != 0 && !c.defaultsInvalid) {
                     c.skipToGroupEnd()
                     // On a skipped restart the style slot is still cleared, so the callee keeps
                     // comparing style itself.
@@ -708,11 +703,11 @@ abstract class CommonUtils {
                     dirty2 = if (defaults and 33554432 != 0) dirty2 and 458752.inv() else dirty2
                 } else {
                     if (modifierDefault != 0) {
-                        modifier = ModifierCompanion.Instance
+                        modifier = Modifier.Instance
                     }
                     if (textFieldModifierDefault != 0) {
                         // By default the field fills the full width of its parent.
-                        textFieldModifier = ModifierHelper.fillWidth(ModifierCompanion.Instance, 1.0f)
+                        textFieldModifier = ModifierHelper.fillWidth(Modifier.Instance, 1.0f)
                     }
                     if (enabledDefault != 0) {
                         enabled = true
@@ -837,7 +832,7 @@ abstract class CommonUtils {
                 // Passes labelText and the original flag words, but the resolved values of the
                 // other parameters. Because defaults is unchanged, a restart resolves the omitted
                 // parameters again.
-                endRestartGroup.block = TextInputFieldRestarter(
+                endRestartGroup.updateScope(TextInputFieldRestarter(
                     modifier,
                     textFieldModifier,
                     input,
@@ -866,7 +861,7 @@ abstract class CommonUtils {
                     changed1,
                     changed2,
                     defaults
-                )
+                ))
             }
         }
 

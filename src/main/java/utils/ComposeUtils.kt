@@ -66,8 +66,8 @@ import material.BarDimensions
 import material.Texts
 import measure.ContentScales
 import messagelambdas.MessageRestart
-import modifiers.Alignments
-import modifiers.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import modifiers.Modifier
 import modifiers.ModifierMaterializer
 import navargs.Argument
@@ -101,12 +101,11 @@ import resources.Painters
 import restartlambdas.PanelRestart
 import restartlambdas.PanelScreenRestart
 import restartlambdas.ToggleRowRestart
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.CompositionReference
 import runtime.EmptyValues
 import runtime.GroupKeys
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.ReferenceHolder
 import runtime.ReferenceKey
 import runtime.Updater
@@ -135,7 +134,7 @@ import togglelambdas.ToggleHandler
 import toggles.Toggles
 import traces.TraceCollector
 import uinode.UiNode
-import uinode.UiNodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import units.TextUnits
 import viewmodellambdas.ViewModelAction
 import viewmodelowner.OwnerLocals
@@ -482,19 +481,19 @@ public abstract class ComposeUtils {
 
         @JvmStatic
         fun visibleContent(modifier: Modifier?, enter: EnterAnimation, exit: ExitAnimation, content: ComposableContent, composer: Composer, changed: Int, defaults: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1684738850)
             val modifierDefault = defaults and 1
             // Each parameter takes a two-bit field in `dirty`: 4 means changed and 2 means
             // unchanged. When the modifier is defaulted, its field is forced to 6.
             val dirty = (if (modifierDefault != 0) changed or 6 else (if (impl.changed(modifier)) 4 else 2) or changed) or (if (impl.changed(enter)) 32 else 16) or (if (impl.changed(exit)) 256 else 128)
             val actualModifier: Modifier?
-            if ((dirty and 0x16db) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x16db) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
                 actualModifier = modifier
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = EmptyModifier.instance
+                    actualModifier = Modifier
                 } else {
                     actualModifier = modifier
                 }
@@ -509,12 +508,12 @@ public abstract class ComposeUtils {
             }
             // The restart block reruns this function with the same arguments, passing the original
             // `changed` and `defaults`.
-            restartScope.updateBlock = VisibilityRestart(actualModifier, enter, exit, content, changed, defaults)
+            restartScope.updateScope(VisibilityRestart(actualModifier, enter, exit, content, changed, defaults))
         }
 
         @JvmStatic
         fun notificationToggles(onToggle: Function1<Any?, Any?>, padding: PaddingValues?, viewItem: NotificationPreferencesViewItem, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-80979804)
             var dirty: Int
             // A field already set in `changed` by the caller is trusted. Only when it is zero does
@@ -532,16 +531,16 @@ public abstract class ComposeUtils {
             }
             // The body runs when bit 0 forces it or when any field in mask 0x93 differs from the
             // all-unchanged pattern 146.
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // The column scrolls vertically, and `padding` is applied on top of the scroll
                 // modifier.
-                val columnModifier = LayoutModifiers.applyPadding(Foundation.verticalScroll(EmptyModifier.instance, Foundation.rememberScroll(impl), true), padding)
-                val columnPolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, impl, 0)
+                val columnModifier = LayoutModifiers.applyPadding(Foundation.verticalScroll(Modifier, Foundation.rememberScroll(impl), true), padding)
+                val columnPolicy = Columns.columnPolicy(Arrangements.top, Alignment.Start, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(impl, columnModifier)
                 UiNode.shared.javaClass
-                val factory = UiNodeSetters.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 // The reusable node is created on the first composition and reused afterwards. Its
                 // measure policy, locals, key hash and modifier are then pushed through the
                 // updater.
@@ -551,11 +550,11 @@ public abstract class ComposeUtils {
                 } else {
                     impl.useNode()
                 }
-                Updater.set(impl, columnPolicy, UiNodeSetters.setMeasurePolicy)
-                Updater.set(impl, localMap, UiNodeSetters.setLocals)
-                Updater.set(impl, keyHash, UiNodeSetters.setKeyHash)
-                Updater.apply(impl, UiNodeSetters.applyKeyHash)
-                Updater.set(impl, materialized, UiNodeSetters.setModifier)
+                Updater.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater.apply(impl, ComposeUiNode.applyKeyHash)
+                Updater.set(impl, materialized, ComposeUiNode.SetModifier)
                 val courseTitle = f_2.a0(impl, R.string.notifications_and_reminders_introductory_course_summaries)
                 val courseDescription = f_2.a0(impl, R.string.notifications_and_reminders_introductory_course_summaries_description)
                 val courseSummaries = viewItem.courseSummaries
@@ -653,7 +652,7 @@ public abstract class ComposeUtils {
                 }
                 toggleRow(0, impl, shopTitle, shopDescription, shopHandler as Function1<Any?, Any?>, shop)
                 // Closes the column node opened above.
-                impl.end(true)
+                impl.endNode()
             } else {
                 impl.skipToGroupEnd()
             }
@@ -661,13 +660,13 @@ public abstract class ComposeUtils {
             if (restartScope != null) {
                 // The trailing 15 is a selector the restart lambda receives. It is passed as
                 // given.
-                restartScope.updateBlock = PreferencesRestart(onToggle, padding, viewItem, changed, 15)
+                restartScope.updateScope(PreferencesRestart(onToggle, padding, viewItem, changed, 15))
             }
         }
 
         @JvmStatic
         fun downloadedIcon(modifier: Modifier?, alpha: Float, colorFilter: ColorFilter?, padding: PaddingValues?, contentDescription: String?, style: TextStyle?, fontSize: Long, composer: Composer, changed: Int, defaults: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1060946274)
             var currentAlpha = alpha
             var currentSize = fontSize
@@ -689,12 +688,12 @@ public abstract class ComposeUtils {
             val actualDescription: String?
             val actualFilter: ColorFilter?
             val actualStyle: TextStyle?
-            if (impl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 impl.startDefaults()
                 val iconDirty: Int
                 // Bit 0 of `changed` together with valid defaults means defaults were already
                 // computed. The arguments passed in are kept as they are.
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     iconDirty = dirty and 0x7e380.inv()
                     actualModifier = modifier
@@ -713,7 +712,7 @@ public abstract class ComposeUtils {
                     actualStyle = (impl.consume(TypographyLocals.localTypography) as Typography).label
                     iconDirty = dirty and 0x7e380.inv()
                     currentSize = TextUnits.sp(14)
-                    actualModifier = EmptyModifier.instance
+                    actualModifier = Modifier
                     currentAlpha = 1.0F
                 }
                 impl.endDefaults()
@@ -730,19 +729,19 @@ public abstract class ComposeUtils {
             if (restartScope != null) {
                 // The restart keeps the resolved values, so a recomposition reuses the defaults
                 // chosen here.
-                restartScope.updateBlock = IconRestart(actualModifier, currentAlpha, actualFilter, currentPadding, actualDescription, actualStyle, currentSize, changed, defaults, 1)
+                restartScope.updateScope(IconRestart(actualModifier, currentAlpha, actualFilter, currentPadding, actualDescription, actualStyle, currentSize, changed, defaults, 1))
             }
         }
 
         @JvmStatic
         fun emailPreferencesSection(modifier: Modifier?, handleEvent: Function1<Any?, Any?>, viewItem: NotificationPreferencesViewItem, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1481830375)
             // The modifier field is forced to 6, so it never triggers recomposition. The
             // composition always uses the empty modifier.
             val dirty = changed or 6 or (if (impl.changedInstance(handleEvent)) 32 else 16) or (if (impl.changed(viewItem)) 256 else 128)
             val actualModifier: Modifier?
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val title = f_2.a0(impl, R.string.notifications_and_reminders_email_preferences)
                 // The click handler is rebuilt only when `handleEvent` is reported changed (bits
                 // equal to 32).
@@ -756,7 +755,7 @@ public abstract class ComposeUtils {
                 // The section content is remembered under a fixed key, and the lambda captures
                 // `viewItem` and `handleEvent`.
                 val content = ComposableContents.remember(2102417538, ContentLambda(27, viewItem, handleEvent), impl)
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 Sections.section(emptyModifier, title, 0L, null, clickAction, null, content, impl, 1572870, 44)
                 actualModifier = emptyModifier
             } else {
@@ -765,40 +764,40 @@ public abstract class ComposeUtils {
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = SectionRestart(actualModifier, changed, handleEvent, viewItem, 29)
+                restartScope.updateScope(SectionRestart(actualModifier, changed, handleEvent, viewItem, 29))
             }
         }
 
         @JvmStatic
         fun gradientHeader(color: Long, borderAlpha: Float, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1921458137)
-            val dirty = (if (impl.changedLong(color)) 4 else 2) or changed or (if (impl.changedFloat(borderAlpha)) 32 else 16)
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (impl.changed(color)) 4 else 2) or changed or (if (impl.changed(borderAlpha)) 32 else 16)
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val density = impl.consume(PlatformLocals.localDensity) as Density
                 val insetInstances = InsetsHolder.instances
                 // The header height is the status bar top inset plus the bar height, with both
                 // added in pixels and converted back to dp.
                 val height = density.toDp(InsetsAccess.current(impl).statusBars.top(density) + density.toPx(BarDimensions.height))
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val boxModifier = Sizing.fillMaxWidth(emptyModifier, 1.0F)
-                val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+                val boxPolicy = Boxes.boxPolicy(Alignment.TopStart, false)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(impl, boxModifier)
                 UiNode.shared.javaClass
-                val factory = UiNodeSetters.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Updater.set(impl, boxPolicy, UiNodeSetters.setMeasurePolicy)
-                Updater.set(impl, localMap, UiNodeSetters.setLocals)
-                Updater.set(impl, keyHash, UiNodeSetters.setKeyHash)
-                Updater.apply(impl, UiNodeSetters.applyKeyHash)
-                Updater.set(impl, materialized, UiNodeSetters.setModifier)
+                Updater.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater.apply(impl, ComposeUiNode.applyKeyHash)
+                Updater.set(impl, materialized, ComposeUiNode.SetModifier)
                 val gradientModifier = Sizing.height(Sizing.fillMaxWidth(emptyModifier, 1.0F), height)
                 // A vertical gradient runs from the colour at full opacity to the same colour at
                 // 64% alpha.
@@ -818,57 +817,57 @@ public abstract class ComposeUtils {
                     impl.startReplaceGroup(85055727)
                 }
                 // Closes the replace group, then the box node.
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = GradientRestart(borderAlpha, changed, color)
+                restartScope.updateScope(GradientRestart(borderAlpha, changed, color))
             }
         }
 
         @JvmStatic
         fun logoutMessage(onNextClick: Function0<Any?>, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(646746732)
             val dirty = (if (impl.changedInstance(onNextClick)) 4 else 2) or changed
-            if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val boxPolicy = Boxes.boxPolicy(Alignments.topStart, false)
+            if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                val boxPolicy = Boxes.boxPolicy(Alignment.TopStart, false)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
-                val emptyModifier = EmptyModifier.instance
+                val localMap = impl.currentCompositionLocalMap
+                val emptyModifier = Modifier
                 val boxModifier = ModifierMaterializer.materialize(impl, emptyModifier)
                 UiNode.shared.javaClass
-                val factory = UiNodeSetters.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 Updater.set(impl, boxPolicy, setMeasurePolicy)
-                val setLocals = UiNodeSetters.setLocals
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 Updater.set(impl, localMap, setLocals)
-                val setKeyHash = UiNodeSetters.setKeyHash
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 Updater.set(impl, keyHash, setKeyHash)
-                val applyKeyHash = UiNodeSetters.applyKeyHash
+                val applyKeyHash = ComposeUiNode.applyKeyHash
                 Updater.apply(impl, applyKeyHash)
-                val setModifier = UiNodeSetters.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 Updater.set(impl, boxModifier, setModifier)
                 // The background image fills the box and is cropped to cover it. It is decorative,
                 // so it has an empty description.
                 Foundation.image(Painters.painterResource(R.drawable.background_gradient, impl, 0), "", Sizing.fillMaxSize, null, ContentScales.cover, 0.0F, null, impl, 25016, 104)
                 val localDimensions = DimensionLocals.localDimensions
                 val columnModifier = LayoutModifiers.paddingWithDefaults(emptyModifier, (impl.consume(localDimensions) as Dimensions).paddingLarge, 0.0F, 2)
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 // Two weighted spacers of 1 put the logo in the middle of the free space. A final
                 // spacer of weight 0.3 leaves some room below the button.
                 val columnPolicy = Columns.columnPolicy(Arrangements.top, centerHorizontally, impl, 48)
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocalMap = impl.currentLocalMap()
+                val columnLocalMap = impl.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(impl, columnModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -896,24 +895,24 @@ public abstract class ComposeUtils {
                 Buttons.primaryButton(f_2.a0(impl, R.string.next), onNextClick, false, false, Sizing.fillMaxWidth(emptyModifier, 1.0F), null, null, impl, ((dirty shl 3) and 0x70) or 0x6000, 108)
                 LayoutModifiers.spacer(impl, columnScope.weight(emptyModifier, 0.3F, true))
                 // Two ends are needed: one for the column node and one for the outer box node.
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = MessageRestart(changed, 27, onNextClick)
+                restartScope.updateScope(MessageRestart(changed, 27, onNextClick))
             }
         }
 
         @JvmStatic
         fun onboardingPage(modifier: Modifier?, viewItem: PageViewItem, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-420742612)
             val dirty = changed or 6 or (if (impl.changed(viewItem)) 32 else 16)
             val actualModifier: Modifier?
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val showImage = viewItem.showImage
                 val textColor: Long
                 // The text colour is primary when an image is shown and secondary otherwise. The
@@ -921,33 +920,33 @@ public abstract class ComposeUtils {
                 if (showImage) {
                     impl.startReplaceGroup(-1628367207)
                     textColor = (impl.consume(ColorLocals.localColors) as ColorPalette).primaryText()
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1628300681)
                     textColor = (impl.consume(ColorLocals.localColors) as ColorPalette).secondaryText()
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 val animatedColor = ColorAnimations.animateColor(textColor, null, null, impl, 0, 14)
                 val fillMaxSize = Sizing.fillMaxSize
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 val columnPolicy = Columns.columnPolicy(Arrangements.center, centerHorizontally, impl, 54)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(impl, fillMaxSize)
                 UiNode.shared.javaClass
-                val factory = UiNodeSetters.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                Updater.set(impl, columnPolicy, UiNodeSetters.setMeasurePolicy)
-                Updater.set(impl, localMap, UiNodeSetters.setLocals)
-                Updater.set(impl, keyHash, UiNodeSetters.setKeyHash)
-                Updater.apply(impl, UiNodeSetters.applyKeyHash)
-                Updater.set(impl, materialized, UiNodeSetters.setModifier)
-                val emptyModifier = EmptyModifier.instance
+                Updater.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater.set(impl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater.apply(impl, ComposeUiNode.applyKeyHash)
+                Updater.set(impl, materialized, ComposeUiNode.SetModifier)
+                val emptyModifier = Modifier
                 // Extra top spacing is added only on pages without an image.
                 if (!showImage) {
                     impl.startReplaceGroup(-803748866)
@@ -955,7 +954,7 @@ public abstract class ComposeUtils {
                 } else {
                     impl.startReplaceGroup(-805811296)
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 val showTitle = viewItem.showTitle
                 val empty = EmptyValues.empty
                 if (showTitle) {
@@ -981,7 +980,7 @@ public abstract class ComposeUtils {
                     actualModifier = emptyModifier
                     impl.startReplaceGroup(-805811296)
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 if (showImage) {
                     impl.startReplaceGroup(-802844565)
                     val image = Painters.painterResource(viewItem.imageRes, impl, 0)
@@ -994,7 +993,7 @@ public abstract class ComposeUtils {
                 } else {
                     impl.startReplaceGroup(-805811296)
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 val localDimensions = DimensionLocals.localDimensions
                 LayoutModifiers.spacer(impl, Sizing.height(actualModifier, (impl.consume(localDimensions) as Dimensions).spacingLarge))
                 if (viewItem.showSubtitle) {
@@ -1016,7 +1015,7 @@ public abstract class ComposeUtils {
                 } else {
                     impl.startReplaceGroup(-805811296)
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 LayoutModifiers.spacer(impl, Sizing.height(actualModifier, (impl.consume(localDimensions) as Dimensions).spacingMedium))
                 val body = f_2.a0(impl, viewItem.bodyRes)
                 var bodyModifier = LayoutModifiers.paddingWithDefaults(Sizing.fillMaxWidth(actualModifier, 1.0F), (impl.consume(localDimensions) as Dimensions).paddingMedium, 0.0F, 2)
@@ -1039,16 +1038,16 @@ public abstract class ComposeUtils {
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = ItemRestart(actualModifier, viewItem, changed, 20)
+                restartScope.updateScope(ItemRestart(actualModifier, viewItem, changed, 20))
             }
         }
 
         @JvmStatic
         fun toggleRow(changed: Int, composer: Composer, title: String, description: String, onCheckedChange: Function1<Any?, Any?>, checked: Boolean) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1607521511)
-            val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changed(description)) 32 else 16) or (if (impl.changedBoolean(checked)) 256 else 128) or (if (impl.changedInstance(onCheckedChange)) 2048 else 1024)
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changed(description)) 32 else 16) or (if (impl.changed(checked)) 256 else 128) or (if (impl.changedInstance(onCheckedChange)) 2048 else 1024)
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = impl.rememberedValue()
                 val empty = EmptyValues.empty
                 // The checked state is seeded from `checked` only on the first composition. Later
@@ -1058,38 +1057,38 @@ public abstract class ComposeUtils {
                 val localDimensions = DimensionLocals.localDimensions
                 val vertical = (impl.consume(localDimensions) as Dimensions).paddingLarge
                 val horizontal = (impl.consume(localDimensions) as Dimensions).paddingLarge
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val rowModifier = LayoutModifiers.padding(emptyModifier, horizontal, vertical)
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = Rows.rowPolicy(Arrangements.start, centerVertically, impl, 48)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(impl, rowModifier)
                 UiNode.shared.javaClass
-                val factory = UiNodeSetters.nodeFactory
+                val factory = ComposeUiNode.nodeFactory
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 Updater.set(impl, rowPolicy, setMeasurePolicy)
-                val setLocals = UiNodeSetters.setLocals
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 Updater.set(impl, localMap, setLocals)
-                val setKeyHash = UiNodeSetters.setKeyHash
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 Updater.set(impl, keyHash, setKeyHash)
-                val applyKeyHash = UiNodeSetters.applyKeyHash
+                val applyKeyHash = ComposeUiNode.applyKeyHash
                 Updater.apply(impl, applyKeyHash)
-                val setModifier = UiNodeSetters.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 Updater.set(impl, materialized, setModifier)
                 if (!(1.0F > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero")
                 }
                 val weight = LayoutWeight(1.0F, true)
-                val columnPolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, impl, 0)
+                val columnPolicy = Columns.columnPolicy(Arrangements.top, Alignment.Start, impl, 0)
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocalMap = impl.currentLocalMap()
+                val columnLocalMap = impl.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(impl, weight)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1110,7 +1109,7 @@ public abstract class ComposeUtils {
                 // Shifting the dirty bits right by 3 moves the description's change field into the
                 // position the text call expects for its first argument.
                 Texts.text(description, null, (impl.consume(localColors) as ColorPalette).descriptionText(), null, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, null, descriptionStyle, impl, (dirty shr 3) and 0xe, 24960, 110586)
-                impl.end(true)
+                impl.endNode()
                 // The switch is moved up 12 units to line up with the title.
                 val toggleModifier = LayoutModifiers.offset(emptyModifier, 0.0F, -12.0F, 1)
                 val isChecked = checkedState.getValue() as Boolean
@@ -1124,21 +1123,21 @@ public abstract class ComposeUtils {
                 }
                 Toggles.toggle(toggleModifier, title, isChecked, handler as Function1<Any?, Any?>, false, false, null, impl, ((dirty shl 3) and 0x70) or 6, 112)
                 // Closes the row node. The column was closed earlier, before the switch.
-                impl.end(true)
+                impl.endNode()
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = ToggleRowRestart(title, description, checked, onCheckedChange, changed, 13)
+                restartScope.updateScope(ToggleRowRestart(title, description, checked, onCheckedChange, changed, 13))
             }
         }
 
         @JvmStatic
         fun panelPreview(topPadding: PaddingValues?, bottomPadding: PaddingValues?, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(959206313)
-            val emptyModifier = EmptyModifier.instance
+            val emptyModifier = Modifier
             var dirty: Int
             if ((changed and 6) == 0) {
                 dirty = (if (impl.changed(emptyModifier)) 4 else 2) or changed
@@ -1151,7 +1150,7 @@ public abstract class ComposeUtils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (impl.changed(bottomPadding)) 256 else 128)
             }
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val selection = PanelSelection(33)
                 val toggles = PanelToggles(true, false, false, true, true)
                 val empty = EmptyValues.empty
@@ -1204,15 +1203,15 @@ public abstract class ComposeUtils {
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = PanelPreviewRestart(topPadding, bottomPadding, changed)
+                restartScope.updateScope(PanelPreviewRestart(topPadding, bottomPadding, changed))
             }
         }
 
         @JvmStatic
         fun panelContent(topPadding: PaddingValues?, bottomPadding: PaddingValues?, enabled: Boolean, viewModel: PanelViewModel, navigator: Navigator, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-978232956)
-            val emptyModifier = EmptyModifier.instance
+            val emptyModifier = Modifier
             var dirty: Int
             if ((changed and 6) == 0) {
                 dirty = (if (impl.changed(emptyModifier)) 4 else 2) or changed
@@ -1226,7 +1225,7 @@ public abstract class ComposeUtils {
                 dirty = dirty or (if (impl.changed(bottomPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(enabled)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(enabled)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (impl.changedInstance(viewModel)) 16384 else 8192)
@@ -1234,7 +1233,7 @@ public abstract class ComposeUtils {
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (impl.changedInstance(navigator)) 131072 else 65536)
             }
-            if (impl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 // A null or non-panel state renders an empty replace group until the flow emits a
                 // panel state.
                 val value = FlowStates.collectAsState(viewModel.state(navigator), impl).getValue() as PanelState?
@@ -1297,23 +1296,23 @@ public abstract class ComposeUtils {
                     // The mask passes the change fields for the modifier, both paddings and
                     // `enabled` through to the panel.
                     PanelScreens.panel(emptyModifier, topPadding, bottomPadding, enabled, selection, toggles, onFirst, onSecond, onFirstAction, onSecondAction, onThirdAction, onFourthAction, fifthAction as Function0<Any?>, impl, dirty and 0x1ffe, 0)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1182983140)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = PanelRestart(topPadding, bottomPadding, enabled, viewModel, navigator, changed)
+                restartScope.updateScope(PanelRestart(topPadding, bottomPadding, enabled, viewModel, navigator, changed))
             }
         }
 
         @JvmStatic
         fun panelScreen(modifier: Modifier?, topPadding: PaddingValues?, bottomPadding: PaddingValues?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-795498632)
             val baseDirty = changed or 6
             val topDefault = defaults and 2
@@ -1337,7 +1336,7 @@ public abstract class ComposeUtils {
                 dirty = topDirty or (if (impl.changed(bottomPadding)) 256 else 128)
             }
             val actualModifier: Modifier?
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 if (topDefault != 0) {
                     top = LayoutModifiers.paddingValues(0.0F, 0.0F, 3)
                 }
@@ -1350,16 +1349,16 @@ public abstract class ComposeUtils {
                 if (impl.consume(InspectionMode.local) as Boolean) {
                     impl.startReplaceGroup(930049664)
                     panelPreview(top, bottom, impl, dirty and 0x3fe)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val previewScope = impl.endRestartGroup()
                     if (previewScope != null) {
-                        previewScope.updateBlock = PreviewRestartLambda(top, bottom, enabled, changed, defaults)
+                        previewScope.updateScope(PreviewRestartLambda(top, bottom, enabled, changed, defaults))
                         return
                     }
                     return
                 }
                 impl.startReplaceGroup(928717098)
-                impl.end(false)
+                impl.endReplaceGroup()
                 val injectionScope = Injection.currentScope(TypeQualifier(PanelViewModel::class), impl)
                 val owner = OwnerLocals.current(impl)
                 // A view model store owner must be provided by composition locals. Without one,
@@ -1371,48 +1370,48 @@ public abstract class ComposeUtils {
                 // The view model is resolved from the owner's store within the
                 // dependency-injection scope for PanelViewModel.
                 panelContent(top, bottom, enabled, ViewModelResolver.resolve(PanelViewModel::class, owner.viewModelStore, null, extras, injectionScope, null) as PanelViewModel, Navigator(18), impl, dirty and 0x1ffe)
-                actualModifier = EmptyModifier.instance
+                actualModifier = Modifier
             } else {
                 impl.skipToGroupEnd()
                 actualModifier = modifier
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = PanelScreenRestart(actualModifier, top, bottom, enabled, changed, defaults)
+                restartScope.updateScope(PanelScreenRestart(actualModifier, top, bottom, enabled, changed, defaults))
             }
         }
 
         @JvmStatic
         fun overlay(primaryAction: Function0<Any?>, secondaryAction: Function0<Any?>, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(2041841887)
             val dirty = (if (impl.changedInstance(primaryAction)) 4 else 2) or changed or (if (impl.changedInstance(secondaryAction)) 32 else 16)
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val background = (impl.consume(ColorLocals.localColors) as ColorPalette).background()
                 val shape: Shape = Shapes.rectangle
-                LayoutModifiers.boxWithContent(LayoutModifiers.insetsPadding(Foundation.background(EmptyModifier.instance, background, shape)).then(Sizing.fillMaxSize), null, ComposableContents.remember(-661946315, ContentLambda(25, secondaryAction, primaryAction), impl), impl, 3072, 6)
+                LayoutModifiers.boxWithContent(LayoutModifiers.insetsPadding(Foundation.background(Modifier, background, shape)).then(Sizing.fillMaxSize), null, ComposableContents.remember(-661946315, ContentLambda(25, secondaryAction, primaryAction), impl), impl, 3072, 6)
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = OverlayRestart(primaryAction, secondaryAction, changed, 3)
+                restartScope.updateScope(OverlayRestart(primaryAction, secondaryAction, changed, 3))
             }
         }
 
         @JvmStatic
         fun stateScreen(viewModel: StateViewModel?, navigator: Navigator, composer: Composer, changed: Int) {
             var currentViewModel = viewModel
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-307666481)
             // The view model field is marked as defaulted (2). A new instance is resolved only
             // when defaults are not being skipped.
             val dirty = changed or 2 or (if (impl.changedInstance(navigator)) 32 else 16)
-            if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 impl.startDefaults()
                 // When defaults are skipped, `currentViewModel` keeps the argument passed in. The
                 // `!!` below requires that argument to be non-null in that case.
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                 } else {
                     val injectionScope = Injection.currentScope(TypeQualifier(StateViewModel::class), impl)
@@ -1437,20 +1436,20 @@ public abstract class ComposeUtils {
                         impl.updateRememberedValue(onAction)
                     }
                     StateScreens.content(onAction as Function0<Any?>, content, impl, 0)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else if (value is LoadingState) {
                     impl.startReplaceGroup(-231274805)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-231218447)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             } else {
                 impl.skipToGroupEnd()
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = StateScreenRestart(currentViewModel, navigator, changed, 20)
+                restartScope.updateScope(StateScreenRestart(currentViewModel, navigator, changed, 20))
             }
         }
 

@@ -1,5 +1,17 @@
 package wn
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+
+import app.store.ComposeHelpers
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import app.actions.q1_2
 import app.actions.r0_2
 import app.actions.s1
@@ -39,9 +51,8 @@ import g0.s0_2
 import g0.t_2
 import app.store.b1_2
 import app.store.g1_2
-import app.store.i0_2
-import app.store.n_2
-import app.store.q2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.store.t1_2
 import app.quavevia.continuation.z_2
 import app.cache2.e6_2
@@ -62,9 +73,7 @@ import org.quasania.android.R
 import app.ui.actions2.s_2
 import app.ui.actions2.y_2
 import app.home2.q_2
-import x3.m
 import y1.o_2
-import y1.r_2
 
 /**
  * Subclasses supply these setters and compare-and-set operations on c4 futures and nodes. The
@@ -103,7 +112,7 @@ public abstract class ComposeHelpers {
         public var painter: m2.f_2? = null
 
         @JvmStatic
-        public fun strongShadow(modifier: r_2, shape: t0_2): r_2 {
+        public fun strongShadow(modifier: Modifier, shape: t0_2): Modifier {
             // The third argument packs x = 0f into the high 32 bits and y = 4f into the low ones,
             // giving 0x0000000040800000. Only the alpha of 0.12 versus 0.04 separates the two
             // shadows.
@@ -113,7 +122,7 @@ public abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        public fun softShadow(modifier: r_2, shape: t0_2): r_2 {
+        public fun softShadow(modifier: Modifier, shape: t0_2): Modifier {
             val shadow = l2.d_2(16, u_2.b(0.04f, u_2.b),
                 (0f.toRawBits().toLong() shl 32) or (4f.toRawBits().toLong() and 0xffffffffL))
             return modifier.j(c2.r_2(shape, shadow))
@@ -155,7 +164,7 @@ public abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        public fun rememberPagerFlingBehavior(state: b0_2, pagerSnapDistance: w_2?, composer: n_2, changed: Int, defaults: Int): d0.g_2 {
+        public fun rememberPagerFlingBehavior(state: b0_2, pagerSnapDistance: w_2?, composer: Composer, changed: Int, defaults: Int): d0.g_2 {
             var snapDistance = pagerSnapDistance
             // Bit 2 of defaults means pagerSnapDistance was left out, and w_2(1) is used instead.
             if ((defaults and 2) != 0) {
@@ -163,24 +172,24 @@ public abstract class ComposeHelpers {
             }
             val decay = x.z0_2.a(composer)
             val snapSpec = y.c_2.x(0f, 400f, 1f, 1)
-            val composerImpl = composer as i0_2
-            val density = composerImpl.j(z1_2.h) as x3.c_2
-            val layoutDirection = composerImpl.j(z1_2.n) as m
+            val composerImpl = composer as Composer
+            val density = composerImpl.consume(z1_2.h) as Density
+            val layoutDirection = composerImpl.consume(z1_2.n) as LayoutDirection
             // Each parameter has a 3-bit slot in changed. If a slot xor 6 is above 4, the value is
             // compared with f; if it already holds 4, it counts as changed without comparing.
             // Example: a state slot of 0 is compared, 4 is taken as changed, and 2 as unchanged.
-            val changedAny = (((((changed and 0xe) xor 6) > 4 && composerImpl.f(state)) || (changed and 6) == 4)
-                or composerImpl.f(decay) or composerImpl.f(snapSpec)
-                or ((((changed and 0x70) xor 0x30) > 32 && composerImpl.f(snapDistance)) || (changed and 0x30) == 32)
-                or composerImpl.f(density) or composerImpl.d(layoutDirection.ordinal))
-            var cached = composerImpl.L()
-            // The behaviour is rebuilt when any input changed or L() returned h1.m.a. A
+            val changedAny = (((((changed and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (changed and 6) == 4)
+                or composerImpl.changed(decay) or composerImpl.changed(snapSpec)
+                or ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(snapDistance)) || (changed and 0x30) == 32)
+                or composerImpl.changed(density) or composerImpl.changed(layoutDirection.ordinal))
+            var cached = composerImpl.rememberedValue()
+            // The behaviour is rebuilt when any input changed or L() returned Composer.Empty. A
             // layoutDirection change counts through its ordinal.
-            if (changedAny || cached === h1.m.a) {
+            if (changedAny || cached === Composer.Empty) {
                 val snapPosition = r0_2(11, state, layoutDirection)
                 val snapLayoutInfo = c0.e_2(state, snapPosition, snapDistance, 1)
                 val behavior = d0.g_2(snapLayoutInfo, decay, snapSpec)
-                composerImpl.j0(behavior)
+                composerImpl.updateRememberedValue(behavior)
                 cached = behavior
             }
             return cached as d0.g_2
@@ -295,7 +304,7 @@ public abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        public fun withScrollState(modifier: r_2, state: z_2): r_2 {
+        public fun withScrollState(modifier: Modifier, state: z_2): Modifier {
             return y1.a.a(modifier, e0_2(2, state))
         }
 
@@ -317,7 +326,7 @@ public abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        public fun rememberBottomSheetState(initialValue: m3_2?, confirmValueChange: Function1<*, *>?, composer: n_2, changed: Int, defaults: Int): l3_2 {
+        public fun rememberBottomSheetState(initialValue: m3_2?, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int): l3_2 {
             var initial = initialValue
             var confirm = confirmValueChange
             // Bit 1 of defaults means initialValue was left out and Hidden is used. Bit 4 swaps in
@@ -325,49 +334,49 @@ public abstract class ComposeHelpers {
             if ((defaults and 1) != 0) {
                 initial = m3_2.Hidden
             }
-            val empty = h1.m.a
+            val empty = Composer.Empty
             if ((defaults and 4) != 0) {
-                val composerImpl = composer as i0_2
-                var cached = composerImpl.L()
+                val composerImpl = composer as Composer
+                var cached = composerImpl.rememberedValue()
                 if (cached === empty) {
                     cached = lx0.j_2(24)
-                    composerImpl.j0(cached)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 confirm = cached as Function1<*, *>
             }
-            val composerImpl = composer as i0_2
-            val density = composerImpl.j(z1_2.h) as x3.c_2
+            val composerImpl = composer as Composer
+            val density = composerImpl.consume(z1_2.h) as Density
             val inputs = arrayOf<Any?>(true, confirm, false)
-            val densityChanged = composerImpl.f(density)
-            var cachedPositional = composerImpl.L()
+            val densityChanged = composerImpl.changed(density)
+            var cachedPositional = composerImpl.rememberedValue()
             // Each threshold is stored separately and rebuilt only when density changes. The order
             // of these reads must stay fixed, as each pairs one L() with one j0.
             if (densityChanged || cachedPositional === empty) {
                 cachedPositional = c0.d_2(density, 1)
-                composerImpl.j0(cachedPositional)
+                composerImpl.updateRememberedValue(cachedPositional)
             }
             val positionalThreshold = cachedPositional as Function0<*>
-            val densityChanged2 = composerImpl.f(density)
-            var cachedVelocity = composerImpl.L()
+            val densityChanged2 = composerImpl.changed(density)
+            var cachedVelocity = composerImpl.rememberedValue()
             if (densityChanged2 || cachedVelocity === empty) {
                 cachedVelocity = c0.d_2(density, 2)
-                composerImpl.j0(cachedVelocity)
+                composerImpl.updateRememberedValue(cachedVelocity)
             }
             val velocityThreshold = cachedVelocity as Function0<*>
             val saverArg = d01.b_2(4, 0.toByte())
             val sheetState = i3_2(true, positionalThreshold, velocityThreshold, confirm, false)
             val saver = s30.a(12, saverArg, sheetState)
-            val baseChanged = composerImpl.g(true) or composerImpl.f(density)
+            val baseChanged = composerImpl.changed(true) or composerImpl.changed(density)
             // initial sits in slot 0 (0xe) and confirm in slot 2 (0x380). A null initialValue with
             // bit 1 of defaults clear throws here.
-            val changedAll = (((((changed and 0xe) xor 6) > 4 && composerImpl.d(initial!!.ordinal)) || (changed and 6) == 4)
+            val changedAll = (((((changed and 0xe) xor 6) > 4 && composerImpl.changed(initial!!.ordinal)) || (changed and 6) == 4)
                 or baseChanged
-                or ((((changed and 0x380) xor 0x180) > 256 && composerImpl.f(confirm)) || (changed and 0x180) == 256)
-                or composerImpl.g(false))
-            var cachedInit = composerImpl.L()
+                or ((((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(confirm)) || (changed and 0x180) == 256)
+                or composerImpl.changed(false))
+            var cachedInit = composerImpl.rememberedValue()
             if (changedAll || cachedInit === empty) {
                 cachedInit = a20.h_2(initial, confirm, density, 25)
-                composerImpl.j0(cachedInit)
+                composerImpl.updateRememberedValue(cachedInit)
             }
             return v1.k_2.d(inputs, saver, cachedInit as Function0<*>, composer, 0) as l3_2
         }
@@ -484,124 +493,124 @@ public abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        public fun resendCodeSection(modifier: r_2, onResendCode: Function0<*>, onContactSupport: Function0<*>, isResending: Boolean, canResend: Boolean, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(983662626)
-            val dirty = (changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.h(onResendCode)) 32 else 16)
-                or (if (composerImpl.h(onContactSupport)) 256 else 128)
-                or (if (composerImpl.g(isResending)) 2048 else 1024) or (if (composerImpl.g(canResend)) 16384 else 8192))
+        public fun resendCodeSection(modifier: Modifier, onResendCode: Function0<*>, onContactSupport: Function0<*>, isResending: Boolean, canResend: Boolean, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(983662626)
+            val dirty = (changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(onResendCode)) 32 else 16)
+                or (if (composerImpl.changedInstance(onContactSupport)) 256 else 128)
+                or (if (composerImpl.changed(isResending)) 2048 else 1024) or (if (composerImpl.changed(canResend)) 16384 else 8192))
             // The body is skipped only when bit 0 is clear and each of the five slots carries the
             // 2 marker: 2 + 16 + 128 + 1024 + 8192 = 9362.
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val empty = h1.m.a
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                val empty = Composer.Empty
                 if (canResend) {
-                    composerImpl.Y(-268334863)
-                    val color = (composerImpl.j(nt0.d_2.a) as nt0.c_2).y()
+                    composerImpl.startReplaceGroup(-268334863)
+                    val color = (composerImpl.consume(nt0.d_2.a) as nt0.c_2).y()
                     val fillWidth = f2_2.c(modifier, 1f)
                     val spacingLocal = su0.c_2.a
-                    val padded = g0.c_2.D(fillWidth, (composerImpl.j(spacingLocal) as su0.a).j,
-                        (composerImpl.j(spacingLocal) as su0.a).k)
-                    val rowPolicy = g0.a2_2.a(g0.i_2.e, y1.c_2.k, composerImpl, 54)
-                    val hash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
-                    val materialized = y1.a.c(composerImpl, padded)
-                    val factory = z2.g_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    val padded = g0.c_2.D(fillWidth, (composerImpl.consume(spacingLocal) as su0.a).j,
+                        (composerImpl.consume(spacingLocal) as su0.a).k)
+                    val rowPolicy = g0.a2_2.a(g0.i_2.e, Alignment.CenterVertically, composerImpl, 54)
+                    val hash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(padded)
+                    val factory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    h1.h_2.H(composerImpl, rowPolicy, z2.g_2.g)
-                    h1.h_2.H(composerImpl, locals, z2.g_2.f)
-                    h1.h_2.H(composerImpl, hash, z2.g_2.j)
-                    h1.h_2.D(composerImpl, z2.g_2.k)
-                    h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                    ComposeHelpers.set(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composerImpl, hash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                     val icon = com.bumptech.glide.g_2.P(R.drawable.ic_envelope, composerImpl, 6)
-                    val iconSize = (composerImpl.j(spacingLocal) as su0.a).j
+                    val iconSize = (composerImpl.consume(spacingLocal) as su0.a).j
                     val base = o_2.b
                     e1_2.b(icon, null, f2_2.l(base, iconSize), color, composerImpl, 48, 0)
-                    g0.c_2.g(composerImpl, f2_2.l(base, (composerImpl.j(spacingLocal) as su0.a).m))
+                    g0.c_2.g(composerImpl, f2_2.l(base, (composerImpl.consume(spacingLocal) as su0.a).m))
                     val label = com.bumptech.glide.f_2.a0(composerImpl, R.string.resend_code)
                     val buttonModifier = xr.a2_2.V(base, "resendCodeButton")
                     // The click lambda is rebuilt only when onResendCode (slot 1 = 32) or
                     // isResending (slot 3 = 2048) changed. canResend only chooses the branch.
                     val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048)
-                    var onClick = composerImpl.L()
+                    var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         onClick = b0.g_2(1, onResendCode, isResending)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     s_2.h(buttonModifier, label, onClick as Function0<*>, false, null, null, null, null, u_2(color), null,
                         null, composerImpl, 0, 0, 1784)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-267120934)
+                    composerImpl.startReplaceGroup(-267120934)
                     val message = com.bumptech.glide.f_2.a0(composerImpl, R.string.new_code_send)
                     val links = listOf("support@app.example")
-                    val style = x0_2.a((composerImpl.j(su0.f_2.f) as su0.b_2).h, 0L, 0L, null, null, 0L, 3, 0L, null,
+                    val style = x0_2.a((composerImpl.consume(su0.f_2.f) as su0.b_2).h, 0L, 0L, null, null, 0L, 3, 0L, null,
                         null, 16744447)
-                    val padded = g0.c_2.E(modifier, 0f, (composerImpl.j(su0.c_2.a) as su0.a).k, 1)
+                    val padded = g0.c_2.E(modifier, 0f, (composerImpl.consume(su0.c_2.a) as su0.a).k, 1)
                     // Slot 2 holding 256 means onContactSupport changed, and only then is the link
                     // handler rebuilt.
                     val supportChanged = (dirty and 0x380) == 256
-                    var onLinkClick = composerImpl.L()
+                    var onLinkClick = composerImpl.rememberedValue()
                     if (supportChanged || onLinkClick === empty) {
                         onLinkClick = v1_2(3, onContactSupport)
-                        composerImpl.j0(onLinkClick)
+                        composerImpl.updateRememberedValue(onLinkClick)
                     }
                     pp0.d_2.e(padded, message, links, onLinkClick as Function1<*, *>, style, 0L, 0L, false, 0, false,
                         composerImpl, 384, 992)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The stored lambda gets the caller's original changed, not dirty.
-                scope.d = dy0.d_2(modifier, onResendCode, onContactSupport, isResending, canResend, changed, 0)
+                scope.updateScope(dy0.d_2(modifier, onResendCode, onContactSupport, isResending, canResend, changed, 0))
             }
         }
 
         @JvmStatic
-        public fun bulletText(text: String, style: x0_2, color: Long, modifier: r_2, contentPadding: g0.u1_2?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1534596440)
+        public fun bulletText(text: String, style: x0_2, color: Long, modifier: Modifier, contentPadding: g0.u1_2?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1534596440)
             // 0x2000 marks the contentPadding slot as unchanged without comparing it.
-            val dirty = (changed or (if (composerImpl.f(text)) 4 else 2) or (if (composerImpl.f(style)) 32 else 16)
-                or (if (composerImpl.e(color)) 256 else 128) or (if (composerImpl.f(modifier)) 2048 else 1024) or 0x2000)
+            val dirty = (changed or (if (composerImpl.changed(text)) 4 else 2) or (if (composerImpl.changed(style)) 32 else 16)
+                or (if (composerImpl.changed(color)) 256 else 128) or (if (composerImpl.changed(modifier)) 2048 else 1024) or 0x2000)
             val padding: g0.u1_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                composerImpl.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     flags = dirty and 0xe000.inv()
                     padding = contentPadding
                 } else {
-                    padding = g0.c_2.d((composerImpl.j(su0.c_2.a) as su0.a).n, 0f, 2)
+                    padding = g0.c_2.d((composerImpl.consume(su0.c_2.a) as su0.a).n, 0f, 2)
                     flags = dirty and 0xe000.inv()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val fillWidth = f2_2.c(modifier, 1f)
-                val rowPolicy = g0.a2_2.a(g0.i_2.a, y1.c_2.j, composerImpl, 48)
-                val hash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
-                val materialized = y1.a.c(composerImpl, fillWidth)
-                val factory = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                val rowPolicy = g0.a2_2.a(g0.i_2.a, Alignment.Top, composerImpl, 48)
+                val hash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(fillWidth)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, rowPolicy, z2.g_2.g)
-                h1.h_2.H(composerImpl, locals, z2.g_2.f)
-                h1.h_2.H(composerImpl, hash, z2.g_2.j)
-                h1.h_2.D(composerImpl, z2.g_2.k)
-                h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                ComposeHelpers.set(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, hash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 val bulletModifier = g0.c_2.B(o_2.b, padding)
                 val textFlags = (flags shl 18) and 0x1c00000
                 a6_2.b("\u2022", bulletModifier, color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
@@ -611,112 +620,111 @@ public abstract class ComposeHelpers {
                 }
                 a6_2.b(text, i1_2(0.1f, true), color, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composerImpl, flags and 0x38e, textFlags, 131064)
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
                 org.quasania.android.R()
                 padding = contentPadding
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = gq0.c_2(text, style, color, modifier, padding, changed)
+                scope.updateScope(gq0.c_2(text, style, color, modifier, padding, changed))
             }
         }
 
         @JvmStatic
-        public fun confirmationCodeScreen(onBackClick: Function0<*>, onCodeChanged: Function1<*, *>, onResendCode: Function0<*>, onNavigateBack: Function0<*>, onNavigateToSupport: Function0<*>, viewItem: v_2, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(562122831)
-            val dirty = (changed or (if (composerImpl.h(onBackClick)) 4 else 2) or (if (composerImpl.h(onCodeChanged)) 32 else 16)
-                or (if (composerImpl.h(onResendCode)) 256 else 128) or (if (composerImpl.h(onNavigateBack)) 2048 else 1024)
-                or (if (composerImpl.h(onNavigateToSupport)) 16384 else 8192)
-                or (if (composerImpl.f(viewItem)) 131072 else 65536))
+        public fun confirmationCodeScreen(onBackClick: Function0<*>, onCodeChanged: Function1<*, *>, onResendCode: Function0<*>, onNavigateBack: Function0<*>, onNavigateToSupport: Function0<*>, viewItem: v_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(562122831)
+            val dirty = (changed or (if (composerImpl.changedInstance(onBackClick)) 4 else 2) or (if (composerImpl.changedInstance(onCodeChanged)) 32 else 16)
+                or (if (composerImpl.changedInstance(onResendCode)) 256 else 128) or (if (composerImpl.changedInstance(onNavigateBack)) 2048 else 1024)
+                or (if (composerImpl.changedInstance(onNavigateToSupport)) 16384 else 8192)
+                or (if (composerImpl.changed(viewItem)) 131072 else 65536))
             // Six slots of 2 sum to 74898 (9362 + 65536). The body is skipped only when the masked
             // dirty equals that and bit 0 is clear.
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 val scrollState = a0.u_2.o(composerImpl)
                 val keyboardState = un.a.J(composerImpl)
                 // Slot 3 holding 2048 means onNavigateBack changed, and only then is onBack
                 // rebuilt.
                 val backChanged = (dirty and 0x1c00) == 2048
-                var onBack = composerImpl.L()
-                if (backChanged || onBack === h1.m.a) {
+                var onBack = composerImpl.rememberedValue()
+                if (backChanged || onBack === Composer.Empty) {
                     onBack = a20.v_2(4, onNavigateBack)
-                    composerImpl.j0(onBack)
+                    composerImpl.updateRememberedValue(onBack)
                 }
                 com.bumptech.glide.h_2.c(false, onBack as Function0<*>, composerImpl, 0, 1)
                 val themeFlag = androidx.glance.appwidget.protobuf.a1_2.B0(composerImpl)
                 val background = dy0.a(scrollState, keyboardState, 0)
                 fr.b_2.i(xr.a2_2.w(o_2.b, themeFlag, background, composerImpl, 6), false, false,
-                    r1.d_2.e(-1349802425,
-                        b1.v1_2(onCodeChanged, onResendCode, onNavigateToSupport, onBackClick, viewItem), composerImpl),
+                    rememberComposableLambda(-1349802425, true, b1.v1_2(onCodeChanged, onResendCode, onNavigateToSupport, onBackClick, viewItem), composerImpl, 0),
                     composerImpl, 3504, 0)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = dy0.b_2(onBackClick, onCodeChanged, onResendCode, onNavigateBack, onNavigateToSupport, viewItem,
-                    changed, 0)
+                scope.updateScope(dy0.b_2(onBackClick, onCodeChanged, onResendCode, onNavigateBack, onNavigateToSupport, viewItem,
+                    changed, 0))
             }
         }
 
         @JvmStatic
-        public fun confirmationCodeContent(onCodeChanged: Function1<*, *>, onResendCode: Function0<*>, onContactSupport: Function0<*>, onBackClick: Function0<*>, viewItem: v_2, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(680246844)
-            val dirty = (changed or (if (composerImpl.h(onCodeChanged)) 4 else 2) or (if (composerImpl.h(onResendCode)) 32 else 16)
-                or (if (composerImpl.h(onContactSupport)) 256 else 128) or (if (composerImpl.h(onBackClick)) 2048 else 1024)
-                or (if (composerImpl.f(viewItem)) 16384 else 8192))
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-                var cachedFocus = composerImpl.L()
-                val empty = h1.m.a
+        public fun confirmationCodeContent(onCodeChanged: Function1<*, *>, onResendCode: Function0<*>, onContactSupport: Function0<*>, onBackClick: Function0<*>, viewItem: v_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(680246844)
+            val dirty = (changed or (if (composerImpl.changedInstance(onCodeChanged)) 4 else 2) or (if (composerImpl.changedInstance(onResendCode)) 32 else 16)
+                or (if (composerImpl.changedInstance(onContactSupport)) 256 else 128) or (if (composerImpl.changedInstance(onBackClick)) 2048 else 1024)
+                or (if (composerImpl.changed(viewItem)) 16384 else 8192))
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                var cachedFocus = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The focus requester is created once and never rebuilt, so the same instance is
                 // used by the code field and by the effect below.
                 if (cachedFocus === empty) {
                     cachedFocus = d2.w_2()
-                    composerImpl.j0(cachedFocus)
+                    composerImpl.updateRememberedValue(cachedFocus)
                 }
                 val focusRequester = cachedFocus as d2.w_2
                 val fillMax = f2_2.c
-                val boxPolicy = g0.p_2.d(y1.c_2.a, false)
-                val hash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
-                val materialized = y1.a.c(composerImpl, fillMax)
-                val factory = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                val boxPolicy = g0.p_2.d(Alignment.TopStart, false)
+                val hash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(fillMax)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                val setPolicy = z2.g_2.g
-                h1.h_2.H(composerImpl, boxPolicy, setPolicy)
-                val setLocals = z2.g_2.f
-                h1.h_2.H(composerImpl, locals, setLocals)
-                val setHash = z2.g_2.j
-                h1.h_2.H(composerImpl, hash, setHash)
-                val setNodeCheck = z2.g_2.k
-                h1.h_2.D(composerImpl, setNodeCheck)
-                val setModifier = z2.g_2.d
-                h1.h_2.H(composerImpl, materialized, setModifier)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                ComposeHelpers.set(composerImpl, boxPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeHelpers.set(composerImpl, locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                ComposeHelpers.set(composerImpl, hash, setHash)
+                val setNodeCheck = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+                ComposeHelpers.reconcile(composerImpl, setNodeCheck)
+                val setModifier = ComposeUiNode.SetModifier
+                ComposeHelpers.set(composerImpl, materialized, setModifier)
                 val startPadding = pv.h_2.w(composerImpl).k
                 val endPadding = pv.h_2.w(composerImpl).k
                 val columnModifier = xr.a2_2.w(g0.c_2.G(fillMax, startPadding, pv.h_2.w(composerImpl).k, endPadding, 0f, 8),
                     !androidx.glance.appwidget.protobuf.a1_2.K0(composerImpl), a21.f_2(21), composerImpl, 0)
-                val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
-                val columnMaterialized = y1.a.c(composerImpl, columnModifier)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                val columnPolicy = g0.w_2.a(g0.i_2.c, Alignment.Start, composerImpl, 0)
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = composerImpl.materialize(columnModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, columnPolicy, setPolicy)
-                h1.h_2.H(composerImpl, columnLocals, setLocals)
+                ComposeHelpers.set(composerImpl, columnPolicy, setPolicy)
+                ComposeHelpers.set(composerImpl, columnLocals, setLocals)
                 a0.d0_2.u(columnHash, composerImpl, setHash, composerImpl, setNodeCheck)
-                h1.h_2.H(composerImpl, columnMaterialized, setModifier)
+                ComposeHelpers.set(composerImpl, columnMaterialized, setModifier)
                 // Shifting right by 6 moves onBackClick from slot 3 (bit 9) to slot 1 (bit 3),
                 // where wu0.e_2.i expects it.
                 wu0.e_2.i(null, onBackClick, null, 0L, null, null, composerImpl, (dirty shr 6) and 0x70, 61)
@@ -726,7 +734,7 @@ public abstract class ComposeHelpers {
                 val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.optimized_landing_code_title)
                 val titleStyle = pv.h_2.x(composerImpl).d
                 val titleColor = pv.h_2.v(composerImpl).y()
-                val centerHorizontally = y1.c_2.n
+                val centerHorizontally = Alignment.CenterHorizontally
                 a6_2.b(title, s0_2(centerHorizontally), titleColor, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composerImpl, 0, 0, 131064)
                 val subtitleArgs = arrayOf<Any?>(viewItem.a_2)
@@ -748,86 +756,86 @@ public abstract class ComposeHelpers {
                 // slots through at the same positions resendCodeSection uses.
                 resendCodeSection(g0.c_2.G(s0_2(centerHorizontally), 0f, pv.h_2.w(composerImpl).h, 0f, 0f, 13),
                     onResendCode, onContactSupport, viewItem.f, viewItem.g, composerImpl, dirty and 0x3f0)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 if (isLoading) {
-                    composerImpl.Y(1370903069)
+                    composerImpl.startReplaceGroup(1370903069)
                     g0.p_2.a(a0.u_2.e(fillMax, (pv.h_2.v(composerImpl).Q0.getValue() as u_2).a, f2.d0_2.b),
                         composerImpl, 0)
                     val indicatorColor = pv.h_2.v(composerImpl).a()
                     val indicatorModifier = f2_2.l(base, pv.h_2.w(composerImpl).i)
-                    val center = y1.c_2.e
+                    val center = Alignment.Center
                     val aligned = t_2.a.a(indicatorModifier, center)
                     pf.b_2.d(pv.h_2.w(composerImpl).p, 0, 0, indicatorColor, composerImpl, aligned)
                     pp0.g_2.f(composerImpl, 0)
                 } else {
-                    composerImpl.Y(1362758656)
+                    composerImpl.startReplaceGroup(1362758656)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 // The effect is created once and keyed on Unit, a constant, so its key never
                 // changes between calls.
-                var cachedEffect = composerImpl.L()
+                var cachedEffect = composerImpl.rememberedValue()
                 if (cachedEffect === empty) {
                     cachedEffect = dy0.e_2(focusRequester, null, 0)
-                    composerImpl.j0(cachedEffect)
+                    composerImpl.updateRememberedValue(cachedEffect)
                 }
-                h1.h_2.f(composerImpl, Unit, cachedEffect as Function2<*, *, *>)
+                ComposeHelpers.launchedEffect(composerImpl, Unit, cachedEffect as Function2<*, *, *>)
                 pq0.a.a(composerImpl, 0)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = dy0.c_2(onCodeChanged, onResendCode, onContactSupport, onBackClick, viewItem, changed)
+                scope.updateScope(dy0.c_2(onCodeChanged, onResendCode, onContactSupport, onBackClick, viewItem, changed))
             }
         }
 
         @JvmStatic
-        public fun bottomSheetMenuHeader(title: String, subtitle: String, imageUrl: String?, modifier: r_2?, iconRes: Int?, contentDescription: String?, onClick: Function0<*>?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1006108486)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(title)) 4 else 2) or changed else changed
+        public fun bottomSheetMenuHeader(title: String, subtitle: String, imageUrl: String?, modifier: Modifier?, iconRes: Int?, contentDescription: String?, onClick: Function0<*>?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1006108486)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(subtitle)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(subtitle)) 32 else 16)
             }
-            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.f(imageUrl)) 256 else 128) else dirty) or 0xc00
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.changed(imageUrl)) 256 else 128) else dirty) or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.f(iconRes)) 16384 else 8192)
+                dirty2 = dirty2 or (if (composerImpl.changed(iconRes)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.f(contentDescription)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composerImpl.changed(contentDescription)) 131072 else 65536)
             }
             // A slot is compared only when the caller's slot is 0. Skipping needs seven slots of
             // 2: 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 = 599186.
-            val dirty3 = if ((0x180000 and changed) == 0) dirty2 or (if (composerImpl.h(onClick)) 1048576 else 524288) else dirty2
-            val usedModifier: r_2?
-            if (composerImpl.O(dirty3 and 1, (dirty3 and 0x92493) != 599186)) {
+            val dirty3 = if ((0x180000 and changed) == 0) dirty2 or (if (composerImpl.changedInstance(onClick)) 1048576 else 524288) else dirty2
+            val usedModifier: Modifier?
+            if (composerImpl.shouldExecute((dirty3 and 0x92493) != 599186, dirty3 and 1)) {
                 val base = o_2.b
                 val fillWidth = f2_2.c(base, 1f)
                 val startPadding = pv.h_2.w(composerImpl).j
                 val endPadding = pv.h_2.w(composerImpl).j
                 val padded = g0.c_2.F(fillWidth, startPadding, pv.h_2.w(composerImpl).o, endPadding, pv.h_2.w(composerImpl).l)
-                val rowPolicy = g0.a2_2.a(g0.i_2.g(pv.h_2.w(composerImpl).k), y1.c_2.k, composerImpl, 48)
-                val hash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
-                val materialized = y1.a.c(composerImpl, padded)
-                val factory = z2.g_2.b
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                val rowPolicy = g0.a2_2.a(g0.i_2.g(pv.h_2.w(composerImpl).k), Alignment.CenterVertically, composerImpl, 48)
+                val hash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                val setPolicy = z2.g_2.g
-                h1.h_2.H(composerImpl, rowPolicy, setPolicy)
-                val setLocals = z2.g_2.f
-                h1.h_2.H(composerImpl, locals, setLocals)
-                val setHash = z2.g_2.j
-                h1.h_2.H(composerImpl, hash, setHash)
-                val setNodeCheck = z2.g_2.k
-                h1.h_2.D(composerImpl, setNodeCheck)
-                val setModifier = z2.g_2.d
-                h1.h_2.H(composerImpl, materialized, setModifier)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                ComposeHelpers.set(composerImpl, rowPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeHelpers.set(composerImpl, locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                ComposeHelpers.set(composerImpl, hash, setHash)
+                val setNodeCheck = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+                ComposeHelpers.reconcile(composerImpl, setNodeCheck)
+                val setModifier = ComposeUiNode.SetModifier
+                ComposeHelpers.set(composerImpl, materialized, setModifier)
                 val imageModifier = c2.h_2.c(f2_2.l(base, 68f), o0.f_2.b(2))
                 // Shifting by 3 moves imageUrl from slot 2 to slot 1 for pl0 and subtitle from
                 // slot 1 to slot 0 for the subtitle text.
@@ -838,20 +846,20 @@ public abstract class ComposeHelpers {
                     h0.a.a("invalid weight; must be greater than zero")
                 }
                 val weight = i1_2(1f, true)
-                val columnPolicy = g0.w_2.a(g0.i_2.g(pv.h_2.w(composerImpl).q), y1.c_2.m, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
-                val columnMaterialized = y1.a.c(composerImpl, weight)
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                val columnPolicy = g0.w_2.a(g0.i_2.g(pv.h_2.w(composerImpl).q), Alignment.Start, composerImpl, 0)
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = composerImpl.materialize(weight)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, columnPolicy, setPolicy)
-                h1.h_2.H(composerImpl, columnLocals, setLocals)
+                ComposeHelpers.set(composerImpl, columnPolicy, setPolicy)
+                ComposeHelpers.set(composerImpl, columnLocals, setLocals)
                 a0.d0_2.u(columnHash, composerImpl, setHash, composerImpl, setNodeCheck)
-                h1.h_2.H(composerImpl, columnMaterialized, setModifier)
+                ComposeHelpers.set(composerImpl, columnMaterialized, setModifier)
                 val titleStyle = pv.h_2.x(composerImpl).g
                 val titleColor = pv.h_2.v(composerImpl).y()
                 a6_2.b(title, xr.a2_2.V(base, "bottomSheetMenu.title"), titleColor, null, 0L, null, 0L, null, null, 0L,
@@ -860,13 +868,13 @@ public abstract class ComposeHelpers {
                 val subtitleColor = pv.h_2.v(composerImpl).B()
                 a6_2.b(subtitle, xr.a2_2.V(base, "bottomSheetMenu.subtitle"), subtitleColor, null, 0L, null, 0L, null,
                     null, 0L, 2, false, 1, 0, null, subtitleStyle, composerImpl, shifted and 0xe, 24960, 110584)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 // With no iconRes no button is drawn. The two keys differ so the branches do not
                 // share state.
                 if (iconRes == null) {
-                    composerImpl.Y(-2082004087)
+                    composerImpl.startReplaceGroup(-2082004087)
                 } else {
-                    composerImpl.Y(-2082004086)
+                    composerImpl.startReplaceGroup(-2082004086)
                     val icon = com.bumptech.glide.g_2.P(iconRes, composerImpl, 6)
                     val buttonStyle = qs0.z_2.Secondary
                     // onClick moves from slot 6 (bit 18) to slot 2 (bit 6), and contentDescription
@@ -874,25 +882,25 @@ public abstract class ComposeHelpers {
                     s_2.g(null, icon, onClick, null, y_2.Medium, buttonStyle, contentDescription, false, null, false,
                         composerImpl, ((dirty3 shr 12) and 0x380) or 0x36000 or (0x380000 and (dirty3 shl 3)), 905)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 usedModifier = base
             } else {
                 org.quasania.android.R()
                 usedModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = cm0.f_2(title, subtitle, imageUrl, usedModifier, iconRes, contentDescription, onClick, changed)
+                scope.updateScope(cm0.f_2(title, subtitle, imageUrl, usedModifier, iconRes, contentDescription, onClick, changed))
             }
         }
 
         @JvmStatic
-        public fun dailySection(navigator: s8.s_2, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1572358396)
-            val dirty = (if (composerImpl.h(navigator)) 4 else 2) or changed
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+        public fun dailySection(navigator: s8.s_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1572358396)
+            val dirty = (if (composerImpl.changedInstance(navigator)) 4 else 2) or changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val koinScope = u20.a.y(q30.c_2(q_2::class), composerImpl)
                 // With no owner provided this throws, not rendering a section without its model.
                 val owner = d8.b_2.a(composerImpl)
@@ -901,24 +909,24 @@ public abstract class ComposeHelpers {
                 // Shifting by 3 moves navigator from slot 0 to slot 1 of u41.a.a.
                 u41.a.a(pc.b0_2.z(q_2::class, owner.viewModelStore, null, extras, koinScope, null) as q_2, navigator,
                     composerImpl, (dirty shl 3) and 0x70)
-                val spacing = (composerImpl.j(su0.c_2.a) as su0.a).m
+                val spacing = (composerImpl.consume(su0.c_2.a) as su0.a).m
                 g0.c_2.g(composerImpl, f2_2.d(o_2.b, spacing))
                 l51.a.b(null, null, composerImpl, 0)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = h21.c0_2(navigator, changed, 9)
+                scope.updateScope(h21.c0_2(navigator, changed, 9))
             }
         }
 
         @JvmStatic
-        public fun caldeLixSection(navigator: a51.a, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(69453329)
-            val dirty = (if (composerImpl.h(navigator)) 4 else 2) or changed
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+        public fun caldeLixSection(navigator: a51.a, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(69453329)
+            val dirty = (if (composerImpl.changedInstance(navigator)) 4 else 2) or changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 // Shifting by 6 moves navigator from slot 0 to slot 2, its third position in
                 // x41.a.a.
                 x41.a.a(null, null, navigator, composerImpl, (dirty shl 6) and 0x380)
@@ -926,53 +934,53 @@ public abstract class ComposeHelpers {
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = h21.c0_2(navigator, changed, 10)
+                scope.updateScope(h21.c0_2(navigator, changed, 10))
             }
         }
 
         @JvmStatic
-        public fun previewContent(value: Boolean?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1112352810)
-            val dirty = (if (composerImpl.f(value)) 4 else 2) or changed
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
-                jt0.e_2.a(false, r1.d_2.e(2057854926, q1_2(12, value), composerImpl), composerImpl, 48)
+        public fun previewContent(value: Boolean?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1112352810)
+            val dirty = (if (composerImpl.changed(value)) 4 else 2) or changed
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                jt0.e_2.a(false, rememberComposableLambda(2057854926, true, q1_2(12, value), composerImpl, 0), composerImpl, 48)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = h21.c0_2(value, changed, 8)
+                scope.updateScope(h21.c0_2(value, changed, 8))
             }
         }
 
         @JvmStatic
-        public fun provideMaterialTheme(colors: b1.m, typography: n3_2?, shapes: o1_2?, content: r1.c_2, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(53836214)
+        public fun provideMaterialTheme(colors: b1.m, typography: n3_2?, shapes: o1_2?, content: ComposableLambda, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(53836214)
             // 0x90 marks typography and shapes as unchanged without comparing them, so only colors
             // is compared.
-            val dirty = changed or (if (composerImpl.f(colors)) 4 else 2) or 0x90
+            val dirty = changed or (if (composerImpl.changed(colors)) 4 else 2) or 0x90
             val usedTypography: n3_2?
             val usedShapes: o1_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     usedTypography = typography
                     usedShapes = shapes
                 } else {
-                    usedTypography = composerImpl.j(o3_2.b) as n3_2
-                    usedShapes = composerImpl.j(b1.p1_2.a) as o1_2
+                    usedTypography = composerImpl.consume(o3_2.b) as n3_2
+                    usedShapes = composerImpl.consume(b1.p1_2.a) as o1_2
                 }
-                composerImpl.q()
-                var cachedColors = composerImpl.L()
-                val empty = h1.m.a
+                composerImpl.endDefaults()
+                var cachedColors = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedColors === empty) {
                     cachedColors = b1.m.a(colors, 0L, 0L, 0L, 0L, 0L, 8191)
-                    composerImpl.j0(cachedColors)
+                    composerImpl.updateRememberedValue(cachedColors)
                 }
                 val themeColors = cachedColors as b1.m
                 // The copy in cachedColors is made once. Every call then overwrites each of its
@@ -997,20 +1005,20 @@ public abstract class ComposeHelpers {
                 val ripple = m1_2.a(0f, 7, false)
                 val background = themeColors.d()
                 val surface = (surfaceState.getValue() as u_2).a
-                composerImpl.Y(-2060762245)
+                composerImpl.startReplaceGroup(-2060762245)
                 val contentForSurface = b1.n_2.a(themeColors, surface)
-                val contentColor = if (contentForSurface == 16L) (composerImpl.j(b1.q_2.a) as u_2).a else contentForSurface
-                composerImpl.p(false)
-                val localContent = (composerImpl.j(b1.q_2.a) as u_2).a
+                val contentColor = if (contentForSurface == 16L) (composerImpl.consume(b1.q_2.a) as u_2).a else contentForSurface
+                composerImpl.endReplaceGroup()
+                val localContent = (composerImpl.consume(b1.q_2.a) as u_2).a
                 // Alpha is 0.74f or 0.6f depending on which side of 0.5 the luminance of the local
                 // content colour falls, and g() of the provided colours picks which side counts.
                 val textColor = u_2.b(
-                    if (if ((composerImpl.j(b1.n_2.a) as b1.m).g()) f2.d0_2.x(localContent) > 0.5 else f2.d0_2.x(localContent) < 0.5) 0.74f else 0.6f,
+                    if (if ((composerImpl.consume(b1.n_2.a) as b1.m).g()) f2.d0_2.x(localContent) > 0.5 else f2.d0_2.x(localContent) < 0.5) 0.74f else 0.6f,
                     contentColor)
                 // The selection colours are rebuilt only when background, surface or the derived
                 // text colour changes. Other theme fields do not rebuild them.
-                val selectionChanged = composerImpl.e(background) or composerImpl.e(surface) or composerImpl.e(textColor)
-                var cachedSelection = composerImpl.L()
+                val selectionChanged = composerImpl.changed(background) or composerImpl.changed(surface) or composerImpl.changed(textColor)
+                var cachedSelection = composerImpl.rememberedValue()
                 if (selectionChanged || cachedSelection === empty) {
                     val handleColor = themeColors.d()
                     val contrastHigh = un.a.v(background, 0.4f, textColor, surface)
@@ -1050,15 +1058,15 @@ public abstract class ComposeHelpers {
                     }
                     val selectionBackground = u_2.b(alpha, background)
                     cachedSelection = x1_2(handleColor, selectionBackground)
-                    composerImpl.j0(cachedSelection)
+                    composerImpl.updateRememberedValue(cachedSelection)
                 }
                 val selectionColors = cachedSelection as x1_2
                 val colorsLocal = b1.n_2.a
                 val providedColors = colorsLocal.a(themeColors)
                 val alphaLocal = b1.o_2.a
-                val currentContent = (composerImpl.j(b1.q_2.a) as u_2).a
+                val currentContent = (composerImpl.consume(b1.q_2.a) as u_2).a
                 // This uses the same luminance test as textColor, with 1f or 0.87f as the result.
-                val contentAlpha = if (if ((composerImpl.j(colorsLocal) as b1.m).g()) f2.d0_2.x(currentContent) > 0.5 else f2.d0_2.x(currentContent) < 0.5) 1f else 0.87f
+                val contentAlpha = if (if ((composerImpl.consume(colorsLocal) as b1.m).g()) f2.d0_2.x(currentContent) > 0.5 else f2.d0_2.x(currentContent) < 0.5) 1f else 0.87f
                 val provided = arrayOf<t1_2>(
                     providedColors,
                     alphaLocal.a(contentAlpha),
@@ -1067,31 +1075,31 @@ public abstract class ComposeHelpers {
                     y1_2.a.a(selectionColors),
                     o3_2.b.a(usedTypography)
                 )
-                h1.h_2.b(provided, r1.d_2.e(496803446, s1(9, usedTypography, content), composerImpl), composerImpl, 56)
+                h1.h_2.b(provided, rememberComposableLambda(496803446, true, s1(9, usedTypography, content), composerImpl, 0), composerImpl, 56)
             } else {
                 org.quasania.android.R()
                 usedTypography = typography
                 usedShapes = shapes
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a21.g_2(colors, usedTypography, usedShapes, content, changed, 3)
+                scope.updateScope(a21.g_2(colors, usedTypography, usedShapes, content, changed, 3))
             }
         }
 
         @JvmStatic
-        public fun navHost(navController: za.f0_2, startDestination: String, modifier: r_2, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, builder: cj.i0_2, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(410432995)
-            val dirty = (changed or (if (composerImpl.h(navController)) 4 else 2) or (if (composerImpl.f(startDestination)) 32 else 16)
-                or (if (composerImpl.f(modifier)) 256 else 128) or 0x25b6c00
-                or (if (composerImpl.h(builder)) 536870912 else 268435456))
+        public fun navHost(navController: za.f0_2, startDestination: String, modifier: Modifier, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, builder: cj.i0_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(410432995)
+            val dirty = (changed or (if (composerImpl.changedInstance(navController)) 4 else 2) or (if (composerImpl.changed(startDestination)) 32 else 16)
+                or (if (composerImpl.changed(modifier)) 256 else 128) or 0x25b6c00
+                or (if (composerImpl.changedInstance(builder)) 536870912 else 268435456))
             val alignment: y1.d_2?
             val enter: Function1<*, *>?
             val exit: Function1<*, *>?
             val popEnter: Function1<*, *>?
             val popExit: Function1<*, *>?
-            if ((0x12492493 and dirty) == 306783378 && composerImpl.A()) {
+            if ((0x12492493 and dirty) == 306783378 && composerImpl.skipping) {
                 org.quasania.android.R()
                 alignment = contentAlignment
                 enter = enterTransition
@@ -1099,10 +1107,10 @@ public abstract class ComposeHelpers {
                 popEnter = popEnterTransition
                 popExit = popExitTransition
             } else {
-                composerImpl.T()
-                val empty = h1.m.a
+                composerImpl.startDefaults()
+                val empty = Composer.Empty
                 val flags: Int
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     alignment = contentAlignment
                     enter = enterTransition
@@ -1111,17 +1119,17 @@ public abstract class ComposeHelpers {
                     flags = dirty and 0xf03fffff.toInt()
                     popExit = popExitTransition
                 } else {
-                    alignment = y1.c_2.a
-                    var cachedEnter = composerImpl.L()
+                    alignment = Alignment.TopStart
+                    var cachedEnter = composerImpl.rememberedValue()
                     if (cachedEnter === empty) {
                         cachedEnter = b21.b0_2(9)
-                        composerImpl.j0(cachedEnter)
+                        composerImpl.updateRememberedValue(cachedEnter)
                     }
                     enter = cachedEnter as Function1<*, *>
-                    var cachedExit = composerImpl.L()
+                    var cachedExit = composerImpl.rememberedValue()
                     if (cachedExit === empty) {
                         cachedExit = b21.b0_2(11)
-                        composerImpl.j0(cachedExit)
+                        composerImpl.updateRememberedValue(cachedExit)
                     }
                     exit = cachedExit as Function1<*, *>
                     flags = dirty and 0xf03fffff.toInt()
@@ -1130,38 +1138,38 @@ public abstract class ComposeHelpers {
                     popEnter = enter
                     popExit = exit
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // The graph is rebuilt only when the startDestination slot holds 32 or the builder
                 // slot holds 536870912 (4 shifted by 27). A new navController alone does not
                 // rebuild it, and builder runs only on a rebuild.
                 val graphChanged = ((flags and 0x70) == 32) or ((0x70000000 and flags) == 536870912)
-                var cachedGraph = composerImpl.L()
+                var cachedGraph = composerImpl.rememberedValue()
                 if (graphChanged || cachedGraph === empty) {
                     val graphBuilder = za.d0_2(navController.b.s, startDestination)
                     builder.invoke(graphBuilder)
                     cachedGraph = graphBuilder.g()
-                    composerImpl.j0(cachedGraph)
+                    composerImpl.updateRememberedValue(cachedGraph)
                 }
                 navHostForGraph(navController, cachedGraph as za.c0_2, modifier, alignment, enter, exit, popEnter, popExit,
                     composerImpl, (flags and 0x1f8e) or 0x36000, 256)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ft0.b_2(navController, startDestination, modifier, alignment, enter, exit, popEnter, popExit,
-                    builder, changed)
+                scope.updateScope(ft0.b_2(navController, startDestination, modifier, alignment, enter, exit, popEnter, popExit,
+                    builder, changed))
             }
         }
 
         @JvmStatic
-        public fun navHostWithRoute(navController: za.f0_2, startDestination: String, modifier: r_2, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, builder: Function1<za.d0_2, *>, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1840250294)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(navController)) 4 else 2) or changed else changed
+        public fun navHostWithRoute(navController: za.f0_2, startDestination: String, modifier: Modifier, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, builder: Function1<za.d0_2, *>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1840250294)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(navController)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(startDestination)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(startDestination)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             var dirty2 = 0x1b6c00 or dirty
             if ((0xc00000 and changed) == 0) {
@@ -1170,13 +1178,13 @@ public abstract class ComposeHelpers {
             val dirty3 = 0x30000000 or (if ((0x6000000 and changed) == 0) dirty2 or 0x2000000 else dirty2)
             // builder would need a tenth 3-bit slot starting at bit 30, which does not fit in an
             // Int. Its flag is therefore kept apart and checked with masks 3 and 0xe.
-            val builderDirty = if (composerImpl.h(builder)) 4 else 2
+            val builderDirty = if (composerImpl.changedInstance(builder)) 4 else 2
             val alignment: y1.d_2?
             val enter: Function1<*, *>?
             val exit: Function1<*, *>?
             val popEnter: Function1<*, *>?
             val popExit: Function1<*, *>?
-            if ((0x12492493 and dirty3) == 306783378 && (builderDirty and 3) == 2 && composerImpl.A()) {
+            if ((0x12492493 and dirty3) == 306783378 && (builderDirty and 3) == 2 && composerImpl.skipping) {
                 org.quasania.android.R()
                 alignment = contentAlignment
                 enter = enterTransition
@@ -1184,10 +1192,10 @@ public abstract class ComposeHelpers {
                 popEnter = popEnterTransition
                 popExit = popExitTransition
             } else {
-                composerImpl.T()
-                val empty = h1.m.a
+                composerImpl.startDefaults()
+                val empty = Composer.Empty
                 val flags: Int
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     flags = dirty3 and 0xf03fffff.toInt()
                     alignment = contentAlignment
@@ -1196,86 +1204,86 @@ public abstract class ComposeHelpers {
                     popExit = popExitTransition
                     popEnter = popEnterTransition
                 } else {
-                    alignment = y1.c_2.a
-                    var cachedEnter = composerImpl.L()
+                    alignment = Alignment.TopStart
+                    var cachedEnter = composerImpl.rememberedValue()
                     if (cachedEnter === empty) {
                         cachedEnter = b21.b0_2(12)
-                        composerImpl.j0(cachedEnter)
+                        composerImpl.updateRememberedValue(cachedEnter)
                     }
                     enter = cachedEnter as Function1<*, *>
-                    var cachedExit = composerImpl.L()
+                    var cachedExit = composerImpl.rememberedValue()
                     if (cachedExit === empty) {
                         cachedExit = b21.b0_2(13)
-                        composerImpl.j0(cachedExit)
+                        composerImpl.updateRememberedValue(cachedExit)
                     }
                     exit = cachedExit as Function1<*, *>
                     flags = dirty3 and 0xf03fffff.toInt()
                     popExit = exit
                     popEnter = enter
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // Only these three slot checks rebuild the graph. builder's change comes from
                 // builderDirty, not from dirty3.
                 val graphChanged = ((flags and 0xe000) == 16384) or ((flags and 0x70) == 32) or ((builderDirty and 0xe) == 4)
-                var cachedGraph = composerImpl.L()
+                var cachedGraph = composerImpl.rememberedValue()
                 if (graphChanged || cachedGraph === empty) {
                     val graphBuilder = za.d0_2(navController.b.s, startDestination)
                     builder.invoke(graphBuilder)
                     cachedGraph = graphBuilder.g()
-                    composerImpl.j0(cachedGraph)
+                    composerImpl.updateRememberedValue(cachedGraph)
                 }
                 val graph = cachedGraph as za.c0_2
                 val shifted = flags shr 3
                 navHostForGraph(navController, graph, modifier, alignment, enter, exit, popEnter, popExit, composerImpl,
                     (flags and 0x1f8e) or (shifted and 0xe000) or (0x70000 and shifted) or (shifted and 0xe000000), 0)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = bb.v_2(navController, startDestination, modifier, alignment, enter, exit, popEnter, popExit,
-                    builder, changed)
+                scope.updateScope(bb.v_2(navController, startDestination, modifier, alignment, enter, exit, popEnter, popExit,
+                    builder, changed))
             }
         }
 
         @JvmStatic
-        public fun navHostForGraph(navController: za.f0_2, graph: za.c0_2, modifier: r_2, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, composer: n_2, changed: Int, defaults: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1964664536)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(navController)) 4 else 2) or changed else changed
+        public fun navHostForGraph(navController: za.f0_2, graph: za.c0_2, modifier: Modifier, contentAlignment: y1.d_2?, enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1964664536)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(navController)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(graph)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(graph)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentAlignment)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(contentAlignment)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(enterTransition)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(enterTransition)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(exitTransition)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(exitTransition)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(popEnterTransition)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(popEnterTransition)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.h(popExitTransition)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(popExitTransition)) 8388608 else 4194304)
             }
             if ((defaults and 0x100) != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(null)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(null)) 67108864 else 33554432)
             }
-            if ((0x2492493 and dirty) == 38347922 && composerImpl.A()) {
+            if ((0x2492493 and dirty) == 38347922 && composerImpl.skipping) {
                 org.quasania.android.R()
             } else {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                 }
-                composerImpl.q()
-                val lifecycleOwner = composerImpl.j(a8.f_2.a) as androidx.lifecycle.w_2
+                composerImpl.endDefaults()
+                val lifecycleOwner = composerImpl.consume(a8.f_2.a) as androidx.lifecycle.w_2
                 val owner = d8.b_2.a(composerImpl)
                     ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
                 navController.n(owner.viewModelStore)
@@ -1285,260 +1293,258 @@ public abstract class ComposeHelpers {
                 // with variant 2, and the method returns early.
                 val composeNavigator = controller.s.b("composable") as? bb.i_2
                 if (composeNavigator == null) {
-                    val scope = composerImpl.r()
+                    val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                            popEnterTransition, popExitTransition, changed, defaults, 2)
+                        scope.updateScope(bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+                            popEnterTransition, popExitTransition, changed, defaults, 2))
                         return
                     }
                     return
                 }
-                val backStack: q2_2 = h1.h_2.l(composeNavigator.b().e, composerImpl, 0)
-                var cachedProgress = composerImpl.L()
-                val empty = h1.m.a
+                val backStack: State = h1.h_2.l(composeNavigator.b().e, composerImpl, 0)
+                var cachedProgress = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedProgress === empty) {
                     cachedProgress = g1_2(0f)
-                    composerImpl.j0(cachedProgress)
+                    composerImpl.updateRememberedValue(cachedProgress)
                 }
                 val progress = cachedProgress as h1.a1_2
-                var cachedInBack = composerImpl.L()
+                var cachedInBack = composerImpl.rememberedValue()
                 if (cachedInBack === empty) {
-                    cachedInBack = h1.h_2.z(false)
-                    composerImpl.j0(cachedInBack)
+                    cachedInBack = ComposeHelpers.mutableStateOf(false)
+                    composerImpl.updateRememberedValue(cachedInBack)
                 }
                 val inPredictiveBack = cachedInBack as b1_2
                 // Back handling is enabled only while the back stack holds more than one entry.
                 val hasPrevious = (backStack.getValue() as List<*>).size > 1
-                val backChanged = composerImpl.f(backStack) or composerImpl.h(composeNavigator)
-                var cachedBackHandler = composerImpl.L()
+                val backChanged = composerImpl.changed(backStack) or composerImpl.changedInstance(composeNavigator)
+                var cachedBackHandler = composerImpl.rememberedValue()
                 if (backChanged || cachedBackHandler === empty) {
                     cachedBackHandler = ai.j_2(composeNavigator, backStack, progress, inPredictiveBack, null, 1)
-                    composerImpl.j0(cachedBackHandler)
+                    composerImpl.updateRememberedValue(cachedBackHandler)
                 }
                 dh.p0_2.h(hasPrevious, cachedBackHandler as Function2<*, *, *>, composerImpl, 0)
-                val lifecycleChanged = composerImpl.h(navController) or composerImpl.h(lifecycleOwner)
-                var cachedObserver = composerImpl.L()
+                val lifecycleChanged = composerImpl.changedInstance(navController) or composerImpl.changedInstance(lifecycleOwner)
+                var cachedObserver = composerImpl.rememberedValue()
                 if (lifecycleChanged || cachedObserver === empty) {
                     cachedObserver = a0.b_2(19, navController, lifecycleOwner)
-                    composerImpl.j0(cachedObserver)
+                    composerImpl.updateRememberedValue(cachedObserver)
                 }
                 h1.h_2.d(lifecycleOwner, cachedObserver as Function1<*, *>, composerImpl)
                 val stateHolder = v1.k_2.f(composerImpl)
                 val visibleEntriesState: b1_2 = h1.h_2.l(controller.i, composerImpl, 0)
-                var cachedVisible = composerImpl.L()
+                var cachedVisible = composerImpl.rememberedValue()
                 if (cachedVisible === empty) {
-                    cachedVisible = h1.h_2.q(a1.s0_2(visibleEntriesState, 2))
-                    composerImpl.j0(cachedVisible)
+                    cachedVisible = ComposeHelpers.derivedStateOf(a1.s0_2(visibleEntriesState, 2))
+                    composerImpl.updateRememberedValue(cachedVisible)
                 }
-                val visibleEntries = cachedVisible as q2_2
+                val visibleEntries = cachedVisible as State
                 // The last visible entry is the one shown. When the list is empty nothing is
                 // animated, but dialogs are still handled.
                 val backStackEntry = (visibleEntries.getValue() as List<*>).lastOrNull() as za.m?
-                var cachedZIndices = composerImpl.L()
+                var cachedZIndices = composerImpl.rememberedValue()
                 if (cachedZIndices === empty) {
                     cachedZIndices = v.a0_2(6)
-                    composerImpl.j0(cachedZIndices)
+                    composerImpl.updateRememberedValue(cachedZIndices)
                 }
                 val zIndices = cachedZIndices as v.a0_2
                 if (backStackEntry != null) {
-                    composerImpl.Y(-1797250687)
+                    composerImpl.startReplaceGroup(-1797250687)
                     // The enter transition depends on popEnterTransition (slot 6, compared when
                     // uncertain) and on enterTransition (slot 4 holding 16384). The exit block
                     // below mirrors this with slots 7 and 5.
-                    val enterChanged = (composerImpl.h(composeNavigator)
-                        or ((((0x380000 and dirty) xor 0x180000) > 1048576 && composerImpl.f(popEnterTransition)) || (dirty and 0x180000) == 1048576)
+                    val enterChanged = (composerImpl.changedInstance(composeNavigator)
+                        or ((((0x380000 and dirty) xor 0x180000) > 1048576 && composerImpl.changed(popEnterTransition)) || (dirty and 0x180000) == 1048576)
                         or ((0xe000 and dirty) == 16384))
-                    var cachedEnter = composerImpl.L()
+                    var cachedEnter = composerImpl.rememberedValue()
                     if (enterChanged || cachedEnter === empty) {
                         val finalEnter = bb.t_2(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
-                        composerImpl.j0(finalEnter)
+                        composerImpl.updateRememberedValue(finalEnter)
                         cachedEnter = finalEnter
                     }
                     val finalEnter = cachedEnter as Function1<*, *>
-                    val exitChanged = (composerImpl.h(composeNavigator)
-                        or ((((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composerImpl.f(popExitTransition)) || (dirty and 0xc00000) == 8388608)
+                    val exitChanged = (composerImpl.changedInstance(composeNavigator)
+                        or ((((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composerImpl.changed(popExitTransition)) || (dirty and 0xc00000) == 8388608)
                         or ((0x70000 and dirty) == 131072))
-                    var cachedExit = composerImpl.L()
+                    var cachedExit = composerImpl.rememberedValue()
                     if (exitChanged || cachedExit === empty) {
                         val finalExit = bb.t_2(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
-                        composerImpl.j0(finalExit)
+                        composerImpl.updateRememberedValue(finalExit)
                         cachedExit = finalExit
                     }
                     val finalExit = cachedExit as Function1<*, *>
                     // Slot 8 holding 67108864 means the argument passed as null reported a change,
                     // and only then is the size transform rebuilt.
                     val sizeChanged = (0xe000000 and dirty) == 67108864
-                    var cachedSize = composerImpl.L()
+                    var cachedSize = composerImpl.rememberedValue()
                     if (sizeChanged || cachedSize === empty) {
                         cachedSize = b21.b0_2(10)
-                        composerImpl.j0(cachedSize)
+                        composerImpl.updateRememberedValue(cachedSize)
                     }
                     val sizeTransform = cachedSize as Function1<*, *>
-                    val navigatorChanged = composerImpl.h(composeNavigator)
-                    var cachedDispose = composerImpl.L()
+                    val navigatorChanged = composerImpl.changedInstance(composeNavigator)
+                    var cachedDispose = composerImpl.rememberedValue()
                     if (navigatorChanged || cachedDispose === empty) {
                         cachedDispose = a0.b_2(20, visibleEntries, composeNavigator)
-                        composerImpl.j0(cachedDispose)
+                        composerImpl.updateRememberedValue(cachedDispose)
                     }
                     h1.h_2.d(true, cachedDispose as Function1<*, *>, composerImpl)
-                    var cachedTransitionState = composerImpl.L()
+                    var cachedTransitionState = composerImpl.rememberedValue()
                     // The transition state is created once from the first entry. Later entries
                     // reach it through the effects below, not by recreating it.
                     if (cachedTransitionState === empty) {
                         cachedTransitionState = y.x0_2(backStackEntry)
-                        composerImpl.j0(cachedTransitionState)
+                        composerImpl.updateRememberedValue(cachedTransitionState)
                     }
                     val transitionState = cachedTransitionState as y.x0_2
                     val transition = y.c_2.v(transitionState, "entry", composerImpl, 56)
                     // During predictive back the transition follows progressValue. Otherwise it
                     // animates to backStackEntry, and each effect is keyed on that value.
                     if (inPredictiveBack.getValue() as Boolean) {
-                        composerImpl.Y(-1795016672)
+                        composerImpl.startReplaceGroup(-1795016672)
                         val progressValue = (progress as g1_2).f()
-                        val seekChanged = composerImpl.f(backStack) or composerImpl.h(transitionState)
-                        var cachedSeek = composerImpl.L()
+                        val seekChanged = composerImpl.changed(backStack) or composerImpl.changedInstance(transitionState)
+                        var cachedSeek = composerImpl.rememberedValue()
                         if (seekChanged || cachedSeek === empty) {
                             cachedSeek = a0.f_2(transitionState, backStack, progress, null, 7)
-                            composerImpl.j0(cachedSeek)
+                            composerImpl.updateRememberedValue(cachedSeek)
                         }
-                        h1.h_2.f(composerImpl, progressValue, cachedSeek as Function2<*, *, *>)
-                        composerImpl.p(false)
+                        ComposeHelpers.launchedEffect(composerImpl, progressValue, cachedSeek as Function2<*, *, *>)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(-1794598265)
-                        val animateChanged = composerImpl.h(transitionState) or composerImpl.h(backStackEntry) or composerImpl.f(transition)
-                        var cachedAnimate = composerImpl.L()
+                        composerImpl.startReplaceGroup(-1794598265)
+                        val animateChanged = composerImpl.changedInstance(transitionState) or composerImpl.changedInstance(backStackEntry) or composerImpl.changed(transition)
+                        var cachedAnimate = composerImpl.rememberedValue()
                         if (animateChanged || cachedAnimate === empty) {
                             cachedAnimate = a4_2(transitionState, backStackEntry, transition, null, 2)
-                            composerImpl.j0(cachedAnimate)
+                            composerImpl.updateRememberedValue(cachedAnimate)
                         }
-                        h1.h_2.f(composerImpl, backStackEntry, cachedAnimate as Function2<*, *, *>)
-                        composerImpl.p(false)
+                        ComposeHelpers.launchedEffect(composerImpl, backStackEntry, cachedAnimate as Function2<*, *, *>)
+                        composerImpl.endReplaceGroup()
                     }
-                    val specChanged = (composerImpl.h(zIndices) or composerImpl.h(composeNavigator) or composerImpl.f(finalEnter)
-                        or composerImpl.f(finalExit) or composerImpl.f(sizeTransform))
-                    var cachedSpec = composerImpl.L()
+                    val specChanged = (composerImpl.changedInstance(zIndices) or composerImpl.changedInstance(composeNavigator) or composerImpl.changed(finalEnter)
+                        or composerImpl.changed(finalExit) or composerImpl.changed(sizeTransform))
+                    var cachedSpec = composerImpl.rememberedValue()
                     if (specChanged || cachedSpec === empty) {
                         cachedSpec = bb.u_2(zIndices, composeNavigator, finalEnter, finalExit, sizeTransform, visibleEntries,
                             inPredictiveBack, 0)
-                        composerImpl.j0(cachedSpec)
+                        composerImpl.updateRememberedValue(cachedSpec)
                     }
                     val transitionSpec = cachedSpec as Function1<*, *>
-                    var cachedKey = composerImpl.L()
+                    var cachedKey = composerImpl.rememberedValue()
                     if (cachedKey === empty) {
                         cachedKey = b21.b0_2(14)
-                        composerImpl.j0(cachedKey)
+                        composerImpl.updateRememberedValue(cachedKey)
                     }
                     x.f_2.b(transition, modifier, transitionSpec, contentAlignment, cachedKey as Function1<*, *>,
-                        r1.d_2.e(820763100,
-                            bb.x_2(transitionState, backStackEntry, stateHolder, inPredictiveBack, visibleEntries, 0),
-                            composerImpl), composerImpl,
+                        rememberComposableLambda(820763100, true, bb.x_2(transitionState, backStackEntry, stateHolder, inPredictiveBack, visibleEntries, 0), composerImpl, 0), composerImpl,
                         ((dirty shr 3) and 0x70) or 0x36000 or (dirty and 0x1c00))
                     val currentState = transition.a.K2()
                     val targetState = transition.d.getValue()
-                    val completeChanged = (composerImpl.f(transition) or composerImpl.h(navController) or composerImpl.h(backStackEntry)
-                        or composerImpl.h(composeNavigator) or composerImpl.h(zIndices))
-                    var cachedComplete = composerImpl.L()
+                    val completeChanged = (composerImpl.changed(transition) or composerImpl.changedInstance(navController) or composerImpl.changedInstance(backStackEntry)
+                        or composerImpl.changedInstance(composeNavigator) or composerImpl.changedInstance(zIndices))
+                    var cachedComplete = composerImpl.rememberedValue()
                     if (completeChanged || cachedComplete === empty) {
                         val onComplete = bb.y_2(transition, navController, backStackEntry, zIndices, visibleEntries,
                             composeNavigator, null)
-                        composerImpl.j0(onComplete)
+                        composerImpl.updateRememberedValue(onComplete)
                         cachedComplete = onComplete
                     }
                     // The completion effect restarts whenever the current or target state changes.
                     h1.h_2.g(currentState, targetState, cachedComplete as Function2<*, *, *>, composerImpl)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-1789446406)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1789446406)
+                    composerImpl.endReplaceGroup()
                 }
                 // The dialog navigator is optional. Without it the restart lambda gets variant 0
                 // and no dialogs are drawn.
                 val dialogNavigator = controller.s.b("dialog") as? bb.q_2
                 if (dialogNavigator == null) {
-                    val scope = composerImpl.r()
+                    val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                            popEnterTransition, popExitTransition, changed, defaults, 0)
+                        scope.updateScope(bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+                            popEnterTransition, popExitTransition, changed, defaults, 0))
                         return
                     }
                     return
                 }
                 rc.a.z(dialogNavigator, composerImpl, 0)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                    popEnterTransition, popExitTransition, changed, defaults, 1)
+                scope.updateScope(bb.w_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+                    popEnterTransition, popExitTransition, changed, defaults, 1))
             }
         }
 
         @JvmStatic
-        public fun threeSlotLayout(modifier: r_2?, isCompact: Boolean, topContent: r1.c_2, centerContent: r1.c_2, footerContent: r1.c_2, composer: n_2, changed: Int, defaults: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-16134512)
-            var dirty = changed or (if (composerImpl.f(modifier)) 4 else 2)
+        public fun threeSlotLayout(modifier: Modifier?, isCompact: Boolean, topContent: ComposableLambda, centerContent: ComposableLambda, footerContent: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-16134512)
+            var dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2)
             val compactDefault = defaults and 2
             // Bit 2 of defaults means isCompact was left out. Its slot is then fixed at 0x30
             // without comparing, and compact becomes false.
             if (compactDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(isCompact)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(isCompact)) 32 else 16)
             }
             var compact = isCompact
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 if (compactDefault != 0) {
                     compact = false
                 }
                 // Only a compact change (slot 1 = 32) rebuilds the measure policy. New content
                 // lambdas alone keep the stored one.
                 val compactChanged = (dirty and 0x70) == 32
-                var cachedPolicy = composerImpl.L()
-                if (compactChanged || cachedPolicy === h1.m.a) {
+                var cachedPolicy = composerImpl.rememberedValue()
+                if (compactChanged || cachedPolicy === Composer.Empty) {
                     cachedPolicy = b1.x0_2(footerContent, topContent, compact, centerContent)
-                    composerImpl.j0(cachedPolicy)
+                    composerImpl.updateRememberedValue(cachedPolicy)
                 }
                 x2.z_2.b(modifier, cachedPolicy as Function2<*, *, *>, composerImpl, dirty and 0xe, 0)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = b1.a(modifier, compact, topContent, centerContent, footerContent, changed, defaults)
+                scope.updateScope(b1.a(modifier, compact, topContent, centerContent, footerContent, changed, defaults))
             }
         }
 
         @JvmStatic
-        public fun subscriptionsTopBar(onBackClick: Function0<*>, onManageClick: Function0<*>, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(954493851)
+        public fun subscriptionsTopBar(onBackClick: Function0<*>, onManageClick: Function0<*>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(954493851)
             // Skipping needs slots 0 and 1 at 2 and 16 (18) with bit 0 clear. Shifting by 12 moves
             // onBackClick to slot 4 (0xe000).
-            val dirty = (if (composerImpl.h(onBackClick)) 4 else 2) or changed or (if (composerImpl.h(onManageClick)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (composerImpl.changedInstance(onBackClick)) 4 else 2) or changed or (if (composerImpl.changedInstance(onManageClick)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 wu0.e_2.b(null, com.bumptech.glide.f_2.a0(composerImpl, R.string.subscriptions), 0L, null, onBackClick, null,
-                    r1.d_2.e(-1401019054, a0.i0_2(8, onManageClick), composerImpl), composerImpl,
+                    rememberComposableLambda(-1401019054, true, a0.i0_2(8, onManageClick), composerImpl, 0), composerImpl,
                     ((dirty shl 12) and 0xe000) or 0x180000, 45)
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a11.b_2(onBackClick, onManageClick, changed, 2)
+                scope.updateScope(a11.b_2(onBackClick, onManageClick, changed, 2))
             }
         }
 
         @JvmStatic
-        public fun mainScreen(viewModel: j51.k_2?, navigator: a51.a, dailyNavigator: s8.s_2, caldeLixNavigator: a51.a, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1477665240)
+        public fun mainScreen(viewModel: j51.k_2?, navigator: a51.a, dailyNavigator: s8.s_2, caldeLixNavigator: a51.a, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1477665240)
             // The 2 marks the viewModel slot as unchanged without comparing it.
-            val dirty = (changed or 2 or (if (composerImpl.h(navigator)) 32 else 16) or (if (composerImpl.h(dailyNavigator)) 256 else 128)
-                or (if (composerImpl.h(caldeLixNavigator)) 2048 else 1024))
+            val dirty = (changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16) or (if (composerImpl.changedInstance(dailyNavigator)) 256 else 128)
+                or (if (composerImpl.changedInstance(caldeLixNavigator)) 2048 else 1024))
             var model = viewModel
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                 } else {
                     val koinScope = u20.a.y(q30.c_2(j51.k_2::class), composerImpl)
@@ -1547,14 +1553,14 @@ public abstract class ComposeHelpers {
                     val extras = pc.n_2.l(owner)
                     model = pc.b0_2.z(j51.k_2::class, owner.viewModelStore, null, extras, koinScope, null) as j51.k_2
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val state = p4.o_2.B(model!!.g(navigator), composerImpl)
-                val modelChanged = composerImpl.h(model)
-                var cachedAction = composerImpl.L()
+                val modelChanged = composerImpl.changedInstance(model)
+                var cachedAction = composerImpl.rememberedValue()
                 // onAction is rebuilt only when model changes.
-                if (modelChanged || cachedAction === h1.m.a) {
+                if (modelChanged || cachedAction === Composer.Empty) {
                     cachedAction = e6_2(15, model)
-                    composerImpl.j0(cachedAction)
+                    composerImpl.updateRememberedValue(cachedAction)
                 }
                 val onAction = cachedAction as Function0<*>
                 val value = state.getValue() as j51.g_2?
@@ -1562,24 +1568,24 @@ public abstract class ComposeHelpers {
                 // 384 sets bits 128 and 256, the content slot. Without bit 128, mainScaffold's
                 // masked dirty could never equal 146, and it would never skip.
                 mainScaffold(384, composerImpl, title, onAction,
-                    r1.d_2.e(523212719, hl0.e_2(dailyNavigator, caldeLixNavigator, state, 5), composerImpl))
+                    rememberComposableLambda(523212719, true, hl0.e_2(dailyNavigator, caldeLixNavigator, state, 5), composerImpl, 0))
             } else {
                 org.quasania.android.R()
             }
             val usedModel = model
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a21.g_2(usedModel, navigator, dailyNavigator, caldeLixNavigator, changed, 14)
+                scope.updateScope(a21.g_2(usedModel, navigator, dailyNavigator, caldeLixNavigator, changed, 14))
             }
         }
 
         @JvmStatic
-        public fun mainScaffold(changed: Int, composer: n_2, title: String?, onAction: Function0<*>, content: r1.c_2) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-261496616)
-            val dirty = (if (composerImpl.h(onAction)) 4 else 2) or changed or (if (composerImpl.f(title)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                val wrapped = r1.d_2.e(-1662942643, k51.a(content, 0), composerImpl)
+        public fun mainScaffold(changed: Int, composer: Composer, title: String?, onAction: Function0<*>, content: ComposableLambda) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-261496616)
+            val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or changed or (if (composerImpl.changed(title)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val wrapped = rememberComposableLambda(-1662942643, true, k51.a(content, 0), composerImpl, 0)
                 val shifted = dirty shl 3
                 // shifted moves onAction from slot 0 to slot 1 (0x70) and title from slot 1 to
                 // slot 2 (0x380), matching the order un.a.r takes them in.
@@ -1587,9 +1593,9 @@ public abstract class ComposeHelpers {
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a41.b_2(onAction, changed, title, content, 28)
+                scope.updateScope(a41.b_2(onAction, changed, title, content, 28))
             }
         }
 

@@ -47,7 +47,7 @@ import app.net.SourceException
 import app.parsing.ParseFailure
 import app.placement.ContentAlignment
 import app.push.PushNotification
-import app.store.MutableState3
+import androidx.compose.runtime.State
 import app.task2.ImagePosition
 import app.tasks.TaskResultMapper
 import app.theme.Palettes
@@ -87,7 +87,7 @@ class ModeDispatcher(val mode: Int) : SeekSource, ValueSink, TintProvider, Reque
     }
 
     @Composable
-    override fun surfaceTint(flags: Int, enabled: Boolean, emphasized: Boolean): MutableState3 {
+    override fun surfaceTint(flags: Int, enabled: Boolean, emphasized: Boolean): State {
         // Only mode 5 distinguishes enabled; every other mode ignores enabled and emphasized and
         // falls back to transparent unless flag 4 is set.
         when (mode) {
@@ -133,7 +133,7 @@ class ModeDispatcher(val mode: Int) : SeekSource, ValueSink, TintProvider, Reque
     }
 
     @Composable
-    override fun tint(flags: Int, enabled: Boolean, emphasized: Boolean): MutableState3 {
+    override fun tint(flags: Int, enabled: Boolean, emphasized: Boolean): State {
         // In mode 5 a disabled state wins over every flag, and flags 4 and 2 map to the same slot;
         // order of checks sets priority when several flags are set.
         when (mode) {
@@ -182,7 +182,7 @@ class ModeDispatcher(val mode: Int) : SeekSource, ValueSink, TintProvider, Reque
     }
 
     @Composable
-    override fun contentTint(flags: Int, enabled: Boolean, emphasized: Boolean): MutableState3 {
+    override fun contentTint(flags: Int, enabled: Boolean, emphasized: Boolean): State {
         when (mode) {
             5 -> {
                 val color = if (!enabled) {

@@ -1,7 +1,7 @@
 package app.batch
 
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

@@ -5,10 +5,9 @@ import brush.SolidBrush
 import clip.ClipModifiers
 import functions.Function3
 import graphics.ColorValue
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
 import shape.CornerShape
-import store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import theme.Palette
 import app.theme.Palettes
 import app.ui.typography.CustomDimensions
@@ -18,28 +17,28 @@ import app.ui.typography.ShapeDefaults
 class ConditionalModifier(
     val holder: CornerShape,
     val kind: Int,
-) : Function3<Modifier2, Composer, Int, Modifier2> {
+) : Function3<Modifier, Composer, Int, Modifier> {
     /**
      * Kinds 0 and anything above 1 both just clip to the holder shape; only kind 1 draws a border.
      */
     override fun invoke(
-        m: Modifier2,
+        m: Modifier,
         composer: Composer,
         idx: Int,
-    ): Modifier2 = when (kind) {
+    ): Modifier = when (kind) {
         0 -> {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             // Each variant runs inside its own replace group.
             impl.startReplaceGroup(-1211408074)
             val result = ClipModifiers.clip(m, holder)
             // Every start must be closed before returning, or the composer's group stack stays
             // unbalanced.
-            impl.end(false)
+            impl.endReplaceGroup()
             result
         }
 
         1 -> {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startReplaceGroup(1087848038)
             // Border width and color come from the ambient theme at composition time, not from the
             // holder.
@@ -52,15 +51,15 @@ class ConditionalModifier(
                 ),
                 holder,
             )
-            impl.end(false)
+            impl.endReplaceGroup()
             result
         }
 
         else -> {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startReplaceGroup(1798461049)
             val result = ClipModifiers.clip(m, holder)
-            impl.end(false)
+            impl.endReplaceGroup()
             result
         }
     }

@@ -51,7 +51,7 @@ import app.states.NoneKind
 import app.states.OtherKind
 import app.states.ReadyKind
 import app.store.IndexHolder
-import app.store.MutableState2
+import androidx.compose.runtime.MutableState
 import app.transitions.AnimationParams
 import app.transitions.BoundsAnimation
 import app.transitions.TransitionRunner
@@ -128,7 +128,7 @@ class SwitchingCollector(
                 val pair = value as kotlin.Pair<*, *>
                 val s = target as SliderState
                 val info = pair.first as SegmentState
-                val thumbSize: MutableState2 = s.thumbSize
+                val thumbSize: MutableState = s.thumbSize
                 s.itemCount = info.itemCount
                 // Keeps only the low 32 bits of the packed viewport size.
                 s.viewportSize = (info.viewportSize() and 4294967295L).toInt()

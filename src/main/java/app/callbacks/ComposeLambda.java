@@ -11,12 +11,10 @@ import app.layout.LayoutHelper;
 import app.layout.ModifierHelper;
 import app.navigation9.FragmentHost;
 import app.playlist.ui.PlaylistEditorKt;
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.store.State;
 import app.text.TextFieldValue;
 import app.ui.Modifier;
@@ -165,8 +163,8 @@ public final class ComposeLambda implements Function2 {
                 // skipped. Bit 1 forces execution anyway.
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, force)) {
                     // Reads the state at composition time, so keyboard changes recompose this
                     // group. Kind 4 instead receives a snapshot value.
                     KeyboardState keyboardState = (KeyboardState) keyboardStateHolder.getValue();
@@ -202,8 +200,8 @@ public final class ComposeLambda implements Function2 {
                 int changed = ((Integer) flagsObject).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, force)) {
                     // Bottom padding follows the navigation bar inset for the current keyboard
                     // state. The mask 7 leaves start, top and end at their defaults.
                     Modifier modifierPadding = LayoutHelper.padding(LayoutHelper.fillMaxWidth(ModifierOps.insetsModifier(ModifierHelper.Default, ModifierOps.currentInsets(composer), true)), 0.0f, 0.0f, 0.0f,
@@ -212,7 +210,7 @@ public final class ComposeLambda implements Function2 {
                     Function1 callback = this.callback;
                     boolean callbackChanged = composerImpl.changed(callback);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    ComposeEmptyKey composeEmptyKey = ComposerEmpty.EMPTY;
+                    Object composeEmptyKey = ComposerEmpty.EMPTY;
                     // Reuses the handler until the callback changes. On the first composition the
                     // slot holds EMPTY, so a handler is created then.
                     if (callbackChanged || rememberedValue == composeEmptyKey) {

@@ -10,7 +10,7 @@ import app.routes.EntrySerializer;
 import app.quavevia.continuation.Schedule;
 import app.sorting.SortRenderer;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
 import kotlin.Unit;

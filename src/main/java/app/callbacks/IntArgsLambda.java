@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.mylibrary.ui.MyLibraryViewKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
 import executors.FlowableConverter;

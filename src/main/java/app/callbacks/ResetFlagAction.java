@@ -3,7 +3,7 @@ package app.callbacks;
 import app.favorites.PageState;
 import app.favorites.PageStateSnapshot;
 
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

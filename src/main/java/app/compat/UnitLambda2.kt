@@ -1,6 +1,6 @@
 package app.compat
 
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class UnitLambda2(type: Int, @JvmField val count: Int) : Lambda<Unit>(type), Function2<Any?, Any?, Unit> {
@@ -11,18 +11,18 @@ class UnitLambda2(type: Int, @JvmField val count: Int) : Lambda<Unit>(type), Fun
         when(count) {
             0 -> {
                 val changed = (p2 as Number).toInt()
-                val composer = p1 as i0_2
+                val composer = p1 as Composer
                 // The low bits of the changed flags decide whether the composer may skip this
                 // group; when it cannot skip, R is called and nothing else is emitted.
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val changed = (p2 as Number).toInt()
-                val composer = p1 as i0_2
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                val composer = p1 as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import com.google.android.gms.internal.play_billing.n4
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.lordalio.RelativePadding
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.store.State
 import hh.Adapter
 import hh.CustomScalarAdapters
@@ -383,12 +382,12 @@ class ModeWrapper(
         n: Composer?,
         i1: Int
     ): State<*> {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
         composer.startReplaceGroup(-1786926773)
         // Masking i1 with 0x3fe keeps bits 1 to 9 and drops bit 0 before forwarding; each call is
         // wrapped in its own replace group that is closed before returning.
         val result = (target as app.ui.actions2.TintProvider).tint(containerAlpha, isSelected, hasFocus, composer, i1 and 0x3fe)
-        composer.end(false)
+        composer.endReplaceGroup()
         return result
     }
 
@@ -399,10 +398,10 @@ class ModeWrapper(
         n: Composer?,
         i1: Int
     ): State<*> {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
         composer.startReplaceGroup(-1335165792)
         val result = (target as app.ui.actions2.TintProvider).iconTint(containerAlpha, isSelected, hasFocus, composer, i1 and 0x3fe)
-        composer.end(false)
+        composer.endReplaceGroup()
         return result
     }
 
@@ -498,7 +497,7 @@ class ModeWrapper(
         n: Composer?,
         i1: Int
     ): State<*> {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
 
         composer.startReplaceGroup(866540233)
         // Selected items use the accent colour when flag is set and the primary colour otherwise;
@@ -507,16 +506,16 @@ class ModeWrapper(
         val result = if (flag && isSelected) {
             composer.startReplaceGroup(-478485100)
             val accentColor = (composer.consume(app.theme.ThemeLocals.colors) as app.theme.ThemeColors).getAccent()
-            composer.end(false)
+            composer.endReplaceGroup()
             accentColor
         } else if (isSelected) {
             composer.startReplaceGroup(-478483373)
             val accentColor = (composer.consume(app.theme.ThemeLocals.colors) as app.theme.ThemeColors).getPrimary()
-            composer.end(false)
+            composer.endReplaceGroup()
             accentColor
         } else {
             composer.startReplaceGroup(-478482188)
-            composer.end(false)
+            composer.endReplaceGroup()
             f2.Color.Unspecified
         }
         return app.functions.ColorAnimations.animateColor(result, composer, false)

@@ -4,7 +4,7 @@ import app.dispatch2.v0_2
 import android.app.Activity
 import android.view.MotionEvent
 import events.TargetEvent
-import app.store.q2_2
+import androidx.compose.runtime.State
 import java.lang.reflect.Method
 import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function1
@@ -125,7 +125,7 @@ class OneArgAction(
             13 -> {
                 throwable as f2.q0_2
 
-                throwable.b(((target as q2_2).getValue() as Number).toFloat())
+                throwable.b(((target as State).getValue() as Number).toFloat())
 
                 return Unit
             }

@@ -6,7 +6,7 @@ import app.util.optional.UseCase
 
 import app.threading.ThreadExecutor
 
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 import javax.inject.Inject
 

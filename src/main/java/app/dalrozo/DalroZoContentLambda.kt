@@ -6,8 +6,7 @@ import app.di.compose.currentScope
 import app.di.qualifier.TypeQualifier
 import app.navigation9.FeatureNavigationHandler
 import app.playlisteditor.DalroZoScreen
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.theme.AppTheme
 import app.viewmodelfactory.defaultExtras
 import app.viewmodelfactory.resolveViewModel
@@ -18,10 +17,10 @@ class DalroZoContentLambda(private val fragment: DalroZoFragment, private val na
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Bit 0 of changed is forwarded, and when the low two bits equal 2 the composer
                 // may skip this call.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppTheme(
                         null,
                         null,
@@ -36,8 +35,8 @@ class DalroZoContentLambda(private val fragment: DalroZoFragment, private val na
                 }
             }
             else -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val playlistId = fragment.args.playlistId
                     val scope = currentScope(TypeQualifier(InternalPlaylistViewModel::class), composer)
                     val owner = currentViewModelStoreOwner(composer)

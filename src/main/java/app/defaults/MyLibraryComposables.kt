@@ -1,5 +1,7 @@
 package app.defaults
 
+import app.store.ComposerEmpty
+
 import app.combine.OptionsCombiner
 import app.composition.RestartableLambda
 import app.composition.rememberRestartableLambda
@@ -17,15 +19,14 @@ import app.filter2.FilterOptionStore
 import app.handlers.SubscriptionCallback
 import app.lambdas4.DurationOptionsState
 import app.lambdas4.TopBarScreen
-import app.layout.Modifier2
-import app.layout.ModifierCompanion
+import androidx.compose.ui.Modifier
+
 import app.library2.LibraryComposables
 import app.mylibrary.MyLibrarySavedSessionViewItem
 import app.operators.MappedFlowable
 import app.states.collectState
-import app.store.ComposeEmptyKey
 import app.store.UiComposer
-import app.store.UiComposerImpl
+import androidx.compose.runtime.Composer
 import app.streams.Stream
 import app.topbar.TopBarActions
 import app.util3.subscribeFlowable
@@ -38,7 +39,7 @@ val cachedLambdaTwo = RestartableLambda(LibraryComposables(19), false, 213941234
 
 // Screen with a back top bar titled by the series name; the top bar actions and the content come from the caller.
 fun ViewItemScaffold(
-    modifier: Modifier2?,
+    modifier: Modifier?,
     onBackClick: (() -> Unit)?,
     onPlayAllClick: (() -> Unit)?,
     onSortClick: (() -> Unit)?,
@@ -49,7 +50,7 @@ fun ViewItemScaffold(
     composer: UiComposer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-814420552)
     // Bits 1 and 2 are always set because the modifier slot is never compared here; each later
     // slot gets 2 for "changed" or 1 for "same" in its pair of bits.
@@ -75,8 +76,8 @@ fun ViewItemScaffold(
     if ((changed and 0xc00000) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(content)) 8388608 else 4194304)
     }
-    val usedModifier: Modifier2?
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+    val usedModifier: Modifier?
+    if (composerImpl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
         val seriesTitle = viewItem.series.title
         val leadingAction = DurationOptionsState.BackTopBar
         val topBarActions = rememberRestartableLambda(
@@ -84,7 +85,7 @@ fun ViewItemScaffold(
             TopBarActions(viewItem, onPlayAllClick, onSortClick, onDownloadClick, 16),
             composerImpl
         )
-        val companion = ModifierCompanion
+        val companion = Modifier
         TopBarScreen(
             companion, null, seriesTitle, null, null, null, null, onBackClick, leadingAction, true, onFilterClick,
             null, false, topBarActions, null, content, composerImpl,
@@ -115,15 +116,15 @@ fun MyLibraryContent(
     composer: UiComposer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1345636893)
     // This ORs the comparison results in unconditionally, so even a caller's "same" flag is
     // overridden by a fresh comparison for each argument.
     val dirty = changed or
         (if (composerImpl.changedInstance(viewModel)) 4 else 2) or
-        (if (composerImpl.changedInt(tab?.ordinal ?: -1)) 32 else 16) or
+        (if (composerImpl.changed(tab?.ordinal ?: -1)) 32 else 16) or
         (if (composerImpl.changedInstance(navigator)) 256 else 128)
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // The subscription is built only while the state holds no value. Clearing the disposables
         // first keeps an earlier chain from staying subscribed alongside the new one.
         if (viewModel.state.current() == null) {
@@ -146,7 +147,7 @@ fun MyLibraryContent(
             )
         }
         val value = collectState(viewModel.stateFlow(navigator), composerImpl).value
-        val empty = ComposeEmptyKey.EMPTY
+        val empty = ComposerEmpty.EMPTY
         // Any state other than ViewLoaded, including none yet, shows the dialog with the retry
         // action. The two branches use distinct replace groups, so their remembered slots never
         // mix.
@@ -241,7 +242,7 @@ fun MyLibraryContent(
                 onBackClick, onPlayAllClick, sortValue as () -> Unit, onDownloadClick, onShareClick, onSearchChange,
                 onEditClick, onFilterChange, onTitleChange, onSelectionChange, null, viewItem, composerImpl, 0, 1024
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-1353907092)
             val retryInvalid = composerImpl.changed(viewModel)
@@ -253,7 +254,7 @@ fun MyLibraryContent(
             // The flag 48 tells the dialog that its second argument is static, so it is not
             // compared.
             HaveTicketDialog(retryValue as () -> Unit, "", composerImpl, 48, 0)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
     } else {
         composerImpl.skipToGroupEnd()
@@ -273,13 +274,13 @@ fun MyLibraryLayout(
     onFilterChange: Function1<*, *>?,
     onTitleChange: Function1<*, *>?,
     onSelectionChange: Function1<*, *>?,
-    modifier: Modifier2?,
+    modifier: Modifier?,
     viewItem: MyLibrarySavedSessionViewItem,
     composer: UiComposer,
     changed: Int,
     changed1: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1496790571)
     // Each argument is compared only when the caller left its slot at zero; otherwise the caller's
     // flag is kept as given.
@@ -347,13 +348,10 @@ fun MyLibraryLayout(
     var filterChange = onFilterChange
     var titleChange = onTitleChange
     var selectionChange = onSelectionChange
-    val usedModifier: Modifier2?
-    if (composerImpl.shouldExecute(
-            dirty and 1,
-            (dirty and 0x12492493) != 306783378 || (dirtyViewItem and 0x13) != 18
-        )
+    val usedModifier: Modifier?
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirtyViewItem and 0x13) != 18, dirty and 1)
     ) {
-        val empty = ComposeEmptyKey.EMPTY
+        val empty = ComposerEmpty.EMPTY
         if (sortDefault != 0) {
             // A fallback is created once and kept for the lifetime of the slot. It is never
             // rebuilt, because an omitted argument cannot change.
@@ -431,7 +429,7 @@ fun MyLibraryLayout(
             listContent as Function1<*, *>, composerImpl,
             ((dirty shl 3) and 0x7fff0) or ((dirtyViewItem shl 15) and 0x380000)
         )
-        usedModifier = ModifierCompanion
+        usedModifier = Modifier
     } else {
         composerImpl.skipToGroupEnd()
         usedModifier = modifier

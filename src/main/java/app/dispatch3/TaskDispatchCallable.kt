@@ -48,7 +48,7 @@ import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import reactive.Flowable
 import tasks.LaunchTask
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import user.data.ResultMapper
 import utils.ComposeUtils
 import widget3.WidgetFunctionAdapter

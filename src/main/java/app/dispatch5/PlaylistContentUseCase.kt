@@ -14,7 +14,7 @@ import app.profile4.ObservePlaylistCoursesUseCase
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import kotlin.collections.k0_2
 import uw.e_2
 import uw.k_2

@@ -7,7 +7,7 @@ import app.library2.FunctionWrapper
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import uw.e_2
 
 class ZenmeTroUseCase(

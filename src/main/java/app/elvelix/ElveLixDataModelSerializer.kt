@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.elvelix
 
 import org.quasania.android.data.home.practicesettings.extendeddailysettings.ElveLixDataModel

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.buttons.ButtonStyle;
 import app.buttons.Buttons;
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.content.ContentModel;
 import app.content.ContentScreens;
 import app.content.ContentState;
@@ -27,20 +27,19 @@ import app.settings.SettingRows;
 import app.shape.CornerShape;
 import app.state.ToggleState;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.store.CompositionLocalMap;
 import app.timer.TimerBars;
 import app.timer.TimerState;
 import app.ui.Alignment;
 import app.ui.ComposedModifier;
-import app.ui.Modifier2;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
-import ui.layout.ComposeNode;
-import ui.layout.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import ui.layout.NodeFactory;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     public final boolean flag;
     public final int changed;
 
-    public ComposeLambdaDispatcher(ButtonStyle style, String label, Function0 onClick, Modifier2 modifier,
+    public ComposeLambdaDispatcher(ButtonStyle style, String label, Function0 onClick, Modifier modifier,
             boolean flag, int changed) {
         kind = 2;
         subject = style;
@@ -83,7 +82,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 {
                     ToggleState state = (ToggleState) subject;
                     Function0 onClick = (Function0) action;
-                    Modifier2 modifier = (Modifier2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     ToggleColors colors = (ToggleColors) extra;
                     Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
@@ -94,7 +93,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
             case 1:
                 {
-                    Modifier2 modifier = (Modifier2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     ItemState state = (ItemState) subject;
                     Function1 onChange = (Function1) action;
                     String label = (String) extra;
@@ -109,7 +108,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ButtonStyle style = (ButtonStyle) subject;
                     String label = (String) extra;
                     Function0 onClick = (Function0) action;
-                    Modifier2 modifier = (Modifier2) this.target;
+                    Modifier modifier = (Modifier) this.target;
                     Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     int updatedChanged = ComposeHelpers.updateChangedFlags(changed | 1);
@@ -139,19 +138,19 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     int intValue = (Integer) o2;
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        Modifier2 companion = ModifierCompanion.INSTANCE;
-                        Modifier2 rowModifier = SizeModifiers.fillMaxWidth(companion, 1.0F);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        Modifier companion = Modifier.Companion;
+                        Modifier rowModifier = SizeModifiers.fillMaxWidth(companion, 1.0F);
                         RowPolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start,
                                 Alignment.centerVertically, composer, 0);
                         // The long key hash is folded to an int, with the upper half XORed into
                         // the lower.
                         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                        Modifier2 materialized = ComposedModifier.materialize(composer, rowModifier);
-                        ComposeNodeCompanion.Companion.getClass();
-                        NodeFactory factory = ComposeNode.constructor;
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifier.materialize(composer, rowModifier);
+                        ComposeUiNode.Companion.Companion.getClass();
+                        NodeFactory factory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         // A node is created only while inserting; otherwise the existing node is
                         // reused.
@@ -160,11 +159,11 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposeHelpers.update(composer, measurePolicy, ComposeNode.setMeasurePolicy);
-                        ComposeHelpers.update(composer, localMap, ComposeNode.setCompositionLocalMap);
-                        ComposeHelpers.update(composer, hashCode, ComposeNode.setCompositeKeyHash);
-                        ComposeHelpers.applyBlock(composer, ComposeNode.initNode);
-                        ComposeHelpers.update(composer, materialized, ComposeNode.setModifier);
+                        ComposeHelpers.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeHelpers.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeHelpers.update(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeHelpers.applyBlock(composer, ComposeUiNode.Companion.initNode);
+                        ComposeHelpers.update(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         Object subject = this.subject;
                         int changedFlags = changed;
                         // The optional leading subject gets padding from the current itemSpacing.
@@ -175,14 +174,14 @@ public final class ComposeLambdaDispatcher implements Function2 {
                             CompositionLocal dimensionsLocal = ShapeDefaults.localDimensions;
                             content.invoke(subject,
                                     LayoutHelper.paddingDefault(companion, 0.0F, 0.0F, 0.0F,
-                                            ((CustomDimensions) ((ComposerImpl) composer).consume(dimensionsLocal))
+                                            ((CustomDimensions) ((Composer) composer).consume(dimensionsLocal))
                                                     .itemSpacing,
                                             7),
                                     handler, composer, changedFlags >> 6 & 8);
                         } else {
                             composerImpl.startReplaceGroup(1779677533);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         boolean flag = this.flag;
                         if (flag) {
                             composerImpl.startReplaceGroup(1782800597);
@@ -192,14 +191,14 @@ public final class ComposeLambdaDispatcher implements Function2 {
                             CompositionLocal dimensionsLocal = ShapeDefaults.localDimensions;
                             content.invoke(firstItem,
                                     LayoutHelper.paddingDefault(companion, 0.0F, 0.0F, 0.0F,
-                                            ((CustomDimensions) ((ComposerImpl) composer).consume(dimensionsLocal))
+                                            ((CustomDimensions) ((Composer) composer).consume(dimensionsLocal))
                                                     .itemSpacing,
                                             7),
                                     handler, composer, changedFlags >> 6 & 8);
                         } else {
                             composerImpl.startReplaceGroup(1779677533);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The item already drawn as the leading row is dropped so it is not
                         // repeated.
                         List remaining = flag ? CollectionsKt.drop(items, 1) : items;
@@ -213,9 +212,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                             // becomes 8 | 64 = 72.
                             PairRows.pairRow(left, right, handler, content, composer, itemFlags | itemFlags << 3);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // This closes the node group opened by startReusableNode.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -391,7 +390,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeLambdaDispatcher(Modifier2 modifier, ItemState state, boolean flag, Function1 onChange,
+    public ComposeLambdaDispatcher(Modifier modifier, ItemState state, boolean flag, Function1 onChange,
             String label, int changed) {
         kind = 1;
         this.target = modifier;

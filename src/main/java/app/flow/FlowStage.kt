@@ -26,7 +26,7 @@ import app.playlist2.PlaylistData
 import app.store.AnimatedFloat
 import app.store.BooleanStateSetter
 import app.store.IntRangeState
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutine2.SuspendTaskContinuation
 import app.util.optional.Empty
 import app.util.optional.Success

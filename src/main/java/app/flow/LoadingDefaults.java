@@ -9,15 +9,14 @@ import app.layout.SizeModifiers;
 import app.motion.ColorAnimation;
 import app.semantics.SemanticsConfig;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.CompositionLocal;
-import app.store.MutableState3;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
 import app.store.ScopeUpdateScope;
 import app.ui.Alignment;
-import app.ui.Modifier2;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import app.ui.toggle.ToggleContentFactory;
 
 import kotlin.jvm.functions.Function0;
@@ -46,9 +45,9 @@ public abstract class LoadingDefaults {
     /**
      * Composes a selectable dot indicator whose radius and color animate with the selection.
      */
-    public static final void selectableIndicator(boolean selected, Function0 onClick, Modifier2 modifier,
+    public static final void selectableIndicator(boolean selected, Function0 onClick, Modifier modifier,
             boolean enabled, CollectionAdapter colors, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1314435585);
         int dirty;
         if ((changed & 6) == 0) {
@@ -64,12 +63,12 @@ public abstract class LoadingDefaults {
         if ((changed & 0x30000) == 0) {
             dirtyAll |= composerImpl.changed(colors) ? 131072 : 65536;
         }
-        Modifier2 finalModifier;
+        Modifier finalModifier;
         // 74898 is 0x12492. The body is skipped only when bit 0 is clear and the masked bits equal
         // that value.
-        if (composerImpl.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
             composerImpl.startDefaults();
-            Modifier2 base = ModifierCompanion.INSTANCE;
+            Modifier base = Modifier.Companion;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 finalModifier = modifier;
@@ -82,7 +81,7 @@ public abstract class LoadingDefaults {
             composerImpl.endDefaults();
             // The radius animates over 100 ms to DotSize / 2 = 6 when selected, and to 0
             // otherwise.
-            MutableState3 dotRadius = Animate.animateValueAsState(selected ? DotSize / 2 : 0,
+            State dotRadius = Animate.animateValueAsState(selected ? DotSize / 2 : 0,
                     TweenSpecs.tween(100, 0, null, 6), null, composerImpl, 48, 12);
             // A null colors throws here, before any group is opened.
             colors.getClass();
@@ -96,28 +95,28 @@ public abstract class LoadingDefaults {
             } else {
                 colorValue = colors.selectedColor;
             }
-            MutableState3 animatedColor;
+            State animatedColor;
             // When enabled, the color change is animated; when disabled, the new color applies at
             // once. Each branch uses its own group key.
             if (enabled) {
                 composerImpl.startReplaceGroup(-1312667467);
                 animatedColor = ColorAnimation.animateColorAsState(colorValue, TweenSpecs.tween(100, 0, null, 6), null,
                         composerImpl, 48, 12);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1312564764);
                 animatedColor = ComposeHelpers.rememberUpdatedState(new ColorValue(colorValue), composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The selectable modifier is built on the companion, not on finalModifier, and is
             // chained on afterward. Its indication uses ArcSize.
-            Modifier2 selectableModifier = ToggleContentFactory.selectable(base, selected, null,
+            Modifier selectableModifier = ToggleContentFactory.selectable(base, selected, null,
                     Indication.create(ArcSize, 4, false), enabled, new SemanticsConfig(3), onClick);
             CompositionLocal localValue = CourseRepository.localValue;
             // The modifiers apply in this order: minimum size, then selection, then centering,
             // then 2 of padding, and finally a fixed 20 size.
-            Modifier2 indicatorModifier = SizeModifiers.requiredSize(
+            Modifier indicatorModifier = SizeModifiers.requiredSize(
                     LayoutHelper.padding(
                             SizeModifiers.wrapContentSize(
                                     finalModifier.then(SizeScale.minimumSize).then(selectableModifier),
@@ -141,7 +140,7 @@ public abstract class LoadingDefaults {
         if (scope != null) {
             // The restart passes the resolved modifier and enabled value, not the caller's
             // originals.
-            scope.block = new LoadingContentLambda(selected, onClick, finalModifier, enabled, colors, changed);
+            scope.updateScope(new LoadingContentLambda(selected, onClick, finalModifier, enabled, colors, changed));
         }
     }
 }

@@ -15,12 +15,10 @@ import app.graphics.ColorValue;
 import app.interop.ContextLocals;
 import app.layout.SizeModifiers;
 import app.semantics.PointerInputHelper;
-import app.store.ComposeEmptyKey;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.store.ScopeUpdateScope;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.unit.Density;
 
 import kotlin.jvm.functions.Function1;
@@ -49,9 +47,9 @@ public abstract class ProgressIndicators {
      * When defaults are evaluated, trackColor and strokeCap are always replaced, whatever the
      * caller passed.
      */
-    public static final void indeterminateProgressIndicator(Modifier2 modifier, long color, float strokeWidth,
+    public static final void indeterminateProgressIndicator(Modifier modifier, long color, float strokeWidth,
             long trackColor, int strokeCap, Composer composer, int changed, int defaultFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1119119072);
         // Color contributes 32 to the dirty bits when it changed and 16 when it did not.
         int dirty = (composerImpl.changed(color) ? 32 : 16) | changed;
@@ -69,7 +67,7 @@ public abstract class ProgressIndicators {
         long finalTrackColor;
         // 9362 is 0x2492. The body is skipped only when bit 0 is clear and the bits under 0x2493
         // read exactly 0x2492.
-        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composerImpl.startDefaults();
             int dirtyDefaults;
             // With bit 0 set and defaults still valid, the caller's values are kept as passed.
@@ -104,7 +102,7 @@ public abstract class ProgressIndicators {
                     TweenSpecs.infiniteRepeatable(TweenSpecs.tween(1332, 0, linear, 2), null, 0L, 6), null,
                     composerImpl, 4536, 8);
             Object headKeyframes = composerImpl.rememberedValue();
-            ComposeEmptyKey empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The keyframe lambda is created only when the slot is EMPTY and then reused, so the
             // instance handed to keyframes stays stable across recompositions.
             if (headKeyframes == empty) {
@@ -123,7 +121,7 @@ public abstract class ProgressIndicators {
             AnimatedValue startAngle = TweenSpecs.animateFloat(transition, 0.0F, 290.0F,
                     TweenSpecs.infiniteRepeatable(TweenSpecs.keyframes((Function1) tailKeyframes), null, 0L, 6), null,
                     composerImpl, 4536, 8);
-            Modifier2 sizedModifier = SizeModifiers.size(
+            Modifier sizedModifier = SizeModifiers.size(
                     PointerInputHelper.semantics(modifier, true, new IndexedLambda(4)), ProgressIndicators.DefaultSize);
             // A rebuild is needed if the stroke or any animated value changed, or if strokeWidth
             // is marked changed (0x380 bits equal 256). Color is rechecked unless the caller's
@@ -157,8 +155,8 @@ public abstract class ProgressIndicators {
         if (scope != null) {
             // The restart re-invokes with the resolved stroke width, track color and cap, not the
             // original arguments.
-            scope.block = new ProgressBarRecomposer(modifier, color, finalStrokeWidth, finalTrackColor, strokeCap,
-                    changed, defaultFlags);
+            scope.updateScope(new ProgressBarRecomposer(modifier, color, finalStrokeWidth, finalTrackColor, strokeCap,
+                    changed, defaultFlags));
         }
     }
 

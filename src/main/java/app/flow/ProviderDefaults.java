@@ -1,7 +1,9 @@
 package app.flow;
 
+import androidx.compose.runtime.CompositionLocalKt;
+
 import app.functions.ProviderFactory;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.store.ProvidableValue;
 
 /**
@@ -13,7 +15,7 @@ public abstract class ProviderDefaults {
 
     static {
         ProviderFactory factory = new ProviderFactory(14);
-        defaultProviderA = new CompositionLocal(factory);
+        defaultProviderA = CompositionLocalKt.staticCompositionLocalOf(factory);
         ProviderFactory secondFactory = new ProviderFactory(15);
         defaultProviderB = new ProvidableValue(secondFactory);
     }

@@ -2,10 +2,10 @@ package app.flow;
 
 import app.material.ListItemKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.FontStyle;
 import app.text.FontWeight;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import di.factories.ColorFilter;
 import di.factories.TextLayout;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderLambda implements Function2 {
     public final int kind;
     public final CharSequence text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final long fontSize;
     /**
@@ -49,7 +49,7 @@ public final class RenderLambda implements Function2 {
     /**
      * This constructor always produces kind 2, the plain-string path.
      */
-    public RenderLambda(String text, Modifier2 modifier, long color, long fontSize, FontWeight fontWeight,
+    public RenderLambda(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
             FontStyle fontStyle, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, ColorFilter textStyle, int changed, int changed1, int defaults) {
         kind = 2;
@@ -125,7 +125,7 @@ public final class RenderLambda implements Function2 {
      * kind must be 0 or 1. Any other value reaches the default branch, where the String cast fails
      * for a TextLayout because String is final.
      */
-    public RenderLambda(TextLayout text, Modifier2 modifier, long color, long fontSize, long letterSpacing,
+    public RenderLambda(TextLayout text, Modifier modifier, long color, long fontSize, long letterSpacing,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent,
             Function1 onTextLayout, ColorFilter textStyle, int changed, int changed1, int defaults, int kind) {
         this.kind = kind;

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.i0_2
 import app.database.migration.FlowCollector
 import app.store.ComposeHelpers
-import app.store.ComposerImpl
-import app.store.MutableState
-import app.store.MutableState2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
 import app.collector.Collector
 import app.tokens.ExhaustiveError
 import app.tokens.Token
 import app.graphics.ColorValue
 import app.format.Formatter2
-import app.compose.ComposeSetter
+import kotlin.jvm.functions.Function2
 import app.compose.Listener
 import app.logging.Logger2
 
@@ -66,11 +66,11 @@ object CommonUtils {
 
     fun configureAndBind(
         value: Int,
-        composer: ComposerImpl,
+        composer: Composer,
         index: Int,
-        setter: ComposeSetter
+        setter: Function2
     ) {
-        composer.storeValue(value)
+        composer.updateRememberedValue(value)
         composer.applyUpdate(index, setter)
     }
 
@@ -86,7 +86,7 @@ object CommonUtils {
 
     fun createNodeWithFlag(
         value: Long,
-        composer: ComposerImpl,
+        composer: Composer,
         flag: Boolean
     ): MutableState {
         val mutableState = ComposeHelpers.createState(ColorValue(value), composer)
@@ -123,9 +123,9 @@ object CommonUtils {
         return ArrayList()
     }
 
-    fun createCollector(composer: ComposerImpl): Collector {
+    fun createCollector(composer: Composer): Collector {
         val cmp = Collector()
-        composer.storeValue(cmp)
+        composer.updateRememberedValue(cmp)
         return cmp
     }
 
@@ -164,12 +164,12 @@ object CommonUtils {
     }
 
     fun createWithIndex(
-        composer: ComposerImpl,
+        composer: Composer,
         value: Int,
         flag: Boolean
     ): ExhaustiveError {
         // The returned value does not depend on the group opened and closed here.
-        composer.startGroup(value)
+        composer.startReplaceGroup(value)
         composer.endGroup(flag)
         return ExhaustiveError(0)
     }
@@ -207,8 +207,8 @@ object CommonUtils {
 
     fun invokeWithFlags(
         a: Int,
-        b: Function2<ComposerImpl, Int, Unit>,
-        c: ComposerImpl,
+        b: Function2<Composer, Int, Unit>,
+        c: Composer,
         d: Boolean,
         e: Boolean
     ) {
@@ -243,13 +243,13 @@ object CommonUtils {
 
     fun concatWithFragment(
         a: String,
-        b: i0_2,
+        b: Composer,
         c: String
     ): String {
         return StringBuilder(a).append(b).append(c).toString()
     }
 
-    fun setLongValue(a: Long, b: MutableState2) {
+    fun setLongValue(a: Long, b: MutableState) {
         b.setValue(ColorValue(a))
     }
 
@@ -280,9 +280,9 @@ object CommonUtils {
 
     fun applyTwoDescriptors(
         a: Int,
-        b: ComposerImpl,
-        c: ComposeSetter,
-        d: ComposerImpl,
+        b: Composer,
+        c: Function2,
+        d: Composer,
         e: Listener
     ) {
         ComposeHelpers.applySetter(b, a, c)

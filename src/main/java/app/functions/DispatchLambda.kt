@@ -14,7 +14,7 @@ import app.semantics.SemanticsScope
 import app.speed.SpeedSelection
 import app.speed.SpeedValue
 import app.store.MutableLongState
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.store.ReadableState
 import app.store.SnapshotMutableState
 import app.unit.DpUtils

@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.ObjectRef
 import kotlin.math.ceil
 import lambdas.DispatchLambda
-import logging.Logger2
+import app.log.Logger2
 import mappers.MappingLambda
 import app.migration.AppMigrationRunner
 import app.migration.DeviceAppUpdateMigrationManager

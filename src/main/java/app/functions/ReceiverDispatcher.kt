@@ -26,7 +26,7 @@ import app.interaction.FocusLost
 import app.lambdas.Handle
 import app.node.NodeOps
 import app.serialization.UserModel
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.util.optional.UseCase
 import app.usecase.UseCaseCalls
 import app.util.optional.Empty

@@ -43,7 +43,7 @@ import app.resetcontent.confirmation.NoInternetConnection
 import app.resetcontent.confirmation.ResetContentViewModel
 import app.selection.ActionState
 import app.selection.ActionStateMappings
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.strings.Formatting
 import app.textfield.HandleKind
 import app.seldevel.SeldevelManager

@@ -9,8 +9,8 @@ import app.pack.PackDataStore
 import app.rx.fetchDbThenApi
 import app.tags.TagDataStore
 import kotlinx.datetime.Instant as Timestamp
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Single as v_2
 import org.quasania.android.cache.daily.NextRandomizedZenmeTroIdCacheImpl
 import org.quasania.android.cache.lessons.CoursesFinishedCounterCacheImpl
 

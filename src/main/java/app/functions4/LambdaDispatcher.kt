@@ -1,9 +1,10 @@
 package app.functions4
 
+import app.store.ComposeHelpers
+
 import app.navigation.mapper.NavigationEventMapper
 import app.category.PackModel
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
@@ -54,24 +55,24 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
         2 -> (p1 as Listener).text[p2 as Int]
         3 -> {
             // The composer decides whether the content runs or its group is skipped.
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
             // Bit 0 of changed is passed through. The second argument is false only when the low
             // two bits equal 2. If O returns false, R() runs instead of the content.
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ActionContent.Render(null, NavigationEventMapper(20), composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         4 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TypographyProvider.Provide(null, null, true, SignInTransitions.FIRST_TRANSITION, composer, 3456, 3)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -81,33 +82,33 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
         6 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         7 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         8 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 NavScreens.viewModelScreen(null, null, null, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         9 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TypographyProvider.Provide(null, null, false, PanelContent.content, composer, 3072, 7)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         10 -> AnalyticsNavigationTrackerImpl.getStateForTab(p1 as Map<*, *>, p2 as Tab)
         11 -> (p2 as CarouselItem).carouselCard.id
         12 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
             // Nothing is rendered here either way. R() is called only when O returns false.
-            if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                composer.R()
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -139,22 +140,22 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             DefaultResult
         }
         14 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ContentScreens.showState(null, composer, 0)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         15 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TypographyProvider.Provide(null, null, false, StateContent.content, composer, 3072, 7)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -197,44 +198,44 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             Unit
         }
         21 -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                composer.R()
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
         22 -> {
-            ContentScreens.showLoading(p1 as n_2, h1.h_2.J(1))
+            ContentScreens.showLoading(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         23 -> {
-            Preconditions.Render(p1 as n_2, h1.h_2.J(1))
+            Preconditions.Render(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         24 -> {
-            ComposeHelpers.ClearFocusIfNeeded(p1 as n_2, h1.h_2.J(1))
+            ComposeHelpers.ClearFocusIfNeeded(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         25 -> {
-            CommonUtils.observeLocalEffect(p1 as n_2, h1.h_2.J(1))
+            CommonUtils.observeLocalEffect(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         26 -> {
-            Components.Content(p1 as n_2, h1.h_2.J(1))
+            Components.Content(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         27 -> {
-            Components.Container(p1 as n_2, h1.h_2.J(1))
+            Components.Container(p1 as Composer, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
         // p2 is ignored, and p1 must be an Int.
         28 -> p1 as Int
         else -> {
-            val composer = p1 as i0_2
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                composer.R()
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }

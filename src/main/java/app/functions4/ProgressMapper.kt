@@ -12,8 +12,8 @@ import content.ContentType
 import course2.CourseModel
 import course2.DailyDetails
 import errors.ErrorHandler
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable as g_2
+import io.reactivex.rxjava3.core.Single as v_2
 import app.graphql.MarkAsPlayedMutation
 import app.graphql.ResetContentMutation
 import helpers.RxHelpers

@@ -1,5 +1,7 @@
 package app.functions5
 
+import app.store.ComposeHelpers
+
 import app.metrics.x_2
 import app.addtime.PackDataStore
 import app.addtime.TimerParams
@@ -29,7 +31,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional
 import app.util.optional.Success
 import app.widget.Widget
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import net.request.RequestConfig
 import ov.b_2
 import ov.e0_2
@@ -170,23 +172,23 @@ class SwitchFunction2(
 
             6 -> {
                 val legendItem = target as LegendEntry
-                val version = p1 as n_2
+                val version = p1 as Composer
                 val changed = p2 as Int
 
                 LegendItem(
                     legendItem,
                     version,
-                    h1.h_2.J(1)
+                    ComposeHelpers.updateChangedFlags(1)
                 )
                 Unit
             }
 
             7 -> {
                 val anchorSelector = target as y.e0_2
-                val version = p1 as n_2
+                val version = p1 as Composer
                 val changed = p2 as Int
 
-                anchorSelector.a(version, h1.h_2.J(1))
+                anchorSelector.a(version, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
 

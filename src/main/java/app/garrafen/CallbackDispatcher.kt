@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.v0_2
 import app.favorites.a7_2
-import app.store.p1_2
+import androidx.compose.runtime.CompositionLocalMap
 import h3.a0_2
 import h3.v_2
 import h3.x_2
@@ -41,7 +41,7 @@ class CallbackDispatcher(private val type: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val composer = argument as p1_2
+                val composer = argument as CompositionLocalMap
                 var context = h1.h_2.C(composer, t0_2.b) as Context?
                 var activity: Activity? = null
                 // Unwrap the context until an activity is found

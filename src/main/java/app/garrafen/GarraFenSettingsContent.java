@@ -4,9 +4,8 @@ import app.dispatch4.SwitchAction;
 import app.functions.ModifierOps;
 import lambdas.ComposableLambdaKt;
 import notices.DailyWisdomSettingsScreenKt;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.ui.typography.TypographyProvider;
 
 import kotlin.Unit;
@@ -36,10 +35,10 @@ public final class GarraFenSettingsContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int i = ((Integer) obj2).intValue();
                 boolean darkTheme = true;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs unless the low two bits of the flags equal 2. In that case the
                 // whole group is skipped.
-                if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
                     GarraFenSettingsFragment garraFenSettingsFragment = this.fragment;
                     // A true argument forces dark theme, and otherwise the system setting decides.
                     // Each branch opens its own replace group key, which is closed right after.
@@ -49,7 +48,7 @@ public final class GarraFenSettingsContent implements Function2 {
                         composerImpl.startReplaceGroup(-1397599879);
                         darkTheme = ModifierOps.isSystemInDarkTheme(composer);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     // Nests variant 1 as the themed content, remembered under a fixed key.
                     TypographyProvider.Provide(null, null, darkTheme, ComposableLambdaKt.rememberComposableLambda(436859438, new GarraFenSettingsContent(garraFenSettingsFragment, 1), composer), composer, 3072, 3);
                 } else {
@@ -60,8 +59,8 @@ public final class GarraFenSettingsContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int i2 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     GarraFenSettingsFragment garraFenSettingsFragment2 = this.fragment;
                     // The click action is rebuilt only when the fragment instance changes or
                     // nothing has been remembered yet. Otherwise the stored action is reused.

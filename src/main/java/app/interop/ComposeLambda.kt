@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch4.SwitchAction
 import app.analytics9.SeldevelConfig
 import app.capture.Capture
-import app.compose.lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.coroutines.CoroutineLauncher
 import app.course.ActiveCourse
 import app.coroutine5.CourseViewModel
@@ -26,22 +26,21 @@ import app.layout.ScopeAlign
 import app.lists.ListFactory
 import app.logging2.Logger2
 import app.navigation9.FragmentHost
-import app.node.UiNodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import lazy.ParamsCursor
 import app.repository.ItemRepository
 import app.shape.Shapes
 import app.state.ComposeHostController
 import app.state.HostContent
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.store.CompositeKey
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.store.ObservedState
 import app.theme.ThemeColors
 import app.theme.ThemeLocals
-import app.ui.Alignments
+import androidx.compose.ui.Alignment
 import app.ui.ModifierMaterializer
 import app.ui.Modifiers
 import app.ui.lambdas.FullscreenChromeClient
@@ -79,8 +78,8 @@ class ComposeLambda(
                 val currentComposer = composer as Composer
                 // Masking with 0xb and comparing to 2 means no parameter is marked changed; only
                 // then, and only if the composer is skipping, is the whole group skipped.
-                if ((((changed as Number).toInt()) and 0xb) == 2 && (currentComposer as ComposerImpl).isSkipping()) {
-                    (currentComposer as ComposerImpl).skipToGroupEnd()
+                if ((((changed as Number).toInt()) and 0xb) == 2 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     val lambda = target as ComposableLambda
                     // The padding built from the switch action's insets goes in as content
@@ -104,8 +103,8 @@ class ComposeLambda(
                 val currentComposer = composer as Composer
                 val intValue = (changed as Number).toInt()
                 val controller = target as ComposeHostController
-                if ((intValue and 0xb) == 2 && (currentComposer as ComposerImpl).isSkipping()) {
-                    (currentComposer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0xb) == 2 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     val store = controller.store
                     val scope = controller.scope
@@ -115,7 +114,7 @@ class ComposeLambda(
                     val details = if (record != null) record.details() else null
                     val uuid = details?.uuid
                     val local = CompositionLocals.localState
-                    val impl = currentComposer as ComposerImpl
+                    val impl = currentComposer as Composer
                     val localValue = impl.consume(local)
                     val reader = impl.reader
                     val currentGroup = reader.currentGroup
@@ -135,7 +134,7 @@ class ComposeLambda(
                     val chromeClient = FullscreenChromeClient(receiver as ViewGroup)
                     val items = ((controller.config as LazyValue).value as SeldevelConfig).items
                     HorizontalDivider.render(captured as HostContent, imageLoader, logger, chromeClient, items, currentComposer, 37448)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             }
             1 -> {
@@ -146,8 +145,8 @@ class ComposeLambda(
                 // then decides whether to run or skip.
                 val notSkippable = (intValue and 3) != 2
                 val changedBit = intValue and 1
-                val impl = currentComposer as ComposerImpl
-                if (impl.shouldExecute(changedBit, notSkippable)) {
+                val impl = currentComposer as Composer
+                if (impl.shouldExecute(notSkippable, changedBit)) {
                     val view = composition.view
                     val firstChanged = impl.changedInstance(composition)
                     var firstEffect = impl.rememberedValue()
@@ -180,8 +179,8 @@ class ComposeLambda(
                 val intValue = (changed as Number).toInt()
                 val defaultAlignment = Alignments.defaultAlignment
                 val actions = target as StateActionsLambda
-                if ((intValue and 0xb) == 2 && (currentComposer as ComposerImpl).isSkipping()) {
-                    (currentComposer as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0xb) == 2 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     val filled = LayoutHelper.fill(Modifiers.none, 8)
                     val horizontal = actions.alignHorizontally
@@ -195,7 +194,7 @@ class ComposeLambda(
                         else -> defaultAlignment
                     }
                     val aligned = ScopeAlign.instance.align(filled, alignment)
-                    val impl = currentComposer as ComposerImpl
+                    val impl = currentComposer as Composer
                     val actionsChanged = impl.changed(actions)
                     var callback = impl.rememberedValue()
                     // The callback is rebuilt only when actions changed, so recompositions keep
@@ -209,9 +208,9 @@ class ComposeLambda(
                     val viewModel = captured as CourseViewModel
                     val measurePolicy = BoxLayouts.measurePolicy(defaultAlignment, false)
                     val keyHash = java.lang.Long.hashCode(impl.compoundKeyHash)
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(currentComposer, withCallback)
-                    val factory = UiNodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // Node creation or reuse must come before the setNodeValue calls, which write
                     // into the current node.
                     impl.startReusableNode()
@@ -220,15 +219,15 @@ class ComposeLambda(
                     } else {
                         impl.useNode()
                     }
-                    ComposeHelpers.setNodeValue(currentComposer, measurePolicy, UiNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.setNodeValue(currentComposer, localMap, UiNodeSetters.setLocalMap)
-                    val setKeyHash = UiNodeSetters.setKeyHash
+                    ComposeHelpers.setNodeValue(currentComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.setNodeValue(currentComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is rewritten only on insert or when it differs from the
                     // remembered one.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CommonUtils.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.setNodeValue(currentComposer, materialized, UiNodeSetters.setModifier)
+                    ComposeHelpers.setNodeValue(currentComposer, materialized, ComposeUiNode.SetModifier)
                     // Items are shown only for an active course that is neither loading nor
                     // refreshing; otherwise the list stays empty.
                     val showItems = if (events.source is ActiveCourse && !(events.loadingState.state.value as Boolean) && !(events.refreshState.state.value as Boolean)) 1 else 0
@@ -245,24 +244,24 @@ class ComposeLambda(
                         // Nothing to show yet: ask the view model to load the items.
                         CoroutineLauncher.launch(viewModel.viewModelScope, null, null, CoroutineSuspendLambda(viewModel, null, 1), 3)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val spacing = Arrangements.spacedBy(4)
                     ListFactory.column(null, null, null, actions.alignVertically, spacing, null, null, false, null, FeedContent(list, actions, viewModel, 4), currentComposer, 12607488, 359)
                     // end(true) closes the node opened by startReusableNode.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             2 -> {
                 val currentComposer = composer as Composer
-                if ((((changed as Number).toInt()) and 0xb) == 2 && (currentComposer as ComposerImpl).isSkipping()) {
-                    (currentComposer as ComposerImpl).skipToGroupEnd()
+                if ((((changed as Number).toInt()) and 0xb) == 2 && (currentComposer as Composer).skipping) {
+                    (currentComposer as Composer).skipToGroupEnd()
                 } else {
                     val shape = Shapes.rounded(6)
                     // Clipping comes before scrolling, so scrolled content is cut to the rounded
                     // shape with radius 6.
                     val scrolled = ModifierOps.scrollable(ClipModifiers.clip(Modifiers.none, shape), ModifierOps.rememberScroll(currentComposer), true)
                     val colorsLocal = ThemeLocals.localColors
-                    val impl = currentComposer as ComposerImpl
+                    val impl = currentComposer as Composer
                     // The background colour comes from the composition-local theme colours, so it
                     // follows whichever theme is provided.
                     val modifier = LayoutHelper.fill(ModifierOps.background(scrolled, (impl.consume(colorsLocal) as ThemeColors).background(), ShapeDefaults.rectangle), 9)
@@ -271,26 +270,26 @@ class ComposeLambda(
                     val state = captured as MutableState
                     val measurePolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.columnAlignment, currentComposer, 0)
                     val keyHash = java.lang.Long.hashCode(impl.compoundKeyHash)
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(currentComposer, modifier)
-                    val factory = UiNodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    ComposeHelpers.setNodeValue(currentComposer, measurePolicy, UiNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.setNodeValue(currentComposer, localMap, UiNodeSetters.setLocalMap)
-                    val setKeyHash = UiNodeSetters.setKeyHash
+                    ComposeHelpers.setNodeValue(currentComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.setNodeValue(currentComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CommonUtils.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.setNodeValue(currentComposer, materialized, UiNodeSetters.setModifier)
+                    ComposeHelpers.setNodeValue(currentComposer, materialized, ComposeUiNode.SetModifier)
                     UiHelpers.header(viewModel, currentComposer, 8)
                     UiHelpers.content(viewModel, capture, state, currentComposer, 456)
                     // Closes the column node; header and content must be emitted before this call.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             else -> {

@@ -3,8 +3,8 @@ package app.invalidation
 import animation.VisibilityScope
 import app.playlist.model.PlaylistViewItem
 import app.playlist3.SessionRowViewItem
-import app.store.Composer
-import app.store.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.compose5.ComposeUtils
 import functions.ComposableFunction3
 

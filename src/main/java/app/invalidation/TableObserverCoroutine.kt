@@ -2,7 +2,7 @@ package app.invalidation
 
 import androidx.glance.appwidget.protobuf.a1_2
 import app.playlist3.SessionRowViewItem
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import coroutines.delay
 import coroutines.withContext
 import flow.FlowCollector

@@ -15,7 +15,7 @@ import app.search2.ContentType
 import app.search2.SearchFilterDataModel
 import app.graphql.AlgoliaSearchKeyData
 import items.ItemModel
-import log.Logger2
+import app.log.Logger2
 import app.onboarding2.LongBoardingSetup
 import app.onboarding2.OnboardingStep
 import app.onboarding2.OnboardingSteps

@@ -4,7 +4,7 @@ import actions.ActionHandler
 import banners.BannerModel
 import bannersui.BannerScreens
 import catalog.CatalogState
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import content.ContentItem
 import contentui.ContentScreens
 import controls.Switches
@@ -40,8 +40,7 @@ import promoui.PromoScreens
 import references.MethodReference
 import reminders.ReminderState
 import routing.Router
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.RuntimeHelpers
 import runtime.State
@@ -67,7 +66,7 @@ import timersettingsui.TimerSettingsScreens
 import timerui.TimerScreens
 import toggles.ToggleItem
 import typography.AppTypography
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.Modifier
 import uikit.Dialogs
 import uikit.ListRows
@@ -129,11 +128,11 @@ class DispatchingFunction2(
                 val scope = second as ItemScope
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Bit 0 of changed is passed as its own argument; the low two bits equal to 2 is
                 // the only pattern that lets the body be skipped. Otherwise the body runs, else
                 // the group is skipped as a whole.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The trailing 0 passes no changed flags, so the inner content decides for
                     // itself whether to recompose.
                     content.invoke(scope, composer, 0)
@@ -148,8 +147,8 @@ class DispatchingFunction2(
                 val viewModel = second as SettingsViewModel
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = com.bumptech.glide.f_2.a0(composer, row.option.titleRes)
                     // Instance identity is compared, so a new view model object rebuilds the click
                     // handler even if it is equal to the old one.
@@ -176,8 +175,8 @@ class DispatchingFunction2(
                 val clickAction = second as Function1<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label is inserted into the content description string, so screen readers
                     // announce which item the clock icon belongs to.
                     val icon = com.bumptech.glide.g_2.P(R.drawable.ic_clock_moment, composer, 6)
@@ -188,7 +187,7 @@ class DispatchingFunction2(
                             composer,
                         )
                     val colorsLocal = ThemeLocals.localColors
-                    val color = ((composer as ComposerImpl).consume(colorsLocal) as ColorScheme).iconColor()
+                    val color = ((composer as Composer).consume(colorsLocal) as ColorScheme).iconColor()
                     // Uses changed (equality) rather than changedInstance, so an equal but new
                     // action keeps the remembered handler.
                     val actionChanged = composerImpl.changed(clickAction)
@@ -202,7 +201,7 @@ class DispatchingFunction2(
                     IconComposables.Icon(
                         icon,
                         description,
-                        androidx.compose.foundation.b_2.c(null, false, onClick as Function0<*>, EmptyModifier.instance, 15),
+                        androidx.compose.foundation.b_2.c(null, false, onClick as Function0<*>, Modifier, 15),
                         color,
                         composer,
                         0,
@@ -237,8 +236,8 @@ class DispatchingFunction2(
                 val onClose = second as Function0<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PromoScreens.PromoContent(state, onClose, null, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -280,8 +279,8 @@ class DispatchingFunction2(
                 val onToggle = second as Function2<*, *, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = toggle.title
                     val subtitle = toggle.subtitle
                     val checked = toggle.checked
@@ -357,8 +356,8 @@ class DispatchingFunction2(
                 val args = second as NavigationArgs
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ScreenContents.ScreenContent(screenState, args.destination, null, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -491,8 +490,8 @@ class DispatchingFunction2(
                 val content = first as ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Body text style is recoloured with the icon colour from the theme; the other
                     // zero and null arguments leave their fields as in typography.body.
                     TextStyleProviders.ProvideTextStyle(
@@ -533,8 +532,8 @@ class DispatchingFunction2(
                 val menuState = second as ContextMenuState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val sourceChanged = composerImpl.changed(dataSource)
                     var menuData = composerImpl.rememberedValue()
                     // The derived state is rebuilt only when the data source changes, so reading

@@ -4,14 +4,12 @@ import app.actions.AvatarEntity;
 import app.actions.PlayerState;
 import app.compose.KeyInput;
 import app.factory.Factory3;
-import app.modifier.Modifier2;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import app.navigation4.CallbackAdapter;
 import app.reflect.CallableFunction;
-import app.store.Composer;
-import app.store.ComposeEmptyKey;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.text.KeyCallbacks;
 import app.text.TextFieldValue;
 
@@ -50,29 +48,29 @@ public final class KeyEventContent implements Factory3 {
     // Factory3.invoke(Object, Object, Object) -> Object
     @Override
     public final Object invoke(Object modifierobj, Object composerobj, Object intobj) {
-        Modifier2 modifier = (Modifier2) modifierobj;
+        Modifier modifier = (Modifier) modifierobj;
         Composer composer = (Composer) composerobj;
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(851809892);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(851809892);
 
         // Remembered slots are read in call order, so the avatar slot must stay before the adapter
         // slot and the callback slot; reordering would hand back the wrong object and fail the
         // casts.
         Object avatarValue = composerImpl.rememberedValue();
-        ComposeEmptyKey empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         // EMPTY marks a slot never written, so the AvatarEntity is created once and reused on
         // later passes.
         if (avatarValue == empty) {
             avatarValue = new AvatarEntity();
-            composerImpl.updateRemembered(avatarValue);
+            composerImpl.updateRememberedValue(avatarValue);
         }
         AvatarEntity avatarEntity = (AvatarEntity) avatarValue;
 
         Object adapterValue = composerImpl.rememberedValue();
         if (adapterValue == empty) {
             adapterValue = new DailyAudioAdapter();
-            composerImpl.updateRemembered(adapterValue);
+            composerImpl.updateRememberedValue(adapterValue);
         }
         DailyAudioAdapter dailyAudioAdapter = (DailyAudioAdapter) adapterValue;
 
@@ -92,16 +90,16 @@ public final class KeyEventContent implements Factory3 {
             CallbackAdapter newCallback = new CallbackAdapter(1, episodeRemoteSource,
                     EpisodeRemoteSource.class, "process",
                     "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 13);
-            composerImpl.updateRemembered(newCallback);
+            composerImpl.updateRememberedValue(newCallback);
             callback = newCallback;
         }
 
         Function1 function1 = (Function1) (CallableFunction) callback;
 
-        Modifier2 modifier2 = KeyInput.onKeyEvent(ModifierCompanion.INSTANCE, function1);
+        Modifier modifier2 = KeyInput.onKeyEvent(Modifier.Companion, function1);
 
         // Must match startGroup above; returning before it would leave the group open.
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return modifier2;
     }
 }

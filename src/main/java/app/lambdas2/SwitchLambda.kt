@@ -116,7 +116,7 @@ import di.factories.SpanStyle
 import textlayout.TextLayoutResult
 import textstyle.StyleMergeLambda
 import ticks.TimerTick
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import typeinfo.TypeDescriptor
 import typeutil.TypeResolver
 import unit.PackedOffset

@@ -1,15 +1,15 @@
 package app.lambdas4;
 
-import app.store.q2_2;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 public final class CounterCondition implements Function0 {
     public final int limit;
     public final int kind;
 
-    public final q2_2 counter;
+    public final State counter;
 
-    public CounterCondition(int limit, q2_2 counter, int kind) {
+    public CounterCondition(int limit, State counter, int kind) {
         this.kind = kind;
         this.limit = limit;
         this.counter = counter;

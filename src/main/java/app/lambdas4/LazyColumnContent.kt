@@ -1,8 +1,8 @@
 package app.lambdas4
 
-import app.composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.quavevia.continuation.LazyListScope2
-import app.store.Composer
+import androidx.compose.runtime.Composer
 
 class LazyColumnContent (
         val sideEffects: (LazyListScope2) -> Unit,

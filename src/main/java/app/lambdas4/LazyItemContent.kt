@@ -2,8 +2,7 @@ package app.lambdas4
 
 import app.functions.Factory3
 import app.quavevia.continuation.LazyItemScope
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 
 class LazyItemContent (
         val origin: Int,
@@ -15,53 +14,53 @@ class LazyItemContent (
          * branches otherwise run the same skip check.
          */
         override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             when (origin) {
                 0 -> {
                     // Runs the body unless the composer lets this group be skipped.
-                    if (composerImpl.guard(changed and 1, (changed and 0b10001) != 0b10000)) {
+                    if (composerImpl.shouldExecute((changed and 0b10001) != 0b10000, changed and 1)) {
                         // A supplied content lambda replaces the default body entirely, and
                         // metadata is then unused.
                         if (content != null) {
-                            composerImpl.startGroup(-1780010341)
+                            composerImpl.startReplaceGroup(-1780010341)
                             // A changed value of 0 is passed, so the content gets no change
                             // information from this caller.
                             content.invoke(composer, 0)
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             // Each branch uses its own group key, so switching between content and
                             // fallback is tracked as a different group.
-                            composerImpl.startGroup(-1779931663)
+                            composerImpl.startReplaceGroup(-1779931663)
                             Label(
                                 metadata,
                                 composer,
                                 0,
                             )
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composerImpl.skipGroup()
+                        composerImpl.skipToGroupEnd()
                     }
                 }
                 else -> {
                     // This is the same skip check as origin 0. When skipping, skipGroup is called
                     // instead of running the body.
-                    if (composerImpl.guard(changed and 1, (changed and 0b10001) != 0b10000)) {
+                    if (composerImpl.shouldExecute((changed and 0b10001) != 0b10000, changed and 1)) {
                         if (content != null) {
-                            composerImpl.startGroup(-569622971)
+                            composerImpl.startReplaceGroup(-569622971)
                             content.invoke(composer, 0)
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.startGroup(-569559824)
+                            composerImpl.startReplaceGroup(-569559824)
                             CarouselCardBackgroundBody(
                                 metadata,
                                 composer,
                                 0,
                             )
-                            composerImpl.endGroup(false)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composerImpl.skipGroup()
+                        composerImpl.skipToGroupEnd()
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.lambdas4;
 
-import app.store.i0_2;
+import app.store.ComposeHelpers;
+
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,31 +34,31 @@ public final class OptionalContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        h1.n_2 composer = (h1.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
                 int intValue = ((Number) changedArg).intValue();
-                i0_2 composerImpl = (i0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // The content is skipped only when the low two bits equal 2 and O reports nothing
                 // changed; otherwise R is called instead.
-                if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Function0 onClick = this.content;
                     // A null handler still opens and closes a group, so no icon is drawn but the
                     // group structure stays balanced.
                     if (onClick == null) {
-                        composerImpl.Y(-422545352);
+                        composerImpl.startReplaceGroup(-422545352);
                     } else {
-                        composerImpl.Y(-422545351);
+                        composerImpl.startReplaceGroup(-422545351);
                         TopBarKt.NavigationIcon(this.state, onClick, composer, 0);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 ((Number) changedArg).intValue();
-                TopBarKt.NavigationIcon(this.state, this.content, composer, h1.h_2.J(1));
+                TopBarKt.NavigationIcon(this.state, this.content, composer, ComposeHelpers.updateChangedFlags(1));
                 return Unit.a;
         }
     }

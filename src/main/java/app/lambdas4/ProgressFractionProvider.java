@@ -1,6 +1,6 @@
 package app.lambdas4;
 
-import app.store.q2_2;
+import androidx.compose.runtime.State;
 import app.quavevia.continuation.z_2;
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ public final class ProgressFractionProvider implements Function0 {
 
     public final float divisor;
 
-    public final q2_2 loadingState;
+    public final State loadingState;
 
-    public ProgressFractionProvider(boolean isHidden, float baseFraction, Integer limit, z_2 counter, float divisor, q2_2 loadingState) {
+    public ProgressFractionProvider(boolean isHidden, float baseFraction, Integer limit, z_2 counter, float divisor, State loadingState) {
         this.isHidden = isHidden;
         this.baseFraction = baseFraction;
         this.limit = limit;

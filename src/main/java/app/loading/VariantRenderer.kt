@@ -15,14 +15,13 @@ import layout.LayoutHelper
 import app.quavevia.continuation.LazyItemScope
 import app.favorites.TextComposable
 import modifiers.ViewItemDetails
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import app.store.ComposerImpl
 import app.ui.typography.CustomTypography
 import app.ui.typography.FontDefaults
 import ui.Alignment
 import ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Composable bodies picked by [variant]; each of them uses [dimension].
@@ -42,24 +41,24 @@ class VariantRenderer(
                 // The cast is kept only as a type check; a non-Int third argument throws
                 // ClassCastException before any group is started.
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // This group must be closed by the end(false) below on every path; each modifier
                 // variant uses its own key so their groups stay apart.
                 composerImpl.startReplaceGroup(-959334411)
                 val result = ContentAlignment.height(modifier, dimension)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 result
             }
             1 -> {
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 when {
                     // The body is skipped only when shouldExecute says so; bit 1 of changed is
                     // passed through as the force flag.
-                    !composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16) -> composerImpl.skipToGroupEnd()
-                    else -> LayoutHelper.Spacer(composer, ContentAlignment.padding(ModifierCompanion.INSTANCE, dimension))
+                    !composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1) -> composerImpl.skipToGroupEnd()
+                    else -> LayoutHelper.Spacer(composer, ContentAlignment.padding(Modifier, dimension))
                 }
                 Unit
             }
@@ -67,11 +66,11 @@ class VariantRenderer(
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 when {
                     // Variants 2 and 3 build the same spacer from dimension as a height.
-                    !composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16) -> composerImpl.skipToGroupEnd()
-                    else -> LayoutHelper.Spacer(composer, ContentAlignment.height(ModifierCompanion.INSTANCE, dimension))
+                    !composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1) -> composerImpl.skipToGroupEnd()
+                    else -> LayoutHelper.Spacer(composer, ContentAlignment.height(Modifier, dimension))
                 }
                 Unit
             }
@@ -79,10 +78,10 @@ class VariantRenderer(
                 val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 when {
-                    !composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16) -> composerImpl.skipToGroupEnd()
-                    else -> LayoutHelper.Spacer(composer, ContentAlignment.height(ModifierCompanion.INSTANCE, dimension))
+                    !composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1) -> composerImpl.skipToGroupEnd()
+                    else -> LayoutHelper.Spacer(composer, ContentAlignment.height(Modifier, dimension))
                 }
                 Unit
             }
@@ -90,21 +89,21 @@ class VariantRenderer(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1746705131)
                 val result = ContentAlignment.width(modifier, dimension)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 result
             }
             5 -> {
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1423898506)
                 // Height may shrink to 0 but never grow past dimension.
                 val result = ContentAlignment.heightIn(modifier, 0.0f, dimension, 1)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 result
             }
             6 -> {
@@ -116,26 +115,26 @@ class VariantRenderer(
                 if ((changed and 6) == 0) {
                     // Bit 8 selects an instance check over an equality check for itemType.
                     val itemChanged = if ((changed and 8) == 0) {
-                        (composer as ComposerImpl).changed(itemType)
+                        (composer as Composer).changed(itemType)
                     } else {
-                        (composer as ComposerImpl).changedInstance(itemType)
+                        (composer as Composer).changedInstance(itemType)
                     }
                     // 4 marks the argument as changed and 2 as unchanged; the skip test below
                     // reads these bits.
                     changed = changed or (if (itemChanged) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 when {
                     // The 0x13 mask also covers the argument state bits, so a changed itemType
                     // always runs the body.
-                    !composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18) -> composerImpl.skipToGroupEnd()
+                    !composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1) -> composerImpl.skipToGroupEnd()
                     else -> {
                         val label = itemType.label()
                         // Width comes from dimension, applied after the item key width, and the
                         // text is wrapped to the start alignment.
                         val modifier = ContentAlignment.wrapContent(
                             ContentAlignment.width(
-                                ViewItemDetails.width(ModifierCompanion.INSTANCE, itemType.key()),
+                                ViewItemDetails.width(Modifier, itemType.key()),
                                 dimension
                             ),
                             Alignment.start,
@@ -153,11 +152,11 @@ class VariantRenderer(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1965519698)
                 // NaN is passed for the first size, so only dimension sets a minimum here.
                 val result = ContentAlignment.defaultMinSize(modifier, Float.NaN, dimension)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 result
             }
             else -> {
@@ -166,11 +165,11 @@ class VariantRenderer(
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     // Same change bits as variant 6, compared by value for the Float progress.
-                    changed = changed or (if ((composer as ComposerImpl).changedValue(progress)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).changedValue(progress)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 when {
-                    !composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18) -> composerImpl.skipToGroupEnd()
+                    !composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1) -> composerImpl.skipToGroupEnd()
                     else -> {
                         val paletteLocal = Palettes.paletteCache
                         val progressColor = (composerImpl.consume(paletteLocal) as Palette).colorSlot3()
@@ -178,7 +177,7 @@ class VariantRenderer(
                         // Only the palette read is repeated for the track colour; both reads use
                         // the same local.
                         val trackColor = ((composerImpl.consume(paletteLocal) as Palette).colorSlot2.value as ColorValue).value
-                        val tagged = ViewItemDetails.testTag(ModifierCompanion.INSTANCE, "brilaNex.progress").then(ContentAlignment.fillMaxSize)
+                        val tagged = ViewItemDetails.testTag(Modifier, "brilaNex.progress").then(ContentAlignment.fillMaxSize)
                         val center = Alignment.center
                         val aligned = AlignScope.INSTANCE.align(tagged, center)
                         // dimension goes in the first slot of the transform, with 0.9f in the

@@ -1,13 +1,14 @@
 package app.melmevel;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.functions.u_2;
 
 import app.actions3.BellSettingsComposables;
 import app.async.SwitchFunction0;
 import app.ui.typography.TypographyProvider;
 
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,47 +38,47 @@ public final class IntervalBellSettingsComposable implements Function2 {
         IntervalBellSettingsFragment intervalBellSettingsFragment = this.fragment;
         switch (this.index) {
             case 0:
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean darkTheme = true;
                 // Skips all work when the composer reports the inputs unchanged and nothing needs
                 // redrawing; the else branch tells it to skip.
-                if (((i0_2) composer).O(changed & 1, (changed & 3) != 2)) {
+                if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A forced dark theme keeps darkTheme true; otherwise the system setting
                     // decides.
                     if (((IntervalBellSettingsState) intervalBellSettingsFragment.viewModel.getValue()).forceDarkTheme) {
-                        ((i0_2) composer).Y(1275847062);
+                        ((Composer) composer).startReplaceGroup(1275847062);
                     } else {
-                        ((i0_2) composer).Y(-97390525);
+                        ((Composer) composer).startReplaceGroup(-97390525);
                         darkTheme = u_2.n(composer);
                     }
-                    ((i0_2) composer).p(false);
+                    ((Composer) composer).endReplaceGroup();
                     // The nested composable is built with index 1, so it draws the dialog inside
                     // the chosen theme.
-                    TypographyProvider.Provide(null, null, darkTheme, d_2.e(-1934616028, new IntervalBellSettingsComposable(intervalBellSettingsFragment, 1), composer), composer, 3072, 3);
+                    TypographyProvider.Provide(null, null, darkTheme, ComposableLambdaKt.rememberComposableLambda(-1934616028, true, new IntervalBellSettingsComposable(intervalBellSettingsFragment, 1), composer, 0), composer, 3072, 3);
                 } else {
-                    ((i0_2) composer).R();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (((i0_2) composer2).O(changed2 & 1, (changed2 & 3) != 2)) {
+                if (((Composer) composer2).shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // State is read on each recomposition so the dialog shows the current
                     // meditation type.
                     MeditationType meditationType = ((IntervalBellSettingsState) intervalBellSettingsFragment.viewModel.getValue()).meditationType;
-                    boolean fragmentChanged = ((i0_2) composer2).h(intervalBellSettingsFragment);
-                    Object remembered = ((i0_2) composer2).L();
+                    boolean fragmentChanged = ((Composer) composer2).changedInstance(intervalBellSettingsFragment);
+                    Object remembered = ((Composer) composer2).rememberedValue();
                     // Reuse the remembered callback unless the fragment changed or nothing is stored yet.
-                    if (fragmentChanged || remembered == h1.m.a) {
+                    if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchFunction0(7, intervalBellSettingsFragment);
-                        ((i0_2) composer2).j0(remembered);
+                        ((Composer) composer2).updateRememberedValue(remembered);
                     }
                     // Passing the same remembered callback across recompositions keeps the dialog
                     // from seeing a new lambda each time.
                     BellSettingsComposables.MeditationTypeDialog(meditationType, (Function0) remembered, null, null, composer2, 0);
                 } else {
-                    ((i0_2) composer2).R();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.observer
 
 import androidx.lifecycle.Observer
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.streams.BoxAlignment
 import app.values.CacheOwner
 import org.quasania.android.analytics.UnreadMessagesProviderImpl

@@ -3,11 +3,9 @@ package app.paging;
 import app.cache.koin.CacheScope;
 import app.cache.koin.LoadingState;
 import app.cache.koin.NotLoadingState;
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import flow.Flow;
 
 import kotlin.jvm.functions.Function2;
@@ -31,10 +29,10 @@ public abstract class ComposableEffects {
      */
     public static final DomainMapper observeState(Flow flow, Composer composer) {
         kotlin.coroutines.g_2 context = kotlin.coroutines.g_2.a;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         boolean changed = impl.changedInstance(flow);
         Object value = impl.rememberedValue();
-        ComposeEmptyKey emptyKey = ComposerEmpty.EMPTY;
+        Object emptyKey = ComposerEmpty.EMPTY;
         // A fresh mapper is built on first composition (slot still empty) or when the Flow
         // instance changes.
         if (changed || value == emptyKey) {

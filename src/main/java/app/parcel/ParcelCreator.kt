@@ -33,7 +33,7 @@ import parcelio.ParcelReader
 import remote.BinderHolder
 import remote.ServiceInterface
 import remote.ServiceProxy
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 // One creator shared by several parcelable types; kind selects which type is read and built.
 class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {

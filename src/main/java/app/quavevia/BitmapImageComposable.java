@@ -10,8 +10,7 @@ import java.io.File;
 import app.carousel3.CarouselContent;
 import app.carousel3.CarouselPlayerArtworkItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.compose8.UiComposablesKt;
 import images.BitmapImage;
 import kotlin.Unit;
@@ -44,8 +43,8 @@ public final class BitmapImageComposable implements Function2 {
             // Low bits 2 mean inputs unchanged and skipping allowed; anything else forces this
             // body to run.
             boolean dirty = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, dirty)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(dirty, changed & 1)) {
                String imagePath = widgetItem.imagePath;
                float radius = this.radius;
                Bitmap bitmap = null;
@@ -64,15 +63,15 @@ public final class BitmapImageComposable implements Function2 {
                // Each branch opens a group with its own key so the composer can tell the image and
                // empty states apart between recompositions.
                if (bitmap != null) {
-                  impl.startGroup(1068737745);
+                  impl.startReplaceGroup(1068737745);
                   a1_2.p(new BitmapImage(bitmap), widgetItem.description, UiComposablesKt.createRadiusTransform(radius), 0, null, composer, 0, 16);
                } else {
-                  impl.startGroup(1061972336);
+                  impl.startReplaceGroup(1061972336);
                }
 
-               impl.endGroup(false);
+               impl.endReplaceGroup();
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -84,8 +83,8 @@ public final class BitmapImageComposable implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean dirty = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, dirty)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(dirty, changed & 1)) {
                String imagePath = widgetItem.imagePath;
                float radius = this.radius;
                Bitmap bitmap = null;
@@ -98,15 +97,15 @@ public final class BitmapImageComposable implements Function2 {
                }
 
                if (bitmap != null) {
-                  impl.startGroup(-711200607);
+                  impl.startReplaceGroup(-711200607);
                   a1_2.p(new BitmapImage(bitmap), widgetItem.description, UiComposablesKt.createRadiusTransform(radius), 0, null, composer, 0, 16);
                } else {
-                  impl.startGroup(-725019136);
+                  impl.startReplaceGroup(-725019136);
                }
 
-               impl.endGroup(false);
+               impl.endReplaceGroup();
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

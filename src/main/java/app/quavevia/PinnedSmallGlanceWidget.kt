@@ -2,7 +2,7 @@ package app.quavevia
 
 import androidx.glance.appwidget.protobuf.a1_2
 import java.util.concurrent.CancellationException
-import logging.Logger2
+import app.log.Logger2
 import app.cache5.DefaultCacheAccess
 import widget.AppWidgetReceiver
 import widget.WidgetId

@@ -18,7 +18,7 @@ import format.ObjectSerializer
 import format.PaddingOption
 import format.StringSerializer
 import helpers.HorizontalDivider
-import logging.Logger2
+import app.log.Logger2
 import naming.TypeNameFormatter
 import app.util.optional.Empty
 import app.util.optional.Optional2

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import app.log.Logger2
 import app.mapping6.ContentViewModelMapper
 import app.mapping6.PlaylistMapper
 import org.quasania.android.R

@@ -3,8 +3,7 @@ package app.quavevia;
 import actions.ActionSource;
 import app.functions.CommonUtils;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,33 +33,33 @@ public final class WidgetActionComposable implements Function2 {
          case 0: {
             int changed = changedValue;
             boolean dirty = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, dirty)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(dirty, changed & 1)) {
                // Ordinals 0 to 2 map to header, label and row; any other value throws, so adding a
                // type needs a new case here.
                switch (this.data.type.ordinal()) {
                   case 0:
                      // Every branch brackets its call in a group with a distinct key so switching
                      // types does not reuse another branch's slots.
-                     impl.startGroup(-322023815);
+                     impl.startReplaceGroup(-322023815);
                      QuaveViaComposables.WidgetHeader(composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   case 1:
-                     impl.startGroup(-322021591);
+                     impl.startReplaceGroup(-322021591);
                      QuaveViaComposables.WidgetLabel(this.text, composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   case 2:
-                     impl.startGroup(-322018718);
+                     impl.startReplaceGroup(-322018718);
                      QuaveViaComposables.WidgetRow(this.text, this.data, this.source, composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   default:
                      throw CommonUtils.createWithIndex(impl, -322025404, false);
                }
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -68,31 +67,31 @@ public final class WidgetActionComposable implements Function2 {
          case 1: {
             int changed = changedValue;
             boolean dirty = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, dirty)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(dirty, changed & 1)) {
                // Same mapping as kind 0 but uses ScreenTitle and WidgetSection, with separate
                // group keys.
                switch (this.data.type.ordinal()) {
                   case 0:
-                     impl.startGroup(-1971774021);
+                     impl.startReplaceGroup(-1971774021);
                      QuaveViaComposables.WidgetHeader(composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   case 1:
-                     impl.startGroup(-1971771802);
+                     impl.startReplaceGroup(-1971771802);
                      QuaveViaComposables.ScreenTitle(this.text, composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   case 2:
-                     impl.startGroup(-1971769089);
+                     impl.startReplaceGroup(-1971769089);
                      QuaveViaComposables.WidgetSection(this.text, this.data, this.source, composer, 0);
-                     impl.endGroup(false);
+                     impl.endReplaceGroup();
                      break;
                   default:
                      throw CommonUtils.createWithIndex(impl, -1971775620, false);
                }
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -4,17 +4,16 @@ import actions.ActionSource;
 import app.banner2.BannerData;
 import app.di7.ProfileComponents;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.compose7.QualifierFactory;
 import app.ui.compose8.PlayerScreens;
 import app.ui.typography.CustomDimensions;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composables.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.Padding;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda class for three bodies; the untyped first, second and third fields are cast according
@@ -51,19 +50,19 @@ public final class WidgetContentComposable implements Function2 {
             int changed = (Integer) changedArg;
             // Low bits 2 mean nothing changed and the body may be skipped.
             boolean dirty = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, dirty)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(dirty, changed & 1)) {
                // The row lambda is remembered under a fixed key so the same instance survives
                // recomposition.
                PlayerScreens.renderNavHostContainer(null, 1, 0, ComposableLambdaKt.rememberLambda(-1275101054, new QuaveViaRow(data, this.dimension, source, this.flags, dimensions), composer), composer, 3072, 5);
             } else {
-               impl.skipGroup();
+               impl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            Modifier2 modifier = (Modifier2) this.first;
+            Modifier modifier = (Modifier) this.first;
             Padding padding = (Padding) this.second;
             ComposableLambda content = (ComposableLambda) this.third;
             Composer composer = (Composer) composerArg;
@@ -102,7 +101,7 @@ public final class WidgetContentComposable implements Function2 {
    /**
     * Kind 1: modifier, padding and a content lambda for ColumnWithHeader.
     */
-   public WidgetContentComposable(Modifier2 first, Padding second, float dimension, ComposableLambda third, int flags) {
+   public WidgetContentComposable(Modifier first, Padding second, float dimension, ComposableLambda third, int flags) {
       this.kind = 1;
       this.first = first;
       this.second = second;

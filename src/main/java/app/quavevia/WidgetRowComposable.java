@@ -2,7 +2,7 @@ package app.quavevia;
 
 import actions.ActionSource;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

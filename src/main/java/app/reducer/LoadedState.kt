@@ -2,7 +2,7 @@ package app.reducer
 
 import app.chart.ChartWeekViewItem
 import mvi.ViewState
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * The weekOffset is kept next to the item so later navigation can move relative to the week on

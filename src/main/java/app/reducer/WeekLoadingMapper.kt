@@ -5,7 +5,7 @@ import g0.x_2
 import g0.z1_2
 import java.io.Serializable
 import app.weekly.WeeklyPlaybackEntryModel
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.week.WeekRange
 import x2.h1_2
 import x2.i1_2

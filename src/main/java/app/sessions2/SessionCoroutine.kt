@@ -13,13 +13,13 @@ import flow.FlushableCoroutineScope
 import hosting.HostController
 import hosting.HostListener
 import hosting.HostUpdateCollector
-import logging.Logger2
+import app.log.Logger2
 import messages.SnackBarMessage
 import app.snackbar.PlaylistEvent
 import sessionapi.SessionDependencies
 import sessionapi.SubscriberName
 import app.favorites.SnackBarController
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.store.SessionConfig
 import subscribers.SubscriberEntry
 import app.compose.host.ComposeThemeHost

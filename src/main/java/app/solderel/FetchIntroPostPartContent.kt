@@ -7,7 +7,7 @@ import app.cache2.MappingAdapter
 import datasource.PartAdapter
 import execution.PostExecutionThread
 import app.threading.ThreadExecutor
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.intro.CaldeLixContentMapping
 import app.intro.CaldeLixContentType
 import app.intro.CaldeLixRepository

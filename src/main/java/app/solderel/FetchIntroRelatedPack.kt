@@ -9,7 +9,7 @@ import app.cache2.MappingAdapter
 import app.cache2.PackMapper
 import execution.PostExecutionThread
 import app.threading.ThreadExecutor
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.intro.CaldeLixRepository
 import kotlin.coroutines.CoroutineContext
 import app.auth3.TaggedFunction

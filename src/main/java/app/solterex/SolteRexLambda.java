@@ -1,7 +1,8 @@
 package app.solterex;
 
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,30 +37,30 @@ public final class SolteRexLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch (this.mode) {
             case 0:
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changedFlags = (Integer) changed;
-                i0_2 composerImpl = (i0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the low two bits of changedFlags equal 2, the else branch calls R() instead
                 // of emitting content.
-                if (composerImpl.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The wrapped content is a fresh mode-1 lambda over the same fragment.
-                    TypographyProvider.Provide(null, null, false, d_2.e(-161195271, new SolteRexLambda(this.fragment, 1), composer), composer, 3072, 7);
+                    TypographyProvider.Provide(null, null, false, ComposableLambdaKt.rememberComposableLambda(-161195271, true, new SolteRexLambda(this.fragment, 1), composer, 0), composer, 3072, 7);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 SolteRexFragment solteRexFragment = this.fragment;
                 j_2 stateHolder = solteRexFragment.viewModel;
-                n_2 composer2 = (n_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changedFlags2 = (Integer) changed;
-                i0_2 composerImpl2 = (i0_2) composer2;
-                if (composerImpl2.O(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     // packId, courseId and source each come from a separate getValue() call on
                     // viewModel.
                     ParcelWriter.write(((SolteRexFragmentArgs) stateHolder.getValue()).packId, ((SolteRexFragmentArgs) stateHolder.getValue()).courseId, ((SolteRexFragmentArgs) stateHolder.getValue()).source, null, new ProfileEventNavigator(rc.a.o0(solteRexFragment), 13), rc.a.o0(solteRexFragment), composer2, 0);
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.a;
         }

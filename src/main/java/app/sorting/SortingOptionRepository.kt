@@ -2,7 +2,7 @@ package app.sorting
 
 import app.sorting2.SortingOptionViewItem
 import app.schedulers.f_2
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import fx.b_2
 import app.log.c_2
 

@@ -23,7 +23,7 @@ import http.GetRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import logging.Logger2
+import app.log.Logger2
 import migration.VersionMigrator
 import mvi.BaseViewModel
 import offer.OfferShown

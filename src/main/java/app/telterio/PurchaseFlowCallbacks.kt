@@ -7,7 +7,7 @@ import mapping.toSubscriptionOption
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import subscription.SubscriptionPurchase
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import timber.log.Timber
 
 /**

@@ -125,7 +125,7 @@ public fun android.net.Uri.isHttpUri(): Boolean {
     else false
 }
 
-public fun Observable<Any?>.logErrors(): Observable<Any?> =
+public fun Observable<Any>.logErrors(): Observable<Any> =
     doOnError { Logger2.error(it) }
 
 public fun Context.openInBrowser(link: Uri) {

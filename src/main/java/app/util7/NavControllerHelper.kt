@@ -1,5 +1,12 @@
 package app.util7
 
+import app.store.ComposeHelpers
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import app.interop.t0_2
 import app.interop.z1_2
 import android.app.Activity
@@ -65,10 +72,8 @@ import app.favorites.a6_2
 import app.favorites.e1_2
 import g0.f2_2
 import g0.w_2
-import app.store.i0_2
-import app.store.m
-import app.store.n_2
-import app.store.u1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONArray
@@ -77,7 +82,6 @@ import org.quasania.android.R
 import org.quasania.android.activity.AuthenticatedWebViewActivity
 import app.ui.common.a2_2
 import y1.o_2
-import y1.r_2
 import app.navigation9.r0_2
 import java.lang.reflect.InvocationTargetException
 import java.math.BigDecimal
@@ -250,77 +254,77 @@ fun jsonToValue(value: Any?): Any? =
 /**
  * Shows the animated bars while playing and a static bars icon while paused.
  */
-fun PlayingIcon(changed: Int, composer: n_2, isPlaying: Boolean) {
-    val comp = composer as i0_2
-    comp.a0(-1887239059)
+fun PlayingIcon(changed: Int, composer: Composer, isPlaying: Boolean) {
+    val comp = composer as Composer
+    comp.startRestartGroup(-1887239059)
     // Each parameter has a 3-bit slot in the changed mask. A slot left at 0 by the caller is
-    // filled here with 4 or 2 from comp.g(isPlaying).
-    val dirty = if ((changed and 6) == 0) (if (comp.g(isPlaying)) 4 else 2) or changed else changed
+    // filled here with 4 or 2 from comp.changed(isPlaying).
+    val dirty = if ((changed and 6) == 0) (if (comp.changed(isPlaying)) 4 else 2) or changed else changed
     // (dirty and 3) != 2 is false only when bit 0 is clear and the isPlaying slot holds 2. For
     // example, a dirty value of 2 takes the else branch.
-    if (comp.O(dirty and 1, (dirty and 3) != 2)) {
-        val iconSize = (comp.j(z1_2.h) as x3.c_2).C(pp0.d_2.O(14))
+    if (comp.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+        val iconSize = (comp.consume(z1_2.h) as Density).C(pp0.d_2.O(14))
         val modifier = o_2.b
         if (!isPlaying) {
-            comp.Y(-1616679044)
+            comp.startReplaceGroup(-1616679044)
             val painter = com.bumptech.glide.g_2.P(R.drawable.ic_vertical_bars, comp, 6)
-            val tint = (comp.j(LocalAppColors) as AppColors).pausedIconTint()
+            val tint = (comp.consume(LocalAppColors) as AppColors).pausedIconTint()
             // Both branches tag the icon "playingIcon", so UI tests find it whether the track is
             // playing or paused.
             e1_2.b(
                 painter, com.bumptech.glide.f_2.a0(comp, R.string.content_description_is_paused),
                 f2_2.d(f2_2.q(a2_2.V(modifier, "playingIcon"), iconSize), iconSize), tint, comp, 0, 0
             )
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(-1616284228)
+            comp.startReplaceGroup(-1616284228)
             val iconModifier = f2_2.d(f2_2.q(a2_2.V(modifier, "playingIcon"), iconSize), iconSize)
             // The dark-theme animation variant is chosen from LocalIsDarkTheme.
-            val animationRes = if (comp.j(LocalIsDarkTheme) as Boolean) R.raw.track_bars_dark else R.raw.track_bars
+            val animationRes = if (comp.consume(LocalIsDarkTheme) as Boolean) R.raw.track_bars_dark else R.raw.track_bars
             val description = com.bumptech.glide.f_2.a0(comp, R.string.content_description_is_playing)
             AnimatedIcon(animationRes, iconModifier, null, null, description, comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
         // The restart lambda calls again with bit 0 of changed set.
-        recomposeScope.d = { c: n_2, _: Int -> PlayingIcon(changed or 1, c, isPlaying) }
+        recomposeScope.updateScope({ c: Composer, _: Int -> PlayingIcon(changed or 1, c, isPlaying) })
     }
 }
 
-fun ContentPageScreen(viewModel: ContentViewModel, navigator: RouteNavigator, composer: n_2, changed: Int) {
-    val comp = composer as i0_2
-    comp.a0(2046017492)
+fun ContentPageScreen(viewModel: ContentViewModel, navigator: RouteNavigator, composer: Composer, changed: Int) {
+    val comp = composer as Composer
+    comp.startRestartGroup(2046017492)
     // Both slots are set from scratch here, ignoring what the caller put in changed. 0x13 then
     // keeps bit 0 and the two slots, and 18 is 2 + 16.
-    val dirty = (if (comp.h(viewModel)) 4 else 2) or changed or (if (comp.h(navigator)) 32 else 16)
-    if (comp.O(dirty and 1, (dirty and 0x13) != 18)) {
+    val dirty = (if (comp.changedInstance(viewModel)) 4 else 2) or changed or (if (comp.changedInstance(navigator)) 32 else 16)
+    if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val value = p4.o_2.B(viewModel.observeState(navigator), comp).value as ContentState?
         if (value is ContentState) {
-            comp.Y(-1268463864)
-            val invalid = comp.f(viewModel)
-            var onEvent = comp.L()
-            // The callback is rebuilt only when comp.f(viewModel) is true or comp.L() returns m.a.
+            comp.startReplaceGroup(-1268463864)
+            val invalid = comp.changed(viewModel)
+            var onEvent = comp.rememberedValue()
+            // The callback is rebuilt only when comp.changed(viewModel) is true or comp.rememberedValue() returns Composer.Empty.
             // Otherwise the earlier value is reused.
-            if (invalid || onEvent === m.a) {
+            if (invalid || onEvent === Composer.Empty) {
                 onEvent = ContentViewModelCallback(viewModel, 2)
-                comp.j0(onEvent)
+                comp.updateRememberedValue(onEvent)
             }
             ContentPage(null, onEvent as Function1<Any?, Unit>, value.content, comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(-1268255668)
-            comp.p(false)
+            comp.startReplaceGroup(-1268255668)
+            comp.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int -> ContentPageScreen(viewModel, navigator, c, changed or 1) }
+        recomposeScope.updateScope({ c: Composer, _: Int -> ContentPageScreen(viewModel, navigator, c, changed or 1) })
     }
 }
 
@@ -328,22 +332,22 @@ fun StartScreen(
     viewModel: StartViewModel?,
     navigator: Navigator?,
     navController: za.f0_2,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val comp = composer as i0_2
-    comp.a0(-129385707)
+    val comp = composer as Composer
+    comp.startRestartGroup(-129385707)
     var startViewModel = viewModel
     var startNavigator = navigator
     // 0x12 fixes the viewModel and navigator slots at 2, so only navController's slot (256 or 128)
     // and bit 0 decide skipping. 0x93 keeps bits 0, 1, 4 and 7, and 146 is 2 + 16 + 128.
-    val dirty = changed or 0x12 or (if (comp.h(navController)) 256 else 128)
-    if (comp.O(dirty and 1, (dirty and 0x93) != 146)) {
-        comp.T()
-        // With bit 0 of changed set and comp.y() false, the arguments are kept as passed.
+    val dirty = changed or 0x12 or (if (comp.changedInstance(navController)) 256 else 128)
+    if (comp.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        comp.startDefaults()
+        // With bit 0 of changed set and comp.defaultsInvalid false, the arguments are kept as passed.
         // Otherwise a StartViewModel resolved from koinScope and the owner's viewModelStore, plus
         // DefaultNavigator(22), replaces whatever the caller gave.
-        if ((changed and 1) != 0 && !comp.y()) {
+        if ((changed and 1) != 0 && !comp.defaultsInvalid) {
             org.quasania.android.R()
         } else {
             val koinScope = u20.a.y(q30.c_2(StartViewModel::class), comp)
@@ -355,21 +359,21 @@ fun StartScreen(
             ) as StartViewModel
             startNavigator = DefaultNavigator(22)
         }
-        comp.q()
+        comp.endDefaults()
         // On the kept path, a null viewModel makes this !! throw.
         val state = p4.o_2.B(startViewModel!!.observeState(startNavigator), comp).value as StartState?
         if (state is StartPrimaryState) {
-            comp.Y(214400041)
+            comp.startReplaceGroup(214400041)
             PrimaryContentScreen(null, RouteNavigator(navController, 22), comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else if (state is StartSecondaryState) {
-            comp.Y(214405551)
+            comp.startReplaceGroup(214405551)
             SecondaryContentScreen(null, NavControllerAction(navController, 2), comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(214409940)
+            comp.startReplaceGroup(214409940)
             FallbackContent(null, null, comp, 0, 3)
-            comp.p(false)
+            comp.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
@@ -378,11 +382,11 @@ fun StartScreen(
     // call can keep them instead of resolving again.
     val finalViewModel = startViewModel
     val finalNavigator = startNavigator
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int ->
+        recomposeScope.updateScope({ c: Composer, _: Int ->
             StartScreen(finalViewModel, finalNavigator, navController, c, changed or 1)
-        }
+        })
     }
 }
 
@@ -392,55 +396,55 @@ fun StatRow(
     text2: String?,
     isLoading: Boolean,
     progress: Float?,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val comp = composer as i0_2
-    comp.a0(-745726119)
+    val comp = composer as Composer
+    comp.startRestartGroup(-745726119)
     // There are five 3-bit slots: type at bits 1-3, text1 at 4-6, text2 at 7-9, isLoading at 10-12
     // and progress at 13-15. type is checked by its ordinal.
-    var dirty = if ((changed and 6) == 0) (if (comp.d(type.ordinal)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (comp.changed(type.ordinal)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.f(text1)) 32 else 16)
+        dirty = dirty or (if (comp.changed(text1)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.f(text2)) 256 else 128)
+        dirty = dirty or (if (comp.changed(text2)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.g(isLoading)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(isLoading)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.f(progress)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(progress)) 16384 else 8192)
     }
     // 9362 is 0x2492, the value 2 in all five slots (2 + 16 + 128 + 1024 + 8192).
-    if (comp.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val alignment = y1.c_2.k
+    if (comp.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        val alignment = Alignment.CenterVertically
         val measurePolicy = g0.a2_2.a(g0.i_2.a, alignment, comp, 48)
         val keyHash = comp.T.hashCode()
-        val localMap = comp.l()
+        val localMap = comp.currentCompositionLocalMap
         val modifier = o_2.b
-        val materialized = y1.a.c(comp, modifier)
-        val factory = z2.g_2.b
-        comp.c0()
+        val materialized = comp.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        comp.startReusableNode()
         if (comp.S) {
-            comp.k(factory)
+            comp.createNode(factory)
         } else {
-            comp.m0()
+            comp.useNode()
         }
-        h1.h_2.H(comp, measurePolicy, z2.g_2.g)
-        h1.h_2.H(comp, localMap, z2.g_2.f)
-        h1.h_2.H(comp, keyHash, z2.g_2.j)
-        h1.h_2.D(comp, z2.g_2.k)
-        h1.h_2.H(comp, materialized, z2.g_2.d)
+        ComposeHelpers.set(comp, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(comp, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(comp, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(comp, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(comp, materialized, ComposeUiNode.SetModifier)
         // While loading, an indicator and a spacer come before the stat text.
         if (isLoading) {
-            comp.Y(-2027678151)
+            comp.startReplaceGroup(-2027678151)
             p4.o_2.b(null, 0.0f, null, null, null, 0L, comp, 0, 127)
-            g0.c_2.g(comp, f2_2.l(modifier, (comp.j(LocalSpacing) as Spacing).itemSpacing))
+            g0.c_2.g(comp, f2_2.l(modifier, (comp.consume(LocalSpacing) as Spacing).itemSpacing))
         } else {
-            comp.Y(-2029217115)
+            comp.startReplaceGroup(-2029217115)
         }
-        comp.p(false)
+        comp.endReplaceGroup()
         val ordinal = type.ordinal
         // Ordinal 0 shows the session count and ordinal 1 the duration. Any other ordinal reaches
         // the throw.
@@ -448,65 +452,65 @@ fun StatRow(
             if (ordinal != 1) {
                 throw a0.d0_2.h(comp, 1735710644, false)
             }
-            comp.Y(-2027073341)
+            comp.startReplaceGroup(-2027073341)
             // (dirty shr 3) and 0xe moves text1's slot from bits 4-6 into StatText's first slot.
             // 0x30 marks the tag slot as set, so StatText does not check the constant tag.
             StatText(text1, "duration", comp, ((dirty shr 3) and 0xe) or 0x30)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(-2027493887)
+            comp.startReplaceGroup(-2027493887)
             StatText(text1, "sessionCount", comp, ((dirty shr 3) and 0xe) or 0x30)
             // text2 is shown only when there is no progress. When progress is given, the progress
             // line takes its place.
             if (text2 != null && progress == null) {
-                comp.Y(-2027314614)
+                comp.startReplaceGroup(-2027314614)
                 StatSeparator(null, null, 0L, null, comp, 0, 15)
                 // shr 6 moves text2's slot down from bits 7-9.
                 StatText(text2, "sessionCount", comp, ((dirty shr 6) and 0xe) or 0x30)
             } else {
-                comp.Y(-2029217115)
+                comp.startReplaceGroup(-2029217115)
             }
-            comp.p(false)
-            comp.p(false)
+            comp.endReplaceGroup()
+            comp.endReplaceGroup()
         }
         if (progress != null) {
-            comp.Y(-2026886969)
+            comp.startReplaceGroup(-2026886969)
             val spacingLocal = LocalSpacing
-            g0.c_2.g(comp, f2_2.l(modifier, (comp.j(spacingLocal) as Spacing).itemSpacing))
+            g0.c_2.g(comp, f2_2.l(modifier, (comp.consume(spacingLocal) as Spacing).itemSpacing))
             val progressValue: Float = progress
-            val height = (comp.j(spacingLocal) as Spacing).progressHeight
+            val height = (comp.consume(spacingLocal) as Spacing).progressHeight
             // dirty and 0xe000 passes the progress slot at bits 13-15 unshifted, which matches
             // ProgressLine's fifth argument.
             ProgressLine(
                 a2_2.P(modifier), 0L, 0L, 0, progressValue, height, 0L, null, comp, dirty and 0xe000, 206
             )
         } else {
-            comp.Y(-2029217115)
+            comp.startReplaceGroup(-2029217115)
         }
-        comp.p(false)
-        comp.p(true)
+        comp.endReplaceGroup()
+        comp.endNode()
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int ->
+        recomposeScope.updateScope({ c: Composer, _: Int ->
             StatRow(type, text1, text2, isLoading, progress, c, changed or 1)
-        }
+        })
     }
 }
 
-fun PromptScreen(viewModel: PromptViewModel?, navigator: PromptNavigator, composer: n_2, changed: Int) {
-    val comp = composer as i0_2
-    comp.a0(597182057)
+fun PromptScreen(viewModel: PromptViewModel?, navigator: PromptNavigator, composer: Composer, changed: Int) {
+    val comp = composer as Composer
+    comp.startRestartGroup(597182057)
     var promptViewModel = viewModel
     // The viewModel slot is fixed at 2, so only navigator's slot and bit 0 decide skipping.
-    val dirty = changed or 2 or (if (comp.h(navigator)) 32 else 16)
-    if (comp.O(dirty and 1, (dirty and 0x13) != 18)) {
-        comp.T()
-        // As in StartScreen, with bit 0 set and comp.y() false the passed viewModel is kept.
+    val dirty = changed or 2 or (if (comp.changedInstance(navigator)) 32 else 16)
+    if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        comp.startDefaults()
+        // As in StartScreen, with bit 0 set and comp.defaultsInvalid false the passed viewModel is kept.
         // Otherwise it is resolved and replaces the argument.
-        if ((changed and 1) != 0 && !comp.y()) {
+        if ((changed and 1) != 0 && !comp.defaultsInvalid) {
             org.quasania.android.R()
         } else {
             val koinScope = u20.a.y(q30.c_2(PromptViewModel::class), comp)
@@ -517,95 +521,95 @@ fun PromptScreen(viewModel: PromptViewModel?, navigator: PromptNavigator, compos
                 PromptViewModel::class, owner.viewModelStore, null, extras, koinScope, null
             ) as PromptViewModel
         }
-        comp.q()
+        comp.endDefaults()
         // On the kept path, a null viewModel makes this !! throw. Any state other than PromptState
         // shows nothing.
         if (p4.o_2.B(promptViewModel!!.observeState(navigator), comp).value is PromptState) {
-            comp.Y(896433622)
-            val invalid = comp.f(promptViewModel)
-            var onClick = comp.L()
-            if (invalid || onClick === m.a) {
+            comp.startReplaceGroup(896433622)
+            val invalid = comp.changed(promptViewModel)
+            var onClick = comp.rememberedValue()
+            if (invalid || onClick === Composer.Empty) {
                 onClick = PromptAction(5, promptViewModel)
-                comp.j0(onClick)
+                comp.updateRememberedValue(onClick)
             }
             PromptContent(onClick as () -> Unit, comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(896608183)
-            comp.p(false)
+            comp.startReplaceGroup(896608183)
+            comp.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
     val finalViewModel = promptViewModel
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int -> PromptScreen(finalViewModel, navigator, c, changed or 1) }
+        recomposeScope.updateScope({ c: Composer, _: Int -> PromptScreen(finalViewModel, navigator, c, changed or 1) })
     }
 }
 
 /**
  * A stat label tagged with [tag] for UI tests.
  */
-fun StatText(text: String, tag: String, composer: n_2, changed: Int) {
-    val comp = composer as i0_2
-    comp.a0(-1780420153)
-    var dirty = if ((changed and 6) == 0) changed or (if (comp.f(text)) 4 else 2) else changed
+fun StatText(text: String, tag: String, composer: Composer, changed: Int) {
+    val comp = composer as Composer
+    comp.startRestartGroup(-1780420153)
+    var dirty = if ((changed and 6) == 0) changed or (if (comp.changed(text)) 4 else 2) else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.f(tag)) 32 else 16)
+        dirty = dirty or (if (comp.changed(tag)) 32 else 16)
     }
-    if (comp.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (comp.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val modifier = a2_2.V(o_2.b, tag)
-        val style = (comp.j(LocalAppTypography) as AppTypography).label
+        val style = (comp.consume(LocalAppTypography) as AppTypography).label
         a6_2.b(
-            text, modifier, (comp.j(LocalAppColors) as AppColors).statTextColor(), null, 0L, null, 0L, null, null,
+            text, modifier, (comp.consume(LocalAppColors) as AppColors).statTextColor(), null, 0L, null, 0L, null, null,
             0L, 0, false, 0, 0, null, style, comp, dirty and 0xe, 0, 131064
         )
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int -> StatText(text, tag, c, changed or 1) }
+        recomposeScope.updateScope({ c: Composer, _: Int -> StatText(text, tag, c, changed or 1) })
     }
 }
 
-fun SelectableChip(changed: Int, composer: n_2, text: String, modifier: r_2, selected: Boolean) {
-    val comp = composer as i0_2
-    comp.a0(1961584135)
+fun SelectableChip(changed: Int, composer: Composer, text: String, modifier: Modifier, selected: Boolean) {
+    val comp = composer as Composer
+    comp.startRestartGroup(1961584135)
     // The slots follow the order modifier, text, selected rather than the parameter order, so
     // modifier owns bits 1-3 and text bits 4-6.
-    val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.f(text)) 32 else 16) or
-        (if (comp.g(selected)) 256 else 128)
-    if (comp.O(dirty and 1, (dirty and 0x93) != 146)) {
+    val dirty = (if (comp.changed(modifier)) 4 else 2) or changed or (if (comp.changed(text)) 32 else 16) or
+        (if (comp.changed(selected)) 256 else 128)
+    if (comp.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val background: Long
         // Background and text colour are both picked from selected, in two separate checks.
         if (selected) {
-            comp.Y(228127340)
-            background = (comp.j(LocalAppColors) as AppColors).chipSelectedBackground()
-            comp.p(false)
+            comp.startReplaceGroup(228127340)
+            background = (comp.consume(LocalAppColors) as AppColors).chipSelectedBackground()
+            comp.endReplaceGroup()
         } else {
-            comp.Y(228211722)
-            background = (comp.j(LocalAppColors) as AppColors).chipBackground()
-            comp.p(false)
+            comp.startReplaceGroup(228211722)
+            background = (comp.consume(LocalAppColors) as AppColors).chipBackground()
+            comp.endReplaceGroup()
         }
         val withBackground = a0.u_2.e(modifier, background, o0.f_2.b(51))
         val spacingLocal = LocalSpacing
         val padded = g0.c_2.D(
             withBackground,
-            (comp.j(spacingLocal) as Spacing).horizontalPadding,
-            (comp.j(spacingLocal) as Spacing).verticalPadding
+            (comp.consume(spacingLocal) as Spacing).horizontalPadding,
+            (comp.consume(spacingLocal) as Spacing).verticalPadding
         )
-        val style = (comp.j(LocalAppTypography) as AppTypography).label
+        val style = (comp.consume(LocalAppTypography) as AppTypography).label
         val textColor: Long
         if (selected) {
-            comp.Y(228604926)
-            textColor = (comp.j(LocalAppColors) as AppColors).chipSelectedTextColor()
-            comp.p(false)
+            comp.startReplaceGroup(228604926)
+            textColor = (comp.consume(LocalAppColors) as AppColors).chipSelectedTextColor()
+            comp.endReplaceGroup()
         } else {
-            comp.Y(228671390)
-            textColor = (comp.j(LocalAppColors) as AppColors).chipTextColor()
-            comp.p(false)
+            comp.startReplaceGroup(228671390)
+            textColor = (comp.consume(LocalAppColors) as AppColors).chipTextColor()
+            comp.endReplaceGroup()
         }
         // (dirty shr 3) and 0xe moves text's slot from bits 4-6 into a6_2.b's first slot, which
         // receives text.
@@ -616,14 +620,14 @@ fun SelectableChip(changed: Int, composer: n_2, text: String, modifier: r_2, sel
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int -> SelectableChip(changed or 1, c, text, modifier, selected) }
+        recomposeScope.updateScope({ c: Composer, _: Int -> SelectableChip(changed or 1, c, text, modifier, selected) })
     }
 }
 
 fun PlayerControls(
-    modifier: r_2,
+    modifier: Modifier,
     progressPadding: g0.u1_2,
     controlsPadding: g0.u1_2,
     disableSkip: Boolean,
@@ -636,70 +640,70 @@ fun PlayerControls(
     onPlayPauseClick: () -> Unit,
     onJumpForwardClick: () -> Unit,
     onSkipForwardClick: () -> Unit,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
-    val comp = composer as i0_2
-    comp.a0(1329546583)
-    var dirty = if ((changed and 6) == 0) (if (comp.f(modifier)) 4 else 2) or changed else changed
+    val comp = composer as Composer
+    comp.startRestartGroup(1329546583)
+    var dirty = if ((changed and 6) == 0) (if (comp.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.f(progressPadding)) 32 else 16)
+        dirty = dirty or (if (comp.changed(progressPadding)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.f(controlsPadding)) 256 else 128)
+        dirty = dirty or (if (comp.changed(controlsPadding)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.g(disableSkip)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(disableSkip)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.f(progressState)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(progressState)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.f(controlsState)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(controlsState)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.h(onPositionChanging)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changedInstance(onPositionChanging)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.h(onPositionChanged)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changedInstance(onPositionChanged)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (comp.h(onSkipBackClick)) 67108864 else 33554432)
+        dirty = dirty or (if (comp.changedInstance(onSkipBackClick)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (comp.h(onJumpBackClick)) 536870912 else 268435456)
+        dirty = dirty or (if (comp.changedInstance(onJumpBackClick)) 536870912 else 268435456)
     }
     // dirty1 follows the same rule as dirty: a slot the caller left at 0 is filled with 4 or 2.
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (comp.h(onPlayPauseClick)) 4 else 2) else changed1
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (comp.changedInstance(onPlayPauseClick)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (comp.h(onJumpForwardClick)) 32 else 16)
+        dirty1 = dirty1 or (if (comp.changedInstance(onJumpForwardClick)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (comp.h(onSkipForwardClick)) 256 else 128)
+        dirty1 = dirty1 or (if (comp.changedInstance(onSkipForwardClick)) 256 else 128)
     }
     // One Int holds only ten 3-bit slots, so the last three of the thirteen parameters go in
     // dirty1. 306783378 is 0x12492492, the value 2 in all ten slots of dirty, and 146 is the same
     // for dirty1's three slots. The first branch is skipped only when both masks equal these
     // values and bit 0 is clear.
-    if (comp.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
-        val sliderFlag = rememberContextFlag(comp.j(t0_2.b) as Context, comp)
-        val columnPolicy = w_2.a(g0.i_2.c, y1.c_2.m, comp, 0)
+    if (comp.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146, dirty and 1)) {
+        val sliderFlag = rememberContextFlag(comp.consume(t0_2.b) as Context, comp)
+        val columnPolicy = w_2.a(g0.i_2.c, Alignment.Start, comp, 0)
         val keyHash = comp.T.hashCode()
-        val localMap = comp.l()
-        val materialized = y1.a.c(comp, modifier)
-        val factory = z2.g_2.b
-        comp.c0()
+        val localMap = comp.currentCompositionLocalMap
+        val materialized = comp.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        comp.startReusableNode()
         if (comp.S) {
-            comp.k(factory)
+            comp.createNode(factory)
         } else {
-            comp.m0()
+            comp.useNode()
         }
-        h1.h_2.H(comp, columnPolicy, z2.g_2.g)
-        h1.h_2.H(comp, localMap, z2.g_2.f)
-        h1.h_2.H(comp, keyHash, z2.g_2.j)
-        h1.h_2.D(comp, z2.g_2.k)
-        h1.h_2.H(comp, materialized, z2.g_2.d)
+        ComposeHelpers.set(comp, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(comp, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(comp, keyHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(comp, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(comp, materialized, ComposeUiNode.SetModifier)
         val base = o_2.b
         // (dirty shr 9) and 0xfc00 moves the slots of onPositionChanging (bits 19-21) and
         // onPositionChanged (bits 22-24) down to bits 10-15. Seeking stays enabled unless
@@ -736,19 +740,19 @@ fun PlayerControls(
                 (0x380000 and shiftedDirty1) or (shiftedDirty1 and 0x1c00000),
             918552576, 54, 49152
         )
-        comp.p(true)
+        comp.endNode()
     } else {
         org.quasania.android.R()
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int ->
+        recomposeScope.updateScope({ c: Composer, _: Int ->
             PlayerControls(
                 modifier, progressPadding, controlsPadding, disableSkip, progressState, controlsState,
                 onPositionChanging, onPositionChanged, onSkipBackClick, onJumpBackClick, onPlayPauseClick,
                 onJumpForwardClick, onSkipForwardClick, c, changed or 1, changed1
             )
-        }
+        })
     }
 }
 
@@ -756,21 +760,21 @@ fun QuoteNotificationsScreen(
     viewModel: QuoteNotificationsViewModel?,
     navigator: QuoteNotificationsNavigator,
     notificationSettings: NotificationSettings?,
-    composer: n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val comp = composer as i0_2
-    comp.a0(-877302186)
+    val comp = composer as Composer
+    comp.startRestartGroup(-877302186)
     // viewModel's slot is fixed at 2 and notificationSettings' at 128 (0x80), so only navigator's
     // slot and bit 0 decide skipping.
-    val dirty = changed or 2 or (if (comp.h(navigator)) 32 else 16) or 0x80
+    val dirty = changed or 2 or (if (comp.changedInstance(navigator)) 32 else 16) or 0x80
     val settings: NotificationSettings?
     val quotesViewModel: QuoteNotificationsViewModel?
-    if (comp.O(dirty and 1, (dirty and 0x93) != 146)) {
-        comp.T()
+    if (comp.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        comp.startDefaults()
         // On the kept path, viewModel and settings come from the arguments. Otherwise both are
         // resolved, with settings taken through pp0.e_2.l() instead of the argument.
-        if ((changed and 1) != 0 && !comp.y()) {
+        if ((changed and 1) != 0 && !comp.defaultsInvalid) {
             org.quasania.android.R()
             quotesViewModel = viewModel
             settings = notificationSettings
@@ -784,52 +788,52 @@ fun QuoteNotificationsScreen(
             ) as QuoteNotificationsViewModel
             settings = pp0.e_2.l().c.d.b(NotificationSettings::class, null, null) as NotificationSettings
         }
-        comp.q()
-        val context = comp.j(t0_2.b) as Context
+        comp.endDefaults()
+        val context = comp.consume(t0_2.b) as Context
         val contract = c1_2(4)
-        // The launcher's result callback is rebuilt only when comp.h(quotesViewModel) is true or
-        // comp.L() returns m.a.
-        val viewModelChanged = comp.h(quotesViewModel)
-        var onResult = comp.L()
-        val empty = m.a
+        // The launcher's result callback is rebuilt only when comp.changedInstance(quotesViewModel) is true or
+        // comp.rememberedValue() returns Composer.Empty.
+        val viewModelChanged = comp.changedInstance(quotesViewModel)
+        var onResult = comp.rememberedValue()
+        val empty = Composer.Empty
         if (viewModelChanged || onResult === empty) {
             onResult = PermissionResultCallback(5, quotesViewModel)
-            comp.j0(onResult)
+            comp.updateRememberedValue(onResult)
         }
         val launcher = com.bumptech.glide.g_2.J(contract, onResult as Function1<Any?, Unit>, comp)
         // On the kept path, a null viewModel makes this !! throw.
         val state = p4.o_2.B(quotesViewModel!!.observeState(navigator), comp).value as QuoteNotificationsState?
         if (state is QuoteNotificationsPrompt) {
-            comp.Y(-832735106)
-            val confirmChanged = comp.f(quotesViewModel)
-            var onConfirm = comp.L()
+            comp.startReplaceGroup(-832735106)
+            val confirmChanged = comp.changed(quotesViewModel)
+            var onConfirm = comp.rememberedValue()
             if (confirmChanged || onConfirm === empty) {
                 onConfirm = QuoteNotificationsAction(quotesViewModel, 0)
-                comp.j0(onConfirm)
+                comp.updateRememberedValue(onConfirm)
             }
             val confirm = onConfirm as () -> Unit
-            val dismissChanged = comp.f(quotesViewModel)
-            var onDismiss = comp.L()
+            val dismissChanged = comp.changed(quotesViewModel)
+            var onDismiss = comp.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
                 onDismiss = QuoteNotificationsAction(quotesViewModel, 1)
-                comp.j0(onDismiss)
+                comp.updateRememberedValue(onDismiss)
             }
             NotificationsPrompt(confirm, onDismiss as () -> Unit, comp, 0)
-            comp.p(false)
+            comp.endReplaceGroup()
         } else if (state is QuoteNotificationsRationale) {
-            comp.Y(-832383659)
-            val confirmChanged = comp.f(quotesViewModel)
-            var onConfirm = comp.L()
+            comp.startReplaceGroup(-832383659)
+            val confirmChanged = comp.changed(quotesViewModel)
+            var onConfirm = comp.rememberedValue()
             if (confirmChanged || onConfirm === empty) {
                 onConfirm = QuoteNotificationsAction(quotesViewModel, 2)
-                comp.j0(onConfirm)
+                comp.updateRememberedValue(onConfirm)
             }
             val confirm = onConfirm as () -> Unit
-            val dismissChanged = comp.f(quotesViewModel)
-            var onDismiss = comp.L()
+            val dismissChanged = comp.changed(quotesViewModel)
+            var onDismiss = comp.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
                 onDismiss = QuoteNotificationsAction(quotesViewModel, 3)
-                comp.j0(onDismiss)
+                comp.updateRememberedValue(onDismiss)
             }
             // The rationale state shows the same prompt as QuoteNotificationsPrompt, plus a
             // confirmation dialog whose confirm action goes through the permission launcher.
@@ -840,27 +844,27 @@ fun QuoteNotificationsScreen(
             val cancelText = com.bumptech.glide.f_2.a0(comp, R.string.cancel)
             // The turn-on action captures settings, context and launcher, so it is rebuilt when
             // comp.h is true for any of them.
-            val turnOnChanged = comp.h(settings) or comp.h(context) or comp.h(launcher)
-            var onTurnOn = comp.L()
+            val turnOnChanged = comp.changedInstance(settings) or comp.changedInstance(context) or comp.changedInstance(launcher)
+            var onTurnOn = comp.rememberedValue()
             if (turnOnChanged || onTurnOn === empty) {
                 onTurnOn = RequestPermissionAction(settings, context, launcher, 2)
-                comp.j0(onTurnOn)
+                comp.updateRememberedValue(onTurnOn)
             }
             val turnOn = onTurnOn as () -> Unit
-            val cancelChanged = comp.h(quotesViewModel)
-            var onCancel = comp.L()
+            val cancelChanged = comp.changedInstance(quotesViewModel)
+            var onCancel = comp.rememberedValue()
             if (cancelChanged || onCancel === empty) {
                 onCancel = QuoteNotificationsAction(quotesViewModel, 4)
-                comp.j0(onCancel)
+                comp.updateRememberedValue(onCancel)
             }
             ConfirmationDialog(
                 null, title, message, confirmText, cancelText, null, turnOn, onCancel as () -> Unit, null, false,
                 null, comp, 0, 1825
             )
-            comp.p(false)
+            comp.endReplaceGroup()
         } else {
-            comp.Y(-831390295)
-            comp.p(false)
+            comp.startReplaceGroup(-831390295)
+            comp.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
@@ -869,11 +873,11 @@ fun QuoteNotificationsScreen(
         quotesViewModel = viewModel
         settings = notificationSettings
     }
-    val recomposeScope: u1_2? = comp.r()
+    val recomposeScope: ScopeUpdateScope? = comp.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = { c: n_2, _: Int ->
+        recomposeScope.updateScope({ c: Composer, _: Int ->
             QuoteNotificationsScreen(quotesViewModel, navigator, settings, c, changed or 1)
-        }
+        })
     }
 }
 

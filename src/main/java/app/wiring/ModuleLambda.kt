@@ -1,5 +1,7 @@
 package app.wiring
 
+import app.store.ComposeHelpers
+
 import android.net.Uri
 import app.actions.ActionLambda
 import app.agenda.DailyState
@@ -42,10 +44,7 @@ import dv.p0_2
 import app.favorites.a6_2
 import app.favorites.a7_2
 import app.favorites.l3_2
-import app.store.h_2
-import app.store.i0_2
-import app.store.m
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.math.min
 import kotlin.math.pow
 import org.quasania.android.R
@@ -123,42 +122,42 @@ class ModuleLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             10 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
+                val composer = content as Composer
                 // The low two bits of changed decide whether the body runs. When the call returns
                 // false, R is called instead, so the body is skipped.
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val text = f_2.a0(content, R.string.pinned_edit_list)
-                    val style = (composer.j(LocalAppTypography) as AppTypography).caption
+                    val style = (composer.consume(LocalAppTypography) as AppTypography).caption
                     // These positional arguments, including the trailing Int values, must keep
                     // their order, because the call is matched only by position.
                     a6_2.b(
-                        text, null, (composer.j(LocalColorScheme) as ColorScheme).textColor(), null, 0L, null, 0L,
+                        text, null, (composer.consume(LocalColorScheme) as ColorScheme).textColor(), null, 0L, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, style, content, 0, 24960, 110586,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             11 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val composer = content as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PinnedListScreens.content(null, content, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 param as Int
                 // The Int argument is cast but not used. The cast still fails if a non-Int is
                 // passed.
-                PinnedListScreens.preview(content, h_2.J(1))
+                PinnedListScreens.preview(content, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             13 -> {
@@ -172,20 +171,20 @@ class ModuleLambda : Function2<Any?, Any?, Any?> {
             }
             14 -> Unit
             15 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                val composer = content as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             16 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                val composer = content as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -207,39 +206,39 @@ class ModuleLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             19 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                val composer = content as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                val composer = content as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The remembered value is read first. ActionLambda(15) is created and stored
-                    // with j0 only when L returns the m.a marker, so later calls reuse the same
+                    // with j0 only when L returns the Composer.Empty marker, so later calls reuse the same
                     // instance.
-                    var onClick = composer.L()
-                    if (onClick === m.a) {
+                    var onClick = composer.rememberedValue()
+                    if (onClick === Composer.Empty) {
                         onClick = ActionLambda(15)
-                        composer.j0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ActionButtons.actionButton(onClick as () -> Unit, null, content, 6, 2)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             21 -> {
-                val content = originalValue as n_2
+                val content = originalValue as Composer
                 val changed = param as Int
-                val composer = content as i0_2
-                if (!composer.O(changed and 1, (changed and 3) != 2)) {
-                    composer.R()
+                val composer = content as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

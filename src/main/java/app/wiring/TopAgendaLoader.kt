@@ -11,7 +11,7 @@ import app.scheduling.SchedulerProvider
 import app.usecase2.UserPreferenceChangeUseCase
 import app.util.optional.UseCase
 import com.google.firebase.messaging.p_2
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import qw.b0_2
 
 class TopAgendaLoader(

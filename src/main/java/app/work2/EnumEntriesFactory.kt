@@ -1,5 +1,12 @@
 package app.work2
 
+import app.store.ComposeHelpers
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.functions.a3_2
 import app.dispatch2.j0_2
 import app.interop.t0_2
@@ -34,8 +41,8 @@ import app.di5.q5_2
 import gz.q0_2
 import gz.y0_2
 import app.store.b1_2
-import app.store.i0_2
-import app.store.q2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.lambdas.h1_2
 import org.quasania.android.R
 import java.nio.ByteBuffer
@@ -544,47 +551,47 @@ fun Int.isFirstOrSecond(): Int {
     return 1
 }
 
-fun RenderItem(item: hk0.a, onClick: Function1<*, *>, accessibilityString: String, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(1198028332)
+fun RenderItem(item: hk0.a, onClick: Function1<*, *>, accessibilityString: String, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1198028332)
     // When the caller left item's slot at 0, bit 3 chooses whether item is compared with impl.h or
     // impl.f.
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) impl.f(item) else impl.h(item)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) impl.changed(item) else impl.changedInstance(item)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.h(onClick)) 32 else 16)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 256 else 128)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 256 else 128)
     }
     // Mask 0x93 keeps bit 0 and bits 1, 4 and 7. 146 is 2 + 16 + 128, the values set when each of
     // the three comparisons returns false. So the second argument is false only when bit 0 is
     // clear and every slot carries that mark.
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val content = item.a
         val image = content.c
         val cardSize = l20.g_2.s0(content.b)
         val style = m8.h_2.Y(content.k)
         val environmentFlag: Boolean
         if (content.j) {
-            impl.Y(254040630)
+            impl.startReplaceGroup(254040630)
             environmentFlag = a1_2.K0(impl)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(-714673825)
-            impl.p(false)
+            impl.startReplaceGroup(-714673825)
+            impl.endReplaceGroup()
             environmentFlag = false
         }
-        // The click lambda is rebuilt when onClick's slot reads 32 or impl.f(content) is true.
+        // The click lambda is rebuilt when onClick's slot reads 32 or impl.changed(content) is true.
         // Otherwise the stored instance is reused.
-        val invalid = ((dirty and 0x70) == 32) or impl.f(content)
-        var onItemClick = impl.L()
-        if (invalid || onItemClick === h1.m.a) {
+        val invalid = ((dirty and 0x70) == 32) or impl.changed(content)
+        var onItemClick = impl.rememberedValue()
+        if (invalid || onItemClick === Composer.Empty) {
             onItemClick = hk0.c_2(onClick, content, 0)
-            impl.j0(onItemClick)
+            impl.updateRememberedValue(onItemClick)
         }
         // (dirty shl 21) and 0x70000000 moves accessibilityString's three-bit slot from bits 7–9
         // to bits 28–30. That is the slot of the tenth argument, which is where
@@ -597,180 +604,180 @@ fun RenderItem(item: hk0.a, onClick: Function1<*, *>, accessibilityString: Strin
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a1.a(item, changed, onClick, accessibilityString, 15)
+    impl.endRestartGroup()?.d = a1.a(item, changed, onClick, accessibilityString, 15)
 }
 
-fun ItemList(onClick: Function1<*, *>, itemList: ArrayList<hk0.a>, accessibilityString: String, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-2122405162)
-    val base = y1.o_2.b
-    var dirty = if ((changed and 6) == 0) (if (impl.f(base)) 4 else 2) or changed else changed
+fun ItemList(onClick: Function1<*, *>, itemList: ArrayList<hk0.a>, accessibilityString: String, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-2122405162)
+    val base = Modifier
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(base)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.h(onClick)) 32 else 16)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.h(itemList)) 256 else 128)
+        dirty = dirty or (if (impl.changedInstance(itemList)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.g(false)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(false)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 16384 else 8192)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 16384 else 8192)
     }
     // 9362 is 2 + 16 + 128 + 1024 + 8192, one mark for each of the five slots. Mask 0x2493 adds
     // bit 0 to those bits.
-    if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val useRow = t4.a.T(impl)
-        val empty = h1.m.a
+        val empty = Composer.Empty
         if (useRow) {
-            impl.Y(1936639120)
+            impl.startReplaceGroup(1936639120)
             val scrollState = a0.u_2.o(impl)
             val rowModifier = a0.u_2.p(g0.c_2.s(base, d1_2.Max), scrollState, false)
             val dimens = su0.c_2.a
-            val rowPolicy = a2_2.a(g0.i_2.g((impl.j(dimens) as su0.a).m), y1.c_2.j, impl, 0)
+            val rowPolicy = a2_2.a(g0.i_2.g((impl.consume(dimens) as su0.a).m), Alignment.Top, impl, 0)
             val rowHash = impl.T.hashCode()
-            val rowLocals = impl.l()
-            val rowMaterialized = y1.a.c(impl, rowModifier)
-            val rowFactory = z2.g_2.b
-            impl.c0()
-            if (impl.S) impl.k(rowFactory) else impl.m0()
-            h1.h_2.H(impl, rowPolicy, z2.g_2.g)
-            h1.h_2.H(impl, rowLocals, z2.g_2.f)
-            h1.h_2.H(impl, rowHash, z2.g_2.j)
-            h1.h_2.D(impl, z2.g_2.k)
-            h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
-            g0.c_2.g(impl, f2_2.q(base, (impl.j(dimens) as su0.a).j))
-            impl.Y(-447524581)
+            val rowLocals = impl.currentCompositionLocalMap
+            val rowMaterialized = impl.materialize(rowModifier)
+            val rowFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.S) impl.createNode(rowFactory) else impl.useNode()
+            ComposeHelpers.set(impl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeHelpers.set(impl, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposeHelpers.set(impl, rowHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+            ComposeHelpers.set(impl, rowMaterialized, ComposeUiNode.SetModifier)
+            g0.c_2.g(impl, f2_2.q(base, (impl.consume(dimens) as su0.a).j))
+            impl.startReplaceGroup(-447524581)
             for (entry in itemList) {
                 val cellModifier = f2_2.b(base, 1.0f)
-                val boxPolicy = g0.p_2.d(y1.c_2.a, true)
+                val boxPolicy = g0.p_2.d(Alignment.TopStart, true)
                 val boxHash = impl.T.hashCode()
-                val boxLocals = impl.l()
-                val boxMaterialized = y1.a.c(impl, cellModifier)
-                val boxFactory = z2.g_2.b
-                impl.c0()
-                if (impl.S) impl.k(boxFactory) else impl.m0()
-                h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-                h1.h_2.H(impl, boxLocals, z2.g_2.f)
-                h1.h_2.H(impl, boxHash, z2.g_2.j)
-                h1.h_2.D(impl, z2.g_2.k)
-                h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+                val boxLocals = impl.currentCompositionLocalMap
+                val boxMaterialized = impl.materialize(cellModifier)
+                val boxFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.S) impl.createNode(boxFactory) else impl.useNode()
+                ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(impl, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(impl, boxHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
                 // Three pieces make up these flags. onClick's slot (bits 4–6) passes through
                 // unchanged. The constant 8 sets bit 3 of item's slot, so RenderItem compares the
                 // item with impl.h rather than impl.f. (dirty shr 6) and 0x380 moves
                 // accessibilityString from bits 13–15 to bits 7–9, its position in RenderItem.
                 RenderItem(entry, onClick, accessibilityString, impl, (dirty and 0x70) or 8 or ((dirty shr 6) and 0x380))
-                impl.p(true)
+                impl.endNode()
             }
             // This closes the group opened by Y at 570. The p(true) at 590 closes the node started
             // at 562.
-            impl.p(false)
-            g0.c_2.g(impl, f2_2.q(base, (impl.j(su0.c_2.a) as su0.a).j))
-            impl.p(true)
-            val invalid = impl.f(scrollState) or ((dirty and 0x1c00) == 2048)
-            var scrollEffect = impl.L()
+            impl.endReplaceGroup()
+            g0.c_2.g(impl, f2_2.q(base, (impl.consume(su0.c_2.a) as su0.a).j))
+            impl.endNode()
+            val invalid = impl.changed(scrollState) or ((dirty and 0x1c00) == 2048)
+            var scrollEffect = impl.rememberedValue()
             if (invalid || scrollEffect === empty) {
                 scrollEffect = a1.r_2(scrollState, null, 3)
-                impl.j0(scrollEffect)
+                impl.updateRememberedValue(scrollEffect)
             }
-            h1.h_2.f(impl, itemList, scrollEffect as Function2<*, *, *>)
-            impl.p(false)
+            ComposeHelpers.launchedEffect(impl, itemList, scrollEffect as Function2<*, *, *>)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(1937594881)
+            impl.startReplaceGroup(1937594881)
             val listState = i0.b0_2.a(impl)
-            val arrangement = g0.i_2.g((impl.j(su0.c_2.a) as su0.a).m)
-            val invalid = impl.h(itemList) or ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
-            var listContent = impl.L()
+            val arrangement = g0.i_2.g((impl.consume(su0.c_2.a) as su0.a).m)
+            val invalid = impl.changedInstance(itemList) or ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
+            var listContent = impl.rememberedValue()
             if (invalid || listContent === empty) {
                 listContent = f1.w_2(itemList, onClick, accessibilityString, 23)
-                impl.j0(listContent)
+                impl.updateRememberedValue(listContent)
             }
             // dirty and 0xe forwards only base's slot.
             xr.a2_2.i(base, listState, null, arrangement, null, null, false, null, listContent as Function1<*, *>, impl, dirty and 0xe, 492)
-            val scrollInvalid = impl.f(listState) or ((dirty and 0x1c00) == 2048)
-            var scrollEffect = impl.L()
+            val scrollInvalid = impl.changed(listState) or ((dirty and 0x1c00) == 2048)
+            var scrollEffect = impl.rememberedValue()
             if (scrollInvalid || scrollEffect === empty) {
                 scrollEffect = a1.r_2(listState, null, 4)
-                impl.j0(scrollEffect)
+                impl.updateRememberedValue(scrollEffect)
             }
-            h1.h_2.f(impl, itemList, scrollEffect as Function2<*, *, *>)
-            impl.p(false)
+            ComposeHelpers.launchedEffect(impl, itemList, scrollEffect as Function2<*, *, *>)
+            impl.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a1.a(onClick, itemList, accessibilityString, changed)
+    impl.endRestartGroup()?.d = a1.a(onClick, itemList, accessibilityString, changed)
 }
 
-fun CarouselItem(onItemClicked: Function1<*, *>, item: vx0.e_2, itemType: vx0.h_2, accessibilityString: String, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-2009325319)
-    var dirty = if ((changed and 6) == 0) (if (impl.h(onItemClicked)) 4 else 2) or changed else changed
+fun CarouselItem(onItemClicked: Function1<*, *>, item: vx0.e_2, itemType: vx0.h_2, accessibilityString: String, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-2009325319)
+    var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onItemClicked)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(item)) 32 else 16)
+        dirty = dirty or (if (impl.changed(item)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.d(itemType.ordinal)) 256 else 128)
+        dirty = dirty or (if (impl.changed(itemType.ordinal)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 2048 else 1024)
     }
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-        val empty = h1.m.a
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        val empty = Composer.Empty
         if (item is vx0.c_2) {
-            impl.Y(-851120085)
+            impl.startReplaceGroup(-851120085)
             val details = item.a
             val label = item.a()
             val count = item.b
             val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-            var onClick = impl.L()
+            var onClick = impl.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = kk0.a(onItemClicked, item, 0)
-                impl.j0(onClick)
+                impl.updateRememberedValue(onClick)
             }
             // The third argument receives label and the sixth receives accessibilityString. shl 3
             // moves itemType's slot from bits 7–9 to bits 10–12. shl 6 moves accessibilityString's
             // slot from bits 10–12 to bits 16–18, matching those positions.
             ContentVariant(details, count, label, itemType, onClick as Function0<*>, accessibilityString, impl,
                 ((dirty shl 3) and 0x1c00) or ((dirty shl 6) and 0x70000))
-            impl.p(false)
+            impl.endReplaceGroup()
         } else if (item is vx0.b_2) {
-            impl.Y(1773669548)
+            impl.startReplaceGroup(1773669548)
             val summary = item.a
             val label = item.a()
             val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
-            var onClick = impl.L()
+            var onClick = impl.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = kk0.a(onItemClicked, item, 1)
-                impl.j0(onClick)
+                impl.updateRememberedValue(onClick)
             }
             // accessibilityString's slot moves from bits 10–12 down to bits 7–9, the third
             // parameter of SessionsSummary.
             SessionsSummary(summary, label, accessibilityString, onClick as Function0<*>, impl, (dirty shr 3) and 0x380)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
             if (item !is vx0.d_2) {
                 // Any other item subtype throws.
                 throw a0.d0_2.h(impl, 1773658406, false)
             }
-            impl.Y(1773676938)
+            impl.startReplaceGroup(1773676938)
             val episode = item.a
             val label = item.a()
             val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
-            var onClick = impl.L()
+            var onClick = impl.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = kk0.b_2(onItemClicked, item, 0)
-                impl.j0(onClick)
+                impl.updateRememberedValue(onClick)
             }
             // 0x1f80 keeps bits 7–12 in place: the itemType slot and the accessibilityString slot.
             // EpisodeItem takes them as its third and fourth arguments.
             EpisodeItem(episode, label, itemType, accessibilityString, onClick as Function1<*, *>, impl, dirty and 0x1f80)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a8.a(onItemClicked, item, itemType, accessibilityString, changed)
+    impl.endRestartGroup()?.d = a8.a(onItemClicked, item, itemType, accessibilityString, changed)
 }
 
 fun SessionsSummary(
@@ -778,22 +785,22 @@ fun SessionsSummary(
     label: String?,
     accessibilityString: String,
     onClick: Function0<*>,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(-263503623)
-    var dirty = if ((changed and 6) == 0) (if (impl.h(sessionsSummary)) 4 else 2) or changed else changed
+    val impl = composer as Composer
+    impl.startRestartGroup(-263503623)
+    var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(sessionsSummary)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(label)) 32 else 16)
+        dirty = dirty or (if (impl.changed(label)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 256 else 128)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.h(onClick)) 2048 else 1024)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 2048 else 1024)
     }
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val image = sessionsSummary.g
         val transformedAuthorsList = sessionsSummary.m
         val hasLabel = label != null
@@ -804,7 +811,7 @@ fun SessionsSummary(
         // 3, which hold fixed arguments.
         vs0.e_2.c(
             onClick, vs0.f_2.Large, image, true, label, hasLabel,
-            (impl.j(t0_2.c) as Resources).getQuantityString(R.plurals.sessions_count, size, transformedAuthorsList.size),
+            (impl.consume(t0_2.c) as Resources).getQuantityString(R.plurals.sessions_count, size, transformedAuthorsList.size),
             sessionsSummary.h.a_2, com.bumptech.glide.f_2.a0(impl, R.string.playlist_internal_author), accessibilityString, false,
             wt0.q_2.Default, false, false, false, false, false, 0.0f, "", false, false, impl,
             ((dirty shr 9) and 0xe) or 0xc30 or ((dirty shl 9) and 0xe000) or ((dirty shl 21) and 0x70000000), 920350134, 6, 0
@@ -812,7 +819,7 @@ fun SessionsSummary(
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a8.a(sessionsSummary, label, accessibilityString, onClick, changed, 9)
+    impl.endRestartGroup()?.d = a8.a(sessionsSummary, label, accessibilityString, onClick, changed, 9)
 }
 
 fun ContentVariant(
@@ -822,46 +829,46 @@ fun ContentVariant(
     itemType: vx0.h_2,
     onClick: Function0<*>,
     itemId: String,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(-1318470492)
+    val impl = composer as Composer
+    impl.startRestartGroup(-1318470492)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) impl.f(contentDetails) else impl.h(contentDetails)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) impl.changed(contentDetails) else impl.changedInstance(contentDetails)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.d(size)) 32 else 16)
+        dirty = dirty or (if (impl.changed(size)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 256 else 128)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.d(itemType.ordinal)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(itemType.ordinal)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (impl.h(onClick)) 16384 else 8192)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (impl.f(itemId)) 131072 else 65536)
+        dirty = dirty or (if (impl.changed(itemId)) 131072 else 65536)
     }
-    if (impl.O(dirty and 1, (dirty and 0x12493) != 74898)) {
+    if (impl.shouldExecute((dirty and 0x12493) != 74898, dirty and 1)) {
         when (kk0.c_2.`$SwitchMap$vx0$h_2`[itemType.ordinal]) {
             2 -> {
-                impl.Y(-1000116525)
+                impl.startReplaceGroup(-1000116525)
                 val title = contentDetails.f
                 val subtitle = contentDetails.g
                 val image = contentDetails.c
                 // Images that are not qt0.h_2 pass an empty URL.
                 val imageUrl = (image as? qt0.h_2)?.a ?: ""
                 vs0.e_2.h(onClick, title, subtitle, imageUrl, f2.d0_2.c(size), impl, (dirty shr 12) and 0xe)
-                impl.p(false)
+                impl.endReplaceGroup()
             }
 
             else -> {
-                impl.Y(-999712502)
+                impl.startReplaceGroup(-999712502)
                 val image = contentDetails.c
                 val seriesCount = contentDetails.q
                 val hasLabel = accessibilityString != null
@@ -869,18 +876,18 @@ fun ContentVariant(
                 // With no series, the caption counts sessions. Content "PKINTRO26" uses
                 // parts_count, and everything else uses series_count.
                 if (seriesCount == 0) {
-                    impl.Y(-999437346)
+                    impl.startReplaceGroup(-999437346)
                     val sessionCount = contentDetails.p
-                    caption = (impl.j(t0_2.c) as Resources).getQuantityString(R.plurals.sessions_count, sessionCount, sessionCount)
-                    impl.p(false)
+                    caption = (impl.consume(t0_2.c) as Resources).getQuantityString(R.plurals.sessions_count, sessionCount, sessionCount)
+                    impl.endReplaceGroup()
                 } else if (contentDetails.a_2 == "PKINTRO26") {
-                    impl.Y(-999263591)
+                    impl.startReplaceGroup(-999263591)
                     caption = com.bumptech.glide.f_2.Z(R.string.parts_count, arrayOf<Any>(seriesCount), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.Y(-999156424)
+                    impl.startReplaceGroup(-999156424)
                     caption = com.bumptech.glide.f_2.Z(R.string.series_count, arrayOf<Any>(seriesCount), impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 // In these flags, onClick moves from slot 4 (bits 13–15) to slot 0 and
                 // accessibilityString from slot 2 to slot 4. itemId moves from slot 5 (bits 16–18)
@@ -892,13 +899,13 @@ fun ContentVariant(
                     ((dirty shr 12) and 0xe) or 0xc30 or ((dirty shl 6) and 0xe000) or ((dirty shl 12) and 0x70000000),
                     807103926, 6, 0
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             }
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = cm0.j_2(contentDetails, size, accessibilityString, itemType, onClick, itemId, changed)
+    impl.endRestartGroup()?.d = cm0.j_2(contentDetails, size, accessibilityString, itemType, onClick, itemId, changed)
 }
 
 fun EpisodeItem(
@@ -907,43 +914,43 @@ fun EpisodeItem(
     itemType: vx0.h_2,
     itemId: String,
     onEpisodeClicked: Function1<*, *>,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(-87958881)
-    var dirty = if ((changed and 6) == 0) (if (impl.f(episodeItem)) 4 else 2) or changed else changed
+    val impl = composer as Composer
+    impl.startRestartGroup(-87958881)
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(episodeItem)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(accessibilityString)) 32 else 16)
+        dirty = dirty or (if (impl.changed(accessibilityString)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.d(itemType.ordinal)) 256 else 128)
+        dirty = dirty or (if (impl.changed(itemType.ordinal)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.f(itemId)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(itemId)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (impl.h(onEpisodeClicked)) 16384 else 8192)
+        dirty = dirty or (if (impl.changedInstance(onEpisodeClicked)) 16384 else 8192)
     }
-    if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val mapped = kk0.c_2.`$SwitchMap$vx0$h_2`[itemType.ordinal]
-        val empty = h1.m.a
+        val empty = Composer.Empty
         when (mapped) {
             1 -> {
-                impl.Y(-452705624)
+                impl.startReplaceGroup(-452705624)
                 val invalid = ((dirty and 0xe000) == 16384) or ((dirty and 0xe) == 4)
-                var onClick = impl.L()
+                var onClick = impl.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = jq0.a(onEpisodeClicked, episodeItem, 2)
-                    impl.j0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 // A null c is shown as "".
                 vs0.e_2.g(0, impl, episodeItem.b, episodeItem.c ?: "", episodeItem.f.toString(), onClick as Function0<*>)
-                impl.p(false)
+                impl.endReplaceGroup()
             }
 
             else -> {
-                impl.Y(-452389703)
+                impl.startReplaceGroup(-452389703)
                 // The image is null when g is null.
                 val image = episodeItem.g?.toString()?.let { qt0.h_2(it) }
                 val details = episodeItem.a0
@@ -953,10 +960,10 @@ fun EpisodeItem(
                 val style = m8.h_2.Y(details.q)
                 val environmentFlag = a1_2.K0(impl)
                 val invalid = ((dirty and 0xe000) == 16384) or ((dirty and 0xe) == 4)
-                var onClick = impl.L()
+                var onClick = impl.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = jq0.a(onEpisodeClicked, episodeItem, 3)
-                    impl.j0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 // accessibilityString moves from slot 1 (bits 4–6) to slot 4 (bits 13–15), and
                 // itemId from slot 3 to slot 9. onClick is a local value, so no slot is forwarded
@@ -967,114 +974,114 @@ fun EpisodeItem(
                     details.h, details.n, details.k, episodeItem.t, environmentFlag, impl,
                     ((dirty shl 9) and 0xe000) or 0xc30 or ((dirty shl 18) and 0x70000000), 6, 0, 0
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             }
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = fq0.m(episodeItem, accessibilityString, itemType, itemId, onEpisodeClicked, changed, 2)
+    impl.endRestartGroup()?.d = fq0.m(episodeItem, accessibilityString, itemType, itemId, onEpisodeClicked, changed, 2)
 }
 
-fun mi.r_2.WebContent(modifier: y1.r_2, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-546879842)
-    val client = impl.j(ak.q_2.m) as WebChromeClient
-    var stored = impl.L()
-    if (stored === h1.m.a) {
-        stored = h1.h_2.z(null)
-        impl.j0(stored)
+fun mi.r_2.WebContent(modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-546879842)
+    val client = impl.consume(ak.q_2.m) as WebChromeClient
+    var stored = impl.rememberedValue()
+    if (stored === Composer.Empty) {
+        stored = ComposeHelpers.mutableStateOf(null)
+        impl.updateRememberedValue(stored)
     }
-    val webViewHolder: q2_2 = stored as b1_2
+    val webViewHolder: State = stored as b1_2
     val webView = webViewHolder.value as WebView?
-    impl.Z(-1302590367)
+    impl.startReplaceGroup(-1302590367)
     if (webView != null) {
-        h1.h_2.f(impl, webView, ak.h_2(6, webView, this, null))
+        ComposeHelpers.launchedEffect(impl, webView, ak.h_2(6, webView, this, null))
     }
-    impl.p(false)
+    impl.endReplaceGroup()
     val layoutState = this.e
     val content = this.c
-    val density = impl.j(z1_2.h) as x3.c_2
+    val density = impl.consume(z1_2.h) as Density
     g0.c_2.a(
-        modifier.j(xr.a2_2.o(y1.o_2.b, ni.c_2.FILL, layoutState, content, density)), null,
+        modifier.j(xr.a2_2.o(Modifier, ni.c_2.FILL, layoutState, content, density)), null,
         r1.d_2.b(impl, -578607736, cj.h_2(3, client, webViewHolder)), impl, 3072, 6
     )
-    val scope = impl.r() ?: return
-    scope.d = a2.f_2(this, modifier, changed, 8)
+    val scope = impl.endRestartGroup() ?: return
+    scope.updateScope(a2.f_2(this, modifier, changed, 8))
 }
 
 fun BentoBoxComponent(
-    modifier: y1.r_2,
+    modifier: Modifier,
     viewItem: s41.i_2,
     onClick: Function1<*, *>,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(730375425)
-    val dirty = (if ((changed and 6) == 0) (if (impl.f(modifier)) 4 else 2) or changed else changed) or
-        (if (impl.h(viewItem)) 32 else 16) or (if (impl.h(onClick)) 256 else 128)
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    val impl = composer as Composer
+    impl.startRestartGroup(730375425)
+    val dirty = (if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) or
+        (if (impl.changedInstance(viewItem)) 32 else 16) or (if (impl.changedInstance(onClick)) 256 else 128)
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val taggedModifier = xr.a2_2.V(modifier, "reflection.bentoBox, isInteractedToday=${viewItem.e}")
         val title = com.bumptech.glide.f_2.a0(impl, R.string.bento_box_reflection_title)
         val isActive = viewItem.a()
         val episode = viewItem.b
         val subtitle = viewItem.c
-        val invalid = impl.h(viewItem) or ((dirty and 0x380) == 256)
-        var onBoxClick = impl.L()
-        if (invalid || onBoxClick === h1.m.a) {
+        val invalid = impl.changedInstance(viewItem) or ((dirty and 0x380) == 256)
+        var onBoxClick = impl.rememberedValue()
+        if (invalid || onBoxClick === Composer.Empty) {
             onBoxClick = bx0.b_2(18, onClick, viewItem)
-            impl.j0(onBoxClick)
+            impl.updateRememberedValue(onBoxClick)
         }
         u20.a.h(taggedModifier, title, isActive, episode, subtitle, onBoxClick as Function0<*>, impl, 0)
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a1.a(modifier, changed, viewItem, onClick, 7)
+    impl.endRestartGroup()?.d = a1.a(modifier, changed, viewItem, onClick, 7)
 }
 
-fun ShowWhenLoaded(block: a00.j_2, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-192426409)
+fun ShowWhenLoaded(block: a00.j_2, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-192426409)
     // The body is skipped only when bits 0, 1 and 3 of the combined value read exactly 2 and
-    // impl.A() is true.
-    if ((((if (impl.h(block)) 4 else 2) or changed) and 0xb) == 2 && impl.A()) {
+    // impl.skipping is true.
+    if ((((if (impl.changedInstance(block)) 4 else 2) or changed) and 0xb) == 2 && impl.skipping) {
         org.quasania.android.R()
     } else {
-        val initialState = (impl.j(ak.q_2.j) as ak.u_2).b
-        var stored = impl.L()
-        val empty = h1.m.a
+        val initialState = (impl.consume(ak.q_2.j) as ak.u_2).b
+        var stored = impl.rememberedValue()
+        val empty = Composer.Empty
         if (stored === empty) {
-            stored = h1.h_2.z(initialState)
-            impl.j0(stored)
+            stored = ComposeHelpers.mutableStateOf(initialState)
+            impl.updateRememberedValue(stored)
         }
         val currentState = (stored as b1_2).value as y.i0_2
         // The effect runs only while f3() is true and c.value is false.
         if (currentState.f3() && !(currentState.c.value as Boolean)) {
-            val invalid = impl.f(block)
-            var effect = impl.L()
+            val invalid = impl.changed(block)
+            var effect = impl.rememberedValue()
             if (invalid || effect === empty) {
                 effect = unnamed.a(9, block)
-                impl.j0(effect)
+                impl.updateRememberedValue(effect)
             }
             h1.h_2.h(effect as Function0<*>, impl)
         }
     }
-    val scope = impl.r() ?: return
-    scope.d = a2.g_2(block, changed, 3)
+    val scope = impl.endRestartGroup() ?: return
+    scope.updateScope(a2.g_2(block, changed, 3))
 }
 
-fun ObserveState(isObservable: Boolean, modifier: y1.r_2, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(1544200620)
-    val dirty = (if (impl.g(isObservable)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+fun ObserveState(isObservable: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1544200620)
+    val dirty = (if (impl.changed(isObservable)) 4 else 2) or changed or (if (impl.changed(modifier)) 32 else 16)
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Returning early skips the assignment at 1002, so the restart lambda is set here with
         // last argument 0.
         if (!isObservable) {
-            val scope = impl.r()
+            val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.d = g21.a(isObservable, modifier, changed, 0)
+                scope.updateScope(g21.a(isObservable, modifier, changed, 0))
             }
             return
         }
@@ -1083,33 +1090,33 @@ fun ObserveState(isObservable: Boolean, modifier: y1.r_2, composer: h1.n_2, chan
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = pc.n_2.l(owner)
         val resultScope = pc.b0_2.z(f21.j_2::class, owner.viewModelStore, null, extras, parameters, null) as f21.j_2
-        var initial = impl.L()
-        val empty = h1.m.a
+        var initial = impl.rememberedValue()
+        val empty = Composer.Empty
         if (initial === empty) {
             initial = f21.f_2()
-            impl.j0(initial)
+            impl.updateRememberedValue(initial)
         }
         val stateValue = p4.o_2.B(resultScope.g(initial as f21.f_2), impl).value as f21.g_2?
         if (stateValue != null) {
-            impl.Y(-113606320)
-            val invalid = impl.f(resultScope)
-            var onAction = impl.L()
+            impl.startReplaceGroup(-113606320)
+            val invalid = impl.changed(resultScope)
+            var onAction = impl.rememberedValue()
             if (invalid || onAction === empty) {
                 onAction = f21.i_2(resultScope, 1)
-                impl.j0(onAction)
+                impl.updateRememberedValue(onAction)
             }
             // The modifier's slot moves from bits 4–6 to bits 1–3.
             eh.a.e(modifier, onAction as Function1<*, *>, stateValue.a, impl, (dirty shr 3) and 0xe)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(-113336620)
-            impl.p(false)
+            impl.startReplaceGroup(-113336620)
+            impl.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    val scope = impl.r() ?: return
-    scope.d = g21.a(isObservable, modifier, changed, 1)
+    val scope = impl.endRestartGroup() ?: return
+    scope.updateScope(g21.a(isObservable, modifier, changed, 1))
 }
 
 fun PlaylistScreen(
@@ -1117,14 +1124,14 @@ fun PlaylistScreen(
     isUserPlaylist: Boolean,
     viewModel: v0_2,
     navigator: j0_2,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(1447518587)
-    val dirty = changed or (if (impl.f(playlistId)) 4 else 2) or (if (impl.g(isUserPlaylist)) 32 else 16) or
-        (if (impl.h(viewModel)) 256 else 128) or (if (impl.h(navigator)) 2048 else 1024)
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1447518587)
+    val dirty = changed or (if (impl.changed(playlistId)) 4 else 2) or (if (impl.changed(isUserPlaylist)) 32 else 16) or
+        (if (impl.changedInstance(viewModel)) 256 else 128) or (if (impl.changedInstance(navigator)) 2048 else 1024)
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // starts loading the playlist the first time the screen is shown
         if (viewModel.c.d() == null) {
             val disposables = viewModel.d
@@ -1147,71 +1154,71 @@ fun PlaylistScreen(
         }
         val navManager = p4.o_2.B(viewModel.g(navigator), impl).value as al0.p0_2?
         if (navManager is o0_2) {
-            impl.Y(1554994490)
+            impl.startReplaceGroup(1554994490)
             // The view model keeps slot 2 (bits 7–9). 0x30 marks slot 1, which here is a literal
             // boolean.
             PlaylistContent(navManager.a, true, viewModel, impl, (dirty and 0x380) or 0x30)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else if (navManager is l0_2) {
-            impl.Y(1555216729)
+            impl.startReplaceGroup(1555216729)
             PlaylistContent(navManager.a, false, viewModel, impl, (dirty and 0x380) or 0x30)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            val empty = h1.m.a
+            val empty = Composer.Empty
             if (navManager is al0.n0_2) {
-                impl.Y(1555459397)
-                val invalid = impl.f(viewModel)
-                var topBarAction = impl.L()
+                impl.startReplaceGroup(1555459397)
+                val invalid = impl.changed(viewModel)
+                var topBarAction = impl.rememberedValue()
                 if (invalid || topBarAction === empty) {
                     topBarAction = dl0.a(viewModel, 0)
-                    impl.j0(topBarAction)
+                    impl.updateRememberedValue(topBarAction)
                 }
                 yp0.a.a(topBarAction as Function0<*>, "", impl, 48, 0)
-                val dialogInvalid = impl.f(viewModel)
-                var dialogAction = impl.L()
+                val dialogInvalid = impl.changed(viewModel)
+                var dialogAction = impl.rememberedValue()
                 if (dialogInvalid || dialogAction === empty) {
                     dialogAction = dl0.a(viewModel, 9)
-                    impl.j0(dialogAction)
+                    impl.updateRememberedValue(dialogAction)
                 }
                 val title = com.bumptech.glide.f_2.a0(impl, R.string.error)
                 val message = com.bumptech.glide.f_2.a0(impl, R.string.playlist_not_found)
-                pp0.g_2.j(y1.o_2.b, title, message, dialogAction as Function0<*>, false, null, false, impl, 6, 112)
-                impl.p(false)
+                pp0.g_2.j(Modifier, title, message, dialogAction as Function0<*>, false, null, false, impl, 6, 112)
+                impl.endReplaceGroup()
             } else if (navManager is al0.m0_2) {
-                impl.Y(1556038136)
-                impl.p(false)
+                impl.startReplaceGroup(1556038136)
+                impl.endReplaceGroup()
                 // For al0.m0_2, viewModel.i is called during composition, each time this branch is
                 // taken.
                 viewModel.i(al0.j_2.a)
             } else {
-                impl.Y(1556138421)
-                val invalid = impl.f(viewModel)
-                var topBarAction = impl.L()
+                impl.startReplaceGroup(1556138421)
+                val invalid = impl.changed(viewModel)
+                var topBarAction = impl.rememberedValue()
                 if (invalid || topBarAction === empty) {
                     topBarAction = dl0.a(viewModel, 10)
-                    impl.j0(topBarAction)
+                    impl.updateRememberedValue(topBarAction)
                 }
                 yp0.a.a(topBarAction as Function0<*>, "", impl, 48, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             }
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = b1.x0_2(playlistId, isUserPlaylist, viewModel, navigator, changed, 1)
+    impl.endRestartGroup()?.d = b1.x0_2(playlistId, isUserPlaylist, viewModel, navigator, changed, 1)
 }
 
-fun SmartDownloadScreen(viewModel: k41.i_2, navigator: b31.f0_2, composer: h1.n_2, changed: Int) {
+fun SmartDownloadScreen(viewModel: k41.i_2, navigator: b31.f0_2, composer: Composer, changed: Int) {
     var resolvedViewModel = viewModel
-    val impl = composer as i0_2
-    impl.a0(1478918255)
+    val impl = composer as Composer
+    impl.startRestartGroup(1478918255)
     // The view model's slot is always given the 2 mark.
-    val dirty = changed or 2 or (if (impl.h(navigator)) 32 else 16)
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        impl.T()
-        // The passed viewModel is kept only when bit 0 of changed is set and impl.y() is false.
+    val dirty = changed or 2 or (if (impl.changedInstance(navigator)) 32 else 16)
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        impl.startDefaults()
+        // The passed viewModel is kept only when bit 0 of changed is set and impl.defaultsInvalid is false.
         // Otherwise it is replaced by the one from the ViewModelStoreOwner.
-        if ((changed and 1) != 0 && !impl.y()) {
+        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
             org.quasania.android.R()
         } else {
             val parameters = u20.a.y(q30.c_2(k41.i_2::class), impl)
@@ -1220,119 +1227,119 @@ fun SmartDownloadScreen(viewModel: k41.i_2, navigator: b31.f0_2, composer: h1.n_
             val extras = pc.n_2.l(owner)
             resolvedViewModel = pc.b0_2.z(k41.i_2::class, owner.viewModelStore, null, extras, parameters, null) as k41.i_2
         }
-        impl.q()
+        impl.endDefaults()
         val state = p4.o_2.B(resolvedViewModel.g(navigator), impl).value as k41.g_2?
         if (state != null) {
-            impl.Y(679586137)
+            impl.startReplaceGroup(679586137)
             val items = state.a
-            val invalid = impl.f(resolvedViewModel)
-            var firstAction = impl.L()
-            val empty = h1.m.a
+            val invalid = impl.changed(resolvedViewModel)
+            var firstAction = impl.rememberedValue()
+            val empty = Composer.Empty
             if (invalid || firstAction === empty) {
                 firstAction = l41.a(resolvedViewModel, 0)
-                impl.j0(firstAction)
+                impl.updateRememberedValue(firstAction)
             }
-            val secondInvalid = impl.f(resolvedViewModel)
-            var secondAction = impl.L()
+            val secondInvalid = impl.changed(resolvedViewModel)
+            var secondAction = impl.rememberedValue()
             if (secondInvalid || secondAction === empty) {
                 secondAction = l41.a(resolvedViewModel, 1)
-                impl.j0(secondAction)
+                impl.updateRememberedValue(secondAction)
             }
             eh.a.h(firstAction as Function0<*>, secondAction as Function0<*>, items, impl, 0)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(679915729)
-            impl.p(false)
+            impl.startReplaceGroup(679915729)
+            impl.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = h1_2(resolvedViewModel, navigator, changed, 5)
+    impl.endRestartGroup()?.d = h1_2(resolvedViewModel, navigator, changed, 5)
 }
 
-fun PlaylistContent(screenItem: vr0.a, isLogged: Boolean, viewModel: v0_2, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-1082501589)
-    val dirty = changed or (if (impl.h(screenItem)) 4 else 2) or (if (impl.h(viewModel)) 256 else 128)
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
-        val empty = h1.m.a
-        var invalid = impl.f(viewModel)
-        var onItemClick = impl.L()
+fun PlaylistContent(screenItem: vr0.a, isLogged: Boolean, viewModel: v0_2, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-1082501589)
+    val dirty = changed or (if (impl.changedInstance(screenItem)) 4 else 2) or (if (impl.changedInstance(viewModel)) 256 else 128)
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val empty = Composer.Empty
+        var invalid = impl.changed(viewModel)
+        var onItemClick = impl.rememberedValue()
         if (invalid || onItemClick === empty) {
             onItemClick = dl0.a(viewModel, 11)
-            impl.j0(onItemClick)
+            impl.updateRememberedValue(onItemClick)
         }
-        invalid = impl.f(viewModel)
-        var onClearClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onClearClicked = impl.rememberedValue()
         if (invalid || onClearClicked === empty) {
             onClearClicked = dl0.a(viewModel, 12)
-            impl.j0(onClearClicked)
+            impl.updateRememberedValue(onClearClicked)
         }
-        invalid = impl.f(viewModel)
-        var onReorderClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onReorderClicked = impl.rememberedValue()
         if (invalid || onReorderClicked === empty) {
             onReorderClicked = dl0.a(viewModel, 1)
-            impl.j0(onReorderClicked)
+            impl.updateRememberedValue(onReorderClicked)
         }
-        invalid = impl.f(viewModel)
-        var onUndoClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onUndoClicked = impl.rememberedValue()
         if (invalid || onUndoClicked === empty) {
             onUndoClicked = dl0.a(viewModel, 2)
-            impl.j0(onUndoClicked)
+            impl.updateRememberedValue(onUndoClicked)
         }
-        invalid = impl.f(viewModel)
-        var onConnectInternetClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onConnectInternetClicked = impl.rememberedValue()
         if (invalid || onConnectInternetClicked === empty) {
             onConnectInternetClicked = dl0.a(viewModel, 3)
-            impl.j0(onConnectInternetClicked)
+            impl.updateRememberedValue(onConnectInternetClicked)
         }
-        invalid = impl.f(viewModel)
-        var onCreateUserPlaylistClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onCreateUserPlaylistClicked = impl.rememberedValue()
         if (invalid || onCreateUserPlaylistClicked === empty) {
             onCreateUserPlaylistClicked = dl0.a(viewModel, 4)
-            impl.j0(onCreateUserPlaylistClicked)
+            impl.updateRememberedValue(onCreateUserPlaylistClicked)
         }
-        invalid = impl.f(viewModel)
-        var onClearSearchClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onClearSearchClicked = impl.rememberedValue()
         if (invalid || onClearSearchClicked === empty) {
             onClearSearchClicked = dl0.a(viewModel, 5)
-            impl.j0(onClearSearchClicked)
+            impl.updateRememberedValue(onClearSearchClicked)
         }
-        invalid = impl.f(viewModel)
-        var onUserPlaylistSummaryClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onUserPlaylistSummaryClicked = impl.rememberedValue()
         if (invalid || onUserPlaylistSummaryClicked === empty) {
             onUserPlaylistSummaryClicked = dl0.a(viewModel, 6)
-            impl.j0(onUserPlaylistSummaryClicked)
+            impl.updateRememberedValue(onUserPlaylistSummaryClicked)
         }
-        invalid = impl.f(viewModel)
-        var onUserPlaylistDetailClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onUserPlaylistDetailClicked = impl.rememberedValue()
         if (invalid || onUserPlaylistDetailClicked === empty) {
             onUserPlaylistDetailClicked = dl0.a(viewModel, 7)
-            impl.j0(onUserPlaylistDetailClicked)
+            impl.updateRememberedValue(onUserPlaylistDetailClicked)
         }
-        invalid = impl.f(viewModel)
-        var onCreateUserPlaylistDetailClicked = impl.L()
+        invalid = impl.changed(viewModel)
+        var onCreateUserPlaylistDetailClicked = impl.rememberedValue()
         if (invalid || onCreateUserPlaylistDetailClicked === empty) {
             onCreateUserPlaylistDetailClicked = dl0.a(viewModel, 8)
-            impl.j0(onCreateUserPlaylistDetailClicked)
+            impl.updateRememberedValue(onCreateUserPlaylistDetailClicked)
         }
-        invalid = impl.f(viewModel)
-        var onSwipeTrack = impl.L()
+        invalid = impl.changed(viewModel)
+        var onSwipeTrack = impl.rememberedValue()
         if (invalid || onSwipeTrack === empty) {
             onSwipeTrack = r0_2(viewModel, 3)
-            impl.j0(onSwipeTrack)
+            impl.updateRememberedValue(onSwipeTrack)
         }
-        invalid = impl.f(viewModel)
-        var onClearSwipeSession = impl.L()
+        invalid = impl.changed(viewModel)
+        var onClearSwipeSession = impl.rememberedValue()
         if (invalid || onClearSwipeSession === empty) {
             onClearSwipeSession = r0_2(viewModel, 4)
-            impl.j0(onClearSwipeSession)
+            impl.updateRememberedValue(onClearSwipeSession)
         }
-        invalid = impl.f(viewModel)
-        var onClearSwipePlaylistItem = impl.L()
+        invalid = impl.changed(viewModel)
+        var onClearSwipePlaylistItem = impl.rememberedValue()
         if (invalid || onClearSwipePlaylistItem === empty) {
             onClearSwipePlaylistItem = r0_2(viewModel, 5)
-            impl.j0(onClearSwipePlaylistItem)
+            impl.updateRememberedValue(onClearSwipePlaylistItem)
         }
         eh.a.f(
             null,
@@ -1356,61 +1363,61 @@ fun PlaylistContent(screenItem: vr0.a, isLogged: Boolean, viewModel: v0_2, compo
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a21.b_2(screenItem, isLogged, viewModel, changed, 2)
+    impl.endRestartGroup()?.d = a21.b_2(screenItem, isLogged, viewModel, changed, 2)
 }
 
 fun SmartDownloadLimits(
     selectedLimit: Int,
     changed: Int,
-    composer: h1.n_2,
+    composer: Composer,
     smartDownloadLimits: List<jy0.u_2>,
     onLimitSelected: Function1<*, *>,
-    modifier: y1.r_2,
+    modifier: Modifier,
     enabled: Boolean
 ) {
-    val impl = composer as i0_2
-    impl.a0(215072968)
-    var dirty = (if ((changed and 0x30) == 0) (if (impl.h(smartDownloadLimits)) 32 else 16) or changed else changed) or
-        (if (impl.d(selectedLimit)) 256 else 128)
+    val impl = composer as Composer
+    impl.startRestartGroup(215072968)
+    var dirty = (if ((changed and 0x30) == 0) (if (impl.changedInstance(smartDownloadLimits)) 32 else 16) or changed else changed) or
+        (if (impl.changed(selectedLimit)) 256 else 128)
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.g(enabled)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(enabled)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (impl.h(onLimitSelected)) 16384 else 8192)
+        dirty = dirty or (if (impl.changedInstance(onLimitSelected)) 16384 else 8192)
     }
-    if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val stored = impl.L()
-        val empty = h1.m.a
+    if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        val stored = impl.rememberedValue()
+        val empty = Composer.Empty
         // The selection holder starts from selectedLimit, and the effect at 1270 is rebuilt when
         // selectedLimit's slot reads 256.
         val selection = (if (stored === empty) d2_2.k(selectedLimit, impl) else stored) as h1.h1_2
         val invalid = (dirty and 0x380) == 256
-        var syncEffect = impl.L()
+        var syncEffect = impl.rememberedValue()
         if (invalid || syncEffect === empty) {
             syncEffect = ib.r2_2(selectedLimit, selection, null, 7)
-            impl.j0(syncEffect)
+            impl.updateRememberedValue(syncEffect)
         }
         val shifted = dirty shr 6
-        h1.h_2.f(impl, selectedLimit, syncEffect as Function2<*, *, *>)
-        val background = (impl.j(nt0.d_2.a) as nt0.c_2).p()
+        ComposeHelpers.launchedEffect(impl, selectedLimit, syncEffect as Function2<*, *, *>)
+        val background = (impl.consume(nt0.d_2.a) as nt0.c_2).p()
         val dimens = su0.c_2.a
         val rowModifier = f2_2.d(
-            a0.u_2.e(modifier, background, o0.f_2.b((impl.j(dimens) as su0.a).m)),
-            (impl.j(dimens) as su0.a).h
+            a0.u_2.e(modifier, background, o0.f_2.b((impl.consume(dimens) as su0.a).m)),
+            (impl.consume(dimens) as su0.a).h
         )
-        val rowPolicy = a2_2.a(g0.i_2.f, y1.c_2.k, impl, 54)
+        val rowPolicy = a2_2.a(g0.i_2.f, Alignment.CenterVertically, impl, 54)
         val rowHash = impl.T.hashCode()
-        val rowLocals = impl.l()
-        val rowMaterialized = y1.a.c(impl, rowModifier)
-        val rowFactory = z2.g_2.b
-        impl.c0()
-        if (impl.S) impl.k(rowFactory) else impl.m0()
-        h1.h_2.H(impl, rowPolicy, z2.g_2.g)
-        h1.h_2.H(impl, rowLocals, z2.g_2.f)
-        h1.h_2.H(impl, rowHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, rowMaterialized, z2.g_2.d)
-        impl.Y(-62316018)
+        val rowLocals = impl.currentCompositionLocalMap
+        val rowMaterialized = impl.materialize(rowModifier)
+        val rowFactory = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(rowFactory) else impl.useNode()
+        ComposeHelpers.set(impl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, rowHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, rowMaterialized, ComposeUiNode.SetModifier)
+        impl.startReplaceGroup(-62316018)
         for (durationLimit in smartDownloadLimits) {
             val current = selection.f()
             val limit = durationLimit.a
@@ -1418,84 +1425,84 @@ fun SmartDownloadLimits(
             // The selected limit gets the l() background and C() text colour. The others get
             // f2.u_2.h and y().
             if (current == limit) {
-                impl.Y(-348326871)
-                itemBackground = (impl.j(nt0.d_2.a) as nt0.c_2).l()
-                impl.p(false)
+                impl.startReplaceGroup(-348326871)
+                itemBackground = (impl.consume(nt0.d_2.a) as nt0.c_2).l()
+                impl.endReplaceGroup()
             } else {
-                impl.Y(-348325856)
-                impl.p(false)
+                impl.startReplaceGroup(-348325856)
+                impl.endReplaceGroup()
                 itemBackground = f2.u_2.h
             }
             val itemDimens = su0.c_2.a
-            val itemShape = o0.f_2.b((impl.j(itemDimens) as su0.a).m)
+            val itemShape = o0.f_2.b((impl.consume(itemDimens) as su0.a).m)
             val itemModifier = f2_2.b(
                 g0.c_2.D(
                     xr.a2_2.w(
-                        a0.u_2.e(y1.o_2.b, itemBackground, itemShape), enabled,
+                        a0.u_2.e(Modifier, itemBackground, itemShape), enabled,
                         hl0.e_2(durationLimit, onLimitSelected, selection, 8), impl, shifted and 0x70
                     ),
-                    (impl.j(itemDimens) as su0.a).k, (impl.j(itemDimens) as su0.a).o
+                    (impl.consume(itemDimens) as su0.a).k, (impl.consume(itemDimens) as su0.a).o
                 ),
                 1.0f
             )
-            val boxPolicy = g0.p_2.d(y1.c_2.e, false)
+            val boxPolicy = g0.p_2.d(Alignment.Center, false)
             val boxHash = impl.T.hashCode()
-            val boxLocals = impl.l()
-            val boxMaterialized = y1.a.c(impl, itemModifier)
-            val boxFactory = z2.g_2.b
-            impl.c0()
-            if (impl.S) impl.k(boxFactory) else impl.m0()
-            h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-            h1.h_2.H(impl, boxLocals, z2.g_2.f)
-            h1.h_2.H(impl, boxHash, z2.g_2.j)
-            h1.h_2.D(impl, z2.g_2.k)
-            h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+            val boxLocals = impl.currentCompositionLocalMap
+            val boxMaterialized = impl.materialize(itemModifier)
+            val boxFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.S) impl.createNode(boxFactory) else impl.useNode()
+            ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeHelpers.set(impl, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposeHelpers.set(impl, boxHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+            ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
             val contentDescription = limit.toString()
-            val textStyle = (impl.j(su0.f_2.f) as su0.b_2).h
+            val textStyle = (impl.consume(su0.f_2.f) as su0.b_2).h
             val optionState: Long
             if (selection.f() == limit) {
-                impl.Y(-286837378)
-                optionState = (impl.j(nt0.d_2.a) as nt0.c_2).C()
-                impl.p(false)
+                impl.startReplaceGroup(-286837378)
+                optionState = (impl.consume(nt0.d_2.a) as nt0.c_2).C()
+                impl.endReplaceGroup()
             } else {
-                impl.Y(-286747106)
-                optionState = (impl.j(nt0.d_2.a) as nt0.c_2).y()
-                impl.p(false)
+                impl.startReplaceGroup(-286747106)
+                optionState = (impl.consume(nt0.d_2.a) as nt0.c_2).y()
+                impl.endReplaceGroup()
             }
             a6_2.b(
                 contentDescription, null, optionState, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, impl, 0, 0, 131066
             )
-            impl.p(true)
+            impl.endNode()
         }
-        impl.p(false)
-        impl.p(true)
+        impl.endReplaceGroup()
+        impl.endNode()
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = dt0.b_2(modifier, smartDownloadLimits, selectedLimit, enabled, onLimitSelected, changed)
+    impl.endRestartGroup()?.d = dt0.b_2(modifier, smartDownloadLimits, selectedLimit, enabled, onLimitSelected, changed)
 }
 
-fun BrilaNexBackground(type: bu0.a, modifier: y1.r_2, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(-468985996)
+fun BrilaNexBackground(type: bu0.a, modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(-468985996)
     // The modifier slot is always marked 0x30, so it is never compared.
-    val dirty = (if ((changed and 6) == 0) changed or (if (impl.d(type.ordinal)) 4 else 2) else changed) or 0x30
-    val scopeModifier: y1.r_2
-    if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    val dirty = (if ((changed and 6) == 0) changed or (if (impl.changed(type.ordinal)) 4 else 2) else changed) or 0x30
+    val scopeModifier: Modifier
+    if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val fillModifier = f2_2.c
-        val boxPolicy = g0.p_2.d(y1.c_2.a, false)
+        val boxPolicy = g0.p_2.d(Alignment.TopStart, false)
         val boxHash = impl.T.hashCode()
-        val boxLocals = impl.l()
-        val boxMaterialized = y1.a.c(impl, fillModifier)
-        val boxFactory = z2.g_2.b
-        impl.c0()
-        if (impl.S) impl.k(boxFactory) else impl.m0()
-        h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-        h1.h_2.H(impl, boxLocals, z2.g_2.f)
-        h1.h_2.H(impl, boxHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+        val boxLocals = impl.currentCompositionLocalMap
+        val boxMaterialized = impl.materialize(fillModifier)
+        val boxFactory = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(boxFactory) else impl.useNode()
+        ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, boxHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
         // Ordinals 0, 1 and 2 pick the day, dusk and night drawables, and any other ordinal
         // throws.
         val backgroundResId = when (type.ordinal) {
@@ -1506,9 +1513,9 @@ fun BrilaNexBackground(type: bu0.a, modifier: y1.r_2, composer: h1.n_2, changed:
         }
         val painter = cn.e_2.U(backgroundResId, impl, 0)
         val alignment = when (type.ordinal) {
-            0 -> y1.c_2.h
-            1 -> y1.c_2.e
-            2 -> y1.c_2.b
+            0 -> Alignment.BottomCenter
+            1 -> Alignment.Center
+            2 -> Alignment.TopCenter
             else -> throw ix.p_2(0)
         }
         a0.u_2.b(painter, null, fillModifier, alignment, x2.h_2.a, 0.0f, null, impl, 25016, 96)
@@ -1517,29 +1524,29 @@ fun BrilaNexBackground(type: bu0.a, modifier: y1.r_2, composer: h1.n_2, changed:
             if (ordinal != 2) {
                 throw ix.p_2(0)
             }
-            impl.Y(-883609164)
+            impl.startReplaceGroup(-883609164)
         } else {
             // dims the first two backgrounds
-            impl.Y(-881528196)
+            impl.startReplaceGroup(-881528196)
             // The overlay is 40% of colour s() over the full box.
             g0.p_2.a(
-                a0.u_2.e(fillModifier, f2.u_2.b(0.4f, (impl.j(nt0.d_2.a) as nt0.c_2).s()), f2.d0_2.b),
+                a0.u_2.e(fillModifier, f2.u_2.b(0.4f, (impl.consume(nt0.d_2.a) as nt0.c_2).s()), f2.d0_2.b),
                 impl, 0
             )
         }
-        impl.p(false)
-        impl.p(true)
+        impl.endReplaceGroup()
+        impl.endNode()
         // The restart receives base, not the caller's modifier.
-        scopeModifier = y1.o_2.b
+        scopeModifier = Modifier
     } else {
         org.quasania.android.R()
         scopeModifier = modifier
     }
-    impl.r()?.d = a0.h0_2(type, scopeModifier, false, changed, 3)
+    impl.endRestartGroup()?.d = a0.h0_2(type, scopeModifier, false, changed, 3)
 }
 
 fun PlayerMetadata(
-    modifier: y1.r_2,
+    modifier: Modifier,
     title: String,
     subtitle: String,
     contributors: List<*>?,
@@ -1549,19 +1556,19 @@ fun PlayerMetadata(
     canRepeat: Boolean,
     onBookmarkClick: Function0<*>?,
     onSpeakerClick: Function1<*, *>?,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     var titleValue = title
-    val impl = composer as i0_2
-    impl.a0(-1501056886)
-    var dirty = if ((changed and 6) == 0) (if (impl.f(modifier)) 4 else 2) or changed else changed
+    val impl = composer as Composer
+    impl.startRestartGroup(-1501056886)
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.f(title)) 32 else 16)
+        dirty = dirty or (if (impl.changed(title)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.f(subtitle)) 256 else 128)
+        dirty = dirty or (if (impl.changed(subtitle)) 256 else 128)
     }
     val contributorsDefault = defaults and 8
     var speakers = contributors
@@ -1570,43 +1577,43 @@ fun PlayerMetadata(
     if (contributorsDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.h(contributors)) 2048 else 1024)
+        dirty = dirty or (if (impl.changedInstance(contributors)) 2048 else 1024)
     }
     val speakerVisibleDefault = defaults and 0x10
     if (speakerVisibleDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (impl.g(isSpeakerVisible)) 16384 else 8192)
+        dirty = dirty or (if (impl.changed(isSpeakerVisible)) 16384 else 8192)
     }
     val bookmarkVisibleDefault = defaults and 0x20
     if (bookmarkVisibleDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (impl.g(isBookmarkVisible)) 131072 else 65536)
+        dirty = dirty or (if (impl.changed(isBookmarkVisible)) 131072 else 65536)
     }
     val bookmarkedDefault = defaults and 0x40
     if (bookmarkedDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (impl.g(isBookmarked)) 1048576 else 524288)
+        dirty = dirty or (if (impl.changed(isBookmarked)) 1048576 else 524288)
     }
     val repeatDefault = defaults and 0x80
     if (repeatDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (impl.g(canRepeat)) 8388608 else 4194304)
+        dirty = dirty or (if (impl.changed(canRepeat)) 8388608 else 4194304)
     }
     val bookmarkClickDefault = defaults and 0x100
     if (bookmarkClickDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (impl.h(onBookmarkClick)) 67108864 else 33554432)
+        dirty = dirty or (if (impl.changedInstance(onBookmarkClick)) 67108864 else 33554432)
     }
     val speakerClickDefault = defaults and 0x200
     if (speakerClickDefault != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (impl.h(onSpeakerClick)) 536870912 else 268435456)
+        dirty = dirty or (if (impl.changedInstance(onSpeakerClick)) 536870912 else 268435456)
     }
     var showSpeaker = isSpeakerVisible
     var showBookmark = isBookmarkVisible
@@ -1614,7 +1621,7 @@ fun PlayerMetadata(
     var repeat = canRepeat
     val speakerClick: Function1<*, *>?
     val bookmarkClick: Function0<*>?
-    if (impl.O(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+    if (impl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
         // The defaults are an empty list, speaker shown, bookmark shown, not bookmarked, no
         // repeat, and no-op click handlers.
         if (contributorsDefault != 0) {
@@ -1632,107 +1639,107 @@ fun PlayerMetadata(
         if (repeatDefault != 0) {
             repeat = false
         }
-        val empty = h1.m.a
+        val empty = Composer.Empty
         if (bookmarkClickDefault != 0) {
-            var noOp = impl.L()
+            var noOp = impl.rememberedValue()
             if (noOp === empty) {
                 noOp = eb.b_2(29)
-                impl.j0(noOp)
+                impl.updateRememberedValue(noOp)
             }
             bookmarkClick = noOp as Function0<*>
         } else {
             bookmarkClick = onBookmarkClick
         }
         if (speakerClickDefault != 0) {
-            var noOp = impl.L()
+            var noOp = impl.rememberedValue()
             if (noOp === empty) {
                 noOp = q5_2(25)
-                impl.j0(noOp)
+                impl.updateRememberedValue(noOp)
             }
             speakerClick = noOp as Function1<*, *>
         } else {
             speakerClick = onSpeakerClick
         }
-        var rowSemantics = impl.L()
+        var rowSemantics = impl.rememberedValue()
         if (rowSemantics === empty) {
             rowSemantics = q5_2(26)
-            impl.j0(rowSemantics)
+            impl.updateRememberedValue(rowSemantics)
         }
         val rowModifier = h3.p_2.c(modifier, false, rowSemantics as Function1<*, *>)
-        val rowPolicy = a2_2.a(g0.i_2.a, y1.c_2.j, impl, 0)
+        val rowPolicy = a2_2.a(g0.i_2.a, Alignment.Top, impl, 0)
         val rowHash = impl.T.hashCode()
-        val rowLocals = impl.l()
-        val rowMaterialized = y1.a.c(impl, rowModifier)
-        val factory = z2.g_2.b
-        impl.c0()
-        if (impl.S) impl.k(factory) else impl.m0()
-        val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
-        val setLocals = z2.g_2.f
-        h1.h_2.H(impl, rowLocals, setLocals)
-        val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, rowHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
-        h1.h_2.H(impl, rowMaterialized, setModifier)
-        val base = y1.o_2.b
+        val rowLocals = impl.currentCompositionLocalMap
+        val rowMaterialized = impl.materialize(rowModifier)
+        val factory = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(factory) else impl.useNode()
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        ComposeHelpers.set(impl, rowLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        ComposeHelpers.set(impl, rowHash, setKeyHash)
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        ComposeHelpers.reconcile(impl, applyKeyHash)
+        val setModifier = ComposeUiNode.SetModifier
+        ComposeHelpers.set(impl, rowMaterialized, setModifier)
+        val base = Modifier
         val infoModifier = f2_2.f(xr.a2_2.V(base, "trackInfo"), 58, 0.0f, 2)
         val dimens = su0.c_2.a
-        val paddedInfo = g0.c_2.G(infoModifier, 0.0f, (impl.j(dimens) as su0.a).m, 0.0f, 0.0f, 13)
+        val paddedInfo = g0.c_2.G(infoModifier, 0.0f, (impl.consume(dimens) as su0.a).m, 0.0f, 0.0f, 13)
         if (!(1.0f > 0.0)) {
             h0.a.a("invalid weight; must be greater than zero")
         }
         val weightedInfo = paddedInfo.j(i1_2(1.0f, true))
-        val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = g0.w_2.a(g0.i_2.c, Alignment.Start, impl, 0)
         val columnHash = impl.T.hashCode()
-        val columnLocals = impl.l()
-        val columnMaterialized = y1.a.c(impl, weightedInfo)
-        impl.c0()
-        if (impl.S) impl.k(factory) else impl.m0()
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
-        h1.h_2.H(impl, columnLocals, setLocals)
+        val columnLocals = impl.currentCompositionLocalMap
+        val columnMaterialized = impl.materialize(weightedInfo)
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(factory) else impl.useNode()
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
+        ComposeHelpers.set(impl, columnLocals, setLocals)
         a0.d0_2.u(columnHash, impl, setKeyHash, impl, applyKeyHash)
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         // An empty title keeps the empty text for semantics. A non-empty title is wrapped in a
         // content description, while the visible text stays the raw title.
         if (title.length == 0) {
-            impl.Y(-1461247859)
-            impl.p(false)
+            impl.startReplaceGroup(-1461247859)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(-1461203095)
+            impl.startReplaceGroup(-1461203095)
             titleValue = com.bumptech.glide.f_2.Z(R.string.content_description_player_metadata_title, arrayOf<Any>(title), impl)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
-        impl.V(784155259, title)
+        impl.startMovableGroup(784155259, title)
         val titleTag = xr.a2_2.V(base, "title")
-        val invalid = impl.f(titleValue)
-        var titleSemantics = impl.L()
+        val invalid = impl.changed(titleValue)
+        var titleSemantics = impl.rememberedValue()
         if (invalid || titleSemantics === empty) {
             titleSemantics = a0.p1_2(titleValue, 27)
-            impl.j0(titleSemantics)
+            impl.updateRememberedValue(titleSemantics)
         }
         val titleModifier = h3.p_2.c(titleTag, true, titleSemantics as Function1<*, *>)
         val typography = su0.f_2.f
-        val titleStyle = (impl.j(typography) as su0.b_2).d
+        val titleStyle = (impl.consume(typography) as su0.b_2).d
         val colors = nt0.d_2.a
         // The title slot moves from bits 4–6 to bits 7–9, the third argument of this call.
-        qu0.i_2.b(titleModifier, false, title, titleStyle, (impl.j(colors) as nt0.c_2).y(), impl, (dirty shl 3) and 0x380)
-        impl.p(false)
-        g0.c_2.g(impl, f2_2.d(base, (impl.j(dimens) as su0.a).o))
+        qu0.i_2.b(titleModifier, false, title, titleStyle, (impl.consume(colors) as nt0.c_2).y(), impl, (dirty shl 3) and 0x380)
+        impl.endReplaceGroup()
+        g0.c_2.g(impl, f2_2.d(base, (impl.consume(dimens) as su0.a).o))
         // The speaker line needs both showSpeaker and a non-empty subtitle.
         if (showSpeaker && subtitle.length > 0) {
-            impl.Y(-1460332150)
+            impl.startReplaceGroup(-1460332150)
             val speakerTag = xr.a2_2.V(base, "speaker")
-            var speakerSemantics = impl.L()
+            var speakerSemantics = impl.rememberedValue()
             if (speakerSemantics === empty) {
                 speakerSemantics = q5_2(27)
-                impl.j0(speakerSemantics)
+                impl.updateRememberedValue(speakerSemantics)
             }
             val speakerModifier = h3.p_2.c(speakerTag, false, speakerSemantics as Function1<*, *>)
-            val speakerStyle = (impl.j(typography) as su0.b_2).h
-            val speakerColor = (impl.j(colors) as nt0.c_2).B()
-            val speakerSecondaryColor = (impl.j(colors) as nt0.c_2).y()
+            val speakerStyle = (impl.consume(typography) as su0.b_2).h
+            val speakerColor = (impl.consume(colors) as nt0.c_2).B()
+            val speakerSecondaryColor = (impl.consume(colors) as nt0.c_2).y()
             val shifted = dirty shr 3
             // shr 3 moves subtitle from bits 7–9 to 4–6 and contributors from bits 10–12 to 7–9.
             // speakerClick moves from bits 28–30 to 10–12 and repeat from bits 22–24 to 28–30.
@@ -1745,17 +1752,17 @@ fun PlayerMetadata(
                 0
             )
         } else {
-            impl.Y(-1464080174)
+            impl.startReplaceGroup(-1464080174)
         }
-        impl.p(false)
-        impl.p(true)
+        impl.endReplaceGroup()
+        impl.endNode()
         if (showBookmark) {
-            impl.Y(735263105)
+            impl.startReplaceGroup(735263105)
             val bookmarkTag = xr.a2_2.V(base, "bookmarkButton")
-            var bookmarkSemantics = impl.L()
+            var bookmarkSemantics = impl.rememberedValue()
             if (bookmarkSemantics === empty) {
                 bookmarkSemantics = q5_2(28)
-                impl.j0(bookmarkSemantics)
+                impl.updateRememberedValue(bookmarkSemantics)
             }
             val bookmarkModifier = h3.p_2.c(bookmarkTag, false, bookmarkSemantics as Function1<*, *>)
             // bookmarkClick's slot moves from bits 25–27 to bits 7–9. 0x36000 marks slots 4 and 5
@@ -1771,44 +1778,44 @@ fun PlayerMetadata(
                 bookmarkClick, bookmarkModifier, 28, 16, false, impl, ((dirty shr 18) and 0x380) or 0x36000, 64
             )
         } else {
-            impl.Y(730741724)
+            impl.startReplaceGroup(730741724)
         }
-        impl.p(false)
-        impl.p(true)
+        impl.endReplaceGroup()
+        impl.endNode()
     } else {
         org.quasania.android.R()
         bookmarkClick = onBookmarkClick
         speakerClick = onSpeakerClick
     }
-    impl.r()?.d = gu0.a(
+    impl.endRestartGroup()?.d = gu0.a(
         modifier, title, subtitle, speakers, showSpeaker, showBookmark, bookmarked, repeat, bookmarkClick,
         speakerClick, changed, defaults
     )
 }
 
 fun CarouselCard(
-    modifier: y1.r_2,
+    modifier: Modifier,
     onItemClicked: Function1<*, *>,
     viewItem: hk0.b_2,
     itemType: uu0.d_2?,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(-1386461702)
+    val impl = composer as Composer
+    impl.startRestartGroup(-1386461702)
     // The modifier slot is forced to 6, so it is never compared.
-    var dirty = changed or 6 or (if (impl.h(onItemClicked)) 32 else 16) or (if (impl.h(viewItem)) 256 else 128)
+    var dirty = changed or 6 or (if (impl.changedInstance(onItemClicked)) 32 else 16) or (if (impl.changedInstance(viewItem)) 256 else 128)
     val itemTypeDefault = defaults and 8
     if (itemTypeDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
         // A null itemType is compared as ordinal -1.
-        dirty = dirty or (if (impl.d(itemType?.ordinal ?: -1)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(itemType?.ordinal ?: -1)) 2048 else 1024)
     }
-    val scopeModifier: y1.r_2
+    val scopeModifier: Modifier
     val cardType: uu0.d_2?
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // When itemType is omitted, the card uses uu0.d_2.Large.
         cardType = if (itemTypeDefault != 0) uu0.d_2.Large else itemType
         val bottom = pv.h_2.w(impl).l
@@ -1816,19 +1823,19 @@ fun CarouselCard(
         val start = pv.h_2.w(impl).j
         val end = pv.h_2.w(impl).j
         val narrowPadding = w1_2(start, top, end, bottom)
-        val columnPolicy = g0.w_2.a(g0.i_2.c, y1.c_2.m, impl, 0)
+        val columnPolicy = g0.w_2.a(g0.i_2.c, Alignment.Start, impl, 0)
         val columnHash = impl.T.hashCode()
-        val columnLocals = impl.l()
-        val base = y1.o_2.b
-        val columnMaterialized = y1.a.c(impl, base)
-        val columnFactory = z2.g_2.b
-        impl.c0()
-        if (impl.S) impl.k(columnFactory) else impl.m0()
-        h1.h_2.H(impl, columnPolicy, z2.g_2.g)
-        h1.h_2.H(impl, columnLocals, z2.g_2.f)
-        h1.h_2.H(impl, columnHash, z2.g_2.j)
-        h1.h_2.D(impl, z2.g_2.k)
-        h1.h_2.H(impl, columnMaterialized, z2.g_2.d)
+        val columnLocals = impl.currentCompositionLocalMap
+        val base = Modifier
+        val columnMaterialized = impl.materialize(base)
+        val columnFactory = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(columnFactory) else impl.useNode()
+        ComposeHelpers.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(impl, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(impl, columnHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(impl, columnMaterialized, ComposeUiNode.SetModifier)
         val title = viewItem.b
         val wideBottom = pv.h_2.w(impl).k
         val wideTop = pv.h_2.w(impl).i
@@ -1846,9 +1853,9 @@ fun CarouselCard(
         ItemList(onItemClicked, viewItem.e, vd.d_2.m(cn.e_2.b0(viewItem.b), ".carouselCard"), impl, dirty and 0x7e)
         g0.c_2.g(
             impl,
-            a1_2.T(f2_2.d(base, 15), f2_2.d(base, pv.h_2.w(impl).h), f2_2.d(base, pv.h_2.w(impl).h), impl) as y1.r_2
+            a1_2.T(f2_2.d(base, 15), f2_2.d(base, pv.h_2.w(impl).h), f2_2.d(base, pv.h_2.w(impl).h), impl) as Modifier
         )
-        impl.p(true)
+        impl.endNode()
         scopeModifier = base
     } else {
         org.quasania.android.R()
@@ -1856,7 +1863,7 @@ fun CarouselCard(
         cardType = itemType
     }
     // The restart receives base, not the caller's modifier.
-    impl.r()?.d = au0.a(scopeModifier, onItemClicked, viewItem, cardType, changed, defaults, 3)
+    impl.endRestartGroup()?.d = au0.a(scopeModifier, onItemClicked, viewItem, cardType, changed, defaults, 3)
 }
 
 fun CarouselWidget(
@@ -1864,14 +1871,14 @@ fun CarouselWidget(
     onItemClicked: Function1<*, *>,
     viewItem: vx0.i_2,
     widgetTitle: String,
-    composer: h1.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val impl = composer as i0_2
-    impl.a0(846347825)
-    val dirty = changed or (if (impl.h(onTitleClick)) 4 else 2) or (if (impl.h(onItemClicked)) 32 else 16) or
-        (if (impl.f(viewItem)) 256 else 128) or (if (impl.f(widgetTitle)) 2048 else 1024)
-    if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    val impl = composer as Composer
+    impl.startRestartGroup(846347825)
+    val dirty = changed or (if (impl.changedInstance(onTitleClick)) 4 else 2) or (if (impl.changedInstance(onItemClicked)) 32 else 16) or
+        (if (impl.changed(viewItem)) 256 else 128) or (if (impl.changed(widgetTitle)) 2048 else 1024)
+    if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val bottom = pv.h_2.w(impl).l
         val top = pv.h_2.w(impl).i
         val start = pv.h_2.w(impl).j
@@ -1883,25 +1890,25 @@ fun CarouselWidget(
         val compactSpacing = pv.h_2.w(impl).h
         val bottomSpacing = (a1_2.T(wideSpacing, mediumSpacing, x3.f_2(compactSpacing), impl) as x3.f_2).a
         val verticalArrangement = g0.i_2.c
-        val alignStart = y1.c_2.m
+        val alignStart = Alignment.Start
         val columnPolicy = g0.w_2.a(verticalArrangement, alignStart, impl, 0)
         val columnHash = impl.T.hashCode()
-        val columnLocals = impl.l()
-        val base = y1.o_2.b
-        val columnMaterialized = y1.a.c(impl, base)
-        val factory = z2.g_2.b
-        impl.c0()
-        if (impl.S) impl.k(factory) else impl.m0()
-        val setMeasurePolicy = z2.g_2.g
-        h1.h_2.H(impl, columnPolicy, setMeasurePolicy)
-        val setLocals = z2.g_2.f
-        h1.h_2.H(impl, columnLocals, setLocals)
-        val setKeyHash = z2.g_2.j
-        h1.h_2.H(impl, columnHash, setKeyHash)
-        val applyKeyHash = z2.g_2.k
-        h1.h_2.D(impl, applyKeyHash)
-        val setModifier = z2.g_2.d
-        h1.h_2.H(impl, columnMaterialized, setModifier)
+        val columnLocals = impl.currentCompositionLocalMap
+        val base = Modifier
+        val columnMaterialized = impl.materialize(base)
+        val factory = ComposeUiNode.Constructor
+        impl.startReusableNode()
+        if (impl.S) impl.createNode(factory) else impl.useNode()
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ComposeHelpers.set(impl, columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        ComposeHelpers.set(impl, columnLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        ComposeHelpers.set(impl, columnHash, setKeyHash)
+        val applyKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        ComposeHelpers.reconcile(impl, applyKeyHash)
+        val setModifier = ComposeUiNode.SetModifier
+        ComposeHelpers.set(impl, columnMaterialized, setModifier)
         val wideBottom = pv.h_2.w(impl).k
         val wideTop = pv.h_2.w(impl).i
         val wideStart = pv.h_2.w(impl).j
@@ -1915,74 +1922,74 @@ fun CarouselWidget(
             ((dirty shl 3) and 0x70) or (shifted and 0x380), 985
         )
         if (useRow) {
-            impl.Y(907230010)
+            impl.startReplaceGroup(907230010)
             val rowModifier = a0.u_2.p(
                 g0.c_2.s(g0.c_2.G(base, 0.0f, 0.0f, 0.0f, bottomSpacing, 7), d1_2.Max), a0.u_2.o(impl), false
             )
-            val rowPolicy = a2_2.a(g0.i_2.h(pv.h_2.w(impl).m, alignStart), y1.c_2.j, impl, 0)
+            val rowPolicy = a2_2.a(g0.i_2.h(pv.h_2.w(impl).m, alignStart), Alignment.Top, impl, 0)
             val rowHash = impl.T.hashCode()
-            val rowLocals = impl.l()
-            val rowMaterialized = y1.a.c(impl, rowModifier)
-            impl.c0()
-            if (impl.S) impl.k(factory) else impl.m0()
-            h1.h_2.H(impl, rowPolicy, setMeasurePolicy)
-            h1.h_2.H(impl, rowLocals, setLocals)
+            val rowLocals = impl.currentCompositionLocalMap
+            val rowMaterialized = impl.materialize(rowModifier)
+            impl.startReusableNode()
+            if (impl.S) impl.createNode(factory) else impl.useNode()
+            ComposeHelpers.set(impl, rowPolicy, setMeasurePolicy)
+            ComposeHelpers.set(impl, rowLocals, setLocals)
             a0.d0_2.u(rowHash, impl, setKeyHash, impl, applyKeyHash)
-            h1.h_2.H(impl, rowMaterialized, setModifier)
+            ComposeHelpers.set(impl, rowMaterialized, setModifier)
             g0.c_2.g(impl, f2_2.q(base, pv.h_2.w(impl).j))
-            impl.Y(1445659551)
+            impl.startReplaceGroup(1445659551)
             for (entry in viewItem.e as List<vx0.e_2>) {
                 val cellModifier = f2_2.b(base, 1.0f)
-                val boxPolicy = g0.p_2.d(y1.c_2.a, true)
+                val boxPolicy = g0.p_2.d(Alignment.TopStart, true)
                 val boxHash = impl.T.hashCode()
-                val boxLocals = impl.l()
-                val boxMaterialized = y1.a.c(impl, cellModifier)
-                val boxFactory = z2.g_2.b
-                impl.c0()
-                if (impl.S) impl.k(boxFactory) else impl.m0()
-                h1.h_2.H(impl, boxPolicy, z2.g_2.g)
-                h1.h_2.H(impl, boxLocals, z2.g_2.f)
-                h1.h_2.H(impl, boxHash, z2.g_2.j)
-                h1.h_2.D(impl, z2.g_2.k)
-                h1.h_2.H(impl, boxMaterialized, z2.g_2.d)
+                val boxLocals = impl.currentCompositionLocalMap
+                val boxMaterialized = impl.materialize(cellModifier)
+                val boxFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.S) impl.createNode(boxFactory) else impl.useNode()
+                ComposeHelpers.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(impl, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(impl, boxHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(impl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(impl, boxMaterialized, ComposeUiNode.SetModifier)
                 CarouselItem(
                     onItemClicked, entry, viewItem.g, vd.d_2.m(cn.e_2.b0(widgetTitle), ".carouselCard"), impl,
                     shifted and 0xe
                 )
-                impl.p(true)
+                impl.endNode()
             }
-            impl.p(false)
-            g0.c_2.g(impl, f2_2.q(base, (impl.j(su0.c_2.a) as su0.a).j))
-            impl.p(true)
-            impl.p(false)
+            impl.endReplaceGroup()
+            g0.c_2.g(impl, f2_2.q(base, (impl.consume(su0.c_2.a) as su0.a).j))
+            impl.endNode()
+            impl.endReplaceGroup()
         } else {
-            impl.Y(908311569)
+            impl.startReplaceGroup(908311569)
             val listModifier = g0.c_2.G(base, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
             val arrangement = g0.i_2.h(pv.h_2.w(impl).m, alignStart)
             // The lazy list content is rebuilt when the slot of viewItem, onItemClicked or
             // widgetTitle reads 256, 32 or 2048. Otherwise the stored lambda is kept.
             val invalid = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048)
-            var listContent = impl.L()
-            if (invalid || listContent === h1.m.a) {
+            var listContent = impl.rememberedValue()
+            if (invalid || listContent === Composer.Empty) {
                 listContent = j40.a(viewItem, onItemClicked, widgetTitle, 6)
-                impl.j0(listContent)
+                impl.updateRememberedValue(listContent)
             }
             xr.a2_2.i(listModifier, null, null, arrangement, null, null, false, null, listContent as Function1<*, *>, impl, 0, 494)
-            impl.p(false)
+            impl.endReplaceGroup()
         }
-        impl.p(true)
+        impl.endNode()
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = a21.g_2(onTitleClick, onItemClicked, viewItem, widgetTitle, changed)
+    impl.endRestartGroup()?.d = a21.g_2(onTitleClick, onItemClicked, viewItem, widgetTitle, changed)
 }
 
-fun CollectionScreen(id: String, viewModel: nk0.t_2, navigator: a51.a, composer: h1.n_2, changed: Int) {
-    val impl = composer as i0_2
-    impl.a0(1749648507)
-    val dirty = (if (impl.f(id)) 4 else 2) or changed or (if (impl.h(viewModel)) 32 else 16) or
-        (if (impl.h(navigator)) 256 else 128)
-    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+fun CollectionScreen(id: String, viewModel: nk0.t_2, navigator: a51.a, composer: Composer, changed: Int) {
+    val impl = composer as Composer
+    impl.startRestartGroup(1749648507)
+    val dirty = (if (impl.changed(id)) 4 else 2) or changed or (if (impl.changedInstance(viewModel)) 32 else 16) or
+        (if (impl.changedInstance(navigator)) 256 else 128)
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // starts loading the collection the first time the screen is shown
         if (viewModel.c.d() == null) {
             val disposables = viewModel.d
@@ -1996,30 +2003,30 @@ fun CollectionScreen(id: String, viewModel: nk0.t_2, navigator: a51.a, composer:
         }
         val nav = p4.o_2.B(viewModel.g(navigator), impl).value as nk0.n_2?
         if (nav is nk0.m) {
-            impl.Y(55901188)
-            val invalid = impl.f(viewModel)
-            var firstAction = impl.L()
-            val empty = h1.m.a
+            impl.startReplaceGroup(55901188)
+            val invalid = impl.changed(viewModel)
+            var firstAction = impl.rememberedValue()
+            val empty = Composer.Empty
             if (invalid || firstAction === empty) {
                 firstAction = m61.c_2(17, viewModel)
-                impl.j0(firstAction)
+                impl.updateRememberedValue(firstAction)
             }
-            val secondInvalid = impl.f(viewModel)
-            var secondAction = impl.L()
+            val secondInvalid = impl.changed(viewModel)
+            var secondAction = impl.rememberedValue()
             if (secondInvalid || secondAction === empty) {
                 secondAction = nk0.r_2(viewModel, 2)
-                impl.j0(secondAction)
+                impl.updateRememberedValue(secondAction)
             }
             eh.a.k(firstAction as Function0<*>, secondAction as Function1<*, *>, nav.a, impl, 0)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.Y(56260261)
-            impl.p(false)
+            impl.startReplaceGroup(56260261)
+            impl.endReplaceGroup()
         }
     } else {
         org.quasania.android.R()
     }
-    impl.r()?.d = kl0.c_2(id, changed, viewModel, navigator, 13)
+    impl.endRestartGroup()?.d = kl0.c_2(id, changed, viewModel, navigator, 13)
 }
 
 /**
@@ -2035,26 +2042,26 @@ fun Boolean.requireExactRounding() {
     }
 }
 
-fun e0.k_2.rememberFlag(composer: h1.n_2, changed: Int): b1_2 {
-    val impl = composer as i0_2
-    var stored = impl.L()
-    val empty = h1.m.a
+fun e0.k_2.rememberFlag(composer: Composer, changed: Int): b1_2 {
+    val impl = composer as Composer
+    var stored = impl.rememberedValue()
+    val empty = Composer.Empty
     if (stored === empty) {
-        stored = h1.h_2.z(false)
-        impl.j0(stored)
+        stored = ComposeHelpers.mutableStateOf(false)
+        impl.updateRememberedValue(stored)
     }
     val flag = stored as b1_2
     // The first test holds when this receiver's slot (bits 1–3 of changed) is 0 or has bit 3 set.
     // For example, a slot of 0 gives 0 xor 6 = 6 > 4, and a slot of 8 gives 14 > 4, so
-    // impl.f(this) decides. A slot of 2, 4 or 6 gives 4, 2 or 0, which skips the call. Separately,
+    // impl.changed(this) decides. A slot of 2, 4 or 6 gives 4, 2 or 0, which skips the call. Separately,
     // a slot reading exactly 4 always rebuilds the effect.
-    val invalid = ((((changed and 0xe) xor 6) > 4) && impl.f(this)) || (changed and 6) == 4
-    var effect = impl.L()
+    val invalid = ((((changed and 0xe) xor 6) > 4) && impl.changed(this)) || (changed and 6) == 4
+    var effect = impl.rememberedValue()
     if (invalid || effect === empty) {
         effect = e0.e_2(this, flag, null, 3)
-        impl.j0(effect)
+        impl.updateRememberedValue(effect)
     }
-    h1.h_2.f(composer, this, effect as Function2<*, *, *>)
+    ComposeHelpers.launchedEffect(composer, this, effect as Function2<*, *, *>)
     return flag
 }
 

@@ -1,6 +1,6 @@
 package app.zenmetro
 
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 
 /**
  * Serves two steps of observing a key, chosen by kind.

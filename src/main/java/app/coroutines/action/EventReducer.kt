@@ -49,7 +49,7 @@ import app.subscription.info.ShowFreeSubscriptionInfo
 import app.subscription.info.ShowSubscriptionDetails
 import app.subscription.info.ViewLoaded
 import app.ui.text.ClosePlayer
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.presentation.analytics.Pack
 import org.quasania.presentation.analytics.UpNext
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams

@@ -6,9 +6,8 @@ import app.launch.CoroutineLauncher;
 import app.saveable.RememberSaveableKt;
 import app.saver.ScopeSaver;
 import presentation.CoroutineScopeHolder;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.ui.helpers.UiUtils;
 import app.unit.ConstraintsBuilder;
 import app.unit.Density;
@@ -23,8 +22,8 @@ public abstract class ComposableDefaults {
         Object[] keys = new Object[0];
         ScopeSaver saver = Schedule.SAVER;
         // Uses | instead of || so both changed calls always run.
-        boolean keyChanged = ((ComposerImpl) composer).changed(0) | ((ComposerImpl) composer).changed(0);
-        ComposerImpl impl = (ComposerImpl) composer;
+        boolean keyChanged = ((Composer) composer).changed(0) | ((Composer) composer).changed(0);
+        Composer impl = (Composer) composer;
         Object rememberedValue = impl.rememberedValue();
         // The supplier is rebuilt when a key changed or nothing is remembered yet
         // (ComposerEmpty.EMPTY), and reused otherwise.

@@ -4,7 +4,7 @@ import app.animation.TweenSpec;
 import app.animation.TweenSpecs;
 import app.lazy.ItemAnimationModifier;
 import app.store.IntRangeState;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.unit.IntPair;
 
 public interface LazyItemScope {
@@ -12,17 +12,17 @@ public interface LazyItemScope {
      * Both fill helpers cast scope to FillParentTarget, so any other LazyItemScope fails with
      * ClassCastException. A null state is passed on as is.
      */
-    static Modifier2 fillParentMaxWidth(LazyItemScope scope, Modifier2 modifier) {
+    static Modifier fillParentMaxWidth(LazyItemScope scope, Modifier modifier) {
         IntRangeState widthState = ((FillParentTarget) scope).widthState;
         return modifier.then(new FillParentModifier(widthState, null, "fillParentMaxWidth", 4));
     }
 
-    static Modifier2 fillParentMaxHeight(LazyItemScope scope, Modifier2 modifier) {
+    static Modifier fillParentMaxHeight(LazyItemScope scope, Modifier modifier) {
         IntRangeState heightState = ((FillParentTarget) scope).heightState;
         return modifier.then(new FillParentModifier(null, heightState, "fillParentMaxHeight", 2));
     }
 
-    static Modifier2 animatedFillParent(LazyItemScope scope, Modifier2 modifier) {
+    static Modifier animatedFillParent(LazyItemScope scope, Modifier modifier) {
         TweenSpec fadeInSpec = TweenSpecs.tween(0.0F, 400.0F, null, 5);
         long one = 1;
         // packs the pair (1, 1) into a single long

@@ -6,7 +6,7 @@ import app.measure.MeasureResult;
 import app.measure.MeasureScope;
 import app.measure.Placeable;
 import app.nodes.LayoutModifier;
-import app.store.MutableState3;
+import androidx.compose.runtime.State;
 import app.ui.ModifierNode;
 import app.unit.ConstraintsBuilder;
 import app.unit.ConstraintsReader;
@@ -17,13 +17,13 @@ import app.unit.ConstraintsReader;
  */
 public final class SizeConstraintModifier extends ModifierNode implements LayoutModifier {
     public float density;
-    public MutableState3 minWidthState;
-    public MutableState3 minHeightState;
+    public State minWidthState;
+    public State minHeightState;
 
     // Integer.MAX_VALUE in a state means "no fixed size": the incoming constraints are used instead.
     @Override
     public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
-        MutableState3 widthState = this.minWidthState;
+        State widthState = this.minWidthState;
         int width;
         if (widthState != null && ((Number) widthState.getValue()).intValue() != Integer.MAX_VALUE) {
             // A null state counts as MAX_VALUE. The value is scaled and rounded, e.g. 40 at
@@ -33,7 +33,7 @@ public final class SizeConstraintModifier extends ModifierNode implements Layout
             width = Integer.MAX_VALUE;
         }
 
-        MutableState3 heightState = this.minHeightState;
+        State heightState = this.minHeightState;
         int height;
         if (heightState != null && ((Number) heightState.getValue()).intValue() != Integer.MAX_VALUE) {
             height = Math.round(((Number) heightState.getValue()).floatValue() * this.density);

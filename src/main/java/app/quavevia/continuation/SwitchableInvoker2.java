@@ -6,16 +6,16 @@ import app.functions2.ContentPadding;
 import app.graphics.ImageSource;
 import app.layoutparams.ScopeUpdateScope;
 import app.layoutparams.VerticalArrangement;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.sheets.SheetBody;
 import app.sheets.SheetComposables;
 import app.sheets.SheetHeader;
 import app.sheets.SheetStyle;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.RuntimeHelpers;
 import app.text.TextSpec;
 import app.ui.ContentAlignment;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class SwitchableInvoker2 implements Function2 {
      * firstFlag and is passed fourth to verticalList, while horizontalArrangement is stored in
      * fifth and read back as the arrangement.
      */
-    public SwitchableInvoker2(Modifier2 modifier, Schedule segment, ScopeUpdateScope lazyListState, boolean verticalArrangement, VerticalArrangement horizontalArrangement, ContentAlignment verticalAlignment, ContentPadding horizontalAlignment, boolean reverseLayout, ScrollBehavior flingBehavior, Function1 content, int changed, int defaults) {
+    public SwitchableInvoker2(Modifier modifier, Schedule segment, ScopeUpdateScope lazyListState, boolean verticalArrangement, VerticalArrangement horizontalArrangement, ContentAlignment verticalAlignment, ContentPadding horizontalAlignment, boolean reverseLayout, ScrollBehavior flingBehavior, Function1 content, int changed, int defaults) {
         this.kind = 0;
         this.first = modifier;
         this.second = segment;
@@ -69,7 +69,7 @@ public final class SwitchableInvoker2 implements Function2 {
      * layoutDirection is stored in fourth and read back as the click handler. side and edge become
      * header and body, and insets lands in third.
      */
-    public SwitchableInvoker2(Modifier2 modifier, ImageSource measureResult, Function0 layoutDirection, SheetHeader side, SheetBody edge, SheetStyle sheetStyle, String label, boolean keepScreenOn, TextSpec insets, boolean tabletMode, int changed, int defaults) {
+    public SwitchableInvoker2(Modifier modifier, ImageSource measureResult, Function0 layoutDirection, SheetHeader side, SheetBody edge, SheetStyle sheetStyle, String label, boolean keepScreenOn, TextSpec insets, boolean tabletMode, int changed, int defaults) {
         this.kind = 1;
         this.first = modifier;
         this.second = measureResult;
@@ -113,7 +113,7 @@ public final class SwitchableInvoker2 implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     Schedule segment = (Schedule) this.second;
                     ScopeUpdateScope lazyListState = (ScopeUpdateScope) this.fourth;
                     VerticalArrangement arrangement = (VerticalArrangement) this.fifth;
@@ -130,7 +130,7 @@ public final class SwitchableInvoker2 implements Function2 {
                 }
             case 1:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     ImageSource image = (ImageSource) this.second;
                     Function0 onClick = (Function0) this.fourth;
                     SheetHeader header = (SheetHeader) this.fifth;

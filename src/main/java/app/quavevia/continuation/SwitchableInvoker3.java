@@ -9,11 +9,11 @@ import app.measure.ScaleOption;
 import app.sheets.SheetColors;
 import app.sheets.SheetComposables;
 import app.sheets.SheetTitle;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.RuntimeHelpers;
 import app.text.StyleSpec;
 import app.ui.ItemAlignment;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ import app.ui.common.ListFactory;
  */
 public final class SwitchableInvoker3 implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -44,7 +44,7 @@ public final class SwitchableInvoker3 implements Function2 {
      * kind is taken as given. seventh only accepts a Function1 here, but case 1 casts seventh to
      * String, so kind 1 must come from the second constructor unless seventh is null.
      */
-    public SwitchableInvoker3(Modifier2 modifier, Object first, Object second, Object third, Object fourth, Object fifth, boolean flag, Object sixth, Function1 seventh, int changed, int defaults, int kind) {
+    public SwitchableInvoker3(Modifier modifier, Object first, Object second, Object third, Object fourth, Object fifth, boolean flag, Object sixth, Function1 seventh, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.first = first;
@@ -63,7 +63,7 @@ public final class SwitchableInvoker3 implements Function2 {
      * Slots are not filled in parameter order: padding goes to second and onClick to third,
      * matching the reads in case 1.
      */
-    public SwitchableInvoker3(Modifier2 modifier, String title, Function0 onClick, SheetTitle header, SheetColors colors, ScopeUpdateScope padding, boolean flag, String label, String secondaryLabel, int changed, int defaults) {
+    public SwitchableInvoker3(Modifier modifier, String title, Function0 onClick, SheetTitle header, SheetColors colors, ScopeUpdateScope padding, boolean flag, String label, String secondaryLabel, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier;
         this.first = title;

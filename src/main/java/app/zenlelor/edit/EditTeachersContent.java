@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import org.quasania.presentation.features.bottomsheet.sleeptalkseditteachers.ZenleLorEditTeachersFragment;
 
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 
 import app.compose.lambda2.TeacherSelectionKt;
 
@@ -38,7 +37,7 @@ public final class EditTeachersContent implements Function2 {
                     int arg = ((Integer) changedArg).intValue();
                     // Bit 0 of the changed mask forces execution, and low bits equal to 2 mean the
                     // inputs are unchanged, so the composer may skip this body.
-                    if (((ComposerImpl) p).shouldExecute(arg & 1, (arg & 3) != 2)) {
+                    if (((Composer) p).shouldExecute((arg & 3) != 2, arg & 1)) {
                         Object args = this.fragment.args.getValue();
                         // The args must be an EditTeachersFragmentArgs; any other type fails on
                         // this cast.
@@ -48,13 +47,13 @@ public final class EditTeachersContent implements Function2 {
                         // setting read inside its own replace group.
                         if (isDarkTheme) {
                             darkTheme = true;
-                            ((ComposerImpl) p).startReplaceGroup(-803449194);
+                            ((Composer) p).startReplaceGroup(-803449194);
                         } else {
-                            ((ComposerImpl) p).startReplaceGroup(666819395);
+                            ((Composer) p).startReplaceGroup(666819395);
                             darkTheme = ModifierOps.isInDarkTheme(p);
                         }
 
-                        ((ComposerImpl) p).endGroup(false);
+                        ((Composer) p).endReplaceGroup();
                         // The inner lambda is remembered under a fixed key, so recompositions
                         // reuse it rather than rebuilding the screen content.
                         TypographyProvider.Provide(
@@ -67,7 +66,7 @@ public final class EditTeachersContent implements Function2 {
                             , 3
                         );
                     } else {
-                        ((ComposerImpl) p).skipToGroupEnd();
+                        ((Composer) p).skipToGroupEnd();
                     }
 
                     return Unit.INSTANCE;
@@ -75,24 +74,24 @@ public final class EditTeachersContent implements Function2 {
             default:
                 Composer p = (Composer) composerArg;
                 int i = ((Integer) changedArg).intValue();
-                if (((ComposerImpl) p).shouldExecute(i & 1, (i & 3) != 2)) {
+                if (((Composer) p).shouldExecute((i & 3) != 2, i & 1)) {
                     ZenleLorEditTeachersFragment fragment = this.fragment;
 
                     // The back handler is rebuilt only when the fragment changes or nothing is
                     // remembered yet, so recompositions keep the same handler.
-                    boolean flag = ((ComposerImpl) p).changed(fragment);
-                    Object value = ((ComposerImpl) p).rememberedValue();
+                    boolean flag = ((Composer) p).changed(fragment);
+                    Object value = ((Composer) p).rememberedValue();
 
                     if (flag || value == ComposerEmpty.EMPTY) {
                         value = new LongSerializer(28, fragment);
-                        ((ComposerImpl) p).updateRememberedValue(value);
+                        ((Composer) p).updateRememberedValue(value);
                     }
 
                     Function0 onBack = (Function0) value;
                     // A zero changed mask makes the screen compare every argument itself.
                     TeacherSelectionKt.TeacherSelectionScreen(onBack, null, null, p, 0);
                 } else {
-                    ((ComposerImpl) p).skipToGroupEnd();
+                    ((Composer) p).skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

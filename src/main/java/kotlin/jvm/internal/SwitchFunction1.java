@@ -1,5 +1,7 @@
 package kotlin.jvm.internal;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import about.ScreenState;
 import about.ScreenViewModel;
 import about.VersionInfo;
@@ -28,7 +30,7 @@ import app.ui.compose2.ComposeLambdaDispatcher;
 
 import app.compose.host.ComposeThemeHost;
 
-import composeruntime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import core.ExhaustiveError;
 import core.LazyValue;
@@ -340,7 +342,7 @@ public final class SwitchFunction1 implements Function1 {
                         // A fresh id keeps the new view distinct from any other child of the host.
                         composeView.setId(View.generateViewId());
                         composeView.setViewCompositionStrategy(CompositionStrategy.INSTANCE);
-                        composeView.setContent(new ComposableLambda(new ComposeLambdaDispatcher(snackBarTheme, snackBarViewItem, context, dismissAction, composeThemeHost, 11), true, -2103637483));
+                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-2103637483, true, new ComposeLambdaDispatcher(snackBarTheme, snackBarViewItem, context, dismissAction, composeThemeHost, 11)));
                         composeThemeHost.composeView = composeView;
                         viewGroup.addView(composeView);
                     }

@@ -1,5 +1,6 @@
 package org.cyretor.presentation.features.telteRio
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import app.telterio.TelteRioFragmentArgs
 import composeview.composeViewFor
 import fragmentargs.ArgumentsLazy
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
-import r1.c_2
 
 class TelteRioFragment : BottomSheetDialogWithTransparentStatusBar() {
     /**
