@@ -46,6 +46,13 @@ fun appendIntAndString(value: Int, suffix: String, builder: StringBuilder): Stri
     return builder.toString()
 }
 
+/**
+ * Appends the text, the label, the value and the next label to the caller's builder, in that order.
+ */
+fun appendIntWithStrings(value: Int, text: String, label: String, nextLabel: String, builder: StringBuilder) {
+    builder.append(text).append(label).append(value).append(nextLabel)
+}
+
 fun appendAsStringOnly(value: Long, prefix: String): String =
     StringBuilder(prefix).append(value).toString()
 

@@ -56,7 +56,7 @@ abstract class BaseViewModel : ViewModel() {
     // Publishes the event (or null) through [events].
     fun postEvent(event: Command?) {
         // Optional wraps event because a Flowable cannot emit null; StateObserver2 unwraps it.
-        disposables += Flowable.just<Optional<Command?>>(Optional.ofNullable<Command?>(event))
+        disposables += Flowable.just(Optional.ofNullable(event))
             .subscribeFlowable(StateObserver2(this)::invoke) {}
     }
 

@@ -18,8 +18,8 @@ class StateObserver(
 
 class StateObserver2(
     private val owner: BaseViewModel,
-) : Function1<Optional<Command?>, Unit> {
-    override fun invoke(optional: Optional<Command?>) {
+) : Function1<Optional<Command>, Unit> {
+    override fun invoke(optional: Optional<Command>) {
         // An empty Optional posts null to events.
         owner.events.postValue(optional.orElse(null))
     }
