@@ -9,15 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class OrientationListenerTest {
-    private val accelerometer: Sensor = Shadow.newInstanceOf(Sensor::class.java).also {
-        (Shadow.extract(it) as ShadowSensor).setType(Sensor.TYPE_ACCELEROMETER)
-    }
+    private val accelerometer: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
     private lateinit var listener: OrientationListener
     private var shakes = 0
 
