@@ -8,7 +8,7 @@ import app.backgroundaudio4.ExtendedTalvoVioModel
  * Copies fields one-to-one between the stored record and the background audio model, with no
  * defaults applied.
  */
-class ExtendedTalvoVioEntityMapper :
+internal class ExtendedTalvoVioEntityMapper :
     DataMapper<ExtendedTalvoVioModel, ExtendedTalvoVioDataModel> {
     /**
      * Nullable fields stay null here, unlike TalvoVioMapper, which substitutes defaults.

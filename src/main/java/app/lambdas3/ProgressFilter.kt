@@ -18,7 +18,7 @@ class ProgressFilter(val programLecture: UserProgressDataModel, val arity: Int) 
                     // The course check is redundant with equality. Only an entry fully equal to
                     // the uploaded one is dropped, so a newer entry for the same course stays
                     // queued.
-                    l.course_id == programLecture.course_id && l == programLecture
+                    l.contentId == programLecture.contentId && l == programLecture
                 }
             }
 
@@ -28,7 +28,7 @@ class ProgressFilter(val programLecture: UserProgressDataModel, val arity: Int) 
                 // At most one entry per course remains, and the new one goes last. For example,
                 // [A1, B] with A2 gives [B, A2].
                 items.filter { l ->
-                    (l as UserProgressDataModel).course_id != programLecture.course_id
+                    (l as UserProgressDataModel).contentId != programLecture.contentId
                 }.plus(programLecture)
             }
         }

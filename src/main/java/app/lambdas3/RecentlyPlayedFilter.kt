@@ -11,11 +11,11 @@ class RecentlyPlayedFilter(val recentlyPlayed: AddRecentlyPlayedDataModel, val a
         val op = input as Optional2<*>
         return when (arity) {
             0 -> {
-                // Replaces any entry with the same state by recentlyPlayed
+                // Replaces any entry of the same content by recentlyPlayed
                 val items = op.orNull() as List<*>? ?: emptyList<Any?>()
-                // At most one entry per state remains, and the newest goes last.
+                // At most one entry per content remains, and the newest goes last.
                 items.filter { lRecentlyPlayedModel ->
-                    (lRecentlyPlayedModel as AddRecentlyPlayedDataModel).state != recentlyPlayed.state
+                    (lRecentlyPlayedModel as AddRecentlyPlayedDataModel).contentId != recentlyPlayed.contentId
                 }.plus(recentlyPlayed)
             }
 
@@ -24,9 +24,9 @@ class RecentlyPlayedFilter(val recentlyPlayed: AddRecentlyPlayedDataModel, val a
                 val items = op.orNull() as List<*>? ?: emptyList<Any?>()
                 items.filterNot { lRecentlyPlayedModel ->
                     lRecentlyPlayedModel as AddRecentlyPlayedDataModel
-                    // The state check is redundant with equality, so only an identical entry is
+                    // The content check is redundant with equality, so only an identical entry is
                     // dropped.
-                    lRecentlyPlayedModel.state == recentlyPlayed.state && lRecentlyPlayedModel == recentlyPlayed
+                    lRecentlyPlayedModel.contentId == recentlyPlayed.contentId && lRecentlyPlayedModel == recentlyPlayed
                 }
             }
         }
