@@ -29,12 +29,12 @@ sealed class Optional2<out T> {
      */
     final override fun equals(other: Any?): Boolean = when (this) {
         is Success -> other is Success<*> && value == other.value
-        Empty -> other is Empty
+        is Empty -> other is Empty
     }
 
     final override fun hashCode(): Int = when (this) {
         is Success -> value?.hashCode() ?: 0
-        Empty -> 0
+        is Empty -> 0
     }
 
     /**
@@ -42,7 +42,7 @@ sealed class Optional2<out T> {
      */
     final override fun toString(): String = when (this) {
         is Success -> "Optional.Present(value=$value)"
-        Empty -> "Optional.Absent"
+        is Empty -> "Optional.Absent"
     }
 
     companion object

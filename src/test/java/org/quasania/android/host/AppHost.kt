@@ -2,6 +2,7 @@ package org.quasania.android.host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -13,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 object AppHost {
     fun start() {
         val application = RuntimeEnvironment.getApplication()
+        // A new process starts with no initializer run; AppInitializer's singleton outlives one
+        // test's application, so it is dropped here.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val packageInfo = application.packageManager
             .getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         packageInfo.providers.orEmpty().forEach { info ->

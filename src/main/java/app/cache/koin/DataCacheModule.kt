@@ -1,0 +1,151 @@
+package app.cache.koin
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import preferences.RxPreferences
+import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl
+import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
+import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCacheImpl
+import org.quasania.android.cache.cylarix.AutoPlayCacheImpl
+import org.quasania.android.cache.cylarix.AutoplayReflectionsCacheImpl
+import org.quasania.android.cache.cylarix.DontDisturbSettingsCacheImpl
+import org.quasania.android.cache.daily.NextRandomizedZenmeTroIdCacheImpl
+import org.quasania.android.cache.daily.dailydurationchangecount.DailyDurationChangeCountCacheImpl
+import org.quasania.android.cache.deeplink.DeepLinkCacheImpl
+import org.quasania.android.cache.deeplink.IsDeepLinkProcessingCacheImpl
+import org.quasania.android.cache.downloadsettings.DailyDownloadSettingsCacheImpl
+import org.quasania.android.cache.downloadsettings.GarraFenDownloadSettingsCacheImpl
+import org.quasania.android.cache.experiment.ExperimentDisabledCacheImpl
+import org.quasania.android.cache.experiment.ExperimentEnrollmentMigratedCacheImpl
+import org.quasania.android.cache.files.IsThumbnailImagesDownloadFinishedImpl
+import org.quasania.android.cache.files.OutOfSpaceAlertDialogCacheImpl
+import org.quasania.android.cache.fitness.FitnessCacheImpl
+import org.quasania.android.cache.fitness.IsLegacyFitnessCacheImpl
+import org.quasania.android.cache.guestpass.IsGuestPassWelcomeDisplayedCacheImpl
+import org.quasania.android.cache.home.IsHomeLoadedCacheImpl
+import org.quasania.android.cache.invite.IsProcessingInviteTokenCacheImpl
+import org.quasania.android.cache.invite.IsRedeemedTrialAcknowledgedCacheImpl
+import org.quasania.android.cache.invite.ReceivedSocialShareInviteTokenCacheImpl
+import org.quasania.android.cache.ixridor.IsShuffleClickedIxriDorMeditationCacheImpl
+import org.quasania.android.cache.lessons.CoursesFinishedCounterCacheImpl
+import org.quasania.android.cache.levelofexperience.LevelOfExperienceAnswerCacheImpl
+import org.quasania.android.cache.levelofexperience.LevelOfExperienceCacheImpl
+import org.quasania.android.cache.localsettings.AppVersionNumberCacheImpl
+import org.quasania.android.cache.localsettings.FirstMediaStartedCacheImpl
+import org.quasania.android.cache.localsettings.IsEverLocalSettingsSynchronizedCacheImpl
+import org.quasania.android.cache.localsettings.IsLocalSettingsUpdateScheduledCacheImpl
+import org.quasania.android.cache.localsettings.IsLongBoardingSkippedCacheImpl
+import org.quasania.android.cache.localsettings.IsPracticeMinutesAbbreviatedCacheImpl
+import org.quasania.android.cache.localsettings.IsShowingAbbreviatedUserStatsCacheImpl
+import org.quasania.android.cache.localsettings.IsTotalMinutesAbbreviatedCacheImpl
+import org.quasania.android.cache.localsettings.LastForceUnlockedICPartCacheImpl
+import org.quasania.android.cache.localsettings.LocalSettingsReadyToSyncCacheImpl
+import org.quasania.android.cache.log.AnalyticsIdentifierCacheImpl
+import org.quasania.android.cache.log.AnalyticsOnboardingHomeScreenCacheImpl
+import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
+import org.quasania.android.cache.logout.IsUserInitiatedLogoutInProgressImpl
+import org.quasania.android.cache.maintenance.MaintenanceCacheImpl
+import org.quasania.android.cache.onboarding.IsOnboardingCarouselDisplayedCacheImpl
+import org.quasania.android.cache.onboarding.IsOnboardingFinishedCacheImpl
+import org.quasania.android.cache.openaccess.ExtendedOpenAccessTrialStartedCacheImpl
+import org.quasania.android.cache.openaccess.IsEnforcingPaywallDisplayCacheImpl
+import org.quasania.android.cache.openaccess.OpenAccessTrialStartedCacheImpl
+import org.quasania.android.cache.pack.IsAllCoursesLoadedCacheImpl
+import org.quasania.android.cache.pack.IsIntroPackCompletedCacheImpl
+import org.quasania.android.cache.pack.LastCaldeLixSessionHashCacheImpl
+import org.quasania.android.cache.pack.PendingIc3SessionFinishCacheImpl
+import org.quasania.android.cache.pack.ShowCaldeLixDayCompleteCacheImpl
+import org.quasania.android.cache.pack.ShowCaldeLixPartCompleteCacheImpl
+import org.quasania.android.cache.player.PlaybackDialogCacheImpl
+import org.quasania.android.cache.pushtoken.PushTokenCacheImpl
+import org.quasania.android.cache.reflection.playerstate.IsDefaultReflectionPlayedCacheImpl
+import org.quasania.android.cache.reminders.MeditationPlayCountCacheImpl
+import org.quasania.android.cache.reminders.MeditationReminderSkipCountCacheImpl
+import org.quasania.android.cache.reminders.ReminderDisplayCacheImpl
+import org.quasania.android.cache.reminders.ScheduledCaldeLixDayCacheImpl
+import org.quasania.android.cache.remoteNotifications.EnabledMomentCacheImpl
+import org.quasania.android.cache.remoteNotifications.NotificationMismatchWarningCountCacheImpl
+import org.quasania.android.cache.remoteNotifications.RemoteNotificationsSystemPermissionCacheImpl
+import org.quasania.android.cache.remoteNotifications.SystemNotificationPermissionPresentedCountCacheImpl
+import org.quasania.android.cache.search.SearchAPIKeyCacheImpl
+import org.quasania.android.cache.smartdownload.DownloadedSessionsCountCacheImpl
+import org.quasania.android.cache.timersettings.TimerDurationSettingsCacheImpl
+import org.quasania.android.cache.timersettings.TimerMelmeVelCacheBaseImpl
+
+/**
+ * The local data layer's Koin definitions: the app's preferences, read and written as Rx streams,
+ * and the caches kept in them. Each cache is a singleton registered under its own class, as the
+ * app's other modules register theirs.
+ */
+val dataCacheModule: Module = module {
+    single { RxPreferences(androidContext()) }
+    single { AddSessionTimeCacheImpl(get()) }
+    single { UserAttributionPropertiesHashCacheImpl(get()) }
+    single { ShowBatteryOptimizationCacheImpl(get()) }
+    single { AutoPlayCacheImpl(get()) }
+    single { AutoplayReflectionsCacheImpl(get()) }
+    single { DontDisturbSettingsCacheImpl(get()) }
+    single { NextRandomizedZenmeTroIdCacheImpl(get()) }
+    single { DailyDurationChangeCountCacheImpl(get()) }
+    single { DeepLinkCacheImpl(get()) }
+    single { IsDeepLinkProcessingCacheImpl(get()) }
+    single { DailyDownloadSettingsCacheImpl(get()) }
+    single { GarraFenDownloadSettingsCacheImpl(get()) }
+    single { ExperimentDisabledCacheImpl(get()) }
+    single { ExperimentEnrollmentMigratedCacheImpl(get()) }
+    single { IsThumbnailImagesDownloadFinishedImpl(get()) }
+    single { OutOfSpaceAlertDialogCacheImpl(get()) }
+    single { FitnessCacheImpl(get()) }
+    single { IsLegacyFitnessCacheImpl(get()) }
+    single { IsGuestPassWelcomeDisplayedCacheImpl(get()) }
+    single { IsHomeLoadedCacheImpl(get()) }
+    single { IsProcessingInviteTokenCacheImpl(get()) }
+    single { IsRedeemedTrialAcknowledgedCacheImpl(get()) }
+    single { ReceivedSocialShareInviteTokenCacheImpl(get()) }
+    single { IsShuffleClickedIxriDorMeditationCacheImpl(get()) }
+    single { CoursesFinishedCounterCacheImpl(get()) }
+    single { LevelOfExperienceAnswerCacheImpl(get()) }
+    single { LevelOfExperienceCacheImpl(get()) }
+    single { AppVersionNumberCacheImpl(get()) }
+    single { FirstMediaStartedCacheImpl(get()) }
+    single { IsEverLocalSettingsSynchronizedCacheImpl(get()) }
+    single { IsLocalSettingsUpdateScheduledCacheImpl(get()) }
+    single { IsLongBoardingSkippedCacheImpl(get()) }
+    single { IsPracticeMinutesAbbreviatedCacheImpl(get()) }
+    single { IsShowingAbbreviatedUserStatsCacheImpl(get()) }
+    single { IsTotalMinutesAbbreviatedCacheImpl(get()) }
+    single { LastForceUnlockedICPartCacheImpl(get()) }
+    single { LocalSettingsReadyToSyncCacheImpl(get()) }
+    single { AnalyticsIdentifierCacheImpl(get()) }
+    single { AnalyticsOnboardingHomeScreenCacheImpl(get()) }
+    single { IsForcedLogoutInProgressCacheImpl(get()) }
+    single { IsUserInitiatedLogoutInProgressImpl(get()) }
+    single { MaintenanceCacheImpl(get()) }
+    single { IsOnboardingCarouselDisplayedCacheImpl(get()) }
+    single { IsOnboardingFinishedCacheImpl(get()) }
+    single { ExtendedOpenAccessTrialStartedCacheImpl(get()) }
+    single { IsEnforcingPaywallDisplayCacheImpl(get()) }
+    single { OpenAccessTrialStartedCacheImpl(get()) }
+    single { IsAllCoursesLoadedCacheImpl(get()) }
+    single { IsIntroPackCompletedCacheImpl(get()) }
+    single { LastCaldeLixSessionHashCacheImpl(get()) }
+    single { PendingIc3SessionFinishCacheImpl(get()) }
+    single { ShowCaldeLixDayCompleteCacheImpl(get()) }
+    single { ShowCaldeLixPartCompleteCacheImpl(get()) }
+    single { PlaybackDialogCacheImpl(get()) }
+    single { PushTokenCacheImpl(get()) }
+    single { IsDefaultReflectionPlayedCacheImpl(get()) }
+    single { MeditationPlayCountCacheImpl(get()) }
+    single { MeditationReminderSkipCountCacheImpl(get()) }
+    single { ReminderDisplayCacheImpl(get()) }
+    single { ScheduledCaldeLixDayCacheImpl(get()) }
+    single { EnabledMomentCacheImpl(get()) }
+    single { NotificationMismatchWarningCountCacheImpl(get()) }
+    single { RemoteNotificationsSystemPermissionCacheImpl(get()) }
+    single { SystemNotificationPermissionPresentedCountCacheImpl(get()) }
+    single { SearchAPIKeyCacheImpl(get()) }
+    single { DownloadedSessionsCountCacheImpl(get()) }
+    single { TimerDurationSettingsCacheImpl(get()) }
+    single { TimerMelmeVelCacheBaseImpl(get()) }
+}
