@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import kotlin.collections.k0_2;
 
@@ -11,5 +11,5 @@ public abstract class Serializers {
      * Its default value is a bookmarks cache built from k0_2.a, paired with the generated
      * serializer for that type.
      */
-    public static final MultiTypeHolder serializer = new MultiTypeHolder(new BookmarksCacheEntities(k0_2.a), BookmarksCacheEntities.Companion.serializer());
+    public static final ProtoDataStoreSerializer serializer = new ProtoDataStoreSerializer(new BookmarksCacheEntities(k0_2.a), BookmarksCacheEntities.Companion.serializer());
 }

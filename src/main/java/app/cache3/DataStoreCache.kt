@@ -1,17 +1,20 @@
 package app.cache3
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.rxjava2.RxDataStore
-import androidx.datastore.rxjava2.RxDataStoreBuilder
+import androidx.datastore.dataStoreFile
 import app.cache7.CacheContract
 import app.util.optional.Optional2
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
-import io.reactivex.functions.Function
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Cache implementation backed by the DataStore library. A stored value equal to the serializer's default value
@@ -26,9 +29,9 @@ abstract class DataStoreCache @JvmOverloads constructor(
     /**
      * Lazy so the file is only created on first access, after subclass construction finishes.
      */
-    private val cacheDataStore: RxDataStore<Any> by lazy { createDataStore(fileName) }
+    private val cacheDataStore: DataStore<Any> by lazy { createDataStore(fileName) }
 
-    final override fun add(entity: Any): Completable = set(entity)
+    final override fun add(entity: Any?): Completable = set(entity!!)
 
     final override fun evict(): Completable = remove()
 
@@ -37,14 +40,15 @@ abstract class DataStoreCache @JvmOverloads constructor(
      */
     final override fun isCached(): Single<Boolean> = observe().firstOrError().map { it != Optional2.Empty }
 
-    private fun createDataStore(fileNameValue: String): RxDataStore<Any> {
+    private fun createDataStore(fileNameValue: String): DataStore<Any> {
         // An empty name falls back to the subclass name, for example "UserCache.pb"; two instances
         // of one subclass then share a file.
         val name: String = if (fileNameValue.isEmpty()) "${this::class.java.simpleName}.pb" else fileNameValue
         // A corrupted file is replaced by the serializer's default value
-        return RxDataStoreBuilder(context, name, serializer)
-            .setCorruptionHandler(ReplaceFileCorruptionHandler { serializer.defaultValue })
-            .build()
+        return DataStoreFactory.create(
+            serializer = serializer,
+            corruptionHandler = ReplaceFileCorruptionHandler { serializer.defaultValue },
+        ) { context.dataStoreFile(name) }
     }
 
     private fun Any?.toOptional(): Any {
@@ -56,16 +60,17 @@ abstract class DataStoreCache @JvmOverloads constructor(
     /**
      * Writing the default value is how an entry is erased; observe then reports Empty.
      */
-    private fun defaultValue(): Function<Any, Single<Any>> {
-        return Function { Single.just(serializer.defaultValue) }
-    }
+    private fun defaultValue(): ValueProvider = ValueProvider(serializer.defaultValue)
+
+    private fun updateDataAsync(transform: ValueProvider): Single<Any> =
+        rxSingle { cacheDataStore.updateData { current -> transform.apply(current).blockingGet() } }
 
     /**
      * Sets the current cache value to [entity]. If an entry already exists, [entity] will overwrite the existing value.
      *
      * @param entity object to add to the cache
      */
-    open fun set(entity: Any): Completable = cacheDataStore.updateDataAsync(ValueProvider(entity))
+    open fun set(entity: Any): Completable = updateDataAsync(ValueProvider(entity))
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .ignoreElement()
@@ -73,7 +78,7 @@ abstract class DataStoreCache @JvmOverloads constructor(
     /**
      * Removes the current entry from the cache by writing the serializer's default value.
      */
-    open fun remove(): Completable = cacheDataStore.updateDataAsync(defaultValue())
+    open fun remove(): Completable = updateDataAsync(defaultValue())
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .ignoreElement()
@@ -83,8 +88,9 @@ abstract class DataStoreCache @JvmOverloads constructor(
      *
      * @return flow of cache values, which contain [Optional2.Empty] if the cache entry does not exist
      */
-    override fun observe(): Flowable<Any> = cacheDataStore.data()
+    override fun observe(): Flowable<Any> = cacheDataStore.data
+        .map { it.toOptional() }
+        .asFlowable()
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
-        .map { it.toOptional() }
 }

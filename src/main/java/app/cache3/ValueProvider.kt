@@ -1,7 +1,7 @@
 package app.cache3
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Replaces whatever is stored with [value].

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import app.cache.proto.TrendsSectionCacheEntity;
 
@@ -8,13 +8,13 @@ import app.cache.proto.TrendsSectionCacheEntity;
  * Holds one shared serializer pairing, built once when the class loads.
  */
 public abstract class VectorSerializers {
-    public static final MultiTypeHolder vectorSerializer;
+    public static final ProtoDataStoreSerializer vectorSerializer;
 
     static {
         // An all-zero entity serves as the default value handed to the holder along with its
         // serializer.
         final TrendsSectionCacheEntity trendsSectionCacheEntity = new TrendsSectionCacheEntity(0, 0, 0, 0);
         final TrendsSectionCacheEntity.Companion companion = TrendsSectionCacheEntity.Companion;
-        vectorSerializer = new MultiTypeHolder(trendsSectionCacheEntity, companion.serializer());
+        vectorSerializer = new ProtoDataStoreSerializer(trendsSectionCacheEntity, companion.serializer());
     }
 }

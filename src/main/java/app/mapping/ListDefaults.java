@@ -1,6 +1,6 @@
 package app.mapping;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import kotlin.collections.k0_2;
 
@@ -11,7 +11,7 @@ import app.cache.proto.AddRecentlyPlayedCacheEntity;
  * stored yet.
  */
 public abstract class ListDefaults {
-    public static final MultiTypeHolder DEFAULT = new MultiTypeHolder(
+    public static final ProtoDataStoreSerializer DEFAULT = new ProtoDataStoreSerializer(
             new AddRecentlyPlayedCacheEntity(k0_2.a),
             AddRecentlyPlayedCacheEntity.Companion.serializer()
     );

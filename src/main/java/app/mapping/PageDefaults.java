@@ -1,6 +1,6 @@
 package app.mapping;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import kotlin.collections.k0_2;
 
@@ -11,8 +11,8 @@ import app.cache.proto.UpdateUserProgressCacheEntity;
  * stored yet.
  */
 public abstract class PageDefaults {
-    public static final MultiTypeHolder
-            DEFAULT = new MultiTypeHolder(
+    public static final ProtoDataStoreSerializer
+            DEFAULT = new ProtoDataStoreSerializer(
                     new UpdateUserProgressCacheEntity(k0_2.a),
                     UpdateUserProgressCacheEntity.Companion.serializer()
     );

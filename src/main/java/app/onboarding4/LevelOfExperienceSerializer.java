@@ -1,6 +1,6 @@
 package app.onboarding4;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import app.cache.proto.LongBoardingCurrentStep;
 import app.cache.proto.LongBoardingCurrentStepCacheEntity;
@@ -14,8 +14,8 @@ public abstract class LevelOfExperienceSerializer {
      * Holds a LevelOfExperience entity as the default value, so the current step starts at the
      * first onboarding screen when nothing is cached.
      */
-    public static final MultiTypeHolder levelOfExperienceSerializer =
-            new MultiTypeHolder(
+    public static final ProtoDataStoreSerializer levelOfExperienceSerializer =
+            new ProtoDataStoreSerializer(
                     new LongBoardingCurrentStepCacheEntity(
                             LongBoardingCurrentStep.LevelOfExperience),
                     LongBoardingCurrentStepCacheEntity.Companion.serializer());

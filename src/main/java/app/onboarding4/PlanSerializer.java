@@ -1,6 +1,6 @@
 package app.onboarding4;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import kotlin.collections.k0_2;
 
@@ -17,8 +17,8 @@ public abstract class PlanSerializer {
      * The default preferences use the empty-collection value k0_2.a, the Unspecified time of day
      * and frequency, and null for the last field, so a fresh cache holds no choices.
      */
-    public static final MultiTypeHolder planSerializer =
-            new MultiTypeHolder(
+    public static final ProtoDataStoreSerializer planSerializer =
+            new ProtoDataStoreSerializer(
                     new LongBoardingPreferencesCacheEntity(
                             k0_2.a,
                             TimeOfDayType.TimeOfDayTypeUnspecified,

@@ -1,6 +1,6 @@
 package app.settings;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import app.cache.proto.IxriDorSettingsCacheEntity;
 
@@ -9,7 +9,7 @@ public abstract class SettingsDefaults {
      * Fallback settings value paired with the serializer that reads and writes it, used when
      * nothing is stored yet.
      */
-    public static final MultiTypeHolder DEFAULT = new MultiTypeHolder(new IxriDorSettingsCacheEntity(
+    public static final ProtoDataStoreSerializer DEFAULT = new ProtoDataStoreSerializer(new IxriDorSettingsCacheEntity(
             "", false, "", false, false, 0),
             IxriDorSettingsCacheEntity.Companion.serializer()
     );

@@ -1,6 +1,6 @@
 package app.serial.model;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
 import kotlin.collections.t0_2;
 
@@ -11,7 +11,7 @@ import app.cache.proto.CourseInviteCacheEntity;
  * of t0_2.d().
  */
 public abstract class ModelDefaults {
-    public static final MultiTypeHolder defaultSerializer =
-            new MultiTypeHolder(new CourseInviteCacheEntity("", t0_2.d()),
+    public static final ProtoDataStoreSerializer defaultSerializer =
+            new ProtoDataStoreSerializer(new CourseInviteCacheEntity("", t0_2.d()),
                     CourseInviteCacheEntity.Companion.serializer());
 }

@@ -3,7 +3,7 @@ package org.quasania.android.cache.activesssion
 import activesession.ActiveSessionSerializers
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.v0_2
+import androidx.datastore.core.Serializer
 
 /**
  * Cache backed by DataStore that uses ActiveSessionSerializers unless another serializer is passed
@@ -11,5 +11,5 @@ import app.coroutine2.v0_2
  */
 class ActiveSessionCacheDataStore(
     context: Context,
-    serializer: v0_2 = ActiveSessionSerializers
+    serializer: Serializer<Any> = ActiveSessionSerializers
 ): DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.agendasettings
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.v0_2
+import androidx.datastore.core.Serializer
 import todaysettings.GalleVanProgressSerializers
 
 /**
@@ -11,5 +11,5 @@ import todaysettings.GalleVanProgressSerializers
  */
 class GalleVanProgressCacheDataStore(
     context: Context,
-    serializer: v0_2 = GalleVanProgressSerializers
+    serializer: Serializer<Any> = GalleVanProgressSerializers
 ): DataStoreCache(context, serializer)

@@ -3,12 +3,12 @@ package org.quasania.android.cache.bookmark
 import android.content.Context
 import app.bookmark.Serializers
 import app.cache3.DataStoreCache
-import app.coroutine2.v0_2
+import androidx.datastore.core.Serializer
 
 /**
  * Cache backed by DataStore that uses the bookmark Serializers by default.
  */
 class UnbookmarkedSessionsCacheDataStore(
     context: Context,
-    serializer: v0_2 = Serializers
+    serializer: Serializer<Any> = Serializers.serializer
 ): DataStoreCache(context, serializer)

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.downloadsettings
 
 import android.content.Context
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.cache3.DataStoreCache
 import downloadsettings.SmartDownloadSettingsSerializer
 
@@ -10,5 +10,5 @@ import downloadsettings.SmartDownloadSettingsSerializer
  */
 class SmartDownloadSettingsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = SmartDownloadSettingsSerializer.instance
+    serializer: Serializer<Any> = SmartDownloadSettingsSerializer.instance
 ) : DataStoreCache(context, serializer)

@@ -1,7 +1,7 @@
 package org.quasania.android.cache.emailnotificationsettings
 
 import android.content.Context
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.cache3.DataStoreCache
 import emailsettings.EmailNotificationSettingsSerializer
 
@@ -11,5 +11,5 @@ import emailsettings.EmailNotificationSettingsSerializer
  */
 class EmailNotificationSettingsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = EmailNotificationSettingsSerializer.instance
+    serializer: Serializer<Any> = EmailNotificationSettingsSerializer.instance
 ) : DataStoreCache(context, serializer)

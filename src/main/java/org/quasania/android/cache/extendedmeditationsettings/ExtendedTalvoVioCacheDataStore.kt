@@ -1,7 +1,7 @@
 package org.quasania.android.cache.extendedmeditationsettings
 
 import android.content.Context
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.cache3.DataStoreCache
 import talvovio.ExtendedTalvoVioSerializer
 
@@ -11,5 +11,5 @@ import talvovio.ExtendedTalvoVioSerializer
  */
 class ExtendedTalvoVioCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = ExtendedTalvoVioSerializer.instance
+    serializer: Serializer<Any> = ExtendedTalvoVioSerializer.instance
 ) : DataStoreCache(context, serializer)

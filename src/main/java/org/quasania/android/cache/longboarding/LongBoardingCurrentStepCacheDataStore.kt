@@ -2,7 +2,7 @@ package org.quasania.android.cache.longboarding
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.onboarding4.LevelOfExperienceSerializer
 
 /**
@@ -11,5 +11,5 @@ import app.onboarding4.LevelOfExperienceSerializer
  */
 class LongBoardingCurrentStepCacheDataStore(
   context: Context,
-  serializer: DataStoreSerializer = LevelOfExperienceSerializer.levelOfExperienceSerializer
+  serializer: Serializer<Any> = LevelOfExperienceSerializer.levelOfExperienceSerializer
 ) : DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.longboarding
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.onboarding4.PlanSerializer
 
 /**
@@ -11,5 +11,5 @@ import app.onboarding4.PlanSerializer
  */
 class LongBoardingPreferencesCacheDataStore(
   context: Context,
-  serializer: DataStoreSerializer = PlanSerializer.planSerializer
+  serializer: Serializer<Any> = PlanSerializer.planSerializer
 ) : DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.mylistpreferences
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import mylistprefs.MyListPreferencesSerializer
 
 /**
@@ -11,5 +11,5 @@ import mylistprefs.MyListPreferencesSerializer
  */
 class MyListPreferencesCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = MyListPreferencesSerializer,
+    serializer: Serializer<Any> = MyListPreferencesSerializer,
 ) : DataStoreCache(context, serializer)

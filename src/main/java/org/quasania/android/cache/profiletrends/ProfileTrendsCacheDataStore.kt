@@ -3,7 +3,7 @@ package org.quasania.android.cache.profiletrends
 import android.content.Context
 import app.cache3.DataStoreCache
 import profiletrendsmapper.ProfileTrendsMapper
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * Thin binding of DataStoreCache to ProfileTrendsMapper.DEFAULT; callers may pass another
@@ -11,5 +11,5 @@ import app.coroutine2.DataStoreSerializer
  */
 class ProfileTrendsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = ProfileTrendsMapper.DEFAULT
+    serializer: Serializer<Any> = ProfileTrendsMapper.DEFAULT
 ) : DataStoreCache(context, serializer)

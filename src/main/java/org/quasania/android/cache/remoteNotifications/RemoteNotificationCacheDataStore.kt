@@ -3,7 +3,7 @@ package org.quasania.android.cache.remoteNotifications
 import android.content.Context
 import app.cache3.DataStoreCache
 import notificationmapper.RemoteNotificationMapper
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * Binds DataStoreCache to RemoteNotificationMapper.DEFAULT; callers may override the serializer
@@ -11,5 +11,5 @@ import app.coroutine2.DataStoreSerializer
  */
 class RemoteNotificationCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = RemoteNotificationMapper.DEFAULT
+    serializer: Serializer<Any> = RemoteNotificationMapper.DEFAULT
 ) : DataStoreCache(context, serializer)

@@ -3,12 +3,12 @@ package org.quasania.android.cache.remotenotificationsettings
 import android.content.Context
 import app.cache3.DataStoreCache
 import flagsmapper.FlagsMapper
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * Binds DataStoreCache to FlagsMapper.DEFAULT, the serializer used when no other is passed.
  */
 class RemoteNotificationSettingsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = FlagsMapper.DEFAULT
+    serializer: Serializer<Any> = FlagsMapper.DEFAULT
 ) : DataStoreCache(context, serializer)

@@ -9,6 +9,6 @@ import java.util.Vector
  * Stores a Vector of section parcels, so element order is kept as written through
  * VectorSerializers.
  */
-class TrendsSectionCacheDataStore(context: Context) : DataStoreCache<Vector<TrendsSectionParcel>>(
-    context, VectorSerializers
+class TrendsSectionCacheDataStore(context: Context) : DataStoreCache(
+    context, VectorSerializers.vectorSerializer
 )

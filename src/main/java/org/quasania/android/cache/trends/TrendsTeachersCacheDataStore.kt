@@ -7,6 +7,6 @@ import app.mapper2.SetSerializers
 /**
  * Stores teacher names as a Set, so duplicates collapse before they are cached.
  */
-class TrendsTeachersCacheDataStore(context: Context) : DataStoreCache<Set<String>>(
-    context, SetSerializers
+class TrendsTeachersCacheDataStore(context: Context) : DataStoreCache(
+    context, SetSerializers.setSerializer
 )

@@ -8,6 +8,6 @@ import java.time.LocalDate
 /**
  * Maps each LocalDate to an Int count; one entry per date since map keys are unique.
  */
-class TrendsWeeklyEntriesCacheDataStore(context: Context) : DataStoreCache<Map<LocalDate, Int>>(
-    context, MapSerializers
+class TrendsWeeklyEntriesCacheDataStore(context: Context) : DataStoreCache(
+    context, MapSerializers.mapSerializer
 )

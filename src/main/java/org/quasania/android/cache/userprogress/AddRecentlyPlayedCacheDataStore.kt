@@ -2,7 +2,7 @@ package org.quasania.android.cache.userprogress
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.mapping.ListDefaults
 
 /**
@@ -10,7 +10,7 @@ import app.mapping.ListDefaults
  * default.
  */
 class AddRecentlyPlayedCacheDataStore(
-    context: Context, serializer: DataStoreSerializer = ListDefaults
-) : DataStoreCache<List<String>>(
+    context: Context, serializer: Serializer<Any> = ListDefaults.DEFAULT
+) : DataStoreCache(
     context, serializer
 )

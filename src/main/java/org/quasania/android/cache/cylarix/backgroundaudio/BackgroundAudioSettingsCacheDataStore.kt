@@ -3,7 +3,7 @@ package org.quasania.android.cache.cylarix.backgroundaudio
 import android.content.Context
 import backgroundaudio.BackgroundAudioSettingsSerializer
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * DataStore cache for BackgroundAudioSettingsModel. The default serializer is
@@ -11,9 +11,9 @@ import app.coroutine2.DataStoreSerializer
  */
 class BackgroundAudioSettingsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<BackgroundAudioSettingsModel> =
+    serializer: Serializer<Any> =
         BackgroundAudioSettingsSerializer
-) : DataStoreCache<BackgroundAudioSettingsModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )

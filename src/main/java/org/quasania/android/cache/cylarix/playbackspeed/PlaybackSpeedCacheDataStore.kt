@@ -2,7 +2,7 @@ package org.quasania.android.cache.cylarix.playbackspeed
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.mapper.DomainMapper
 
 /**
@@ -10,5 +10,5 @@ import app.mapper.DomainMapper
  * another serializer.
  */
 class PlaybackSpeedCacheDataStore(
-    context: Context, serializer: DataStoreSerializer = DomainMapper
-) : DataStoreCache<Float>(context, serializer)
+    context: Context, serializer: Serializer<Any> = DomainMapper
+) : DataStoreCache(context, serializer)

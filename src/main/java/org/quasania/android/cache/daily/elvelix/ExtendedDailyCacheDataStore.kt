@@ -3,7 +3,7 @@ package org.quasania.android.cache.daily.elvelix
 import android.content.Context
 import elvelix.ExtendedDailySerializers
 import app.cache3.DataStoreCache
-import app.coroutine2.v0_2
+import androidx.datastore.core.Serializer
 
 /**
  * Cache backed by DataStore that uses ExtendedDailySerializers unless another serializer is
@@ -11,5 +11,5 @@ import app.coroutine2.v0_2
  */
 class ExtendedDailyCacheDataStore(
     context: Context,
-    serializer: v0_2 = ExtendedDailySerializers
+    serializer: Serializer<Any> = ExtendedDailySerializers
 ): DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.localsettings.darkmode
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import darkmode.DarkModeSettingSerializer
 
 /**
@@ -11,5 +11,5 @@ import darkmode.DarkModeSettingSerializer
  */
 class DarkModeSettingCacheDataStore(
   context: Context,
-  serializer: DataStoreSerializer = DarkModeSettingSerializer.default,
+  serializer: Serializer<Any> = DarkModeSettingSerializer.default,
 ) : DataStoreCache(context, serializer)

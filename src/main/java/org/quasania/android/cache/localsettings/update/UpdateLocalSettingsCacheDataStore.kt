@@ -2,7 +2,7 @@ package org.quasania.android.cache.localsettings.update
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import updatesettings.UpdateSettingsSerializer
 
 /**
@@ -11,5 +11,5 @@ import updatesettings.UpdateSettingsSerializer
  */
 class UpdateLocalSettingsCacheDataStore(
   context: Context,
-  serializer: DataStoreSerializer = UpdateSettingsSerializer.default,
+  serializer: Serializer<Any> = UpdateSettingsSerializer.default,
 ) : DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.notifications.local
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import localnotifications.ScheduledNotificationSerializer
 
 /**
@@ -11,5 +11,5 @@ import localnotifications.ScheduledNotificationSerializer
  */
 class ScheduledNotificationCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = ScheduledNotificationSerializer,
+    serializer: Serializer<Any> = ScheduledNotificationSerializer,
 ) : DataStoreCache(context, serializer)

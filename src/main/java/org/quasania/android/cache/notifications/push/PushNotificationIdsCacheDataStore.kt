@@ -2,7 +2,7 @@ package org.quasania.android.cache.notifications.push
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import pushnotifications.PushNotificationIdsSerializer
 
 /**
@@ -11,5 +11,5 @@ import pushnotifications.PushNotificationIdsSerializer
  */
 class PushNotificationIdsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = PushNotificationIdsSerializer,
+    serializer: Serializer<Any> = PushNotificationIdsSerializer,
 ) : DataStoreCache(context, serializer)

@@ -2,13 +2,13 @@ package org.quasania.android.cache.player.state
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
-import playerstate.PlayerStateSerializer
+import androidx.datastore.core.Serializer
+import app.player.mapping.DefaultConfigHolder
 
 /**
  * DataStore cache whose default serializer is PlayerStateSerializer; tests may inject another.
  */
 class PlayerStateCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = PlayerStateSerializer,
+    serializer: Serializer<Any> = DefaultConfigHolder.SERIALIZER,
 ) : DataStoreCache(context, serializer)

@@ -3,7 +3,7 @@ package org.quasania.android.cache.reflection.garrafen
 import android.content.Context
 import dailywisdommapper.GarraFenMapper
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * Binds DataStoreCache to GarraFenMapper.DEFAULT unless a different serializer is supplied by
@@ -11,5 +11,5 @@ import app.coroutine2.DataStoreSerializer
  */
 class GarraFenPreferencesCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = GarraFenMapper.DEFAULT
+    serializer: Serializer<Any> = GarraFenMapper.DEFAULT
 ) : DataStoreCache(context, serializer)

@@ -2,7 +2,7 @@ package org.quasania.android.cache.search.emptysearchresults
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import mapper.EmptySearchResultsSerializer
 
 /**
@@ -11,9 +11,9 @@ import mapper.EmptySearchResultsSerializer
  */
 class EmptySearchResultsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<EmptySearchUpdateModel> =
+    serializer: Serializer<Any> =
         EmptySearchResultsSerializer
-) : DataStoreCache<EmptySearchUpdateModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )

@@ -2,7 +2,7 @@ package org.quasania.android.cache.sleep.player
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import sleepplayer.ZenleLorPlayerStateSerializer
 
 /**
@@ -11,9 +11,9 @@ import sleepplayer.ZenleLorPlayerStateSerializer
  */
 class ZenleLorPlayerStateCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<ZenleLorPlayerStateModel> =
+    serializer: Serializer<Any> =
         ZenleLorPlayerStateSerializer
-) : DataStoreCache<ZenleLorPlayerStateModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )

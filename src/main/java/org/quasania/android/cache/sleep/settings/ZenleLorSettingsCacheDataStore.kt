@@ -2,7 +2,7 @@ package org.quasania.android.cache.sleep.settings
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import belnevio.ZenleLorSettingsSerializer
 
 /**
@@ -11,9 +11,9 @@ import belnevio.ZenleLorSettingsSerializer
  */
 class ZenleLorSettingsCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<BelneVioDataStoreModel> =
+    serializer: Serializer<Any> =
         ZenleLorSettingsSerializer
-) : DataStoreCache<BelneVioDataStoreModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )

@@ -2,7 +2,7 @@ package org.quasania.android.cache.cylarix.backgroundaudio.progress
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import progress.BackgroundAudioPreferencesSerializer
 
 /**
@@ -12,9 +12,9 @@ import progress.BackgroundAudioPreferencesSerializer
  */
 class BackgroundAudioPreferencesCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<BackgroundAudioPreferencesModel> =
+    serializer: Serializer<Any> =
         BackgroundAudioPreferencesSerializer
-) : DataStoreCache<BackgroundAudioPreferencesModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )

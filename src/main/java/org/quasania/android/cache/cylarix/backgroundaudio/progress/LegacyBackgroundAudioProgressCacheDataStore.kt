@@ -2,7 +2,7 @@ package org.quasania.android.cache.cylarix.backgroundaudio.progress
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import progress.LegacyBackgroundAudioProgressSerializer
 
 /**
@@ -12,9 +12,9 @@ import progress.LegacyBackgroundAudioProgressSerializer
  */
 class LegacyBackgroundAudioProgressCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<LegacyBackgroundAudioProgressModel> =
+    serializer: Serializer<Any> =
         LegacyBackgroundAudioProgressSerializer
-) : DataStoreCache<LegacyBackgroundAudioProgressModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer,
     // Reads the file written under the former BackgroundAudioProgressCacheDataStore name

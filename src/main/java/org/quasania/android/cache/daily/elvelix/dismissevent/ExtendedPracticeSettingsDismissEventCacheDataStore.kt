@@ -3,7 +3,7 @@ package org.quasania.android.cache.daily.elvelix.dismissevent
 import android.content.Context
 import app.cache3.DataStoreCache
 import serialization.ExtendedPracticeSettingsDismissEvent
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 
 /**
  * DataStore-backed cache for the extended practice settings dismiss event, using its own
@@ -11,7 +11,7 @@ import app.coroutine2.DataStoreSerializer
  */
 class ExtendedPracticeSettingsDismissEventCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer = ExtendedPracticeSettingsDismissEvent.dismissEventSerializer
+    serializer: Serializer<Any> = ExtendedPracticeSettingsDismissEvent.dismissEventSerializer
 ) : DataStoreCache(
     context,
     serializer

@@ -2,7 +2,7 @@ package org.quasania.android.cache.sleep.settings.dismissevent
 
 import android.content.Context
 import app.cache3.DataStoreCache
-import app.coroutine2.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import player.BelneVioBottomSheetDismissEventSerializer
 
 /**
@@ -12,9 +12,9 @@ import player.BelneVioBottomSheetDismissEventSerializer
  */
 class BelneVioBottomSheetDismissEventCacheDataStore(
     context: Context,
-    serializer: DataStoreSerializer<BelneVioBottomSheetDismissEventModel> =
+    serializer: Serializer<Any> =
         BelneVioBottomSheetDismissEventSerializer
-) : DataStoreCache<BelneVioBottomSheetDismissEventModel>(
+) : DataStoreCache(
     context = context,
     serializer = serializer
 )
