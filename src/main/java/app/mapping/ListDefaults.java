@@ -2,7 +2,6 @@ package app.mapping;
 
 import app.cache3.ProtoDataStoreSerializer;
 
-import kotlin.collections.k0_2;
 
 import app.cache.proto.AddRecentlyPlayedCacheEntity;
 
@@ -12,7 +11,7 @@ import app.cache.proto.AddRecentlyPlayedCacheEntity;
  */
 public abstract class ListDefaults {
     public static final ProtoDataStoreSerializer DEFAULT = new ProtoDataStoreSerializer(
-            new AddRecentlyPlayedCacheEntity(k0_2.a),
+            new AddRecentlyPlayedCacheEntity(kotlin.collections.CollectionsKt.emptyList()),
             AddRecentlyPlayedCacheEntity.Companion.serializer()
     );
 }

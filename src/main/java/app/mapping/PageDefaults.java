@@ -2,7 +2,6 @@ package app.mapping;
 
 import app.cache3.ProtoDataStoreSerializer;
 
-import kotlin.collections.k0_2;
 
 import app.cache.proto.UpdateUserProgressCacheEntity;
 
@@ -13,7 +12,7 @@ import app.cache.proto.UpdateUserProgressCacheEntity;
 public abstract class PageDefaults {
     public static final ProtoDataStoreSerializer
             DEFAULT = new ProtoDataStoreSerializer(
-                    new UpdateUserProgressCacheEntity(k0_2.a),
+                    new UpdateUserProgressCacheEntity(kotlin.collections.CollectionsKt.emptyList()),
                     UpdateUserProgressCacheEntity.Companion.serializer()
     );
 }

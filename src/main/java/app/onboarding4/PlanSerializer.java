@@ -2,7 +2,6 @@ package app.onboarding4;
 
 import app.cache3.ProtoDataStoreSerializer;
 
-import kotlin.collections.k0_2;
 
 import app.cache.proto.LongBoardingPreferencesCacheEntity;
 import app.cache.proto.PracticeFrequencyType;
@@ -14,13 +13,13 @@ import app.cache.proto.TimeOfDayType;
 public abstract class PlanSerializer {
 
     /**
-     * The default preferences use the empty-collection value k0_2.a, the Unspecified time of day
+     * The default preferences use the empty-collection value kotlin.collections.CollectionsKt.emptyList(), the Unspecified time of day
      * and frequency, and null for the last field, so a fresh cache holds no choices.
      */
     public static final ProtoDataStoreSerializer planSerializer =
             new ProtoDataStoreSerializer(
                     new LongBoardingPreferencesCacheEntity(
-                            k0_2.a,
+                            kotlin.collections.CollectionsKt.emptyList(),
                             TimeOfDayType.TimeOfDayTypeUnspecified,
                             PracticeFrequencyType.PracticeFrequencyTypeUnspecified,
                             null),
