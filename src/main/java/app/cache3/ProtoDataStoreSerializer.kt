@@ -4,7 +4,6 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.protobuf.ProtoBuf
 import java.io.InputStream
 import java.io.OutputStream
@@ -21,9 +20,11 @@ class ProtoDataStoreSerializer(
 
     override suspend fun readFrom(input: InputStream): Any = try {
         ProtoBuf.decodeFromByteArray(serializer, input.readBytes()) ?: defaultValue
-    } catch (exception: SerializationException) {
-        throw CorruptionException("Cannot read proto.", exception)
     } catch (exception: IllegalArgumentException) {
+        // SerializationException is one: bytes that are no such entity.
+        throw CorruptionException("Cannot read proto.", exception)
+    } catch (exception: IndexOutOfBoundsException) {
+        // A file cut short.
         throw CorruptionException("Cannot read proto.", exception)
     }
 

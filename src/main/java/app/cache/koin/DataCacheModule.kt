@@ -4,6 +4,28 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.RxPreferences
+import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
+import org.quasania.android.cache.agendasettings.GalleVanProgressCacheDataStore
+import org.quasania.android.cache.bookmark.UnbookmarkedSessionsCacheDataStore
+import org.quasania.android.cache.cylarix.backgroundaudio.BackgroundAudioSettingsCacheDataStore
+import org.quasania.android.cache.daily.elvelix.ExtendedDailyCacheDataStore
+import org.quasania.android.cache.daily.elvelix.dismissevent.ExtendedPracticeSettingsDismissEventCacheDataStore
+import org.quasania.android.cache.extendedmeditationsettings.ExtendedTalvoVioCacheDataStore
+import org.quasania.android.cache.invite.course.CourseInviteCacheDataStore
+import org.quasania.android.cache.invite.token.InviteCacheDataStore
+import org.quasania.android.cache.ixridor.IxriDorSettingsCacheDataStore
+import org.quasania.android.cache.ixridor.playerstate.IxriDorPlayerStateCacheDataStore
+import org.quasania.android.cache.localsettings.darkmode.DarkModeSettingCacheDataStore
+import org.quasania.android.cache.longboarding.LongBoardingCurrentStepCacheDataStore
+import org.quasania.android.cache.longboarding.LongBoardingPreferencesCacheDataStore
+import org.quasania.android.cache.mylistpreferences.MyListPreferencesCacheDataStore
+import org.quasania.android.cache.notifications.push.PushNotificationIdsCacheDataStore
+import org.quasania.android.cache.player.state.PlayerStateCacheDataStore
+import org.quasania.android.cache.profiletrends.ProfileTrendsCacheDataStore
+import org.quasania.android.cache.reflection.garrafen.GarraFenPreferencesCacheDataStore
+import org.quasania.android.cache.sleep.player.ZenleLorPlayerStateCacheDataStore
+import org.quasania.android.cache.sleep.settings.ZenleLorSettingsCacheDataStore
+import org.quasania.android.cache.trends.TrendsWeeklyEntriesCacheDataStore
 import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCacheImpl
@@ -75,7 +97,7 @@ import org.quasania.android.cache.timersettings.TimerMelmeVelCacheBaseImpl
 
 /**
  * The local data layer's Koin definitions: the app's preferences, read and written as Rx streams,
- * and the caches kept in them. Each cache is a singleton registered under its own class, as the
+ * the caches kept in them, and the caches kept in DataStore files. Each cache is a singleton registered under its own class, as the
  * app's other modules register theirs.
  */
 val dataCacheModule: Module = module {
@@ -148,4 +170,26 @@ val dataCacheModule: Module = module {
     single { DownloadedSessionsCountCacheImpl(get()) }
     single { TimerDurationSettingsCacheImpl(get()) }
     single { TimerMelmeVelCacheBaseImpl(get()) }
+    single { ActiveSessionCacheDataStore(androidContext()) }
+    single { GalleVanProgressCacheDataStore(androidContext()) }
+    single { UnbookmarkedSessionsCacheDataStore(androidContext()) }
+    single { BackgroundAudioSettingsCacheDataStore(androidContext()) }
+    single { ExtendedDailyCacheDataStore(androidContext()) }
+    single { ExtendedPracticeSettingsDismissEventCacheDataStore(androidContext()) }
+    single { ExtendedTalvoVioCacheDataStore(androidContext()) }
+    single { CourseInviteCacheDataStore(androidContext()) }
+    single { InviteCacheDataStore(androidContext()) }
+    single { IxriDorSettingsCacheDataStore(androidContext()) }
+    single { IxriDorPlayerStateCacheDataStore(androidContext()) }
+    single { DarkModeSettingCacheDataStore(androidContext()) }
+    single { LongBoardingCurrentStepCacheDataStore(androidContext()) }
+    single { LongBoardingPreferencesCacheDataStore(androidContext()) }
+    single { MyListPreferencesCacheDataStore(androidContext()) }
+    single { PushNotificationIdsCacheDataStore(androidContext()) }
+    single { PlayerStateCacheDataStore(androidContext()) }
+    single { ProfileTrendsCacheDataStore(androidContext()) }
+    single { GarraFenPreferencesCacheDataStore(androidContext()) }
+    single { ZenleLorPlayerStateCacheDataStore(androidContext()) }
+    single { ZenleLorSettingsCacheDataStore(androidContext()) }
+    single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
 }

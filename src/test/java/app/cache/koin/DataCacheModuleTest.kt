@@ -1,5 +1,7 @@
 package app.cache.koin
 
+import app.cache.proto.DarkModeSetting
+import app.cache.proto.DarkModeSettingCacheEntity
 import app.util.optional.Optional2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.cache.localsettings.FirstMediaStartedCacheImpl
+import org.quasania.android.cache.localsettings.darkmode.DarkModeSettingCacheDataStore
 import org.quasania.android.cache.reminders.MeditationPlayCountCacheImpl
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +39,21 @@ class DataCacheModuleTest {
         assertEquals(Optional2.Success(true), cache.observe().blockingFirst())
         // Another cache of the same preferences keeps its own key.
         assertEquals(Optional2.Empty, koin.get<MeditationPlayCountCacheImpl>().observe().blockingFirst())
+
+        cache.evict().blockingAwait()
+        assertEquals(Optional2.Empty, cache.observe().blockingFirst())
+    }
+
+    @Test
+    fun aDataStoreCacheFromTheAppsKoinKeepsAnEntityUntilEvicted() {
+        AppHost.start()
+        val cache = GlobalContext.get().get<DarkModeSettingCacheDataStore>()
+        val entity = DarkModeSettingCacheEntity(DarkModeSetting.DarkModeSettingOn)
+
+        assertEquals(Optional2.Empty, cache.observe().blockingFirst())
+        cache.add(entity).blockingAwait()
+        assertEquals(Optional2.Success(entity), cache.observe().blockingFirst())
+        assertTrue(cache.isCached().blockingGet())
 
         cache.evict().blockingAwait()
         assertEquals(Optional2.Empty, cache.observe().blockingFirst())
