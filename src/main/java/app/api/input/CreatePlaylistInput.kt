@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.Optional
 data class CreatePlaylistInput(
   val title: String,
   val description: Optional<String?> = Optional.Absent,
-  val items: com.bumptech.glide.f_2,
-  val client_id: com.bumptech.glide.f_2
+  val items: Optional<List<PlaylistItemInput>?> = Optional.Absent,
+  val client_id: Optional<String?> = Optional.Absent
 )

@@ -16,5 +16,5 @@ data class CreateStripeCheckoutSessionInput(
   val success_url: Optional<String?> = Optional.Absent,
   val trial_duration: Optional<String?> = Optional.Absent,
   val trial_promo_code: Optional<String?> = Optional.Absent,
-  val type: CheckoutSessionType = CheckoutSessionType.subscription
+  val type: CheckoutMode = CheckoutMode.subscription
 )

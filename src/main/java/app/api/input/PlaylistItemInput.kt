@@ -1,9 +1,9 @@
 package app.api.input
 
 /**
- * An item is referenced by hash plus its ContentLists type.
+ * An item is referenced by hash plus its PlaylistItemType.
  */
 data class PlaylistItemInput(
     val hash: String,
-    val type: ContentLists
+    val type: PlaylistItemType
 )

@@ -12,6 +12,6 @@ data class ProgressInputV2(
   val hash: String,
   val player_type: Optional<String?> = Optional.Absent,
   val player_session_id: Optional<String?> = Optional.Absent,
-  val progress_type: ImagePosition,
-  val session_duration_seconds: com.bumptech.glide.f_2
+  val progress_type: ProgressType,
+  val session_duration_seconds: Optional<Int?> = Optional.Absent
 )

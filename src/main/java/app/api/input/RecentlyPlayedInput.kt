@@ -13,6 +13,6 @@ data class RecentlyPlayedInput(
   val player_type: Optional<String?> = Optional.Absent,
   val player_session_id: Optional<String?> = Optional.Absent,
   val position_seconds: Int,
-  val progress_type: ImagePosition,
-  val session_duration_seconds: com.bumptech.glide.f_2
+  val progress_type: ProgressType,
+  val session_duration_seconds: Optional<Int?> = Optional.Absent
 )

@@ -5,5 +5,5 @@ package app.api.input
  */
 data class RemoveBookmarkItemInput(
   val hash: String,
-  val type: AuthorDomainMapper
+  val type: BookmarkType
 )

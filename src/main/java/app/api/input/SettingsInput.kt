@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  * Leaving settings Undefined sends no settings field at all.
  */
 data class SettingsInput(
-  val settings: Optional<app.api.type.Settings?> = Optional.Absent
+  val settings: Optional<Any?> = Optional.Absent
 )

@@ -1,10 +1,10 @@
 package app.api.input
 
 /**
- * All three fields are required; none has a default.
+ * hash and parent_hash are required; last_played_at is left out when absent.
  */
 data class UpdateContentPointerInput(
   val hash: String,
   val parent_hash: String,
-  val last_played_at: com.bumptech.glide.f_2
+  val last_played_at: com.apollographql.apollo3.api.Optional<kotlinx.datetime.Instant?> = com.apollographql.apollo3.api.Optional.Absent
 )

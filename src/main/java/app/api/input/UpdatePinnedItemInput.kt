@@ -9,5 +9,5 @@ import kotlinx.datetime.Instant as Timestamp
 data class UpdatePinnedItemInput(
   val hash: String,
   val pinned_at: Optional<Timestamp?> = Optional.Absent,
-  val type: Listener
+  val type: PinnedItemType
 )

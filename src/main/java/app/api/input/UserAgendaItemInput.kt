@@ -1,6 +1,6 @@
 package app.api.input
 
 /**
- * Identifies an agenda item by id, typed with PlaylistLanderViewModel.
+ * Identifies an agenda item by id, typed with AgendaItemType.
  */
-data class UserAgendaItemInput(val id: String, val type: PlaylistLanderViewModel)
+data class UserAgendaItemInput(val id: String, val type: AgendaItemType)
