@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.util.JsonReaderHelpers
 
 public object BannerAdapter : Adapter<OnWidgetImage> {
   public val RESPONSE_NAMES: List<String> = listOf(
@@ -38,8 +37,7 @@ public object BannerAdapter : Adapter<OnWidgetImage> {
         2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> {
-          val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Unknown widget types become UNKNOWN__ so the banner still parses.
           type = WidgetType.values().firstOrNull { it.rawValue == rawValue }
               ?: WidgetType.UNKNOWN__

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.adapter.SchemaTypes
 import app.api.input.CollectionSubtype
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 /**
  * Reads and writes the collection widget. Subtitle and subtype are optional; every other field is
@@ -53,8 +52,7 @@ object CollectionAdapter {
         5 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         // Text that does not match any WidgetType falls back to UNKNOWN__ instead of throwing.
         6 -> {
-          var safeValueOf = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-            "customScalarAdapters")
+          var safeValueOf = reader.nextString()!!
           _type = WidgetType  .safeValueOf(safeValueOf) ?: WidgetType.UNKNOWN__
         }
         else -> return OnWidgetCollection(

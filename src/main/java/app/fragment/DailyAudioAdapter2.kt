@@ -24,11 +24,11 @@ sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
             var id: String? = null
             var dailyAudioId: String? = null
             var image: app.fragment.Daily_image? = null
-            var createdAt: o00.k_2? = null
-            var updatedAt: o00.k_2? = null
+            var createdAt: kotlinx.datetime.Instant? = null
+            var updatedAt: kotlinx.datetime.Instant? = null
             var fontColorDark: String? = null
             var fontColorLight: String? = null
-            var date: o00.k_2? = null
+            var date: kotlinx.datetime.Instant? = null
             var hash: String? = null
             // One adapter instance shared by updated_at and date.
             val dailyDateAdapter = nn0.a.b
@@ -39,7 +39,7 @@ sealed class DailyAudioAdapter2 : Adapter<app.fragment.DailyFragment> {
                     2 -> image =
                         NullableAdapter(ObjectAdapter(DailyImageAdapter, false)).fromJson(reader, customScalarAdapters)
                     // Timestamp parsed straight from its string form
-                    3 -> createdAt = o00.b_2.c(reader.nextString()!!)
+                    3 -> createdAt = kotlinx.datetime.Instant.parse(reader.nextString()!!)
                     // Nullable wrapper: a JSON null leaves updatedAt null instead of failing.
                     4 -> updatedAt = NullableAdapter(dailyDateAdapter).fromJson(reader, customScalarAdapters)
                     5 -> fontColorDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.util.JsonReaderHelpers
 
 public object HashTypeAdapter : Adapter<Item> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
@@ -20,8 +19,7 @@ public object HashTypeAdapter : Adapter<Item> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // An unrecognised type string maps to UNKNOWN__ rather than failing, so new server
           // values still parse.
           type = ContentType.values().firstOrNull { it.rawValue == rawValue }

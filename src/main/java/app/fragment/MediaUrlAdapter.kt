@@ -1,5 +1,9 @@
 package app.fragment
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+
+import com.apollographql.apollo3.api.IntAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -32,10 +36,10 @@ object MediaUrlAdapter : Adapter<AudioFragment> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // length uses the non-null adapter, so a json null is rejected while reading it.
-        1 -> length = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        1 -> length = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> url_hls = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> extend_timestamp = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> extend_timestamp = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,12 +66,12 @@ object MediaUrlAdapter : Adapter<AudioFragment> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("length")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.length)
+    IntAdapter.toJson(writer, customScalarAdapters, value.length)
     writer.name("url")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("url_hls")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url_hls)
     writer.name("extend_timestamp")
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.extend_timestamp)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.extend_timestamp)
   }
 }

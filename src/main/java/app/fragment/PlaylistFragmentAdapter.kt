@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PlaylistType
 import app.scalar.ScalarAdapter
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads and writes a PlaylistFragment by field name; RESPONSE_NAMES order fixes the index each
@@ -61,16 +61,16 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
         9 -> newUntil =
             NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
         else -> return PlaylistFragment(
-          createdAt = createdAt!!,
+          created_at = createdAt!!,
           description = description,
           id = id!!,
-          clientId = clientId,
+          client_id = clientId,
           image = image,
           items = items!!,
           title = title!!,
           type = type!!,
-          updatedAt = updatedAt!!,
-          newUntil = newUntil
+          updated_at = updatedAt!!,
+          new_until = newUntil
         )
       }
     }
@@ -86,7 +86,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     value: PlaylistFragment
   ) {
     writer.name("created_at")
-    ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.created_at)
 
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -95,7 +95,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("client_id")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.client_id)
 
     writer.name("image")
     NullableAdapter(ObjectAdapter(ImageAdapter, false)).toJson(writer, customScalarAdapters, value.image)
@@ -112,9 +112,9 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     writer.value(value.type.rawValue)
 
     writer.name("updated_at")
-    ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+    ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.updated_at)
 
     writer.name("new_until")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.newUntil)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.new_until)
   }
 }

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PostType
 import app.scalar.ScalarAdapter
-import app.util.JsonReaderHelpers
 import kotlinx.datetime.Instant as Timestamp
 
 public object PostAdapter : Adapter<QuoteFragment> {
@@ -51,8 +50,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
         4 -> readerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> {
-          val rawValue = JsonReaderHelpers.readString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Unmatched type strings fall back to UNKNOWN__ instead of throwing.
           type = PostType.values().firstOrNull { it.rawValue == rawValue } ?: PostType.UNKNOWN__
         }
@@ -67,14 +65,14 @@ public object PostAdapter : Adapter<QuoteFragment> {
     // Only hash, text and type are required; a missing one throws here, while absent optional
     // fields stay null.
     return QuoteFragment(
-        authorId = authorId,
-        backgroundImage = backgroundImage,
-        courseHash = courseHash,
+        author_id = authorId,
+        background_image = backgroundImage,
+        course_hash = courseHash,
         hash = hash!!,
-        readerId = readerId,
+        reader_id = readerId,
         text = text!!,
         type = type!!,
-        scheduledDate = scheduledDate
+        scheduled_date = scheduledDate
     )
   }
 
@@ -85,24 +83,24 @@ public object PostAdapter : Adapter<QuoteFragment> {
   ) {
     // Every field is written, nulls included, in the same order as RESPONSE_NAMES.
     writer.name("author_id")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.author_id)
     writer.name("background_image")
     NullableAdapter(
         ObjectAdapter(ThumbnailsAdapter2.instance,
             false)
-    ).toJson(writer, customScalarAdapters, value.backgroundImage)
+    ).toJson(writer, customScalarAdapters, value.background_image)
     writer.name("course_hash")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.courseHash)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.course_hash)
     writer.name("hash")
     StringAdapter.toJson(writer, customScalarAdapters, value.hash)
     writer.name("reader_id")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.readerId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.reader_id)
     writer.name("text")
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("type")
     writer.value(value.type.rawValue)
     writer.name("scheduled_date")
     NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters,
-        value.scheduledDate)
+        value.scheduled_date)
   }
 }

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CourseType
 import app.scalar.ScalarAdapter
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Maps CourseFragment; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
@@ -116,26 +116,26 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
       title = title,
       subtitle = subtitle,
       description = description,
-      isFree = isFree,
-      isUnlocked = isUnlocked,
+      is_free = isFree,
+      is_unlocked = isUnlocked,
       audio = audio,
       image = image,
-      headImage = headImage,
+      head_image = headImage,
       type = type!!,
       hash = hash!!,
       shareable = shareable,
-      createdAt = createdAt,
-      updatedAt = updatedAt,
+      created_at = createdAt,
+      updated_at = updatedAt,
       summary = summary,
       ephemeral = ephemeral,
-      backgroundSoundsEmbedded = backgroundSoundsEmbedded,
-      newUntil = newUntil,
-      packsInfo = packsInfo,
-      personsInfo = personsInfo,
-      backgroundColor = backgroundColor,
+      background_sounds_embedded = backgroundSoundsEmbedded,
+      new_until = newUntil,
+      packs_info = packsInfo,
+      persons_info = personsInfo,
+      background_color = backgroundColor,
       clips = clips,
-      preSessionSettings = preSessionSettings,
-      tagsInfo = tagsInfo
+      pre_session_settings = preSessionSettings,
+      tags_info = tagsInfo
     )
   }
 
@@ -157,10 +157,10 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("is_free")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFree)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_free)
 
     writer.name("is_unlocked")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isUnlocked)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_unlocked)
 
     writer.name("audio")
     NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
@@ -170,7 +170,7 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
 
     writer.name("head_image")
     NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).toJson(writer, customScalarAdapters,
-        value.headImage)
+        value.head_image)
 
     writer.name("type")
     // Type is written by rawValue, matching the lookup in e.
@@ -183,10 +183,10 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shareable)
 
     writer.name("created_at")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.createdAt)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.created_at)
 
     writer.name("updated_at")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.updatedAt)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.updated_at)
 
     writer.name("summary")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
@@ -195,31 +195,31 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ephemeral)
 
     writer.name("background_sounds_embedded")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.backgroundSoundsEmbedded)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.background_sounds_embedded)
 
     writer.name("new_until")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.newUntil)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.new_until)
 
     writer.name("packs_info")
     NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.packsInfo)
+        value.packs_info)
 
     writer.name("persons_info")
     NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.personsInfo)
+        value.persons_info)
 
     writer.name("background_color")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.background_color)
 
     writer.name("clips")
     NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).toJson(writer, customScalarAdapters,
         value.clips)
 
     writer.name("pre_session_settings")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.preSessionSettings)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pre_session_settings)
 
     writer.name("tags_info")
     NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.tagsInfo)
+        value.tags_info)
   }
 }

@@ -11,10 +11,9 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.input.ProgressType
-import app.media.MediaUtils
+import app.api.input.ItemType
 import app.scalar.ScalarAdapter
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads and writes UserInfo; the index order of RESPONSE_NAMES must match the branches in e.
@@ -33,7 +32,7 @@ object ProgressFragmentAdapter : Adapter<UserInfo> {
     var lastPlayedAt: Timestamp? = null
     var positionSeconds: Int? = null
     var customName: String? = null
-    var type: ProgressType? = null
+    var type: ItemType? = null
 
     loop@
     while (true) {
@@ -49,9 +48,9 @@ object ProgressFragmentAdapter : Adapter<UserInfo> {
             NullableAdapter(ScalarAdapter.valueAdapter).fromJson(reader, customScalarAdapters)
         6 -> positionSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         7 -> customName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Type is mapped through MediaUtils.toMediaType instead of a rawValue lookup, and written
-        // back with serverValue, so both sides must agree on the same strings.
-        8 -> type = MediaUtils.toMediaType(reader.nextString()!!)
+        // Type is mapped through ItemType.safeValueOf, and written
+        // back with rawValue, so both sides must agree on the same strings.
+        8 -> type = ItemType.safeValueOf(reader.nextString()!!)
         else -> break@loop
       }
     }
@@ -101,6 +100,6 @@ object ProgressFragmentAdapter : Adapter<UserInfo> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.customName)
 
     writer.name("type")
-    writer.value(value.type.serverValue)
+    writer.value(value.type.rawValue)
   }
 }

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
-import app.cache.query.CommonUtils
 
 public abstract class RecommendedPinnedItemAdapter {
   public companion object : Adapter<RecommendedPinnedItem> {
@@ -27,8 +26,7 @@ public abstract class RecommendedPinnedItemAdapter {
           1 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> {
             // Fails if type is null or not text before conversion.
-            val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-                "customScalarAdapters")
+            val rawValue_1 = reader.nextString()!!
             // Conversion of unknown strings depends on PinnedItemType.safeValueOf.
             type_1 = PinnedItemType.safeValueOf(rawValue_1)
           }

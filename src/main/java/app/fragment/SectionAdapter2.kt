@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 /**
  * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are
@@ -55,8 +54,7 @@ object SectionAdapter2 {
         // The type text must be non-null. An unrecognised value maps to UNKNOWN__ instead of
         // failing, so newer server values still parse.
         5 -> {
-          var safeValueOf = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-            "customScalarAdapters")
+          var safeValueOf = reader.nextString()!!
           _type = WidgetType  .safeValueOf(safeValueOf) ?: WidgetType.UNKNOWN__
         }
         6 -> _hideProgressOnCards = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 public abstract class SpotlightCarouselWidgetAdapter {
   public companion object : Adapter<OnWidgetSpotlightCarousel> {
@@ -36,8 +35,7 @@ public abstract class SpotlightCarouselWidgetAdapter {
           3 -> title_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> {
             // The type must be a non-null string before it is matched against WidgetType.
-            val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-                "customScalarAdapters")
+            val rawValue_1 = reader.nextString()!!
             // Keeps the first WidgetType whose rawValue equals the input; later matches are
             // ignored.
             type_1 = WidgetType.values().fold<WidgetType, WidgetType?>(null) { found, element ->

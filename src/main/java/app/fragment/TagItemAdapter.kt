@@ -32,7 +32,7 @@ public object TagItemAdapter : Adapter<Tags_info> {
     }
     // Both fields must be present, or the call throws here.
     return Tags_info(
-      tagId = tagId!!,
+      tag_id = tagId!!,
       type = type!!
     )
   }

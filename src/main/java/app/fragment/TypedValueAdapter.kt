@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.TagType
-import app.cache.query.CommonUtils
 
 /**
  * [TagFragment] adapter.
@@ -32,8 +31,7 @@ object TypedValueAdapter : Adapter<TagFragment> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           val rawValue_type =
-              CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+              reader.nextString()!!
 
           // An enum name this build does not know maps to UNKNOWN__ instead of throwing.
           type = TagType.safeValueOf(rawValue_type) { TagType.UNKNOWN__ }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import scalar.ScalarAdapter
+import app.scalar.ScalarAdapter
 import app.api.input.adapter.SchemaTypes
 import kotlinx.datetime.Instant as Timestamp
 
@@ -158,7 +158,7 @@ object UserAdapter : Adapter<UserFragment> {
       created_at = createdAt,
       settings = settings,
       is_new = isNew,
-      calde_lix_completed_count = caldeLixCompletedCount,
+      intro_course_completed_count = caldeLixCompletedCount,
       statistics = statistics,
       subscription = subscription,
       moments_schedule = momentsSchedule,
@@ -213,7 +213,7 @@ object UserAdapter : Adapter<UserFragment> {
     writer.name("is_new")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_new)
     writer.name("intro_course_completed_count")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.calde_lix_completed_count)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.intro_course_completed_count)
     writer.name("statistics")
     MindfulStatsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.statistics)

@@ -26,7 +26,7 @@ data class UserFragment(
     val statistics: Statistics?,
     val subscription: Subscription?,
     val moments_schedule: MomentsSchedule?,
-    val email_preferences: List<*>?,
+    val email_preferences: List<Email_preference>?,
     val quotes_settings: QuotesSettings?,
     val role: String?,
     val avatar: Avatar?,

@@ -3,7 +3,7 @@ package app.fragment
 import kotlinx.datetime.Instant as Timestamp
 
 import app.api.input.ItemType
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 public data class UserInfo(
   public val hash: String,

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 public abstract class WidgetButtonBarAdapter {
   /**
@@ -32,8 +31,7 @@ public abstract class WidgetButtonBarAdapter {
           1 -> title_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> active_1 = BooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> {
-            val rawValue_1 = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-                "customScalarAdapters")
+            val rawValue_1 = reader.nextString()!!
             // Linear scan that keeps the first WidgetType with a matching rawValue.
             type_1 = WidgetType.values().fold<WidgetType, WidgetType?>(null) { found, element ->
               if (found == null) {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
-import o00.ClockSource
+import kotlinx.datetime.Instant as ClockSource
 
 public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
   public companion object {

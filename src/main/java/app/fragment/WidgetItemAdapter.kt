@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-object WidgetItemAdapter : Adapter<WidgetItem> {
+object WidgetItemAdapter : Adapter<WidgetFragment> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetFragment {
     var typename: String? = null
 
     // selectName returns the index into RESPONSE_NAMES for a known field and -1 otherwise, so the
@@ -25,7 +25,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
     }
 
     // A response without __typename cannot be matched to any fragment below, so parsing fails here
-    // rather than yielding a WidgetItem whose branches are all null.
+    // rather than yielding a WidgetFragment whose branches are all null.
     check(typename != null) {
       "__typename was not found"
     }
@@ -84,7 +84,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     val spotlightCarousel = if(possibleTypes("WidgetSpotlightCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      SectionAdapter3.fromJson(reader, customScalarAdapters)
+      SpotlightCarouselWidgetAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -117,10 +117,10 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
       null
     }
 
-    // Fields whose type condition did not match stay null, so a WidgetItem normally has only the
+    // Fields whose type condition did not match stay null, so a WidgetFragment normally has only the
     // branches its typename allows.
-    return WidgetItem(
-        typename = typename,
+    return WidgetFragment(
+        __typename = typename,
         onWidgetButtonBar = buttonBar,
         onWidgetCarousel = carousel,
         onWidgetCollection = collection,
@@ -139,7 +139,7 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: WidgetItem,
+    `value`: WidgetFragment,
   ) {
     // __typename is written first and each non-null fragment then writes its fields into the same
     // object, so fragments that share a field name write it more than once.
@@ -148,52 +148,52 @@ object WidgetItemAdapter : Adapter<WidgetItem> {
 
     // Only branches present on the value are written; a null branch writes nothing, which mirrors
     // fromJson leaving it null when the type condition failed.
-    if(value.on_widget_button_bar != null) {
-      BarAdapter.toJson(writer, customScalarAdapters, value.on_widget_button_bar)
+    if(value.onWidgetButtonBar != null) {
+      BarAdapter.toJson(writer, customScalarAdapters, value.onWidgetButtonBar)
     }
 
-    if(value.on_widget_carousel != null) {
-      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.on_widget_carousel)
+    if(value.onWidgetCarousel != null) {
+      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.onWidgetCarousel)
     }
 
-    if(value.on_widget_collection != null) {
-      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.on_widget_collection)
+    if(value.onWidgetCollection != null) {
+      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.onWidgetCollection)
     }
 
-    if(value.on_widget_up_next != null) {
-      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.on_widget_up_next)
+    if(value.onWidgetUpNext != null) {
+      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.onWidgetUpNext)
     }
 
-    if(value.on_widget_cTA != null) {
-      BarDetailAdapter.toJson(writer, customScalarAdapters, value.on_widget_cTA)
+    if(value.onWidgetCTA != null) {
+      BarDetailAdapter.toJson(writer, customScalarAdapters, value.onWidgetCTA)
     }
 
-    if(value.on_widget_downloads != null) {
-      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_downloads)
+    if(value.onWidgetDownloads != null) {
+      CourseSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetDownloads)
     }
 
-    if(value.on_widget_share != null) {
-      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_share)
+    if(value.onWidgetShare != null) {
+      app.fragment.CtaItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetShare)
     }
 
-    if(value.on_widget_spotlight_carousel != null) {
-      SectionAdapter3.toJson(writer, customScalarAdapters, value.on_widget_spotlight_carousel)
+    if(value.onWidgetSpotlightCarousel != null) {
+      SpotlightCarouselWidgetAdapter.toJson(writer, customScalarAdapters, value.onWidgetSpotlightCarousel)
     }
 
-    if(value.on_widget_top_agenda != null) {
-      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.on_widget_top_agenda)
+    if(value.onWidgetTopAgenda != null) {
+      WidgetButtonBarAdapter.toJson(writer, customScalarAdapters, value.onWidgetTopAgenda)
     }
 
-    if(value.on_widget_image != null) {
-      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.on_widget_image)
+    if(value.onWidgetImage != null) {
+      app.fragment.BannerAdapter.toJson(writer, customScalarAdapters, value.onWidgetImage)
     }
 
-    if(value.on_widget_playlist != null) {
-      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.on_widget_playlist)
+    if(value.onWidgetPlaylist != null) {
+      app.fragment.ActiveItemAdapter.toJson(writer, customScalarAdapters, value.onWidgetPlaylist)
     }
 
-    if(value.on_widget_pinned != null) {
-      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.on_widget_pinned)
+    if(value.onWidgetPinned != null) {
+      app.fragment.ItemSummaryAdapter.toJson(writer, customScalarAdapters, value.onWidgetPinned)
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.adapter.InputAdapters
+import app.api.input.adapter.SchemaTypes
 import app.api.input.ActiveSessionInput
 import app.graphql.adapter.AddProgressStartAdapter
 
@@ -32,7 +32,7 @@ data class AddProgressStartMutation(
       customScalarAdapters: CustomScalarAdapters) {
     writer.name("data")
     // The input adapter is wrapped with Adapters.obj before it is called.
-    ObjectAdapter(InputAdapters.ActiveSessionInputAdapter, false).toJson(writer,
+    ObjectAdapter(SchemaTypes.activeSessionInputAdapter, false).toJson(writer,
         customScalarAdapters, `data`)
   }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AvatarsAdapter
 
-class AvatarsQuery: Query<AvatarsQueryData>{
+class AvatarsQuery: Query<AvatarsData>{
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name() = "avatars"
@@ -19,7 +19,7 @@ class AvatarsQuery: Query<AvatarsQueryData>{
      * plus id().
      */
     override fun document() = "query avatars { avatars { id thumbnails { thumb_x2 } } }"
-    override fun adapter(): Adapter<AvatarsQueryData> = ObjectAdapter(AvatarsAdapter, false)
+    override fun adapter(): Adapter<AvatarsData> = ObjectAdapter(AvatarsAdapter, false)
     // this query takes no variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }

@@ -2,7 +2,6 @@ package app.graphql
 
 import kotlinx.datetime.Instant as Timestamp
 
-import o00.k_2
 
 /**
  * last_played_at uses a custom scalar type.

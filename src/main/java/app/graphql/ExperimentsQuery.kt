@@ -41,7 +41,7 @@ class ExperimentsQuery : Query<ExperimentsData> {
   override fun hashCode(): Int = ExperimentsQuery::class.hashCode()
 
   class Data(
-    val experiments: List<Experiment>
+    val experiments: List<Experiment2>
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {

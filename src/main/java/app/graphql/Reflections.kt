@@ -7,5 +7,5 @@ import kotlinx.datetime.Instant as Timestamp
  */
 data class Reflections(
     val expiry_date: Timestamp,
-    val items: List<Reflection>
+    val items: List<ReflectionItem>
 )

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.RemoveBookmarksAdapter
 import app.api.input.adapter.SchemaTypes
 import java.util.ArrayList
+import app.api.input.RemoveBookmarkItemInput
 
 /**
  * The list is declared non-null with non-null elements, so an empty list is still sent as an empty

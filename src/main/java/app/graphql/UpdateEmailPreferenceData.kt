@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.Mutation
 
 
 /**
- * Payload whose single field holds UpdateEmailPreferenceData2. Equality and hash delegate to that
+ * Payload whose single field holds UpdateEmailPreference. Equality and hash delegate to that
  * field.
  */
 class UpdateEmailPreferenceData(
-    val updateEmailPreference: UpdateEmailPreferenceData2
+    val updateEmailPreference: UpdateEmailPreference
 ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

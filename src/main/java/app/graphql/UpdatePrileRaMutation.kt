@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UpdateContentPointerAdapter
-import app.graphql.type.UpdateContentPointerInput
+import app.api.input.UpdateContentPointerInput
 import app.api.input.adapter.SchemaTypes
 
 data class UpdatePrileRaMutation(
     val data: UpdateContentPointerInput
-): Mutation<UpdatePrileRaData> {
+): Mutation<UpdateContentPointerData> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "updatePrileRa"
@@ -23,7 +23,7 @@ data class UpdatePrileRaMutation(
      * the variable is a required input object.
      */
     override fun document(): String = "mutation updatePrileRa(\$data: UpdateContentPointerInput!) { updateContentPointer(data: \$data) { hash } }"
-    override fun adapter(): Adapter<UpdatePrileRaData> = ObjectAdapter(UpdateContentPointerAdapter, false)
+    override fun adapter(): Adapter<UpdateContentPointerData> = ObjectAdapter(UpdateContentPointerAdapter, false)
 
 
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
  * Response payload for the quote settings update; field is non-null.
  */
 data class UpdateQuotesSettingsData(
-    val updateQuotesSettings: UpdateQuotesSettings
+    val updateQuotesSettings: QuotesSettingsWrapper
 ) : Mutation.Data {
     override fun toString(): String = "Data(updateQuotesSettings=$updateQuotesSettings)"
 }

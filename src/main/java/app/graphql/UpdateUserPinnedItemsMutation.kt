@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.UpdatePinnedItemsMutationAdapter
 import app.api.input.adapter.SchemaTypes
+import app.api.input.UpdatePinnedItemInput
 import java.util.ArrayList
 
 /**

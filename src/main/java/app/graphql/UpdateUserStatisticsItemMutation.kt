@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.adapter.InputAdapters
+import app.api.input.adapter.SchemaTypes
 import app.api.input.UserStatisticsItemInput
 import app.graphql.adapter.UpdateUserStatisticsItemAdapter
 
@@ -36,7 +36,7 @@ data class UpdateUserStatisticsItemMutation(
     writer.name("data")
     // The input object is nested by its own adapter, with the same customScalarAdapters passed
     // down.
-    ObjectAdapter(InputAdapters.UserStatisticsItemInputAdapter, false).toJson(writer,
+    ObjectAdapter(SchemaTypes.userStatisticsItemInputAdapter, false).toJson(writer,
         customScalarAdapters, `data`)
     // Boolean goes out as a JSON literal, not a string.
     writer.name("active")

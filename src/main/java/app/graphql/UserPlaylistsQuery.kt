@@ -13,7 +13,7 @@ import app.graphql.adapter.UserPlaylistsAdapter
  * A query with no variables, so every instance is interchangeable; equality and hash are defined
  * by class alone.
  */
-class UserPlaylistsQuery: Query<UserPlaylistsQueryData>{
+class UserPlaylistsQuery: Query<UserPlaylistsData>{
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name() = "userPlaylists"
@@ -23,7 +23,7 @@ class UserPlaylistsQuery: Query<UserPlaylistsQueryData>{
      */
     override fun id() = "1606054c0d97d3b4559f7a0c609a522c74b20d05cf0497bb7e1e81f391153edd"
     override fun document() = "query userPlaylists { userPlaylists { __typename ...playlistFragment } }  fragment playlistFragment on Playlist { created_at description id client_id image { url } items { hash type } title type updated_at new_until }"
-    override fun adapter(): Adapter<UserPlaylistsQueryData> = ObjectAdapter(UserPlaylistsAdapter, false)
+    override fun adapter(): Adapter<UserPlaylistsData> = ObjectAdapter(UserPlaylistsAdapter, false)
     // this query takes no variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }

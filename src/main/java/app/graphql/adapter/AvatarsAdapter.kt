@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.AvatarsData
-import app.graphql.Thumbnails
+import app.graphql.Avatar
 
 /**
  * Maps AvatarsData to and from an object holding a single "avatars" array.
@@ -31,7 +31,7 @@ internal object AvatarsAdapter : Adapter<AvatarsData> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AvatarsData {
-        var avatars: List<Thumbnails>? = null
+        var avatars: List<Avatar>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> avatars = ListAdapter(ObjectAdapter(IdThumbnailsAdapter, false)).fromJson(reader,

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.BackgroundSoundCategory
+import app.graphql.Audio
 import app.graphql.BackgroundSound
-import app.graphql.Item_type
 
 /**
  * Reads and writes one BackgroundSound object; both directions handle "audios" and "category" in
@@ -21,7 +21,7 @@ object BackgroundSoundAdapter : Adapter<BackgroundSound> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): BackgroundSound {
-        var audios: List<ItemType>? = null
+        var audios: List<Audio>? = null
         var category: BackgroundSoundCategory? = null
 
         loop@ while (true) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import model.ContentHistory
+import app.graphql.ContentHistory
 import app.graphql.ContentHistoryData
 
 /**

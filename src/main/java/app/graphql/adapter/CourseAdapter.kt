@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -20,8 +22,7 @@ object CourseAdapter : Adapter<PayloadDto> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PayloadDto) {
         writer.name("course")
-        Adapters
-            .nullable(ObjectAdapter(ProfileAdapter, true))
+        NullableAdapter(ObjectAdapter(ProfileAdapter, true))
             .toJson(writer, customScalarAdapters, value.course)
     }
 
@@ -33,8 +34,7 @@ object CourseAdapter : Adapter<PayloadDto> {
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> {
-                    _course = Adapters
-                        .nullable(ObjectAdapter(ProfileAdapter, true))
+                    _course = NullableAdapter(ObjectAdapter(ProfileAdapter, true))
                         .fromJson(reader, customScalarAdapters)
                 }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.Experiment
+import app.graphql.Experiment2
 import app.graphql.ExperimentsData
 
 /**
@@ -18,7 +18,7 @@ public object ExperimentsAdapter : Adapter<ExperimentsData> {
     public override
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ExperimentsData {
-        var _experiments: List<Experiment>? = null
+        var _experiments: List<Experiment2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list wrapper reads a JSON array of experiment objects; an empty array gives

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Explore
-import app.graphql.Explore_data
+import app.graphql.ExploreData
 
 object ExploreAdapter : Adapter<ExploreData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {

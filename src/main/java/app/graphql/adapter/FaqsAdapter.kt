@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.Article
+import app.graphql.Faq
 import app.graphql.FaqsData
 
 object FaqsAdapter : Adapter<FaqsData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaqsData {
-        var faqs: List<Article?>? = null
+        var faqs: List<Faq>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The FAQ list must be present. Its entries may be null, and each one is read by

@@ -6,8 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.cache.query.CommonUtils
-import app.cache.util.DownloadTrackUtils
+
 import app.graphql.UpdateUserStatisticsItem
 
 /**
@@ -27,11 +26,10 @@ public object IdAndTypeAdapter : Adapter<UpdateUserStatisticsItem> {
                 0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // Reads the raw enum string and maps it to its ContentType
-                    val rawValue = CommonUtils.readString(reader, "reader", customScalarAdapters,
-                        "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     // The raw string is converted to a ContentType through DownloadTrackUtils
                     // rather than a generic adapter.
-                    _type = DownloadTrackUtils.toContentType(rawValue)
+                    _type = ContentType.safeValueOf(rawValue)
                 }
                 else -> break
             }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
-import app.cache.util.DownloadTrackUtils
+
 import app.graphql.UserStatisticsItem
 
 /**
@@ -22,7 +22,7 @@ object IdTypeAdapter : Adapter<UserStatisticsItem> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The raw type string is mapped through DownloadTrackUtils.fromRawValue, so what
                 // an unknown value produces depends on that mapper.
-                1 -> type = DownloadTrackUtils.fromRawValue(reader.nextString()!!)
+                1 -> type = ContentType.safeValueOf(reader.nextString()!!)
                 else -> break@loop
             }
         }

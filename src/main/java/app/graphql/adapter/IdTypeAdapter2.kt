@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.AgendaItemType
-import app.cache.query.CommonUtils
 import app.graphql.UserAgendaItem
 
 object IdTypeAdapter2 : Adapter<UserAgendaItem> {
@@ -19,12 +18,7 @@ object IdTypeAdapter2 : Adapter<UserAgendaItem> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An unrecognised type string maps to UNKNOWN__ instead of failing, so new server
                 // values still parse.
-                1 -> type = CommonUtils.readString(
-                    reader,
-                    "reader",
-                    customScalarAdapters,
-                    "customScalarAdapters"
-                ).let { value ->
+                1 -> type = reader.nextString()!!.let { value ->
                     AgendaItemType.values().firstOrNull { it.rawValue == value }
                 } ?: AgendaItemType.UNKNOWN__
                 else -> break

@@ -26,7 +26,7 @@ object IdTypeAdapter3 : Adapter<UpdateUserAgendaItemResult> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("type")
         // The enum is written as its raw string, the same form that safeValueOf reads back.
-        writer.value(value.type.raw_value)
+        writer.value(value.type.rawValue)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserAgendaItemResult {

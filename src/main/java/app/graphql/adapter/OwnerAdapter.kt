@@ -22,7 +22,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
     ) {
         with(value) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, typename)
+            StringAdapter.toJson(writer, customScalarAdapters, __typename)
             // This expression has no effect; its value is discarded.
             app.fragment.ReflectionFragmentAdapter.RESPONSE_NAMES
 
@@ -54,7 +54,7 @@ internal object OwnerAdapter : Adapter<ReflectionItem> {
             }
             // The fragment adapter reads the same object again from its start
             rewind()
-            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val reflectionFragment = app.fragment.ReflectionFragmentAdapter.fromReader(reader, customScalarAdapters)
 
             // Throws if "__typename" was absent.
             ReflectionItem(__typename = __typename!!, reflectionFragment = reflectionFragment)

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -19,8 +21,7 @@ object PriroRioAdapter : Adapter<PriroRioData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriroRioData) {
         writer.name("priroRio")
-        Adapters
-            .nullable(ObjectAdapter(BannerAdapter, false))
+        NullableAdapter(ObjectAdapter(BannerAdapter, false))
             .toJson(writer, customScalarAdapters, value.priroRio)
     }
 
@@ -32,8 +33,7 @@ object PriroRioAdapter : Adapter<PriroRioData> {
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> {
-                    _priroRio = Adapters
-                        .nullable(ObjectAdapter(BannerAdapter, false))
+                    _priroRio = NullableAdapter(ObjectAdapter(BannerAdapter, false))
                         .fromJson(reader, customScalarAdapters)
                 }
 

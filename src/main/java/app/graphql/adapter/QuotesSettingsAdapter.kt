@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.QuoteSettingsAdapter
-import app.fragment.Quote_settings_fragment
 import app.graphql.QuotesSettings
 
 /**
@@ -28,7 +27,7 @@ object QuotesSettingsAdapter : Adapter<QuotesSettings> {
         }
         // The fragment reads the same object again from its start
         reader.rewind()
-        val quoteSettingsFragment: QuoteSettingsFragment = QuoteSettingsAdapter.fromJson(reader, customScalarAdapters)
+        val quoteSettingsFragment: app.fragment.QuoteSettings = QuoteSettingsAdapter.fromJson(reader, customScalarAdapters)
 
         // Without "__typename" this throws even when the fragment parsed.
         return QuotesSettings(

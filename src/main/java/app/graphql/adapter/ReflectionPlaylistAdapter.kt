@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Reflections
 import app.graphql.ReflectionItem
-import datetime.ClockSource
+import kotlinx.datetime.Instant as ClockSource
 import kotlinx.datetime.Instant as Timestamp
 
 /**
@@ -27,7 +27,7 @@ internal object ReflectionPlaylistAdapter : Adapter<Reflections> {
             writer.name("expiry_date")
             // The timestamp is written via toString(), so ClockSource.parse must accept that form
             // for a write-then-read round trip to succeed.
-            expiryDate.run { writer.value(toString()) }
+            expiry_date.run { writer.value(toString()) }
             writer.name("items")
             ListAdapter(ObjectAdapter(
                     OwnerAdapter, true)).toJson(writer, customScalarAdapters, items)

@@ -47,12 +47,12 @@ object RemoteConfigDataAdapter : Adapter<RemoteConfig> {
         // Nothing here is checked with !!, so an empty object yields a RemoteConfig whose fields
         // are all null.
         return RemoteConfig(
-            preferred_build_number = preferredBuildNumber,
-            critical_build_number = criticalBuildNumber,
-            preferred_os_version = preferredOsVersion,
+            android_preferred_build_number = preferredBuildNumber,
+            android_critical_build_number = criticalBuildNumber,
+            android_preferred_os_version = preferredOsVersion,
             share_welcome_image_url = shareWelcomeImageUrl,
-            zenle_lor_id = zenleLorId,
-            ixri_dor_meditation_id = ixriDorMeditationId
+            sleep_talks_id = zenleLorId,
+            guided_sleep_meditation_id = ixriDorMeditationId
         )
     }
 
@@ -63,16 +63,16 @@ object RemoteConfigDataAdapter : Adapter<RemoteConfig> {
     ) {
         // Keys are written in the same order as RESPONSE_NAMES, and null values are written too.
         writer.name("android_preferred_build_number")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.preferred_build_number)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.android_preferred_build_number)
         writer.name("android_critical_build_number")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.critical_build_number)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.android_critical_build_number)
         writer.name("android_preferred_os_version")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.preferred_os_version)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.android_preferred_os_version)
         writer.name("share_welcome_image_url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.share_welcome_image_url)
         writer.name("sleep_talks_id")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.zenle_lor_id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sleep_talks_id)
         writer.name("guided_sleep_meditation_id")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ixri_dor_meditation_id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.guided_sleep_meditation_id)
     }
 }

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.ContentPointer
+import app.graphql.RemoveBookmark
 import app.graphql.RemoveBookmarksData
 
 /**
- * Reads the "removeBookmarks" result as a list of ContentPointer, passing each element to
+ * Reads the "removeBookmarks" result as a list of RemoveBookmark, passing each element to
  * ContentIdAdapter.
  */
 object RemoveBookmarksAdapter : Adapter<RemoveBookmarksData> {
@@ -20,7 +20,7 @@ object RemoveBookmarksAdapter : Adapter<RemoveBookmarksData> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RemoveBookmarksData {
-        var removeBookmarks: List<ContentPointer>? = null
+        var removeBookmarks: List<RemoveBookmark>? = null
 
         // Only the key at index 0 is read; any other key ends the loop.
         while (reader.selectName(RESPONSE_NAMES) == 0) {

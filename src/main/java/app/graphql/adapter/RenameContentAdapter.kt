@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.ObjectAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RenameContentData
-import app.graphql.RenameContentResult
+import app.graphql.UserContentInfo
 
 /**
  * Adapter for "renameContent", a required field; the nested object goes through
@@ -18,19 +20,17 @@ object RenameContentAdapter : Adapter<RenameContentData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameContentData) {
         writer.name("renameContent")
-        Adapters
-            .obj(TypenameAndContentAdapter, true)
+        ObjectAdapter(TypenameAndContentAdapter, true)
             .toJson(writer, customScalarAdapters, value.renameContent)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameContentData {
-        var _renameContent: RenameContentResult? = null
+        var _renameContent: UserContentInfo? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> {
-                    _renameContent = Adapters
-                        .obj(TypenameAndContentAdapter, true)
+                    _renameContent = ObjectAdapter(TypenameAndContentAdapter, true)
                         .fromJson(reader, customScalarAdapters)
                 }
 

@@ -28,10 +28,10 @@ public object ResetIntroCoursesAdapter : Adapter<ResetIntroCoursesData> {
                 else -> break
             }
         }
-        // The JSON field "resetIntroCourses" is stored under the property name courses; the !!
+        // The JSON field "resetIntroCourses" is stored under the property of the same name; the !!
         // throws NullPointerException when the field is missing.
         return ResetIntroCoursesData(
-            courses = _resetIntroCourses!!
+            resetIntroCourses = _resetIntroCourses!!
         )
     }
 
@@ -41,10 +41,10 @@ public object ResetIntroCoursesAdapter : Adapter<ResetIntroCoursesData> {
         customScalarAdapters: CustomScalarAdapters,
         `value`: ResetIntroCoursesData
     ) {
-        // Writes under the JSON name "resetIntroCourses" rather than the property name courses, so
+        // Writes under the JSON name "resetIntroCourses" , the property's own name, so
         // output keeps the same shape fromJson reads.
         writer.name("resetIntroCourses")
         ListAdapter(ObjectAdapter(IntroIdAdapter, false)).toJson(writer, customScalarAdapters,
-                value.courses)
+                value.resetIntroCourses)
     }
 }

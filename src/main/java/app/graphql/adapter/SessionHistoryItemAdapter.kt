@@ -10,9 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.ContentType
 import app.graphql.ContentHistory
-import app.media.MediaUtils
-import o00.b_2
-import o00.k_2
+import kotlinx.datetime.Instant as b_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Reads one content history entry. id, hash, played_at and type are required; the three counters
@@ -42,11 +41,11 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
                 1 -> hash = StringAdapter.fromJson(reader, customScalarAdapters)
                 // played_at is read as a raw string and parsed by b_2.c; a null value throws at
                 // the !!.
-                2 -> playedAt = b_2.c(
+                2 -> playedAt = b_2.parse(
                     reader.nextString()!!
                 )
                 // type must be non-null text and is mapped to a ContentType through MediaUtils.
-                3 -> type = MediaUtils.fromRawValue(reader.nextString()!!)
+                3 -> type = ContentType.safeValueOf(reader.nextString()!!)
                 4 -> sessionDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 5 -> totalDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> totalSessions = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -58,11 +57,11 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
         return ContentHistory(
             id = id!!,
             hash = hash!!,
-            playedAt = playedAt!!,
+            played_at = playedAt!!,
             type = type!!,
-            sessionDurationSeconds = sessionDurationSeconds,
-            totalDurationSeconds = totalDurationSeconds,
-            totalSessions = totalSessions
+            session_duration_seconds = sessionDurationSeconds,
+            total_duration_seconds = totalDurationSeconds,
+            total_sessions = totalSessions
         )
     }
 
@@ -78,14 +77,14 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
         writer.name("played_at")
         // The time is written with toString(), the form b_2.c is given when the value is read
         // back.
-        writer.value(value.playedAt.toString())
+        writer.value(value.played_at.toString())
         writer.name("type")
         writer.value(value.type.rawValue)
         writer.name("session_duration_seconds")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.sessionDurationSeconds)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.session_duration_seconds)
         writer.name("total_duration_seconds")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalDurationSeconds)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_duration_seconds)
         writer.name("total_sessions")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalSessions)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_sessions)
     }
 }

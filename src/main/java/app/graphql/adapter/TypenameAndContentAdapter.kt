@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.ProgressFragmentAdapter
-import app.graphql.RenameContentResult
+import app.graphql.UserContentInfo
 
 /**
  * Reads __typename, then rewinds and parses the same object as a progress fragment that becomes
  * userInfo.
  */
-object TypenameAndContentAdapter : Adapter<RenameContentResult> {
+object TypenameAndContentAdapter : Adapter<UserContentInfo> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameContentResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserContentInfo {
         var typename: String? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object TypenameAndContentAdapter : Adapter<RenameContentResult> {
         }
 
         // the fragment fields are read from the same object once more
-        val userInfo = ProgressFragmentAdapter.fromJson(reader.apply { w() }, customScalarAdapters)
+        val userInfo = ProgressFragmentAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         // Throws if __typename is missing from the response.
-        return RenameContentResult(
-            typename = typename!!,
+        return UserContentInfo(
+            __typename = typename!!,
             userInfo = userInfo,
         )
     }
@@ -36,10 +36,10 @@ object TypenameAndContentAdapter : Adapter<RenameContentResult> {
      * The fragment fields are written after __typename into the same object rather than nested
      * under a key.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameContentResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserContentInfo) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.user_info)
+        ProgressFragmentAdapter.toJson(writer, customScalarAdapters, value.userInfo)
     }
 }

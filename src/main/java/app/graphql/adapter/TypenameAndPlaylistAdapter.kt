@@ -24,7 +24,7 @@ object TypenameAndPlaylistAdapter : Adapter<CreatePlaylist> {
         }
 
         // the fragment fields are read from the same object once more
-        val playlistFragment = PlaylistFragmentAdapter.fromJson(reader.apply { w() }, customScalarAdapters)
+        val playlistFragment = PlaylistFragmentAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         // Throws if __typename was absent; the fragment result is passed through as the fragment
         // adapter returned it.
         return CreatePlaylist(

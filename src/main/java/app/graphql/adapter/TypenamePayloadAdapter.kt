@@ -24,7 +24,7 @@ object TypenamePayloadAdapter : Adapter<HomeData2> {
         }
 
         // the fragment fields are read from the same object once more
-        val widgetFragment = WidgetItemAdapter.read_widget_item(reader.apply { w() }, customScalarAdapters)
+        val widgetFragment = WidgetItemAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         // Throws if __typename is missing; the widget fragment is taken from the second pass over
         // the object.
         return HomeData2(

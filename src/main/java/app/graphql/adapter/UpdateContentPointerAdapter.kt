@@ -25,7 +25,7 @@ object UpdateContentPointerAdapter : Adapter<UpdateContentPointerData> {
             }
         }
 
-        return UpdateContentPointerData(content_pointers = contentPointers!!)
+        return UpdateContentPointerData(updateContentPointer = contentPointers!!)
     }
 
     /**
@@ -33,6 +33,6 @@ object UpdateContentPointerAdapter : Adapter<UpdateContentPointerData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateContentPointerData) {
         writer.name("updateContentPointer")
-        ListAdapter(ObjectAdapter(HashAdapter, false)).toJson(writer, customScalarAdapters, value.content_pointers)
+        ListAdapter(ObjectAdapter(HashAdapter, false)).toJson(writer, customScalarAdapters, value.updateContentPointer)
     }
 }

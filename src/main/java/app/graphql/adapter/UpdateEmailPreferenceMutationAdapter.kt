@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateEmailPreferenceData
-import app.graphql.UpdateEmailPreferenceData2
+import app.graphql.UpdateEmailPreference
 
 object UpdateEmailPreferenceMutationAdapter : Adapter<UpdateEmailPreferenceData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData {
-        var updateEmailPreference: UpdateEmailPreferenceData2? = null
+        var updateEmailPreference: UpdateEmailPreference? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is read as a wrapped object that carries its own __typename and user

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragment.UserAdapter
-import app.graphql.UpdateEmailPreferenceData2
+import app.graphql.UpdateEmailPreference
 
 /**
  * Turns the updateEmailPreference payload into __typename plus a user fragment taken from one
  * object.
  */
-object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreferenceData2 {
+object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreference> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateEmailPreference {
         var typename: String? = null
         while (true) {
             // Any name other than __typename ends the loop, so __typename has to lead the object.
@@ -27,13 +27,13 @@ object UpdateEmailPreferencePayloadAdapter : Adapter<UpdateEmailPreferenceData2>
         val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if __typename did not come before the first other name.
-        return UpdateEmailPreferenceData2(typename!!, userFragment)
+        return UpdateEmailPreference(typename!!, userFragment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreferenceData2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateEmailPreference) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        UserAdapter.toJson(writer, customScalarAdapters, value.user_fragment)
+        UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

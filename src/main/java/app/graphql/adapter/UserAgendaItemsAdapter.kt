@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UserAgendaItemsData
-import app.widget.WidgetItem
+import app.graphql.UserAgendaItem
 
 /**
  * Maps the "userAgendaItems" list, each element read by IdTypeAdapter2, into UserAgendaItemsData
@@ -18,7 +18,7 @@ public object UserAgendaItemsAdapter : Adapter<UserAgendaItemsData> {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             UserAgendaItemsData {
-        var _userAgendaItems: List<WidgetItem>? = null
+        var _userAgendaItems: List<UserAgendaItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list wrapper reads a JSON array; an empty array gives an empty list, while a

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.Node
+import app.graphql.UserPinnedItem
 import app.graphql.UserPinnedItemsData
 
 object UserPinnedItemsAdapter : Adapter<UserPinnedItemsData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPinnedItemsData {
-        var userPinnedItems: List<Node?>? = null
+        var userPinnedItems: List<UserPinnedItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each pinned item is read by NodeAdapter as a wrapped object. The list must be

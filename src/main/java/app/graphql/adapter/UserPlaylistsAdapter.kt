@@ -26,7 +26,7 @@ internal object UserPlaylistsAdapter : Adapter<UserPlaylistsData> {
         // Each element passes through FragmentWrapperAdapter with the flag true, matching the one
         // used when reading.
         ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true)).toJson(writer,
-                customScalarAdapters, value.playlists)
+                customScalarAdapters, value.userPlaylists)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -40,6 +40,6 @@ internal object UserPlaylistsAdapter : Adapter<UserPlaylistsData> {
             }
         }
         // A missing "userPlaylists" key throws here; an empty array is accepted.
-        return UserPlaylistsData(playlists = playlists!!)
+        return UserPlaylistsData(userPlaylists = playlists!!)
     }
 }

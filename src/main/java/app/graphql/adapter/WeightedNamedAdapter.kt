@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +20,7 @@ object WeightedNamedAdapter : Adapter<Variant> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Weight is read as a double; no range or sum over variants is checked.
-                2 -> weight = c_2.c.fromJson(reader, customScalarAdapters)
+                2 -> weight = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +33,6 @@ object WeightedNamedAdapter : Adapter<Variant> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("weight")
-        c_2.c.toJson(writer, customScalarAdapters, value.weight)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.weight)
     }
 }

@@ -1,5 +1,6 @@
 package app.api.input.adapter
 
+import app.api.input.ActiveSessionInput
 import app.api.input.BackgroundPosition
 import app.api.input.CategoryType
 import app.api.input.CollectionSubtype
@@ -21,6 +22,7 @@ import app.api.input.UpdatePinnedItemInput
 import app.api.input.UpdateQuotesSettingsInput
 import app.api.input.UserAgendaItemInput
 import app.api.input.UserInput
+import app.api.input.UserStatisticsItemInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -38,6 +40,7 @@ object SchemaTypes {
     val communityStatus: Adapter<CommunityStatus> = EnumAdapter(CommunityStatus::safeValueOf) { it.rawValue }
     val itemType3Adapter: Adapter<ItemType> = EnumAdapter(ItemType::safeValueOf) { it.rawValue }
 
+    val activeSessionInputAdapter: Adapter<ActiveSessionInput> = InputAdapter()
     val createPlaylistInputAdapter: Adapter<CreatePlaylistInput> = InputAdapter()
     val createStripeCheckoutSessionInputAdapter: Adapter<CreateStripeCheckoutSessionInput> = InputAdapter()
     val createTicketInput: Adapter<CreateTicketInput> = InputAdapter()
@@ -54,6 +57,7 @@ object SchemaTypes {
     val updateQuotesSettingsInputAdapter: Adapter<UpdateQuotesSettingsInput> = InputAdapter()
     val UserAgendaItemInput: Adapter<UserAgendaItemInput> = InputAdapter()
     val userInput: Adapter<UserInput> = InputAdapter()
+    val userStatisticsItemInputAdapter: Adapter<UserStatisticsItemInput> = InputAdapter()
 
     /** An enum read and written as its raw string. */
     class EnumAdapter<T>(private val parse: (String) -> T, private val raw: (T) -> String) : Adapter<T> {
