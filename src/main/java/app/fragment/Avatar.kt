@@ -5,5 +5,5 @@ package app.fragment
  */
 data class Avatar(
     val id: String,
-    val thumbnails: Thumbnails?,
+    val thumbnails: ThumbX2?,
 )

@@ -27,15 +27,15 @@ internal object CardAdapter : Adapter<Playlist> {
 
         // Throws if __typename never appeared.
         return Playlist(
-            typeName = typename!!,
-            playlist = playlist
+            __typename = typename!!,
+            playlistFragment = playlist
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Playlist) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.type_name)
-        PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlist)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        PlaylistFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

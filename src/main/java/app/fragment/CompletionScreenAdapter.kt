@@ -50,6 +50,6 @@ object CompletionScreenAdapter : Adapter<Image> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CompletionScreenFragmentAdapter.RESPONSE_NAMES
     CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.completion_screen_fragment)
+        value.completionScreenFragment)
   }
 }

@@ -37,9 +37,7 @@ public object CourseAdapter : Adapter<Clip> {
     `value`: Clip,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // Reading fieldNames here has no effect on the output.
-    ScheduleItemAdapter.field_names
-    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clip_fragment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ScheduleItemAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
   }
 }

@@ -43,9 +43,9 @@ object DailyAudiosItemAdapter : Adapter<DailyAudio> {
     value: DailyAudio
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, with no nesting.
     DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.daily_audios_fragment)
+        value.dailyAudiosFragment)
   }
 }

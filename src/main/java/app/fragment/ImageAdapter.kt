@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-public abstract class ImageAdapter : Adapter<Image> {
+public abstract class ImageAdapter : Adapter<ImageFragment> {
   public companion object {
     public val RESPONSE_NAMES: List<String> = listOf("url", "thumbnails")
 
     @JvmStatic
-    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
+    public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFragment {
       var url: String? = null
       var thumbnails: Thumbnail? = null
 
@@ -24,7 +24,7 @@ public abstract class ImageAdapter : Adapter<Image> {
           0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
           1 -> thumbnails = NullableAdapter(ObjectAdapter(ThumbnailAdapter2, false)).fromJson(reader,
               customScalarAdapters) as Thumbnail?
-          else -> return Image(
+          else -> return ImageFragment(
               url = url,
               thumbnails = thumbnails
           )
@@ -36,7 +36,7 @@ public abstract class ImageAdapter : Adapter<Image> {
     public fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Image,
+      `value`: ImageFragment,
     ) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -43,8 +43,8 @@ object ListItemAdapter : Adapter<QuoteWrapper> {
   ) {
     // Writes __typename, then the fragment's fields into the same flat object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PostAdapter.RESPONSE_NAMES
-    PostAdapter.toJson(writer, customScalarAdapters, value.quote_fragment)
+    PostAdapter.toJson(writer, customScalarAdapters, value.quoteFragment)
   }
 }

@@ -44,9 +44,9 @@ object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
     value: MomentAudioItem
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object right after __typename, with no nesting.
     WidgetDetailMomentAudioFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.widget_detail_moment_audio_fragment)
+        value.widgetDetailMomentAudioFragment)
   }
 }

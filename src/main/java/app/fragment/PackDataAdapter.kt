@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-public object PackDataAdapter : Adapter<AudioEntry> {
+public object PackDataAdapter : Adapter<AudioFragment2> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AudioEntry {
+      AudioFragment2 {
     var __typename: String? = null
 
     while (true) {
@@ -24,7 +24,7 @@ public object PackDataAdapter : Adapter<AudioEntry> {
     reader.rewind()
     val audioFragment = MediaUrlAdapter.fromJson(reader, customScalarAdapters)
 
-    return AudioEntry(
+    return AudioFragment2(
         __typename = __typename!!,
         audioFragment = audioFragment,
     )
@@ -33,12 +33,10 @@ public object PackDataAdapter : Adapter<AudioEntry> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AudioEntry,
+    `value`: AudioFragment2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // This line only reads the field list and has no effect on the output.
-    MediaUrlAdapter.FIELD_NAMES
-    MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audio_fragment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    MediaUrlAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }
 }

@@ -4,7 +4,7 @@ import app.api.input.PlaylistType
 import kotlinx.datetime.Instant as Timestamp
 
 /**
- * Items are untyped. Only description, client_id, image and new_until may be null.
+ * Items are hash and type pairs. Only description, client_id, image and new_until may be null.
  */
 data class PlaylistFragment(
   val created_at: Timestamp,
@@ -12,7 +12,7 @@ data class PlaylistFragment(
   val id: String,
   val client_id: String?,
   val image: Transform?,
-  val items: List<Any>,
+  val items: List<Item>,
   val title: String,
   val type: PlaylistType,
   val updated_at: Timestamp,

@@ -30,8 +30,8 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     var description: String? = null
     var id: String? = null
     var clientId: String? = null
-    var image: Image? = null
-    var items: List<Any?>? = null
+    var image: Transform? = null
+    var items: List<Item>? = null
     var title: String? = null
     var type: PlaylistType? = null
     var updatedAt: Timestamp? = null
@@ -47,7 +47,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
         3 -> clientId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Image and new_until are wrapped by c_2.b and may be null; items is required and read as
         // a list of HashTypeAdapter values.
-        4 -> image = NullableAdapter(ObjectAdapter(ImageAdapter, false)).fromJson(reader, customScalarAdapters)
+        4 -> image = NullableAdapter(ObjectAdapter(UrlAdapter3, false)).fromJson(reader, customScalarAdapters)
         5 -> items = ListAdapter(ObjectAdapter(HashTypeAdapter, false)).fromJson(reader, customScalarAdapters)
         6 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         7 -> {
@@ -98,7 +98,7 @@ object PlaylistFragmentAdapter : Adapter<PlaylistFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.client_id)
 
     writer.name("image")
-    NullableAdapter(ObjectAdapter(ImageAdapter, false)).toJson(writer, customScalarAdapters, value.image)
+    NullableAdapter(ObjectAdapter(UrlAdapter3, false)).toJson(writer, customScalarAdapters, value.image)
 
     writer.name("items")
     ListAdapter(ObjectAdapter(HashTypeAdapter, false)).toJson(writer, customScalarAdapters, value.items)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.input.PostType
+import app.api.input.QuoteType
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 
@@ -31,7 +31,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
     var hash: String? = null
     var readerId: String? = null
     var text: String? = null
-    var type: PostType? = null
+    var type: QuoteType? = null
     var scheduledDate: Timestamp? = null
 
     // Fields are matched by position in RESPONSE_NAMES, so indices below must stay in step with
@@ -42,7 +42,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
         // The background image is nullable, and its thumbnails adapter is given false as its
         // second argument.
         1 -> backgroundImage = NullableAdapter(
-            ObjectAdapter(ThumbnailsAdapter2.instance,
+            ObjectAdapter(ThumbnailsAdapter2,
                 false)
         ).fromJson(reader, customScalarAdapters)
         2 -> courseHash = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +52,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
         6 -> {
           val rawValue = reader.nextString()!!
           // Unmatched type strings fall back to UNKNOWN__ instead of throwing.
-          type = PostType.values().firstOrNull { it.rawValue == rawValue } ?: PostType.UNKNOWN__
+          type = QuoteType.values().firstOrNull { it.rawValue == rawValue } ?: QuoteType.UNKNOWN__
         }
         // Scheduled date is optional and goes through the shared scalar adapter, wrapped to allow
         // null.
@@ -86,7 +86,7 @@ public object PostAdapter : Adapter<QuoteFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.author_id)
     writer.name("background_image")
     NullableAdapter(
-        ObjectAdapter(ThumbnailsAdapter2.instance,
+        ObjectAdapter(ThumbnailsAdapter2,
             false)
     ).toJson(writer, customScalarAdapters, value.background_image)
     writer.name("course_hash")

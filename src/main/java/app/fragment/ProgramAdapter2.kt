@@ -40,8 +40,8 @@ object ProgramAdapter2 : Adapter<HeadImage> {
     `value`: HeadImage,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object, not nested under a name.
-    ImageAdapter.toJson(writer, customScalarAdapters, value.image_fragment)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
   }
 }

@@ -35,9 +35,9 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     var description: String? = null
     var isFree: Boolean? = null
     var isUnlocked: Boolean? = null
-    var audio: AudioFragment? = null
-    var image: CourseImage? = null
-    var headImage: Image_values? = null
+    var audio: AudioFragment2? = null
+    var image: Image3? = null
+    var headImage: HeadImage? = null
     var type: CourseType? = null
     var hash: String? = null
     var shareable: Boolean? = null
@@ -47,12 +47,12 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     var ephemeral: Boolean? = null
     var backgroundSoundsEmbedded: Boolean? = null
     var newUntil: Timestamp? = null
-    var packsInfo: List<Any?>? = null
-    var personsInfo: List<Any?>? = null
+    var packsInfo: List<PacksInfo>? = null
+    var personsInfo: List<PersonsInfo>? = null
     var backgroundColor: String? = null
-    var clips: List<Any?>? = null
+    var clips: List<Clip>? = null
     var preSessionSettings: Boolean? = null
-    var tagsInfo: List<Any?>? = null
+    var tagsInfo: List<TagsInfo>? = null
 
     loop@
     while (true) {
@@ -70,11 +70,11 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
         // Nested objects pass true to c_2.c while the list elements for packs, persons and tags
         // pass false; the same flag is used again in b for each field.
         6 -> audio =
-            NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(PackDataAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> image =
-            NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(ImageWrapperAdapter2, true)).fromJson(reader, customScalarAdapters)
         8 -> headImage =
-            NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(ProgramAdapter2, true)).fromJson(reader, customScalarAdapters)
         9 -> {
           // Unrecognized values fall back to UNKNOWN__
           val rawValue = reader.nextString()!!
@@ -96,17 +96,17 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
         // The outer c_2.b allows the whole list to be null; elements are read through the inner
         // element adapter.
         18 -> packsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).fromJson(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(PackAdapter, false))).fromJson(reader,
                 customScalarAdapters)
         19 -> personsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).fromJson(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter, false))).fromJson(reader,
                 customScalarAdapters)
         20 -> backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         21 -> clips =
-            NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(CourseAdapter, true))).fromJson(reader, customScalarAdapters)
         22 -> preSessionSettings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         23 -> tagsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(TagAdapter, false))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -163,13 +163,13 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_unlocked)
 
     writer.name("audio")
-    NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
+    NullableAdapter(ObjectAdapter(PackDataAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
 
     writer.name("image")
-    NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).toJson(writer, customScalarAdapters, value.image)
+    NullableAdapter(ObjectAdapter(ImageWrapperAdapter2, true)).toJson(writer, customScalarAdapters, value.image)
 
     writer.name("head_image")
-    NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).toJson(writer, customScalarAdapters,
+    NullableAdapter(ObjectAdapter(ProgramAdapter2, true)).toJson(writer, customScalarAdapters,
         value.head_image)
 
     writer.name("type")
@@ -201,25 +201,25 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.new_until)
 
     writer.name("packs_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(PackAdapter, false))).toJson(writer, customScalarAdapters,
         value.packs_info)
 
     writer.name("persons_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter, false))).toJson(writer, customScalarAdapters,
         value.persons_info)
 
     writer.name("background_color")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.background_color)
 
     writer.name("clips")
-    NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(CourseAdapter, true))).toJson(writer, customScalarAdapters,
         value.clips)
 
     writer.name("pre_session_settings")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pre_session_settings)
 
     writer.name("tags_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(TagAdapter, false))).toJson(writer, customScalarAdapters,
         value.tags_info)
   }
 }

@@ -7,11 +7,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads a ClipFragment from JSON; abstract, so only subclasses are instances.
+ * Reads and writes a ClipFragment.
  */
-abstract class ScheduleItemAdapter : Adapter<ClipFragment> {
+object ScheduleItemAdapter : Adapter<ClipFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipFragment {
     var id: String? = null
     var category: ItemCategory? = null
@@ -49,10 +50,25 @@ abstract class ScheduleItemAdapter : Adapter<ClipFragment> {
     )
   }
 
-  companion object {
-    /**
-     * The index of each name is the branch number matched in fromJson.
-     */
-    val RESPONSE_NAMES = listOf("id", "category", "description", "end_time_ms", "start_time_ms", "title", "created_at")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClipFragment) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("category")
+    writer.value(value.category.rawValue)
+    writer.name("description")
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("end_time_ms")
+    IntAdapter.toJson(writer, customScalarAdapters, value.endTimeMs)
+    writer.name("start_time_ms")
+    IntAdapter.toJson(writer, customScalarAdapters, value.startTimeMs)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("created_at")
+    writer.value(value.createdAt.toString())
   }
+
+  /**
+   * The index of each name is the branch number matched in fromJson.
+   */
+  val RESPONSE_NAMES = listOf("id", "category", "description", "end_time_ms", "start_time_ms", "title", "created_at")
 }

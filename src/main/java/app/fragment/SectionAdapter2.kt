@@ -36,7 +36,7 @@ object SectionAdapter2 {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetCarousel {
     var _active: Boolean? = null
     var _id: String? = null
-    var _items: List<HistoryContinuation>? = null
+    var _items: List<Item2>? = null
     var _subtitle: String? = null
     var _title: String? = null
     var _type: WidgetType? = null
@@ -45,9 +45,9 @@ object SectionAdapter2 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _active = BooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Each list element is read as a whole object by HistoryContinuationAdapter.
+        // Each list element is read as a whole object by CaptionAdapter.
         2 -> _items =
-            ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).fromJson(reader,
+            ListAdapter(ObjectAdapter(CaptionAdapter, false)).fromJson(reader,
                 customScalarAdapters)
         3 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -85,7 +85,7 @@ object SectionAdapter2 {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("items")
-    ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).toJson(writer,
+    ListAdapter(ObjectAdapter(CaptionAdapter, false)).toJson(writer,
         customScalarAdapters, value.items)
     writer.name("subtitle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 
 /**
- * Thumb has one optional field, thumb_x2, which is null when absent.
+ * ThumbX2 has one optional field, thumb_x2, which is null when absent.
  */
-object ThumbAdapter : Adapter<Thumb> {
+object ThumbAdapter : Adapter<ThumbX2> {
   val RESPONSE_NAMES: List<String> = listOf(
     "thumb_x2"
   )
@@ -18,12 +18,12 @@ object ThumbAdapter : Adapter<Thumb> {
   /**
    * Unknown keys and the end of the object both go to the else branch, which returns at once.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumb {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbX2 {
     var _thumbX2: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _thumbX2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        else -> return Thumb(
+        else -> return ThumbX2(
             _thumbX2
         )
       }
@@ -36,9 +36,9 @@ object ThumbAdapter : Adapter<Thumb> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Thumb
+    value: ThumbX2
   ) {
     writer.name("thumb_x2")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb_x2)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbX2)
   }
 }

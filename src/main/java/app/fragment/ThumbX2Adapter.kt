@@ -15,7 +15,7 @@ object ThumbX2Adapter : Adapter<ThumbX2> {
   val RESPONSE_NAMES: List<String> = listOf("thumb_x2")
 
   override
-  fun e(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbX2 {
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThumbX2 {
     var thumbX2: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object ThumbX2Adapter : Adapter<ThumbX2> {
   }
 
   override
-  fun b(
+  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThumbX2

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object ThumbnailsAdapter : Adapter<app.fragment.Avatar> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.fragment.Avatar {
         var id: String? = null
-        var thumbnails: app.fragment.Thumbnails? = null
+        var thumbnails: ThumbX2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -21,7 +21,7 @@ object ThumbnailsAdapter2 : Adapter<BackgroundImage> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BackgroundImage {
-    var thumbnails: ThumbnailSet? = null
+    var thumbnails: ThumbX2? = null
     var backgroundPosition: BackgroundPosition? = null
     loop@ while (true) {
       // The branch indexes follow RESPONSE_NAMES: 0 is "thumbnails", 1 is "background_position".

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.TagType
 
 /**
@@ -16,7 +17,7 @@ object TypedValueAdapter : Adapter<TagFragment> {
    * Index in this list is the key matched in fromJson, so reordering names changes which field
    * each branch fills.
    */
-  private val RESPONSE_NAMES: List<String> = listOf("id", "type", "value")
+  val RESPONSE_NAMES: List<String> = listOf("id", "type", "value")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TagFragment {
@@ -34,7 +35,7 @@ object TypedValueAdapter : Adapter<TagFragment> {
               reader.nextString()!!
 
           // An enum name this build does not know maps to UNKNOWN__ instead of throwing.
-          type = TagType.safeValueOf(rawValue_type) { TagType.UNKNOWN__ }
+          type = TagType.safeValueOf(rawValue_type)
         }
         2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -47,5 +48,18 @@ object TypedValueAdapter : Adapter<TagFragment> {
       type = type!!,
       value = value!!
     )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TagFragment,
+  ) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("type")
+    writer.value(value.type.rawValue)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -14,7 +14,7 @@ object TypedValueAdapter2 : Adapter<Tag> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // This expression is evaluated and discarded and writes nothing.
-        TypedValueAdapter.FIELD_NAMES
+        TypedValueAdapter.RESPONSE_NAMES
         // The fragment's id, type and value are written inline beside "__typename", not as a
         // nested object.
         val typedValue = value.tagFragment

@@ -76,7 +76,7 @@ object UserAdapter : Adapter<UserFragment> {
     var statistics: Statistics? = null
     var subscription: Subscription? = null
     var momentsSchedule: MomentsSchedule? = null
-    var emailPreferences: List<*>? = null
+    var emailPreferences: List<Email_preference>? = null
     var quotesSettings: QuotesSettings? = null
     var role: String? = null
     var avatar: Avatar? = null

@@ -12,10 +12,10 @@ data class WidgetFragment(
     val onWidgetUpNext: WidgetUpNext?,
     val onWidgetCTA: OnWidgetCta?,
     val onWidgetDownloads: OnWidgetDownloads?,
-    val onWidgetShare: OnWidgetShare?,
+    val onWidgetShare: CtaItem?,
     val onWidgetSpotlightCarousel: OnWidgetSpotlightCarousel?,
     val onWidgetTopAgenda: OnWidgetTopAgenda?,
     val onWidgetImage: OnWidgetImage?,
     val onWidgetPlaylist: OnWidgetPlaylist?,
-    val onWidgetPinned: OnWidgetPinned?
+    val onWidgetPinned: ItemSummary?
 )

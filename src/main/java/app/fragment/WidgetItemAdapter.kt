@@ -42,21 +42,21 @@ object WidgetItemAdapter : Adapter<WidgetFragment> {
 
     val carousel = if(possibleTypes("WidgetCarousel").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.SectionAdapter2.fromJson(reader, customScalarAdapters)
+      app.fragment.SectionAdapter2.read(reader, customScalarAdapters)
     } else {
       null
     }
 
     val collection = if(possibleTypes("WidgetCollection").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CollectionAdapter.fromJson(reader, customScalarAdapters)
+      app.fragment.CollectionAdapter.read(reader, customScalarAdapters)
     } else {
       null
     }
 
     val upNext = if(possibleTypes("WidgetUpNext").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      app.fragment.CtaDataAdapter.fromJson(reader, customScalarAdapters)
+      app.fragment.CtaDataAdapter.fromReader(reader, customScalarAdapters)
     } else {
       null
     }
@@ -153,15 +153,15 @@ object WidgetItemAdapter : Adapter<WidgetFragment> {
     }
 
     if(value.onWidgetCarousel != null) {
-      app.fragment.SectionAdapter2.toJson(writer, customScalarAdapters, value.onWidgetCarousel)
+      app.fragment.SectionAdapter2.write(writer, customScalarAdapters, value.onWidgetCarousel)
     }
 
     if(value.onWidgetCollection != null) {
-      app.fragment.CollectionAdapter.toJson(writer, customScalarAdapters, value.onWidgetCollection)
+      app.fragment.CollectionAdapter.write(writer, customScalarAdapters, value.onWidgetCollection)
     }
 
     if(value.onWidgetUpNext != null) {
-      app.fragment.CtaDataAdapter.toJson(writer, customScalarAdapters, value.onWidgetUpNext)
+      app.fragment.CtaDataAdapter.writeCta(writer, customScalarAdapters, value.onWidgetUpNext)
     }
 
     if(value.onWidgetCTA != null) {

@@ -13,8 +13,8 @@ import app.graphql.adapter.ContentWrapperAdapter
  * Fetches all content in one request; like other variable-free queries, instances compare equal by
  * class.
  */
-class AllPacksQuery : Query<ContentData> {
-    override fun adapter(): Adapter<ContentData> {
+class AllPacksQuery : Query<AllPacksData> {
+    override fun adapter(): Adapter<AllPacksData> {
         return ObjectAdapter(ContentWrapperAdapter, false)
     }
 

@@ -7,7 +7,7 @@ data class Experiment2(
       val id: String,
       val name: String,
       val variant_assigned: String?,
-      val variants: List<Any>,
+      val variants: List<Variant>,
       val winning_variant: WinningVariant?
 ) {
   override fun toString(): String =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
  * Elements are untyped, so callers must cast each entry themselves.
  */
 data class HideContentPointerData(
-    val hideContentPointer: List<Any>
+    val hideContentPointer: List<HideContentPointerPayload>
 ) : Mutation.Data {
     override fun toString(): String {
         return "Data(hideContentPointer=$hideContentPointer)"

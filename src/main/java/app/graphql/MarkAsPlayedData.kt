@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Mutation
  * markAsPlayed items are untyped, and each element may be null.
  */
 data class MarkAsPlayedData(
-  val markAsPlayed: List<Any?>,
+  val markAsPlayed: List<MarkAsPlayedArgs>,
 ) : Mutation.Data

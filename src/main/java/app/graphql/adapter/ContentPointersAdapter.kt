@@ -11,7 +11,7 @@ import app.graphql.ContentPointersData
 
 object ContentPointersAdapter : Adapter<ContentPointersData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentPointersData {
-        var contentPointers: List<ContentPointer?>? = null
+        var contentPointers: List<ContentPointer>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The entries are plain objects, read without buffering, because

@@ -7,25 +7,25 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Content
-import app.graphql.ContentData
+import app.graphql.AllPacksData
 
-object ContentWrapperAdapter : Adapter<ContentData> {
+object ContentWrapperAdapter : Adapter<AllPacksData> {
     val RESPONSE_NAMES: List<String> = listOf("content")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllPacksData {
         var content: Content? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Content is nullable, so an absent or null field yields ContentData with null
+                // Content is nullable, so an absent or null field yields AllPacksData with null
                 // content.
                 0 -> content = NullableAdapter(ObjectAdapter(ContentSectionsAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return ContentData(content = content)
+        return AllPacksData(content = content)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllPacksData) {
         writer.name("content")
         // The same nullable wrapper writes null when content is null.
         NullableAdapter(ObjectAdapter(ContentSectionsAdapter, true)).toJson(writer, customScalarAdapters, value.content)

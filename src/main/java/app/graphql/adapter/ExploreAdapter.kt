@@ -12,10 +12,10 @@ import app.graphql.ExploreData
 
 object ExploreAdapter : Adapter<ExploreData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {
-        var explore: List<Explore?>? = null
+        var explore: List<Explore>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Both the list and its entries may be null, and each entry goes through
+                // The list may be null, and each entry goes through
                 // WrappedGroupAdapter as its own object.
                 0 -> explore = NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break

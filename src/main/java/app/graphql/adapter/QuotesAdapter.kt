@@ -11,7 +11,7 @@ import app.graphql.QuoteItem
 
 object QuotesAdapter : Adapter<ContentQuotes> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentQuotes {
-        var quotes: List<QuoteItem?>? = null
+        var quotes: List<QuoteItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself has to be present and not null, while its entries are wrapped

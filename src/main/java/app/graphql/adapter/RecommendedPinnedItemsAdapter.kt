@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.UserRecommendedPinnedItem
 import app.graphql.UserRecommendedPinnedItemsData
 
 /**
@@ -18,7 +19,7 @@ object RecommendedPinnedItemsAdapter : Adapter<UserRecommendedPinnedItemsData> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): UserRecommendedPinnedItemsData {
-        var linkedItems: List<Any>? = null
+        var linkedItems: List<UserRecommendedPinnedItem>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // true is passed to c_2.c here, unlike IdTypeAdapter3 above, so elements are read

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.input.ContentType
+import app.api.input.ContentHistoryType
 import app.graphql.ContentHistory
 import kotlinx.datetime.Instant as b_2
 import kotlinx.datetime.Instant as k_2
@@ -30,7 +30,7 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
         var id: String? = null
         var hash: String? = null
         var playedAt: Timestamp? = null
-        var type: ContentType? = null
+        var type: ContentHistoryType? = null
         var sessionDurationSeconds: Int? = null
         var totalDurationSeconds: Int? = null
         var totalSessions: Int? = null
@@ -44,8 +44,8 @@ object SessionHistoryItemAdapter : Adapter<ContentHistory> {
                 2 -> playedAt = b_2.parse(
                     reader.nextString()!!
                 )
-                // type must be non-null text and is mapped to a ContentType through MediaUtils.
-                3 -> type = ContentType.safeValueOf(reader.nextString()!!)
+                // type must be non-null text and is mapped to a ContentHistoryType through MediaUtils.
+                3 -> type = ContentHistoryType.safeValueOf(reader.nextString()!!)
                 4 -> sessionDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 5 -> totalDurationSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> totalSessions = NullableIntAdapter.fromJson(reader, customScalarAdapters)

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateUserAgendaItemData
+import app.graphql.UpdateUserAgendaItemResult
 
 /**
  * Decodes updateUserAgendaItem elements via IdTypeAdapter3 into an untyped list.
@@ -18,7 +19,7 @@ object UpdateUserAgendaItemAdapter : Adapter<UpdateUserAgendaItemData> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): UpdateUserAgendaItemData {
-        var items: List<Any>? = null
+        var items: List<UpdateUserAgendaItemResult>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Non-null list and elements; an absent key fails at the !! below.
