@@ -5,7 +5,7 @@ data class CollectionFragment(
   val title: String,
   val description: String?,
   val image: Image2?,
-  val collectionItems: List<Any?>?,
+  val collectionItems: List<CollectionItem>?,
 ) {
   /**
    * Labels use the JSON field names, so collection_items differs from the property name.

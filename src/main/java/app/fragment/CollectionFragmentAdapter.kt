@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 
 /**
@@ -32,7 +33,7 @@ abstract class CollectionFragmentAdapter : Adapter<CollectionFragment> {
       var title: String? = null
       var description: String? = null
       var image: Image2? = null
-      var collectionItems: List<Any?>? = null
+      var collectionItems: List<CollectionItem>? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,6 +58,22 @@ abstract class CollectionFragmentAdapter : Adapter<CollectionFragment> {
         image = image,
         collectionItems = collectionItems
       )
+    }
+
+    /**
+     * Writes the fields in FIELD_NAMES order through the same adapters read uses.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionFragment) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("image")
+      NullableAdapter(ObjectAdapter(WidgetFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.image)
+      writer.name("collection_items")
+      NullableAdapter(ListAdapter(ObjectAdapter(HashTypeCaptionAdapter, false))).toJson(writer, customScalarAdapters, value.collectionItems)
     }
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.input.ContentType
+import app.api.input.ItemType
 
 public object HashTypeAdapter : Adapter<Item> {
   public val RESPONSE_NAMES: List<String> = listOf("hash", "type")
@@ -13,7 +13,7 @@ public object HashTypeAdapter : Adapter<Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Item {
     var hash: String? = null
-    var type: ContentType? = null
+    var type: ItemType? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,8 +22,8 @@ public object HashTypeAdapter : Adapter<Item> {
           val rawValue = reader.nextString()!!
           // An unrecognised type string maps to UNKNOWN__ rather than failing, so new server
           // values still parse.
-          type = ContentType.values().firstOrNull { it.rawValue == rawValue }
-              ?: ContentType.UNKNOWN__
+          type = ItemType.values().firstOrNull { it.rawValue == rawValue }
+              ?: ItemType.UNKNOWN__
         }
         else -> break@loop
       }

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.PinnedItemType
-import app.identity.IdentityStorageProvider
 
 public abstract class ItemAdapter : Adapter<PinnedItem> {
   public companion object {
@@ -24,7 +23,7 @@ public abstract class ItemAdapter : Adapter<PinnedItem> {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           1 -> {
             val rawValue = reader.nextString()!!
-            type = IdentityStorageProvider.toPinnedItemType(rawValue)
+            type = PinnedItemType.safeValueOf(rawValue)
           }
           else -> {
             // Both fields are required here, so a response missing "id" or "type" fails with a

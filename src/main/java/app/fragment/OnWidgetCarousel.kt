@@ -8,7 +8,7 @@ import app.api.input.WidgetType
 public data class OnWidgetCarousel(
   public val active: Boolean,
   public val id: String,
-  public val items: List<Item2?>,
+  public val items: List<Item2>,
   public val subtitle: String?,
   public val title: String,
   public val `type`: WidgetType,

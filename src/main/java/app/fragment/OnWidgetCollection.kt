@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.api.input.WidgetSubtype
+import app.api.input.CollectionSubtype
 import app.api.input.WidgetType
 
 /**
@@ -11,7 +11,7 @@ data class OnWidgetCollection(
     val collection_id: kotlin.String,
     val id: kotlin.String,
     val subtitle: kotlin.String?,
-    val subtype: WidgetSubtype?,
+    val subtype: CollectionSubtype?,
     val title: kotlin.String,
     val type: WidgetType,
 )

@@ -26,7 +26,7 @@ internal object PlaylistAdapter : Adapter<CompletionScreen1> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.readCompletionScreen(reader, customScalarAdapters)
 
         // Throws if the object had no __typename, since the field is required.
         return CompletionScreen1(
@@ -40,7 +40,7 @@ internal object PlaylistAdapter : Adapter<CompletionScreen1> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no nested
         // wrapper.
-        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.writeCompletionScreen(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

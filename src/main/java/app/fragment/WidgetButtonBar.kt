@@ -7,7 +7,7 @@ import app.api.input.WidgetType
  */
 public data class WidgetButtonBar(
   public val active: Boolean,
-  public val barItems: List<BordersItems>?,
+  public val barItems: List<BarItem>?,
   public val id: String,
   public val title: String,
   public val type: WidgetType,

@@ -24,7 +24,7 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     }
     // The fragment fields are read from the start of the same object.
     reader.rewind()
-    val collectionFragment = CollectionFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val collectionFragment = CollectionFragmentAdapter.read(reader, customScalarAdapters)
     return CollectionRef(
       __typename = typename!!,
       collectionFragment = collectionFragment
@@ -39,6 +39,6 @@ public object WidgetCardAdapter : Adapter<CollectionRef> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written after __typename, into the same object.
-    CollectionFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionFragment)
+    CollectionFragmentAdapter.write(writer, customScalarAdapters, value.collectionFragment)
   }
 }

@@ -5,7 +5,7 @@ import app.api.input.WidgetType
 data class OnWidgetSpotlightCarousel(
   val active: Boolean,
   val id: String,
-  val items: List<Any?>,
+  val items: List<ItemDetails>,
   val title: String,
   val type: WidgetType,
 ) {
