@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Explore
-import app.graphql.Explore_data
+import app.graphql.ExploreData
 
 object ExploreAdapter : Adapter<ExploreData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreData {
-        var explore: List<Explore?>? = null
+        var explore: List<Explore>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Both the list and its entries may be null, and each entry goes through
+                // The list may be null, and each entry goes through
                 // WrappedGroupAdapter as its own object.
                 0 -> explore = NullableAdapter(ListAdapter(ObjectAdapter(WrappedGroupAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break
