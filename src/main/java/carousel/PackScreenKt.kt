@@ -41,7 +41,7 @@ import streams.Stream
 import streamsources.CacheOwner
 import subscriptions.subscribeTo
 import app.util4.TaskDispatcher
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import tortafen.TortaFenBottomSheet
 import viewstate.collectViewState
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import imaging.ImageSource
 import media.AppImage
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The single size limit caps both width and height, so the image area is always square.

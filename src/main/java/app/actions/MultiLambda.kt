@@ -17,7 +17,7 @@ import callbacks.IndexedCallback
 import carousel.CarouselCard
 import home.carousel.WidgetCarouselCardViewItem
 import clock.SystemClock
-import colors.AppColors
+import app.theme.AppColors
 import colors.ColorLocals
 import com.bumptech.glide.StringResources
 import components.TaggedComponent

@@ -20,7 +20,7 @@ import bottomsheetbody.ContentWithActions
 import components.BottomSpacer
 import components.FooterButton
 import components.keyboardAsState
-import dimens.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.compose6.KeyboardState
 import kotlinx.coroutines.launch
 import org.quasania.android.R

@@ -54,7 +54,7 @@ import androidx.glance.layout.Spacer as GlanceSpacer
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import app.actions.SectionAction
-import app.colors.LocalAppColors
+import app.theme.LocalAppColors
 import app.components.ContinueButton
 import app.components.SectionHeader
 import app.continuation.ContinueCarouselContent

@@ -31,12 +31,12 @@ import app.theme.LocalColors
 import org.quasania.android.R
 import app.async.ChartOptionsMenu
 import ps0.PieChart
-import presentation.AppTheme
+import app.theme.AppTheme
 import app.ui.actions2.ButtonSize
 import app.ui.actions2.ButtonStyle
 import app.ui.actions2.ButtonVariant
 import app.ui.actions2.IconButton
-import app.ui.typography.LocalDimens
+import app.theme.LocalDimens
 import app.ui.typography.LocalTypography
 import ui.progress.Segment
 

@@ -27,14 +27,14 @@ import app.ui.actions2.ButtonVariant
 import buttons.IconButton
 import cards.ChartTotalsContent
 import cards.carouselCard
-import colors.LocalAppColors
+import app.theme.LocalAppColors
 import com.bumptech.glide.g_2
 import designsystem.CardInfoTheme
 import modifiers.clickableWithTag
 import org.quasania.android.R
 import popup.HideChartPopup
-import theme.LocalAppTypography
-import theme.LocalDimens
+import app.theme.LocalAppTypography
+import app.theme.LocalDimens
 import totals.ChartTotalItem
 
 /**

@@ -22,7 +22,7 @@ import courses.CourseState
 import courseui.CourseComposables
 import design.DesignStyle
 import design.PrimaryVariant
-import dimens.Dimens
+import app.theme.Dimens
 import dimens.DimensLocals
 import effects.ToastEffect
 import feedback.ToastHostState

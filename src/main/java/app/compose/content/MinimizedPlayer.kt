@@ -36,7 +36,7 @@ import app.ui.effects.MinimizedPlayerEffects
 import app.ui.modifier.accessibleClickable
 import app.ui.modifier.conditional
 import app.ui.shadow.playerShadow
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.window.isCompactHeight
 import org.quasania.android.R
 

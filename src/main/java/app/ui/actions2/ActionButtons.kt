@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import app.notification.internal.AppHelpers
 import common.AppSlot
-import typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 /**
  * Botão com título e as cores padrão; a descrição usa o título.

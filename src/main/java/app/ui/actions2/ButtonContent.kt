@@ -2,7 +2,7 @@ package app.ui.actions2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import colors.LocalAppColors
+import app.theme.LocalAppColors
 import modifiers.trackedClickable
 import ripples.boundedRippleIndication
 import ripples.rippleIndication

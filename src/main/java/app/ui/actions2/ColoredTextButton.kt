@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.compose.content.ComponentSpacing
 import strings.toTestTag
-import typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 @Composable
 fun ColoredTextButton(

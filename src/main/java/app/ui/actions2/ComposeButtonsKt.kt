@@ -60,10 +60,10 @@ import org.quasania.android.R
 import ripple.buttonRipple
 import secondarycolors.SecondaryColorSet
 import testtags.toTestTag
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import tinting.TintedButtonColors
 import tokens.LocalAppDimensions
-import tokens.LocalAppTypography
+import app.theme.LocalAppTypography
 
 public val PrimaryColors = PrimaryColorSet(9)
 public val SecondaryColors = SecondaryColorSet(9)

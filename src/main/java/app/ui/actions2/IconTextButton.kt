@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.notification.internal.FeatureProvider
 import app.dispatch7.SwitchableProvider
 import app.ui.checkbox.VectorPathBuilder
-import typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 @Composable
 fun IconButton(

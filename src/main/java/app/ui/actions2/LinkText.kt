@@ -4,14 +4,14 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import colors.LocalAppColors
+import app.theme.LocalAppColors
 import app.notification.internal.ByteStrings
 import components.StatText
 import modifiers.linkClickable
 import org.quasania.android.R
 import app.ui.checkbox.VectorPathBuilder
 import support.InstantConverter
-import typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 /**
  * Link curto: [LinkType.EXPLORE] mostra um botão com ícone de link externo,

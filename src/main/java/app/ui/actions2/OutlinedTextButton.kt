@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.content.ComponentSpacing
-import typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 @Composable
 fun OutlinedButton(

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import icons.SelectedCheckIcon
 import modifiers.optionalTestTag
 import modifiers.tagClickable
-import palette.LocalAppColors
-import theme.LocalDimensions
+import app.theme.LocalAppColors
+import app.theme.LocalDimensions
 import theme.LocalTypography
 
 // Border width drawn around the card while it is focused

@@ -56,7 +56,7 @@ import app.ui.modifier.testTagId
 import app.ui.modifier.thenIf
 import app.ui.modifier.trackedClickable
 import app.ui.text.OverlineLabel
-import app.ui.theme.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.theme.LocalTypography
 import com.bumptech.glide.f_2
 import org.quasania.android.R

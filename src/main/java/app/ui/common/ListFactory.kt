@@ -62,7 +62,7 @@ import descriptions.ContentDescriptionSetter
 import dialog.ConfirmDialogRestart
 import dialogs.FlatDialogs
 import dimens.DimenLocals
-import dimens.Dimens
+import app.theme.Dimens
 import dimens.Typography
 import dimens.TypographyLocals
 import domerrors.DomTypeMismatchException

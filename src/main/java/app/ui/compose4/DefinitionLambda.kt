@@ -46,7 +46,7 @@ import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.quavevia.continuation.Schedule
 import subscription.SubscriptionProduct
-import theme.AppColors
+import app.theme.AppColors
 import theme.ThemeLocals
 import time.Timestamp
 import transform.TransformContext

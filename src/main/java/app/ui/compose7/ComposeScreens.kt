@@ -120,7 +120,7 @@ import moments.MomentBentoViewItem
 import org.quasania.android.R
 import org.quasania.presentation.analytics.UntrackedOrigin
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import palette.LocalAppColors
+import app.theme.LocalAppColors
 import playbutton.PlayButtonDownload
 import playbutton.PlayButtonError
 import playbutton.PlayButtonHidden
@@ -139,7 +139,7 @@ import screens.ScreenArguments
 import theme.appColors
 import theme.appDimens
 import theme.appTypography
-import tokens.LocalDimens
+import app.theme.LocalDimens
 import tokens.LocalTypography
 import typescale.scaledSp
 import viewitems.ViewItemList

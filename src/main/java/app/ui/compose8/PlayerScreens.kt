@@ -97,7 +97,7 @@ import sleeptimer.SleepTimer
 import tabs.TabViewItem
 import testing.TestTags
 import text.Strings
-import theme.Dimens
+import app.theme.Dimens
 import theme.Spacings
 import theme.ThemeLocals
 import typography.HeaderSize

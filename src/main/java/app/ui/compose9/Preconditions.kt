@@ -3,7 +3,7 @@ package app.ui.compose9
 import android.util.Log
 import app.richtext.FlowTextContent
 import clickabletext.LabelClickListener
-import colors.AppColors
+import app.theme.AppColors
 import colors.ColorLocals
 import com.bumptech.glide.f_2
 import com.google.common.util.concurrent.ListenableFuture

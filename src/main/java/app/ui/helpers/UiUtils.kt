@@ -104,7 +104,7 @@ import miniplayer.PlayerViewItem
 import modifiers.contentDescription
 import option.OptionItem
 import org.quasania.android.R
-import palette.LocalAppColors
+import app.theme.LocalAppColors
 import picker.PickerOptions
 import player.PlayerTopBar
 import progress.ProgressDefaults
@@ -114,7 +114,7 @@ import screen.CollectionScreen
 import selection.SelectionOption
 import sizes.PickerSize
 import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.theme.LocalAppTypography
 import toolbar.TitleAlignment
 import track.NextTrackCard
 

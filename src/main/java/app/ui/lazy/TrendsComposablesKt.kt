@@ -51,7 +51,7 @@ import app.ui.card.ListItem
 import app.ui.components.HorizontalDivider
 import app.ui.scroll.ScrollToTopEffect
 import app.ui.sheet.ModalSheet
-import app.ui.typography.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.typography.LocalTypography
 import app.ui.typography.getDimens
 import app.ui.typography.getTypography

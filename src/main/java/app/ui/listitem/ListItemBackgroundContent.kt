@@ -21,7 +21,7 @@ import app.theme.LocalAppColors
 import app.ui.card.ListItem
 import app.ui.modifier.conditional
 import app.ui.typography.LocalAppSpacing
-import app.ui.typography.LocalAppTypography
+import app.theme.LocalAppTypography
 
 // Content passed to ListItemBackground: a row with an optional icon and a single-line title,
 // followed by an optional subtitle. The bounding-box placement also paints a shaped background.

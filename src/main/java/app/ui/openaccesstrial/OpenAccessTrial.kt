@@ -15,7 +15,7 @@ import app.coroutines.action.LoadingState
 import app.coroutines.action.OpenAccessTrialViewModel
 import app.coroutines.action.ViewLoadedState
 import app.coroutines.action.ViewState
-import app.ui.typography.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.typography.LocalIsDarkTheme
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.presentation.features.openAccessTrial.OpenAccessTrialViewItem

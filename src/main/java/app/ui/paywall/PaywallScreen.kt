@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.media.MediaUtils
-import theme.AppTheme
+import app.theme.AppTheme
 
 object PaywallScreen {
     @Composable

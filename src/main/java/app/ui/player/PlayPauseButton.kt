@@ -12,7 +12,7 @@ import ui.iconbutton.PillBar
 import app.ui.dimensions.IconButtonDimensions
 import app.ui.loading.LoadingIndicator
 import app.ui.modifiers.contentDescription
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 import org.quasania.android.R
 
 object PlayPauseButton {

@@ -21,7 +21,7 @@ import modifiers.screenModifier
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import scrolling.ScrollToTopEffect
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalUseVariantBackground
 import widgets.HomeWidgetList
 
