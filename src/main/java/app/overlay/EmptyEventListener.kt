@@ -9,7 +9,7 @@ object EmptyEventListener : Navigator {
      * Any navigation event sent here throws, so the listener works only where no event is ever
      * sent.
      */
-    override fun onEvent(event: Command) {
+    override fun navigate(event: Command) {
         throw ClassCastException()
     }
 }

@@ -15,7 +15,7 @@ object TimeRangeValidator {
             // returns false.
             startDate != null && startDate.before(endDate)
         } catch (e: Exception) {
-            l71.c_2.a.f(e)
+            timber.log.Timber.e(e)
             // Parse failures are logged and reported as not ordered.
             false
         }

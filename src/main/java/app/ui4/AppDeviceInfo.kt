@@ -3,7 +3,7 @@ package app.ui4
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
-import compat.getPackageInfoCompat
+import app.compat.getPackageInfoCompat
 import java.util.Locale
 
 class AppDeviceInfo(private val context: Context) {
