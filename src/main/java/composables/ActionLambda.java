@@ -1,5 +1,7 @@
 package composables;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import com.bumptech.glide.f_2;
 
 import components.ComposeFunctions;

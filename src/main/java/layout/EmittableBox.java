@@ -1,5 +1,7 @@
 package layout;
 
+import androidx.compose.ui.Alignment;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.glance.appwidget.protobuf.a1_2;
 import androidx.lifecycle.w_2;
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.protobuf.a1_2
 import app.ui.compose8.ImageWithTransforms
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import artwork.ArtworkLabels
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose8.ImageWithTransforms
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 
 /**
  * Upper bound on the image container width.

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.glance.appwidget.protobuf.a1_2
 import app.ui.compose8.ImageWithTransforms
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import artwork.ArtworkLabels
 import modifiers.taggedClickable
 import kotlin.math.absoluteValue

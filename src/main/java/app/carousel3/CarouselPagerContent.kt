@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.util.lerp
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import wx.PageContent
 import kotlin.math.abs
 import kotlin.math.max

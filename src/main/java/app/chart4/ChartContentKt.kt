@@ -37,7 +37,7 @@ import app.ui.actions2.ButtonStyle
 import app.ui.actions2.ButtonVariant
 import app.ui.actions2.IconButton
 import app.theme.LocalDimens
-import app.ui.typography.LocalTypography
+import app.theme.LocalTypography
 import ui.progress.Segment
 
 /**

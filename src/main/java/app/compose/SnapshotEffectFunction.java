@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.util5.PackDataStore;
 
 import app.actions.SwitchLambda;

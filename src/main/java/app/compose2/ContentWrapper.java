@@ -1,5 +1,7 @@
 package app.compose2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import java.util.List;
 
 import kotlin.Unit;

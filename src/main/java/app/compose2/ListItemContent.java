@@ -1,5 +1,7 @@
 package app.compose2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.util5.ItemType;
 
 import app.quavevia.continuation.LazyItemScope;

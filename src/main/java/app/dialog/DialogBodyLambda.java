@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.favorites.ButtonComposables;
 import app.home.components.HomeComponents;
 import presentation.PresentationUtils;

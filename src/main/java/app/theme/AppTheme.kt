@@ -76,6 +76,8 @@ class AppColors(
     val progressTrack get() = backgroundLayer2
     val progressBorder get() = border
     val progressContent get() = textPrimary
+    val textDisabled get() = disabled
+    val labelColor get() = textSecondary
 }
 
 fun darkAppColors() = AppColors(
@@ -171,6 +173,26 @@ class Dimens(
     val iconSize get() = 24.dp
     val iconSizeSmall get() = 16.dp
     val iconButtonWidth get() = 48.dp
+    val tiny get() = 2.dp
+    val small get() = sm
+    val extraLarge get() = xl
+    val screenHorizontalPadding get() = md
+    val removeSpacing get() = sm
+    val pageSpacing get() = lg
+    val imageCornerRadius get() = 8.dp
+    val checkboxSize get() = 20.dp
+    val checkboxCornerRadius get() = 4.dp
+    val xxxsSize get() = 1.dp
+    val xsSize get() = 3.dp
+    val smSize get() = 4.dp
+    val sm2Size get() = 6.dp
+    val sm3Size get() = 8.dp
+    val mdSize get() = 16.dp
+    val md2Size get() = 20.dp
+    val md3Size get() = 24.dp
+    val lgSize get() = 32.dp
+    val xlSize get() = 56.dp
+    val xxlSize get() = 64.dp
 }
 
 @Immutable
@@ -205,12 +227,24 @@ class AppTypography(
     val caption1 get() = caption
     val caption2 get() = caption
     val buttonText get() = button
+    val body1 get() = body
+    val bodyMedium get() = body
+    val titleMedium get() = subtitle
+    val titleMediumRegular get() = subtitle.copy(fontWeight = FontWeight.Normal)
+    val listItem get() = body
+    val listHeader get() = subtitle
+    val link get() = body
+    val labelStyle get() = caption
 }
 
 val LocalAppColors = staticCompositionLocalOf { darkAppColors() }
 val LocalDimensions = staticCompositionLocalOf { Dimens() }
 val LocalDimens get() = LocalDimensions
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
+val LocalColors get() = LocalAppColors
+val LocalTypography get() = LocalAppTypography
+val LocalAppDimensions get() = LocalDimensions
+val LocalCustomDimensions get() = LocalDimensions
 
 object AppTheme {
     val colors: AppColors @Composable @ReadOnlyComposable get() = LocalAppColors.current

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.chart5.ChartComposables;
 import app.chart5.ChartTotalsViewItem;
 

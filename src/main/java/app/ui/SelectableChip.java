@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.actions.ComposeCallAdapter;
 import app.actions.ComposeLambda;
 

@@ -1,5 +1,7 @@
 package runtime.state;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.coroutine2.Listener;
 import app.functions.CarouselItemEntity;
 import app.functions.WidgetEntity;

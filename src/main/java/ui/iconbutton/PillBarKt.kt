@@ -18,7 +18,7 @@ import app.ui.text.f_2
 
 import palette.PrimaryColors
 
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 
 val primaryColors = PrimaryColors(17);

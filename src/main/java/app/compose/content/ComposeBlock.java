@@ -1,5 +1,7 @@
 package app.compose.content;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.actions.ComposeLambda;
 
 import app.animation.AnimatedVisibility;

@@ -1,5 +1,7 @@
 package app.input.pointer;
 
+import androidx.compose.ui.Modifier;
+
 import app.interop.ContextLocals;
 import app.interop.PointerIconHolder;
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.ui.style.DefaultButtonColors
 import app.ui.style.SecondaryButtonColors
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.ui.typography.LocalCustomTypography
 
 val largeSizing =

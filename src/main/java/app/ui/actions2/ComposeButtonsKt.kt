@@ -62,7 +62,7 @@ import secondarycolors.SecondaryColorSet
 import testtags.toTestTag
 import app.theme.LocalAppColors
 import tinting.TintedButtonColors
-import tokens.LocalAppDimensions
+import app.theme.LocalAppDimensions
 import app.theme.LocalAppTypography
 
 public val PrimaryColors = PrimaryColorSet(9)

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import buttoncolors.SelectableButtonColors
 import sizing.PresetButtonSizes
 import styling.ButtonDecoration
-import theme.LocalTypography
+import app.theme.LocalTypography
 import tint.ButtonTint
 
 val defaultColors = ButtonTint(13)

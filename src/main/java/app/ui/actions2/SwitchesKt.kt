@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme.Palettes
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 
 val strokeWidth = 2.dp
 val spacing = 12.dp

@@ -14,7 +14,7 @@ import app.ui.modifiers.withTestTag
 import app.ui.sizing.ButtonContentSizing
 import app.ui.style.PrimaryButtonColors
 import app.ui.style.SecondaryButtonColors
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.ui.typography.LocalCustomTypography
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

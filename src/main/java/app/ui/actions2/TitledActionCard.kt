@@ -27,7 +27,7 @@ import modifiers.optionalTestTag
 import modifiers.tagClickable
 import app.theme.LocalAppColors
 import app.theme.LocalDimensions
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 // Border width drawn around the card while it is focused
 val spacing = 3.dp

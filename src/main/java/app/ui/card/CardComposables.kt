@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.protobuf.a1_2
 import app.ui.button.MoreOptionsButton
-import app.ui.color.LocalColors
+import app.theme.LocalColors
 import app.ui.icon.IconImage
 import app.ui.icon.IconModel
 import app.ui.image.RemoteImage
@@ -57,7 +57,7 @@ import app.ui.modifier.thenIf
 import app.ui.modifier.trackedClickable
 import app.ui.text.OverlineLabel
 import app.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.theme.LocalTypography
 import com.bumptech.glide.f_2
 import org.quasania.android.R
 

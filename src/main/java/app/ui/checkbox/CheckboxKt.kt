@@ -19,7 +19,7 @@ import app.media.MediaUtils
 import app.theme.LocalPalettes
 import org.quasania.android.R
 import app.ui.actions2.ButtonContent
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.ui.typography.LocalCustomTypography
 import xr.accessibleClickable
 import xr.clearSemantics

@@ -1,5 +1,7 @@
 package app.ui.checkbox;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.glance.appwidget.protobuf.a1_2;
 
 import app.carousel2.CarouselCardKt;

@@ -1,5 +1,7 @@
 package app.ui.checkbox;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.favorites.FavoriteItemState;
 import app.favorites.FavoritesKt;
 

@@ -1,5 +1,7 @@
 package app.ui.compose2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.functions.CommonUtils;
 import app.functions.ModifierOps;
 

@@ -1,5 +1,7 @@
 package app.ui.compose6;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.favorites.SheetState;
 
 import androidx.compose.runtime.Composer;

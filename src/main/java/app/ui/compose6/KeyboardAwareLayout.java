@@ -1,5 +1,7 @@
 package app.ui.compose6;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import android.os.Build;
 
 import androidx.glance.appwidget.protobuf.a1_2;

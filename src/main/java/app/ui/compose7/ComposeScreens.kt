@@ -140,7 +140,7 @@ import theme.appColors
 import theme.appDimens
 import theme.appTypography
 import app.theme.LocalDimens
-import tokens.LocalTypography
+import app.theme.LocalTypography
 import typescale.scaledSp
 import viewitems.ViewItemList
 import webviews.WebViewLoaders

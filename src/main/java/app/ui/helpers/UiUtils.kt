@@ -113,7 +113,7 @@ import scale.ScaleValue
 import screen.CollectionScreen
 import selection.SelectionOption
 import sizes.PickerSize
-import theme.LocalAppDimensions
+import app.theme.LocalAppDimensions
 import app.theme.LocalAppTypography
 import toolbar.TitleAlignment
 import track.NextTrackCard

@@ -42,7 +42,7 @@ import app.modifiers.thenIf
 import app.modifiers.withTestTag
 import app.notification.local.ContentTypeConverter
 import app.palette.Colors
-import app.palette.LocalColors
+import app.theme.LocalColors
 import app.paywall.CheckoutContentLambda
 import app.paywall.ContextEventAction
 import app.paywall.PlanCardRestart

@@ -52,7 +52,7 @@ import app.ui.components.HorizontalDivider
 import app.ui.scroll.ScrollToTopEffect
 import app.ui.sheet.ModalSheet
 import app.theme.LocalDimensions
-import app.ui.typography.LocalTypography
+import app.theme.LocalTypography
 import app.ui.typography.getDimens
 import app.ui.typography.getTypography
 import org.koin.androidx.compose.koinViewModel

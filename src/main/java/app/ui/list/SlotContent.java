@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.quavevia.continuation.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;

@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.LocalColors
+import app.theme.LocalColors
 import image.RemoteImage
 import tags.tagged
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 /**
  * Fixed square size, so the text column takes whatever width is left.

@@ -1,5 +1,7 @@
 package app.ui.pager;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;

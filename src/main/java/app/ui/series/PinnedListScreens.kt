@@ -43,7 +43,7 @@ import app.theme.Palettes
 import app.ui.card.CardWidth
 import app.ui.card.ImageSize
 import app.ui.card.FenveViaCard
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.ui.typography.LocalFontDefaults
 import badge.toBadge
 import dialogs.EmptyDialog
