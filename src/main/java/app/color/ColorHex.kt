@@ -1,6 +1,5 @@
 package app.color
 
-import com.google.android.gms.internal.measurement.pb_2
 
 private val hexPattern = Regex("#?([0-9a-f]{3,8})", RegexOption.IGNORE_CASE)
 
@@ -11,7 +10,7 @@ fun doubleEachChar(s: String): String = s.asSequence().map { "$it$it" }.reduce(S
 
 internal fun parseArgb(rgbaHex: String): Long {
     var hex = hexPattern.find(rgbaHex)?.groups?.get(1)?.value?.lowercase()
-        ?: throw pb_2("The provided colorHex '${rgbaHex}' is not a valid color hex", 5)
+        ?: throw IllegalArgumentException("The provided colorHex '${rgbaHex}' is not a valid color hex")
 
     // Expands shorthand to eight digits, for example "abc" becomes "abcf" and then "aabbccff",
     // which is 0xffaabbcc as ARGB. A length of 5 or 7 is rejected.
@@ -20,7 +19,7 @@ internal fun parseArgb(rgbaHex: String): Long {
         4 -> doubleEachChar(hex)
         6 -> hex + "ff"
         8 -> hex
-        else -> throw pb_2("The provided colorHex '${rgbaHex}' is not in a supported format", 5)
+        else -> throw IllegalArgumentException("The provided colorHex '${rgbaHex}' is not in a supported format")
     }
 
     // Eight hex digits need up to 32 bits, which overflows Int but fits in Long.

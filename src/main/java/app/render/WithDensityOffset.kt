@@ -1,6 +1,6 @@
 package app.render
 
-import app.ui.compose7.Insets2
+import androidx.core.graphics.Insets as Insets2
 import app.ui4.DensityConverter
 
 // Converts the captured insets with the density receiver.
@@ -8,5 +8,5 @@ internal class WithDensityOffset(private val insets: Insets2) : (DensityConverte
     /**
      * The insets are held as given and only converted when a density receiver is supplied.
      */
-    override operator fun invoke(density: DensityConverter): Any? = density.convertInsets(insets)
+    override operator fun invoke(density: DensityConverter): Any? = density.pxBoundsToDp(insets)
 }

@@ -8,5 +8,5 @@ internal class WithDensityRect(private val rect: Rect) : (DensityConverter) -> A
     /**
      * The rect itself is not converted until a density receiver invokes this.
      */
-    override operator fun invoke(density: DensityConverter): Any? = density.convertRect(rect)
+    override operator fun invoke(density: DensityConverter): Any? = density.pxRectToDp(rect)
 }

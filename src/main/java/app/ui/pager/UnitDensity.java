@@ -7,7 +7,7 @@ public final class UnitDensity implements Density {
    * Shared as PagerUtils.EmptyDensity by the default layout info.
    */
   @Override
-  public final float d0() {
+  public final float getFontScale() {
     return 1.0f;
   }
 
