@@ -12,7 +12,7 @@ public abstract class Palettes {
      * Held once for the whole process and shared by every caller. Its default scheme is built by
      * createColorScheme the first time it is read.
      */
-    public static final ProvidableCompositionLocal paletteCache = CompositionLocalKt.staticCompositionLocalOf(Palettes::createColorScheme);
+    public static final ProvidableCompositionLocal<ColorScheme> paletteCache = CompositionLocalKt.staticCompositionLocalOf(Palettes::createColorScheme);
 
     // Builds a scheme with every slot filled from the matching ColorConstants value.
     public static final ColorScheme createColorScheme() {

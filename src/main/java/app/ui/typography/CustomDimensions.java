@@ -1,15 +1,5 @@
 package app.ui.typography;
 
-import app.dispatch10.TextHelpers;
-
-import helpers.Helpers;
-
-import app.image.HashUtils;
-
-import app.cache.query.CommonUtils;
-
-import units.Formatter2;
-
 /**
  * A fixed spacing scale from 1 to 128; every instance gets the same values, so instances are
  * always equal.
@@ -70,15 +60,15 @@ public final class CustomDimensions {
         CustomDimensions customDimensions = (CustomDimensions) obj;
         // Every field is compared; adding a field requires updating this, hashCode and toString
         // together.
-        if (!Formatter2.areEqual(this.xl5, customDimensions.xl5) || !Formatter2.areEqual(this.xl4, customDimensions.xl4)
-                || !Formatter2.areEqual(this.xl3, customDimensions.xl3) || !Formatter2.areEqual(this.xl2, customDimensions.xl2)
-                || !Formatter2.areEqual(this.xl, customDimensions.xl) || !Formatter2.areEqual(this.lg3, customDimensions.lg3)
-                || !Formatter2.areEqual(this.lg2, customDimensions.lg2) || !Formatter2.areEqual(this.lg, customDimensions.lg)
-                || !Formatter2.areEqual(this.md3, customDimensions.md3) || !Formatter2.areEqual(this.md2, customDimensions.md2)
-                || !Formatter2.areEqual(this.md, customDimensions.md) || !Formatter2.areEqual(this.sm4, customDimensions.sm4)
-                || !Formatter2.areEqual(this.sm3, customDimensions.sm3) || !Formatter2.areEqual(this.sm2, customDimensions.sm2)
-                || !Formatter2.areEqual(this.sm, customDimensions.sm) || !Formatter2.areEqual(this.xs, customDimensions.xs)
-                || !Formatter2.areEqual(this.xxs, customDimensions.xxs) || !Formatter2.areEqual(this.xxxs, customDimensions.xxxs)) {
+        if (!Float.compare(this.xl5, customDimensions.xl5) == 0 || !Float.compare(this.xl4, customDimensions.xl4) == 0
+                || !Float.compare(this.xl3, customDimensions.xl3) == 0 || !Float.compare(this.xl2, customDimensions.xl2) == 0
+                || !Float.compare(this.xl, customDimensions.xl) == 0 || !Float.compare(this.lg3, customDimensions.lg3) == 0
+                || !Float.compare(this.lg2, customDimensions.lg2) == 0 || !Float.compare(this.lg, customDimensions.lg) == 0
+                || !Float.compare(this.md3, customDimensions.md3) == 0 || !Float.compare(this.md2, customDimensions.md2) == 0
+                || !Float.compare(this.md, customDimensions.md) == 0 || !Float.compare(this.sm4, customDimensions.sm4) == 0
+                || !Float.compare(this.sm3, customDimensions.sm3) == 0 || !Float.compare(this.sm2, customDimensions.sm2) == 0
+                || !Float.compare(this.sm, customDimensions.sm) == 0 || !Float.compare(this.xs, customDimensions.xs) == 0
+                || !Float.compare(this.xxs, customDimensions.xxs) == 0 || !Float.compare(this.xxxs, customDimensions.xxxs) == 0) {
             return false;
         }
         return true;
@@ -89,55 +79,66 @@ public final class CustomDimensions {
         // Each field is folded in at multiplier 31, in declaration order; the last field is added
         // without a further multiply, matching the usual data class hash.
         int result = Float.hashCode(this.xl5) * 31;
-        result = HashUtils.combineHash(this.xl4, result, 31);
-        result = HashUtils.combineHash(this.xl3, result, 31);
-        result = HashUtils.combineHash(this.xl2, result, 31);
-        result = HashUtils.combineHash(this.xl, result, 31);
-        result = HashUtils.combineHash(this.lg3, result, 31);
-        result = HashUtils.combineHash(this.lg2, result, 31);
-        result = HashUtils.combineHash(this.lg, result, 31);
-        result = HashUtils.combineHash(this.md3, result, 31);
-        result = HashUtils.combineHash(this.md2, result, 31);
-        result = HashUtils.combineHash(this.md, result, 31);
-        result = HashUtils.combineHash(this.sm4, result, 31);
-        result = HashUtils.combineHash(this.sm3, result, 31);
-        result = HashUtils.combineHash(this.sm2, result, 31);
-        result = HashUtils.combineHash(this.sm, result, 31);
-        result = HashUtils.combineHash(this.xs, result, 31);
-        result = HashUtils.combineHash(this.xxs, result, 31);
+        result = (result + Float.hashCode(this.xl4)) * 31;
+        result = (result + Float.hashCode(this.xl3)) * 31;
+        result = (result + Float.hashCode(this.xl2)) * 31;
+        result = (result + Float.hashCode(this.xl)) * 31;
+        result = (result + Float.hashCode(this.lg3)) * 31;
+        result = (result + Float.hashCode(this.lg2)) * 31;
+        result = (result + Float.hashCode(this.lg)) * 31;
+        result = (result + Float.hashCode(this.md3)) * 31;
+        result = (result + Float.hashCode(this.md2)) * 31;
+        result = (result + Float.hashCode(this.md)) * 31;
+        result = (result + Float.hashCode(this.sm4)) * 31;
+        result = (result + Float.hashCode(this.sm3)) * 31;
+        result = (result + Float.hashCode(this.sm2)) * 31;
+        result = (result + Float.hashCode(this.sm)) * 31;
+        result = (result + Float.hashCode(this.xs)) * 31;
+        result = (result + Float.hashCode(this.xxs)) * 31;
         return Float.hashCode(this.xxxs) + result;
     }
 
     @Override
     public final String toString() {
-        String xl5Text = Formatter2.format(this.xl5);
-        String xl4Text = Formatter2.format(this.xl4);
-        String xl3Text = Formatter2.format(this.xl3);
-        String xl2Text = Formatter2.format(this.xl2);
-        String xlText = Formatter2.format(this.xl);
-        String lg3Text = Formatter2.format(this.lg3);
-        String lg2Text = Formatter2.format(this.lg2);
-        String lgText = Formatter2.format(this.lg);
-        String md3Text = Formatter2.format(this.md3);
-        String md2Text = Formatter2.format(this.md2);
-        String mdText = Formatter2.format(this.md);
-        String sm4Text = Formatter2.format(this.sm4);
-        String sm3Text = Formatter2.format(this.sm3);
-        String sm2Text = Formatter2.format(this.sm2);
-        String smText = Formatter2.format(this.sm);
-        String xsText = Formatter2.format(this.xs);
-        String xxsText = Formatter2.format(this.xxs);
-        String xxxsText = Formatter2.format(this.xxxs);
+        String xl5Text = (this.xl5 + ".dp");
+        String xl4Text = (this.xl4 + ".dp");
+        String xl3Text = (this.xl3 + ".dp");
+        String xl2Text = (this.xl2 + ".dp");
+        String xlText = (this.xl + ".dp");
+        String lg3Text = (this.lg3 + ".dp");
+        String lg2Text = (this.lg2 + ".dp");
+        String lgText = (this.lg + ".dp");
+        String md3Text = (this.md3 + ".dp");
+        String md2Text = (this.md2 + ".dp");
+        String mdText = (this.md + ".dp");
+        String sm4Text = (this.sm4 + ".dp");
+        String sm3Text = (this.sm3 + ".dp");
+        String sm2Text = (this.sm2 + ".dp");
+        String smText = (this.sm + ".dp");
+        String xsText = (this.xs + ".dp");
+        String xxsText = (this.xxs + ".dp");
+        String xxxsText = (this.xxxs + ".dp");
         // The builder is filled in chunks of text/label pairs; each label carries the name of the
         // next field, so order must match the field list.
-        StringBuilder builder = CommonUtils.newBuilder("CustomDimensions(xl5=", xl5Text, ", xl4=", xl4Text, ", xl3=");
-        Helpers.appendParts(builder, xl3Text, ", xl2=", xl2Text, ", xl=");
-        Helpers.appendParts(builder, xlText, ", lg3=", lg3Text, ", lg2=");
-        Helpers.appendParts(builder, lg2Text, ", lg=", lgText, ", md3=");
-        Helpers.appendParts(builder, md3Text, ", md2=", md2Text, ", md=");
-        Helpers.appendParts(builder, mdText, ", sm4=", sm4Text, ", sm3=");
-        Helpers.appendParts(builder, sm3Text, ", sm2=", sm2Text, ", sm=");
-        Helpers.appendParts(builder, smText, ", xs=", xsText, ", xxs=");
-        return TextHelpers.appendFour(builder, xxsText, ", xxxs=", xxxsText, ")");
+        StringBuilder builder = new StringBuilder("CustomDimensions(");
+        builder.append("xl5=").append(xl5Text);
+        builder.append(", xl4=").append(xl4Text);
+        builder.append(", xl3=").append(xl3Text);
+        builder.append(", xl2=").append(xl2Text);
+        builder.append(", xl=").append(xlText);
+        builder.append(", lg3=").append(lg3Text);
+        builder.append(", lg2=").append(lg2Text);
+        builder.append(", lg=").append(lgText);
+        builder.append(", md3=").append(md3Text);
+        builder.append(", md2=").append(md2Text);
+        builder.append(", md=").append(mdText);
+        builder.append(", sm4=").append(sm4Text);
+        builder.append(", sm3=").append(sm3Text);
+        builder.append(", sm2=").append(sm2Text);
+        builder.append(", sm=").append(smText);
+        builder.append(", xs=").append(xsText);
+        builder.append(", xxs=").append(xxsText);
+        builder.append(", xxxs=").append(xxxsText);
+        return builder.append(")").toString();
     }
 }

@@ -2,34 +2,28 @@ package app.ui.typography;
 
 import androidx.compose.runtime.CompositionLocalKt;
 
-import collections.ListFactory;
-
-import fonts.ItemType;
-import fonts.ListAdapter;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import org.quasania.android.R;
 
-import providers.DefaultProvider;
-
-import resources.ComposeFunctions;
-
-import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Each family wraps a single font resource, so no fallback weight is available within a family.
  */
 public abstract class FontDefaults {
-    public static final ListAdapter interRegular = ListFactory.familyOf(ComposeFunctions.createFont(R.font.font_family_inter, null, 14));
-    public static final ListAdapter interMedium = ListFactory.familyOf(ComposeFunctions.createFont(R.font.font_family_inter_medium, null, 14));
-    public static final ListAdapter interSemiBold = ListFactory.familyOf(ComposeFunctions.createFont(R.font.font_family_inter_semi_bold, null, 14));
-    public static final ListAdapter robotoFlexRegular = ListFactory.familyOf(ComposeFunctions.createFont(R.font.roboto_flex_regular, null, 14));
+    public static final FontFamily interRegular = TypographyLocals.fontFamily(R.font.font_family_inter, null);
+    public static final FontFamily interMedium = TypographyLocals.fontFamily(R.font.font_family_inter_medium, null);
+    public static final FontFamily interSemiBold = TypographyLocals.fontFamily(R.font.font_family_inter_semi_bold, null);
+    public static final FontFamily robotoFlexRegular = TypographyLocals.fontFamily(R.font.roboto_flex_regular, null);
     /**
      * Only this font passes an explicit weight; the others pass null with the same trailing
      * argument 14.
      */
-    public static final ListAdapter robotoFlexMedium = ListFactory.familyOf(ComposeFunctions.createFont(R.font.roboto_flex_medium, ItemType.medium, 12));
+    public static final FontFamily robotoFlexMedium = TypographyLocals.fontFamily(R.font.roboto_flex_medium, FontWeight.Companion.getMedium());
     /**
      * A composition local whose default comes from provider key 6.
      */
-    public static final CompositionLocal fontDefaults = CompositionLocalKt.staticCompositionLocalOf(new DefaultProvider(6));
+    public static final ProvidableCompositionLocal<CustomTypography> fontDefaults = CompositionLocalKt.staticCompositionLocalOf(CustomTypography::new);
 }

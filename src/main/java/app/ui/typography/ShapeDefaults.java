@@ -2,13 +2,11 @@ package app.ui.typography;
 
 import androidx.compose.runtime.CompositionLocalKt;
 
-import providers.DefaultProvider;
-
-import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ShapeDefaults {
     /**
      * A composition local whose default comes from provider key 4.
      */
-    public static final CompositionLocal defaultShapes = CompositionLocalKt.staticCompositionLocalOf(new DefaultProvider(4));
+    public static final ProvidableCompositionLocal<CustomDimensions> defaultShapes = CompositionLocalKt.staticCompositionLocalOf(CustomDimensions::new);
 }
