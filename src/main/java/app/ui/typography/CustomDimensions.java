@@ -60,15 +60,15 @@ public final class CustomDimensions {
         CustomDimensions customDimensions = (CustomDimensions) obj;
         // Every field is compared; adding a field requires updating this, hashCode and toString
         // together.
-        if (!Float.compare(this.xl5, customDimensions.xl5) == 0 || !Float.compare(this.xl4, customDimensions.xl4) == 0
-                || !Float.compare(this.xl3, customDimensions.xl3) == 0 || !Float.compare(this.xl2, customDimensions.xl2) == 0
-                || !Float.compare(this.xl, customDimensions.xl) == 0 || !Float.compare(this.lg3, customDimensions.lg3) == 0
-                || !Float.compare(this.lg2, customDimensions.lg2) == 0 || !Float.compare(this.lg, customDimensions.lg) == 0
-                || !Float.compare(this.md3, customDimensions.md3) == 0 || !Float.compare(this.md2, customDimensions.md2) == 0
-                || !Float.compare(this.md, customDimensions.md) == 0 || !Float.compare(this.sm4, customDimensions.sm4) == 0
-                || !Float.compare(this.sm3, customDimensions.sm3) == 0 || !Float.compare(this.sm2, customDimensions.sm2) == 0
-                || !Float.compare(this.sm, customDimensions.sm) == 0 || !Float.compare(this.xs, customDimensions.xs) == 0
-                || !Float.compare(this.xxs, customDimensions.xxs) == 0 || !Float.compare(this.xxxs, customDimensions.xxxs) == 0) {
+        if (Float.compare(this.xl5, customDimensions.xl5) != 0 || Float.compare(this.xl4, customDimensions.xl4) != 0
+                || Float.compare(this.xl3, customDimensions.xl3) != 0 || Float.compare(this.xl2, customDimensions.xl2) != 0
+                || Float.compare(this.xl, customDimensions.xl) != 0 || Float.compare(this.lg3, customDimensions.lg3) != 0
+                || Float.compare(this.lg2, customDimensions.lg2) != 0 || Float.compare(this.lg, customDimensions.lg) != 0
+                || Float.compare(this.md3, customDimensions.md3) != 0 || Float.compare(this.md2, customDimensions.md2) != 0
+                || Float.compare(this.md, customDimensions.md) != 0 || Float.compare(this.sm4, customDimensions.sm4) != 0
+                || Float.compare(this.sm3, customDimensions.sm3) != 0 || Float.compare(this.sm2, customDimensions.sm2) != 0
+                || Float.compare(this.sm, customDimensions.sm) != 0 || Float.compare(this.xs, customDimensions.xs) != 0
+                || Float.compare(this.xxs, customDimensions.xxs) != 0 || Float.compare(this.xxxs, customDimensions.xxxs) != 0) {
             return false;
         }
         return true;
