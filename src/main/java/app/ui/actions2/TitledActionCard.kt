@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import icons.SelectedCheckIcon
 import modifiers.optionalTestTag
 import modifiers.tagClickable
-import palette.LocalAppColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme.LocalAppColors
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 
 // Border width drawn around the card while it is focused
 val spacing = 3.dp
