@@ -1,6 +1,6 @@
 package org.quasania.android.main.player.service
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
@@ -34,7 +34,7 @@ import com.google.common.util.concurrent.ListenableFuture
 
 import events.SessionEventListener
 
-import logging.AppLogger
+import app.log.Logger2 as AppLogger
 
 import org.koin.android.ext.android.get
 import org.quasania.android.R
@@ -45,7 +45,7 @@ import playback.TrackState
 import repository.IPlaylistRepository
 import repository.ITrackRepository
 
-import subscription.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 
 @UnstableApi
 class PlayerMediaService : MediaSessionService() {

@@ -1,0 +1,4 @@
+package repository
+
+/** The playlists the player service reads (no member of it is called there yet). */
+interface IPlaylistRepository
