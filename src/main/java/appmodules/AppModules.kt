@@ -1,5 +1,6 @@
 package appmodules
 
+import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import org.koin.core.module.Module
 
@@ -8,7 +9,10 @@ import org.koin.core.module.Module
  * the lazy ones in the background.
  */
 object AppModules {
-    val modules: List<Module> = listOf(playerStartModule)
+    val modules: List<Module> = listOf(
+        playerStartModule,
+        playerServiceModule,
+    )
 
     val lazyModules: List<Lazy<Module>> = listOf()
 }
