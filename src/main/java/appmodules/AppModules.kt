@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import org.koin.core.module.Module
 
@@ -12,6 +13,7 @@ object AppModules {
     val modules: List<Module> = listOf(
         playerStartModule,
         dataCacheModule,
+        playerServiceModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
