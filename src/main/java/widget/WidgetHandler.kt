@@ -6,7 +6,7 @@ import app.util.optional.Success
 import homewidgets.WidgetResult
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
-import logging.Logger2
+import app.log.Logger2
 import app.course.details.PlayerMode
 import app.home.items.PlaylistItem2
 import widget2.WidgetId

@@ -9,7 +9,7 @@ import app.collections.CollectionItem
 import app.graphql.AddBookmarkMutation
 import app.graphql.RemoveBookmarksMutation
 import app.logging4.WafBlockLogger
-import app.network.auth.Mapper
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import app.api.input.CollectionsClient
 import app.bookmark3.ContentType
-import app.network.auth.Mapper
+import app.mapper.Mapper
 
 /**
  * Maps bookmark content types to collection client values.

@@ -1,7 +1,7 @@
 package app.content4
 
 import androidx.lifecycle.f0_2
-import app.valtevel.Mapper
+import app.mapper.Mapper
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator

@@ -1,6 +1,6 @@
 package app.content9
 
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Null fields leave the choice to the content source; only the guided sleep source reads duration

@@ -14,7 +14,7 @@ import app.pack.PackItem
 import app.resources2.ResourceReader
 import contentdetails.ContentTab
 import download.DownloadState
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import ui.controls2.TabItem
 import ui.wrappers2.ImageTypeSpec
@@ -24,7 +24,7 @@ class CourseDetailsViewStateMapper(
     private val stringProvider: ResourceReader,
     private val durationFormatter: DurationFormatter,
     private val actionBarDomainMapper: ResumeLabelMapper,
-) : Mapper<CourseDetailsParams, PackItem>() {
+) : Mapper<CourseDetailsParams, PackItem> {
     /**
      * Returns null when there is no course item; the details item is optional and its fields fall
      * back to null or empty lists.

@@ -19,7 +19,7 @@ import contentdetails.ContentTab
 import contentdetails.CourseContent
 import contentdetails.DailyContent
 import course3.NameJoiner
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
@@ -28,7 +28,7 @@ import java.util.Locale
 class CourseViewStateMapper(
     private val courseDomainMapper: CourseViewModelMapper,
     private val namesFormatter: NameJoiner,
-) : Mapper<ContentDetailsModel, ContentDetailsViewItem>() {
+) : Mapper<ContentDetailsModel, ContentDetailsViewItem> {
     /**
      * Tabs are appended in a fixed order: Sessions, Summary, Teachers, Artwork; the first one
      * added becomes the selected tab.

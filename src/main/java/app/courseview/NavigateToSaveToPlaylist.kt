@@ -1,6 +1,6 @@
 package app.courseview
 
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * Side effect opening save to playlist for an id of the given type.

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function1
-import logging.Logger2
+import app.log.Logger2
 import org.quasania.android.R
 import org.quasania.android.analytics.events.DisplayHomeScreen
 import org.quasania.android.analytics.events.HomeScreenSettingsEventTopAgenda

@@ -1,11 +1,11 @@
 package app.home
 
 import app.feed.items.ItemViewMapper
-import mapper.Mapper
+import app.mapper.Mapper
 
 class HomeWidgetsMapper(
     private val widgetTypeDomainMapper: ItemViewMapper
-) : Mapper<List<WidgetType>, HomeViewItem>() {
+) : Mapper<List<WidgetType>, HomeViewItem> {
 
     override fun map(model: List<WidgetType>): HomeViewItem {
         return HomeViewItem(widgetTypeDomainMapper.map(model))
@@ -14,7 +14,7 @@ class HomeWidgetsMapper(
     /**
      * Mapping is one-way; any call back from a HomeViewItem to widget types always throws.
      */
-    override fun mapBack(viewModel: HomeViewItem): List<WidgetType> {
+    override fun reverseMap(viewModel: HomeViewItem): List<WidgetType> {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -3,7 +3,7 @@ package app.home2
 import player.state2.FunctionAdapter
 import disposables.DisposableUtils
 import app.home.StateMapper
-import logging.Logger2
+import app.log.Logger2
 import network.AndroidNetworkManager
 import observers.Disposable2
 

@@ -1,6 +1,6 @@
 package app.home2
 
-import mapper.Mapper
+import app.mapper.Mapper
 import app.mapping6.ColorPairMapper
 import app.mapping6.CourseDomainMapperParams
 import app.mapping6.CourseViewModelMapper
@@ -13,7 +13,7 @@ class DailyWidgetMapper(
     private val courseDomainMapper: CourseViewModelMapper,
     private val featuredColorDomainMapper: ColorPairMapper,
     private val stringProvider: ResourceReader,
-) : Mapper<Params, WidgetDailyViewItem>() {
+) : Mapper<Params, WidgetDailyViewItem> {
 
     override fun map(model: Params): WidgetDailyViewItem {
         val trackPlaybackState = model.trackPlayerMode.trackPlaybackState
@@ -83,7 +83,7 @@ class DailyWidgetMapper(
     /**
      * One-way mapper; turning view items back into params is not supported.
      */
-    override fun unmap(viewModel: WidgetDailyViewItem): Params =
+    override fun reverseMap(viewModel: WidgetDailyViewItem): Params =
         throw UnsupportedOperationException("This operation is not supported")
 }
 

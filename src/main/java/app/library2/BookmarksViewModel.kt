@@ -10,7 +10,7 @@ import app.filter2.FilterOptionStore
 import app.filter2.ObservableTransformerCompat
 import app.flow3.BaseViewModel
 import app.flow3.Navigator
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.profile4.ObserveSavedPlaylistsUseCase
 import app.scroll.ScrollCallbacks
 import app.scroll.widgets.TabBarManager

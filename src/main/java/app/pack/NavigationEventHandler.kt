@@ -133,7 +133,7 @@ class NavigationEventHandler(
 
                 is NavigateToSubPack -> host?.navigateSafely(
                     ActionSolteRexFragmentSelf(
-                        event.id,
+                        event.packId,
                         event.courseId,
                         event.source
                     )

@@ -2,7 +2,7 @@ package app.packs
 
 import h3.a0_2
 import h3.x_2
-import logging.Logger2
+import app.log.Logger2
 import app.work.PinnedItemsResult
 
 /**

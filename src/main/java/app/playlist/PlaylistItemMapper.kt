@@ -3,7 +3,7 @@ package app.playlist
 import app.bookmark2.BookmarkedItem
 import app.category.ContentCategory
 import app.content.target.SortOrder
-import app.mapping.Mapper
+import app.mapper.Mapper
 import contentinfo.ContentItem
 import app.sorting2.SortingOptionViewItem
 
@@ -11,7 +11,7 @@ import app.sorting2.SortingOptionViewItem
  * kind selects the mapping: 0 turns a ContentItem into image URLs, any other value turns a
  * SortOrder into a sorting option.
  */
-class PlaylistItemMapper(val kind: Int) : Mapper() {
+class PlaylistItemMapper(val kind: Int) : Mapper<Any, Any> {
     override fun map(model: Any): Any {
        return when(kind) {
            0 -> {

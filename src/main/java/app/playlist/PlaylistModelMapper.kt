@@ -1,14 +1,14 @@
 package app.playlist
 
 import app.common.ImageSources
-import app.mapping.Mapper
+import app.mapper.Mapper
 import contentinfo.AccessScope
 import contentinfo.ContentKind
 import contentinfo.PlaylistModel
 import app.playlist.domain.SessionItem
 import app.playlist.model.PlaylistViewItem
 
-        class PlaylistModelMapper : Mapper() {
+        class PlaylistModelMapper : Mapper<Any, Any> {
 
             override fun map(model: Any): Nothing {
                 throw UnsupportedOperationException("This operation is not supported")

@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import contentinfo.AccessScope
 import contentinfo.ContentItem
 import ui.wrappers2.ImageListSpec
@@ -11,7 +11,7 @@ import ui.wrappers2.ImageViewSpec
          * Decides whether the playlist shows its own image or a list of its sessions' images.
          * This depends on the access scope of the playlist and on whether it has an image.
          */
-        class PlaylistViewStateMapper(val playlistDynamicImagesMapper: PlaylistItemMapper) : Mapper() {
+        class PlaylistViewStateMapper(val playlistDynamicImagesMapper: PlaylistItemMapper) : Mapper<Any, Any> {
             override fun reverseMap(viewModel: Any): Nothing {
                 throw UnsupportedOperationException("This operation is not supported")
             }

@@ -4,7 +4,7 @@ import app.cache.trace.SwitchLambda
 import app.content4.ActionAdapter
 import app.continuations.Callback
 import app.cursor.CursorCallback
-import app.valtevel.Mapper
+import app.mapper.Mapper
 import app.screens.LambdaDispatcher
 import app.dispatch3.CaseLambda
 import app.event.EventStore
@@ -65,7 +65,7 @@ class CallbackAdapter(val kind: Int, val repository: Any) :
                 return (repository as ActionDispatcher).invoke(value)
             }
             4 -> {
-                return (repository as Mapper).invoke(value)
+                return (repository as Mapper<Any, Any>).invoke(value)
             }
             5 -> {
                 return (repository as LambdaDispatcher).invoke(value)
@@ -74,7 +74,7 @@ class CallbackAdapter(val kind: Int, val repository: Any) :
                 return (repository as SwitchLambda).invoke(value)
             }
             7 -> {
-                return (repository as Mapper).invoke(value)
+                return (repository as Mapper<Any, Any>).invoke(value)
             }
             8 -> {
                 return (repository as WidgetHandler).invoke(value)

@@ -1,6 +1,6 @@
 package app.savedsessions
 
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 data class NewPlaylistAction(
         val sessionId: String,

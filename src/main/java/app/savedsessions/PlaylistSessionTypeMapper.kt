@@ -1,10 +1,10 @@
 package app.savedsessions
 
 import contentinfo.ContentKind
-import app.mapping.Mapper
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import app.mapper.Mapper
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
-class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind>() {
+class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind> {
 
     /**
      * Each session type maps one-to-one onto a content kind of the same name.

@@ -18,7 +18,7 @@ import app.bookmark2.ModelBookmarkParams
 import app.course.ContentKind
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import app.course.ContentParams
 
 /**

@@ -2,7 +2,7 @@ package app.savedsessions
 
 import app.flow3.ComposableScope
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * selectedPlaylistIds is the membership at load time. Selection events change only viewItem, and

@@ -2,7 +2,7 @@ package app.savedsessions
 
 import app.sorting2.SortingOptionViewItem
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * Builds the loaded sheet state from the playlists, the session's playlists, its bookmark flag and

@@ -2,16 +2,16 @@ package app.search3
 
 import app.search.SearchFilterModel
 import filters.SearchFilterType
-import mapper.Mapper
+import app.mapper.Mapper
 import searchmanager.SearchFilterEntry
 
-class SearchFilterMapper : Mapper<SearchFilterModel, SearchFilterEntry>() {
+class SearchFilterMapper : Mapper<SearchFilterModel, SearchFilterEntry> {
 
     /**
      * The two type enums share names but live in different packages, so each value is mapped one
      * to one.
      */
-    override fun toViewModel(model: SearchFilterModel): SearchFilterEntry =
+    override fun map(model: SearchFilterModel): SearchFilterEntry =
         SearchFilterEntry(
             id = model.id,
             name = model.title,
@@ -25,7 +25,7 @@ class SearchFilterMapper : Mapper<SearchFilterModel, SearchFilterEntry>() {
     /**
      * The reverse of toViewModel; id and title round-trip unchanged between the two types.
      */
-    override fun toModel(viewModel: SearchFilterEntry): SearchFilterModel =
+    override fun reverseMap(viewModel: SearchFilterEntry): SearchFilterModel =
         SearchFilterModel(
             id = viewModel.id,
             title = viewModel.name,

@@ -1,7 +1,7 @@
 package app.search3
 
 import course2.CourseModel
-import logging.Logger2
+import app.log.Logger2
 import app.mapping6.CourseSourceParams
 import app.util.optional.Empty
 import optional.Optional

@@ -10,7 +10,7 @@ import hg0.SortingProcessor
 import contentinfo.PlaylistModel
 import app.ui.compose4.CarouselItem
 import app.ui.compose4.WidgetCarouselViewItem
-import lr0.Mapper
+import app.mapper.Mapper
 import app.content4.ContentSource
 import widget2.ItemsWidgetId
 import org.quasania.android.R
@@ -41,7 +41,7 @@ class WidgetViewMapper(
     private val courseDomainMapper: CourseViewModelMapper,
     private val widgetContentMapper: Mapper<ItemParams, ContentSource>,
     private val dateTimeHelper: DateTimeHelper,
-) : Mapper<WidgetParams, WidgetCarouselViewItem>() {
+) : Mapper<WidgetParams, WidgetCarouselViewItem> {
 
     /**
      * Returns null when the widget is not an ItemsWidgetId or its feed item is not a Carousel.
@@ -258,7 +258,7 @@ class WidgetViewMapper(
         private val playlistImageMapper: Mapper<PlaylistModel, ImageTypeSpec>,
         private val sortingProcessor: SortingProcessor,
         private val mySavedSessionsId: MySavedSessionsId,
-    ) : Mapper<PlaylistSelectionParams, SavedSessionsViewModel>() {
+    ) : Mapper<PlaylistSelectionParams, SavedSessionsViewModel> {
         /**
          * The saved-sessions entry is always first, with id "-1", and is selected when "-1" is in
          * the selected ids.

@@ -13,7 +13,7 @@ import app.spotlight.SpotlightCarouselItem
 
 import contenttypes.ContentType
 
-import mapping.Mapper
+import app.mapper.Mapper
 
 import subtitles.SubtitleType
 
@@ -21,7 +21,7 @@ import widget2.ContentWidget
 
 class WidgetContentMapper(
     private val widgetContentMapper: Mapper<ItemParams, ContentItem>
-) : Mapper<Params, WidgetSpotlightCarouselViewItem>() {
+) : Mapper<Params, WidgetSpotlightCarouselViewItem> {
 
     /**
      * Returns null for any widget that is not a ContentWidget, so callers must handle widgets this
@@ -176,7 +176,7 @@ class WidgetContentMapper(
     /**
      * This mapper works in one direction only; calling reverse always throws.
      */
-    override fun reverse(viewModel: WidgetSpotlightCarouselViewItem): Params {
+    override fun reverseMap(viewModel: WidgetSpotlightCarouselViewItem): Params {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

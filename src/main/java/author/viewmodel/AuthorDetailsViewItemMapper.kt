@@ -8,7 +8,7 @@ import app.mapping6.CourseDomainMapperParams
 import app.mapping6.CourseViewModelMapper
 import app.mapping6.PlayableViewItemMapper
 import course2.CourseModel
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import app.category.PackModel
 import fenvevia.FenveViaMapper
@@ -21,7 +21,7 @@ public class AuthorDetailsViewItemMapper(
     private val sessionRowDomainMapper: PlayableViewItemMapper,
     private val fenveViaDomainMapper: FenveViaMapper,
     private val packDomainMapper: ContentViewModelMapper
-) : Mapper<Params, AuthorDetailsScreenViewItem>() {
+) : Mapper<Params, AuthorDetailsScreenViewItem> {
     /**
      * One-way mapper: a screen item cannot be turned back into Params, so this always throws.
      */

@@ -2,9 +2,9 @@ package library.mapping
 
 import android.graphics.Color
 import app.log.Logger
-import app.mappers.Mapper
+import app.mapper.Mapper
 
-class ColorStringMapper : Mapper<String, Int?>() {
+class ColorStringMapper : Mapper<String, Int?> {
     fun parseColor(model: String): Int? = try {
         // An empty string yields null without logging; a missing leading '#' is added, so "FF0000"
         // parses like "#FF0000".

@@ -21,7 +21,7 @@ import app.colors.ColorUtils
 import app.colors.Palette
 import app.contentdomain.ContentCategory
 import app.datetime.ClockHelper
-import app.mappers.Mapper
+import app.mapper.Mapper
 import fenvevia.FenveViaMapper
 import app.strings.StringProvider
 
@@ -36,7 +36,7 @@ class LibraryScreenMapper(
     private val colorMapper: ColorStringMapper,
     private val stringProvider: StringProvider,
     private val dateTimeHelper: ClockHelper
-) : Mapper<CollectionDomainMapperParams, CollectionViewItem>() {
+) : Mapper<CollectionDomainMapperParams, CollectionViewItem> {
     override fun map(model: CollectionDomainMapperParams): CollectionViewItem {
         val collection = model.model
         val selectedKind = model.selectedKind

@@ -4,14 +4,14 @@ import contentinfo.AccessScope
 import contentinfo.ContentKind
 import contentinfo.PlaylistModel
 import contentinfo.PlaylistSessionItem
-import lr0.Mapper
+import app.mapper.Mapper
 import o00.ImageSources
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import java.util.UUID
 
 class CreatePlaylistMapper(
     private val playlistSessionTypeMapper: Mapper<PlaylistSessionType, ContentKind>,
-) : Mapper<SortRenderer, PlaylistModel>() {
+) : Mapper<SortRenderer, PlaylistModel> {
 
     override fun map(model: SortRenderer): PlaylistModel {
         val timestamp = ImageSources.mostConservativeCacheTimestamp()
@@ -42,7 +42,7 @@ class CreatePlaylistMapper(
     /**
      * One-way mapper: calling unmap always throws.
      */
-    override fun unmap(viewModel: PlaylistModel): SortRenderer {
+    override fun reverseMap(viewModel: PlaylistModel): SortRenderer {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -1,14 +1,14 @@
 package playlist.dialog
 
 import app.resources2.ResourceReader
-import lr0.Mapper
+import app.mapper.Mapper
 import ui.textfield.TextFieldNotBlank
 import ui.textfield.TextFieldOptional
 import org.quasania.android.R
 
 class InitialViewMapper(
     private val stringProvider: ResourceReader,
-) : Mapper<Unit, NewPlaylistViewItem>() {
+) : Mapper<Unit, NewPlaylistViewItem> {
 
     override fun map(model: Unit): NewPlaylistViewItem {
         // Both fields start empty and Save starts disabled until the title becomes valid.
@@ -28,7 +28,7 @@ class InitialViewMapper(
         )
     }
 
-    override fun unmap(viewModel: NewPlaylistViewItem): Unit {
+    override fun reverseMap(viewModel: NewPlaylistViewItem): Unit {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -4,7 +4,7 @@ import app.actions.CreatePlaylistAction
 import contentinfo.PlaylistModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import lr0.Mapper
+import app.mapper.Mapper
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import ui.textfield.TextFieldNotBlank

@@ -1,6 +1,6 @@
 package playlist.dialog
 
-import lr0.Mapper
+import app.mapper.Mapper
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 

@@ -1,7 +1,7 @@
 package playlist.dialog
 
 import app.flow3.ComposableScope
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * Dialog state: the session to add, whether to resume playback on close, and the form.

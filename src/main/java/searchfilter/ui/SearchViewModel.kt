@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import log.Logger
 
-import mapper.Mapper
+import app.mapper.Mapper
 
 import search.ExploreTracker
 

@@ -15,7 +15,7 @@ import catalog.CatalogPackCategory
 import course2.CourseModel
 import course3.NameJoiner
 import java.util.Locale
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.category.ContentKind
 import pack.PackCategory
@@ -29,13 +29,13 @@ class ContentItemMapper(
     private val namesFormatter: NameJoiner,
     private val durationFormatter: DurationFormatter,
     private val contentReadThresholdProvider: ContentReadThresholds
-) : Mapper<CourseModel, CourseViewItem>() {
+) : Mapper<CourseModel, CourseViewItem> {
 
     override fun map(input: CourseModel): CourseViewItem = buildViewModel(input)
     /**
      * Mapping is one-way; the view item cannot be turned back into a model.
      */
-    override fun unmap(input: CourseViewItem): CourseModel = throw UnsupportedOperationException("This operation is not supported")
+    override fun reverseMap(input: CourseViewItem): CourseModel = throw UnsupportedOperationException("This operation is not supported")
 
     fun buildViewModel(
         model: CourseModel

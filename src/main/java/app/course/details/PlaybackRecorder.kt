@@ -1,6 +1,6 @@
 package app.course.details
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.progress.ContentReadThresholds
 import learning.usecases.SaveContentProgressUseCase
 import learning.usecases.ShelfLayout
@@ -10,7 +10,7 @@ import learning.usecases.ShelfLayout
  */
 class PlaybackRecorder(
     val addRecentlyPlayed: SaveContentProgressUseCase,
-    val addRecentlyPlayedDomainMapper: Mapper,
+    val addRecentlyPlayedDomainMapper: Mapper<Any, Any>,
     val updatePlaybackProgress: ShelfLayout,
     val contentReadThresholdProvider: ContentReadThresholds,
 )

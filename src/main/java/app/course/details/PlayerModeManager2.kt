@@ -40,7 +40,7 @@ import rxutil.subscribeWithError
 import search.ExploreTracker
 import selectors.KeySelectors
 import settings.applyPlaybackSettings
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PlayerModeManager2(

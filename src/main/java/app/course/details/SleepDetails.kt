@@ -1,6 +1,6 @@
 package app.course.details
 
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Every flag defaults to off or null, so a bare SleepDetails() means no sleep-specific state.

@@ -5,7 +5,7 @@ import app.contentlist.action.MultiLambda
 import app.di7.ModuleInitializer
 import app.di8.AppModules
 import app.di8.ScopeDefinitionFactory
-import app.valtevel.Mapper
+import app.mapper.Mapper
 import app.download.settings.LambdaSwitch
 import app.offline.PlaylistDownloadStateMapper
 import app.playlist.PlaylistTransformer
@@ -69,7 +69,7 @@ class FunctionAdapter(val function: Function<*>, val kind: Int) : Consumer, Tran
             8, 9 -> return (function as PinnedItemsInvoker).invoke(p0) as List<*>?
             10, 11, 12, 13, 14, 17, 18 -> return (function as MultiLambda).invoke(p0) as MappedResult?
             21 -> return (function as PlaylistTransformer).invoke(p0) as MappedResult?
-            else -> return (function as Mapper).invoke(p0) as MappedResult?
+            else -> return (function as Mapper<Any, Any>).invoke(p0) as MappedResult?
         }
     }
 

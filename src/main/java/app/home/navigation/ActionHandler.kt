@@ -26,7 +26,7 @@ import collection.CollectionModel
 import contentinfo.ContentType
 import course2.CourseModel
 import course2.CourseType
-import deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import dialogs.show
 import errors.ConnectionErrorEvent
 import external.ExternalEvent

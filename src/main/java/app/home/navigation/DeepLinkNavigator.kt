@@ -1,7 +1,7 @@
 package app.home.navigation
 
 import app.globalactions.ShareGuestPass
-import deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import dialogs.show
 import errors.ConnectionErrorEvent
 import org.quasania.android.R

@@ -12,7 +12,7 @@ import app.collections.AccountService
 import app.common.IndexedFunction
 import app.course.details.PlayerModeManager
 import app.course.usecase.GetCourseByIdUseCase
-import app.deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import app.experiment.ExperimentUseCaseAdapter
 import app.faq.FetchFaqsUseCase
 import app.faq.mapping.Mapper

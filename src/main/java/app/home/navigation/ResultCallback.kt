@@ -2,7 +2,7 @@ package app.home.navigation
 
 import android.net.Uri
 import app.collections.CollectionModel
-import app.deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import app.globalactions.Collection2
 import app.globalactions.SaveSessionDestination
 import app.home.deeplink.DeferredAction

@@ -54,7 +54,7 @@ import layout.PositionCallback
 import localsettings.LocalSettingsCallable
 import localsettings.LocalSettingsMapper
 import localsettings.RxLambdaAdapter
-import logging.Logger2
+import app.log.Logger2
 import maintenance.HideMaintenance
 import app.maintenance.ObserveMaintenance
 import app.maintenance.RefreshRemoteSettings

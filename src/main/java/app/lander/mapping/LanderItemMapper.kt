@@ -19,7 +19,7 @@ import app.di9.TopAgendaItem
 import app.di9.UpNextItem
 import app.fragment.WidgetFragment
 import app.home.items.LinkType
-import mapping.Mapper
+import app.mapper.Mapper
 
 internal class LanderItemMapper : Mapper<
     Pair<List<WidgetFragment>, FeedTab>,

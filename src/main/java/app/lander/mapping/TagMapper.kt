@@ -3,7 +3,7 @@ package app.lander.mapping
 import app.fragment.TagFragment
 import data.tag.AccountType
 import data.tag.TagDataModel
-import mapping.Mapper
+import app.mapper.Mapper
 
 internal class TagMapper : Mapper<TagFragment, TagDataModel> {
     override fun map(data: TagFragment): TagDataModel {

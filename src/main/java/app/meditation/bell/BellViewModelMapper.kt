@@ -1,14 +1,14 @@
 package app.meditation.bell
 
 import app.meditation.bell2.MeditationBellViewItem
-import mapper.Mapper
+import app.mapper.Mapper
 import settings.MeditationBellSettings
 
 /**
  * Maps bell settings to a PackDataStore through the domain mapper; a null list from that mapper
  * gives a null result.
  */
-class BellViewModelMapper(val meditationBellDomainMapper: Mapper) : Mapper() {
+class BellViewModelMapper(val meditationBellDomainMapper: Mapper<Any, Any>) : Mapper<Any, Any> {
 
     override fun map(from: Any?): Any? {
         return (meditationBellDomainMapper.map(from as MeditationBellSettings) as List<MeditationBellViewItem>?)?.let {
@@ -21,7 +21,7 @@ class BellViewModelMapper(val meditationBellDomainMapper: Mapper) : Mapper() {
     /**
      * Only the forward direction exists; reverse mapping always throws.
      */
-    override fun mapReverse(viewModel: Any): Any {
+    override fun reverseMap(viewModel: Any): Any {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

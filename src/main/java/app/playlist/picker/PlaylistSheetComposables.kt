@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2
 import ld.s_2
 import org.quasania.android.R
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import playlistimage.PlaylistImages
 import playlistitems.PlaylistOption
 import playlistitems.PlaylistSheetViewItem

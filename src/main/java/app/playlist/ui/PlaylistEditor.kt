@@ -38,7 +38,7 @@ import playlist.dialog.NewPlaylistViewItem
 import playlist.dialog.NewPlaylistViewModel
 import playlist.dialog.ViewLoaded
 import org.quasania.android.R
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import textfield.AppTextField
 import textfield.TextFieldEffects
 import theme.LocalDimensions

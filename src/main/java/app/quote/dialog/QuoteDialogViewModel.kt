@@ -7,7 +7,7 @@ import app.imageloader2.QuoteImageLoader
 import app.quote4.DeleteQuoteUseCase
 import app.quote4.QuoteDateChangeUseCase
 import eventprocessing.QuoteDialogEventProcessor
-import mapping.Mapper
+import app.mapper.Mapper
 import quoteanalytics.AnalyticsManager
 
 /**
@@ -17,7 +17,7 @@ import quoteanalytics.AnalyticsManager
 class QuoteDialogViewModel(
     private val eventProcessor: QuoteDialogEventProcessor,
     private val backgroundQuoteImageCreator: QuoteImageLoader,
-    private val domainMapper: Mapper,
+    private val domainMapper: Mapper<Any, Any>,
     private val analyticsManager: AnalyticsManager,
     private val getQuoteById: DeleteQuoteUseCase,
     private val getTodaysQuoteUseCase: QuoteDateChangeUseCase,

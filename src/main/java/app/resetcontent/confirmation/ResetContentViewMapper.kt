@@ -1,12 +1,12 @@
 package app.resetcontent.confirmation
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
 
 class ResetContentViewMapper(
   private val stringProvider: ResourceReader,
-) : Mapper<Params, ResetContentConfirmationViewItem>() {
+) : Mapper<Params, ResetContentConfirmationViewItem> {
 
   override fun map(model: Params): ResetContentConfirmationViewItem {
     val type = model.type
@@ -34,7 +34,7 @@ class ResetContentViewMapper(
     }
   }
 
-  override fun unmap(viewModel: ResetContentConfirmationViewItem): Params {
+  override fun reverseMap(viewModel: ResetContentConfirmationViewItem): Params {
     // Mapping only runs one way, so any call to unmap always throws.
     throw UnsupportedOperationException("This operation is not supported")
   }

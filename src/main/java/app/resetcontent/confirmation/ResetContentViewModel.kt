@@ -4,7 +4,7 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import eventprocessing.ResetContentEventProcessor
 import caldelix.IsUserEnrolledInIc3Variant
-import mapping.Mapper
+import app.mapper.Mapper
 
 /**
  * The mapper and the IC3 use case stay public because the updaters read the mapper through this

@@ -8,12 +8,12 @@ import app.mapping6.PlayableViewItemMapper
 import app.serialization.ReminderDuration
 import clock.ResolveHelper
 import dates.ParcelWriter
-import mapper.Mapper
+import app.mapper.Mapper
 
 class MomentParamsMapper(
     private val courseDomainMapper: CourseViewModelMapper,
     private val sessionDomainMapper: PlayableViewItemMapper,
-) : Mapper<MomentParams, MomentItem>() {
+) : Mapper<MomentParams, MomentItem> {
 
     /**
      * Returns null when there is no moment, so callers emit nothing for it.

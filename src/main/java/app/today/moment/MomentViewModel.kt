@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
 import logcat.LogPriority.WARN
 import logcat.asLog
 import logcat.logcat
-import mapper.Mapper
+import app.mapper.Mapper
 import moment.usecase.ObserveMomentsOnDateChangeUseCase
 
 class MomentViewModel(

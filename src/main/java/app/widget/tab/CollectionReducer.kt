@@ -13,7 +13,7 @@ import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import fw.g_2
 import logger.Logger2
-import mapper.Mapper
+import app.mapper.Mapper
 import app.mapping6.PlaybackStateMapper
 import app.mapping6.PlaylistParams2
 import app.util.optional.Optional2
@@ -36,7 +36,7 @@ import app.collection.view.Session
  */
 internal class CollectionReducer(
     private val collectionSortingOptionManager: CollectionSortingOptionManager,
-    private val filterDomainMapper: Mapper,
+    private val filterDomainMapper: Mapper<Any, Any>,
     private val trackDomainMapper: PlaybackStateMapper,
     private val filteringOptionManager: FilterManagerScope,
     private val analyticsManager: AnalyticsManager

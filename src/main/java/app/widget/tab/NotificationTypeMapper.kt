@@ -3,7 +3,7 @@ package app.widget.tab
 import app.content4.BarItem
 import app.filter2.FilterOption
 import app.filter2.SelectedFilterOptionViewItem
-import mapper.Mapper
+import app.mapper.Mapper
 import notification.NotificationViewType
 import org.quasania.android.domain.remotenotification.model.RemoteNotificationType
 
@@ -13,7 +13,7 @@ import org.quasania.android.domain.remotenotification.model.RemoteNotificationTy
  */
 internal class NotificationTypeMapper(
     private val kind: Int, // 0 = bar item -> filter options, 1 = remote type <-> view type
-) : Mapper() {
+) : Mapper<Any, Any> {
 
     override fun map(model: Any?): Any? = when (kind) {
         // The result always holds exactly one option, built from the bar's id and label.
@@ -28,7 +28,7 @@ internal class NotificationTypeMapper(
         else -> toViewModel(model as RemoteNotificationType)
     }
 
-    override fun unmap(viewModel: Any?): Any? = when (kind) {
+    override fun reverseMap(viewModel: Any?): Any? = when (kind) {
         // A filter selection cannot be turned back into a bar item, so unmap fails for kind 0.
         0 -> throw UnsupportedOperationException("This operation is not supported")
         else -> toNotificationType(viewModel as NotificationViewType)

@@ -11,7 +11,7 @@ import app.screenshot.DeviceInfo
 import app.settings.SettingsEventLogger
 import app.sleep.ClearBelneVioDismissUseCase
 import app.sleep.BelneVioBottomSheetDismissUseCase
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import java.util.concurrent.TimeUnit
 import reactive.Disposable

@@ -12,7 +12,7 @@ import a.FragmentViewModelHelper
 import mo.QuoteDialogArgs
 import mo.QuoteDialogContent
 import u9.ScreenViewModel
-import org.quasania.presentationFeatures.base.BottomSheetDialogWithTransparentStatusBar
+import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 
 /**
  * Bottom sheet that shows a quote, with spotlight mode taken from the navigation arguments.

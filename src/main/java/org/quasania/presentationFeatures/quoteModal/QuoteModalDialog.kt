@@ -13,7 +13,7 @@ import c9.ViewModelHolder
 import me.Presenter
 import po.QuoteModalContent
 import u9.ScreenViewModel
-import org.quasania.presentationFeatures.base.BottomSheetDialogWithTransparentStatusBar
+import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 
 /**
  * Quote sheet whose Controller is told when the content view exists and when the dialog closes.

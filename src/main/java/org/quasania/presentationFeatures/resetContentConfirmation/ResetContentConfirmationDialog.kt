@@ -13,7 +13,7 @@ import a.FragmentViewModelHelper
 import u9.ScreenViewModel
 import xo.ResetContentConfirmationArgs
 import xo.ResetContentConfirmationContent
-import org.quasania.presentationFeatures.base.BottomSheetDialogWithTransparentStatusBar
+import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 
 /**
  * Confirmation sheet for resetting content; confirming pops the back stack and cancelling

@@ -3,7 +3,7 @@ package org.quasania.presentation.features.evriRix
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import evririx.EvriRixContent
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 

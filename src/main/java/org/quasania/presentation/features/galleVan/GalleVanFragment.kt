@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.gallevan.ui.GalleVanContent
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import scope.Scope
 import scopecomponent.ScopeOwner
 import scopeext.createScope

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.compose.host.ComposeThemeHost
-import app.composeview.composeViewFor
+import app.util3.composeViewFor
 import app.quotemodal.QuoteModalContent
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.composeview.composeViewFor
+import app.util3.composeViewFor
 import app.fragmentscope.scoped
 import app.resetcontent.nav.ResetContentScreen
 import app.scope.ScopeOwner

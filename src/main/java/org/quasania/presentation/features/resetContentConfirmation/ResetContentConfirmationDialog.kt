@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.composeview.composeViewFor
+import app.util3.composeViewFor
 import app.resetcontent.confirmation.ResetContentConfirmationDialogArgs
 import app.resetcontent.confirmation.ResetContentConfirmationScreen
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.composeview.composeViewFor
+import app.util3.composeViewFor
 import searchfilter.ui.SearchFilterScreen
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 

@@ -4,5 +4,6 @@ import android.os.Parcelable
 
 /**
  * Parcelable so each meditation type can be passed in bundles and navigation arguments.
+ * Abstract rather than sealed: its cases live in other packages (app.meditation.types ...).
  */
-sealed class MeditationType : Parcelable
+abstract class MeditationType : Parcelable

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import log.Logger2
+import app.log.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.quavevia.PinnedGlanceWidget

@@ -10,7 +10,7 @@ import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import solterex.SolteRexContent
 import app.solterex.SolteRexFragmentArgs
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class SolteRexFragment : Fragment(), AndroidScopeComponent {
 

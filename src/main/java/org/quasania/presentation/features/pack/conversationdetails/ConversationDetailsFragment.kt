@@ -10,7 +10,7 @@ import app.courseview.ConversationDetailsFragmentArgs
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class ConversationDetailsFragment : Fragment(), AndroidScopeComponent {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import intro.IntroDay1CongratsContent
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class IntroDay1CongratsFragment : BottomSheetDialogWithTransparentStatusBar() {
     override fun onCreateView(
