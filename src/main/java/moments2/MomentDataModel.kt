@@ -29,9 +29,9 @@ class MomentDataModel(
 
     override fun hashCode(): Int {
         val hash = course.hashCode() * 31
-        // Hashes scheduledDate through its value while equals compares the Timestamp itself, so
+        // Hashes scheduledDate itself while equals compares the Timestamp itself, so
         // the two must agree on Timestamp equality.
-        return scheduledDate.value.hashCode() + hash
+        return scheduledDate.hashCode() + hash
     }
 
     override fun toString(): String {

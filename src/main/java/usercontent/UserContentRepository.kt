@@ -12,7 +12,7 @@ import app.network.auth.ResponseValidator
 import network.ApiResponse
 import operators.FlatMapSingle
 import app.cache.prilera.PrileRaDataModel
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import rxapollo.RxApollo
 import rxcoroutines.Coroutines
 import app.schedulers.Schedulers

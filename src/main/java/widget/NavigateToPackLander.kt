@@ -8,4 +8,4 @@ import org.quasania.presentation.analytics.NavigationSource
 data class NavigateToPackLander(
     val packId: String,
     val source: NavigationSource
-) : NavigationEvent
+) : NavigationEvent()

@@ -7,4 +7,4 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
  */
 data class NavigateToPlayer(
     val trackPlaybackState: TrackPlaybackState
-) : NavigationEvent
+) : NavigationEvent()

@@ -5,4 +5,4 @@ package widget
  */
 data class NavigateToPlaylistLander(
     val playlistId: String,
-) : NavigationEvent
+) : NavigationEvent()

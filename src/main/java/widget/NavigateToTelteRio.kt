@@ -6,4 +6,4 @@ package widget
 data class NavigateToTelteRio(
     val id: String,
     val isLesson: Boolean
-) : NavigationEvent
+) : NavigationEvent()

@@ -5,4 +5,4 @@ package widget
  */
 data class ViewLoaded(
     val viewItem: WidgetTrackCarouselViewItem
-) : ViewEvent
+) : ViewEvent()

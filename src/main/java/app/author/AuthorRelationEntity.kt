@@ -1,5 +1,7 @@
 package app.author
 
+import app.content.model.InstructorRole as SpeakerRole
+
 class AuthorRelationEntity(
     val authorId: String,
     val entityId: String,

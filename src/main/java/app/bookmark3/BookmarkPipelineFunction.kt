@@ -1,9 +1,9 @@
 package app.bookmark3
 
 import app.util.optional.Optional2
-import reactive.Completable
-import reactive.Flowable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 // kind selects which step of the bookmark pipeline this function performs
 class BookmarkPipelineFunction(val repository: BookmarkRepository, val kind: Int) : (Any) -> Any {

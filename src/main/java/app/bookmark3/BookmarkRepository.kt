@@ -8,8 +8,8 @@ import app.functions4.CourseDataStore
 import app.mapping5.DataMapper
 import app.work.favorite.FavoriteWorkFactory
 import partialcourse.PartialCourseDataStore
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.datetime.Instant as Timestamp
 
 class BookmarkRepository(

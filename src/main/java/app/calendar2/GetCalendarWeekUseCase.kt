@@ -3,7 +3,7 @@ package app.calendar2
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 
 public class GetCalendarWeekUseCase(
     dailyActivityTrackingStartDate: DailyActivityTrackingStartDate,

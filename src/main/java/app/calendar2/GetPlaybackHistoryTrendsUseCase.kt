@@ -4,7 +4,7 @@ import kotlinx.datetime.Instant as Timestamp
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
-import app.rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.cache.query.IndexedFlow
 import app.cache.query.PlaybackHistoryQuery
 import app.cache2.IndexedFlowCollector

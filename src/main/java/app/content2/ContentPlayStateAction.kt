@@ -1,7 +1,7 @@
 package app.content2
 
 import app.util.optional.Optional2
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ContentPlayStateAction(
     val repository: PackContentRepository,

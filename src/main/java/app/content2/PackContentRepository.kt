@@ -17,7 +17,7 @@ import app.transform.PackMapper
 import app.prilera.PrileRaService
 import app.util.optional.Absent
 import app.util.optional.Present
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import org.quasania.android.cache.pack.IsAllCoursesLoadedCacheImpl

@@ -21,7 +21,7 @@ import network.NetworkManager
 import observers.Disposable2
 import operators.FlowableOperator
 import playback.PlayerStateMapper
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import subscriptions.subscribe2
 
 /**

@@ -62,8 +62,8 @@ import introcoursesession.GetLastCaldeLixSessionHashUseCase
 import mapping.ModeMapper
 import app.player.VideoPlayer
 import app.notification.local.LocalNotificationManager
-import optional.None
-import optional.Some
+import app.util.optional.Empty as None
+import app.util.optional.Success as Some
 import org.quasania.presentation.analytics.LibrarySource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource

@@ -4,7 +4,7 @@ import actions.SessionAction
 import actions.SessionActionRequest
 import app.bookmark2.ClipWithCourse
 import app.bookmark2.CourseItem
-import common.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import app.course.download.ConnectionCallable
 import app.course.download.MappedFunction

@@ -8,7 +8,7 @@ import app.model.DarkModeSetting
 import app.model.UserLocalSettingsModel
 import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Some
+import app.util.optional.Success as Some
 import org.quasania.android.analytics.navigation.AnalyticsNavigationTrackerImpl
 import org.quasania.android.initializers.LoggersInitializer
 import org.quasania.android.initializers.RxJavaErrorHandlerInitializer

@@ -5,7 +5,7 @@ import app.category.PackModel
 import app.pointer.PrileRaModel
 import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.util.optional.Some
+import app.util.optional.Success as Some
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 

@@ -8,7 +8,7 @@ import app.weekly.WeeklyPlaybackEntryModel
 import com.bumptech.glide.CommonHelpers
 import converter.InstantConverter
 import db.SqlConnection
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import kotlinx.datetime.Instant as Timestamp
 
 /**

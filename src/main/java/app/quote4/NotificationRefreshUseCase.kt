@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider
 import time.Clock
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 class NotificationRefreshUseCase(

@@ -5,7 +5,7 @@ import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import quotedata.QuoteRepository
 import app.scheduling.SchedulerProvider
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 class QuoteDateChangeUseCase(

@@ -4,7 +4,7 @@ import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import notificationsettings.NotificationPresenter
 import app.scheduling.SchedulerProvider
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 class SetRemoteNotificationUseCase(

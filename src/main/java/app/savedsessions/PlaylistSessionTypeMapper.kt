@@ -15,6 +15,7 @@ class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind> {
             PlaylistSessionType.Clip -> ContentKind.Clip
             PlaylistSessionType.Daily -> ContentKind.Daily
             PlaylistSessionType.Moment -> ContentKind.Moment
+            PlaylistSessionType.ShowEpisode -> throw IllegalArgumentException("No content kind for $model")
         }
     }
 

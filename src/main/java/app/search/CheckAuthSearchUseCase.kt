@@ -1,8 +1,8 @@
 package app.search
 
 import app.threading.ThreadExecutor
-import app.rx.completable.Completable
-import app.rx.completable.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.scheduling.SchedulerProvider
 import app.search2.SearchRepository
 import app.startup.tasks.StartupTasks

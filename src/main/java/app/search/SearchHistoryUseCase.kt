@@ -1,7 +1,7 @@
 package app.search
 
 import app.threading.ThreadExecutor
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.scheduling.SchedulerProvider
 import app.search2.SearchRepository
 import app.support.FetchUserStatusUseCase

@@ -1,7 +1,7 @@
 package app.search3
 
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState

@@ -1,6 +1,6 @@
 package app.search3
 
-import app.rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.rx.flowable.EmptyFlowable
 import app.rx.flowable.MappedFlowable
 import app.rx.single.MappedSingle

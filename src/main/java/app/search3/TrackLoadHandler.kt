@@ -4,7 +4,7 @@ import course2.CourseModel
 import app.log.Logger2
 import app.mapping6.CourseSourceParams
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.presentation.analytics.SearchResult
 import app.playlist3.SessionRowViewItem

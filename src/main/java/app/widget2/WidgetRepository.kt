@@ -10,7 +10,7 @@ import app.lander.mapping.LanderItemMapper
 import app.logging4.WafBlockLogger
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.schedulers.Schedulers
 import app.store.TransactionalStore
 import app.waf.checkAwsWaf

@@ -6,7 +6,7 @@ import app.program.ProgramsFlowTransformer
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.playback.session.ArgAdapter
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ObserveProgramListUseCase (
     private val programRepository: ProgramRepository,

@@ -22,7 +22,7 @@ import flow.CollectorAdapter
 import reactive.operators.MappedFlowable
 import executors.FlowableConverter
 import app.callbacks4.CallbackAdapter
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ObserveProgramStateUseCase (
     private val programRepository: ProgramRepository,

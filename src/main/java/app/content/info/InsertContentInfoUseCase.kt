@@ -1,6 +1,6 @@
 package app.content.info
 
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class InsertContentInfoUseCase(
     val contentInfoService: app.module.flow.ContentRepository,

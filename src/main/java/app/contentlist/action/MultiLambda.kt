@@ -57,9 +57,9 @@ import mediaitems.MediaItemModel
 import navblocks.NavigationBlock
 import navhost.NavigationHost
 import navigationlaunch.NavigateLambda
-import optional.None
-import optional.Optional
-import optional.Some
+import app.util.optional.Empty as None
+import app.util.optional.Optional
+import app.util.optional.Success as Some
 import options.OptionItem
 import options.OptionsList
 import optionsui.OptionContentLambda

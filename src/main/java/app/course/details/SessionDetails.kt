@@ -8,6 +8,6 @@ import kotlinx.datetime.Instant as Timestamp
 data class SessionDetails(
     val sessionDuration: Int = 0,
     val sessionDurationAcum: Int = 0,
-    val startedPlayingPlaybackDate: Timestamp = Timestamp.now(),
+    val startedPlayingPlaybackDate: Timestamp = kotlinx.datetime.Clock.System.now(),
     val finishedAt: Timestamp? = null
 )

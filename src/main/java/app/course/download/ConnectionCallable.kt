@@ -46,7 +46,7 @@ import librarylist.PlayModeController
 import librarylist.SingleFunctionAdapter
 import menusettings.PlayerMenuSettings
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import optional.Present
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import playable.ContentTarget
@@ -84,8 +84,8 @@ import runtime.ReadObserver
 import runtime.ReaderTracker
 import runtime.RecomposeLoop
 import runtime.ValueRead
-import app.device.Completable
-import app.device.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import rxcompletable.CompletableComplete
 import rxcompletable.CompletableFromAction
 import rxcompletable.CompletableOperator

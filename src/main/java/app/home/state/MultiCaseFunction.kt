@@ -86,9 +86,9 @@ import prefcache.ListPrefCache
 import app.reflection2.UpdateReflectionUseCase
 import app.content6.ReflectionUpdateTask
 import resultfunctions.BoltActivityResultFunction
-import app.device.Completable
-import app.device.Flowable
-import app.device.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import rxbridge.FlowableBridge
 import app.rx.completable.CompletableFunction
 import app.rx.completable.CompletableWrapper

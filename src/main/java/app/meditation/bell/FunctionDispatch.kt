@@ -1,7 +1,7 @@
 package app.meditation.bell
 
-import common.Optional
-import common.Some
+import app.util.optional.Optional
+import app.util.optional.Success as Some
 import comparators.ComparatorDispatch
 import content.ContentItem
 import content.ContentItems
@@ -22,7 +22,7 @@ import app.course.details.HiddenMode
 import app.course.details.PlayerMode
 import playerscreen.PlayerScreenMode
 import playitem.CurrentPlayItem
-import app.device.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import section.SectionEmpty
 import section.SectionLoaded
 import section.SectionViewItem

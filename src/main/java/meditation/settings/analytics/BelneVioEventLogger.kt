@@ -3,7 +3,7 @@ package meditation.settings.analytics
 import app.sleep.ClearBelneVioDismissUseCase
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import app.util.subscribeWithError
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.BelneVioBottomSheetDismiss
 

@@ -14,7 +14,7 @@ import app.sleep.BelneVioBottomSheetDismissUseCase
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import java.util.concurrent.TimeUnit
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ElveLixBottomSheetDismiss
 import org.quasania.android.analytics.events.SessionBottomSheetDismiss

@@ -1,0 +1,7 @@
+package app.agenda.item;
+
+/**
+ * Companion of {@link ContentType}; it holds nothing.
+ */
+public final class AgendaItemTypeLookup {
+}

@@ -1,0 +1,7 @@
+package app.home.items
+
+/** The feed tab an item belongs to. */
+enum class HomeTab {
+    Home,
+    Explore,
+}

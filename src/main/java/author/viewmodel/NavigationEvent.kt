@@ -1,0 +1,8 @@
+package author.viewmodel
+
+import app.flow3.Command
+
+/**
+ * Navigation commands of the author details screen.
+ */
+sealed class NavigationEvent : Command
