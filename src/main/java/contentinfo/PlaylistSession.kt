@@ -1,5 +1,7 @@
 package contentinfo
 
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
+
 /**
  * playlistId is stored but never read inside this class.
  */

@@ -1,6 +1,6 @@
 package widget;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,19 +10,19 @@ public enum ItemType {
     Playlist;
 
     @NotNull
-    private static final ox.a entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     @NotNull
-    public static final ox.a getEntries() {
+    public static final kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
     static {
-        ox.a enumEntries;
+        kotlin.enums.EnumEntries enumEntries;
 
         // Built once at class initialization from values(); getEntries always returns this
         // instance.
-        enumEntries = EnumEntriesFactory.createEnumEntries(values());
+        enumEntries = EnumEntriesKt.enumEntries(values());
         entries = enumEntries;
     }
 }

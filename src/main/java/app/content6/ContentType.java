@@ -1,6 +1,6 @@
 package app.content6;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum ContentType {
     /**
      * Built once from values(), so entries keep declaration order: Clip, Course, Moment.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ReflectionItemTypeResolver Companion = new ReflectionItemTypeResolver();
 

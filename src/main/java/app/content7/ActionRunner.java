@@ -25,19 +25,19 @@ public final class ActionRunner implements Function0 {
         switch (this.variant) {
             case 0: {
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke(this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -27,27 +27,27 @@ public final class NavigationEvent implements Function0 {
         switch (this.variant) {
             case 0: {
                 this.viewModel.handleEvent(SearchCleared.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.viewModel.handleEvent(SearchOpened.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.viewModel.handleEvent(SearchInitialized.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.viewModel.handleEvent(SearchOpened.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.viewModel.handleEvent(SearchFiltersApplied.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.viewModel.handleEvent(SearchCleared.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -57,11 +57,11 @@ public final class ProfileContent implements Function2 {
                 }
                 if (!((i0_2) composer).O(n & 1, bl)) {
                     ((i0_2) composer).R();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Passes 0 as changed flags, letting the content compare its five inputs itself.
                 SearchUi.renderSearchContent(this.primaryAction, this.secondaryAction, this.itemAction, this.closeAction, this.viewItem, composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) object2).intValue();
@@ -69,7 +69,7 @@ public final class ProfileContent implements Function2 {
                 n = h_2.J(1);
                 // Flags from h_2.J(1) force the restarted group to render again.
                 SearchUi.renderSearchContent(this.primaryAction, this.secondaryAction, this.itemAction, this.closeAction, this.viewItem, composer, n);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

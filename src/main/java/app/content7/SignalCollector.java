@@ -27,7 +27,7 @@ public final class SignalCollector implements u00.i_2 {
                 if (object != null) {
                     ((a2_2) object).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Boolean) object).booleanValue();
@@ -35,7 +35,7 @@ public final class SignalCollector implements u00.i_2 {
                 if (object != null) {
                     ((a2_2) object).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

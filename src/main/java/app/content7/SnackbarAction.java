@@ -25,6 +25,6 @@ public final class SnackbarAction implements Function0 {
         Integer n = this.id;
         String string = this.label;
         function2.invoke(n, string);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

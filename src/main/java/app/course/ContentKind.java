@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two kinds; the entries list is built once from values() in declaration order.
@@ -13,7 +13,7 @@ public enum ContentKind {
    Course,
    Clip;
 
-   private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    @NotNull
    public static final ItemType Companion = new ItemType();
 

@@ -37,22 +37,22 @@ public final class ExploreContent implements Function2 {
                 // Skip the group when the changed flags say nothing has to be recomposed
                 if (!((i0_2) object).O(((Integer) object2).intValue() & 1, (((Integer) object2).intValue() & 3) != 2)) {
                     ((i0_2) object).R();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Builds a variant 1 instance as the inner content, so the typography wrapper and
                 // the navigator share the same fragment.
                 TypographyProvider.Provide(null, null, false, d_2.e(-2141005523, new ExploreContent(this.fragment, 1), (n_2) object), (n_2) object, 3072, 7);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (!((i0_2) object).O(((Integer) object2).intValue() & 1, (((Integer) object2).intValue() & 3) != 2)) {
                     ((i0_2) object).R();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The navigator is bound to this fragment's nav controller at composition time, so
                 // the fragment must already be attached.
                 EagerFactory.Provide(null, new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 19, false), (n_2) object, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

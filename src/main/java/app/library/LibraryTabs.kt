@@ -17,7 +17,7 @@ object LibraryTabs {
                 PillBarItem("clip", "Clips"),
                 PillBarItem("downloaded", "Downloaded"),
             ),
-            selectedItems = setOf(
+            selectedItems = listOf(
                 PillBarItem("downloaded", "Downloaded"),
             ),
         )

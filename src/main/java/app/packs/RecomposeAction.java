@@ -1,6 +1,6 @@
 package app.packs;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.pinned
 
-import tuples.Triple
+import kotlin.Triple
 
 /**
  * Groups the three lists in pack, playlist, program order, as they were zipped.

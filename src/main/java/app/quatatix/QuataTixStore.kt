@@ -5,7 +5,7 @@ import app.course.details.PlayerModeManager
 import app.course.usecase.GetCourseOrDetailsUseCase
 import app.course.usecases.ObserveCourseUseCase
 import app.profile4.ObservePlaylistMapUseCase
-import app.timer.SleepTimerOption
+import app.serialization.ReminderDuration as SleepTimerOption
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success

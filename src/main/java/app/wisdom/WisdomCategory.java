@@ -1,6 +1,6 @@
 package app.wisdom;
 
-import app.work2.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum WisdomCategory {
     /**
      * Built once, in declaration order, from values().
      */
-    private static final ox.a $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final DomainMapper Companion = new DomainMapper();
     @NotNull
@@ -25,7 +25,7 @@ public enum WisdomCategory {
     }
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -52,6 +52,6 @@ public final class ActionInvoker implements Function2 {
         // forced to recompose.
         int mask = ComposeHelpers.computeMask(1);
         PurchaseStatus.show(this.controller, this.title, this.subtitle, this.description, this.items, this.enabled, this.state, this.onClick, this.onLongClick, this.onDismiss, composer, mask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ data class Data(
     val processedContent: List<Any>,
     val originalContent: List<Any>,
     val playerMode: PlayerMode,
-    val selectedFilter: Optional2,
+    val selectedFilter: Optional2<*>,
     val selectedSort: SortingOptionViewItem,
     val isIc3Experiment: Boolean,
 )

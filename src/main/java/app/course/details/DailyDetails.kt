@@ -1,7 +1,7 @@
 package app.course.details
 
 import android.net.Uri
-import app.timer.SleepTimerOption
+import app.serialization.ReminderDuration as SleepTimerOption
 
 /**
  * Fields suffixed Two describe a second track; its extension position defaults to 0.

@@ -53,6 +53,6 @@ public final class ContentPanelInvoker implements Function2 {
         // The argument order must match myLibraryLayout exactly, with $changed before the composer
         // and the adjusted flags after it.
         MyLibraryViewKt.myLibraryLayout(this.$state, this.$onBrowseBookmarks, this.$onBookmarkClick, this.$onBrowseSuggestion, this.$onContinuePageViewsClick, this.$onPlayVideoClick, this.$onRecentActivityFirstClick, this.$theme, this.$changed, composer, changedFlags, this.$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,22 +27,22 @@ public final class EventEmitAction implements Function0 {
         switch (this.index) {
             case 0:
                 this.emitter.getBookmarkedPlaylist(CacheOwner.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.emitter.getBookmarkedPlaylist(CacheOwner.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.emitter.getBookmarkedPlaylist(CacheOwner.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.emitter.getBookmarkedPlaylist(ContentProgress.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.emitter.getBookmarkedPlaylist(ContentProgressDomainMapper.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.emitter.getBookmarkedPlaylist(ContentProgressDomainMapper.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,10 +26,10 @@ public final class ValueForwardAction implements Function0 {
         switch (this.index) {
             case 0:
                 this.callback.invoke(this.value);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

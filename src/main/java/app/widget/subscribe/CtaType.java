@@ -1,6 +1,6 @@
 package app.widget.subscribe;
 
-import app.work2.ContentLists;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +12,10 @@ public enum CtaType {
    /**
     * Built once from values(), so getEntries returns the same object each call.
     */
-   private static final ox.a ENTRIES = ContentLists.createEnumEntries(values());
+   private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static ox.a getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return ENTRIES;
    }
 }

@@ -1,0 +1,11 @@
+package app.agenda
+
+/**
+ * Where the user is in the sleep experience, kept with the user's settings.
+ */
+enum class SleepSessionType {
+    Sleep,
+    MeditationTimer,
+    Finished,
+    SleepCompleted,
+}

@@ -1,0 +1,7 @@
+package app.serialization;
+
+/**
+ * Companion of {@link ReminderDuration}; it holds nothing.
+ */
+public final class BackgroundColorMapper {
+}

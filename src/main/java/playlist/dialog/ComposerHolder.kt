@@ -1,0 +1,8 @@
+package playlist.dialog
+
+import app.flow3.Command
+
+/**
+ * Commands the new-playlist dialog hands to its navigator.
+ */
+sealed class ComposerHolder : Command
