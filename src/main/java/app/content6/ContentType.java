@@ -16,7 +16,7 @@ public enum ContentType {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ReflectionItemTypeResolver Companion = new ReflectionItemTypeResolver();
+    public static final ReflectionItemTypeResolver Companion = ReflectionItemTypeResolver.INSTANCE;
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import helpers.Helpers
 import java.io.Serializable
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 import app.navigation9.i_2
 
 data class ResetContentConfirmationDialogArgs(

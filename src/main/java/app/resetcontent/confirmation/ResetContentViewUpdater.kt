@@ -1,6 +1,6 @@
 package app.resetcontent.confirmation
 
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 
 class ResetContentViewUpdater(
   private val viewModel: ResetContentViewModel,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import app.navigation9.BundleProvider
 import org.quasania.android.R
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 
 data class ActionResetContentFragmentToResetContentConfirmationDialog(
     val resetContentType: ResetContentConfirmationType

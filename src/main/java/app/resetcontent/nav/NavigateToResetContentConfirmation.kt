@@ -1,6 +1,6 @@
 package app.resetcontent.nav
 
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 
 /**
  * Event that asks the screen to open confirmation for one option.

@@ -1,6 +1,6 @@
 package app.resetcontent.nav
 
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 
 /**
  * Action carrying the reset option the user picked.

@@ -1,0 +1,7 @@
+package app.course;
+
+/**
+ * Companion of {@link ContentKind}; it holds nothing.
+ */
+public final class ItemType {
+}

@@ -1,0 +1,7 @@
+package app.wisdom;
+
+/**
+ * Companion of {@link WisdomCategory}; it holds nothing.
+ */
+public final class DomainMapper {
+}
