@@ -21,7 +21,7 @@ import app.legal.NavigateToPrivacyEntry
 import app.legal.PrivacyBack
 import app.legal.PrivacyItemSelected
 import app.legal.PrivacyState
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import qw.p0_2
 
 /**

@@ -1,6 +1,6 @@
 package faq
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 
 import app.faq.FetchFaqsUseCase
 

@@ -4,7 +4,7 @@ import adapters.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import onboarding.OnboardingViewModel
 import status.StatusCombiner
 

@@ -1,11 +1,11 @@
 package share
 
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
 
 class DomainMapper(private val stringProvider: ResourceReader) :
-    Mapper<ShareLinkAndBirthday, ShareGuestPassViewItem>() {
+    Mapper<ShareLinkAndBirthday, ShareGuestPassViewItem> {
     /**
      * Link and token pass through unchanged; only the three display strings depend on the birthday
      * branch.
@@ -38,7 +38,7 @@ class DomainMapper(private val stringProvider: ResourceReader) :
      * One-way mapping: a view item cannot be turned back into domain data, so any inverse call
      * throws.
      */
-    override fun mapInverseInternal(viewModel: ShareGuestPassViewItem): ShareLinkAndBirthday {
+    override fun reverseMap(viewModel: ShareGuestPassViewItem): ShareLinkAndBirthday {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

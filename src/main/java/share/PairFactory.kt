@@ -1,7 +1,7 @@
 package share
 
 import app.invite5.BirthdayShareModel
-import optional.Optional
+import app.util.optional.Optional
 import app.share.ShareLink
 
 /**

@@ -2,7 +2,7 @@ package share
 
 import app.content4.QrCodeType
 import app.invite5.BirthdayShareModel
-import optional.Optional
+import app.util.optional.Optional
 import app.share.ShareLink
 
 /**

@@ -5,7 +5,7 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.invite5.BirthdayShareUseCase
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.globalActionsNavigator.destinations.ShareGuestPassSource
 import quavevia.ExperimentClient
 import app.share.ShareContentRepository

@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManager
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
 import app.config.RemoteConfigUpdate
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import app.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 
 /**
  * Turns sign-in actions into a stream of ViewLoaded states; navigation is a side effect sent

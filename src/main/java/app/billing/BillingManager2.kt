@@ -20,7 +20,7 @@ import org.quasania.presentation.analytics.CheckoutSource
 
 import app.billing.PurchaseModel
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 import reactivecompletable.ChainedCompletable
 import reactivecompletable.DeferredCompletable

@@ -42,7 +42,7 @@ import products.OfferId
 
 import purchaseflow.PurchaseResultFunction
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 import reactiveobservable.ObservableOperator
 

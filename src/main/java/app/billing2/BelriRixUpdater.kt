@@ -4,10 +4,10 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import app.auth2.ObserveLoginStateUseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import app.imageloader2.QuoteImageLoader
-import logging.Logger2
-import mapping.Mapper
+import app.log.Logger2
+import app.mapper.Mapper
 import org.quasania.presentation.R
 import org.quasania.presentation.features.oswidgets.quote.QuoteLargeAppWidget
 import org.quasania.presentation.features.oswidgets.quote.QuoteMediumAppWidget

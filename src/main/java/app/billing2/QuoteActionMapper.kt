@@ -7,7 +7,7 @@ import images.ImageType
 import lambdas.BoundLambda
 import lambdas.LambdaFunction
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import app.quotes.QuoteModel
 import reactive.Flowable

@@ -1,6 +1,6 @@
 package app.billing2
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.quotes.QuoteType
 import app.resources2.ResourceReader
@@ -11,7 +11,7 @@ import feed.items.QuoteViewItem
 
 class QuoteItemMapper(
   val stringProvider: ResourceReader,
-) : Mapper<QuoteViewRequest, QuoteViewItem>() {
+) : Mapper<QuoteViewRequest, QuoteViewItem> {
   /**
    * Builds the view item; only the two in-app quote types carry details, and every other type gets
    * NoQuoteContent.

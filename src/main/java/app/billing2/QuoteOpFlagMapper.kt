@@ -1,7 +1,7 @@
 package app.billing2
 
 import common.Triple
-import optional.Optional
+import app.util.optional.Optional
 import app.quotes.QuoteModel
 
 /**

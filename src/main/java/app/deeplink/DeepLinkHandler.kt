@@ -8,7 +8,7 @@ import app.flow3.PlayerContext
 import app.home.navigation.UniversalLinkMatcher
 import app.invite5.InviteModel
 import app.invite5.InviteModelUseCase
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.notification.usecase.ClearNotificationCache
 import app.notification.usecase.DeleteNotificationById
 import app.notification.usecase.ProcessRemoteNotification

@@ -6,7 +6,7 @@ import config.LinkDomain
 import java.net.URI
 import java.nio.charset.Charset
 import app.mylibrary.MySavedSessionTabs
-import logging.Logger
+import app.log.Logger2 as Logger
 import remote.notification.RemoteNotificationObject
 import remote.notification.RemoteNotificationPayload
 import remote.notification.RemoteNotificationType

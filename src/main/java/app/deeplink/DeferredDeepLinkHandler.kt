@@ -7,7 +7,7 @@ import app.invite5.InviteLinkUseCase
 import app.invite5.InviteModel
 import app.invite5.InviteModelUseCase
 import app.invite5.InviteTokenUseCase
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.notification.usecase.ProcessRemoteNotification
 import app.remotenotification.mapping.RemoteNotificationMapper
 import com.android.installreferrer.api.InstallReferrerClient

@@ -34,7 +34,7 @@ import app.cysavia.DismissalParams
 import navigationsource.NavigationSourceParam
 import network.NetworkManager
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.analytics5.AnalyticsEventSource
 import org.quasania.presentation.analytics.UnknownNavigationSource
 import playback.mapper2.PlaybackStateMapper

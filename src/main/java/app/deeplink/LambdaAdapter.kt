@@ -3,7 +3,7 @@ package app.deeplink
 import dailylambdas.CourseLambda
 import app.garrafen.CallbackDispatcher
 import lambdas.SwitchLambda
-import optional.Optional
+import app.util.optional.Optional
 import pairs.PairBuilder
 
 /** Adapts the package's callbacks to the Rx interfaces; [owner] selects which callback [callback] holds. */

@@ -27,7 +27,7 @@ import app.flow3.EventProcessor
 import app.cache.download.FunctionAdapter
 import app.renvato.ViewLoaded
 import app.listener.Listener
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.maintenance.DismissOpenAccessPrompt
 import app.maintenance.DismissOpenAccessUseCase
 import app.moments.MomentsContentMapper

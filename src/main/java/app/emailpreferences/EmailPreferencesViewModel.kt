@@ -16,7 +16,7 @@ import app.rx.adapters.LambdaAdapter
 class EmailPreferencesViewModel(
     @JvmField val eventProcessor: EmailPreferencesEventProcessor,
     @JvmField val getEmailNotificationSettingsUseCase: ObserveEmailNotificationSettingsUseCase,
-    @JvmField val domainMapper: Mapper<EmailPreferencesViewItem, NotificationPermissionModel>,
+    @JvmField val domainMapper: Mapper<NotificationPermissionModel, EmailPreferencesViewItem>,
 ) : BaseViewModel() {
 
     override fun getEventProcessor(): EventProcessor<EmailPreferencesEvent, EmailPreferencesViewState, EmailPreferencesEffects> {

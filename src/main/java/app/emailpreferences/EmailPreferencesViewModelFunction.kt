@@ -13,7 +13,7 @@ class EmailPreferencesViewModelFunction(@JvmField val argValue: EmailPreferences
     override fun invoke(arg: Any?): Any? = when (value) {
         0 -> {
             arg as NotificationPermissionModel
-            argValue.domainMapper.toViewModel(arg)
+            argValue.domainMapper.map(arg)
         }
 
         1 -> {

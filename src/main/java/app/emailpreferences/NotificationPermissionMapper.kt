@@ -7,8 +7,8 @@ import app.notification.internal.NotificationPermissionModel
  * Maps the ten email preference flags one to one in both directions; arguments are positional, so
  * the order here must match each constructor's parameter order or flags silently swap.
  */
-class NotificationPermissionMapper : Mapper<EmailPreferencesViewItem, NotificationPermissionModel>() {
-    override fun toViewModel(model: NotificationPermissionModel): EmailPreferencesViewItem {
+class NotificationPermissionMapper : Mapper<NotificationPermissionModel, EmailPreferencesViewItem> {
+    override fun map(model: NotificationPermissionModel): EmailPreferencesViewItem {
         model.apply {
             return EmailPreferencesViewItem(
                 caldeLixSummariesEnabled,
@@ -28,7 +28,7 @@ class NotificationPermissionMapper : Mapper<EmailPreferencesViewItem, Notificati
     /**
      * Mirror of toViewModel; keep the same field order so a round trip returns identical flags.
      */
-    override fun toModel(viewModel: EmailPreferencesViewItem): NotificationPermissionModel {
+    override fun reverseMap(viewModel: EmailPreferencesViewItem): NotificationPermissionModel {
         viewModel.apply {
             return NotificationPermissionModel(
                 caldeLixSummariesEnabled,

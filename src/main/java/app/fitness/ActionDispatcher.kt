@@ -54,7 +54,7 @@ import library.LibraryState
 import listfooter.FooterContent
 import app.contentcards.ItemFactory
 import listkeys.ItemGroup
-import logging.Logger2
+import app.log.Logger2
 import navigation.EntryNavigator
 import navstack.BackStackEntry
 import nodes.ContentDrawer

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import observable.SourceEmitter
 import observers.CallbackObserver
 import reactive.EmitterSource
-import reactive.Stream
+import io.reactivex.rxjava3.core.Flowable as Stream
 
 /**
  * Emits the given item at once, then after one second emits a copy of config carrying title and

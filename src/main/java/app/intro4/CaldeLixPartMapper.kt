@@ -10,7 +10,7 @@ import org.quasania.android.R
 
 class CaldeLixPartMapper(
     private val stringProvider: ResourceReader,
-) : Mapper<PartRenderParams, CaldeLixPartCompleteViewItem>() {
+) : Mapper<PartRenderParams, CaldeLixPartCompleteViewItem> {
 
     /**
      * Colour arrays are read once per mapper; the indexing below assumes neither array is empty,
@@ -146,7 +146,7 @@ class CaldeLixPartMapper(
     /**
      * Mapping runs one way only, so any reverse call throws.
      */
-    override fun mapReverse(viewModel: CaldeLixPartCompleteViewItem): PartRenderParams {
+    override fun reverseMap(viewModel: CaldeLixPartCompleteViewItem): PartRenderParams {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

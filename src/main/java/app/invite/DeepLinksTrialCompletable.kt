@@ -1,10 +1,10 @@
 package app.invite
 
 import flowops.AndThenFlow
-import reactive.Stream
+import io.reactivex.rxjava3.core.Flowable as Stream
 import rxops.DeferredSource
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class DeepLinksTrialCompletable(

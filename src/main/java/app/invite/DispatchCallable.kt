@@ -40,7 +40,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import localsettings.ScheduleSearchWork
-import logging.Logger2
+import app.log.Logger2
 import app.callbacks4.LoggedInStateObserver
 import loginstate.SignOutAction
 import mainthread.MainThreadScheduler
@@ -66,7 +66,7 @@ import app.dispatch4.SwitchAction
 import app.analytics2.PlayerStateDependencies
 import queries.QueryBlock
 import reactive.SingleValue
-import reactive.Stream
+import io.reactivex.rxjava3.core.Flowable as Stream
 import rxops.ActionCompletable
 import rxops.EmptyCompletable
 import rxops.FirstOrDefault

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.graphql.ValidateSharedTokenMutation
 import network.ApiException
 import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.store.TransactionalStore
 import app.device.doOnWafBlock
 import app.schedulers.Schedulers

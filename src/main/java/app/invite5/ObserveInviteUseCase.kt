@@ -6,7 +6,7 @@ import app.util.optional.Empty
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 
 class ObserveInviteUseCase(
     private val inviteRepository: InviteRepository,

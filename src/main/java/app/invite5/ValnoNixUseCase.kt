@@ -5,7 +5,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 
 /**
  * Passes the repository's widget stream through unchanged, inside the UseCase threading setup.

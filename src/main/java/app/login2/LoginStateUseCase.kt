@@ -1,7 +1,7 @@
 package app.login2
 
 import app.util.optional.Empty
-import domain.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single

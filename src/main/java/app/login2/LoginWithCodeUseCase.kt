@@ -2,7 +2,7 @@ package app.login2
 
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import login.OnboardingViewModel
 import usecase.SingleUseCase
 

@@ -1,6 +1,6 @@
 package app.login2
 
-import domain.Optional
+import app.util.optional.Optional
 
 /**
  * Sign-in outcome, holding the user and three onboarding flags.

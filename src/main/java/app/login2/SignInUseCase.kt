@@ -1,7 +1,7 @@
 package app.login2
 
 import callout.DismissCalloutForNewUsersUseCase
-import domain.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 import app.schedulers.Schedulers
 import app.threading.ThreadExecutor

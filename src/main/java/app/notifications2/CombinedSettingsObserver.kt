@@ -8,7 +8,7 @@ import moment.usecase.ObserveMomentListUseCase
 import notificationsettings.NotificationPresenter
 import app.quote4.GetQuotesUseCase
 import app.scheduling.SchedulerProvider
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 /**

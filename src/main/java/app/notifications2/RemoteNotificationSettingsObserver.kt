@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import notificationsettings.NotificationPresenter
 import app.scheduling.SchedulerProvider
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 /**

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import notificationsettings.NotificationPresenter
 import reminders.options.ReminderRepository
 import app.scheduling.SchedulerProvider
-import usecase.Optional
+import app.util.optional.Optional
 import app.util.optional.UseCase
 
 /**

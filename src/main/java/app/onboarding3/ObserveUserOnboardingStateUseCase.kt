@@ -3,7 +3,7 @@ package app.onboarding3
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import qw.p1_2
 
 class ObserveUserOnboardingStateUseCase(

@@ -2,7 +2,7 @@ package app.payments
 
 import app.graphql.SubscribeGooglePlayData
 import app.network.auth.ResponseValidator
-import hh.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse as ApiResponse
 
 /**
  * Function object that turns an ApiResponse into a result selected by kind.

@@ -13,7 +13,7 @@ import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
 import app.subscription.data.SubscriptionDataModel
-import hh.OptionalInput
+import com.apollographql.apollo3.api.Optional as OptionalInput
 import we0.ExperimentCache
 import we0.ExperimentSource
 

@@ -90,7 +90,7 @@ class MultiplexFunction1 : Function1<Any?, Any?> {
                 val contentItem = first as ContentItem
                 val postContentModel = second as CaldeLixPostContentModel
                 val packModel = third as PackModel
-                val item = mapping.partMapper.mapToViewModel(
+                val item = mapping.partMapper.map(
                     PartRenderParams(postContentModel, contentItem, packModel, position),
                 )!! as CaldeLixPartCompleteViewItem
                 return ViewLoaded(item)

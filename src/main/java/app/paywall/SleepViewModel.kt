@@ -1,6 +1,6 @@
 package app.paywall
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator

@@ -16,13 +16,13 @@ import org.quasania.android.R
 class TimeDurationMapper(
     val stringProvider: ResourceReader,
     val kind: Int,
-) : Mapper<Any?, Any>() {
+) : Mapper<Any?, Any> {
 
     /**
      * Only kind 0 supports this direction. The model must be a Number of seconds, or the cast
      * throws.
      */
-    override fun mapToViewModel(model: Any?): Any {
+    override fun map(model: Any?): Any {
         when (kind) {
             0 -> {
                 val durationInSeconds = (model as Number).toInt()
@@ -46,7 +46,7 @@ class TimeDurationMapper(
      * Kind 0 rejects this direction. Every other kind expects a BillingSubscriptionItem. It
      * returns null when the product has no pricing phase.
      */
-    override fun mapToModel(viewModel: Any): Any? {
+    override fun reverseMap(viewModel: Any): Any? {
         when (kind) {
             0 -> throw UnsupportedOperationException("This operation is not supported")
             else -> {

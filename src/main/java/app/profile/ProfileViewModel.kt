@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.scroll.widgets.TabBarManager
 import app.support.FetchUserUseCase
 import app.util3.subscribeFlowable

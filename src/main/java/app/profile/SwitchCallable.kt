@@ -9,7 +9,7 @@ import contentinfo.ContentItem
 import app.sleep.PlaylistSuccess
 import app.lambdas3.UserProgressRepository
 import app.rx.core.Flowable
-import app.rx.core.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.operators.DeferredCompletable
 import app.work.model.PreferenceEntry
 import app.work.scheduler.JobIdAllocator

@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.glance.appwidget.protobuf.a1_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 
 import app.queue.ActionQueue
 import app.actions.CompleteAction
@@ -44,7 +44,7 @@ import app.navigation3.HistoryFilterReducer
 import app.history.HistoryNavigateToSubscriber
 import app.history.HistoryPairFactory
 import app.home.UiEvent
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.main.MainViewModel
 import app.mapping6.PlaybackStateMapper
 import app.mapping6.PlaylistParams
@@ -68,7 +68,7 @@ import app.lambdas3.UserProgressRepository
 import app.dispatch3.QueueUseCase
 import app.queue.action.OpenRenameContent
 import app.queue.action.QueuePlaybackCallback
-import app.rx.core.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.emitters.ResultEmitter
 import app.rx.extensions.RxExtensions
 import app.rx.functions.ActionTask

@@ -8,7 +8,7 @@ import billing.priceDetails
 import dates.monthName
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
 import tabs.terms
@@ -21,7 +21,7 @@ import java.util.Locale
 
 class ViewStateMapper(
     private val stringProvider: ResourceReader
-) : Mapper<UserModel, ProfileViewItem>() {
+) : Mapper<UserModel, ProfileViewItem> {
 
     override fun map(model: UserModel): ProfileViewItem {
         val instant = model.joinedAt
@@ -75,7 +75,7 @@ class ViewStateMapper(
 }
 
 class SubscriptionViewStateMapper(private val stringProvider: ResourceReader) :
-    Mapper<Params, SubscriptionViewItem>() {
+    Mapper<Params, SubscriptionViewItem> {
     override fun map(model: Params): SubscriptionViewItem {
         val subscriptionOption = model.subscriptionOption
         val optimizedPaywall = model.optimizedPaywall

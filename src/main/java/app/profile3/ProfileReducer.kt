@@ -7,7 +7,7 @@ import app.flow3.FlowState
 import app.network.NetworkManager
 import app.profilestats.UpdateProfileStatsSettingsUseCase
 import app.resources2.ResourceReader
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress

@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.invite5.BirthdayShareUseCase
 import app.flow3.BaseViewModel
 import app.flow3.Navigator
@@ -8,9 +8,9 @@ import app.profilestats.ProfileStatsSettingsUseCase
 import app.rx.toFlowable
 import app.scroll.widgets.TabBarManager
 import app.support.FetchUserUseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.analytics.AnalyticsManager
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 import qw.p1_2
 import qw.s0_2
 import tw.h_2
@@ -92,7 +92,7 @@ class ProfileViewModel(
                 scrollEventIdFlowable,
                 shouldShowBirthdayShareWidget,
             ) { user, profileStats, isNewMessageAvailable, scrollEventId, shouldShowBirthdayShareWidget ->
-                domainMapper.toViewModel(
+                domainMapper.map(
                     ProfileInputs(
                         user                    = user,
                         profileSettings         = profileStats,

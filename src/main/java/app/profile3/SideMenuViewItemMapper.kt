@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.resources2.ResourceReader
 import app.serialization.UserModel
 import org.quasania.android.R
@@ -9,9 +9,9 @@ import org.quasania.presentation.common.models.user.UserViewItem
 class SideMenuViewItemMapper(
     private val stringProvider: ResourceReader,
     private val userDomainMapper: Mapper<UserModel, UserViewItem>,
-) : Mapper<ProfileInputs, SideMenuViewItem>() {
+) : Mapper<ProfileInputs, SideMenuViewItem> {
 
-    override fun toViewModel(model: ProfileInputs): SideMenuViewItem {
+    override fun map(model: ProfileInputs): SideMenuViewItem {
 
         val user = model.user
         val profileSettings = model.profileSettings
@@ -29,7 +29,7 @@ class SideMenuViewItemMapper(
 
             // The user mapper's result is nullable; a null here throws instead of rendering a
             // menu.
-            val userViewItem = userDomainMapper.toViewModel(userModel)!!
+            val userViewItem = userDomainMapper.map(userModel)!!
 
             // A blank name, including one of only whitespace, is replaced by a prompt asking the
             // user to add a name.
@@ -67,7 +67,7 @@ class SideMenuViewItemMapper(
     /**
      * The reverse mapping is not supported and always throws.
      */
-    override fun toModel(viewModel: SideMenuViewItem): ProfileInputs {
+    override fun reverseMap(viewModel: SideMenuViewItem): ProfileInputs {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -9,7 +9,7 @@ import contentinfo.ContentItem
 import contentinfo.ContentKind
 import contentinfo.PlaylistModel
 import contentinfo.PlaylistSession
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 class SessionPlaylistUpdateUseCase(
     private val addSessionToPlaylistUseCase: UpdatePlaylistUseCase,

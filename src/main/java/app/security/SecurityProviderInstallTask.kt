@@ -3,7 +3,7 @@ package app.security
 import android.os.AsyncTask
 import com.google.android.gms.common.GoogleApiAvailability
 import listener.AnalyticsListener
-import logging.Logger2
+import app.log.Logger2
 import org.quasania.android.activity.MainActivity
 import playservices.RepairableServicesException
 import playservices.ServicesNotAvailableException

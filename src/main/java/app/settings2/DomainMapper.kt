@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.quotes.QuotesSettingsModel
 import app.resources2.ResourceReader
 import app.timesettings.PushEmailSettingsViewItem
@@ -16,7 +16,7 @@ import org.quasania.android.R
 class DomainMapper(
     private val timeFormatter: TimeFormatter,
     private val stringProvider: ResourceReader
-) : Mapper<QuotesSettingsModel, PushEmailSettingsViewItem>() {
+) : Mapper<QuotesSettingsModel, PushEmailSettingsViewItem> {
     /**
      * The update button always starts disabled, not loading and not updated, and system
      * notifications start off; callers override these afterwards.
@@ -56,7 +56,7 @@ class DomainMapper(
      * Times are read back from the displayed text rather than the hour and minute fields, so the
      * text must stay in the formatter's own format.
      */
-    override fun mapBack(viewModel: PushEmailSettingsViewItem): QuotesSettingsModel {
+    override fun reverseMap(viewModel: PushEmailSettingsViewItem): QuotesSettingsModel {
         return QuotesSettingsModel(
             isEnabled = viewModel.isPushEnabled,
             startTime = timeFormatter.parseTime(viewModel.startTime.text),

@@ -9,9 +9,9 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.network.plugins.DispatchingFunction
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.quotes.QuotesSettingsModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 
 class QuotesSettingsViewModel(
     private val eventProcessor: QueueUseCase,

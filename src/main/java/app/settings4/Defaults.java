@@ -1,7 +1,7 @@
 package app.settings4;
 
 import config.Configurable;
-import logging.Logger2;
+import app.log.Logger2;
 
 /**
  * Holds one shared logger instance that is read through the static field DEFAULT.

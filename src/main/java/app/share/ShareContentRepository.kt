@@ -3,7 +3,7 @@ package app.share
 import app.content.ContentType
 import app.invite5.BirthdayCodeUseCase
 import app.invite5.BirthdayShareUseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import kw.b_2
 
 /**

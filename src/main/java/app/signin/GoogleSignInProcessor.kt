@@ -1,7 +1,7 @@
 package app.signin
 
 import app.action2.SwitchFunction
-import app.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManager
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
 import app.flow3.EventProcessor

@@ -1,7 +1,7 @@
 package app.signin
 
 import androidx.lifecycle.LiveData
-import app.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManager
 import app.experiment2.AccountCreationExperimentUseCase
 import app.flow3.BaseViewModel
 import app.flow3.Navigator

@@ -10,13 +10,13 @@ import ui.textfield.TextFieldNotBlank
  */
 class ContactSupportViewItemMapper(
     val stringProvider: ResourceReader
-) : Mapper<Unit, ContactSupportViewItem>() {
+) : Mapper<Unit, ContactSupportViewItem> {
 
     /**
      * Each limit appears both as maxLength and in its error text, so the two numbers must change
      * together.
      */
-    override fun toViewModel(model: Unit): ContactSupportViewItem {
+    override fun map(model: Unit): ContactSupportViewItem {
         return ContactSupportViewItem(
             subject =
                 TextFieldNotBlank(
@@ -42,7 +42,7 @@ class ContactSupportViewItemMapper(
     /**
      * Always throws, because a view item is never turned back into a Unit model.
      */
-    override fun toModel(viewModel: ContactSupportViewItem): Unit {
+    override fun reverseMap(viewModel: ContactSupportViewItem): Unit {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -1,6 +1,6 @@
 package app.support4
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.contactsupport.ContactSupportEventHandler
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
@@ -25,7 +25,7 @@ class ContactSupportViewModel(
         if (state.d() == null) {
             // The mapper must return a non-null item here, otherwise this throws
             // NullPointerException.
-            val viewItem = domainMapper.toViewModel(Unit)!!
+            val viewItem = domainMapper.map(Unit)!!
 
             val success = Loaded(viewItem = viewItem)
 

@@ -7,7 +7,7 @@ import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import app.daily.DailyRetry
 import app.data.DataRecord
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.results.ResultItem
 import app.results.ResultList
 import com.google.firebase.components.ComponentContainer

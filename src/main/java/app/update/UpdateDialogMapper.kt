@@ -1,7 +1,7 @@
 package app.update
 
 import android.app.Activity
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.navigation.DialogNavigator
 import app.util.optional.Optional
 import app.util.optional.Success

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.download.settings.LambdaSwitch
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.navigation.DialogNavigator
 import app.settings.FetchRemoteSettingsUseCase
 import app.settings.RefreshRemoteSettingsUseCase

@@ -6,7 +6,7 @@ import app.meditation.bell2.MeditationBellViewItem
 
 class EldaViaSettingsMapper(
     private val meditationBellDomainMapper: Mapper<MeditationBell?, List<MeditationBellViewItem>>
-) : Mapper<MeditationBell?, EldaViaSettingsViewItem>() {
+) : Mapper<MeditationBell?, EldaViaSettingsViewItem> {
     public override fun map(domainModel: MeditationBell?): EldaViaSettingsViewItem? {
         // A null result from the list mapper yields no view item at all rather than one with an
         // empty list.
@@ -17,7 +17,7 @@ class EldaViaSettingsMapper(
     /**
      * Mapping is one-way here; calling this always throws.
      */
-    public override fun unmap(viewModel: EldaViaSettingsViewItem): MeditationBell? {
+    public override fun reverseMap(viewModel: EldaViaSettingsViewItem): MeditationBell? {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

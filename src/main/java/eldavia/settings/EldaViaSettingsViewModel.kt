@@ -1,6 +1,6 @@
 package eldavia.settings
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.content9.MeditationSelector
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor

@@ -3,14 +3,14 @@ package profile.trends
 import app.calendar.SectionItem
 import app.calendar.StatsTab
 import app.resources2.ResourceReader
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 
 /**
  * Builds the trends screen from the user's sections; mapping only runs in one direction.
  */
 class TrendsMapper(private val stringProvider: ResourceReader) :
-  Mapper<TrendsParams, TrendsViewItem>() {
+  Mapper<TrendsParams, TrendsViewItem> {
 
   override fun map(model: TrendsParams): TrendsViewItem {
     // The set is used only to mark each switch active, so duplicate sections collapse here.
@@ -60,7 +60,7 @@ class TrendsMapper(private val stringProvider: ResourceReader) :
   /**
    * Always throws; callers must never try to turn a view item back into params.
    */
-  override fun unmap(viewModel: TrendsViewItem): TrendsParams {
+  override fun reverseMap(viewModel: TrendsViewItem): TrendsParams {
     throw UnsupportedOperationException("This operation is not supported")
   }
 

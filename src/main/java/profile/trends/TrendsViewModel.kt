@@ -1,13 +1,13 @@
 package profile.trends
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.reflection.ProgressViewModel
 import app.statistics.LoadStatisticsUseCase
 import io.reactivex.rxjava3.core.Observable
-import mapping.Mapper
+import app.mapper.Mapper
 import phrase.FilteredPhrasesUseCase
 import phrase.SyncPhrasesUseCase
 

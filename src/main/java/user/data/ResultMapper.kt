@@ -2,7 +2,7 @@ package user.data
 
 import app.graphql.GoogleLoginData
 import app.graphql.Mapper
-import hh.d_2
+import com.apollographql.apollo3.api.ApolloResponse as d_2
 
 // type 2 maps a Google login response, 0, 1 and 3 to 5 only validate, anything else maps a login response.
 class ResultMapper(

@@ -11,8 +11,8 @@ import app.network.auth.AuthTokenSource
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import app.lambdas3.UserDataModel
-import hh.d_2
-import hh.w_2
+import com.apollographql.apollo3.api.ApolloResponse as d_2
+import com.apollographql.apollo3.api.Optional as w_2
 
 class UserRepository constructor(
     apolloWrapper: ApolloWrapper,

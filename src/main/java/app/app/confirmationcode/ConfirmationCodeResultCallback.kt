@@ -1,6 +1,6 @@
 package app.confirmationcode
 
-import logging.Logger
+import app.log.Logger2 as Logger
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeSource
 
 // mode 0 receives the enrollment flag, any other mode receives the failure

@@ -23,7 +23,7 @@ import app.ixretor.IxreTorNavEvent
 import app.ixretor.IxreTorToWebViewDirections
 import app.ixretor.NavigateToCommunityWebBrowser
 import app.ixretor.NavigateToTermsAndService
-import deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 import app.ui.compose9.ComposeUtils
 import globalactions.ActionSignInLoading
 import app.globalactions.AppDestination
@@ -44,7 +44,7 @@ import app.globalactions.SendEmailToSupport
 import app.globalactions.ShareContent
 import app.globalactions.TabBarDestination
 import app.navigation5.CompositeGlobalNavigator
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.flow3.Command
 import app.flow3.Navigator
 import app.navigation9.FragmentHost

@@ -1,7 +1,7 @@
 package app.auth.state
 
 import app.agenda.Sleep
-import app.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManager
 import app.auth2.GetSessionFlowUseCase
 import app.auth2.ObserveAuthStateUseCase
 import app.auth2.ObserveLoginStateUseCase

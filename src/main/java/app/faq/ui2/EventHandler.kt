@@ -1,6 +1,6 @@
 package app.faq.ui2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.cache.query.Mapper
 import faq.FaqEventProcessor
 import app.faq.FetchFaqsUseCase

@@ -11,7 +11,7 @@ import app.sleep.mapping.IxriDorPlayerStateRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.ixridor.IsShuffleClickedIxriDorMeditationCacheImpl
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 
 /**
  * Reads and maps guided sleep settings, player state and the selected playlist from their caches

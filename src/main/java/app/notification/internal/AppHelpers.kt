@@ -45,7 +45,7 @@ import app.graphics.ColorValue
 import app.inject.Checks
 import app.inject.InstanceProvider
 import app.intents.ParcelableExtras
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.markers.Tagged
 import app.modules.ModulePolicy
 import app.modules.VersionReplacer

@@ -22,7 +22,7 @@ import app.resources2.ResourceReader
 import app.runtime.actions.SnackBarController
 import app.rx.android.SchedulerProvider
 import app.rx.core.Flowable
-import app.rx.core.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.internal.DisposableUtils
 import app.rx.internal.subscriptions.RxDisposables
 import app.rx.observable.Task2

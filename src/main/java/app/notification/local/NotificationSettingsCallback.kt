@@ -8,7 +8,7 @@ import app.downloads.ObjectAdapter
 import app.log.Logger2
 import app.maintenance.ResultHolder
 import app.maintenance.ShowMaintenance
-import app.rx.core.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.internal.DisposableUtils
 import app.util.optional.Optional2
 import app.util.optional.Success

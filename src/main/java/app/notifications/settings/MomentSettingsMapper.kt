@@ -17,12 +17,12 @@ import org.quasania.android.R
 class MomentSettingsMapper(
     private val timeFormatter: TimeFormatter,
     private val stringProvider: ResourceReader,
-) : Mapper<MomentSettingsModel, PushEmailSettingsViewItem>() {
+) : Mapper<MomentSettingsModel, PushEmailSettingsViewItem> {
     /**
      * Each view item starts with the time picker hidden and the update button built with every
      * flag false.
      */
-    override fun toViewModel(model: MomentSettingsModel): PushEmailSettingsViewItem = PushEmailSettingsViewItem(
+    override fun map(model: MomentSettingsModel): PushEmailSettingsViewItem = PushEmailSettingsViewItem(
         isPushEnabled = model.isPushEnabled,
         startTime = TimeOfDay(
             hour = model.startTime.time.hour,
@@ -55,5 +55,5 @@ class MomentSettingsMapper(
      * Times are read back by parsing the displayed text, so the formatter must parse what it
      * formats; the last argument is always true whatever the view item holds.
      */
-    override fun toModel(viewModel: PushEmailSettingsViewItem): MomentSettingsModel = MomentSettingsModel(viewModel.isPushEnabled, timeFormatter.parseTime(viewModel.startTime.text), timeFormatter.parseTime(viewModel.endTime.text), true)
+    override fun reverseMap(viewModel: PushEmailSettingsViewItem): MomentSettingsModel = MomentSettingsModel(viewModel.isPushEnabled, timeFormatter.parseTime(viewModel.startTime.text), timeFormatter.parseTime(viewModel.endTime.text), true)
 }

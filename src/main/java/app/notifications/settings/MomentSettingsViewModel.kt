@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData as f0_2
 import app.dispatch3.QueueUseCase
 import app.emailsettings.ObserveEmailNotificationSettingsUseCase
 import app.flow3.BaseViewModel

@@ -2,7 +2,7 @@ package app.remotenotification.mapping
 
 import app.remote.RemoteNotificationModel
 import app.widget.tab.NotificationTypeMapper
-import mapper.Mapper
+import app.mapper.Mapper
 import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
 import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
 import remote.notification.RemoteNotificationObject
@@ -11,13 +11,13 @@ import remote.notification.RemoteNotificationPayload
 /**
  * Mapper for RemoteNotificationModel to RemoteNotificationPayload
  */
-class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificationPayload>() {
+class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificationPayload> {
     
     /**
      * Builds the payload from the stored model, converting the raw type, view type and
      * saved-session tab into their typed forms.
      */
-    override fun toViewModel(model: RemoteNotificationModel): RemoteNotificationPayload {
+    override fun map(model: RemoteNotificationModel): RemoteNotificationPayload {
         return RemoteNotificationPayload(
             type = NotificationTypeMapper.toViewModel(model.type),
             payload = RemoteNotificationObject(
@@ -57,7 +57,7 @@ class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificat
      * Reverse of toViewModel: typed values go back to their raw forms. The round trip is not
      * exact, since a null isDailyBypassEnabled returns as false.
      */
-    override fun toModel(viewModel: RemoteNotificationPayload): RemoteNotificationModel {
+    override fun reverseMap(viewModel: RemoteNotificationPayload): RemoteNotificationModel {
         return RemoteNotificationModel(
             type = NotificationTypeMapper.toNotificationType(viewModel.type),
             lessonId = viewModel.payload.lessonId,

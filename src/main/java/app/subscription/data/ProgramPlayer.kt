@@ -6,9 +6,9 @@ import datasource.UserDataStore
 import errorhandling.SingleErrorHandler
 import functions.RxFunction
 import fw.u_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import app.graphql.AddSubscriptionMutation
-import hh.w_2
+import com.apollographql.apollo3.api.Optional as w_2
 import kotlin.coroutines.EmptyCoroutineContext
 import reporting.ErrorReporter
 import app.work.setup.ConstraintsFactory

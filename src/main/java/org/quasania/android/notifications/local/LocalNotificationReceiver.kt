@@ -15,7 +15,7 @@ import app.schedulers.Schedulers
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import log.Logger2
+import app.log.Logger2
 import app.notification.LocalNotificationScheduler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

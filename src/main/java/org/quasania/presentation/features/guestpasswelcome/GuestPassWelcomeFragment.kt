@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import fenvitec.FenviTecScreens
 import navhost.hostOf
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import component.ScopeOwner
-import composeview.composeViewFor
+import org.koin.android.scope.AndroidScopeComponent
+import app.util3.composeViewFor
 import messages.MessagesContent
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopes.lazyScope
 
 /**

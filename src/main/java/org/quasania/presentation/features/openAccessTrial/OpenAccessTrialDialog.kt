@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import component.ScopeOwner
-import composeview.composeViewFor
+import org.koin.android.scope.AndroidScopeComponent
+import app.util3.composeViewFor
 import app.coroutines.action.ComponentProvider
 import app.coroutines.action.OpenAccessTrialDialogArgs
 import dialogs.SortRenderer
 import app.navigation9.StateHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopes.lazyScope
 
 /**

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import component.ScopeOwner
-import composeview.composeViewFor
+import org.koin.android.scope.AndroidScopeComponent
+import app.util3.composeViewFor
 import app.navigation9.StateHolder
 import app.billing2.DependencyProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopes.lazyScope
 import useravatar.UserAvatarContent
 import useravatar.UserAvatarFragmentArgs

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.navigation9.StateHolder
 import org.quasania.presentation.features.base.BindingInputTextFragment
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopes.lazyScope
 import app.auth3.SignInArgumentsProvider
 import app.auth3.SignInFragmentArgs

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.details.SubscriptionDetailsLambda
-import composeview.composeViewFor
-import scope.Scope
+import app.util3.composeViewFor
+import org.koin.core.scope.Scope
 import scopecomponent.ScopeOwner
 import scopeext.createScope
 

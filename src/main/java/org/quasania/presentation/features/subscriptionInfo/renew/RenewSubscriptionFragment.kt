@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.renew.RenewSubscriptionContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import composeview.composeViewFor
+import app.util3.composeViewFor
 import composeview.expandBottomSheet
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopecomponent.ScopeOwner
 import scopeext.createScope
 
