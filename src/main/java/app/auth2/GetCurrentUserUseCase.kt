@@ -15,7 +15,7 @@ class GetCurrentUserUseCase constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) { // use case kind: single
-    override fun createSingle(params: Void?): Single<Any> {
+    override fun createSingle(params: Void?): Single<*> {
         // Takes only the first cached value as a one-shot read; an empty stream yields Empty
         // instead of an error.
         return authRepository.userAttributionPropertiesHashCache.observe().first(Empty)

@@ -1,6 +1,6 @@
 package app.errorhandling
 
-import app.log.c_2
+import timber.log.Timber
 
 /**
  * Has one of two modes, chosen by constructor: forward to an error reporter, or wrap another
@@ -31,7 +31,7 @@ class SafeUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 exception::class.simpleName == "CannotDeliverBroadcastException"
             ) {
                 // Absorbed exceptions are logged and never reach the delegate.
-                c_2.a.e(
+                Timber.e(
                     "Absorbed uncaught exception name: ${exception::class.simpleName} info: $exception",
                 )
             } else {

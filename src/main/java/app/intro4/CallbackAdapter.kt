@@ -33,7 +33,7 @@ import player.PlayerTracks
 import player.util.ListenerEvent
 import player.util.Logger
 import reactive.Consumer2
-import reactive.Mapper
+import app.mapper.Mapper
 import reactive.Predicate2
 import result.EmptyResult
 import routing.RouteSelector

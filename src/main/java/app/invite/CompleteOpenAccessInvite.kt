@@ -16,7 +16,7 @@ class CompleteOpenAccessInvite(
     private val completeProcessingInviteToken: InviteFlagUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(parameter: Void?) = completeInviteProcessing()
 

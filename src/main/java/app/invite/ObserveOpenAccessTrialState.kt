@@ -16,7 +16,7 @@ class ObserveOpenAccessTrialState(
     private val openAccessRepository: OpenAccessTrialStartedRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, executionPriority = 2){
+) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 2){
 
     override fun createFlowable(parameter: Void?) = observeTrialState()
 

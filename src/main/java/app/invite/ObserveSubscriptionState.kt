@@ -15,7 +15,7 @@ class ObserveSubscriptionState(
     private val isUserSubscribedUseCase: UserPreferenceChangeUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?, Pair<Boolean, Boolean>>(threadExecutor, postExecutionThread, executionPriority = 2) {
+) : UseCase<Void?, Pair<Boolean, Boolean>>(threadExecutor, postExecutionThread, 2) {
 
     override fun createFlowable(parameter: Void?): Flowable<Pair<Boolean, Boolean>> {
         // A missing cached value counts as not enforcing; repeated values are dropped.

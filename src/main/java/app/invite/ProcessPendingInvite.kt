@@ -19,7 +19,7 @@ class ProcessPendingInvite(
     private val remoteNotificationRepository: RemoteNotificationCaches,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(parameter: Void?): Completable = processPendingInvite()
 

@@ -14,7 +14,7 @@ class SetLocalSettingFlag(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(booleanParameter: Boolean): Completable =
         Completable.defer(LocalSettingUpdateCallable(localSettingsRepository, booleanParameter, 0))

@@ -9,7 +9,7 @@ import app.util.optional.UseCase
  * Passes the flag straight to observeTrialStarted on the open access repository, adding no logic
  * of its own.
  */
-class SetOpenAccessDisplayed(private val openAccessRepository: OpenAccessTrialStartedRepository, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+class SetOpenAccessDisplayed(private val openAccessRepository: OpenAccessTrialStartedRepository, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(booleanParameter: Boolean) = openAccessRepository.observeTrialStarted(booleanParameter)
 }

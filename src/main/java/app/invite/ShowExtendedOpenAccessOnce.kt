@@ -14,7 +14,7 @@ class ShowExtendedOpenAccessOnce(
     private val setExtendedOpenAccessStartedDisplayed: SetOpenAccessFlag,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, executionPriority = 1) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(parameter: Void?) = completeShow()
 
     /**

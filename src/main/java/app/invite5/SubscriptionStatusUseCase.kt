@@ -3,7 +3,7 @@ package app.invite5
 import app.usecase.PrefetchFaqUseCase
 import app.invite3.InviteRepository
 import app.navigation7.Handler
-import app.playlist.Mapper
+import app.mapper.Mapper
 import app.scheduling.SchedulerProvider
 import app.support.FetchUserUseCase
 import app.threading.ThreadExecutor

@@ -18,6 +18,6 @@ class ReminderOptionsObserver @Inject constructor(
     /**
      * The parameter is ignored; every value the cache emits is passed through unchanged.
      */
-    override fun createFlowable(params: Void?): Flowable<Int> =
+    override fun createFlowable(params: Void?): Flowable<*> =
             reminderRepository.meditationReminderSkipCountCache.observe()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData as f0_2
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.module.Mapper
+import app.mapper.Mapper
 import app.content9.MeditationSelector
 import app.backgroundaudio.z_2
 import uw.e_2

@@ -3,7 +3,7 @@ package app.reminder2
 import java.text.DateFormatSymbols
 import java.util.Locale
 
-internal data class ReminderDaysViewItem(
+data class ReminderDaysViewItem(
   val days: List<ReminderRepeatOptionViewItem>,
 ) {
 

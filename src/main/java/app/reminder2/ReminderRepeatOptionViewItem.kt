@@ -8,7 +8,7 @@ import parcel.ParcelCreator
  * Parcelable row for one repeat option: the name is written as a string, then the selection as 1
  * or 0.
  */
-internal data class ReminderRepeatOptionViewItem(
+data class ReminderRepeatOptionViewItem(
   val name: String,
   val isSelected: Boolean,
 ) : Parcelable {
@@ -24,7 +24,8 @@ internal data class ReminderRepeatOptionViewItem(
     /**
      * Reading back is done by ParcelCreator(17), so its field order must match writeToParcel.
      */
-    @JvmField val CREATOR: Parcelable.Creator<ReminderRepeatOptionViewItem> = ParcelCreator(17)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val CREATOR: Parcelable.Creator<ReminderRepeatOptionViewItem> = ParcelCreator(17) as Parcelable.Creator<ReminderRepeatOptionViewItem>
 
     /**
      * Returns a copy with the same name and the given selection.

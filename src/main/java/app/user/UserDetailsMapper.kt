@@ -8,7 +8,7 @@ import onboarding.OnboardingAnswer
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 import org.quasania.android.remote.localsettings.UserLocalSettingsRemoteModel
 import quotes.QuoteSettingsData
-import remote.Mapper
+import app.mapper.Mapper
 import serialization.JsonParser
 import subscriptions.SubscriptionType
 import type.CommunityAccess

@@ -10,7 +10,7 @@ import app.graphql.UserProfileQuery
 import network.handleWafBlock
 import profile.ProfileNameData
 import app.mode.AddRecentlyPlayedDataModel
-import remote.Mapper
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import type.ContentType

@@ -2,7 +2,7 @@ package app.user
 
 import app.fragment.UserFragment
 import graphql.UserDetailsData
-import remote.Mapper
+import app.mapper.Mapper
 import app.lambdas3.UserDataModel
 
 internal class UserResponseMapper(

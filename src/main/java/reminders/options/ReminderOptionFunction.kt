@@ -1,6 +1,6 @@
 package reminders.options
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success

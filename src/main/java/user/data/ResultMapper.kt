@@ -1,7 +1,7 @@
 package user.data
 
 import app.graphql.GoogleLoginData
-import app.graphql.Mapper
+import app.mapper.Mapper
 import com.apollographql.apollo3.api.ApolloResponse as d_2
 
 // type 2 maps a Google login response, 0, 1 and 3 to 5 only validate, anything else maps a login response.

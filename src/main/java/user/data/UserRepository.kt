@@ -4,7 +4,7 @@ import app.api.input.GoogleLoginInput
 import app.graphql.GoogleLoginData
 import app.graphql.GoogleLoginMutation
 import app.graphql.LoginMutation
-import app.graphql.Mapper
+import app.mapper.Mapper
 import app.logging4.WafBlockLogger
 import app.network3.ApolloWrapper
 import app.network.auth.AuthTokenSource

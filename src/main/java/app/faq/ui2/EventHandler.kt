@@ -1,7 +1,7 @@
 package app.faq.ui2
 
 import androidx.lifecycle.LiveData as f0_2
-import app.cache.query.Mapper
+import app.mapper.Mapper
 import faq.FaqEventProcessor
 import app.faq.FetchFaqsUseCase
 import app.faq.ui.ViewItem

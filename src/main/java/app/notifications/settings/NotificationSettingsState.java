@@ -7,7 +7,7 @@ import app.timesettings.PushEmailSettingsViewItem;
  * Gives both the prompt flow and the settings flow their push/email view item.
  */
 public abstract class NotificationSettingsState implements ComposableScope {
-    public abstract PushEmailSettingsViewItem getPromptFlow();
+    public abstract PushEmailSettingsViewItem getInitialViewItem();
 
-    public abstract PushEmailSettingsViewItem getSettingsFlow();
+    public abstract PushEmailSettingsViewItem getViewItem();
 }

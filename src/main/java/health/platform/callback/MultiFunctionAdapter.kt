@@ -17,7 +17,7 @@ import com.appsflyer.share.SessionReadyListener
 import app.search2.TripleCombiner
 import couple.CouplePairFunction
 import functions.BiMapper
-import functions.Mapper
+import app.mapper.Mapper
 import functions.QuadMapper
 import functions.TriMapper
 import join.JoinPairFunction

@@ -30,7 +30,7 @@ import ov.NotificationTask
 import ov.ReminderContent
 import sj.DataRepository
 import tc.FlatMapSingle
-import tc.Mapper
+import app.mapper.Mapper
 import tf.KoinComponent
 import tf.inject
 import tm.Schedulers as IoSchedulers

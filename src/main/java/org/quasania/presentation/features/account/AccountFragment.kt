@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import kv0.AccountContent
 import app.util3.composeViewFor
 import app.module.scope
-import z20.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 class AccountFragment :
     Fragment(),

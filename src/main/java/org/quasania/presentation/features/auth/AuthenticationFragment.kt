@@ -9,7 +9,7 @@ import app.auth.state.AuthenticationContent
 import app.auth.state.AuthenticationFragmentArgs
 import app.util3.composeViewFor
 import app.module.scope
-import z20.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.navigation9.args
 
 class AuthenticationFragment : Fragment(), ScopeOwner {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import org.koin.android.scope.AndroidScopeComponent
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
 import logout.LogoutAlertContent
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import org.koin.android.scope.AndroidScopeComponent
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
 import app.coroutines.action.ComponentProvider
 import app.coroutines.action.OpenAccessTrialDialogArgs

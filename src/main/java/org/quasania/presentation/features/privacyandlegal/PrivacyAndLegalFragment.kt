@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.composeview.composeViewFor
 import app.fragmentscope.scoped
 import app.legal.PrivacyAndLegalScreen
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Fragment wrapper for the privacy and legal screen, owning the scope its content resolves from.

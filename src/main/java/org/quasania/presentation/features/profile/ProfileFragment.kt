@@ -10,7 +10,7 @@ import app.composeview.composeViewFor
 import app.fragmentscope.scoped
 import app.profile.ProfileFragmentArgs
 import app.profile.ProfileScreen
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Passes its navigation arguments straight through to the profile screen.

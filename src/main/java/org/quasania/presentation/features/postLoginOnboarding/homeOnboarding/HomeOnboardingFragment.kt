@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.composeview.composeViewFor
 import app.fragmentscope.scoped
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import onboarding.flow.HomeOnboardingScreen
 
 /**

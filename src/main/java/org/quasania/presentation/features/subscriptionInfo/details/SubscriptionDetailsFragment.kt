@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.details.SubscriptionDetailsLambda
 import app.util3.composeViewFor
 import org.koin.core.scope.Scope
-import scopecomponent.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import scopeext.createScope
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
 import composeview.expandBottomSheet
 import org.koin.core.scope.Scope
-import scopecomponent.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import scopeext.createScope
 
 /**
