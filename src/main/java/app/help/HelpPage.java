@@ -26,6 +26,12 @@ public enum HelpPage {
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
+
+    /**
+     * Holder of the enum's static side; it has no members of its own.
+     */
+    public static final class Companion {
+    }
     @NotNull
     private final String id;
 

@@ -2,11 +2,11 @@ package app.onboarding2;
 
 import java.util.List;
 
-import kotlin.collections.b0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class OnboardingSteps {
     /**
      * Step order in this list is the flow order, so the paywall always comes before home.
      */
-    public static final List steps = b0_2.k(new OnboardingStep[]{OnboardingStep.LevelOfExperience, OnboardingStep.OnboardingCarousel, OnboardingStep.Paywall, OnboardingStep.Home});
+    public static final List steps = CollectionsKt.listOf(new OnboardingStep[]{OnboardingStep.LevelOfExperience, OnboardingStep.OnboardingCarousel, OnboardingStep.Paywall, OnboardingStep.Home});
 }

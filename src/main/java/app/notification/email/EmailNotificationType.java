@@ -20,7 +20,7 @@ public enum EmailNotificationType {
 
 
     @NotNull
-    public static final Companion Companion = new Companion();
+    public static final EmailNotificationTypeLookup Companion = EmailNotificationTypeLookup.INSTANCE;
 
     /**
      * Built once from values() when the enum loads; getEntries returns this same instance each
