@@ -1,11 +1,11 @@
 package app.signin;
 
-import app.backpress.z_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Enabling this handler blocks back navigation entirely.
  */
-public final class BackPressedHandler extends z_2 {
+public final class BackPressedHandler extends OnBackPressedCallback {
     // Swallows the back press without any action.
     @Override
     public final void handleOnBackPressed() {
