@@ -1,7 +1,6 @@
 package app.auth3
 
 import app.home.state.IsTokenLoginEnabledInjectablePrimitive
-import org.koin.android.ext.android.getKoinScope
 import org.quasania.presentation.features.login.signin.SignInFragment
 
 internal class SignInArgumentsProvider(private val registry: SignInFragment, private val key: Int) : Function0<Any?> {
@@ -11,7 +10,7 @@ internal class SignInArgumentsProvider(private val registry: SignInFragment, pri
      */
     override fun invoke(): Any? {
         when (key) {
-            0 -> return registry.getKoinScope().get<Any?>(IsTokenLoginEnabledInjectablePrimitive::class, null, null)
+            0 -> return registry.scope.get<Any?>(IsTokenLoginEnabledInjectablePrimitive::class, null, null)
             else -> {
                 val arguments = registry.arguments
                 if (arguments != null) {

@@ -6,7 +6,7 @@ import optional.OptionalValue
 
 import org.quasania.presentation.analytics.CheckoutSource
 
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Kind 0 reports a failed checkout, kind 1 tracks a completed purchase.

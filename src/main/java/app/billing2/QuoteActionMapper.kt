@@ -10,7 +10,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional
 import app.util.optional.Success
 import app.quotes.QuoteModel
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import singles.FlatMapSingle
 
 /**

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.rx.Single;
+import io.reactivex.rxjava3.core.Single;
 import app.serialization.UserModel;
 
 import java.util.concurrent.Callable;

@@ -42,9 +42,9 @@ import localsource.TagsLocalSource
 import navigationstate.NavigationStateHolder
 import opencontent.OpenContentParams
 import opencontent.OpenContentUseCase
-import optional.None
+import app.util.optional.Empty as None
 import optional.Option
-import optional.Some
+import app.util.optional.Success as Some
 import app.util.optional.UseCase
 import org.quasania.android.R
 import org.quasania.android.analytics.events.ButtonPress

@@ -9,7 +9,7 @@ import app.network3.ApolloWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import app.graphql.ValidateSharedTokenMutation
 import network.ApiException
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.store.TransactionalStore
 import app.device.doOnWafBlock

@@ -3,7 +3,7 @@ package app.invite5
 import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
 import app.invite3.InviteTaskCallable
-import app.rx.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.CompletableFunction
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

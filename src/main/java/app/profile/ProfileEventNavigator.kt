@@ -30,7 +30,7 @@ import app.library.sessions.SavedSessionsEvent
 import app.messages.MessagesEvent
 import app.navigateup.NavigateUpEvent
 import app.navigation9.FragmentHost
-import app.navigation9.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.dalrevio.NotificationsEvent
 import app.dalrevio.RemindersOptionsAction
 import app.preview.PreviewClosed

@@ -9,7 +9,7 @@ import app.scroll.widgets.TabBarManager
 import app.support.FetchUserUseCase
 import app.util3.subscribeFlowable
 import org.quasania.android.analytics.UnreadMessagesProviderImpl
-import app.device.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ProfileViewModel(
     eventProcessor: ProfileEventProcessor,

@@ -8,7 +8,7 @@ import app.onboarding.repository.OnboardingRepository
 import contentinfo.ContentItem
 import app.sleep.PlaylistSuccess
 import app.lambdas3.UserProgressRepository
-import app.rx.core.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import app.rx.operators.DeferredCompletable
 import app.work.model.PreferenceEntry

@@ -12,7 +12,7 @@ import app.references.BoundFunctionReference
 import app.login2.IdTokenLoginParams
 import app.login2.LoginWithIdTokenUseCase
 import serialization.LambdaDispatcher
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import reactive.flowable.EmptyResult
 import reactive.single.SingleConsumer
 import app.rx.SingleOperator

@@ -8,7 +8,7 @@ import app.flow3.BaseViewModel
 import app.flow3.Navigator
 import app.onboarding.OnboardingEventProcessor
 import app.subscription.IsUserSubscribedUseCase
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 
 /**

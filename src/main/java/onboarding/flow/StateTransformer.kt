@@ -3,7 +3,7 @@ package onboarding.flow
 import app.onboarding2.LongBoardingSetup
 import app.onboarding2.OnboardingStep
 import app.onboarding2.OnboardingSteps
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 import onboarding.route.Route
 
 /**

@@ -48,7 +48,7 @@ import app.log.Logger2 as Logger
 import app.flow3.Command
 import app.flow3.Navigator
 import app.navigation9.FragmentHost
-import app.navigation9.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navutils.navigateIfCurrentDestination
 import navutils.navigateSafely
 import navutils.popBackStackIfDestination

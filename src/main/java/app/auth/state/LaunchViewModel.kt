@@ -32,7 +32,7 @@ import app.onboarding.OnboardingStatusUseCase
 import app.quavevia.QuaveViaManager
 import course.GetCourseStatusUseCase
 import app.remotenotification.mapping.RemoteNotificationMapper
-import app.rx.completable.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.Disposable
 import app.rx.completable.RxDisposables
 import app.state2.AppStateManager

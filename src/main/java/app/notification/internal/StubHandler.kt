@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.Surface
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import app.author2.AuthorType
+import app.content.model.InstructorRole as AuthorType
 import app.codec.CodecAdapter
 import app.codec.CodecCallback
 import app.codec.CodecHandle

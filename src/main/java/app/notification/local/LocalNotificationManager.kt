@@ -21,7 +21,7 @@ import app.notifications2.ToggleRemoteNotificationsUseCase
 import app.resources2.ResourceReader
 import app.runtime.actions.SnackBarController
 import app.rx.android.SchedulerProvider
-import app.rx.core.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import app.rx.internal.DisposableUtils
 import app.rx.internal.subscriptions.RxDisposables

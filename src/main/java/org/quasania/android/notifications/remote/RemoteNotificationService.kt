@@ -16,7 +16,7 @@ import lw.safeDispose
 import org.koin.android.ext.android.inject
 import ow.Disposable
 import app.util.optional.Empty
-import app.util.optional.Some
+import app.util.optional.Success as Some
 import app.util3.subscribeSingle
 
 class RemoteNotificationService : BrazeFirebaseMessagingService(), KoinComponent {
