@@ -55,7 +55,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import org.quasania.presentation.analytics.ContentListNavigationSource
 import org.quasania.presentation.analytics.UpNextNavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
 import timber.log.Timber
 import ui.textfield.TextFieldNotBlank

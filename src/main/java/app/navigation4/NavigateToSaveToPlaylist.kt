@@ -1,7 +1,7 @@
 package app.navigation4
 
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 data class NavigateToSaveToPlaylist(
     val id: String,

@@ -12,7 +12,7 @@ class PairFactory(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.o_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
         arity,
         owner,
         name,

@@ -22,8 +22,7 @@ data class ActionTabBarFragmentToZenleLorSettingsDialog private constructor(
         return R.id.action_tabBarFragment_to_zenleLorSettingsDialog
     }
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val dataClassBundle = Bundle()
             dataClassBundle.putBoolean("isFromPlayerSettings", isFromPlayerSettings)
 

@@ -6,7 +6,7 @@ import app.navigation9.BundleProvider
 import java.io.Serializable
 import org.quasania.android.R
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 data class ActionToSavePlaylistDialog(
     val sessionId: String,
@@ -23,8 +23,7 @@ data class ActionToSavePlaylistDialog(
      * Builds a new Bundle on every read. Keys must match the argument names the destination reads
      * back.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val dataClassBundle = Bundle()
             dataClassBundle.putString("sessionId", sessionId)
 

@@ -12,8 +12,7 @@ data class TabBarToDalroZoAction(
     val playlistId: String
 ) : BundleProvider {
 
-    override val position: Int
-        get() = R.id.action_tabBarFragment_to_dalroZoFragment
+    override fun getPosition(): Int = R.id.action_tabBarFragment_to_dalroZoFragment
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()

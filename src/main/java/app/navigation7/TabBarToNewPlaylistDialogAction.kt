@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.navigation9.BundleProvider
 import java.io.Serializable
 import org.quasania.android.R
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
 /**
  * Navigation action from the tab bar to the new playlist dialog; Bundle keys match the property
@@ -18,8 +18,7 @@ data class TabBarToNewPlaylistDialogAction(
     val isDarkTheme: Boolean
 ) : BundleProvider {
 
-    override val position: Int
-        get() = R.id.action_tabBarFragment_to_newPlaylistDialog
+    override fun getPosition(): Int = R.id.action_tabBarFragment_to_newPlaylistDialog
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()

@@ -16,8 +16,7 @@ data class TabBarToQuoteDialogAction(
     val quoteSource: QuoteAnalyticsSource
 ) : BundleProvider {
 
-    override val position: Int
-        get() = R.id.action_tabBarFragment_to_quoteDialog
+    override fun getPosition(): Int = R.id.action_tabBarFragment_to_quoteDialog
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()

@@ -15,8 +15,7 @@ data class TabBarToSetCustomNameAction(
     val finishBehavior: RenameContentFinishBehavior
 ) : BundleProvider {
 
-    override val position: Int
-        get() = R.id.action_tabBarFragment_to_SetCustomNameFragment
+    override fun getPosition(): Int = R.id.action_tabBarFragment_to_SetCustomNameFragment
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()

@@ -18,8 +18,7 @@ data class TabBarToTalvoVioAction(
     val isFromPlayerSettings: Boolean
 ) : BundleProvider {
 
-    override val position: Int
-        get() = R.id.action_tabBarFragment_to_talvoVioDialog
+    override fun getPosition(): Int = R.id.action_tabBarFragment_to_talvoVioDialog
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()

@@ -10,8 +10,7 @@ import java.io.Serializable
 class TabBarToTelteRioAction(
   val source: CheckoutSource,
 ) : BundleProvider {
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result: Bundle = Bundle()
       // Parcelable is checked first. CheckoutSource must implement Parcelable or Serializable,
       // otherwise reading arguments throws.
@@ -32,8 +31,7 @@ class TabBarToTelteRioAction(
   /**
    * This is the navigation action id from the tab bar to the subscriber screen.
    */
-  override val position: Int
-    get() = R.id.action_tabBarFragment_to_telteRioFragment
+  override fun getPosition(): Int = R.id.action_tabBarFragment_to_telteRioFragment
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

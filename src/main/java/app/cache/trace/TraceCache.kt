@@ -1,20 +1,13 @@
 package app.cache.trace
 
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
-import app.settings4.PerformanceMonitor
-import lw.DisposableUtils
-import app.dispatch7.TraceClock
-import mt.TimerFactory
+import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.cache.auth.AuthCacheImpl
-import ow.Disposable
-import vt.TraceSettings
 import java.util.concurrent.ConcurrentHashMap
 
 class TraceCache(val authCache: AuthCacheImpl) {
 
     private val traces = ConcurrentHashMap<String, Trace>()
-    private val lazyTracer = lazy { PerformanceMonitor.getInstance() }
     var pendingJob: Disposable? = null
 
     fun startTraces(items: List<AnalyticsScreen>) {
@@ -26,11 +19,9 @@ class TraceCache(val authCache: AuthCacheImpl) {
         // Starting a screen that already has a trace stops the old one first, so at most one trace
         // per screen id is ever running.
         traces[key]?.stop()
-        // Make sure the performance monitor is initialised before a trace is created
-        lazyTracer.value
         // The new trace is stored before it is started; a stopTrace racing this call may therefore
         // stop it right after start.
-        val trace = Trace(key, TraceSettings.instance, TraceClock(24), TimerFactory.getInstance(), GaugeManager.getInstance())
+        val trace = Trace(key)
         traces[key] = trace
         trace.start()
     }
@@ -53,7 +44,7 @@ class TraceCache(val authCache: AuthCacheImpl) {
     }
 
     fun removeAllExcept(keep: List<AnalyticsScreen>) {
-        pendingJob?.let { DisposableUtils.dispose(it) }
+        pendingJob?.dispose()
         // Keeps only traces whose id appears in keep; an empty list clears every trace, none of
         // them stopped.
         traces.keys.retainAll(keep.mapTo(LinkedHashSet()) { it.id })

@@ -11,8 +11,7 @@ data class AuthorDetailsAction(val authorDetails: AuthorDetailsViewItem) : NavDi
     override val actionId: Int
         get() = R.id.action_global_authorDetailsFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             when {
                 // The Parcelable check comes first, so a type that implements both interfaces is
                 // always stored as Parcelable.

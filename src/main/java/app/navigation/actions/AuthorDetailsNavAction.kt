@@ -9,8 +9,7 @@ import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
 data class AuthorDetailsNavAction(val authorDetails: AuthorDetailsViewItem) : NavDirections {
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         // Parcelable is checked before Serializable, so a type that implements both is stored as a
         // Parcelable.
         if (Parcelable::class.java.isAssignableFrom(AuthorDetailsViewItem::class.java)) {

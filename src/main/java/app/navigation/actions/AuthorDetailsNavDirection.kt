@@ -9,8 +9,7 @@ import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
 data class AuthorDetailsNavDirection(val authorDetails: AuthorDetailsViewItem) : NavDirections {
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, and Serializable is used only when Parcelable does not
             // apply.

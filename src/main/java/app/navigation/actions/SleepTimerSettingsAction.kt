@@ -13,8 +13,7 @@ data class SleepTimerSettingsAction(
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_global_to_sleepTimerSettingsFragment
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             putBoolean("isDarkTheme", isDarkTheme)
             when {
                 // The type check runs on the declared class, not the runtime value, so the same

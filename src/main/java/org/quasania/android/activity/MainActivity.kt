@@ -25,7 +25,7 @@ import app.download.dialogs.DownloadDependencies
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.log.Logger2 as AppLog
 import migration.DownloadsMigrationFlag
 import app.navigation5.CompositeGlobalNavigator
 import org.koin.android.ext.android.inject
@@ -134,7 +134,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
     enableEdgeToEdge(navigationBarStyle = navigationBarStyle)
     globalNavigator.value.attach(this)
     dialogNavigator.value.activity = this
-    traceCache.value.stopMultiTrace(listOf(AnalyticsScreen.TabBarLoadTime, AnalyticsScreen.HomeWidgetsLoadTime, AnalyticsScreen.UpNextLoadTime))
+    traceCache.value.removeCachedItems(listOf(AnalyticsScreen.TabBarLoadTime, AnalyticsScreen.HomeWidgetsLoadTime, AnalyticsScreen.UpNextLoadTime))
     analyticsManager.value.registerOneLinkListener(this@MainActivity)
     analyticsManager.value.initialize()
     DeferredInit.launchOnMain {
@@ -156,7 +156,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
       AppLog.logger.errorWithThrowable("SecurityException Google Play Services not available.", e)
     }
     AppLog.logger.debug("Create " + intent?.getData())
-    val isActionTakenByBridge = seldevelBridge.value.tryHandleIntent(this@MainActivity, intent)
+    val isActionTakenByBridge = seldevelBridge.value.handleIntent(this@MainActivity, intent)
     // A fresh launch carrying link data marks the deep link as pending
     if (!isActionTakenByBridge && bundle == null) {
       // Both null and Uri.EMPTY count as no link, so only real link data marks a deep link as
@@ -222,7 +222,7 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    val isActionTakenByBridge = seldevelBridge.value.tryHandleIntent(this@MainActivity, intent)
+    val isActionTakenByBridge = seldevelBridge.value.handleIntent(this@MainActivity, intent)
     // An intent the bridge consumed is not stored and not treated as a deep link.
     if (isActionTakenByBridge) return
     setIntent(intent)
