@@ -5,7 +5,7 @@ import app.cache.CachePath
 import app.clearcache.ClearCacheHolder
 import app.session.SessionStorage
 import app.session.ContentUpdateSource
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work4.WorkManagerHolder
 import app.prefs.Preferences
 import org.koin.core.parameter.ParametersHolder

@@ -60,7 +60,7 @@ import app.threading.ThreadExecutor
 import app.update.UpdateManager
 import app.upnext.mapping.ContentTypeMapper
 import app.util.ListFactory
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work.favorite.FavoriteWorkFactory
 import app.work.removal.FavoriteWorkRemover
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentRepository
 import app.onboarding.screens.ExperimentVariantModel
 import app.scheduling.SchedulerProvider

@@ -5,7 +5,7 @@ import app.experiment3.ExperimentRepository
 import app.onboarding.screens.OnboardingScreen
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import uw.b_2
 
 /**

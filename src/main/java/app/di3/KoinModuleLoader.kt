@@ -1,6 +1,6 @@
 package app.di3
 
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import di.koin.KoinContainer
 
 object KoinModuleLoader {

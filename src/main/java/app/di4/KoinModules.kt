@@ -55,7 +55,7 @@ import app.di5.FactoryDefinitions
 import app.di.definitions.FeatureDefinitions
 import app.di.instance.BeanFactory
 import app.di.instance.SingleFactory
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import app.di.modules.BaseModules
 import app.di.qualifier.NamedQualifiers
 import app.di.qualifier.RootQualifiers

@@ -14,7 +14,7 @@ import app.di.definition.BeanDefinition
 import app.di.definition.BeanKind
 import scopedefinition.ScopeDefinition
 import app.di.instance.BeanFactory
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import app.di.qualifier.TypeQualifier
 import app.di.shared.CommonModule
 import app.events.RefreshSignal

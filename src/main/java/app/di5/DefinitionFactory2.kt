@@ -86,7 +86,7 @@ import sorting.SortOptionMapper
 import app.sorting.SortingOptionRepository
 import sortoptions.SessionSortOptionMapper
 import app.scroll.widgets.TabBarManager
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.time.InstantDateUtils
 import app.settings2.TimeFormatter
 import app.screenshot.TimeRangeValidator

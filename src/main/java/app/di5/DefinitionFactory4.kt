@@ -57,7 +57,7 @@ import app.share.ShareLinkUrlHolder
 import app.state2.NetworkStatus
 import app.carousel.visibility.VisibilityStore
 import app.ui.compose7.QualifierFactory
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work3.WorkManagerHolder
 import org.quasania.android.analytics.AnalyticsManager
 

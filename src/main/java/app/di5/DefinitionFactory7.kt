@@ -63,7 +63,7 @@ import app.util.optional.AccountApi
 import shareevents.ShareEventTracker
 import com.google.android.gms.internal.measurement.pb_2
 import course3.NameJoiner
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import caldelix.GetIntroPackUseCase
 import caldelix.IsUserEnrolledInIc3Variant
 import caldelix.ObserveCaldeLixDaysUseCase

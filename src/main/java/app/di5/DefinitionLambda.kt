@@ -21,7 +21,7 @@ import app.di4.SubscriptionDetailsMapper
 import app.di4.SubscriptionDetailsViewModel
 import editprofile.UserViewItemMapper
 import eldavia.settings.EldaViaEventProcessor
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment2.AccountCreationExperimentUseCase
 import app.faq.RefreshFaqsUseCase
 import faq.repository.FaqRepository

@@ -13,7 +13,7 @@ import app.evririx.EvriRixViewModel
 import app.network2.DeviceNetworkDiagnostics
 import app.profile4.CreatePlaylistUseCase
 import app.markers4.AudioDownloadRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import playlist.dialog.CreatePlaylistMapper
 import app.savedsessions.PlaylistSessionTypeMapper

@@ -70,7 +70,7 @@ import sources.SingleSource
 import sync.SyncRepository
 import tags.TagRepository
 import teachers.TeacherRepository
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import timer.TimerMapper
 import timer.TimerSettings
 import timer.TimerViewModel

@@ -19,7 +19,7 @@ import app.course.details.PlayerModeManager
 import app.course5.CourseTypeMapper
 import app.cysavia.CustomizablePromptUseCase
 import app.courseview.CourseViewStateMapper
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.mapper.Mapper
 import app.mapping6.ColorMapper
 import app.mapping6.ContentViewModelMapper

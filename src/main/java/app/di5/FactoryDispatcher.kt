@@ -95,7 +95,7 @@ import app.sleep.BelneVioBottomSheetDismissUseCase
 import startup.StartupTasks
 import app.subscription.SubscriptionDeps
 import app.scroll.widgets.TabBarManager
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.usecase2.MarkAllContentAvailableUseCase
 import app.usecase2.UserPreferenceChangeUseCase
 import app.usecase2.UserStateChangeUseCase

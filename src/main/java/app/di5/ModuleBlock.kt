@@ -11,7 +11,7 @@ import contentscreen.ContentScreenStore
 import contentusecase.ContentUseCase
 import app.profile4.CoursePlayerUseCase
 import customisation.CustomisationRepository
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import app.bookmark2.RemoveDownloadsOnUnbookmark
 import editprofile.EditProfileViewModel
 import editprofileparts.EditProfileDependency

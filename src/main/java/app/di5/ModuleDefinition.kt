@@ -29,7 +29,7 @@ import app.dispatch2.CallFactory
 import app.dispatch2.HttpClientBuilder
 import app.dispatch4.SwitchAction
 import app.dispatchutil.TimeoutFactory
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment.ClearExperimentsUseCase
 import app.explore.ExploreSortingUseCase
 import app.filter2.FilterManagerScope

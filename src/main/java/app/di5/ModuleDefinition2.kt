@@ -43,7 +43,7 @@ import app.dialogs.DialogNavigator
 import app.markers4.AudioDownloadRepository
 import app.paywall.CountdownSettingsEffects
 import meditation.viewmodel.EventProcessorViewModel
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.home.state.ObserveExtendedElveLixUseCase
 import app.fitness.FitnessUseCase
 import listeninghistory.GetListeningHistoryDataUseCase

@@ -31,7 +31,7 @@ import app.di.definitions.SingleFactory
 import app.di.factories.ConstantKey2
 import app.di.qualifier.ClassQualifier
 import app.di.scope.ScopeRegistry
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import app.donotdisturb.DoNotDisturbViewModel
 import app.download.dialogs.DownloadDependencies
 import app.download.dialogs.DownloadManager

@@ -53,7 +53,7 @@ import sleeptimer.SleepTimerState
 import app.support.FetchUserUseCase
 import app.ui.compose7.QualifierFactory
 import app.ui.state.EmptyStateProvider
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work.setup.ConstraintsFactory
 import backgroundaudio.BackgroundAudioViewMapper
 import kotlin.jvm.functions.Function2

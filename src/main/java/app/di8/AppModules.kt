@@ -26,7 +26,7 @@ import app.di.definition.BeanKind
 import app.di.instance.BeanFactory
 import app.di.instance.SingleFactory
 import app.di.scope.ScopeRegistry
-import app.di10.DiModule
+import org.koin.core.module.Module as DiModule
 import app.feedview.FeedItemViewMapper
 import app.graphql.user.AvatarListMapper
 import app.graphql.user.UserQuery

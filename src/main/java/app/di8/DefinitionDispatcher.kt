@@ -44,7 +44,7 @@ import app.resources2.ResourceReader
 import app.settings.SettingsDataStore
 import app.sleep.mapping.IxriDorPlayerStateRepository
 import app.sync.SyncDataSource
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.worker.experiment.ExperimentEnrollScheduler
 import messages.mapper.MessageMapper
 import org.koin.android.ext.koin.androidApplication

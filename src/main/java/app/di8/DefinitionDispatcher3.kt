@@ -32,7 +32,7 @@ import app.search2.SearchFilterDataModelMapper
 import app.search2.SearchResultMapper
 import app.zenlelor.ZenleLorPlayerStateMapper
 import app.zenlelor.ZenleLorSettingsMapper
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import data.mapper.item.ProgressDataMapper
 import notification.mapping.DeviceDataMapper
 import notification.mapping.RemoteNotificationCaches

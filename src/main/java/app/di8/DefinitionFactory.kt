@@ -68,7 +68,7 @@ import app.sync2.ContentSyncScheduler
 import update.ContentUpdateSource
 import usercontent.UserContentRepository
 import app.network.auth.ResponseValidator
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 
 // Koin definition bodies; [kind] selects which definition this instance builds.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {

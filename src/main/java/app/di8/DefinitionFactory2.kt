@@ -51,7 +51,7 @@ import org.koin.core.scope.Scope
 import org.quasania.android.cache.daily.dailydurationchangecount.DailyDurationChangeCountCacheImpl
 import org.quasania.android.cache.db.AppDatabase
 import practice.CacheMapperHolder
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 
 /**
  * Koin definition lambda shared by many bindings: each binding is registered with its own id, and

@@ -73,7 +73,7 @@ import app.zalrilio.ZenleLorPlayerStateEntityMapper
 import app.sync.work.WorkCompletionWaiter
 import app.upnext.mapping.ContentTypeMapper
 import app.user.UserDetailsMapper
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import kotlin.jvm.functions.Function2
 import org.quasania.android.cache.addsession.AddSessionTimeCacheImpl
 import org.quasania.android.cache.lessons.CoursesFinishedCounterCacheImpl

@@ -61,7 +61,7 @@ import app.graphql.user.AvatarListMapper
 import app.graphql.user.UserQuery
 import usermapping.UserResponseMapper
 import app.network.auth.ResponseValidator
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.workers.PlaylistWorkConfig
 import org.quasania.android.cache.home.IsHomeLoadedCacheImpl
 import org.quasania.android.cache.localsettings.AppVersionNumberCacheImpl

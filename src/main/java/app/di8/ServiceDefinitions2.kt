@@ -67,7 +67,7 @@ import app.trendtags.TrendTagMapper
 import app.ui.dispatch.TimerDurationSettingsPresenter
 import app.user.UserDetailsMapper
 import app.viewmodel.FallbackViewModel
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.work.setup.ConstraintsFactory
 import prirorio.DismissPriroRioScheduler
 import talvovio.ExtendedTalvoVioEntityMapper

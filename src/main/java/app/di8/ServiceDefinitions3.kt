@@ -1,6 +1,6 @@
 package app.di8
 
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.analytics2.PlayerStateDependencies
 import app.analytics2.PlayerStateMapper
 import app.cache.query.ContentRepository

@@ -2,7 +2,7 @@ package app.di8
 
 import account.AccountService
 import app.network3.ApolloWrapper
-import app.work.AppContext
+import androidx.work.WorkManager as AppContext
 import app.author.AuthorDataStore
 import author.AuthorDetailsMapper
 import authordetails.AuthorDetailsProvider
@@ -30,7 +30,7 @@ import downloadcache.DownloadSettingsCache
 import downloadqueue.DownloadQueue
 import downloadqueue.DownloadQueueProvider
 import app.cache.download.DownloadSettingsRepository
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.experiment3.ExperimentRepository
 import app.experiment.ExperimentUseCaseAdapter
 import extensions.ScopeExtensions
@@ -84,7 +84,7 @@ import app.resources2.ResourceReader
 import app.network.auth.ResponseValidator
 import app.user.UserDetailsMapper
 import app.scheduling.SchedulerProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.screenshot.ScreenshotSaver
 import app.share.ShareContentRepository
 import sleep.navigation.NavigateToSleepPlayerUseCase

@@ -16,7 +16,7 @@ import data.MarkerRepository
 import data.WidgetRepository
 import app.course.download.LibraryIndex
 import app.course.download.MediaCache
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import caldelix.GetIntroPackUseCase
 import caldelix.ObserveCaldeLixDaysUseCase
 import app.invite.ObserveOpenAccessState

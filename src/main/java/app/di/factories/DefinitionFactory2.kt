@@ -56,7 +56,7 @@ import reminders.options.ReminderRepository
 import app.onboardingui.OnboardingViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.images.ImagePosition
 import widget2.DismissCalloutUseCase
 import app.presenter.NotificationPresenter

@@ -55,14 +55,14 @@ import app.support.FetchUserStatusUseCase
 import pinneditems.UserPinnedItemsRepository
 import timer.SetTimerDurationUseCase
 import practice.CacheMapperHolder
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import notifications.NotificationPresenter
 import settings.GetExtendedElveLixUseCase
 import settings.CacheMappingUseCase
 import maintenance.MaintenanceSource
 import channels.ChannelRepository
 import experience.LevelOfExperienceViewModelFactory
-import scope.Scope
+import org.koin.core.scope.Scope
 import parameters.ParametersHolder
 
 /**

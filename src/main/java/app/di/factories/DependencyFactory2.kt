@@ -61,7 +61,7 @@ import practicesettings.PracticeSettingsUseCase
 import ixridor.IxriDorSettingsUseCase
 import playermode.PlayerModeUseCase
 import practice.CacheMapperHolder
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import timer.ObserveTimerSettingsUseCase
 import timer.SaveTimerSettingsUseCase
 import timer.SetTimerDurationUseCase

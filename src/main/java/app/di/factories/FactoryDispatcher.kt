@@ -65,7 +65,7 @@ import nowplaying.SetCurrentlyPlayingTrack
 import phrase.SyncPhrasesUseCase
 import app.lambdas3.UserProgressRepository
 import sleep.GuidedSleepSettingsRepository
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import viewmodel.ProgressViewModel
 import widget2.UpdateWidgetsIfNecessaryUseCase
 

@@ -45,7 +45,7 @@ import org.koin.core.scope.Scope
 import app.lambdas3.UserProgressRepository
 import reminders.options.ReminderRepository
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 // Koin factory definitions for the intro course use cases; index selects which one is built.
 class FactoryDispatcher2( val index: Int) : Function2<Scope, ParametersHolder, Any> {

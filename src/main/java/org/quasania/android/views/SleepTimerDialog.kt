@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import databinding.DialogSleepTimerBinding
 
 import org.quasania.android.main.player.sleeptimer.SleepTimerOptionsController
-import org.quasania.presentationFeatures.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 
 import sleeptimer.SleepTimerOption
 

@@ -10,7 +10,7 @@ import delegates.ChapterOptionsViewModelInitializer
 import delegates.ViewModelFactory
 import observers.ChapterOptionsObserverLazy
 import org.quasania.android.R
-import org.quasania.android.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 
 class ChapterOptionsFragment : BaseDialogFragment<ChapterOptionsBinding>(
     ChapterOptionsBinding::inflate,

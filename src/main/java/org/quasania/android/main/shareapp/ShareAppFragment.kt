@@ -14,7 +14,7 @@ import observers.DataObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.ShareAppSource
 import org.quasania.android.analytics.events.ShareApp
-import org.quasania.android.base.PersistConstructorArgumentFragment
+import org.quasania.presentationFeatures.base.PersistConstructorArgumentFragment
 import sharing.ShareAppEvent
 import sharing.ShareAppFragmentArgs
 import sharing.ShareAppViewModel

@@ -3,8 +3,9 @@ package org.quasania.presentation.features.base
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import app.module.scope
-import z20.ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 abstract class InputTextFragment :
     Fragment(),
@@ -12,7 +13,7 @@ abstract class InputTextFragment :
 
     private var savedSoftInputMode: Int? = null
 
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

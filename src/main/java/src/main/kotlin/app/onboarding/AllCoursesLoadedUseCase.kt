@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.backgroundaudio.CaldeLixMapper
 import app.course.usecase.ObserveContentUseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions.BinaryDispatcher
 import app.util.optional.UseCase
 import app.scheduling.SchedulerProvider

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import database.LocalDatabase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import factories.Composer
 import app.intro4.CallbackAdapter
 import app.util.optional.UseCase

@@ -4,7 +4,7 @@ import app.backgroundaudio.CheckUpdatesAction
 import app.backgroundaudio.CaldeLixMapper
 import database.LocalDatabase
 import app.dispatch3.MappingFunction
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.Empty
 import app.util.optional.UseCase
 import app.lambdas3.UserProgressRepository

@@ -5,7 +5,7 @@ import app.backgroundaudio.CaldeLixMapper
 import app.ui.compose6.ComposeSlotRenderer
 import app.functions4.CourseRepository
 import app.functions4.ProgressFunctionWrapper
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.action2.SwitchFunction
 import app.util.optional.UseCase
 import app.lambdas3.UserProgressRepository

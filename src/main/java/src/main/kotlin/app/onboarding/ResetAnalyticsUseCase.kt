@@ -1,7 +1,7 @@
 package app.onboarding
 
 import database.LocalDatabase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import app.quote.BackgroundTaskCallable
 import app.scheduling.SchedulerProvider

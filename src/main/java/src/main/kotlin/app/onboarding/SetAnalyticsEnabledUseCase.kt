@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.analytics2.DeferredActionCallable
 import database.LocalDatabase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import app.scheduling.SchedulerProvider
 

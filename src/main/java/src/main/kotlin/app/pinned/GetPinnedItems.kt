@@ -1,6 +1,6 @@
 package app.pinned
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import pinneditems.UserPinnedItemsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

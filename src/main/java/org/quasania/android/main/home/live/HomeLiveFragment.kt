@@ -2,7 +2,7 @@ package org.quasania.android.main.home.live
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import bindings.FragmentHomeLiveBinding
 import homelive.HomeLiveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +20,7 @@ class HomeLiveFragment : BaseFragment<FragmentHomeLiveBinding>(FragmentHomeLiveB
         // distinctUntilChanged skips emissions equal to the previous list. Each new list builds a
         // fresh controller and adapter and adds another touch listener, which stops the parent
         // from stealing horizontal swipes.
-        Transformations.distinctUntilChanged(viewModel.liveCategoryListLiveData).observe(viewLifecycleOwner) {
+        viewModel.liveCategoryListLiveData.distinctUntilChanged().observe(viewLifecycleOwner) {
             HomeLiveListController().apply {
                 setData(it)
                 dataBinding.moodListRecyclerView.adapter = adapter

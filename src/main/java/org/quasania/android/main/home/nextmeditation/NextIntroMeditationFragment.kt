@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.airbnb.epoxy.g0
 import dates.DateFormats
 import imageloading.ImageLoader
@@ -51,7 +51,7 @@ class NextIntroMeditationFragment :
 
     // Repeated equal values are dropped, so the observer only runs when the next meditation
     // actually changes.
-    Transformations.distinctUntilChanged(viewModel.nextMeditationLiveData)
+    viewModel.nextMeditationLiveData.distinctUntilChanged()
       .observe(viewLifecycleOwner) {
 
       }

@@ -2,7 +2,7 @@ package org.quasania.android.main.home.reflection
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import callbackcancel.CallbackCanceller
 import cardclick.TertiaryClickListener
 import lazyinit.Lazy
@@ -50,7 +50,7 @@ class NextDailyReflectionFragment :
         viewModel.reload(requireContext())
         // distinctUntilChanged stops the observer from rebinding when a reload emits a value equal
         // to the last one.
-        Transformations.distinctUntilChanged(viewModel.liveData)
+        viewModel.liveData.distinctUntilChanged()
             .observe(viewLifecycleOwner, ReflectionObserver(this, 2))
 
         updateView {

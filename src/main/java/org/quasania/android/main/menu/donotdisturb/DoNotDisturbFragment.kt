@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.donotdisturb.DoNotDisturbLambda
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Do-not-disturb settings screen; its Compose content resolves dependencies through the scope this
@@ -17,7 +17,7 @@ import scopeowner.ScopeOwner
  */
 class DoNotDisturbFragment : Fragment(), ScopeOwner {
 
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     /**
      * Reading scope forces the lazy koinScope, so it is first built on access.
      */

@@ -3,7 +3,7 @@ package org.quasania.android.main.packs.meditation
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.bumptech.glide.Glide
 import components.ScopeComponent
 import delegates.fragmentScope
@@ -49,7 +49,7 @@ class MeditationsFragment :
 
         // The loading flag is fed to setError, so each distinct change forces a rebuild that shows
         // or hides the retry row.
-        Transformations.distinctUntilChanged(viewModel.isLoading).observe(
+        viewModel.isLoading.distinctUntilChanged().observe(
             viewLifecycleOwner,
             Observer { hasError: Boolean -> listController.setError(hasError) },
         )

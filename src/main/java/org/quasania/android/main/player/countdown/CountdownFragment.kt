@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.os.Parcelable
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import b6.f
 import component.ComponentProvider
 import countdown.CountdownHidden
@@ -102,7 +102,7 @@ class CountdownFragment :
         viewModel.disposable = subscriber
 
         // distinctUntilChanged stops repeated equal states from re-running the view action.
-        Transformations.distinctUntilChanged(viewModel.countdownState)
+        viewModel.countdownState.distinctUntilChanged()
             .observe(viewLifecycleOwner, LiveDataObserver(CountdownViewAction(this, 0)))
         withBinding(CountdownViewAction(this, 1))
     }

@@ -2,7 +2,7 @@ package org.quasania.android.main.player.dailyduration
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import callbacks.PlayerStateObserver
@@ -46,7 +46,7 @@ class PlayerDailyDurationFragment :
         // that arrives first is still delivered.
         model.loadZenmeTroState()
         // Only distinct states reach the observer, so a repeated state does not re-render.
-        val pageStateEvent = Transformations.distinctUntilChanged(model.zenmeTroStateLiveData)
+        val pageStateEvent = model.zenmeTroStateLiveData.distinctUntilChanged()
         // Scoped to viewLifecycleOwner so the observer goes away with the view, not the fragment.
         pageStateEvent.observe(
             viewLifecycleOwner,

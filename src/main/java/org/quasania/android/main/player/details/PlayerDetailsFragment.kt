@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import b6.f
 import c6.g_2
 import callbacks.FragmentCallback
@@ -86,7 +86,7 @@ class PlayerDetailsFragment : BaseFragment<FragmentPlayerDetailsBinding>(Fragmen
         uiUpdates.x(subscriber)
         detailsViewModel.disposable = subscriber
 
-        Transformations.distinctUntilChanged(detailsViewModel.uiState)
+        detailsViewModel.uiState.distinctUntilChanged()
             .observe(viewLifecycleOwner, LiveDataObserver(DetailsViewAction(this, 0)))
         withBinding(DetailsViewAction(this, 1))
         // The adapter and item decoration are built once and kept across view recreation, so

@@ -2,7 +2,7 @@ package org.quasania.android.main.subscription.paywall
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import databinding.FragmentPaywallContainerBinding
 import experiments.Experiment
@@ -43,7 +43,7 @@ class PaywallContainerFragment :
         }
         // Only a change of the flag triggers a render, so a repeated identical value does not
         // redraw.
-        Transformations.distinctUntilChanged(viewModel.state).observe(viewLifecycleOwner) { showCcUpFront ->
+        viewModel.state.distinctUntilChanged().observe(viewLifecycleOwner) { showCcUpFront ->
             withBinding { it.render(showCcUpFront) }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -217,8 +217,8 @@ class BrilaNexFragment :
 
         val iconLiveData = viewModel.icon
         // Only distinct icon values reach the view, avoiding redundant image resets.
-        Transformations
-            .distinctUntilChanged(iconLiveData)
+        iconLiveData
+            .distinctUntilChanged()
             .observe(viewLifecycleOwner, {
                 binding?.timerIconImageView?.apply {
                     if (it != null) {

@@ -3,7 +3,7 @@ package org.quasania.presentation.common.models.author
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.author2.AuthorType
+import app.content.model.InstructorRole as AuthorType
 
 data class AuthorDetailsViewItem(
   val id: String,

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import component.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
 import fitness.settings.FitnessSettingsContentLambda
-import scope.Scope
+import org.koin.core.scope.Scope
 import scopes.lazyScope
 
 class FitnessSettingsFragment : Fragment(), ScopeOwner {

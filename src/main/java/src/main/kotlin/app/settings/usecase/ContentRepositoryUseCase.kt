@@ -1,7 +1,7 @@
 package app.settings.usecase
 
 import app.content2.PackContentRepository
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import fw.Completable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -1,6 +1,6 @@
 package app.settings.usecase
 
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import fw.Completable
 import app.localsettings2.LocalSettingsRepository
 import migration.DailyWisdomMigrationsStepFunction

@@ -4,7 +4,7 @@ import agenda.ReportViewKind
 import app.agenda.item.AgendaItemRepository
 import app.analytics3.AnalyticsTracker
 import app.cache.download.DownloadSettingsRepository
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import fw.Completable
 import fw.v_2
 import org.quasania.android.analytics.events.HomeScreenSettingsEventTopAgenda

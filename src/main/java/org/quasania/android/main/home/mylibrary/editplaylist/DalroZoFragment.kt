@@ -9,13 +9,13 @@ import androidx.navigation.fragment.navArgs
 import app.dalrozo.DalroZoContent
 import app.util3.composeViewFor
 import app.dalrozo.DalroZoFragmentArgs
-import fragmentscope.ScopeFactory
+import org.koin.androidx.scope.fragmentScope
 import navigation.NavigationHelpers
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 internal class DalroZoFragment : Fragment(), ScopeOwner {
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value
 

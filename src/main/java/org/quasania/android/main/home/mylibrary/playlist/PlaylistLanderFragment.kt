@@ -8,17 +8,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.playlist.PlaylistLanderContent
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
+import org.koin.androidx.scope.fragmentScope
 import playlistlander.PlaylistLanderArgs
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Playlist lander screen; its Compose content resolves dependencies through the scope this
  * fragment owns.
  */
 class PlaylistLanderFragment : Fragment(), ScopeOwner {
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     /**
      * Lazy navArgs delegate; it parses PlaylistLanderArgs only if value is read, which this class
      * never does.

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.library2.MyLibraryRootContent
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 class MyLibraryRootFragment : Fragment(), ScopeOwner {
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value
 

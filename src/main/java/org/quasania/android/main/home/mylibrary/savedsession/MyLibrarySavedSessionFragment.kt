@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.contentlist.action.SavedSessionTabContent
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
+import org.koin.androidx.scope.fragmentScope
 import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
 import app.contentlist.action.MyLibrarySavedSessionFragmentArgs
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 class MyLibrarySavedSessionFragment : Fragment(), ScopeOwner {
 
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value
 

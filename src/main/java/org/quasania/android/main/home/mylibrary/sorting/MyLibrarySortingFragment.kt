@@ -15,7 +15,7 @@ import librarysorting.SortingCallbacks
 import observers.ResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 import requests.CombinedRequest
 import sortinghandlers.OptionsResultHandler
 

@@ -5,7 +5,7 @@ import actions.ViewModelErrorAction
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.testing.b_2
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import callbacks.TenMinutesClickListener
@@ -60,7 +60,7 @@ class ZenmeTroDurationFragment :
         model.subscription = subscription
         // Filtering equal consecutive states stops the page from redrawing when the same duration
         // is emitted twice.
-        val pageStateEvent = Transformations.distinctUntilChanged(model.zenmeTroDurationLiveData)
+        val pageStateEvent = model.zenmeTroDurationLiveData.distinctUntilChanged()
         // Bound to the view lifecycle, so the observer is dropped in onDestroyView and not stacked
         // when the view is recreated.
         pageStateEvent.observe(

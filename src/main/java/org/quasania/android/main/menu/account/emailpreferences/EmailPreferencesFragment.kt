@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.emailpreferences.EmailPreferencesContent
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Email preferences screen; its Compose content resolves dependencies through the scope this
  * fragment owns.
  */
 class EmailPreferencesFragment : Fragment(), ScopeOwner {
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     /**
      * Reading scope forces the lazy koinScope, so it is first built on access.
      */

@@ -13,7 +13,7 @@ import fv.ContentOptionsViewModel
 import nm.DialogContentOptionsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 import uq.ContentType
 import wq.ContentItem
 import wq.PlaybackProgress

@@ -15,7 +15,7 @@ import bindings.TrialStartedBinding
 import contexts.ContextFunction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 import trialstart.KeyListener
 import trialstart.ResultWrapper
 import trialstart.TrialStartedInflater

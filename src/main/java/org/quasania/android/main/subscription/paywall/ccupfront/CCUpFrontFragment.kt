@@ -5,14 +5,14 @@ import android.os.Parcelable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import cc.a_2
 import databinding.FragmentCcUpFrontBinding
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.android.base.PersistConstructorArgumentFragment
+import org.quasania.presentationFeatures.base.PersistConstructorArgumentFragment
 import tracking.ActivityTracker
 import upfront.CCUpFrontParams
 import upfront.CCUpFrontViewModel
@@ -84,7 +84,7 @@ class CCUpFrontFragment :
                 }
                 // The observer is tied to the view lifecycle, so it stops when the view is
                 // destroyed. An identical state does not re-render.
-                Transformations.distinctUntilChanged(state).observe(viewLifecycleOwner) { uiState ->
+                state.distinctUntilChanged().observe(viewLifecycleOwner) { uiState ->
                     withBinding { it.render(uiState) }
                 }
             }

@@ -7,7 +7,7 @@ import io.FragmentHomeWidgetImageBinding
 import observers.FragmentDataObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.quasania.android.base.PersistConstructorArgumentFragment
+import org.quasania.presentationFeatures.base.PersistConstructorArgumentFragment
 import we.FragmentCreator
 
 @StabilityInferred(parameters = 0)

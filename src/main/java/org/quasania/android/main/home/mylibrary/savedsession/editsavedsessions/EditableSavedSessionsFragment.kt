@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.util3.composeViewFor
-import fragmentscope.ScopeFactory
+import org.koin.androidx.scope.fragmentScope
 import navigation.NavigationHelpers
 import fenvitec.FenviTecScreens
-import scope.Scope
-import scopeowner.ScopeOwner
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Editor for saved sessions; it needs both a navigation host and its own dependency scope.
  */
 internal class EditableSavedSessionsFragment : Fragment(), ScopeOwner {
-    private val koinScope = ScopeFactory.createScope(this)
+    private val koinScope = fragmentScope()
     override val scope: Scope
         get() = koinScope.value
 

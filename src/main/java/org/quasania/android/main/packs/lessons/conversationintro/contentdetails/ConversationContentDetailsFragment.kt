@@ -13,7 +13,7 @@ import fragmentargs.ArgumentSpec
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.model.MediaParameters
-import org.quasania.android.base.PersistConstructorArgumentFragment
+import org.quasania.presentationFeatures.base.PersistConstructorArgumentFragment
 import org.quasania.android.main.player.options.details.ContentDetailsListController
 
 class ConversationContentDetailsFragment :

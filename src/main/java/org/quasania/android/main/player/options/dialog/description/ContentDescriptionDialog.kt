@@ -21,7 +21,7 @@ import observers.CallbackObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.R
-import org.quasania.presentationFeatures.base.BaseDialogFragment
+import org.quasania.presentation.features.base.BaseDialogFragment
 
 /**
  * Full-screen dialog that reads its media and view parameters from navigation arguments and

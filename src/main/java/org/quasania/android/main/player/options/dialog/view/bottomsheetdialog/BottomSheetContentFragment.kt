@@ -20,7 +20,7 @@ import input.FragmentBinding
 import java.lang.ref.WeakReference
 
 import org.quasania.android.activity.MainActivity
-import org.quasania.presentationFeatures.base.InputTextDialogFragment
+import org.quasania.presentation.features.base.InputTextDialogFragment
 
 import producers.FragmentValueProducer
 
