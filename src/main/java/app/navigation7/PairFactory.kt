@@ -12,7 +12,7 @@ class PairFactory(arity: Int, owner: Class<*>, name: String, signature: String, 
      * before any Pair is built.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val optional = p1 as Optional2
+        val optional = p1 as Optional2<*>
         val map = p2 as Map<*, *>
         return Pair(optional, map)
     }

@@ -6,4 +6,4 @@ package app.navigation7
 data class RedeemInviteError(
   val title: String?,
   val message: String,
-) : CourseEvent()
+) : CourseEvent(null)

@@ -18,7 +18,8 @@ data class ActionGlobalAuthorDetailsFragment(
     override val actionId: Int
         get() = R.id.action_global_authorDetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             // The branch is chosen from the declared class, not the runtime value, so it is the
             // same on every call. Parcelable is tested first, so a type that implements both is
             // stored as a Parcelable.

@@ -11,7 +11,8 @@ data class AuthorDetailsAction(val authorDetails: AuthorDetailsViewItem) : NavDi
     override val actionId: Int
         get() = R.id.action_global_authorDetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             when {
                 // The Parcelable check comes first, so a type that implements both interfaces is
                 // always stored as Parcelable.

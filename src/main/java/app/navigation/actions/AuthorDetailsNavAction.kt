@@ -9,7 +9,8 @@ import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
 data class AuthorDetailsNavAction(val authorDetails: AuthorDetailsViewItem) : NavDirections {
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         // Parcelable is checked before Serializable, so a type that implements both is stored as a
         // Parcelable.
         if (Parcelable::class.java.isAssignableFrom(AuthorDetailsViewItem::class.java)) {

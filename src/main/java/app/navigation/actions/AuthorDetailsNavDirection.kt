@@ -9,7 +9,8 @@ import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
 
 data class AuthorDetailsNavDirection(val authorDetails: AuthorDetailsViewItem) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
             val result = Bundle()
             // Parcelable is checked first, and Serializable is used only when Parcelable does not
             // apply.

@@ -13,7 +13,8 @@ data class SleepTimerSettingsAction(
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_global_to_sleepTimerSettingsFragment
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             putBoolean("isDarkTheme", isDarkTheme)
             when {
                 // The type check runs on the declared class, not the runtime value, so the same
