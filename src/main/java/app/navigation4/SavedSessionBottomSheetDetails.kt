@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.download.DownloadState
+import download.DownloadState
 
 /**
  * Holds the ids of the saved sessions together with their current download state.
