@@ -1,7 +1,6 @@
 package di.factories
 
-import app.core4.ColorValue
-import app.core4.colorValueOf
+import androidx.compose.ui.graphics.Color
 
 /**
  * Turns a raw value into a ColorValue; any input other than false or an Int throws on the cast.
@@ -9,7 +8,7 @@ import app.core4.colorValueOf
 object ValueConverter : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // false stands for "no color"; any other value is a packed Int color
-        if (p1 == false) return ColorValue(ColorValue.UNSPECIFIED)
-        return ColorValue(colorValueOf(p1 as Int))
+        if (p1 == false) return Color.Unspecified
+        return Color(p1 as Int)
     }
 }
