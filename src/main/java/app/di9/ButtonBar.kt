@@ -11,7 +11,7 @@ data class ButtonBar(
     val typeTag: String,
     val isActive: Boolean,
     val barItems: List<BarItem>
-) : GetIntroPackUseCase() {
+) : FeedItem() {
     /**
      * Returns the constructor id; the base type uses these overrides for identity.
      */

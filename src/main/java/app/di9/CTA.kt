@@ -10,7 +10,7 @@ data class CTA(
     val tab: FeedTab,
     val typeTag: String,
     val isActive: Boolean
-) : GetIntroPackUseCase() {
+) : FeedItem() {
     /**
      * Exposes id and tab through the base type's accessors.
      */

@@ -13,7 +13,7 @@ data class Carousel(
     val items: ArrayList<CarouselItem>,
     val isActive: Boolean,
     val isHidingProgress: Boolean
-) : GetIntroPackUseCase() {
+) : FeedItem() {
     /**
      * Returns the constructor id and tab for the shared widget contract.
      */

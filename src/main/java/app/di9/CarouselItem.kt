@@ -1,6 +1,6 @@
 package app.di9
 
-import timestamps.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only the id is required; every other field may be absent.

@@ -13,7 +13,7 @@ data class Collection(
     val collectionId: String,
     val subtitle: String,
     val subtype: CollectionOrderModel?
-) : GetIntroPackUseCase() {
+) : FeedItem() {
     /**
      * Returns the constructor id and tab for the shared widget contract.
      */

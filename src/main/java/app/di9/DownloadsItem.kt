@@ -1,13 +1,16 @@
 package app.di9
 
 data class DownloadsItem(
-  override val id: String,
+  val id: String,
   val title: String,
   val position: Int,
-  override val tab: FeedTab,
+  val tab: FeedTab,
   val typeTag: String,
   val isActive: Boolean
 ) : FeedItem() {
+  override fun id(): String = id
+  override fun tab(): FeedTab = tab
+
   /**
    * The string starts with "Downloads" rather than the class name, and it lists every constructor
    * field.

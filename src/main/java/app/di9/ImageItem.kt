@@ -1,16 +1,19 @@
 package app.di9
 
 data class ImageItem(
-  override val id: String,
+  val id: String,
   val title: String,
   val position: Int,
-  override val tab: FeedTab,
+  val tab: FeedTab,
   val typeTag: String,
   val imageUrl: String,
   val imageTabletUrl: String,
   val deepLink: String?,
   val isActive: Boolean
 ) : FeedItem() {
+  override fun id(): String = id
+  override fun tab(): FeedTab = tab
+
   /**
    * Hand-written so the log tag is "Image". Add any new constructor field here too, or it is left
    * out of logs.

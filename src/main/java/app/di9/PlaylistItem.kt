@@ -1,14 +1,17 @@
 package app.di9
 
 data class PlaylistItem(
-  override val id: String,
+  val id: String,
   val title: String,
   val position: Int,
-  override val tab: FeedTab,
+  val tab: FeedTab,
   val typeTag: String,
   val isActive: Boolean,
   val hash: String
 ) : FeedItem() {
+  override fun id(): String = id
+  override fun tab(): FeedTab = tab
+
   /**
    * The hash is printed last, after isActive, matching the constructor order.
    */

@@ -1,10 +1,10 @@
 package app.di9
 
 data class ShareItem(
-  override val id: String,
+  val id: String,
   val title: String,
   val position: Int,
-  override val tab: FeedTab,
+  val tab: FeedTab,
   val typeTag: String,
   val subtitle: String?,
   val imageUrl: String?,
@@ -13,6 +13,9 @@ data class ShareItem(
   val ctaText: String?,
   val isActive: Boolean
 ) : FeedItem() {
+  override fun id(): String = id
+  override fun tab(): FeedTab = tab
+
   /**
    * The nullable fields print as "null" when absent. A new field must also be added to this string
    * by hand.

@@ -7,7 +7,7 @@ import destinations.PlayerFragmentActive
 import destinations.ReadyFlowCollector
 import destinations.TimerPlayer
 import navhost.hostFragment
-import app.navigation9.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navutil.navigateIfCurrentDestination
 import navutil.navigateSafely
 import navutil.popBackStackIfDestination

@@ -5,7 +5,7 @@ import app.globalactions.QuoteDestination
 import app.globalactions.QuoteDetails
 import destinations.QuoteSettings
 import navhost.hostFragment
-import app.navigation9.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import navutil.navigateIfCurrentDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity

@@ -5,4 +5,4 @@ package app.screens
  */
 data class ViewLoaded(
 	val viewItem: ConnectionFlags,
-) : BookmarksUiState()
+) : ConnectionUiState()
