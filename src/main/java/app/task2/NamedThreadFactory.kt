@@ -29,7 +29,7 @@ class NamedThreadFactory : ThreadFactory {
     /**
      * The billing client argument is never read; it only selects this mode-0 overload.
      */
-    constructor(billingClient: BillingClientImpl?) {
+    constructor(billingClient: com.android.billingclient.api.BillingClient?) {
         mode = 0
         delegate = Executors.defaultThreadFactory()
         // Starts at 1 so the first thread is named PlayBillingLibrary-1.

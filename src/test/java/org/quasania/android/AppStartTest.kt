@@ -34,5 +34,11 @@ class AppStartTest {
         assertSame(koin.get<PlayerDisplayModeUseCase>(), koin.get<PlayerDisplayModeUseCase>())
         // The start-up initializers named in the manifest have run.
         assertNotNull(RxJavaPlugins.getErrorHandler())
+        // RxJava's io scheduler runs on the app's named pool.
+        val io = RxJavaPlugins.initIoScheduler { error("the default io scheduler is not used") }
+        val threadName = io.createWorker().let { worker ->
+            java.util.concurrent.FutureTask { Thread.currentThread().name }.also { worker.schedule(it) }.get()
+        }
+        assertTrue(threadName, threadName.startsWith("rx-io-thread"))
     }
 }

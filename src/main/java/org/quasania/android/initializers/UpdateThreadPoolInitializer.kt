@@ -3,8 +3,8 @@ package org.quasania.android.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import io.reactivex.plugins.RxJavaPlugins
-import app.schedulers.Schedulers
-import threading.ThreadPool
+import io.reactivex.schedulers.Schedulers
+import app.threading.ThreadPoolFactory
 
 /**
  * Scheduler init handlers take effect only if set before RxJava first creates those schedulers, so
@@ -15,17 +15,17 @@ class UpdateThreadPoolInitializer : Initializer<Unit> {
         // Each scheduler gets its own named executor, which makes its threads easy to identify.
         RxJavaPlugins.setInitIoSchedulerHandler {
             Schedulers.from(
-                ThreadPool.newExecutor("rx-io-thread"),
+                ThreadPoolFactory.createExecutor("rx-io-thread"),
             )
         }
         RxJavaPlugins.setInitComputationSchedulerHandler {
             Schedulers.from(
-                ThreadPool.newExecutor("rx-computation-thread"),
+                ThreadPoolFactory.createExecutor("rx-computation-thread"),
             )
         }
         RxJavaPlugins.setInitNewThreadSchedulerHandler {
             Schedulers.from(
-                ThreadPool.newExecutor("rx-new-thread"),
+                ThreadPoolFactory.createExecutor("rx-new-thread"),
             )
         }
     }
