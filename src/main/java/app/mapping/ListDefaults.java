@@ -1,8 +1,7 @@
 package app.mapping;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
-import kotlin.collections.k0_2;
 
 import app.cache.proto.AddRecentlyPlayedCacheEntity;
 
@@ -11,8 +10,8 @@ import app.cache.proto.AddRecentlyPlayedCacheEntity;
  * stored yet.
  */
 public abstract class ListDefaults {
-    public static final MultiTypeHolder DEFAULT = new MultiTypeHolder(
-            new AddRecentlyPlayedCacheEntity(k0_2.a),
+    public static final ProtoDataStoreSerializer DEFAULT = new ProtoDataStoreSerializer(
+            new AddRecentlyPlayedCacheEntity(kotlin.collections.CollectionsKt.emptyList()),
             AddRecentlyPlayedCacheEntity.Companion.serializer()
     );
 }

@@ -1,10 +1,10 @@
 package app.savedsessions
 
 import contentinfo.ContentKind
-import app.mapping.Mapper
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import app.mapper.Mapper
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 
-class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind>() {
+class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind> {
 
     /**
      * Each session type maps one-to-one onto a content kind of the same name.
@@ -15,6 +15,7 @@ class PlaylistSessionTypeMapper : Mapper<PlaylistSessionType, ContentKind>() {
             PlaylistSessionType.Clip -> ContentKind.Clip
             PlaylistSessionType.Daily -> ContentKind.Daily
             PlaylistSessionType.Moment -> ContentKind.Moment
+            PlaylistSessionType.ShowEpisode -> throw IllegalArgumentException("No content kind for $model")
         }
     }
 

@@ -1,10 +1,10 @@
 package app.search3
 
 import course2.CourseModel
-import logging.Logger2
+import app.log.Logger2
 import app.mapping6.CourseSourceParams
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.presentation.analytics.SearchResult
 import app.playlist3.SessionRowViewItem
