@@ -1,10 +1,10 @@
 package app.content7;
 
+import app.store.ComposeHelpers;
+
 import app.search3.SearchViewItem;
 
-import app.store.h_2;
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ProfileContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // Variant 0 may skip when the flags show nothing changed; variant 1 always renders.
         int n = this.variant;
-        n_2 composer = (n_2) object;
+        Composer composer = (Composer) object;
         boolean bl = true;
         switch (n) {
             case 0: {
@@ -55,8 +55,8 @@ public final class ProfileContent implements Function2 {
                 if ((n & 3) == 2) {
                     bl = false;
                 }
-                if (!((i0_2) composer).O(n & 1, bl)) {
-                    ((i0_2) composer).R();
+                if (!((Composer) composer).shouldExecute(bl, n & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Passes 0 as changed flags, letting the content compare its five inputs itself.
@@ -66,8 +66,8 @@ public final class ProfileContent implements Function2 {
             default: {
                 ((Integer) object2).intValue();
                 // Recomposition entry: forces the changed flags for the restarted group
-                n = h_2.J(1);
-                // Flags from h_2.J(1) force the restarted group to render again.
+                n = ComposeHelpers.updateChangedFlags(1);
+                // Flags from ComposeHelpers.updateChangedFlags(1) force the restarted group to render again.
                 SearchUi.renderSearchContent(this.primaryAction, this.secondaryAction, this.itemAction, this.closeAction, this.viewItem, composer, n);
                 return Unit.INSTANCE;
             }

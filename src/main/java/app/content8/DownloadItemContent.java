@@ -2,12 +2,10 @@ package app.content8;
 
 import graphics.ColorValue;
 
-import app.store.ComposeEmptyKey;
 import app.store.ComposerEmpty;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.IntRangeState;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.zenmetro.NamedEntry;
 
@@ -24,9 +22,9 @@ import ui.selection.ComposeLambda;
 
 import layout.LayoutUtils;
 
-import composeui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composelambda.ComposableLambdaKt;
 
 import app.lander.viewitem.ActionBarViewItem;
@@ -56,7 +54,7 @@ public final class DownloadItemContent implements Function2 {
 	 * Captured arguments for a single item render; the field names do not always describe the
 	 * types they hold.
 	 */
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final InformationViewItem item;
 	public final ActionBarViewItem state;
 	public final boolean isSelected;
@@ -80,7 +78,7 @@ public final class DownloadItemContent implements Function2 {
 	public final Function1 onItemClick;
 	public final Function1 onStateChange;
 
-	public DownloadItemContent(Modifier2 modifier, InformationViewItem item, ActionBarViewItem state,
+	public DownloadItemContent(Modifier modifier, InformationViewItem item, ActionBarViewItem state,
 							   boolean isSelected, ColorValue textStyle, ColorFilter fontFamily, long textColor,
 							   ResultBase tint, MotionConfig onDismiss, MotionSpec onAction,
 							   Function0 onClick, boolean isEnabled, boolean isLoading,
@@ -118,23 +116,23 @@ public final class DownloadItemContent implements Function2 {
 		int changed = ((Integer) changedObj).intValue();
 		// Bit 0 of changed forces execution; a low-bit value of 2 means no input changed, so the
 		// whole group is skipped.
-		if (!((ComposerImpl) composer).shouldExecute(changed & 1, (changed & 3) != 2)) {
-			((ComposerImpl) composer).skipToGroupEnd();
+		if (!((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+			((Composer) composer).skipToGroupEnd();
 			return Unit.INSTANCE;
 		}
 
-		ComposerImpl impl = (ComposerImpl) composer;
+		Composer impl = (Composer) composer;
 		kotlin.jvm.functions.Function1 offsetLambda;
 		// The remembered slot gives the same positioned callback across recompositions; it is
 		// created only on the first composition.
 		java.lang.Object slot = impl.rememberedValue();
-		ComposeEmptyKey empty = ComposerEmpty.EMPTY;
+		Object empty = ComposerEmpty.EMPTY;
 		if (slot == empty) {
 			slot = new OnPositionedSetter(this.shape, 9);
 			impl.updateRememberedValue(slot);
 		}
 		offsetLambda = (kotlin.jvm.functions.Function1) slot;
-		Modifier2 combined = LayoutUtils.onPositioned(this.modifier, offsetLambda);
+		Modifier combined = LayoutUtils.onPositioned(this.modifier, offsetLambda);
 
 		InformationViewItem item = this.item;
 		String title    = item.title;
@@ -148,10 +146,10 @@ public final class DownloadItemContent implements Function2 {
 			byline = ComposableLambdaKt.composableLambda(-1640504121,
 					new ComposeLambda(13, item, this.onItemClick),
 					(Composer) composer);
-			impl.endGroup(false);
+			impl.endReplaceGroup();
 		} else {
 			impl.startReplaceGroup(1448350053);
-			impl.endGroup(false);
+			impl.endReplaceGroup();
 			byline = null;
 		}
 
@@ -167,10 +165,10 @@ public final class DownloadItemContent implements Function2 {
 					new DownloadStatusContent(item, this.fontFamily, this.textColor,
 							this.onStateChange),
 					(Composer) composer);
-			impl.endGroup(false);
+			impl.endReplaceGroup();
 		} else {
 			impl.startReplaceGroup(1448962117);
-			impl.endGroup(false);
+			impl.endReplaceGroup();
 			body = null;
 		}
 

@@ -3,7 +3,7 @@ package app.content8;
 import graphics.ColorValue;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.quavevia.continuation.Schedule;
 
@@ -19,7 +19,7 @@ import app.ui.motion.MotionSpec;
 import app.lander.viewitem.ActionBarViewItem;
 import app.lander.viewitem.InformationViewItem;
 
-import composeui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class DownloadItemHeader implements Function2 {
 	 * Captured arguments replayed into ContentScreen; the int fields at the end feed the changed
 	 * masks, not resources.
 	 */
-	public final Modifier2            modifier;
+	public final Modifier            modifier;
 	public final Integer              badgeCount;
 	public final DownloadController   controller;
 	public final ResultBase           tint;
@@ -69,7 +69,7 @@ public final class DownloadItemHeader implements Function2 {
 	public final int                  subtitleRes;
 	public final int                  actionRes;
 
-	public DownloadItemHeader(Modifier2 modifier, Integer badgeCount, DownloadController controller, ResultBase tint,
+	public DownloadItemHeader(Modifier modifier, Integer badgeCount, DownloadController controller, ResultBase tint,
 							  MotionConfig onDismiss, MotionSpec onAction, ActionBarViewItem downloadState, Function1 onSelect,
 							  Function0 onRetry, Function1 onDelete, Function1 onShare, Function0 onPause, Function0 onResume,
 							  Function0 onOpen, Function0 onClear, Function0 onPlay, Function0 onStop,

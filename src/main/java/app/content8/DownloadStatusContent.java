@@ -1,7 +1,6 @@
 package app.content8;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import di.factories.ColorFilter;
 
@@ -40,8 +39,8 @@ public final class DownloadStatusContent implements Function2 {
 		int changed = ((Integer) changedObj).intValue();
 		// The same skip rule as DownloadItemContent: no changed inputs and no forced run means the
 		// group is skipped.
-		if (!((ComposerImpl) composer).shouldExecute(changed & 1, (changed & 3) != 2)) {
-			((ComposerImpl) composer).skipToGroupEnd();
+		if (!((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+			((Composer) composer).skipToGroupEnd();
 			return Unit.INSTANCE;
 		}
 

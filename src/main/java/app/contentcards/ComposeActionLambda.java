@@ -4,12 +4,10 @@ import app.actions.AgendaItemEntity;
 
 import androidx.glance.appwidget.protobuf.a1_2;
 
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.layout.LayoutHelper;
 import app.layout.PaddingValues;
@@ -70,7 +68,7 @@ import app.runtime.ComposableLambdaKt;
 import app.modifiers.ListFactory;
 
 import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 // Composable content lambda; the kind selects which content is emitted for the wrapped callback.
 public final class ComposeActionLambda implements Function2 {
@@ -102,8 +100,8 @@ public final class ComposeActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeEmptyKey composeEmptyKey = ComposerEmpty.EMPTY;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Object composeEmptyKey = ComposerEmpty.EMPTY;
+        Modifier.Companion modifier = Modifier.Companion;
         Function0 function0 = this.callback;
         // Every branch returns Unit.INSTANCE. Any kind outside 0 to 28 falls to the default
         // branch, which draws the tagged intro-course share button.
@@ -120,11 +118,11 @@ public final class ComposeActionLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 // The body is skipped only when the low two bits of the flags equal 2. Any other
                 // pattern, such as 0, 1 or 3, draws the content. When the body is skipped,
                 // skipToGroupEnd must run so the group stays balanced.
-                if (composerImpl2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     AppUtils.CloseButton(0, composer2, function0, null);
                 } else {
                     composerImpl2.skipToGroupEnd();
@@ -134,8 +132,8 @@ public final class ComposeActionLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     // The click handler is remembered and rebuilt only when the callback has
                     // changed or nothing is stored yet. The sentinel check against the empty key
                     // covers the first composition. Without it, each recomposition would hand
@@ -168,8 +166,8 @@ public final class ComposeActionLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int flags5 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.shouldExecute(flags5 & 1, (flags5 & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
                     String loginText = f_2.a0(composer5, R.string.login);
                     // The final mask 2040 has bit 0 clear because a test-tagged modifier is
                     // supplied. Bits 3 to 10 mark the eight trailing nulls and false as defaults.
@@ -181,8 +179,8 @@ public final class ComposeActionLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 int flags6 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                if (composerImpl6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer6;
+                if (composerImpl6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     // Kinds 5 and 26 produce the same cancel button. The mask 2037 marks every
                     // argument as defaulted except the callback and the label, which are bits 1
                     // and 3.
@@ -200,8 +198,8 @@ public final class ComposeActionLambda implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 int flags8 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                if (composerImpl8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                Composer composerImpl8 = (Composer) composer8;
+                if (composerImpl8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     String editText = f_2.a0(composer8, R.string.pinned_edit);
                     LinkVariant linkVariant = LinkVariant.Internal;
                     String editDescription = f_2.a0(composer8, R.string.pinned_edit);
@@ -223,8 +221,8 @@ public final class ComposeActionLambda implements Function2 {
             case 9:
                 Composer composer10 = (Composer) obj;
                 int flags10 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl10 = (ComposerImpl) composer10;
-                if (composerImpl10.shouldExecute(flags10 & 1, (flags10 & 3) != 2)) {
+                Composer composerImpl10 = (Composer) composer10;
+                if (composerImpl10.shouldExecute((flags10 & 3) != 2, flags10 & 1)) {
                     String manage = f_2.a0(composer10, R.string.widget_top_agenda_manage);
                     LinkVariant linkVariant2 = LinkVariant.Internal;
                     String manageDescription = f_2.a0(composer10, R.string.widget_top_agenda_manage);
@@ -247,8 +245,8 @@ public final class ComposeActionLambda implements Function2 {
             case 11:
                 Composer composer12 = (Composer) obj;
                 int flags12 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl12 = (ComposerImpl) composer12;
-                if (composerImpl12.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
+                Composer composerImpl12 = (Composer) composer12;
+                if (composerImpl12.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
                     SleepTimerSettingsSource sleepTimerSettingsSource = SleepTimerSettingsSource.Player;
                     // The source is always Player for this kind. Flag 48 accompanies that fixed
                     // second argument.
@@ -273,8 +271,8 @@ public final class ComposeActionLambda implements Function2 {
             case 14:
                 Composer composer15 = (Composer) obj;
                 int flags15 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl15 = (ComposerImpl) composer15;
-                if (composerImpl15.shouldExecute(flags15 & 1, (flags15 & 3) != 2)) {
+                Composer composerImpl15 = (Composer) composer15;
+                if (composerImpl15.shouldExecute((flags15 & 3) != 2, flags15 & 1)) {
                     HomeComponents.DismissableDialogHost(function0, null, null, composer15, 0);
                 } else {
                     composerImpl15.skipToGroupEnd();
@@ -290,8 +288,8 @@ public final class ComposeActionLambda implements Function2 {
             case 16:
                 Composer composer17 = (Composer) obj;
                 int flags17 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl17 = (ComposerImpl) composer17;
-                if (composerImpl17.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
+                Composer composerImpl17 = (Composer) composer17;
+                if (composerImpl17.shouldExecute((flags17 & 3) != 2, flags17 & 1)) {
                     // Kinds 1 and 16 are identical close buttons. Both pass 0 as flags and null
                     // for the last argument.
                     AppUtils.CloseButton(0, composer17, function0, null);
@@ -309,8 +307,8 @@ public final class ComposeActionLambda implements Function2 {
             case 18:
                 Composer composer19 = (Composer) obj;
                 int flags19 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl19 = (ComposerImpl) composer19;
-                if (composerImpl19.shouldExecute(flags19 & 1, (flags19 & 3) != 2)) {
+                Composer composerImpl19 = (Composer) composer19;
+                if (composerImpl19.shouldExecute((flags19 & 3) != 2, flags19 & 1)) {
                     String emptyStateText = f_2.a0(composer19, R.string.up_next_lander_empty_state);
                     // The linked phrase is the literal "Explore tab", and the handler is built as
                     // AgendaItemEntity with code 20. The same remember-and-rebuild rule as kind 2
@@ -337,8 +335,8 @@ public final class ComposeActionLambda implements Function2 {
             case 20:
                 Composer composer21 = (Composer) obj;
                 int flags21 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl21 = (ComposerImpl) composer21;
-                if (composerImpl21.shouldExecute(flags21 & 1, (flags21 & 3) != 2)) {
+                Composer composerImpl21 = (Composer) composer21;
+                if (composerImpl21.shouldExecute((flags21 & 3) != 2, flags21 & 1)) {
                     // Only the bottom edge is padded, using the lg2Size dimension read from the
                     // shapes composition local. The padding mask 7 covers the first three
                     // arguments, the zeros.
@@ -356,8 +354,8 @@ public final class ComposeActionLambda implements Function2 {
             case 21:
                 Composer composer22 = (Composer) obj;
                 int flags22 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl22 = (ComposerImpl) composer22;
-                if (composerImpl22.shouldExecute(flags22 & 1, (flags22 & 3) != 2)) {
+                Composer composerImpl22 = (Composer) composer22;
+                if (composerImpl22.shouldExecute((flags22 & 3) != 2, flags22 & 1)) {
                     String moreOptionsText = f_2.a0(composer22, R.string.share_sheet_more_sharing_options);
                     Painter painter = g_2.P(R.drawable.ic_caret_right, composer22, 6);
                     // Mask 953 has bit 0 set for the null modifier. Bits 6 and 10 are clear
@@ -372,8 +370,8 @@ public final class ComposeActionLambda implements Function2 {
             case 22:
                 Composer composer24 = (Composer) obj;
                 int flags24 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl24 = (ComposerImpl) composer24;
-                if (composerImpl24.shouldExecute(flags24 & 1, (flags24 & 3) != 2)) {
+                Composer composerImpl24 = (Composer) composer24;
+                if (composerImpl24.shouldExecute((flags24 & 3) != 2, flags24 & 1)) {
                     CompositionLocal compositionLocal = ShapeDefaults.defaultShapes;
                     // Vertical padding uses sm3Size and horizontal padding uses mdSize.
                     // PaddingValues receives them as horizontal, vertical, horizontal, vertical,
@@ -389,8 +387,8 @@ public final class ComposeActionLambda implements Function2 {
             case 23:
                 Composer composer25 = (Composer) obj;
                 int flags25 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl25 = (ComposerImpl) composer25;
-                if (composerImpl25.shouldExecute(flags25 & 1, (flags25 & 3) != 2)) {
+                Composer composerImpl25 = (Composer) composer25;
+                if (composerImpl25.shouldExecute((flags25 & 3) != 2, flags25 & 1)) {
                     // Kind 24 calls the same PrimaryButton. The difference is that kind 24
                     // forwards updateChangedFlags(1) without its own skip check, while kind 23
                     // checks first.
@@ -414,8 +412,8 @@ public final class ComposeActionLambda implements Function2 {
             case 26:
                 Composer composer28 = (Composer) obj;
                 int flags28 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl28 = (ComposerImpl) composer28;
-                if (composerImpl28.shouldExecute(flags28 & 1, (flags28 & 3) != 2)) {
+                Composer composerImpl28 = (Composer) composer28;
+                if (composerImpl28.shouldExecute((flags28 & 3) != 2, flags28 & 1)) {
                     String cancelText = f_2.a0(composer28, R.string.cancel);
                     ActionButtons.AnnotatedActionButton(null, this.callback, null, cancelText, null, false, 0L, null, 0L, 0L, 0L, composer28, 0, 2037);
                 } else {
@@ -432,8 +430,8 @@ public final class ComposeActionLambda implements Function2 {
             case 28:
                 Composer composer30 = (Composer) obj;
                 int flags30 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl30 = (ComposerImpl) composer30;
-                if (composerImpl30.shouldExecute(flags30 & 1, (flags30 & 3) != 2)) {
+                Composer composerImpl30 = (Composer) composer30;
+                if (composerImpl30.shouldExecute((flags30 & 3) != 2, flags30 & 1)) {
                     String shareText = f_2.a0(composer30, R.string.share);
                     Painter painter2 = g_2.P(R.drawable.ic_share, composer30, 6);
                     // Mask 8177 sets bit 0 because the modifier is null. The default branch uses
@@ -448,8 +446,8 @@ public final class ComposeActionLambda implements Function2 {
             default:
                 Composer composer31 = (Composer) obj;
                 int flags31 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl31 = (ComposerImpl) composer31;
-                if (composerImpl31.shouldExecute(flags31 & 1, (flags31 & 3) != 2)) {
+                Composer composerImpl31 = (Composer) composer31;
+                if (composerImpl31.shouldExecute((flags31 & 3) != 2, flags31 & 1)) {
                     // The "share.CaldeLix" test tag is the only thing that sets this branch
                     // apart from kind 28.
                     Modifier shareModifier = ListFactory.testTag(modifier, "share.CaldeLix");

@@ -1,10 +1,14 @@
 package app.contentcards;
 
+import app.store.ComposeHelpers;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import com.braze.jetpackcompose.BrazeStyleKt;
 import com.braze.jetpackcompose.contentcards.styling.ContentCardListStyling;
 import com.braze.jetpackcompose.contentcards.styling.ContentCardStyling;
 
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.navigation3.AnchorSelector;
 import app.navigation3.PlaybackHistoryViewModel;
@@ -18,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.dalrozo.DalroZoViewItem;
 
-import y1.r_2;
 
 import zw0.q_2;
 
@@ -58,40 +61,40 @@ public final class ContentCardComposable implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    r_2 modifier = (r_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     q_2 item = (q_2) this.second;
                     Function1 callback = (Function1) this.third;
-                    n_2 composer = (n_2) o;
+                    Composer composer = (Composer) o;
                     // Bit 1 is set in the changed flags so the callee is forced to recompose, e.g.
                     // 4 becomes 5.
-                    SleepExperienceComposables.SleepExperienceCard(modifier, item, callback, composer, h1.h_2.J(primary | 1), secondary);
+                    SleepExperienceComposables.SleepExperienceCard(modifier, item, callback, composer, ComposeHelpers.updateChangedFlags(primary | 1), secondary);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    r_2 modifier = (r_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     y1.d_2 alignment = (y1.d_2) this.second;
-                    r1.c_2 content = (r1.c_2) this.third;
-                    n_2 composer = (n_2) o;
-                    g0.c_2.a(modifier, alignment, content, composer, h1.h_2.J(primary | 1), secondary);
+                    ComposableLambda content = (ComposableLambda) this.third;
+                    Composer composer = (Composer) o;
+                    g0.c_2.a(modifier, alignment, content, composer, ComposeHelpers.updateChangedFlags(primary | 1), secondary);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    r_2 modifier = (r_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     Function0 callback = (Function0) this.second;
                     String text = (String) this.third;
-                    n_2 composer = (n_2) o;
-                    gs0.f_2.h(modifier, callback, text, composer, h1.h_2.J(primary | 1), secondary);
+                    Composer composer = (Composer) o;
+                    gs0.f_2.h(modifier, callback, text, composer, ComposeHelpers.updateChangedFlags(primary | 1), secondary);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     r0_2 scope = (r0_2) this.second;
-                    r1.c_2 content = (r1.c_2) this.third;
-                    n_2 composer = (n_2) o;
+                    ComposableLambda content = (ComposableLambda) this.third;
+                    Composer composer = (Composer) o;
                     // Here secondary carries the flags and primary is a plain argument.
-                    int flags = h1.h_2.J(secondary | 1);
+                    int flags = ComposeHelpers.updateChangedFlags(secondary | 1);
                     k0.q_2.e(this.first, primary, scope, content, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -100,8 +103,8 @@ public final class ContentCardComposable implements Function2 {
                     AnchorSelector selector = (AnchorSelector) this.first;
                     PlaybackHistoryViewModel viewModel = (PlaybackHistoryViewModel) this.second;
                     jb.b_2 value = (jb.b_2) this.third;
-                    n_2 composer = (n_2) o;
-                    int flags = h1.h_2.J(secondary | 1);
+                    Composer composer = (Composer) o;
+                    int flags = ComposeHelpers.updateChangedFlags(secondary | 1);
                     k31.a.a(selector, viewModel, value, primary, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -109,9 +112,9 @@ public final class ContentCardComposable implements Function2 {
                 {
                     l31.r_2 value = (l31.r_2) this.second;
                     Function0 callback = (Function0) this.third;
-                    r_2 modifier = (r_2) this.first;
-                    n_2 composer = (n_2) o;
-                    int flags = h1.h_2.J(secondary | 1);
+                    Modifier modifier = (Modifier) this.first;
+                    Composer composer = (Composer) o;
+                    int flags = ComposeHelpers.updateChangedFlags(secondary | 1);
                     m31.a.k(value, callback, modifier, primary, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -120,7 +123,7 @@ public final class ContentCardComposable implements Function2 {
                     ContentCardListStyling listStyling = (ContentCardListStyling) this.first;
                     ContentCardStyling cardStyling = (ContentCardStyling) this.second;
                     Function2 content = (Function2) this.third;
-                    n_2 composer = (n_2) o;
+                    Composer composer = (Composer) o;
                     // Only this mode reads o1 and returns the callee's result rather than Unit.
                     int intValue = (Integer) o1;
                     return BrazeStyleKt.b(listStyling, cardStyling, content, primary, secondary, composer, intValue);
@@ -128,12 +131,12 @@ public final class ContentCardComposable implements Function2 {
             case 7:
                 {
                     String text = (String) this.second;
-                    r_2 modifier = (r_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     st0.a value = (st0.a) this.third;
-                    n_2 composer = (n_2) o;
+                    Composer composer = (Composer) o;
                     // Fixed flags are used instead of the stored fields; 385 already has bit 1
                     // set.
-                    int flags = h1.h_2.J(385);
+                    int flags = ComposeHelpers.updateChangedFlags(385);
                     p51.b_2.a(text, modifier, value, primary, secondary, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -142,8 +145,8 @@ public final class ContentCardComposable implements Function2 {
                     String firstText = (String) this.first;
                     String secondText = (String) this.second;
                     String thirdText = (String) this.third;
-                    n_2 composer = (n_2) o;
-                    pv.h_2.l(firstText, secondText, thirdText, composer, h1.h_2.J(primary | 1), secondary);
+                    Composer composer = (Composer) o;
+                    pv.h_2.l(firstText, secondText, thirdText, composer, ComposeHelpers.updateChangedFlags(primary | 1), secondary);
                     return Unit.INSTANCE;
                 }
             default:
@@ -151,15 +154,15 @@ public final class ContentCardComposable implements Function2 {
                     Function0 firstCallback = (Function0) this.first;
                     Function0 secondCallback = (Function0) this.second;
                     DalroZoViewItem item = (DalroZoViewItem) this.third;
-                    n_2 composer = (n_2) o;
-                    int flags = h1.h_2.J(secondary | 1);
+                    Composer composer = (Composer) o;
+                    int flags = ComposeHelpers.updateChangedFlags(secondary | 1);
                     pc.n_2.a(primary, firstCallback, secondCallback, item, composer, flags);
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public ContentCardComposable(Object first, int primary, r0_2 second, r1.c_2 third, int secondary) {
+    public ContentCardComposable(Object first, int primary, r0_2 second, ComposableLambda third, int secondary) {
         mode = 3;
         this.first = first;
         this.primary = primary;
@@ -185,7 +188,7 @@ public final class ContentCardComposable implements Function2 {
      * The last parameter only tells this constructor apart from the general one; the mode is
      * always 7.
      */
-    public ContentCardComposable(String second, r_2 first, st0.a third, int primary, int secondary, int unused) {
+    public ContentCardComposable(String second, Modifier first, st0.a third, int primary, int secondary, int unused) {
         mode = 7;
         this.second = second;
         this.first = first;
@@ -197,7 +200,7 @@ public final class ContentCardComposable implements Function2 {
     /**
      * Always selects mode 5.
      */
-    public ContentCardComposable(l31.r_2 second, Function0 third, r_2 first, int primary, int secondary) {
+    public ContentCardComposable(l31.r_2 second, Function0 third, Modifier first, int primary, int secondary) {
         mode = 5;
         this.second = second;
         this.third = third;

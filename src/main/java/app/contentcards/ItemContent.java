@@ -10,7 +10,7 @@ import app.carousel2.CarouselCardKt;
 import carousel.CarouselSize;
 import app.ui.compose9.ComposeUtils;
 import app.ui.compose9.Preconditions;
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composelambda.ComposableLambdaKt;
 import app.quavevia.continuation.LazyItemScope;
 import divider.HorizontalDivider;
@@ -19,17 +19,16 @@ import favorites.ContentInfoRepository;
 import itemactions.ItemAction;
 import layout.LayoutScope;
 import lists.ListFactory;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import pages.PageContent;
 import app.reminder2.ReminderRepeatOptionViewItem;
 import ui.semantics2.ClearAndSetSemanticsAction;
 import fenvevia.ProgressStatus;
 import fenvevia.FenveViaViewItem;
 import sorting.SortOption;
-import store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import useravatar.UserAvatarViewItem;
 import ui.wrappers2.ResultBase;
 
@@ -74,24 +73,24 @@ public final class ItemContent implements PageContent {
                 // it did not. When neither is set, the caller left it unknown, so the composer is
                 // asked.
                 if ((flags & 6) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(lazyItemScope) ? 4 : 2;
                 }
                 // Bits 4 and 5 do the same for the index, 32 for changed and 16 for unchanged. Bit
                 // 0 is passed to shouldExecute separately.
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 // Skip the item when the composer reports that nothing has to be recomposed
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Mask 147 covers bit 0, bit 1 and bit 4, the parts of the scope and index flags
                 // that report unchanged, plus bit 7. Only the value 146, with both unchanged and
                 // bit 0 clear, allows a skip, and even then only if the composer agrees.
-                if (!composerImpl.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (!composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
                     composerImpl.skipToGroupEnd();
                     break;
                 }
                 SortOption sortOption = (SortOption) this.items.get(index);
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // Each variant opens its own replace group with a distinct key and closes it with
                 // end(false) before break. The opens and closes must stay paired, or the
                 // composer's group stack gets out of step.
@@ -106,7 +105,7 @@ public final class ItemContent implements PageContent {
                 }
                 Function1 onSelect = (Function1) remembered;
                 SortRenderer.sortOptionRow(sortOption, onSelect, composer, 0);
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 break;
             case 1:
                 LazyItemScope lazyItemScope2 = (LazyItemScope) receiver;
@@ -114,20 +113,20 @@ public final class ItemContent implements PageContent {
                 Composer composer2 = (Composer) composerValue;
                 int flags2 = ((Number) flagsValue).intValue();
                 if ((flags2 & 6) == 0) {
-                    flags2 |= ((ComposerImpl) composer2).changed(lazyItemScope2) ? 4 : 2;
+                    flags2 |= ((Composer) composer2).changed(lazyItemScope2) ? 4 : 2;
                 }
                 if ((flags2 & 48) == 0) {
-                    flags2 |= ((ComposerImpl) composer2).changedInt(index2) ? 32 : 16;
+                    flags2 |= ((Composer) composer2).changed(index2) ? 32 : 16;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
-                if (!composerImpl3.shouldExecute(flags2 & 1, (flags2 & 147) != 146)) {
+                Composer composerImpl3 = (Composer) composer2;
+                if (!composerImpl3.shouldExecute((flags2 & 147) != 146, flags2 & 1)) {
                     composerImpl3.skipToGroupEnd();
                     break;
                 }
                 ReminderRepeatOptionViewItem reminderRepeatOptionViewItem = (ReminderRepeatOptionViewItem) this.items.get(index2);
-                ((ComposerImpl) composer2).startReplaceGroup(-122881339);
+                ((Composer) composer2).startReplaceGroup(-122881339);
                 HorizontalDivider.repeatOptionRow(this.onItemClick, reminderRepeatOptionViewItem.isSelected, reminderRepeatOptionViewItem, composer2, 0);
-                ((ComposerImpl) composer2).end(false);
+                ((Composer) composer2).endReplaceGroup();
                 break;
             case 2:
                 LazyItemScope lazyItemScope3 = (LazyItemScope) receiver;
@@ -135,19 +134,19 @@ public final class ItemContent implements PageContent {
                 Composer composer3 = (Composer) composerValue;
                 int flags3 = ((Number) flagsValue).intValue();
                 if ((flags3 & 6) == 0) {
-                    flags3 |= ((ComposerImpl) composer3).changed(lazyItemScope3) ? 4 : 2;
+                    flags3 |= ((Composer) composer3).changed(lazyItemScope3) ? 4 : 2;
                 }
                 if ((flags3 & 48) == 0) {
-                    flags3 |= ((ComposerImpl) composer3).changedInt(index3) ? 32 : 16;
+                    flags3 |= ((Composer) composer3).changed(index3) ? 32 : 16;
                 }
-                ComposerImpl composerImpl4 = (ComposerImpl) composer3;
-                if (!composerImpl4.shouldExecute(flags3 & 1, (flags3 & 147) != 146)) {
+                Composer composerImpl4 = (Composer) composer3;
+                if (!composerImpl4.shouldExecute((flags3 & 147) != 146, flags3 & 1)) {
                     composerImpl4.skipToGroupEnd();
                     break;
                 }
                 menu.MenuItem menuItem = (menu.MenuItem) this.items.get(index3);
-                ((ComposerImpl) composer3).startReplaceGroup(-1566613304);
-                ComposerImpl composerImpl5 = (ComposerImpl) composer3;
+                ((Composer) composer3).startReplaceGroup(-1566613304);
+                Composer composerImpl5 = (Composer) composer3;
                 // A non-short-circuit | is used so both changed checks always run. The composer
                 // consumes one slot per check, so skipping one would shift the slots that follow.
                 boolean changed3 = composerImpl5.changed(this.onItemClick) | composerImpl5.changedInstance(menuItem);
@@ -157,7 +156,7 @@ public final class ItemContent implements PageContent {
                     composerImpl5.updateRememberedValue(remembered3);
                 }
                 CardComposables.button(null, (Function0) remembered3, menuItem.title, null, null, com.bumptech.glide.g_2.P(R.drawable.ic_cast, composer3, 6), null, null, 0.0f, 0.0f, null, null, ListItem.Ghost, null, 0L, 0.0f, ContentKindMapping.Small, null, null, false, false, composer3, 0, 100687872, 0, 8110009);
-                ((ComposerImpl) composer3).end(false);
+                ((Composer) composer3).endReplaceGroup();
                 break;
             case 3:
                 LayoutScope layoutScope = (LayoutScope) receiver;
@@ -165,19 +164,19 @@ public final class ItemContent implements PageContent {
                 Composer composer4 = (Composer) composerValue;
                 int flags4 = ((Number) flagsValue).intValue();
                 if ((flags4 & 6) == 0) {
-                    flags4 |= ((ComposerImpl) composer4).changed(layoutScope) ? 4 : 2;
+                    flags4 |= ((Composer) composer4).changed(layoutScope) ? 4 : 2;
                 }
                 if ((flags4 & 48) == 0) {
-                    flags4 |= ((ComposerImpl) composer4).changedInt(index4) ? 32 : 16;
+                    flags4 |= ((Composer) composer4).changed(index4) ? 32 : 16;
                 }
-                ComposerImpl composerImpl6 = (ComposerImpl) composer4;
-                if (!composerImpl6.shouldExecute(flags4 & 1, (flags4 & 147) != 146)) {
+                Composer composerImpl6 = (Composer) composer4;
+                if (!composerImpl6.shouldExecute((flags4 & 147) != 146, flags4 & 1)) {
                     composerImpl6.skipToGroupEnd();
                     break;
                 }
                 UserAvatarViewItem userAvatarViewItem = (UserAvatarViewItem) this.items.get(index4);
-                ((ComposerImpl) composer4).startReplaceGroup(-1363321440);
-                ComposerImpl composerImpl7 = (ComposerImpl) composer4;
+                ((Composer) composer4).startReplaceGroup(-1363321440);
+                Composer composerImpl7 = (Composer) composer4;
                 boolean changed4 = composerImpl7.changed(this.onItemClick) | composerImpl7.changedInstance(userAvatarViewItem);
                 Object remembered4 = composerImpl7.rememberedValue();
                 if (changed4 || remembered4 == ComposerEmpty.EMPTY) {
@@ -185,7 +184,7 @@ public final class ItemContent implements PageContent {
                     composerImpl7.updateRememberedValue(remembered4);
                 }
                 Preconditions.avatarRow((Function0) remembered4, userAvatarViewItem, composer4, 0);
-                ((ComposerImpl) composer4).end(false);
+                ((Composer) composer4).endReplaceGroup();
                 break;
             case 4:
                 LazyItemScope lazyItemScope4 = (LazyItemScope) receiver;
@@ -193,18 +192,18 @@ public final class ItemContent implements PageContent {
                 Composer composer5 = (Composer) composerValue;
                 int flags5 = ((Number) flagsValue).intValue();
                 if ((flags5 & 6) == 0) {
-                    flags5 |= ((ComposerImpl) composer5).changed(lazyItemScope4) ? 4 : 2;
+                    flags5 |= ((Composer) composer5).changed(lazyItemScope4) ? 4 : 2;
                 }
                 if ((flags5 & 48) == 0) {
-                    flags5 |= ((ComposerImpl) composer5).changedInt(index5) ? 32 : 16;
+                    flags5 |= ((Composer) composer5).changed(index5) ? 32 : 16;
                 }
-                ComposerImpl composerImpl8 = (ComposerImpl) composer5;
-                if (!composerImpl8.shouldExecute(flags5 & 1, (flags5 & 147) != 146)) {
+                Composer composerImpl8 = (Composer) composer5;
+                if (!composerImpl8.shouldExecute((flags5 & 147) != 146, flags5 & 1)) {
                     composerImpl8.skipToGroupEnd();
                     break;
                 }
                 BottomSheetMenuItem bottomSheetMenuItem = (BottomSheetMenuItem) this.items.get(index5);
-                ((ComposerImpl) composer5).startReplaceGroup(-1845069533);
+                ((Composer) composer5).startReplaceGroup(-1845069533);
                 // titleRes may end up null, either when a download action has no state or when no
                 // selected title exists. integerToString receives that null as it is.
                 Integer titleRes;
@@ -229,13 +228,13 @@ public final class ItemContent implements PageContent {
                     titleRes = Integer.valueOf(bottomSheetMenuItem.getTitleRes());
                 }
                 String label = ComposeUtils.integerToString(titleRes, composer5);
-                Modifier2 taggedModifier = ListFactory.testTag(ModifierCompanion.INSTANCE, bottomSheetMenuItem.id);
-                ComposerImpl composerImpl9 = (ComposerImpl) composer5;
+                Modifier taggedModifier = ListFactory.testTag(Modifier.Companion, bottomSheetMenuItem.id);
+                Composer composerImpl9 = (Composer) composer5;
                 // The index counts as changed when its flag bits do not already say unchanged and
                 // the composer reports a change, or when the bits say changed, which is 32. As an
                 // example, flags & 112 == 16 gives 16 ^ 48 = 32, which is not > 32, so the
                 // composer is not asked.
-                boolean changed5 = (((flags5 & 112) ^ 48) > 32 && composerImpl9.changedInt(index5) || (flags5 & 48) == 32) | composerImpl9.changed(label);
+                boolean changed5 = (((flags5 & 112) ^ 48) > 32 && composerImpl9.changed(index5) || (flags5 & 48) == 32) | composerImpl9.changed(label);
                 Object remembered5 = composerImpl9.rememberedValue();
                 if (changed5 || remembered5 == ComposerEmpty.EMPTY) {
                     // The semantics block is keyed on index and label, so screen readers get a new
@@ -243,7 +242,7 @@ public final class ItemContent implements PageContent {
                     remembered5 = new ClearAndSetSemanticsAction(index5, label);
                     composerImpl9.updateRememberedValue(remembered5);
                 }
-                Modifier2 semanticsModifier = ListFactory.semantics(taggedModifier, (Function1) remembered5);
+                Modifier semanticsModifier = ListFactory.semantics(taggedModifier, (Function1) remembered5);
                 Integer iconRes;
                 if (bottomSheetMenuItem.isDownloadAction()) {
                     DownloadState downloadState2 = bottomSheetMenuItem.getDownloadState();
@@ -273,10 +272,10 @@ public final class ItemContent implements PageContent {
                 if (bottomSheetMenuItem.isDownloadAction()) {
                     composerImpl9.startReplaceGroup(-1844365338);
                     downloadContent = ComposableLambdaKt.composableLambda(1139187301, new ContentInfoRepository(4, bottomSheetMenuItem), composer5);
-                    composerImpl9.end(false);
+                    composerImpl9.endReplaceGroup();
                 } else {
                     composerImpl9.startReplaceGroup(-1844225156);
-                    composerImpl9.end(false);
+                    composerImpl9.endReplaceGroup();
                     downloadContent = null;
                 }
                 // This uses changed rather than changedInstance for the item, so the comparison
@@ -289,7 +288,7 @@ public final class ItemContent implements PageContent {
                 }
                 Function0 onClick = (Function0) remembered6;
                 com.bumptech.glide.h_2.g(semanticsModifier, label, iconRes, selected, downloadContent, onClick, null, 0L, 0L, 0L, composer5, 0);
-                composerImpl9.end(false);
+                composerImpl9.endReplaceGroup();
                 break;
             default:
                 LazyItemScope lazyItemScope5 = (LazyItemScope) receiver;
@@ -297,18 +296,18 @@ public final class ItemContent implements PageContent {
                 Composer composer6 = (Composer) composerValue;
                 int flags6 = ((Number) flagsValue).intValue();
                 if ((flags6 & 6) == 0) {
-                    flags6 |= ((ComposerImpl) composer6).changed(lazyItemScope5) ? 4 : 2;
+                    flags6 |= ((Composer) composer6).changed(lazyItemScope5) ? 4 : 2;
                 }
                 if ((flags6 & 48) == 0) {
-                    flags6 |= ((ComposerImpl) composer6).changedInt(index6) ? 32 : 16;
+                    flags6 |= ((Composer) composer6).changed(index6) ? 32 : 16;
                 }
-                ComposerImpl composerImpl10 = (ComposerImpl) composer6;
-                if (!composerImpl10.shouldExecute(flags6 & 1, (flags6 & 147) != 146)) {
+                Composer composerImpl10 = (Composer) composer6;
+                if (!composerImpl10.shouldExecute((flags6 & 147) != 146, flags6 & 1)) {
                     composerImpl10.skipToGroupEnd();
                     break;
                 }
                 FenveViaViewItem fenveViaViewItem = (FenveViaViewItem) this.items.get(index6);
-                ((ComposerImpl) composer6).startReplaceGroup(2079958127);
+                ((Composer) composer6).startReplaceGroup(2079958127);
                 CarouselSize carouselSize = CarouselSize.Large;
                 ResultBase resultBase = fenveViaViewItem.image;
                 String seriesLabel = fenveViaViewItem.label;
@@ -320,7 +319,7 @@ public final class ItemContent implements PageContent {
                 // Only ProgressStatus.Finished marks the card as finished. Every other status,
                 // including in-progress, renders as unfinished.
                 boolean finished = fenveViaViewItem.progressStatus == ProgressStatus.Finished;
-                ComposerImpl composerImpl11 = (ComposerImpl) composer6;
+                Composer composerImpl11 = (Composer) composer6;
                 boolean changed7 = composerImpl11.changed(this.onItemClick) | composerImpl11.changedInstance(fenveViaViewItem);
                 Object remembered7 = composerImpl11.rememberedValue();
                 if (changed7 || remembered7 == ComposerEmpty.EMPTY) {
@@ -328,7 +327,7 @@ public final class ItemContent implements PageContent {
                     composerImpl11.updateRememberedValue(remembered7);
                 }
                 CarouselCardKt.seriesCard((Function0) remembered7, carouselSize, resultBase, true, seriesLabel, false, overline, title, subtitle, null, false, cardShape, false, false, false, false, false, progress, "", finished, false, composer6, 199728, 102460854, 6, 512);
-                ((ComposerImpl) composer6).end(false);
+                ((Composer) composer6).endReplaceGroup();
                 break;
         }
         // All variants return Unit, including when the item is skipped.

@@ -1,12 +1,13 @@
 package app.explore;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.navigation.NavigationHelpers;
 import app.profile.ProfileEventNavigator;
 import app.ui.compose9.EagerFactory;
 import app.ui.typography.TypographyProvider;
 
-import app.store.i0_2;
-import app.store.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,23 +36,23 @@ public final class ExploreContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 // Skip the group when the changed flags say nothing has to be recomposed
-                if (!((i0_2) object).O(((Integer) object2).intValue() & 1, (((Integer) object2).intValue() & 3) != 2)) {
-                    ((i0_2) object).R();
+                if (!((Composer) object).shouldExecute((((Integer) object2).intValue() & 3) != 2, ((Integer) object2).intValue() & 1)) {
+                    ((Composer) object).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Builds a variant 1 instance as the inner content, so the typography wrapper and
                 // the navigator share the same fragment.
-                TypographyProvider.Provide(null, null, false, d_2.e(-2141005523, new ExploreContent(this.fragment, 1), (n_2) object), (n_2) object, 3072, 7);
+                TypographyProvider.Provide(null, null, false, ComposableLambdaKt.rememberComposableLambda(-2141005523, true, new ExploreContent(this.fragment, 1), (Composer) object, 0), (Composer) object, 3072, 7);
                 return Unit.INSTANCE;
             }
             default: {
-                if (!((i0_2) object).O(((Integer) object2).intValue() & 1, (((Integer) object2).intValue() & 3) != 2)) {
-                    ((i0_2) object).R();
+                if (!((Composer) object).shouldExecute((((Integer) object2).intValue() & 3) != 2, ((Integer) object2).intValue() & 1)) {
+                    ((Composer) object).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The navigator is bound to this fragment's nav controller at composition time, so
                 // the fragment must already be attached.
-                EagerFactory.Provide(null, new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 19, false), (n_2) object, 0);
+                EagerFactory.Provide(null, new ProfileEventNavigator(NavigationHelpers.findNavController(this.fragment), 19, false), (Composer) object, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.favorites;
 
 import app.lambdas4.TopBarKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.actions2.TitledActionCard;
 import app.ui.text.TextValue;
 import androidx.glance.appwidget.protobuf.a1_2;
@@ -11,9 +11,9 @@ import app.graphics.ColorValue;
 import app.graphics.ContentColors;
 import app.interaction.Collector;
 import app.layout.Padding;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.itemrow.ItemRowComposables;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ComposableAction implements Function2 {
      * Case 0 stores the item renderer's arguments; the ItemType parameter is not kept, and null is
      * passed in its place when replayed.
      */
-    public ComposableAction(Function0 arg2, Modifier2 arg0, boolean flag, ContentColors arg1, Listener arg3, ItemType itemType, Padding arg4, ComposableLambda arg5, int flagBits) {
+    public ComposableAction(Function0 arg2, Modifier arg0, boolean flag, ContentColors arg1, Listener arg3, ItemType itemType, Padding arg4, ComposableLambda arg5, int flagBits) {
         this.caseIndex = 0;
         this.arg2 = arg2;
         this.arg0 = arg0;
@@ -57,7 +57,7 @@ public final class ComposableAction implements Function2 {
      * Case 1 stores slider arguments; note arg5 and arg4 hold the two lambdas in that order, which
      * invoke must read back the same way.
      */
-    public ComposableAction(SliderState arg2, Modifier2 arg0, boolean flag, SliderColors arg1, Collector arg3, ComposableLambda arg5, ComposableLambda arg4, int flagBits) {
+    public ComposableAction(SliderState arg2, Modifier arg0, boolean flag, SliderColors arg1, Collector arg3, ComposableLambda arg5, ComposableLambda arg4, int flagBits) {
         this.caseIndex = 1;
         this.arg2 = arg2;
         this.arg0 = arg0;
@@ -86,7 +86,7 @@ public final class ComposableAction implements Function2 {
         this.flagBits = flagBits;
     }
 
-    public ComposableAction(String arg1, String arg3, Function0 arg2, Modifier2 arg0, boolean flag, String arg4, String arg5, int flagBits) {
+    public ComposableAction(String arg1, String arg3, Function0 arg2, Modifier arg0, boolean flag, String arg4, String arg5, int flagBits) {
         this.caseIndex = 3;
         this.arg1 = arg1;
         this.arg3 = arg3;
@@ -102,7 +102,7 @@ public final class ComposableAction implements Function2 {
      * Case 4 takes flagBits first; the field order differs from the call order used by ItemRow in
      * invoke.
      */
-    public ComposableAction(int flagBits, String arg3, String arg4, String arg5, Function0 arg2, TextValue arg1, Modifier2 arg0, boolean flag) {
+    public ComposableAction(int flagBits, String arg3, String arg4, String arg5, Function0 arg2, TextValue arg1, Modifier arg0, boolean flag) {
         this.caseIndex = 4;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -121,7 +121,7 @@ public final class ComposableAction implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 Function0 function0 = (Function0) this.arg2;
-                Modifier2 modifier2 = (Modifier2) this.arg0;
+                Modifier modifier2 = (Modifier) this.arg0;
                 ContentColors contentColors = (ContentColors) this.arg1;
                 Listener listener = (Listener) this.arg3;
                 Padding padding = (Padding) this.arg4;
@@ -136,7 +136,7 @@ public final class ComposableAction implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 SliderState sliderState = (SliderState) this.arg2;
-                Modifier2 modifier22 = (Modifier2) this.arg0;
+                Modifier modifier22 = (Modifier) this.arg0;
                 SliderColors sliderColors = (SliderColors) this.arg1;
                 Collector collector = (Collector) this.arg3;
                 ComposableLambda composableLambda2 = (ComposableLambda) this.arg5;
@@ -160,7 +160,7 @@ public final class ComposableAction implements Function2 {
                 String str3 = (String) this.arg1;
                 String str4 = (String) this.arg3;
                 Function0 function03 = (Function0) this.arg2;
-                Modifier2 modifier23 = (Modifier2) this.arg0;
+                Modifier modifier23 = (Modifier) this.arg0;
                 String str5 = (String) this.arg4;
                 String str6 = (String) this.arg5;
                 Composer composer4 = (Composer) arg0;
@@ -168,7 +168,7 @@ public final class ComposableAction implements Function2 {
                 TitledActionCard.TitledCard(str3, str4, function03, modifier23, this.flag, str5, str6, composer4, ComposeHelpers.withChangedBits(this.flagBits | 1));
                 return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier24 = (Modifier2) this.arg0;
+                Modifier modifier24 = (Modifier) this.arg0;
                 TextValue textValue = (TextValue) this.arg1;
                 Function0 function04 = (Function0) this.arg2;
                 String str7 = (String) this.arg3;
@@ -181,7 +181,7 @@ public final class ComposableAction implements Function2 {
             // Reached by any caseIndex of 5 or more, or a negative one, passed to the generic
             // constructor.
             default:
-                Modifier2 modifier25 = (Modifier2) this.arg0;
+                Modifier modifier25 = (Modifier) this.arg0;
                 String str10 = (String) this.arg1;
                 Function0 function05 = (Function0) this.arg2;
                 Function0 function06 = (Function0) this.arg3;

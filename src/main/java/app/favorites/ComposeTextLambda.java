@@ -2,12 +2,12 @@ package app.favorites;
 
 import app.lambdas2.FontFamilyHolder;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import di.factories.ColorFilter;
 import app.text.TextAlignment;
 import app.textlayout.SoftWrap;
 import app.textlayout.TextOverflow;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeTextLambda implements Function2 {
     public final String text;
-    public final Modifier2 style;
+    public final Modifier style;
     public final long fontSize;
     public final FontFamilyHolder fontFamily;
     public final long letterSpacing;
@@ -46,7 +46,7 @@ public final class ComposeTextLambda implements Function2 {
      */
     public ComposeTextLambda(
         String text,
-        Modifier2 modifier,
+        Modifier modifier,
         long fontSize, FontFamilyHolder fontFamily, long letterSpacing, TextAlignment textAlign,
         long lineHeight, TextOverflow overflow, SoftWrap softWrap, long maxLines, int minLines,
         boolean inlineContent, int colorArgb, int shadow,

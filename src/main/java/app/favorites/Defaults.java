@@ -3,9 +3,8 @@ package app.favorites;
 import app.graphics.ColorValue;
 import app.layout.LayoutHelper;
 import app.layout.PaddingValues;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.tokens.ButtonTokens;
 import app.tokens.ColorRole;
 import app.tokens.DisabledTokens;
@@ -62,7 +61,7 @@ public abstract class Defaults {
         long j12 = ColorValue.unspecified;
         long j11 = j9;
         CompositionLocal compositionLocal = ColorLookup.localScheme;
-        ColorSet resolveStyle = resolveStyle((ProgramAdapter) ((ComposerImpl) composer).consume(compositionLocal));
+        ColorSet resolveStyle = resolveStyle((ProgramAdapter) ((Composer) composer).consume(compositionLocal));
         // 16 marks an unspecified color, which falls back to the cached defaults
         if (j10 == 16) {
             j10 = resolveStyle.topColor;

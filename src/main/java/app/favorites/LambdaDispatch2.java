@@ -2,14 +2,14 @@ package app.favorites;
 
 import app.collection.ui.CollectionScreenKt;
 import app.common.ComposeFunctions;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.divider.DividerData;
 import app.layout.WindowInsets;
 import app.measure.MeasurePolicy;
 import app.playlist.ui.PlaylistEditorKt;
 import app.practice.settings.TimeScrubItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.subtitle.SubtitleType;
 import app.switches.SwitchContent;
 import app.teachers.chart.ChartTeachersViewItem;

@@ -2,8 +2,7 @@ package app.favorites;
 
 import app.saveable.TransformContext;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -41,8 +40,8 @@ public final class ListSaver implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The wrapped content is always invoked with change flags 0.
                     Integer zero = 0;
                     this.saver.invoke(composer2, zero);
@@ -77,8 +76,8 @@ public final class ListSaver implements Function2 {
             case 3:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer3;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer3;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Function2 function2 = this.saver;
                     // Each branch opens a group under its own key, and both close with the same
                     // endGroup, so null and non-null saver produce different groups.
@@ -88,7 +87,7 @@ public final class ListSaver implements Function2 {
                         composerImpl2.startReplaceGroup(1901207235);
                         function2.invoke(composer3, 0);
                     }
-                    composerImpl2.endGroup(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -96,9 +95,9 @@ public final class ListSaver implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer4;
+                Composer composerImpl3 = (Composer) composer4;
                 // Same shape as case 3, with its own pair of group keys.
-                if (composerImpl3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     Function2 function22 = this.saver;
                     if (function22 == null) {
                         composerImpl3.startReplaceGroup(366321362);
@@ -106,7 +105,7 @@ public final class ListSaver implements Function2 {
                         composerImpl3.startReplaceGroup(981648143);
                         function22.invoke(composer4, 0);
                     }
-                    composerImpl3.endGroup(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

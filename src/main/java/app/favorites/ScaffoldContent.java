@@ -1,7 +1,7 @@
 package app.favorites;
 
 import app.callbacks.LabelAction;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.composable.ComposableLambdas;
 import app.graphics.ShapeSpec;
 import app.graphics.SolidBrush;
@@ -13,8 +13,7 @@ import app.layout.ModifierHelper;
 import app.navigation2.Dimensions;
 import app.navigation2.StringResources;
 import app.pointer.PointerInputHelper;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.textfield.TextFieldValue;
 import app.ui.Modifier;
 import di.factories.ColorFilter;
@@ -74,9 +73,9 @@ public final class ScaffoldContent implements Function2 {
         // This is true unless the low two bits are exactly binary 10. So 2 gives false, while 0, 1
         // and 3 give true.
         boolean z8 = (intValue & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // skip the body when nothing changed since the last composition
-        if (composerImpl.shouldExecute(intValue & 1, z8)) {
+        if (composerImpl.shouldExecute(z8, intValue & 1)) {
             // The message is looked up on every run, but it is attached only when enabledFlag is
             // set.
             String message = StringResources.stringResource(composer, R.string.default_error_message);

@@ -2,11 +2,10 @@ package app.favorites;
 
 import app.compose.ContentWrapper;
 import app.navigation2.ThemeProviders;
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import di.factories.ColorFilter;
 import app.layout.Padding;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.runtime.ComposableLambdaKt;
 
 import kotlin.Unit;
@@ -33,8 +32,8 @@ public final class ThemedContent implements Function2 {
         // Bits 0 and 1 of the changed value equal to 2 mean nothing changed, which lets
         // shouldExecute skip this group.
         boolean z = (numValue & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(numValue & 1, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, numValue & 1)) {
             ColorFilter colorFilter = ((ContentContinuation) composerImpl.consume(Filter.key)).colorFilter;
             ComposableLambda contentLambda = this.content;
             Padding theme = this.theme;

@@ -101,7 +101,7 @@ import listchecks.ListChecks
 import listitems.ContentListItem
 import listkeys.IndexedKey
 import logging.LogTree
-import logging.Logger
+import app.log.Logger2 as Logger
 import mappers.MapperAdapter
 import talmerex.NavigateToTalvoVio
 import meditationnav.OpenPlayer

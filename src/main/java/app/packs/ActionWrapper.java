@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.store.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for a text action button; kind 0 re-runs ActionTextButton and kind 1 re-runs
@@ -22,14 +22,14 @@ public final class ActionWrapper implements Function2 {
     public final Function0 onClick;
     public final String label;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     /**
      * Parameter order alone chooses the kind, so swapping arguments between the two constructors
      * changes which button is rebuilt.
      */
-    public ActionWrapper(String label, boolean enabled, Function0 onClick, Modifier2 modifier, int changedFlags) {
+    public ActionWrapper(String label, boolean enabled, Function0 onClick, Modifier modifier, int changedFlags) {
         this.kind = 0;
         this.label = label;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public final class ActionWrapper implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ActionWrapper(Modifier2 modifier, Function0 onClick, String label, boolean enabled, int changedFlags) {
+    public ActionWrapper(Modifier modifier, Function0 onClick, String label, boolean enabled, int changedFlags) {
         this.kind = 1;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -57,7 +57,7 @@ public final class ActionWrapper implements Function2 {
                 int updatedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 String label = this.label;
                 Function0 onClick = this.onClick;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 AppUtils.ActionTextButton(updatedFlags, composer, label, onClick, modifier, this.enabled);
                 return Unit.INSTANCE;
             }
@@ -67,7 +67,7 @@ public final class ActionWrapper implements Function2 {
                 int updatedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 String label = this.label;
                 Function0 onClick = this.onClick;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 TextActionsKt.ActionButton(updatedFlags, composer, label, onClick, modifier, this.enabled);
                 return Unit.INSTANCE;
             }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import navigation.NavigationHelpers;
 
 import app.store.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for a recomposition scope; kind 0 re-runs ItemRow and kind 1 re-runs ItemList,
@@ -24,7 +24,7 @@ public final class RecomposeAction implements Function2 {
     public final List items;
     public final int itemIndex;
     public final Function1 onItem;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
 
@@ -32,7 +32,7 @@ public final class RecomposeAction implements Function2 {
      * The two constructors differ only in parameter order, and that order alone chooses which
      * composable is re-run.
      */
-    public RecomposeAction(List items, int itemIndex, Function1 onItem, Modifier2 modifier, boolean enabled, int changedFlags) {
+    public RecomposeAction(List items, int itemIndex, Function1 onItem, Modifier modifier, boolean enabled, int changedFlags) {
         this.kind = 0;
         this.items = items;
         this.itemIndex = itemIndex;
@@ -42,7 +42,7 @@ public final class RecomposeAction implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public RecomposeAction(Modifier2 modifier, List items, int itemIndex, boolean enabled, Function1 onItem, int changedFlags) {
+    public RecomposeAction(Modifier modifier, List items, int itemIndex, boolean enabled, Function1 onItem, int changedFlags) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;

@@ -31,7 +31,7 @@ import jobs.JobCompletion
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.log.Logger2 as Logger
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import org.quasania.android.cache.workmanager.course.UpdateTracksWorker

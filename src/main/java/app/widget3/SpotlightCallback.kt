@@ -1,6 +1,6 @@
 package app.widget3
 
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.spotlight.SpotlightCarouselItem
 
 /**

@@ -3,7 +3,7 @@ package course.player;
 import app.activity2.PurchaseStatus;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.support2.UiHelpers;
 
@@ -13,14 +13,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that replays PurchaseStatus.show with the captured arguments; the changed
  * argument passed to the constructor is not stored.
  */
 public final class ActionInvoker implements Function2 {
-    public final Modifier2 controller;
+    public final Modifier controller;
     public final String title;
     public final String subtitle;
     public final String description;
@@ -31,7 +31,7 @@ public final class ActionInvoker implements Function2 {
     public final Function1 onLongClick;
     public final Function1 onDismiss;
 
-    public ActionInvoker(Modifier2 controller, String title, String subtitle, String description, List items, boolean enabled, UiHelpers state, Function1 onClick, Function1 onLongClick, Function1 onDismiss, int changed) {
+    public ActionInvoker(Modifier controller, String title, String subtitle, String description, List items, boolean enabled, UiHelpers state, Function1 onClick, Function1 onLongClick, Function1 onDismiss, int changed) {
         this.controller = controller;
         this.title = title;
         this.subtitle = subtitle;

@@ -1,7 +1,7 @@
 package library.mapping
 
 import android.graphics.Color
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.mapper.Mapper
 
 class ColorStringMapper : Mapper<String, Int?> {

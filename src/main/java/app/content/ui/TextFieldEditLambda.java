@@ -2,20 +2,20 @@ package app.content.ui;
 
 import app.pack.PackItem;
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that calls ItemDetailContent again with the same arguments it captured.
  */
 public final class TextFieldEditLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 action1;
     public final Function0 action2;
     public final Function0 action3;
@@ -35,7 +35,7 @@ public final class TextFieldEditLambda implements Function2 {
      * The second to last int argument is accepted but never stored; only the last one is kept as
      * changedBits.
      */
-    public TextFieldEditLambda(Modifier2 modifier, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i, int i2) {
+    public TextFieldEditLambda(Modifier modifier, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, Function1 function13, Function1 function14, PackItem packItem, int i, int i2) {
         this.modifier = modifier;
         this.action1 = function0;
         this.action2 = function02;

@@ -4,7 +4,7 @@ import app.checkout.TrackSource
 import app.dispatch5.CourseSourceClosingParams
 import app.dispatch5.CourseSourceParams
 import app.filter2.SelectedFilterOptionViewItem
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.navargs.ContentEventProcessor
 import org.quasania.presentation.analytics.OtherNavigationSource
 

@@ -32,7 +32,7 @@ import errors.ConnectionErrorEvent
 import external.ExternalEvent
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.log.Logger2 as Logger
 import moments.MomentSettingsModel
 import navigation.NavControllerHelper
 import notifications.RemoteNotificationSettings

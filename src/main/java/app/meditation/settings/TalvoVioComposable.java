@@ -11,9 +11,8 @@ import app.functions.ModifierOps;
 import app.lambdas.ComposableLambdaKt;
 import app.meditation.dialog.TalvoVioDialogKt;
 import app.navigation9.StateHolder;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.ui.typography.TypographyProvider;
 
 /**
@@ -40,8 +39,8 @@ public final class TalvoVioComposable implements Function2 {
                 // skipped unless forced.
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if(composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer)composer;
+                if(composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     TalvoVioFragment fragment = this.fragment;
                     // A stored darkTheme flag of true wins; otherwise the system setting decides.
                     // The two branches use distinct group keys so switching between them replaces
@@ -73,8 +72,8 @@ public final class TalvoVioComposable implements Function2 {
                 int changed = (Integer)changedArg;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if(composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer)composer;
+                if(composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Rebuild the callback only when the fragment instance changed or nothing was
                     // remembered yet, so the sheet keeps a stable callback.
                     boolean fragmentChanged = composerImpl.changedInstance(fragment);

@@ -52,15 +52,15 @@ import layout.SizeModifiers;
 import lists.ListFactory;
 
 import measure.LayoutUtils;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import navhost.NavHostController;
 
 import navigation.NavControllerHelper;
 
-import node.ComposeFactory;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams;
 
@@ -70,12 +70,11 @@ import player.interlude.PlayerInterludeViewItem;
 
 import presentation.PresentationUtils;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import app.store.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.CompositionContext;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 import runtime.IntState;
 
@@ -86,7 +85,7 @@ import sheet.SheetContent;
 import ui.Alignment;
 import ui.ComposedModifier;
 import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 // Composable lambda whose body is chosen by the variant passed at construction.
 public final class PreviewLambda implements Function2 {
@@ -114,7 +113,7 @@ public final class PreviewLambda implements Function2 {
     public final Object invoke(Object composerObj, Object flagsObj) {
         int variant = this.variant;
         EmptyMarker empty = ComposerEmpty.EMPTY;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         boolean falseValue = false;
         Object third = this.third;
         Object second = this.second;
@@ -132,8 +131,8 @@ public final class PreviewLambda implements Function2 {
                     boolean changed = (intValue & 3) != 2 ? true : falseValue;
                     // Bit 0 forces execution even when nothing reports a change.
                     int forced = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forced, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forced)) {
                         HorizontalDivider.render(null, 0L, 0.0F, null, composer, 0, 15);
                         // The remembered item builder is rebuilt when any captured input changes,
                         // so the list never renders stale callbacks.
@@ -203,17 +202,17 @@ public final class PreviewLambda implements Function2 {
                     int intValue = (Integer) flagsObj;
                     boolean changed = (intValue & 3) != 2;
                     int forced = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forced, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forced)) {
                         Modifier fillModifier = SizeModifiers.fillMax(modifier, 1.0F);
                         MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignment.CENTER, false);
                         // The compound key hash is stored on the node so its saved state can be
                         // restored when it returns to the same place.
                         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContext localMap = composerImpl.currentLocalMap();
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifier.materialize(composer, fillModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
-                        ComposeFactory factory = ComposeNode.FACTORY;
+                        ComposeUiNode.Companion.COMPANION.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         // A new node is created only while inserting. On recomposition the
                         // existing node is reused.
@@ -224,18 +223,18 @@ public final class PreviewLambda implements Function2 {
                         }
                         // Node properties must be set after the node is created or reused, and
                         // before `end` closes the node.
-                        ComposeHelpers.set(composer, measurePolicy, ComposeNode.SET_MEASURE_POLICY);
-                        ComposeHelpers.set(composer, localMap, ComposeNode.SET_LOCAL_MAP);
-                        ComposeHelpers.set(composer, hashCode, ComposeNode.SET_KEY_HASH);
-                        ComposeHelpers.applyDefault(composer, ComposeNode.DEFAULT_SETTER);
-                        ComposeHelpers.set(composer, materialized, ComposeNode.SET_MODIFIER);
+                        ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeHelpers.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeHelpers.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeHelpers.applyDefault(composer, ComposeUiNode.Companion.DEFAULT_SETTER);
+                        ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // Makes the row horizontally scrollable using remembered scroll state.
                         Modifier scrollModifier = ListFactory.scrollable(modifier, a1_2.K0(composer), new ScrollEffect(23), composer, 6);
                         CompositionLocal dimensionsLocal = LocalDimensions.LOCAL;
-                        ScreenContent.interludeRow(PaddingModifiers.paddingSymmetric(scrollModifier, ((Dimensions) ((ComposerImpl) composer).consume(dimensionsLocal)).horizontalPadding, 0.0F, 2), item, function, function1, composer, 0);
+                        ScreenContent.interludeRow(PaddingModifiers.paddingSymmetric(scrollModifier, ((Dimensions) ((Composer) composer).consume(dimensionsLocal)).horizontalPadding, 0.0F, 2), item, function, function1, composer, 0);
                         // Closes the node opened by `startReusableNode`. Without this call the
                         // group structure would be unbalanced.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -251,8 +250,8 @@ public final class PreviewLambda implements Function2 {
                     int previewFlag = PreviewActivity.b;
                     boolean changed = (intValue & 3) != 2;
                     int forced = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forced, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forced)) {
                         // Copying zero elements passes an empty argument array to the preview
                         // target.
                         PreviewInvoker.invokeComposable(className, methodName, composer, Arrays.copyOf(args, 0));
@@ -290,8 +289,8 @@ public final class PreviewLambda implements Function2 {
                     int intValue = (Integer) flagsObj;
                     boolean changed = (intValue & 3) != 2 ? true : falseValue;
                     int forced = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forced, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, forced)) {
                         Modifier paddedModifier = PaddingModifiers.padding(modifier, ((Dimensions) composerImpl.consume(LocalDimensions.LOCAL)).verticalPadding);
                         Object remembered = composerImpl.rememberedValue();
                         // The setter captures only `state`, so it is created once and never

@@ -6,14 +6,13 @@ import app.content7.SnackbarAction;
 import app.functions.PageContent;
 import app.quavevia.continuation.LazyItemScope;
 import app.playlists.DomainMapper;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 import app.ui.card.CardComposables;
 import app.ui.card.ContentKindMapping;
 import app.ui.card.ListItem;
-import app.ui.core.Modifier2;
-import app.ui.core.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+
 import app.ui.layout.LayoutHelper;
 import app.ui.layout.ModifierHelper;
 import app.ui.layout.PaddingValues;
@@ -73,7 +72,7 @@ public final class SearchLambda implements PageContent {
                 // When the caller left bits 1-2 of changed unset, this fills them from the
                 // composer: 4 if the item scope changed, 2 if not.
                 if ((changed & 6) == 0) {
-                    focusedChild = changed | (!((ComposerImpl) composer).changed($this$items) ? 2 : 4);
+                    focusedChild = changed | (!((Composer) composer).changed($this$items) ? 2 : 4);
                 } else {
                     focusedChild = changed;
                 }
@@ -81,7 +80,7 @@ public final class SearchLambda implements PageContent {
                 // Bits 4-5 record whether index changed, 32 if it did and 16 if not, when the
                 // caller left them unset.
                 if ((changed & 48) == 0) {
-                    indexInGroup = focusedChild | (((ComposerImpl) composer).changed(index) ? 32 : 16);
+                    indexInGroup = focusedChild | (((Composer) composer).changed(index) ? 32 : 16);
                 } else {
                     indexInGroup = focusedChild;
                 }
@@ -91,8 +90,8 @@ public final class SearchLambda implements PageContent {
                 // example, 2|16|128 = 146 skips.
                 boolean skipping = (indexInGroup & 147) == 146;
                 int groupIndex = indexInGroup & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(groupIndex, !skipping)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(!skipping, groupIndex)) {
                     // The index must be within items, otherwise get throws.
                     DomainMapper playlist = (DomainMapper) this.items.get(index);
 
@@ -116,29 +115,29 @@ public final class SearchLambda implements PageContent {
                 int changed = ((Number) arg4).intValue();
 
                 if ((changed & 6) == 0) {
-                    focusedChild = changed | (!((ComposerImpl) composer).changed($this$items) ? 2 : 4);
+                    focusedChild = changed | (!((Composer) composer).changed($this$items) ? 2 : 4);
                 } else {
                     focusedChild = changed;
                 }
 
                 if ((changed & 48) == 0) {
-                    focusedChild |= (((ComposerImpl) composer).changed(index) ? 32 : 16);
+                    focusedChild |= (((Composer) composer).changed(index) ? 32 : 16);
                 }
 
                 // The same skip test as case 0: bit 0 clear with both inputs unchanged gives 146.
                 boolean skipping = (focusedChild & 147) == 146;
                 int groupIndex = focusedChild & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(groupIndex, !skipping)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(!skipping, groupIndex)) {
                     // In this branch, items must hold Strings.
                     String term = (String) this.items.get(index);
 
                     composerImpl.startReplaceableGroup(-293922617);
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     // The fixed row height of 44 applies together with the "searchTermItem" test
                     // tag.
-                    Modifier2 modifier = ModifierHelper.height(companion, 44);
-                    Modifier2 testTagModifier = ListFactory.testTag(modifier, "searchTermItem");
+                    Modifier modifier = ModifierHelper.height(companion, 44);
+                    Modifier testTagModifier = ListFactory.testTag(modifier, "searchTermItem");
 
                     Painter searchIcon = g_2.P(R.drawable.ic_search, composer, 6);
                     float mdSize = ((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).mdSize;

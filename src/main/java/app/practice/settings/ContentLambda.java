@@ -3,8 +3,8 @@ package app.practice.settings;
 import app.android.context.ContentType;
 import app.practice.content.SettingsContent;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.ui.core.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentType state;
     public final Function1 onSelect;
     public final Function0 onDismiss;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
     public final int contentPadding;
     public final int spacing;
 
-    public ContentLambda(Modifier2 modifier, ContentType state, Function1 onSelect, Function0 onDismiss,
+    public ContentLambda(Modifier modifier, ContentType state, Function1 onSelect, Function0 onDismiss,
                          Function1 onChange, Function1 onValueChange, Function0 onConfirm,
                          Function0 onCancel, boolean selected, boolean enabled,
                          int contentPadding, int spacing, int kind) {
