@@ -1,8 +1,7 @@
 package app.mapping;
 
-import webbridge.MultiTypeHolder;
+import app.cache3.ProtoDataStoreSerializer;
 
-import kotlin.collections.k0_2;
 
 import app.cache.proto.UpdateUserProgressCacheEntity;
 
@@ -11,9 +10,9 @@ import app.cache.proto.UpdateUserProgressCacheEntity;
  * stored yet.
  */
 public abstract class PageDefaults {
-    public static final MultiTypeHolder
-            DEFAULT = new MultiTypeHolder(
-                    new UpdateUserProgressCacheEntity(k0_2.a),
+    public static final ProtoDataStoreSerializer
+            DEFAULT = new ProtoDataStoreSerializer(
+                    new UpdateUserProgressCacheEntity(kotlin.collections.CollectionsKt.emptyList()),
                     UpdateUserProgressCacheEntity.Companion.serializer()
     );
 }
