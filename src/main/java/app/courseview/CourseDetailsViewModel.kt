@@ -21,10 +21,10 @@ class CourseDetailsViewModel constructor(
     private val conversationContentDetailsDomainMapper: CourseDetailsViewStateMapper,
     private val playerModeManager: PlayerModeManager,
     private val performanceMonitor: TraceCache,
-) : BaseViewModel<Event, State, SideEffect>() {
+) : BaseViewModel() {
     /**
      * Hands the base class the reducer, which maps each Event and current State to a new State and
      * SideEffects.
      */
-    override fun getEventProcessor(): EventProcessor<Event, State, SideEffect> = eventProcessor
+    override fun getEventProcessor(): EventProcessor = eventProcessor
 }

@@ -17,9 +17,9 @@ class EvriRixViewModel(
     private val networkConditionsDiagnoser: DeviceNetworkDiagnostics,
     val eventLogger: AnalyticsTracker,
 ) :
-    BaseViewModel<ComposableScope, NetworkEvent, EvriRixViewItem>() {
+    BaseViewModel() {
 
-    override fun getEventProcessor(): EventProcessor<NetworkEvent> {
+    override fun getEventProcessor(): EventProcessor {
         return eventProcessor
     }
 

@@ -11,9 +11,9 @@ class ExploreViewModel(
   private val getWidgetsUseCase: GetWidgetData,
   val domainMapper: ExploreViewItemMapper,
   val filteringOptionManager: FilterOptionStore,
-) : BaseViewModel<SearchUiState, ExploreUiState>() {
+) : BaseViewModel() {
 
-  override fun getEventProcessor(): EventProcessor<SearchUiState, ExploreUiState> {
+  override fun getEventProcessor(): EventProcessor {
     return eventProcessor
   }
 

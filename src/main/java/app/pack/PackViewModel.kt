@@ -21,7 +21,7 @@ internal class PackViewModel(
     val packContentDetailsDomainMapper: SeriesDetailsMapper,
     val playerModeManager: PlayerModeManager,
     val performanceMonitor: TraceCache
-) : BaseViewModel<PackDetailViewModelState, PackDetailUiState, PackDetailSingleEvent, PackDetailReducer>() {
+) : BaseViewModel() {
     /**
      * Holds the current subscription so onCleared can release it; null when nothing was
      * subscribed.

@@ -18,7 +18,7 @@ class SearchViewModel(
     private val searchManager: app.search.domain.ExploreTracker,
     private val analyticsManager: AnalyticsManager,
     private val networkManager: app.network.state.NetworkManager,
-) : BaseViewModel<UiEvent, ContentInfoRepository>() {
+) : BaseViewModel() {
 
     private val searchFilterMapper: FilterMapper = searchFilterMapper
     private val debounceMillis = 500L

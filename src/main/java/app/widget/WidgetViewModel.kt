@@ -15,7 +15,7 @@ class WidgetViewModel(
     private val playerModeManager: PlayerModeManager,
     val viewVisibilityManager: ViewVisibilityManager,
     private val domainMapper: DomainMapper,
-) : BaseViewModel<WidgetState, WidgetEvent, WidgetPartialState, WidgetDomainCommand>() {
+) : BaseViewModel() {
 
     override fun getEventProcessor() = eventProcessor
 

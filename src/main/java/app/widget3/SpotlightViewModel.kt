@@ -20,7 +20,7 @@ class SpotlightViewModel(
     private val isUserSubscribedUseCase: UserPreferenceChangeUseCase,
     val networkManager: NetworkManager,
     private val spotlightCarrouselDomainMapper: Mapper,
-) : BaseViewModel<SpotlightState, ContentSelected, SpotlightEvent>() {
+) : BaseViewModel() {
     /**
      * Network watcher started after a load error; it is kept apart from disposables because
      * loadWidgets clears those.
@@ -35,7 +35,7 @@ class SpotlightViewModel(
         super.onCleared()
     }
 
-    override fun getEventProcessor(): EventProcessor<SpotlightState, ContentSelected, SpotlightEvent> {
+    override fun getEventProcessor(): EventProcessor {
         return eventProcessor
     }
 

@@ -11,7 +11,7 @@ import app.flow3.EventProcessor
 class NewPlaylistViewModel(
     private val eventProcessor: NewPlaylistEventProcessor,
     private val domainMapper: Mapper<Unit, NewPlaylistViewItem>,
-) : BaseViewModel<ViewLoaded, CollectionItem>() {
+) : BaseViewModel() {
 
-    override fun processor(): EventProcessor<ViewLoaded, CollectionItem> = eventProcessor
+    override fun getEventProcessor(): EventProcessor = eventProcessor
 }

@@ -17,9 +17,9 @@ class DownloadedCoursesViewModel(
     val getRecentDownloadedCoursesUseCase: WidgetCoursesFlowUseCase,
     val domainMapper: DownloadedContentMapper,
     val networkManager: NetworkManager
-) : BaseViewModel<CourseState, ContentSelected, NavigationEvent>() {
+) : BaseViewModel() {
 
-    override fun getEventProcessor(): EventProcessor<CourseState, ContentSelected, NavigationEvent> = eventProcessor
+    override fun getEventProcessor(): EventProcessor = eventProcessor
 
     override fun attachNavigator(navigator: Navigator): LiveData<NavigationEvent> {
         // Subscribe only while no state has been produced yet.

@@ -15,7 +15,7 @@ class ResetContentViewModel(
   val domainMapper: Mapper<Params,
   ResetContentConfirmationViewItem>,
   val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant
-) : BaseViewModel<ItemType>() {
+) : BaseViewModel() {
 
-  override fun getEventProcessor(): EventProcessor<ItemType> = eventProcessor
+  override fun getEventProcessor(): EventProcessor = eventProcessor
 }

@@ -22,7 +22,7 @@ class MomentViewModel(
     private val getGalleVanProgressUseCase: CheckDailyChange,
     private val playerModeManager: PlayerModeManager,
     private val domainMapper: Mapper<MomentParams, MomentItem>,
-) : BaseViewModel<MomentViewState>() {
+) : BaseViewModel() {
 
     override fun getEventProcessor(): EventProcessor = eventProcessor
 
