@@ -3,7 +3,7 @@ package app.codec
 import app.course.details.PlayerModeManager
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
-import app.mapping.Mapper
+import app.mapper.Mapper
 import quavevia.ExperimentClient
 import sleeptimer.SleepTimerManager
 

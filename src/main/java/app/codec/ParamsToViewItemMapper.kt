@@ -1,10 +1,10 @@
 package app.codec
 
 import android.net.Uri
-import app.mapping.Mapper
+import app.mapper.Mapper
 import java.util.concurrent.TimeUnit
 
-class ParamsToViewItemMapper : Mapper<BackgroundParams, PracticeCountdownViewItem>() {
+class ParamsToViewItemMapper : Mapper<BackgroundParams, PracticeCountdownViewItem> {
 
     override fun map(model: BackgroundParams): PracticeCountdownViewItem {
         // The new background wins over the current one; when neither is set, Uri.EMPTY is used.

@@ -3,12 +3,12 @@ package app.mapping6
 import android.content.Context
 import android.graphics.Color
 import course2.CourseModel
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 
 public class ColorMapper(
     private val context: Context
-) : Mapper() {
+) : Mapper<Any, Any> {
     public override fun map(obj: Any): Any? {
         return resolveColor(obj as CourseModel)
     }

@@ -9,7 +9,7 @@ import app.reflection2.FeaturedColorModel
  * that stores parsed integer colors for dark/light.
  */
 class ColorPairMapper(private val backgroundColorMapper: BackgroundColorMapper) :
-    Mapper<FeaturedColorModel, FeaturedColorViewItem>() {
+    Mapper<FeaturedColorModel, FeaturedColorViewItem> {
 
     /**
      * Each colour is parsed on its own, so one bad or missing hex value leaves only that side
@@ -27,6 +27,6 @@ class ColorPairMapper(private val backgroundColorMapper: BackgroundColorMapper) 
     /**
      * One-way mapping; converting back always throws.
      */
-    override fun unmap(viewModel: FeaturedColorViewItem): FeaturedColorModel =
+    override fun reverseMap(viewModel: FeaturedColorViewItem): FeaturedColorModel =
         throw UnsupportedOperationException("This operation is not supported")
 }

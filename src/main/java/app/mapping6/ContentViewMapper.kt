@@ -5,7 +5,7 @@ import app.bookmark2.CourseItem
 import app.bookmark2.TimeContentModel
 import app.content.ContentRequest
 import app.serialization.ReminderDuration
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.timeline.Clip
 import app.timeline.ContentViewModel
 import app.timeline.CourseState
@@ -19,10 +19,10 @@ class ContentViewMapper(
     val courseDomainMapper: CourseViewModelMapper,
     val partialCourseDomainMapper: PartialCourseViewMapper,
     val durationFormatter: DurationFormatter,
-) : Mapper() {
+) : Mapper<Any, Any> {
     override fun map(input: Any): Any = toViewModel(input as ContentParams)
 
-    override fun unmap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
+    override fun reverseMap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
 
     fun toViewModel(model: ContentParams): ContentViewModel {
         val contentModelValue = model.contentModel

@@ -45,7 +45,7 @@ class ContentViewModelMapper(
     private val contentProgressDomainMapper: ProgressMapper,
     private val dateTimeHelper: InstantDateUtils,
     private val durationFormatter: DurationFormatter
-) : Mapper<PackModel, PackViewItem>() {
+) : Mapper<PackModel, PackViewItem> {
 
     override fun map(value: PackModel): PackViewItem = toViewModel(value)
 

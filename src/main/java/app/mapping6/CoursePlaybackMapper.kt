@@ -24,13 +24,13 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 /**
  * Builds player state from a course view item; returns null when the course has no track to play.
  */
-class CoursePlaybackMapper : Mapper<PlaybackParams, TrackPlaybackState>() {
+class CoursePlaybackMapper : Mapper<PlaybackParams, TrackPlaybackState> {
 
     override fun map(
         params: PlaybackParams,
     ): TrackPlaybackState? = toPlaybackState(params)
 
-    override fun unmap(viewModel: TrackPlaybackState): Nothing =
+    override fun reverseMap(viewModel: TrackPlaybackState): Nothing =
         throw UnsupportedOperationException("This operation is not supported")
 
     companion object {

@@ -17,7 +17,7 @@ import course2.CourseType
 import course3.NameJoiner
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import pack.ContentCategory
 import app.category.ContentKind
@@ -32,7 +32,7 @@ class CourseViewModelMapper(
     private val contentReadThresholdProvider: ContentReadThresholds,
     private val stringProvider: ResourceReader,
     private val dateTimeHelper: InstantDateUtils
-) : Mapper<CourseDomainMapperParams, CourseViewItem>() {
+) : Mapper<CourseDomainMapperParams, CourseViewItem> {
 
     override fun toViewModel(model: CourseDomainMapperParams): CourseViewItem {
         val course = model.course

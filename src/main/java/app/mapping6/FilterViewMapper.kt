@@ -3,7 +3,7 @@ package app.mapping6
 import app.content.target.LibraryCollection
 import app.content.target.LibraryFilter
 import app.filter2.FilterOrderComparator
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.resources2.ResourceReader
 import org.quasania.android.R
 import ui.pillbar.FilterType
@@ -16,7 +16,7 @@ import ui.pillbar.PillBarViewItem
  */
 class FilterViewMapper(
     val stringProvider: ResourceReader,
-) : Mapper() {
+) : Mapper<Any, Any> {
     override fun map(input: Any): Any {
         val params = input as FilterParams2
         val items = params.items
@@ -103,5 +103,5 @@ class FilterViewMapper(
         )
     }
 
-    override fun unmap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
+    override fun reverseMap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
 }

@@ -3,7 +3,7 @@ package app.mapping6
 import app.clip.ClipType
 import app.clip.ClipViewModel
 import app.course.usecases.PartialCourseModel
-import app.mapping.Mapper
+import app.mapper.Mapper
 import kotlin.math.max
 
 /**
@@ -12,10 +12,10 @@ import kotlin.math.max
  */
 class PartialCourseViewMapper(
     val durationFormatter: DurationFormatter,
-) : Mapper() {
+) : Mapper<Any, Any> {
     override fun map(input: Any): Any = toViewModel(input as PartialCourseModel)
 
-    override fun unmap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
+    override fun reverseMap(input: Any): Any = throw UnsupportedOperationException("This operation is not supported")
 
     fun toViewModel(model: PartialCourseModel): ClipViewModel {
         val endTimeValue = model.endTimeMs

@@ -13,7 +13,7 @@ import app.course.details.PlaybackSettings
 import details.PlaylistDetails2
 import app.course.details.SleepDetails
 import app.storage2.ComposeHelpers
-import mapper.Mapper
+import app.mapper.Mapper
 import app.checkout.TrackSource
 import org.quasania.presentation.analytics.IxriDor
 import org.quasania.presentation.analytics.OtherNavigationSource
@@ -26,13 +26,13 @@ import resolve.ResolveHelper
 import app.sleep.model.BottomSheetClosingMethod
 import timezone.SystemTimeZone
 
-class PlaybackStateMapper : Mapper<PlaylistParams2, TrackPlaybackState>() {
+class PlaybackStateMapper : Mapper<PlaylistParams2, TrackPlaybackState> {
 
     override fun map(model: PlaylistParams2): TrackPlaybackState {
         return toPlaybackState(model)
     }
 
-    override fun unmap(viewModel: TrackPlaybackState): PlaylistParams2 {
+    override fun reverseMap(viewModel: TrackPlaybackState): PlaylistParams2 {
         throw UnsupportedOperationException("This operation is not supported")
     }
 

@@ -3,7 +3,7 @@ package app.mapping6
 import app.resources2.ResourceReader
 import contentinfo.AccessScope
 import contentinfo.ContentItem
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import fenvevia.SeriesProgressStatus
 import fenvevia.FenveViaViewItem
@@ -12,8 +12,8 @@ import ui.wrappers2.ImageTypeSpec
 
 public class PlaylistMapper(
     private val stringProvider: ResourceReader,
-    private val artworkMapper: Mapper
-) : Mapper() {
+    private val artworkMapper: Mapper<Any, Any>
+) : Mapper<Any, Any> {
     public override fun map(obj: Any): Any {
         return toPlaylistViewItem(obj as ContentItem)
     }

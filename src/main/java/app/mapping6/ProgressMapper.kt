@@ -6,13 +6,13 @@ import app.bookmark2.CourseItem
 import app.bookmark2.TimeContentModel
 import app.resources2.ResourceReader
 import errors.ExhaustiveError
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import pack.ContentLabel
 
 public class ProgressMapper(
     private val stringProvider: ResourceReader
-) : Mapper() {
+) : Mapper<Any, Any> {
     public override fun map(obj: Any): Any {
         return toProgress(obj as List<BookmarkedItem>)
     }

@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.reminder2.ReminderRepeatOptionViewItem
 import app.resources2.ResourceReader
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.android.domain.reminders.model.ReminderOption
 import org.quasania.android.domain.reminders.model.ReminderRepeatOption
@@ -15,7 +15,7 @@ import java.util.Locale
 
 public class ReminderMapper(
     private val stringProvider: ResourceReader
-) : Mapper() {
+) : Mapper<Any, Any> {
     public override fun map(obj: Any): Any {
         val params = obj as ReminderParams
         val option = params.reminderOption

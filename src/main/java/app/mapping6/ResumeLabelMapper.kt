@@ -1,12 +1,12 @@
 package app.mapping6
 
 import app.resources2.ResourceReader
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 
 public class ResumeLabelMapper(
     private val stringProvider: ResourceReader
-) : Mapper() {
+) : Mapper<Any, Any> {
     public override fun map(obj: Any): Any {
         return resolveLabel(obj as PlaybackParams)
     }

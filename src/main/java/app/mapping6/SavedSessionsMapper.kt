@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.banner2.PackMetadataState
 import download.DownloadState
-import mapper.Mapper
+import app.mapper.Mapper
 import app.mylibrary.MyLibrarySavedSessionViewItem
 import mylibrary.MyLibrarySeriesType
 import app.mylibrary.MyLibrarySeriesViewItem
@@ -20,7 +20,7 @@ class SavedSessionsMapper(
     private val filteringSessionsMapper: Mapper<FilterParams, PillBarViewItem>,
     private val durationFormatter: DurationFormatter,
     private val actionBarDomainMapper: ResumeLabelMapper,
-) : Mapper<SavedSessionsParams, MyLibrarySavedSessionViewItem>() {
+) : Mapper<SavedSessionsParams, MyLibrarySavedSessionViewItem> {
 
     override fun map(model: SavedSessionsParams): MyLibrarySavedSessionViewItem {
         val playableContent = model.playableContent.map {
@@ -124,7 +124,7 @@ class SavedSessionsMapper(
         )
     }
 
-    override fun unmap(viewModel: MyLibrarySavedSessionViewItem): SavedSessionsParams {
+    override fun reverseMap(viewModel: MyLibrarySavedSessionViewItem): SavedSessionsParams {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.course4.ContentCategory
 import app.course4.CourseId
-import mapper.Mapper
+import app.mapper.Mapper
 import pack.AccessInfo
 import ui.pillbar.FilterType
 import ui.pillbar.PillBarViewItem
@@ -15,7 +15,7 @@ import app.timeline.CourseState
  * Only CourseState and Clip sessions contribute.
  */
 class SessionCategoryMapper(private val pillBarItemTypeDomainMapper: Mapper<FilterParams2, PillBarViewItem>) :
-    Mapper<FilterParams, PillBarViewItem>() {
+    Mapper<FilterParams, PillBarViewItem> {
     override fun map(model: FilterParams): PillBarViewItem {
         val sessions = model.sessions
 
@@ -106,7 +106,7 @@ class SessionCategoryMapper(private val pillBarItemTypeDomainMapper: Mapper<Filt
             )
     }
 
-    override fun unmap(viewModel: PillBarViewItem): FilterParams {
+    override fun reverseMap(viewModel: PillBarViewItem): FilterParams {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -3,7 +3,7 @@ package app.mapping6
 import app.author2.AuthorViewItem
 import app.author2.ParticipantRoleType
 import app.content.model.AuthorModel
-import mapper.Mapper
+import app.mapper.Mapper
 
 /**
  * Maps an AuthorModel to an AuthorViewItem, resolving the role by matching ids.

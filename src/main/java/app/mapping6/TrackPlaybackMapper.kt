@@ -22,11 +22,11 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
  * unmap always throws.
  */
 class TrackPlaybackMapper(private val namesFormatter: NameJoiner) :
-    Mapper<CourseSourceParams, TrackPlaybackState>() {
+    Mapper<CourseSourceParams, TrackPlaybackState> {
 
     override fun map(courseSourceParams: CourseSourceParams) = toPlaybackState(courseSourceParams)
 
-    override fun unmap(viewModel: TrackPlaybackState): Nothing =
+    override fun reverseMap(viewModel: TrackPlaybackState): Nothing =
         throw UnsupportedOperationException("This operation is not supported")
 
     /**
