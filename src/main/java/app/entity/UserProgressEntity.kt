@@ -2,7 +2,7 @@ package app.entity
 
 import kotlinx.datetime.Instant as Timestamp
 
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * finishedAt uses k_2; packHash and playerSessionId may be null.

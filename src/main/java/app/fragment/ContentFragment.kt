@@ -6,14 +6,14 @@ package app.fragment
 public data class ContentFragment(
   public val dailyAudios: List<DailyAudio>,
   public val dailies: List<Daily>,
-  public val moments: List<Moment_1>,
-  public val packs: List<Pack>,
+  public val moments: List<Moment>,
+  public val packs: List<PackData>,
   public val courses: List<Course>,
-  public val programs: List<Program>,
-  public val persons: List<Person>,
-  public val quotes: List<Quote>,
+  public val programs: List<ProgramWrapper>,
+  public val persons: List<PersonData>,
+  public val quotes: List<QuoteWrapper>,
   public val playlists: List<Playlist>,
-  public val collections: List<Collection>,
+  public val collections: List<CollectionRef>,
   public val tags: List<Tag>,
 ) {
   public override fun equals(other: Any?): Boolean = when {

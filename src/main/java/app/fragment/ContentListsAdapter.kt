@@ -3,6 +3,7 @@ package app.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
@@ -16,17 +17,17 @@ abstract class ContentListsAdapter : Adapter<ContentFragment> {
 
     @JvmStatic
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentFragment {
-      var dailyAudios: List<ItemWithTypename>? = null
-      var dailies: List<DailyAudio>? = null
-      var moments: List<DailyAudiosFragment>? = null
-      var packs: List<PackWrapper>? = null
-      var courses: List<Response>? = null
-      var programs: List<MediaItem>? = null
-      var persons: List<Author>? = null
+      var dailyAudios: List<DailyAudio>? = null
+      var dailies: List<Daily>? = null
+      var moments: List<Moment>? = null
+      var packs: List<PackData>? = null
+      var courses: List<Course>? = null
+      var programs: List<ProgramWrapper>? = null
+      var persons: List<PersonData>? = null
       var quotes: List<QuoteWrapper>? = null
-      var playlists: List<Card>? = null
-      var collections: List<WidgetCard>? = null
-      var tags: List<TypedValue>? = null
+      var playlists: List<Playlist>? = null
+      var collections: List<CollectionRef>? = null
+      var tags: List<Tag>? = null
 
       // Fields may arrive in any order and the last occurrence of a repeated field wins; the loop
       // ends at the first name not in LIST_FIELD_NAMES or at the end of the object.
@@ -34,9 +35,9 @@ abstract class ContentListsAdapter : Adapter<ContentFragment> {
         when(reader.selectName(LIST_FIELD_NAMES)) {
           // obj(true) reads each element as a whole object including its __typename, and list()
           // expects a JSON array; a null in place of the array is not accepted by this chain.
-          0 -> dailyAudios = ItemWithTypenameAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+          0 -> dailyAudios = DailyAudiosItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           1 -> dailies = DailyAudioAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          2 -> moments = DailyAudiosFragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> moments = MomentAudioItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           3 -> packs = PackWrapperAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           4 -> courses = ResponseAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           5 -> programs = MediaItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -66,5 +67,34 @@ abstract class ContentListsAdapter : Adapter<ContentFragment> {
         }
       }
     }
-  }
+  
+    /**
+     * Writes the eleven lists in LIST_FIELD_NAMES order through the same element adapters.
+     */
+    @JvmStatic
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentFragment) {
+      writer.name("daily_audios")
+      DailyAudiosItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.dailyAudios)
+      writer.name("dailies")
+      DailyAudioAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.dailies)
+      writer.name("moments")
+      MomentAudioItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.moments)
+      writer.name("packs")
+      PackWrapperAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.packs)
+      writer.name("courses")
+      ResponseAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.courses)
+      writer.name("programs")
+      MediaItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.programs)
+      writer.name("persons")
+      AuthorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.persons)
+      writer.name("quotes")
+      ListItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.quotes)
+      writer.name("playlists")
+      CardAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.playlists)
+      writer.name("collections")
+      WidgetCardAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.collections)
+      writer.name("tags")
+      TypedValueAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.tags)
+    }
+}
 }

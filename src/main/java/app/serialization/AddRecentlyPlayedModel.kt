@@ -3,7 +3,7 @@ package app.serialization
 import kotlinx.datetime.Instant as Timestamp
 
 import course2.CourseType
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 import serialization.time.InstantSerializer
 
 /**
