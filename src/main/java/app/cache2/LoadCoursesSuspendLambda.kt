@@ -4,7 +4,7 @@ import app.cache.query.DaoQueryFunction
 import app.cache.prilera.PrileRaDataModel
 import app.dao.DaoSuspendLambda
 import app.entity.PrileRaEntity
-import app.mapping.Mapper
+import app.mapper.Mapper
 
 class LoadCoursesSuspendLambda(
     private val owner: PrileRaRepository,
@@ -33,13 +33,13 @@ class LoadCoursesSuspendLambda(
      * call.
      */
     private fun List<PrileRaDataModel>.mapToEntities(
-        mapper: Mapper,
+        mapper: Mapper<PrileRaDataModel, PrileRaEntity?>,
     ): List<PrileRaEntity> {
         val result = ArrayList<PrileRaEntity>()
         val iterator = this.iterator()
         while (iterator.hasNext()) {
             val model = iterator.next()
-            val entity = mapper.map(model) as PrileRaEntity?
+            val entity = mapper.map(model)
             if (entity != null) {
                 result.add(entity)
             }
