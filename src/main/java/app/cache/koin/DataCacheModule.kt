@@ -4,6 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.RxPreferences
+import org.quasania.android.cache.callout.CalloutCacheDataStore
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.agendasettings.GalleVanProgressCacheDataStore
 import org.quasania.android.cache.bookmark.UnbookmarkedSessionsCacheDataStore
@@ -192,4 +193,5 @@ val dataCacheModule: Module = module {
     single { ZenleLorPlayerStateCacheDataStore(androidContext()) }
     single { ZenleLorSettingsCacheDataStore(androidContext()) }
     single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
+    single { CalloutCacheDataStore(androidContext()) }
 }
