@@ -10,7 +10,7 @@ internal class SignInArgumentsProvider(private val registry: SignInFragment, pri
      */
     override fun invoke(): Any? {
         when (key) {
-            0 -> return pp0.c_2.s(registry).b(IsTokenLoginEnabledInjectablePrimitive::class, null, null)
+            0 -> return registry.scope.get<Any?>(IsTokenLoginEnabledInjectablePrimitive::class, null, null)
             else -> {
                 val arguments = registry.arguments
                 if (arguments != null) {

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.WidgetType
-import app.cache.query.CommonUtils
 
 /**
  * Reads and writes the carousel widget fields. Only subtitle and hide_progress_on_cards are
@@ -37,7 +36,7 @@ object SectionAdapter2 {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnWidgetCarousel {
     var _active: Boolean? = null
     var _id: String? = null
-    var _items: List<HistoryContinuation>? = null
+    var _items: List<Item2>? = null
     var _subtitle: String? = null
     var _title: String? = null
     var _type: WidgetType? = null
@@ -46,17 +45,16 @@ object SectionAdapter2 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _active = BooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Each list element is read as a whole object by HistoryContinuationAdapter.
+        // Each list element is read as a whole object by CaptionAdapter.
         2 -> _items =
-            ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).fromJson(reader,
+            ListAdapter(ObjectAdapter(CaptionAdapter, false)).fromJson(reader,
                 customScalarAdapters)
         3 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         // The type text must be non-null. An unrecognised value maps to UNKNOWN__ instead of
         // failing, so newer server values still parse.
         5 -> {
-          var safeValueOf = CommonUtils.requireNonNullText(reader, "reader", customScalarAdapters,
-            "customScalarAdapters")
+          var safeValueOf = reader.nextString()!!
           _type = WidgetType  .safeValueOf(safeValueOf) ?: WidgetType.UNKNOWN__
         }
         6 -> _hideProgressOnCards = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -87,7 +85,7 @@ object SectionAdapter2 {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("items")
-    ListAdapter(ObjectAdapter(HistoryContinuationAdapter, false)).toJson(writer,
+    ListAdapter(ObjectAdapter(CaptionAdapter, false)).toJson(writer,
         customScalarAdapters, value.items)
     writer.name("subtitle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)

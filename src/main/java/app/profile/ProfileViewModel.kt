@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.scroll.widgets.TabBarManager
 import app.support.FetchUserUseCase
 import app.util3.subscribeFlowable
 import org.quasania.android.analytics.UnreadMessagesProviderImpl
-import app.device.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ProfileViewModel(
     eventProcessor: ProfileEventProcessor,

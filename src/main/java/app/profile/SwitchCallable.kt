@@ -8,8 +8,8 @@ import app.onboarding.repository.OnboardingRepository
 import contentinfo.ContentItem
 import app.sleep.PlaylistSuccess
 import app.lambdas3.UserProgressRepository
-import app.rx.core.Flowable
-import app.rx.core.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.rx.operators.DeferredCompletable
 import app.work.model.PreferenceEntry
 import app.work.scheduler.JobIdAllocator
