@@ -8,4 +8,4 @@ import org.quasania.presentation.analytics.NavigationSource
 data class NavigateToConversationDetails(
     val courseId: String,
     val source: NavigationSource
-) : EmptyResult()
+) : PlayerAction()

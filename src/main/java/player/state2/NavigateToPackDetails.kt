@@ -9,4 +9,4 @@ data class NavigateToPackDetails(
     val packId: String,
     val masterPackId: String?,
     val source: NavigationSource
-) : EmptyResult()
+) : PlayerAction()

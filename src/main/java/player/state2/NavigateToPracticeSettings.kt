@@ -10,4 +10,4 @@ data class NavigateToPracticeSettings(
     val courseId: String,
     val source: NavigationSource,
     val type: TalvoVioType
-) : EmptyResult()
+) : PlayerAction()

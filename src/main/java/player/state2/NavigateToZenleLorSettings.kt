@@ -7,4 +7,4 @@ import org.quasania.presentation.analytics.NavigationSource
  */
 data class NavigateToZenleLorSettings(
     val source: NavigationSource
-) : EmptyResult()
+) : PlayerAction()

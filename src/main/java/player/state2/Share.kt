@@ -5,4 +5,4 @@ package player.state2
  */
 data class Share(
     val deepLink: String
-) : EmptyResult()
+) : PlayerAction()
