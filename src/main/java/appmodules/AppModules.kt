@@ -1,5 +1,6 @@
 package appmodules
 
+import app.cache.koin.dataCacheModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import org.koin.core.module.Module
@@ -11,6 +12,7 @@ import org.koin.core.module.Module
 object AppModules {
     val modules: List<Module> = listOf(
         playerStartModule,
+        dataCacheModule,
         playerServiceModule,
     )
 

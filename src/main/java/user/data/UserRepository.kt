@@ -4,15 +4,15 @@ import app.api.input.GoogleLoginInput
 import app.graphql.GoogleLoginData
 import app.graphql.GoogleLoginMutation
 import app.graphql.LoginMutation
-import app.graphql.Mapper
+import app.mapper.Mapper
 import app.logging4.WafBlockLogger
 import app.network3.ApolloWrapper
 import app.network.auth.AuthTokenSource
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import app.lambdas3.UserDataModel
-import hh.d_2
-import hh.w_2
+import com.apollographql.apollo3.api.ApolloResponse as d_2
+import com.apollographql.apollo3.api.Optional as w_2
 
 class UserRepository constructor(
     apolloWrapper: ApolloWrapper,

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.details.SubscriptionDetailsLambda
-import composeview.composeViewFor
-import scope.Scope
-import scopecomponent.ScopeOwner
+import app.util3.composeViewFor
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import scopeext.createScope
 
 /**
