@@ -1,5 +1,7 @@
 package player
 
+import player.state2.PlayerEvent
+
 /**
  * PlayerStateFunction raises this for any kind other than 0 or 1.
  */
