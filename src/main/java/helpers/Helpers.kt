@@ -3,7 +3,12 @@ package helpers
 import android.os.Bundle
 import format.CountFormat
 import kotlin.jvm.internal.Intrinsics
-import optional.Optional
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.util.optional.Optional
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Publisher
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -24,12 +29,12 @@ fun hashIntWithPrime(result: Int, prime: Int, value: Double): Int =
 fun hashEnumWithPrime(value: NavigationSource, result: Int, prime: Int): Int =
     (value.hashCode() + result) * prime
 
-fun hashObjectWithPrime(value: Optional, result: Int, prime: Int): Int =
+fun hashObjectWithPrime(value: Optional<*>, result: Int, prime: Int): Int =
     (value.hashCode() + result) * prime
 
-fun disposableWrapObservable(source: a10.e_2, message: String): fw.g_2 {
+fun <T : Any> disposableWrapObservable(source: Publisher<T>, message: String): Flowable<T> {
     // Intrinsics throws with the given message if the result is null.
-    val flowable = tw.f_2(0, source).h()
+    val flowable = Flowable.fromPublisher(source)
     Intrinsics.checkNotNullExpressionValue(flowable, message)
     return flowable
 }
@@ -124,8 +129,8 @@ fun builderAfterCheck(list: List<*>, paramName: String, start: String): StringBu
     return StringBuilder().append(start)
 }
 
-fun wrapAndChain(element: y1.f_2, target: y1.r_2): y1.r_2 =
-    target.j(g0.s0_2(element))
+fun wrapAndChain(element: Alignment.Horizontal, target: Modifier): Modifier =
+    target.then(Modifier.wrapContentWidth(element))
 
 /**
  * The value is appended after both strings, before the suffix.
