@@ -1,7 +1,7 @@
 package app.signin
 
 import app.action2.SwitchFunction
-import app.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManager
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
 import app.flow3.EventProcessor
@@ -12,7 +12,7 @@ import app.references.BoundFunctionReference
 import app.login2.IdTokenLoginParams
 import app.login2.LoginWithIdTokenUseCase
 import serialization.LambdaDispatcher
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import reactive.flowable.EmptyResult
 import reactive.single.SingleConsumer
 import app.rx.SingleOperator
