@@ -360,14 +360,17 @@ final class Resolvers {
         throw GraphqlErrorException.newErrorException().message("Unknown experiment or variant").build();
     }
 
+    /** The in-app prompt; each reset is counted on the user. */
     private Object priroRio(DataFetchingEnvironment env) {
-        Map<String, Object> user = user(env);
-        return Boolean.TRUE.equals(user.get("prompt_dismissed")) ? null : state.content.get("priro_rio");
+        user(env);
+        return state.content.get("priro_rio");
     }
 
     private Object resetPriroRio(DataFetchingEnvironment env) {
-        user(env).put("prompt_dismissed", false);
-        return Map.of("message", "Prompt reset");
+        Map<String, Object> user = user(env);
+        int resets = ((Number) user.getOrDefault("prompt_resets", 0)).intValue() + 1;
+        user.put("prompt_resets", resets);
+        return Map.of("message", "Prompt reset (" + resets + ")");
     }
 
     /** Reflections: the items the user finished lately, to look back on for a day. */
@@ -432,8 +435,7 @@ final class Resolvers {
         Map<String, Object> info = map(map(user, "content_info"), hash);
         info.put("hash", hash);
         if (type != null || !info.containsKey("type")) {
-            Map<String, Object> item = state.findContent(hash);
-            info.put("type", type != null ? String.valueOf(type) : item == null ? "course" : item.getOrDefault("type", "course"));
+            info.put("type", type != null ? String.valueOf(type) : state.kindOf(hash));
         }
         info.putIfAbsent("is_finished", false);
         info.putIfAbsent("is_bookmark", false);

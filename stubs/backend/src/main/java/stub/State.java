@@ -24,6 +24,7 @@ import java.util.UUID;
 final class State {
     private static final ObjectMapper JSON = new ObjectMapper().enable(SerializationFeature.INDENT_OUTPUT);
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final List<String> CONTENT_KINDS = List.of("course", "pack", "program", "playlist", "collection");
 
     final Map<String, Object> content;
     private final Path file;
@@ -133,14 +134,26 @@ final class State {
     }
 
     Map<String, Object> findContent(String hash) {
-        for (String key : List.of("courses", "packs", "programs", "playlists", "collections")) {
-            for (Map<String, Object> item : contentList(key)) {
+        for (String key : CONTENT_KINDS) {
+            for (Map<String, Object> item : contentList(key + "s")) {
                 if (hash.equals(item.get("hash")) || hash.equals(item.get("id"))) {
                     return item;
                 }
             }
         }
         return null;
+    }
+
+    /** Which kind of content a hash names: course, pack, program, playlist or collection. */
+    String kindOf(String hash) {
+        for (String key : CONTENT_KINDS) {
+            for (Map<String, Object> item : contentList(key + "s")) {
+                if (hash.equals(item.get("hash")) || hash.equals(item.get("id"))) {
+                    return key;
+                }
+            }
+        }
+        return "course";
     }
 
     static String now() {
