@@ -221,7 +221,8 @@ class ModuleDefinition(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any
                 val callFactory = scope.get(CallFactory::class, null, null)
                 // Resolved only to make sure it is available; the instance itself is not used here.
                 scope.get(GraphqlClientConfig::class, null, null)
-                val serverUrl = "https://api.meditation.example/api/graphql"
+                // The host is a setting (system property quasania.api.base); the README points it at stubs/backend.
+                val serverUrl = System.getProperty("quasania.api.base", "https://api.meditation.example") + "/api/graphql"
 
                 val builder = ApolloClientBuilder()
                 builder.serverUrl = serverUrl

@@ -226,7 +226,7 @@ class DispatchCallable(
             }
             10 -> {
                 val config = target as ApiConfig
-                val request = Request.Builder().url("https://api.meditation.example/community/login").build()
+                val request = Request.Builder().url(System.getProperty("quasania.api.base", "https://api.meditation.example") + "/community/login").build()
                 // use closes the response on every path, including the early return from inside
                 // the block.
                 FirebasePerfOkHttpClient.execute(config.client.newCall(request)).use { response ->
