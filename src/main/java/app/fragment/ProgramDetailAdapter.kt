@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.api.input.CourseType
 import app.scalar.ScalarAdapter
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Maps CourseFragment; the 24 names in RESPONSE_NAMES are matched by position, so index n in the read
@@ -35,9 +35,9 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     var description: String? = null
     var isFree: Boolean? = null
     var isUnlocked: Boolean? = null
-    var audio: AudioFragment? = null
-    var image: CourseImage? = null
-    var headImage: Image_values? = null
+    var audio: AudioFragment2? = null
+    var image: Image3? = null
+    var headImage: HeadImage? = null
     var type: CourseType? = null
     var hash: String? = null
     var shareable: Boolean? = null
@@ -47,12 +47,12 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     var ephemeral: Boolean? = null
     var backgroundSoundsEmbedded: Boolean? = null
     var newUntil: Timestamp? = null
-    var packsInfo: List<Any?>? = null
-    var personsInfo: List<Any?>? = null
+    var packsInfo: List<PacksInfo>? = null
+    var personsInfo: List<PersonsInfo>? = null
     var backgroundColor: String? = null
-    var clips: List<Any?>? = null
+    var clips: List<Clip>? = null
     var preSessionSettings: Boolean? = null
-    var tagsInfo: List<Any?>? = null
+    var tagsInfo: List<TagsInfo>? = null
 
     loop@
     while (true) {
@@ -70,11 +70,11 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
         // Nested objects pass true to c_2.c while the list elements for packs, persons and tags
         // pass false; the same flag is used again in b for each field.
         6 -> audio =
-            NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(PackDataAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> image =
-            NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(ImageWrapperAdapter2, true)).fromJson(reader, customScalarAdapters)
         8 -> headImage =
-            NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(ProgramAdapter2, true)).fromJson(reader, customScalarAdapters)
         9 -> {
           // Unrecognized values fall back to UNKNOWN__
           val rawValue = reader.nextString()!!
@@ -96,17 +96,17 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
         // The outer c_2.b allows the whole list to be null; elements are read through the inner
         // element adapter.
         18 -> packsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).fromJson(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(PackAdapter, false))).fromJson(reader,
                 customScalarAdapters)
         19 -> personsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).fromJson(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter, false))).fromJson(reader,
                 customScalarAdapters)
         20 -> backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         21 -> clips =
-            NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(CourseAdapter, true))).fromJson(reader, customScalarAdapters)
         22 -> preSessionSettings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         23 -> tagsInfo =
-            NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).fromJson(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(TagAdapter, false))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -116,26 +116,26 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
       title = title,
       subtitle = subtitle,
       description = description,
-      isFree = isFree,
-      isUnlocked = isUnlocked,
+      is_free = isFree,
+      is_unlocked = isUnlocked,
       audio = audio,
       image = image,
-      headImage = headImage,
+      head_image = headImage,
       type = type!!,
       hash = hash!!,
       shareable = shareable,
-      createdAt = createdAt,
-      updatedAt = updatedAt,
+      created_at = createdAt,
+      updated_at = updatedAt,
       summary = summary,
       ephemeral = ephemeral,
-      backgroundSoundsEmbedded = backgroundSoundsEmbedded,
-      newUntil = newUntil,
-      packsInfo = packsInfo,
-      personsInfo = personsInfo,
-      backgroundColor = backgroundColor,
+      background_sounds_embedded = backgroundSoundsEmbedded,
+      new_until = newUntil,
+      packs_info = packsInfo,
+      persons_info = personsInfo,
+      background_color = backgroundColor,
       clips = clips,
-      preSessionSettings = preSessionSettings,
-      tagsInfo = tagsInfo
+      pre_session_settings = preSessionSettings,
+      tags_info = tagsInfo
     )
   }
 
@@ -157,20 +157,20 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("is_free")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFree)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_free)
 
     writer.name("is_unlocked")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isUnlocked)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_unlocked)
 
     writer.name("audio")
-    NullableAdapter(ObjectAdapter(AudioFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
+    NullableAdapter(ObjectAdapter(PackDataAdapter, true)).toJson(writer, customScalarAdapters, value.audio)
 
     writer.name("image")
-    NullableAdapter(ObjectAdapter(CourseImageAdapter, true)).toJson(writer, customScalarAdapters, value.image)
+    NullableAdapter(ObjectAdapter(ImageWrapperAdapter2, true)).toJson(writer, customScalarAdapters, value.image)
 
     writer.name("head_image")
-    NullableAdapter(ObjectAdapter(Image_valuesAdapter, true)).toJson(writer, customScalarAdapters,
-        value.headImage)
+    NullableAdapter(ObjectAdapter(ProgramAdapter2, true)).toJson(writer, customScalarAdapters,
+        value.head_image)
 
     writer.name("type")
     // Type is written by rawValue, matching the lookup in e.
@@ -183,10 +183,10 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shareable)
 
     writer.name("created_at")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.createdAt)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.created_at)
 
     writer.name("updated_at")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.updatedAt)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.updated_at)
 
     writer.name("summary")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
@@ -195,31 +195,31 @@ object ProgramDetailAdapter : Adapter<CourseFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ephemeral)
 
     writer.name("background_sounds_embedded")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.backgroundSoundsEmbedded)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.background_sounds_embedded)
 
     writer.name("new_until")
-    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.newUntil)
+    NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.new_until)
 
     writer.name("packs_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(PacksInfoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.packsInfo)
+    NullableAdapter(ListAdapter(ObjectAdapter(PackAdapter, false))).toJson(writer, customScalarAdapters,
+        value.packs_info)
 
     writer.name("persons_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(Persons_infoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.personsInfo)
+    NullableAdapter(ListAdapter(ObjectAdapter(PersonRefAdapter, false))).toJson(writer, customScalarAdapters,
+        value.persons_info)
 
     writer.name("background_color")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.background_color)
 
     writer.name("clips")
-    NullableAdapter(ListAdapter(ObjectAdapter(ClipsAdapter, true))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(CourseAdapter, true))).toJson(writer, customScalarAdapters,
         value.clips)
 
     writer.name("pre_session_settings")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.preSessionSettings)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pre_session_settings)
 
     writer.name("tags_info")
-    NullableAdapter(ListAdapter(ObjectAdapter(TagsInfoAdapter, false))).toJson(writer, customScalarAdapters,
-        value.tagsInfo)
+    NullableAdapter(ListAdapter(ObjectAdapter(TagAdapter, false))).toJson(writer, customScalarAdapters,
+        value.tags_info)
   }
 }
