@@ -1,9 +1,8 @@
 package helpers
 
 import android.os.Bundle
-import format.CountFormat
 import kotlin.jvm.internal.Intrinsics
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -24,15 +23,8 @@ fun hashIntWithPrime(result: Int, prime: Int, value: Double): Int =
 fun hashEnumWithPrime(value: NavigationSource, result: Int, prime: Int): Int =
     (value.hashCode() + result) * prime
 
-fun hashObjectWithPrime(value: Optional, result: Int, prime: Int): Int =
+fun hashObjectWithPrime(value: Optional<*>, result: Int, prime: Int): Int =
     (value.hashCode() + result) * prime
-
-fun disposableWrapObservable(source: a10.e_2, message: String): fw.g_2 {
-    // Intrinsics throws with the given message if the result is null.
-    val flowable = tw.f_2(0, source).h()
-    Intrinsics.checkNotNullExpressionValue(flowable, message)
-    return flowable
-}
 
 fun appendAsString(value: Int, prefix: String, suffix: String): String =
     StringBuilder(prefix).append(value).append(suffix).toString()
@@ -63,7 +55,7 @@ fun appendObject(value: Any?, prefix: String): String =
  * The list size is written first, before the three strings.
  */
 fun appendAsStringTripleWithBuilder(first: String, second: String, third: String, builder: StringBuilder, list: List<*>): String {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(first)
     builder.append(second)
     builder.append(third)
@@ -103,7 +95,7 @@ fun appendBooleans(builder: StringBuilder, separator: String, first: Boolean, su
 }
 
 fun appendCountChecked(list: List<*>, builder: StringBuilder, suffix: String, message: String): String {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(suffix)
     val result = builder.toString()
     Intrinsics.checkNotNullExpressionValue(result, message)
@@ -124,9 +116,6 @@ fun builderAfterCheck(list: List<*>, paramName: String, start: String): StringBu
     return StringBuilder().append(start)
 }
 
-fun wrapAndChain(element: y1.f_2, target: y1.r_2): y1.r_2 =
-    target.j(g0.s0_2(element))
-
 /**
  * The value is appended after both strings, before the suffix.
  */
@@ -138,7 +127,7 @@ fun appendAsStringWithPlaceholder(value: Int, first: String, second: String, suf
 }
 
 fun appendCountAndStrings(first: String, second: String, third: String, builder: StringBuilder, list: List<*>) {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(first)
     builder.append(second)
     builder.append(third)
@@ -155,7 +144,8 @@ fun appendAsStringNested(builder: StringBuilder, first: String, second: String, 
  * The class loader must be set before reading the bundle so that the stored classes can be
  * resolved.
  */
-fun bundleHasBinder(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
+@JvmStatic
+fun bundleContainsKeyOfClass(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
     Intrinsics.checkNotNullParameter(bundle, paramName)
     bundle.setClassLoader(type.classLoader)
     return bundle.containsKey(key)
