@@ -1,7 +1,6 @@
 package helpers
 
 import android.os.Bundle
-import format.CountFormat
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Alignment
@@ -68,7 +67,7 @@ fun appendObject(value: Any?, prefix: String): String =
  * The list size is written first, before the three strings.
  */
 fun appendAsStringTripleWithBuilder(first: String, second: String, third: String, builder: StringBuilder, list: List<*>): String {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(first)
     builder.append(second)
     builder.append(third)
@@ -108,7 +107,7 @@ fun appendBooleans(builder: StringBuilder, separator: String, first: Boolean, su
 }
 
 fun appendCountChecked(list: List<*>, builder: StringBuilder, suffix: String, message: String): String {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(suffix)
     val result = builder.toString()
     Intrinsics.checkNotNullExpressionValue(result, message)
@@ -143,7 +142,7 @@ fun appendAsStringWithPlaceholder(value: Int, first: String, second: String, suf
 }
 
 fun appendCountAndStrings(first: String, second: String, third: String, builder: StringBuilder, list: List<*>) {
-    CountFormat.appendCount(list.size, builder)
+    builder.append(list.size)
     builder.append(first)
     builder.append(second)
     builder.append(third)
@@ -160,7 +159,7 @@ fun appendAsStringNested(builder: StringBuilder, first: String, second: String, 
  * The class loader must be set before reading the bundle so that the stored classes can be
  * resolved.
  */
-fun bundleHasBinder(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
+fun bundleContainsKeyOfClass(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
     Intrinsics.checkNotNullParameter(bundle, paramName)
     bundle.setClassLoader(type.classLoader)
     return bundle.containsKey(key)
