@@ -4,7 +4,7 @@ import moments2.MomentsSettingsDataModel
 import kotlinx.datetime.Instant as Timestamp
 import app.quote3.QuoteSettingsDataModel
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
-import notificationsdata.EmailNotificationSettingDataModel
+import app.notification.email.EmailNotificationType as EmailNotificationSettingDataModel
 
 /**
  * Stored user record; role and dailyDurationType are raw values the mapper resolves against enums.

@@ -1,0 +1,43 @@
+package app.lambdas3
+
+import app.mode.UserProgressDataModel
+import app.serialization.UserUpdateModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.datetime.Instant as Timestamp
+
+/**
+ * The signed-in user's record and progress, as the use cases and workers read and change them
+ * (only the members they call).
+ */
+interface UserProgressRepository {
+    /** The stored user; [observeUserData] under the name some callers use. */
+    fun get(): Flowable<UserDataModel>
+
+    fun observeUser(): Flowable<UserDataModel>
+
+    fun observeUserData(): Flowable<UserDataModel>
+
+    fun observeUserProgress(): Flowable<UserProgressDataModel>
+
+    fun getUser(): UserDataModel
+
+    /** Fetches the user from the server and stores it. */
+    fun refreshUser(): Completable
+
+    fun sync(): Completable
+
+    fun updateUser(update: UserUpdateModel): Completable
+
+    fun updateUserName(username: String): Completable
+
+    fun createSupportTicket(subject: String, message: String): Completable
+
+    fun assignNewCaldeLix(): Completable
+
+    fun acceptQuotesForDeveloper(): Completable
+
+    fun setQuotesUpdatedDate(date: Timestamp): Completable
+
+    fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable
+}
