@@ -1,13 +1,29 @@
 package app.errorhandling
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.quasania.android.host.AppHost
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class SafeUncaughtExceptionHandlerTest {
+    private val original = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(original)
+        stopKoin()
+    }
+
     @Test
-    fun securityExceptionsAreAbsorbedAndOthersReachTheWrappedHandler() {
+    fun theStartWrapsTheCrashHandlerSoSecurityExceptionsAreAbsorbed() {
         val delivered = mutableListOf<Throwable>()
-        val handler = SafeUncaughtExceptionHandler { _, e -> delivered += e }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> delivered += e }
+        AppHost.start()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()!!
         val crash = IllegalStateException("crash")
 
         handler.uncaughtException(Thread.currentThread(), SecurityException("denied"))
