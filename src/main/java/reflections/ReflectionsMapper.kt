@@ -1,6 +1,6 @@
 package reflections
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.ReflectionsData
 import app.content6.ReflectionDataModel
 import app.network.auth.ResponseValidator
@@ -15,9 +15,9 @@ class ReflectionsResponseHandler(
 ) : (Any?) -> Any? {
 
 	override fun invoke(value: Any?): Any? {
-		// Both steps expect an ApiResponse. Any other value fails the cast with a
+		// Both steps expect an ApolloResponse<*>. Any other value fails the cast with a
 		// ClassCastException.
-		val response = value as ApiResponse
+		val response = value as ApolloResponse<*>
 		when (type) {
 			0 -> {
 				// The result of this step is the input of the type 1 mapping step.

@@ -55,7 +55,7 @@ import app.timesettings.PushEmailSettingsViewItem
 import app.profile4.PagedPlaylistParams
 import app.profile4.RecentlyPlayedResult
 import app.content6.ReflectionRepository
-import response.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import screens.NavigationLambda
 import shapes.Shading
 import app.signin.GoogleSignInProcessor
@@ -146,7 +146,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
             }
             7 -> {
                 val repository = captured as JsonBackedSettingsRepository
-                val response = arg as ApiResponse
+                val response = arg as ApolloResponse<*>
                 (repository.validator as ResponseValidator).validate(response)
             }
             8 -> {

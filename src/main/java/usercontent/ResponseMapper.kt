@@ -2,7 +2,7 @@ package usercontent
 
 import app.graphql.ContentPointer
 import app.graphql.PriroRio
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.remotesettings.mapping.SessionModel
 import app.cache.prilera.PrileRaDataModel
 import app.util.optional.Success
@@ -11,7 +11,7 @@ import app.util.optional.Success
  * Kind 0 maps a content pointer to its data model; any other kind maps a home call to action.
  */
 class ResponseMapper(val kind: Int) :
-    AuthTokenSource
+    Mapper
 {
     override fun map(data: Any?): Any
     {

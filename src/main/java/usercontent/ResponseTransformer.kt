@@ -2,7 +2,7 @@ package usercontent
 
 import app.graphql.ContentPointersData
 import app.network.auth.ResponseValidator
-import network.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.cache.prilera.PrileRaDataModel
 
 // Kind 1 maps the response data to content pointer models; every other kind validates the response.
@@ -18,13 +18,13 @@ class ResponseTransformer(val repository: UserContentRepository, val kind: Int) 
         {
             0 ->
             {
-                it as ApiResponse
+                it as ApolloResponse<*>
                 (repository.validator as ResponseValidator).validate(it)
             }
 
             1 ->
             {
-                it as ApiResponse
+                it as ApolloResponse<*>
                 // Null data or a null pointer list maps to an empty list, the same as
                 // loadUserContentPointers.
                 val responseData = it.data as ContentPointersData?
@@ -43,19 +43,19 @@ class ResponseTransformer(val repository: UserContentRepository, val kind: Int) 
 
             2 ->
             {
-                it as ApiResponse
+                it as ApolloResponse<*>
                 (repository.validator as ResponseValidator).validate(it)
             }
 
             3 ->
             {
-                it as ApiResponse
+                it as ApolloResponse<*>
                 (repository.validator as ResponseValidator).validate(it)
             }
 
             else ->
             {
-                it as ApiResponse
+                it as ApolloResponse<*>
                 (repository.validator as ResponseValidator).validate(it)
             }
         }

@@ -7,9 +7,9 @@ import core.CacheContract
 import extensions.Extensions
 import app.graphql.ContentPointersData
 import app.graphql.UserContentPointersQuery
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
-import network.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import operators.FlatMapSingle
 import app.cache.prilera.PrileRaDataModel
 import io.reactivex.rxjava3.core.Single
@@ -24,7 +24,7 @@ class UserContentRepository(
     val kind: Int,
     apolloWrapper: ApolloWrapper,
     awsWafChecker: AwsWafChecker,
-    val responseMapper: AuthTokenSource,
+    val responseMapper: Mapper,
     responseValidator: ResponseValidator
 ) : CacheContract(apolloWrapper.client, responseValidator, awsWafChecker)
 {
@@ -64,7 +64,7 @@ class UserContentRepository(
         {
             // Null data or a null pointer list gives an empty list rather than an error.
             val response = userContentRepository.query(UserContentPointersQuery())
-            val responseData = (response as ApiResponse).data as ContentPointersData?
+            val responseData = (response as ApolloResponse<*>).data as ContentPointersData?
             if (responseData != null)
             {
                 val contentPointers = responseData.contentPointers

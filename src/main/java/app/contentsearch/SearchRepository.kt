@@ -9,7 +9,7 @@ import app.graphql.ReflectionEntity
 import app.logging4.AwsWafChecker
 import app.model5.SearchHit
 import app.model5.SearchParamsObject
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network.waf.checkAwsWafBlock
 import app.network3.ApolloWrapper
@@ -41,8 +41,8 @@ class SearchRepository(
     awsWafChecker: AwsWafChecker,
     val indexName: ContentKey,
     val emptyIndexName: EmptySearchReplicaKey,
-    val responseMapper: AuthTokenSource,
-    val searchConfigMapper: AuthTokenSource,
+    val responseMapper: Mapper,
+    val searchConfigMapper: Mapper,
     val mode: Int,
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
     var cache: InsightsClient? = null

@@ -3,7 +3,7 @@ package app.course2
 import app.courses.CourseCategory
 import app.courses.CourseIdentifier
 import app.graphql.UserStatisticsItemsData
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.reports.ReportViewKind
 import app.reports.TabModel
 
@@ -13,7 +13,7 @@ import app.reports.TabModel
  */
 class ContentDataMapper(
     private val dataKind: Int,
-) : AuthTokenSource {
+) : Mapper {
 
     override fun map(data: Any?): Any? =
         when (dataKind) {

@@ -1,11 +1,11 @@
 package app.course2
 
 import app.graphql.AllPacksQuery
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.rx.singleTask
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import app.store.TransactionalStore
 import app.ui.compose9.eagerStart
 import app.schedulers.Schedulers
@@ -20,8 +20,8 @@ import utils.toSingle
 class ContentFetcher(
     val variant: Int,
     apolloWrapper: ApolloWrapper,
-    awsWafChecker: DataSession,
-    val responseMapper: AuthTokenSource,
+    awsWafChecker: ApolloClient,
+    val responseMapper: Mapper,
     responseValidator: ResponseValidator,
 ) : TransactionalStore(
     apolloWrapper.client,

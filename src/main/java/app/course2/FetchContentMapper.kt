@@ -1,7 +1,7 @@
 package app.course2
 
 import app.graphql.ResponseData
-import hh.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
  * Used as a Single map step; the type id picks validation or content mapping.
@@ -14,8 +14,8 @@ class FetchContentMapper(
     // Kinds 0 to 2 validate the response; any other kind maps its content fragment
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Unchecked cast: a value that is not an ApiResponse fails here with ClassCastException.
-        val response = value as ApiResponse<ResponseData>
+        // Unchecked cast: a value that is not an ApolloResponse<*> fails here with ClassCastException.
+        val response = value as ApolloResponse<ResponseData>
         return when (typeId) {
             0, 1, 2 ->
                 contentFetcher.validator.validate(response)

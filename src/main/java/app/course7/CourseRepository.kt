@@ -3,7 +3,7 @@ package app.course7
 import app.course3.CourseDataModel
 import app.fragment.CourseFragment
 import app.graphql.CourseQuery
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.logging4.WafBlockLogger
@@ -17,7 +17,7 @@ class CourseRepository(
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
     val fileDownloader: FileDownloader,
-    val responseMapper: AuthTokenSource<CourseFragment, CourseDataModel>
+    val responseMapper: Mapper<CourseFragment, CourseDataModel>
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
     /**

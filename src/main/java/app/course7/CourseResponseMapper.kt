@@ -1,6 +1,6 @@
 package app.course7
 
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import presentation.PresentationUtils
 import app.fragment.CourseFragment
 import app.course.CourseIdentifier
@@ -12,7 +12,7 @@ import app.author.SpeakerRole
 import data.tag.CourseTagDataModel
 import data.tag.TagType
 
-class CourseResponseMapper : AuthTokenSource<CourseFragment, CourseDataModel> {
+class CourseResponseMapper : Mapper<CourseFragment, CourseDataModel> {
     override fun map(data: CourseFragment): CourseDataModel {
         val hash = data.hash
         val audioFragment = data.audio?.audioFragment

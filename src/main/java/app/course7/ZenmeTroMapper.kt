@@ -4,7 +4,7 @@ import app.course3.CourseDataModel
 import app.course3.DailyDetails
 import app.fragment.DailyAudiosFragment
 import app.fragment.DailyFragment
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import presentation.PresentationUtils
 import data.tag.CourseTagDataModel
 import data.tag.TagType
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Maps a daily meditation response to a [CourseDataModel].
  */
-class ZenmeTroMapper : AuthTokenSource<Pair<DailyFragment, DailyAudiosFragment>, CourseDataModel> {
+class ZenmeTroMapper : Mapper<Pair<DailyFragment, DailyAudiosFragment>, CourseDataModel> {
     /**
      * The pair holds metadata first and audio second.
      */

@@ -78,7 +78,7 @@ import app.requests.RequestComposer
 import app.resources2.ResourceReader
 import app.runtime.actions.SnackBarController
 import app.scheduling.SchedulerProvider
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import app.settings3.CooldownCheckUseCase
 import app.settings3.UpdateSettingsUseCase
 import app.startup.tasks.AnalyticsProvider
@@ -279,9 +279,9 @@ class ModuleDefinition(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any
                 // This cast throws ClassCastException if scalarAdaptersBuilder is not a
                 // CacheHolder.
                 val scope3 = (builder.scalarAdaptersBuilder as CacheHolder).build()
-                // Adding an empty list yields a new list, so DataSession gets a copy rather than
+                // Adding an empty list yields a new list, so ApolloClient gets a copy rather than
                 // the builder's own interceptor list.
-                return ApolloWrapper(DataSession(httpNetwork, scope3, interceptorNetwork, (builder.interceptors as ArrayList<Any?>) + emptyList<Any?>(), builder.executionContext as ApolloRequestScope?))
+                return ApolloWrapper(ApolloClient(httpNetwork, scope3, interceptorNetwork, (builder.interceptors as ArrayList<Any?>) + emptyList<Any?>(), builder.executionContext as ApolloRequestScope?))
             }
             14 -> {
                 val scope = receiver as Scope2

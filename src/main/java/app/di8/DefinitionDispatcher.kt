@@ -33,7 +33,7 @@ import app.mapper7.TitledMapper
 import app.mapper7.VariantEntityMapper
 import app.markers3.InjectionMarker
 import app.network.apollo.ApolloQueryHandler
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.playlist.PlaylistListMapper
@@ -275,10 +275,10 @@ class DefinitionDispatcher(
                     )
                 } else {
                     // The mock branch passes the value looked up under DesktopFilterMapper last.
-                    // This branch looks it up under the same key but stores it as AuthTokenSource
+                    // This branch looks it up under the same key but stores it as Mapper
                     // and passes it first. The declared type forces a cast on assignment, so it
-                    // fails unless the registered object is also an AuthTokenSource.
-                    val sp0: AuthTokenSource = scope.get(DesktopFilterMapper::class, null, null)
+                    // fails unless the registered object is also an Mapper.
+                    val sp0: Mapper = scope.get(DesktopFilterMapper::class, null, null)
                     val sp1: ApolloWrapper = scope.get(ApolloWrapper::class, null, null)
                     val sp2: ResponseValidator = scope.get(ResponseValidator::class, null, null)
                     val sp3: WafBlockLogger = scope.get(WafBlockLogger::class, null, null)

@@ -53,7 +53,7 @@ import app.lambdas3.UserSettingsRepository
 import app.logging4.WafBlockLogger
 import app.mode.RecentlyPlayedMapper
 import app.mode.UserProgressMapper
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.parameters.ParametersHolder
@@ -277,7 +277,7 @@ class DefinitionFactory3(val id: Int) : Function2<Scope2, ParametersHolder, Any>
 
             14 -> {
                 // The argument 0 is passed as shown. Id 16 reuses this instance as an
-                // AuthTokenSource.
+                // Mapper.
                 return LocalSettingsMapper(0)
             }
 
@@ -289,14 +289,14 @@ class DefinitionFactory3(val id: Int) : Function2<Scope2, ParametersHolder, Any>
                 val enumMetadata =
                     scope.get<EnumMetadata>(EnumMetadata::class, null, null)
                 // The instance bound to LocalSettingsMapper (built by id 14) is used here as an
-                // AuthTokenSource. That binding must therefore implement AuthTokenSource, or the
+                // Mapper. That binding must therefore implement Mapper, or the
                 // cast fails.
                 val authTokenSource =
                     scope.get<LocalSettingsMapper>(
                         LocalSettingsMapper::class,
                         null,
                         null
-                    ) as AuthTokenSource
+                    ) as Mapper
                 // This wraps the method named e on ForestTree, which takes a Throwable and returns
                 // void, with Logger2 as the receiver. UserDetailsMapper receives it as a callable
                 // value rather than holding Logger2 directly.
@@ -568,13 +568,13 @@ class DefinitionFactory3(val id: Int) : Function2<Scope2, ParametersHolder, Any>
                             null
                         ) as WafBlockLogger
                     // The instance bound to UserDetailsMapper (built by id 16) serves as the
-                    // AuthTokenSource here. That makes it a dependency of both branches of this
+                    // Mapper here. That makes it a dependency of both branches of this
                     // definition.
                     val authTokenSource = scope.get<UserDetailsMapper?>(
                         UserDetailsMapper::class,
                         null,
                         null
-                    ) as AuthTokenSource
+                    ) as Mapper
                     app.user.UserRepository(
                         0,
                         apolloWrapper,
@@ -604,7 +604,7 @@ class DefinitionFactory3(val id: Int) : Function2<Scope2, ParametersHolder, Any>
                         UserDetailsMapper::class,
                         null,
                         null
-                    ) as AuthTokenSource
+                    ) as Mapper
                     app.user.UserRepository(
                         1,
                         apolloWrapper2,

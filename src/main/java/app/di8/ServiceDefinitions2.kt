@@ -37,7 +37,7 @@ import app.mapping5.DataMapper
 import app.mapping5.EntityMapper
 import app.markers3.InjectionMarker
 import app.media.MediaUtils
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.payments.SubscriptionRepository
@@ -122,7 +122,7 @@ class ServiceDefinitions2(@JvmField val kind: Int) : Function2<Scope, Parameters
                     ) as IoExperimentProvider).isIoExperimentBucket) {
                     SubscriptionRepository(
                         scope.get(ApolloWrapper::class),
-                        scope.get(AuthTokenSource::class),
+                        scope.get(Mapper::class),
                         scope.get(ResponseValidator::class),
                         scope.get(UserDetailsMapper::class),
                         scope.get(ExperimentCache::class),
@@ -132,7 +132,7 @@ class ServiceDefinitions2(@JvmField val kind: Int) : Function2<Scope, Parameters
                 } else {
                     SubscriptionRepository(
                         scope.get(ApolloWrapper::class),
-                        scope.get(AuthTokenSource::class),
+                        scope.get(Mapper::class),
                         scope.get(ResponseValidator::class),
                         scope.get(UserDetailsMapper::class),
                         scope.get(ExperimentCache::class),
@@ -231,7 +231,7 @@ class ServiceDefinitions2(@JvmField val kind: Int) : Function2<Scope, Parameters
                     ) as IoExperimentProvider).isIoExperimentBucket) {
                     ProgressController(
                         scope.get(ApolloWrapper::class),
-                        scope.get(AuthTokenSource::class),
+                        scope.get(Mapper::class),
                         scope.get(ResponseValidator::class),
                         scope.get(ProgressSource::class),
                         scope.get(ProgressStore::class),
@@ -240,7 +240,7 @@ class ServiceDefinitions2(@JvmField val kind: Int) : Function2<Scope, Parameters
                 } else {
                     ProgressController(
                         scope.get(ApolloWrapper::class),
-                        scope.get(AuthTokenSource::class),
+                        scope.get(Mapper::class),
                         scope.get(ResponseValidator::class),
                         scope.get(ProgressSource::class),
                         scope.get(ProgressStore::class),

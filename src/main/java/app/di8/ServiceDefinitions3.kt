@@ -34,7 +34,7 @@ import app.mapper7.PlaylistMapper
 import app.mapping2.BackoffPolicy
 import app.mapping2.RetryingFetcher
 import app.markers3.InjectionMarker
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network.auth.SuspendAuthErrorInterceptor
 import app.network3.ApolloWrapper
@@ -158,15 +158,15 @@ class ServiceDefinitions3(private val definitionIndex: Int) : (Scope2, Parameter
             scope.get(IsForcedLogoutInProgressCacheImpl::class, null, null)
         )
         // Both branches pass the same five dependencies; the IO-bucket branch casts them to
-        // ResponseValidator and AuthTokenSource, so any of those casts throws ClassCastException
+        // ResponseValidator and Mapper, so any of those casts throws ClassCastException
         // if the scope returns an object not implementing that type. The trailing 0 or 1 differs
         // between branches.
         12 -> if ((scope.get(InjectionMarker::class, null, null) as IoExperimentProvider).isIoExperimentBucket) RetryingFetcher(
             scope.get(ApolloWrapper::class, null, null),
             scope.get(SuspendAuthErrorInterceptor::class, null, null) as ResponseValidator,
             scope.get(WafBlockLogger::class, null, null),
-            scope.get(BackoffPolicy::class, null, null) as AuthTokenSource,
-            scope.get(app.mapping2.DataMapper::class, null, null) as AuthTokenSource,
+            scope.get(BackoffPolicy::class, null, null) as Mapper,
+            scope.get(app.mapping2.DataMapper::class, null, null) as Mapper,
             0
         ) else RetryingFetcher(
             scope.get(ApolloWrapper::class, null, null),

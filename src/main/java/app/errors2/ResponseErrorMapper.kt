@@ -1,12 +1,12 @@
 package app.errors2
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import messages.ErrorMessage
 
 object ResponseErrorMapper {
 
     @JvmStatic
-    fun toErrorInfo(response: ApiResponse): ErrorMessage? {
+    fun toErrorInfo(response: ApolloResponse<*>): ErrorMessage? {
         val errors = response.errors
         // A null or empty error list means success and yields no message.
         if (errors.isNullOrEmpty()) return null

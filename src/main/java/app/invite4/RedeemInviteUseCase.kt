@@ -1,6 +1,6 @@
 package app.invite4
 
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import apollorx.callOnIoScheduler
 import coroutinesrx.coRxCompletable
 import app.errors2.ResponseErrorMapper
@@ -50,7 +50,7 @@ class RedeemInviteUseCase(
                 val scheduler = Schedulers.computation()
                 // Subscribes and observes on the computation scheduler, so mapping and validation
                 // run off the caller's thread.
-                callOnIoScheduler(apolloClient.mutate(mutation))
+                callOnIoScheduler(apolloClient.mutation(mutation))
                     .doOnWafBlock(awsWafChecker, "redeemInviteToken")
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
@@ -60,7 +60,7 @@ class RedeemInviteUseCase(
                         // A mapped error wins over validation; the validator only sees responses
                         // the mapper accepted.
                         if (errorInfo != null) Single.error(errorInfo)
-                        else Single.just(inviteResponseValidator.validateResponse(response))
+                        else Single.just(inviteResponseValidator.validate(response))
                     }
                     .onErrorResumeNext { ex ->
                         Single.error(ex)
@@ -78,7 +78,7 @@ class RedeemInviteUseCase(
         val mutation = ValidateSharedTokenMutation(token = token)
         val response = try {
             // Takes exactly one emission from the mutation's flow before mapping errors.
-            apolloClient.mutate(mutation).M().single()
+            apolloClient.mutation(mutation).M().single()
         } catch (e: ApiException) {
             // Logs a possible firewall block, then rethrows so callers still see the failure.
             awsWafChecker.logWafBlock("redeemInviteToken", e)
@@ -86,6 +86,6 @@ class RedeemInviteUseCase(
         }
         val errorInfo = apolloExceptionMapper.toErrorInfo(response)
         if (errorInfo != null) throw errorInfo
-        inviteResponseValidator.validateResponse(response)
+        inviteResponseValidator.validate(response)
     }
 }

@@ -1,6 +1,7 @@
 package app.invite4
 
-import apiresponse.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import com.google.android.gms.internal.measurement.pb_2
 import concurrency.IoDispatcher
 import concurrency.withContext
@@ -15,11 +16,11 @@ import app.network.auth.ResponseValidator
 class TrialRedeemResponseValidator(
     val authCache: AuthCacheImpl,
 ) : ResponseValidator {
-    override fun validateResponse(response: ApiResponse): ApiResponse {
+    override fun <D : Operation.Data> validate(response: ApolloResponse<D>): ApolloResponse<D> {
         return response.checkInviteStatus()
     }
 
-    override suspend fun validateResponseAsync(response: ApiResponse): ApiResponse {
+    override suspend fun <D : Operation.Data> validateAsync(response: ApolloResponse<D>): ApolloResponse<D> {
         // Only the first error is inspected; later errors are ignored.
         val error = response.errors
             ?.firstOrNull()
@@ -42,7 +43,7 @@ class TrialRedeemResponseValidator(
      * Unlike the other checks, a not-logged-in message here is not special and becomes a network
      * error.
      */
-    override fun checkRedeemResponse(response: ApiResponse): ApiResponse {
+    override fun <D : Operation.Data> map(response: ApolloResponse<D>): ApolloResponse<D> {
         val message = response.errors
             ?.firstOrNull()
             ?.message
@@ -61,7 +62,7 @@ class TrialRedeemResponseValidator(
      * Maps the first error message of the response to an error, evicting the auth cache
      * when the user is not logged in.
      */
-    private fun ApiResponse.checkInviteStatus(): ApiResponse {
+    private fun <D : Operation.Data> ApolloResponse<D>.checkInviteStatus(): ApolloResponse<D> {
         val message = this.errors
             ?.firstOrNull()
             ?.message

@@ -4,7 +4,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import android.content.Context
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import card.items.CardItem
 import course2.CourseModel
 import app.course.details.HiddenMode
@@ -132,7 +132,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
         }
         25 -> (param as SearchFilterDataModel).title
         // Throws if the response body is null or not search key data.
-        26 -> ((param as ApiResponse<*>).body!! as AlgoliaSearchKeyData).algoliaSearchKey
+        26 -> ((param as ApolloResponse<*>).body!! as AlgoliaSearchKeyData).algoliaSearchKey
         27 -> { param as String; Unit }
         28 -> { SemanticsHelper.setup(param as SemanticsScope); Unit }
         else -> { SemanticsHelper.setRole(param as SemanticsScope, 0); Unit }

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.author.AuthorRelationEntity
 import app.author.SpeakerRole
 import app.graphql.UserRecommendedPinnedItemsData
@@ -30,7 +30,7 @@ import pinneditems.RecommendedPinnedItemDataModel
 import presentation.PresentationUtils
 
 // mapperType 0 maps a program fragment, any other value maps the recommended pinned items response.
-class ResponseMapper(private val mapperType: Int) : AuthTokenSource {
+class ResponseMapper(private val mapperType: Int) : Mapper {
      override fun convert(data: Any): Any {
         when (mapperType) {
             0 -> {

@@ -3,7 +3,7 @@ package app.mapping2
 import app.fragment.PlaylistFragment
 import app.graphql.ContentHistoryData
 import app.mode.ContentType
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.playback.history3.Activity2
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistSession
@@ -14,7 +14,7 @@ import app.playlist2.TrackKind
  * Maps GraphQL data into domain models. Mode 0 maps a playlist fragment into
  * [PlaylistBaseData]; any other mode maps content history into a list of [Activity2].
  */
-class BackoffPolicy(val mode: Int) : AuthTokenSource {
+class BackoffPolicy(val mode: Int) : Mapper {
     override fun map(data: Any): Any {
         return when (mode) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.api.input.ContentLists
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.content6.ContentType
 import app.content6.ReflectionDataModel
 import app.content6.ReflectionItemDataModel
@@ -12,7 +12,7 @@ import app.playlist2.TrackKind
 /**
  * Kind 0 maps a playlist session to its content list; any other kind maps reflections data.
  */
-class DataMapper(@JvmField val kind: Int) : AuthTokenSource {
+class DataMapper(@JvmField val kind: Int) : Mapper {
     override fun transform(data: Any?): Any? = when (kind) {
         0 -> {
             data as PlaylistSession

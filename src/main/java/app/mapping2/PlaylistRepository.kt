@@ -11,7 +11,7 @@ import app.graphql.RenamePlaylistMutation
 import app.graphql.UpdatePlaylistMutation
 import app.graphql.UserPlaylistsQuery
 import app.logging4.WafBlockLogger
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network.waf.withAwsWafCheck
 import app.playlist2.PlaylistBaseData
@@ -34,8 +34,8 @@ class PlaylistRepository(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    private val responseMapper: AuthTokenSource,
-    private val playlistTypeMapper: AuthTokenSource,
+    private val responseMapper: Mapper,
+    private val playlistTypeMapper: Mapper,
     private val mode: Int
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 

@@ -2,9 +2,9 @@ package app.mapping4
 
 import app.author.AuthorDetailsEntity
 import app.fragment.PersonFragment
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 
-class SessionListMapper : AuthTokenSource {
+class SessionListMapper : Mapper {
     /**
      * data must be a List of PersonFragment or the cast fails; type is always left null.
      */

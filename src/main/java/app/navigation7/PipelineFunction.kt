@@ -1,6 +1,6 @@
 package app.navigation7
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.config.PluginConfig
 import app.course.details.PlayerMode
 import app.graphql.CreateStripeCheckoutSessionData
@@ -62,10 +62,10 @@ class PipelineFunction(val kind: Int) : Function1<Any?, Any?> {
             if (first != null) Success(first) else Empty
         }
         // Null data, payload or courseFragment all yield an empty list, otherwise a list of one.
-        24 -> ((p1 as ApiResponse<*>).data as PayloadDto?)?.payload?.courseFragment?.let { listOf(it) }
+        24 -> ((p1 as ApolloResponse<*>).data as PayloadDto?)?.payload?.courseFragment?.let { listOf(it) }
             ?: emptyList()
         // Throws if the response data is null.
-        25 -> ((p1 as ApiResponse<*>).data!! as CreateStripeCheckoutSessionData).createStripeCheckoutSession
+        25 -> ((p1 as ApolloResponse<*>).data!! as CreateStripeCheckoutSessionData).createStripeCheckoutSession
         26 -> {
             // Registers the default transformers on the send and receive pipelines.
             val scope = p1 as PluginScope

@@ -10,7 +10,7 @@ import app.schedulers.Schedulers
 import fw.Completable
 import app.api.input.DeviceInput
 import app.api.input.Platform
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import app.store.TransactionalStore
 import kotlin.coroutines.EmptyCoroutineContext
 import utils.ComposeUtils
@@ -25,7 +25,7 @@ import notification.mapping.DeviceDataModel
  * sends the addDevice mutation directly.
  */
 class DeviceRegistrationUseCase(
-    session: DataSession,
+    session: ApolloClient,
     dataErrorHandler: ResponseValidator,
     remoteLogger: WafBlockLogger,
     val mode: Int,
@@ -63,7 +63,7 @@ class DeviceRegistrationUseCase(
                     val scheduler = Schedulers.io
                     // The addDevice name labels this call for the remote logger.
                     val scheduled = EagerFactory.call(
-                        ComposeUtils.toSingle((session as DataSession).mutate(mutation)),
+                        ComposeUtils.toSingle((session as ApolloClient).mutation(mutation)),
                         remoteLogger as WafBlockLogger,
                         "addDevice",
                     )

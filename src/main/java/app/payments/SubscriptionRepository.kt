@@ -8,7 +8,7 @@ import app.graphql.AddSubscriptionMutation
 import app.graphql.CreateStripeCheckoutSessionMutation
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
@@ -25,7 +25,7 @@ class SubscriptionRepository(
   apolloWrapper: ApolloWrapper,
   responseValidator: ResponseValidator,
   awsWafChecker: WafBlockLogger,
-  internal val userMapper: AuthTokenSource,
+  internal val userMapper: Mapper,
   private val stripeSuccessRedirect: ExperimentSource,
   private val stripeCancelRedirect: ExperimentCache,
   @Suppress("UnusedPrivateProperty") private val variant: Int,

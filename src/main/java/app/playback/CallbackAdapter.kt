@@ -4,7 +4,7 @@ import app.functions.FunctionReferenceAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import autoplay.ValueFunction
 import callbacks.EditTeachersFunction
 import com.braze.BrazeUser
@@ -67,7 +67,7 @@ class CallbackAdapter(
             }
             // Each branch casts the result to the type its caller expects, so a mismatched return
             // fails here rather than downstream.
-            9 -> (target as ValueFunction).invoke(obj) as ApiResponse
+            9 -> (target as ValueFunction).invoke(obj) as ApolloResponse<*>
             21 -> (target as SwitchFunction).invoke(obj) as MappedResult
             22, 23 -> (target as ResultMapper).invoke(obj) as List<*>
             27 -> (target as ViewStateFunction).invoke(obj) as ViewLoaded

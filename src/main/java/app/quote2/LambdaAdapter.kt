@@ -1,7 +1,7 @@
 package app.quote2
 
 import app.actions.ActionHandler
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.audio.AudioEvent
 import app.cache.query.QueryFunctions
 import app.content.ContentHandler
@@ -71,9 +71,9 @@ class LambdaAdapter(
      */
     override fun apply(p0: Any): Any =
         when (mode) {
-            // Casts the mapper's result to ApiResponse, so this mode only suits a QuoteListMapper
+            // Casts the mapper's result to ApolloResponse<*>, so this mode only suits a QuoteListMapper
             // that returns the response, such as one in mode 0.
-            0 -> (target as QuoteListMapper).invoke(p0) as ApiResponse<*>
+            0 -> (target as QuoteListMapper).invoke(p0) as ApolloResponse<*>
             1 -> (target as TaskFactory).invoke(p0) as AsyncAction
             2 -> (target as FilterFunctions).invoke(p0) as PlaybackUpdate
             4 -> (target as StreamFactory).invoke(p0) as AsyncStream

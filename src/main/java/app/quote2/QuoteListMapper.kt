@@ -1,6 +1,6 @@
 package app.quote2
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.QuotesData
 import app.network.auth.ResponseValidator
 import app.quote3.QuoteDataModel
@@ -13,7 +13,7 @@ class QuoteListMapper(
     @JvmField val mode: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as ApiResponse<*>
+        val response = p1 as ApolloResponse<*>
         return when (mode) {
             // Mode 0 validates only and returns the validator's result unchanged.
             0 -> (repository.responseValidator as ResponseValidator).validate(response)

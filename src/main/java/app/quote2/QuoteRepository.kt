@@ -1,6 +1,6 @@
 package app.quote2
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.cache.query.FunctionAdapter
 import app.client.QueryClient
 import app.graphql.QuotesData
@@ -30,7 +30,7 @@ class QuoteRepository(
         suspend fun fetchQuotes(repository: QuoteRepository): List<QuoteDataModel> {
             // Execution goes through the store's execute, so any validation and WAF handling live
             // there.
-            val response = repository.execute(QuotesQuery()) as ApiResponse<*>
+            val response = repository.execute(QuotesQuery()) as ApolloResponse<*>
             val quotes =
                 (response.data as QuotesData?)?.content?.quotes?.map { it.quoteFragment } ?: emptyList()
             return quotes.map { repository.quoteResponseMapper.map(it) as QuoteDataModel }

@@ -15,7 +15,7 @@ import dv0.ToastMessage
 import app.analytics5.AnalyticsEvent
 import f01.ContentKindMapping
 import app.category.PackModel
-import hh.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import contentinfo.PlaylistModel
 import app.update.UpdateManager
 import app.quotes.QuoteModel
@@ -262,7 +262,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 			}
 			13 -> {
 				val delegatingResult = captured as DelegatingResult<*>
-				val response = value as ApiResponse<*>
+				val response = value as ApolloResponse<*>
 				// A mapped error is thrown before mapping, so responseMapper only sees responses
 				// that produced no error.
 				val error = delegatingResult.errorMapper.toException(response)

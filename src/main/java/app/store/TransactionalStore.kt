@@ -1,6 +1,6 @@
 package app.store
 
-import api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import api.Mutation
 import api.Query
 import app.async.SwitchFunction0
@@ -10,7 +10,7 @@ import app.logging4.WafBlockLogger
 import app.naming.Name
 import app.network.auth.ResponseValidator
 import app.network3.SettingsQueryLambda
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import deferred.LazyFactory
 import deferred.LazyValue
 import network.ApiException
@@ -42,7 +42,7 @@ abstract class TransactionalStore : NodeNavigator {
     @JvmField
     val history: Any?
 
-    constructor(apolloClient: DataSession, responseValidator: ResponseValidator, awsWafChecker: WafBlockLogger) {
+    constructor(apolloClient: ApolloClient, responseValidator: ResponseValidator, awsWafChecker: WafBlockLogger) {
         kind = 1
         initial = apolloClient
         current = responseValidator
@@ -159,11 +159,11 @@ abstract class TransactionalStore : NodeNavigator {
 
     /**
      * Kind 1 only. An ApiException is logged under the operation name and then rethrown, so
-     * callers still receive it. Any result that is not an ApiResponse fails the cast.
+     * callers still receive it. Any result that is not an ApolloResponse<*> fails the cast.
      */
     suspend fun executeTransaction(name: String, function: (Continuation<Any?>) -> Any?): Any? {
         val result = try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> function(continuation) } as ApiResponse<*>
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> function(continuation) } as ApolloResponse<*>
         } catch (e: ApiException) {
             (history as WafBlockLogger).logWafBlock(name, e)
             throw e
@@ -176,7 +176,7 @@ abstract class TransactionalStore : NodeNavigator {
      */
     suspend fun executeAndMap(name: String, block: (Continuation<Any?>) -> Any?): Any? {
         val result = try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block(continuation) } as ApiResponse<*>
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block(continuation) } as ApolloResponse<*>
         } catch (e: ApiException) {
             (history as WafBlockLogger).logWafBlock(name, e)
             throw e

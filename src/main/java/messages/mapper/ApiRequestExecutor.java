@@ -2,7 +2,7 @@ package messages.mapper;
 
 import app.logging4.WafBlockLogger;
 import app.network.auth.ResponseValidator;
-import app.session.DataSession;
+import com.apollographql.apollo3.ApolloClient;
 import app.store.TransactionalStore;
 
 /**
@@ -12,7 +12,7 @@ import app.store.TransactionalStore;
 public final class ApiRequestExecutor extends TransactionalStore {
     public final int resId;
 
-    public ApiRequestExecutor(DataSession session, ResponseValidator validator, WafBlockLogger logger, int resId) {
+    public ApiRequestExecutor(ApolloClient session, ResponseValidator validator, WafBlockLogger logger, int resId) {
         super(session, validator, logger);
         this.resId = resId;
     }

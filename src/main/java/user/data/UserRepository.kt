@@ -7,7 +7,6 @@ import app.graphql.LoginMutation
 import app.mapper.Mapper
 import app.logging4.WafBlockLogger
 import app.network3.ApolloWrapper
-import app.network.auth.AuthTokenSource
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
 import app.lambdas3.UserDataModel
@@ -18,8 +17,8 @@ class UserRepository constructor(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    val userMapper: AuthTokenSource,
-    val googleLoginRemoteMapper: AuthTokenSource,
+    val userMapper: Mapper,
+    val googleLoginRemoteMapper: Mapper,
     val type: Int,
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 

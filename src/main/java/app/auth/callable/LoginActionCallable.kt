@@ -7,7 +7,7 @@ import app.graphql.PinMutation
 import app.home.ListenerAdapter
 import app.logging4.WafBlockLogger
 import app.rx.FlatMapSingle
-import app.session.DataSession
+import com.apollographql.apollo3.ApolloClient
 import app.ui.compose9.EagerFactory
 import eh.PackageVersions
 import io.reactivex.rxjava3.core.Completable
@@ -52,7 +52,7 @@ class LoginActionCallable(
                             // Wraps the mutation so blocked requests are logged under the label
                             // "refreshPin".
                             val loggedCall = EagerFactory.withLogging(
-                                ComposeUtils.callOnIoScheduler((userRepository.dataSession as DataSession).mutate(pinMutation)),
+                                ComposeUtils.callOnIoScheduler((userRepository.dataSession as ApolloClient).mutation(pinMutation)),
                                 userRepository.wafBlockLogger as WafBlockLogger,
                                 "refreshPin"
                             )
@@ -88,7 +88,7 @@ class LoginActionCallable(
                         val googleLoginMutation = GoogleLoginMutation(GoogleLoginInput(argument))
                         // Blocked requests are logged under "loginWithGoogle".
                         val loggedCall = EagerFactory.withLogging(
-                            ComposeUtils.callOnIoScheduler((userRepository.dataSession as DataSession).mutate(googleLoginMutation)),
+                            ComposeUtils.callOnIoScheduler((userRepository.dataSession as ApolloClient).mutation(googleLoginMutation)),
                             userRepository.wafBlockLogger as WafBlockLogger,
                             "loginWithGoogle"
                         )

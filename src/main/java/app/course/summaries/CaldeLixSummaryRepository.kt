@@ -6,7 +6,7 @@ import app.store.TransactionalStore
 import app.email.ContentList
 import app.graphql.UpdateEmailPreferenceMutation
 import app.logging4.WafBlockLogger
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.lambdas3.UserDataModel
 
@@ -14,7 +14,7 @@ class CaldeLixSummaryRepository(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    val userMapper: AuthTokenSource
+    val userMapper: Mapper
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
     /**

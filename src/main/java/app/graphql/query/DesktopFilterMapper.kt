@@ -2,14 +2,14 @@ package app.graphql.query
 
 import app.graphql.Faq
 import app.graphql.FaqsData
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import faq.repository.FaqDataModel
 
 /**
  * Maps FaqsData to FaqDataModel, dropping any FAQ whose id contains "_desktop"; other input types
  * fail the cast.
  */
-class DesktopFilterMapper : AuthTokenSource {
+class DesktopFilterMapper : Mapper {
 
     override fun map(data: Any): Any {
         val faqsResult: FaqsData = data as FaqsData

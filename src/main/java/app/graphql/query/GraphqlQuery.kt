@@ -3,8 +3,8 @@ package app.graphql.query
 import app.graphql.FaqsData
 import app.graphql.Faqs_query
 import app.logging4.WafBlockLogger
-import app.network.ApiResponse
-import app.network.auth.AuthTokenSource
+import com.apollographql.apollo3.api.ApolloResponse
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
@@ -12,11 +12,11 @@ import faq.repository.FaqDataModel
 
 class GraphqlQuery : TransactionalStore {
     val variant: Int
-    val responseMapper: AuthTokenSource
+    val responseMapper: Mapper
 
     /**
      * Variant 0 only accepts the desktop-filtering mapper; the other constructor takes any
-     * AuthTokenSource and records variant 1.
+     * Mapper and records variant 1.
      */
     constructor(
         apolloWrapper: ApolloWrapper,
@@ -33,7 +33,7 @@ class GraphqlQuery : TransactionalStore {
     }
 
     constructor(
-        responseMapper: AuthTokenSource,
+        responseMapper: Mapper,
         apolloWrapper: ApolloWrapper,
         responseValidator: ResponseValidator,
         awsWafChecker: WafBlockLogger
@@ -51,7 +51,7 @@ class GraphqlQuery : TransactionalStore {
      * yielding an empty list.
      */
     suspend fun execute(): List<FaqDataModel> {
-        val responseMapped: ApiResponse<FaqsData> = executeOperation(FaqsQuery())
+        val responseMapped: ApolloResponse<FaqsData> = executeOperation(FaqsQuery())
         val responseBody: FaqsData = responseMapped.body!!
         // The mapper returns Any, so this cast holds only if the injected mapper produces
         // FaqDataModel items.

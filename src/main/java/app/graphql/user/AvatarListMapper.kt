@@ -2,13 +2,13 @@ package app.graphql.user
 
 import app.avatar.AvatarIdentifier
 import app.graphql.AvatarsData
-import app.network.ApiResponse
-import app.network.auth.AuthTokenSource
+import com.apollographql.apollo3.api.ApolloResponse
+import app.mapper.Mapper
 
-class AvatarListMapper : AuthTokenSource {
+class AvatarListMapper : Mapper {
     override fun map(data: Any): Any {
         @Suppress("UNCHECKED_CAST")
-        val apiResponse = data as ApiResponse<AvatarsData>
+        val apiResponse = data as ApolloResponse<AvatarsData>
         val avatarData = apiResponse.body
 
         // A missing body or avatar list gives an empty list; index is the position in the

@@ -6,7 +6,7 @@ import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
@@ -15,8 +15,8 @@ class UserQuery(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    val userMapper: AuthTokenSource,
-    val avatarMapper: AuthTokenSource,
+    val userMapper: Mapper,
+    val avatarMapper: Mapper,
     val variant: Int
 ) : TransactionalStore(
     apolloClient = apolloWrapper.apolloClient,

@@ -3,13 +3,13 @@ package app.graphql.user
 import app.avatar.AvatarIdentifier
 import app.graphql.UpdateAvatarData
 import app.lambdas3.UserDataModel
-import app.network.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.network.auth.ResponseValidator
 
 class UserResultMapper(val userQueryContainer: UserQuery, val variantIndex: Int) :
-    Function1<ApiResponse<UpdateAvatarData>, Any?> {
+    Function1<ApolloResponse<UpdateAvatarData>, Any?> {
 
-    override fun invoke(value: ApiResponse<UpdateAvatarData>): Any? {
+    override fun invoke(value: ApolloResponse<UpdateAvatarData>): Any? {
         // Indexes 0 and 2 validate, 1 maps avatars, and every other value maps the user fragment,
         // throwing if it is null.
         return when (variantIndex) {

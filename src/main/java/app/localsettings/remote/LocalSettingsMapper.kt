@@ -8,7 +8,7 @@ import app.norvonex.CounterModel
 import app.norvonex.NorvoNexDataModel
 import app.json.Jsons
 import app.localsettings2.MyListPreferencesDataModel
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.graphql.RemoteConfig
 import app.remotesettings.mapping.RemoteSettingsDataModel
 import app.util.optional.Success
@@ -26,7 +26,7 @@ import org.quasania.android.remote.localsettings.UserLocalSettingsRemoteModel
 /**
  * Maps remote local settings models to data models
  */
-internal class LocalSettingsMapper : AuthTokenSource<UserLocalSettingsRemoteModel, UserLocalSettingsDataModel> {
+internal class LocalSettingsMapper : Mapper<UserLocalSettingsRemoteModel, UserLocalSettingsDataModel> {
     /**
      * Builds the data model field by field. Nested remote objects that are null map to null unless
      * a fallback is given below.
@@ -280,7 +280,7 @@ internal class LocalSettingsMapper : AuthTokenSource<UserLocalSettingsRemoteMode
 /**
  * Maps the remote config values to a successful remote settings result
  */
-internal class RemoteConfigMapper : AuthTokenSource<RemoteConfig, Success<RemoteSettingsDataModel>> {
+internal class RemoteConfigMapper : Mapper<RemoteConfig, Success<RemoteSettingsDataModel>> {
     /**
      * Always wraps the result in Success. No field is validated here, so any nulls or odd values
      * reach RemoteSettingsDataModel as they are.

@@ -1,6 +1,7 @@
 package app.network.auth
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import app.coroutines.CoroutineLauncher
 import app.coroutines.NonCancellableContext
 import app.errors2.ClientError
@@ -20,7 +21,7 @@ open class AuthErrorInterceptor(
     /**
      * Responses with no errors, or whose first error has no message, pass through untouched.
      */
-    override fun interceptResponse(response: ApiResponse): ApiResponse {
+    override fun <D : Operation.Data> validate(response: ApolloResponse<D>): ApolloResponse<D> {
         val message = response.errors?.firstOrNull()?.message ?: return response
 
         // The forced-logout flag is written before the auth cache is evicted, and both block until
@@ -31,10 +32,10 @@ open class AuthErrorInterceptor(
             throw NotLoggedInError(message)
         }
 
-        return checkErrorResponse(response)
+        return map(response)
     }
 
-    override suspend fun interceptSuspend(response: ApiResponse): ApiResponse {
+    override suspend fun <D : Operation.Data> validateAsync(response: ApolloResponse<D>): ApolloResponse<D> {
         val message = response.errors?.firstOrNull()?.message ?: return response
 
         if (message.contains("You must be logged in to do this")) {
@@ -46,13 +47,13 @@ open class AuthErrorInterceptor(
             throw NotLoggedInError(message)
         }
 
-        return checkErrorResponse(response)
+        return map(response)
     }
 
     /**
      * Final so subclasses can only catch ClientError, not change how statuses are classified.
      */
-    final override fun checkErrorResponse(response: ApiResponse): ApiResponse {
+    final override fun <D : Operation.Data> map(response: ApolloResponse<D>): ApolloResponse<D> {
         response.errors?.firstOrNull()?.let { error ->
             val message = error.message
             // The code extension is read as text, so both 404 and "404" parse; a missing or

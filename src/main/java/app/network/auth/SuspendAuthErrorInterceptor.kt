@@ -1,6 +1,7 @@
 package app.network.auth
 
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import app.errors2.ClientError
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
@@ -18,9 +19,9 @@ class SuspendAuthErrorInterceptor(
      * Only ClientError is swallowed; a NotLoggedInError from the parent still propagates after the
      * cache is cleared.
      */
-    override suspend fun interceptSuspend(response: ApiResponse): ApiResponse {
+    override suspend fun <D : Operation.Data> validateAsync(response: ApolloResponse<D>): ApolloResponse<D> {
         return try {
-            super.interceptSuspend(response)
+            super.validateAsync(response)
         } catch (e: ClientError) {
             response
         }
@@ -30,9 +31,9 @@ class SuspendAuthErrorInterceptor(
      * Same rule for the blocking path: 4xx failures return the original response, other errors
      * still throw.
      */
-    override fun interceptResponse(response: ApiResponse): ApiResponse {
+    override fun <D : Operation.Data> validate(response: ApolloResponse<D>): ApolloResponse<D> {
         return try {
-            super.interceptResponse(response)
+            super.validate(response)
         } catch (e: ClientError) {
             response
         }

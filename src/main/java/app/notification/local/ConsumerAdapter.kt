@@ -1,7 +1,7 @@
 package app.notification.local
 
 import app.actions.ActionFunction
-import app.api.ApiResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import app.functions5.SwitchFunction2
 import app.graphql.query.ResponseMapFunction
 import app.graphql.user.UserResultMapper
@@ -94,19 +94,19 @@ class ConsumerAdapter(private val target: Delegate, private val type: Int): Any(
                 return ((target as ActionFunction).invoke(p0) as ViewState)
             }
             11 -> {
-                return ((target as ResponseMapFunction).invoke(p0) as ApiResponse)
+                return ((target as ResponseMapFunction).invoke(p0) as ApolloResponse<*>)
             }
             12 -> {
                 return ((target as ResponseMapFunction).invoke(p0) as List<*>)
             }
             13 -> {
-                return ((target as UserResultMapper).invoke(p0) as ApiResponse)
+                return ((target as UserResultMapper).invoke(p0) as ApolloResponse<*>)
             }
             14 -> {
                 return ((target as UserResultMapper).invoke(p0) as List<*>)
             }
             15 -> {
-                return ((target as UserResultMapper).invoke(p0) as ApiResponse)
+                return ((target as UserResultMapper).invoke(p0) as ApolloResponse<*>)
             }
             16 -> {
                 return ((target as UserResultMapper).invoke(p0) as UserDataModel)

@@ -5,13 +5,13 @@ import app.collection.CollectionBaseDataModel
 import app.collection.ContentType
 import app.fragment.CollectionFragment
 import app.collections.CollectionItemType
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.ui.text.encodeSpacesForUrl
 
 /**
  * Maps a collection response to the data model, keeping only course, pack and playlist items.
  */
-internal class PlaylistResponseMapper : AuthTokenSource<CollectionFragment> {
+internal class PlaylistResponseMapper : Mapper<CollectionFragment> {
     override fun map(input: CollectionFragment): CollectionBaseDataModel = CollectionBaseDataModel(
         id = input.id,
         title = input.title,

@@ -1,7 +1,7 @@
 package app.contentsearch
 
 import app.model5.HitResult
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.search.ContentCategory
 import app.search.DurationBucket
 import app.search.SessionType
@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 class ContentInfoMapper :
-    AuthTokenSource<SearchResult, GroupedSearchResultDataModel> {
+    Mapper<SearchResult, GroupedSearchResultDataModel> {
 
     /**
      * Builds filters, the flat result list and per-category groups from the same hits.

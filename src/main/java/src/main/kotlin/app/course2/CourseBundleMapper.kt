@@ -6,7 +6,7 @@ import app.content2.ContentDataModel
 import app.content2.PackDataModel
 import app.course3.CourseDataModel
 import app.fragment.ContentFragment
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import moments2.MomentDataModel
 import app.playlist2.PlaylistBaseData
 import app.program.ProgramDataModel
@@ -14,17 +14,17 @@ import app.quote3.QuoteDataModel
 import data.tag.TagDataModel
 
 class CourseBundleMapper(
-    val courseRemoteMapper: AuthTokenSource,
-    val packRemoteMapper: AuthTokenSource,
-    val dailyRemoteMapper: AuthTokenSource,
-    val momentRemoteMapper: AuthTokenSource,
-    val authorRemoteMapper: AuthTokenSource,
-    val quoteRemoteMapper: AuthTokenSource,
-    val playlistRemoteMapper: AuthTokenSource,
-    val collectionRemoteMapper: AuthTokenSource,
-    val tagRemoteMapper: AuthTokenSource,
-    val programRemoteMapper: AuthTokenSource,
-) : AuthTokenSource {
+    val courseRemoteMapper: Mapper,
+    val packRemoteMapper: Mapper,
+    val dailyRemoteMapper: Mapper,
+    val momentRemoteMapper: Mapper,
+    val authorRemoteMapper: Mapper,
+    val quoteRemoteMapper: Mapper,
+    val playlistRemoteMapper: Mapper,
+    val collectionRemoteMapper: Mapper,
+    val tagRemoteMapper: Mapper,
+    val programRemoteMapper: Mapper,
+) : Mapper {
 
     /**
      * Expects a ContentFragment; any other input fails the cast with ClassCastException.

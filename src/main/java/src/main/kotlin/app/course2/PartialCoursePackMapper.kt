@@ -10,15 +10,15 @@ import app.course3.CourseDataModel
 import app.course3.CourseState
 import app.fragment.CourseFragment
 import app.fragment.PackFragment
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.tags.TagLink
 import app.tags.TagType
 import app.text.resolveUrl
 import app.text.toEnumName
 
 class PartialCoursePackMapper(
-    val partialCourseRemoteMapper: AuthTokenSource,
-) : AuthTokenSource {
+    val partialCourseRemoteMapper: Mapper,
+) : Mapper {
 
     /**
      * Input is a Pair of pack fragments (first) and course fragments (second); a wrong shape fails

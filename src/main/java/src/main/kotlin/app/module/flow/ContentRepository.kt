@@ -3,7 +3,7 @@ package app.module.flow
 import app.content.info.UserContentInfoDataModel
 import app.fragment.UserInfo
 import app.graphql.UserContentInfoQuery
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network.rx.checkAwsWaf
 import app.network.waf.AwsWafChecker
@@ -23,7 +23,7 @@ class ContentRepository(
     val variant: Int,
     apolloWrapper: ApolloWrapper,
     awsWafChecker: AwsWafChecker,
-    val responseMapper: AuthTokenSource<List<UserInfo>, List<UserContentInfoDataModel>>,
+    val responseMapper: Mapper<List<UserInfo>, List<UserContentInfoDataModel>>,
     responseValidator: ResponseValidator
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 

@@ -3,12 +3,12 @@ package app.module.flow
 import app.content.info.UserContentInfoDataModel
 import app.fragment.UserInfo
 import app.mode.ProgressTypeLookup
-import app.network.auth.AuthTokenSource
+import app.mapper.Mapper
 
 /**
  * Maps fetched user info one to one into content info data models, keeping input order.
  */
-class ItemMapper : AuthTokenSource<List<UserInfo>, List<UserContentInfoDataModel>> {
+class ItemMapper : Mapper<List<UserInfo>, List<UserContentInfoDataModel>> {
 
     override fun map(data: List<UserInfo>): List<UserContentInfoDataModel> {
         return data.map { item ->
