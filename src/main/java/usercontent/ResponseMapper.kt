@@ -11,7 +11,7 @@ import app.util.optional.Success
  * Kind 0 maps a content pointer to its data model; any other kind maps a home call to action.
  */
 class ResponseMapper(val kind: Int) :
-    Mapper
+    Mapper<Any?, Any>
 {
     override fun map(data: Any?): Any
     {

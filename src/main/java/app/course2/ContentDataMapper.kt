@@ -13,7 +13,7 @@ import app.reports.TabModel
  */
 class ContentDataMapper(
     private val dataKind: Int,
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     override fun map(data: Any?): Any? =
         when (dataKind) {

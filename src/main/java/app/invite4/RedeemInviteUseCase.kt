@@ -8,7 +8,7 @@ import flow.single
 import app.network3.ApolloWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import app.graphql.ValidateSharedTokenMutation
-import network.ApiException
+import com.apollographql.apollo3.exception.ApolloException as ApiException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.store.TransactionalStore

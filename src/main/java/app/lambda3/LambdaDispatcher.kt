@@ -132,7 +132,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
         }
         25 -> (param as SearchFilterDataModel).title
         // Throws if the response body is null or not search key data.
-        26 -> ((param as ApolloResponse<*>).body!! as AlgoliaSearchKeyData).algoliaSearchKey
+        26 -> ((param as ApolloResponse<*>).data!! as AlgoliaSearchKeyData).algoliaSearchKey
         27 -> { param as String; Unit }
         28 -> { SemanticsHelper.setup(param as SemanticsScope); Unit }
         else -> { SemanticsHelper.setRole(param as SemanticsScope, 0); Unit }

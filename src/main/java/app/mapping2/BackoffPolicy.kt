@@ -14,7 +14,7 @@ import app.playlist2.TrackKind
  * Maps GraphQL data into domain models. Mode 0 maps a playlist fragment into
  * [PlaylistBaseData]; any other mode maps content history into a list of [Activity2].
  */
-class BackoffPolicy(val mode: Int) : Mapper {
+class BackoffPolicy(val mode: Int) : Mapper<Any, Any> {
     override fun map(data: Any): Any {
         return when (mode) {
             0 -> {

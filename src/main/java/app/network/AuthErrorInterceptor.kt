@@ -1,10 +1,11 @@
 package app.network
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.google.android.gms.internal.measurement.pb_2
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.exception.ApolloException
 import org.quasania.android.cache.auth.AuthCacheImpl
-import r00.DetachedContext
-import r00.withContext
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.network.auth.ResponseValidator
 
 class AuthErrorInterceptor(
@@ -15,7 +16,7 @@ class AuthErrorInterceptor(
      * Only the first error is examined. An "Invalid token" error passes the response through
      * untouched, and a login-required error clears cached auth before returning.
      */
-    override fun interceptResponse(response: ApolloResponse): ApolloResponse {
+    override fun <D : Operation.Data> validate(response: ApolloResponse<D>): ApolloResponse<D> {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {
@@ -25,24 +26,24 @@ class AuthErrorInterceptor(
                     // This blocks the calling thread until eviction completes.
                     authCache.evict().blockingAwait()
                 }
-                else -> throw pb_2(error.message, false, 22)
+                else -> throw ApolloException(error.message)
             }
         }
         return response
     }
 
-    override suspend fun interceptSuspend(response: ApolloResponse): ApolloResponse {
+    override suspend fun <D : Operation.Data> validateAsync(response: ApolloResponse<D>): ApolloResponse<D> {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {}
                 error.message.contains("You must be logged in to do this") -> {
                     // This moves the blocking eviction off the coroutine's context so that it does
                     // not stall the caller's dispatcher.
-                    withContext(DetachedContext) {
+                    withContext(NonCancellable) {
                         authCache.evict().blockingAwait()
                     }
                 }
-                else -> throw pb_2(error.message, false, 22)
+                else -> throw ApolloException(error.message)
             }
         }
         return response
@@ -52,12 +53,12 @@ class AuthErrorInterceptor(
      * Unlike the methods above, this does no eviction. Any error message other than the token one
      * is thrown.
      */
-    override fun checkResponseError(response: ApolloResponse): ApolloResponse {
+    override fun <D : Operation.Data> map(response: ApolloResponse<D>): ApolloResponse<D> {
         response.errors?.firstOrNull()?.let { error ->
             when {
                 error.message == "Invalid token or already in use" -> {}
                 // errors without a message are ignored
-                error.message != null -> throw pb_2(error.message, false, 22)
+                error.message != null -> throw ApolloException(error.message)
             }
         }
         return response

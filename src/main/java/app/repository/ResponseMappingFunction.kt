@@ -11,8 +11,8 @@ class ResponseMappingFunction(private val repository: ContentRepository, private
         return when (mode) {
             0, 1, 3 -> return repository.current.validate(apiResponse)
             // Throws if the body is null, or if the mapper returns something that is not a List.
-            2 -> return repository.responseMapper.convert(apiResponse.body!!) as List<*>
-            else -> return repository.recommendedResponseMapper.convert(apiResponse.body!!) as List<*>
+            2 -> return repository.responseMapper.convert(apiResponse.data!!) as List<*>
+            else -> return repository.recommendedResponseMapper.convert(apiResponse.data!!) as List<*>
         }
     }
 }

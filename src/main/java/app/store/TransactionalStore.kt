@@ -13,7 +13,7 @@ import app.network3.SettingsQueryLambda
 import com.apollographql.apollo3.ApolloClient
 import deferred.LazyFactory
 import deferred.LazyValue
-import network.ApiException
+import com.apollographql.apollo3.exception.ApolloException as ApiException
 import nodes.NodeDeclaration
 import persistence.RoomDatabase
 import receiver.ReceiverType

@@ -11,7 +11,7 @@ class RemoteDataFunction(
             0 -> owner.responseValidator.validate(response)
             // Mode 1 maps the body and needs it to be non-null; modes 0 and any other value only
             // validate.
-            1 -> owner.responseMapper.map(response.body!!) as List<*>
+            1 -> owner.responseMapper.map(response.data!!) as List<*>
             else -> owner.responseValidator.validate(response)
         }
 }

@@ -9,7 +9,7 @@ import faq.repository.FaqDataModel
  * Maps FaqsData to FaqDataModel, dropping any FAQ whose id contains "_desktop"; other input types
  * fail the cast.
  */
-class DesktopFilterMapper : Mapper {
+class DesktopFilterMapper : Mapper<Any, Any> {
 
     override fun map(data: Any): Any {
         val faqsResult: FaqsData = data as FaqsData

@@ -52,7 +52,7 @@ class GraphqlQuery : TransactionalStore {
      */
     suspend fun execute(): List<FaqDataModel> {
         val responseMapped: ApolloResponse<FaqsData> = executeOperation(FaqsQuery())
-        val responseBody: FaqsData = responseMapped.body!!
+        val responseBody: FaqsData = responseMapped.data!!
         // The mapper returns Any, so this cast holds only if the injected mapper produces
         // FaqDataModel items.
         @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ class ResponseMapFunction(
         if (typeIndex == 0) {
             return (queryContainer.current as ResponseValidator).validate(p1)
         } else {
-            val body = p1.body!!
+            val body = p1.data!!
             @Suppress("UNCHECKED_CAST")
             val mappedResult = queryContainer.responseMapper.map(body) as List<FaqDataModel>
             return mappedResult

@@ -21,7 +21,7 @@ class UserResultMapper(val userQueryContainer: UserQuery, val variantIndex: Int)
             }
 
             else -> {
-                val user = value.body?.updateAvatar?.userFragment!!
+                val user = value.data?.updateAvatar?.userFragment!!
                 userQueryContainer.userMapper.map(user) as UserDataModel
             }
         }

@@ -12,6 +12,6 @@ class ApolloResponseFunction(
             // Mode 0 only validates the response; every other mode maps the body, which must be
             // non-null.
             0 -> owner.responseValidator.validate(response)
-            else -> owner.responseMapper.map(response.body!!) as CaldeLixRecommendedContent
+            else -> owner.responseMapper.map(response.data!!) as CaldeLixRecommendedContent
         }
 }

@@ -2,11 +2,11 @@ package app.network.auth
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import app.coroutines.CoroutineLauncher
-import app.coroutines.NonCancellableContext
 import app.errors2.ClientError
 import app.errors2.NotLoggedInError
-import com.google.android.gms.internal.measurement.pb_2
+import com.apollographql.apollo3.exception.ApolloException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
@@ -40,7 +40,7 @@ open class AuthErrorInterceptor(
 
         if (message.contains("You must be logged in to do this")) {
             // Marks the forced logout and clears the auth cache before failing
-            CoroutineLauncher.withContext(NonCancellableContext) {
+            withContext(NonCancellable) {
                 isForcedLogoutInProgressCache.add(true).blockingAwait()
                 authCache.evict().blockingAwait()
             }
@@ -66,7 +66,7 @@ open class AuthErrorInterceptor(
                 if (status != null && status in 400..499) {
                     throw ClientError(message)
                 } else {
-                    throw pb_2(message, false, 22)
+                    throw ApolloException(message)
                 }
             }
         }

@@ -3,7 +3,8 @@ package org.quasania.android.cache.auth
 import app.cache7.CacheContract
 import app.cache.prefs.StringPrefCache
 import preferences.RxPreferences as ContentUpdateSource
-import preferences.RxPreferencesStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AuthCacheImpl(
     private val rxPreferences: ContentUpdateSource
@@ -18,13 +19,10 @@ class AuthCacheImpl(
     /**
      * Clears every entry in the underlying preferences store, not just the "auth" key.
      */
-    override fun evictAll(): fw.a {
-        val scheduler = ex.f_2.c
-        // The cast throws ClassCastException if the injected source is not a RxPreferencesStore.
-        return (rxPreferences as RxPreferencesStore).dataStore
-            .b { preferences -> preferences.toMutablePreferences().apply { clear() } }
-            .f(scheduler)
-            .j(scheduler)
-            .ignoreElement()
+    fun evictAll(): Completable {
+        val scheduler = Schedulers.io()
+        return rxPreferences.clear()
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
     }
 }

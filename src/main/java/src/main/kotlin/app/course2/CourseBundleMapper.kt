@@ -24,7 +24,7 @@ class CourseBundleMapper(
     val collectionRemoteMapper: Mapper,
     val tagRemoteMapper: Mapper,
     val programRemoteMapper: Mapper,
-) : Mapper {
+) : Mapper<Any, Any> {
 
     /**
      * Expects a ContentFragment; any other input fails the cast with ClassCastException.

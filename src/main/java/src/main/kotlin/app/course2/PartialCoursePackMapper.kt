@@ -18,7 +18,7 @@ import app.text.toEnumName
 
 class PartialCoursePackMapper(
     val partialCourseRemoteMapper: Mapper,
-) : Mapper {
+) : Mapper<Any, Any> {
 
     /**
      * Input is a Pair of pack fragments (first) and course fragments (second); a wrong shape fails
