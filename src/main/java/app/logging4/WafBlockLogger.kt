@@ -1,7 +1,7 @@
 package app.logging4
 
-import http.HttpStatusException
-import logging.AppLogger
+import app.log.Logger2
+import com.apollographql.apollo3.exception.ApolloHttpException
 import remotelogging.RemoteErrorLogger
 
 class WafBlockLogger(
@@ -10,8 +10,8 @@ class WafBlockLogger(
 
     fun logWafBlock(apiName: String, throwable: Throwable) {
         // Only HTTP 403 status errors are logged; all other throwables are ignored.
-        if (throwable is HttpStatusException && throwable.code == 403) {
-            AppLogger.logErrorFormat("AWS WAF block event for: %s", throwable, apiName)
+        if (throwable is ApolloHttpException && throwable.statusCode == 403) {
+            Logger2.error(String.format("AWS WAF block event for: %s", apiName), throwable)
         }
     }
 }
