@@ -1,11 +1,12 @@
 package app.network.auth
 
-import app.api.ApiResponse
-import app.coroutines.CoroutineLauncher
-import app.coroutines.NonCancellableContext
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import app.errors2.ClientError
 import app.errors2.NotLoggedInError
-import com.google.android.gms.internal.measurement.pb_2
+import com.apollographql.apollo3.exception.ApolloException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
@@ -20,7 +21,7 @@ open class AuthErrorInterceptor(
     /**
      * Responses with no errors, or whose first error has no message, pass through untouched.
      */
-    override fun interceptResponse(response: ApiResponse): ApiResponse {
+    override fun <D : Operation.Data> validate(response: ApolloResponse<D>): ApolloResponse<D> {
         val message = response.errors?.firstOrNull()?.message ?: return response
 
         // The forced-logout flag is written before the auth cache is evicted, and both block until
@@ -31,28 +32,28 @@ open class AuthErrorInterceptor(
             throw NotLoggedInError(message)
         }
 
-        return checkErrorResponse(response)
+        return map(response)
     }
 
-    override suspend fun interceptSuspend(response: ApiResponse): ApiResponse {
+    override suspend fun <D : Operation.Data> validateAsync(response: ApolloResponse<D>): ApolloResponse<D> {
         val message = response.errors?.firstOrNull()?.message ?: return response
 
         if (message.contains("You must be logged in to do this")) {
             // Marks the forced logout and clears the auth cache before failing
-            CoroutineLauncher.withContext(NonCancellableContext) {
+            withContext(NonCancellable) {
                 isForcedLogoutInProgressCache.add(true).blockingAwait()
                 authCache.evict().blockingAwait()
             }
             throw NotLoggedInError(message)
         }
 
-        return checkErrorResponse(response)
+        return map(response)
     }
 
     /**
      * Final so subclasses can only catch ClientError, not change how statuses are classified.
      */
-    final override fun checkErrorResponse(response: ApiResponse): ApiResponse {
+    final override fun <D : Operation.Data> map(response: ApolloResponse<D>): ApolloResponse<D> {
         response.errors?.firstOrNull()?.let { error ->
             val message = error.message
             // The code extension is read as text, so both 404 and "404" parse; a missing or
@@ -65,7 +66,7 @@ open class AuthErrorInterceptor(
                 if (status != null && status in 400..499) {
                     throw ClientError(message)
                 } else {
-                    throw pb_2(message, false, 22)
+                    throw ApolloException(message)
                 }
             }
         }
