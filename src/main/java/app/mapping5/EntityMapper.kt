@@ -10,7 +10,7 @@ import java.util.logging.Logger
  * Wraps the plain toModel/toEntity conversions so that a failing or absent input becomes Empty
  * instead of an exception.
  */
-internal interface EntityMapper<D, E> : DataMapper<D, E> {
+interface EntityMapper<D, E> : DataMapper<E, D> {
     fun mapToEntity(model: Optional2<E>): Optional2<D> {
         var result: D? = null
         try {
@@ -49,6 +49,6 @@ internal interface EntityMapper<D, E> : DataMapper<D, E> {
         }
     }
 
-    fun toModel(entity: D): E
-    fun toEntity(model: E): D
+    override fun toModel(entity: D): E
+    override fun toEntity(model: E): D
 }
