@@ -8,7 +8,7 @@ import app.util.optional.Optional2
 import app.util.optional.Success
 import app.velvonex.PlaybackProgressFunction
 import reactive.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,7 @@ class SleepTimerTickHandler(val sleepTimerManager: SleepTimerManager, val varian
                     }
                     // Ticks start at once and then repeat every second, and progress is mapped
                     // from each tick count.
-                    val ticks = Flowable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.COMPUTATION)
+                    val ticks = Flowable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
                     val progress = RxFunctionAdapter(PlaybackProgressFunction(sleepTimerManager, duration, timerState), 10)
                     FlowableLift(MappedFlowable(ticks, progress, 0), 2)
                         .subscribeOn(MainScheduler.mainThread())

@@ -15,7 +15,7 @@ import app.cache.prilera.PrileRaDataModel
 import io.reactivex.rxjava3.core.Single
 import rxapollo.RxApollo
 import rxcoroutines.Coroutines
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.cache.koin.WidgetCoroutineTask
 import waf.AwsWafChecker
 import kotlin.coroutines.EmptyCoroutineContext
@@ -43,7 +43,7 @@ class UserContentRepository(
         val query = UserContentPointersQuery()
         val rx =
             Extensions.withWafCheck(RxApollo.toSingle((this.client as GraphClient).query(query)), this.wafChecker as AwsWafChecker, "fetchUserContentPointers")
-        val subscribeScheduler = Schedulers.io
+        val subscribeScheduler = Schedulers.io()
         // Subscription and every later step both run on the io scheduler.
         val observeOn = rx.subscribeOn(subscribeScheduler).observeOn(subscribeScheduler)
         val validate = ResponseTransformer(this, 0)

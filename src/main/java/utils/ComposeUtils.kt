@@ -110,7 +110,7 @@ import runtime.ReferenceHolder
 import runtime.ReferenceKey
 import runtime.Updater
 import schedulerdispatch.SchedulerDispatcher
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sectionlambdas.SectionRestart
 import sections.Sections
 import sequences.SequenceBuilders
@@ -335,7 +335,7 @@ public abstract class ComposeUtils {
         @JvmStatic
         fun callToObservable(call: y_2): BridgedObservable {
             // Work is dispatched on the IO scheduler through a dispatcher that wraps it.
-            val scheduler = Schedulers.io
+            val scheduler = Schedulers.io()
             val flow = call.M()
             val dispatcher = SchedulerDispatcher(scheduler)
             val converters = Conversions.converters

@@ -13,7 +13,7 @@ import app.entitymapper.EntityMapper2
 import app.funcref.RepositoryFunctionReference
 import app.tasks.RepositoryTask
 import reactive.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Class that provides implementation for author data store.
@@ -33,13 +33,13 @@ class AuthorRepository(
     override fun getAuthorsByIds(ids: List<String>): Single<List<AuthorDetailsEntity>> {
         // The task runs on the io scheduler, off the subscribing thread.
         return Single.fromCallable(RepositoryTask(6, this, ids))
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun setupCaches() {
         val authorsForCoursesFlow = authorDao.getAuthorCourseSourceFlow()
             .toFlowable()
-            .observeOn(Schedulers.io)
+            .observeOn(Schedulers.io())
             .map(AuthorStreamFunction(17))
             .map(AuthorStreamFunction(18))
             .map(
@@ -61,7 +61,7 @@ class AuthorRepository(
 
         val authorsForPackFlow = authorDao.getAuthorCourseSource()
             .toFlowable()
-            .observeOn(Schedulers.io)
+            .observeOn(Schedulers.io())
             .map(AuthorStreamFunction(13))
             .map(AuthorStreamFunction(16))
             .map(
@@ -86,23 +86,23 @@ class AuthorRepository(
         val cachedAuthors = (dbCache as MeditationStoreImpl).observeKey(AuthorsForCoursesKey)
             .filter(AuthorStreamFunction(15))
             .toSingle()
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
 
         return cachedAuthors
             .map(KeyedQueryFunction(courseId, 22))
             .map(AuthorListMapper(this, courseId, 1))
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getAuthorsForPack(packId: String): Single<List<AuthorDetailsEntity>> {
         val cachedAuthors = (dbCache as MeditationStoreImpl).observeKey(AuthorsForPacksKey)
             .filter(AuthorStreamFunction(14))
             .toSingle()
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
 
         return cachedAuthors
             .map(KeyedQueryFunction(packId, 21))
             .map(AuthorListMapper(this, packId, 0))
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
     }
 }

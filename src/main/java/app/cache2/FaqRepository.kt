@@ -5,7 +5,7 @@ import app.entity.FaqEntity
 import faq.repository.FaqDataModel
 import app.mappers.EntityMapper2
 import io.reactivex.rxjava3.core.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable

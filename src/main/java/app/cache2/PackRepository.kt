@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function3
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PackRepository(
     private val packDao: PackDao,

@@ -11,7 +11,7 @@ import app.playback.history.PlaybackHistoryRemoteMediator
 import app.playback.history.PlaybackHistoryStore
 import app.playback.history2.HistoryPager
 import io.reactivex.Completable
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 import playback.mapper.PlaybackHistoryMapper

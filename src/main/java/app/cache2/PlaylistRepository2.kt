@@ -17,7 +17,7 @@ import app.playlist2.RemoteSource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Registers its shared streams with the cache when constructed, so the cache keys are usable as

@@ -17,7 +17,7 @@ import app.rx.MappedFlowable
 import app.rx.Single
 import app.rx.completable.CompletableFunction
 import app.rx.coroutines.SingleBuilder
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.SchedulerOperator
 import app.rx.suspending.CompletableBuilder
 import app.search.DispatchLambda
@@ -69,8 +69,8 @@ class PrileRaRepository : Resettable {
         val indexedFlow = IndexedFlow(pointers, 29)
         val context = database.n()
         val source = Helpers.toObservable(SwitchCallback(0, context, indexedFlow), "toFlowable(...)")
-        // Query and mapping run on Schedulers.c rather than the subscriber's thread.
-        return MappedFlowable(source, DispatchLambda(16, this), 0).r().subscribeOn(Schedulers.c)
+        // Query and mapping run on Schedulers.io() rather than the subscriber's thread.
+        return MappedFlowable(source, DispatchLambda(16, this), 0).r().subscribeOn(Schedulers.io())
     }
 
     /**
@@ -87,7 +87,7 @@ class PrileRaRepository : Resettable {
     }
 
     /**
-     * Mode 0 runs a suspend block; any other mode runs a callable on Schedulers.c.
+     * Mode 0 runs a suspend block; any other mode runs a callable on Schedulers.io().
      */
     fun getByParentId(parentId: String): Single<*> {
         return when (mode) {
@@ -95,7 +95,7 @@ class PrileRaRepository : Resettable {
             else -> SchedulerOperator(
                 ParentIdCallable(this, parentId, 2),
                 0
-            ).subscribeOn(Schedulers.c)
+            ).subscribeOn(Schedulers.io())
         }
     }
 
@@ -125,7 +125,7 @@ class PrileRaRepository : Resettable {
             else -> CompletableFunction(
                 EntityWriter(userContentPointers, this, 1),
                 0
-            ).subscribeOn(Schedulers.c)
+            ).subscribeOn(Schedulers.io())
         }
     }
 

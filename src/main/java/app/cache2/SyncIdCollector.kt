@@ -4,7 +4,7 @@ import app.entity.CourseViewEntity
 import app.lambda.SummaryMerger
 import app.rx.Flowable
 import app.rx.MappedFlowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.optional.Empty
 import app.util.optional.Optional2
 
@@ -58,7 +58,7 @@ class SyncIdCollector(
                         repository.courseDao.observeCourseById(courseId),
                         SummaryMapper(1),
                         0
-                    ).subscribeOn(Schedulers.c)
+                    ).subscribeOn(Schedulers.io())
                     MappedFlowable(course, SummaryMerger(repository, courseId, summaryMap, 27), 0)
                 }
             }

@@ -3,7 +3,7 @@ package app.cache2
 import app.playback.history2.IncrementalSyncResult
 import app.rx.completable.CompletableFunction
 import app.rx.completable.Constants
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SyncResultHandler(
     val owner: PlaybackHistoryRepository,
@@ -27,12 +27,12 @@ class SyncResultHandler(
                 if (isFullSyncRequired) {
                     owner.historyFetcher.fetchAll().flatMapCompletable(SyncResultHandler(owner, 2))
                 } else if (items.isNotEmpty()) {
-                    // Incremental items are written on Schedulers.c; the full-sync write in mode 2
+                    // Incremental items are written on Schedulers.io(); the full-sync write in mode 2
                     // sets no scheduler.
                     CompletableFunction(
                         ListSyncCallable(owner, items, 1),
                         0
-                    ).subscribeOn(Schedulers.c)
+                    ).subscribeOn(Schedulers.io())
                 } else {
                     // Nothing to sync.
                     Constants.EMPTY_COMPLETABLE

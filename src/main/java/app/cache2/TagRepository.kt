@@ -6,7 +6,7 @@ import app.zenmetro.MeditationStore
 import app.zenmetro.TagsForCoursesKey
 import app.lifecycle.Resettable
 import app.mapper.EntityMapper2
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 

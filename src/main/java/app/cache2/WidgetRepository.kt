@@ -9,7 +9,7 @@ import app.di9.FeedTab
 import app.lifecycle.Resettable
 import app.mapper7.WidgetMapper
 import io.reactivex.rxjava3.core.Completable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable

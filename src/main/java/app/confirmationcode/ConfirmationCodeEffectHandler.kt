@@ -2,7 +2,7 @@ package app.confirmationcode
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Scheduler
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.login2.EmailLoginParams
 import app.login2.LoginConfirmationParams

@@ -8,7 +8,7 @@ import app.rx.singleTask
 import app.session.DataSession
 import app.store.TransactionalStore
 import app.ui.compose9.eagerStart
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import kotlin.coroutines.EmptyCoroutineContext
 import utils.toSingle
@@ -48,8 +48,8 @@ class ContentFetcher(
             else -> {
                 session.query(AllPacksQuery()).toSingle()
                     .eagerStart(dataSession, "fetchContent")
-                    .subscribeOn(Schedulers.computationScheduler)
-                    .observeOn(Schedulers.computationScheduler)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
                     .map(FetchContentMapper(this, 2))
                     .map(FetchContentMapper(this, 3))
             }

@@ -10,7 +10,7 @@ import app.rx.operators.MappedFlowable
 import app.rx.operators.TakeUntilFlowable
 import app.pack.AppCallbackDispatcher
 import app.rxadapters.ValueMapper
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.serialization.EnumMetadata
 import com.google.firebase.messaging.q_2
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class RealtimeDatabaseSource(val json: EnumMetadata) {
             // Merging may give the same value twice in a row; distinctUntilChanged drops the
             // repeat. Subscription happens on the computation scheduler.
             return Flowable.merge(source, fallback)
-                .subscribeOn(Schedulers.computationScheduler)
+                .subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
         }
     }
@@ -96,7 +96,7 @@ class RealtimeDatabaseSource(val json: EnumMetadata) {
             4,
         )
         val distinct = Flowable.merge(source, fallback)
-            .subscribeOn(Schedulers.computationScheduler)
+            .subscribeOn(Schedulers.computation())
             .distinctUntilChanged()
         return MappedFlowable(
             distinct,

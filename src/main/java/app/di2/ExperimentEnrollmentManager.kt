@@ -9,7 +9,7 @@ import app.onboarding.screens.OnboardingScreen
 import app.support.FetchUserStatusUseCase
 import app.util.optional.Optional2
 import disposables.CompositeDisposable
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 import java.util.concurrent.TimeUnit
 

@@ -44,7 +44,7 @@ import app.rx.flowable.FlowableFromSource
 import app.rx.internal.Preconditions
 import app.rx.operators.FlowableDelay
 import app.rx.operators.FlowableOnBackpressure
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.semantics.SemanticsHelper
 import app.semantics.SemanticsScope
 import app.serialization.ReminderDuration
@@ -244,7 +244,7 @@ class CollectionWidgetAdapter(val caseIndex: Int) : (Any?) -> Any? {
             20 -> {
                 val completed = p1 as Flowable<*>
                 val unit = TimeUnit.SECONDS
-                val scheduler = Schedulers.computation
+                val scheduler = Schedulers.computation()
                 Preconditions.requireNonNull(unit, "unit is null")
                 Preconditions.requireNonNull(scheduler, "scheduler is null")
                 // The delay amount is clamped to zero or more; with these constants it is always

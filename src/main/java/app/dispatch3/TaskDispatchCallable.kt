@@ -25,7 +25,7 @@ import app.belririx.BelriRixBackgroundDecorator
 import app.belririx.BelriRixSize
 import app.rx.FlatMapSingle
 import app.rx.completable.Constants
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.state3.ItemType
 import app.state3.StateStore
@@ -243,7 +243,7 @@ public class TaskDispatchCallable public constructor(
                         val mutate = loginService.dataSession.mutate(loginMutation)
                         val callOnIoScheduler = ComposeUtils.callOnIoScheduler(mutate)
                         val loginSingle = EagerFactory.logWafBlock(callOnIoScheduler, loginService.wafBlockLogger, "login")
-                        val scheduler = Schedulers.computationScheduler
+                        val scheduler = Schedulers.computation()
                         // Both the subscription and the downstream work run on the computation
                         // scheduler.
                         val scheduledLogin = loginSingle.subscribeOn(scheduler).observeOn(scheduler)

@@ -101,7 +101,7 @@ import app.community.Failure
 import app.util.optional.Success
 import roomsupport.RoomFlows
 import rxinterop.FlowInterop
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import selection.SelectionAdapter
 import shapes.RoundRectUtils
 import singles.SingleFlatMap
@@ -616,7 +616,7 @@ class LambdaDispatcher(
                 )
                 val deviceMigrationManager = captured.deviceMigrationManager
                 val previousDeviceVersion = deviceMigrationManager.previousVersionSource.fetch(null)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(Schedulers.io())
                 val migrateOldArticles: Completable = CompletableOperator(
                     6,
                     previousDeviceVersion,

@@ -46,7 +46,7 @@ import app.util.optional.OptionalCache
 import com.bumptech.glide.Glide
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import java.util.Arrays

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.store.TransactionalStore
 import app.device.doOnWafBlock
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.auth.ResponseValidator
 import app.logging4.WafBlockLogger
 

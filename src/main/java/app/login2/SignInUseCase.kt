@@ -3,7 +3,7 @@ package app.login2
 import callout.DismissCalloutForNewUsersUseCase
 import app.util.optional.Optional
 import app.util.optional.UseCase
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.threading.ThreadExecutor
 import experiments.SynchronizeExperimentsWithRemoteUseCase
 import experiments.UpdateExperimentsUseCase

@@ -21,7 +21,7 @@ import app.util.optional.Empty
 import app.util.optional.Success
 import com.apollographql.apollo3.api.Optional
 import io.reactivex.Single
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext

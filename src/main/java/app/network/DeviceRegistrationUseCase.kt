@@ -6,7 +6,7 @@ import app.backgroundaudio.CheckUpdatesAction
 import app.playback.CallbackAdapter
 import app.graphql.AddDeviceMutation
 import eh.PackageVersions
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import fw.Completable
 import app.api.input.DeviceInput
 import app.api.input.Platform
@@ -60,7 +60,7 @@ class DeviceRegistrationUseCase(
                         ),
                     )
                 }.let { mutation ->
-                    val scheduler = Schedulers.io
+                    val scheduler = Schedulers.io()
                     // The addDevice name labels this call for the remote logger.
                     val scheduled = EagerFactory.call(
                         ComposeUtils.toSingle((session as DataSession).mutate(mutation)),

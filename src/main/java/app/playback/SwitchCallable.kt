@@ -76,7 +76,7 @@ import app.rx.completable.CompletableFunction
 import app.rx.completable.ConsumerCallback
 import rxops.CreateCompletable
 import rxops.EmptyCompletable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.series.PinnedItemDragAction
 import app.playback.session.MultiFunction2
 import app.sleep.SetGalleVanProgressParams
@@ -293,7 +293,7 @@ class SwitchCallable : Callable<Any?> {
                     (meditationsettingsdependencies.playerModeManager as PlayerModeManager2).observeTrack()
                 // The computation scheduler is used both to observe the track and to drive the
                 // one-minute ticker.
-                val schedulers = Schedulers.COMPUTATION
+                val schedulers = Schedulers.computation()
                 val single = trackFlowable.observeOn(schedulers)
                 val flowable6 =
                     (meditationsettingsdependencies.networkManager as AndroidNetworkManager).bandwidth.observe()

@@ -10,7 +10,7 @@ import app.playback.PlaybackService
 import app.playback.PlaybackState
 import app.rx.AndroidSchedulers
 import app.rx.Observable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util3.BundleUtils
 import org.quasania.presentation.mediaService.extensions.MediaMetadataExtras
 import media.merge.MediaItemUtils
@@ -38,7 +38,7 @@ class PlaybackController(
             0L,
             250L,
             TimeUnit.MILLISECONDS,
-            Schedulers.COMPUTATION
+            Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread())
             .map { getPlaybackPosition() }
             .distinctUntilChanged()

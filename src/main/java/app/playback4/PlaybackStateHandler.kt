@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlinx.datetime.Clock

@@ -10,7 +10,7 @@ import apollorx.toSingle
 import common.withWafCheck
 import coroutinesrx.rxSingle
 import reactive.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 
 class PlaybackHistoryRepository(

@@ -7,7 +7,7 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.rx.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util3.subscribeFlowable
 import brilanex.BrilaNexEffectHandler
 
@@ -36,9 +36,9 @@ class CourseTrackPresenter(
             // track and queue streams are only exposed by the concrete mode manager
             val modeManager = playerModeManager as PlayerModeManager2
             val playlistTrackObs = modeManager.observeTrackId()
-                .subscribeOn(Schedulers.singleScheduler)
+                .subscribeOn(Schedulers.single())
             val courseObs = contentPlaybackStateObserver.getCourseById().map { it.course }
-            val mode = modeManager.observeQueue().subscribeOn(Schedulers.singleScheduler)
+            val mode = modeManager.observeQueue().subscribeOn(Schedulers.single())
 
             // combineLatest emits only after each of the three streams has emitted once, and then
             // again on every change to any of them.

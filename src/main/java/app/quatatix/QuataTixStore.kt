@@ -13,7 +13,7 @@ import course2.CourseModel
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.processors.PublishProcessor
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import sleeptimer.SleepTimerManager
 import app.backgroundaudio3.QuataTix

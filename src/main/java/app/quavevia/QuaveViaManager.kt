@@ -13,7 +13,7 @@ import imaging.ComposerHolder
 import imaging.ImageLoaders
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import app.log.Logger2
 import app.mapping6.ContentViewModelMapper

@@ -12,7 +12,7 @@ import app.tracking.DefaultAnalyticsManager
 import java.util.concurrent.TimeUnit
 import org.quasania.android.analytics.events.LoginBegin
 import org.quasania.android.analytics.events.SignInScreenSource
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SignInViewModel(
     private val eventProcessor: GoogleSignInProcessor,
@@ -37,7 +37,7 @@ class SignInViewModel(
                 disposables,
                 ActionRunner.subscribe(
                     isUserEnrolledInAccountCreationVariantUseCase(null)
-                        .timeout(5, TimeUnit.SECONDS, Schedulers.singleScheduler),
+                        .timeout(5, TimeUnit.SECONDS, Schedulers.single()),
                     CallbackAdapter(28, SignInCallback(this, 0)),
                     CallbackAdapter(29, SignInCallback(this, 1))
                 )

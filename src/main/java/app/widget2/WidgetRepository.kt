@@ -11,7 +11,7 @@ import app.logging4.WafBlockLogger
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import io.reactivex.rxjava3.core.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.store.TransactionalStore
 import app.waf.checkAwsWaf
 import kotlin.coroutines.EmptyCoroutineContext
@@ -37,7 +37,7 @@ class WidgetRepository(
             // Variant 0 wraps the suspend loader so both paths return the same Single type.
             0 -> rxSingle(EmptyCoroutineContext) { loadExploreWidgets() }
             else -> {
-                val scheduler = Schedulers.computationScheduler
+                val scheduler = Schedulers.computation()
                 // The raw Apollo call is routed through the WAF check, labelled with this
                 // operation name, before validation.
                 checkAwsWaf(
@@ -69,7 +69,7 @@ class WidgetRepository(
         return when (variant) {
             0 -> rxSingle(EmptyCoroutineContext) { loadHomeWidgets() }
             else -> {
-                val scheduler = Schedulers.computationScheduler
+                val scheduler = Schedulers.computation()
                 checkAwsWaf(
                     toSingle((apolloClient as ApolloClient).query(HomeQuery())),
                     awsWafChecker as WafBlockLogger,

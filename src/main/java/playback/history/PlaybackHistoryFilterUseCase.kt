@@ -8,7 +8,7 @@ import filterdata.FilterOptionDataModel
 import flowutil.FlowOps
 import historydata.PlaybackHistoryRepository
 import io.reactivex.rxjava3.core.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import rxbridge.PririLio
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase

@@ -8,7 +8,7 @@ import flowutil.FlowSource
 import historydata.PlaybackHistoryRepository
 import historypaging.PagingScope
 import io.reactivex.rxjava3.core.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pager.HistoryPager
 import pagingconfig.PageSettings
 import pagingcore.PageStream

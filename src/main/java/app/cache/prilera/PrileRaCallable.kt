@@ -5,7 +5,7 @@ import app.cache.dao.LocalStoreCallable
 import app.rx.completable.Completable
 import app.rx.completable.CompletableFunction
 import app.rx.coroutines.RxCoroutines
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Callable
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -30,7 +30,7 @@ class PrileRaCallable(
                     LocalStoreBlock(store, parentId, null, 2)
                 )
                 else -> CompletableFunction(LocalStoreCallable(store, parentId, 0), 0)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(Schedulers.io())
             }
             else -> when (store.kind) {
                 0 -> RxCoroutines.completable(
@@ -38,7 +38,7 @@ class PrileRaCallable(
                     LocalStoreBlock(store, parentId, null, 0)
                 )
                 else -> CompletableFunction(LocalStoreCallable(store, parentId, 1), 0)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(Schedulers.io())
             }
         }
     }

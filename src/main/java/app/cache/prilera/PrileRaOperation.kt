@@ -18,7 +18,7 @@ import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
 import app.rx.mappers.FunctionAdapter
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.Single
 import app.rx.single.SingleFromCallable
 import app.rx.single.SingleOperator
@@ -69,7 +69,7 @@ class PrileRaOperation(
                             remote.errorMapper as ApiErrorMapper,
                             "deletePrileRa"
                         )
-                        val scheduler = Schedulers.io
+                        val scheduler = Schedulers.io()
                         // Both subscription and delivery stay on io so the follow-up store
                         // consumer never runs on the caller's thread.
                         val observed = single.subscribeOn(scheduler).observeOn(scheduler)
@@ -104,7 +104,7 @@ class PrileRaOperation(
                         else -> CompletableWrapper(
                             2,
                             StringPairAction(store, parentId, id, 9)
-                        ).subscribeOn(Schedulers.io)
+                        ).subscribeOn(Schedulers.io())
                     }
                     val idSingle = SingleFromCallable(ValueCallable(11, playlistBaseData), 0)
                     // The rewrite completes first and only then emits, so downstream never sees

@@ -15,7 +15,7 @@ import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
 import app.rx.mappers.FunctionAdapter
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.SingleOperator
 import app.util.RxChecks
 import app.util.optional.Empty
@@ -73,7 +73,7 @@ class PrileRaUpdate(
                                 remote.errorMapper as ApiErrorMapper,
                                 "updatePrileRa"
                         )
-                        val scheduler = Schedulers.io
+                        val scheduler = Schedulers.io()
                         // Work and callback both stay on io, as with delete.
                         val observed = single.subscribeOn(scheduler).observeOn(scheduler)
                         val function = RemoteStoreFunction(remote, 4)

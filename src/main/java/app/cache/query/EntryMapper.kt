@@ -69,7 +69,7 @@ import app.rx.Flowable
 import app.rx.completable.CompletableFromSingle
 import app.rx.completable.Constants
 import app.rx.completable.FlatMapCompletable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.search.PackLookup
 import app.search.SearchEventModel
 import app.search.SearchHistoryUseCase
@@ -350,7 +350,7 @@ class EntryMapper(
                     val distinctCourses = ChainedMapFlow(courses, MultiFunctionAdapter(ListTransformer(repository, 0), 16), 0).distinctUntilChanged()
                     val subscribed = distinctCourses
                         .flatMap(MultiFunctionAdapter(ListTransformer(repository, 1), 17))
-                        .subscribeOn(Schedulers.background)
+                        .subscribeOn(Schedulers.io())
                     ChainedMapFlow(subscribed, MultiFunctionAdapter(ResultMapper(packCourses, 2), 15), 0)
                 }
             }

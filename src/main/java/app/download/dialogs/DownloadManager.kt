@@ -27,7 +27,7 @@ import org.quasania.android.analytics.events.MediaDownload
 import org.quasania.android.analytics.events.PackDownload
 import org.quasania.android.analytics.events.PlaylistDownload
 import reactive.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DownloadManager(
     val downloadContentUseCase: DownloadContentUseCase,
@@ -74,7 +74,7 @@ class DownloadManager(
         disposables.add(
             subscribeCompletable(
                 downloadContentUseCase.execute(params)
-                    .subscribeOn(Schedulers.computationScheduler),
+                    .subscribeOn(Schedulers.computation()),
                 SwitchRunnable(5, request, this),
                 DownloadErrorAction(this, 2)
             )

@@ -66,7 +66,7 @@ import app.rx.functions.ContentMappingFunction
 import app.rx.functions.MappingFunction
 import app.rx.observable.EmptySource
 import app.rx.observers.CallbackObserver
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.SingleTransform
 import app.rx.subjects.CompletionSubject
 import app.sessions.SessionsState
@@ -203,7 +203,7 @@ class ActionDispatcher(
                 pinnedRepository.errorTracker as ErrorTracker,
                 "fetchUserPinnedItems",
               )
-              val scheduler = Schedulers.IO
+              val scheduler = Schedulers.io()
               // Both the subscription and the downstream mapping run on the IO scheduler, keeping
               // the mappers and writer off the main thread.
               val scheduled = request.subscribeOn(scheduler).observeOn(scheduler)
@@ -230,7 +230,7 @@ class ActionDispatcher(
                 recommendedRepository.errorTracker as ErrorTracker,
                 "fetchRecommendedPinnedItems",
               )
-              val scheduler = Schedulers.IO
+              val scheduler = Schedulers.io()
               val scheduled = request.subscribeOn(scheduler).observeOn(scheduler)
               val mapped = SingleTransform(scheduled, MappingFunction(20, PinnedItemsMapper(recommendedRepository, 3)), 1)
               SingleTransform(mapped, MappingFunction(21, PinnedItemsMapper(recommendedRepository, 4)), 1)
@@ -254,7 +254,7 @@ class ActionDispatcher(
                 contentRepository.errorTracker as ErrorTracker,
                 "fetchRecommendedContent",
               )
-              val scheduler = Schedulers.IO
+              val scheduler = Schedulers.io()
               val scheduled = request.subscribeOn(scheduler).observeOn(scheduler)
               val mapped = SingleTransform(scheduled, ContentMappingFunction(18, RecommendedContentMapper(contentRepository, 0)), 1)
               SingleTransform(mapped, ContentMappingFunction(19, RecommendedContentMapper(contentRepository, 1)), 1)

@@ -9,7 +9,7 @@ import app.course.usecase.CourseExistsUseCase
 import customizemenu.CustomizeBottomSheetVisibilityManager
 import app.cylarix.ObserveCylaRixUseCase
 import io.reactivex.rxjava3.core.Flowable
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import mappers.Mapper
 import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
 import app.course.details.PlayerModeManager

@@ -23,7 +23,7 @@ import gqlclient.GraphqlClient
 import gqlinput.OptionalInput
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 import mappers.SkuMapper
 import rxcalls.CallAdapters

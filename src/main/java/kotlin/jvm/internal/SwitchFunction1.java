@@ -156,7 +156,7 @@ import rxapollo.RxConversions;
 
 import rxcoroutines.RxSingleBuilder;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import semantics.SemanticsHelper;
 import semantics.SemanticsScope;
@@ -558,7 +558,7 @@ public final class SwitchFunction1 implements Function1 {
                             ActiveSessionInput activeSessionInput = new ActiveSessionInput(seconds, optionalInput);
                             AddProgressStartMutation addProgressStartMutation = new AddProgressStartMutation(activeSessionInput);
                             Single loggedSingle = ErrorHandling.withErrorLogging(RxConversions.toSingle(((GraphqlClient) userRepository.client).mutation(addProgressStartMutation)), (ErrorReporter) userRepository.errorReporter, "addSessionStart");
-                            Scheduler ioScheduler = Schedulers.IO;
+                            Scheduler ioScheduler = Schedulers.io();
                             // Both subscription and result delivery run on the IO scheduler.
                             ScheduledSingle scheduledSingle = loggedSingle.subscribeOn(ioScheduler).observeOn(ioScheduler);
                             UserCallback userCallback = new UserCallback(userRepository, 2);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.startup.Initializer
 import io.reactivex.Completable
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.crashreporting.LoggingConfig
 import org.koin.androix.startup.KoinInitializer
 import org.koin.core.context.GlobalContext

@@ -3,7 +3,7 @@ package org.quasania.android.analytics.mock
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import app.dispatch2.Request

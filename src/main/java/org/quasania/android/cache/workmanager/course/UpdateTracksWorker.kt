@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.cache.download.DownloadSettingsRepository
 import downloads.FileDownloader
 import io.reactivex.Single
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import daily.DailyTrackRepository
 import io.reactivex.Single
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -3,7 +3,7 @@ package org.quasania.android.cache.workmanager.reflection
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import f30.KoinComponent
 import fw.Completable
 import fw.Single
@@ -56,8 +56,8 @@ class UpdateGarraFenTrackWorker(context: Context, parameters: WorkerParameters) 
             } else {
                 Completable.complete()
             },
-        ).subscribeOn(Schedulers.computationScheduler)
-            .observeOn(Schedulers.computationScheduler)
+        ).subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .toSingle { Result.success() }
             .onErrorReturn { Result.retry() }
     }

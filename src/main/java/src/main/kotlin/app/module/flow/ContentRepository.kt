@@ -11,7 +11,7 @@ import app.network3.ApolloWrapper
 import app.store.TransactionalStore
 import com.apollographql.apollo3.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.rx3.rxSingle
 
