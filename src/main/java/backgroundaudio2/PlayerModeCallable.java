@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import app.rx.ops.FlatMapCompletableSource;
 import app.rx.ops.SingleZip;
 import app.rx.core.Flowable;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import app.player.VideoPlayer;
 import app.player.RepeatMode;
 import app.library2.MultiFeatureEffectHandler;
@@ -38,7 +38,7 @@ public final class PlayerModeCallable implements Callable {
                 videoPlayer.reset();
                 // Returns the shared completed value so the caller sees the reset finish
                 // immediately.
-                return Constants.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MultiFeatureEffectHandler multiFeatureEffectHandler = this.controller;
                 FlatMapCompletableSource flatMapCompletableSource = ((VideoPlayer) multiFeatureEffectHandler.secondaryDependency).observePlaybackState();

@@ -20,7 +20,7 @@ import app.rx.EventStream
 import app.rx.SingleValue
 import app.rx.completable.CompletableFunction
 import app.rx.completable.CompletableOperator
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.stream.ChainedStream
 import app.rx.stream.EmptyResult
 import app.settingcache.SettingCacheHolder
@@ -113,7 +113,7 @@ class DeferredActionCallable(
                         0,
                     )
                 }
-                return Constants.COMPLETE
+                return Completable.complete()
             }
             7 -> {
                 val useCase = payload as RemoteNotificationUseCase
@@ -152,7 +152,7 @@ class DeferredActionCallable(
                 if (flag) {
                     return useCase.setMomentNotificationPermissionStatus.update(true)
                 }
-                return Constants.COMPLETE
+                return Completable.complete()
             }
             11 -> {
                 val holder = payload as ToggleCacheHolder

@@ -2,7 +2,7 @@ package app.cache2;
 
 import app.cache.query.DatabaseQueryFunction2;
 import app.cache.query.RoomQueries;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -31,6 +31,6 @@ public final class BroadcastCallable implements Callable {
             androidx.glance.appwidget.protobuf.a1_2.S0(kind, false, true, reader);
 
         }
-        return Constants.UNIT;
+        return Unit.INSTANCE;
     }
 }

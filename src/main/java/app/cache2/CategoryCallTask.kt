@@ -3,7 +3,6 @@ package app.cache2
 import app.backgroundaudio2.BackgroundAudioCategoryDataModel
 import app.cache.query.BackgroundAudioStore
 import app.cache.query.CategoryUpdater
-import app.rx.completable.Constants
 import java.util.concurrent.Callable
 import androidx.glance.appwidget.protobuf.a1_2
 
@@ -34,6 +33,6 @@ public final class CategoryCallTask(
             }
         }
         // The same DONE constant is returned whichever block ran.
-        return Constants.DONE
+        return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.cache2;
 
 import app.cache.query.PlaybackRepository;
 import app.entity.PlaybackHistoryEntity;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 import time.Timestamp;
 
@@ -37,6 +37,6 @@ public final class CountUpdateCallable implements Callable {
         // only the delta is written.
         int result = currentSeconds + delta;
         dao.updateEntityTitle(name, this.playedAt, this.totalSessions, result);
-        return Constants.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.cache2
 import app.entity.PlaylistEntity
 import app.entity.PlaylistSessionEntity
 import app.playlist2.PlaylistBaseData
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import java.util.concurrent.Callable
 
@@ -24,7 +24,7 @@ class CourseSaveTask(
                 val baseCourseEntity = this.repository.entityMapper.map(this.course)!! as PlaylistEntity
                 val entityToSave = baseCourseEntity.copy(clientId = this.course.id)
                 this.repository.playlistDao.savePlaylists(listOf(entityToSave))
-                Constants.COMPLETE
+                Completable.complete()
             }
 
             0 -> {
@@ -60,7 +60,7 @@ class CourseSaveTask(
                     val entityToSave = baseCourseEntity.copy(clientId = existingPlaylist.clientId)
                     dao.updatePlaylist(entityToSave)
                 }
-                Constants.COMPLETE
+                Completable.complete()
             }
         }
     }

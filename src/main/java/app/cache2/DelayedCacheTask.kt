@@ -1,7 +1,6 @@
 package app.cache2
 
 import app.lambdas3.UserProgressRepository
-import app.rx.completable.Constants
 import app.serialization.AddRecentlyPlayedModel
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
@@ -22,7 +21,7 @@ internal class DelayedCacheTask(
     override fun call(): Any = when (type) {
         0 -> (repository as CourseOfflineRepository).run {
             playbackDetailsDao.updatePlaybackFinishedAt(momentId, progressInMillis, timestamp)
-            Constants
+            Unit
         }
         else -> {
             val scheduler = (repository as UserProgressRepository).progressScheduler
@@ -39,7 +38,7 @@ internal class DelayedCacheTask(
                 // pendingModels already sees the finish time.
                 scheduler.schedule(updated, progressInMillis)
             }
-            Constants
+            Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache2;
 
 import app.cache.query.CourseSyncRepository2;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,19 +27,19 @@ public final class IndexedCallable2 implements Callable {
         switch (caseIndex) {
             case 0: {
                 CourseOfflineRepository repo = state;
-                // Mapped results are wrapped by fw.v_2.e, while write cases return Constants.UNIT.
+                // Mapped results are wrapped by fw.v_2.e, while write cases return Unit.INSTANCE.
                 return fw.v_2.e(repo.fileEntityMapper.mapAll(repo.fileDao.getAllUsers()));
             }
             case 1: {
                 state.courseDao.deleteAllCourses();
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CourseOfflineRepository repo = state;
                 // Every cached course is passed on, so an empty cache passes an empty list.
                 List course = repo.courseDao.getCachedCourses();
                 repo.playbackDetailsDao.markUnplayedInChunks(course);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CourseOfflineRepository repo = state;
@@ -51,11 +51,11 @@ public final class IndexedCallable2 implements Callable {
                 // Only the combined list from h0 is marked, not the full id list.
                 List diff = CollectionsKt.h0(ids, cached);
                 repo.playbackDetailsDao.markUnplayedInChunks(diff);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 4: {
                 state.courseDao.deleteAllEntries();
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 5: {
                 CourseOfflineRepository repo = state;

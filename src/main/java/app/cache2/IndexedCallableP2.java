@@ -5,7 +5,7 @@ import app.util.optional.Optional2;
 import app.util.optional.Success;
 import app.course3.ItemSummaryEntity;
 import app.entity.FileEntity;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,7 +36,7 @@ public final class IndexedCallableP2 implements Callable {
             case 0: {
                 CourseOfflineRepository repo = state;
                 repo.courseDao.deletePlaybackDetail(str);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CourseOfflineRepository repo = state;
@@ -44,7 +44,7 @@ public final class IndexedCallableP2 implements Callable {
                 // passed.
                 List names = repo.courseDao.getCourseNamesByUrl(str);
                 repo.playbackDetailsDao.markUnplayedInChunks(names);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CourseOfflineRepository repo = state;
@@ -71,7 +71,7 @@ public final class IndexedCallableP2 implements Callable {
                 // Any index above 2 lands here, and the key is wrapped by a0_2.c before the
                 // chunked update.
                 state.courseDao.updatePlaybackInChunks(a0_2.c(str));
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

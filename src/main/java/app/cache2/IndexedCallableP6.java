@@ -3,7 +3,7 @@ package app.cache2;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import app.time.Timestamp;
 import app.util.optional.Empty;
 import app.util.optional.Success;
@@ -36,7 +36,7 @@ public final class IndexedCallableP6 implements Callable {
             case 0: {
                 PlaybackHistoryRepository repo = state;
                 repo.playbackHistoryDao.updatePosition(str, timestamp);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 PlaybackHistoryRepository repo = state;

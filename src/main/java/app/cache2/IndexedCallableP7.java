@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import app.entity.PlaylistEntity;
 import app.playlist2.PlaylistBaseData;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import app.util.optional.Empty;
 import app.util.optional.Success;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ public final class IndexedCallableP7 implements Callable {
                 // The playlist is deleted first, then its content pointers under the same key.
                 repo.playlistDao.deletePlaylist(str);
                 repo.prileRaDao.deletePointers(str);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PlaylistRepository2 repo = state;
@@ -61,7 +61,7 @@ public final class IndexedCallableP7 implements Callable {
                 PlaylistRepository2 repo = state;
                 // Unlike case 0, this removes only the playlist row and leaves the pointers.
                 repo.playlistDao.deletePlaylistById(str);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

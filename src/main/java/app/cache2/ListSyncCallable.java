@@ -1,7 +1,7 @@
 package app.cache2;
 
 import app.entity.PlaybackHistoryEntity;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,6 +41,6 @@ public final class ListSyncCallable implements Callable {
         } else {
             repo.playbackHistoryDao.updateHistory(second);
         }
-        return Constants.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.glance.appwidget.protobuf.a1_2
 import app.cache.query.DatabaseQueryTask
 import app.cache.prilera.PrileRaDataModel
 import app.entity.PrileRaEntity
-import app.rx.completable.Constants
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
@@ -17,7 +16,7 @@ class ParentIdCallable(
     private val kind: Int
 ) : Callable<Any?> {
     /**
-     * Kinds 0 and 1 return Constants.RESULT after their side effect. Any other kind returns a
+     * Kinds 0 and 1 return Unit after their side effect. Any other kind returns a
      * Single that holds the lookup result.
      */
     override fun call(): Any? {
@@ -54,7 +53,7 @@ class ParentIdCallable(
                 return Single.just(if (dataModel != null) Success(dataModel) else empty)
             }
         }
-        return Constants.RESULT
+        return Unit
     }
 
 }

@@ -1,8 +1,7 @@
 package app.cache2
 
 import app.playback.history2.IncrementalSyncResult
-import app.rx.completable.CompletableFunction
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SyncResultHandler(
@@ -29,21 +28,15 @@ class SyncResultHandler(
                 } else if (items.isNotEmpty()) {
                     // Incremental items are written on Schedulers.io(); the full-sync write in mode 2
                     // sets no scheduler.
-                    CompletableFunction(
-                        ListSyncCallable(owner, items, 1),
-                        0
-                    ).subscribeOn(Schedulers.io())
+                    Completable.fromCallable(ListSyncCallable(owner, items, 1)).subscribeOn(Schedulers.io())
                 } else {
                     // Nothing to sync.
-                    Constants.EMPTY_COMPLETABLE
+                    Completable.complete()
                 }
             }
             else -> {
                 val allItems = input as List<Any>
-                CompletableFunction(
-                    ListSyncCallable(owner, allItems, 0),
-                    0
-                )
+                Completable.fromCallable(ListSyncCallable(owner, allItems, 0))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.content2;
 
 import java.util.concurrent.Callable;
 
-import app.rx.completable.Constants;
+import kotlin.Unit;
 
 /**
  * Callable that forwards the name to packScheduler; kind 0 and any unknown kind call a, kinds 1
@@ -42,6 +42,6 @@ public final class ViewModelCallable implements Callable {
                 break;
         }
         // The result is the same constant whichever branch ran.
-        return Constants.a;
+        return Unit.INSTANCE;
     }
 }

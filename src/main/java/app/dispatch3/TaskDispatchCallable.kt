@@ -24,7 +24,7 @@ import app.navargs.ZenleLorSettingsViewItem
 import app.belririx.BelriRixBackgroundDecorator
 import app.belririx.BelriRixSize
 import app.rx.FlatMapSingle
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.state3.ItemType
@@ -184,7 +184,7 @@ public class TaskDispatchCallable public constructor(
                 // Without Health Connect available the task completes at once, with no permission
                 // check and no record.
                 if (healthConnectManager.checkAvailability() != HealthAvailability.Available) {
-                    return Constants.COMPLETE
+                    return Completable.complete()
                 }
                 val coroutineLauncher = CoroutineLauncher
                 // runBlocking holds the calling thread until the permission check ends. An
@@ -217,7 +217,7 @@ public class TaskDispatchCallable public constructor(
                         }
                     }
                 }
-                return Constants.COMPLETE
+                return Completable.complete()
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.downloads;
 
 import app.cache.trackdownload.TrackDownloadScheduler;
-import app.rx.completable.Constants;
+import kotlin.Unit;
 import app.work.AppContext;
 import app.work.BackoffPolicy;
 import app.work.PeriodicWorkRequestBuilder;
@@ -24,7 +24,7 @@ public final class DownloadTrackCallable implements Callable {
     @Override
     public final Object call() {
         int mode = this.mode;
-        Constants constants = Constants.INSTANCE;
+        Object constants = Unit.INSTANCE;
         boolean highQuality = this.highQuality;
         OfflineContentManager service = this.service;
         // Any mode other than 0, 1 or 2 enqueues periodic thumbnail work.

@@ -1,6 +1,5 @@
 package app.file
 
-import app.rx.completable.Constants
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -15,6 +14,6 @@ class LongFileWriter(private val file: File, private val value: Long) : Callable
             it.write(value.toString().toByteArray(Charsets.UTF_8))
         }
 
-        return Constants
+        return Unit
     }
 }

@@ -4,7 +4,6 @@ import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
 import app.invite3.InviteTaskCallable
 import io.reactivex.rxjava3.core.Completable
-import app.rx.completable.CompletableFunction
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
@@ -23,6 +22,6 @@ class InviteModelUseCase(
         // completable is created.
         val inviteModel = params as InviteModel
         // The repository call is deferred until the completable is subscribed
-        return CompletableFunction(InviteTaskCallable(0, inviteRepository, inviteModel), 0)
+        return Completable.defer { (InviteTaskCallable(0, inviteRepository, inviteModel)).call() as Completable }
     }
 }

@@ -4,7 +4,6 @@ import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
 import app.invite3.InviteTaskCallable
 import io.reactivex.rxjava3.core.Completable
-import app.rx.completable.CompletableFunction
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
@@ -22,6 +21,6 @@ class InviteTokenUseCase(
         // Params must be a String token; any other type throws ClassCastException here.
         val token = params as String
         // The repository call is deferred until the completable is subscribed
-        return CompletableFunction(InviteTaskCallable(1, inviteRepository, token), 0)
+        return Completable.defer { (InviteTaskCallable(1, inviteRepository, token)).call() as Completable }
     }
 }

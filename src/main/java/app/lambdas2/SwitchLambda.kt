@@ -20,7 +20,6 @@ import app.rx.Flowable
 import app.rx.completable.ActionCompletable
 import app.rx.completable.CompletableOperator
 import app.rx.completable.CompletableThenSingle
-import app.rx.completable.Constants
 import app.rx.completable.DeferredCompletable
 import app.rx.completable.MergedOperator
 import course3.AuthorContentResult
@@ -152,7 +151,7 @@ class SwitchLambda(
         // Completable.
         var foundIndex: Int = -1
         var empty: Any = Empty.INSTANCE
-        var complete: Completable = Constants.COMPLETE
+        var complete: Completable = io.reactivex.rxjava3.core.Completable.complete()
         val second: Any? = this.secondCaptured
         val first: Any? = this.firstCaptured
         when (this.caseIndex) {

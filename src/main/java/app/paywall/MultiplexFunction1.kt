@@ -17,7 +17,7 @@ import app.playback.PlaybackEffects
 import app.playback.history2.HistoryPager
 import app.actions.DeferredValueSupplier
 import app.result.EmptyResult
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.localsettings2.LocalSettingsRepository
 import app.timer.settings.TalvoVioHandler
 import app.timer.view.TalvoVioData
@@ -142,7 +142,7 @@ class MultiplexFunction1 : Function1<Any?, Any?> {
                 return if ((currentVersion ?: 0) <= position) {
                     repo.appVersionNumberCache.add(position)
                 } else {
-                    Constants.COMPLETE
+                    Completable.complete()
                 }
             }
             // Passes the text on only while it fits within the captured length.
@@ -164,7 +164,7 @@ class MultiplexFunction1 : Function1<Any?, Any?> {
                 return if (partNumber < position) {
                     p1.localSettings.updateLocalSettingsCache(null)
                 } else {
-                    Constants.COMPLETE
+                    Completable.complete()
                 }
             }
             // Flags the state once the measured width is below the captured value.
@@ -186,7 +186,7 @@ class MultiplexFunction1 : Function1<Any?, Any?> {
                     val nextState = IxriDorPlayerStateModel.withIndex(t, position)
                     ixriDorPlayer.ixriDorRepository.save(nextState)
                 } else {
-                    Constants.COMPLETE
+                    Completable.complete()
                 }
             }
             10 -> {

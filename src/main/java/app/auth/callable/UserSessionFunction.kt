@@ -7,9 +7,7 @@ import app.lambdas3.UserDataModel
 import app.rx.FlatMapSingle
 import app.rx.SchedulerOperator
 import app.rx.completable.CompletableFromSingle
-import app.rx.completable.CompletableFunction
 import app.rx.completable.CompletableWrapper
-import app.rx.completable.Constants
 import app.serialization.UserModel
 import app.util.optional.Empty
 import app.util.optional.Optional2
@@ -61,7 +59,7 @@ class UserSessionFunction(
                 val firstLoginCache = repository.firstUserLoginCache
                 val now = ImageSources.clock.now()
                 val inviteTask = InviteTaskCallable(5, firstLoginCache, now)
-                val firstLoginWrite = CompletableFunction(inviteTask, 0)
+                val firstLoginWrite = Completable.defer { (inviteTask).call() as Completable }
 
                 val dispatchCallable = DispatchCallable(24, userModel)
                 val deferred = SchedulerOperator(dispatchCallable, 0)
@@ -114,12 +112,12 @@ class UserSessionFunction(
                 val loginDateOp = input as Optional2
                 val loginDate = loginDateOp.getOrNull() as Timestamp?
                 return if (loginDate == null) {
-                    Constants.emptyCompletable
+                    Completable.complete()
                 } else {
                     val firstLoginCache = repository.firstUserLoginCache
                     // Uses the stored login date, not the current time as mode 2 does.
                     val inviteTask = InviteTaskCallable(5, firstLoginCache, loginDate)
-                    CompletableFunction(inviteTask, 0)
+                    Completable.defer { (inviteTask).call() as Completable }
                 }
             }
             // Like mode 1, but the login date is not written.

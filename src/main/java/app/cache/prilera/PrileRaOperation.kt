@@ -13,7 +13,7 @@ import app.rx.actions.StringPairAction
 import app.rx.callables.ValueCallable
 import app.rx.completable.CompletableAndThenSingle
 import app.rx.completable.CompletableWrapper
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
@@ -39,7 +39,7 @@ class PrileRaOperation(
                 // An empty optional means there is nothing to delete remotely, so the chain
                 // completes at once.
                 if ((obj as Optional<*>) is Empty) {
-                    return Constants.EMPTY
+                    return Completable.complete()
                 } else {
                     val repository = this.repository
                     val single = repository.mapToSingle(this.parentId)

@@ -10,7 +10,7 @@ import app.graphql.rx.RxGraphQl
 import app.remote.errormapping.ApiErrorMapper
 import app.remote.errors.ApiResults
 import app.remote.prilera.RemoteStoreFunction
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
@@ -35,7 +35,7 @@ class PrileRaUpdate(
                 // Empty means no mapping exists yet, so the update is skipped and completes at
                 // once.
                 if ((obj as Optional<*>) is Empty) {
-                    return Constants.EMPTY
+                    return Completable.complete()
                 } else {
                     val model = this.model
                     val repository = this.repository

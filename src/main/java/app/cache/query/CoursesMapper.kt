@@ -1,6 +1,6 @@
 package app.cache.query
 
-import app.rx.completable.CompletableFunction
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * The branch value is passed on to ItemIdsTask, which picks the work; the mapper only wraps it.
@@ -11,8 +11,8 @@ class CoursesMapper(
 ) : (List<Any?>) -> Any? {
     override fun invoke(courses: List<Any?>): Any? {
         return when (branch) {
-            0 -> CompletableFunction(ItemIdsTask(source, courses, 0), 0)
-            else -> CompletableFunction(ItemIdsTask(source, courses, 1), 0)
+            0 -> Completable.fromCallable(ItemIdsTask(source, courses, 0))
+            else -> Completable.fromCallable(ItemIdsTask(source, courses, 1))
         }
     }
 }

@@ -67,7 +67,7 @@ import app.playlistcontent.PlaylistContent
 import app.rx.FlatMapSingle
 import app.rx.Flowable
 import app.rx.completable.CompletableFromSingle
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.FlatMapCompletable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.search.PackLookup
@@ -492,7 +492,7 @@ class EntryMapper(
                     FlatMapCompletable(6, courses, SingleFunctionAdapter(download, 18))
                 } else {
                     // Nothing is downloaded when played-course downloads are off.
-                    Constants.COMPLETE
+                    Completable.complete()
                 }
             }
             25 -> {
@@ -525,7 +525,7 @@ class EntryMapper(
                 val playerMode = obj as PlayerMode
                 val navigationSource = playerMode.state?.trackSource?.navigationSource
                 val isOtherSource = navigationSource == OtherNavigationSource
-                val complete = Constants.COMPLETE
+                val complete = Completable.complete()
                 // The order of checks matters. Playback from the other navigation source resets
                 // the player before anything else, and an empty list then does nothing.
                 if (isOtherSource) {

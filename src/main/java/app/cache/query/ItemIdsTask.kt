@@ -1,7 +1,6 @@
 package app.cache.query
 
 import app.entity.CourseViewEntity
-import app.rx.completable.Constants
 import java.util.concurrent.Callable
 
 /**
@@ -46,7 +45,7 @@ class ItemIdsTask(
                 (owner as EnumConverters).deleteItemIds(mapped)
             }
         }
-        // The result is always Constants.DONE, whichever branch ran.
-        return Constants.DONE
+        // The result is always Unit, whichever branch ran.
+        return Unit
     }
 }

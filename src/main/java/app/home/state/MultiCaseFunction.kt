@@ -92,7 +92,6 @@ import io.reactivex.rxjava3.core.Single
 import rxbridge.FlowableBridge
 import app.rx.completable.CompletableFunction
 import app.rx.completable.CompletableWrapper
-import app.rx.completable.Constants
 import rxcompletable.DeferredFlowable
 import rxcompletable.FlatMappedCompletable
 import rxerrors.CompositeError
@@ -141,7 +140,7 @@ class MultiCaseFunction(val caseId: Int, val target: Any?) :
                 val p1 = p1 as Optional2
                 // An empty value completes immediately without touching local settings.
                 when (p1) {
-                    is Empty -> Constants.EMPTY_COMPLETABLE
+                    is Empty -> Completable.complete()
                     else -> {
                         val localSettingsRepository = self.localSettingsRepository
                         val deferred = CompletableFunction(

@@ -2,7 +2,7 @@ package app.notification.email
 
 import app.lambdas3.UserDataModel
 import app.notification.permission.NotificationPermissionModel
-import app.rx.completable.CompletableFunction
+import io.reactivex.rxjava3.core.Completable
 import app.subscription.data.SwitchingCallable
 import app.util.optional.Empty
 import app.util.optional.Optional2
@@ -20,7 +20,7 @@ internal class EmailNotificationMapperFunction(
                 // Any input that is not a UserDataModel throws ClassCastException here.
                 val userDataModel = value as UserDataModel
                 val callable = SwitchingCallable(2, repository, userDataModel)
-                return CompletableFunction(callable, 0)
+                return Completable.defer { (callable).call() as Completable }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

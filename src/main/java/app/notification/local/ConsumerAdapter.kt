@@ -9,7 +9,6 @@ import app.handlers.ValueHandler
 import app.lambda.Delegate
 import app.lambdas3.UserDataModel
 import app.navigation9.NavigationFunction
-import app.rx.completable.Constants
 import app.rx.core.ViewState
 import app.rx.functions.Combiner
 import app.rx.functions.Consumer2
@@ -113,7 +112,7 @@ class ConsumerAdapter(private val target: Delegate, private val type: Int): Any(
             }
             else -> {
                 (target as ActionFunction).invoke(p0)
-                return Constants.INSTANCE
+                return Unit
             }
         }
     }

@@ -2,7 +2,6 @@ package app.subscription.data
 
 import app.lambdas3.UserDataModel
 import app.rx.completable.CompletableFunction
-import app.rx.completable.Constants
 import app.util.optional.Optional2
 import billing.SubscriptionModel
 import billing.YearlyAnniversaryPlan
@@ -25,7 +24,7 @@ class ExpiryCheckFunction(
         val user = userOpt.getOrNull()
         // No user, or a user with a paid non-trial subscription, needs no local check.
         if (user == null || (user.isSubscribed && !user.isTrialSubscription)) {
-            return Constants.COMPLETE
+            return Completable.complete()
         }
 
         // Without a purchase date the period starts now, so the subscription counts as unexpired
@@ -47,7 +46,7 @@ class ExpiryCheckFunction(
         return if (expiryTime.compareTo(Clock.SYSTEM.now()) > 0) {
             subscriptionRepository.storeSubscription(subscription)
         } else {
-            Constants.COMPLETE
+            Completable.complete()
         }
     }
 }

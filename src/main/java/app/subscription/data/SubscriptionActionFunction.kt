@@ -12,7 +12,6 @@ import app.navigation7.PipelineFunction
 import app.payments.ResponseMapper
 import app.rx.completable.CallableCompletable
 import app.rx.completable.CompletableFromSingle
-import app.rx.completable.Constants
 import app.rx.single.MappedSingle
 import app.tooltip.ContentCoroutine
 import app.ui.compose9.EagerFactory
@@ -49,7 +48,7 @@ class UserUpdateFunction(
             val afterSave = FunctionAdapter(UserSavedFunction(subscriptionRepository), 3)
             CompletableFromSingle(6, savedUser, afterSave)
         } else {
-            Constants.COMPLETE
+            Completable.complete()
         }
     }
 }

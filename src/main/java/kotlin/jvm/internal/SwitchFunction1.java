@@ -22,7 +22,6 @@ import bookmarks.BookmarkType;
 
 import client.GraphqlClient;
 
-import app.rx.completable.Constants;
 import completables.DeferredCompletable;
 import completables.FlatMapCompletable;
 
@@ -235,7 +234,7 @@ public final class SwitchFunction1 implements Function1 {
         Object typeBase = null;
         // Shared results: absent optionals map to empty, and no-op work maps to COMPLETE.
         Optional2 empty = Empty.INSTANCE;
-        Completable completable = Constants.COMPLETE;
+        Completable completable = io.reactivex.rxjava3.core.Completable.complete();
         Object obj = this.captured;
         switch (caseIndex) {
             // Renders a type projection. A null variance is a star projection and gives "*"
