@@ -1,7 +1,6 @@
 package caldelix;
 
 import app.image.HashUtils;
-import app.dispatch10.TextHelpers;
 
 /**
  * Progress snapshot. Equality covers all three fields, and the hash is built from the same three.
@@ -47,7 +46,7 @@ public final class CaldeLixResult {
    @Override
    public final String toString() {
       // The output starts with "Result(" rather than the full class name.
-      return TextHelpers.builderWithInts(this.introDaysCompleted, this.introSessionsCompleted, "Result(introDaysCompleted=", ", introSessionsCompleted=", ", introPercentCompleted=")
+      return new StringBuilder("Result(introDaysCompleted=").append(this.introDaysCompleted).append(", introSessionsCompleted=").append(this.introSessionsCompleted).append(", introPercentCompleted=")
             .append(this.introPercentCompleted).append(")").toString();
    }
 }

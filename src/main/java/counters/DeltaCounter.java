@@ -1,6 +1,5 @@
 package counters;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Mutable counter whose equality and hash depend only on the current count.
@@ -26,6 +25,6 @@ public final class DeltaCounter {
   @Override
   public final String toString() {
     // Prints as "DeltaCounter(count=5)" when the count is 5.
-    return TextHelpers.appendIntChar(new StringBuilder("DeltaCounter(count="), this.count, ')');
+    return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
   }
 }

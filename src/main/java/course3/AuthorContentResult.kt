@@ -2,7 +2,6 @@ package course3
 
 import app.image.HashUtils
 import app.cache.query.CommonUtils
-import app.dispatch10.TextHelpers
 
 class AuthorContentResult(
     @JvmField val practiceContent: List<*>,
@@ -36,16 +35,15 @@ class AuthorContentResult(
             31,
             packs,
         )
-        val withTheory = TextHelpers.hashAfter(theoryConversations, hash, 31)
+        val withTheory = ((hash + theoryConversations.hashCode()) * 31)
         return lifeConversation.hashCode() + withTheory
     }
 
     override fun toString(): String {
         // Field labels and values are passed interleaved in the helper's expected order;
         // reordering mislabels the output.
-        val builder = TextHelpers.startBuilder(
-            "AuthorContentResult(practiceContent=", ", theoryContent=", ", lifeContent=", practiceContent, theoryContent,
-        )
+        val builder = StringBuilder("AuthorContentResult(practiceContent=").append(practiceContent).append(", theoryContent=")
+            .append(theoryContent).append(", lifeContent=")
         HashUtils.appendFields(builder, lifeContent, ", packs=", packs, ", theoryConversations=")
         return builder.append(theoryConversations).append(", lifeConversation=").append(lifeConversation).append(")")
             .toString()

@@ -1,6 +1,5 @@
 package events;
 
-import app.dispatch10.TextHelpers;
 
 public final class OnToggleConnection extends ConnectionBase {
 
@@ -35,6 +34,6 @@ public final class OnToggleConnection extends ConnectionBase {
     @Override
     public final String toString() {
         // Renders as "OnToggleConnection(isEnabled=true)" or the false form.
-        return TextHelpers.concatBool("OnToggleConnection(isEnabled=", ")", this.isEnabled);
+        return ("OnToggleConnection(isEnabled=" + this.isEnabled + ")");
     }
 }

@@ -1,6 +1,5 @@
 package events;
 
-import app.dispatch10.TextHelpers;
 
 public final class ViewLoaded extends ViewEventBase {
 
@@ -35,6 +34,6 @@ public final class ViewLoaded extends ViewEventBase {
     @Override
     public final String toString() {
         // Renders as "ViewLoaded(isEnabled=true)" or the false form.
-        return TextHelpers.concatBool("ViewLoaded(isEnabled=", ")", this.isEnabled);
+        return ("ViewLoaded(isEnabled=" + this.isEnabled + ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.addtime;
 
-import app.dispatch10.TextHelpers;
 
 public final class BackgroundColorMapper extends ContentProgressDomainMapper {
     public final boolean isScrolling;
@@ -34,6 +33,6 @@ public final class BackgroundColorMapper extends ContentProgressDomainMapper {
     @Override
     public final String toString() {
         // The label text differs from the class name, which matters when searching logs.
-        return TextHelpers.concatBool("TimeDurationPickerScrolling(isScrolling=", ")", this.isScrolling);
+        return ("TimeDurationPickerScrolling(isScrolling=" + this.isScrolling + ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.addtime;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import app.text.StringBuilderHelpers;
 
@@ -44,7 +43,7 @@ public final class TimerParams {
     public final String toString() {
         // Produces output like "Params(durationSeconds=1, countdownDurationSeconds=2,
         // courseDurationSeconds=3)".
-        StringBuilder builder = TextHelpers.startBuilder(this.durationSeconds, this.countdownDurationSeconds, "Params(durationSeconds=", ", countdownDurationSeconds=", ", courseDurationSeconds=");
+        StringBuilder builder = new StringBuilder("Params(durationSeconds=").append(this.durationSeconds).append(", countdownDurationSeconds=").append(this.countdownDurationSeconds).append(", courseDurationSeconds=");
         return StringBuilderHelpers.finish(this.courseDurationSeconds, ")", builder);
     }
 }

@@ -2,7 +2,6 @@ package app.auth3;
 
 import app.cache.query.CommonUtils;
 import app.image.HashUtils;
-import app.dispatch10.TextHelpers;
 
 /**
  * Sign-in parameters compared by all three flags.
@@ -44,6 +43,6 @@ public final class ConnectionParams {
     @Override
     public final String toString() {
         // The text always shows isTokenLoginAvailable=false, which is not a field of this class.
-        return CommonUtils.finishBuilder(TextHelpers.startBuilder("Params(isExistingUser=", this.isExistingUser, ", isTokenLoginAvailable=false, isConnected=", this.isConnected, ", isEnrolledInOptimizedLanding="), this.isEnrolledInOptimizedLanding, ")");
+        return CommonUtils.finishBuilder(new StringBuilder("Params(isExistingUser=").append(this.isExistingUser).append(", isTokenLoginAvailable=false, isConnected=").append(this.isConnected).append(", isEnrolledInOptimizedLanding="), this.isEnrolledInOptimizedLanding, ")");
     }
 }

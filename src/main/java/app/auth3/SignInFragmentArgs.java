@@ -5,7 +5,6 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 
 import app.navigation9.NavArgs;
-import app.dispatch10.TextHelpers;
 import helpers.Helpers;
 
 /**
@@ -40,6 +39,6 @@ public final class SignInFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return TextHelpers.wrapBoolean("SignInFragmentArgs(isExistingUser=", ")", this.isExistingUser);
+        return ("SignInFragmentArgs(isExistingUser=" + this.isExistingUser + ")");
     }
 }

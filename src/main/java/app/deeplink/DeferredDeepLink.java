@@ -1,6 +1,5 @@
 package app.deeplink;
 
-import app.dispatch10.TextHelpers;
 
 public final class DeferredDeepLink implements DeepLinkMarker {
 
@@ -25,6 +24,6 @@ public final class DeferredDeepLink implements DeepLinkMarker {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("DeferredDeepLink(isUserSubscribed=", ")", this.isUserSubscribed);
+        return ("DeferredDeepLink(isUserSubscribed=" + this.isUserSubscribed + ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.displaysettings;
 
-import app.dispatch10.TextHelpers;
 
 import app.image.HashUtils;
 
@@ -57,6 +56,6 @@ public final class DisplaySettingsViewItem {
         final boolean lightMode = this.lightModeSettingsEnabled;
         // The text lists darkThemeAvailable, userSettingsEnabled, lightModeSettingsEnabled, then
         // darkModeSettingsEnabled, each labelled with an is prefix.
-        return Helpers.appendBooleans(TextHelpers.buildWithBools("DisplaySettingsViewItem(isDarkThemeAvailable=", darkTheme, ", isUserSettingsEnabled=", userSettings, ", isLightModeSettingsEnabled="), ", isDarkModeSettingsEnabled=", lightMode, ")", this.darkModeSettingsEnabled);
+        return Helpers.appendBooleans(new StringBuilder("DisplaySettingsViewItem(isDarkThemeAvailable=").append(darkTheme).append(", isUserSettingsEnabled=").append(userSettings).append(", isLightModeSettingsEnabled="), ", isDarkModeSettingsEnabled=", lightMode, ")", this.darkModeSettingsEnabled);
     }
 }

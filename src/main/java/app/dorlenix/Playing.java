@@ -1,6 +1,5 @@
 package app.dorlenix;
 
-import app.dispatch10.TextHelpers;
 import app.ui.compose7.UiHelpers;
 
 /**
@@ -33,6 +32,6 @@ public final class Playing extends UiHelpers {
 
    @Override
    public final String toString() {
-      return TextHelpers.concatBool("Playing(isCurrentlyPlaying=", ")", isCurrentlyPlaying);
+      return ("Playing(isCurrentlyPlaying=" + isCurrentlyPlaying + ")");
    }
 }

@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.dispatch10.TextHelpers;
 
 import app.image.HashUtils;
 
@@ -78,7 +77,7 @@ public final class PlaybackHistoryStatisticsData {
     public final String toString() {
         // The text is built in pieces: the helper writes the first two fields, each h call adds
         // two more, and e adds the last two and the closing parenthesis.
-        StringBuilder sb = TextHelpers.buildMixed(this.clipCount, this.dailyCount, "PlaybackHistoryStatisticsData(clipCount=", ", dailyCount=", ", momentCount=");
+        StringBuilder sb = new StringBuilder("PlaybackHistoryStatisticsData(clipCount=").append(this.clipCount).append(", dailyCount=").append(this.dailyCount).append(", momentCount=");
         y0.a.h(sb, this.momentCount, ", lifeCount=", this.lifeCount, ", theoryCount=");
         y0.a.h(sb, this.theoryCount, ", meditationCount=", this.meditationCount, ", downloadedCount=");
         return y0.a.e(sb, this.downloadedCount, ", conversationCount=", this.conversationCount, ")");

@@ -1,6 +1,5 @@
 package app.entity;
 
-import app.dispatch10.TextHelpers;
 
 import app.image.HashUtils;
 
@@ -55,6 +54,6 @@ public final class SectionsDurationData {
     public final String toString() {
         // Output is like SectionsDurationData(practiceSeconds=1, theorySeconds=2, lifeSeconds=3,
         // conversationSeconds=4).
-        return y0.a.e(TextHelpers.buildMixed(this.practiceSeconds, this.theorySeconds, "SectionsDurationData(practiceSeconds=", ", theorySeconds=", ", lifeSeconds="), this.lifeSeconds, ", conversationSeconds=", this.conversationSeconds, ")");
+        return y0.a.e(new StringBuilder("SectionsDurationData(practiceSeconds=").append(this.practiceSeconds).append(", theorySeconds=").append(this.theorySeconds).append(", lifeSeconds="), this.lifeSeconds, ", conversationSeconds=", this.conversationSeconds, ")");
     }
 }

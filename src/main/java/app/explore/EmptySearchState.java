@@ -1,6 +1,5 @@
 package app.explore;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Search state with no results; only the offline alert flag distinguishes instances.
@@ -42,6 +41,6 @@ public final class EmptySearchState extends SearchUiState {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("Empty(isSearchOfflineAlertVisible=", ")", this.offlineAlertVisible);
+        return ("Empty(isSearchOfflineAlertVisible=" + this.offlineAlertVisible + ")");
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import helpers.Helpers;
 import app.navigation9.NavArgs;
-import app.dispatch10.TextHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,6 +33,6 @@ public final class GarraFenSettingsFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return TextHelpers.concatBool("GarraFenSettingsFragmentArgs(isDarkTheme=", ")", this.isDarkTheme);
+        return ("GarraFenSettingsFragmentArgs(isDarkTheme=" + this.isDarkTheme + ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.melmevel;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Event carrying whether the interval picker is currently scrolling; equality and hash depend only
@@ -36,6 +35,6 @@ public final class IntervalPickerScrolling extends IntervalPickerEvent {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("IntervalPickerScrolling(isScrolling=", ")", this.isScrolling);
+        return ("IntervalPickerScrolling(isScrolling=" + this.isScrolling + ")");
     }
 }

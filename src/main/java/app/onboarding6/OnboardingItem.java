@@ -1,6 +1,5 @@
 package app.onboarding6;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import helpers.Helpers;
 
@@ -57,8 +56,8 @@ public final class OnboardingItem {
         builder.append(", titleResource=");
         // Helper appends the title id, label, flag and next label in that order, keeping the
         // output in the constructor's field order.
-        TextHelpers.append(builder, this.titleResource, ", isTitleVisible=", this.isTitleVisible, ", bigTitleResource=");
-        TextHelpers.append(builder, this.bigTitleResource, ", isBigTitleVisible=", this.isBigTitleVisible, ", subtitleResource=");
+        builder.append(this.titleResource).append(", isTitleVisible=").append(this.isTitleVisible).append(", bigTitleResource=");
+        builder.append(this.bigTitleResource).append(", isBigTitleVisible=").append(this.isBigTitleVisible).append(", subtitleResource=");
         // Appends the subtitle id and the closing parenthesis, then returns the finished string.
         return Helpers.appendIntAndString(this.subtitleResource, ")", builder);
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import helpers.Helpers;
 
-import app.dispatch10.TextHelpers;
 
 import app.navigation.NavigationArguments;
 
@@ -49,6 +48,6 @@ public final class ReminderFragmentArgs implements NavigationArguments {
     }
 
     public String toString() {
-        return TextHelpers.concatBool("ReminderFragmentArgs(isSkipReminderButtonVisible=", ")", this.isSkipReminderButtonVisible);
+        return ("ReminderFragmentArgs(isSkipReminderButtonVisible=" + this.isSkipReminderButtonVisible + ")");
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel3.ParcelCreator;
-import app.dispatch10.TextHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +42,7 @@ public final class PagingPlaceholderKey implements Parcelable {
     @Override
     public final String toString() {
         // For example, index 3 gives "PagingPlaceholderKey(index=3)".
-        return TextHelpers.appendIntChar(new StringBuilder("PagingPlaceholderKey(index="), this.index, ')');
+        return new StringBuilder("PagingPlaceholderKey(index=").append(this.index).append(')').toString();
     }
 
     @Override

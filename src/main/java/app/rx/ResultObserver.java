@@ -1,7 +1,6 @@
 package app.rx;
 
 import app.common.util.SafeParcelReader;
-import app.dispatch10.TextHelpers;
 import app.ui.compose7.BellSoundResolver;
 import fw.w_2;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -247,7 +246,7 @@ public final class ResultObserver extends AtomicReference implements hw.c_2, fw.
             }
             // Only kind 0 wraps the default text in the class name and braces.
             case 0: {
-                return TextHelpers.concatFour(ResultObserver.class.getSimpleName(), "{", super.toString(), "}");
+                return (ResultObserver.class.getSimpleName() + "{" + super.toString() + "}");
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.screens;
 
 import app.cache.query.CommonUtils;
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 
 /**
@@ -42,7 +41,7 @@ public final class ConnectionFlags {
 
     public final String toString() {
         // The output is labeled AlertBannerViewItem and lists all three flags.
-        return TextHelpers.appendAndClose(CommonUtils.buildPrefix("AlertBannerViewItem(isOSUpdateMessageVisible=", this.isOSUpdateMessageVisible, ", isOfflineMessageVisible=", this.isOfflineMessageVisible,
-                ", isDownloadedContentLinkVisible="), this.isDownloadedContentLinkVisible, ")");
+        return CommonUtils.buildPrefix("AlertBannerViewItem(isOSUpdateMessageVisible=", this.isOSUpdateMessageVisible, ", isOfflineMessageVisible=", this.isOfflineMessageVisible,
+                ", isDownloadedContentLinkVisible=").append(this.isDownloadedContentLinkVisible).append(")").toString();
     }
 }

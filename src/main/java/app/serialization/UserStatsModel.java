@@ -1,6 +1,5 @@
 package app.serialization;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import app.text.HashCombiner;
 
@@ -61,7 +60,7 @@ public final class UserStatsModel {
         // Builds a string such as "UserStatsModel(totalDurationSeconds=1, totalMeditatedSeconds=2,
         // sessions=3, activeDays=4)".
         return HashCombiner.concat(
-                TextHelpers.join(this.totalDurationSeconds, this.totalMeditatedSeconds, "UserStatsModel(totalDurationSeconds=", ", totalMeditatedSeconds=", ", sessions="),
+                new StringBuilder("UserStatsModel(totalDurationSeconds=").append(this.totalDurationSeconds).append(", totalMeditatedSeconds=").append(this.totalMeditatedSeconds).append(", sessions="),
                 this.sessions, ", activeDays=", this.activeDays, ")");
     }
 }

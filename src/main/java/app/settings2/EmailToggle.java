@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.dispatch10.TextHelpers;
 
 public final class EmailToggle extends SettingsEvent {
     public final boolean isEnabled;
@@ -28,6 +27,6 @@ public final class EmailToggle extends SettingsEvent {
     @Override
     public final String toString() {
         // The printed name is EmailNotificationToggle, not the class name.
-        return TextHelpers.concatBool("EmailNotificationToggle(isEnabled=", ")", this.isEnabled);
+        return ("EmailNotificationToggle(isEnabled=" + this.isEnabled + ")");
     }
 }

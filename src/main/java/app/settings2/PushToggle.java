@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.dispatch10.TextHelpers;
 
 public final class PushToggle extends SettingsEvent {
     public final boolean isEnabled;
@@ -28,6 +27,6 @@ public final class PushToggle extends SettingsEvent {
     @Override
     public final String toString() {
         // The printed name is PushNotificationToggle, not the class name.
-        return TextHelpers.concatBool("PushNotificationToggle(isEnabled=", ")", this.isEnabled);
+        return ("PushNotificationToggle(isEnabled=" + this.isEnabled + ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.signin;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Command opening sign-in; the flag tells an existing user from a new one, and equality uses only
@@ -34,6 +33,6 @@ public final class NavigateToSignIn extends SignInNavigation {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("NavigateToSignIn(isExistingUser=", ")", this.isExistingUser);
+        return ("NavigateToSignIn(isExistingUser=" + this.isExistingUser + ")");
     }
 }

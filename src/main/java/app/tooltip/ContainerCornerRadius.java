@@ -1,6 +1,5 @@
 package app.tooltip;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import text.StringConcat;
 import units.DpValue;
@@ -47,6 +46,6 @@ public final class ContainerCornerRadius {
 
     @Override
     public final String toString() {
-        return TextHelpers.finish(StringConcat.builder("ContainerCornerRadius(topStart=", DpValue.toString(this.topStart), ", topEnd=", DpValue.toString(this.topEnd), ", bottomStart="), DpValue.toString(this.bottomStart), ", bottomEnd=", DpValue.toString(this.bottomEnd), ")");
+        return StringConcat.builder("ContainerCornerRadius(topStart=", DpValue.toString(this.topStart), ", topEnd=", DpValue.toString(this.topEnd), ", bottomStart=").append(DpValue.toString(this.bottomStart)).append(", bottomEnd=").append(DpValue.toString(this.bottomEnd)).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.trends;
 
-import app.dispatch10.TextHelpers;
 
 import app.image.HashUtils;
 
@@ -61,7 +60,7 @@ public final class TrendsSectionModel {
     public final String toString() {
         // The output looks like TrendsSectionModel(practicePercentage=1, theoryPercentage=2,
         // lifePercentage=3, conversationsPercentage=4).
-        return y0.HashCombiner.e(TextHelpers.buildMixed(practicePercentage, theoryPercentage, "TrendsSectionModel(practicePercentage=", ", theoryPercentage=", ", lifePercentage="),
+        return y0.HashCombiner.e(new StringBuilder("TrendsSectionModel(practicePercentage=").append(practicePercentage).append(", theoryPercentage=").append(theoryPercentage).append(", lifePercentage="),
                 lifePercentage, ", conversationsPercentage=", conversationsPercentage, ")");
     }
 }

@@ -2,7 +2,6 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import app.dispatch10.TextHelpers
 import app.graphics.PathBuffer
 import app.resources.XmlAttributes
 import org.xmlpull.v1.XmlPullParser
@@ -53,6 +52,6 @@ class AndroidVectorParser(
         val sb = StringBuilder("AndroidVectorParser(xmlParser=")
         sb.append(this.parser)
         sb.append(", config=")
-        return TextHelpers.appendIntChar(sb, this.configChanges, ')')
+        return sb.append(this.configChanges).append(')').toString()
     }
 }

@@ -1,6 +1,5 @@
 package app.work5;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Two instances are equal exactly when their reason codes match, and hashCode follows the same
@@ -33,6 +32,6 @@ public final class ConstraintsNotMet extends ConstraintState {
     @Override
     public final String toString() {
         // Produces text like "ConstraintsNotMet(reason=3)".
-        return TextHelpers.appendClosing(new StringBuilder("ConstraintsNotMet(reason="), this.reason, ')');
+        return new StringBuilder("ConstraintsNotMet(reason=").append(this.reason).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package course.player;
 
-import app.dispatch10.TextHelpers;
 
 import app.support2.UiHelpers;
 
@@ -36,6 +35,6 @@ public final class PlayingState extends UiHelpers {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("Playing(isCurrentlyPlaying=", ")", this.isCurrentlyPlaying);
+        return ("Playing(isCurrentlyPlaying=" + this.isCurrentlyPlaying + ")");
     }
 }

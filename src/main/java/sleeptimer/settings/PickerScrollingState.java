@@ -1,6 +1,5 @@
 package sleeptimer.settings;
 
-import app.dispatch10.TextHelpers;
 
 public final class PickerScrollingState extends SleepTimerUiState {
     public final boolean isScrolling;
@@ -35,6 +34,6 @@ public final class PickerScrollingState extends SleepTimerUiState {
      */
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("TimeDurationPickerScrolling(isScrolling=", ")", this.isScrolling);
+        return ("TimeDurationPickerScrolling(isScrolling=" + this.isScrolling + ")");
     }
 }

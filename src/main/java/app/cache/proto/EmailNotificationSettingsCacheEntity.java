@@ -1,7 +1,6 @@
 package app.cache.proto;
 
 import app.cache.query.CommonUtils;
-import app.dispatch10.TextHelpers;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
@@ -140,9 +139,9 @@ public final class EmailNotificationSettingsCacheEntity {
         sb.append(", isProductEducationEnabled=");
         // Each helper call appends a flag, a label, a second flag and the next label. The label
         // strings must stay in field order so the output reads correctly.
-        TextHelpers.appendBoolStringBool(sb, this.isProductEducationEnabled, ", isPromotionsEnabled=", this.isPromotionsEnabled, ", isQuotesEmailEnabled=");
-        TextHelpers.appendBoolStringBool(sb, this.isQuotesEmailEnabled, ", isMomentsEmailEnabled=", this.isMomentsEmailEnabled, ", isShopEmailEnabled=");
-        TextHelpers.appendBoolStringBool(sb, this.isShopEmailEnabled, ", isCommunityEmailEnabled=", this.isCommunityEmailEnabled, ", isCollaborationEmailEnabled=");
+        sb.append(this.isProductEducationEnabled).append(", isPromotionsEnabled=").append(this.isPromotionsEnabled).append(", isQuotesEmailEnabled=");
+        sb.append(this.isQuotesEmailEnabled).append(", isMomentsEmailEnabled=").append(this.isMomentsEmailEnabled).append(", isShopEmailEnabled=");
+        sb.append(this.isShopEmailEnabled).append(", isCommunityEmailEnabled=").append(this.isCommunityEmailEnabled).append(", isCollaborationEmailEnabled=");
         sb.append(this.isCollaborationEmailEnabled);
         sb.append(", isMyListRemindersEnabled=");
         sb.append(this.isMyListRemindersEnabled);

@@ -1,6 +1,5 @@
 package app.cache.proto;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import helpers.Helpers;
 import org.jetbrains.annotations.NotNull;
@@ -80,8 +79,7 @@ public final class SmartDownloadSettingsCacheEntity {
 
   @Override
   public final String toString() {
-    StringBuilder stringBuilder = TextHelpers.startBuilder("SmartDownloadSettingsCacheEntity(isEnabled=", this.isEnabled,
-        ", isDownloadRestrictedToWifi=", this.isDownloadRestrictedToWifi, ", maxNumberOfSmartDownload=");
+    StringBuilder stringBuilder = new StringBuilder("SmartDownloadSettingsCacheEntity(isEnabled=").append(this.isEnabled).append(", isDownloadRestrictedToWifi=").append(this.isDownloadRestrictedToWifi).append(", maxNumberOfSmartDownload=");
     return Helpers.appendAndFinish(this.maxNumberOfSmartDownload, ")", stringBuilder);
   }
 

@@ -2,7 +2,6 @@ package app.download.settings;
 
 import app.cache.query.CommonUtils;
 
-import app.dispatch10.TextHelpers;
 
 import app.image.HashUtils;
 
@@ -92,8 +91,8 @@ public final class DownloadSettingsModel {
     @Override
     public final String toString() {
         // The output lists every field in declaration order, in the form Name(field=value, ...).
-        StringBuilder builder = TextHelpers.buildWithBools("DownloadSettingsModel(isDailyDownloadEnabled=", this.isDailyDownloadEnabled, ", isGarraFenDownloadEnabled=", this.isGarraFenDownloadEnabled, ", isSmartDownloadEnabled=");
-        TextHelpers.appendBools(builder, this.isSmartDownloadEnabled, ", isDownloadRestrictedToWiFi=", this.isDownloadRestrictedToWiFi, ", maxNumberOfSmartDownload=");
+        StringBuilder builder = new StringBuilder("DownloadSettingsModel(isDailyDownloadEnabled=").append(this.isDailyDownloadEnabled).append(", isGarraFenDownloadEnabled=").append(this.isGarraFenDownloadEnabled).append(", isSmartDownloadEnabled=");
+        builder.append(this.isSmartDownloadEnabled).append(", isDownloadRestrictedToWiFi=").append(this.isDownloadRestrictedToWiFi).append(", maxNumberOfSmartDownload=");
         StringBuilderHelpers.appendInts(builder, this.maxNumberOfSmartDownload, ", numberOfSmartDownloadedFiles=", this.numberOfSmartDownloadedFiles, ", hasDownloadedCourses=");
         return CommonUtils.appendBoolean(builder, this.hasDownloadedCourses, ")");
     }

@@ -2,7 +2,6 @@ package app.health.client;
 
 import java.util.concurrent.ExecutionException;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Thrown when the remote version does not meet the minimum version required for a call.
@@ -14,10 +13,6 @@ public final class VersionMismatchException extends ExecutionException {
      */
     public VersionMismatchException(int remoteVersion, int minVersion) {
         super(
-                TextHelpers.formatIntPair(
-                        remoteVersion,
-                        minVersion,
-                        "Version requirements for calling the method was not met, remoteVersion: ",
-                        ", minVersion: "));
+                new StringBuilder("Version requirements for calling the method was not met, remoteVersion: ").append(remoteVersion).append(", minVersion: ").append(minVersion).toString());
     }
 }

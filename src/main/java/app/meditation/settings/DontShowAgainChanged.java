@@ -1,6 +1,5 @@
 package app.meditation.settings;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * UI event carrying the new state of the "don't show again" checkbox; equal when both hold the
@@ -32,6 +31,6 @@ public final class DontShowAgainChanged extends UiEvent {
 
     @Override
     public String toString() {
-        return TextHelpers.wrapBoolean("DontShowAgainChanged(isChecked=", ")", this.isChecked);
+        return ("DontShowAgainChanged(isChecked=" + this.isChecked + ")");
     }
 }

@@ -2,7 +2,6 @@ package app.navigation.actions;
 
 import android.os.Bundle;
 
-import app.dispatch10.TextHelpers;
 import app.navigation9.BundleProvider;
 import org.quasania.android.R.ActionIds;
 
@@ -48,9 +47,6 @@ public final class ActionGlobalRemindersFragment implements BundleProvider {
 
 	@Override
 	public String toString() {
-		return TextHelpers.concatBool(
-				"ActionGlobalRemindersFragment(isSkipReminderButtonVisible=", ")",
-				this.skipReminderButtonVisible
-		);
+		return ("ActionGlobalRemindersFragment(isSkipReminderButtonVisible=" + this.skipReminderButtonVisible + ")");
 	}
 }

@@ -2,7 +2,6 @@ package app.navigation.actions;
 
 import android.os.Bundle;
 
-import app.dispatch10.TextHelpers;
 import app.navigation9.BundleProvider;
 import org.quasania.android.R.ActionIds;
 
@@ -41,9 +40,6 @@ public final class ActionGlobalRemindersFragment3 implements BundleProvider {
 
 	@Override
 	public String toString() {
-		return TextHelpers.concatBool(
-				"ActionGlobalRemindersFragment(isSkipReminderButtonVisible=", ")",
-				this.skipReminderButtonVisible
-		);
+		return ("ActionGlobalRemindersFragment(isSkipReminderButtonVisible=" + this.skipReminderButtonVisible + ")");
 	}
 }

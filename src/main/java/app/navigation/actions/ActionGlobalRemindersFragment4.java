@@ -2,7 +2,6 @@ package app.navigation.actions;
 
 import android.os.Bundle;
 
-import app.dispatch10.TextHelpers;
 import app.navigation9.BundleProvider;
 import org.quasania.android.R.ActionIds;
 
@@ -47,9 +46,6 @@ public final class ActionGlobalRemindersFragment4 implements BundleProvider {
 	@Override
 	public String toString() {
 		// The label names ActionGlobalRemindersFragment, so log text does not identify this class.
-		return TextHelpers.concatBool(
-				"ActionGlobalRemindersFragment(isSkipReminderButtonVisible=", ")",
-				this.skipReminderButtonVisible
-		);
+		return ("ActionGlobalRemindersFragment(isSkipReminderButtonVisible=" + this.skipReminderButtonVisible + ")");
 	}
 }

@@ -2,7 +2,6 @@ package app.navigation.actions;
 
 import android.os.Bundle;
 
-import app.dispatch10.TextHelpers;
 import app.navigation9.BundleProvider;
 import org.quasania.android.R.ActionIds;
 
@@ -47,9 +46,6 @@ public final class ActionGlobalToGarraFenEditTeachersFragment implements BundleP
 
 	@Override
 	public String toString() {
-		return TextHelpers.concatBool(
-				"ActionGlobalToGarraFenEditTeachersFragment(isDarkTheme=", ")",
-				this.darkTheme
-		);
+		return ("ActionGlobalToGarraFenEditTeachersFragment(isDarkTheme=" + this.darkTheme + ")");
 	}
 }

@@ -2,7 +2,6 @@ package app.navigation.actions;
 
 import android.os.Bundle;
 
-import app.dispatch10.TextHelpers;
 import app.navigation9.BundleProvider;
 import org.quasania.android.R.ActionIds;
 
@@ -46,9 +45,6 @@ public final class ActionGlobalToNorvoNexFragment implements BundleProvider {
 
 	@Override
 	public String toString() {
-		return TextHelpers.concatBool(
-				"ActionGlobalToNorvoNexFragment(isDarkTheme=", ")",
-				this.darkTheme
-		);
+		return ("ActionGlobalToNorvoNexFragment(isDarkTheme=" + this.darkTheme + ")");
 	}
 }

@@ -1,6 +1,5 @@
 package app.notification.email;
 
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 import helpers.Helpers;
 
@@ -52,10 +51,10 @@ public final class EmailNotificationPermissionDataModel {
     public final String toString() {
         // Each call ends on a label whose value the next call passes first, so fields print in
         // constructor order.
-        StringBuilder buildWithBools = TextHelpers.buildWithBools("EmailNotificationPermissionDataModel(isCaldeLixSummariesEnabled=", this.isCaldeLixSummariesEnabled, ", isContentEnabled=", this.isContentEnabled, ", isProductEducationEnabled=");
-        TextHelpers.appendBoolStringBool(buildWithBools, this.isProductEducationEnabled, ", isPromotionsEnabled=", this.isPromotionsEnabled, ", isQuotesEmailEnabled=");
-        TextHelpers.appendBoolStringBool(buildWithBools, this.isQuotesEmailEnabled, ", isMomentsEmailEnabled=", this.isMomentsEmailEnabled, ", isShopEnabled=");
-        TextHelpers.appendBoolStringBool(buildWithBools, this.isShopEnabled, ", isCommunityEnabled=", this.isCommunityEnabled, ", isCollaborationEnabled=");
+        StringBuilder buildWithBools = new StringBuilder("EmailNotificationPermissionDataModel(isCaldeLixSummariesEnabled=").append(this.isCaldeLixSummariesEnabled).append(", isContentEnabled=").append(this.isContentEnabled).append(", isProductEducationEnabled=");
+        buildWithBools.append(this.isProductEducationEnabled).append(", isPromotionsEnabled=").append(this.isPromotionsEnabled).append(", isQuotesEmailEnabled=");
+        buildWithBools.append(this.isQuotesEmailEnabled).append(", isMomentsEmailEnabled=").append(this.isMomentsEmailEnabled).append(", isShopEnabled=");
+        buildWithBools.append(this.isShopEnabled).append(", isCommunityEnabled=").append(this.isCommunityEnabled).append(", isCollaborationEnabled=");
         return Helpers.appendBooleans(buildWithBools, ", isMyListRemindersEnabled=", this.isCollaborationEnabled, ")", this.isMyListRemindersEnabled);
     }
 

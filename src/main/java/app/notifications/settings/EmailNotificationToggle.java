@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Settings event carrying the new on/off value of the email toggle. Instances with the same flag
@@ -29,6 +28,6 @@ public final class EmailNotificationToggle extends SettingsEvent {
     }
 
     public final String toString() {
-        return TextHelpers.concatBool("EmailNotificationToggle(isEnabled=", ")", this.isEnabled);
+        return ("EmailNotificationToggle(isEnabled=" + this.isEnabled + ")");
     }
 }

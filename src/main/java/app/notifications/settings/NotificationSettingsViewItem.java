@@ -1,7 +1,6 @@
 package app.notifications.settings;
 
 import app.cache.query.CommonUtils;
-import app.dispatch10.TextHelpers;
 import app.image.HashUtils;
 
 /**
@@ -39,6 +38,6 @@ public final class NotificationSettingsViewItem {
     public final String toString() {
         // toString prints the constant false flags, so its output matches the fields that hashCode
         // folds in.
-        return CommonUtils.appendBoolean(TextHelpers.startWithBools("NotificationSettingsViewItem(isReminderEnabled=", this.isReminderEnabled, ", isMomentEnabled=", this.isMomentEnabled, ", isDontDisturbEnabled=false, isPushEnabled=false, isQuoteEnabled="), this.isQuoteEnabled, ")");
+        return CommonUtils.appendBoolean(new StringBuilder("NotificationSettingsViewItem(isReminderEnabled=").append(this.isReminderEnabled).append(", isMomentEnabled=").append(this.isMomentEnabled).append(", isDontDisturbEnabled=false, isPushEnabled=false, isQuoteEnabled="), this.isQuoteEnabled, ")");
     }
 }

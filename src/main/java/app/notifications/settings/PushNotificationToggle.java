@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Settings event carrying the new on/off value of the push toggle. Instances with the same flag
@@ -29,6 +28,6 @@ public final class PushNotificationToggle extends SettingsEvent {
     }
 
     public final String toString() {
-        return TextHelpers.concatBool("PushNotificationToggle(isEnabled=", ")", this.isEnabled);
+        return ("PushNotificationToggle(isEnabled=" + this.isEnabled + ")");
     }
 }

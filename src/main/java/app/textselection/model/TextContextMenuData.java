@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.collections.k0_2;
 
-import app.dispatch10.TextHelpers;
 import app.logging.Logger2;
 
 public final class TextContextMenuData {
@@ -23,6 +22,6 @@ public final class TextContextMenuData {
     public final String toString() {
         // Components are joined with newline plus tab, giving one component per indented line
         // inside the parentheses.
-        return TextHelpers.concatWithChar(')', "TextContextMenuData(components=", Logger2.joinToString(this.components, "\n\t", null, 56));
+        return new StringBuilder("TextContextMenuData(components=").append(Logger2.joinToString(this.components, "\n\t", null, 56)).append(')').toString();
     }
 }

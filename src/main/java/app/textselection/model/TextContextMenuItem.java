@@ -2,7 +2,6 @@ package app.textselection.model;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Menu entry with a label, an int icon reference and the callback to run; only key, label and icon
@@ -22,6 +21,6 @@ public final class TextContextMenuItem extends KeyedItem {
 
     @Override
     public final String toString() {
-        return TextHelpers.appendIntChar(new StringBuilder("TextContextMenuItem(key=").append(key).append(", label=\"").append(this.label).append("\", leadingIcon="), this.leadingIcon, ')');
+        return new StringBuilder("TextContextMenuItem(key=").append(key).append(", label=\"").append(this.label).append("\", leadingIcon=").append(this.leadingIcon).append(')').toString();
     }
 }

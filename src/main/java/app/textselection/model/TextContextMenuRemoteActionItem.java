@@ -2,7 +2,6 @@ package app.textselection.model;
 
 import android.view.textclassifier.TextClassification;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Menu entry tied to one action of a TextClassification; index selects which of its actions this
@@ -20,6 +19,6 @@ public final class TextContextMenuRemoteActionItem extends KeyedItem {
 
     @Override
     public final String toString() {
-        return TextHelpers.appendIntChar(new StringBuilder("TextContextMenuRemoteActionItem(key=").append(key).append(", textClassification=").append(this.textClassification).append(", index="), this.index, ')');
+        return new StringBuilder("TextContextMenuRemoteActionItem(key=").append(key).append(", textClassification=").append(this.textClassification).append(", index=").append(this.index).append(')').toString();
     }
 }

@@ -8,7 +8,6 @@ import app.navigation9.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.dispatch10.TextHelpers;
 
 /**
  * Navigation arguments for the teacher edit sheet.
@@ -49,6 +48,6 @@ public final class EditTeachersFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return TextHelpers.concatBool("ZenleLorEditTeachersFragmentArgs(isDarkTheme=", ")", this.isDarkTheme);
+        return ("ZenleLorEditTeachersFragmentArgs(isDarkTheme=" + this.isDarkTheme + ")");
     }
 }
