@@ -11,11 +11,10 @@ import app.zenmetro.MeditationStore
 import app.db.createFlow
 import app.lifecycle.Resettable
 import app.mapper.EntityMapper2
-import app.rx.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.rx.Flowable
 import app.rx.MappedFlowable
 import app.rx.Single
-import app.rx.completable.CompletableFunction
 import app.rx.coroutines.SingleBuilder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.SchedulerOperator
@@ -122,10 +121,7 @@ class PrileRaRepository : Resettable {
                 EmptyCoroutineContext,
                 PointerInsertBlock(this, userContentPointers, null, 1)
             )
-            else -> CompletableFunction(
-                EntityWriter(userContentPointers, this, 1),
-                0
-            ).subscribeOn(Schedulers.io())
+            else -> Completable.fromCallable(EntityWriter(userContentPointers, this, 1)).subscribeOn(Schedulers.io())
         }
     }
 

@@ -3,7 +3,7 @@ package app.filter2
 import app.log.Logger2
 import app.util.optional.Empty
 import app.util.optional.Optional2
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import fx.b_2
 import qw.b0_2
 
@@ -24,8 +24,8 @@ internal class FilterOptionStore : FilterManagerScope {
     fun observeFilterOption(): b0_2 {
         // distinctUntilChanged drops a value equal to the one before, so setting the same option
         // twice reaches observers once.
-        return this.optionSubject.h().C(f_2.b)
-            .I(f_2.b).distinctUntilChanged()
+        return this.optionSubject.h().C(Schedulers.computation())
+            .I(Schedulers.computation()).distinctUntilChanged()
     }
 
     fun setFilterOption(optional: Optional2) {

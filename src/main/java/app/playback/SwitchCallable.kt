@@ -68,11 +68,10 @@ import app.reflection.playlist.ReflectionPlaylistParams
 import app.reflection.playlist.ReflectionPlaylistUseCase
 import app.cache2.CourseSaver
 import app.cache2.PackRepository
-import app.device.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.device.Flowable
 import app.device.Single
 import rxandroid.AndroidSchedulers
-import app.rx.completable.CompletableFunction
 import app.rx.completable.ConsumerCallback
 import rxops.CreateCompletable
 import rxops.EmptyCompletable
@@ -442,14 +441,11 @@ class SwitchCallable : Callable<Any?> {
                     // The enabled state comes from flag, the time window is kept, and the last
                     // field is always set to true.
                     val updatedModel = MomentSettingsModel(flag, model.startTime, model.endTime, true)
-                    completable = CompletableFunction(
-                        DispatchCallable(
+                    completable = Completable.defer { DispatchCallable(
                             19,
                             togglemomentsnotificationsusecase.momentsRepository,
                             updatedModel
-                        ),
-                        0
-                    )
+                        ).call() as Completable }
                 }
                 return completable
             }

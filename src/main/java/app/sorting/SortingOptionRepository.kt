@@ -1,7 +1,7 @@
 package app.sorting
 
 import app.sorting2.SortingOptionViewItem
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Flowable as g_2
 import fx.b_2
 import app.log.c_2
@@ -16,8 +16,8 @@ class SortingOptionRepository {
 
     fun observeSelectedOption(): g_2<SortingOptionViewItem> {
         return selectedOptionSubject.h()
-            .C(f_2.b)
-            .I(f_2.b)
+            .C(Schedulers.computation())
+            .I(Schedulers.computation())
             .r()
     }
 

@@ -1,6 +1,6 @@
 package app.state3
 
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Flowable
 import fx.BehaviorSubject
 
@@ -13,7 +13,7 @@ class StateStore {
 
     fun observeType(type: ItemType): Flowable<Boolean> {
         // Duplicate emissions for the same type are dropped; a type never set reads as false.
-        return store.g(f_2.b).d(f_2.b)
+        return store.g(Schedulers.computation()).d(Schedulers.computation())
                 .map { it[type] ?: false }
                 .distinctUntilChanged()
                 .toFlowable()

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.functions.SuspendLambdaDispatch
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import fw.v_2
 import app.quote.PointerAction
 import app.cache.prilera.RecommendationPresenter
@@ -23,7 +23,7 @@ class TaskCallable (val owner: ContentPointerUseCase, val kind: Int) : Callable<
             val pointersCompletable = g_2(5, pointersSingle)
             val pointerStore = presenter.pointerStore
             // Variant 0 stores pointers through a coroutine block on an empty context; other
-            // variants run PointerAction, subscribed on f_2.c.
+            // variants run PointerAction, subscribed on Schedulers.io().
             val storeCompletable: fw.a = when (pointerStore.variant) {
                 0 -> {
                     val block = SuspendLambdaDispatch(pointerStore, null, 29)
@@ -31,7 +31,7 @@ class TaskCallable (val owner: ContentPointerUseCase, val kind: Int) : Callable<
                 }
                 else -> {
                     val action = PointerAction(6, pointerStore)
-                    h_2(action, 0).p(f_2.c)
+                    h_2(action, 0).p(Schedulers.io())
                 }
             }
             // Insert, pointer fetch and store merge into one Completable.

@@ -12,7 +12,7 @@ import app.course.details.PlayerModeManager
 import app.agenda.UpdateUserType
 import app.state3.ItemType
 import app.state3.PlayerVisibilityManager
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -67,7 +67,7 @@ class PlayerViewModel(
             // streams running.
             mainDisposable?.dispose()
             mainDisposable = playerModeManager.observePlaybackState()
-                .C(f_2.c)
+                .C(Schedulers.io())
                 .t()
                 .map { domainMapper.map(it) }
                 .subscribe({ dispatchViewEvent(it) }, { })
@@ -77,10 +77,10 @@ class PlayerViewModel(
             // same value twice does not rebuild the view.
             playbackStateDisposable = fw.g_2.n(
                 contentPlaybackStateObserver.observeContentPlaybackState()
-                    .C(f_2.c)
+                    .C(Schedulers.io())
                     .distinctUntilChanged { previous, current -> previous == current },
                 playerModeManager.observeTrackId()
-                    .C(f_2.c)
+                    .C(Schedulers.io())
                     .distinctUntilChanged { previous, current -> previous == current },
                 playerVisibilityManager.observeVisibility(ItemType.Options),
                 playerVisibilityManager.observeVisibility(ItemType.PlayerOptionsDescription),

@@ -6,7 +6,7 @@ import app.dorlenix.LambdaDispatcher
 import app.model.UserLocalSettingsModel
 import app.serialization.UserModel
 import app.util.optional.Optional2
-import app.schedulers.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import mw.b_2
@@ -43,10 +43,10 @@ class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Funct
                 if (pendingOpt.getOrNull() == true) {
                     val localSettings = useCase.getLocalSettingsUseCase.execute()
                     val unit = TimeUnit.SECONDS
-                    val scheduler = f_2.b
+                    val scheduler = Schedulers.computation()
                     b_2.a(unit, "unit is null")
                     b_2.a(scheduler, "scheduler is null")
-                    // The local settings are passed on with a 10 second delay on the f_2.b
+                    // The local settings are passed on with a 10 second delay on the Schedulers.computation()
                     // scheduler.
                     y_2(localSettings, 10L, scheduler, 2)
                 } else {

@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.logging.Logger
 import app.downloads.OfflineContentManager
-import app.schedulers.f_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,8 +22,8 @@ class DownloadThumbnailsWorker(context: Context, parameters: WorkerParameters) :
         Logger.log("Update downloaded thumbnails ")
         // Both scheduler calls use the same scheduler.
         return thumbnailDownloader.updateDownloadedThumbnails()
-            .m(f_2.c)
-            .p(f_2.c)
+            .m(Schedulers.io())
+            .p(Schedulers.io())
             .toSingle { Result.success() }
             .onErrorReturn { Result.failure() }
     }

@@ -8,7 +8,7 @@ import app.lessons.LessonParser
 import app.logging.Logger
 import app.downloads.OfflineContentManager
 import app.work.WorkerKey
-import app.schedulers.f_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -33,13 +33,13 @@ class DownloadTrackWorker(context: Context, parameters: WorkerParameters) :
     }
 
     /**
-     * Parsing runs inside fromCallable on f_2.c, so a parse exception becomes Result.failure()
+     * Parsing runs inside fromCallable on Schedulers.io(), so a parse exception becomes Result.failure()
      * instead of being thrown. A null parse result is not allowed as a Single value in RxJava 2,
      * so a missing lesson also ends in failure.
      */
     override fun createWork(): Single<Result> =
         Single.fromCallable { inputData.getString("downloaded_lesson")?.let { LessonParser.parse(it) } }
-            .subscribeOn(f_2.c)
+            .subscribeOn(Schedulers.io())
             .flatMap { downloadMarker -> trackDownloader.downloadTrack(downloadMarker) }
             .map { Result.success() }
             .onErrorReturn { Result.failure() }
