@@ -1,9 +1,8 @@
 package app.cache2
 
 import app.playback.history2.IncrementalSyncResult
-import app.rx.completable.CompletableFunction
-import app.rx.completable.Constants
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SyncResultHandler(
     val owner: PlaybackHistoryRepository,
@@ -27,23 +26,17 @@ class SyncResultHandler(
                 if (isFullSyncRequired) {
                     owner.historyFetcher.fetchAll().flatMapCompletable(SyncResultHandler(owner, 2))
                 } else if (items.isNotEmpty()) {
-                    // Incremental items are written on Schedulers.c; the full-sync write in mode 2
+                    // Incremental items are written on Schedulers.io(); the full-sync write in mode 2
                     // sets no scheduler.
-                    CompletableFunction(
-                        ListSyncCallable(owner, items, 1),
-                        0
-                    ).subscribeOn(Schedulers.c)
+                    Completable.fromCallable(ListSyncCallable(owner, items, 1)).subscribeOn(Schedulers.io())
                 } else {
                     // Nothing to sync.
-                    Constants.EMPTY_COMPLETABLE
+                    Completable.complete()
                 }
             }
             else -> {
                 val allItems = input as List<Any>
-                CompletableFunction(
-                    ListSyncCallable(owner, allItems, 0),
-                    0
-                )
+                Completable.fromCallable(ListSyncCallable(owner, allItems, 0))
             }
         }
     }

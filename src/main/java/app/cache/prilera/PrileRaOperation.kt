@@ -13,12 +13,12 @@ import app.rx.actions.StringPairAction
 import app.rx.callables.ValueCallable
 import app.rx.completable.CompletableAndThenSingle
 import app.rx.completable.CompletableWrapper
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
 import app.rx.mappers.FunctionAdapter
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.Single
 import app.rx.single.SingleFromCallable
 import app.rx.single.SingleOperator
@@ -39,7 +39,7 @@ class PrileRaOperation(
                 // An empty optional means there is nothing to delete remotely, so the chain
                 // completes at once.
                 if ((obj as Optional<*>) is Empty) {
-                    return Constants.EMPTY
+                    return Completable.complete()
                 } else {
                     val repository = this.repository
                     val single = repository.mapToSingle(this.parentId)
@@ -69,7 +69,7 @@ class PrileRaOperation(
                             remote.errorMapper as ApiErrorMapper,
                             "deletePrileRa"
                         )
-                        val scheduler = Schedulers.io
+                        val scheduler = Schedulers.io()
                         // Both subscription and delivery stay on io so the follow-up store
                         // consumer never runs on the caller's thread.
                         val observed = single.subscribeOn(scheduler).observeOn(scheduler)
@@ -104,7 +104,7 @@ class PrileRaOperation(
                         else -> CompletableWrapper(
                             2,
                             StringPairAction(store, parentId, id, 9)
-                        ).subscribeOn(Schedulers.io)
+                        ).subscribeOn(Schedulers.io())
                     }
                     val idSingle = SingleFromCallable(ValueCallable(11, playlistBaseData), 0)
                     // The rewrite completes first and only then emits, so downstream never sees

@@ -10,12 +10,12 @@ import app.graphql.rx.RxGraphQl
 import app.remote.errormapping.ApiErrorMapper
 import app.remote.errors.ApiResults
 import app.remote.prilera.RemoteStoreFunction
-import app.rx.completable.Constants
+import io.reactivex.rxjava3.core.Completable
 import app.rx.completable.SingleFlatMapCompletable
 import app.rx.consumers.ConsumerAdapter
 import app.rx.coroutines.RxCoroutines
 import app.rx.mappers.FunctionAdapter
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.single.SingleOperator
 import app.util.RxChecks
 import app.util.optional.Empty
@@ -35,7 +35,7 @@ class PrileRaUpdate(
                 // Empty means no mapping exists yet, so the update is skipped and completes at
                 // once.
                 if ((obj as Optional<*>) is Empty) {
-                    return Constants.EMPTY
+                    return Completable.complete()
                 } else {
                     val model = this.model
                     val repository = this.repository
@@ -73,7 +73,7 @@ class PrileRaUpdate(
                                 remote.errorMapper as ApiErrorMapper,
                                 "updatePrileRa"
                         )
-                        val scheduler = Schedulers.io
+                        val scheduler = Schedulers.io()
                         // Work and callback both stay on io, as with delete.
                         val observed = single.subscribeOn(scheduler).observeOn(scheduler)
                         val function = RemoteStoreFunction(remote, 4)

@@ -12,7 +12,6 @@ import app.navigation7.PipelineFunction
 import app.payments.ResponseMapper
 import app.rx.completable.CallableCompletable
 import app.rx.completable.CompletableFromSingle
-import app.rx.completable.Constants
 import app.rx.single.MappedSingle
 import app.tooltip.ContentCoroutine
 import app.ui.compose9.EagerFactory
@@ -23,7 +22,7 @@ import gqlclient.GraphqlClient
 import gqlinput.OptionalInput
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 import mappers.SkuMapper
 import rxcalls.CallAdapters
@@ -49,7 +48,7 @@ class UserUpdateFunction(
             val afterSave = FunctionAdapter(UserSavedFunction(subscriptionRepository), 3)
             CompletableFromSingle(6, savedUser, afterSave)
         } else {
-            Constants.COMPLETE
+            Completable.complete()
         }
     }
 }

@@ -22,7 +22,6 @@ import bookmarks.BookmarkType;
 
 import client.GraphqlClient;
 
-import app.rx.completable.Constants;
 import completables.DeferredCompletable;
 import completables.FlatMapCompletable;
 
@@ -156,7 +155,7 @@ import rxapollo.RxConversions;
 
 import rxcoroutines.RxSingleBuilder;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import semantics.SemanticsHelper;
 import semantics.SemanticsScope;
@@ -235,7 +234,7 @@ public final class SwitchFunction1 implements Function1 {
         Object typeBase = null;
         // Shared results: absent optionals map to empty, and no-op work maps to COMPLETE.
         Optional2 empty = Empty.INSTANCE;
-        Completable completable = Constants.COMPLETE;
+        Completable completable = io.reactivex.rxjava3.core.Completable.complete();
         Object obj = this.captured;
         switch (caseIndex) {
             // Renders a type projection. A null variance is a star projection and gives "*"
@@ -558,7 +557,7 @@ public final class SwitchFunction1 implements Function1 {
                             ActiveSessionInput activeSessionInput = new ActiveSessionInput(seconds, optionalInput);
                             AddProgressStartMutation addProgressStartMutation = new AddProgressStartMutation(activeSessionInput);
                             Single loggedSingle = ErrorHandling.withErrorLogging(RxConversions.toSingle(((GraphqlClient) userRepository.client).mutation(addProgressStartMutation)), (ErrorReporter) userRepository.errorReporter, "addSessionStart");
-                            Scheduler ioScheduler = Schedulers.IO;
+                            Scheduler ioScheduler = Schedulers.io();
                             // Both subscription and result delivery run on the IO scheduler.
                             ScheduledSingle scheduledSingle = loggedSingle.subscribeOn(ioScheduler).observeOn(ioScheduler);
                             UserCallback userCallback = new UserCallback(userRepository, 2);
