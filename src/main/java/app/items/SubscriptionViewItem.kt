@@ -3,6 +3,7 @@ package app.items
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
+import app.serialization.RenewalStatus as ProfileLevel
 
 data class SubscriptionViewItem(
     val startDate: String,

@@ -2,7 +2,7 @@ package app.reminder2
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
+import app.parcel.ParcelCreator
 
 /**
  * Parcelable row for one repeat option: the name is written as a string, then the selection as 1
@@ -22,10 +22,11 @@ data class ReminderRepeatOptionViewItem(
 
   companion object {
     /**
-     * Reading back is done by ParcelCreator(17), so its field order must match writeToParcel.
+     * Reads back in writeToParcel's field order; any int other than 0 reads as selected.
      */
-    @Suppress("UNCHECKED_CAST")
-    @JvmField val CREATOR: Parcelable.Creator<ReminderRepeatOptionViewItem> = ParcelCreator(17) as Parcelable.Creator<ReminderRepeatOptionViewItem>
+    @JvmField val CREATOR: Parcelable.Creator<ReminderRepeatOptionViewItem> = ParcelCreator { parcel ->
+      ReminderRepeatOptionViewItem(parcel.readString().orEmpty(), parcel.readInt() != 0)
+    }
 
     /**
      * Returns a copy with the same name and the given selection.
