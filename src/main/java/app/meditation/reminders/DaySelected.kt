@@ -1,5 +1,6 @@
 package app.meditation.reminders
 
+import app.operators.ReminderEvent
 import app.reminder2.ReminderRepeatOptionViewItem
 
 /**

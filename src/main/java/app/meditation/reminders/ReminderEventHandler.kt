@@ -1,7 +1,7 @@
 package app.meditation.reminders
 
 import androidx.navigation.NavController
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.flow3.Command
 import app.flow3.Navigator
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
