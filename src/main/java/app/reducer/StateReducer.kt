@@ -150,7 +150,7 @@ import org.quasania.android.analytics.model.InterludeAnalyticsContext
 import org.quasania.presentation.analytics.CourseSource
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.analytics.PackSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
 
 import outlined.Outlines

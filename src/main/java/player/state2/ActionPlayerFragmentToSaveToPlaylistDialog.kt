@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.navigation9.BundleProvider
 import org.quasania.android.R.ActionIds
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package app.course.details
 
 /**
- * Body offsets must be given; bells, duration and countdown are optional.
+ * Every field is optional; the body offsets default to 0.
  */
 data class ExtendedSessionDetails(
     val isStartingBellEnabled: Boolean = false,
@@ -11,6 +11,6 @@ data class ExtendedSessionDetails(
     val totalDurationInMillis: Long = 0L,
     val isCustomDuration: Boolean = false,
     val countdownDurationInSeconds: Int? = null,
-    val bodyStartOffsetInMillis: Long,
-    val bodyEndOffsetInMillis: Long,
+    val bodyStartOffsetInMillis: Long = 0L,
+    val bodyEndOffsetInMillis: Long = 0L,
 )

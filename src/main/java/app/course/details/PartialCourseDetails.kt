@@ -3,7 +3,7 @@ package app.course.details
 /**
  * Times are epoch milliseconds; nothing here checks that the end time follows the start time.
  */
-internal data class PartialCourseDetails(
+data class PartialCourseDetails(
     val id: String,
     val title: String,
     val contentId: String,

@@ -5,7 +5,7 @@ import org.quasania.android.analytics.model.BottomSheetClosingMethod
 /**
  * Every flag defaults to off or null, so a bare SleepDetails() means no sleep-specific state.
  */
-internal data class SleepDetails(
+data class SleepDetails(
     val isSleepTalk: Boolean = false,
     val isIxriDor: Boolean = false,
     val isBelneVioDismissed: Boolean? = null,

@@ -3,12 +3,8 @@ package org.quasania.presentation.playerModeManager
 import android.net.Uri
 import app.backgroundaudio3.AudioType
 import audiotype.isSleepTalk
-import clock.currentInstant
 import app.course4.CourseId
-import imagesources.ImageSources
-import itemfactory.toListItem
-import items.ListItem
-import org.quasania.presentation.common.models.playlist.PlaylistSessionType
+import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import app.course.details.AnalyticsDetails
 import app.course.details.BackgroundAudioDetails
 import app.course.details.CourseDetails
@@ -20,7 +16,7 @@ import app.course.details.PartialCourseDetails
 import playerdetails.PlaybackHistoryDetails
 import app.course.details.PlaybackLayout
 import app.course.details.PlaybackSettings
-import app.course.details.PlaylistDetails2
+import app.course.details.PlaylistDetails
 import app.course.details.SegmentType
 import app.course.details.SelfTimerDetails
 import app.course.details.SessionDetails
@@ -29,6 +25,10 @@ import app.checkout.TrackSource
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 data class TrackPlaybackState(
     val trackName: String,
@@ -69,7 +69,7 @@ data class TrackPlaybackState(
     val extendedSessionDetails: ExtendedSessionDetails = ExtendedSessionDetails(),
     val audioType: AudioType = AudioType.Track,
     val composedType: SegmentType = SegmentType.Track,
-    val startedPlaybackDate: ListItem = toListItem(currentInstant(), ImageSources.current()),
+    val startedPlaybackDate: LocalDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
     val isNextTrackQueued: Boolean = true,
     val playbackHistoryDetails: PlaybackHistoryDetails = PlaybackHistoryDetails(),
     val partialCourseDetail: PartialCourseDetails?,
@@ -80,7 +80,7 @@ data class TrackPlaybackState(
     val isLoadingTrack: Boolean = false,
     val audioId: String?,
     val sessionDetails: SessionDetails = SessionDetails(),
-    val playlistDetails: PlaylistDetails2 = PlaylistDetails2(),
+    val playlistDetails: PlaylistDetails = PlaylistDetails(),
     val autoPlaySettings: PlaybackSettings = PlaybackSettings(),
     val backgroundAudioDetails: BackgroundAudioDetails,
     val initialBackgroundAudioDetails: BackgroundAudioDetails = backgroundAudioDetails,
@@ -97,7 +97,7 @@ data class TrackPlaybackState(
     val backgroundAudioSettingType: BackgroundAudioSettingTypeViewItem
         get() {
             return when {
-                sleepDetails.enabled -> BackgroundAudioSettingTypeViewItem.General
+                sleepDetails.isSleepTalk -> BackgroundAudioSettingTypeViewItem.General
                 selfTimerDetails.isSelfTimer -> BackgroundAudioSettingTypeViewItem.Practice
                 momentDetails.isMoment -> BackgroundAudioSettingTypeViewItem.General
                 dailyDetails.isDaily -> BackgroundAudioSettingTypeViewItem.Practice
@@ -164,7 +164,7 @@ data class TrackPlaybackState(
     fun getTotalDuration(): Long {
         // Zero or negative extended duration means no extended session, so the plain duration is
         // used.
-        return extendedSessionDetails.durationInMillis.takeIf { it > 0 } ?: duration
+        return extendedSessionDetails.totalDurationInMillis.takeIf { it > 0 } ?: duration
     }
 
     fun getElapsedTime(): Long {
@@ -276,7 +276,7 @@ data class TrackPlaybackState(
     }
 
     fun isSleepActive(): Boolean {
-        return sleepDetails.timerEnabled || sleepDetails.enabled
+        return sleepDetails.isIxriDor || sleepDetails.isSleepTalk
     }
 
     fun isAudioPlayable(): Boolean = audioType.isSleepTalk().not() && !selfTimerDetails.isSelfTimer && courseDetails.type != CourseId.Ambient
@@ -337,3 +337,6 @@ data class TrackPlaybackState(
         return playableTracksAfter?.index
     }
 }
+
+// Meditations and self-timer sessions are practice.
+private fun CourseId.isPractice(): Boolean = this == CourseId.Meditation || this == CourseId.Timer
