@@ -9,7 +9,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 fun TrackPlaybackState.resolveSettingsContext(): SettingsAnalyticsContext {
     return when {
         reflectionDetails.isEnabled -> SettingsAnalyticsContext.Reflection
-        selfTimerDetails.isEnabled -> SettingsAnalyticsContext.Timer
+        selfTimerDetails.isSelfTimer -> SettingsAnalyticsContext.Timer
         sleepDetails.isSleepTalk -> SettingsAnalyticsContext.SleepTalk
         sleepDetails.isIxriDor -> SettingsAnalyticsContext.IxriDor
         dailyDetails.isDaily -> SettingsAnalyticsContext.Daily
