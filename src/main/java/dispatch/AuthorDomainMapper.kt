@@ -60,7 +60,7 @@ import app.task2.ApiTask
 import text.ContentKindMapping
 import text.ContentLists
 import text.ItemType
-import theme.AppColors
+import app.theme.AppColors
 import theme.BackgroundColorMapper
 import timekeeping.Timestamp
 import timekeeping.TimestampProvider

@@ -80,7 +80,7 @@ import ktypes.KotlinType
 import loading.LoadingIndicator
 import metadata.ScreenMetadata
 import modifiers.withScreenBackground
-import palette.LocalAppColors
+import app.theme.LocalAppColors
 import playback.PlaybackItem
 import prefkeys.NamedKey
 import qualifiers.ClassQualifier
@@ -90,8 +90,8 @@ import screen.ScreenViewModel
 import tagging.tagged
 import targeting.TargetRectangle
 import textutil.CaseUtils
-import theme.LocalDimensions
-import theme.LocalTypography
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 import titles.TitleViewItem
 import trees.CharTree
 import vmresolve.defaultExtras

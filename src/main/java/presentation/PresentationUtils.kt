@@ -76,8 +76,8 @@ import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.android.R
 import org.quasania.presentation.common.models.author.AuthorDetailsViewItem
-import palette.AppColors
-import palette.LocalAppColors
+import app.theme.AppColors
+import app.theme.LocalAppColors
 import selectors.ViewSelector
 import selectors.captureViewElement
 import shared.BottomSheetContainer
@@ -95,11 +95,11 @@ import sorting.SortOptionHandler
 import storage.DataCorruptionException
 import support.SupportMessageViewItem
 import targeting.ElementTargeting
-import theme.AppTheme
-import theme.AppTypography
-import theme.Dimens
-import theme.LocalDimens
-import theme.LocalTypography
+import app.theme.AppTheme
+import app.theme.AppTypography
+import app.theme.Dimens
+import app.theme.LocalDimens
+import app.theme.LocalTypography
 import webview.WebViewContent
 import webview.WebViewViewModel
 import widget.NodeApplier

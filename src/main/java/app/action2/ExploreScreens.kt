@@ -15,7 +15,7 @@ import app.ui.compose7.PlaylistRow
 import app.ui.compose7.FenveVia
 import app.ui.compose7.SessionRow
 import app.ui.section.SectionCard
-import app.ui.typography.LocalDimensions
+import app.theme.LocalDimensions
 import ipc.ItemSource
 import org.koin.androidx.compose.koinViewModel
 import upnext.lander.events.ListItem

@@ -86,7 +86,7 @@ import app.pack.PackItem
 import painters.iconPainter
 import steps.StepMetadata
 import subscriptions.CommonUtils
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 import transitions.TransitionAnimation
 import transitions.TransitionAnimationType
 import app.course.usecase.CoursePackParams

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.confirmationcode.NavigationEffectHandler
 import app.navigation.NavigationHelpers
 import app.signin2.SignInComposables
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.presentation.features.login.signin.SignInFragment
 

@@ -44,9 +44,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.designsystem.LocalDimensions
-import app.designsystem.LocalTypography
-import app.designsystem.colors.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
+import app.theme.LocalColors
 import app.dispatch2.ClientOptions
 import app.flow3.Navigator
 import app.meditation.reminders.ReminderProcessorHolder

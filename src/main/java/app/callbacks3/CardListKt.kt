@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 
 /**
  * Static local: changing which state object is provided recomposes the whole subtree, so CardGrid

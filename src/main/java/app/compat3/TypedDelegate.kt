@@ -27,7 +27,7 @@ import app.cache.koin.RetryHandler
 import app.di.scoped.InstanceProvider
 import app.di.scoped.ScopedProvider
 import app.media4.MediaHelper
-import app.sessions2.Dimens
+import app.theme.Dimens
 import app.sessions2.SessionComponent
 import atomic.AtomicFlag
 import app.tasks.TaskCallable

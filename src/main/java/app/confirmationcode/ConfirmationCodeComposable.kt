@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
 import screens.ConfirmationCodeScreen
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Reads the navigation arguments from the fragment; closing the screen pops the back stack.

@@ -42,7 +42,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonStyle
-import app.colors.LocalAppColors
+import app.theme.LocalAppColors
 import app.dialog.LoadingOverlay
 import app.dialog.OfflineDialog
 import app.divider.ListDivider

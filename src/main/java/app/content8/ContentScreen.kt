@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.colors.LocalAppColors
+import app.theme.LocalAppColors
 import app.list.DisplayMode
 import app.list.ListKind
 import app.logo.Logo

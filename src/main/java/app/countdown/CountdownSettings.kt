@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.quasania.android.R
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
-import theme.LocalDimens
+import app.theme.LocalDimens
 
 @Composable
 fun render(

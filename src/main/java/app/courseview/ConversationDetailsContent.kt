@@ -1,7 +1,7 @@
 package app.courseview
 
 import app.async.CourseScreen
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import org.quasania.presentation.features.pack.conversationdetails.ConversationDetailsFragment
 
 // Compose content of the conversation details screen: index 0 wraps the screen in the theme,

@@ -62,7 +62,7 @@ import app.di.qualifier.RootQualifiers
 import app.di.qualifier.TypeQualifier
 import app.di.scope.ScopeBuilder
 import app.di.scope.ScopeRegistry
-import app.dialogs.DialogNavigator
+import dialogs.DialogNavigator
 import app.download.DownloadManager
 import constants.ExperienceConstants
 import app.experience.reports.ExperienceReporter

@@ -42,7 +42,7 @@ import app.mapping6.SettingsSummaryFormatter
 import app.markers.Marker
 import app.meditation.usecase.LoadAllCoursesUseCase
 import app.network.NetworkManager
-import app.navigation.DialogNavigator
+import dialogs.DialogNavigator
 import app.notifications2.SetCylaRixUseCase
 import app.notifications2.CylaRixObserver
 import app.offline.ObserveDownloadedPlaylistsUseCase

@@ -24,7 +24,7 @@ import course.GetCourseStatusUseCase
 import app.deeplink.DeepLinkParser
 import app.di2.ExperimentEnrollmentManager
 import app.di2.ExperimentsRepository
-import app.dialog.DialogNavigator
+import dialogs.DialogNavigator
 import app.dispatch2.CallFactory
 import app.dispatch2.HttpClientBuilder
 import app.dispatch4.SwitchAction

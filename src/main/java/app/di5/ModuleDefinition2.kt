@@ -39,7 +39,7 @@ import app.course.download.ObserveUserCoursesUseCase
 import app.deeplink.GarraFenPlaybackController
 import app.screenshot.DeviceInfo
 import app.screenshot.ScreenshotRequest
-import app.dialogs.DialogNavigator
+import dialogs.DialogNavigator
 import app.markers4.AudioDownloadRepository
 import app.paywall.CountdownSettingsEffects
 import meditation.viewmodel.EventProcessorViewModel

@@ -27,11 +27,11 @@ import header.DefaultHeaderRestart
 import images.ImageLoaders
 import app.library2.LibraryComposables
 import org.quasania.android.R
-import palette.AppColors
+import app.theme.AppColors
 import palette.ColorLocals
 import search.SearchBarRestart
 import state.StateUpdater
-import theme.AppTypography
+import app.theme.AppTypography
 import theme.DimensionLocals
 import theme.Dimensions
 import theme.TypographyLocals

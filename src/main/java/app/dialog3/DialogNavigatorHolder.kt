@@ -1,6 +1,6 @@
 package app.dialog3
 
-import navigation.DialogNavigator
+import dialogs.DialogNavigator
 
 /**
  * Holds the dialog navigator so it can be passed around as one object.

@@ -13,7 +13,7 @@ import app.downloadstate.DownloadState
 import app.progress.LoadingIndicator
 import app.theme.Palettes
 import ui.iconbutton.PillBar
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import org.quasania.android.R
 
 /**

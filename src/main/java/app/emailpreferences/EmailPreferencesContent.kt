@@ -10,7 +10,7 @@ import app.emailpreferences.ui.EmailPreferencesScreen
 import app.lifecycle.compose.currentViewModelStoreOwner
 import app.navigation.NavigationAction
 import app.navigation.findNavigator
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import org.quasania.android.main.menu.account.emailpreferences.EmailPreferencesFragment

@@ -3,7 +3,7 @@ package app.functions
 import actions.ActionLambda
 import button.ButtonComposables
 import callbacks.ModifierLambda
-import designsystem.AppTypography
+import app.theme.AppTypography
 import app.ui.typography.CustomTypography
 import designsystem.IconTint
 import designsystem.Spacing

@@ -65,7 +65,7 @@ import timer.TimerState
 import timersettingsui.TimerSettingsScreens
 import timerui.TimerScreens
 import toggles.ToggleItem
-import typography.AppTypography
+import app.theme.AppTypography
 import androidx.compose.ui.Modifier
 import ui.Modifier
 import uikit.Dialogs

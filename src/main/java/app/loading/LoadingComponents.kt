@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import org.quasania.android.R
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import app.palette.LocalColors
+import app.theme.LocalColors
 import app.media.MediaUtils
 import app.modifier.clickableWithIndication
 import app.modifier.clickableWithTag

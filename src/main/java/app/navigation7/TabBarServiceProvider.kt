@@ -1,7 +1,7 @@
 package app.navigation7
 
 import app.deeplink.BooleanHolder
-import app.dialog.DialogNavigator
+import dialogs.DialogNavigator
 import app.home.navigation.DeferredNotificationHandler
 import app.navigation5.CompositeGlobalNavigator
 import app.runtime.actions.SnackBarController

@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.dialogfactory.DialogFactory
-import app.dialogs.DialogNavigator
+import dialogs.DialogNavigator
 import app.extensions.navigateBack
 import app.flow3.Navigator
 import app.notification.local.LocalNotificationManager

@@ -38,10 +38,10 @@ import app.ixretor.IxreTorViewItem
 import app.inputstyle.TextFieldVariant
 import app.modifiers.conditional
 import app.modifiers.tagged
-import app.style.AppTheme
+import app.theme.AppTheme
 import app.textfield.AppTextField
 import app.theme.LocalColorScheme
-import app.ui.typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.ui.typography.LocalCustomTypography
 import app.ui.typography.ThemedContent
 import org.quasania.android.R

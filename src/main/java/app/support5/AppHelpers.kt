@@ -24,7 +24,7 @@ import buttons.ButtonSize
 import buttons.Buttons
 import callbacks.ForwardingCallback
 import clicks.ItemClickAction
-import colors.AppColors
+import app.theme.AppColors
 import colors.ColorLocals
 import composables.SharedHelpers
 import app.backpress.g0_2
@@ -107,7 +107,7 @@ import billing.YearlyAnniversaryPlan
 import subscription.YearlyCcUpfront14999Plan
 import billing.YearlyPlan
 import billing.YearlyTrialPlan
-import theme.Dimens
+import app.theme.Dimens
 import theme.ThemeLocals
 import brilanex.CountdownState
 import timer.BrilaNexState

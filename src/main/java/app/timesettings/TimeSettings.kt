@@ -38,8 +38,8 @@ import app.ui.buttons.SubmitButton
 import app.ui.pickers.TimePickerDialog
 import app.ui.textfields.SettingsTextField
 import app.ui.toggles.ToggleSwitch
-import app.ui.typography.LocalAppDimensions
-import app.ui.typography.LocalAppTypography
+import app.theme.LocalAppDimensions
+import app.theme.LocalAppTypography
 import org.quasania.android.R
 
 @OptIn(ExperimentalMaterial3Api::class)

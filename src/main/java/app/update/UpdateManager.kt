@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.download.settings.LambdaSwitch
 import app.log.Logger2 as Logger
-import app.navigation.DialogNavigator
+import dialogs.DialogNavigator
 import app.settings.FetchRemoteSettingsUseCase
 import app.settings.RefreshRemoteSettingsUseCase
 import app.support.FetchUserStatusUseCase

@@ -5,7 +5,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.android.main.home.mylibrary.newplaylist.NewPlaylistDialog
-import app.ui.typography.AppTheme
+import app.theme.AppTheme
 import app.playlist.ui.PlaylistEditorScreen
 
 @Composable

@@ -78,12 +78,12 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import org.quasania.android.R
 import org.xmlpull.v1.XmlPullParserException
-import palette.LocalAppColors
+import app.theme.LocalAppColors
 import app.dalrozo.DalroZoViewItem
 import session.SessionState
 import storage.DirectBootException
-import theme.LocalAppTypography
-import theme.LocalDimens
+import app.theme.LocalAppTypography
+import app.theme.LocalDimens
 import tooltip.ArcCorner
 import tooltip.BottomPointerPosition
 import tooltip.EndPointerPosition

@@ -55,7 +55,7 @@ import ripple.rippleIndication
 import sizes.ButtonSize
 import skeleton.withSkeleton
 import app.theme.Palettes
-import typography.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import typography.LocalCustomTypography
 
 private val cardColors = CardStateColors(0)

@@ -44,8 +44,8 @@ import modifiers.clickableWithTestTag
 import modifiers.withTestTag
 import app.graphics.AnimationSpeed
 import org.quasania.android.R
-import palette.LocalAppColors
-import theme.LocalCustomDimensions
+import app.theme.LocalAppColors
+import app.theme.LocalCustomDimensions
 import theme.LocalCustomTypography
 
 @Composable

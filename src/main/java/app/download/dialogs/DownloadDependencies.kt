@@ -4,7 +4,7 @@ import app.course.details.PlayerModeManager
 import app.course.download.ObserveDownloadStateUseCase
 import app.home.state.ObserveLocalSettingsUseCase2
 import app.home.state.SetOtherBooleanSettingUseCase
-import app.navigation.DialogNavigator
+import dialogs.DialogNavigator
 import app.navigation5.CompositeGlobalNavigator
 import app.network.NetworkManager
 import app.offline.ObserveDownloadedPlaylistsUseCase

@@ -13,7 +13,7 @@ import app.course.PlaylistSelection
 import app.course.download.ObserveDownloadStateUseCase
 import app.display.DisplayInfoManager
 import app.functions.ResultCombiner
-import app.navigation.DialogNavigator
+import dialogs.DialogNavigator
 import app.network.NetworkManager
 import app.profile.SwitchRunnable
 import app.strings.StringProvider

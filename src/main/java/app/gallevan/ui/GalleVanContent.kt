@@ -3,7 +3,7 @@ package app.gallevan.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import app.gallevan.screen.GalleVanScreen
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.presentation.features.galleVan.GalleVanFragment
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.functions.ButtonsContainer
-import app.functions.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import app.signin.CreateAccountViewItem
 import app.ui.buttons.AppButton
 import app.ui.buttons.ButtonShape
@@ -45,7 +45,7 @@ import app.ui.device.isTablet
 import app.ui.landing.LandingHeader
 import app.ui.modifiers.conditional
 import app.ui.modifiers.screenContentPadding
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import org.quasania.android.R
 
 private const val COMPACT_HEIGHT_THRESHOLD = 600

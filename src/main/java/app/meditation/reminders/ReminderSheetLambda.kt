@@ -8,7 +8,7 @@ import dialogs.ReminderStateDialogs
 import java.lang.ref.WeakReference
 import org.quasania.android.main.menu.reminders.experiment.MeditationReminderSheetDialog
 import remindersheet.ReminderSheet
-import theme.AppTheme
+import app.theme.AppTheme
 
 // Content of the reminder sheet: caseId 0 wraps the theme, any other value renders the sheet.
 class ReminderSheetLambda(

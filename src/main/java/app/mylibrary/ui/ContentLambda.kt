@@ -43,7 +43,7 @@ import carousel.WideCarousel
 import chips.FilterChipRow
 import course.player.CourseAccordianTrackItem
 import dimens.Dimensions
-import dimens.LocalDimensions
+import app.theme.LocalDimensions
 import divider.HorizontalDivider
 import downloads.SmartDownloadLimit
 import filter.FilterState
@@ -57,7 +57,7 @@ import org.quasania.android.R
 import sheet.SheetHeader
 import sheet.SheetHeaderState
 import strings.concat
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import tracklist.TrackRowSize
 import tracklist.compactTrackItem
 import widget.WidgetContentLambda

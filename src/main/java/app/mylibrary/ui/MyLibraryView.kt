@@ -37,7 +37,7 @@ import app.ui.card.ListItemCard
 import app.ui.divider.Divider
 import app.ui.scrim.TopScrim
 import app.ui.tooltip.ActionCard
-import app.ui.typography.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.util.ScrollToIndexEffect
 import app.ui.util.contentDescription
 import app.ui.util.isLandscape

@@ -9,7 +9,7 @@ import app.actions.ActionFunction
 import app.activity.PermissionLauncher
 import app.auth2.ObserveLoginStateUseCase
 import app.di.ComponentHolder
-import app.dialogs.DialogNavigator
+import dialogs.DialogNavigator
 import app.maintenance.ObserveMaintenance
 import app.navigation9.NavigationFunction
 import app.notifications2.CombinedSettingsObserver

@@ -31,10 +31,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.notification.internal.FeatureProvider
-import app.pack.colors.LocalColors
+import app.theme.LocalColors
 import app.pack.device.isLargeScreen
-import app.pack.dimens.LocalDimensions
-import app.pack.dimens.LocalTypography
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 import app.pack.indication.rippleIndication
 import app.pack.indication.stateIndication
 import app.pack.interaction.collectInteractionState

@@ -38,8 +38,8 @@ import player.state2.PostSessionOverlay
 import postsession.postSessionScreen
 import tabbar.tabBar
 import tabs.TabSelectionSetter
-import theme.AppColors
-import theme.LocalAppColors
+import app.theme.AppColors
+import app.theme.LocalAppColors
 
 /**
  * Composable bodies for the sticky list headers (0 and 1) and the player overlays (2),

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import artwork.ArtworkType
 import artwork.PreviewContent
 import screens.ViewModelScreen
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.typography.TypographyProvider
 
 val artworkSize = 150f

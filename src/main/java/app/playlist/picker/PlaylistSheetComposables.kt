@@ -7,11 +7,11 @@ import bm.d2_2
 import bottomsheet.BottomSheets
 import buttons.TextButtons
 import checkbox.Checkboxes
-import colors.AppColors
+import app.theme.AppColors
 import colors.Colors
 import designsystem.AppDimens
-import designsystem.AppTypography
-import designsystem.Dimens
+import app.theme.AppTypography
+import app.theme.Dimens
 import designsystem.Typography
 import app.favorites.a6_2
 import app.favorites.e1_2

@@ -41,7 +41,7 @@ import org.quasania.android.R
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import textfield.AppTextField
 import textfield.TextFieldEffects
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 @Composable
 fun PlaylistEditorScreen(

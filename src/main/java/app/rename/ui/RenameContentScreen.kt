@@ -37,8 +37,8 @@ import app.ui.textfield.AppTextField
 import app.ui.textfield.KeyboardDismissHandler
 import app.ui.textfield.RequestFocusOnLaunch
 import app.ui.textfield.toTextFieldValue
-import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 import org.quasania.android.R
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import colors.LocalAppColors
+import app.theme.LocalAppColors
 import components.HorizontalDivider
 import components.SettingsSwitchRow
 import components.SmartDownloadOptions
@@ -20,7 +20,7 @@ import downloadstate.ItemType
 import modifiers.clickableWhenEnabled
 import modifiers.enabledAppearance
 import org.quasania.android.R
-import theme.LocalCustomDimensions
+import app.theme.LocalCustomDimensions
 import theme.LocalCustomTypography
 import ui.Factory3
 

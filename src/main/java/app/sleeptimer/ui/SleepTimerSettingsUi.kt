@@ -26,7 +26,7 @@ import sleeptimer.settings.DismissDialogEventHandler
 import sleeptimer.settings.SleepTimerSettingsViewItem
 import sleeptimer.settings.SleepTimerSettingsViewModel
 import sleeptimer.settings.ViewLoaded
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 @Composable
 fun observeSettingsState(viewModel: SleepTimerSettingsViewModel, source: SleepTimerSettingsSource, navigator: Navigator) {

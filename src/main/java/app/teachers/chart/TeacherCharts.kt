@@ -34,13 +34,13 @@ import app.theme.AppPalette
 import app.theme.LocalColors
 import org.quasania.android.R
 import app.async.ChartOptionsMenu
-import presentation.AppTheme
+import app.theme.AppTheme
 import app.ui.actions2.ButtonSize
 import app.ui.actions2.ButtonStyle
 import app.ui.actions2.ButtonVariant
 import app.ui.actions2.IconButton
-import app.ui.typography.LocalDimensions
-import app.ui.typography.LocalTypography
+import app.theme.LocalDimensions
+import app.theme.LocalTypography
 import xr.clickableWithTestId
 import xr.testId
 import kotlin.math.max
