@@ -2,6 +2,8 @@ package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -252,6 +254,14 @@ object AppTheme {
     val dimens: Dimens @Composable @ReadOnlyComposable get() = LocalDimensions.current
     val spacing: Dimens @Composable @ReadOnlyComposable get() = LocalDimensions.current
     val typography: AppTypography @Composable @ReadOnlyComposable get() = LocalAppTypography.current
+
+    // The getters above in the compiled form Java-shaped callers use (the composer passed in).
+    @OptIn(InternalComposeApi::class)
+    fun colors(composer: Composer): AppColors = composer.consume(LocalAppColors)
+    @OptIn(InternalComposeApi::class)
+    fun dimensions(composer: Composer): Dimens = composer.consume(LocalDimensions)
+    @OptIn(InternalComposeApi::class)
+    fun typography(composer: Composer): AppTypography = composer.consume(LocalAppTypography)
 }
 
 /** Provides the app's colours (dark or light), sizes and text styles to [content]. */

@@ -12,7 +12,7 @@ import app.playlist.ui.PlaylistEditorScreen
 fun NewPlaylistDialog.NewPlaylistDialogContent() {
     // The dark theme is used when the caller asks for it or the system is dark; the argument can
     // only force it on, never off.
-    AppTheme(isDarkTheme = args.isDarkTheme || isSystemInDarkTheme()) {
+    AppTheme(darkTheme = args.isDarkTheme || isSystemInDarkTheme()) {
         val viewModel = koinViewModel<NewPlaylistViewModel>()
 
         PlaylistEditorScreen(

@@ -12,7 +12,7 @@ import app.store.Composer
 import app.store.ComposerEmpty
 import app.store.ComposerImpl
 import app.ui.typography.CustomDimensions
-import app.theme.LocalCustomDimensions
+import app.ui.typography.DefaultCustomDimensions as LocalCustomDimensions
 import org.quasania.android.R
 
 /**
