@@ -2,7 +2,7 @@ package backgroundaudio2
 
 import app.backgroundaudio4.BackgroundAudioCategory
 import app.backgroundaudio5.BackgroundAudioCategoryViewItem
-import mapping.Mapper
+import app.mapper.Mapper
 
 class BackgroundAudioCategoryMapper : Mapper<BackgroundAudioCategory, BackgroundAudioCategoryViewItem>() {
 

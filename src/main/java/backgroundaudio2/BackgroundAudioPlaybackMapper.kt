@@ -1,7 +1,7 @@
 package backgroundaudio2
 
 import app.backgroundaudio4.BackgroundAudioModel
-import mapping.Mapper
+import app.mapper.Mapper
 
 class BackgroundAudioPlaybackMapper : Mapper<BackgroundAudioModel, BackgroundAudioPlaybackViewItem>() {
 

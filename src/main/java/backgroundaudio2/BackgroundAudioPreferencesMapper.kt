@@ -6,7 +6,7 @@ import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
 import app.screenshot.DeviceInfo
 import kotlin.math.roundToInt
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 
 class BackgroundAudioPreferencesMapper(

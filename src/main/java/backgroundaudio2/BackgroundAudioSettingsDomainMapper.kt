@@ -2,7 +2,7 @@ package backgroundaudio2
 
 import android.net.Uri
 import app.backgroundaudio5.BackgroundAudioCategoryViewItem
-import mapper.Mapper
+import app.mapper.Mapper
 
 /**
  * Turns stored audio params into the settings view item. Only forward mapping exists; reverseMap

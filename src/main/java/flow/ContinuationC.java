@@ -2,9 +2,9 @@ package flow;
 
 import app.flow.FlowStage;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for FlowStage.emit; resuming re-enters emit.

@@ -2,9 +2,9 @@ package flow;
 
 import app.batch.CacheOwner;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for CacheOwner.collect; resuming re-enters collect.

@@ -6,9 +6,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jobs.ActiveJob;
 import jobs.JobHandle;

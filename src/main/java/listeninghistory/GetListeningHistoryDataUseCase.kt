@@ -5,12 +5,12 @@ import app.profile4.GetPlaylistContentUseCase
 import app.profile4.PagedPlaylistParams
 import caldelix.IsUserEnrolledIc3Variant
 import kotlin.math.max
-import mapper.Mapper
+import app.mapper.Mapper
 import reactive.Flowable
 import reactive.Single
 import app.scheduling.SchedulerProvider
 import app.playlist3.SessionRowViewItem
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetListeningHistoryDataUseCase(
     private val getRecentlyPlayedSessionsUseCase: GetPlaylistContentUseCase,

@@ -2,7 +2,7 @@ package listeninghistory
 
 import app.mapping6.ContentViewMapper
 import app.mapping6.PlayableViewItemMapper
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.analytics.Playlist
 import playable.PlayableListResponse
 

@@ -1,6 +1,6 @@
 package playbackspeed
 
-import mapper.Mapper
+import app.mapper.Mapper
 import speed.fromFloat
 
 /**

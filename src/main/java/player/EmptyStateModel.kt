@@ -1,6 +1,6 @@
 package player
 
-import mapper.Mapper
+import app.mapper.Mapper
 
 class EmptyStateModel : Mapper<PlayerMetadataParams, PlayerMetadataViewItem>() {
     override fun map(model: PlayerMetadataParams): PlayerMetadataViewItem {

@@ -7,7 +7,7 @@ import app.flow3.EventProcessor
 import app.flow3.Navigator
 import events.PlayerEventProcessor
 import app.lambdas4.CaseDispatcher
-import mapper.Mapper
+import app.mapper.Mapper
 import quatatix.ContentPlaybackStateObserver
 import util.subscribeFlowable
 

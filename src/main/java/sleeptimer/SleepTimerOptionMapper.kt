@@ -1,6 +1,6 @@
 package sleeptimer
 
-import mapper.Mapper
+import app.mapper.Mapper
 import model.SleepTimerModel
 
 class SleepTimerOptionMapper : Mapper<SleepTimerModel, SleepTimer>() {

@@ -47,7 +47,7 @@ import kotlin.math.min
 import lander.PlaylistLanderArgs
 import logging.Logger2
 import app.mapping6.SavedSessionsMapper
-import mapping.Mapper
+import app.mapper.Mapper
 import material.BottomSheetStateHolder
 import material.ComposableEventHandler
 import material.ConnectionCallableHelper

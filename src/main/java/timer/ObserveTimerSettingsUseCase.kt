@@ -1,7 +1,7 @@
 package timer
 
 import app.backgroundaudio.GetBackgroundAudio
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.ui.dispatch.TimerDurationSettingsPresenter
 import app.util.optional.UseCase

@@ -1,6 +1,6 @@
 package timer
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.ui.dispatch.TimerDurationSettingsPresenter
 import app.util.optional.UseCase

@@ -1,7 +1,7 @@
 package usecases
 
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import functions.SharedFunctions
 import playeranalytics.RxFunctionAdapter
 import thread.PostExecutionThread

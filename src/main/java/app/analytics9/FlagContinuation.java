@@ -3,9 +3,9 @@ package app.analytics9;
 import presentation.PresentationUtils;
 import app.render.ViewTarget;
 
-import lx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended PresentationUtils.resolve call.

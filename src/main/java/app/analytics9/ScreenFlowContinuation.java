@@ -1,6 +1,6 @@
 package app.analytics9;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.quasania.android.activity.MainActivity;
 

@@ -6,7 +6,7 @@ import app.backgroundaudio3.PlaybackSettings
 import app.backgroundaudio4.PlaybackSettingsModel
 import backgroundaudio.BackgroundAudioParams
 import backgroundaudio.BackgroundAudioViewMapper
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 

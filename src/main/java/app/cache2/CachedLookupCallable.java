@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.entity.UserProgressEntity;
 
-import fw.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.collections.CollectionsKt;
 

@@ -8,7 +8,7 @@ import continuations.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import scopes.CoroutineScope;
 

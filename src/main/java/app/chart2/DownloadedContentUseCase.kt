@@ -1,7 +1,7 @@
 package app.chart2
 
 import course2.CourseModel
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.quote.TrendsRepository
 import app.reactive.Flowable
 import app.scheduling.SchedulerProvider

@@ -4,7 +4,7 @@ import app.functions.ParameterChecks
 import ae.DateTimeArithmeticException
 import app.bookmark2.Session
 import f10.DateTimeUnit
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import h3.SemanticsHelper
 import h3.SemanticsScope
 import contentinfo.ContentItem

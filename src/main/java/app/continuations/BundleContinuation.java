@@ -1,7 +1,7 @@
 package app.continuations;
 
 import bundle.BundleSpec;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import ipc.MessengerIpcClient;
 
 public final class BundleContinuation extends Continuation {

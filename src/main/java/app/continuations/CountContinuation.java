@@ -1,6 +1,6 @@
 package app.continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import ipc.ItemSource;
 
 public final class CountContinuation extends Continuation {

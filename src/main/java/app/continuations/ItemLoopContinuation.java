@@ -1,7 +1,7 @@
 package app.continuations;
 
 import app.database.migration.FlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 import java.util.List;
 import segment.SegmentSpec;

@@ -2,7 +2,7 @@ package app.continuations;
 
 import app.database.migration.FlowCollector;
 import app.session2.ProfileState;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class QueryContinuation extends Continuation {
    public FlowCollector L$0;

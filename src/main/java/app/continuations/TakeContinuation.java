@@ -1,7 +1,7 @@
 package app.continuations;
 
 import app.database.migration.FlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TakeContinuation extends Continuation {
    public FlowCollector L$0;

@@ -4,7 +4,7 @@ import androidx.datastore.migrations.SharedPreferencesView
 import androidx.datastore.preferences.core.Preferences
 import com.braze.storage.PushMaxDataStoreProvider
 import kotlin.jvm.internal.AdaptedFunctionReference
-import lx.Continuation
+import kotlin.coroutines.Continuation
 import wx.Factory3
 
 class PushMaxStorageMigrationReference : AdaptedFunctionReference, Factory3 {

@@ -1,7 +1,7 @@
 package app.coroutine3;
 
 import app.rx.completable.AnalyticsClient;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for `AnalyticsClient.uploadEvents`, holding the state kept across a suspension.

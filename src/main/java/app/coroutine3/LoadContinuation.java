@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.rx.completable.AnalyticsClient;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import segment.SegmentSpec;
 
 /**

@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import segment.SegmentSpec;
 
 /**

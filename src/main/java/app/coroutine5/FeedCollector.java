@@ -10,7 +10,7 @@ import kotlin.collections.s0_2;
 
 import app.debugger.DebuggerEventItem;
 
-import lx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 import flow.r1_2;

@@ -1,6 +1,6 @@
 package app.coroutine5;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended ListAdapter.load call.

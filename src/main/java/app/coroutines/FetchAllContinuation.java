@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for fetchAll; data and list survive across the suspension point.

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for fetch; result and label hold where execution resumes.

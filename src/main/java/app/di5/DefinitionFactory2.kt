@@ -35,7 +35,7 @@ import librarycontent.LibraryContentRepository
 import librarycontent.SyncRepository
 import libraryfilter.LibraryFilterState
 import librarysort.LibrarySortState
-import mapper.Mapper
+import app.mapper.Mapper
 import app.mapping6.ContentViewMapper
 import app.mapping6.DurationFormatter
 import app.mapping6.FilterViewMapper

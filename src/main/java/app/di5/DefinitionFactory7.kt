@@ -71,7 +71,7 @@ import tabanalytics.TabAnalyticsTracker
 import library.mapping.ColorStringMapper
 import widget3.WidgetEventProcessor
 import widget3.WidgetStateHolder
-import mapper.Mapper
+import app.mapper.Mapper
 import upnextitems.UpNextItemMapper
 import network.NetworkManager
 import org.quasania.android.analytics.AnalyticsManager

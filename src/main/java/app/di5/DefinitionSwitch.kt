@@ -28,7 +28,7 @@ import favorites.FavoritesRepository
 import app.mapping6.DurationFormatter
 import history.HistoryRepository
 import intro.IntroViewModel
-import mapping.Mapper
+import app.mapper.Mapper
 import messages.MessageDispatcher
 import navigation.DeepLinkHandler
 import navigation.Navigator

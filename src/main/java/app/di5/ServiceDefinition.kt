@@ -48,7 +48,7 @@ import caldelix.EnrollCaldeLixUseCase
 import caldelix.ResetCaldeLixProgress
 import kotlin.jvm.functions.Function2
 import app.localsettings.SaveLocalSetting
-import mapping.Mapper
+import app.mapper.Mapper
 import network.NetworkManager
 import app.invite.SetLocalSettingFlag
 import app.invite.SetOpenAccessDisplayed

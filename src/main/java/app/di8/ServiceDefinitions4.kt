@@ -54,7 +54,7 @@ import data.mapper.item.ProgressDataMapper
 import app.content2.ItemRepository
 import lambdas.LambdaAdapter
 import app.logging4.WafBlockLogger
-import mapping.Mapper
+import app.mapper.Mapper
 import app.mapper7.MediaMapper
 import moment.usecase.ObserveMomentListUseCase
 import moment.usecase.ToggleMomentsNotificationsUseCase

@@ -1,12 +1,12 @@
 package app.experiment2
 
 import app.di2.ExperimentEnrollmentManager
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 
 class AccountCreationExperimentUseCase constructor(
     private val experimentManager: ExperimentEnrollmentManager,

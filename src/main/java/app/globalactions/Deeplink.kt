@@ -3,7 +3,7 @@ package app.globalactions
 import android.net.Uri
 
 import app.screen.SessionEvent
-import deeplink.DeeplinkSource
+import app.source.DeeplinkSource
 
 /**
  * Source defaults to OTHER and web fallback to false when omitted.

@@ -1,6 +1,6 @@
 package app.interruption
 
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 
 data class Interruption(

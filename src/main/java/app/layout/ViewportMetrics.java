@@ -7,7 +7,7 @@ import app.functions2.PageLoader;
 import app.lambdas.ViewportSource;
 import h3.d_2;
 import kotlin.Unit;
-import mx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Exposes the scroll state of a lazy list as a viewport source, measuring offsets in an estimated

@@ -3,7 +3,7 @@ package app.mapping6
 import app.checkout.TrackSource
 import app.content5.ContentType
 import app.course4.CourseViewItem
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleeptimer.SleepTimerOption
 
 /**

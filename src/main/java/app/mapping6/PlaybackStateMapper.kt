@@ -23,7 +23,7 @@ import pack.PackCategory
 import parcel.ParcelWriter
 import app.playlist3.SessionRowViewItem
 import resolve.ResolveHelper
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import timezone.SystemTimeZone
 
 class PlaybackStateMapper : Mapper<PlaylistParams2, TrackPlaybackState> {

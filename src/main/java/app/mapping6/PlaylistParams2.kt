@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.checkout.TrackSource
 import app.playlist3.SessionRowViewItem
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Parameters for starting playback of a playlist of sessions.

@@ -25,7 +25,7 @@ import lambdas.CapturingFunction
 import libraryactions.PlayAllAction
 import libraryoptions.FilterType
 import libraryoptions.SortType
-import mapper.Mapper
+import app.mapper.Mapper
 import meditation.BuildDefaultMeditationUseCase
 import app.dispatch5.BuildExtendedCaldeLixMeditationUseCase
 import meditation.ZipCombiner
@@ -70,7 +70,7 @@ import sessionsound.UpdateCurrentSessionBackgroundSoundSettingsUseCase
 import settingstype.MeditationSettingsTypeDomainMapper
 import belnevio.SetBelneVioBottomSheetDismissEventDataUseCase
 import belnevio.UpdateZenleLorSettingsUseCase
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.ZenleLorSettingsModel
 import sleeptalksplayback.BuildZenleLorTrackPlaybackStateUseCase
 import sleeptimer.SleepTimerManager

@@ -18,9 +18,9 @@ import app.playlist3.SessionRowViewItem
 import app.screen.ClipNavigationParams
 import app.screen.CourseNavigationParams
 import app.util.optional.Success
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import fw.g_2
-import lr0.Mapper
+import app.mapper.Mapper
 import m61.NetworkManager
 import caldelix.IsUserEnrolledInIc3Variant
 import org.quasania.android.analytics.events.HistoryFilterApplied

@@ -20,7 +20,7 @@ import ui.wrappers2.ImageTypeSpec
 import image.ListResult
 import ui.wrappers2.ValueResult
 import caldelix.IntroductorySubtitleMapper
-import mapper.Mapper
+import app.mapper.Mapper
 import options.BottomSheetFlag
 import options.BottomSheetModel
 import options.PlayerFlag

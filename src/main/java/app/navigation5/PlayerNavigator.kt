@@ -19,7 +19,7 @@ import app.cache.trace.TraceCache
 import app.course.details.PlayerModeManager
 import app.screen.ScreenController
 import app.screen.SessionEvent
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 
 /**
  * Starts the player and moves between player screens. Each branch needs an attached activity and

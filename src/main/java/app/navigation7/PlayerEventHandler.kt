@@ -39,7 +39,7 @@ import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 import app.course.details.PlayerMode
 import playback.PlayerState
 import app.content5.ExtendedPracticeSettingsDismissEventModel
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import timber.log.Timber
 import app.serialization.ExtendedOpenAccessOffer

@@ -7,7 +7,7 @@ import app.playback.CallbackAdapter
 import app.graphql.AddDeviceMutation
 import eh.PackageVersions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.api.input.DeviceInput
 import app.api.input.Platform
 import com.apollographql.apollo3.ApolloClient

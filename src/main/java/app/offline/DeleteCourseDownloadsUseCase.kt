@@ -2,7 +2,7 @@ package app.offline
 
 import app.downloads.OfflineContentManager
 import app.downloads.data.OfflineContentManagerImpl
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase
 

@@ -5,7 +5,7 @@ import app.downloads.data.DownloadsFunctionAdapter
 import app.downloads.data.ItemCompletableFunction
 import app.downloads.data.OfflineContentManagerImpl
 import app.downloads.tasks.RepositoryFollowUpFunction
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase
 

@@ -4,7 +4,7 @@ import app.downloads.OfflineContentManager
 import app.downloads.data.DownloadsFunctionAdapter
 import app.downloads.data.ItemCompletableFunction
 import app.downloads.data.OfflineContentManagerImpl
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.mapping.ValueMapper
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase

@@ -7,7 +7,7 @@ import app.completion.BookmarkStepFunction
 import app.downloading.DownloadWithSettingsFunction
 import app.downloads.OfflineContentManager
 import app.downloads.followup.PostDownloadFunction
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase

@@ -6,7 +6,7 @@ import app.cache.download.DownloadSettingsRepository
 import app.completion.BookmarkStepFunction
 import app.downloading.DownloadWithSettingsFunction
 import app.downloads.OfflineContentManager
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase

@@ -5,7 +5,7 @@ import app.cache.download.DownloadSettingsRepository
 import app.completion.BookmarkStepFunction
 import app.downloads.OfflineContentManager
 import app.downloads.followup.PostDownloadFunction
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.functions.FunctionAdapter
 import app.profile4.ObservePlaylistCoursesUseCase
 import app.scheduling.SchedulerProvider

@@ -8,7 +8,7 @@ import app.course.details.SegmentType
 import app.course.details.SelfTimerDetails
 import app.course.details.SleepDetails
 import app.mapping6.CoursePlaybackMapper
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.util3.isHlsUri
 import org.quasania.android.domain.timer.IntervalTime
 import org.quasania.presentation.analytics.IxriDor

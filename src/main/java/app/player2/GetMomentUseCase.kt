@@ -4,7 +4,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.UseCase
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import moment.usecase.ObserveMomentContentUseCase
 import te0.ThreadExecutor
 

@@ -5,7 +5,7 @@ import app.serialization.PlayerType2
 import app.serialization.ProgressType
 import course2.CourseType
 import java.util.concurrent.TimeUnit
-import lr0.Mapper
+import app.mapper.Mapper
 import o00.ImageSources
 import o00.Timestamp
 import app.course.details.CourseDetails2

@@ -2,7 +2,7 @@ package app.session3;
 
 import java.io.IOException;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended authenticate call, so the call can pick up

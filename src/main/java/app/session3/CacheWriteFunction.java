@@ -3,8 +3,8 @@ package app.session3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lx.Continuation;
-import mx.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nx.SuspendLambda;
 import r00.CoroutineScope;
 

@@ -1,6 +1,6 @@
 package app.session3;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended login call, including the key values it is

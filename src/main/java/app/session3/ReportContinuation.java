@@ -3,7 +3,7 @@ package app.session3;
 import app.compose.ComposerHolder;
 import app.task2.ImagePosition;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended report call on the owning image position.

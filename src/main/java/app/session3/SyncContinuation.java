@@ -1,6 +1,6 @@
 package app.session3;
 
-import nx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of a suspended synchronize call on the owning context between

@@ -2,7 +2,7 @@ package app.sleep
 
 import app.sleep.dismiss.DismissEventStore
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.sleep
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.Completable
 import app.scheduling.SchedulerProvider
 import app.sleeptimer.SleepTimerCacheHolder

@@ -3,7 +3,7 @@ package app.sleep
 import app.course.usecase.ObserveContentUseCase
 import app.util.optional.Optional2
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import app.scheduling.SchedulerProvider
 import app.zenlelor.ZenleLorRepository

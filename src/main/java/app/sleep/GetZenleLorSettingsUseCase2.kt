@@ -1,7 +1,7 @@
 package app.sleep
 
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import app.scheduling.SchedulerProvider
 

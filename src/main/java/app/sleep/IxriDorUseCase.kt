@@ -1,6 +1,6 @@
 package app.sleep
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.ixridor.settings.IxriDorSettingsRepository
 import app.rx.Flowable
 import app.rx.Single

@@ -2,7 +2,7 @@ package app.sleep
 
 import app.agenda.UpdateUserType
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import app.scheduling.SchedulerProvider
 import app.zenlelor.ZenleLorRepository

@@ -4,7 +4,7 @@ import callout.GetShouldShowFeatureCalloutUseCase
 import callout.SessionAction
 import callout.SessionActionRequest
 import app.util.optional.UseCase
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.scheduling.SchedulerProvider

@@ -1,6 +1,6 @@
 package app.sync4;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for the static `SocketSession.connect`, keeping the session across suspension.

@@ -2,7 +2,7 @@ package app.sync4;
 
 import app.deflate.DeflateBuffer;
 import app.logging3.LogConfig;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import exchange.ExchangeClient;
 
 /**

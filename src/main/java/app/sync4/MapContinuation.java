@@ -2,7 +2,7 @@ package app.sync4;
 
 import java.util.LinkedHashMap;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for `SocketSession.loadMap`. The map under construction survives suspension.

@@ -1,6 +1,6 @@
 package app.sync4;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for `SocketSession.send`, keeping the session across suspension.

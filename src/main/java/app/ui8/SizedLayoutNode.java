@@ -7,7 +7,7 @@ import app.ui.size.LayoutAwaiter;
 import flow.CoroutineScopeHandle;
 import flow.FlowBuilder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import layout.MeasureNode;
 import layout.MeasureResult;

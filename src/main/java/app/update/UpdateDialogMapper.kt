@@ -2,7 +2,7 @@ package app.update
 
 import android.app.Activity
 import app.log.Logger2 as Logger
-import app.navigation.DialogNavigator
+import dialogs.DialogNavigator
 import app.util.optional.Optional
 import app.util.optional.Success
 import com.google.android.play.core.appupdate.AppUpdateInfo

@@ -11,7 +11,7 @@ import carousel.SessionContent
 import app.content3.ConversationItem
 import app.content3.PackItem
 import contentwidget.PlaylistItem
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.presentation.analytics.Pack
 import org.quasania.presentation.analytics.Playlist

@@ -20,8 +20,8 @@ import app.timeline.Clip
 import app.timeline.CourseState
 import app.util.optional.Success
 import app.util.subscribeSingle
-import fw.Flowable
-import fw.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import home.carousel.CarouselItem
 import home.carousel.PlaylistItem
 import home.carousel.SeriesItem

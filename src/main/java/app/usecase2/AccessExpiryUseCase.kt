@@ -1,7 +1,7 @@
 package app.usecase2
 
 import kotlinx.datetime.Instant as Timestamp
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.Single
 import app.scheduling.SchedulerProvider
 import app.serialization.SubscriptionSource

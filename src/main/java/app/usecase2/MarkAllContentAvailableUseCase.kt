@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.usecase.RefreshWidgetsUseCase
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import billing.SubscriptionModel
 import app.rx.Completable
 import app.scheduling.SchedulerProvider

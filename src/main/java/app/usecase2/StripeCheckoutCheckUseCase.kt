@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.Single
 import app.scheduling.SchedulerProvider
 import app.subscription.data.ProgramPlayer

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.content2.PackContentRepository
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.rx.Completable
 import app.scheduling.SchedulerProvider
 import app.subscription.data.ProgramPlayer

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.lambdas3.UserProgressRepository
 import app.rx.Flowable
 import app.scheduling.SchedulerProvider

@@ -3,7 +3,7 @@ package playback.history
 import app.content.target.ContentCategory
 import database.PlaybackHistoryQueries
 import database.QueryFlow
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import filterdata.FilterOptionDataModel
 import flowutil.FlowOps
 import historydata.PlaybackHistoryRepository

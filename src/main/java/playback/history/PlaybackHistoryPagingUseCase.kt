@@ -1,7 +1,7 @@
 package playback.history
 
 import datasource.PlaybackHistoryMediator
-import executor.ThreadExecutor
+import app.threading.ThreadExecutor
 import flowmapping.MappedFlow
 import flowutil.FlowOps
 import flowutil.FlowSource

@@ -7,7 +7,7 @@ import app.carousel3.Carousel
 import app.carousel3.CarouselPlayerArtworkItem
 import app.carousel3.Moment
 import pack.PackCategory
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.presentation.analytics.IxriDor
 import playbackspeed.PlaybackSpeed

@@ -1,7 +1,7 @@
 package sleeptimer.settings
 
 import app.sleep.model.SleepTimer
-import mapper.Mapper
+import app.mapper.Mapper
 
 /**
  * Converts between domain SleepTimer and SleepTimerOption, one entry to one entry in both

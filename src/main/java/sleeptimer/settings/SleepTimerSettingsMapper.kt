@@ -2,7 +2,7 @@ package sleeptimer.settings
 
 import app.resources2.ResourceReader
 import app.sleep.model.SleepTimer
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 
 class SleepTimerSettingsMapper(

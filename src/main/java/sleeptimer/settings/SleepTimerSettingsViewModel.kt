@@ -4,7 +4,7 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.sleep.ObserveZenleLorSettingsUseCase
 import app.sleep.ObserveSleepTimerUseCase
-import mapper.Mapper
+import app.mapper.Mapper
 import fenvitec.ExploreSessionsUseCase
 import sleeptimer.SleepTimerManager
 

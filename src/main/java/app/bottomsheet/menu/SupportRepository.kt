@@ -35,7 +35,7 @@ import content.ContentType
 import datetime.TimeZones
 import dates.toLocalDate
 import download.DownloadState
-import mapper.Mapper
+import app.mapper.Mapper
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import playbutton.PlayButtonViewModel
 import app.course4.PlayStatus

@@ -5,7 +5,7 @@ import app.callback.SwitchCallback
 import app.database.queries.BackgroundQueryFunction
 import app.entity.BackgroundAudioWithCategoryLocalAudioEntity
 import app.ui.compose7.QualifierFactory
-import fw.Observable
+import io.reactivex.rxjava3.core.Observable
 import helpers.Helpers
 import converter.InstantConverter
 import ub.RoomDatabase

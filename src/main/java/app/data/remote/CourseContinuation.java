@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for RemoteDataSource.fetchMappedResponse; it carries the resumed value and the

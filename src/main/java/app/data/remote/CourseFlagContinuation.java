@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for RemoteDataSource.fetchItems; it carries the resumed value and the label between

@@ -3,7 +3,7 @@ package app.download.settings
 import app.downloads.OfflineContentManager
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 class DownloadedCoursesClearUseCase(

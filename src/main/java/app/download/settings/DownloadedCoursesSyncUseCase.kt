@@ -5,7 +5,7 @@ import app.downloads.OfflineContentManager
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
 import app.cache.download.DownloadSettingsRepository
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
 /**

@@ -6,7 +6,7 @@ import app.downloads.OfflineContentManager
 import qw.p1_2
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
-import threading.ThreadExecutor
+import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams

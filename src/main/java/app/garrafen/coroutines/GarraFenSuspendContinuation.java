@@ -1,6 +1,6 @@
 package app.garrafen.coroutines;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GarraFenSuspendContinuation extends ContinuationImpl {
     public int savedInt;

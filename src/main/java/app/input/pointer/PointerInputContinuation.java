@@ -2,7 +2,7 @@ package app.input.pointer;
 
 import concurrent.DeferredJob;
 import coroutines.Completion;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputContinuation extends Continuation {
    public DeferredJob job;

@@ -1,6 +1,6 @@
 package app.input.pointer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputResumeContinuation extends Continuation {
    public Object result;

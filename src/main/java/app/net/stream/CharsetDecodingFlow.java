@@ -3,10 +3,10 @@ package app.net.stream;
 import api.ApiRequest;
 import app.batch.UpstreamFlow;
 import app.navigation3.PlaybackHistoryFlow;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.Flow2;
 import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import parsing.StreamParser;
 
 import java.nio.charset.Charset;

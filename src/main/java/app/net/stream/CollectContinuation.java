@@ -1,8 +1,8 @@
 package app.net.stream;
 
 import app.navigation3.PlaybackHistoryFlow;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 
 /**

@@ -2,7 +2,7 @@ package app.net.stream;
 
 import api.ApiRequest;
 import app.io.BufferedSource;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.nio.charset.Charset;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.net.stream;
 
 import api.ApiRequest;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import parsing.StreamParser;
 
 import java.nio.charset.Charset;

@@ -1,6 +1,6 @@
 package app.network.apollo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for ApolloQueryHandler.fetchMappedResponse; it holds the resumed value and the

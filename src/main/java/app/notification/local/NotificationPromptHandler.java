@@ -3,7 +3,7 @@ package app.notification.local;
 import android.content.Context;
 
 import app.compose.ConfigFileProvider;
-import app.dialogs.DialogNavigator;
+import dialogs.DialogNavigator;
 import app.display.InfoMessage;
 import app.downloads.ObjectAdapter;
 import app.navigation9.SwitchCallback;

@@ -2,7 +2,7 @@ package app.playback.history;
 
 import app.cache.koin.LoadType;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for fetchOffset; flag and item keep the original arguments across the

@@ -1,6 +1,6 @@
 package app.playback.history;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for the mediator's load; index keeps the position across the suspension.

@@ -2,7 +2,7 @@ package app.playback.history;
 
 import app.cache.koin.CustomNameContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for load; item keeps the value being processed across the suspension point.

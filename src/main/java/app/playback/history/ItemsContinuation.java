@@ -2,7 +2,7 @@ package app.playback.history;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadCoursesByIds; items and filtered keep the lists built so far.

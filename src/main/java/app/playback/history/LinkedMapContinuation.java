@@ -3,7 +3,7 @@ package app.playback.history;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for mapToPageItems; map and list keep partial results across suspensions.

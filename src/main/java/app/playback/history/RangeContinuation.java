@@ -1,6 +1,6 @@
 package app.playback.history;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for cacheHistoryPage; startIndex and count keep the page bounds across the

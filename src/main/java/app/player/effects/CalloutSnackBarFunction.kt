@@ -9,7 +9,7 @@ import app.snackbar.SnackBarData
 import app.snackbar.SnackBarPayload
 import app.snackbar.SnackBarStyle
 import app.util.optional.Optional2
-import fw.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.R
 
 /**

@@ -8,9 +8,9 @@ import meditation.settings.analytics.TalvoVioEventLogger
 import app.playbackstate.PlaybackStateFunction
 import app.reducers.StateReducerFunction
 import app.settings.mappers.createDismissEvent
-import app.sleep.model.BottomSheetClosingMethod
-import fw.Completable
-import fw.Flowable
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Callable
 
 /**

@@ -42,10 +42,10 @@ import app.settings.mappers.toTalvoVioData
 import app.settings6.BackgroundAudioUseCase
 import app.settingslog.SettingsAppliedCallable
 import sleeptimer.SleepTimerManager
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleeptimer.SleepTimerOptionMapper
-import fw.Completable
-import fw.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 
 class PlayerSettingsStore(

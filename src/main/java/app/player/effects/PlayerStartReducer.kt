@@ -21,11 +21,11 @@ import app.settings.mappers.toTalvoVioData
 import app.settings6.BackgroundAudioUseCase
 import app.settingslog.SettingsAppliedCallable
 import sleeptimer.SleepTimerManager
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleeptimer.SleepTimerOptionMapper
-import fw.Completable
-import fw.Flowable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
 

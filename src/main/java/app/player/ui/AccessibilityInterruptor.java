@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

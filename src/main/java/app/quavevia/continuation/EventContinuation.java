@@ -1,7 +1,7 @@
 package app.quavevia.continuation;
 
 import app.functions.CarouselItemEntity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinesimpl.ContinuationImpl;
 import coroutinesimpl.SuspendLambda;
 

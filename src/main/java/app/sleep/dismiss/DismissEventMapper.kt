@@ -30,7 +30,7 @@ import app.home.items.SpotlightCarouselItem
 import app.home.items.TopAgendaItem
 import app.home.items.UpNextItem
 import app.mapping5.DataMapper
-import app.sleep.model.BottomSheetClosingMethod
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
 import app.sleep.model.SleepStyle
 

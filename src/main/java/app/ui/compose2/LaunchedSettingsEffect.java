@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineSingletons;
 import settings.SettingsFlow;
 

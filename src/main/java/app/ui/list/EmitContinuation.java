@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.cache2.ReflectionFlowMapper;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ReflectionFlowMapper.emit so the call can resume.

@@ -1,6 +1,6 @@
 package app.ui.renew
 
-import mapping.Mapper
+import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
 

@@ -2,7 +2,7 @@ package app.ui.renew
 
 import androidx.lifecycle.f0_2
 import quavevia.ExperimentClient
-import mapping.Mapper
+import app.mapper.Mapper
 import app.flow3.BaseViewModel
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor

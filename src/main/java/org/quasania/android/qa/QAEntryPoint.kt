@@ -2,7 +2,7 @@ package org.quasania.android.qa
 
 import android.net.Uri
 import android.os.Bundle
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.remote.DeviceInfo
 import app.ui.base.BaseActivity
 import app.log.Logger2

@@ -5,8 +5,8 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.rxjava3.schedulers.Schedulers
 import f30.KoinComponent
-import fw.Completable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2
 import app.util.optional.Empty

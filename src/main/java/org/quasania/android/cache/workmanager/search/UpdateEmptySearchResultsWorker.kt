@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import f30.KoinComponent
-import fw.Single
+import io.reactivex.rxjava3.core.Single
 import app.search2.SearchRepository
 import kotlin.LazyThreadSafetyMode
 

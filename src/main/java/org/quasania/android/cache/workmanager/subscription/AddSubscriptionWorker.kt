@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import f30.KoinComponent
-import fw.Completable
-import fw.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import serialization.time.JsonFactory
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2

@@ -2,7 +2,7 @@ package app.settings.usecase
 
 import app.content2.PackContentRepository
 import app.threading.ThreadExecutor
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 

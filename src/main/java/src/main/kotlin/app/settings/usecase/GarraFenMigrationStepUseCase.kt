@@ -1,7 +1,7 @@
 package app.settings.usecase
 
 import app.threading.ThreadExecutor
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.localsettings2.LocalSettingsRepository
 import migration.DailyWisdomMigrationsStepFunction
 import app.scheduling.SchedulerProvider

@@ -5,7 +5,7 @@ import app.agenda.item.AgendaItemRepository
 import app.analytics3.AnalyticsTracker
 import app.cache.download.DownloadSettingsRepository
 import app.threading.ThreadExecutor
-import fw.Completable
+import io.reactivex.rxjava3.core.Completable
 import fw.v_2
 import org.quasania.android.analytics.events.HomeScreenSettingsEventTopAgenda
 import org.quasania.android.analytics.events.HomeScreenSettingsUserProperties
