@@ -1,58 +1,82 @@
 package app.interruption
 
+import app.log.Logger2 as Logger
 import app.util.optional.Empty
+import app.util.optional.Success
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
+/**
+ * Shows one interruption at a time: the queued one that ranks highest becomes the current state
+ * once nothing is shown, and the state returns to Empty when its finishedCallback completes.
+ */
 class InterruptionManager() {
-    var subscription: ow.d_2? = null
+    var subscription: Disposable? = null
 
-    private val interruptions = arrayListOf<Interruption>()
-    private val stateSubject: fx.b_2 = fx.b_2.i(Empty)
-    private val disposables = hw.b_2()
+    val interruptions = arrayListOf<Interruption>()
+    val stateSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault(Empty)
+    val disposables = CompositeDisposable()
 
     fun observeInterruptions() {
         val current = subscription
-        // A held subscription with a false b() is left in place, so repeated calls never attach a
-        // second observer to the queue.
-        if (current != null && !current.b()) {
+        // A live subscription is left in place, so repeated calls never attach a second observer
+        // to the queue.
+        if (current != null && !current.isDisposed) {
             return
         }
-        val stateChanges = stateSubject
-            .g(gw.b_2.a())
-            .d(ex.f_2.d)
-            .h()
-            .r()
         // Waits for the state to become Empty, meaning nothing is currently shown.
-        val single = qw.s0_2(stateChanges, { state: Any? -> state == Empty }, 0).t()
-        val subscription = ow.d_2(
-            1,
-            { _: Any? ->
-                // Nothing is shown right now: move on to the oldest queued interruption
-                synchronized(interruptions) {
-                    if (interruptions.isNotEmpty()) {
-                        stateSubject.onNext(interruptions.removeAt(0))
-                    }
+        subscription = stateSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { state -> state == Empty }
+            .firstOrError()
+            .subscribe(
+                { _ -> showNext() },
+                { error ->
+                    Logger.errorThrowable(error)
+                    subscription = null
+                    observeInterruptions()
                 }
-            },
-            { _: Throwable ->
-                this.subscription = null
-            }
-        )
-        single.h(subscription)
-        this.subscription = subscription
+            )
     }
 
-    fun addInterruption(interruption: Interruption): pw.g_2 {
+    private fun showNext() {
+        subscription = null
+        // The most important interruption ranks highest (see Interruption.compareTo); with an
+        // empty queue nothing is shown and the queue is observed again on the next add.
+        val next = synchronized(interruptions) {
+            interruptions.maxByOrNull { it }?.also { interruptions.remove(it) }
+        } ?: return
+        Logger.debug("Perform interruption $next")
+        stateSubject.onNext(Success(next))
+        disposables.add(
+            next.finishedCallback.subscribe(
+                {
+                    stateSubject.onNext(Empty)
+                    observeInterruptions()
+                },
+                { error ->
+                    Logger.errorThrowable(error)
+                    stateSubject.onNext(Empty)
+                    observeInterruptions()
+                }
+            )
+        )
+    }
+
+    fun addInterruption(interruption: Interruption): Completable {
         // Locked because the subscription callback removes from the same list.
         synchronized(interruptions) {
             interruptions.add(interruption)
         }
         observeInterruptions()
-        val stateChanges = stateSubject
-            .g(gw.b_2.a())
-            .d(ex.f_2.d)
-            .h()
-            .r()
         // Completes once the given interruption becomes the current one
-        return pw.g_2(5, qw.s0_2(stateChanges, { state: Any? -> state == interruption }, 0).t())
+        return stateSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { state -> state == Success(interruption) }
+            .firstOrError()
+            .ignoreElement()
     }
 }
