@@ -4,6 +4,7 @@ import app.cache.koin.dataCacheModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import org.koin.core.module.Module
+import org.quasania.android.activity.mainActivityModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -14,6 +15,7 @@ object AppModules {
         playerStartModule,
         dataCacheModule,
         playerServiceModule,
+        mainActivityModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
