@@ -2,7 +2,7 @@ package app.update
 
 import android.app.Activity
 import app.log.Logger2 as Logger
-import dialogs.DialogNavigator
+import dialogs.DialogBuilder
 import app.util.optional.Optional
 import app.util.optional.Success
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -26,8 +26,8 @@ class UpdateDialogMapper(
                 // present.
                 if (dialogModelOp is Success<*>) {
                     val model = dialogModelOp.getOrThrow() as MessageDialogModel
-                    DialogNavigator.navigate(updateManager.dialogNavigator) {
-                        messageDialog(model, activity, updateManager)
+                    updateManager.dialogNavigator.show { builder: DialogBuilder ->
+                        builder.messageDialog(model, activity, updateManager)
                     }
                 }
             }

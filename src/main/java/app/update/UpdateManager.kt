@@ -2,13 +2,17 @@ package app.update
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import app.download.settings.LambdaSwitch
+import androidx.activity.result.contract.ActivityResultContracts
 import app.log.Logger2 as Logger
 import dialogs.DialogNavigator
-import app.settings.FetchRemoteSettingsUseCase
-import app.settings.RefreshRemoteSettingsUseCase
+import app.util.optional.Empty
+import app.util.optional.Success
+import org.quasania.android.R
+import app.maintenance.FetchRemoteSettings as FetchRemoteSettingsUseCase
+import app.maintenance.RefreshRemoteSettings as RefreshRemoteSettingsUseCase
 import app.support.FetchUserStatusUseCase
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -43,7 +47,7 @@ class UpdateManager(
      */
     private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(context) }
 
-    fun observeUpdates(): Single<Any> = getUpdatedRemoteSettings(null)
+    fun observeUpdates(): Single<Any> = getUpdatedRemoteSettings.buildMaybe(null)
         .map(UpdateStateMapper(this, 0))
 
     fun checkForUpdate(activity: Activity) {
@@ -52,12 +56,53 @@ class UpdateManager(
 
         // Errors are only logged, so a failed settings fetch shows no dialog.
         updateSubscription =
-            getRemoteSettings(null)
-                .map(LambdaSwitch(this, activity))
+            getRemoteSettings.buildMaybe(null)
+                .map { remoteSettings ->
+                    // An absent remote value shows no dialog; a present one asks for the update.
+                    if (remoteSettings == Empty) {
+                        Empty
+                    } else {
+                        Success(
+                            MessageDialogModel(
+                                activity.getString(R.string.update_required),
+                                activity.getString(R.string.beta_version_out_of_date),
+                                activity.getString(R.string.update_app),
+                                openPlayStore = true,
+                            )
+                        )
+                    }
+                }
                 .subscribeBy(
                     onSuccess = UpdateDialogMapper(this, activity, 0),
-                    onError = Logger::e
+                    onError = { Logger.e(it) }
                 )
+    }
+
+    /**
+     * Registers the launcher the update flow needs (only possible while the activity is being
+     * created), then asks Play Core for an immediate update; when Play Core has none or can't be
+     * reached, the remote settings decide whether the update dialog shows.
+     */
+    fun onCreate(activity: ComponentActivity) {
+        updateFlowLauncher = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener { UpdateDialogMapper(this, activity, 1).invoke(it) }
+            .addOnFailureListener {
+                Logger.d("Play Core update info not available, falling back to dialog")
+                checkForUpdate(activity)
+            }
+    }
+
+    /** Resumes an immediate update that was started and left, e.g. when the app was sent away. */
+    fun onResume() {
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener { UpdateStateMapper(this, 1).invoke(it) }
+    }
+
+    fun onDestroy() {
+        updateSubscription?.dispose()
+        updateSubscription = null
+        updateFlowLauncher = null
     }
 
     /**
