@@ -8,10 +8,10 @@ import dialogs.DialogNavigator
 import app.navigation5.CompositeGlobalNavigator
 import app.network.NetworkManager
 import app.offline.ObserveDownloadedPlaylistsUseCase
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.log.Logger2
 import org.quasania.android.activity.MainActivity
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Shared state for the paused download prompt flow.
@@ -43,7 +43,7 @@ class DownloadDependencies(
 	 */
 	fun onCreate()
 	{
-		disposables.add(setHomeLoadedUseCase.execute(false).subscribe({}, { Logger2.logError(it) }))
+		disposables.add(setHomeLoadedUseCase.buildFlowFor(false).subscribe({}, { Logger2.logError(it) }))
 	}
 
 	/**
@@ -54,7 +54,7 @@ class DownloadDependencies(
 	{
 		if (isDownloadPromptShown) return
 		disposables.add(
-			isHomeLoadedUseCase.execute(null)
+			isHomeLoadedUseCase.buildSingle(null)
 				.filter { it == true }
 				.firstOrError()
 				.flatMap { DownloadEligibilityAction(this, 0).invoke(it) as Single<*> }

@@ -2,8 +2,7 @@ package app.download.dialogs
 
 import app.download.settings.DownloadSettingsModel
 import app.network.AndroidNetworkManager
-import com.google.firebase.messaging.p_2
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Steps of the download prompt check, selected by [mode]:
@@ -23,10 +22,10 @@ class DownloadEligibilityAction(
 			{
 				// Cast only checks the upstream type; its value is ignored.
 				arg as Boolean
-				val downloadSettings = dependencies.getDownloadSettingsUseCase.execute(null).firstOrError()
+				val downloadSettings = dependencies.getDownloadSettingsUseCase.buildSingle(null).firstOrError()
 				val tracksCompleted = dependencies.isDownloadTracksCompletedUseCase.execute(null).firstOrError()
 				// Latest settings and completion state are combined into a single pair.
-				return Single.q(downloadSettings, tracksCompleted, p_2(15))
+				return Single.zip(downloadSettings, tracksCompleted) { settings, completed -> Pair(settings, completed) }
 			}
 
 			else ->
@@ -38,7 +37,7 @@ class DownloadEligibilityAction(
 				// downloads are incomplete.
 				return settings.isDownloadRestrictedToWiFi &&
 					!(dependencies.networkManager as AndroidNetworkManager).isWifiConnected &&
-					(dependencies.networkManager as AndroidNetworkManager).isConnected &&
+					(dependencies.networkManager as AndroidNetworkManager).isConnected() &&
 					!isCompleted
 			}
 		}

@@ -1,8 +1,6 @@
 package app.download.dialogs
 
-import app.course.details.PlayerModeManager2
-import app.garrafen.CallbackDispatcher
-import app.dialog.DialogBuilder
+import dialogs.DialogBuilder
 import app.globalactions.OpenDownloadsAction
 import app.screen.disableScreenAlwaysOn
 import org.quasania.android.R
@@ -39,13 +37,13 @@ class DownloadPromptAction(
 				builder.description(R.string.download_paused_description)
 				builder.positiveButton(DownloadPromptAction(dependencies, activity, 2), R.string.download_paused_action)
 				// The negative button only closes the prompt; nothing else changes.
-				builder.negativeButton(CallbackDispatcher(20), R.string.ok)
+				builder.negativeButton({ dismiss: () -> Unit -> dismiss() }, R.string.ok)
 			}
 
 			else ->
 			{
 				val dismiss = arg as () -> Any?
-				(dependencies.playerModeManager as PlayerModeManager2).pausePlayback()
+				dependencies.playerModeManager.pausePlayback()
 				activity.disableScreenAlwaysOn()
 				dependencies.globalActionsNavigator.navigate(OpenDownloadsAction())
 				// Dialog is dismissed only after navigation starts.

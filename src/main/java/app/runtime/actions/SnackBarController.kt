@@ -1,23 +1,23 @@
 package app.runtime.actions
 
 import android.content.Context
-import consumers.ErrorConsumer
-import disposables.RxCompositeDisposable
-import downloadsettings.GetDownloadSettingsUseCase
-import errorreporting.ErrorReporter
-import interruptions.InterruptionCategory
-import interruptions.InterruptionCoordinator
-import interruptions.InterruptionItem
-import interruptions.InterruptionPriority
+import app.course.download.ObserveDownloadStateUseCase as GetDownloadSettingsUseCase
+import app.interruption.Interruption as InterruptionItem
+import app.interruption.InterruptionCategory
+import app.interruption.InterruptionManager as InterruptionCoordinator
+import app.interruption.InterruptionPriority
+import app.log.Logger2
+import app.network.NetworkManager
+import app.offline.ObserveDownloadedCoursesUseCase as GetScheduledDownloadsCountUseCase
+import app.snackbar.SnackBarRequest
+import app.util.optional.Empty
+import app.util.optional.Success
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import network.NetworkManager
-import observers.CallbackObserver
-import optional.NoValue
-import reactive.RxCompletable
-import scheduleddownloads.GetScheduledDownloadsCountUseCase
-import schedulers.MainThreadSchedulers
 import snackbar.SnackBarViewItem
-import subjects.RxBehaviorSubject
 
 /**
  * Shows snack bars through the interruption system and publishes them on [snackBarSubject].
@@ -34,20 +34,20 @@ class SnackBarController(
      * Holds the interruption subscriptions so they can be disposed together.
      */
     @JvmField
-    val disposables = RxCompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Latest snack bar request; starts out empty.
      */
     @JvmField
-    val snackBarSubject = RxBehaviorSubject.createDefault<Any>(NoValue)
+    val snackBarSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault(Empty)
 
     /**
      * @return Flowable emitting the snack bar requests on the main thread
      */
     fun observeSnackBars() = snackBarSubject
-        .subscribeOn(MainThreadSchedulers.mainThread())
-        .observeOn(MainThreadSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .toFlowable()
 
     /**
@@ -63,20 +63,19 @@ class SnackBarController(
         val category = InterruptionCategory.UserInitiated
         val priority = InterruptionPriority.Immediate
         // The timer is what ends the interruption, so the duration sets how long it blocks others.
-        val timer = RxCompletable.timer(duration, TimeUnit.MILLISECONDS)
-        val interruption = InterruptionItem(priority, category, timer)
+        val timer = Completable.timer(duration, TimeUnit.MILLISECONDS)
+        val interruption = InterruptionItem(priority = priority, category = category, finishedCallback = timer)
 
         // Results are moved to the main thread before the completion callback runs.
         val completable = interruptionCoordinator.addInterruption(interruption)
-            .observeOn(MainThreadSchedulers.mainThread())
-        // Case 0 publishes the request on snackBarSubject, so it is only published once the
-        // coordinator completes the interruption.
-        val onComplete = DispatchRunnable(this, snackBarViewItem, function, 0)
-        val onError = ErrorConsumer(ErrorReporter(29), 20)
+            .observeOn(AndroidSchedulers.mainThread())
+        // The request is published on snackBarSubject only once the coordinator completes the
+        // interruption, i.e. when this snack bar's turn comes.
+        val observer = completable.subscribe(
+            { snackBarSubject.onNext(Success(SnackBarRequest(snackBarViewItem, function))) },
+            { Logger2.errorThrowable(it) }
+        )
         // Kept in disposables so a pending snack bar can be cancelled with the controller.
-        val observer = CallbackObserver(0, onError, onComplete)
-        completable.subscribe(observer)
-
         disposables.add(observer)
     }
 
