@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.auth2.ObserveLoginStateUseCase
-import app.flow3.PlayerContext
+import player.PlayerContext
 import app.home.navigation.UniversalLinkMatcher
 import app.invite5.InviteModel
 import app.invite5.InviteModelUseCase
@@ -28,7 +28,7 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DeepLink
 import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
-import remote.notification.BaseRemoteNotification
+import remote.notification.RemoteNotificationPayload as BaseRemoteNotification
 import remote.notification.RemoteNotificationType
 
 /**

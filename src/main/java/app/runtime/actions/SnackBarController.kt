@@ -13,6 +13,7 @@ import app.snackbar.SnackBarRequest
 import app.util.optional.Empty
 import app.util.optional.Success
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -48,7 +49,7 @@ class SnackBarController(
     fun observeSnackBars() = snackBarSubject
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .toFlowable()
+        .toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Queues the snack bar as an immediate, user-initiated interruption. It lasts for the item's own

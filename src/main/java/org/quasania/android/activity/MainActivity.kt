@@ -37,7 +37,7 @@ import player.PlayerContext
 import app.playlist.PlaylistLanderViewModel
 import app.source.DeeplinkSource
 import app.runtime.actions.SnackBarController
-import sorting.ExploreSortingUseCase
+import app.explore.ExploreSortingUseCase
 import app.compose.host.ComposeThemeHost
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
