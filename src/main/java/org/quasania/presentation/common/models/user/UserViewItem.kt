@@ -4,10 +4,10 @@ import app.items.SubscriptionViewItem
 import app.items.UserStatsViewItem
 import android.net.Uri
 import android.os.Parcelable
-import duration.SleepTimerOption
+import settings.DailyDuration as SleepTimerOption
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import time.TimestampParceler
 
 @Parcelize
