@@ -1,7 +1,7 @@
 package app.seldevel
 
 import android.content.Intent
-import org.quasania.android.activity.MainActivity
+import android.app.Activity
 
 /**
  * The app's bridge to the Seldevel in-app messaging SDK: screens, events and user attributes go
@@ -13,11 +13,14 @@ interface SeldevelBridge {
     fun trackEvent(eventName: String, properties: LinkedHashMap<String, Any>)
 
     /** Returns true when the intent was the SDK's and has been handled by it. */
-    fun handleIntent(activity: MainActivity, intent: Intent?): Boolean
+    fun handleIntent(activity: Activity, intent: Intent?): Boolean
 
     fun initialize()
 
-    fun logUserAttribute(properties: Map<String, Any>)
+    fun logUserAttribute(properties: Map<String, Any?>)
+
+    /** Adds amount to the user attribute key. */
+    fun incrementAttribute(amount: Int, key: String)
 
     fun setUserId(userId: String?)
 }

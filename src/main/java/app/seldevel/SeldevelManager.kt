@@ -26,7 +26,7 @@ import helpers.ManagerTask
 import helpers.StringConcat
 import logging.AppLogger
 import org.quasania.android.R
-import org.quasania.android.activity.MainActivity
+import android.app.Activity
 import push.PushDeepLinkHandler
 import app.push.PushOpenedAction
 import push.PushOpenedQueue
@@ -82,7 +82,7 @@ class SeldevelManager(
         runOnMainThread(EventTask(this, eventName, properties, 2))
     }
 
-    override fun handleIntent(activity: MainActivity, intent: Intent?): Boolean {
+    override fun handleIntent(activity: Activity, intent: Intent?): Boolean {
         if (!killSwitchEnabled) {
             initializeSdk()
             if (isInitialized) {
@@ -340,7 +340,7 @@ class SeldevelManager(
         subscription = subscriber
     }
 
-    override fun logUserAttribute(properties: Map<String, Any>) {
+    override fun logUserAttribute(properties: Map<String, Any?>) {
         runOnMainThread(ManagerTask(27, this, properties))
     }
 

@@ -1,7 +1,7 @@
 package app.seldevel
 
 import android.content.Intent
-import org.quasania.android.activity.MainActivity
+import android.app.Activity
 
 /**
  * Stands in where Seldevel is unused; intents are never handled and every other call does nothing.
@@ -13,14 +13,17 @@ object SeldevelNoOp : SeldevelBridge {
     override fun trackEvent(eventName: String, properties: LinkedHashMap<String, Any>) {
     }
 
-    override fun handleIntent(activity: MainActivity, intent: Intent?): Boolean {
+    override fun handleIntent(activity: Activity, intent: Intent?): Boolean {
         return false
     }
 
     override fun initialize() {
     }
 
-    override fun logUserAttribute(properties: Map<String, Any>) {
+    override fun logUserAttribute(properties: Map<String, Any?>) {
+    }
+
+    override fun incrementAttribute(amount: Int, key: String) {
     }
 
     override fun setUserId(userId: String?) {

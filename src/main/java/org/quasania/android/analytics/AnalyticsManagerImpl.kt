@@ -5,23 +5,23 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 
 import app.analytics5.AnalyticsDestination
-import app.analytics5.AnalyticsEventFlag
-import app.analytics5.AnalyticsPayload
-import app.analytics5.FirebaseNamedEvent
-import app.analytics5.LogEvent
-import app.analytics5.SearchEvent
+import app.analytics5.AnalyticsEvent as LogEvent
+import app.analytics5.AnalyticsPayload as SearchEvent
 import app.analytics5.SearchResultSelectedEvent
+import org.quasania.android.analytics.base.AttributeIncrease as AnalyticsEventFlag
+import org.quasania.android.analytics.base.FirebaseCustomNameEvent as FirebaseNamedEvent
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent
 
 import app.search.SearchHistoryUseCase
-import app.search.SearchParams
+import app.search.Params as SearchParams
 
 import app.seldevel.SeldevelBridge
-import app.dates.DateUtils
-import app.dates.UserStatsTimestamp
+import app.week.formatInstant
+import kotlinx.datetime.Instant as UserStatsTimestamp
 import io.IoExperimentProvider
 import app.markers3.InjectionMarker
 import app.network.NetworkManager
-import app.rx.subscribeWithError
+import app.util3.subscribeWithError
 
 import org.quasania.android.analytics.events.Logout
 import org.quasania.android.analytics.events.SettingNotification
@@ -39,10 +39,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import io.reactivex.Single
-import disposables.CompositeDisposable
-import io.reactivex.processors.PublishProcessor
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
 
@@ -118,8 +120,8 @@ class AnalyticsManagerImpl(
 	override fun logEventAsynchronously(event: LogEvent) {
 		// The subscription is kept in compositeDisposable.
 		val disposable = Single.just(event)
-			.subscribeOn(gw.b_2.a())
-			.observeOn(gw.b_2.a())
+			.subscribeOn(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ logEvent(event) }, { Timber.e(it) })
 		compositeDisposable += disposable
 	}
@@ -127,11 +129,11 @@ class AnalyticsManagerImpl(
 	override fun logSearchEvent(event: SearchEvent) {
 		if (event is SearchResultSelectedEvent) {
 			// Only selected results are reported; other search events are ignored.
-			val params = SearchParams(event.objectId, event.position, event.query, event.queryId)
+			val params = SearchParams(event.objectID, event.query, event.position, event.queryID)
 			val sendEvent = sendSearchEvent.buildFlowFor(params)
 			val disposable = sendEvent
-				.subscribeOn(ex.f_2.b)
-				.observeOn(ex.f_2.b)
+				.subscribeOn(Schedulers.computation())
+				.observeOn(Schedulers.computation())
 			compositeDisposable += disposable.subscribeWithError("AnalyticsManager, logSearchEvent")
 		}
 	}
@@ -272,7 +274,7 @@ class AnalyticsManagerImpl(
 		val eventProperties = event.eventProperties().toMutableMap()
 		val onlineStatus = if (networkManager.isOnline()) "online" else "offline"
 		eventProperties["network_status"] = onlineStatus
-		cueManager.trackEvent(event.eventName(), eventProperties)
+		cueManager.trackEvent(event.eventName(), LinkedHashMap(eventProperties))
 	}
 
 	private fun logBrazeEvent(event: LogEvent) {
@@ -292,8 +294,8 @@ class AnalyticsManagerImpl(
 			return
 		}
 		appsFlyerLogger.logEvent(
-			eventTitle = event.eventName(),
-			eventValues = event.eventProperties()
+			eventName = event.eventName(),
+			properties = event.eventProperties()
 		)
 		trackFirebaseEvent(
 			event = event.eventName(),
@@ -315,8 +317,8 @@ class AnalyticsManagerImpl(
 		userAttributes.map { (key, value) ->
 			when (value) {
 				is UserStatsTimestamp -> {
-					brazeAttributes[key] = value.value
-					amplitudeAttributes[key] = DateUtils.formatInstant(value)
+					brazeAttributes[key] = value
+					amplitudeAttributes[key] = value.formatInstant()
 				}
 
 				is AnalyticsEventFlag -> {
@@ -363,8 +365,8 @@ class AnalyticsManagerImpl(
 
 	// Applies the user attributes carried by the event, if any
 	private fun setEventUserAttributes(event: LogEvent) {
-		// Only payload events carry attributes; a null result sets nothing.
-		if (event is AnalyticsPayload) {
+		// Only events with user attributes carry them; a null result sets nothing.
+		if (event is UpdateUserAttributesEvent) {
 			event.userAttributes()?.let { setUserAttributes(it) }
 		}
 	}
@@ -407,7 +409,7 @@ class AnalyticsManagerImpl(
 	private fun trackFirebaseEvent(
 		event: String,
 		removeAfPrefix: Boolean,
-		params: Map<String, Any?>?,
+		params: Map<String, Any>?,
 	) {
 		var eventName = event
 		if (removeAfPrefix) {
@@ -415,13 +417,13 @@ class AnalyticsManagerImpl(
 			// becomes a space.
 			eventName = eventName.replace("af_", "").replace("_", " ")
 		}
-		val allParams: MutableMap<String, Any?> = mutableMapOf()
+		val allParams: MutableMap<String, Any> = mutableMapOf()
 		if (params != null) {
 			allParams.putAll(params)
 		}
 		// The uuid comes from the Amplitude logger, so it is present only after setUser() and
 		// absent after logout(). It replaces any "user_uuid" already in params.
-		val uuid = amplitudeLogger.getUserId()
+		val uuid = amplitudeLogger.userId
 		if (uuid != null) {
 			allParams["user_uuid"] = uuid
 		}
@@ -430,7 +432,7 @@ class AnalyticsManagerImpl(
 
 	private fun seldevelUserProperties(user: UserViewItem): Map<String, Any?> {
 		val stats = user.stats
-		val joinedAtIso = DateUtils.formatInstant(user.joinedAt)
+		val joinedAtIso = user.joinedAt.formatInstant()
 		return mapOf(
 			AnalyticsUserAttributeKey.MindfulDays.key to stats.activeDays,
 			AnalyticsUserAttributeKey.MindfulMinutes.key to stats.totalMinutesFormatted,

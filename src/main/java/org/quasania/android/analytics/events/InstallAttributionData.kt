@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import app.analytics5.AnalyticsPropertiesSource
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as AnalyticsPropertiesSource
 
 /**
  * Analytics event for install attribution data from AppsFlyer.
@@ -17,13 +17,13 @@ data class InstallAttributionData(
     val source: String,
     val campaign: String?,
     val isFromMediaSource: Boolean,
-    val extraParams: Map<String, Any?>,
+    val extraParams: Map<String, Any>,
     val isFirstTime: Boolean,
 ) : AnalyticsEvent(),
     AnalyticsPropertiesSource {
     override fun eventName(): String = "Install Attribution Data"
 
-    override fun buildProperties(): Map<String, Any?> {
+    override fun buildProperties(): Map<String, Any> {
         // The campaign key is omitted entirely, rather than sent as null, when there is no
         // campaign.
         val baseProps =
@@ -50,7 +50,7 @@ data class InstallAttributionData(
     /**
      * The source is also stored as a user attribute, not just an event property.
      */
-    override fun userAttributes(): Map<String, String?> =
+    override fun userAttributes(): Map<String, String> =
         mapOf(
             "af_media_source" to source,
         )

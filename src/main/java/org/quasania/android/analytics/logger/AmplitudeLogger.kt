@@ -11,5 +11,5 @@ interface AmplitudeLogger : AnalyticsLogger {
    * Must run before any other call; until then every call does nothing.
    */
   fun initialize()
-  fun logUserAttribute(userAttributes: Map<String, Any>)
+  fun logUserAttribute(userAttributes: Map<String, Any?>)
 }

@@ -9,7 +9,7 @@ import com.braze.enums.NotificationSubscriptionType
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
 import com.braze.models.outgoing.BrazeProperties
-import app.log.c_2
+import timber.log.Timber
 import org.json.JSONObject
 import org.quasania.android.analytics.AnalyticsUserAttributeKey
 
@@ -17,14 +17,14 @@ class BrazeLoggerImpl(
     private val context: Context
 ) : BrazeLogger {
     private var braze: Braze? = null
-    private val unreadContentCardLiveData = MutableLiveData(braze?.contentCardUnviewedCount ?: 0)
+    private val unreadContentCardLiveData = MutableLiveData(braze?.getContentCardUnviewedCount() ?: 0)
 
     private fun refreshUnreadCount() {
-        unreadContentCardLiveData.k(braze?.contentCardUnviewedCount ?: 0)
+        unreadContentCardLiveData.postValue(braze?.getContentCardUnviewedCount() ?: 0)
     }
 
     private val contentCardUpdatesListener = IEventSubscriber<ContentCardsUpdatedEvent> {
-        unreadContentCardLiveData.k(braze?.contentCardUnviewedCount ?: 0)
+        unreadContentCardLiveData.postValue(braze?.getContentCardUnviewedCount() ?: 0)
     }
 
     override fun flashEvents() {
@@ -44,12 +44,12 @@ class BrazeLoggerImpl(
     }
 
     override fun logEvent(eventName: String, properties: Map<String, Any>) {
-        c_2.a.b("Log event with Braze SDK $eventName ${JSONObject(properties)} user id ${getUserId()}")
+        Timber.d("Log event with Braze SDK $eventName ${JSONObject(properties)} user id ${getUserId()}")
         braze?.logCustomEvent(eventName, BrazeProperties(properties))
     }
 
-    override fun logUserAttribute(userAttributes: Map<String, Any>) {
-        c_2.a.b("Log user attributes with Braze SDK ${JSONObject(userAttributes)} user id ${getUserId()}")
+    override fun logUserAttribute(userAttributes: Map<String, Any?>) {
+        Timber.d("Log user attributes with Braze SDK ${JSONObject(userAttributes)} user id ${getUserId()}")
         for ((key, value) in userAttributes) {
             when (value) {
                 is Int -> braze?.currentUser?.setCustomUserAttribute(key, value)

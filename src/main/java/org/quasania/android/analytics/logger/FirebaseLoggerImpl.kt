@@ -5,9 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.quasania.android.analytics.AnalyticsUserAttributeKey
 import org.quasania.presentation.common.models.user.UserViewItem
-import qr.b_2
-import ur.q_2
-import app.service.task.u_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FirebaseLoggerImpl(
     private val context: Context
@@ -17,8 +15,8 @@ class FirebaseLoggerImpl(
         FirebaseAnalytics.getInstance(context)
     }
 
-    private val crashlytics: b_2 by lazy {
-        b_2.a()
+    private val crashlytics: FirebaseCrashlytics by lazy {
+        FirebaseCrashlytics.getInstance()
     }
 
     override fun identifyUser(user: UserViewItem) {
@@ -68,11 +66,6 @@ class FirebaseLoggerImpl(
 
     override fun setUserId(uuid: String?) {
         firebaseAnalytics.setUserId(uuid)
-        uuid?.let {
-            val core: q_2 = crashlytics.a
-            core.o.a.a(qt.b_2(25, core, it))
-        }
-        val core: q_2 = crashlytics.a
-        core.o.a.a(u_2(5, core))
+        uuid?.let { crashlytics.setUserId(it) }
     }
 }

@@ -8,8 +8,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface AnalyticsMiddleware {
     /**
-     * The returned Single's element type is left open, so callers cannot rely on getting the event
-     * back.
+     * The events to log in place of the given one: the event itself, possibly with extra events.
      */
-    fun interceptEvent(event: AnalyticsEvent): Single<*>
+    fun interceptEvent(event: AnalyticsEvent): Single<List<AnalyticsEvent>>
 }
