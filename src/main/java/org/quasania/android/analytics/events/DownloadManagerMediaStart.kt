@@ -15,6 +15,6 @@ data class DownloadManagerMediaStart(
    * Properties come wholly from the media parameters; this event adds none of its own.
    */
   override fun buildProperties(): Map<String, Any> {
-    return mediaParams.getProperties()
+    return mediaParams.properties
   }
 }

@@ -11,7 +11,7 @@ import org.quasania.android.analytics.model.MediaParameters
 data class FirstMediaStart(
     val mediaParams: MediaParameters
 ) : AnalyticsEvent() {
-    override fun buildProperties(): Map<String, Any> = mediaParams.getProperties()
+    override fun buildProperties(): Map<String, Any> = mediaParams.properties
 
     override fun eventName() = "First Media Start"
     override fun eventType() = listOf(AnalyticsDestination.Amplitude, AnalyticsDestination.Braze, AnalyticsDestination.Seldevel)

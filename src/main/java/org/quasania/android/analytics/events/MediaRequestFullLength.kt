@@ -9,7 +9,7 @@ data class MediaRequestFullLength(
     override fun buildProperties(): EventProperties {
         // All properties come straight from the media parameters, so this event adds no keys of
         // its own.
-        return mediaParams.getProperties()
+        return mediaParams.properties
     }
 
     override fun eventName(): String {

@@ -8,7 +8,7 @@ data class MediaSpecialContentChallenge(
 ) : AnalyticsEvent() {
     override fun buildProperties(): EventProperties {
         // Same property set as other media events; only the event name tells them apart.
-        return mediaParams.getProperties()
+        return mediaParams.properties
     }
 
     override fun eventName(): String {
