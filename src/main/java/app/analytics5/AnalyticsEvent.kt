@@ -9,7 +9,7 @@ abstract class AnalyticsEvent :
     open fun eventType(): List<AnalyticsDestination> =
         listOf(AnalyticsDestination.Amplitude, AnalyticsDestination.Seldevel)
 
-    open fun buildProperties(): Map<String, Any>? = null
+    open fun buildProperties(): Map<String, Any?>? = null
     fun eventProperties(): Map<String, Any> {
         // Resolved eagerly; the instance itself is not used further
         getKoin().get<DispatcherProvider>()
@@ -19,7 +19,8 @@ abstract class AnalyticsEvent :
             "build_number" to 1362,
             "platform" to "android"
         )
-        buildProperties()?.let { props.putAll(it) }
+        // Properties without a value are left out.
+        buildProperties()?.forEach { (key, value) -> if (value != null) props[key] = value }
         return props
     }
 

@@ -8,7 +8,7 @@ import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent as LogEvent
 import app.analytics5.AnalyticsPayload as SearchEvent
 import app.analytics5.SearchResultSelectedEvent
-import org.quasania.android.analytics.base.AttributeIncrease as AnalyticsEventFlag
+import app.analytics5.AnalyticsEventFlag
 import org.quasania.android.analytics.base.FirebaseCustomNameEvent as FirebaseNamedEvent
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent
 

@@ -18,7 +18,7 @@ abstract class LogEvent : IsEnabledPropertyEvent {
     /**
      * Event specific properties, merged into the defaults by [eventProperties].
      */
-    open fun buildProperties(): Map<String, Any>? = null
+    open fun buildProperties(): Map<String, Any?>? = null
 
     /**
      * Final, so no event can change it; the work is done by a_2.a.
@@ -42,8 +42,8 @@ abstract class LogEvent : IsEnabledPropertyEvent {
         )
 
         // A null result leaves just the two defaults.
-        buildProperties()?.let { properties ->
-            defaultProperties.putAll(properties)
+        buildProperties()?.forEach { (key, value) ->
+            if (value != null) defaultProperties[key] = value
         }
 
         return defaultProperties

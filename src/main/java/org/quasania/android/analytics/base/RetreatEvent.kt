@@ -3,10 +3,14 @@ package org.quasania.android.analytics.base
 import gu.RetreatLiveMeetingDetailsViewItem
 import gu.RetreatLiveMeetingStatus
 import org.quasania.android.analytics.model.RetreatEventModel
+import vg.RetreatEventProperties
 
 interface RetreatEvent {
-    fun baseRetreatProperties(name: String, eventHash: String): Map<String, Any>
-    fun baseRetreatProperties(retreatEventModel: RetreatEventModel): Map<String, Any>
+    fun baseRetreatProperties(name: String, eventHash: String): Map<String, Any> =
+        RetreatEventProperties.baseProperties(this, name, eventHash)
+
+    fun baseRetreatProperties(retreatEventModel: RetreatEventModel): Map<String, Any> =
+        RetreatEventProperties.modelProperties(this, retreatEventModel)
 
     /**
      * The state string is what gets sent as current_state, so renaming a constant value changes

@@ -4,5 +4,5 @@ interface UpdateUserAttributesEvent {
     /**
      * A null result means there are no attributes to update.
      */
-    fun userAttributes(): Map<String, Any>?
+    fun userAttributes(): Map<String, Any?>?
 }

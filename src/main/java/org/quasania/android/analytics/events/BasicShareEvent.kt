@@ -2,7 +2,7 @@ package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent
-import app.analytics5.ShareEventLog
+import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
 
 /**
  * Named af_share, it goes only to AppsFlyer and carries no share properties.

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.UserAttributeProvider
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributeProvider
 import org.quasania.android.analytics.model.MediaParameters
 import ranges.clamp
 

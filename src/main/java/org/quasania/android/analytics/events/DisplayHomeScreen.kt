@@ -2,7 +2,7 @@ package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent
-import analytics.UserAttributesProvider
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributesProvider
 import org.quasania.android.analytics.model.NotificationsScheduleEventModel
 
 data class DisplayHomeScreen(

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.GroupedAnalyticsEvent
+import app.analytics5.AnalyticsEvent as GroupedAnalyticsEvent
 import org.quasania.android.analytics.model.BackgroundSoundScope
 import org.quasania.android.analytics.model.SettingsAnalyticsContext
 import org.quasania.android.analytics.model.SettingsTriggerSource

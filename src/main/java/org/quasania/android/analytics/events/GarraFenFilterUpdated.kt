@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.UserAttributesProvider
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributesProvider
 
 data class GarraFenFilterUpdated(
     val sectionFilter: String,

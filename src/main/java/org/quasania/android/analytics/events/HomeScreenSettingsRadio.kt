@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import tracking.ComposerHolder
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 
 data class HomeScreenSettingsRadio(
     val selection: HomeScreenSettingsEventTopAgenda,

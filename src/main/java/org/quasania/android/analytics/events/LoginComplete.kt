@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.DomainMapper
+import org.quasania.android.analytics.base.FirebaseCustomNameEvent as DomainMapper
 import org.quasania.android.analytics.model.OnboardStyle
 
 /**

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.ContentProgressDomainMapper
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ContentProgressDomainMapper
 import org.quasania.android.analytics.model.MediaParameters
 
 data class MediaPlayerNavigation(

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import app.analytics5.ShareEventLog
+import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
 import app.analytics5.ShareSource
 import org.quasania.android.analytics.model.MediaParameters
 

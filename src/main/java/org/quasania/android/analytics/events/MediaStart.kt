@@ -7,8 +7,8 @@ import timesource.ImageSources
 import timezone.ResolveHelper
 import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent
-import tracking.ZenmeTroCount
-import tracking.MediaParameterAware
+import app.analytics5.AnalyticsEventFlag as ZenmeTroCount
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as MediaParameterAware
 
 /**
  * Start event for a media item, sent only to Amplitude, Braze and Seldevel; daily content also

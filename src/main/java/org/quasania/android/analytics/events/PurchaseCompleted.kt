@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analytics.FirebaseEventNamed
+import org.quasania.android.analytics.base.FirebaseCustomNameEvent as FirebaseEventNamed
 import org.quasania.presentation.analytics.CheckoutSource
 
 /**

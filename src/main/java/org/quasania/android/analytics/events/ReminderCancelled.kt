@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
-import tracking.EventType
-import tracking.TypedAnalyticsEvent
+import app.analytics5.AnalyticsDestination as EventType
+import app.analytics5.AnalyticsEvent as TypedAnalyticsEvent
 
 object ReminderCancelled : TypedAnalyticsEvent() {
     /**

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import analytics.ObjectPropertiesEvent
+import app.analytics5.AnalyticsEvent as ObjectPropertiesEvent
 import analytics.ReminderPropertiesProvider
 import defaults.AnalyticsEventDefaults
 import org.quasania.android.domain.reminders.model.ReminderOption

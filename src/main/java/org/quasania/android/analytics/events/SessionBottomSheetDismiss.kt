@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import tracking.ComposerHolder
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import interval.findByIdOrNone
 import org.quasania.android.analytics.AnalyticsUserAttributeKey

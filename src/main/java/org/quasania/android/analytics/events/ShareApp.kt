@@ -1,9 +1,9 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analyticscore.ExtraPropertiesProvider
-import app.analytics5.ShareEventLog
-import analyticscore.UserAttribute
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ExtraPropertiesProvider
+import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
+import app.analytics5.AnalyticsEventFlag as UserAttribute
 import org.quasania.android.analytics.ShareAppSource
 import textformat.toSpacedWords
 

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import oj.BaseAnalyticsEvent
+import app.analytics5.AnalyticsEvent as BaseAnalyticsEvent
 import org.quasania.android.analytics.ShareAppSource
 
 data class ShareBegin(

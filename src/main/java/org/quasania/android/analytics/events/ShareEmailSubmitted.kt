@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.events
 
-import oj.BaseAnalyticsEvent
+import app.analytics5.AnalyticsEvent as BaseAnalyticsEvent
 
 data class ShareEmailSubmitted(
     val email: String,

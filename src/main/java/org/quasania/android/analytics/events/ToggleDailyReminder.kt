@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import analyticscore.ExtraPropertiesProvider
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ExtraPropertiesProvider
 
 data class ToggleDailyReminder(
     val isEnabled: Boolean

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.middleware
 
 import app.analytics5.AnalyticsEvent
-import app.analytics5.ShareEventLog
+import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
 import course2.CourseModel
 import caldelix.GetIntroductoryCourseProgressInfoUseCase
 import caldelix.GetOrderedCaldeLixDayUseCase

@@ -1,0 +1,30 @@
+package app.qa.modules
+
+import app.seldevel.SeldevelBridge
+import app.seldevel.SeldevelNoOp
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import org.quasania.android.analytics.logger.AmplitudeLogger
+import org.quasania.android.analytics.logger.AmplitudeLoggerImpl
+import org.quasania.android.analytics.logger.AppsFlyerLogger
+import org.quasania.android.analytics.logger.AppsFlyerLoggerImpl
+import org.quasania.android.analytics.logger.BrazeLogger
+import org.quasania.android.analytics.logger.BrazeLoggerImpl
+import org.quasania.android.analytics.logger.FirebaseLogger
+import org.quasania.android.analytics.logger.FirebaseLoggerImpl
+
+/**
+ * The analytics part's definitions: the SDK loggers the analytics manager sends its events
+ * through.
+ */
+val analyticsModule = module {
+    single<AmplitudeLogger> { AmplitudeLoggerImpl(androidContext()) }
+    single<BrazeLogger> { BrazeLoggerImpl(androidContext()) }
+    single<AppsFlyerLogger> { AppsFlyerLoggerImpl(androidContext()) }
+    single<FirebaseLogger> { FirebaseLoggerImpl(androidContext()) }
+}
+
+/** The Seldevel bridge that does nothing, for runs without the Seldevel SDK. */
+val noOpSeldevelModule = module {
+    single<SeldevelBridge> { SeldevelNoOp }
+}
