@@ -3,6 +3,8 @@ package appmodules
 import app.cache.koin.dataCacheModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
+import app.qa.modules.analyticsModule
+import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
 
 /**
@@ -14,6 +16,8 @@ object AppModules {
         playerStartModule,
         dataCacheModule,
         playerServiceModule,
+        analyticsModule,
+        noOpSeldevelModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
