@@ -1,5 +1,6 @@
 package app.analytics2
 
+import player.state2.PlayerEvent
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**

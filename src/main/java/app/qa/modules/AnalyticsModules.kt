@@ -2,6 +2,7 @@ package app.qa.modules
 
 import app.seldevel.SeldevelBridge
 import app.seldevel.SeldevelNoOp
+import holder2.DispatcherProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.quasania.android.analytics.logger.AmplitudeLogger
@@ -15,9 +16,10 @@ import org.quasania.android.analytics.logger.FirebaseLoggerImpl
 
 /**
  * The analytics part's definitions: the SDK loggers the analytics manager sends its events
- * through.
+ * through, and the dispatcher provider every event resolves when it builds its properties.
  */
 val analyticsModule = module {
+    single { DispatcherProvider.INSTANCE }
     single<AmplitudeLogger> { AmplitudeLoggerImpl(androidContext()) }
     single<BrazeLogger> { BrazeLoggerImpl(androidContext()) }
     single<AppsFlyerLogger> { AppsFlyerLoggerImpl(androidContext()) }

@@ -9,5 +9,9 @@ interface SettingSmartDownloadEvent : IsEnabledPropertyEvent {
         smartDownloadEnabled: Boolean,
         wifiOnly: Boolean,
         cacheSize: Int,
-    ): Map<String, Any>
+    ): Map<String, Any> = mapOf(
+        "smart_download" to isEnabledProperty(smartDownloadEnabled),
+        "smart_download_wifi_only" to isEnabledProperty(wifiOnly),
+        "smart_download_cache_size" to cacheSize,
+    )
 }

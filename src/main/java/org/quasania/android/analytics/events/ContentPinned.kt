@@ -2,7 +2,7 @@ package org.quasania.android.analytics.events
 
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributeProvider
 import org.quasania.android.analytics.model.MediaParameters
-import ranges.clamp
+import kotlin.ranges.coerceIn as clamp
 
 data class ContentPinned(
     override val mediaParams: MediaParameters,

@@ -12,7 +12,7 @@ data class HomeScreenSettingsRadio(
     /**
      * Sends the current home screen settings as user attributes along with the selection.
      */
-    override fun userAttributes(): Map<String, Any> = homeScreenSettingsUserProperties.properties
+    override fun userAttributes(): Map<String, Any?> = homeScreenSettingsUserProperties.properties
 
     /**
      * The group name is fixed, because this event only covers the top agenda radio.

@@ -13,7 +13,7 @@ data class HomeScreenSettingsToggle(
     /**
      * Sends the current home screen settings as user attributes along with the change.
      */
-    override fun userAttributes(): Map<String, Any> = homeScreenSettingsUserProperties.properties
+    override fun userAttributes(): Map<String, Any?> = homeScreenSettingsUserProperties.properties
 
     /**
      * The boolean is sent as "on" or "off", not as true or false.

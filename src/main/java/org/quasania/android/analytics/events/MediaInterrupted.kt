@@ -3,7 +3,7 @@ package org.quasania.android.analytics.events
 import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
-import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ContentProgressDomainMapper
+import org.quasania.android.analytics.base.MediaPositionEvent as ContentProgressDomainMapper
 import org.quasania.android.analytics.AnalyticsUserAttributeKey
 import org.quasania.android.analytics.model.IntroductoryCourseProgress
 import org.quasania.android.analytics.model.MediaInterruptedTriggerAction

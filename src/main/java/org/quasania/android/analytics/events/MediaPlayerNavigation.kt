@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ContentProgressDomainMapper
+import org.quasania.android.analytics.base.MediaPositionEvent as ContentProgressDomainMapper
 import org.quasania.android.analytics.model.MediaParameters
 
 data class MediaPlayerNavigation(
@@ -24,9 +24,9 @@ data class MediaPlayerNavigation(
         putAll(mediaParams.properties)
         putAll(
             positionProperties(
-                contentPlaybackInSeconds = mediaParams.currentPlaybackPositionInSeconds?.toLong() ?: 0L,
-                duration = mediaParams.duration,
-                partialCourseDuration = mediaParams.partialCourseDuration
+                positionMicros = mediaParams.currentPlaybackPositionInSeconds?.toLong() ?: 0L,
+                durationMicros = mediaParams.duration,
+                partialDurationMicros = mediaParams.partialCourseDuration
             )
         )
         // The lowercase value strings are what analytics receives, not the enum names; renaming

@@ -20,7 +20,7 @@ data class PurchaseAborted(
         hashMapOf<String, String>(
             "subscription_option" to subscriptionOption,
             "show_trials" to showTrials.toString().replaceFirstChar { it.uppercase() },
-            "source" to source.name,
+            "source" to source.name(),
         ).apply {
             // Experiment and variant keys are added only when set, so absent ones never appear as
             // null.

@@ -38,7 +38,7 @@ data class PurchaseCompleted(
             // Capitalised so the value reads "True" or "False", matching the other purchase
             // events.
             put("show_trials", showTrials.toString().replaceFirstChar { it.uppercase() }) // True / False
-            put("source", source.name)
+            put("source", source.name())
 
             orderId?.let { put("orderId", it) }
             query?.let { put("query_string", it) }

@@ -19,7 +19,7 @@ data class PurchaseDisplayCheckoutOptions(
 
     override fun buildProperties(): Map<String, String> {
         return buildMap {
-            put("source", source.name)
+            put("source", source.name())
             // Sent as "True" or "False", the same format as the other purchase events.
             put("show_trials", showTrials.toString().replaceFirstChar { it.uppercase() }) // True / False
             id?.let { put("id", it) }

@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import org.quasania.android.analytics.base.UpdateUserAttributesEvent as EventProperties
+import org.quasania.android.analytics.base.SettingSmartDownloadEvent as EventProperties
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as UserAttributes
 
 data class SettingSmartDownload(
