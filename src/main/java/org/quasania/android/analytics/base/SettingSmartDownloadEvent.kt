@@ -1,17 +1,19 @@
 package org.quasania.android.analytics.base
 
+import app.analytics5.AnalyticsEventSource
+
 /**
  * Builds user attributes from the smart download settings.
  */
-interface SettingSmartDownloadEvent : IsEnabledPropertyEvent {
+interface SettingSmartDownloadEvent : AnalyticsEventSource {
 
     fun settingSmartDownloadUserAttributes(
-        smartDownloadEnabled: Boolean,
-        wifiOnly: Boolean,
-        cacheSize: Int,
+        isEnabled: Boolean,
+        isWifiOnly: Boolean,
+        maxAllowed: Int,
     ): Map<String, Any> = mapOf(
-        "smart_download" to isEnabledProperty(smartDownloadEnabled),
-        "smart_download_wifi_only" to isEnabledProperty(wifiOnly),
-        "smart_download_cache_size" to cacheSize,
+        "smart_download" to isEnabledProperty(isEnabled),
+        "smart_download_wifi_only" to isEnabledProperty(isWifiOnly),
+        "smart_download_max_allowed" to maxAllowed,
     )
 }

@@ -19,7 +19,7 @@ data class MediaRename(
     override fun eventName(): String = "Media Rename"
 
     override fun buildProperties(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
-        put("category", category.value)
+        put("category", category.id)
         put("name", name)
         put("new_name", newName)
         put("hash", hash)

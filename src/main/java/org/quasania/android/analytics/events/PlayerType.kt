@@ -12,7 +12,7 @@ enum class PlayerType(val value: String) {
          * REFLECTION, otherwise STANDARD.
          */
         fun fromPlaybackState(playbackState: TrackPlaybackState): PlayerType =
-            when (playbackState.reflectionDetails.enabled) {
+            when (playbackState.reflectionDetails.isEnabled) {
                 true -> REFLECTION
                 false -> STANDARD
             }

@@ -1,8 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent as ObjectPropertiesEvent
-import analytics.ReminderPropertiesProvider
-import defaults.AnalyticsEventDefaults
+import app.analytics5.ReminderEventProperties as ReminderPropertiesProvider
 import org.quasania.android.domain.reminders.model.ReminderOption
 import java.util.Date
 import java.util.TimeZone
@@ -14,7 +13,7 @@ data class ReminderReceived(
   override fun eventName(): String = "Reminder Received"
 
   override fun isEnabledProperty(isEnabled: Boolean): String =
-      AnalyticsEventDefaults.isEnabledProperty(isEnabled)
+      super<ReminderPropertiesProvider>.isEnabledProperty(isEnabled)
 
   override fun buildProperties(): Map<String, Any> =
       mutableMapOf<String, Any>().apply {

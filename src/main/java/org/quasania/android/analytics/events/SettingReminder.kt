@@ -12,7 +12,7 @@ data class SettingReminder(
    * Properties come entirely from the reminder option, so the event adds no keys of its own.
    */
   override fun buildProperties(): Map<String, Any> {
-    return reminderOption.reminderProperties()
+    return reminderProperties(reminderOption)
   }
 
   override fun eventName(): String = "Setting Reminder"
