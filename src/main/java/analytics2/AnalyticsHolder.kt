@@ -1,6 +1,6 @@
 package analytics2
 
-import analytics.AnalyticsContract
+import tracking.AnalyticsTracker as AnalyticsContract
 
 import org.quasania.android.analytics.AnalyticsManager
 

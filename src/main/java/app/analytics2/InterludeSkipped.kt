@@ -1,7 +1,7 @@
 package app.analytics2
 
 import player.state2.PlayerEvent
-import app.course.details.SkipSource
+import org.quasania.android.analytics.events.InterludeEventParams.SkipSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**

@@ -4,7 +4,7 @@ import app.audio.isExcluded
 import app.backgroundaudio3.AudioType
 import app.course.details.AnalyticsDetails
 import app.course.details.AnalyticsManager
-import app.course.details.SkipSource
+import org.quasania.android.analytics.events.InterludeEventParams.SkipSource
 import app.disposable.Disposable
 import app.home.state.ObserveCourseStateUseCase
 import app.home.state.SetBooleanSettingUseCase

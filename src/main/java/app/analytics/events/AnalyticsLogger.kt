@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import logging.EventLogger
+import tracking.AnalyticsTracker as EventLogger
 import org.quasania.android.analytics.AnalyticsManager
 
 /**

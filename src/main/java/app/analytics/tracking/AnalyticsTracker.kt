@@ -1,7 +1,7 @@
 package app.analytics.tracking
 
 import org.quasania.android.analytics.AnalyticsManager
-import tracking.Tracker
+import tracking.AnalyticsTracker as Tracker
 
 /**
  * Implements Tracker over the AnalyticsManager and declares no members of its own.
