@@ -2,7 +2,6 @@ package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsDestination
-import text.TextFormatting
 
 data class CompletedIntroMeditation(val introNumber: IntroMeditationNumber) : AnalyticsEvent() {
   /**
@@ -34,7 +33,7 @@ data class CompletedIntroMeditation(val introNumber: IntroMeditationNumber) : An
     ;
 
     fun meditationTitle(): String =
-        TextFormatting.toTitleCase(name.replace("_", " "))
+        name.replace("_", " ").lowercase().split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
 
     companion object {
       // Returns null for any id that has no constant, such as 6.

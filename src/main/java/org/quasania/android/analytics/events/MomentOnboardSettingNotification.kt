@@ -1,6 +1,5 @@
 package org.quasania.android.analytics.events
 
-import analyticsutils.boolToString
 import org.quasania.android.analytics.base.LogEvent
 import org.quasania.android.analytics.model.OnboardStyle
 
@@ -14,9 +13,9 @@ data class MomentOnboardSettingNotification(
 
     override fun buildProperties(): Map<String, String> {
         return buildMap {
-            // Uses the shared boolToString conversion rather than button labels, unlike the
+            // Uses the shared isEnabledProperty conversion rather than button labels, unlike the
             // selection event.
-            put("value", boolToString(isEnabled))
+            put("value", isEnabledProperty(isEnabled))
             put("onboard_style", style.id)
         }
     }

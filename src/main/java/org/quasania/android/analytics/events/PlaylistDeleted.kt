@@ -3,7 +3,6 @@ package org.quasania.android.analytics.events
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 import org.quasania.android.analytics.model.PlaylistDetails
-import app.ranges.Interpolation
 
 data class PlaylistDeleted(
     val playlistDetails: PlaylistDetails,
@@ -26,7 +25,7 @@ data class PlaylistDeleted(
         // No user attribute is set when the count is unknown, as null skips the map entirely.
         return myListItemCount?.let {
             // Count limited to the range 0..3
-            mapOf("my_list_item_count" to Interpolation.clamp(it, 0, 3))
+            mapOf("my_list_item_count" to it.coerceIn(0, 3))
         }
     }
 }

@@ -3,7 +3,7 @@ package org.quasania.android.analytics.events
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
-import interval.findByIdOrNone
+import intervals.findByIdOrNone
 import org.quasania.android.analytics.AnalyticsUserAttributeKey
 import org.quasania.android.analytics.model.BackgroundSoundScope
 import org.quasania.android.analytics.model.SettingsAnalyticsContext
