@@ -3,6 +3,8 @@ package appmodules
 import app.cache.koin.dataCacheModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
+import app.qa.modules.analyticsModule
+import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 
@@ -16,6 +18,8 @@ object AppModules {
         dataCacheModule,
         playerServiceModule,
         mainActivityModule,
+        analyticsModule,
+        noOpSeldevelModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
