@@ -1,6 +1,5 @@
 package backgroundaudio2;
 
-import helpers.Helpers;
 
 /**
  * Event carrying the selected type's index; equal when the indexes match.
@@ -33,6 +32,6 @@ public final class BackgroundAudioTypeSelected extends BackgroundAudioEvent {
 
     @Override
     public final String toString() {
-        return Helpers.concatWithInt(this.index, "BackgroundAudioTypeSelected(index=", ")");
+        return "BackgroundAudioTypeSelected(index=" + this.index + ")";
     }
 }

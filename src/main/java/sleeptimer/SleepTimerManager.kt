@@ -1,15 +1,20 @@
 package sleeptimer
 
-import config.DispatcherProvider
+import app.analytics3.AnalyticsHolder as ReminderRepository
+import holder2.DispatcherProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import app.log.Logger2
 import app.util.optional.Success
 import org.quasania.android.analytics.events.MediaSleepTimer
 import org.quasania.android.analytics.model.MediaParameters
 import org.quasania.android.analytics.model.resolveSettingsContext
 import org.quasania.android.analytics.model.toBackgroundSoundScope
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import tracking.SleepTimerAnalyticsTracker
 
 /**
  * Keeps one running countdown for the chosen sleep timer option and logs each start, extend,
@@ -55,15 +60,15 @@ class SleepTimerManager(
         }
     }
 
-    private val timerState = fx.b_2.i<SleepTimerState2>(ResetState)
+    private val timerState = BehaviorSubject.createDefault<SleepTimerState2>(ResetState)
 
-    private val elapsedTime = fx.b_2.i(Success(0L))
+    private val elapsedTime = BehaviorSubject.createDefault(Success(0L))
 
-    private var disposable: xw.e_2<Long>? = null
+    private var disposable: Disposable? = null
 
     private var episodeEndReached = false
 
-    private val isTimerActive = fx.b_2.i(false)
+    private val isTimerActive = BehaviorSubject.createDefault(false)
 
     fun setOption(sleepTimerOption: SleepTimer, trackPlaybackState: TrackPlaybackState) {
         // Cleared before every change so a pending end state does not stay on while a new option
@@ -84,7 +89,7 @@ class SleepTimerManager(
 
     private fun stop() {
         logAction(SleepTimerAction.Stop)
-        disposable?.let { yw.g_2.a(it) }
+        disposable?.dispose()
         disposable = null
 
         timerState.onNext(ResetState)
@@ -94,12 +99,12 @@ class SleepTimerManager(
 
     private fun finish() {
         // Read before the state is replaced below, since ElapsedState no longer carries the track.
-        val option = (timerState.j() as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
+        val option = (timerState.value as? SetState)?.sleepTimerOption ?: SleepTimer.OFF
 
         val wasEndOfEpisode = isEndOfEpisode()
 
         logAction(SleepTimerAction.Finish)
-        disposable?.let { yw.g_2.a(it) }
+        disposable?.dispose()
         disposable = null
 
         timerState.onNext(ElapsedState(option))
@@ -111,12 +116,12 @@ class SleepTimerManager(
     }
 
     private fun isEndOfEpisode(): Boolean {
-        return (timerState.j() as? SetState)?.sleepTimerOption == SleepTimer.END_OF_EPISODE
+        return (timerState.value as? SetState)?.sleepTimerOption == SleepTimer.END_OF_EPISODE
     }
 
     private fun logAction(action: SleepTimerAction) {
         // Nothing is logged unless a timer is set, so stopping an unset timer sends no event.
-        val state = (timerState.j() as? SetState) ?: return
+        val state = (timerState.value as? SetState) ?: return
         val trackPlaybackState = state.trackPlaybackState
         val sleepTimerOption = state.sleepTimerOption
 
@@ -129,9 +134,7 @@ class SleepTimerManager(
             sleepTimerOption.minutes * 60 * 1000
         }).toInt().toLong()
 
-        // This cast throws unless the repository passed in also implements
-        // SleepTimerAnalyticsTracker.
-        val tracker = analyticsManager as SleepTimerAnalyticsTracker
+        val tracker = analyticsManager
         val mediaAction = when (action) {
             SleepTimerAction.Start -> MediaSleepTimer.SleepTimerAction.START
             SleepTimerAction.Extend -> MediaSleepTimer.SleepTimerAction.EXTEND
@@ -145,29 +148,25 @@ class SleepTimerManager(
         )
         tracker.analyticsManager.logEvent(
             MediaSleepTimer(
-                mediaParameters = eventParameters,
+                mediaParams = eventParameters,
                 action = mediaAction,
-                durationMillis = durationMillis
+                sleepDuration = durationMillis
             )
         )
     }
 
-    fun observeIsActive(): fw.g_2<Boolean> {
-        return tw.h_2(
-            isTimerActive
-                .g(gw.b_2.a())
-                .d(gw.b_2.a()),
-            0,
-        ).h()
+    fun observeIsActive(): Flowable<Boolean> {
+        return isTimerActive
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun observeState(): fw.g_2<SleepTimerState2> {
-        return tw.h_2(
-            timerState
-                .g(gw.b_2.a())
-                .d(gw.b_2.a()),
-            0,
-        ).h()
+    fun observeState(): Flowable<SleepTimerState2> {
+        return timerState
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun start(sleepTimerOption: SleepTimer, trackState: TrackPlaybackState, logEvent: Boolean) {
@@ -188,22 +187,19 @@ class SleepTimerManager(
         if (disposable != null) return
 
         episodeEndReached = false
-        disposable?.let { yw.g_2.a(it) }
+        disposable?.dispose()
         val counting =
             observeState()
-                .J { value ->
+                .switchMap { value ->
                     if (value is SetState) { // start counting
                         // END_OF_EPISODE counts down its own minutes value, which this code does
                         // not set.
-                        fw.g_2.timer(value.sleepTimerOption.minutes.toLong(), TimeUnit.MINUTES)
+                        Flowable.timer(value.sleepTimerOption.minutes, TimeUnit.MINUTES)
                     } else { // nothing to count while no timer is set
-                        fw.g_2.empty<Long>()
+                        Flowable.empty<Long>()
                     }
                 }
-                .r()
         // The first tick of the countdown ends the timer.
-        val subscriber = xw.e_2<Long>({ finish() }, { })
-        counting.G(subscriber)
-        disposable = subscriber
+        disposable = counting.subscribe({ finish() }, { })
     }
 }

@@ -3,7 +3,7 @@ package app.dorlenix
 import app.category.PackModel
 import common.Optional
 import caldelix.CaldeLixDayModel
-import playermode.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Constructor reference, so the four streams can be combined straight into Data.

@@ -3,7 +3,7 @@ package app.dorlenix
 import app.category.PackModel
 import common.Optional
 import caldelix.CaldeLixDayModel
-import playermode.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Combined inputs for the screen; empty optionals mean the pack or the next day is not available.

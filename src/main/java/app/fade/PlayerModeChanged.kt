@@ -1,6 +1,6 @@
 package app.fade
 
-import org.quasania.presentation.playerModeManager.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Event raised when the track player switches mode.

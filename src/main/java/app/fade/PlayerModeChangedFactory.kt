@@ -1,6 +1,6 @@
 package app.fade
 
-import org.quasania.presentation.playerModeManager.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Constructor reference used to map player modes into PlayerModeChanged events.

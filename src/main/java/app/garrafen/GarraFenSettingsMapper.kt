@@ -53,10 +53,10 @@ class GarraFenSettingsMapper(
             ),
             sleepTimerRowItem = TextRowItem(
                 title = when (sleepTimerOption) {
-                    // OFF and END_OF_SESSION get fixed labels; every other option formats its
+                    // OFF and END_OF_EPISODE get fixed labels; every other option formats its
                     // numeric value truncated to an Int, for example 15.0 gives 15.
                     SleepTimer.OFF -> stringProvider.getString(R.string.sleep_talks_settings_timer_picker_off)
-                    SleepTimer.END_OF_SESSION -> stringProvider.getString(R.string.sleep_talks_settings_picker_end_of_session)
+                    SleepTimer.END_OF_EPISODE -> stringProvider.getString(R.string.sleep_talks_settings_picker_end_of_session)
                     else -> stringProvider.getFormattedString(
                         R.string.sleep_talks_settings_sleep_timer_info,
                         sleepTimerOption.value.toInt(),

@@ -11,9 +11,9 @@ import settings.Setting
  * Converts between domain interlude settings and the picker view item; both enum mappings must
  * stay in step.
  */
-class NorvoNexMapper(private val stringProvider: ResourceReader) : Mapper<NorvoNexParams, NorvoNexViewItem>() {
+class NorvoNexMapper(private val stringProvider: ResourceReader) : Mapper<NorvoNexParams, NorvoNexViewItem> {
 
-    override fun toViewItem(model: NorvoNexParams): NorvoNexViewItem {
+    override fun map(model: NorvoNexParams): NorvoNexViewItem {
         // The picker always starts with the off option, followed by one duration option per
         // InterludeDurationSeconds entry in declaration order.
         val interludeOffsets = buildList {
@@ -49,7 +49,7 @@ class NorvoNexMapper(private val stringProvider: ResourceReader) : Mapper<NorvoN
      * The round trip drops interludePickerItems, since they derive from resources rather than
      * settings.
      */
-    override fun fromViewItem(viewItem: NorvoNexViewItem): NorvoNexParams {
+    override fun reverseMap(viewItem: NorvoNexViewItem): NorvoNexParams {
         return viewItemToParams(viewItem)
     }
 

@@ -76,7 +76,7 @@ import playeractions.PlayerAction
 import app.course.details.PlayerModeManager
 import app.course.details.MinimizedMode
 import playermode.ModeSwitcherImpl
-import playermode.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 import contentinfo.PlaylistModel
 import playlistmodel.PlaylistParams
 import contentinfo.PlaylistSession

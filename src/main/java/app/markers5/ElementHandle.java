@@ -1,9 +1,9 @@
 package app.markers5;
 
-import delegates.Delegate;
+import kotlin.Function;
 
 /**
  * Empty interface; it only narrows Delegate to a distinct type.
  */
-public interface ElementHandle extends Delegate {
+public interface ElementHandle extends Function {
 }

@@ -1,9 +1,9 @@
 package app.markers5;
 
-import delegates.Delegate;
+import kotlin.Function;
 
 /**
  * Marker interface with no members of its own beyond Delegate.
  */
-public interface ElementOptions extends Delegate {
+public interface ElementOptions extends Function {
 }

@@ -1,9 +1,9 @@
 package app.markers5;
 
-import delegates.Delegate;
+import kotlin.Function;
 
 /**
  * Marker interface declaring nothing beyond what Delegate already provides.
  */
-public interface ElementSink extends Delegate {
+public interface ElementSink extends Function {
 }

@@ -1,10 +1,10 @@
 package app.markers5;
 
-import delegates.Delegate;
+import kotlin.Function;
 
 /**
  * Seven-argument callback whose method is named apply2; everything is untyped Object.
  */
-public interface Function7 extends Delegate {
+public interface Function7 extends Function {
     Object apply2(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7);
 }

@@ -1,10 +1,10 @@
 package app.markers5;
 
-import delegates.Delegate;
+import kotlin.Function;
 
 /**
  * Four-argument callback; arguments and result are untyped Object, so callers cast.
  */
-public interface PageContent extends Delegate {
+public interface PageContent extends Function {
     Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
 }

@@ -168,12 +168,12 @@ internal class ZenleLorSettingsMapper(
     }
 
     /**
-     * EndOfSession and Off get fixed labels; every other timer option has its value formatted into
+     * EndOfEpisode and Off get fixed labels; every other timer option has its value formatted into
      * the info string.
      */
     private fun getSleepTimerText(sleepTimer: SleepTimer): String {
         return when (sleepTimer) {
-            SleepTimer.EndOfSession -> {
+            SleepTimer.EndOfEpisode -> {
                 stringProvider.getString(R.string.sleep_talks_settings_picker_end_of_session)
             }
 

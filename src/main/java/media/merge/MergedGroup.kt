@@ -1,11 +1,11 @@
 package media.merge
 
-import l8.l0_2
+import androidx.media3.common.MediaItem
 
 /**
  * One merged source: its media item and the sub-items in playback order.
  */
 public data class MergedGroup(
-    val mediaItem: l0_2,
+    val mediaItem: MediaItem,
     val subItems: List<MergedSubItem>,
 )

@@ -8,5 +8,5 @@ public abstract class PlaybackCandidates {
    /**
     * Fixed list of four player screens, built once at class load.
     */
-   public static final List playerModes = kotlin.collections.b0_2.k(new AnalyticsScreen[]{AnalyticsScreen.PlayerSingleSession, AnalyticsScreen.PlayerPack, AnalyticsScreen.PlayerPlaylist, AnalyticsScreen.PlayerCarousel});
+   public static final List playerModes = kotlin.collections.CollectionsKt.listOf(new AnalyticsScreen[]{AnalyticsScreen.PlayerSingleSession, AnalyticsScreen.PlayerPack, AnalyticsScreen.PlayerPlaylist, AnalyticsScreen.PlayerCarousel});
 }

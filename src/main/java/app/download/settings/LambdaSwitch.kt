@@ -61,7 +61,7 @@ import playables.PlayableTrack
 import playbacksource.AnalyticsPlaybackSource
 import player.PlayerController
 import player.PlayerControllerImpl
-import player.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 import playerinfo.PlayerInfoProvider
 import playerscreen.PlaybackChanged
 import playerscreen.PlayerScreenViewModel

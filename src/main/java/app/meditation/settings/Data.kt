@@ -5,7 +5,7 @@ import settings.NorvoNexModel
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import org.quasania.presentation.features.bottomsheet.talvovio.model.TalvoVioData
 import org.quasania.presentation.features.bottomsheet.talvovio.strategy.MeditationContentResult
-import org.quasania.presentation.playerModeManager.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Everything needed to build the meditation settings sheet, combined into one value so the sheet

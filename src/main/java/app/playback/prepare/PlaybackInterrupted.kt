@@ -1,7 +1,7 @@
 package app.playback.prepare
 
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import app.ui.helpers.UiUtils
+import events.TrackEvent
 
 internal data class PlaybackInterrupted(val playbackState: TrackPlaybackState?) : UiUtils() {
     /**

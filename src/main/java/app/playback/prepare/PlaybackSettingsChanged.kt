@@ -2,9 +2,9 @@ package app.playback.prepare
 
 import app.backgroundaudio3.PlaybackSettings
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import app.ui.helpers.UiUtils
+import events.TrackEvent
 
 /**
  * Pairs the current track state with the settings that changed.
  */
-internal data class PlaybackSettingsChanged(val playbackState: TrackPlaybackState, val playbackSettings: PlaybackSettings) : UiUtils() {}
+internal data class PlaybackSettingsChanged(val playbackState: TrackPlaybackState, val playbackSettings: PlaybackSettings) : TrackEvent()

@@ -53,7 +53,7 @@ class PlayerMenuMapper(
         val isSleepTimerSet = sleepTimer != SleepTimer.OFF
         val sleepTimerSummary = when (sleepTimer) {
             SleepTimer.OFF -> stringProvider.getString(R.string.off)
-            SleepTimer.ON_SESSION_END -> stringProvider.getString(R.string.sleep_timer_picker_end_of_session)
+            SleepTimer.END_OF_EPISODE -> stringProvider.getString(R.string.sleep_timer_picker_end_of_session)
             else -> {
                 // Minutes are truncated to an Int so the same count selects the plural form and
                 // fills the format argument.

@@ -3,7 +3,7 @@ package app.playback.session
 import settings.NorvoNexModel
 import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
-import org.quasania.presentation.playerModeManager.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 
 /**
  * Latest combined inputs for the settings sheet; the argument order must match the combineLatest

@@ -70,7 +70,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import permissions.PermissionRequester
 import playback.PlaybackKind
 import app.course.details.PlayerMode
-import playermode.TrackPlayerMode
+import app.course.details.PlayerMode as TrackPlayerMode
 import playlist.PlaylistViewModel
 import playlistui.PlaylistDetailsScreen
 import playlistui.PlaylistScreen

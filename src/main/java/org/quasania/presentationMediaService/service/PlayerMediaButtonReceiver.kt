@@ -3,10 +3,10 @@ package org.quasania.presentationMediaService.service
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.d
+
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.session.MediaButtonReceiver
-import logging.AppLog
+import app.log.Logger2 as AppLog
 
 @UnstableApi
 internal class PlayerMediaButtonReceiver : MediaButtonReceiver() {
@@ -18,7 +18,7 @@ internal class PlayerMediaButtonReceiver : MediaButtonReceiver() {
         intent: Intent,
         e: ForegroundServiceStartNotAllowedException
     ) {
-        AppLog.debug("onForegroundServiceStartNotAllowedException extras ${intent.extras}, error ${d.n(e)}")
+        AppLog.debug("onForegroundServiceStartNotAllowedException extras ${intent.extras}, error ${e.stackTraceToString()}")
     }
 
     override fun shouldStartForegroundService(context: Context, intent: Intent): Boolean {

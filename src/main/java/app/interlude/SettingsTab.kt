@@ -1,0 +1,7 @@
+package app.interlude
+
+/** The interlude settings screen's tabs: general sessions and reflections. */
+enum class SettingsTab {
+    General,
+    Reflections,
+}

@@ -1,0 +1,7 @@
+package events
+
+/**
+ * What happens to the playing track (started, finished, stopped, interrupted, settings changed...),
+ * as PlaybackEventHandler turns it into its side effects.
+ */
+abstract class TrackEvent

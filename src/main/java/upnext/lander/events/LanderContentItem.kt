@@ -1,0 +1,4 @@
+package upnext.lander.events
+
+/** One row of the Up Next lander: a [Session], a [Series] or a [Playlist]. */
+sealed class LanderContentItem
