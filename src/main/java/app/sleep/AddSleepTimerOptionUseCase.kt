@@ -19,5 +19,5 @@ class AddSleepTimerOptionUseCase(
      * Completes or fails exactly as the holder's add does.
      */
     override fun createCompletable(params: SleepTimer): Completable =
-        sleepTimerRepository.add(params)
+        sleepTimerRepository.sleepTimerCache.add(params)
 }

@@ -1,7 +1,7 @@
 package playback.history
 
 import app.bookmark2.BookmarkedItem
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * One played item; sessionDurationIsMs is null when no duration is recorded.

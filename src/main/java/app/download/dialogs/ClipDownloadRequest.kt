@@ -1,16 +1,16 @@
 package app.download.dialogs
 
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import org.quasania.android.analytics.model.MediaParameters
 
 /**
  * Request for a single clip; startDownload needs both ids, while confirmDownload sizes the whole
  * course by courseId.
  */
-data class ClipDownloadRequest(val clipId: String, val courseId: String, val mediaParameters: MediaParameters?) : g_2()
+data class ClipDownloadRequest(val clipId: String, val courseId: String, val mediaParameters: MediaParameters?) : DownloadRequest()
 {
 	// Clip downloads never show a toast
-	override fun B(): Boolean = false
+	override fun showsToast(): Boolean = false
 
 	override fun hashCode(): Int
 	{

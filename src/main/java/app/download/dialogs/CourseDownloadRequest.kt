@@ -1,6 +1,6 @@
 package app.download.dialogs
 
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import org.quasania.android.analytics.model.MediaParameters
 
 /**
@@ -11,12 +11,12 @@ data class CourseDownloadRequest(
 	val mediaParameters: MediaParameters?,
 	val shouldShowAddedToSavedSessions: Boolean,
 	val showToast: Boolean
-) : g_2()
+) : DownloadRequest()
 {
 	/**
 	 * Toast visibility comes from the caller, unlike clip and multi-course requests.
 	 */
-	override fun B(): Boolean = showToast
+	override fun showsToast(): Boolean = showToast
 
 	override fun toString(): String =
 		"Course(id=$id, mediaParameters=$mediaParameters, shouldShowAddedToSavedSessions=$shouldShowAddedToSavedSessions, showToast=$showToast)"

@@ -1,15 +1,15 @@
 package app.download.dialogs
 
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import java.util.ArrayList
 
 /**
  * Several courses checked and downloaded together as one CoursesSelection.
  */
-data class CoursesDownloadRequest(val ids: ArrayList<String>) : g_2()
+data class CoursesDownloadRequest(val ids: ArrayList<String>) : DownloadRequest()
 {
 	// Downloads of several courses never show a toast
-	override fun B(): Boolean = false
+	override fun showsToast(): Boolean = false
 
 	/**
 	 * Example: ids ["a"] gives ["a"].hashCode() * 31 + false.hashCode().

@@ -3,7 +3,7 @@ package app.download.dialogs
 import app.content.DownloadWarningDialogContent
 import app.network.AndroidNetworkManager
 import app.widgets.DownloadSettingDialogContent
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import lang.Triple
 import org.quasania.android.R
 
@@ -14,7 +14,7 @@ import org.quasania.android.R
  */
 class DownloadDialogAction(
 	val manager: DownloadManager,
-	val request: g_2,
+	val request: DownloadRequest,
 	val mode: Int
 ) : (Any?) -> Unit
 {

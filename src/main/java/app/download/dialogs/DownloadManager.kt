@@ -19,7 +19,7 @@ import app.profile.SwitchRunnable
 import app.strings.StringProvider
 import app.util3.subscribeCompletable
 import app.util3.subscribeSingle
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import disposables.CompositeDisposable
 import lang.ExhaustiveError
 import org.quasania.android.analytics.AnalyticsManager
@@ -45,7 +45,7 @@ class DownloadManager(
     val disposables = CompositeDisposable()
 
     fun startDownload(
-        request: g_2,
+        request: DownloadRequest,
         isBypassingWiFiOnly: Boolean
     ) {
         // Each request type maps to its own params; an unknown subtype throws.
@@ -84,7 +84,7 @@ class DownloadManager(
     /**
      * Entry point: checks size and settings before startDownload, possibly via dialogs.
      */
-    fun confirmDownload(params: g_2) {
+    fun confirmDownload(params: DownloadRequest) {
 
         // A download request is still being processed
         if (disposables.size() > 0) {

@@ -1,6 +1,6 @@
 package app.download.dialogs
 
-import com.bumptech.glide.g_2
+import app.download.dialogs.DownloadRequest
 import org.quasania.android.analytics.model.MediaParameters
 
 /**
@@ -10,12 +10,12 @@ data class PackDownloadRequest(
 	val id: String,
 	val mediaParameters: MediaParameters?,
 	val showToast: Boolean
-) : g_2()
+) : DownloadRequest()
 {
 	/**
 	 * Toast visibility is chosen by the caller.
 	 */
-	override fun B(): Boolean = showToast
+	override fun showsToast(): Boolean = showToast
 
 	override fun toString(): String = "Pack(id=$id, mediaParameters=$mediaParameters, showToast=$showToast)"
 }

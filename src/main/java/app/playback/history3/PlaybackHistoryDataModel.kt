@@ -1,7 +1,7 @@
 package app.playback.history3
 
 import app.bookmark3.BookmarkItem
-import app.datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Immutable record; equality, hashing and copy come from the data class, and sessionDurationIsMs

@@ -1,7 +1,7 @@
 package app.playback.history3
 
 import app.mode.ContentType
-import app.datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Only totalDurationSeconds is required; session duration and session count may be absent.

@@ -1,6 +1,6 @@
 package app.player.state
 
-import fx.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class PlaybackStateHolder {
   /**

@@ -32,7 +32,7 @@ import app.home.items.UpNextItem
 import app.mapping5.DataMapper
 import org.quasania.android.analytics.model.BottomSheetClosingMethod
 import app.sleep.model.BelneVioBottomSheetDismissEventModel
-import app.sleep.model.SleepStyle
+import org.quasania.android.analytics.events.SleepStyle
 
 /**
  * Converts in both directions, chosen by mode. Mode 0 handles the sleep settings dismiss event,

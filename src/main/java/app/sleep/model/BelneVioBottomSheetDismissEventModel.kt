@@ -1,5 +1,8 @@
 package app.sleep.model
 
+import org.quasania.android.analytics.events.SleepStyle
+import org.quasania.android.analytics.model.BottomSheetClosingMethod
+
 /**
  * Snapshot of the sleep settings sheet when it is dismissed. Most fields come in pairs: a current
  * value and a flag saying whether it changed while the sheet was open. Nullable pairs with null

@@ -1,7 +1,7 @@
 package app.sleep.model
 
-import app.date.CalendarDate
-import app.time.Timestamp
+import kotlinx.datetime.LocalDate as CalendarDate
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Playback position in sleep talks. index is the current item, lastPlayedDate is a calendar day
