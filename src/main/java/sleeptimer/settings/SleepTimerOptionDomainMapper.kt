@@ -7,11 +7,10 @@ import app.mapper.Mapper
  * Converts between domain SleepTimer and SleepTimerOption, one entry to one entry in both
  * directions.
  */
-class SleepTimerOptionDomainMapper : Mapper() {
-    override fun map(model: Any): Any {
-        // An input that is not a SleepTimer throws ClassCastException; the when is exhaustive over
-        // SleepTimer.
-        return when (model as SleepTimer) {
+class SleepTimerOptionDomainMapper : Mapper<SleepTimer, SleepTimerOption> {
+    override fun map(model: SleepTimer): SleepTimerOption {
+        // The when is exhaustive over SleepTimer.
+        return when (model) {
             SleepTimer.Off -> SleepTimerOption.Off
             SleepTimer.TenMinutes -> SleepTimerOption.TenMinutes
             SleepTimer.FifteenMinutes -> SleepTimerOption.FifteenMinutes
@@ -28,8 +27,8 @@ class SleepTimerOptionDomainMapper : Mapper() {
      * Inverse of map, so map followed by reverse returns the original value. A new entry on either
      * enum needs a branch in both methods.
      */
-    override fun reverse(viewModel: Any): Any {
-        return when (viewModel as SleepTimerOption) {
+    override fun reverseMap(viewModel: SleepTimerOption): SleepTimer {
+        return when (viewModel) {
             SleepTimerOption.Off -> SleepTimer.Off
             SleepTimerOption.TenMinutes -> SleepTimer.TenMinutes
             SleepTimerOption.FifteenMinutes -> SleepTimer.FifteenMinutes

@@ -7,13 +7,13 @@ import org.quasania.android.R
 
 class SleepTimerSettingsMapper(
     private val stringProvider: ResourceReader,
-    private val sleepTimerOptionMapper: Mapper,
-) : Mapper() {
+    private val sleepTimerOptionMapper: Mapper<SleepTimer, SleepTimerOption>,
+) : Mapper<SleepTimer, SleepTimerSettingsViewItem> {
     /**
      * Casts the input to SleepTimer up front, so any other type throws ClassCastException before
      * options are built.
      */
-    override fun map(model: Any): Any {
+    override fun map(model: SleepTimer): SleepTimerSettingsViewItem {
         val sleepTimerModel = model as SleepTimer
         // Builds one option per SleepTimer entry in declaration order, so each index matches its
         // position in the picker list.
@@ -55,7 +55,7 @@ class SleepTimerSettingsMapper(
      * Maps only the selected option back to the domain timer; the rest of the view item is
      * ignored.
      */
-    override fun reverse(viewModel: Any): Any {
-        return sleepTimerOptionMapper.reverse((viewModel as SleepTimerSettingsViewItem).selectedOption.option) as SleepTimer
+    override fun reverseMap(viewModel: SleepTimerSettingsViewItem): SleepTimer {
+        return sleepTimerOptionMapper.reverseMap(viewModel.selectedOption.option)
     }
 }
