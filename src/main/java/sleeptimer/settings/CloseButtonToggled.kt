@@ -1,0 +1,4 @@
+package sleeptimer.settings
+
+/** The sleep timer picker's close button was turned on or off. */
+data class CloseButtonToggled(val isCloseButtonEnabled: Boolean) : SleepTimerSettingsEvent()
