@@ -1,6 +1,6 @@
 package cast.discovery
 
-import xa.y_2
+import androidx.mediarouter.media.MediaRouter
 
 /**
  * CastDiscoveryManager builds these only from routes whose device has a non-null deviceId, and
@@ -10,5 +10,5 @@ data class CastDeviceViewItem(
   val id: String,
   val name: String,
   val version: String,
-  val routeDevice: y_2?
+  val routeDevice: MediaRouter.RouteInfo?
 )
