@@ -2,7 +2,7 @@ package cyviza
 
 import app.cache.proto.ExtendedTalvoVioCacheEntity
 import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
-import entitymapping.EntityMapper
+import app.mapping5.EntityMapper
 
 class ExtendedTalvoVioMapper : EntityMapper<ExtendedTalvoVioDataModel, ExtendedTalvoVioCacheEntity> {
 

@@ -24,7 +24,7 @@ import app.cache2.SwitchFlowCollector
 import app.cache2.TagRepository
 import app.cache2.TransformCollector
 import app.cache2.PrileRaRepository
-import app.entity.EntityMapper2
+import app.mapper.EntityMapper2
 import app.flow.FlowSource
 import app.flow.FlowTransformCollector
 import app.source.SourceFlow

@@ -2,7 +2,7 @@ package app.belnevio
 
 import app.cache.proto.ZenleLorSettingsCacheEntity
 import app.cache.proto.ZenleLorTimerOption
-import app.mapping.EntityMapper
+import app.mapping5.EntityMapper
 import app.zenlelor.SleepTimerOption
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 

@@ -3,7 +3,7 @@ package app.bookmark;
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
 
-import app.mapping.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Adds nothing to RxCache; it only ties the given data store cache to the entity mapper.

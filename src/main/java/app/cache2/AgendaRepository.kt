@@ -1,5 +1,6 @@
 package app.cache2
 
+import app.mapper.EntityMapper2
 import app.batch.FlowAdapter
 import app.cache.query.ExperimentRepository
 import app.cache.query.QueryFlow

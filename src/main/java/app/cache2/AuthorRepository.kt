@@ -9,7 +9,7 @@ import app.zenmetro.AuthorsForCoursesKey
 import app.zenmetro.AuthorsForPacksKey
 import app.zenmetro.MeditationStore
 import app.zenmetro.MeditationStoreImpl
-import app.entitymapper.EntityMapper2
+import app.mapper.EntityMapper2
 import app.funcref.RepositoryFunctionReference
 import app.tasks.RepositoryTask
 import reactive.Single

@@ -4,7 +4,7 @@ import app.batch.FlowAdapter
 import app.cache.query.AvatarHolder
 import app.cache.query.IndexedFlow
 import app.cache.query.StatementFunction
-import app.entity.EntityMapper2
+import app.mapper.EntityMapper2
 import executors.FlowableConverter
 import kotlin.coroutines.CoroutineContext
 

@@ -17,7 +17,7 @@ import app.flow.FlowSource
 import app.flow.FlowTransform
 import app.cache.query.IndexedFlow
 import app.lifecycle.Resettable
-import app.mapping.EntityMapper2
+import app.mapper.EntityMapper2
 import app.playback.session.ArgAdapter
 import app.search.DispatchLambda
 

@@ -12,7 +12,7 @@ import app.zenmetro.AuthorsForCoursesKey
 import app.zenmetro.AuthorsForPacksKey
 import app.zenmetro.MeditationCache
 import app.favorites.SuspendLambdaDispatcher
-import app.mapping.EntityMapper2
+import app.mapper.EntityMapper2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 

@@ -10,7 +10,7 @@ import app.zenmetro.Platform
 import app.zenmetro.Tagged
 import app.lifecycle.Resettable
 import io.reactivex.Flowable
-import mapping.EntityMapper2
+import app.mapper.EntityMapper2
 
 /**
  * Keeps courses from the database in a shared per-platform cache, using a flow cache or a Flowable

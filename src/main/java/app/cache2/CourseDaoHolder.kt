@@ -1,7 +1,7 @@
 package app.cache2
 
 import app.cache.query.CourseSyncRepository2
-import mapping.EntityMapper2
+import app.mapper.EntityMapper2
 
 /**
  * Groups a dao, a mapper and an int variant, with no behavior of its own.

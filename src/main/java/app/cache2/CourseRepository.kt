@@ -8,7 +8,7 @@ import app.playback.session.ArgAdapter
 import courses.CourseQueries
 import io.reactivex.Flowable
 import io.reactivex.Single
-import mapping.EntityMapper2
+import app.mapper.EntityMapper2
 
 /**
  * Reads partial courses from the DAO and turns them into full models with the injected mappers,

@@ -3,7 +3,7 @@ package app.cache2
 import app.analytics.config.ReflectionPayload
 import app.cache.query.CourseSyncRepository2
 import app.course3.CourseDataModel
-import app.course3.EntityMapper2
+import app.mapper.EntityMapper2
 import app.course3.ItemSummaryEntity
 import app.zenmetro.AllPacksWithAuthorsKey
 import app.zenmetro.AuthorsForCoursesKey

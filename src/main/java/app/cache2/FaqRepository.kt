@@ -3,7 +3,7 @@ package app.cache2
 import app.cache.query.PlaybackDao
 import app.entity.FaqEntity
 import faq.repository.FaqDataModel
-import app.mappers.EntityMapper2
+import app.mapper.EntityMapper2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.distinctUntilChanged

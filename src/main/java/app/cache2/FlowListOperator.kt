@@ -29,7 +29,7 @@ import app.batch.FlowAdapter
 import app.flow.FlowSource
 import app.cache.query.IndexedFlow
 import app.actions.ContentLambda
-import app.mapper.EntityMapper2
+import app.mapping5.EntityMapper as EntityMapper2
 import app.mapper7.AuthorEntityMapper
 import app.mapper7.CollectionEntityMapper
 import app.mapper7.ContentInfoMapper

@@ -1,7 +1,7 @@
 package app.cache2
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper2
+import app.mapper.EntityMapper2
 
 // Maps each emitted entity list before passing it downstream.
 class MappingCollector(

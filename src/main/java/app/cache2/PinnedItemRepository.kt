@@ -6,7 +6,7 @@ import dbcache.RxDbCache
 import dbcache.RxDbCacheImpl
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
-import mapper.EntityMapper2
+import app.mapper.EntityMapper2
 import preload.Preloadable
 import query.PinnedItemQueryBlock
 import query.QueryFlow

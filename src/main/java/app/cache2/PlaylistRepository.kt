@@ -10,7 +10,7 @@ import app.zenmetro.PlaylistsKey
 import app.entity.FeedItemType
 import app.entity.PlaylistEntity
 import app.entity.PlaylistSessionEntity
-import app.mapping.EntityMapper2
+import app.mapper.EntityMapper2
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistData
 import app.playlist2.RemoteSource

@@ -1,7 +1,7 @@
 package app.cache2
 
 import app.cache.query.ProgramRepository
-import app.entity.EntityMapper2
+import app.mapper.EntityMapper2
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -1,21 +1,24 @@
 package app.cache2
 
-import app.cache.query.UserProgressDao
+import dao.UserDao
 import app.zenmetro.MeditationCache
 import app.zenmetro.MeditationStore
 import app.zenmetro.UserKey
 import app.entity.UserEntity
-import app.error.ErrorType
+import org.quasania.android.cache.DatabaseException
+import org.quasania.android.cache.DatabaseException.ErrorType
 import app.lambdas3.UserDataModel
 import app.lifecycle.Resettable
 import app.mapper.EntityMapper2
-import app.user.UserUpdate
+import app.serialization.UserUpdateModel as UserUpdate
 import app.util.optional.Empty
-import com.google.android.gms.internal.measurement.pb_2
+import app.util.optional.Optional2
+import app.util.optional.Success
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -26,7 +29,7 @@ import kotlinx.coroutines.rx3.rxSingle
 // mode 0 works with the coroutine cache, mode 1 with the Rx cache
 class UserRepository private constructor(
     private val mode: Int,
-    private val userDao: UserProgressDao,
+    private val userDao: UserDao,
     private val dbCache: Any,
     private val entityMapper: EntityMapper2,
     private val userLocalSettingsEntityMapper: EntityMapper2,
@@ -38,7 +41,7 @@ class UserRepository private constructor(
      * Rx paths are used.
      */
     constructor(
-        userDao: UserProgressDao,
+        userDao: UserDao,
         dbCache: MeditationStore,
         entityMapper: EntityMapper2,
         userLocalSettingsEntityMapper: EntityMapper2,
@@ -49,7 +52,7 @@ class UserRepository private constructor(
      * Selects mode 0, so dbCache is treated as MeditationCache and the coroutine paths are used.
      */
     constructor(
-        userDao: UserProgressDao,
+        userDao: UserDao,
         dbCache: MeditationCache,
         entityMapper: EntityMapper2,
         userLocalSettingsEntityMapper: EntityMapper2,
@@ -70,13 +73,13 @@ class UserRepository private constructor(
      */
     suspend fun saveUser(user: UserDataModel): Any {
         // A mapper returning null is reported as a SaveError instead of being written.
-        val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw pb_2(ErrorType.SaveError)
+        val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw DatabaseException(ErrorType.SaveError.message)
         userDao.save(entity)
         // Waits for the first non-Empty value after the save, then unwraps it, so the caller gets
         // the refreshed user data.
-        return (dbCache as MeditationCache).getFlow(UserKey, getUsers())
-            .first { it !is Empty }
-            .getOrThrow()
+        return ((dbCache as MeditationCache).getEntityOrDefault(UserKey.INSTANCE, getUsers())
+            .first { it !is Empty } as Optional2<*>)
+            .getOrThrow()!!
     }
 
     /**
@@ -86,7 +89,7 @@ class UserRepository private constructor(
     fun observeUsers() =
         userDao.getUserLiveFlow()
             .distinctUntilChanged()
-            .map { entityMapper.mapToModels(it) }
+            .map { firstUser(it) }
             .subscribeOn(Schedulers.io())
 
     /**
@@ -95,7 +98,7 @@ class UserRepository private constructor(
      */
     fun getUsers() =
         userDao.getUserFlow()
-            .map { entityMapper.mapToModels(it) }
+            .map { firstUser(it) }
             .distinctUntilChanged()
 
 
@@ -104,8 +107,8 @@ class UserRepository private constructor(
      */
     override fun reset() {
         when (mode) {
-            0 -> (dbCache as MeditationCache).put(UserKey, getUsers())
-            else -> (dbCache as MeditationStore).put(UserKey, observeUsers())
+            0 -> (dbCache as MeditationCache).cacheEntity(UserKey.INSTANCE, getUsers())
+            else -> (dbCache as MeditationStore).cacheEntity(UserKey.INSTANCE, observeUsers())
         }
     }
 
@@ -113,14 +116,14 @@ class UserRepository private constructor(
      * Returns a Flowable in both modes so Rx callers need not know which cache is in use.
      */
     fun watchUsers() = when (mode) {
-        0 -> (dbCache as MeditationCache).getFlow(UserKey, getUsers()).asFlowable()
-        else -> (dbCache as MeditationStore).getFlowable(UserKey, observeUsers())
+        0 -> ((dbCache as MeditationCache).getEntityOrDefault(UserKey.INSTANCE, getUsers()) as Flow<Any>).asFlowable()
+        else -> (dbCache as MeditationStore).getEntityOrDefault(UserKey.INSTANCE, observeUsers()) as Flowable<Any>
     }
 
     fun insertUser(user: UserDataModel) = when (mode) {
         0 -> rxSingle(EmptyCoroutineContext) { saveUser(user) }
         else -> Flowable.defer {
-                val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw pb_2(ErrorType.SaveError)
+                val entity = entityMapper.mapToEntity(user) as UserEntity? ?: throw DatabaseException(ErrorType.SaveError.message)
                 userDao.saveBlocking(entity)
                 // Subscribes only after the blocking save returns, so the first non-Empty value
                 // already reflects the write.
@@ -128,7 +131,7 @@ class UserRepository private constructor(
             }
             .filter { it !is Empty }
             .firstOrError()
-            .map { it.getOrThrow() }
+            .map { (it as Optional2<*>).getOrThrow()!! }
             .subscribeOn(Schedulers.io())
     }
 
@@ -142,4 +145,8 @@ class UserRepository private constructor(
         else -> Completable.fromCallable { userDao.updateUserTableDirectlyBlocking(userUpdate) }
             .subscribeOn(Schedulers.io())
     }
+
+    // The user table holds the signed-in user as its only row: the first row, mapped, or Empty.
+    private fun firstUser(users: List<UserEntity>): Optional2<Any> =
+        entityMapper.mapToModel(users.firstOrNull()?.let { Success(it) } ?: Empty)
 }

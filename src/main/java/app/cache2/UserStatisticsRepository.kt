@@ -1,7 +1,7 @@
 package app.cache2
 
 import app.cache.query.SectionRepository
-import app.mappers.EntityMapper2
+import app.mapper.EntityMapper2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers

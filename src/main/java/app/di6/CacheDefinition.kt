@@ -13,7 +13,7 @@ import app.model.mapper.ItemMapper
 import emailnotifications.ItemRepository
 import filedirectory.FileDirectoryHolder
 import localstore.ContentUpdateSource
-import mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.android.context.b0_2
 import preferencecache.PreferenceConfigCache
 import app.mapper6.ResultsEntityMapper

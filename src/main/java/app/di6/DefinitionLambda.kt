@@ -5,7 +5,7 @@ import app.android.context.ComposeHelpers
 import app.cache3.DataStoreCache
 import app.di.DefinitionScope
 import app.di.ParametersHolder
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.mapper.PlaybackSettingsSource
 import app.mapper.PlaybackSpeedMapper
 import app.mapper.flags.FlagsEntityMapper

@@ -8,7 +8,7 @@ import app.content.ContentMapper
 import app.content.ContentRepository
 import app.data.cache.AppSettingsRepository
 import app.data.cache.UserSettingsCacheMapper
-import app.data.entity.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.di.scope.Scope2
 import app.download.DownloadCompletionHandler
 import app.download.DownloadFeature

@@ -44,7 +44,7 @@ import app.localsettings2.LocalSettingsRepository
 import app.localsettings2.LocalUserLocalSettingsMapper
 import app.log.Logger2
 import app.mapper.agendasettings.GalleVanProgressMapper
-import app.mapper3.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.mapper3.ProfileTrendsRepository
 import app.mapper7.BackgroundAudioMapper
 import app.mapper7.BackgroundAudioPreferenceMapper

@@ -12,7 +12,7 @@ import app.content6.GarraFenPreferencesMapper
 import app.zenmetro.MeditationCache
 import app.zenmetro.Tagged
 import app.elvelix.ElveLixMapper
-import app.entities.EntityMapper2
+import app.mapper.EntityMapper2
 import app.enums.EnumMetadata
 import io.IoExperimentProvider
 import app.functions4.CourseDataStore

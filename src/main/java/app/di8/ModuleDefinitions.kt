@@ -51,7 +51,7 @@ import app.data.cache.AppSettingsRepository
 import sleep.SleepSettingsSource
 import app.sync5.WorkConstraintsProvider
 import app.sync.work.WorkCompletionWaiter
-import trends.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.mapper3.ProfileTrendsRepository
 import usercontent.ResponseMapper
 import usercontent.UserContentRepository

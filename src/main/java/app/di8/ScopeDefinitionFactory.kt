@@ -18,7 +18,7 @@ import app.lambdas.g1_2
 import mapper.ContentMapper
 import mapping.EntityMapper2Impl
 import mapping.ResultMapper
-import mappingapi.EntityMapper2
+import app.mapper.EntityMapper2
 import configmapper.FallbackConfigurationMapper
 import configmapper.PrimaryConfigurationMapper
 import network.ApiClient

@@ -1,6 +1,6 @@
 package app.downloadsettings
 
-import t60.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.cache.download.ContentProgress
 import app.cache.proto.SmartDownloadSettingsCacheEntity
 

@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import appsettings.AppSettingsSource
 import app.onboarding4.ScreenStateHolder
+import app.lambdas3.UserDataModel
+import app.util.optional.Optional2
 import app.mapping5.DataMapper
 import app.mapping5.EntityMapper
 import app.model.MyListPreferencesModel
@@ -44,7 +46,7 @@ class LocalSettingsRepository(
     private val localSettingsService: JsonBackedSettingsRepository,
     private val userDataStore: UserRepository,
     private val isFirstMediaStartedCache: FirstMediaStartedCacheImpl,
-    private val darkModeSettingCache: AppSettingsSource,
+    val darkModeSettingCache: AppSettingsSource,
     private val updateLocalSettingsCache: AppSettingsRepository,
     private val isLocalUpdateScheduledCache: IsLocalSettingsUpdateScheduledCacheImpl,
     private val isEverLocalSettingsSynchronizedCache: IsEverLocalSettingsSynchronizedCacheImpl,
@@ -55,28 +57,29 @@ class LocalSettingsRepository(
     private val isTotalMinutesAbbreviatedCache: IsTotalMinutesAbbreviatedCacheImpl,
     private val isHomeLoadedCache: IsHomeLoadedCacheImpl,
     private val isLongBoardingSkippedCache: IsLongBoardingSkippedCacheImpl,
-    private val isEnforcingPaywallDisplayCache: IsEnforcingPaywallDisplayCacheImpl,
-    private val localSettingsDataMapper: EntityMapper,
+    val isEnforcingPaywallDisplayCache: IsEnforcingPaywallDisplayCacheImpl,
+    private val localSettingsDataMapper: EntityMapper<UserLocalSettingsDataModel, UserLocalSettingsModel>,
     private val updateLocalSettingsScheduler: WorkCompletionWaiter,
     private val longBoardingCurrentStepCache: ScreenStateHolder,
-    private val longBoardingCurrentStepDataMapper: DataMapper,
-    private val sleepGalleVanTagExpiryDateCache: SleepGalleVanTagExpiryDateCacheImpl,
+    private val longBoardingCurrentStepDataMapper: DataMapper<Any, Any>,
+    val sleepGalleVanTagExpiryDateCache: SleepGalleVanTagExpiryDateCacheImpl,
     private val myListPreferencesCache: MyListPreferencesRepository,
-    private val myListPreferencesDataMapper: DataMapper,
-    private val isOnboardingFinishedCache: IsOnboardingFinishedCacheImpl,
-    private val showCaldeLixDayCompleteCache: ShowCaldeLixDayCompleteCacheImpl,
-    private val showCaldeLixPartCompleteCache: ShowCaldeLixPartCompleteCacheImpl,
-    private val lastForceUnlockedICPartCache: LastForceUnlockedICPartCacheImpl,
-    private val lastCaldeLixSessionHashCache: LastCaldeLixSessionHashCacheImpl,
-    private val pendingIc3SessionFinishCache: PendingIc3SessionFinishCacheImpl,
-    private val profileTrendsCache: ProfileTrendsRepository,
-    private val profileTrendsDataMapper: DataMapper,
+    private val myListPreferencesDataMapper: DataMapper<Any, Any>,
+    val isOnboardingFinishedCache: IsOnboardingFinishedCacheImpl,
+    val showCaldeLixDayCompleteCache: ShowCaldeLixDayCompleteCacheImpl,
+    val showCaldeLixPartCompleteCache: ShowCaldeLixPartCompleteCacheImpl,
+    val lastForceUnlockedICPartCache: LastForceUnlockedICPartCacheImpl,
+    val lastCaldeLixSessionHashCache: LastCaldeLixSessionHashCacheImpl,
+    val pendingIc3SessionFinishCache: PendingIc3SessionFinishCacheImpl,
+    val profileTrendsCache: ProfileTrendsRepository,
+    private val profileTrendsDataMapper: DataMapper<Any, Any>,
 ) {
-    // Emits null both when no user is stored and when the stored user has no local settings, so
+    // Emits Empty both when no user is stored and when the stored user has no local settings, so
     // callers cannot tell these cases apart.
-    fun observeUserSettings(): Flowable<UserLocalSettingsModel?> {
+    fun observeUserSettings(): Flowable<Optional2<UserLocalSettingsModel>> {
         return userDataStore.watchUsers().map {
-            it.toNullable()?.localSettings
+            val settings = ((it as Optional2<*>).getOrNull() as UserDataModel?)?.settings
+            if (settings == null) Optional2.Empty else Optional2.Success(localSettingsDataMapper.toModel(settings))
         }
     }
 
@@ -84,19 +87,19 @@ class LocalSettingsRepository(
     // absent values collapses to a single emission of the empty model.
     fun observeDistinctMyListPreferences(): Flowable<MyListPreferencesModel> {
         return myListPreferencesCache.observe()
-            .map { it.orEmpty() }.distinctUntilChanged()
+            .map { myListPreferencesDataMapper.toModel((it as Optional2<*>).getOrNull() ?: MyListPreferencesDataModel(null, null)) as MyListPreferencesModel }.distinctUntilChanged()
     }
 
     // Emits a combined stats state once all three caches have emitted at least once. After that,
     // it emits on each change. Equal consecutive states are dropped, so AbbreviatedUserStats
     // equality decides what downstream sees.
-    fun observeAbbreviatedUserStats(): Flowable<AbbreviatedUserStats?> {
+    fun observeAbbreviatedUserStats(): Flowable<AbbreviatedUserStats> {
         return Flowable
             .combineLatest(
                 isPracticeMinutesAbbreviatedCache.observe(),
                 isTotalMinutesAbbreviatedCache.observe(),
                 isShowingAbbreviatedUserStatsCache.observe()
-                    .map { it.toNullable() },
+                    .map { it.getOrNull() ?: false },
             ) { isPracticeMinutesAbbreviated, isTotalMinutesAbbreviated, isShowing ->
                 return@combineLatest AbbreviatedUserStats(
                     isPracticeMinutesAbbreviated,
@@ -118,11 +121,11 @@ class LocalSettingsRepository(
             isLocalUpdateScheduledCache.observe().firstOrError(),
             updateLocalSettingsCache.observe().firstOrError(),
         ) { isEverSynced, isScheduled, updateOrdinal ->
-            val isUpdateScheduled = isScheduled && updateOrdinal != 0
+            val isUpdateScheduled = isScheduled.getOrNull() == true && updateOrdinal != Optional2.Empty
 
             // An update counts as scheduled only if the flag is set and the stored ordinal is
             // non-zero. For example, flag true with ordinal 0 gives false.
-            return@zip isEverSynced to isUpdateScheduled
+            return@zip (isEverSynced.getOrNull() == true) to isUpdateScheduled
         }
     }
 
@@ -130,7 +133,7 @@ class LocalSettingsRepository(
         // Deferred so the ordinal is written on each subscription, not when this method is called.
         // A Completable that is never subscribed writes nothing.
         return Completable.defer {
-            updateLocalSettingsCache.setOrdinal(ordinal)
+            ordinal?.let { lastForceUnlockedICPartCache.add(it) } ?: lastForceUnlockedICPartCache.evict()
         }
     }
 
@@ -138,7 +141,7 @@ class LocalSettingsRepository(
         // The step is mapped to its stored name inside defer, so mapping and writing both happen
         // at subscription time and repeat on resubscription.
         return Completable.defer {
-            longBoardingCurrentStepCache.setEnumName(longBoardingCurrentStepDataMapper.fromModel(step))
+            longBoardingCurrentStepCache.add(longBoardingCurrentStepDataMapper.toEntity(step))
         }
     }
 
@@ -146,7 +149,7 @@ class LocalSettingsRepository(
         // Like the other deferred writers, this does nothing until subscribed, and it writes again
         // on every resubscription.
         return Completable.defer {
-            myListPreferencesCache.setValue(myListPreferencesDataMapper.fromModel(preferences))
+            myListPreferencesCache.add(myListPreferencesDataMapper.toEntity(preferences))
         }
     }
 

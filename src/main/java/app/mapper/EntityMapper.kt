@@ -2,7 +2,7 @@ package app.mapper
 
 import app.backgroundaudio2.BackgroundAudioModel
 import app.cache.proto.ConstructorMarker
-import app.mappers.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Copies only the value field in both directions; the two types must keep that field matched.

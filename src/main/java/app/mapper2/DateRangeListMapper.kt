@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Stores dates as epoch-day numbers so that the cache entity holds no date objects.

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Round-trips a teacher list through the cache entity. Element order is preserved, and an empty

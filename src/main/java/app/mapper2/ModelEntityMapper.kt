@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps between the trends section model and its cache entity; both directions pass the four

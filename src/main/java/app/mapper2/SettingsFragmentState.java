@@ -2,7 +2,7 @@ package app.mapper2;
 
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
-import app.mapping.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Adds nothing to RxCache; it exists as a separate type over the same store and mapper.

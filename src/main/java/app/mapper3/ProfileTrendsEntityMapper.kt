@@ -1,5 +1,6 @@
 package app.mapper3
 
+import app.mapping5.EntityMapper
 import app.cache.proto.ProfileTrendsCacheEntity
 import app.localsettings2.ProfileTrendsDataModel
 

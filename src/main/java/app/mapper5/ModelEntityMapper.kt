@@ -2,7 +2,7 @@ package app.mapper5
 
 import app.cacheentity.InviteEntity
 import app.invite3.InviteDataModel
-import app.entitymapper.EntityMapper
+import app.mapping5.EntityMapper
 
 /**
  * Copies token and isFromAppInvite field for field in both directions, so a round trip keeps both

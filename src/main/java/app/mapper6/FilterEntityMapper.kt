@@ -2,7 +2,7 @@ package app.mapper6
 
 import app.cache.proto.SearchFilterCacheEntity
 import app.cache.proto.SearchFilterCacheEntityType
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.search2.ContentType
 import app.search2.SearchFilterDataModel
 

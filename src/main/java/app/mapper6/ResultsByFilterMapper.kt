@@ -2,7 +2,7 @@ package app.mapper6
 
 import app.cache.proto.SearchResultCacheEntityList
 import app.cache.proto.SearchResultItemCacheEntity
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.search2.SearchResultItemDataModel
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper6
 
 import app.cache.proto.EmptySearchResultsCacheEntity
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.search2.GroupedSearchResultDataModel
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.entity.ExperimentVariantEntity
 import app.experiment3.ExperimentVariantDataModel
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps one experiment variant field by field; the variant's id, name and experiment name are

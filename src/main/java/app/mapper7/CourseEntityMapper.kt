@@ -6,7 +6,7 @@ import app.entity.AuthorCourseEntity
 import app.entity.CourseTagEntity
 import app.entity.CourseViewEntity
 import app.entity.PartialCourseEntity
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import java.util.concurrent.TimeUnit
 
 /**

@@ -2,7 +2,7 @@ package app.mapper7
 
 import org.quasania.android.cache.daily.elvelix.ElveLixCacheModel
 import org.quasania.android.data.home.practicesettings.extendeddailysettings.ElveLixDataModel
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Copies daily practice settings field by field between the data model and the cache model; any

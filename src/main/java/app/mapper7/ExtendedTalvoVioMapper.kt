@@ -1,5 +1,6 @@
 package app.mapper7
 
+import app.mapping5.EntityMapper as EntityMapper2
 import app.cache.localsettings.ConfigurationRecord
 import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
 

@@ -1,5 +1,6 @@
 package app.mapper7
 
+import app.mapping5.EntityMapper as EntityMapper2
 import app.content6.ReflectionItemDataModel
 import app.content6.ReflectionItemType
 import app.entity.ReflectionEntity

@@ -1,5 +1,6 @@
 package app.mapper7
 
+import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.FileEntity
 import app.course3.ItemSummaryEntity
 import java.net.URI

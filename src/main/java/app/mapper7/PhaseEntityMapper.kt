@@ -8,7 +8,7 @@ import app.entity.ProgramUnitEntity
 import app.program.FontColor
 import app.program.ProgramPartDataModel
 import app.program.UnitModel
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps a program part (phase) with its units, recommended content and completion screen.

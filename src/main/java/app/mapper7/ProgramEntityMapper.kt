@@ -13,7 +13,7 @@ import app.program.ProgramDataModel
 import app.program.ProgramPartDataModel
 import app.program.CourseType
 import app.program.PeriodType
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps a program between its data model and its stored entity, delegating parts, author relations

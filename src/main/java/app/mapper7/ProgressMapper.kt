@@ -1,5 +1,6 @@
 package app.mapper7
 
+import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.RemoteSettingEntity
 import app.remotesettings.mapping.RemoteSettingsDataModel
 

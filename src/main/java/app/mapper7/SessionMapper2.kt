@@ -1,5 +1,6 @@
 package app.mapper7
 
+import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.PriroRioEntity
 import app.remotesettings.mapping.SessionModel
 

@@ -5,7 +5,7 @@ import app.entity.ProgramUnitEntity
 import app.entity.ProgramUnitItemEntity
 import app.program.ContentModel
 import app.program.UnitModel
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps a program unit and its items, with the completion screen keyed by the unit id at the Unit

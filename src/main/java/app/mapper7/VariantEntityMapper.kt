@@ -4,7 +4,7 @@ import app.entity.ExperimentEntity
 import app.entity.ExperimentVariantEntity
 import app.entity.ExperimentWithVariantsEntity
 import app.experiment3.ExperimentDataModel
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 
 /**
  * Maps an experiment to an experiment row plus its variant rows, and back.

@@ -2,7 +2,7 @@ package app.mapper8
 
 import app.backgroundaudio2.BackgroundAudioTypeSettingsDataModel
 import app.cache.proto.BackgroundAudioTypeSettingsEntity
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 
 /**
  * Maps fields one to one in the same order both ways, so a round trip keeps isEnabled, volume and

@@ -3,7 +3,7 @@ package app.mapping;
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
 
-import mappers.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Adds no behaviour of its own; all caching comes from RxCache.

@@ -4,7 +4,7 @@ import app.cache.proto.PlayerType2
 import app.cache.proto.ProgressType
 import app.cache.proto.UpdateUserProgressCacheEntity
 import app.cache.proto.UpdateUserProgressItemCacheEntity
-import app.entitymapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.mode.ContentType
 import app.mode.PlaybackMode
 import app.mode.UserProgressDataModel

@@ -4,7 +4,7 @@ import app.cache.proto.AddRecentlyPlayedCacheEntity
 import app.cache.proto.AddRecentlyPlayedItemCacheEntity
 import app.cache.proto.PlayerType2
 import app.cache.proto.ProgressType
-import app.entitymapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.mode.AddRecentlyPlayedDataModel
 import app.mode.ContentType
 import app.mode.PlaybackMode

@@ -2,7 +2,7 @@ package app.mapping7
 
 import app.cache.proto.MyListPreferencesCacheEntity
 import app.localsettings2.MyListPreferencesDataModel
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 
 class MyListPreferencesMapper :
     EntityMapper<MyListPreferencesDataModel, MyListPreferencesCacheEntity> {

@@ -2,7 +2,7 @@ package app.onboarding4
 
 import app.cache.proto.LongBoardingCurrentStep
 import app.cache.proto.LongBoardingCurrentStepCacheEntity
-import app.cache.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.proto.AppScreenProto
 
 class OnboardingStepMapper : EntityMapper {

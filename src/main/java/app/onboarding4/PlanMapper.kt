@@ -4,7 +4,7 @@ import app.cache.proto.LongBoardingPreferencesCacheEntity
 import app.cache.proto.PracticeFrequencyType
 import app.cache.proto.PurposeType
 import app.cache.proto.TimeOfDayType
-import app.cache.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.proto.PlanProto
 import app.proto.PracticeFrequencyProto
 import app.proto.ReminderGoalProto

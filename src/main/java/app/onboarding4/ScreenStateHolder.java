@@ -2,7 +2,7 @@ package app.onboarding4;
 
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
-import mapping.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Screen state holder.

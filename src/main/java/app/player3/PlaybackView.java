@@ -2,7 +2,7 @@ package app.player3;
 
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
-import app.entitymapper.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Adds no behaviour; all caching comes from RxCache with the given cache and mapper.

@@ -2,7 +2,7 @@ package app.reminders
 
 import app.cache.proto.ReminderOptionCacheEntity
 import app.cache.proto.ReminderRepeatOptionCacheEntity
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import org.quasania.android.data.home.reminders.ReminderOptionData
 import org.quasania.android.data.home.reminders.ReminderRepeatOptionData
 

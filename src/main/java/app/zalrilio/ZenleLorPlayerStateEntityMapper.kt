@@ -1,7 +1,7 @@
 package app.zalrilio
 
 import app.cache.localsettings.ZenleLorPlayerStateCacheModel
-import app.cache.mapper.EntityMapper2
+import app.mapper.EntityMapper2
 import org.quasania.android.data.home.sleep.ZenleLorPlayerStateDataModel
 
 class ZenleLorPlayerStateEntityMapper : EntityMapper2 {

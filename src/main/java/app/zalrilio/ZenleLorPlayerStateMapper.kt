@@ -1,6 +1,6 @@
 package app.zalrilio
 
-import app.cache.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.cache.proto.ZenleLorPlayerStateCacheEntity
 import org.quasania.android.data.home.sleep.ZenleLorPlayerStateDataModel
 

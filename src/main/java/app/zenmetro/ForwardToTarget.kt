@@ -6,7 +6,7 @@ import app.util.optional.Optional
  * Adapts a cached state holder into a callback that pushes each refreshed value into it.
  */
 class ForwardToTarget(
-    val target: u00.r1_2<Any?>,
+    val target: kotlinx.coroutines.flow.MutableStateFlow<Any?>,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -15,9 +15,9 @@ class ForwardToTarget(
         when(kind) {
             // The cast must match the state's initial value; a value of another type throws
             // ClassCastException.
-            0 -> target.l(it as Map<*, *>)
-            1 -> target.l(it as List<*>)
-            else -> target.l(it as Optional<*>)
+            0 -> target.value = it as Map<*, *>
+            1 -> target.value = it as List<*>
+            else -> target.value = it as Optional<*>
         }
     }
 }

@@ -17,7 +17,7 @@ class KeyContainsFilter(
             else ->  {
                 // Passes an empty-map source as the default so an unknown key is cached as an
                 // empty map.
-                val empty = g_2.A<Any>(emptyMap<Any?, Any?>())
+                val empty = g_2.just<Any>(emptyMap<Any?, Any?>())
 
                 MeditationStore.getSetOrDefault(key, empty)
             }

@@ -1,9 +1,20 @@
 package app.zenmetro
 
-import app.cache.koin.ObserveKeyBlock
-import app.functions2.ParameterizedStatement
 import app.util.optional.Empty
-import flows.SimpleFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -11,15 +22,15 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class MeditationCache {
 
-    val scope = r00.d0_2.c(r00.d0_2.e() + r00.o0_2.a)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val cachedFlows = ConcurrentHashMap<String, Any>()
 
-    val refreshJobs = ConcurrentHashMap<String, r00.h1_2>()
+    val refreshJobs = ConcurrentHashMap<String, Job>()
 
-    val keyIndex = u00.m.c(emptyList<String>())
+    val keyIndex = MutableStateFlow(emptyList<String>())
 
 
-    fun cacheEntity(key: DataKey, value: u00.h_2<*>) {
+    fun cacheEntity(key: DataKey, value: Flow<*>) {
         val name = key.name
 
         // First registration wins; later calls with the same name keep the existing state and
@@ -28,7 +39,7 @@ class MeditationCache {
             return
         }
 
-        val state = u00.m.c<Any?>(Empty)
+        val state = MutableStateFlow<Any?>(Empty)
 
         // The key is registered before the refresh starts, so observers see it and its empty
         // default first.
@@ -44,14 +55,14 @@ class MeditationCache {
 
     fun cacheList(
         key: DataKey,
-        value: u00.h_2<*>,
+        value: Flow<*>,
     ) {
         cacheListWithDelay(key, value, 0)
     }
 
     fun cacheListWithDelay(
         key: DataKey,
-        value: u00.h_2<*>,
+        value: Flow<*>,
         delayMillis: Long
     ) {
 
@@ -60,7 +71,7 @@ class MeditationCache {
         }
 
         // Seeded with an empty list so readers get a list before the first refresh arrives.
-        val state = u00.m.c<Any?>(emptyList<String>())
+        val state = MutableStateFlow<Any?>(emptyList<String>())
         registerKey(key.name, state)
 
         scheduleRefresh(
@@ -73,12 +84,12 @@ class MeditationCache {
 
     fun cacheSet(
         key: DataKey,
-        value: u00.h_2<*>,
+        value: Flow<*>,
     ) = cacheSetWithDelay(key, value, 0)
 
     fun cacheSetWithDelay(
         key: DataKey,
-        value: u00.h_2<*>,
+        value: Flow<*>,
         delayMillis: Long
     ) {
         val name = key.name
@@ -88,7 +99,7 @@ class MeditationCache {
         }
 
         // Seeded with an empty map, matching the map cast in the forwarding callback.
-        val state = u00.m.c<Any?>(emptyMap<Any?, Any?>())
+        val state = MutableStateFlow<Any?>(emptyMap<Any?, Any?>())
         registerKey(name, state)
 
         scheduleRefresh(
@@ -100,7 +111,7 @@ class MeditationCache {
     }
 
     // Stores the flow and prepends its key to the published key list
-    fun registerKey(key: String, flow: u00.r1_2<*>) {
+    fun registerKey(key: String, flow: MutableStateFlow<*>) {
         val list = listOf(key)
         val keys = keyIndex
         // Newest key goes first; for a list of [a, b], registering c publishes [c, a, b].
@@ -108,61 +119,61 @@ class MeditationCache {
 
         cachedFlows[key] = flow
 
-        keys.l(merged)
+        keys.value = merged
     }
 
     // Cancels any running job for the key before launching a new one
     fun scheduleRefresh(
         key: String,
-        value: u00.h_2<*>,
+        value: Flow<*>,
         delayMillis: Long,
         function: (Any?) -> Unit,
     ) {
         // Only one refresh job runs per key; the old one is cancelled before its slot is reused.
-        refreshJobs[key]?.t(null)
+        refreshJobs[key]?.cancel(null)
 
-        refreshJobs[key] = r00.d0_2.A(
-            scope, null, null, ParameterizedStatement(
-                value, delayMillis, function, null, 2
-            ), 3
-        )
+        refreshJobs[key] = scope.launch {
+            delay(delayMillis)
+            value.collect { function(it) }
+        }
     }
 
-    fun getEntityOrDefault(key: DataKey, default: u00.h_2<*>): u00.h_2<*> {
+    fun getEntityOrDefault(key: DataKey, default: Flow<*>): Flow<*> {
         cacheEntity(key, default)
 
         // Falls back to a fresh flow holding Empty when the stored value is not of the expected
         // flow type.
-        return cachedFlows.get(key.name) as? u00.y0_2<*>
-            ?: SimpleFlow(16, Empty)
+        return cachedFlows.get(key.name) as? StateFlow<*>
+            ?: flowOf(Empty)
 
     }
 
     fun getListOrDefault(
         key: DataKey,
-        default: u00.h_2<*>,
-    ): u00.h_2<*> {
+        default: Flow<*>,
+    ): Flow<*> {
         cacheList(key, default)
 
-        return cachedFlows.get(key.name) as? u00.y0_2<*>
-            ?: SimpleFlow(
-                16,
-                emptyList<String>()
+        return cachedFlows.get(key.name) as? StateFlow<*>
+            ?: flowOf(emptyList<String>()
             )
 
     }
-    fun getSetOrDefault(key: DataKey, default: u00.h_2<*>): u00.h_2<*> {
+    fun getSetOrDefault(key: DataKey, default: Flow<*>): Flow<*> {
         cacheSet(key, default)
 
-        return cachedFlows.get(key.name) as? u00.y0_2<*>
-            ?: SimpleFlow(
-                16,
-                emptyMap<Any?, Any?>()
+        return cachedFlows.get(key.name) as? StateFlow<*>
+            ?: flowOf(emptyMap<Any?, Any?>()
             )
     }
 
-    fun observeKey(key: DataKey): SimpleFlow {
-        return SimpleFlow(ObserveKeyBlock(1, this, key, null))
+    // Emits once the key is in the published key list, then follows the key's cached map flow
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeKey(key: DataKey): Flow<*> {
+        return keyIndex
+            .filter { it.contains(key.name) }
+            .take(1)
+            .flatMapLatest { getSetOrDefault(key, flowOf(emptyMap<Any?, Any?>())) }
     }
 
 }

@@ -3,30 +3,35 @@ package app.zenmetro
 import app.util.optional.Empty
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Stream-based counterpart of the cache: one subject per key name, seeded with an empty default.
  */
-object MeditationStore : KeyedCache {
+object MeditationStore : Tagged {
 
     val cache = ConcurrentHashMap<String, Any>()
 
-    val refreshJobs = ConcurrentHashMap<String, hw.c_2>()
+    val refreshJobs = ConcurrentHashMap<String, Disposable>()
 
     val keysSubject =
-        fx.b_2.i(emptyList<String>())
+        BehaviorProcessor.createDefault(emptyList<String>())
 
     // Stores the subject and prepends its key to the published key list
-    fun registerKey(key: String, subject: fx.b_2<*>) {
+    fun registerKey(key: String, subject: BehaviorProcessor<*>) {
         // Prepends the new key to the current list, treating a missing current value as empty.
-        val list = (listOf(key) + (keysSubject.j() ?: emptyList())).toList()
+        val list = (listOf(key) + (keysSubject.value ?: emptyList())).toList()
         cache[key] = subject
 
         keysSubject.onNext(list)
     }
 
     // Disposes any running subscription for the key before storing the new one
-    fun replaceJob(key: String, observer: xw.e_2<*>) {
+    fun replaceJob(key: String, observer: Disposable) {
         // Disposing first stops the old subscription from feeding a subject after a new one
         // replaces it.
         refreshJobs[key]?.dispose()
@@ -34,7 +39,7 @@ object MeditationStore : KeyedCache {
         refreshJobs[key] = observer
     }
 
-    fun cacheEntity(key: DataKey, value: fw.g_2<*>) {
+    fun cacheEntity(key: DataKey, value: Flowable<*>) {
         val name = key.name
 
         // An existing entry is kept; the passed source is then never subscribed.
@@ -43,31 +48,27 @@ object MeditationStore : KeyedCache {
         }
 
         val subject =
-            fx.b_2.i<Any>(Empty)
+            BehaviorProcessor.createDefault<Any>(Empty)
 
         // Registering before subscribing lets the subject hold its default until the source emits.
         registerKey(name, subject)
 
-        val source = value.I(ex.f_2.c)
-        val observer = xw.e_2<Any>(
-            subject::onNext,
-            l71.c_2.a::e
-        )
-        source.G(observer)
+        val source = value.subscribeOn(Schedulers.io())
+        val observer = source.subscribe({ subject.onNext(it!!) }, { Timber.e(it) })
 
         replaceJob(key = name, observer = observer)
     }
 
     fun cacheList(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: Flowable<*>,
     ) {
         cacheListWithDelay(key, value, 0)
     }
 
     fun cacheListWithDelay(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: Flowable<*>,
         delayMillis: Long
     ) {
 
@@ -78,40 +79,28 @@ object MeditationStore : KeyedCache {
         }
 
         val subject =
-            fx.b_2.i<Any>(emptyList<String>())
+            BehaviorProcessor.createDefault<Any>(emptyList<String>())
 
         registerKey(name, subject)
 
         // Waits delayMillis before subscribing to the source; with 0 it starts on the next timer
         // tick.
         val source =
-            fw.g_2.L(
-                delayMillis,
-                TimeUnit.MILLISECONDS,
-            )
-                .J(
-                    TimerSource(
-                        source = value,
-                        kind = 1,
-                    )
-                )
-                .I(ex.f_2.c)
-        val observer = xw.e_2<Any>(
-            subject::onNext,
-            l71.c_2.a::e
-        )
-        source.G(observer)
+            Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .switchMap { TimerSource(source = value, kind = 1).invoke(it) }
+                .subscribeOn(Schedulers.io())
+        val observer = source.subscribe({ subject.onNext(it!!) }, { Timber.e(it) })
 
         replaceJob(name, observer)
     }
     fun cacheSet(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: Flowable<*>,
     ) = cacheSetWithDelay(key, value, 0)
 
     fun cacheSetWithDelay(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: Flowable<*>,
         delayMillis: Long
     ) {
         val name = key.name
@@ -121,85 +110,66 @@ object MeditationStore : KeyedCache {
         }
 
         val subject =
-            fx.b_2.i<Any>(emptyMap<Any?, Any?>())
+            BehaviorProcessor.createDefault<Any>(emptyMap<Any?, Any?>())
 
         registerKey(name, subject)
 
         val source =
-            fw.g_2.L(
-                delayMillis,
-                TimeUnit.MILLISECONDS,
-            )
-                .J(
-                    TimerSource(
-                        source = value,
-                        kind = 0,
-                    )
-                )
-                .I(ex.f_2.c)
-        val observer = xw.e_2<Any>(
-            subject::onNext,
-            l71.c_2.a::e
-        )
-        source.G(observer)
+            Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .switchMap { TimerSource(source = value, kind = 0).invoke(it) }
+                .subscribeOn(Schedulers.io())
+        val observer = source.subscribe({ subject.onNext(it!!) }, { Timber.e(it) })
 
         replaceJob(name, observer)
     }
 
-    fun getEntityOrDefault(key: DataKey, default: qw.k0_2<*>): fw.g_2<*> {
+    fun getEntityOrDefault(key: DataKey, default: Flowable<*>): Flowable<*> {
         cacheEntity(key, default)
 
         // Returns the cached subject as a stream, or a single Empty if the entry is missing or not
         // a subject.
-        return (cache[key.name] as? fx.b_2<*>)
-            ?.h()
-            ?.C(ex.f_2.c)
-            ?: fw.g_2.A<Any>(Empty)
+        return (cache[key.name] as? BehaviorProcessor<*>)
+            ?.hide()
+            ?.observeOn(Schedulers.io())
+            ?: Flowable.just<Any>(Empty)
 
     }
 
     fun getListOrDefault(
         key: DataKey,
-        default: fw.g_2<*>,
-    ): fw.g_2<*> {
+        default: Flowable<*>,
+    ): Flowable<*> {
         cacheList(key, default)
 
-        return (cache[key.name] as? fx.b_2<*>)
-            ?.h()
-            ?.C(ex.f_2.c)
-            ?: fw.g_2.A<Any>(emptyList<String>())
+        return (cache[key.name] as? BehaviorProcessor<*>)
+            ?.hide()
+            ?.observeOn(Schedulers.io())
+            ?: Flowable.just<Any>(emptyList<String>())
 
     }
-    fun getSetOrDefault(key: DataKey, default: fw.g_2<*>): fw.g_2<*> {
+    fun getSetOrDefault(key: DataKey, default: Flowable<*>): Flowable<*> {
         cacheSet(key, default)
 
-        return (cache[key.name] as? fx.b_2<*>)
-            ?.h()
-            ?.C(ex.f_2.c)
-            ?: fw.g_2.A<Any>(emptyMap<Any?, Any?>())
+        return (cache[key.name] as? BehaviorProcessor<*>)
+            ?.hide()
+            ?.observeOn(Schedulers.io())
+            ?: Flowable.just<Any>(emptyMap<Any?, Any?>())
     }
 
-    fun observeKey(key: DataKey): fw.g_2<*> {
+    fun observeKey(key: DataKey): Flowable<*> {
         // Emits only while the key is in the published key list, then switches to the key's cached
         // map stream.
-        return qw.s0_2(
-            keysSubject
-                .h()
-                .C(ex.f_2.c),
-            KeyContainsFilter(
-                key = key,
-                kind = 0,
-            ),
-            0,
-        )
-            .t()
-            .m()
-            .J(
+        return keysSubject
+            .hide()
+            .observeOn(Schedulers.io())
+            .filter { KeyContainsFilter(key = key, kind = 0).invoke(it) as Boolean }
+            .take(1)
+            .switchMap {
                 KeyContainsFilter(
                     key = key,
                     kind = 1,
-                ) as (Any?) -> fw.g_2<*>
-            )
+                ).invoke(it) as Flowable<*>
+            }
     }
 
 }

@@ -1,7 +1,7 @@
 package playback.mapper
 
 import app.cache.proto.NorvoNexDuration
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 
 /** Maps between a duration in minutes and [NorvoNexDuration] */
 public class DurationMinutesMapper : EntityMapper<Int, NorvoNexDuration> {

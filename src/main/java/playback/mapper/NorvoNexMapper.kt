@@ -2,7 +2,7 @@ package playback.mapper
 
 import app.cache.proto.Settings
 import app.norvonex.NorvoNex
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 
 /** Maps both interlude settings at once using [PlaybackSettingMapper] */
 public class NorvoNexMapper(private val settingMapper: PlaybackSettingMapper) :

@@ -6,7 +6,7 @@ import app.content.CourseContent
 import app.content.PartialCourseContent
 import app.content.SelfTimerContent
 import app.history.PlaybackHistoryItem
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.mapper.PartialCourseEntityMapper
 import app.partialcourse.PartialCourse
 import java.util.concurrent.TimeUnit

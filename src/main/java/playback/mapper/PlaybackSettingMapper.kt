@@ -2,7 +2,7 @@ package playback.mapper
 
 import app.cache.proto.Setting
 import app.norvonex.CounterModel
-import app.mapper.EntityMapper
+import app.mapping5.EntityMapper
 
 /** Maps an interlude setting between its domain model and its stored entity */
 public class PlaybackSettingMapper(private val durationMapper: DurationMinutesMapper) :

@@ -1,7 +1,7 @@
 package app.agenda.settings
 
 import app.cache.proto.GalleVanProgressCacheEntity
-import app.data.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 
 /**

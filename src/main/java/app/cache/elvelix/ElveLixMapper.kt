@@ -1,7 +1,7 @@
 package app.cache.elvelix
 
 import app.cache.proto.ElveLixCacheEntity
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import org.quasania.android.data.home.practicesettings.extendeddailysettings.ElveLixDataModel
 
 class ElveLixMapper  : EntityMapper {

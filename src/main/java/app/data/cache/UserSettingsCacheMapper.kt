@@ -2,7 +2,7 @@ package app.data.cache
 
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
-import app.cache.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.cache.proto.BackgroundAudioPreferencesCacheEntity
 import app.cache.proto.ElveLixCacheEntity
 import app.cache.proto.GarraFenPreferencesCacheEntity

@@ -1,9 +1,9 @@
 package app.home.state
 
 import app.threading.ThreadExecutor
-import app.localsettings2.FunctionalAdapter
 import app.localsettings2.LocalSettingsRepository
-import app.pack.AppCallbackDispatcher
+import app.model.DarkModeSetting
+import app.util.optional.Optional2
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
@@ -14,11 +14,11 @@ internal class ObserveLocalSettingsUseCase(
   postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
   /**
-   * Emits a boolean derived from the cached dark mode setting, mapped by dispatcher case 16.
+   * Emits the cached dark mode setting; with none stored, the system's (USER_SETTINGS).
    */
-  override fun createFlowable(v: Void?): Flowable<Boolean> {
+  override fun createFlowable(v: Void?): Flowable<DarkModeSetting> {
     return localSettingsRepository.darkModeSettingCache.observe()
-      .map(FunctionalAdapter(AppCallbackDispatcher(16), 10))
+      .map { (it as Optional2<*>).getOrNull() as DarkModeSetting? ?: DarkModeSetting.USER_SETTINGS }
       .distinctUntilChanged()
   }
 }

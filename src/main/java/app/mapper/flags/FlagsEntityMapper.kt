@@ -1,7 +1,7 @@
 package app.mapper.flags
 
 import app.cache.proto.RemoteNotificationSettingsCacheEntity
-import t60.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import yb0.FlagsModel
 
 class FlagsEntityMapper : EntityMapper {

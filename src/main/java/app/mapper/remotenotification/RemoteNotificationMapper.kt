@@ -1,6 +1,6 @@
 package app.mapper.remotenotification
 
-import app.cache.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.cache.proto.RemoteNotificationCacheEntity
 import app.cache.proto.RemoteNotificationType2
 import org.quasania.android.data.home.remotenotifications.RemoteNotificationDataModel

@@ -1,7 +1,7 @@
 package app.model.mapper
 
 import app.cache.proto.EmailNotificationSettingsCacheEntity
-import app.mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.settings.EmailNotificationSettings
 
 class ItemMapper : EntityMapper {

@@ -2,7 +2,7 @@ package app.playback.history
 
 import app.cache.query.CourseRepository
 import app.cache.query.PlaybackRepository
-import app.entitymapper.EntityMapper2
+import app.mapper.EntityMapper2
 import app.playback.history2.HistoryPager
 
 /**

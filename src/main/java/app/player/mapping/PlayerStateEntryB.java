@@ -2,7 +2,7 @@ package app.player.mapping;
 
 import app.cache3.DataStoreCache;
 import app.cache3.RxCache;
-import mappers.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * RxCache over the given cache and mapper; adds no behavior of its own.

@@ -1,6 +1,6 @@
 package app.player.mapping
 
-import app.cache.mapper.EntityMapper
+import app.mapping5.EntityMapper
 import app.cache.proto.PlayerStateCacheEntity
 import org.quasania.android.data.player.PlayerStateDataModel
 

@@ -3,7 +3,7 @@ package app.serial.model;
 import app.cache3.RxCache;
 import app.cache3.DataStoreCache;
 
-import app.mapper.EntityMapper;
+import app.mapping5.EntityMapper;
 
 /**
  * Adds nothing to RxCache; both collaborators go straight to the superclass.

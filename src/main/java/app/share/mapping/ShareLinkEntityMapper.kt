@@ -1,7 +1,7 @@
 package app.share.mapping
 
 import app.cache.proto.PushNotificationIdsCacheEntity
-import mapper.EntityMapper
+import app.mapping5.EntityMapper
 import notification.PushNotificationIds
 
 /**

@@ -1,7 +1,7 @@
 package app.sleep.mapping
 
 import app.cache.proto.IxriDorPlayerStateCacheEntity
-import app.mapping.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel
 
 class IxriDorPlayerStateMapper : EntityMapper {

@@ -25,7 +25,7 @@ import glancestate.GlanceLocals
 import layout.LayoutHelper
 import layout.ModifierHelper
 import log.Forest
-import mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import material.IconElements
 import app.util.optional.Empty
 import optional.Optional
