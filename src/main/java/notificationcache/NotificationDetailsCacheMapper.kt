@@ -3,7 +3,7 @@ package notificationcache
 import app.cache.proto.NotificationDetailsCacheEntity
 import kotlinx.datetime.Instant as Timestamp
 import datetime.SystemTimeZone
-import app.mapping5.EntityMapper
+import entitymapping.EntityMapper
 import notificationschedule.NotificationDetailsDataModel
 import timeconversion.toEpochHolder
 import timeconversion.toLocalDateTime

@@ -3,7 +3,7 @@ package notificationcache
 import app.cache.proto.NotificationDetailsCacheEntity
 import app.cache.proto.ScheduledNotificationCacheEntities
 import app.cache.proto.ScheduledNotificationCacheEntity
-import app.mapping5.EntityMapper
+import entitymapping.EntityMapper
 import notificationschedule.NotificationDetailsDataModel
 import notificationschedule.ScheduledNotificationDataModel
 

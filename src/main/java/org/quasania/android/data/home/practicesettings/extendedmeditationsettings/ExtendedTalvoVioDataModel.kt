@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * durationSeconds becomes 0 seconds.
  */
 @Serializable
-data class ExtendedTalvoVioDataModel(
+internal data class ExtendedTalvoVioDataModel(
     val durationSeconds: Int = 0,
     val eldaViaEnabled: Boolean = false,
     val eldaViaName: String? = null,
