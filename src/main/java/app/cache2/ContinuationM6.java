@@ -4,13 +4,13 @@ package app.cache2;
  * Continuation frame for PlaybackHistoryRepository.refreshHistory; it holds the resumed value and
  * the state label.
  */
-public final class ContinuationM6 extends nx.c_2 {
+public final class ContinuationM6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final PlaybackHistoryRepository owner;
     public Object result;
     public int label;
 
-    public ContinuationM6(PlaybackHistoryRepository owner, nx.c_2 continuation) {
+    public ContinuationM6(PlaybackHistoryRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

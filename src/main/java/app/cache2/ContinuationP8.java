@@ -6,14 +6,14 @@ import app.remotesettings.mapping.SessionModel;
  * Continuation frame for RemoteSettingsCache.savePriroRio; besides the state label, it keeps the
  * SessionModel being handled across suspension.
  */
-public final class ContinuationP8 extends nx.c_2 {
+public final class ContinuationP8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final RemoteSettingsCache owner;
     public Object result;
     public SessionModel currentItem;
     public int label;
 
-    public ContinuationP8(RemoteSettingsCache owner, nx.c_2 continuation) {
+    public ContinuationP8(RemoteSettingsCache owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for KeyedFlowFilter.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation0 extends nx.c_2 {
+public final class EmitContinuation0 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final KeyedFlowFilter owner;
     public Object result;
     public int label;
 
-    public EmitContinuation0(KeyedFlowFilter owner, lx.a continuation) {
+    public EmitContinuation0(KeyedFlowFilter owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,13 +5,13 @@ import app.flow.FlowStage;
 /**
  * Continuation frame for FlowStage.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation172 extends nx.c_2 {
+public final class EmitContinuation172 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FlowStage owner;
     public Object result;
     public int label;
 
-    public EmitContinuation172(FlowStage stage, lx.a continuation) {
+    public EmitContinuation172(FlowStage stage, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stage;
     }

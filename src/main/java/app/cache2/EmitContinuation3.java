@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for ListMapCollector.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation3 extends nx.c_2 {
+public final class EmitContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ListMapCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation3(ListMapCollector owner, lx.a continuation) {
+    public EmitContinuation3(ListMapCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

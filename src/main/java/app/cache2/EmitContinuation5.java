@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for FlowMapper.emit; it keeps the resumed value and a state label.
  */
-public final class EmitContinuation5 extends nx.c_2 {
+public final class EmitContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FlowMapper owner;
     public Object result;
     public int label;
 
-    public EmitContinuation5(FlowMapper owner, lx.a continuation) {
+    public EmitContinuation5(FlowMapper owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

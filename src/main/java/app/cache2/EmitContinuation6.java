@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for TransformCollector.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation6 extends nx.c_2 {
+public final class EmitContinuation6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final TransformCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation6(TransformCollector owner, lx.a continuation) {
+    public EmitContinuation6(TransformCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for FirstAvatarMapper.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation8 extends nx.c_2 {
+public final class EmitContinuation8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FirstAvatarMapper owner;
     public Object result;
     public int label;
 
-    public EmitContinuation8(FirstAvatarMapper firstAvatarMapper, lx.a continuation) {
+    public EmitContinuation8(FirstAvatarMapper firstAvatarMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = firstAvatarMapper;
     }

@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for MappedCollector.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuation9 extends nx.c_2 {
+public final class EmitContinuation9 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MappedCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation9(MappedCollector mappedCollector, lx.a continuation) {
+    public EmitContinuation9(MappedCollector mappedCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappedCollector;
     }

@@ -6,13 +6,13 @@ import app.actions.SwitchingFlowCollector;
  * Continuation frame for SwitchingFlowCollector.emit; it stores the value delivered on resume and
  * the state label.
  */
-public final class EmitContinuationB extends nx.c_2 {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SwitchingFlowCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationB(SwitchingFlowCollector switchingFlowCollector, lx.a continuation) {
+    public EmitContinuationB(SwitchingFlowCollector switchingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = switchingFlowCollector;
     }

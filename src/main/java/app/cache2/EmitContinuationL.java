@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for AvatarFlowMapper.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuationL extends nx.c_2 {
+public final class EmitContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AvatarFlowMapper owner;
     public Object result;
     public int label;
 
-    public EmitContinuationL(AvatarFlowMapper avatarFlowMapper, lx.a continuation) {
+    public EmitContinuationL(AvatarFlowMapper avatarFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = avatarFlowMapper;
     }

@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for KeyedFlowFilter.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuationM4 extends nx.c_2 {
+public final class EmitContinuationM4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final KeyedFlowFilter owner;
     public Object result;
     public int label;
 
-    public EmitContinuationM4(KeyedFlowFilter owner, lx.a continuation) {
+    public EmitContinuationM4(KeyedFlowFilter owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for TransformCollector.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuationN5 extends nx.c_2 {
+public final class EmitContinuationN5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final TransformCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationN5(TransformCollector owner, lx.a continuation) {
+    public EmitContinuationN5(TransformCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

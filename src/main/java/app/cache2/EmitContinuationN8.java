@@ -3,13 +3,13 @@ package app.cache2;
 /**
  * Continuation frame for FirstAvatarMapper.emit; it holds the resumed value and the state label.
  */
-public final class EmitContinuationN8 extends nx.c_2 {
+public final class EmitContinuationN8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FirstAvatarMapper owner;
     public Object result;
     public int label;
 
-    public EmitContinuationN8(FirstAvatarMapper owner, lx.a continuation) {
+    public EmitContinuationN8(FirstAvatarMapper owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

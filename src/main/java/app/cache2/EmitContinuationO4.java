@@ -4,13 +4,13 @@ package app.cache2;
  * Continuation frame for CourseListCollector.emit; it stores the resumed value and the state
  * label.
  */
-public final class EmitContinuationO4 extends nx.c_2 {
+public final class EmitContinuationO4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CourseListCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationO4(CourseListCollector courseListCollector, lx.a continuation) {
+    public EmitContinuationO4(CourseListCollector courseListCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = courseListCollector;
     }

@@ -2,13 +2,13 @@ package app.cache2;
 
 import app.actions.SwitchingFlowCollector;
 
-public final class EmitContinuationP3 extends nx.c_2 {
+public final class EmitContinuationP3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SwitchingFlowCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationP3(SwitchingFlowCollector switchingFlowCollector, lx.a continuation) {
+    public EmitContinuationP3(SwitchingFlowCollector switchingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = switchingFlowCollector;
     }

@@ -1,12 +1,12 @@
 package app.cache2;
 
-public final class EmitContinuationP4 extends nx.c_2 {
+public final class EmitContinuationP4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final TransformCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationP4(TransformCollector owner, lx.a continuation) {
+    public EmitContinuationP4(TransformCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

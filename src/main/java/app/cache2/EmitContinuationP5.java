@@ -1,12 +1,12 @@
 package app.cache2;
 
-public final class EmitContinuationP5 extends nx.c_2 {
+public final class EmitContinuationP5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FlowMapper owner;
     public Object result;
     public int label;
 
-    public EmitContinuationP5(FlowMapper owner, lx.a continuation) {
+    public EmitContinuationP5(FlowMapper owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

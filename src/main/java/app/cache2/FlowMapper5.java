@@ -18,7 +18,7 @@ public final class FlowMapper5 implements u00.h_2 {
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, lx.a continuation) {
+    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
         // Index 0 uses mode 0; every other index uses mode 1.
         switch (index) {
             case 0: {
@@ -26,7 +26,7 @@ public final class FlowMapper5 implements u00.h_2 {
                 Object result = upstream.collect(collector, continuation);
                 // The suspension marker must pass through unchanged; any finished result becomes
                 // Unit.
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -34,7 +34,7 @@ public final class FlowMapper5 implements u00.h_2 {
             default: {
                 FlowMapper collector = new FlowMapper(downstream, transform, 1);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;

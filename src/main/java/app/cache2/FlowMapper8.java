@@ -20,14 +20,14 @@ public final class FlowMapper8 implements u00.h_2 {
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, lx.a continuation) {
+    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
         // Index 0 uses mapper mode 0; any other index uses mode 1.
         switch (index) {
             case 0: {
                 FirstAvatarMapper collector = new FirstAvatarMapper(downstream, transform, 0);
                 Object result = upstream.collect(collector, continuation);
                 // The suspension marker is returned as is; completion is reported as Unit.
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -35,7 +35,7 @@ public final class FlowMapper8 implements u00.h_2 {
             default: {
                 FirstAvatarMapper collector = new FirstAvatarMapper(downstream, transform, 1);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;

@@ -19,7 +19,7 @@ public final class FlowMapperN implements u00.h_2 {
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, lx.a continuation) {
+    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
         // Flow indices map to mapper modes with a gap: 0 uses 0, 1 uses 1, 2 uses 3, and any other
         // index uses 4. Mode 2 is never chosen here, so adding a case means picking the mode on
         // purpose.
@@ -28,7 +28,7 @@ public final class FlowMapperN implements u00.h_2 {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 0);
                 Object result = upstream.collect(collector, continuation);
                 // Only the suspension marker passes through; any completed result becomes Unit.
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -36,7 +36,7 @@ public final class FlowMapperN implements u00.h_2 {
             case 1: {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 1);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -44,7 +44,7 @@ public final class FlowMapperN implements u00.h_2 {
             case 2: {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 3);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -52,7 +52,7 @@ public final class FlowMapperN implements u00.h_2 {
             default: {
                 AvatarFlowMapper collector = new AvatarFlowMapper(downstream, transform, 4);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;

@@ -19,14 +19,14 @@ public final class FlowMapperP1 implements u00.h_2 {
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, lx.a continuation) {
+    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
         // Index 0 uses filter mode 1; any other index uses mode 2, never mode 0.
         switch (index) {
             case 0: {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 1);
                 Object result = upstream.collect(collector, continuation);
                 // The suspension marker is returned as is; completion is reported as Unit.
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -34,7 +34,7 @@ public final class FlowMapperP1 implements u00.h_2 {
             default: {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 2);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;

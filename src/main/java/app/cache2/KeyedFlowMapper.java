@@ -20,7 +20,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
     }
 
     @Override
-    public final Object collect(u00.i_2 downstream, lx.a continuation) {
+    public final Object collect(u00.i_2 downstream, kotlin.coroutines.Continuation continuation) {
         // Flow indices map to filter modes that are not equal: 0 uses 0, 1 uses 3, and any other
         // index uses 6.
         switch (index) {
@@ -28,7 +28,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 0);
                 Object result = upstream.collect(collector, continuation);
                 // Only the suspension marker is passed back; a finished collect returns Unit.
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -36,7 +36,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
             case 1: {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 3);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;
@@ -44,7 +44,7 @@ public final class KeyedFlowMapper implements u00.h_2 {
             default: {
                 KeyedFlowFilter collector = new KeyedFlowFilter(downstream, key, 6);
                 Object result = upstream.collect(collector, continuation);
-                if (result != mx.a.COROUTINE_SUSPENDED) {
+                if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.a;
                 }
                 return result;

@@ -1,7 +1,7 @@
 package app.cache5;
 
 // Continuation for GlanceStateStore.getState
-public final class ClearCacheContinuation extends nx.c_2 {
+public final class ClearCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Continuation frame that only carries the step label and the last result for getState.
      */
@@ -9,7 +9,7 @@ public final class ClearCacheContinuation extends nx.c_2 {
     public Object result;
     public final GlanceStateStore owner;
 
-    public ClearCacheContinuation(GlanceStateStore owner, nx.c_2 frame) {
+    public ClearCacheContinuation(GlanceStateStore owner, kotlin.coroutines.jvm.internal.ContinuationImpl frame) {
         super(frame);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.cache5;
 
 // Continuation for GlanceStateStore.updateState
-public final class CollectCacheContinuation extends nx.c_2 {
+public final class CollectCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps the flow across suspensions so updateState can resume its collection.
      */
     public Object result;
     public int label;
-    public nx.i_2 flow;
+    public kotlin.coroutines.Continuation flow;
     public final GlanceStateStore owner;
 
-    public CollectCacheContinuation(GlanceStateStore owner, nx.c_2 frame) {
+    public CollectCacheContinuation(GlanceStateStore owner, kotlin.coroutines.jvm.internal.ContinuationImpl frame) {
         super(frame);
         this.owner = owner;
     }

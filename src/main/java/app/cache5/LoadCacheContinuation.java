@@ -3,7 +3,7 @@ package app.cache5;
 import android.content.Context;
 
 // Continuation for GlanceStateStore.deleteDataStore
-public final class LoadCacheContinuation extends nx.c_2 {
+public final class LoadCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Fields keep deleteDataStore's locals across a suspension so it can resume with them.
      */
@@ -15,7 +15,7 @@ public final class LoadCacheContinuation extends nx.c_2 {
     public CacheAccess cacheStore;
     public final GlanceStateStore owner;
 
-    public LoadCacheContinuation(GlanceStateStore owner, nx.c_2 frame) {
+    public LoadCacheContinuation(GlanceStateStore owner, kotlin.coroutines.jvm.internal.ContinuationImpl frame) {
         super(frame);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.cache5;
 import java.io.Serializable;
 
 // Continuation for GlanceStateStore.getDataStore
-public final class StoreCacheContinuation extends nx.c_2 {
+public final class StoreCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Fields keep getDataStore's inputs and locals across suspensions.
      */
@@ -15,7 +15,7 @@ public final class StoreCacheContinuation extends nx.c_2 {
     public d10.c_2 scope;
     public final GlanceStateStore owner;
 
-    public StoreCacheContinuation(GlanceStateStore owner, nx.c_2 frame) {
+    public StoreCacheContinuation(GlanceStateStore owner, kotlin.coroutines.jvm.internal.ContinuationImpl frame) {
         super(frame);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ public interface ContentDispatcher extends TransactionExecutor {
     /**
      * Runs block for the adapter inside a transaction, resuming through continuation.
      */
-    Object runInTransaction(DailyAudioAdapter adapter, Function2 block, nx.i_2 continuation);
+    Object runInTransaction(DailyAudioAdapter adapter, Function2 block, kotlin.coroutines.Continuation continuation);
 
     Boolean shouldInvalidate(Continuation continuation);
 }

@@ -4,13 +4,13 @@ package app.cache.headers;
  * Resumption state for RequestExecutor.execute; fields keep the saved data and result across a
  * suspension.
  */
-public final class FirstStepContinuation extends nx.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public as.h_2 savedData;
     public Object result;
     public int label;
     public final RequestExecutor executor;
 
-    public FirstStepContinuation(RequestExecutor executor, nx.c_2 completion) {
+    public FirstStepContinuation(RequestExecutor executor, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.executor = executor;
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
  * Resumption state for RequestExecutor.executeInContext; it also keeps the call context and saved
  * state across suspensions.
  */
-public final class SecondStepContinuation extends nx.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CoroutineContext callContext;
     public as.h_2 savedData;
     public xv.d_2 savedState;
@@ -14,7 +14,7 @@ public final class SecondStepContinuation extends nx.c_2 {
     public int label;
     public final RequestExecutor executor;
 
-    public SecondStepContinuation(RequestExecutor executor, nx.c_2 completion) {
+    public SecondStepContinuation(RequestExecutor executor, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.executor = executor;
     }

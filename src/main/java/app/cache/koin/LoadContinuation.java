@@ -5,7 +5,7 @@ import app.util2.Tracker;
 /**
  * Saved state for a suspended runExclusive call on the tracker.
  */
-public final class LoadContinuation extends nx.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public d10.c_2 scope;
 
@@ -17,7 +17,7 @@ public final class LoadContinuation extends nx.c_2 {
 
     public final Tracker loader;
 
-    public LoadContinuation(Tracker tracker, nx.c_2 continuation) {
+    public LoadContinuation(Tracker tracker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = tracker;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Holds the locals of the suspended jb.a.a call across suspension points; label records where to
  * resume.
  */
-public final class LoadPagesContinuation extends nx.c_2 {
+public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public List items;
 
@@ -34,7 +34,7 @@ public final class LoadPagesContinuation extends nx.c_2 {
 
     public final jb.a pager;
 
-    public LoadPagesContinuation(jb.a pager, nx.c_2 continuation) {
+    public LoadPagesContinuation(jb.a pager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.pager = pager;
     }

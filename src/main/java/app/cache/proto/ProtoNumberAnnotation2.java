@@ -5,7 +5,7 @@ import helpers.Helpers;
 /**
  * Runtime field-number annotation with a caller-chosen number.
  */
-public final class ProtoNumberAnnotation2 implements u10.c_2 {
+public final class ProtoNumberAnnotation2 implements kotlinx.serialization.protobuf.ProtoNumber {
   // Variant index; every variant behaves the same.
   public final int kind;
   public final int number;
@@ -17,7 +17,7 @@ public final class ProtoNumberAnnotation2 implements u10.c_2 {
 
   @Override
   public final Class annotationType() {
-    return u10.c_2.class;
+    return kotlinx.serialization.protobuf.ProtoNumber.class;
   }
 
   /**
@@ -25,11 +25,11 @@ public final class ProtoNumberAnnotation2 implements u10.c_2 {
    */
   @Override
   public final boolean equals(Object other) {
-    if (!(other instanceof u10.c_2)) {
+    if (!(other instanceof kotlinx.serialization.protobuf.ProtoNumber)) {
       return false;
     }
-    u10.c_2 n;
-    n = (u10.c_2) other;
+    kotlinx.serialization.protobuf.ProtoNumber n;
+    n = (kotlinx.serialization.protobuf.ProtoNumber) other;
     if (this.number != n.number()) {
       return false;
     }

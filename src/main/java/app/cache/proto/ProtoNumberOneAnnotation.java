@@ -3,13 +3,13 @@ package app.cache.proto;
 /**
  * Runtime instance of the field-number annotation fixed at 1.
  */
-public final class ProtoNumberOneAnnotation implements u10.c_2 {
+public final class ProtoNumberOneAnnotation implements kotlinx.serialization.protobuf.ProtoNumber {
   public ProtoNumberOneAnnotation() {
   }
 
   @Override
   public final Class annotationType() {
-    return u10.c_2.class;
+    return kotlinx.serialization.protobuf.ProtoNumber.class;
   }
 
   /**
@@ -17,11 +17,11 @@ public final class ProtoNumberOneAnnotation implements u10.c_2 {
    */
   @Override
   public final boolean equals(Object other) {
-    if (!(other instanceof u10.c_2)) {
+    if (!(other instanceof kotlinx.serialization.protobuf.ProtoNumber)) {
       return false;
     }
-    u10.c_2 n;
-    n = (u10.c_2) other;
+    kotlinx.serialization.protobuf.ProtoNumber n;
+    n = (kotlinx.serialization.protobuf.ProtoNumber) other;
     if (1 != n.number()) {
       return false;
     }

@@ -4,7 +4,7 @@ package app.cache.proto;
  * Annotation instance built at runtime; all instances compare equal to any annotation of the same
  * type.
  */
-public final class ProtoPackedAnnotation implements u10.e_2 {
+public final class ProtoPackedAnnotation implements kotlinx.serialization.protobuf.ProtoPacked {
   // Variant index; every variant behaves the same.
   public final int kind;
 
@@ -14,12 +14,12 @@ public final class ProtoPackedAnnotation implements u10.e_2 {
 
   @Override
   public final Class annotationType() {
-    return u10.e_2.class;
+    return kotlinx.serialization.protobuf.ProtoPacked.class;
   }
 
   @Override
   public final boolean equals(Object obj) {
-    return obj instanceof u10.e_2;
+    return obj instanceof kotlinx.serialization.protobuf.ProtoPacked;
   }
 
   /**

@@ -25,7 +25,7 @@ public final class SerializerFactory implements Function0 {
             case 0:
                 // Kinds 0 and 4 build the same value, and kinds 13/15 and 14/16 repeat. Each call
                 // creates a fresh wrapper for the list-style entries.
-                return new q10.d_2(q10.s1.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
             case 1:
                 return SleepStyleCacheType.Companion.serializer();
             case 2:
@@ -33,25 +33,25 @@ public final class SerializerFactory implements Function0 {
             case 3:
                 return ZenleLorTimerOption.Companion.serializer();
             case 4:
-                return new q10.d_2(q10.s1.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
             case 5:
                 return ZenleLorTimerOption.serializer();
             case 6:
                 return TimeOfDayType.serializer();
             case 7:
-                return new q10.d_2(TrendsTeacherEntrySerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(TrendsTeacherEntrySerializer.INSTANCE);
             case 8:
-                return new q10.d_2(TrendsWeeklyEntryCacheEntitySerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(TrendsWeeklyEntryCacheEntitySerializer.INSTANCE);
             case 9:
-                return new q10.d_2(q10.s0_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(q10.s0_2.a);
             case 10:
                 // Kinds 10 and 11 build two-serializer wrappers. They share the first argument and
                 // differ only in the second.
-                return new q10.g0_2(q10.s1.a, q10.s1.a, 1);
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE);
             case 11:
-                return new q10.g0_2(q10.s1.a, q10.g_2.a, 1);
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, q10.g_2.a);
             case 12:
-                return new q10.d_2(UpdateUserProgressItemCacheEntitySerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(UpdateUserProgressItemCacheEntitySerializer.instance);
             case 13:
                 return ProgressType.Companion.serializer();
             case 14:

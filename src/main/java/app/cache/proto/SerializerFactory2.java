@@ -23,37 +23,37 @@ public final class SerializerFactory2 implements Function0 {
     // breaks them.
     switch (this.kind) {
     case 0:
-      return new q10.g0_2(q10.s1.a, q10.s1.a, 1);
+      return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE);
     case 1:
-      return new q10.d_2(q10.s1.a, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
     case 2:
-      return new q10.d_2(q10.s1.a, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
     case 3:
       return DarkModeSetting.serializer();
     case 4:
       return DarkModeSetting.Companion.serializer();
     case 5:
-      return new q10.d_2(SearchFilterCacheEntitySerializer.INSTANCE, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(SearchFilterCacheEntitySerializer.INSTANCE);
     case 6:
-      return new q10.g0_2(q10.s1.a, ItemSerializer.INSTANCE, 1);
+      return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, ItemSerializer.INSTANCE);
     case 7:
       return NorvoNexDuration.Companion.serializer();
     case 8:
       return NorvoNexDuration.serializer();
     case 9:
-      return new q10.g0_2(q10.s1.a, BackgroundAudioProgressCacheEntitySerializer.INSTANCE, 1);
+      return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, BackgroundAudioProgressCacheEntitySerializer.INSTANCE);
     case 10:
       return LongBoardingCurrentStep.serializer();
     case 11:
       return LongBoardingCurrentStep.Companion.serializer();
     case 12:
-      return new q10.d_2(PurposeType.Companion.serializer(), 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(PurposeType.Companion.serializer());
     case 13:
       return TimeOfDayType.Companion.serializer();
     case 14:
       return PracticeFrequencyType.Companion.serializer();
     case 15:
-      return new q10.d_2(q10.m0_2.a, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE);
     case 16:
       return PlayerType2.serializer();
     case 17:
@@ -63,23 +63,23 @@ public final class SerializerFactory2 implements Function0 {
     case 19:
       return PurposeType.serializer();
     case 20:
-      return new q10.d_2(ReminderRepeatOptionCacheSerializer.INSTANCE, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(ReminderRepeatOptionCacheSerializer.INSTANCE);
     case 21:
       return RemoteNotificationType2.Companion.serializer();
     case 22:
-      return new q10.g0_2(q10.s1.a, q10.s1.a, 1);
+      return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE);
     case 23:
       return RemoteNotificationType2.serializer();
     case 24:
-      return new q10.d_2(ScheduledNotificationCacheEntitySerializer.INSTANCE, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(ScheduledNotificationCacheEntitySerializer.INSTANCE);
     case 25:
       return SearchFilterCacheEntityType.Companion.serializer();
     case 26:
       return SearchFilterCacheEntityType.serializer();
     case 27:
-      return new q10.d_2(SearchResultItemCacheEntitySerializer.INSTANCE, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(SearchResultItemCacheEntitySerializer.INSTANCE);
     case 28:
-      return new q10.d_2(SearchResultItemCacheEntitySerializer.INSTANCE, 0);
+      return new kotlinx.serialization.internal.ArrayListSerializer(SearchResultItemCacheEntitySerializer.INSTANCE);
 
     }
     return ClosingMethodCacheType.Companion.serializer();
