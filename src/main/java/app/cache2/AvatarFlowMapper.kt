@@ -15,8 +15,8 @@ internal class AvatarFlowMapper(
         when (mode) {
             // Modes 0, 3 and the default map through entityMapper; only mode 1 uses
             // categoryEntityMapper.
-            0 -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
-            1 -> upstream.emit(mappers.categoryEntityMapper.mapList(value as List<*>))
+            0 -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
+            1 -> upstream.emit(mappers.categoryEntityMapper.mapToModels(value as List<*>))
             2 -> {
                 // An absent Optional2 value and a null entity both emit Empty.
                 val entity = (value as Optional2<*>).getOrNull() as BackgroundAudioWithCategoryLocalAudioEntity?
@@ -27,8 +27,8 @@ internal class AvatarFlowMapper(
                     upstream.emit(Success(mappers.entityMapper.mapSingle(entity)))
                 }
             }
-            3 -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
-            else -> upstream.emit(mappers.entityMapper.mapList(value as List<*>))
+            3 -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
+            else -> upstream.emit(mappers.entityMapper.mapToModels(value as List<*>))
         }
     }
 }

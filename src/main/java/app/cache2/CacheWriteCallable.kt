@@ -48,7 +48,7 @@ class CacheWriteCallable(
             repository.fileDao.updateInChunks(items, false)
             Completable.complete()
         }
-        2 -> Single.just(repository.fileEntityMapper.mapAll(repository.fileDao.getFilesByIds(items)))
+        2 -> Single.just(repository.fileEntityMapper.mapToModels(repository.fileDao.getFilesByIds(items)))
         3 -> {
             val files = items.map { repository.fileEntityMapper.map(it as FileDataModel) as FileEntity }
             repository.fileDao.insertFiles(files)

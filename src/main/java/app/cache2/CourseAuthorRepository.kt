@@ -54,7 +54,7 @@ class CourseAuthorRepository(
             // type and is still returned.
             val authors = authorsByCourse[courseId] ?: emptyList()
             val authorCourses = authorDao.getAuthorsForCourse(courseId)
-            val details = entityMapper.mapList(authorCourses)
+            val details = entityMapper.mapToModels(authorCourses)
             details.map { detail ->
                 val author = authors.firstOrNull { it.authorId == detail.authorId }
                 val authorType = author?.type
@@ -78,7 +78,7 @@ class CourseAuthorRepository(
             val authorsByPack = (cached as Map<String, List<AuthorEntity>>)
             val authors = authorsByPack[packId] ?: emptyList()
             val packAuthors = authorDao.getAuthorsForPack(packId)
-            val details = entityMapper.mapList(packAuthors)
+            val details = entityMapper.mapToModels(packAuthors)
             details.map { detail ->
                 val author = authors.firstOrNull { it.authorId == detail.authorId }
                 val authorType = author?.type

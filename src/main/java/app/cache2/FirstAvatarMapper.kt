@@ -16,14 +16,14 @@ internal class FirstAvatarMapper(
     override suspend fun emit(value: Any?) {
         if (this.mode == 0) {
             (value as List<*>).apply {
-                val entity = converter.entityMapper.mapList(this).firstOrNull()
+                val entity = converter.entityMapper.mapToModels(this).firstOrNull()
                 // Only the first mapped entity is kept; an empty list emits Empty rather than
                 // Success.
                 upstream.emit(if (entity != null) Success(entity) else Empty)
             }
         } else {
             (value as List<*>).also { list ->
-                upstream.emit(converter.priroRioEntityMapper.mapList(list))
+                upstream.emit(converter.priroRioEntityMapper.mapToModels(list))
             }
         }
     }

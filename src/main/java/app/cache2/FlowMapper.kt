@@ -38,7 +38,7 @@ class FlowMapper(
                 // for it.
                 upstream.emit(
                     (value as List<PartialCourseEntity>)
-                        .let { mapper.entityWithPlaybackMapper.mapList(it) }
+                        .let { mapper.entityWithPlaybackMapper.mapToModels(it) }
                 )
             }
         }

@@ -12,7 +12,7 @@ class ItemsTransformer(
         when (kind) {
             0 -> {
                 val fileEntities = source.courseDao.fetchCoursesByIds(items)
-                return source.viewEntityMapper.mapList(fileEntities)
+                return source.viewEntityMapper.mapToModels(fileEntities)
             }
             else -> {
                 source.courseDao.queryFileEntities(items)

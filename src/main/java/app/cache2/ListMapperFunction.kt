@@ -12,10 +12,10 @@ class ListMapperFunction(
         // mapper.
         return when (kind) {
             0 -> {
-                owner.userPinnedEntityMapper.mapList(list)
+                owner.userPinnedEntityMapper.mapToModels(list)
             }
             else -> {
-                owner.recommendedPinnedEntityMapper.mapList(list)
+                owner.recommendedPinnedEntityMapper.mapToModels(list)
             }
         }
     }

@@ -17,7 +17,7 @@ class ListTransformer(
     override fun invoke(p1: Any?): Any {
         val input = p1 as List<*>
         return when (this.kind) {
-            0 -> this.source.viewEntityMapper.mapList(input) as Any
+            0 -> this.source.viewEntityMapper.mapToModels(input) as Any
             else -> {
                 val sourceObj = this.source
                 val batchHandle = sourceObj.dbCache.cacheFor(AuthorsForCoursesKey)

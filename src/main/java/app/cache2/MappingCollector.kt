@@ -15,12 +15,12 @@ class MappingCollector(
         when (variant) {
             0 -> {
                 val list = value as List<*>
-                val mapped = mapper.mapList(list)
+                val mapped = mapper.mapToModels(list)
                 downstream.emit(mapped)
             }
             else -> {
                 val list = value as List<*>
-                val mapped = mapper.mapList(list)
+                val mapped = mapper.mapToModels(list)
                 downstream.emit(mapped)
             }
         }

@@ -263,7 +263,7 @@ class PlaylistRepository(
             playlistDao.observeClipItems(sharedSessionFlow)
         ) { sessions, clips -> sessions to clips }
             .map { (sessions, clips) ->
-                entityWithCourseMapper.mapAll(sessions) + courseViewEntityMapper.mapAll(clips)
+                entityWithCourseMapper.mapToModels(sessions) + courseViewEntityMapper.mapToModels(clips)
             }
             .flatMapLatest { items -> flowOf(items) }
 
@@ -294,7 +294,7 @@ class PlaylistRepository(
         // gets an empty list, and sessions whose item is missing are skipped.
         val sessionsByPlaylist = sessions.groupBy { it.playlistId }
         val itemsById = items.associateBy { it.id }
-        return viewEntityMapper.mapAll(playlists).mapTo(ArrayList()) { view: PlaylistData ->
+        return viewEntityMapper.mapToModels(playlists).mapTo(ArrayList()) { view: PlaylistData ->
             val playlistSessions = sessionsByPlaylist[view.id]?.sortedBy { it.position }.orEmpty()
             view.copy(sessions = playlistSessions.mapNotNull { itemsById[it.sessionId] })
         }

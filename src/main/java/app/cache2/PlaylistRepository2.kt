@@ -113,7 +113,7 @@ class PlaylistRepository2(
         return Flowable.combineLatest(packsFlowable, coursesFlowable) { packs, courses ->
             packs + courses
         }.map {
-            entityMapper.mapList(it)
+            entityMapper.mapToModels(it)
         }.subscribeOn(Schedulers.io())
             .switchMap(::mergeSessionsWithPacksAndAuthors)
     }
@@ -175,7 +175,7 @@ class PlaylistRepository2(
 
         // Sessions are ordered by position; entries whose content is not loaded are dropped, so a
         // playlist can show fewer sessions than it stores.
-        return viewEntityMapper.mapList(playlists)
+        return viewEntityMapper.mapToModels(playlists)
             .map { playlist ->
                 val sessions = coursesByPlaylistId[playlist.id]
                     .orEmpty()

@@ -15,12 +15,12 @@ class ResultMapper(
     override fun invoke(courses: List<*>): Any {    return when (kind) {
 
                 0 -> courses.let {
-                    mapper.detailMapper.mapList(it)
+                    mapper.detailMapper.mapToModels(it)
                 }.firstOrNull()?.let {
                     Success(it)
                 } ?: Empty
                 else -> courses.let {
-                    mapper.listMapper.mapList(it)
+                    mapper.listMapper.mapToModels(it)
                 }
             }
 

@@ -12,7 +12,7 @@ class SuspendedLoader(
     val source: CourseRepositoryImpl
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Any = when (kind) {
-        0 -> source.courseDao.loadCourseSummary().let { source.viewEntityMapper.mapList(it) }
+        0 -> source.courseDao.loadCourseSummary().let { source.viewEntityMapper.mapToModels(it) }
 
         // Takes only the first emission; a completed flow yielding nothing, or a null list, gives
         // an empty list.

@@ -48,7 +48,7 @@ class UserContentLambda(
 
       else -> {
         val it = value as List<*>
-        presenter.dataMapper.mapList(it)
+        presenter.dataMapper.mapToModels(it)
       }
     }
   }
