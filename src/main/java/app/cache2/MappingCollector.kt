@@ -1,7 +1,7 @@
 package app.cache2
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper2
+import app.mapper.EntityMapper2
 
 // Maps each emitted entity list before passing it downstream.
 class MappingCollector(
@@ -15,12 +15,12 @@ class MappingCollector(
         when (variant) {
             0 -> {
                 val list = value as List<*>
-                val mapped = mapper.mapList(list)
+                val mapped = mapper.mapToModels(list)
                 downstream.emit(mapped)
             }
             else -> {
                 val list = value as List<*>
-                val mapped = mapper.mapList(list)
+                val mapped = mapper.mapToModels(list)
                 downstream.emit(mapped)
             }
         }
