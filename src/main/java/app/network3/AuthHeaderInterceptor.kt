@@ -1,17 +1,15 @@
 package app.network3
 
-import app.images.ImageSources
-import app.dispatch4.SwitchAction
+import kotlinx.datetime.Clock
 import okhttp3.Interceptor
-import app.dispatch2.Response
+import okhttp3.Response
 import java.io.IOException
 import java.util.TimeZone
-import kotlin.text.StringsKt
 
 /**
  * Every request is rebuilt with auth and client headers, unless maintenance mode blocks it.
  */
-class AuthHeaderInterceptor(private val isMaintenanceMode: SwitchAction, private val getToken: SwitchAction) : Interceptor {
+class AuthHeaderInterceptor(private val isMaintenanceMode: () -> Any?, private val getToken: () -> Any?) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Throwing IOException fails the call before any request is sent.
         if (isMaintenanceMode.invoke() as Boolean) {
@@ -29,11 +27,11 @@ class AuthHeaderInterceptor(private val isMaintenanceMode: SwitchAction, private
             copy.addHeader("Authorization", it)
         }
 
-        copy.addHeader("app-version", StringsKt.T("3.26.0", "-dev"))
+        copy.addHeader("app-version", "3.26.0".removeSuffix("-dev"))
         copy.addHeader("app-client", "android")
         copy.addHeader("app-build", 1362.toString())
         // Offset of the default time zone from UTC, in seconds
-        copy.addHeader("TimeZone", (TimeZone.getDefault().getOffset(ImageSources.Default.now().toEpochMillis()) / 1000).toString())
+        copy.addHeader("TimeZone", (TimeZone.getDefault().getOffset(Clock.System.now().toEpochMilliseconds()) / 1000).toString())
 
         return chain.proceed(copy.build())
     }
