@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.network3.dataApiModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import org.koin.core.module.Module
@@ -14,6 +15,7 @@ object AppModules {
         playerStartModule,
         dataCacheModule,
         playerServiceModule,
+        dataApiModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

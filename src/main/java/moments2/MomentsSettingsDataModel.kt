@@ -1,8 +1,5 @@
 package moments2
 
-import shared.HashCombiner
-import textutil.StringFormat
-
 class MomentsSettingsDataModel(
     @JvmField val startTime: String,
     @JvmField val endTime: String,
@@ -35,15 +32,11 @@ class MomentsSettingsDataModel(
     override fun hashCode(): Int {
         // Fields are folded in the order isActive, startTime, endTime, isSet with factor 31;
         // equals checks the same four fields.
-        val hash = HashCombiner.combine(HashCombiner.combine(isActive.hashCode() * 31, startTime, 31), endTime, 31)
+        val hash = ((isActive.hashCode() * 31 + startTime.hashCode()) * 31 + endTime.hashCode()) * 31
         return isSet.hashCode() + hash
     }
 
     override fun toString(): String {
-        // The labels and values are passed interleaved in the order this helper expects;
-        // reordering them shifts labels onto the wrong values.
-        return StringFormat.beginFields("MomentsSettingsDataModel(isActive=", ", startTime=", startTime, ", endTime=", isActive)
-            .append(endTime)
-            .append(", isSet=").append(isSet).append(")").toString()
+        return "MomentsSettingsDataModel(isActive=$isActive, startTime=$startTime, endTime=$endTime, isSet=$isSet)"
     }
 }

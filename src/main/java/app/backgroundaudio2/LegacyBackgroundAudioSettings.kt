@@ -8,7 +8,7 @@ import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
  * partial stored data.
  */
 @Serializable
-internal data class LegacyBackgroundAudioSettings(
+data class LegacyBackgroundAudioSettings(
   val enabled: Boolean?,
   val volume: Float?,
   val volumeWeb: Float?,

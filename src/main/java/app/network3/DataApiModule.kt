@@ -1,10 +1,16 @@
 package app.network3
 
+import app.graphql.GoogleLogin
+import app.graphql.user.AvatarListMapper
+import app.graphql.user.UserQuery
+import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
+import app.mapper.Mapper
 import app.network.AndroidNetworkManager
 import app.network.NetworkManager
 import app.network.auth.AuthErrorInterceptor
 import app.network.auth.ResponseValidator
+import app.user.UserDetailsMapper
 import app.util.optional.Optional2
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
@@ -14,13 +20,15 @@ import org.koin.dsl.module
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.maintenance.MaintenanceCacheImpl
 import remotelogging.RemoteErrorLogger
+import user.data.UserRepository
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
  * The remote data layer: the OkHttp client with the app's headers, the Apollo client on it, the
- * response checks and the network manager (app/di5 ModuleDefinition cases 1 and 13, DefinitionFactory4
- * case 19, di8 ModuleFactory case 7, written as Koin DSL).
+ * response checks, the network manager and the repositories that send the operations (app/di5
+ * ModuleDefinition cases 1 and 13, DefinitionFactory4 case 19, di8 ModuleFactory cases 7 and 9,
+ * di8 ModuleDefinitions' UserQuery, written as Koin DSL).
  */
 val dataApiModule = module {
     single { AuthCacheImpl(get()) }
@@ -62,4 +70,16 @@ val dataApiModule = module {
     single { WafBlockLogger(get()) }
 
     single<NetworkManager> { AndroidNetworkManager(androidContext()) }
+
+    factory { UserDetailsMapper() }
+    factory {
+        val userMapper = get<UserDetailsMapper>()
+        // A Google sign-in answers the same user fragment as the e-mail one.
+        val googleLoginRemoteMapper = object : Mapper<GoogleLogin, UserDataModel> {
+            override fun map(from: GoogleLogin): UserDataModel = userMapper.map(from.user!!.userFragment)
+        }
+        UserRepository(get(), get(), get(), userMapper, googleLoginRemoteMapper, 0)
+    }
+    factory { AvatarListMapper() }
+    factory { UserQuery(get(), get(), get(), get<UserDetailsMapper>(), get<AvatarListMapper>(), 0) }
 }

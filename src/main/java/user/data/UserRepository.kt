@@ -1,8 +1,11 @@
 package user.data
 
 import app.api.input.GoogleLoginInput
+import app.fragment.UserFragment
+import app.graphql.GoogleLogin
 import app.graphql.GoogleLoginData
 import app.graphql.GoogleLoginMutation
+import app.graphql.LoginData
 import app.graphql.LoginMutation
 import app.mapper.Mapper
 import app.logging4.WafBlockLogger
@@ -17,8 +20,8 @@ class UserRepository constructor(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    val userMapper: Mapper,
-    val googleLoginRemoteMapper: Mapper,
+    val userMapper: Mapper<UserFragment, UserDataModel>,
+    val googleLoginRemoteMapper: Mapper<GoogleLogin, UserDataModel>,
     val type: Int,
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
@@ -27,19 +30,19 @@ class UserRepository constructor(
      * and only user and user2 are wrapped in w_2.
      */
     suspend fun fetchAccount(user: String, user2: String, user3: String): UserDataModel {
-        val loginMutationMapped: d_2<Mapper> =
-            executeCommandMapped(LoginMutation(w_2(user), user3, w_2(user2)))
+        val loginMutationMapped: d_2<LoginData> =
+            executeCommandMapped(LoginMutation(w_2.Present(user), user3, w_2.Present(user2)))
         // Both !! checks throw NullPointerException when the response carries no data or no login
         // field, so callers never receive a partial model.
-        val mapper: Mapper = loginMutationMapped.c!!
-        return userMapper.mapSingle(mapper.login!!.userFragment)
+        val loginData: LoginData = loginMutationMapped.data!!
+        return userMapper.map(loginData.login!!.userFragment)
     }
 
     suspend fun fetchProfile(loginInput: String): UserDataModel {
         val googleLoginMutationMapped: d_2<GoogleLoginData> =
             executeCommandMapped(GoogleLoginMutation(GoogleLoginInput(loginInput)))
         // Throws NullPointerException when the Google login response has no data.
-        val googleLoginData: GoogleLoginData = googleLoginMutationMapped.c!!
-        return googleLoginRemoteMapper.mapSingle(googleLoginData.googleLogin)
+        val googleLoginData: GoogleLoginData = googleLoginMutationMapped.data!!
+        return googleLoginRemoteMapper.map(googleLoginData.googleLogin)
     }
 }

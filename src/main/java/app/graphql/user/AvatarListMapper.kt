@@ -17,9 +17,9 @@ class AvatarListMapper : Mapper<Any, Any> {
             AvatarIdentifier(
                 index = index,
                 id = it.id,
-                avatarUrl = it.thumbnails?.url ?: ""
+                avatarUrl = it.thumbnails?.thumbX2 ?: ""
 
             )
-        } ?: emptyList()
+        } ?: emptyList<AvatarIdentifier>()
     }
 }

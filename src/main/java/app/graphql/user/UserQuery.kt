@@ -2,6 +2,7 @@ package app.graphql.user
 
 import com.apollographql.apollo3.api.Optional
 import app.avatar.AvatarIdentifier
+import app.fragment.UserFragment
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
@@ -15,8 +16,8 @@ class UserQuery(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    val userMapper: Mapper,
-    val avatarMapper: Mapper,
+    val userMapper: Mapper<UserFragment, UserDataModel>,
+    val avatarMapper: Mapper<Any, Any>,
     val variant: Int
 ) : TransactionalStore(
     apolloClient = apolloWrapper.apolloClient,
@@ -29,7 +30,7 @@ class UserQuery(
         // returning the user.
         val response = executeCommand(UpdateAvatarMutation(Optional.Present(id)))
         // Throws NullPointerException if the body, updateAvatar or userFragment is null.
-        return userMapper.map(response.body?.updateAvatar?.userFragment!!) as UserDataModel
+        return userMapper.map(response.data?.updateAvatar?.userFragment!!)
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * input, even when its value is null.
  */
 @Serializable
-internal data class ElveLixDataModel(
+data class ElveLixDataModel(
     val durationSeconds: Int?,
     val eldaViaEnabled: Boolean = false,
     val eldaViaName: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * durationSeconds becomes 0 seconds.
  */
 @Serializable
-internal data class ExtendedTalvoVioDataModel(
+data class ExtendedTalvoVioDataModel(
     val durationSeconds: Int = 0,
     val eldaViaEnabled: Boolean = false,
     val eldaViaName: String? = null,
