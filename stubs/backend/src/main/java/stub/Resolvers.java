@@ -5,7 +5,13 @@ package stub;
 
 import graphql.GraphQL;
 import graphql.GraphQLContext;
+import graphql.ExceptionWhileDataFetching;
+import graphql.GraphQLError;
+import graphql.GraphqlErrorBuilder;
 import graphql.GraphqlErrorException;
+import graphql.execution.DataFetcherExceptionHandlerParameters;
+import graphql.execution.DataFetcherExceptionHandlerResult;
+import java.util.concurrent.CompletableFuture;
 import graphql.execution.CoercedVariables;
 import graphql.language.ArrayValue;
 import graphql.language.BooleanValue;
@@ -125,16 +131,28 @@ final class Resolvers {
                 .dataFetcher("updateUserStatisticsItem", env -> r.toggleItem(env, "statistics_items"))
                 .dataFetcher("updateUserPinnedItems", env -> r.updatePinned(env))
                 .dataFetcher("redeemSharedToken", env -> r.redeemSharedToken(env)));
-        return GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(registry, wiring.build())).build();
+        return GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(registry, wiring.build()))
+                .defaultDataFetcherExceptionHandler(Resolvers::error)
+                .build();
     }
 
     // ---- users
 
     /** The signed-in user, from the token the request carried; fails the field when there is none. */
+    /** A resolver's own error goes out with its message and code as a server sends them. */
+    private static CompletableFuture<DataFetcherExceptionHandlerResult> error(DataFetcherExceptionHandlerParameters params) {
+        Throwable exception = params.getException();
+        GraphQLError error = exception instanceof GraphqlErrorException
+                ? GraphqlErrorBuilder.newError().message(exception.getMessage()).path(params.getPath())
+                        .location(params.getSourceLocation()).extensions(((GraphqlErrorException) exception).getExtensions()).build()
+                : new ExceptionWhileDataFetching(params.getPath(), exception, params.getSourceLocation());
+        return CompletableFuture.completedFuture(DataFetcherExceptionHandlerResult.newResult(error).build());
+    }
+
     private Map<String, Object> user(DataFetchingEnvironment env) {
         Map<String, Object> user = optionalUser(env);
         if (user == null) {
-            throw GraphqlErrorException.newErrorException().message("Unauthorized")
+            throw GraphqlErrorException.newErrorException().message("You must be logged in to do this")
                     .extensions(Map.of("code", "UNAUTHENTICATED")).build();
         }
         return user;
@@ -143,6 +161,20 @@ final class Resolvers {
     private Map<String, Object> optionalUser(DataFetchingEnvironment env) {
         GraphQLContext context = env.getGraphQlContext();
         return state.userByToken(context.getOrDefault(TOKEN, ""));
+    }
+
+    private static final com.fasterxml.jackson.databind.ObjectMapper JSON_TEXT = new com.fasterxml.jackson.databind.ObjectMapper();
+
+    /** Settings come as an object or as the JSON text of one. */
+    private static Object settingsMap(Object settings) {
+        if (!(settings instanceof String)) {
+            return settings;
+        }
+        try {
+            return JSON_TEXT.readValue((String) settings, Map.class);
+        } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
+            return null;
+        }
     }
 
     private Map<String, Object> userView(Map<String, Object> user) {
@@ -156,7 +188,13 @@ final class Resolvers {
         view.put("role", "user");
         view.put("already_redeemed_trial", false);
         view.put("stripe_trial_redeemed", false);
-        view.put("daily_duration_type", user.getOrDefault("daily_duration_type", "short"));
+        view.put("daily_duration_type", user.getOrDefault("daily_duration_type", 1));
+        // The app reads the user's settings as one JSON text, as it writes them.
+        try {
+            view.put("settings", JSON_TEXT.writeValueAsString(map(user, "settings")));
+        } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
+            throw new IllegalStateException(e);
+        }
         view.put("statistics", statistics(user));
         int introDone = 0;
         for (Map<String, Object> course : state.contentList("courses")) {
@@ -246,7 +284,7 @@ final class Resolvers {
 
     private Object updateSettings(DataFetchingEnvironment env) {
         Map<String, Object> user = user(env);
-        Object settings = input(env).get("settings");
+        Object settings = settingsMap(input(env).get("settings"));
         if (settings instanceof Map) {
             map(user, "settings").putAll(castMap(settings));
         }
@@ -256,8 +294,8 @@ final class Resolvers {
     private Object updateMe(DataFetchingEnvironment env) {
         Map<String, Object> user = user(env);
         input(env).forEach((key, value) -> {
-            if ("settings".equals(key) && value instanceof Map) {
-                map(user, "settings").putAll(castMap(value));
+            if ("settings".equals(key) && settingsMap(value) instanceof Map) {
+                map(user, "settings").putAll(castMap(settingsMap(value)));
             } else {
                 user.put(key, value);
             }

@@ -1,0 +1,53 @@
+package org.quasania.android.host
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+
+/**
+ * Runs stubs/backend (the backend stand-in) as a process of its own on this machine's loopback,
+ * building its jar first when it is missing, and points the app's setting quasania.api.base at it.
+ */
+class BackendStubProcess(private val stateFile: File, val port: Int = freePort()) {
+    private var process: Process? = null
+    val baseUrl = "http://127.0.0.1:$port"
+
+    fun start(): BackendStubProcess {
+        if (!JAR.exists()) {
+            val build = ProcessBuilder("mvn", "-B", "-q", "-f", "stubs/backend/pom.xml", "package", "-Dmaven.test.skip")
+                .inheritIO().start()
+            check(build.waitFor() == 0) { "building stubs/backend failed" }
+        }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val started = ProcessBuilder(java, "-jar", JAR.path, port.toString(), stateFile.path).redirectErrorStream(true).start()
+        process = started
+        // The stand-in prints one line once it listens.
+        val line = started.inputStream.bufferedReader().readLine()
+        check(line != null && line.startsWith("Backend stand-in on")) { "stubs/backend did not start: $line" }
+        System.setProperty("quasania.api.base", baseUrl)
+        return this
+    }
+
+    fun stop() {
+        process?.let { it.destroy(); it.waitFor() }
+        process = null
+    }
+
+    /** The test's own call that makes an account the stand-in's sign-in accepts. */
+    fun createAccount(email: String, pin: String) {
+        val connection = URL("$baseUrl/test/accounts").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"email\": \"$email\", \"pin\": \"$pin\"}".toByteArray()) }
+        check(connection.responseCode in 200..299) { "account not made: ${connection.responseCode}" }
+        connection.disconnect()
+    }
+
+    private companion object {
+        val JAR = File("stubs/backend/target/backend-stub-1.0.jar")
+
+        fun freePort(): Int = ServerSocket(0).use { it.localPort }
+    }
+}
