@@ -9,7 +9,7 @@ import app.sleep.model.ZenleLorPlayerStateModel
 import app.sleep.model.ZenleLorSettingsModel
 import app.wisdom.GarraFenPreferencesModel
 import kotlinx.datetime.Instant as Timestamp
-import progress.TodaysSettingsProgressModel
+import app.settings.model.GalleVanProgressModel as TodaysSettingsProgressModel
 import org.quasania.android.domain.timer.IntervalTime
 import settings.NorvoNexModel
 

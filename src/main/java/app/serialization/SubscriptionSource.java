@@ -24,8 +24,6 @@ public enum SubscriptionSource {
 
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ContentTypeKt Companion = new ContentTypeKt();
-    @NotNull
     private final String id;
 
     SubscriptionSource(String str) {
@@ -35,6 +33,17 @@ public enum SubscriptionSource {
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
+    }
+
+    /** The source whose id the server sent; an id this build does not know reads as OTHER. */
+    @NotNull
+    public static SubscriptionSource findById(@NotNull String id) {
+        for (SubscriptionSource source : values()) {
+            if (source.id.equals(id)) {
+                return source;
+            }
+        }
+        return OTHER;
     }
 
     @NotNull

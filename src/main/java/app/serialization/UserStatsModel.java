@@ -1,7 +1,5 @@
 package app.serialization;
 
-import app.image.HashUtils;
-import app.text.HashCombiner;
 
 /**
  * Value type whose equality and hash cover all four counters.
@@ -50,8 +48,8 @@ public final class UserStatsModel {
         // The hash folds the counters with factor 31 in constructor order, so reordering them
         // changes every hash.
         int hashCode = Integer.hashCode(this.totalDurationSeconds) * 31;
-        int hashCode2 = HashUtils.combine(this.totalMeditatedSeconds, hashCode, 31);
-        int hashCode3 = HashUtils.combine(this.sessions, hashCode2, 31);
+        int hashCode2 = (hashCode + Integer.hashCode(this.totalMeditatedSeconds)) * 31;
+        int hashCode3 = (hashCode2 + Integer.hashCode(this.sessions)) * 31;
         return Integer.hashCode(this.activeDays) + hashCode3;
     }
 
@@ -59,8 +57,7 @@ public final class UserStatsModel {
     public final String toString() {
         // Builds a string such as "UserStatsModel(totalDurationSeconds=1, totalMeditatedSeconds=2,
         // sessions=3, activeDays=4)".
-        return HashCombiner.concat(
-                new StringBuilder("UserStatsModel(totalDurationSeconds=").append(this.totalDurationSeconds).append(", totalMeditatedSeconds=").append(this.totalMeditatedSeconds).append(", sessions="),
-                this.sessions, ", activeDays=", this.activeDays, ")");
+        return new StringBuilder("UserStatsModel(totalDurationSeconds=").append(this.totalDurationSeconds).append(", totalMeditatedSeconds=").append(this.totalMeditatedSeconds).append(", sessions=")
+                .append(this.sessions).append(", activeDays=").append(this.activeDays).append(")").toString();
     }
 }

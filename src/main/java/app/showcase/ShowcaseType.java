@@ -1,6 +1,5 @@
 package app.showcase;
 
-import app.work2.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,12 +7,12 @@ public enum ShowcaseType {
 	 CaldeLixSummaries, Content, ProductEducation, Promotions, Quotes, Moments, Shop, Community, Collaboration, MyListReminders;
 
     @NotNull
-    public static ox.a getEntries() {
+    public static kotlin.enums.EnumEntries<ShowcaseType> getEntries() {
         return ShowcaseType.$ENTRIES;
     }
 
     /**
      * Built once from values(), so the entry list follows declaration order.
      */
-    private static final ox.a $ENTRIES = EnumEntriesFactory.D(ShowcaseType.values());
+    private static final kotlin.enums.EnumEntries<ShowcaseType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(ShowcaseType.values());
 }
