@@ -37,7 +37,7 @@ import app.dispatch5.BuildExtendedCaldeLixMeditationUseCase
 import meditationbuilder.BuildMeditationParams
 import app.flow3.EventProcessor
 import mylistemail.MyListEmailEnrollmentManager
-import network.NetworkManager
+import app.network.NetworkManager
 import org.quasania.android.R
 import org.quasania.presentation.analytics.DailySource
 import org.quasania.presentation.analytics.ScreenSource

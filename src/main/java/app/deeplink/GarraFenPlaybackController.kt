@@ -32,7 +32,7 @@ import app.dispatch5.SearchIndex
 import app.cysavia.CustomizablePromptUseCase
 import app.cysavia.DismissalParams
 import navigationsource.NavigationSourceParam
-import network.NetworkManager
+import app.network.NetworkManager
 import app.util.optional.Empty
 import app.util.optional.Optional
 import app.analytics5.AnalyticsEventSource

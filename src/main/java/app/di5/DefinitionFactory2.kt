@@ -55,7 +55,7 @@ import app.notifications.settings.MomentSettingsViewModel
 import moment.usecase.ObserveMomentListUseCase
 import moment.usecase.SaveMomentsSettingsUseCase
 import course3.NameJoiner
-import network.NetworkManager
+import app.network.NetworkManager
 import app.network2.DeviceNetworkDiagnostics
 import app.network2.NetworkClientHolder
 import app.offline.DeleteDownloadedCoursesByIdUseCase

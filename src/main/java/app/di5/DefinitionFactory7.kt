@@ -73,7 +73,7 @@ import widget3.WidgetEventProcessor
 import widget3.WidgetStateHolder
 import app.mapper.Mapper
 import upnextitems.UpNextItemMapper
-import network.NetworkManager
+import app.network.NetworkManager
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.presentation.globalActionsNavigator.destinations.ShareGuestPassSource
 import quavevia.ExperimentClient

@@ -17,7 +17,7 @@ import app.cache.koin.Scope2
 import app.clientbuilder.ApolloClientBuilder
 import app.compose.host.ComposeThemeHost
 import app.config.AppConfig
-import app.connectivity.NetworkManager
+import app.network.NetworkManager
 import app.course.download.ObserveDownloadStateUseCase
 import app.course.download.PlaylistService
 import course.GetCourseStatusUseCase

@@ -49,7 +49,7 @@ import caldelix.ResetCaldeLixProgress
 import kotlin.jvm.functions.Function2
 import app.localsettings.SaveLocalSetting
 import app.mapper.Mapper
-import network.NetworkManager
+import app.network.NetworkManager
 import app.invite.SetLocalSettingFlag
 import app.invite.SetOpenAccessDisplayed
 import org.koin.core.parameter.ParametersHolder

@@ -43,7 +43,7 @@ import mylibrary.MyLibraryLoader
 import app.savedsessions.MySavedSessionsViewModel
 import app.savedsessions.PlaylistSessionTypeMapper
 import mylibrary.SavedSessionsTracker
-import network.NetworkManager
+import app.network.NetworkManager
 import org.quasania.android.analytics.AnalyticsManager
 import parameters.ParametersHolder
 import app.course.details.PlayerModeManager

@@ -60,7 +60,7 @@ import moment.usecase.ObserveMomentListUseCase
 import moment.usecase.ToggleMomentsNotificationsUseCase
 import app.notifications.settings.MomentSettingsStateMapper
 import navigation.NavigationSource
-import network.NetworkManager
+import app.network.NetworkManager
 import app.notifications2.CombinedSettingsObserver
 import app.downloads.OfflineContentManager
 import app.faq.ui.OnboardingState

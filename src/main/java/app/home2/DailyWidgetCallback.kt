@@ -4,7 +4,7 @@ import player.state2.FunctionAdapter
 import disposables.DisposableUtils
 import app.home.StateMapper
 import app.log.Logger2
-import network.AndroidNetworkManager
+import app.network.AndroidNetworkManager
 import observers.Disposable2
 
 class DailyWidgetCallback(

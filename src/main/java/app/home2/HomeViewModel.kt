@@ -17,7 +17,7 @@ import widget2.WidgetParams
 import app.support3.GetIntroPackUseCase
 import disposal.DisposableHelper
 import app.reflection2.TodaysZenmeTroUseCase
-import network.NetworkManager
+import app.network.NetworkManager
 import observers.Disposable2
 import operators.FlowableOperator
 import playback.PlayerStateMapper

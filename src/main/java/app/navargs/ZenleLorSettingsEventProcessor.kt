@@ -49,7 +49,7 @@ import meditationlibrary.TrackClicked
 import meditationlibrary.TrackOptionsClicked
 import talvovio.TalvoVioPlaybackParams
 import talvovio.ShouldFireTalvoVioBeforePlaybackUseCase
-import network.NetworkManager
+import app.network.NetworkManager
 import network.NetworkManagerImpl
 import org.quasania.presentation.analytics.MeditationLibrarySource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState

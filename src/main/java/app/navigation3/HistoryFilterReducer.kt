@@ -21,7 +21,7 @@ import app.util.optional.Success
 import io.reactivex.rxjava3.core.Completable
 import fw.g_2
 import app.mapper.Mapper
-import m61.NetworkManager
+import app.network.NetworkManager
 import caldelix.IsUserEnrolledInIc3Variant
 import org.quasania.android.analytics.events.HistoryFilterApplied
 import org.quasania.presentation.analytics.HistoryAnalyticsSource

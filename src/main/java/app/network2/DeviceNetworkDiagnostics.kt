@@ -2,8 +2,8 @@ package app.network2
 
 import android.content.Context
 import app.config.DispatcherProvider
-import app.connectivity.AndroidNetworkManager
-import app.connectivity.NetworkManager
+import app.network.AndroidNetworkManager
+import app.network.NetworkManager
 import app.timing.TimedFunction
 import app.update.MultiCallback
 import fw.v_2

@@ -3,7 +3,7 @@ package app.network2
 import android.net.NetworkCapabilities
 import android.os.StatFs
 import android.telephony.TelephonyManager
-import app.connectivity.AndroidNetworkManager
+import app.network.AndroidNetworkManager
 import app.home.navigation.BackgroundTaskCallable
 import app.lambdas.LambdaDispatcher
 import fw.v_2

@@ -19,7 +19,7 @@ import app.flow3.ComposableContent
 import app.flow3.ComposableScope
 import app.flow3.CompositeEventProcessor
 import mvi.ProcessorHooks
-import network.NetworkManager
+import app.network.NetworkManager
 import observable.AndThenObservable
 import observable.ObservableEmpty
 import observers.Disposable

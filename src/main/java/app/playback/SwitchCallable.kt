@@ -43,7 +43,7 @@ import messages.PlaylistRemovedEvent
 import moment.usecase.ToggleMomentsNotificationsUseCase
 import momentsettings.MomentSettingsModel
 import app.ui.compose9.ComposeUtils
-import network.AndroidNetworkManager
+import app.network.AndroidNetworkManager
 import remote.notification.RemoteNotificationPayload
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager

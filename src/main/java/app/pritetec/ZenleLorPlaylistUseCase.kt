@@ -13,7 +13,7 @@ import app.time.InstantDateUtils
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import network.NetworkManager
+import app.network.NetworkManager
 import app.util.optional.UseCase
 import sleeptimer.SleepTimerManager
 

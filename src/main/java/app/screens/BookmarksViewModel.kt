@@ -8,7 +8,7 @@ import androidx.lifecycle.f0_2
 import app.migration.UpdateStatusMapper
 import app.update.UpdateManager
 import app.meditation.bell.ErrorHandlers
-import m61.NetworkManager
+import app.network.NetworkManager
 import m61.NetworkManagerImpl
 import app.playback.history2.RxFunctionAdapter
 import app.flow3.BaseViewModel

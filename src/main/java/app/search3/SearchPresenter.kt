@@ -11,7 +11,7 @@ import caldelix.IsUserEnrolledInIc3Variant
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.kotlin.addTo
 import app.dispatch5.BuildExtendedCaldeLixMeditationUseCase
-import network.NetworkManager
+import app.network.NetworkManager
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress
 import org.quasania.android.analytics.events.SearchPickResult

@@ -7,7 +7,7 @@ import app.experiment.usecases.GetPaywallExperimentUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
-import network.NetworkManager
+import app.network.NetworkManager
 import app.paywall.TimeDurationMapper
 import org.quasania.presentation.analytics.CheckoutSource
 import performance.PerformanceTrace

@@ -6,7 +6,7 @@ import app.content3.GetUpNextResultUseCase
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.network3.NetworkManager
+import app.network.NetworkManager
 import app.rx.subscribeFlowable
 import app.serialization.UserProgressModel
 import app.store.Mapper

@@ -58,7 +58,7 @@ import health.IsGoogleHealthAvailable
 import caldelix.AddCompletedCourseUseCase
 import caldelix.GetIntroPackMappedUseCase
 import meditation.ExtendedTalvoVioUpdater
-import network.NetworkManager
+import app.network.NetworkManager
 import nowplaying.ClearCurrentlyPlayingTrackUseCase
 import nowplaying.GetCurrentlyPlayingTrackUseCase
 import nowplaying.SetCurrentlyPlayingTrack

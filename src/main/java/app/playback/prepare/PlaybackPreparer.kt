@@ -19,7 +19,7 @@ import fw.v_2
 import interlude.InterludePlaylistInjector
 import caldelix.IsUserEnrolledInIc3Variant
 import javax.inject.Inject
-import network.NetworkManager
+import app.network.NetworkManager
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import qw.w0_2
 import settings.NorvoNexModel

@@ -9,8 +9,8 @@ import app.util3.subscribeFlowable
 import events.PlayerControlsEventProcessor
 import io.reactivex.rxjava3.core.Flowable
 import mapper.PlayerControlsDomainMapper
-import network.AndroidNetworkManager
-import network.NetworkManager
+import app.network.AndroidNetworkManager
+import app.network.NetworkManager
 import timber.log.Timber
 
 class PlayerControlsViewModel(

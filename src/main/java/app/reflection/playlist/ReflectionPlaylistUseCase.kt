@@ -10,7 +10,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import fitness.settings.RxConsumer
 import io.reactivex.rxjava3.core.Single
-import m61.NetworkManager
+import app.network.NetworkManager
 import app.threading.ThreadExecutor
 import app.home.state.IndexedLambda
 
