@@ -5,6 +5,7 @@ import app.avatar.AvatarIdentifier
 import app.errors2.NotLoggedInError
 import app.util.optional.Optional2
 import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
+import org.quasania.android.cache.maintenance.MaintenanceCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
@@ -74,7 +76,7 @@ class BackendTest {
     }
 
     @Test
-    fun aWrongPinAndARequestWithoutSignInFailAsTheirErrors() {
+    fun aWrongPinASignedOutRequestAndMaintenanceModeFailAsTheirErrors() {
         startApp()
         try {
             runBlocking { GlobalContext.get().get<UserRepository>().fetchAccount(EMAIL, "", "000000") }
@@ -94,6 +96,15 @@ class BackendTest {
         }
         assertNull((koin.get<AuthCacheImpl>().observe().blockingFirst() as Optional2<*>).orNull())
         assertEquals(true, (koin.get<IsForcedLogoutInProgressCacheImpl>().observe().blockingFirst() as Optional2<*>).orNull())
+
+        // In maintenance mode no request leaves the app.
+        koin.get<MaintenanceCacheImpl>().add(true).blockingAwait()
+        try {
+            runBlocking { koin.get<UserQuery>().fetchAvatar() }
+            fail("a request went out in maintenance mode")
+        } catch (expected: ApolloNetworkException) {
+            assertEquals("Maintenance Mode Active - all requests should be blocked", expected.cause?.message)
+        }
     }
 
     private companion object {
