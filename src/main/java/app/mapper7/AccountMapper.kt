@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.entity.CourseTagEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import data.tag.CourseTagDataModel
 import data.tag.TagTypeLookup
 

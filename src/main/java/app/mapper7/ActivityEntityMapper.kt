@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.activity.Activity2
 import app.entity.PlaybackHistoryEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.mode.ProgressTypeLookup
 
 class ActivityEntityMapper : EntityMapper2 {

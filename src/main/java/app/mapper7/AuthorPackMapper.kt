@@ -3,7 +3,7 @@ package app.mapper7
 import app.author.AuthorRelationEntity
 import app.author.SpeakerRole
 import app.entity.AuthorPackEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Converts an author-to-pack link row to the shared author relation model, with packId carried as

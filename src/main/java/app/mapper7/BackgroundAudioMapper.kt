@@ -3,7 +3,7 @@ package app.mapper7
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
 import app.cache.localsettings.BackgroundAudioProgress
 import app.cache.localsettings.LegacyBackgroundAudioCacheModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 
 /**

@@ -5,7 +5,7 @@ import app.backgroundaudio2.BackgroundAudioTypeSettingsLocalDataModel
 import app.cache.localsettings.BackgroundAudioPreferencesCacheModel
 import app.cache.localsettings.BackgroundAudioProgress
 import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Maps background audio preferences for the general and practice types plus per-key track

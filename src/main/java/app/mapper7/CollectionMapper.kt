@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.collection.CollectionBaseDataModel
 import app.entity.CollectionEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Items are converted through the typed ItemMapper3 methods, so each list keeps its order and

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.entity.UserPinnedItemEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import pinneditems.OtherPinnedItemId
 import pinneditems.PackKind
 import pinneditems.PlaylistKind

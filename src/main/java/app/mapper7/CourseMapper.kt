@@ -8,7 +8,7 @@ import app.course3.CourseDataModel
 import app.entity.AuthorPackEntity
 import app.entity.CourseViewEntity
 import app.entity.PackViewEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import kotlinx.datetime.Instant as Timestamp
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import app.bookmark3.ClipBookmark
 import app.entity.PartialCourseWithCourseEntity
 import partialcourse.CourseIdentifier
 import app.course3.CourseDataModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Reads bookmarked clips from a joined row; the reverse direction is not supported.

@@ -3,7 +3,7 @@ package app.mapper7
 import app.course3.CourseDataModel
 import app.entity.CourseEntity
 import app.log.Logger2
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Maps a [CourseDataModel] to a [CourseEntity].

@@ -3,7 +3,7 @@ package app.mapper7
 import partialcourse.CourseIdentifier
 import partialcourse.PartialCourseCategory
 import app.entity.PartialCourseEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Maps a partial course to its cache row, with the category enum stored by name.

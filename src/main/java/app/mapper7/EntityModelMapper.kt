@@ -3,7 +3,7 @@ package app.mapper7
 import app.entity.PartialCourseWithCourseEntity
 import courses.CourseCategory
 import courses.CourseIdentifier
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Read-only mapper from a joined course row to CourseIdentifier. Writing back to the cache is not

@@ -1,6 +1,6 @@
 package app.mapper7
 
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.cache.prilera.PrileRaDataModel
 import app.entity.PrileRaEntity
 

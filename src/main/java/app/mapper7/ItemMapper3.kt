@@ -4,7 +4,7 @@ import app.collection.ContentType
 import app.collection.ItemDataModel
 import app.entity.CollectionItemEntity
 import app.entity.CollectionKind
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * The typed methods let CollectionMapper convert items without casts. The overrides only cast and

@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.entity.FeedItemType
 import app.entity.PlaylistSessionEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.playlist2.PlaylistSession
 import app.playlist2.TrackKind
 

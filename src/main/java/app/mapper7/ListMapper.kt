@@ -6,7 +6,7 @@ import app.entity.ContentInfoEntity
 import app.entity.ContentSource
 import app.entity.CustomNameEntity
 import app.entity.PlaybackDetailsEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.mode.ContentType
 
 class ListMapper : EntityMapper2 {

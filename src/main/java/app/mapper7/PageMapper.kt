@@ -2,7 +2,7 @@ package app.mapper7
 
 import avatar.AvatarIdentifier
 import app.entity.UserAvatarEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * A field-by-field copy both ways, so a round trip keeps id, imageUrl and number unchanged.

@@ -3,7 +3,7 @@ package app.mapper7
 import app.entity.PlaylistEntity
 import app.entity.PlaylistSessionEntity
 import app.entity.UserKind
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistSession
 import app.playlist2.PlaylistType

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.entity.UserEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import moments2.MomentsSettingsDataModel
 
 // Read-only: toEntity exists only to satisfy the EntityMapper2 interface

@@ -3,7 +3,7 @@ package app.mapper7
 import app.author.AuthorRelationEntity
 import app.author.SpeakerRole
 import app.entity.AuthorProgramEntity
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Works the same way as AuthorPackMapper, but the relation's entityId holds programId instead of

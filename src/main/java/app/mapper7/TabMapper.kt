@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.entity.HomeSection
 import app.entity.UserStatisticsItemEntity
-import app.mapper.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.report.ReportViewKind
 import app.report.TabModel
 

@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.backgroundaudio2.BackgroundAudioTypeSettingsLocalDataModel
 import app.cache.localsettings.BackgroundAudioPreferenceCacheModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Maps one background audio type setting to and from its cache form, field for field.

@@ -3,7 +3,7 @@ package app.mapper7
 import app.backgroundaudio2.BackgroundAudioCategoryDataModel
 import app.entity.BackgroundAudioCategoryEntity
 import valnonix.ValnoNixDataModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import org.quasania.android.cache.db.realtime.model.ValnoNixEntityModel
 
 // Type 0 maps birthday widgets; any other type maps background audio categories

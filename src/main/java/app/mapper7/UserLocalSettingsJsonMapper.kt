@@ -1,7 +1,7 @@
 package app.mapper7
 
 import kotlinx.serialization.json.Json
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import org.quasania.android.cache.localsettings.UserLocalSettingsCacheModel
 import serialization.time.TimeJson
 

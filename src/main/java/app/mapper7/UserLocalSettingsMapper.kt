@@ -9,7 +9,7 @@ import app.lambdas3.UserDataModel
 import app.quote3.QuoteSettingsDataModel
 import quotecategory.QuoteCategory
 import moments2.MomentsSettingsDataModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Converts the user model to its flat database row and back, with meditation settings stored as

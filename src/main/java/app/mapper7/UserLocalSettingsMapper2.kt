@@ -15,7 +15,7 @@ import app.content6.GarraFenPreferencesDataModel
 import app.norvonex.NorvoNexDataModel
 import app.localsettings2.MyListPreferencesDataModel
 import app.localsettings2.ProfileTrendsDataModel
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import org.quasania.android.cache.daily.elvelix.ElveLixCacheModel
 import org.quasania.android.cache.localsettings.IxriDorPlayerStateCacheModel
 import org.quasania.android.cache.localsettings.IxriDorSettingsCacheModel

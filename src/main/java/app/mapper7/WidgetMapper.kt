@@ -24,7 +24,7 @@ import app.di9.ShareItem
 import app.di9.SpotlightCarouselItem
 import app.di9.TopAgendaItem
 import app.di9.UpNextItem
-import mapping.EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 
 /**
  * Maps one stored widget row, with its carousel and bar child rows, to the feed model for its
