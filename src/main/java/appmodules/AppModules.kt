@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.network3.dataApiModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import app.qa.modules.analyticsModule
@@ -20,6 +21,7 @@ object AppModules {
         mainActivityModule,
         analyticsModule,
         noOpSeldevelModule,
+        dataApiModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
