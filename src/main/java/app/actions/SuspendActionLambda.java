@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.ResultKt;
 import app.di5.HitsData;
 
 import kotlin.Unit;
@@ -68,21 +69,21 @@ public final class SuspendActionLambda extends suspending.SuspendLambda implemen
         switch (i) {
             case 0:
                 // Every branch passes the incoming result here before touching the state.
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 hitsData2.active = false;
                 return Unit.INSTANCE;
             case 1:
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 hitsData2.reset();
                 return Unit.INSTANCE;
             case 2:
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean z = hitsData2.active;
                 // update is given the state's own current active flag.
                 hitsData2.update(z);
                 return Unit.INSTANCE;
             default:
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 hitsData2.finish();
                 return Unit.INSTANCE;
         }

@@ -33,7 +33,7 @@ import kotlin.collections.t0_2
 import kotlin.jvm.internal.i0_2
 import lambdas.ComposableContent
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.ColumnScopeImpl
@@ -208,7 +208,7 @@ class ComposeLambda(val x: Any?, val y: Any?, val z: Any?, val kind: Int) : (Any
                         onClick,
                         true
                     )
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, so they belong to this group and not to the child.
                     val keyHash = ComposeHelpers.compositeKeyHash(composer)

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import buttons.TwoWorldsComposablesKt;
 import colors.AppColors;
 import colors.AppColorsLocal;
@@ -7,7 +8,6 @@ import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
 import header.ContentHeaderViewItem;
 import app.home.components.HomeComponents;
-import app.ui.compose9.ComposeUtils;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -57,7 +57,7 @@ public final class ActionSheetContent implements Function2 {
                 Composer composerImpl = (Composer) currentComposer;
                 if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
-                    String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
+                    String text = StringResources_androidKt.stringResource(item.contentHeaderViewItem.actionText, currentComposer, 0);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
                     CompositionLocal shapes = ShapeDefaults.defaultShapes;
                     // md3Size fills both halves of the packed pair, giving a square size.
@@ -77,7 +77,7 @@ public final class ActionSheetContent implements Function2 {
                 Composer composerImpl = (Composer) currentComposer;
                 if (composerImpl.shouldExecute(z, i)) {
                     BottomSheetDialogViewItem item = action;
-                    String text = ComposeUtils.integerToString(item.contentHeaderViewItem.actionText, currentComposer);
+                    String text = StringResources_androidKt.stringResource(item.contentHeaderViewItem.actionText, currentComposer, 0);
                     Integer icon = item.contentHeaderViewItem.actionIcon;
                     CompositionLocal shapes = ShapeDefaults.defaultShapes;
                     long size = HomeComponents.packFloatPair(((CustomDimensions) composerImpl.consume(shapes)).md3Size, ((CustomDimensions) composerImpl.consume(shapes)).md3Size);
@@ -96,7 +96,7 @@ public final class ActionSheetContent implements Function2 {
                 Composer composerImpl = (Composer) currentComposer;
                 if (composerImpl.shouldExecute(z, i)) {
                     ContentHeaderViewItem header = action.contentHeaderViewItem;
-                    String text = ComposeUtils.integerToString(header.secondaryText, currentComposer);
+                    String text = StringResources_androidKt.stringResource(header.secondaryText, currentComposer, 0);
                     Integer icon = header.secondaryIcon;
                     CompositionLocal shapes = ShapeDefaults.defaultShapes;
                     long size = HomeComponents.packFloatPair(((CustomDimensions) composerImpl.consume(shapes)).md3Size, ((CustomDimensions) composerImpl.consume(shapes)).md3Size);

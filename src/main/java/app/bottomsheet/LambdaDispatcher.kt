@@ -20,7 +20,7 @@ import di.factories.ColorFilter
 import graphics.Shapes
 import images.Images
 import interlude.InterludeState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.Boxes
 import layout.Layouts
 import layout.Rows
@@ -381,7 +381,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val root = ModifierRoot.instance
                     val modifier = Layouts.paddingSymmetric(root, horizontalPadding, 0.0f, 2)
                     val alignment = Alignment.CenterVertically
-                    val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
+                    val measurePolicy = Rows.measurePolicy(Arrangement.Start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
@@ -447,7 +447,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignment.CenterVertically
-                    val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
+                    val measurePolicy = Rows.measurePolicy(Arrangement.Start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)
@@ -491,7 +491,7 @@ class LambdaDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     val dimensionsLocal = DimensionLocals.localDimensions
                     val modifier = Layouts.paddingSymmetric(modifierRoot, (impl.consume(dimensionsLocal) as Dimensions).horizontalPadding, 0.0f, 2)
                     val alignment = Alignment.CenterVertically
-                    val measurePolicy = Rows.measurePolicy(Arrangements.start, alignment, impl, 48)
+                    val measurePolicy = Rows.measurePolicy(Arrangement.Start, alignment, impl, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(impl, modifier)

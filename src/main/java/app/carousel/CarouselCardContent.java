@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.BoxMeasurePolicyFactory;
 import layout.ContentAlign;
 import layout.LayoutHelper;
@@ -126,7 +126,7 @@ public final class CarouselCardContent implements Function2 {
                                 CommonUtils.concatStrings("CarouselCardConversation ", title),
                                 StringLookup.getString(composer,
                                 org.quasania.android.R.string.content_description_conversation), onClick, 8);
-                        ContentAlign verticalArrangement = Arrangements.TOP;
+                        ContentAlign verticalArrangement = Arrangement.INSTANCE.getTop();
                         Placement startAlignment = Alignment.START;
                         MeasurePolicy columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(verticalArrangement,
                                 startAlignment, composer, 0);
@@ -163,7 +163,7 @@ public final class CarouselCardContent implements Function2 {
                         // centred vertically.
                         Modifier textColumn = ModifierHelper.padding(LayoutHelper.height(modifierBase, 112),
                                 PresentationUtils.getLocalDimens(composer).paddingMedium);
-                        MeasurePolicy textPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.CENTER,
+                        MeasurePolicy textPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(),
                                 startAlignment, composer, 6);
                         int textKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                         CompositionLocalMap textLocals = composerImpl.getCurrentCompositionLocalMap();

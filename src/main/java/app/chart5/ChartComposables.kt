@@ -1,5 +1,6 @@
 package app.chart5
 
+import androidx.compose.ui.res.painterResource
 import adaptive.useStackedLayout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,7 +29,6 @@ import buttons.IconButton
 import cards.ChartTotalsContent
 import cards.carouselCard
 import app.theme.LocalAppColors
-import com.bumptech.glide.g_2
 import designsystem.CardInfoTheme
 import modifiers.clickableWithTag
 import org.quasania.android.R
@@ -148,7 +148,7 @@ fun drawChartHeader(
             IconButton(
                 modifier = Modifier
                     .padding(end = CardInfoTheme.dimens.horizontalItemPadding),
-                icon = g_2.P(R.drawable.ic_three_dots_horizontal),
+                icon = painterResource(R.drawable.ic_three_dots_horizontal),
                 onClick = {
                     onCopyClick()
                     showChartPopup = true

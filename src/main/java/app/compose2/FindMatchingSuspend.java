@@ -1,5 +1,6 @@
 package app.compose2;
 
+import kotlin.ResultKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class FindMatchingSuspend extends BaseLambda implements kotlin.jvm.
     public final Object invokeSuspend(Object obj) {
         ListHolder listHolder = (ListHolder) this.source;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         List list = listHolder.latest.snapshot.items;
         int size = list.size();
         // The scan stops at the first match, so for duplicate ids the earliest entry wins.

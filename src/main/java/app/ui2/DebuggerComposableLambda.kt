@@ -27,7 +27,7 @@ import interop.AndroidViewHost
 import interop.ComposableBlock
 import kotlin.collections.y_2
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.BoxScopeImpl
 import layout.BoxWithConstraintsScope
@@ -190,7 +190,7 @@ class DebuggerComposableLambda(
             64f)
         val verticalAlignment = Alignment.CenterVertically
         val success = second as ScreenCaptureSuccess
-        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, toastModifier)
@@ -465,7 +465,7 @@ class DebuggerComposableLambda(
                   ((second as PaywallColors).cardBackground.value as ColorValue).value, rectangleShape),
               12f)
           val item = first as DebuggerCustomComponentItem
-          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
+          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
           val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import androidx.compose.ui.unit.Density;
 import channels.ChannelFactory;
 
@@ -73,7 +74,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
          CourseRepository repository = (CourseRepository)this.argTwo;
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Throws if the resumed result is a failure, before any state changes.
-         com.bumptech.glide.e_2.O(result);
+         ResultKt.throwOnFailure(result);
          r00.b0_2 scope = (r00.b0_2)this.scope;
          FeedSection section = (FeedSection)this.argOne;
          if (section instanceof SectionPressed) {
@@ -145,7 +146,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
       }
       case 1: {
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         com.bumptech.glide.e_2.O(result);
+         ResultKt.throwOnFailure(result);
          r00.b0_2 scope = (r00.b0_2)this.scope;
          m0.g_2 state = (m0.g_2)this.argOne;
          r00.d0_2.A(scope, null, null, new ScrollEffect(state, (g1_2)this.argTwo, (UpdateLambda)this.argThree, null, 5), 3);
@@ -155,7 +156,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
       default: {
          Pair pair = (Pair)this.scope;
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         com.bumptech.glide.e_2.O(result);
+         ResultKt.throwOnFailure(result);
          boolean booleanValue = (Boolean)pair.getFirst();
          int intValue = ((Number)pair.getSecond()).intValue();
          if (booleanValue) {

@@ -29,7 +29,7 @@ import journeys.JourneyLink
 import journeys.JourneyState
 import journeyviews.JourneyLinkViews
 import journeyviews.JourneyViews
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.ColumnPolicy
 import layout.Insets
@@ -472,7 +472,7 @@ class ComposeLambda(val kind: Int, val first: Any?, val second: Any?) : Function
                         true
                     )
                     // Column node: measure policy, locals, key hash and modifier are applied in order.
-                    val policy: ColumnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignment.Start, engine, 0)
+                    val policy: ColumnPolicy = ColumnPolicies.create(Arrangement.Top, Alignment.Start, engine, 0)
                     // The hash of the engine's key hash is captured before the node starts. It is
                     // later written to the node through SET_KEY_HASH.
                     val keyHash = engine.keyHash.hashCode()

@@ -1,11 +1,11 @@
 package ui.sessions
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.glance.appwidget.protobuf.a1_2
 import buttons.ButtonStyle
 import buttons.Buttons
 import app.carousel2.CarouselCardKt
-import com.bumptech.glide.f_2
 import com.bumptech.glide.h_2
 import composables.ComposableLambdas
 import dialogs.AdaptiveContainers
@@ -53,7 +53,7 @@ fun ViewItemBody(
 fun CloseButton(onClose: () -> Unit) {
     val spacing = SpacingLocals.spacing
     LayoutBlocks.spacer(Sizing.fixedHeight(Modifier, spacing.current.closeButtonTopSpace))
-    val text = f_2.a0(R.string.close)
+    val text = stringResource(R.string.close)
     Buttons.button(
         ListFactory.withTag(
             LayoutBlocks.symmetricPadding(
@@ -99,7 +99,7 @@ fun RelatedSessionSection(
     modifier: ModifierChain
 ) {
     VerticalLayouts.stack(modifier) {
-        val headerText = f_2.a0(R.string.new_ic_post_day_related_session)
+        val headerText = stringResource(R.string.new_ic_post_day_related_session)
         val headerStyle = TypographyLocals.typography.current.sectionTitle
         val headerColor = ThemeLocals.colors.current.headerText
         val spacing = SpacingLocals.spacing

@@ -7,7 +7,7 @@ import components.ComponentSize
 import components.ListItems
 import functions.Factory3
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.Padding
 import layout.PaddingModifiers
@@ -111,7 +111,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     )
                     // The policy, key hash, local map and materialized modifier are all gathered
                     // before startNode.
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)

@@ -1,5 +1,6 @@
 package app.ui.card
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -58,7 +59,6 @@ import app.ui.modifier.trackedClickable
 import app.ui.text.OverlineLabel
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
-import com.bumptech.glide.f_2
 import org.quasania.android.R
 
 // Animates the background of a clickable box from its pressed / hovered / focused state
@@ -176,7 +176,7 @@ fun ContentWithMoreOptions(
                 // buttons on different cards apart.
                 MoreOptionsButton(
                     onClick = onMoreOptionsClick,
-                    contentDescription = f_2.Z(R.string.content_description_more_options_with_param, title),
+                    contentDescription = stringResource(R.string.content_description_more_options_with_param, title),
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import app.store.ComposeHelpers;
 
@@ -80,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 // When O returns false the group is skipped through R and nothing inside it is
                 // recomposed.
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
-                    String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.google_fit_sync);
+                    String label = StringResources_androidKt.stringResource(org.quasania.android.R.string.google_fit_sync, composer, 0);
                     // Taking part in the changed check keeps the remembered callback tied to the
                     // current onClick instance.
                     boolean callbackChanged = composerImpl.changed(onClick);
@@ -105,8 +106,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean shouldRender = (changed & 3) != 2 ? true : fallback;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
-                    String label = com.bumptech.glide.f_2.a0(composer,
-                            org.quasania.android.R.string.notifications_and_reminders_do_not_disturb_while_practicing);
+                    String label = StringResources_androidKt.stringResource(org.quasania.android.R.string.notifications_and_reminders_do_not_disturb_while_practicing, composer, 0);
                     boolean callbackChanged = composerImpl.changed(onClick);
                     Object remembered = composerImpl.rememberedValue();
                     // Rebuild the cached callback when the action changed or nothing is remembered yet
@@ -147,7 +147,7 @@ public final class ScreenContentLambda implements Function2 {
                                             "searchDrawerHeader.resetButton"),
                                     enabled),
                             enabled, new ContentLambda(4, onClick), composerImpl, 0);
-                    String label = com.bumptech.glide.f_2.a0(composerImpl, org.quasania.android.R.string.search_filter_reset);
+                    String label = StringResources_androidKt.stringResource(org.quasania.android.R.string.search_filter_reset, composerImpl, 0);
                     x0_2 textStyle = ((CustomTypography) composerImpl.consume(FontDefaults.fontDefaults)).subheadline;
                     long color;
                     if (enabled) {
@@ -176,7 +176,7 @@ public final class ScreenContentLambda implements Function2 {
                     Modifier buttonModifier = ListFactory.clickable(
                             ListFactory.withTestTag(ListFactory.baseModifier(modifier, enabled), "searchDrawerHeader.resetButton"),
                             enabled, new ContentLambda(3, onClick), composer, 0);
-                    String label = com.bumptech.glide.f_2.a0(composer, org.quasania.android.R.string.search_filter_reset);
+                    String label = StringResources_androidKt.stringResource(org.quasania.android.R.string.search_filter_reset, composer, 0);
                     r2_2 typographyLocal = FontDefaults.fontDefaults;
                     x0_2 textStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).subheadline;
                     long color;

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import kotlin.ResultKt;
 import continuations.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.coroutines.internal.CoroutineSingletons;
@@ -48,14 +49,14 @@ public final class LaunchedSettingsEffect extends SuspendLambda implements Funct
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 // Completes without suspending; the result is always Unit.
                 SettingsFlow.request(this.settingsFlow);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.bumptech.glide.e_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsFlow.request(this.settingsFlow);
                 return Unit.INSTANCE;
             }

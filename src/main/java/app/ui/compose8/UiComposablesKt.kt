@@ -72,7 +72,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import lambdaholders.ComposableLambdas
 import layout.AnchorSuspendState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.LayoutModifiers
 import listcards.ItemCarousel
@@ -459,7 +459,7 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val emptyModifier = Modifier
         val modifier = ListFactory.systemBarsPadding(emptyModifier)
-        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
+        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)

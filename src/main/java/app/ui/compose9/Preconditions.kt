@@ -28,7 +28,7 @@ import headers.SectionHeaders
 import images.RemoteImages
 import insets.KeyboardInsets
 import app.ui.compose6.KeyboardState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxScopeInstance
 import layout.Boxes
 import layout.Columns
@@ -820,7 +820,7 @@ abstract class Preconditions {
                     KeyboardInsets.bottomPadding(keyboardState, composer),
                     7
                 )
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, columnModifier)

@@ -1,5 +1,6 @@
 package app.ui.lazy
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -173,7 +174,7 @@ internal fun showSheetContent(state: ListAdapter?, viewModel: TrendsViewModel) {
 internal fun showCustomizeTitle() {
     Column(Modifier.fillMaxWidth()) {
         Text(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_customize_title),
+            text = stringResource(R.string.profile_trends_customize_title),
             modifier = Modifier.fillMaxWidth().padding(
                 start = LocalDimensions.current.customScreenMargins,
                 top = LocalDimensions.current.proportionalLargeSpace,
@@ -231,7 +232,7 @@ internal fun showEmptyState(onCustomizeClick: () -> Unit) {
         )
         Spacer(Modifier.height(getDimens().mediumSpace))
         Text(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_empty_title),
+            text = stringResource(R.string.profile_trends_empty_title),
             modifier = Modifier.fillMaxWidth(),
             color = getColors().colorSlot1,
             textAlign = TextAlign.Center,
@@ -239,7 +240,7 @@ internal fun showEmptyState(onCustomizeClick: () -> Unit) {
         )
         Spacer(Modifier.height(getDimens().smallSpace))
         Text(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_empty_body),
+            text = stringResource(R.string.profile_trends_empty_body),
             modifier = Modifier.fillMaxWidth(),
             color = getColors().textSecondary,
             textAlign = TextAlign.Center,
@@ -247,9 +248,9 @@ internal fun showEmptyState(onCustomizeClick: () -> Unit) {
         )
         Spacer(Modifier.height(getDimens().mediumSpace))
         ButtonWithText(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_empty_customize),
+            text = stringResource(R.string.profile_trends_empty_customize),
             onClick = onCustomizeClick,
-            icon = com.bumptech.glide.g_2.P(R.drawable.ic_dashboard)
+            icon = painterResource(R.drawable.ic_dashboard)
         )
         Spacer(Modifier.height(getDimens().mediumSpace))
     }
@@ -264,14 +265,14 @@ internal fun showCustomizeFooter(onCustomizeClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ButtonWithText(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_empty_customize),
+            text = stringResource(R.string.profile_trends_empty_customize),
             onClick = onCustomizeClick,
-            icon = com.bumptech.glide.g_2.P(R.drawable.ic_dashboard),
+            icon = painterResource(R.drawable.ic_dashboard),
             testTag = "customizeButton"
         )
         Spacer(Modifier.height(LocalDimensions.current.mediumSpace))
         Text(
-            text = com.bumptech.glide.f_2.a0(R.string.profile_trends_footer),
+            text = stringResource(R.string.profile_trends_footer),
             modifier = Modifier.widthIn(max = 300.dp),
             color = Palettes.current.textTertiary,
             textAlign = TextAlign.Center,

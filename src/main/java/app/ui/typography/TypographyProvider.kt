@@ -15,6 +15,9 @@ import app.theme.colorSchemeFor
 
 val LocalFontScaleEnabled = staticCompositionLocalOf { false }
 
+/** The app's theme root; Java and compiled callers name it TypographyProvider.Provide. */
+object TypographyProvider {
+@JvmStatic
 @Composable
 fun Provide(
     typography: CustomTypography = LocalCustomTypography.current,
@@ -48,4 +51,5 @@ fun Provide(
     ) {
         ProvideTextStyle(typography.body, content)
     }
+}
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import app.addtime.AddTimeSettingsContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
-import app.module.scope
+import org.koin.androidx.scope.fragmentScope
 import app.addtime.AddTimeSettingsFragmentArgs
-import z20.ScopeOwner
-import app.navigation9.args
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
+import androidx.navigation.fragment.navArgs as args
 
 class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
 
@@ -18,7 +19,7 @@ class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
      * Scope supplied by the scope() delegate and exposed through ScopeOwner for the settings
      * content.
      */
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Lazy delegate; arguments are never accessed in this class, so they are read only on first

@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
-import app.module.scope
+import org.koin.androidx.scope.fragmentScope
 import backgroundaudio2.BackgroundAudioSettingsContent
 import backgroundaudio2.BackgroundAudioSettingsFragmentArgs
-import z20.ScopeOwner
-import app.navigation9.args
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
+import androidx.navigation.fragment.navArgs as args
 
 class BackgroundAudioSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
 
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
 
     private val fragmentArgs by args<BackgroundAudioSettingsFragmentArgs>()
 

@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import eldavia.settings.EldaViaSettingsFragmentArgs
 import org.koin.androidx.scope.fragmentScope
-import navigation.ArgumentsLazy
-import routing.getNavigationController
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class EldaViaSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 

@@ -9,10 +9,10 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import app.melmevel.IntervalBellSettingsComposable
 import intervalbell.IntervalBellSettingsFragmentArgs
-import navigation.ArgumentsLazy
-import routing.getNavigationController
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class IntervalBellSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 

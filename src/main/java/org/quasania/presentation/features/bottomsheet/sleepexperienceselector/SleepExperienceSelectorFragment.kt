@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import routing.getNavigationController
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import sleepexperience.CollectionItem
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class SleepExperienceSelectorFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()

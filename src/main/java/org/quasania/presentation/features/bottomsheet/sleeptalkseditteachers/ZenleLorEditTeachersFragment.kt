@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import navigation.ArgumentsLazy
-import routing.getNavigationController
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import app.zenlelor.edit.EditTeachersContent
 import app.zenlelor.edit.EditTeachersFragmentArgs
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()

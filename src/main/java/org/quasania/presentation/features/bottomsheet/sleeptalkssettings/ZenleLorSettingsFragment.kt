@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import navigation.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import org.koin.android.ext.android.inject
 import app.player.VideoPlayer
-import routing.getNavigationController
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import app.navargs.ZenleLorSettingsFragmentArgs
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class ZenleLorSettingsFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()

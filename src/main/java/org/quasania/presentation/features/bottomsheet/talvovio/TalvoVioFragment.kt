@@ -9,12 +9,12 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import app.meditation.settings.TalvoVioComposable
 import meditation.TalvoVioFragmentArgs
-import navigation.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import org.koin.android.ext.android.inject
 import app.player.VideoPlayer
-import routing.getNavigationController
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
-import ui.composeView
+import app.util3.composeViewFor as composeView
 
 class TalvoVioFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
 

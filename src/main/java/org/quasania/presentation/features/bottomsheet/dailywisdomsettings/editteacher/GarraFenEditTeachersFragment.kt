@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import navigation.ArgumentsLazy
-import routing.getNavigationController
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
-import ui.composeView
+import app.util3.composeViewFor as composeView
 import wisdomteachers.GarraFenEditTeachersFragmentArgs
 
 class GarraFenEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
