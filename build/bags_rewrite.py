@@ -87,6 +87,15 @@ def rewrite(path):
             src = re.sub(r'^import layout\.Arrangements(;?)$', r'import androidx.compose.foundation.layout.Arrangement\1', src, flags=re.M)
         else:
             src = add_import(src, 'androidx.compose.foundation.layout.Arrangement', kt)
+    # ComposableLambdaKt imported from a package that doesn't hold it = the runtime's; 3-argument
+    # composableLambda/rememberComposableLambda(key, block, composer) = rememberComposableLambda(key, true, block, composer, 0)
+    if not kt:
+        n0 = src
+        src = re.sub(r'^import (?!androidx\.compose\.runtime\.internal\.)[\w.]+\.ComposableLambdaKt;$', 'import androidx.compose.runtime.internal.ComposableLambdaKt;', src, flags=re.M)
+        src = re.sub(r'^import (?!androidx\.compose\.runtime\.internal\.)[\w.]+\.ComposableLambda;$', 'import androidx.compose.runtime.internal.ComposableLambda;', src, flags=re.M)
+        src = calls(src, r'(?<![\w$.])ComposableLambdaKt\.(?:composableLambda|rememberComposableLambda)\(',
+                    lambda a: f'ComposableLambdaKt.rememberComposableLambda({a[0]}, true, {a[1]}, {a[2]}, 0)' if len(a) == 3 else None)
+        src = src.replace('new ComposableLambdaKt.composableLambdaInstance(', 'ComposableLambdaKt.composableLambdaInstance(')
     # drop bag imports nothing uses any more
     for imp in ('com.bumptech.glide.e_2', 'com.bumptech.glide.f_2', 'com.bumptech.glide.g_2', 'app.ui.compose9.ComposeUtils', 'app.ui.compose7.QualifierFactory'):
         simple = imp.rsplit('.', 1)[1]

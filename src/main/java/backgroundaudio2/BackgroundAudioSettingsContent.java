@@ -1,7 +1,6 @@
 package backgroundaudio2;
 
-import app.store.Composer;
-import app.store.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
 
 import kotlin.Unit;
@@ -37,21 +36,21 @@ public final class BackgroundAudioSettingsContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Bits 0 and 1 of the changed mask tell whether anything changed; if neither did,
                 // the whole group is skipped.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean booleanValue;
                     // The start and end group keys differ per branch so the composer keeps the two
                     // theme paths apart across recompositions.
                     if (((BackgroundAudioSettingsFragmentArgs) backgroundAudioSettingsFragment.viewModel.getValue()).isDarkTheme) {
-                        composerImpl.startGroup(1059070494);
+                        composerImpl.startReplaceGroup(1059070494);
                         booleanValue = true;
                     } else {
-                        composerImpl.startGroup(449806011);
+                        composerImpl.startReplaceGroup(449806011);
                         booleanValue = ModifierOps.isSystemDarkTheme(composer);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     // The content is the same class with id 1, so the dialog is drawn inside the
                     // chosen dark or light typography.
                     TypographyProvider.Provide(null, null, booleanValue, ComposableLambdaKt.composableLambda(-1688708324, new BackgroundAudioSettingsContent(backgroundAudioSettingsFragment, 1), composer), composer, 3072, 3);
@@ -64,8 +63,8 @@ public final class BackgroundAudioSettingsContent implements Function2 {
                 StateHolder stateHolder = backgroundAudioSettingsFragment.viewModel;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Object rememberedValue;
                     boolean changed = composerImpl2.changed(backgroundAudioSettingsFragment);
                     rememberedValue = composerImpl2.rememberedValue();

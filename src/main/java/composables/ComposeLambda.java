@@ -6,7 +6,7 @@ import app.cache.query.CommonUtils;
 
 import components.ComposeFunctions;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.DialogPreviewsKt;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import layout.Arrangement;
 import layout.BoxLayouts;
@@ -43,13 +43,13 @@ import node.Listener;
 
 import app.onboarding6.PageList;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import pages.PagerContent;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import store.Applier;
+import androidx.compose.runtime.Applier;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -62,7 +62,7 @@ import styles.DialogStyle;
 import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignment2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -274,7 +274,7 @@ public final class ComposeLambda implements Function2 {
           PageIndicator.show(pageList.footer == null ? pageCount + 1 : pageCount, composer, 6);
           // Pager content is wrapped in a composable lambda with a fixed key, so the composer can
           // tell it apart between recompositions.
-          LayoutHelper.box(fillMaxSize, null, ComposableLambdaKt.composableLambda(1462511353, new PagerContent(this.enabled, this.onClick, pagerState, pageList, coroutineScope, onPageChange, mutableState), composer), composer, 3078, 6);
+          LayoutHelper.box(fillMaxSize, null, ComposableLambdaKt.rememberComposableLambda(1462511353, true, new PagerContent(this.enabled, this.onClick, pagerState, pageList, coroutineScope, onPageChange, mutableState), composer, 0), composer, 3078, 6);
           // Closes the box opened above.
           composerImpl.endNode();
         }

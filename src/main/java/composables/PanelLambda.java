@@ -31,7 +31,7 @@ import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.actions2.ComposeButtonsKt;
 
-import app.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changed).getClass();
                 int mask = ComposeHelpers.computeMask(this.flags | 1);
                 ResultContent.show(item, this.title, this.subtitle, this.modifier, value, this.enabled, this.visible, composer, mask, this.changedBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 content = (Function0) this.content;
                 TextStyle value2 = (TextStyle) this.value;
@@ -70,7 +70,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changed).getClass();
                 int mask2 = ComposeHelpers.computeMask(this.flags | 1);
                 app.ui.compose9.ComposeHelpers.WarningDialog(this.modifier, this.title, this.subtitle, content, this.enabled, value2, this.visible, composer2, mask2, this.changedBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 is treated as the LinkButton case, which only the kind 2
             // constructor sets up.
             default:
@@ -80,7 +80,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changed).getClass();
                 int mask3 = ComposeHelpers.computeMask(this.flags | 1);
                 ComposeButtonsKt.LinkButton(this.title, onClick, this.enabled, this.visible, this.modifier, this.subtitle, text, composer3, mask3, this.changedBits);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

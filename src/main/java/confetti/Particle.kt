@@ -1,6 +1,6 @@
 package confetti
 
-import shapes.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * This class holds the properties of a single confetti particle.

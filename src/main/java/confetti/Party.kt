@@ -3,7 +3,7 @@ package confetti
 import emitter.EmitterConfig
 import shapes.CircleShape
 import shapes.RectangleShape
-import shapes.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * This class holds the configurable parameters of a Confetti party.

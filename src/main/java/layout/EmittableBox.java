@@ -10,7 +10,6 @@ import kotlin.collections.CollectionsKt;
 import widget.Element;
 import widget.ElementGroup;
 import androidx.compose.ui.Modifier;
-import widget.Modifier;
 
 public final class EmittableBox extends ElementGroup {
 

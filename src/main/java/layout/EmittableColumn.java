@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import widget.Element;
 import widget.ElementGroup;
 import androidx.compose.ui.Modifier;
-import widget.Modifier;
 
 /**
  * Column of child elements. Both alignments are raw ints, printed through the VerticalAlignment

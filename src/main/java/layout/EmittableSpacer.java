@@ -2,7 +2,6 @@ package layout;
 
 import widget.Element;
 import androidx.compose.ui.Modifier;
-import widget.Modifier;
 
 public final class EmittableSpacer implements Element {
 

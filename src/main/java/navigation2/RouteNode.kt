@@ -1,10 +1,9 @@
 package navigation2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.task.RestartBlock
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.collections.k0_2
-import r1.c_2
 
 /**
  * Route node that keeps extra page data and passes it to its content.
@@ -35,17 +34,17 @@ abstract class RouteNode(
         return this.path
     }
 
-    fun renderContent(content: c_2, composer: n_2?, changed: Int){
-        val composerImpl = composer as i0_2
-        composerImpl.a0(-209214949)
+    fun renderContent(content: ComposableLambda, composer: Composer?, changed: Int){
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-209214949)
         // The caller's changed bits are shifted three places and masked to 0x70 before being
         // passed to content.
         content.invoke(extras, composerImpl, changed shl 3 and 0x70)
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null){
             // When a restart scope exists, it gets a block holding this node, content and changed,
             // so the content can be redrawn later.
-            scope.d = RestartBlock(this, content, changed, 8)
+            scope.updateScope(RestartBlock(this, content, changed, 8))
         }
     }
 

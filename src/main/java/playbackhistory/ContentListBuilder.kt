@@ -2,7 +2,7 @@ package playbackhistory
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import history.ObjectSerializer
 import historyitems.historyItems
 
@@ -12,7 +12,7 @@ private class ContentListBuilder(
     private val onItemClick: (Any?) -> Unit,
     private val onLoadMore: (Any?) -> Unit,
     private val onRefresh: () -> Unit,
-    private val itemsState: b1_2<*>,
+    private val itemsState: MutableState<*>,
     private val defaultConfig: ObjectSerializer,
     private val onRetry: (Any?) -> Unit,
     private val onEmpty: () -> Unit

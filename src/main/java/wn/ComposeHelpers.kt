@@ -49,7 +49,7 @@ import g0.f2_2
 import g0.i1_2
 import g0.s0_2
 import g0.t_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import app.store.g1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -1314,7 +1314,7 @@ public abstract class ComposeHelpers {
                     cachedInBack = ComposeHelpers.mutableStateOf(false)
                     composerImpl.updateRememberedValue(cachedInBack)
                 }
-                val inPredictiveBack = cachedInBack as b1_2
+                val inPredictiveBack = cachedInBack as MutableState<Any?>
                 // Back handling is enabled only while the back stack holds more than one entry.
                 val hasPrevious = (backStack.getValue() as List<*>).size > 1
                 val backChanged = composerImpl.changed(backStack) or composerImpl.changedInstance(composeNavigator)
@@ -1332,7 +1332,7 @@ public abstract class ComposeHelpers {
                 }
                 h1.h_2.d(lifecycleOwner, cachedObserver as Function1<*, *>, composerImpl)
                 val stateHolder = v1.k_2.f(composerImpl)
-                val visibleEntriesState: b1_2 = h1.h_2.l(controller.i, composerImpl, 0)
+                val visibleEntriesState: MutableState<Any?> = h1.h_2.l(controller.i, composerImpl, 0)
                 var cachedVisible = composerImpl.rememberedValue()
                 if (cachedVisible === empty) {
                     cachedVisible = ComposeHelpers.derivedStateOf(a1.s0_2(visibleEntriesState, 2))

@@ -20,7 +20,7 @@ import app.ui.text.ContentProgressDomainMapper;
 import layout.Padding;
 import androidx.compose.ui.Modifier;
 
-import ui.brush.Brush;
+import androidx.compose.ui.graphics.Brush;
 import utils.ComposeUtils;
 
 import java.util.ArrayList;

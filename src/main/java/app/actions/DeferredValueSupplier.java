@@ -16,7 +16,7 @@ import app.library2.MultiFeatureEffectHandler;
 
 import app.favorites.PageState;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.course.details.PlayerModeManager;
 import app.course.details.PlayerModeManager2;

@@ -3,7 +3,7 @@ package app.actions
 import app.animation.OffsetAnimator
 import app.continuation.Continuation
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.functions.SuspendLambda
 import app.geometry.PackedOffset
 import app.intrinsics.CoroutineSingletons

@@ -15,7 +15,7 @@ import app.ixretor.IxreTorViewModel
 import app.compose.lambda.ComposableLambdaKt
 import app.confirmationcode.NavigationEffectHandler
 import app.contentlist.action.ContentViewModel
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.quatatix.CourseTrackPresenter
 import app.coursetrack.ui.CourseTrackScreens
 import app.course.events.DownloadedCoursesViewModel

@@ -33,7 +33,7 @@ import app.explore.ExploreViewItem
 import footer.Footers
 import foundation.Modifiers
 import foundation.PlacementLambda
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import app.functions.ThunkLambda
 import functional.TriFunction
 import gestures.Orientation
@@ -56,8 +56,8 @@ import markers.Markers
 import material.SliderLines
 import app.ui2.SliderState
 import material.Texts
-import measure.Measurable
-import measure.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import media.Artwork
 import media.ContentType2
 import minimizedplayer.MaximizedEvent
@@ -116,7 +116,7 @@ import text.TextRangeDefaults
 import text.TextRanges
 import textfield.TextFieldState
 import textinput.InputAction
-import textvalue.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import theme.DimensionLocals
 import theme.Dimensions
 import theme.Typography
@@ -132,9 +132,8 @@ import trackplayer.PlaybackViewItem2
 import trackplayer.TrackPlayerPresenter
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.Modifier
 import unit.Constraints
-import unit.Density
+import androidx.compose.ui.unit.Density
 import unit.Dps
 import unit.PackedOffset
 import app.backgroundaudio.CheckUpdatesAction

@@ -6,11 +6,11 @@ import app.functions.MagnifierModifier
 import app.functions.MagnifierStyle
 import app.functions.MagnifierSupport
 import app.cache.query.CommonUtils
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import layout.LayoutUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.Dp
 import units.DpOffset
 import units.DpSize

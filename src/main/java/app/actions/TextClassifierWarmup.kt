@@ -4,7 +4,7 @@ import android.view.textclassifier.TextClassifier
 import app.callbacks.ClassifierBlock
 import app.continuation.Continuation
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.functions.SuspendLambda
 import app.intrinsics.CoroutineSingletons
 import app.sync.Mutex

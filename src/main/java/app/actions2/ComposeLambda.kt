@@ -17,7 +17,7 @@ import dimens.Spacing
 import dimens.SpacingLocals
 import draw.DrawModifiers
 import foundation.NodeUpdates
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import foundation.Scrolling
 import general.GeneralUiState
 import gestures.ScrollDispatcher
@@ -93,8 +93,7 @@ import toolbarui.ToolbarSlot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.Materialize
-import ui.Modifier
-import units.Density
+import androidx.compose.ui.unit.Density
 import wrappers.WrapperScreens
 
 /**

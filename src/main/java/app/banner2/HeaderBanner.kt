@@ -7,9 +7,8 @@ import app.icons.PlayIcon
 import app.label.animatedLabel
 import app.layout.LayoutHelper
 import app.layout.Person
-import app.modifier.ModifierCompanion
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import app.ui.typography.CustomDimensions
 import app.ui.typography.ShapeDefaults
 
@@ -24,17 +23,17 @@ class HeaderBanner (
         val showSpinner: Boolean,
     ) : Factory3<Person, Composer, Int, Unit> {
         override fun invoke(row: Person, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Runs the body unless the composer lets this group be skipped.
-            if (composerImpl.guard(changed and 1, (changed and 0b10001) != 0b10000)) {
+            if (composerImpl.shouldExecute((changed and 0b10001) != 0b10000, changed and 1)) {
                 if (visible) {
-                    composerImpl.startGroup(-1360581229)
+                    composerImpl.startReplaceGroup(-1360581229)
                     // The conditional modifier from text is applied only when text is non-null. A
                     // null text still shows the label built from tag.
                     val bannerVisible = text != null
                     animatedLabel(
                         ListFactory.conditional(
-                            ModifierCompanion,
+                            Modifier,
                             bannerVisible,
                             ModifierBlock(text, 16),
                             composer,
@@ -49,7 +48,7 @@ class HeaderBanner (
                         28,
                     )
                     if (showSpinner) {
-                        composerImpl.startGroup(-1360276902)
+                        composerImpl.startReplaceGroup(-1360276902)
                         // The icon is padded on its leading side by the theme's smSize, read from
                         // the current shape defaults. The other three sides are zero.
                         PlayIcon(
@@ -73,17 +72,17 @@ class HeaderBanner (
                     } else {
                         // Without a spinner an empty group with a different key is started, so the
                         // endGroup below always closes a group that was opened on either path.
-                        composerImpl.startGroup(-1367352342)
+                        composerImpl.startReplaceGroup(-1367352342)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // When not visible an empty group is still opened, keeping the group count the
                     // same as the visible path so the endGroup below stays balanced.
-                    composerImpl.startGroup(-1367352342)
+                    composerImpl.startReplaceGroup(-1367352342)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.skipGroup()
+                composerImpl.skipToGroupEnd()
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.banner2
 
+import androidx.compose.ui.Modifier
 import app.functions.Factory3
 import app.headers.SectionHeaders
 import app.locks.LockIcons
 import app.theme.DimensionLocals
 import g0.f2_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import org.quasania.android.R
 
 /**
@@ -18,34 +19,34 @@ class LockedContentLambda(
 ) : Factory3 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val composer = p2 as h1.n_2
+        val composer = p2 as Composer
         val changed = p3 as Int
-        val impl = composer as i0_2
-        if (impl.O(changed and 1, (changed and 0x11) != 16)) {
+        val impl = composer as Composer
+        if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A locked item shows its title and an extra-large spacer above the badge; otherwise
             // an empty group keeps the group structure the same.
             if (locked) {
-                impl.Y(-30720900)
+                impl.startReplaceGroup(-30720900)
                 SectionHeaders.Title(null, label, null, 0L, null, composer, 0, 29)
-                val spacing = impl.j(DimensionLocals.LocalDimensions).spacingExtraLarge
-                g0.c_2.g(impl, f2_2.q(y1.o_2.b, spacing))
+                val spacing = impl.consume(DimensionLocals.LocalDimensions).spacingExtraLarge
+                g0.c_2.g(impl, f2_2.q(Modifier, spacing))
             } else {
-                impl.Y(-42518942)
+                impl.startReplaceGroup(-42518942)
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             val endPadding: Float
             // Compact locked items drop the end padding to zero; every other combination keeps
             // extra-large end padding.
             if (compact && locked) {
                 // Each branch opens and closes its own group with a distinct key, so switching
                 // between the two changes the group key.
-                impl.Y(-30391370)
-                impl.p(false)
+                impl.startReplaceGroup(-30391370)
+                impl.endReplaceGroup()
                 endPadding = 0f
             } else {
-                impl.Y(-30341119)
-                endPadding = impl.j(DimensionLocals.LocalDimensions).spacingExtraLarge
-                impl.p(false)
+                impl.startReplaceGroup(-30341119)
+                endPadding = impl.consume(DimensionLocals.LocalDimensions).spacingExtraLarge
+                impl.endReplaceGroup()
             }
             LockIcons.LockedBadge(
                 null,
@@ -60,7 +61,7 @@ class LockedContentLambda(
                 103
             )
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
         return Unit
     }

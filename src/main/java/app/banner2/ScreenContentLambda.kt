@@ -1,5 +1,11 @@
 package app.banner2
 
+import app.store.ComposeHelpers
+
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.functions.u_2
 import app.actions.ActionLambda
 import app.auth.LogoutState
@@ -34,10 +40,9 @@ import app.favorites.k7
 import f2.d0_2
 import g0.f2_2
 import g0.u1_2
-import app.store.i0_2
+import androidx.compose.runtime.Composer
 import di.factories.x0_2
 import org.quasania.android.R
-import y1.r_2
 
 /**
  * Composable slots, modifier builders and state combiners selected by [screenIndex].
@@ -49,102 +54,102 @@ class ScreenContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // The composer's empty marker, compared by identity to tell whether a remembered slot has
         // been filled yet.
-        val empty = h1.m.a
+        val empty = Composer.Empty
         val rectangle = d0_2.b
-        val modifierCompanion = y1.o_2.b
+        val modifierCompanion = Modifier
         return when (screenIndex) {
             0 -> {
-                val modifier = p1 as r_2
-                val composer = p2 as h1.n_2
-                val impl = composer as i0_2
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val impl = composer as Composer
                 // Modifier builders for indices 0, 4, 12, 13 and the fallback wrap their work in a
                 // group with a fixed key and close it before returning the modifier.
-                impl.Y(1088869660)
-                val result = f2_2.d(modifier, impl.j(DimensionLocals.LocalDimensions).spacingMedium)
-                impl.p(false)
+                impl.startReplaceGroup(1088869660)
+                val result = f2_2.d(modifier, impl.consume(DimensionLocals.LocalDimensions).spacingMedium)
+                impl.endReplaceGroup()
                 result
             }
             1 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
+                val impl = composer as Composer
                 // Indices 1 and 15 draw nothing; they only skip when the composer allows it.
-                if (!impl.O(changed and 1, (changed and 0x11) != 16)) {
-                    impl.R()
+                if (!impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x11) != 16)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val painter = com.bumptech.glide.g_2.P(R.drawable.ic_example, composer, 6)
-                    val endPadding = impl.j(DimensionLocals.LocalDimensions).spacingSmall
-                    val iconModifier = g0.c_2.G(y1.o_2.b, 0.0f, 0.0f, endPadding, 0.0f, 11)
+                    val endPadding = impl.consume(DimensionLocals.LocalDimensions).spacingSmall
+                    val iconModifier = g0.c_2.G(Modifier, 0.0f, 0.0f, endPadding, 0.0f, 11)
                     // The click lambda is stored in the composer once and reused on later
                     // recompositions, so the icon button sees the same instance each time.
-                    var onClick = impl.L()
+                    var onClick = impl.rememberedValue()
                     if (onClick === empty) {
                         onClick = ActionLambda(10)
-                        impl.j0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     IconButtons.HeaderIcon(432, composer, "", onClick as Function0<Unit>, painter, iconModifier)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x11) != 16)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     g0.p_2.a(f2_2.d(ModifierExtensions.withPlaceholder(modifierCompanion), k7.a_2), composer, 0)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
-                val modifier = p1 as r_2
-                val composer = p2 as h1.n_2
-                val impl = composer as i0_2
-                impl.Y(-128137273)
-                val result = u_2.e(modifier, impl.j(ColorLocals.LocalColors).backgroundPrimary(), rectangle)
-                impl.p(false)
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val impl = composer as Composer
+                impl.startReplaceGroup(-128137273)
+                val result = u_2.e(modifier, impl.consume(ColorLocals.LocalColors).backgroundPrimary(), rectangle)
+                impl.endReplaceGroup()
                 result
             }
             5 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x11) != 16)) {
-                    g0.c_2.g(impl, f2_2.l(modifierCompanion, impl.j(DimensionLocals.LocalDimensions).spacingLarge))
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    g0.c_2.g(impl, f2_2.l(modifierCompanion, impl.consume(DimensionLocals.LocalDimensions).spacingLarge))
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             6 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x11) != 16)) {
-                    val bottomPadding = impl.j(DimensionLocals.LocalDimensions).spacingExtraLarge
-                    val rowModifier = g0.c_2.G(y1.o_2.b, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                    var onClick = impl.L()
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val bottomPadding = impl.consume(DimensionLocals.LocalDimensions).spacingExtraLarge
+                    val rowModifier = g0.c_2.G(Modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                    var onClick = impl.rememberedValue()
                     if (onClick === empty) {
                         onClick = ActionLambda(15)
-                        impl.j0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as Function0<Unit>
                     // Each L call reads the next remembered slot, so the click handler and the
                     // change handler must keep this order.
-                    var onChange = impl.L()
+                    var onChange = impl.rememberedValue()
                     if (onChange === empty) {
                         onChange = CallbackLambda(6)
-                        impl.j0(onChange)
+                        impl.updateRememberedValue(onChange)
                     }
                     OptionRows.OptionRow(
                         rowModifier,
@@ -157,7 +162,7 @@ class ScreenContentLambda(
                         16
                     )
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -185,19 +190,19 @@ class ScreenContentLambda(
                 }
             }
             9 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x11) != 16)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ProgressViews.LoadingIndicator(null, 0L, 0.0f, null, composer, 0, 15)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             10 -> {
                 val card = p1 as Card
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 // This cast throws if the card is not a captioned image card, so this slot must
                 // only be given captioned image cards.
                 val captionedCard = card as CaptionedImageCard
@@ -224,15 +229,15 @@ class ScreenContentLambda(
             }
             11 -> {
                 val paddingValues = p1 as u1_2
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // The padding values take the place of the modifier in the stability bits: 4 means
                 // changed, 2 means same.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(paddingValues)) 4 else 2
                 }
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x13) != 18)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val fillMaxSize = f2_2.c
                     val boxModifier = g0.c_2.G(
                         g0.c_2.B(fillMaxSize, paddingValues),
@@ -242,27 +247,27 @@ class ScreenContentLambda(
                         InsetHelpers.bottomPadding(composer),
                         7
                     )
-                    val measurePolicy = g0.p_2.d(y1.c_2.b, false)
+                    val measurePolicy = g0.p_2.d(Alignment.TopCenter, false)
                     val compositeKeyHash = impl.T.hashCode()
-                    val localMap = impl.l()
-                    val boxContentModifier = y1.a.c(composer, boxModifier)
-                    val nodeFactory = z2.g_2.b
+                    val localMap = impl.currentCompositionLocalMap
+                    val boxContentModifier = composer.materialize(boxModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Starts the box node. A new node is created only while inserting (S),
-                    // otherwise the existing node is reused; impl.p(true) below closes it.
-                    impl.c0()
+                    // otherwise the existing node is reused; impl.endNode() below closes it.
+                    impl.startReusableNode()
                     if (impl.S) {
-                        impl.k(nodeFactory)
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.m0()
+                        impl.useNode()
                     }
                     // Measure policy, locals, key hash and modifier are set on the node in this
                     // order. After each H call the node stays in step with the current
                     // composition.
-                    h1.h_2.H(composer, measurePolicy, z2.g_2.g)
-                    h1.h_2.H(composer, localMap, z2.g_2.f)
-                    h1.h_2.H(composer, compositeKeyHash, z2.g_2.j)
-                    h1.h_2.D(composer, z2.g_2.k)
-                    h1.h_2.H(composer, boxContentModifier, z2.g_2.d)
+                    ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.reconcile(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    ComposeHelpers.set(composer, boxContentModifier, ComposeUiNode.SetModifier)
                     val cardWidth = CardDimensions.CARD_WIDTH
                     val listModifier = f2_2.r(
                         modifierCompanion,
@@ -339,10 +344,10 @@ class ScreenContentLambda(
                     )
                     // The card click handler is remembered so the content card list receives a
                     // stable callback across recompositions.
-                    var onCardClicked = impl.L()
+                    var onCardClicked = impl.rememberedValue()
                     if (onCardClicked === empty) {
                         onCardClicked = CardClickLambda(8)
-                        impl.j0(onCardClicked)
+                        impl.updateRememberedValue(onCardClicked)
                     }
                     ContentCardsList(
                         null, null, null, onCardClicked as Function1<Card, Boolean>, null, null, null,
@@ -350,63 +355,63 @@ class ScreenContentLambda(
                         (ContentCardListStyling.`$stable` shl 21) or 0xc00 or (ContentCardStyling.`$stable` shl 24),
                         631
                     )
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
-                val modifier = p1 as r_2
-                val composer = p2 as h1.n_2
-                val impl = composer as i0_2
-                impl.Y(829355535)
-                val result = u_2.e(modifier, impl.j(ColorLocals.LocalColors).backgroundSecondary(), rectangle)
-                impl.p(false)
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val impl = composer as Composer
+                impl.startReplaceGroup(829355535)
+                val result = u_2.e(modifier, impl.consume(ColorLocals.LocalColors).backgroundSecondary(), rectangle)
+                impl.endReplaceGroup()
                 result
             }
             13 -> {
-                val modifier = p1 as r_2
-                val composer = p2 as h1.n_2
-                val impl = composer as i0_2
-                impl.Y(-637287083)
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val impl = composer as Composer
+                impl.startReplaceGroup(-637287083)
                 val result = c2.h_2.a(modifier, 0.0f)
-                impl.p(false)
+                impl.endReplaceGroup()
                 result
             }
             14 -> {
                 val paddingValues = p1 as u1_2
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // Same stability check as the content list slot: compute the padding bits only
                 // when the caller left them unset.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as i0_2).f(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(paddingValues)) 4 else 2
                 }
-                val impl = composer as i0_2
-                if (impl.O(changed and 1, (changed and 0x13) != 18)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     ScreenPlaceholders.ScreenPlaceholder(g0.c_2.B(modifierCompanion, paddingValues), 0L, null, composer, 0, 6)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             15 -> {
-                val composer = p2 as h1.n_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                val impl = composer as i0_2
-                if (!impl.O(changed and 1, (changed and 0x11) != 16)) {
-                    impl.R()
+                val impl = composer as Composer
+                if (!impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
-                val modifier = p1 as r_2
-                val composer = p2 as h1.n_2
-                val impl = composer as i0_2
-                impl.Y(1931555984)
-                val result = g0.c_2.E(modifier, 0.0f, impl.j(DimensionLocals.LocalDimensions).spacingLarge, 1)
-                impl.p(false)
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val impl = composer as Composer
+                impl.startReplaceGroup(1931555984)
+                val result = g0.c_2.E(modifier, 0.0f, impl.consume(DimensionLocals.LocalDimensions).spacingLarge, 1)
+                impl.endReplaceGroup()
                 result
             }
         }

@@ -12,9 +12,8 @@ import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

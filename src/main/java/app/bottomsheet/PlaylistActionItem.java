@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 import org.quasania.android.R;
@@ -60,9 +59,8 @@ public final class PlaylistActionItem extends BottomSheetMenuItem {
     @Override
     public final String toString() {
         // The text is fixed apart from the title and icon resource ids.
-        return CommonUtils.joinWithIndexes(R.string.bottom_sheet_action_view_course, R.drawable.ic_stack,
-                "ViewCourse(id=ViewCourse, isSelected=false, description=", ", descriptionIsSelected=null, icon=",
-                ", iconIsSelected=null)");
+        return "ViewCourse(id=ViewCourse, isSelected=false, description=" + R.string.bottom_sheet_action_view_course +
+                ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)";
     }
 
     public PlaylistActionItem(String id) {

@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import app.cache.query.CommonUtils
 import app.image.HashUtils
 import org.quasania.android.R
 
@@ -11,7 +10,7 @@ class ViewConversationMenuItem : BottomSheetMenuItem(
         return R.string.bottom_sheet_action_view_in_conversation
     }
 
-    override fun getSubtitleRes(): Int? {
+    override fun getDescriptionRes(): Int? {
         return null
     }
 
@@ -19,7 +18,7 @@ class ViewConversationMenuItem : BottomSheetMenuItem(
         return R.drawable.ic_stack
     }
 
-    override fun getIconSelectedRes(): Int? {
+    override fun getSelectedIconRes(): Int? {
         return null
     }
 
@@ -62,12 +61,7 @@ class ViewConversationMenuItem : BottomSheetMenuItem(
      * shape as a data class string.
      */
     override fun toString(): String {
-        return CommonUtils.joinInts(
-            R.string.bottom_sheet_action_view_in_conversation,
-            R.drawable.ic_stack,
-            "ViewConversation(id=ViewConversation, isSelected=false, description=",
-            ", descriptionIsSelected=null, icon=",
-            ", iconIsSelected=null)"
-        )
+        return "ViewConversation(id=ViewConversation, isSelected=false, description=" + R.string.bottom_sheet_action_view_in_conversation +
+            ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)"
     }
 }

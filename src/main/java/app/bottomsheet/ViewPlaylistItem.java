@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 import org.quasania.android.R;
@@ -60,9 +59,8 @@ public final class ViewPlaylistItem extends BottomSheetMenuItem {
     @Override
     public final String toString() {
         // The text is fixed apart from the title and icon resource ids.
-        return CommonUtils.joinWithIndexes(R.string.bottom_sheet_action_view_in_playlist, R.drawable.ic_stack,
-                "ViewPlaylist(id=ViewPlaylist, isSelected=false, description=", ", descriptionIsSelected=null, icon=",
-                ", iconIsSelected=null)");
+        return "ViewPlaylist(id=ViewPlaylist, isSelected=false, description=" + R.string.bottom_sheet_action_view_in_playlist +
+                ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)";
     }
 
     public ViewPlaylistItem(String id) {

@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import app.cache.query.CommonUtils
 import app.image.HashUtils
 import org.quasania.android.R
 
@@ -11,7 +10,7 @@ class ViewSeriesMenuItem : BottomSheetMenuItem(
         return R.string.bottom_sheet_action_view_in_series
     }
 
-    override fun getSubtitleRes(): Int? {
+    override fun getDescriptionRes(): Int? {
         return null
     }
 
@@ -19,7 +18,7 @@ class ViewSeriesMenuItem : BottomSheetMenuItem(
         return R.drawable.ic_stack
     }
 
-    override fun getIconSelectedRes(): Int? {
+    override fun getSelectedIconRes(): Int? {
         return null
     }
 
@@ -57,12 +56,7 @@ class ViewSeriesMenuItem : BottomSheetMenuItem(
      * The resource ids are placed between the literal fragments to read like a data class string.
      */
     override fun toString(): String {
-        return CommonUtils.joinInts(
-            R.string.bottom_sheet_action_view_in_series,
-            R.drawable.ic_stack,
-            "ViewSeries(id=ViewSeries, isSelected=false, description=",
-            ", descriptionIsSelected=null, icon=",
-            ", iconIsSelected=null)"
-        )
+        return "ViewSeries(id=ViewSeries, isSelected=false, description=" + R.string.bottom_sheet_action_view_in_series +
+            ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)"
     }
 }

@@ -41,9 +41,8 @@ import textstyle.TextAppearance;
 
 import presentation.PresentationUtils;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import ui.Modifier;
 import androidx.compose.ui.Modifier;
 import ui.Placement;
 

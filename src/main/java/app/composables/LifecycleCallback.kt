@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.braze.jetpackcompose.contentcards.cards.g
 import com.braze.models.cards.Card
 import e.d_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -39,7 +39,7 @@ class LifecycleCallback(
                     else -> Unit
                 }
             }
-            1 -> g(first as String, second as Card, third as b1_2, source, event)
+            1 -> g(first as String, second as Card, third as MutableState<Any?>, source, event)
             else -> {
                 val helper = first as y4.o_2
                 val collector = second as Lifecycle.State

@@ -9,7 +9,7 @@ import app.store.ComposeHelpers
 import cardstyles.CardStyles
 import display.DisplayStyle
 import g0.f2_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import optionactions.OptionActions
@@ -28,7 +28,7 @@ import app.motion.h0_2
 import app.navigation9.m
 
 /**
- * Fields change type by branch: label is a b1_2 in branches 0 and 2, a function in 1 and a String?
+ * Fields change type by branch: label is a MutableState<Any?> in branches 0 and 2, a function in 1 and a String?
  * in the last, so each branch casts before use.
  */
 class ItemContentRenderer(
@@ -43,7 +43,7 @@ class ItemContentRenderer(
     /**
      * Fixes branch 2; label and callbacks trade positions when forwarded.
      */
-    constructor(items: List<*>, selection: List<*>, label: b1_2, callbacks: Function1<*, *>, extra: b1_2) :
+    constructor(items: List<*>, selection: List<*>, label: MutableState<Any?>, callbacks: Function1<*, *>, extra: MutableState<Any?>) :
         this(items, selection, callbacks, label, extra, 2)
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
@@ -58,7 +58,7 @@ class ItemContentRenderer(
                 val isCurrent = (items as y.x0_2).d.value == selection as m
                 // When label is false and selection is not the current value, the entry becomes
                 // the last equal item in extra, or null if none matches.
-                if (!((label as b1_2).value as Boolean) && !isCurrent) {
+                if (!((label as MutableState<Any?>).value as Boolean) && !isCurrent) {
                     // Show the latest matching entry from the visible list instead.
                     val current = entry
                     entry = ((extra as State).value as List<*>).lastOrNull { current == it } as m?
@@ -99,7 +99,7 @@ class ItemContentRenderer(
                     val remembered = composer.rememberedValue()
                     // expanded starts as the inverse of contains and keeps its stored value
                     // afterwards; later changes to contains reach only the effect.
-                    val expanded = (if (remembered === empty) RememberedStates.rememberBooleanState(!contains, composer) else remembered) as b1_2
+                    val expanded = (if (remembered === empty) RememberedStates.rememberBooleanState(!contains, composer) else remembered) as MutableState<Any?>
                     var rememberedVisible = composer.rememberedValue()
                     if (rememberedVisible === empty) {
                         val value = expanded.value as Boolean
@@ -108,7 +108,7 @@ class ItemContentRenderer(
                         rememberedVisible = ComposeHelpers.mutableStateOf(value)
                         composer.updateRememberedValue(rememberedVisible)
                     }
-                    val visible = rememberedVisible as b1_2
+                    val visible = rememberedVisible as MutableState<Any?>
                     val key = option.id()
                     val invalid = composer.changed(contains) or composer.changedInstance(selectedIds) or composer.changed(option)
                     var effect = composer.rememberedValue()
@@ -150,12 +150,12 @@ class ItemContentRenderer(
                     val pair = (items as List<*>)[intValue] as Pair<*, *>
                     composer.startReplaceGroup(1179386483)
                     val contains = selected.contains(pair)
-                    val invalid = composer.changed(pair) or composer.changedInstance(selected) or composer.changed(label as b1_2) or
+                    val invalid = composer.changed(pair) or composer.changedInstance(selected) or composer.changed(label as MutableState<Any?>) or
                         composer.changed(callbacks as Function1<*, *>)
                     var onToggle = composer.rememberedValue()
                     // Rebuilt when a check on pair, selected, label or callbacks returns true.
                     if (invalid || onToggle === empty) {
-                        onToggle = PairToggleAction(pair, selection as List<*>, callbacks as Function1<*, *>, label as b1_2, extra as b1_2)
+                        onToggle = PairToggleAction(pair, selection as List<*>, callbacks as Function1<*, *>, label as MutableState<Any?>, extra as MutableState<Any?>)
                         composer.updateRememberedValue(onToggle)
                     }
                     com.bumptech.glide.e_2.e(pair, contains, onToggle as Function0<*>, n_, 6)

@@ -2,7 +2,7 @@ package app.compose
 
 import app.compose.h_2
 import app.compose.i_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import app.motion.m0_2
 import app.motion.n0_2
 import app.motion.p_2
@@ -12,7 +12,7 @@ class NavResultResolver(
     val screenState: i_2,
     val primaryResolver: (p_2) -> Any?,
     val fallbackResolver: (p_2) -> Any?,
-    val skipFlag: b1_2,
+    val skipFlag: MutableState<Any?>,
     val branch: Int,
 ) : (p_2) -> Any? {
     // The first destination in the hierarchy that supplies a transition wins; otherwise the resolver is used.

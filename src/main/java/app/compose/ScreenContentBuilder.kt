@@ -10,7 +10,7 @@ import dropped.DroppedTitles
 import droppedlist.DroppedList
 import filterheader.FilterHeaderContent
 import filters.FilterViewItem
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.quavevia.continuation.s_2
 import itemkeys.ItemKeyFunction
@@ -71,7 +71,7 @@ class ScreenContentBuilder(
             val c1 = onChange as (p_2) -> Any?
             val d = onDispose as (p_2) -> Any?
             val g1 = state as State
-            val h = onClear as b1_2
+            val h = onClear as MutableState<Any?>
             val p = o1 as p_2
 
             // Entries absent from the list get the fixed m0_2.b/n0_2.b pair and record no

@@ -6,7 +6,7 @@ import app.util5.PackDataStore;
 
 import app.actions.SwitchLambda;
 
-import app.composelambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.config.ConfigHolder;
 import app.config.ConfigProvider;
 import app.lambda3.ModifierProvider;
@@ -66,7 +66,7 @@ public final class SnapshotEffectFunction implements Function2 {
 
             // The fixed key must stay stable so the content lambda is reused across
             // recompositions.
-            final ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(-497631156, new Platform(0, this.content, screen), composer2);
+            final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-497631156, true, new Platform(0, this.content, screen), composer2, 0);
 
             // The value 384 is the changed-flags mask passed on to ProviderScope as it stands.
             AppUtils.ProviderScope(screen, this.config, composableLambda, composer2, 384);

@@ -48,7 +48,7 @@ import ui.iconbutton.IconButtonKt;
 
 import playlists.PlaylistSheetState;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import reorderitems.ReorderableItems;
 
@@ -57,7 +57,7 @@ import animation.ContentEntry;
 import animation.ContentJob;
 import animation.ContentSlot;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.carousel3.ArtworkCard;
 

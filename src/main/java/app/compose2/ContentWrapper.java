@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 
 import resolve.ResolveHelper;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred recomposition call that replays reorderableList with the arguments it captured.

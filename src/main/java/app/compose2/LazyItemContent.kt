@@ -3,7 +3,7 @@ package app.compose2
 import layout.ModifierHelper
 import layout.SpacerHelper
 import androidx.compose.runtime.Composer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * The value of kind selects how the item renders. Only kind 1 accepts a null content. Every other

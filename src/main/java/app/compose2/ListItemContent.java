@@ -22,10 +22,10 @@ import kotlin.Unit;
 
 import layout.LayoutInfo;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import pages.PageContent;
 
@@ -147,8 +147,8 @@ public final class ListItemContent implements PageContent {
             ItemType state = this.state;
             kotlin.jvm.functions.Function1 labelProvider_isList = this.labelProvider;
             CoroutineScope scope = this.scope;
-            ReorderableItems.ReorderableItem(lazyItemScope, state, labelProvider, null, false, ComposableLambdaKt.composableLambda(-282012655, new DurationFormatter(
-                    mutableState, composableLambda, item, state, labelProvider_isList, scope, onToggle, layoutInfo), composer2), composer2, flags & 14 | 0x180000);
+            ReorderableItems.ReorderableItem(lazyItemScope, state, labelProvider, null, false, ComposableLambdaKt.rememberComposableLambda(-282012655, true, new DurationFormatter(
+                    mutableState, composableLambda, item, state, labelProvider_isList, scope, onToggle, layoutInfo), composer2, 0), composer2, flags & 14 | 0x180000);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();

@@ -5,10 +5,10 @@ import app.util5.ItemType
 import animation.AnimatedVisibilityHelper
 import animation.EnterExitTransitions
 import animationcore.AnimationSpecs
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import lambdas.ComposableLambdas
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import app.graphics.AnimationSpeed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -3,13 +3,13 @@ package app.compose2
 import app.util5.ItemType
 
 import animation.AnimatedVisibilityScope
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import app.input.pointer.PointerInputDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import snapshots.StateList
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 class ReorderableItemContent(
     private val transition: ComposableLambda,

@@ -1,7 +1,7 @@
 package app.compose2
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import app.sync.SuspendBody
 import snapshots.StateList

@@ -28,7 +28,7 @@ import app.favorites.v1_2
 import f2.d0_2
 import factory.Factory3
 import g0.f2_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import h3.p_2
@@ -276,7 +276,7 @@ class LambdaDispatcher(
             }
             7 -> {
                 val modifier = arg1 as Modifier
-                val state = arg2 as b1_2
+                val state = arg2 as MutableState<Any?>
                 val content = arg3 as ComposableLambda
                 val overlay = arg4 as w0.c_2
                 val composer = p1 as Composer

@@ -84,6 +84,6 @@ public final class ComposeLambda implements Function2 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class DispatchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.viewModel.i(SortRenderer.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.i(DomainMapper.a);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,17 @@
 package app.contentcards
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+
+import app.store.ComposeHelpers
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 import app.functions.a3_2
 import app.functions.d0_2
 import app.actions.s1
@@ -20,83 +32,80 @@ import g0.i1_2
 import g0.i_2
 import g0.w_2
 import g0.x_2
-import app.store.i0_2
-import app.store.m
-import app.store.n_2
-import app.store.p1_2
-import app.store.u1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import di.factories.x0_2
 import org.quasania.android.R
 import app.android.context.b0_2
 import app.ui.card.t_2
 import y1.o_2
-import y1.r_2
 
 @JvmField
-val defaultSheetSlot: r1.c_2 = r1.c_2(a3_2(24), false, -398182070)
+val defaultSheetSlot: ComposableLambda = composableLambdaInstance(-398182070, false, a3_2(24))
 
 fun SleepExperienceSelector(
     onCancel: () -> Unit,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-297259944)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-297259944)
     // Bits 0xe hold the change state of onCancel: 4 when it changed, 2 when it did not.
-    val dirty = changed or (if (composerImpl.h(onCancel)) 4 else 2)
+    val dirty = changed or (if (composerImpl.changedInstance(onCancel)) 4 else 2)
     // With dirty & 3 == 2 and nothing invalidated, the whole body is skipped and R() reuses the
     // earlier output.
-    if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Outer column
-        val columnPolicy: x_2 = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
-        val columnHash = composerImpl.T.hashCode()
-        val columnLocals: p1_2 = composerImpl.l()
+        val columnPolicy: x_2 = w_2.a(i_2.c, Alignment.Start, composerImpl, 0)
+        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val modifier = o_2.b
-        val columnModifier: r_2 = y1.a.c(composerImpl, modifier)
-        val constructor: z2.f_2 = z2.g_2.b
-        composerImpl.c0()
+        val columnModifier: Modifier = composerImpl.materialize(modifier)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
         // When S is set a new layout node is created through the constructor; otherwise the
         // existing node is reused.
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy: z2.e_2 = z2.g_2.g
-        h1.h_2.H(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals: z2.e_2 = z2.g_2.f
-        h1.h_2.H(composerImpl, columnLocals, setLocals)
-        val setHash: z2.e_2 = z2.g_2.j
-        h1.h_2.H(composerImpl, columnHash, setHash)
-        val updateModifier: z2.d_2 = z2.g_2.k
-        h1.h_2.D(composerImpl, updateModifier)
-        val setModifier: z2.e_2 = z2.g_2.d
-        h1.h_2.H(composerImpl, columnModifier, setModifier)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        ComposeHelpers.set(composerImpl, columnLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        ComposeHelpers.set(composerImpl, columnHash, setHash)
+        val updateModifier: z2.d_2 = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        ComposeHelpers.reconcile(composerImpl, updateModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        ComposeHelpers.set(composerImpl, columnModifier, setModifier)
 
         // Header row with title and cancel action
         val dimens = su0.c_2.a
-        val rowPadding: r_2 = g0.c_2.C(modifier, (composerImpl.j(dimens) as su0.a).k)
-        val rowPolicy: b2_2 = a2_2.a(i_2.a, y1.c_2.l, composerImpl, 48)
-        val rowHash = composerImpl.T.hashCode()
-        val rowLocals: p1_2 = composerImpl.l()
-        val rowModifier: r_2 = y1.a.c(composerImpl, rowPadding)
-        composerImpl.c0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        val rowPadding: Modifier = g0.c_2.C(modifier, (composerImpl.consume(dimens) as su0.a).k)
+        val rowPolicy: b2_2 = a2_2.a(i_2.a, Alignment.Bottom, composerImpl, 48)
+        val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rowModifier: Modifier = composerImpl.materialize(rowPadding)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        h1.h_2.H(composerImpl, rowPolicy, setMeasurePolicy)
-        h1.h_2.H(composerImpl, rowLocals, setLocals)
+        ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy)
+        ComposeHelpers.set(composerImpl, rowLocals, setLocals)
         // Also sets the hash, the same as the column block does.
         d0_2.u(rowHash, composerImpl, setHash, composerImpl, updateModifier)
-        h1.h_2.H(composerImpl, rowModifier, setModifier)
+        ComposeHelpers.set(composerImpl, rowModifier, setModifier)
 
         val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.sleep_experience_selector_title)
         val typography = su0.f_2.f
-        val titleStyle: x0_2 = (composerImpl.j(typography) as su0.b_2).c
+        val titleStyle: x0_2 = (composerImpl.consume(typography) as su0.b_2).c
         val colors = nt0.d_2.a
-        val titleColor = (composerImpl.j(colors) as nt0.c_2).y()
+        val titleColor = (composerImpl.consume(colors) as nt0.c_2).y()
         // The weight is a constant 1.0, so this check never fails.
         if (!(1.0f > 0.0)) {
             h0.a.a("invalid weight; must be greater than zero")
@@ -107,16 +116,16 @@ fun SleepExperienceSelector(
         )
 
         val cancel = com.bumptech.glide.f_2.a0(composerImpl, R.string.cancel)
-        val cancelStyle: x0_2 = (composerImpl.j(typography) as su0.b_2).h
-        val cancelColor = (composerImpl.j(colors) as nt0.c_2).x()
-        val cancelModifier: r_2 = g0.c_2.G(modifier, 0f, 0f, 0f, (composerImpl.j(dimens) as su0.a).p, 7)
+        val cancelStyle: x0_2 = (composerImpl.consume(typography) as su0.b_2).h
+        val cancelColor = (composerImpl.consume(colors) as nt0.c_2).x()
+        val cancelModifier: Modifier = g0.c_2.G(modifier, 0f, 0f, 0f, (composerImpl.consume(dimens) as su0.a).p, 7)
         val callbackChanged = (dirty and 0xe) == 4
-        var onCancelClick = composerImpl.L()
+        var onCancelClick = composerImpl.rememberedValue()
         // The click lambda is rebuilt only when onCancel changed or no value is remembered yet;
         // otherwise the cached one keeps its identity.
-        if (callbackChanged || onCancelClick === m.a) {
+        if (callbackChanged || onCancelClick === Composer.Empty) {
             onCancelClick = v_2(2, onCancel)
-            composerImpl.j0(onCancelClick)
+            composerImpl.updateRememberedValue(onCancelClick)
         }
         a6_2.b(
             cancel,
@@ -125,61 +134,61 @@ fun SleepExperienceSelector(
             131064
         )
         // The first p(true) closes the row and the second, after the divider, closes the column.
-        composerImpl.p(true)
+        composerImpl.endNode()
         e40.j_2.i(null, 0L, 0f, null, composerImpl, 0, 15)
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: u1_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         // Stores a restart lambda so this scope can recompose with the same onCancel and changed
         // flags.
-        scope.d = d_2(changed, 0, onCancel)
+        scope.updateScope(d_2(changed, 0, onCancel))
     }
 }
 
 fun SleepExperienceItem(
     item: ResultItem,
     onClick: Function1<ResultItem, Unit>,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(693172398)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(693172398)
     // Bits 0xe track item (4 = changed) and bits 0x70 track onClick (32 = changed).
-    val dirty = (if (composerImpl.f(item)) 4 else 2) or changed or (if (composerImpl.h(onClick)) 32 else 16)
+    val dirty = (if (composerImpl.changed(item)) 4 else 2) or changed or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     // 0x13 == 18 means both parameters are unchanged and bit 0 is clear, so the body can be
     // skipped.
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val dimens = su0.c_2.a
-        val horizontalPadding = (composerImpl.j(dimens) as su0.a).k
+        val horizontalPadding = (composerImpl.consume(dimens) as su0.a).k
         val modifier = o_2.b
-        val paddedModifier: r_2 = g0.c_2.E(modifier, horizontalPadding, 0f, 2)
-        val columnPolicy: x_2 = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
-        val columnHash = composerImpl.T.hashCode()
-        val columnLocals: p1_2 = composerImpl.l()
-        val columnModifier: r_2 = y1.a.c(composerImpl, paddedModifier)
-        val constructor: z2.f_2 = z2.g_2.b
-        composerImpl.c0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        val paddedModifier: Modifier = g0.c_2.E(modifier, horizontalPadding, 0f, 2)
+        val columnPolicy: x_2 = w_2.a(i_2.c, Alignment.Start, composerImpl, 0)
+        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val columnModifier: Modifier = composerImpl.materialize(paddedModifier)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        h1.h_2.H(composerImpl, columnPolicy, z2.g_2.g)
-        h1.h_2.H(composerImpl, columnLocals, z2.g_2.f)
-        h1.h_2.H(composerImpl, columnHash, z2.g_2.j)
-        h1.h_2.D(composerImpl, z2.g_2.k)
-        h1.h_2.H(composerImpl, columnModifier, z2.g_2.d)
-        val taggedModifier: r_2 = xr.a2_2.V(modifier, item.id)
+        ComposeHelpers.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeHelpers.set(composerImpl, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeHelpers.set(composerImpl, columnHash, ComposeUiNode.SetCompositeKeyHash)
+        ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        ComposeHelpers.set(composerImpl, columnModifier, ComposeUiNode.SetModifier)
+        val taggedModifier: Modifier = xr.a2_2.V(modifier, item.id)
         // Either parameter changing invalidates the remembered click lambda, because it captures
         // both.
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-        var onItemClick = composerImpl.L()
-        if (invalid || onItemClick === m.a) {
+        var onItemClick = composerImpl.rememberedValue()
+        if (invalid || onItemClick === Composer.Empty) {
             onItemClick = b_2(0, onClick, item)
-            composerImpl.j0(onItemClick)
+            composerImpl.updateRememberedValue(onItemClick)
         }
         ut0.b_2.f(
             taggedModifier, onItemClick as Function0<*>, com.bumptech.glide.f_2.a0(composerImpl, item.titleRes), null,
@@ -188,34 +197,34 @@ fun SleepExperienceItem(
             8110056
         )
         // Adds a bottom spacer after each item using the dimens value m.
-        g0.c_2.g(composerImpl, g0.c_2.G(modifier, 0f, 0f, 0f, (composerImpl.j(dimens) as su0.a).m, 7))
-        composerImpl.p(true)
+        g0.c_2.g(composerImpl, g0.c_2.G(modifier, 0f, 0f, 0f, (composerImpl.consume(dimens) as su0.a).m, 7))
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: u1_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = s1(item, onClick, changed, 14)
+        scope.updateScope(s1(item, onClick, changed, 14))
     }
 }
 
 fun SleepExperienceScreen(
     viewModel: SleepExperienceSelectorViewModel?,
     navigator: nm.h_2,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-1893291933)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1893291933)
     // OR-ing in 2 marks the viewModel parameter as always uncertain, so it is never used to skip.
-    val dirty = changed or 2 or (if (composerImpl.h(navigator)) 32 else 16)
+    val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
     val resolvedViewModel: SleepExperienceSelectorViewModel?
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        composerImpl.T()
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        composerImpl.startDefaults()
         // Bit 0 with a non-default pass means a skipped recomposition, so the earlier viewModel is
         // kept.
-        if ((changed and 1) != 0 && !composerImpl.y()) {
-            composerImpl.R()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             resolvedViewModel = viewModel
         } else {
             // Resolve the view model from the current ViewModelStoreOwner
@@ -227,55 +236,55 @@ fun SleepExperienceScreen(
                 SleepExperienceSelectorViewModel::class, owner.viewModelStore, null, extras, parameters, null
             ) as SleepExperienceSelectorViewModel
         }
-        composerImpl.q()
+        composerImpl.endDefaults()
         // A null state renders nothing and creates no card.
         val state = p4.o_2.B(resolvedViewModel!!.attachNavigator(navigator), composerImpl).value as SleepExperienceViewState?
         if (state is SleepExperienceViewState) {
             // The group keys differ per branch so the composer keeps the two shapes apart.
-            composerImpl.Y(-1549059351)
+            composerImpl.startReplaceGroup(-1549059351)
             val viewItem = state.viewItem
-            val viewModelChanged = composerImpl.f(resolvedViewModel)
-            var onEvent = composerImpl.L()
-            if (viewModelChanged || onEvent === m.a) {
+            val viewModelChanged = composerImpl.changed(resolvedViewModel)
+            var onEvent = composerImpl.rememberedValue()
+            if (viewModelChanged || onEvent === Composer.Empty) {
                 val handleEvent = a0.e_2(
                     1, resolvedViewModel, SleepExperienceSelectorViewModel::class.java, "handleEvent",
                     "handleEvent(Lorg/quasania/presentation/common/arch/composebase/ComposableEvent;)V", 0, 7
                 )
-                composerImpl.j0(handleEvent)
+                composerImpl.updateRememberedValue(handleEvent)
                 onEvent = handleEvent
             }
             SleepExperienceCard(
                 null, viewItem, onEvent as Function1<SleepExperienceEvent, Unit>, composerImpl, 0, 1
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Y(-1548866531)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-1548866531)
+            composerImpl.endReplaceGroup()
         }
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         resolvedViewModel = viewModel
     }
-    val scope: u1_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = s1(resolvedViewModel, navigator, changed, 13)
+        scope.updateScope(s1(resolvedViewModel, navigator, changed, 13))
     }
 }
 
 fun SleepExperienceCard(
-    modifier: r_2?,
+    modifier: Modifier?,
     viewItem: SleepExperienceViewItem,
     onClick: Function1<SleepExperienceEvent, Unit>?,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-2034002110)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-2034002110)
     // Bits 0-2 are forced to 6, so modifier never counts as unchanged.
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(viewItem)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(viewItem)) 32 else 16)
     }
     val onClickDefaulted = defaults and 4
     val dirtyWithHandler: Int
@@ -284,18 +293,18 @@ fun SleepExperienceCard(
         // 0x180 marks the defaulted handler as static, so it never forces recomposition.
         dirtyWithHandler = dirty or 0x180
     } else {
-        dirtyWithHandler = dirty or (if (composerImpl.h(onClick)) 256 else 128)
+        dirtyWithHandler = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
     }
-    val resolvedModifier: r_2?
-    if (composerImpl.O(dirtyWithHandler and 1, (dirtyWithHandler and 0x93) != 146)) {
-        val empty = m.a
+    val resolvedModifier: Modifier?
+    if (composerImpl.shouldExecute((dirtyWithHandler and 0x93) != 146, dirtyWithHandler and 1)) {
+        val empty = Composer.Empty
         // When defaulted, a no-op LambdaDispatcher(1) is remembered once and reused for every
         // later composition.
         if (onClickDefaulted != 0) {
-            var defaultHandler = composerImpl.L()
+            var defaultHandler = composerImpl.rememberedValue()
             if (defaultHandler === empty) {
                 defaultHandler = LambdaDispatcher(1)
-                composerImpl.j0(defaultHandler)
+                composerImpl.updateRememberedValue(defaultHandler)
             }
             eventHandler = defaultHandler as Function1<SleepExperienceEvent, Unit>
         }
@@ -304,14 +313,14 @@ fun SleepExperienceCard(
         // 256 in bits 0x380 means the handler changed, so the dismiss lambda that captures it must
         // be rebuilt.
         val handlerChanged = (dirtyWithHandler and 0x380) == 256
-        var onDismiss = composerImpl.L()
+        var onDismiss = composerImpl.rememberedValue()
         if (handlerChanged || onDismiss === empty) {
             onDismiss = a31.a(eventHandler, 3)
-            composerImpl.j0(onDismiss)
+            composerImpl.updateRememberedValue(onDismiss)
         }
         val dismiss = onDismiss as Function0<*>
-        val headerContent: r1.c_2 = r1.d_2.e(937191659, w1_2(eventHandler, 1), composerImpl)
-        val bodyContent: r1.c_2 = r1.d_2.e(1293727292, s1(15, viewItem, eventHandler), composerImpl)
+        val headerContent: ComposableLambda = rememberComposableLambda(937191659, true, w1_2(eventHandler, 1), composerImpl, 0)
+        val bodyContent: ComposableLambda = rememberComposableLambda(1293727292, true, s1(15, viewItem, eventHandler), composerImpl, 0)
         val sheetModifier = o_2.b
         u20.a.a(
             sheetModifier, sheetSpacing, sheetState, 0L, dismiss, true, null, null, headerContent, defaultSheetSlot,
@@ -321,11 +330,11 @@ fun SleepExperienceCard(
         // restart lambda.
         resolvedModifier = sheetModifier
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope: u1_2? = composerImpl.r()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = c_2(resolvedModifier, viewItem, eventHandler, changed, defaults, 0)
+        scope.updateScope(c_2(resolvedModifier, viewItem, eventHandler, changed, defaults, 0))
     }
 }

@@ -17,7 +17,7 @@ import app.mappers.ItemMapper
 import app.wiring.ModuleLambda
 import app.pairs.PairFunction
 import app.dalrevio.SettingsStateCombiner
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import kw.f_2
 import kw.g_2
 import kw.i_2
@@ -46,7 +46,7 @@ class FunctionAdapter(
 
   @Suppress("UNCHECKED_CAST")
   override fun a(p0: Any?) {
-    ((target as b1_2<*>).value as Function1<Any?, Any?>).invoke(p0)
+    ((target as MutableState<*>).value as Function1<Any?, Any?>).invoke(p0)
   }
 
   /**

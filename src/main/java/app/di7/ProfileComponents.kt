@@ -1,5 +1,16 @@
 package app.di7
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+
+import app.store.ComposeHelpers
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import android.net.Uri
 import app.ui.actions2.ButtonSize
 import app.ui.actions2.ButtonVariant
@@ -19,10 +30,8 @@ import g0.t_2
 import g0.u1_2
 import g0.w1_2
 import g0.w_2
-import app.store.b1_2
-import app.store.i0_2
-import app.store.m
-import app.store.n_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import header.DefaultHeaderRestart
 import images.ImageLoaders
 import app.library2.LibraryComposables
@@ -39,27 +48,26 @@ import app.functions.ContentLambda
 import ui.NodeUpdates
 import app.quavevia.WidgetContentComposable
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 public object ProfileComponents {
   // Header content shown by DefaultHeader.
   @JvmField
-  public val defaultHeaderContent: r1.c_2 = r1.c_2(LibraryComposables(8), false, 651933429)
+  public val defaultHeaderContent: ComposableLambda = composableLambdaInstance(651933429, false, LibraryComposables(8))
 
   @JvmStatic
   public fun SearchBar(
     onSearchClick: Function0<Unit>,
     paddingValues: u1_2?,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
   ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-376778794)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-376778794)
     val dirtyClick =
         if ((changed and 6) == 0) {
-          (if (composerImpl.h(onSearchClick)) 4 else 2) or changed
+          (if (composerImpl.changedInstance(onSearchClick)) 4 else 2) or changed
         } else {
           changed
         }
@@ -68,10 +76,10 @@ public object ProfileComponents {
         if (paddingDefault != 0) {
           dirtyClick or 0x30
         } else {
-          dirtyClick or (if (composerImpl.f(paddingValues)) 32 else 16)
+          dirtyClick or (if (composerImpl.changed(paddingValues)) 32 else 16)
         }
     val actualPadding: u1_2?
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
       actualPadding =
           if (paddingDefault != 0) {
             // Defaulted padding is zero on all four sides.
@@ -86,37 +94,37 @@ public object ProfileComponents {
           actualPadding!!,
           0.0f,
           0.0f,
-          r1.d_2.e(-107523167, ContentLambda(7, onSearchClick), composerImpl),
+          rememberComposableLambda(-107523167, true, ContentLambda(7, onSearchClick), composerImpl, 0),
           composerImpl,
           ((dirty shr 3) and 0xe) or 0xc00,
           6,
       )
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
       actualPadding = paddingValues
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
       // The restart lambda receives the resolved padding so a recomposition does not reapply the
       // default.
-      scope.d = SearchBarRestart(onSearchClick, actualPadding, changed, defaults, 1)
+      scope.updateScope(SearchBarRestart(onSearchClick, actualPadding, changed, defaults, 1))
     }
   }
 
   @JvmStatic
-  public fun DefaultHeader(paddingValues: u1_2?, composer: n_2?, changed: Int, defaults: Int) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-2124824854)
+  public fun DefaultHeader(paddingValues: u1_2?, composer: Composer?, changed: Int, defaults: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-2124824854)
     val paddingDefault = defaults and 1
     val dirty =
         if (paddingDefault != 0) {
           // A defaulted padding is treated as static so the body can be skipped.
           changed or 6
         } else {
-          (if (composerImpl.f(paddingValues)) 4 else 2) or changed
+          (if (composerImpl.changed(paddingValues)) 4 else 2) or changed
         }
     var actualPadding = paddingValues
-    if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
       val padding: u1_2? =
           if (paddingDefault != 0) {
             val zero = 0f
@@ -127,7 +135,7 @@ public object ProfileComponents {
       HeaderSection(
           padding!!,
           0.0f,
-          (composerImpl.j(DimensionLocals.localDimensions) as Dimensions).headerSpacing,
+          (composerImpl.consume(DimensionLocals.localDimensions) as Dimensions).headerSpacing,
           defaultHeaderContent,
           composerImpl,
           (dirty and 0xe) or 0xc00,
@@ -135,95 +143,95 @@ public object ProfileComponents {
       )
       actualPadding = padding
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-      scope.d = DefaultHeaderRestart(actualPadding, changed, defaults)
+      scope.updateScope(DefaultHeaderRestart(actualPadding, changed, defaults))
     }
   }
 
   @JvmStatic
   public fun ColumnWithHeader(
-    modifier: r_2?,
+    modifier: Modifier?,
     paddingValues: u1_2?,
     spacing: Float,
-    content: r1.c_2,
-    composer: n_2?,
+    content: ComposableLambda,
+    composer: Composer?,
     changed: Int,
   ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-1799488921)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1799488921)
     var dirty =
         if ((changed and 6) == 0) {
-          (if (composerImpl.f(modifier)) 4 else 2) or changed
+          (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
           changed
         }
     if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composerImpl.f(paddingValues)) 32 else 16)
+      dirty = dirty or (if (composerImpl.changed(paddingValues)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-      dirty = dirty or (if (composerImpl.c(spacing)) 256 else 128)
+      dirty = dirty or (if (composerImpl.changed(spacing)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-      dirty = dirty or (if (composerImpl.h(content)) 2048 else 1024)
+      dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
     }
     // Skip only when modifier, padding, spacing and content are all unchanged.
-    if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-      val columnPolicy = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
-      val keyHash = composerImpl.T.hashCode()
-      val localMap = composerImpl.l()
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+      val columnPolicy = w_2.a(i_2.c, Alignment.Start, composerImpl, 0)
+      val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val localMap = composerImpl.currentCompositionLocalMap
       val base = o_2.b
-      val materialized = y1.a.c(composerImpl, base)
+      val materialized = composerImpl.materialize(base)
       val constructor = g_2.b
-      composerImpl.c0()
+      composerImpl.startReusableNode()
       // While inserting, a new layout node is created; otherwise the existing node is reused
       // before its properties are updated.
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
       val setMeasurePolicy = g_2.g
-      h1.h_2.H(composerImpl, columnPolicy, setMeasurePolicy)
+      ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy)
       val setLocalMap = g_2.f
-      h1.h_2.H(composerImpl, localMap, setLocalMap)
+      ComposeHelpers.set(composerImpl, localMap, setLocalMap)
       val setKeyHash = g_2.j
-      h1.h_2.H(composerImpl, keyHash, setKeyHash)
+      ComposeHelpers.set(composerImpl, keyHash, setKeyHash)
       val onAttach = g_2.k
-      h1.h_2.D(composerImpl, onAttach)
+      ComposeHelpers.reconcile(composerImpl, onAttach)
       val setModifier = g_2.d
-      h1.h_2.H(composerImpl, materialized, setModifier)
+      ComposeHelpers.set(composerImpl, materialized, setModifier)
       // A fixed 32 spacer sits above the header box.
       g0.c_2.g(composerImpl, f2_2.d(base, 32f))
       val boxModifier = g0.c_2.B(f2_2.c(modifier, 1.0f), paddingValues)
-      val boxPolicy = p_2.d(y1.c_2.a, false)
-      val boxKeyHash = composerImpl.T.hashCode()
-      val boxLocalMap = composerImpl.l()
-      val boxMaterialized = y1.a.c(composerImpl, boxModifier)
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      val boxPolicy = p_2.d(Alignment.TopStart, false)
+      val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val boxLocalMap = composerImpl.currentCompositionLocalMap
+      val boxMaterialized = composerImpl.materialize(boxModifier)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
-      h1.h_2.H(composerImpl, boxPolicy, setMeasurePolicy)
-      h1.h_2.H(composerImpl, boxLocalMap, setLocalMap)
+      ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy)
+      ComposeHelpers.set(composerImpl, boxLocalMap, setLocalMap)
       NodeUpdates.applyKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl, onAttach)
-      h1.h_2.H(composerImpl, boxMaterialized, setModifier)
+      ComposeHelpers.set(composerImpl, boxMaterialized, setModifier)
       // Content gets its own stable-scope flag (6) plus the content slot shifted into its
       // position.
       content.invoke(t_2.a, composerImpl, 6 or ((dirty shr 6) and 0x70))
-      composerImpl.p(true)
+      composerImpl.endNode()
       // The trailing spacer uses the caller's spacing.
       StringFormatter.appendSpacer(base, spacing, composerImpl, true)
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-      scope.d = WidgetContentComposable(modifier, paddingValues, spacing, content, changed)
+      scope.updateScope(WidgetContentComposable(modifier, paddingValues, spacing, content, changed))
     }
   }
 
@@ -233,18 +241,18 @@ public object ProfileComponents {
     paddingValues: u1_2,
     height: Float,
     spacing: Float,
-    header: r1.c_2,
-    composer: n_2?,
+    header: ComposableLambda,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
   ) {
     var actualHeight = height
     var actualSpacing = spacing
-    val composerImpl = composer as i0_2
-    composerImpl.a0(599127458)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(599127458)
     val dirtyPadding =
         if ((changed and 6) == 0) {
-          (if (composerImpl.f(paddingValues)) 4 else 2) or changed
+          (if (composerImpl.changed(paddingValues)) 4 else 2) or changed
         } else {
           changed
         }
@@ -253,14 +261,14 @@ public object ProfileComponents {
     if (spacingDefault != 0) {
       dirty = dirtyPadding or 0x1b0
     } else if ((changed and 0x180) == 0) {
-      dirty = dirty or (if (composerImpl.c(actualSpacing)) 256 else 128)
+      dirty = dirty or (if (composerImpl.changed(actualSpacing)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-      dirty = dirty or (if (composerImpl.h(header)) 2048 else 1024)
+      dirty = dirty or (if (composerImpl.changedInstance(header)) 2048 else 1024)
     }
     // Body runs unless padding, spacing and header are all unchanged; height is never read because
     // it is overwritten below.
-    if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
       // Height is fixed at 52 regardless of the argument.
       actualHeight = 52f
       // Spacing defaults to 0 when bit 4 of defaults is set.
@@ -274,17 +282,17 @@ public object ProfileComponents {
           (dirty and 0x1c00) or (((dirty shl 3) and 0x70) or (dirty and 0x380)),
       )
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-      scope.d = HeaderSectionRestart(paddingValues, actualHeight, actualSpacing, header, changed, defaults)
+      scope.updateScope(HeaderSectionRestart(paddingValues, actualHeight, actualSpacing, header, changed, defaults))
     }
   }
 
   @JvmStatic
   public fun ProfileHeader(
-    modifier: r_2?,
+    modifier: Modifier?,
     uri: Uri?,
     isEditable: Boolean,
     name: String,
@@ -293,96 +301,96 @@ public object ProfileComponents {
     actionIcon: m2.f_2,
     onActionClick: Function0<Unit>,
     actionEnabled: Boolean,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
   ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(210608921)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(210608921)
     var dirty =
         if ((changed and 6) == 0) {
-          (if (composerImpl.f(modifier)) 4 else 2) or changed
+          (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
           changed
         }
     if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composerImpl.h(uri)) 32 else 16)
+      dirty = dirty or (if (composerImpl.changedInstance(uri)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-      dirty = dirty or (if (composerImpl.g(isEditable)) 256 else 128)
+      dirty = dirty or (if (composerImpl.changed(isEditable)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-      dirty = dirty or (if (composerImpl.f(name)) 2048 else 1024)
+      dirty = dirty or (if (composerImpl.changed(name)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-      dirty = dirty or (if (composerImpl.f(memberSince)) 16384 else 8192)
+      dirty = dirty or (if (composerImpl.changed(memberSince)) 16384 else 8192)
     }
     // Each parameter owns a 3-bit slot in changed; a zero slot means the caller gave no stability
     // information, so the value is compared against the last composition here.
     if ((0x30000 and changed) == 0) {
-      dirty = dirty or (if (composerImpl.f(location)) 131072 else 65536)
+      dirty = dirty or (if (composerImpl.changed(location)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-      dirty = dirty or (if (composerImpl.f(actionIcon)) 1048576 else 524288)
+      dirty = dirty or (if (composerImpl.changed(actionIcon)) 1048576 else 524288)
     }
     if ((0xc00000 and changed) == 0) {
-      dirty = dirty or (if (composerImpl.h(onActionClick)) 8388608 else 4194304)
+      dirty = dirty or (if (composerImpl.changedInstance(onActionClick)) 8388608 else 4194304)
     }
     val dirtyAll =
         if ((0x6000000 and changed) == 0) {
-          dirty or (if (composerImpl.g(actionEnabled)) 67108864 else 33554432)
+          dirty or (if (composerImpl.changed(actionEnabled)) 67108864 else 33554432)
         } else {
           dirty
         }
     // Skips the whole body only when every one of the nine parameters is reported unchanged and
     // the skip bit is clear; 38347922 is the all-unchanged pattern under mask 0x2492493.
-    if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
+    if (composerImpl.shouldExecute((dirtyAll and 0x2492493) != 38347922, dirtyAll and 1)) {
       val columnModifier = f2_2.c(modifier, 1.0f)
       val columnArrangement = i_2.c
-      val startAlignment = y1.c_2.m
+      val startAlignment = Alignment.Start
       val columnPolicy = w_2.a(columnArrangement, startAlignment, composerImpl, 0)
-      val keyHash = composerImpl.T.hashCode()
-      val localMap = composerImpl.l()
-      val materialized = y1.a.c(composerImpl, columnModifier)
+      val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val localMap = composerImpl.currentCompositionLocalMap
+      val materialized = composerImpl.materialize(columnModifier)
       val constructor = g_2.b
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
       val setMeasurePolicy = g_2.g
-      h1.h_2.H(composerImpl, columnPolicy, setMeasurePolicy)
+      ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy)
       val setLocalMap = g_2.f
-      h1.h_2.H(composerImpl, localMap, setLocalMap)
+      ComposeHelpers.set(composerImpl, localMap, setLocalMap)
       val setKeyHash = g_2.j
-      h1.h_2.H(composerImpl, keyHash, setKeyHash)
+      ComposeHelpers.set(composerImpl, keyHash, setKeyHash)
       val onAttach = g_2.k
-      h1.h_2.D(composerImpl, onAttach)
+      ComposeHelpers.reconcile(composerImpl, onAttach)
       val setModifier = g_2.d
-      h1.h_2.H(composerImpl, materialized, setModifier)
+      ComposeHelpers.set(composerImpl, materialized, setModifier)
       val base = o_2.b
       val rowModifier = f2_2.c(base, 1.0f)
-      val rowPolicy = a2_2.a(i_2.g, y1.c_2.j, composerImpl, 54)
-      val rowKeyHash = composerImpl.T.hashCode()
-      val rowLocalMap = composerImpl.l()
-      val rowMaterialized = y1.a.c(composerImpl, rowModifier)
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      val rowPolicy = a2_2.a(i_2.g, Alignment.Top, composerImpl, 54)
+      val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val rowLocalMap = composerImpl.currentCompositionLocalMap
+      val rowMaterialized = composerImpl.materialize(rowModifier)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
-      h1.h_2.H(composerImpl, rowPolicy, setMeasurePolicy)
-      h1.h_2.H(composerImpl, rowLocalMap, setLocalMap)
+      ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy)
+      ComposeHelpers.set(composerImpl, rowLocalMap, setLocalMap)
       NodeUpdates.applyKeyHash(rowKeyHash, composerImpl, setKeyHash, composerImpl, onAttach)
-      h1.h_2.H(composerImpl, rowMaterialized, setModifier)
+      ComposeHelpers.set(composerImpl, rowMaterialized, setModifier)
       UserImage(xr.a2_2.V(base, "userImage"), uri, composerImpl, dirtyAll and 0x70)
-      var messagesSemantics = composerImpl.L()
+      var messagesSemantics = composerImpl.rememberedValue()
       // The semantics lambda is created once and kept in the slot table, so later recompositions
       // reuse the same instance instead of allocating a new one.
-      if (messagesSemantics == m.a) {
+      if (messagesSemantics == Composer.Empty) {
         messagesSemantics = CacheModuleDefinitions(29)
-        composerImpl.j0(messagesSemantics)
+        composerImpl.updateRememberedValue(messagesSemantics)
       }
       val buttonModifier =
           xr.a2_2.V(h3.p_2.c(base, true, messagesSemantics as Function1<*, *>), "messagesButton")
@@ -407,62 +415,62 @@ public object ProfileComponents {
           (shifted and 0x70) or 0x1b6c00 or (shifted and 0x380) or ((dirtyAll shl 3) and 0x70000000),
           384,
       )
-      composerImpl.p(true)
+      composerImpl.endNode()
       val dimensionsLocal = DimensionLocals.localDimensions
-      g0.c_2.g(composerImpl, f2_2.d(base, (composerImpl.j(dimensionsLocal) as Dimensions).sectionSpacing))
+      g0.c_2.g(composerImpl, f2_2.d(base, (composerImpl.consume(dimensionsLocal) as Dimensions).sectionSpacing))
       val detailsPolicy =
           w_2.a(
-              i_2.g((composerImpl.j(dimensionsLocal) as Dimensions).itemSpacing),
+              i_2.g((composerImpl.consume(dimensionsLocal) as Dimensions).itemSpacing),
               startAlignment,
               composerImpl,
               0,
           )
-      val detailsKeyHash = composerImpl.T.hashCode()
-      val detailsLocalMap = composerImpl.l()
-      val detailsMaterialized = y1.a.c(composerImpl, base)
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      val detailsKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val detailsLocalMap = composerImpl.currentCompositionLocalMap
+      val detailsMaterialized = composerImpl.materialize(base)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
-      h1.h_2.H(composerImpl, detailsPolicy, setMeasurePolicy)
-      h1.h_2.H(composerImpl, detailsLocalMap, setLocalMap)
+      ComposeHelpers.set(composerImpl, detailsPolicy, setMeasurePolicy)
+      ComposeHelpers.set(composerImpl, detailsLocalMap, setLocalMap)
       NodeUpdates.applyKeyHash(detailsKeyHash, composerImpl, setKeyHash, composerImpl, onAttach)
-      h1.h_2.H(composerImpl, detailsMaterialized, setModifier)
+      ComposeHelpers.set(composerImpl, detailsMaterialized, setModifier)
       // Both branches open a group with a distinct key so switching isEditable replaces the name
       // row rather than reusing the other branch's slots.
       if (isEditable) {
-        composerImpl.Y(-914866210)
-        val centerVertically = y1.c_2.k
+        composerImpl.startReplaceGroup(-914866210)
+        val centerVertically = Alignment.CenterVertically
         val nameRowPolicy =
             a2_2.a(
-                i_2.g((composerImpl.j(dimensionsLocal) as Dimensions).itemSpacing),
+                i_2.g((composerImpl.consume(dimensionsLocal) as Dimensions).itemSpacing),
                 centerVertically,
                 composerImpl,
                 48,
             )
-        val nameRowKeyHash = composerImpl.T.hashCode()
-        val nameRowLocalMap = composerImpl.l()
-        val nameRowMaterialized = y1.a.c(composerImpl, base)
-        composerImpl.c0()
-        if (composerImpl.S) {
-          composerImpl.k(constructor)
+        val nameRowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val nameRowLocalMap = composerImpl.currentCompositionLocalMap
+        val nameRowMaterialized = composerImpl.materialize(base)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(constructor)
         } else {
-          composerImpl.m0()
+          composerImpl.useNode()
         }
-        h1.h_2.H(composerImpl, nameRowPolicy, setMeasurePolicy)
-        h1.h_2.H(composerImpl, nameRowLocalMap, setLocalMap)
+        ComposeHelpers.set(composerImpl, nameRowPolicy, setMeasurePolicy)
+        ComposeHelpers.set(composerImpl, nameRowLocalMap, setLocalMap)
         NodeUpdates.applyKeyHash(nameRowKeyHash, composerImpl, setKeyHash, composerImpl, onAttach)
-        h1.h_2.H(composerImpl, nameRowMaterialized, setModifier)
+        ComposeHelpers.set(composerImpl, nameRowMaterialized, setModifier)
         val pencil = com.bumptech.glide.g_2.P(R.drawable.ic_pencil, composerImpl, 6)
         val colorsLocal = ColorLocals.localColors
-        val iconTint = (composerImpl.j(colorsLocal) as AppColors).iconColor()
+        val iconTint = (composerImpl.consume(colorsLocal) as AppColors).iconColor()
         e1_2.b(
             pencil,
             null,
             xr.a2_2.V(
-                f2_2.l(base, (composerImpl.j(dimensionsLocal) as Dimensions).standardSpacing),
+                f2_2.l(base, (composerImpl.consume(dimensionsLocal) as Dimensions).standardSpacing),
                 "editUser",
             ),
             iconTint,
@@ -470,25 +478,25 @@ public object ProfileComponents {
             48,
             0,
         )
-        val nameStyle = (composerImpl.j(TypographyLocals.localTypography) as AppTypography).nameStyle
-        val textColor = (composerImpl.j(colorsLocal) as AppColors).textColor()
+        val nameStyle = (composerImpl.consume(TypographyLocals.localTypography) as AppTypography).nameStyle
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).textColor()
         a6_2.b(
             name, xr.a2_2.V(base, "userName"), textColor, null, 0L, null, 0L, null, null, 0L, 0, false,
             0, 0, null, nameStyle, composerImpl, (dirtyAll shr 9) and 0xe, 0, 131064,
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         // Closes the branch group opened by Y; the editable branch also closed its row node just
         // before.
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
       } else {
-        composerImpl.Y(-913958933)
-        val nameStyle = (composerImpl.j(TypographyLocals.localTypography) as AppTypography).nameStyle
-        val textColor = (composerImpl.j(ColorLocals.localColors) as AppColors).textColor()
+        composerImpl.startReplaceGroup(-913958933)
+        val nameStyle = (composerImpl.consume(TypographyLocals.localTypography) as AppTypography).nameStyle
+        val textColor = (composerImpl.consume(ColorLocals.localColors) as AppColors).textColor()
         a6_2.b(
             name, xr.a2_2.V(f2_2.c(base, 1.0f), "userName"), textColor, null, 0L, null, 0L, null, null,
             0L, 0, false, 0, 0, null, nameStyle, composerImpl, (dirtyAll shr 9) and 0xe, 0, 131064,
         )
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
       }
       g0.c_2.c(
           xr.a2_2.V(f2_2.c(base, 1.0f), "userDetails"),
@@ -497,72 +505,71 @@ public object ProfileComponents {
           null,
           0,
           0,
-          r1.d_2.e(522488810, DetailsContent(1, memberSince, location), composerImpl),
+          rememberComposableLambda(522488810, true, DetailsContent(1, memberSince, location), composerImpl, 0),
           composerImpl,
           1573248,
           58,
       )
       // The two closes end the details column and then the outer column, in that order.
-      composerImpl.p(true)
-      composerImpl.p(true)
+      composerImpl.endNode()
+      composerImpl.endNode()
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-      scope.d =
-          ProfileHeaderRestart(
+      scope.updateScope(ProfileHeaderRestart(
               modifier, uri, isEditable, name, memberSince, location, actionIcon, onActionClick,
               actionEnabled, changed,
-          )
+          ))
     }
   }
 
   // Shows a loading animation behind the user image until the image reports its state.
   @JvmStatic
-  public fun UserImage(modifier: r_2?, uri: Uri?, composer: n_2?, changed: Int) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(-1867738636)
+  public fun UserImage(modifier: Modifier?, uri: Uri?, composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1867738636)
     var dirty =
         if ((changed and 6) == 0) {
-          (if (composerImpl.f(modifier)) 4 else 2) or changed
+          (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
           changed
         }
     if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composerImpl.h(uri)) 32 else 16)
+      dirty = dirty or (if (composerImpl.changedInstance(uri)) 32 else 16)
     }
     // Body is skipped only when both modifier and uri are unchanged and the skip bit is clear.
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
       val composition = u20.a.L(gf.p_2(R.raw.head_loading), composerImpl)
-      var loadedState = composerImpl.L()
-      val empty = m.a
+      var loadedState = composerImpl.rememberedValue()
+      val empty = Composer.Empty
       // The loaded flag starts false and persists across recompositions through the slot table.
       if (loadedState == empty) {
-        loadedState = h1.h_2.z(false)
-        composerImpl.j0(loadedState)
+        loadedState = ComposeHelpers.mutableStateOf(false)
+        composerImpl.updateRememberedValue(loadedState)
       }
-      val imageLoaded = loadedState as b1_2
+      val imageLoaded = loadedState as MutableState<Any?>
       // The image is 80 while the enclosing box is 88, leaving 4 on each side for the animation
       // behind it.
       val imageModifier = f2_2.l(o_2.b, 80f)
       val boxModifier = f2_2.l(modifier, 88f)
-      val boxPolicy = p_2.d(y1.c_2.e, false)
-      val keyHash = composerImpl.T.hashCode()
-      val localMap = composerImpl.l()
-      val materialized = y1.a.c(composerImpl, boxModifier)
+      val boxPolicy = p_2.d(Alignment.Center, false)
+      val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val localMap = composerImpl.currentCompositionLocalMap
+      val materialized = composerImpl.materialize(boxModifier)
       val constructor = g_2.b
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
-      h1.h_2.H(composerImpl, boxPolicy, g_2.g)
-      h1.h_2.H(composerImpl, localMap, g_2.f)
-      h1.h_2.H(composerImpl, keyHash, g_2.j)
-      h1.h_2.D(composerImpl, g_2.k)
-      h1.h_2.H(composerImpl, materialized, g_2.d)
+      ComposeHelpers.set(composerImpl, boxPolicy, g_2.g)
+      ComposeHelpers.set(composerImpl, localMap, g_2.f)
+      ComposeHelpers.set(composerImpl, keyHash, g_2.j)
+      ComposeHelpers.reconcile(composerImpl, g_2.k)
+      ComposeHelpers.set(composerImpl, materialized, g_2.d)
       t4.a.d(
           composition.value as cf.a,
           xr.a2_2.J(imageModifier),
@@ -573,47 +580,47 @@ public object ProfileComponents {
       // With no uri the bundled head drawable is shown instead, so the image loader always gets a
       // model.
       val model: Any = if (uri != null) uri else R.drawable.shadowless_red_head
-      var onState = composerImpl.L()
+      var onState = composerImpl.rememberedValue()
       if (onState == empty) {
         // The state callback is remembered once; it holds the same loaded flag the animation
         // reads.
         onState = StateUpdater(imageLoaded, 10)
-        composerImpl.j0(onState)
+        composerImpl.updateRememberedValue(onState)
       }
       ImageLoaders.RemoteImage(
           imageModifier, model, null, null, null, null, false, null, onState as Function1<*, *>,
           composerImpl, 100666758, 240,
       )
-      composerImpl.p(true)
+      composerImpl.endNode()
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-      scope.d = UserImageRestart(modifier, uri, changed, 0)
+      scope.updateScope(UserImageRestart(modifier, uri, changed, 0))
     }
   }
 
   @JvmStatic
   public fun TitleBar(
     title: String,
-    modifier: r_2?,
+    modifier: Modifier?,
     paddingValues: u1_2?,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
   ) {
-    val composerImpl = composer as i0_2
-    composerImpl.a0(1609518790)
-    val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or 0xb0
-    val actualModifier: r_2?
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1609518790)
+    val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or 0xb0
+    val actualModifier: Modifier?
     val actualPadding: u1_2?
-    if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-      composerImpl.T()
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+      composerImpl.startDefaults()
       val dirtyAfterDefaults: Int
       // When only the default-free path is restarting and no defaults need recomputing, the
       // caller's modifier and padding are kept as they were.
-      if ((changed and 1) != 0 && !composerImpl.y()) {
-        composerImpl.R()
+      if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+        composerImpl.skipToGroupEnd()
         actualPadding = paddingValues
         // Clears the padding slot because its value may now come from defaults rather than the
         // caller.
@@ -623,35 +630,35 @@ public object ProfileComponents {
         // Default padding uses standard spacing at the sides and the title paddings at top and
         // bottom.
         val dimensionsLocal = DimensionLocals.localDimensions
-        val start = (composerImpl.j(dimensionsLocal) as Dimensions).standardSpacing
-        val end = (composerImpl.j(dimensionsLocal) as Dimensions).standardSpacing
-        val top = (composerImpl.j(dimensionsLocal) as Dimensions).titleTopPadding
-        val bottom = (composerImpl.j(dimensionsLocal) as Dimensions).titleBottomPadding
+        val start = (composerImpl.consume(dimensionsLocal) as Dimensions).standardSpacing
+        val end = (composerImpl.consume(dimensionsLocal) as Dimensions).standardSpacing
+        val top = (composerImpl.consume(dimensionsLocal) as Dimensions).titleTopPadding
+        val bottom = (composerImpl.consume(dimensionsLocal) as Dimensions).titleBottomPadding
         val padding = w1_2(start, top, end, bottom)
         val base = o_2.b
         dirtyAfterDefaults = dirty and 0x380.inv()
         actualModifier = base
         actualPadding = padding
       }
-      composerImpl.q()
+      composerImpl.endDefaults()
       val rowModifier = g0.c_2.B(f2_2.c(actualModifier, 1.0f), actualPadding)
-      val centerVertically = y1.c_2.k
+      val centerVertically = Alignment.CenterVertically
       val rowPolicy = a2_2.a(i_2.a, centerVertically, composerImpl, 48)
-      val keyHash = composerImpl.T.hashCode()
-      val localMap = composerImpl.l()
-      val materialized = y1.a.c(composerImpl, rowModifier)
+      val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+      val localMap = composerImpl.currentCompositionLocalMap
+      val materialized = composerImpl.materialize(rowModifier)
       val constructor = g_2.b
-      composerImpl.c0()
-      if (composerImpl.S) {
-        composerImpl.k(constructor)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.m0()
+        composerImpl.useNode()
       }
-      h1.h_2.H(composerImpl, rowPolicy, g_2.g)
-      h1.h_2.H(composerImpl, localMap, g_2.f)
-      h1.h_2.H(composerImpl, keyHash, g_2.j)
-      h1.h_2.D(composerImpl, g_2.k)
-      h1.h_2.H(composerImpl, materialized, g_2.d)
+      ComposeHelpers.set(composerImpl, rowPolicy, g_2.g)
+      ComposeHelpers.set(composerImpl, localMap, g_2.f)
+      ComposeHelpers.set(composerImpl, keyHash, g_2.j)
+      ComposeHelpers.reconcile(composerImpl, g_2.k)
+      ComposeHelpers.set(composerImpl, materialized, g_2.d)
       // The weight is the constant 1, so this check never fails.
       if (!(1.0f > 0.0)) {
         h0.a.a("invalid weight; must be greater than zero")
@@ -660,32 +667,32 @@ public object ProfileComponents {
           g0.c_2.E(
               i1_2(1.0f, true),
               0.0f,
-              (composerImpl.j(DimensionLocals.localDimensions) as Dimensions).titleVerticalPadding,
+              (composerImpl.consume(DimensionLocals.localDimensions) as Dimensions).titleVerticalPadding,
               1,
           )
-      var titleSemantics = composerImpl.L()
-      if (titleSemantics == m.a) {
+      var titleSemantics = composerImpl.rememberedValue()
+      if (titleSemantics == Composer.Empty) {
         titleSemantics = TitleSemantics(0)
-        composerImpl.j0(titleSemantics)
+        composerImpl.updateRememberedValue(titleSemantics)
       }
       val textModifier = h3.p_2.c(weighted, false, titleSemantics as Function1<*, *>)
-      val titleStyle = (composerImpl.j(TypographyLocals.localTypography) as AppTypography).titleStyle
+      val titleStyle = (composerImpl.consume(TypographyLocals.localTypography) as AppTypography).titleStyle
       a6_2.b(
-          title, textModifier, (composerImpl.j(ColorLocals.localColors) as AppColors).textColor(), null,
+          title, textModifier, (composerImpl.consume(ColorLocals.localColors) as AppColors).textColor(), null,
           0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
           dirtyAfterDefaults and 0xe, 0, 131064,
       )
-      composerImpl.p(true)
+      composerImpl.endNode()
     } else {
-      composerImpl.R()
+      composerImpl.skipToGroupEnd()
       actualModifier = modifier
       actualPadding = paddingValues
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
       // The resolved modifier and padding are handed to the restart lambda so defaults stay
       // consistent.
-      scope.d = TitleBarRestart(title, actualModifier, actualPadding, changed, 0)
+      scope.updateScope(TitleBarRestart(title, actualModifier, actualPadding, changed, 0))
     }
   }
 }

@@ -16,7 +16,7 @@ import app.text.TextPairLambda
 import app.theme.AppTheme
 import app.favorites.i_2
 import g0.f2_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import h3.p_2
 import app.cache.query.v1_2
@@ -203,11 +203,11 @@ fun showOptionsDialog(
         val empty = Composer.Empty
         // Each of the three values comes from its own remembered slot. When the slot holds the
         // sentinel, a fresh value is made from 0 with v1_2.c.
-        val firstState = (if (firstValue === empty) v1_2.c(0, composerImpl) else firstValue) as b1_2
+        val firstState = (if (firstValue === empty) v1_2.c(0, composerImpl) else firstValue) as MutableState<Any?>
         val secondValue = composerImpl.rememberedValue()
-        val secondState = (if (secondValue === empty) v1_2.c(0, composerImpl) else secondValue) as b1_2
+        val secondState = (if (secondValue === empty) v1_2.c(0, composerImpl) else secondValue) as MutableState<Any?>
         val thirdValue = composerImpl.rememberedValue()
-        val thirdState = (if (thirdValue === empty) v1_2.c(0, composerImpl) else thirdValue) as b1_2
+        val thirdState = (if (thirdValue === empty) v1_2.c(0, composerImpl) else thirdValue) as MutableState<Any?>
         // The value read through z1_2.h is passed on to the content lambda as density.
         val density = composerImpl.consume(z1_2.h) as Density
         g0.c_2.a(

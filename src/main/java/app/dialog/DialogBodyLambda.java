@@ -9,7 +9,7 @@ import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.ui.actions2.ComposeButtonsKt;
-import app.ui.compose.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -17,16 +17,16 @@ import app.ui.compose.VerticalAlignment;
 import app.ui.compose2.StringContentLambda;
 import app.ui.helpers.UiUtils;
 
-import app.ui.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
 import app.ui.layout.LayoutHelper;
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierHelper;
 
 import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.shape.PaddingOps;
-import app.ui.shape.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +105,7 @@ public final class DialogBodyLambda implements Function2 {
                     ComposeHelpers.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     PaddingValues shape = PaddingOps.padding(DialogPreviewsKt.PreviewMinWidth);
                     // The button label is built as a nested composable lambda over the same text.
-                    ComposableLambda content = ComposableLambdaKt.composableLambda(1249326808, new StringContentLambda(this.text, 2), composer);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1249326808, true, new StringContentLambda(this.text, 2), composer, 0);
                     ButtonComposables.Button(this.action, null, false, shape, null, null, content, composer, 805306368, 502);
                     composerImpl.endNode();
                 } else {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.theme.ColorScheme;
 import app.theme.Palettes;
-import app.ui.compose.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxMeasurePolicyFactory;
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.layout.ModifierHelper;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -68,7 +68,7 @@ public final class DialogHeaderLambda implements Function2 {
                     // Surface whose content is this lambda with kind 1
                     ContentSurface.Surface(null, PaddingOps.padding(DialogPreviewsKt.PreviewPadding),
                             ((ColorScheme) composerImpl.consume(Palettes.LocalColorScheme)).getSurface(), 0L, 0.0f, 0.0f,
-                            ComposableLambdaKt.composableLambda(1032946819, new DialogHeaderLambda(config, title, subtitle, expanded, label, action, 1), composerImpl),
+                            ComposableLambdaKt.rememberComposableLambda(1032946819, true, new DialogHeaderLambda(config, title, subtitle, expanded, label, action, 1), composerImpl, 0),
                             composerImpl, 12582912, 121);
                 } else {
                     // Skipping keeps the slot table aligned with the previous composition.

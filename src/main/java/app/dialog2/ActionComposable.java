@@ -58,14 +58,14 @@ public final class ActionComposable implements Function2 {
                     // out of step.
                     composerImpl.skipToEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed.getClass();
                 // The incoming bits are discarded; a mask from 1 always forces the dialog to
                 // recompose.
                 int mask = ComposeHelpers.computeMask(1);
                 DismissibleDialog.showDismissDialog(this.action, this.sink, composer, mask);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,17 +26,17 @@ public final class EventDispatcher implements Function0 {
         switch (this.kind) {
             case 0:
                 this.sink.handleEvent(LoadEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.sink.handleEvent(RetryEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.sink.handleEvent(LoadEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 closes.
             default:
                 this.sink.handleEvent(CloseEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.store.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ import p3.u_2;
 public final class ProfileSyncCallback implements Function0 {
     public final int variant;
     public final Function2 callback;
-    public final b1_2 firstInput;
-    public final b1_2 secondInput;
+    public final MutableState firstInput;
+    public final MutableState secondInput;
 
-    public ProfileSyncCallback(Function2 function2, b1_2 firstInput, b1_2 secondInput, int n) {
+    public ProfileSyncCallback(Function2 function2, MutableState firstInput, MutableState secondInput, int n) {
         this.variant = n;
         this.callback = function2;
         this.firstInput = firstInput;

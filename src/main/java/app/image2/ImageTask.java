@@ -16,6 +16,6 @@ public interface ImageTask {
     }
 
     default Object onResult(LoadStateContinuation continuation) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
 
 package app.insets
 
-import box.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 
 import content.ComponentViews
 import dialogs.Dialogs
@@ -13,7 +13,7 @@ import pages.PageViews
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import triggers.TriggerParameters
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import views.ViewHandler
 import window.DialogOptions
 

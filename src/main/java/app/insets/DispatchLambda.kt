@@ -32,7 +32,7 @@ import dispatch.IsolationUpdate
 import dispatch.SimpleActionDispatcher
 import dragdrop.DragAndDropManager
 import dragdrop.DragAndDropNode
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import effects.EffectDisposal
 import errors.UnmatchedBranchException
 import events.EventType
@@ -54,8 +54,8 @@ import keys.ListItemKeys
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import layers.GraphicsLayer
-import layout.MeasureScope
-import layout.Placeable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import app.quavevia.continuation.LazyListScope
 import lazylist.LazyListScopeImpl
@@ -70,7 +70,7 @@ import node.TraversalResult
 import ordering.Ordering
 import overlay.OverlayHost
 import padding.PaddingNode
-import painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import registry.StateRegistry
 import render.ElementRenderer
 import request.NullRequestDataException
@@ -85,7 +85,6 @@ import textunit.TextUnitMath
 import app.ui.paywall.PaywallColors
 import transfer.DropEvent
 import androidx.compose.ui.Modifier
-import ui.Modifier
 import unit.TextUnits
 
 /**

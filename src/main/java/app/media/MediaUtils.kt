@@ -29,9 +29,8 @@ import app.keyframes.Keyframe
 import lists.ListEntry
 import loader.ObjectConstructor
 import mp4.Mp4VttParser
-import runtime.Composer
-import app.store.ComposerImpl
-import app.store.MutableState3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import ssa.SsaParser
 import styling.StyledText
 import subrip.SubripParser
@@ -124,59 +123,59 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
         selected: Boolean,
         composer: Composer,
         changed: Int
-    ): MutableState3 {
+    ): State {
         // Every branch opens a group with a fixed key, and each inner branch opens and closes its
         // own keyed group. The keys must stay unique and the calls balanced, or the composer's
         // recorded structure goes out of step between recompositions.
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // kind selects the button style: 5 and 7 have their own colour rules, and all other values
         // share the default branch.
         when (kind) {
             5 -> {
-                composerImpl.startGroup(-2139650362)
+                composerImpl.startReplaceGroup(-2139650362)
                 val color: Long
                 if (!enabled) {
-                    composerImpl.startGroup(1085343344)
+                    composerImpl.startReplaceGroup(1085343344)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).accent()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 4)) {
-                    composerImpl.startGroup(1085346449)
+                    composerImpl.startReplaceGroup(1085346449)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).disabled()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(1085348087)
+                    composerImpl.startReplaceGroup(1085348087)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).accentVariant()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             7 -> {
-                composerImpl.startGroup(1408538610)
+                composerImpl.startReplaceGroup(1408538610)
                 val color: Long
                 if (ComposeButtonsKt.hasFlag(state, 4)) {
-                    composerImpl.startGroup(690913789)
+                    composerImpl.startReplaceGroup(690913789)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).disabled()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(690915005)
+                    composerImpl.startReplaceGroup(690915005)
                     // The group is closed before the transparent colour is picked, as that choice
                     // reads nothing from the composer.
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     color = Color.Transparent
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             else -> {
-                composerImpl.startGroup(1313396981)
+                composerImpl.startReplaceGroup(1313396981)
                 val color: Long
                 if (ComposeButtonsKt.hasFlag(state, 4)) {
-                    composerImpl.startGroup(-545879200)
+                    composerImpl.startReplaceGroup(-545879200)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).disabled()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(-545877569)
+                    composerImpl.startReplaceGroup(-545877569)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).accent()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
@@ -237,61 +236,61 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
         selected: Boolean,
         composer: Composer,
         changed: Int
-    ): MutableState3 {
-        val composerImpl = composer as ComposerImpl
+    ): State {
+        val composerImpl = composer as Composer
         // Branch order sets precedence. For style 5 it is disabled, then flag 4, then flag 2, then
         // flag 1. In the default style flag 2 wins over flag 1, which wins over flag 4.
         when (kind) {
             5 -> {
-                composerImpl.startGroup(331421128)
+                composerImpl.startReplaceGroup(331421128)
                 val color: Long
                 if (!enabled) {
-                    composerImpl.startGroup(668130687)
+                    composerImpl.startReplaceGroup(668130687)
                     color = ((composerImpl.consume(Palettes.LocalScheme) as ColorScheme).borderIdle.value as Color).value
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 4)) {
-                    composerImpl.startGroup(668134206)
+                    composerImpl.startReplaceGroup(668134206)
                     color = ((composerImpl.consume(Palettes.LocalScheme) as ColorScheme).borderDisabled.value as Color).value
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 2)) {
-                    composerImpl.startGroup(668137695)
+                    composerImpl.startReplaceGroup(668137695)
                     color = ((composerImpl.consume(Palettes.LocalScheme) as ColorScheme).borderFocused.value as Color).value
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 1)) {
-                    composerImpl.startGroup(668141150)
+                    composerImpl.startReplaceGroup(668141150)
                     color = ((composerImpl.consume(Palettes.LocalScheme) as ColorScheme).borderDisabled.value as Color).value
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(668143136)
+                    composerImpl.startReplaceGroup(668143136)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).outline()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             7 -> {
-                composerImpl.startGroup(-174317392)
+                composerImpl.startReplaceGroup(-174317392)
                 // Unlike the other branches, no endGroup follows this startGroup before returning.
                 return CommonUtils.colorState(Color.Transparent, composerImpl, false)
             }
             else -> {
-                composerImpl.startGroup(77329271)
+                composerImpl.startReplaceGroup(77329271)
                 val color: Long
                 if (ComposeButtonsKt.hasFlag(state, 2)) {
-                    composerImpl.startGroup(1298992620)
+                    composerImpl.startReplaceGroup(1298992620)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).outlineStrong()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 1)) {
-                    composerImpl.startGroup(1298995339)
+                    composerImpl.startReplaceGroup(1298995339)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).outlineSubtle()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(state, 4)) {
-                    composerImpl.startGroup(1298998028)
+                    composerImpl.startReplaceGroup(1298998028)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).outlineStrong()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(1298999981)
+                    composerImpl.startReplaceGroup(1298999981)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).outlineDefault()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
@@ -333,50 +332,50 @@ class MediaUtils(@JvmField val kind: Int) : ComponentFactory, ObjectConstructor,
         selected: Boolean,
         composer: Composer,
         changed: Int
-    ): MutableState3 {
-        val composerImpl = composer as ComposerImpl
+    ): State {
+        val composerImpl = composer as Composer
         when (kind) {
             5 -> {
-                composerImpl.startGroup(-1250636195)
+                composerImpl.startReplaceGroup(-1250636195)
                 val color: Long
                 if (!enabled) {
-                    composerImpl.startGroup(1138577127)
+                    composerImpl.startReplaceGroup(1138577127)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).onAccent()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(1138644552)
+                    composerImpl.startReplaceGroup(1138644552)
                     color = ((composerImpl.consume(Palettes.LocalScheme) as ColorScheme).onAccentActive.value as Color).value
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             7 -> {
-                composerImpl.startGroup(2129953147)
+                composerImpl.startReplaceGroup(2129953147)
                 val color: Long
                 if (!enabled) {
-                    composerImpl.startGroup(-1814419346)
+                    composerImpl.startReplaceGroup(-1814419346)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).textMuted()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(-1814417459)
+                    composerImpl.startReplaceGroup(-1814417459)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).textPrimary()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }
             else -> {
-                composerImpl.startGroup(-1570822964)
+                composerImpl.startReplaceGroup(-1570822964)
                 val color: Long
                 // In the default style, content colour depends only on selected; enabled and the
                 // state flags are ignored.
                 if (selected) {
-                    composerImpl.startGroup(1576922415)
+                    composerImpl.startReplaceGroup(1576922415)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).textOnAccent()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.startGroup(1577014609)
+                    composerImpl.startReplaceGroup(1577014609)
                     color = (composerImpl.consume(Palettes.LocalScheme) as ColorScheme).textPrimary()
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return CommonUtils.colorState(color, composerImpl, false)
             }

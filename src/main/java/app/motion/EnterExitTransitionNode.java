@@ -7,17 +7,16 @@ import kotlin.jvm.functions.Function0;
 import app.interop.LayoutScopeAction;
 import app.insets.DispatchLambda;
 
-import alignment.Alignment;
 import androidx.compose.ui.Alignment;
 
 import graphics.PivotPoint;
 
 import layers.LayerBlock;
 
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
 import units.ConstraintUtils;
 import units.Direction;

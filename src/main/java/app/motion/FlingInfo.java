@@ -1,6 +1,5 @@
 package app.motion;
 
-import formatting.StringFormatter;
 
 import app.image.HashUtils;
 
@@ -52,6 +51,6 @@ public final class FlingInfo {
     public final String toString() {
         StringBuilder p = new StringBuilder("FlingInfo(initialVelocity=").append(this.initialVelocity).append(", distance=").append(this.distance);
         p.append(", duration=");
-        return StringFormatter.appendAndClose(p, this.duration, ')');
+        return p.append(this.duration).append(')').toString();
     }
 }

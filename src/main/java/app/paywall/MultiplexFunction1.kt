@@ -24,7 +24,7 @@ import app.timer.view.TalvoVioData
 import app.tuple.ValueTriple
 import app.util.isHiddenAudioType
 import app.util.optional.Optional2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import caldelix.PlaylistScreenState
 import app.lambdas.s0_2
 import p3.u_2
@@ -169,7 +169,7 @@ class MultiplexFunction1 : Function1<Any?, Any?> {
             }
             // Flags the state once the measured width is below the captured value.
             8 -> {
-                val maxWidthState = target as b1_2<Boolean>
+                val maxWidthState = target as MutableState<Boolean>
                 val coordinates = v as w_2
                 // Only the high 32 bits of the packed value are compared. The flag is set once and
                 // never reset here.

@@ -1,7 +1,7 @@
 package app.profile3
 
 import core.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import lambdas.ComposableLambdas
 import navigation.NavigationHelpers
 import navigator.SideMenuNavigator
@@ -25,10 +25,10 @@ class SideMenuLambda(
         {
             0 ->
             {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The low bit of changed and whether its two low bits equal 2 decide if this group
                 // runs or is skipped as unchanged.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2))
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1))
                 {
                     TypographyProvider.Provide(
                         null,
@@ -50,8 +50,8 @@ class SideMenuLambda(
 
             else ->
             {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2))
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1))
                 {
                     // The cast fails unless the fragment is attached to a MainActivity.
                     val activity = this.fragment.activity as MainActivity

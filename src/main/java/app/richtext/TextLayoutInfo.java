@@ -1,6 +1,5 @@
 package app.richtext;
 
-import app.cache.query.FormatUtils;
 
 /**
  * Value pair compared by both widths; its hash is textWidth times 31 plus containerWidth.
@@ -39,6 +38,6 @@ public final class TextLayoutInfo {
     @Override
     public final String toString() {
         // The text reads "TextLayoutInfo(textWidth=2, containerWidth=3)".
-        return FormatUtils.concatWithInts(this.textWidth, this.containerWidth, "TextLayoutInfo(textWidth=", ", containerWidth=", ")");
+        return "TextLayoutInfo(textWidth=" + this.textWidth + ", containerWidth=" + this.containerWidth + ")";
     }
 }

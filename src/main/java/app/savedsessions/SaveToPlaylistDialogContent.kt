@@ -10,7 +10,7 @@ import app.navigation5.CompositeGlobalNavigator
 import app.navigation9.FragmentHost
 import app.playlist.picker.PlaylistSheetComposables
 import app.runtime.actions.SnackBarController
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.ui.compose9.ComposeUtils
 import app.ui.typography.TypographyProvider
 import app.course.details.PlayerModeManager
@@ -25,13 +25,13 @@ class SaveToPlaylistDialogContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Recomposition is skipped only when the low bits of changed report no input change;
         // otherwise the content is rebuilt.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             TypographyProvider.Provide(
                 null,
                 null,
                 (dialog.viewModel.source == NavigationSource.DEFAULT) || composer.isSystemDark(),
                 composableLambda(676396558, { c: Composer, innerChanged: Int ->
-                    if (c.shouldExecute(innerChanged and 1, (innerChanged and 3) != 2)) {
+                    if (c.shouldExecute((innerChanged and 3) != 2, innerChanged and 1)) {
                         val vmFactory = c.resolveKoinFactory(TypeQualifier(SaveToPlaylistViewModel::class))
                         // Composition must supply a ViewModelStoreOwner; without one the view
                         // model cannot be scoped, so this fails immediately instead of creating an

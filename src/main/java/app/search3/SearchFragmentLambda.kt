@@ -1,7 +1,6 @@
 package app.search3
 
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.viewmodel.LocalViewModelStoreOwner
 import app.android.context.ComposeHelpers
 import app.android.context.ContentType
@@ -24,9 +23,9 @@ class SearchFragmentLambda(val fragment: SearchFragment, val kind: Int) :
         override fun invoke(composer: Composer, changed: Int) {
             when (kind) {
                 0 -> {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // Skips the content when nothing it depends on has changed
-                    if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                         // The nested lambda is built with kind 1, so the provider's content runs
                         // the else branch of this same class.
                         TypographyProvider.Provide(
@@ -46,9 +45,9 @@ class SearchFragmentLambda(val fragment: SearchFragment, val kind: Int) :
                 }
 
                 else -> {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // This uses the same skip rule as the kind 0 branch.
-                    if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                         val scope = ResolveHelper.currentScope(TypeQualifier(SearchViewModel::class), composer)
                         val current = LocalViewModelStoreOwner.current(composer)
                         // This fails with a readable message, rather than a cast error, when no

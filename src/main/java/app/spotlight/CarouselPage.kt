@@ -12,12 +12,11 @@ import layout.SizeModifiers
 import mathutils.Lerp
 import org.quasania.android.R
 import pager.PagerState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import app.store.ComposerImpl
 import runtime.FloatState
 import runtime.IntState
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one pager page; the card's inset and layer change with how far the page is from the
@@ -52,12 +51,12 @@ class CarouselPage(
         // Modulo wraps the page number so the pager can run past the item count; an empty list
         // makes this divide by zero.
         val item = items.getOrNull(pageNumber % items.size)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         if (item == null) {
             // Distinct group keys for the two branches keep remembered slots from mixing when an
             // item appears or disappears.
             composerImpl.startReplaceGroup(-2050858419)
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-2050858418)
             val contentDescription = com.bumptech.glide.f_2.a0(composer, R.string.content_description_spotlight_item)
@@ -75,7 +74,7 @@ class CarouselPage(
             }
             val modifier = SizeModifiers.width(
                 ListFactory.clickableItem(
-                    ModifierCompanion.instance,
+                    Modifier,
                     item.id,
                     contentDescription,
                     clickAction as Function0<*>,
@@ -87,13 +86,13 @@ class CarouselPage(
             )
 
             // Rebuilds the graphics layer lambda only when the interpolated padding changes.
-            val paddingChanged = composerImpl.changedFloat(paddingStart)
+            val paddingChanged = composerImpl.changed(paddingStart)
             var layerTransform = composerImpl.rememberedValue()
             if (paddingChanged || layerTransform === ComposerConstants.empty) {
                 layerTransform = LayerTransform(1, paddingStart)
                 composerImpl.updateRememberedValue(layerTransform)
             }
-            val layerModifier = GraphicsModifiers.graphicsLayer(ModifierCompanion.instance, layerTransform as Function1<*, *>)
+            val layerModifier = GraphicsModifiers.graphicsLayer(Modifier, layerTransform as Function1<*, *>)
 
             val cardClickChanged = composerImpl.changed(onItemClick) or composerImpl.changed(item)
             var cardClickAction = composerImpl.rememberedValue()
@@ -119,7 +118,7 @@ class CarouselPage(
                 0
             )
             // Closes the replace group opened in this branch.
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
         return Unit
     }

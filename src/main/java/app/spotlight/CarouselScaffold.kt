@@ -1,5 +1,7 @@
 package app.spotlight
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
 import components.ListFactory
 import composable.ComposableLambdaKt
 import functions.Factory3
@@ -9,9 +11,8 @@ import layout.Paddings
 import layout.SizeModifiers
 import pager.CollectionItem
 import pager.PagerState
-import runtime.Composer
-import app.store.ComposerImpl
-import ui.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import units.Density
 
 /**
@@ -28,16 +29,16 @@ class CarouselScaffold(
     val itemContent: (SpotlightCarouselItem) -> Unit
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // Skips recomposition when the changed flags say inputs are stable and the composer allows
         // skipping.
-        if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
             val spacedBy = CollectionItem(spacing)
             // Only start padding is set: a quarter of spacing, so the neighbouring page peeks in
             // on the other side.
             val contentPadding = Paddings.paddingValues(spacing / 4, 0.0f, 0.0f, 0.0f, 14)
             val modifier = SizeModifiers.height(
-                SizeModifiers.fillMaxWidth(ModifierCompanion.instance, 1.0f),
+                SizeModifiers.fillMaxWidth(Modifier, 1.0f),
                 density.toDp(pageHeight.element)
             )
             ListFactory.horizontalPager(
@@ -51,7 +52,7 @@ class CarouselScaffold(
                 composer,
                 spacedBy,
                 pagerState,
-                ComposableLambdaKt.rememberComposableLambda(
+                rememberComposableLambda(
                     -604285168,
                     CarouselPage(
                         pageSizeFn,

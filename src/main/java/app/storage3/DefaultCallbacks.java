@@ -12,8 +12,8 @@ import app.scale.ScaleLevel;
 
 import com.google.android.gms.tasks.Task;
 
-import app.store.i0_2;
-import app.store.q2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -226,20 +226,20 @@ public final class DefaultCallbacks implements am.c_2, c8.b_2, kotlin.coroutines
     }
 
     @Override
-    public q2_2 f(int state, boolean enabled, boolean focused, h1.n_2 composer, int changed) {
-        i0_2 composerImpl = (i0_2) composer;
+    public State f(int state, boolean enabled, boolean focused, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         // Each branch below makes its own Y call followed by p(false); keep that pairing when
         // editing branches.
-        composerImpl.Y(48957298);
+        composerImpl.startReplaceGroup(48957298);
         long color;
         // State 4 takes the theme color e(); every other state uses the constant f2.u_2.h.
         if (qs0.s_2.p(state, 4)) {
-            composerImpl.Y(-196669059);
-            color = ((nt0.c_2) composerImpl.j(nt0.d_2.a)).e();
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-196669059);
+            color = ((nt0.c_2) composerImpl.consume(nt0.d_2.a)).e();
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Y(-196667843);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-196667843);
+            composerImpl.endReplaceGroup();
             color = f2.u_2.h;
         }
         return d0_2.f(color, composerImpl, false);
@@ -280,9 +280,9 @@ public final class DefaultCallbacks implements am.c_2, c8.b_2, kotlin.coroutines
     }
 
     @Override
-    public q2_2 l(int state, boolean enabled, boolean focused, h1.n_2 composer, int changed) {
-        i0_2 composerImpl = (i0_2) composer;
-        composerImpl.Y(-1533898704);
+    public State l(int state, boolean enabled, boolean focused, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-1533898704);
         return d0_2.f(f2.u_2.h, composerImpl, false);
     }
 
@@ -313,19 +313,19 @@ public final class DefaultCallbacks implements am.c_2, c8.b_2, kotlin.coroutines
     }
 
     @Override
-    public q2_2 v(int state, boolean enabled, boolean focused, h1.n_2 composer, int changed) {
-        i0_2 composerImpl = (i0_2) composer;
-        composerImpl.Y(770371835);
+    public State v(int state, boolean enabled, boolean focused, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(770371835);
         long color;
         // A disabled state takes z() from the theme; an enabled one takes y().
         if (!enabled) {
-            composerImpl.Y(1592965102);
-            color = ((nt0.c_2) composerImpl.j(nt0.d_2.a)).z();
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(1592965102);
+            color = ((nt0.c_2) composerImpl.consume(nt0.d_2.a)).z();
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Y(1592966989);
-            color = ((nt0.c_2) composerImpl.j(nt0.d_2.a)).y();
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(1592966989);
+            color = ((nt0.c_2) composerImpl.consume(nt0.d_2.a)).y();
+            composerImpl.endReplaceGroup();
         }
         return d0_2.f(color, composerImpl, false);
     }

@@ -1,11 +1,13 @@
 package app.support4
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lambdas.SwitchLambda
 import app.screens.ContactSupportScreen
 import app.theme.AppTheme
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import org.quasania.android.main.menu.contactsupport.ContactSupportFragment
 
@@ -15,9 +17,9 @@ import org.quasania.android.main.menu.contactsupport.ContactSupportFragment
 class ContactSupportContentLambda(
     val fragment: ContactSupportFragment,
     val index: Int
-) : Function2<n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: n_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         when(index) {
             0 -> {
                 val composer = p1
@@ -25,21 +27,21 @@ class ContactSupportContentLambda(
                 // Bits 0 and 1 of the value are read as a flag pair; the value 2 in those bits
                 // counts as unchanged, so the body is skipped.
                 val changed = (value and 3) != 2
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
 
                 // When O declines, R is called instead of emitting content for this pass.
-                if (composerImpl.O(value and 1, changed)) {
+                if (composerImpl.shouldExecute(changed, value and 1)) {
                     AppTheme(
                         null,
                         null,
                         false,
-                        r1.d_2.e(-395186083, ContactSupportContentLambda(fragment, 1), composer),
+                        rememberComposableLambda(-395186083, true, ContactSupportContentLambda(fragment, 1), composer, 0),
                         composer,
                         3072,
                         7
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -47,9 +49,9 @@ class ContactSupportContentLambda(
                 val composer = p1
                 val value = p2
                 val changed = (value and 3) != 2
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
 
-                if (composerImpl.O(value and 1, changed)) {
+                if (composerImpl.shouldExecute(changed, value and 1)) {
                     // The view model is looked up through the nearest ViewModelStoreOwner, so the
                     // same instance survives recomposition.
                     val scope = u20.a.y(q30.c_2(ContactSupportViewModel::class), composer)
@@ -69,7 +71,7 @@ class ContactSupportContentLambda(
 
                     ContactSupportScreen(viewModel, SwitchLambda(rc.a.o0(fragment), 18, false), composer, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,16 @@
 package app.support5
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+
+import app.store.ComposeHelpers
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.functions.u_2
 import app.dispatch2.d0_2
 import app.interop.t0_2
@@ -50,9 +61,8 @@ import dialogs.ConfirmDialogs
 import fontscale.FontScaleCategory
 import g0.f2_2
 import g0.w_2
-import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import app.store.q0_2
 import app.store.r0_2
 import java.io.ByteArrayInputStream
@@ -120,7 +130,6 @@ import toggles.ToggleAction
 import transitions.OffsetMapper
 import ui.ComposableBlock
 import ui.EffectBlock
-import y1.r_2
 
 /**
  * kind affects only toString: 22 routes to describe(), and every other value falls back to the
@@ -161,10 +170,10 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun fontScaleCategory(composer: n_2): FontScaleCategory {
-            val composerImpl = composer as i0_2
-            val fontScale = (composerImpl.j(z1_2.h) as x3.c_2).d0()
-            val densityDpi = (composerImpl.j(t0_2.a) as Configuration).densityDpi
+        fun fontScaleCategory(composer: Composer): FontScaleCategory {
+            val composerImpl = composer as Composer
+            val fontScale = (composerImpl.consume(z1_2.h) as Density).d0()
+            val densityDpi = (composerImpl.consume(t0_2.a) as Configuration).densityDpi
             val stableDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
             // The ratio compares the current densityDpi with the device's stable density. A zero
             // dpi or a stable density of 0 or less falls back to 1.0 rather than dividing by it.
@@ -384,62 +393,62 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun scaleByFontScale(size: Long, composer: n_2): Long {
-            val composerImpl = composer as i0_2
-            // Each exit below calls composerImpl.p(false) once after this Y call; a new early
+        fun scaleByFontScale(size: Long, composer: Composer): Long {
+            val composerImpl = composer as Composer
+            // Each exit below calls composerImpl.endReplaceGroup() once after this Y call; a new early
             // return needs the same call.
-            composerImpl.Y(493605979)
-            val fontScale = (composerImpl.j(z1_2.h) as x3.c_2).d0()
+            composerImpl.startReplaceGroup(493605979)
+            val fontScale = (composerImpl.consume(z1_2.h) as Density).d0()
             // Font scales at or below 1.0 return size unchanged, so this never shrinks a size.
             if (fontScale <= 1.0F) {
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 return size
             }
             pp0.d_2.r(size)
             // The mask keeps bits 32 to 39 of size as they are, while x3.o_2.c(size) is multiplied
             // by fontScale. Example: fontScale 1.5 with x3.o_2.c(size) of 16 gives 24.
             val scaled = pp0.d_2.U(x3.o_2.c(size) * fontScale, 0xff00000000L and size)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return scaled
         }
 
         @JvmStatic
-        fun isAccessibilityScaleOrZoomed(composer: n_2): Boolean {
+        fun isAccessibilityScaleOrZoomed(composer: Composer): Boolean {
             // Accessibility returns true outright; otherwise only the density ratio decides, so
             // font scale alone returns false. Example: font 1.2 at density ratio 1.0 gives false,
             // and density ratio 1.1 gives true.
             val category = fontScaleCategory(composer)
-            val composerImpl = composer as i0_2
+            val composerImpl = composer as Composer
             if (category == FontScaleCategory.Accessibility) {
-                composerImpl.Y(1373508198)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1373508198)
+                composerImpl.endReplaceGroup()
                 return true
             }
-            composerImpl.Y(737044979)
-            val densityDpi = (composerImpl.j(t0_2.a) as Configuration).densityDpi
+            composerImpl.startReplaceGroup(737044979)
+            val densityDpi = (composerImpl.consume(t0_2.a) as Configuration).densityDpi
             val stableDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
             // Same ratio and fallback as in fontScaleCategory: zero dpi or no stable density
             // counts as 1.0.
             val zoomed = (if (densityDpi != 0 && stableDensity > 0) densityDpi.toFloat() / stableDensity else 1.0F) > 1.05F
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return zoomed
         }
 
         @JvmStatic
-        fun isAboveDefaultScaleOrZoomed(composer: n_2): Boolean {
+        fun isAboveDefaultScaleOrZoomed(composer: Composer): Boolean {
             val category = fontScaleCategory(composer)
-            val composerImpl = composer as i0_2
+            val composerImpl = composer as Composer
             // True for both XL and Accessibility.
             if (category != FontScaleCategory.Default) {
-                composerImpl.Y(97954597)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(97954597)
+                composerImpl.endReplaceGroup()
                 return true
             }
-            composerImpl.Y(3161242)
-            val densityDpi = (composerImpl.j(t0_2.a) as Configuration).densityDpi
+            composerImpl.startReplaceGroup(3161242)
+            val densityDpi = (composerImpl.consume(t0_2.a) as Configuration).densityDpi
             val stableDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
             val zoomed = (if (densityDpi != 0 && stableDensity > 0) densityDpi.toFloat() / stableDensity else 1.0F) > 1.05F
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return zoomed
         }
 
@@ -491,26 +500,26 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             resetKey: Boolean,
             animationDuration: Long,
             snap: Boolean,
-            content: r1.c_2,
-            composer: n_2,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var keyFlag = resetKey
             var tweenDuration = animationDuration
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-306007817)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-306007817)
             // dirty holds one 3-bit group per parameter from bit 1 on, tested in changed through
             // 0x6, 0x30, 0x180, 0xc00, 0x6000 and 0x30000. A group that changed leaves empty is
             // filled with the higher value (4, 32, 256, …) when the check reports a difference,
             // else the lower one (2, 16, 128, …).
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.e(position)) 4 else 2) or changed
+                (if (composerImpl.changed(position)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.e(duration)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(duration)) 32 else 16)
             }
             // defaults bit 4 marks resetKey as omitted and bit 8 marks animationDuration. Their
             // groups get both bits (0x180, 0xc00), and the values are replaced below.
@@ -518,24 +527,24 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             if (keyFlagDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(keyFlag)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(keyFlag)) 256 else 128)
             }
             val durationDefault = defaults and 8
             if (durationDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.e(tweenDuration)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(tweenDuration)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.g(snap)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(snap)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(content)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 131072 else 65536)
             }
             // The second argument is false only when bit 0 is clear and every group holds its
             // lower value. 0x12493 selects bit 0 plus the low bit of each group; 74898 is 0x12492,
             // those low bits without bit 0.
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 // Omitted values resolve to resetKey true and a 250 ms tween.
                 if (keyFlagDefault != 0) {
                     keyFlag = true
@@ -548,7 +557,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 val reader = composerImpl.G
                 val slot = reader.g
                 val joinedKey = h1.h_2.t(if (slot < reader.h) reader.p(reader.b, slot) else null, durationKey, flagKey)
-                composerImpl.V(-2015725169, joinedKey ?: q0_2(durationKey, flagKey))
+                composerImpl.startMovableGroup(-2015725169, joinedKey ?: q0_2(durationKey, flagKey))
                 val positionValue = position.toFloat()
                 val durationValue = duration.toFloat()
                 // A duration of zero or less gives a target of 0 instead of dividing by it.
@@ -578,17 +587,17 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     composerImpl,
                     (dirty shr 12) and 0x70
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart passes the resolved resetKey and tween values, changed or 1 to set
                 // bit 0, and the original defaults.
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     playbackProgress(position, duration, keyFlag, tweenDuration, snap, content, restartComposer, changed or 1, defaults)
-                }
+                })
             }
         }
 
@@ -601,9 +610,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun debuggerOverlay(changed: Int, debuggerState: DebuggerState, composer: n_2, debuggerViewModel: DebuggerViewModel) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1583257911)
+        fun debuggerOverlay(changed: Int, debuggerState: DebuggerState, composer: Composer, debuggerViewModel: DebuggerViewModel) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1583257911)
             val offsetY = debuggerState.offsetY
             val density = debuggerState.density
             val offsetX = debuggerState.offsetX.f()
@@ -636,60 +645,60 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl,
                 56
             )
-            val scope = composerImpl.r() ?: return
-            scope.d = { restartComposer: n_2, _: Int ->
+            val scope = composerImpl.endRestartGroup() ?: return
+            scope.updateScope({ restartComposer: Composer, _: Int ->
                 debuggerOverlay(changed or 1, debuggerState, restartComposer, debuggerViewModel)
-            }
+            })
         }
 
         @JvmStatic
         fun animationWithProgress(
             composition: cf.a?,
             progress: Function0<*>,
-            modifier: r_2,
-            composer: n_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(382909894)
-            composerImpl.Z(185152185)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(382909894)
+            composerImpl.startReplaceGroup(185152185)
             // drawable and matrix are created once on first composition and kept across
             // recompositions.
-            var storedDrawable = composerImpl.L()
-            val empty = h1.m.a
+            var storedDrawable = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (storedDrawable === empty) {
                 storedDrawable = cf.j_2()
-                composerImpl.j0(storedDrawable)
+                composerImpl.updateRememberedValue(storedDrawable)
             }
             val drawable = storedDrawable as cf.j_2
-            composerImpl.p(false)
-            composerImpl.Z(185152232)
-            var storedMatrix = composerImpl.L()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(185152232)
+            var storedMatrix = composerImpl.rememberedValue()
             if (storedMatrix === empty) {
                 storedMatrix = Matrix()
-                composerImpl.j0(storedMatrix)
+                composerImpl.updateRememberedValue(storedMatrix)
             }
             val matrix = storedMatrix as Matrix
-            composerImpl.p(false)
-            composerImpl.Z(185152312)
-            // The b1_2 state is recreated whenever composition changes, so nothing from the
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(185152312)
+            // The MutableState<Any?> state is recreated whenever composition changes, so nothing from the
             // previous composition carries over in it.
-            val compositionChanged = composerImpl.f(composition)
-            var storedState = composerImpl.L()
+            val compositionChanged = composerImpl.changed(composition)
+            var storedState = composerImpl.rememberedValue()
             if (compositionChanged || storedState === empty) {
-                storedState = h1.h_2.z(null)
-                composerImpl.j0(storedState)
+                storedState = ComposeHelpers.mutableStateOf(null)
+                composerImpl.updateRememberedValue(storedState)
             }
-            val state = storedState as b1_2
-            composerImpl.p(false)
-            composerImpl.Z(185152364)
+            val state = storedState as MutableState<Any?>
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(185152364)
             // A null composition, or one whose b() is 0, takes the g0.p_2.a branch with modifier
             // alone. Both branches close the Z(185152364) group with p(false) first.
             if (composition != null && composition.b() != 0.0F) {
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val bounds = composition.k
-                val context = composerImpl.j(t0_2.b) as Context
+                val context = composerImpl.consume(t0_2.b) as Context
                 val width = bounds.width()
                 val height = bounds.height()
                 u_2.a(
@@ -698,21 +707,21 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     composerImpl,
                     0
                 )
-                val scope = composerImpl.r()
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.d = { restartComposer: n_2, _: Int ->
+                    scope.updateScope({ restartComposer: Composer, _: Int ->
                         animationWithProgress(composition, progress, modifier, restartComposer, changed or 1, defaults)
-                    }
+                    })
                     return
                 }
             } else {
                 g0.p_2.a(modifier, composerImpl, (changed shr 6) and 0xe)
-                composerImpl.p(false)
-                val scope = composerImpl.r()
+                composerImpl.endReplaceGroup()
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.d = { restartComposer: n_2, _: Int ->
+                    scope.updateScope({ restartComposer: Composer, _: Int ->
                         animationWithProgress(composition, progress, modifier, restartComposer, changed or 1, defaults)
-                    }
+                    })
                 }
             }
         }
@@ -746,11 +755,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun animation(composition: cf.a?, modifier: r_2, iterations: Int, composer: n_2, changed: Int) {
+        fun animation(composition: cf.a?, modifier: Modifier, iterations: Int, composer: Composer, changed: Int) {
             val isPlaying = true
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1331239405)
-            composerImpl.Z(683659508)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1331239405)
+            composerImpl.startReplaceGroup(683659508)
             val restartMode = gf.m.Immediately
             // iterations must be at least 1; zero or negative throws IllegalArgumentException
             // before anything is stored.
@@ -760,32 +769,32 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             if (1.0F.isInfinite() || 1.0F.isNaN()) {
                 throw IllegalArgumentException("Speed must be a finite number. It is " + 1.0F + ".")
             }
-            composerImpl.Z(2024497114)
-            composerImpl.Z(-610207850)
-            var storedAnimatable = composerImpl.L()
-            val empty = h1.m.a
+            composerImpl.startReplaceGroup(2024497114)
+            composerImpl.startReplaceGroup(-610207850)
+            var storedAnimatable = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (storedAnimatable === empty) {
                 storedAnimatable = gf.h_2()
-                composerImpl.j0(storedAnimatable)
+                composerImpl.updateRememberedValue(storedAnimatable)
             }
             val animatable = storedAnimatable as gf.h_2
-            composerImpl.p(false)
-            composerImpl.p(false)
-            composerImpl.Z(-180606964)
-            var storedPlaying = composerImpl.L()
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-180606964)
+            var storedPlaying = composerImpl.rememberedValue()
             if (storedPlaying === empty) {
-                storedPlaying = h1.h_2.z(isPlaying)
-                composerImpl.j0(storedPlaying)
+                storedPlaying = ComposeHelpers.mutableStateOf(isPlaying)
+                composerImpl.updateRememberedValue(storedPlaying)
             }
-            val playingState = storedPlaying as b1_2
-            composerImpl.p(false)
-            composerImpl.Z(-180606834)
-            val context = composerImpl.j(t0_2.b) as Context
+            val playingState = storedPlaying as MutableState<Any?>
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-180606834)
+            val context = composerImpl.consume(t0_2.b) as Context
             // Speed is the inverse of the system animator duration scale. A scale of 2 gives 0.5,
             // the default 1 gives 1, and a scale of 0 gives positive infinity under float
             // division.
             val speed = 1.0F / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // A new r0_2 is stored whenever any of these keys differs from the last composition,
             // so a new composition, speed or iteration count rebuilds it around a fresh gf.a
             // block.
@@ -794,32 +803,32 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val coroutineContext = org.quasania.android.R
             var keysChanged = false
             for (key in keys) {
-                keysChanged = keysChanged or composerImpl.f(key)
+                keysChanged = keysChanged or composerImpl.changed(key)
             }
-            val storedEffect = composerImpl.L()
+            val storedEffect = composerImpl.rememberedValue()
             if (keysChanged || storedEffect === empty) {
-                composerImpl.j0(r0_2(coroutineContext, animationBlock))
+                composerImpl.updateRememberedValue(r0_2(coroutineContext, animationBlock))
             }
-            composerImpl.p(false)
-            composerImpl.Z(185157769)
-            val animatableChanged = composerImpl.f(animatable)
-            var storedProgress = composerImpl.L()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(185157769)
+            val animatableChanged = composerImpl.changed(animatable)
+            var storedProgress = composerImpl.rememberedValue()
             if (animatableChanged || storedProgress === empty) {
                 // The lambda reads animatable.value at call time, so it keeps returning current
                 // progress. It is recreated only if animatable itself changes.
                 storedProgress = { animatable.value }
-                composerImpl.j0(storedProgress)
+                composerImpl.updateRememberedValue(storedProgress)
             }
             val progress = storedProgress as Function0<*>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // ((changed shl 3) and 0x380) moves modifier's group from bits 4 to 6 up to bits 7 to
             // 9, the slot of modifier in animationWithProgress.
             animationWithProgress(composition, progress, modifier, composerImpl, ((changed shl 3) and 0x380) or 0x40000008, 32768)
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     animation(composition, modifier, iterations, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -905,40 +914,40 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
         @JvmStatic
         fun pairedList(
-            modifier: r_2,
+            modifier: Modifier,
             onSelect: Function1<*, *>,
             onDismiss: Function0<*>,
             viewItem: PairedListViewItem,
             spacing: Float,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var resolvedSpacing = spacing
-            val composerImpl = composer as i0_2
-            composerImpl.a0(932764183)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(932764183)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.f(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onSelect)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onSelect)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.f(viewItem)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(viewItem)) 2048 else 1024)
             }
             // defaults bit 0x10 marks spacing as omitted; it then resolves to 0.
             val spacingDefault = defaults and 0x10
             if (spacingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.c(resolvedSpacing)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(resolvedSpacing)) 16384 else 8192)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 if (spacingDefault != 0) {
                     resolvedSpacing = 0.0F
                 }
@@ -947,10 +956,10 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 // The ForwardingCallback wrapper is rebuilt only when onSelect's group reads 32,
                 // or when nothing has been stored yet.
                 val selectChanged = (dirty and 0x70) == 32
-                var storedSelect = composerImpl.L()
-                if (selectChanged || storedSelect === h1.m.a) {
+                var storedSelect = composerImpl.rememberedValue()
+                if (selectChanged || storedSelect === Composer.Empty) {
                     storedSelect = ForwardingCallback(onSelect, 4)
-                    composerImpl.j0(storedSelect)
+                    composerImpl.updateRememberedValue(storedSelect)
                 }
                 // dirty and 0x38e keeps the groups of modifier and onDismiss but clears
                 // onSelect's, since the wrapper goes in its place. Spacing's group moves from bits
@@ -968,62 +977,62 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     pairedList(modifier, onSelect, onDismiss, viewItem, resolvedSpacing, restartComposer, changed or 1, defaults)
-                }
+                })
             }
         }
 
         @JvmStatic
-        fun detailRoute(viewModel: DetailViewModel, navigator: Navigator?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1458311873)
+        fun detailRoute(viewModel: DetailViewModel, navigator: Navigator?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1458311873)
             // Neither argument's group is taken from changed; both are always checked.
-            val dirty = (if (composerImpl.h(viewModel)) 4 else 2) or changed or (if (composerImpl.h(navigator)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+            val dirty = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed or (if (composerImpl.changedInstance(navigator)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val state = p4.o_2.B(viewModel.viewState(navigator), composerImpl).value as DetailState
                 // Only DetailContentState shows the detail screen; every other state opens and
                 // closes an empty group.
                 if (state is DetailContentState) {
-                    composerImpl.Y(-974480653)
+                    composerImpl.startReplaceGroup(-974480653)
                     val content = state.content
                     // Both callbacks are rebuilt only when viewModel changes, so the screen gets
                     // the same instances across recompositions.
-                    val eventChanged = composerImpl.f(viewModel)
-                    var storedEvent = composerImpl.L()
-                    val empty = h1.m.a
+                    val eventChanged = composerImpl.changed(viewModel)
+                    var storedEvent = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     if (eventChanged || storedEvent === empty) {
                         storedEvent = DetailCallback(viewModel, 1)
-                        composerImpl.j0(storedEvent)
+                        composerImpl.updateRememberedValue(storedEvent)
                     }
                     val onEvent = storedEvent as Function1<*, *>
-                    val actionChanged = composerImpl.f(viewModel)
-                    var storedAction = composerImpl.L()
+                    val actionChanged = composerImpl.changed(viewModel)
+                    var storedAction = composerImpl.rememberedValue()
                     if (actionChanged || storedAction === empty) {
                         storedAction = DetailAction(12, viewModel)
-                        composerImpl.j0(storedAction)
+                        composerImpl.updateRememberedValue(storedAction)
                     }
                     SharedHelpers.detailScreen(onEvent, storedAction as Function0<*>, content, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(-974160671)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-974160671)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     detailRoute(viewModel, navigator, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -1032,28 +1041,28 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             skipText: String,
             fraction: Float,
             onSkipClick: Function0<*>,
-            modifier: r_2,
+            modifier: Modifier,
             visible: Boolean,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
             var resolvedVisible = visible
-            val composerImpl = composer as i0_2
-            composerImpl.a0(35631104)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(35631104)
             var flags = if ((changed and 6) == 0) {
-                (if (composerImpl.f(skipText)) 4 else 2) or changed
+                (if (composerImpl.changed(skipText)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                flags = flags or (if (composerImpl.c(fraction)) 32 else 16)
+                flags = flags or (if (composerImpl.changed(fraction)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                flags = flags or (if (composerImpl.h(onSkipClick)) 256 else 128)
+                flags = flags or (if (composerImpl.changedInstance(onSkipClick)) 256 else 128)
             }
             // visible takes no part in the check: its group is always filled with 0x6000.
-            val dirty = (if ((changed and 0xc00) == 0) flags or (if (composerImpl.f(modifier)) 2048 else 1024) else flags) or 0x6000
-            if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val dirty = (if ((changed and 0xc00) == 0) flags or (if (composerImpl.changed(modifier)) 2048 else 1024) else flags) or 0x6000
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val fullWidth = f2_2.c(modifier, 1.0F)
                 val dimens = ThemeLocals.LocalDimens
                 // ((dirty shl 3) and 0x1ff0) shifts the groups of skipText, fraction and
@@ -1062,9 +1071,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     g0.c_2.G(
                         fullWidth,
                         0.0F,
-                        (composerImpl.j(dimens) as Dimens).topPadding,
+                        (composerImpl.consume(dimens) as Dimens).topPadding,
                         0.0F,
-                        (composerImpl.j(dimens) as Dimens).bottomPadding,
+                        (composerImpl.consume(dimens) as Dimens).bottomPadding,
                         5
                     ),
                     skipText,
@@ -1079,11 +1088,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     skipFooter(skipText, fraction, onSkipClick, modifier, resolvedVisible, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -1131,94 +1140,94 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun optionGroup(viewItem: OptionGroupViewItem, onItemClick: Function1<*, *>, modifier: r_2?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(684636914)
+        fun optionGroup(viewItem: OptionGroupViewItem, onItemClick: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(684636914)
             // The modifier group is always filled with 0x180, so only viewItem and onItemClick are
             // checked.
-            val dirty = changed or (if (composerImpl.f(viewItem)) 4 else 2) or (if (composerImpl.h(onItemClick)) 32 else 16) or 0x180
-            val resolvedModifier: r_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                val base = y1.o_2.b
+            val dirty = changed or (if (composerImpl.changed(viewItem)) 4 else 2) or (if (composerImpl.changedInstance(onItemClick)) 32 else 16) or 0x180
+            val resolvedModifier: Modifier?
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val base = Modifier
                 val fullWidth = f2_2.c(base, 1.0F)
                 val measurePolicy = w_2.a(
-                    g0.i_2.g((composerImpl.j(ThemeLocals.LocalDimens) as Dimens).itemSpacing),
-                    y1.c_2.m,
+                    g0.i_2.g((composerImpl.consume(ThemeLocals.LocalDimens) as Dimens).itemSpacing),
+                    Alignment.Start,
                     composerImpl,
                     0
                 )
-                val keyHash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
-                val materialized = y1.a.c(composerImpl, fullWidth)
-                val constructor = z2.g_2.b
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(fullWidth)
+                val constructor = ComposeUiNode.Constructor
                 // c0 here pairs with p(true) after the loop, and Y(276832066) with p(false); both
                 // pairs must stay matched.
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                h1.h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-                h1.h_2.H(composerImpl, locals, z2.g_2.f)
-                h1.h_2.H(composerImpl, keyHash, z2.g_2.j)
-                h1.h_2.D(composerImpl, z2.g_2.k)
-                h1.h_2.H(composerImpl, materialized, z2.g_2.d)
-                composerImpl.Y(276832066)
+                ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeHelpers.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
+                composerImpl.startReplaceGroup(276832066)
                 for (option in viewItem.options as List<OptionViewItem>) {
                     // Each option's click action is rebuilt when onItemClick's group reads 32 or
                     // that option differs from last time.
-                    val clickChanged = ((dirty and 0x70) == 32) or composerImpl.f(option)
-                    var storedClick = composerImpl.L()
-                    if (clickChanged || storedClick === h1.m.a) {
+                    val clickChanged = ((dirty and 0x70) == 32) or composerImpl.changed(option)
+                    var storedClick = composerImpl.rememberedValue()
+                    if (clickChanged || storedClick === Composer.Empty) {
                         storedClick = ItemClickAction(1, onItemClick, option)
-                        composerImpl.j0(storedClick)
+                        composerImpl.updateRememberedValue(storedClick)
                     }
                     optionItem(option, storedClick as Function0<*>, null, composerImpl, 0)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 resolvedModifier = base
             } else {
                 org.quasania.android.R()
                 resolvedModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     optionGroup(viewItem, onItemClick, resolvedModifier, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
         @JvmStatic
-        fun optionItem(option: OptionViewItem, onClick: Function0<*>, modifier: r_2?, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-368999391)
-            val dirty = changed or (if (composerImpl.f(option)) 4 else 2) or (if (composerImpl.h(onClick)) 32 else 16) or 0x180
-            val resolvedModifier: r_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        fun optionItem(option: OptionViewItem, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-368999391)
+            val dirty = changed or (if (composerImpl.changed(option)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16) or 0x180
+            val resolvedModifier: Modifier?
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // Only OptionState.Disabled disables the button and switches to the disabled
                 // content color; every other state is enabled.
                 val enabled = option.state != OptionState.Disabled
                 val contentColor: Long
                 if (enabled) {
-                    composerImpl.Y(1873878867)
-                    contentColor = (composerImpl.j(ColorLocals.LocalAppColors) as AppColors).primaryContent()
+                    composerImpl.startReplaceGroup(1873878867)
+                    contentColor = (composerImpl.consume(ColorLocals.LocalAppColors) as AppColors).primaryContent()
                 } else {
-                    composerImpl.Y(1873880244)
-                    contentColor = (composerImpl.j(ColorLocals.LocalAppColors) as AppColors).disabledContent()
+                    composerImpl.startReplaceGroup(1873880244)
+                    contentColor = (composerImpl.consume(ColorLocals.LocalAppColors) as AppColors).disabledContent()
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val testTag = option.testTag
-                val base = y1.o_2.b
+                val base = Modifier
                 val taggedModifier = xr.a2_2.V(base, testTag)
                 val title = option.title
                 val size = ButtonSize.Small
                 val shape = ButtonShape.BoundingBox
                 Buttons.button(
                     taggedModifier, onClick, title, null, null, null,
-                    r1.d_2.e(-2071161093, OptionContent(option, contentColor, 0), composerImpl), null,
+                    rememberComposableLambda(-2071161093, true, OptionContent(option, contentColor, 0), composerImpl, 0), null,
                     0.0F, 0.0F, null, null, shape, null, 0L, 0.0F, size, null, null, enabled, false, composerImpl,
                     (dirty and 0x70) or 0x6000000,
                     100687872, 0, 6012664
@@ -1228,11 +1237,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 org.quasania.android.R()
                 resolvedModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     optionItem(option, onClick, resolvedModifier, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -1247,21 +1256,21 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             onHeaderClick: Function0<*>,
             onFilterChange: Function1<*, *>,
             onRetry: Function0<*>,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(1453115976)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1453115976)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.f(viewItem) else composerImpl.h(viewItem)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(viewItem) else composerImpl.changedInstance(viewItem)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.f(sessions) else composerImpl.h(sessions)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(sessions) else composerImpl.changedInstance(sessions)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.d(scrollIndex)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(scrollIndex)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
                 // listState's group is always filled with 0x400; its value is resolved below
@@ -1269,28 +1278,28 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 dirty = dirty or 0x400
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onSessionClick)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onSessionClick)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(onSessionAction)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onSessionAction)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(onHeaderClick)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onHeaderClick)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(onFilterChange)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onFilterChange)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onRetry)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onRetry)) 67108864 else 33554432)
             }
             val resolvedState: i0.z_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x2492493) != 38347922)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
+                composerImpl.startDefaults()
                 val flags: Int
                 // A restart with bit 0 set keeps the passed listState when y() is false; otherwise
                 // a fresh one comes from i0.b0_2.a. Either way listState's group (0x1c00) is
                 // cleared from flags.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     flags = dirty and 0x1c00.inv()
                     resolvedState = listState
@@ -1298,63 +1307,63 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     resolvedState = i0.b0_2.a(composerImpl)
                     flags = dirty and 0x1c00.inv()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val hasItems = !viewItem.section.items.isEmpty()
-                var storedAutoScroll = composerImpl.L()
-                val empty = h1.m.a
+                var storedAutoScroll = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (storedAutoScroll === empty) {
                     // autoScroll starts true and both index states start at 0.
-                    storedAutoScroll = h1.h_2.z(true)
-                    composerImpl.j0(storedAutoScroll)
+                    storedAutoScroll = ComposeHelpers.mutableStateOf(true)
+                    composerImpl.updateRememberedValue(storedAutoScroll)
                 }
-                val autoScroll = storedAutoScroll as b1_2
-                val storedFirstIndex = composerImpl.L()
+                val autoScroll = storedAutoScroll as MutableState<Any?>
+                val storedFirstIndex = composerImpl.rememberedValue()
                 val firstIndex = (if (storedFirstIndex === empty) RememberedState.rememberIntState(0, composerImpl) else storedFirstIndex) as h1.h1_2
-                val storedSecondIndex = composerImpl.L()
+                val storedSecondIndex = composerImpl.rememberedValue()
                 val secondIndex = (if (storedSecondIndex === empty) RememberedState.rememberIntState(0, composerImpl) else storedSecondIndex) as h1.h1_2
-                var storedToggle = composerImpl.L()
+                var storedToggle = composerImpl.rememberedValue()
                 if (storedToggle === empty) {
                     storedToggle = ToggleAction(autoScroll, 6)
-                    composerImpl.j0(storedToggle)
+                    composerImpl.updateRememberedValue(storedToggle)
                 }
                 ScrollHelpers.onScrollPosition(
                     resolvedState, scrollIndex, false, storedToggle as Function0<*>, composerImpl,
                     0xd80 or ((flags shr 3) and 0x70), 0
                 )
                 val hasItemsKey: Boolean = hasItems
-                val scrollEffectChanged = composerImpl.g(hasItems) or composerImpl.f(resolvedState)
-                var storedScrollEffect = composerImpl.L()
+                val scrollEffectChanged = composerImpl.changed(hasItems) or composerImpl.changed(resolvedState)
+                var storedScrollEffect = composerImpl.rememberedValue()
                 if (scrollEffectChanged || storedScrollEffect === empty) {
                     storedScrollEffect = ScrollToTopEffect(hasItems, resolvedState, null, 0)
-                    composerImpl.j0(storedScrollEffect)
+                    composerImpl.updateRememberedValue(storedScrollEffect)
                 }
-                h1.h_2.f(composerImpl, hasItemsKey, storedScrollEffect as Function2<*, *, *>)
-                val stateChanged = composerImpl.f(resolvedState)
-                var storedStateEffect = composerImpl.L()
+                ComposeHelpers.launchedEffect(composerImpl, hasItemsKey, storedScrollEffect as Function2<*, *, *>)
+                val stateChanged = composerImpl.changed(resolvedState)
+                var storedStateEffect = composerImpl.rememberedValue()
                 if (stateChanged || storedStateEffect === empty) {
                     storedStateEffect = EffectBlock(resolvedState, firstIndex, secondIndex, autoScroll, null, 15)
-                    composerImpl.j0(storedStateEffect)
+                    composerImpl.updateRememberedValue(storedStateEffect)
                 }
-                h1.h_2.f(composerImpl, resolvedState, storedStateEffect as Function2<*, *, *>)
+                ComposeHelpers.launchedEffect(composerImpl, resolvedState, storedStateEffect as Function2<*, *, *>)
                 val fillMaxSize = f2_2.c
                 // The list content is rebuilt when hasItems changes, or when any of viewItem,
                 // sessions or the five callbacks is flagged changed. scrollIndex is not among
                 // them.
-                val contentChanged = composerImpl.g(hasItems) or
-                    ((flags and 0xe) == 4 || (flags and 8) != 0 && composerImpl.h(viewItem)) or
+                val contentChanged = composerImpl.changed(hasItems) or
+                    ((flags and 0xe) == 4 || (flags and 8) != 0 && composerImpl.changedInstance(viewItem)) or
                     ((0x1c00000 and flags) == 8388608) or
                     ((0xe000000 and flags) == 67108864) or
-                    ((flags and 0x70) == 32 || (flags and 0x40) != 0 && composerImpl.h(sessions)) or
+                    ((flags and 0x70) == 32 || (flags and 0x40) != 0 && composerImpl.changedInstance(sessions)) or
                     ((0xe000 and flags) == 16384) or
                     ((0x70000 and flags) == 131072) or
                     ((flags and 0x380000) == 1048576)
-                var storedContent = composerImpl.L()
+                var storedContent = composerImpl.rememberedValue()
                 if (contentChanged || storedContent === empty) {
                     val listContent = SessionsListContent(
                         hasItems, sessions, onSessionClick, onSessionAction, onHeaderClick, autoScroll, viewItem,
                         onFilterChange, onRetry
                     )
-                    composerImpl.j0(listContent)
+                    composerImpl.updateRememberedValue(listContent)
                     storedContent = listContent
                 }
                 xr.a2_2.h(
@@ -1365,15 +1374,15 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 org.quasania.android.R()
                 resolvedState = listState
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart passes resolvedState, so restarts keep the same list state.
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     sessionsList(
                         viewItem, sessions, scrollIndex, resolvedState, onSessionClick, onSessionAction,
                         onHeaderClick, onFilterChange, onRetry, restartComposer, changed or 1
                     )
-                }
+                })
             }
         }
 
@@ -1381,62 +1390,62 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         fun quoteNotificationsContent(
             viewItem: NotificationSettingsViewItem,
             viewModel: QuoteNotificationsViewModel,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1662485366)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1662485366)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.f(viewItem)) 4 else 2) or changed
+                (if (composerImpl.changed(viewItem)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(viewModel)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(viewModel)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val empty = h1.m.a
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val empty = Composer.Empty
                 // Each of the six callbacks is rebuilt only when viewModel changes.
-                val firstChanged = composerImpl.h(viewModel)
-                var storedFirst = composerImpl.L()
+                val firstChanged = composerImpl.changedInstance(viewModel)
+                var storedFirst = composerImpl.rememberedValue()
                 if (firstChanged || storedFirst === empty) {
                     storedFirst = QuoteAction(viewModel, 3)
-                    composerImpl.j0(storedFirst)
+                    composerImpl.updateRememberedValue(storedFirst)
                 }
                 val onFirstAction = storedFirst as Function0<*>
-                val secondChanged = composerImpl.h(viewModel)
-                var storedSecond = composerImpl.L()
+                val secondChanged = composerImpl.changedInstance(viewModel)
+                var storedSecond = composerImpl.rememberedValue()
                 if (secondChanged || storedSecond === empty) {
                     storedSecond = QuoteToggleCallback(viewModel, 2)
-                    composerImpl.j0(storedSecond)
+                    composerImpl.updateRememberedValue(storedSecond)
                 }
                 val onFirstToggle = storedSecond as Function1<*, *>
-                val thirdChanged = composerImpl.h(viewModel)
-                var storedThird = composerImpl.L()
+                val thirdChanged = composerImpl.changedInstance(viewModel)
+                var storedThird = composerImpl.rememberedValue()
                 if (thirdChanged || storedThird === empty) {
                     storedThird = QuoteToggleCallback(viewModel, 3)
-                    composerImpl.j0(storedThird)
+                    composerImpl.updateRememberedValue(storedThird)
                 }
                 val onSecondToggle = storedThird as Function1<*, *>
-                val fourthChanged = composerImpl.h(viewModel)
-                var storedFourth = composerImpl.L()
+                val fourthChanged = composerImpl.changedInstance(viewModel)
+                var storedFourth = composerImpl.rememberedValue()
                 if (fourthChanged || storedFourth === empty) {
                     storedFourth = QuoteAction(viewModel, 4)
-                    composerImpl.j0(storedFourth)
+                    composerImpl.updateRememberedValue(storedFourth)
                 }
                 val onSecondAction = storedFourth as Function0<*>
-                val fifthChanged = composerImpl.h(viewModel)
-                var storedFifth = composerImpl.L()
+                val fifthChanged = composerImpl.changedInstance(viewModel)
+                var storedFifth = composerImpl.rememberedValue()
                 if (fifthChanged || storedFifth === empty) {
                     storedFifth = QuoteTimeAction(viewModel, 0)
-                    composerImpl.j0(storedFifth)
+                    composerImpl.updateRememberedValue(storedFifth)
                 }
                 val onFirstTime = storedFifth as Function2<*, *, *>
-                val sixthChanged = composerImpl.h(viewModel)
-                var storedSixth = composerImpl.L()
+                val sixthChanged = composerImpl.changedInstance(viewModel)
+                var storedSixth = composerImpl.rememberedValue()
                 if (sixthChanged || storedSixth === empty) {
                     storedSixth = QuoteTimeAction(viewModel, 1)
-                    composerImpl.j0(storedSixth)
+                    composerImpl.updateRememberedValue(storedSixth)
                 }
                 // (dirty shl 21) and 0x1c00000 moves viewItem's group from bits 1 to 3 up to 22 to
                 // 24, its eighth position. A changed viewItem (4) becomes 0x800000.
@@ -1448,11 +1457,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     quoteNotificationsContent(viewItem, viewModel, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -1460,22 +1469,22 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         fun quoteNotificationsRoute(
             viewModel: QuoteNotificationsViewModel?,
             navigator: QuoteNotificationsNavigator,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val topStart = y1.c_2.a
-            val composerImpl = composer as i0_2
-            composerImpl.a0(-1188636237)
+            val topStart = Alignment.TopStart
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1188636237)
             // viewModel's group is always 2, so it never counts as changed; only navigator is
             // checked.
-            val dirty = changed or 2 or (if (composerImpl.h(navigator)) 32 else 16)
+            val dirty = changed or 2 or (if (composerImpl.changedInstance(navigator)) 32 else 16)
             val resolvedViewModel: QuoteNotificationsViewModel?
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                composerImpl.startDefaults()
                 // A restart with bit 0 set keeps the passed viewModel when y() is false. Otherwise
                 // it comes from the ViewModelStoreOwner, and a missing owner throws
                 // IllegalStateException.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     org.quasania.android.R()
                     resolvedViewModel = viewModel
                 } else {
@@ -1496,139 +1505,139 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                         null
                     ) as BaseViewModel as QuoteNotificationsViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // resolvedViewModel is null only when a null viewModel arrives on the restart
                 // path, and then the !! throws.
                 val state = p4.o_2.B(resolvedViewModel!!.viewState(navigator), composerImpl).value as QuoteNotificationsState
                 if (state is ContentState) {
-                    composerImpl.Y(1343558598)
+                    composerImpl.startReplaceGroup(1343558598)
                     quoteNotificationsContent(state.viewItem, resolvedViewModel, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val empty = h1.m.a
+                    val empty = Composer.Empty
                     // Both dialog states still show the settings content, followed by their
                     // dialog, inside one c0 and p(true) pair.
                     if (state is PermissionDialogState) {
-                        composerImpl.Y(1343783565)
+                        composerImpl.startReplaceGroup(1343783565)
                         val fillMaxSize = f2_2.c
                         val measurePolicy = g0.p_2.d(topStart, false)
-                        val keyHash = composerImpl.T.hashCode()
-                        val locals = composerImpl.l()
-                        val materialized = y1.a.c(composerImpl, fillMaxSize)
-                        val constructor = z2.g_2.b
-                        composerImpl.c0()
-                        if (composerImpl.S) {
-                            composerImpl.k(constructor)
+                        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val locals = composerImpl.currentCompositionLocalMap
+                        val materialized = composerImpl.materialize(fillMaxSize)
+                        val constructor = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.m0()
+                            composerImpl.useNode()
                         }
-                        h1.h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-                        h1.h_2.H(composerImpl, locals, z2.g_2.f)
-                        h1.h_2.H(composerImpl, keyHash, z2.g_2.j)
-                        h1.h_2.D(composerImpl, z2.g_2.k)
-                        h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                        ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        ComposeHelpers.set(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        ComposeHelpers.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                        ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                        ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                         quoteNotificationsContent(state.viewItem, resolvedViewModel, composerImpl, 0)
                         val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.turn_on_notifications_title)
                         val message = com.bumptech.glide.f_2.a0(composerImpl, R.string.turn_on_quotes_notifications_dialog_message)
                         val confirmText = com.bumptech.glide.f_2.a0(composerImpl, R.string.turn_on)
                         val cancelText = com.bumptech.glide.f_2.a0(composerImpl, R.string.cancel)
-                        val confirmChanged = composerImpl.h(resolvedViewModel)
-                        var storedConfirm = composerImpl.L()
+                        val confirmChanged = composerImpl.changedInstance(resolvedViewModel)
+                        var storedConfirm = composerImpl.rememberedValue()
                         if (confirmChanged || storedConfirm === empty) {
                             storedConfirm = QuoteAction(resolvedViewModel, 0)
-                            composerImpl.j0(storedConfirm)
+                            composerImpl.updateRememberedValue(storedConfirm)
                         }
                         val onConfirm = storedConfirm as Function0<*>
-                        val dismissChanged = composerImpl.h(resolvedViewModel)
-                        var storedDismiss = composerImpl.L()
+                        val dismissChanged = composerImpl.changedInstance(resolvedViewModel)
+                        var storedDismiss = composerImpl.rememberedValue()
                         if (dismissChanged || storedDismiss === empty) {
                             storedDismiss = QuoteAction(resolvedViewModel, 1)
-                            composerImpl.j0(storedDismiss)
+                            composerImpl.updateRememberedValue(storedDismiss)
                         }
                         ConfirmDialogs.confirmDialog(
                             null, title, message, confirmText, cancelText, null, onConfirm,
                             storedDismiss as Function0<*>, null, false, null, composerImpl, 0, 1825
                         )
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else if (state is TimeRangeErrorState) {
-                        composerImpl.Y(1344761646)
+                        composerImpl.startReplaceGroup(1344761646)
                         val fillMaxSize = f2_2.c
                         val measurePolicy = g0.p_2.d(topStart, false)
-                        val keyHash = composerImpl.T.hashCode()
-                        val locals = composerImpl.l()
-                        val materialized = y1.a.c(composerImpl, fillMaxSize)
-                        val constructor = z2.g_2.b
-                        composerImpl.c0()
-                        if (composerImpl.S) {
-                            composerImpl.k(constructor)
+                        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val locals = composerImpl.currentCompositionLocalMap
+                        val materialized = composerImpl.materialize(fillMaxSize)
+                        val constructor = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.m0()
+                            composerImpl.useNode()
                         }
-                        h1.h_2.H(composerImpl, measurePolicy, z2.g_2.g)
-                        h1.h_2.H(composerImpl, locals, z2.g_2.f)
-                        h1.h_2.H(composerImpl, keyHash, z2.g_2.j)
-                        h1.h_2.D(composerImpl, z2.g_2.k)
-                        h1.h_2.H(composerImpl, materialized, z2.g_2.d)
+                        ComposeHelpers.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        ComposeHelpers.set(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        ComposeHelpers.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                        ComposeHelpers.reconcile(composerImpl, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                        ComposeHelpers.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                         quoteNotificationsContent(state.viewItem, resolvedViewModel, composerImpl, 0)
                         val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.warning)
                         val message = com.bumptech.glide.f_2.a0(
                             composerImpl,
                             R.string.notification_settings_end_time_before_start_time_error
                         )
-                        val dismissChanged = composerImpl.h(resolvedViewModel)
-                        var storedDismiss = composerImpl.L()
+                        val dismissChanged = composerImpl.changedInstance(resolvedViewModel)
+                        var storedDismiss = composerImpl.rememberedValue()
                         if (dismissChanged || storedDismiss === empty) {
                             storedDismiss = QuoteAction(resolvedViewModel, 2)
-                            composerImpl.j0(storedDismiss)
+                            composerImpl.updateRememberedValue(storedDismiss)
                         }
                         AlertDialogs.alertDialog(
                             null, title, message, storedDismiss as Function0<*>, false, null, false,
                             composerImpl, 0, 113
                         )
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(1345364813)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1345364813)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             } else {
                 org.quasania.android.R()
                 resolvedViewModel = viewModel
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     quoteNotificationsRoute(resolvedViewModel, navigator, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
         @JvmStatic
-        fun brilaNexRoute(viewModel: BrilaNexViewModel, navigator: BrilaNexNavigator, composer: n_2, changed: Int) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(2075824719)
-            val dirty = (if (composerImpl.h(viewModel)) 4 else 2) or changed or (if (composerImpl.h(navigator)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun brilaNexRoute(viewModel: BrilaNexViewModel, navigator: BrilaNexNavigator, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(2075824719)
+            val dirty = (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed or (if (composerImpl.changedInstance(navigator)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val stateHolder = p4.o_2.B(viewModel.viewState(navigator), composerImpl)
                 ViewModelBinding.bind(viewModel, composerImpl, dirty and 0xe)
                 // lastTimer and lastCountdown hold the most recent state of each kind and are not
                 // cleared when the state moves on. After a switch to a countdown,
                 // TimerPlayerContent can still read the last TimerState for the Timer page.
-                var storedTimer = composerImpl.L()
-                val empty = h1.m.a
+                var storedTimer = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (storedTimer === empty) {
-                    storedTimer = h1.h_2.z(null)
-                    composerImpl.j0(storedTimer)
+                    storedTimer = ComposeHelpers.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(storedTimer)
                 }
-                val lastTimer = storedTimer as b1_2
-                var storedCountdown = composerImpl.L()
+                val lastTimer = storedTimer as MutableState<Any?>
+                var storedCountdown = composerImpl.rememberedValue()
                 if (storedCountdown === empty) {
-                    storedCountdown = h1.h_2.z(null)
-                    composerImpl.j0(storedCountdown)
+                    storedCountdown = ComposeHelpers.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(storedCountdown)
                 }
-                val lastCountdown = storedCountdown as b1_2
+                val lastCountdown = storedCountdown as MutableState<Any?>
                 val state = stateHolder.value as BrilaNexState
                 val page: TimerPlayerPage
                 if (state is TimerState) {
@@ -1644,17 +1653,17 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 SharedHelpers.animatedContent(
                     page, null, null, "BrilaNexStateTransition",
-                    r1.d_2.e(-504993129, TimerPlayerContent(lastTimer, viewModel, lastCountdown), composerImpl),
+                    rememberComposableLambda(-504993129, true, TimerPlayerContent(lastTimer, viewModel, lastCountdown), composerImpl, 0),
                     composerImpl, 27648
                 )
             } else {
                 org.quasania.android.R()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->
                     brilaNexRoute(viewModel, navigator, restartComposer, changed or 1)
-                }
+                })
             }
         }
 
@@ -1664,28 +1673,28 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             actionsState: FloatingActionsState,
             slideFromStart: Boolean,
             controller: FloatingActionsController,
-            composer: n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as i0_2
-            composerImpl.a0(951273322)
-            val colors = composerImpl.j(DebuggerLocals.LocalColors) as DebuggerColors
-            var storedTransition = composerImpl.L()
-            val empty = h1.m.a
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(951273322)
+            val colors = composerImpl.consume(DebuggerLocals.LocalColors) as DebuggerColors
+            var storedTransition = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (storedTransition === empty) {
                 storedTransition = y.i0_2(false)
-                composerImpl.j0(storedTransition)
+                composerImpl.updateRememberedValue(storedTransition)
             }
             val transitionState = storedTransition as y.i0_2
             // The target visibility is set from actionsState on every pass, while the y.i0_2
             // itself is created once with false.
             transitionState.g3(actionsState.isVisible)
-            var storedDimmed = composerImpl.L()
+            var storedDimmed = composerImpl.rememberedValue()
             if (storedDimmed === empty) {
-                storedDimmed = h1.h_2.z(false)
-                composerImpl.j0(storedDimmed)
+                storedDimmed = ComposeHelpers.mutableStateOf(false)
+                composerImpl.updateRememberedValue(storedDimmed)
             }
-            val dimmed = storedDimmed as b1_2
+            val dimmed = storedDimmed as MutableState<Any?>
             // Alpha targets 0.5 while dimmed and 1.0 otherwise, over 1000 ms.
             val alpha = y.d_2.b(
                 if (dimmed.value as Boolean) 0.5F else 1.0F,
@@ -1695,12 +1704,12 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 3072,
                 20
             )
-            val directionChanged = composerImpl.f(slideFromStart)
-            var storedOffset = composerImpl.L()
+            val directionChanged = composerImpl.changed(slideFromStart)
+            var storedOffset = composerImpl.rememberedValue()
             // SlideOffset is rebuilt when slideFromStart changes.
             if (directionChanged || storedOffset === empty) {
                 storedOffset = SlideOffset(0, slideFromStart)
-                composerImpl.j0(storedOffset)
+                composerImpl.updateRememberedValue(storedOffset)
             }
             val slideOffset = storedOffset as Function1<*, *>
             val unit = 1L
@@ -1717,11 +1726,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 199680,
                 18
             )
-            h1.h_2.f(composerImpl, actionsState.key, EffectBlock(dimmed, transitionState, controller, actionsState, null, 5))
-            val restartScope = composerImpl.r() ?: return
-            restartScope.d = { restartComposer: n_2, _: Int ->
+            ComposeHelpers.launchedEffect(composerImpl, actionsState.key, EffectBlock(dimmed, transitionState, controller, actionsState, null, 5))
+            val restartScope = composerImpl.endRestartGroup() ?: return
+            restartScope.updateScope({ restartComposer: Composer, _: Int ->
                 floatingActions(scope, actionsState, slideFromStart, controller, restartComposer, changed or 1)
-            }
+            })
         }
 
         @JvmStatic
@@ -1798,7 +1807,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             exitTransition: Function1<*, *>?,
             popEnterTransition: Function1<*, *>?,
             popExitTransition: Function1<*, *>?,
-            content: r1.c_2
+            content: ComposableLambda
         ) {
             val navigator = builder.f.b(pf.b_2.C(bb.i_2::class.java)) as bb.i_2
             val destination = bb.j_2(navigator, route, content)

@@ -4,14 +4,13 @@ import adapters.RxLambdaAdapter
 import android.content.Context
 import android.view.View
 import androidx.glance.appwidget.protobuf.a1_2
-import app.compose.lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.navigation7.TabBarManagerImpl
 import app.navigation.mapper.NavigationEventMapper
 import app.store.ComposeHelpers
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import app.widget.tab.ViewLoaded
 import app.widget.tab.WidgetButtonBarTabViewItem
 import app.widget.tab.WidgetTabLambda
@@ -35,7 +34,7 @@ import layout.LimitedInsets
 import layout.Paddings
 import lazy.LazyListStates
 import lists.TabListContent
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import operators.TransformSubscriber
 import platform.AndroidLocals
 import plugins.ErrorPlugins
@@ -50,7 +49,7 @@ import system.ContextStates
 import tabs.ScrollSync
 import ui.Alignment
 import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import utils.SharedUtils
 
 object TabBarWidget {
@@ -74,14 +73,14 @@ object TabBarWidget {
         composer: Composer,
         i: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1845704899)
         val dirty = i or (if (composerImpl.changed(id)) 4 else 2) or
             (if (composerImpl.changedInstance(viewModel)) 32 else 16) or
             (if (composerImpl.changedInstance(navigator)) 256 else 128) or
             (if (composerImpl.changedInstance(function)) 16384 else 8192)
         // The body runs unless every parameter is marked unchanged and the composer can skip.
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             // Subscriptions are built once per view model, only after an id is known and before
             // any state has been emitted; clearing first avoids stacking subscriptions on a
             // re-run.
@@ -165,10 +164,10 @@ object TabBarWidget {
                     (dirty shr 3) and 0x1f80,
                     0
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1222661981)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
             composerImpl.skipToGroupEnd()
@@ -186,7 +185,7 @@ object TabBarWidget {
         startConfigFlags: Int,
         finalConfigFlags: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(94054546)
         // Bit 1 of finalConfigFlags means function was not supplied and a remembered default
         // handler is used; bit 8 does the same for function1.
@@ -222,7 +221,7 @@ object TabBarWidget {
         }
         val restartFunction: Function1<Any?, Unit>?
         val restartFunction1: Function1<Any?, Unit>?
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val empty = ComposerEmpty.instance
             if (defaultFunction != 0) {
                 var remembered = composerImpl.rememberedValue()
@@ -294,10 +293,10 @@ object TabBarWidget {
             // Box layout node holding the tab list.
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignment.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentCompositionLocalMap()
-            val modifier = EmptyModifier.instance
+            val localMap = composerImpl.currentCompositionLocalMap
+            val modifier = Modifier
             val materialized = ComposedModifiers.materialize(composerImpl, modifier)
-            val factory = NodeSetters.factory
+            val factory = ComposeUiNode.Constructor
             // Reuses the existing layout node when recomposing and creates one only while
             // inserting.
             composerImpl.startReusableNode()
@@ -306,11 +305,11 @@ object TabBarWidget {
             } else {
                 composerImpl.useNode()
             }
-            ComposeHelpers.updateNode(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-            ComposeHelpers.updateNode(composerImpl, localMap, NodeSetters.setLocalMap)
-            ComposeHelpers.updateNode(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-            ComposeHelpers.reconcileNode(composerImpl, NodeSetters.nodeUpdate)
-            ComposeHelpers.updateNode(composerImpl, materialized, NodeSetters.setModifier)
+            ComposeHelpers.updateNode(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeHelpers.updateNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            ComposeHelpers.updateNode(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeHelpers.reconcileNode(composerImpl, ComposeUiNode.nodeUpdate)
+            ComposeHelpers.updateNode(composerImpl, materialized, ComposeUiNode.SetModifier)
             val listModifier = SharedUtils.testTag(
                 SharedUtils.modifierIf(modifier, skipInsets, IndexedLambda(28), composerImpl, 6),
                 "widgetButtonBarTabList"
@@ -319,7 +318,7 @@ object TabBarWidget {
             // consistent when skipInsets changes.
             val contentPadding = if (skipInsets) {
                 composerImpl.startReplaceGroup(-864923545)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 Paddings.paddingValues(0.0f, 0.0f, 3)
             } else {
                 composerImpl.startReplaceGroup(-864922864)
@@ -328,7 +327,7 @@ object TabBarWidget {
                 // Bottom padding follows the navigation-bar insets, passed through LimitedInsets
                 // with 16.
                 val padding = Paddings.asPaddingValues(LimitedInsets(navigationBars, 16), composerImpl)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 padding
             }
             // The list content is rebuilt if content, onEvent, viewItem, the button list state or
@@ -353,7 +352,7 @@ object TabBarWidget {
             val alignment = Alignment.topCenter
             BarDecoration.draw(BoxScope.instance.align(modifier, alignment), composerImpl, 0)
             // Closes the box node opened by startReusableNode.
-            composerImpl.end(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
             restartFunction = onEvent

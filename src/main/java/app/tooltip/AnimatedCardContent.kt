@@ -23,10 +23,9 @@ import u20.ColorHelper
 import x.AnimatedVisibilityScope
 import xr.StyleModifiers
 import y.Transition
-import y1.Alignment
+import androidx.compose.ui.Alignment
 import y1.ComposedModifier
 import androidx.compose.ui.Modifier
-import y1.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
 /**

@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.style.ComponentStyle
 import x2.LayoutModifiers
-import x3.Density
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
-import y1.Modifier
 
 /**
  * Composed modifier that reports the tooltip's global position to a callback built from the

@@ -3,7 +3,7 @@ package app.tooltip
 import app.graphql.Content
 import app.mapping6.ContentProgress
 
-import g0.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 

@@ -5,7 +5,7 @@ import layout.ContentScale
 import f2.BlendColorFilter
 import f2.Color
 import f2.GraphicsFunctions
-import h2.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import h2.Stroke
 import u20.ColorHelper
 import app.storage2.ShapePaths

@@ -3,8 +3,8 @@ package app.tooltip
 import f2.Color
 import f2.RadialGradient
 import app.store.State
-import h2.DrawScope
-import z2.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Draws the content, then a radial gradient overlay while the progress value is above zero.

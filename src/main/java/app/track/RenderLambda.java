@@ -7,9 +7,8 @@ import app.interop.ColorHolder;
 import app.interop.ContextLocals;
 import app.lambda.ComposableLambdaKt;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import composables.PanelLambda;
 import com.bumptech.glide.e_2;
 import kotlin.Unit;
@@ -24,13 +23,13 @@ public final class RenderLambda implements Function2 {
     public final Object primary;
     public final long longValue;
     public final boolean flag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object secondary;
 
     /**
      * Always builds variant 2. Here primary holds a ColorHolder and secondary an OffsetSupplier.
      */
-    public RenderLambda(ColorHolder colorHolder, long j, boolean z, Modifier2 modifier2, OffsetSupplier offsetSupplier) {
+    public RenderLambda(ColorHolder colorHolder, long j, boolean z, Modifier modifier2, OffsetSupplier offsetSupplier) {
         this.variant = 2;
         this.primary = colorHolder;
         this.longValue = j;
@@ -59,8 +58,8 @@ public final class RenderLambda implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // The casts expect the fields stored by the ColorHolder constructor.
                     ComposeHelpers.provideLocal(ContextLocals.localColorHolder.provides((ColorHolder) this.primary), ComposableLambdaKt.composableLambda(1260045569, new PanelLambda(this.longValue, this.flag, this.modifier, (OffsetSupplier) this.secondary), composer), composer, 56);
                 } else {
@@ -76,7 +75,7 @@ public final class RenderLambda implements Function2 {
      * i2 becomes variant and should be 0 or 1, because the default branch expects primary to be a
      * ColorHolder.
      */
-    public RenderLambda(Collector collector, Modifier2 modifier2, SliderColors sliderColors, boolean z, long j, int i, int i2) {
+    public RenderLambda(Collector collector, Modifier modifier2, SliderColors sliderColors, boolean z, long j, int i, int i2) {
         this.variant = i2;
         this.primary = collector;
         this.modifier = modifier2;

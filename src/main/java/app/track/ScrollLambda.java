@@ -2,8 +2,8 @@ package app.track;
 
 import app.ranges.FloatRange;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.bumptech.glide.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Integer.
  */
 public final class ScrollLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float value;
     public final Function1 onChange;
     public final Function1 onChangeEnd;
     public final FloatRange range;
     public final boolean flag;
 
-    public ScrollLambda(Modifier2 modifier, float f, Function1 function1, Function1 function12, FloatRange floatRange, boolean z, int i) {
+    public ScrollLambda(Modifier modifier, float f, Function1 function1, Function1 function12, FloatRange floatRange, boolean z, int i) {
         this.modifier = modifier;
         this.value = f;
         this.onChange = function1;

@@ -1,6 +1,5 @@
 package app.transition2;
 
-import app.cache.query.CommonUtils;
 
 /**
  * Asks for a step to start, given a flat index and a container index; both take part in equality.
@@ -38,6 +37,6 @@ public final class StartStep extends ExperienceState {
 
    @Override
    public final String toString() {
-      return CommonUtils.joinWithIndexes(this.nextFlatStepIndex, this.nextStepContainerIndex, "StartStep(nextFlatStepIndex=", ", nextStepContainerIndex=", ")");
+      return "StartStep(nextFlatStepIndex=" + this.nextFlatStepIndex + ", nextStepContainerIndex=" + this.nextStepContainerIndex + ")";
    }
 }

@@ -51,7 +51,7 @@ import reorderable.ReorderableItemKt;
 
 import tasks.TaskScope;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 

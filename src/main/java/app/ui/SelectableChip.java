@@ -20,9 +20,9 @@ import border.ChipModifiers;
 import checks.Preconditions;
 
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
 import graphics.ColorValue;
 import graphics.Shapes;
@@ -37,7 +37,7 @@ import layout.BoxLayouts;
 import layout.BoxMeasurePolicy;
 import layout.BoxMeasurePolicyFactory;
 import layout.BoxMeasurePolicyResult;
-import layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.HorizontalArrangement;
 import layout.IntrinsicSize;
 import layout.LayoutHelper;
@@ -60,9 +60,9 @@ import outline.PaddingOps;
 
 import texts.TextKt;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -175,7 +175,7 @@ public abstract class SelectableChip {
          // Remaps dirty to ChipContainer's layout: colors (0x30) moves to 0x6 and modifier (0x6)
          // moves to 0x30, while content is passed as 0x180 because the wrapper lambda is
          // remembered here.
-         ChipContainer(colors, modifier, ComposableLambdaKt.composableLambda(-250345048, new ComposeLambda(1, colors, content), composerImpl), composerImpl,
+         ChipContainer(colors, modifier, ComposableLambdaKt.rememberComposableLambda(-250345048, true, new ComposeLambda(1, colors, content), composerImpl, 0), composerImpl,
                  flags << 3 & 0x70 | (flags >> 3 & 0xe | 0x180));
       } else {
          composerImpl.skipToGroupEnd();

@@ -35,13 +35,13 @@ import layout.BoxWithConstraintsScopeImpl
 import layout.DropdownScope
 import layout.PaddingModifiers
 import layout.RowLayout
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SizeModifiers
 import app.quavevia.continuation.LazyItemScope
 import material.TextComposables
 import measure.ContentScales
-import measure.Measurable
-import measure.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import menu.SelectFilterLambda
 import app.debugger.DebuggerCustomComponentItem
 import app.debugger.DebuggerEventType
@@ -71,7 +71,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsValue
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.DpSize
 import app.coroutine5.CourseViewModel
 

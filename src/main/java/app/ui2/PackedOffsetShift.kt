@@ -1,6 +1,6 @@
 package app.ui2
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 import unit.DurationValue
 
 class PackedOffsetShift(

@@ -6,7 +6,7 @@ import g0.BoxLayout
 import g0.PaddingModifiers
 import androidx.compose.runtime.Composer
 import app.store.ComposerHelpers
-import di.factories.TextStyle
+import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
 import y1.ComposedModifiers

@@ -1,10 +1,10 @@
 package app.ui2
 
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import p3.u_2
 
 class ToggleStateLambda(
-    val state: b1_2<Any?>,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : () -> Any {
 

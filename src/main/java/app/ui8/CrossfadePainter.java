@@ -12,9 +12,9 @@ import geometry.Offsets;
 
 import graphics.ColorFilter;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import layout.ContentScale;
 import layout.LayoutUtils;

@@ -10,10 +10,10 @@ import flow.FlowBuilder;
 import kotlin.coroutines.Continuation;
 
 import layout.MeasureNode;
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
 import constraints.Constraints;
 

@@ -40,7 +40,7 @@ import g0.w1_2
 import app.di5.q5_2
 import gz.q0_2
 import gz.y0_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.lambdas.h1_2
@@ -992,7 +992,7 @@ fun mi.r_2.WebContent(modifier: Modifier, composer: Composer, changed: Int) {
         stored = ComposeHelpers.mutableStateOf(null)
         impl.updateRememberedValue(stored)
     }
-    val webViewHolder: State = stored as b1_2
+    val webViewHolder: State = stored as MutableState<Any?>
     val webView = webViewHolder.value as WebView?
     impl.startReplaceGroup(-1302590367)
     if (webView != null) {
@@ -1055,7 +1055,7 @@ fun ShowWhenLoaded(block: a00.j_2, composer: Composer, changed: Int) {
             stored = ComposeHelpers.mutableStateOf(initialState)
             impl.updateRememberedValue(stored)
         }
-        val currentState = (stored as b1_2).value as y.i0_2
+        val currentState = (stored as MutableState<Any?>).value as y.i0_2
         // The effect runs only while f3() is true and c.value is false.
         if (currentState.f3() && !(currentState.c.value as Boolean)) {
             val invalid = impl.changed(block)
@@ -2042,7 +2042,7 @@ fun Boolean.requireExactRounding() {
     }
 }
 
-fun e0.k_2.rememberFlag(composer: Composer, changed: Int): b1_2 {
+fun e0.k_2.rememberFlag(composer: Composer, changed: Int): MutableState<Any?> {
     val impl = composer as Composer
     var stored = impl.rememberedValue()
     val empty = Composer.Empty
@@ -2050,7 +2050,7 @@ fun e0.k_2.rememberFlag(composer: Composer, changed: Int): b1_2 {
         stored = ComposeHelpers.mutableStateOf(false)
         impl.updateRememberedValue(stored)
     }
-    val flag = stored as b1_2
+    val flag = stored as MutableState<Any?>
     // The first test holds when this receiver's slot (bits 1–3 of changed) is 0 or has bit 3 set.
     // For example, a slot of 0 gives 0 xor 6 = 6 > 4, and a slot of 8 gives 14 > 4, so
     // impl.changed(this) decides. A slot of 2, 4 or 6 gives 4, 2 or 0, which skips the call. Separately,

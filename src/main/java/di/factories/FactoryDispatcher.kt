@@ -43,7 +43,7 @@ import app.collection.CollectionRepository
 import app.functions3.FactoryParameters
 import app.network.NetworkManager
 import app.widget.data.WidgetRepository
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.updateFlags
 import app.style.ScaleSpec
 import app.style.SpecHolder

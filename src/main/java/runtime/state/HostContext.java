@@ -4,7 +4,7 @@ import app.textselection.model.TextContextMenuData;
 
 import geometry.Rect;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Host of a run, giving layout and text-menu information for given coordinates.

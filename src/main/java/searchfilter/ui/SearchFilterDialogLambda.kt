@@ -6,7 +6,7 @@ import app.android.context.ContentType
 import app.navigation.NavigationHelpers
 import app.model4.TypeNameValue
 import app.resolve.ResolveHelper
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.ui.typography.TypographyProvider
 import com.bumptech.glide.bind
 import org.quasania.presentation.features.searchFilter.SearchFilterDialog

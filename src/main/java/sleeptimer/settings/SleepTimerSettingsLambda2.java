@@ -8,9 +8,8 @@ import app.lambdas.ComposableLambdaKt;
 
 import app.sleeptimer.ui.SleepTimerSettingsUi;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
 
 import app.ui.typography.TypographyProvider;
 
@@ -49,8 +48,8 @@ public final class SleepTimerSettingsLambda2 implements Function2 {
                 }
 
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     SleepTimerSettingsFragment fragment = this.fragment;
                     // A forced dark theme skips the system setting, so darkTheme stays true.
                     boolean forcedDark = ((SleepTimerSettingsFragmentArgs)fragment.viewModel.getValue()).isDarkTheme;
@@ -86,8 +85,8 @@ public final class SleepTimerSettingsLambda2 implements Function2 {
                 }
 
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     SleepTimerSettingsFragment fragment = this.fragment;
                     boolean fragmentChanged = composerImpl.changed(fragment);
                     Object onDismiss = composerImpl.rememberedValue();

@@ -1,6 +1,6 @@
 package ui.brush
 
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import graphics.BrushValue
 import graphics.ColorValue
 

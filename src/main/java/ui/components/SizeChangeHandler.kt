@@ -3,7 +3,7 @@ package ui.components
 import app.functions.CommonUtils
 import app.measure.Coordinates
 import androidx.compose.runtime.MutableState
-import app.units.Density
+import androidx.compose.ui.unit.Density
 import app.units.PackedOffset
 import app.units.PackedSize
 

@@ -12,7 +12,7 @@ import app.quavevia.continuation.LazyItemScope
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.store.ComposerHolder
-import app.ui.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import org.quasania.android.R

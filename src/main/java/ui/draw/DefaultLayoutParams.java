@@ -1,8 +1,8 @@
 package ui.draw;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.DensityImpl;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Fallback provider: unspecified size, left-to-right layout, and density and font scale both 1.

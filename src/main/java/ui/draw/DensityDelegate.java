@@ -2,7 +2,7 @@ package ui.draw;
 
 import kotlin.jvm.functions.Function1;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Density that forwards every read to the current provider, so swapping the provider changes scale

@@ -1,6 +1,6 @@
 package ui.draw;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import graphics.ContentAlignment;
 import graphics.LayerParam;
 import graphics.PaintColorFilter;
@@ -8,11 +8,11 @@ import graphics.UnspecifiedColor;
 
 import unit.Dp;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.AlignmentBase;
 import androidx.compose.ui.Modifier;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import measure.ContentScaler;
 

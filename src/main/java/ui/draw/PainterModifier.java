@@ -8,14 +8,14 @@ import geometry.Size;
 
 import graphics.PaintColorFilter;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import measure.ContentScaler;
 import measure.LayoutUtils;
-import measure.Measurable;
-import measure.MeasureResult;
-import measure.MeasureScope;
-import measure.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 import unit.Constraints;
 import unit.ConstraintsHelper;

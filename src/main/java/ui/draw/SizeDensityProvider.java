@@ -1,7 +1,7 @@
 package ui.draw;
 
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Supplies the size, density and layout direction that a drawing delegate reads.

@@ -1,7 +1,7 @@
 package ui.layout
 
 import ui.measure.AlignmentLine
-import ui.measure.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Secondary coordinator of a [ModifiedLayoutCoordinator]. It measures through the same

@@ -6,7 +6,7 @@ import ui.graphics.Paint
 import ui.graphics.createPaint
 import ui.graphics.layer.GraphicsLayer
 import ui.measure.AlignmentLine
-import ui.measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import ui.node.ModifierNode
 import ui.unit.IntOffset
 

@@ -56,7 +56,7 @@ import packdata.Pack
 import packrows.PackRow
 import packs.PackRowRequest
 import packs.PackSelector
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import playlistdetails.PlaylistDetails
 import playlistedit.PlaylistEditState
 import playlistmodels.PlaylistModel

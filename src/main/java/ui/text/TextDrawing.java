@@ -11,7 +11,7 @@ import di.factories.MapEntrySerializer;
 
 import drawing.DrawOptions;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import graphics.ContentSearchEntity;
 import graphics.GetIntroPackUseCase;
 

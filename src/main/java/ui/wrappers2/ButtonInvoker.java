@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 import app.ui.compose8.UiComposablesKt;
 
-import f2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

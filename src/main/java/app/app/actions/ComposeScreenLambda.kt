@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.Padding
 import layout.PaddingModifiers
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SizeModifiers
 import app.favorites.TextComposable
 import modifiers.ModifierFactory
@@ -29,7 +29,6 @@ import theme.TypographyLocals
 import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.Modifier
 
 // kind selects which composable body this instance runs
 class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean) : Factory3 {

@@ -5,13 +5,13 @@ import android.net.Uri;
 import app.ui.layout.Padding;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.banner2.PackMetadataState;
 
 /**
@@ -19,8 +19,8 @@ import app.banner2.PackMetadataState;
  * it with a Composer and an Integer.
  */
 public final class AudioSettingsInvoker implements Function2 {
-    public final Modifier2 modifier;
-    public final Modifier2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier contentModifier;
     public final Padding padding;
     public final Uri imageUri;
     public final String title;
@@ -38,7 +38,7 @@ public final class AudioSettingsInvoker implements Function2 {
     public final int changed1;
     public final int defaultFlags;
 
-    public AudioSettingsInvoker(Modifier2 modifier, Modifier2 contentModifier, Padding padding, Uri imageUri, String title, String label, boolean showAction, Function0 onAction, boolean actionEnabled, PackMetadataState packMetadataState, String badgeContentDescription, float alpha, boolean showBadge, boolean locked, boolean compact, int changed, int changed1, int defaultFlags) {
+    public AudioSettingsInvoker(Modifier modifier, Modifier contentModifier, Padding padding, Uri imageUri, String title, String label, boolean showAction, Function0 onAction, boolean actionEnabled, PackMetadataState packMetadataState, String badgeContentDescription, float alpha, boolean showBadge, boolean locked, boolean compact, int changed, int changed1, int defaultFlags) {
         CardAction action = CardAction.Remove;
         this.modifier = modifier;
         this.contentModifier = contentModifier;

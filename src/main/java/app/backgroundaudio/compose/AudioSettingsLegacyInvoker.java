@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.ui.layout.Padding;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 
 import app.banner2.CardShape;
 
-import app.compose.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call that redraws UtilityCardItem with the captured arguments, carrying an explicit
  * card action and shape.
  */
 public final class AudioSettingsLegacyInvoker implements Function2 {
-    public final Modifier2 modifier;
-    public final Modifier2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier contentModifier;
     public final Padding padding;
     public final Uri imageUri;
     public final String title;
@@ -37,7 +37,7 @@ public final class AudioSettingsLegacyInvoker implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public AudioSettingsLegacyInvoker(Modifier2 modifier, Modifier2 contentModifier, Padding padding, Uri imageUri, String title, String label, CardAction cardAction, boolean showAction, Function0 action, boolean actionEnabled, CardShape cardShape, String badgeContentDescription, boolean showBadge, boolean locked, int changed, int defaultFlags) {
+    public AudioSettingsLegacyInvoker(Modifier modifier, Modifier contentModifier, Padding padding, Uri imageUri, String title, String label, CardAction cardAction, boolean showAction, Function0 action, boolean actionEnabled, CardShape cardShape, String badgeContentDescription, boolean showBadge, boolean locked, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.contentModifier = contentModifier;
         this.padding = padding;

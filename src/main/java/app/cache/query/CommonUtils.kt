@@ -3,11 +3,10 @@ package app.cache.query
 import adapters.CustomScalarAdapters
 import android.net.NetworkRequest
 import android.net.Uri
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposeHelpers
-import app.store.ComposerImpl
-import app.store.MutableState
-import app.store.MutableState2
+import androidx.compose.runtime.MutableState
+
 import app.task2.UiHelpers
 import bindings.Binding
 import java.util.Collections
@@ -23,7 +22,7 @@ import specs.SpecKey
 import specs.TwoIntSpec
 import specs.ValueSpecKey
 import tokens.Token
-import ui.ComposeSetter
+import kotlin.jvm.functions.Function2
 import ui.Listener
 import units.Formatter2
 
@@ -46,11 +45,11 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun rememberDpState(f: Float, composerImpl: ComposerImpl): MutableState2 {
+    fun rememberDpState(f: Float, composerImpl: Composer): MutableState {
         // The state is remembered on the composer, so it is kept across recompositions.
         val rememberedTraitIndex = ComposeHelpers.createState(Formatter2(f))
 
-        composerImpl.rememberValue(rememberedTraitIndex)
+        composerImpl.rememberedValue(rememberedTraitIndex)
         return rememberedTraitIndex
     }
 
@@ -176,7 +175,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun ListItemLayoutKtItem(composeHelpers: Int, composerImpl: Composer, composeSetters: ComposeSetter, composerImpl2: Composer, pageDecoration: Listener) {
+    fun ListItemLayoutKtItem(composeHelpers: Int, composerImpl: Composer, composeSetters: Function2, composerImpl2: Composer, pageDecoration: Listener) {
         // The setter goes to the first composer and the listener to the second, and the two may
         // differ.
         ComposeHelpers.applySetter(composerImpl, composeHelpers, composeSetters)

@@ -133,7 +133,7 @@ import logging.Logger
 import material.ContentProgressList
 import app.favorites.TextComposable
 import app.ui.common.ListFactory
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import objecthelpers.ObjectChecks
 import org.quasania.android.R
 import org.quasania.presentation.analytics.NavigationSource
@@ -159,11 +159,10 @@ import providerlambdas.ItemProviderLambda
 import queryconfigs.QueryConfig
 import querytypes.QueryOption
 import restartscopes.RadioRowRestart
-import runtime.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.ComposerKeys
 import runtime.Effects
-import app.store.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeObject
 import runtime.State
 import rxcoroutines.CoroutineSingleSource
@@ -199,8 +198,8 @@ import theme.TypographyLocals
 import themeaccess.ThemeAccess
 import todayrestarts.TodayContentRestart
 import app.gallevan.ui.GalleVanViewItem
-import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import ui.Modifiers
 import viewrestarts.ViewRestart
@@ -668,7 +667,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
 
         @JvmStatic
         fun RadioOptionRow(label: String, tag: String, selected: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(798129738)
             // tag is never compared. Callers pass changed 48, which sets bits 4 and 5, so the tag
             // slot already reads as unchanged.
@@ -680,7 +679,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             // slot when the argument changed and 2 when it did not. Mask 0x493 keeps bit 0 plus
             // the 2-bit of every slot, so the body is skipped only when the result is 0x492
             // (1170): no force and every slot unchanged.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val stateDescription = com.bumptech.glide.f_2.a0(
                     composerImpl,
                     if (selected) R.string.content_description_on else R.string.content_description_off
@@ -700,12 +699,12 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 val rowModifier = ListFactory.clickableWithTag(
                     ListFactory.semanticsBlock(fillModifier, semanticsBlock as Function1<Any?, Unit>), tag, null, onClick, 10
                 )
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = Rows.rowMeasurePolicy(Arrangements.start, centerVertically, composerImpl, 48)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 // While inserting, a new layout node is created. Otherwise the node already at
                 // this position is reused, and the setters below update it in place.
@@ -714,11 +713,11 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 } else {
                     composerImpl.useNode()
                 }
-                Effects.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
-                Effects.set(composerImpl, localMap, NodeSetters.setResolvedLocals)
-                Effects.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-                Effects.runNodeAction(composerImpl, NodeSetters.finishNode)
-                Effects.set(composerImpl, materialized, NodeSetters.setModifier)
+                Effects.set(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Effects.set(composerImpl, localMap, ComposeUiNode.setResolvedLocals)
+                Effects.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Effects.runNodeAction(composerImpl, ComposeUiNode.finishNode)
+                Effects.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 // The click wrapper is rebuilt only when the onClick slot reads changed. Otherwise
                 // the remembered instance is reused.
                 val onClickChanged = (dirty and 0x1c00) == 2048
@@ -744,13 +743,13 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     label, textModifier, (composerImpl.consume(ColorLocals.localColors) as ColorScheme).primaryText(), null, 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, labelBits, 0, 131064
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = RadioRowRestart(label, tag, selected, onClick, changed, 8)
+                scope.updateScope(RadioRowRestart(label, tag, selected, onClick, changed, 8))
             }
         }
 
@@ -766,8 +765,8 @@ abstract class SafeParcelReader : ParcelReaderContract {
         }
 
         @JvmStatic
-        fun ImageModel.ImageElement(modifier: ModifierCompanion, boxSpec: BoxSpec, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun ImageModel.ImageElement(modifier: Modifier, boxSpec: BoxSpec, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(2081816619)
             val context = composerImpl.consume(ComposeContentAlias.localContext) as Context
             val eventSink = composerImpl.consume(ImageLocals.eventSink) as ImageEventSink
@@ -791,7 +790,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 ImageStateListener(eventSink, 1), imageAlignment, contentScale, composerImpl, 295432
             )
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateBlock = ImageRestart(this, modifier, boxSpec, changed, 6)
+            scope.updateScope(ImageRestart(this, modifier, boxSpec, changed, 6))
         }
 
         @JvmStatic
@@ -811,7 +810,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1551135676)
             // A caller slot with bits 1-2 clear carries no information, so the argument is
             // compared here. A nonzero slot from the caller is trusted as is.
@@ -829,7 +828,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composerImpl.changed(viewItem)) 2048 else 1024)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val empty = viewItem.items.isEmpty()
                 val modifierRoot = Modifiers.Empty
                 if (empty) {
@@ -844,7 +843,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                         com.bumptech.glide.f_2.a0(composerImpl, R.string.pinned_empty_state_card_description), onEmptyAction,
                         com.bumptech.glide.g_2.P(R.drawable.ic_pin, composerImpl, 6), composerImpl, (dirty shl 9) and 0x1c00
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(330416501)
                     for (item in viewItem.items as ArrayList<PinnedItem>) {
@@ -880,14 +879,14 @@ abstract class SafeParcelReader : ParcelReaderContract {
                         )
                         Paddings.spacer(composerImpl, SizeModifiers.size(modifierRoot, (composerImpl.consume(spacingLocal) as Spacing).itemSpacing))
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PinnedListRestart(onEmptyAction, onItemClick, onItemMenu, viewItem, changed, 5)
+                scope.updateScope(PinnedListRestart(onEmptyAction, onItemClick, onItemMenu, viewItem, changed, 5))
             }
         }
 
@@ -905,7 +904,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(681412462)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed
@@ -918,7 +917,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changed(viewItem)) 256 else 128)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val remembered = composerImpl.rememberedValue()
                 val emptyKey = ComposerKeys.Empty
                 // This state is seeded only once, from the first viewItem. A later viewItem with a
@@ -933,28 +932,28 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     Paddings.paddingFrom(modifierRoot, contentPadding), ModifierOps.rememberScrollState(composerImpl), true
                 )
                 val topArrangement = Arrangements.top
-                val startAlignment = Alignments.start
+                val startAlignment = Alignment.Start
                 val columnPolicy = Columns.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, scrollModifier)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 Effects.set(composerImpl, columnPolicy, setMeasurePolicy)
-                val setResolvedLocals = NodeSetters.setResolvedLocals
+                val setResolvedLocals = ComposeUiNode.setResolvedLocals
                 Effects.set(composerImpl, localMap, setResolvedLocals)
                 val boxedKeyHash: Int? = keyHash
-                val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 Effects.set(composerImpl, boxedKeyHash, setCompositeKeyHash)
-                val finishNode = NodeSetters.finishNode
+                val finishNode = ComposeUiNode.finishNode
                 Effects.runNodeAction(composerImpl, finishNode)
-                val setModifier = NodeSetters.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 Effects.set(composerImpl, materialized, setModifier)
                 Dividers.divider(null, 0L, 0.0f, null, composerImpl, 0, 15)
                 val introSectionModifier = Paddings.symmetricPadding(
@@ -963,7 +962,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 )
                 val introColumnPolicy = Columns.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0)
                 val introKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val introLocalMap = composerImpl.currentCompositionLocalMap()
+                val introLocalMap = composerImpl.currentCompositionLocalMap
                 val introMaterialized = ModifierMaterializer.materialize(composerImpl, introSectionModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1005,12 +1004,12 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     composerImpl.updateRememberedValue(dailyClick)
                 }
                 RadioOptionRow(dailyLabel, "today.zenmeTroRadioButton", dailySelected, dailyClick as Function0<Unit>, composerImpl, 48)
-                composerImpl.end(true)
+                composerImpl.endNode()
                 Dividers.divider(null, 0L, 0.0f, null, composerImpl, 0, 15)
                 val supportsModifier = Paddings.symmetricPadding(modifierRoot, ThemeAccess.spacing(composerImpl).horizontalPadding, 0.0f, 2)
                 val supportsColumnPolicy = Columns.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0)
                 val supportsKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val supportsLocalMap = composerImpl.currentCompositionLocalMap()
+                val supportsLocalMap = composerImpl.currentCompositionLocalMap
                 val supportsMaterialized = ModifierMaterializer.materialize(composerImpl, supportsModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1119,14 +1118,14 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     myListTitle, "today.myListSwitch", myListDescription, myListEnabled, myListNew,
                     myListChange as Function1<Any?, Unit>, composerImpl, 48
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
                 StringFormatter.endWithSpacer(modifierRoot, ThemeAccess.spacing(composerImpl).bottomPadding, composerImpl, true)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TodayContentRestart(onEvent, contentPadding, viewItem, changed, 3)
+                scope.updateScope(TodayContentRestart(onEvent, contentPadding, viewItem, changed, 3))
             }
         }
 
@@ -1147,7 +1146,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
         @JvmStatic
         fun DebugEvent.RecentEventDetails(composer: Composer, changed: Int) {
             val rowScope = RowScopeInstance.instance
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1431842341)
             // hh gives a 12-hour clock with no AM/PM marker. The formatter uses the default locale
             // and is built again on every composition.
@@ -1156,34 +1155,34 @@ abstract class SafeParcelReader : ParcelReaderContract {
             val weighted = rowScope.weight(modifierRoot, 1.0f, true)
             val verticalPadding = 8f
             val columnModifier = Paddings.symmetricPadding(weighted, 0.0f, verticalPadding, 1)
-            val columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, Alignments.start, composerImpl, 6)
+            val columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, Alignment.Start, composerImpl, 6)
             val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
-            val constructor = NodeSetters.constructor
+            val constructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Effects.set(composerImpl, columnPolicy, setMeasurePolicy)
-            val setResolvedLocals = NodeSetters.setResolvedLocals
+            val setResolvedLocals = ComposeUiNode.setResolvedLocals
             Effects.set(composerImpl, localMap, setResolvedLocals)
-            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is pushed only while inserting or when the remembered hash differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 CommonUtils.updateKeyHash(keyHash, composerImpl, keyHash, setCompositeKeyHash)
             }
-            val setModifier = NodeSetters.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             Effects.set(composerImpl, materialized, setModifier)
             ContextHelper.titleText(0, composerImpl, name, null)
             val rowModifier = Paddings.padding(modifierRoot, 0.0f, verticalPadding, 0.0f, 0.0f, 13)
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val rowPolicy = Rows.rowMeasurePolicy(Arrangements.start, centerVertically, composerImpl, 48)
             val rowKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -1207,10 +1206,10 @@ abstract class SafeParcelReader : ParcelReaderContract {
             val formatted = dateFormat.format(Date(timestamp))
             ContextHelper.captionText(0, 1, composerImpl, formatted, null)
             // The first end closes the timestamp row and the second closes the outer column.
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateBlock = DebugEventRestart(this, changed, 0)
+            scope.updateScope(DebugEventRestart(this, changed, 0))
         }
 
         @JvmStatic
@@ -1221,7 +1220,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
 
         @JvmStatic
         fun DebugEvent.RecentEventIcon(composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(2104109177)
             val iconSize = 24f
             val iconModifier = SizeModifiers.size(Paddings.axisPadding(Modifiers.Empty, iconSize, 20f), iconSize)
@@ -1233,7 +1232,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             val colorFilter = TintColorFilter(tint, 5)
             ModifierOps.image(painter, description, iconModifier, null, ContentScales.inside, 0.0f, colorFilter, composerImpl, 24968, 40)
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateBlock = DebugEventRestart(this, changed, 1)
+            scope.updateScope(DebugEventRestart(this, changed, 1))
         }
 
         @JvmStatic
@@ -1248,10 +1247,10 @@ abstract class SafeParcelReader : ParcelReaderContract {
 
         @JvmStatic
         fun PlaylistHistoryHeader(changed: Int, composer: Composer, showDivider: Boolean) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1956241572)
             val dirty = changed or (if (composerImpl.changed(showDivider)) 4 else 2)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 if (showDivider) {
                     // Both branches open a replace group with a distinct key, and the shared
                     // end(false) closes whichever one opened.
@@ -1260,7 +1259,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 } else {
                     composerImpl.startReplaceGroup(-21884226)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.playlist_history_title)
                 val typographyLocal = TypographyLocals.localTypography
                 val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
@@ -1291,7 +1290,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HeaderRestart(changed, 3, showDivider)
+                scope.updateScope(HeaderRestart(changed, 3, showDivider))
             }
         }
 
@@ -1303,7 +1302,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
 
         @JvmStatic
         fun LazyColumnLayout(
-            modifier: ModifierCompanion,
+            modifier: Modifier,
             state: ListState,
             layoutSpec: ListLayoutSpec,
             contentPadding: PaddingValues,
@@ -1317,7 +1316,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             changed: Int,
             changed1: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(708740370)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(modifier)) 4 else 2) or changed
@@ -1365,11 +1364,11 @@ abstract class SafeParcelReader : ParcelReaderContract {
             }
             // Mask 0x12492493 covers the force bit and slots 0-9 of dirty, and 0x13 covers slots
             // 0-1 of dirty1. The body is skipped only when all twelve slots read unchanged.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
                 // When the caller set the force bit and the defaults are still valid, the defaults
                 // group is skipped.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                 }
                 composerImpl.endDefaults()
@@ -1437,7 +1436,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 }
                 val layoutMeasurePolicy = policyValue as LayoutMeasurePolicy
                 val orientation = ContentCardsList.Vertical
-                val beyondBoundsModifier: ModifierCompanion
+                val beyondBoundsModifier: Modifier
                 // The beyond-bounds modifier exists only while user scrolling is enabled. The
                 // disabled branch still opens and closes its own group, so the group structure
                 // stays the same shape.
@@ -1450,10 +1449,10 @@ abstract class SafeParcelReader : ParcelReaderContract {
                         composerImpl.updateRememberedValue(beyondValue)
                     }
                     beyondBoundsModifier = LazyLayouts.beyondBoundsModifier(beyondValue as ListBeyondBoundsState, state.beyondBoundsInfo, false, orientation)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(27577840)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     beyondBoundsModifier = Modifiers.Empty
                 }
                 // The modifiers are applied in this order: remeasurement and await-layout first,
@@ -1475,10 +1474,10 @@ abstract class SafeParcelReader : ParcelReaderContract {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = com.braze.jetpackcompose.contentcards.d_2(
+                scope.updateScope(com.braze.jetpackcompose.contentcards.d_2(
                     modifier, state, layoutSpec, contentPadding, flingBehavior, userScrollEnabled, interaction,
                     verticalArrangement, horizontalAlignment, content, changed, changed1
-                )
+                ))
             }
         }
 
@@ -1498,11 +1497,11 @@ abstract class SafeParcelReader : ParcelReaderContract {
         @JvmStatic
         fun HistoryItem(onAddClick: Function1<Any?, Unit>, item: HistoryEntry, added: Boolean, composer: Composer, changed: Int) {
             val itemId = item.id
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(388290059)
             val dirty = changed or (if (composerImpl.changedInstance(onAddClick)) 32 else 16) or
                 (if (composerImpl.changed(item)) 256 else 128) or (if (composerImpl.changed(added)) 2048 else 1024)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 // The expanded and visible states are keyed on the item id. A new id resets
                 // expanded to false and visible to !added.
                 val idChanged = composerImpl.changed(itemId)
@@ -1568,7 +1567,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HistoryItemRestart(onAddClick, item, added, changed, 6)
+                scope.updateScope(HistoryItemRestart(onAddClick, item, added, changed, 6))
             }
         }
 
@@ -1604,12 +1603,12 @@ abstract class SafeParcelReader : ParcelReaderContract {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-153026759)
             val dirty = changed or (if (composerImpl.changed(viewItem)) 4 else 2) or
                 (if (composerImpl.changedInstance(onAddClick)) 32 else 16) or
                 (if (composerImpl.changedInstance(onLoadMoreClick)) 256 else 128)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val items = viewItem.items
                 var keySelector = composerImpl.rememberedValue()
                 // The key selector is created once and never rebuilt, since nothing it depends on
@@ -1619,23 +1618,23 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     composerImpl.updateRememberedValue(keySelector)
                 }
                 val addedKeys = Remembering.rememberKeySet(items, keySelector as Function1<Any?, Any?>, composerImpl)
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val modifierRoot = Modifiers.Empty
                 val materialized = ModifierMaterializer.materialize(composerImpl, modifierRoot)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                Effects.set(composerImpl, columnPolicy, NodeSetters.setMeasurePolicy)
-                Effects.set(composerImpl, localMap, NodeSetters.setResolvedLocals)
-                Effects.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-                Effects.runNodeAction(composerImpl, NodeSetters.finishNode)
-                Effects.set(composerImpl, materialized, NodeSetters.setModifier)
+                Effects.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Effects.set(composerImpl, localMap, ComposeUiNode.setResolvedLocals)
+                Effects.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Effects.runNodeAction(composerImpl, ComposeUiNode.finishNode)
+                Effects.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 PlaylistHistoryHeader(0, composerImpl, viewItem.showDivider)
                 composerImpl.startReplaceGroup(135977181)
                 for (entry in viewItem.items as List<HistoryEntry>) {
@@ -1644,9 +1643,9 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     composerImpl.startMovableGroup(1020943639, entry.id)
                     // Membership in addedKeys is tested by contentKey, not by id.
                     HistoryItem(onAddClick, entry, addedKeys.contains(entry.contentKey()), composerImpl, (dirty and 0x70) or 6)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 if (viewItem.canLoadMore) {
                     composerImpl.startReplaceGroup(-79298684)
                     // (dirty shr 6) and 0xe moves the onLoadMoreClick slot from slot 2 into the
@@ -1655,18 +1654,18 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 } else {
                     composerImpl.startReplaceGroup(-82447137)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 Paddings.spacer(
                     composerImpl,
                     Paddings.padding(modifierRoot, 0.0f, 0.0f, 0.0f, (composerImpl.consume(SpacingLocals.localSpacing) as Spacing).bottomPadding, 7)
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ViewRestart(viewItem, changed, onAddClick, onLoadMoreClick, 11)
+                scope.updateScope(ViewRestart(viewItem, changed, onAddClick, onLoadMoreClick, 11))
             }
         }
 
@@ -1685,45 +1684,45 @@ abstract class SafeParcelReader : ParcelReaderContract {
 
         @JvmStatic
         fun LoadMoreButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-443093850)
             val dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val centerArrangement = Arrangements.center
                 val modifierRoot = Modifiers.Empty
                 val fillModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0f)
                 val rowPolicy = Rows.rowMeasurePolicy(centerArrangement, Alignments.topAlignment, composerImpl, 6)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, fillModifier)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                Effects.set(composerImpl, rowPolicy, NodeSetters.setMeasurePolicy)
-                Effects.set(composerImpl, localMap, NodeSetters.setResolvedLocals)
-                Effects.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-                Effects.runNodeAction(composerImpl, NodeSetters.finishNode)
-                Effects.set(composerImpl, materialized, NodeSetters.setModifier)
+                Effects.set(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Effects.set(composerImpl, localMap, ComposeUiNode.setResolvedLocals)
+                Effects.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Effects.runNodeAction(composerImpl, ComposeUiNode.finishNode)
+                Effects.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 Buttons.textButton(
                     com.bumptech.glide.f_2.a0(composerImpl, R.string.playlist_history_load_more), onClick, false,
                     Paddings.padding(modifierRoot, 0.0f, (composerImpl.consume(SpacingLocals.localSpacing) as Spacing).itemSpacing, 0.0f, 0.0f, 13),
                     null, composerImpl, (dirty shl 3) and 0x70
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = LoadMoreRestart(changed, 3, onClick)
+                scope.updateScope(LoadMoreRestart(changed, 3, onClick))
             }
         }
 
@@ -1801,12 +1800,12 @@ abstract class SafeParcelReader : ParcelReaderContract {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-708240343)
             val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or (if (composerImpl.changed(description)) 256 else 128) or
                 (if (composerImpl.changed(checked)) 2048 else 1024) or (if (composerImpl.changed(isNew)) 16384 else 8192) or
                 (if (composerImpl.changedInstance(onCheckedChange)) 131072 else 65536)
-            if (composerImpl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 val remembered = composerImpl.rememberedValue()
                 val emptyKey = ComposerKeys.Empty
                 // The checked state is seeded from the first checked value and kept. Later checked
@@ -1816,29 +1815,29 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 val verticalPadding = (composerImpl.consume(spacingLocal) as Spacing).horizontalPadding
                 val modifierRoot = Modifiers.Empty
                 val rowModifier = Paddings.symmetricPadding(modifierRoot, 0.0f, verticalPadding, 1)
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val startArrangement = Arrangements.start
                 val rowPolicy = Rows.rowMeasurePolicy(startArrangement, centerVertically, composerImpl, 48)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 Effects.set(composerImpl, rowPolicy, setMeasurePolicy)
-                val setResolvedLocals = NodeSetters.setResolvedLocals
+                val setResolvedLocals = ComposeUiNode.setResolvedLocals
                 Effects.set(composerImpl, localMap, setResolvedLocals)
                 val boxedKeyHash: Int? = keyHash
-                val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 Effects.set(composerImpl, boxedKeyHash, setCompositeKeyHash)
-                val finishNode = NodeSetters.finishNode
+                val finishNode = ComposeUiNode.finishNode
                 Effects.runNodeAction(composerImpl, finishNode)
-                val setModifier = NodeSetters.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 Effects.set(composerImpl, materialized, setModifier)
                 val isChecked = checkedState.value as Boolean
                 // The slots are title 0, tag 1 (set by the caller's 48), description 2, checked 3,
@@ -1868,9 +1867,9 @@ abstract class SafeParcelReader : ParcelReaderContract {
                     composerImpl.updateRememberedValue(semanticsValue)
                 }
                 val semanticsModifier = SemanticsModifiers.semantics(textColumnModifier, true, semanticsValue as Function1<Any?, Unit>)
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
                 val columnKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val columnLocalMap = composerImpl.currentCompositionLocalMap()
+                val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composerImpl, semanticsModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1884,7 +1883,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 Effects.set(composerImpl, columnMaterialized, setModifier)
                 val titleRowPolicy = Rows.rowMeasurePolicy(startArrangement, centerVertically, composerImpl, 48)
                 val titleKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val titleLocalMap = composerImpl.currentCompositionLocalMap()
+                val titleLocalMap = composerImpl.currentCompositionLocalMap
                 val titleMaterialized = ModifierMaterializer.materialize(composerImpl, modifierRoot)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1924,21 +1923,21 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 } else {
                     composerImpl.startReplaceGroup(-600665673)
                 }
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 val descriptionStyle = (composerImpl.consume(typographyLocal) as Typography).captionStyle
                 TextComposable.text(
                     description, null, (composerImpl.consume(colorsLocal) as ColorScheme).mutedText(), null, 0L, null, 0L, null, null, 0L,
                     2, false, 2, 0, null, descriptionStyle, composerImpl, (dirty shr 6) and 0xe, 24960, 110586
                 )
-                composerImpl.end(true)
-                composerImpl.end(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SwitchRowRestart(title, tag, description, checked, isNew, onCheckedChange, changed)
+                scope.updateScope(SwitchRowRestart(title, tag, description, checked, isNew, onCheckedChange, changed))
             }
         }
 
@@ -1998,15 +1997,15 @@ abstract class SafeParcelReader : ParcelReaderContract {
         }
 
         @JvmStatic
-        fun TodaySettingsScreen(modifier: ModifierCompanion, handleEvent: Function1<Any?, Unit>, viewItem: GalleVanViewItem, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun TodaySettingsScreen(modifier: Modifier, handleEvent: Function1<Any?, Unit>, viewItem: GalleVanViewItem, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-202410006)
             // "or 6" marks the modifier slot as known-unchanged, so modifier never forces the body
             // to run.
             val dirty = changed or 6 or (if (composerImpl.changedInstance(handleEvent)) 32 else 16) or
                 (if (composerImpl.changed(viewItem)) 256 else 128)
-            val resolvedModifier: ModifierCompanion
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val resolvedModifier: Modifier
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val title = com.bumptech.glide.f_2.a0(composerImpl, R.string.today)
                 val eventChanged = (dirty and 0x70) == 32
                 var onBack = composerImpl.rememberedValue()
@@ -2027,7 +2026,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ViewRestart(resolvedModifier, changed, handleEvent, viewItem, 10)
+                scope.updateScope(ViewRestart(resolvedModifier, changed, handleEvent, viewItem, 10))
             }
         }
 
@@ -2060,7 +2059,7 @@ abstract class SafeParcelReader : ParcelReaderContract {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-633567156)
             val dirty = changed or (if (composerImpl.changedInstance(onHeaderClick)) 4 else 2) or
                 (if (composerImpl.changedInstance(onEmptyAction)) 32 else 16) or
@@ -2069,24 +2068,24 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 (if (composerImpl.changed(viewItem)) 16384 else 8192)
             // Mask 0x2493 covers the force bit and five slots, and 9362 (0x2492) means all five
             // read unchanged.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
                 val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val modifierRoot = Modifiers.Empty
                 val materialized = ModifierMaterializer.materialize(composerImpl, modifierRoot)
-                val constructor = NodeSetters.constructor
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                Effects.set(composerImpl, columnPolicy, NodeSetters.setMeasurePolicy)
-                Effects.set(composerImpl, localMap, NodeSetters.setResolvedLocals)
-                Effects.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
-                Effects.runNodeAction(composerImpl, NodeSetters.finishNode)
-                Effects.set(composerImpl, materialized, NodeSetters.setModifier)
+                Effects.set(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Effects.set(composerImpl, localMap, ComposeUiNode.setResolvedLocals)
+                Effects.set(composerImpl, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Effects.runNodeAction(composerImpl, ComposeUiNode.finishNode)
+                Effects.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 val spacingLocal = SpacingLocals.localSpacing
                 Paddings.spacer(composerImpl, SizeModifiers.size(modifierRoot, (composerImpl.consume(spacingLocal) as Spacing).horizontalPadding))
                 val title = viewItem.title
@@ -2101,13 +2100,13 @@ abstract class SafeParcelReader : ParcelReaderContract {
                 // slots into PinnedList's slots 0-3 (bits 1-12), and clears the force bit.
                 PinnedList(onEmptyAction, onItemClick, onItemMenu, viewItem, composerImpl, (dirty shr 3) and 0x1ffe)
                 Paddings.spacer(composerImpl, SizeModifiers.size(modifierRoot, (composerImpl.consume(spacingLocal) as Spacing).horizontalPadding))
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = PinnedSectionRestart(changed, 6, onHeaderClick, onEmptyAction, onItemClick, onItemMenu, viewItem)
+                scope.updateScope(PinnedSectionRestart(changed, 6, onHeaderClick, onEmptyAction, onItemClick, onItemMenu, viewItem))
             }
         }
 

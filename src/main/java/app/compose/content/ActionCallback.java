@@ -2,7 +2,7 @@ package app.compose.content;
 
 import androidx.compose.runtime.MutableState;
 
-import app.textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

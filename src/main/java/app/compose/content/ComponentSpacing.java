@@ -2,13 +2,13 @@ package app.compose.content;
 
 import app.ui.actions2.Defaults;
 import app.ui.actions2.ElevationSpec;
-import app.components.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.converter.InstantConverter;
 
 import app.layout.LayoutHelper;
 import app.layout.Padding;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.dispatch7.SwitchableProvider;
 

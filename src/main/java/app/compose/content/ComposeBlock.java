@@ -20,7 +20,7 @@ import app.experiment.ExperimentScreens;
 import app.factory.Factory3;
 
 
-import app.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -164,7 +164,7 @@ public final class ComposeBlock implements Function2 {
                     EnterTransition enterTransition = TransitionSpec.enter(TweenSpecs.tween(0, 0, null, 7), 2);
                     // The key must stay stable across recompositions so Compose can match this
                     // lambda group to its earlier state.
-                    ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1372437581, new ComposeLambda(21, str, factory3), composer2);
+                    ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1372437581, true, new ComposeLambda(21, str, factory3), composer2, 0);
                     AnimatedVisibility.animatedVisibility(this.flag, null, enterTransition, exitTransition, null, composableLambda, composer2, 1600512);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -29,7 +29,7 @@ import feedback.ToastHostState
 import filters.FilterState
 import filterui.FilterComposables
 import foundation.Backgrounds
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import graphics.Shapes
 import headers.HeaderComposables
 import hosting.EmbeddedHost
@@ -43,8 +43,8 @@ import lambda.ComposableLambdas
 import lambdas.ContentLambda
 import lambdas.SlotContentLambda
 import layout.LayoutResults
-import layout.Measurable
-import layout.Placeable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import layout.SubcomposeMeasureScope
 import layouts.Boxes
 import layouts.Paddings
@@ -105,7 +105,6 @@ import toggleui.ToggleComponent
 import transitions.AnimatedVisibilities
 import transitions.EnterExitTransitions
 import androidx.compose.ui.Alignment
-import ui.Modifier
 import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import unit.Constraints

@@ -31,7 +31,6 @@ import layouts.LayoutViews
 import modifier.ComposedModifier
 import modifier.ComposedModifiers
 import androidx.compose.ui.Modifier
-import modifier.Modifier
 import modifier.ModifierElement
 import navhost.NavigationViews
 import navigation.NavigationState

@@ -36,7 +36,7 @@ import items.RowItem
 import layers.GraphicsLayer
 import layouts.LayoutViews
 import listviews.ListViews
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import navigation.NavigationState
 import node.CoordinatorCallbacks
 import node.DrawTask

@@ -1,5 +1,7 @@
 package app.course.download
 
+import app.store.ComposeHelpers
+
 import app.seldevel.SeldevelBridge
 import app.seldevel.SeldevelManager
 import app.seldevel.SeldevelNoOp
@@ -26,9 +28,7 @@ import app.auth2.GetCurrentUserUseCase
 import app.auth2.GetSessionTokenUseCase
 import app.auth2.SaveLoginAttemptUseCase
 import course2.CourseModel
-import app.store.h_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import caldelix.GetCaldeLixDayUseCase
 import caldelix.GetIntroPackContentUseCase
 import caldelix.GetIntroPackCoursesUseCase
@@ -94,43 +94,43 @@ class DefinitionFactory private constructor(val caseIndex: Int, marker: Byte?) :
         }
 
         3 -> {
-            val t1 = p1 as n_2
+            val t1 = p1 as Composer
             p2 as Int
             // Both arguments are cast, but the Int is never read. The built Content value is
             // discarded, and the case yields Unit.
-            ContentScreens.Content(t1, h_2.J(1))
+            ContentScreens.Content(t1, ComposeHelpers.updateChangedFlags(1))
             Unit
         }
 
         4 -> {
-            val t1 = p1 as n_2
+            val t1 = p1 as Composer
             val t2 = p2 as Int
-            val composerImpl = t1 as i0_2
+            val composerImpl = t1 as Composer
             // Bit 0 of the Int argument is passed on, and the second argument is false only when
             // the low two bits equal 2. For example, 2 gives (0, false), 3 gives (1, true) and 0
             // gives (0, true). When O returns false, R is called.
-            if (!composerImpl.O(t2 and 1, (t2 and 3) != 2)) {
-                composerImpl.R()
+            if (!composerImpl.shouldExecute((t2 and 3) != 2, t2 and 1)) {
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
 
         5 -> {
-            val t1 = p1 as n_2
+            val t1 = p1 as Composer
             val t2 = p2 as Int
-            val composerImpl = t1 as i0_2
-            if (!composerImpl.O(t2 and 1, (t2 and 3) != 2)) {
-                composerImpl.R()
+            val composerImpl = t1 as Composer
+            if (!composerImpl.shouldExecute((t2 and 3) != 2, t2 and 1)) {
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
 
         6 -> {
-            val t1 = p1 as n_2
+            val t1 = p1 as Composer
             val t2 = p2 as Int
-            val composerImpl = t1 as i0_2
-            if (!composerImpl.O(t2 and 1, (t2 and 3) != 2)) {
-                composerImpl.R()
+            val composerImpl = t1 as Composer
+            if (!composerImpl.shouldExecute((t2 and 3) != 2, t2 and 1)) {
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }

@@ -7,11 +7,10 @@ import app.graphics.ContentAlignment
 import app.navigation.NavigationHelpers
 import app.navigation3.HistoryViewItem
 import app.quavevia.continuation.LazyItemScope
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.theme.ColorScheme
 import app.theme.Palettes
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /* Draws the history filter pill bar.
    caseIndex 0: as a lazy list item.
@@ -35,9 +34,9 @@ class HistoryContentSlot(
 
                 // Either draws the pill bar or skips to the group end, never both, so the group
                 // stays balanced.
-                if ((composer as ComposerImpl).shouldExecute(changed and 1, skip)) {
+                if ((composer as Composer).shouldExecute(skip, changed and 1)) {
                     val filters = viewItemHolder.labeledObject
-                    NavigationHelpers.FilterPillBar(ModifierCompanion, filters, onAction, onDismiss, composer, 0)
+                    NavigationHelpers.FilterPillBar(Modifier, filters, onAction, onDismiss, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -46,7 +45,7 @@ class HistoryContentSlot(
 
             else -> {
                 p1 as AnimatedVisibilityScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 p3 as Int
 
                 // Reads the color scheme from the current composition, so the bar's background
@@ -57,7 +56,7 @@ class HistoryContentSlot(
                 // Unlike the lazy-item case, this case never skips: it always redraws on the
                 // themed background.
                 NavigationHelpers.FilterPillBar(
-                    Backgrounds.background(ModifierCompanion, background, alignment),
+                    Backgrounds.background(Modifier, background, alignment),
                     viewItemHolder.labeledObject,
                     onAction,
                     onDismiss,

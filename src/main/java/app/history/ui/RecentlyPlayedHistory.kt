@@ -11,13 +11,12 @@ import app.paging.PagedData
 import app.paging.StaticPages
 import app.paging.ui.PagedSessions
 import app.preview.PreviewSessions
-import app.store.Composer
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.topbar.TitleAlignment
 import app.topbar.TopBarScreen
-import app.ui.Modifier2
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Modifier
+
 import com.bumptech.glide.StringResources
 import org.quasania.android.R
 
@@ -37,7 +36,7 @@ private val previewHistory: PagedData = run {
 }
 
 fun RecentlyPlayedHistory(
-    modifier: Modifier2,
+    modifier: Modifier,
     onBackClick: () -> Unit,
     onSessionClick: (Any?) -> Unit,
     onSessionMenuClick: (Any?) -> Unit,
@@ -49,7 +48,7 @@ fun RecentlyPlayedHistory(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     // Opens a restart group that has to be closed by endRestartGroup below on both the execute and
     // the skip path.
     composerImpl.startRestartGroup(230481604)
@@ -85,10 +84,10 @@ fun RecentlyPlayedHistory(
             )
     }
 
-    val resultModifier: Modifier2
+    val resultModifier: Modifier
     // The mask keeps the "changed" bit of each parameter; 38347922 is the value when every
     // parameter is unchanged, so only then may this call skip.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+    if (composerImpl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         val title = StringResources.stringResource(composerImpl, R.string.recently_played_history)
         val alignment = TitleAlignment.Centered
         // Any changed parameter captured by the content lambda forces it to be rebuilt instead of
@@ -117,7 +116,7 @@ fun RecentlyPlayedHistory(
             null, null, title, null, null, null, null, onBackClick, alignment, false, null, null, false, null, null,
             content as (Any?) -> Unit, composerImpl, ((dirty shl 21) and 0xe000000) or 0x30000000, 6, 63739
         )
-        resultModifier = ModifierCompanion
+        resultModifier = Modifier
     } else {
         composerImpl.skipToGroupEnd()
         // When skipped, the modifier that came in is kept and passed to the restart block.
@@ -128,9 +127,9 @@ fun RecentlyPlayedHistory(
     // The scope is null when nothing can restart this group, so the restart block is set only when
     // a scope exists.
     if (scope != null) {
-        scope.block = HistoryScreenRestart(
+        scope.updateScope(HistoryScreenRestart(
             resultModifier, onBackClick, onSessionClick, onSessionMenuClick, onRetryClick,
             onFilterAction, onFilterDismiss, viewItem, sessions, changed
-        )
+        ))
     }
 }

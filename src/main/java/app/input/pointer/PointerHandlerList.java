@@ -4,7 +4,7 @@ import app.tooltip.PointerHandler;
 
 import app.media4.MediaHelper;
 
-import ui.coordinates.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import util.collections.HitPathTracker;
 import util.collections.ObjectBucket;
 import util.vector.MutableVector;

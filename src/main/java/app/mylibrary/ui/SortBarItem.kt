@@ -7,10 +7,9 @@ import app.layout.Spacer
 import app.layout.height
 import app.layout.padding
 import app.library2.LibraryRootViewItem
-import app.modifier.ModifierCompanion
-import app.store.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.ui.typography.CustomDimensions
 import app.ui.typography.DefaultCustomDimensions as LocalCustomDimensions
 import org.quasania.android.R
@@ -61,10 +60,10 @@ class SortBarItem : Factory3 {
                 // may be skipped; any other mix recomposes.
                 val changedParams = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When nothing changed the body is skipped and the composer jumps to the group
                 // end, keeping slot positions aligned with the previous pass.
-                if (composerImpl.shouldExecute(forceFlag, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                     val filtersViewItem = sortState.filtersViewItem
                     filterBar(onSortChange, onBack, filtersViewItem, composer, 0)
                 } else {
@@ -77,13 +76,13 @@ class SortBarItem : Factory3 {
                 val changed = flags as Int
                 val changedParams = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, changedParams)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                     val localDimensions = LocalCustomDimensions
                     // Top padding comes from the theme dimensions, so the gap follows the current
                     // dimension set rather than a fixed value.
                     val topPadding = (composerImpl.consume(localDimensions) as CustomDimensions).m4Size
-                    val modifier = ModifierCompanion
+                    val modifier = Modifier
                     val paddedModifier = padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     val sortingViewItem = sortState.sortingViewItem
                     val items = sortingViewItem.items

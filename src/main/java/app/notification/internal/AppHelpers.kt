@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.v3_2
 import com.google.android.gms.internal.measurement.w3
 import com.google.firebase.perf.config.RemoteConfigManager
 
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import app.store.h_2
 
 import kotlin.coroutines.f_2
@@ -203,7 +203,7 @@ class AppHelpers(
     override fun borderWidth(
         index: Int,
         isFocused: Boolean,
-    ): b1_2<Formatter2> {
+    ): MutableState<Formatter2> {
         // The stroke is 3 when the index matches 4 and 1 otherwise; kind and focus play no part.
         val strokeWidth = if (PagerUtils.matches(index, 4)) 3f else 1f
         return h_2.F(Formatter2(strokeWidth))

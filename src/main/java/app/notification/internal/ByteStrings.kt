@@ -30,9 +30,9 @@ import app.request.RequestType
 import app.settings5.EventSink
 import app.state.StateHolder
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.MutableState
-import app.store.MutableState3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.tasks.TaskHandler
 import app.theme.ColorScheme
 import app.theme.Palettes
@@ -115,113 +115,113 @@ class ByteStrings(@JvmField val kind: Int) :
      * Each kind maps enabled and the flag bits to a ColorScheme slot. The order of the checks sets
      * precedence when several bits are set at once.
      */
-    override fun surfaceTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): MutableState3 {
+    override fun surfaceTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): State {
         
         when (kind) {
             7 -> {
-                composer.startGroup(-1289276750)
+                composer.startReplaceGroup(-1289276750)
                 val color: Long
                 // For kind 7 the disabled state is checked first, so a disabled control ignores
                 // every flag bit.
                 if (!enabled) {
-                    composer.startGroup(-2044369046)
+                    composer.startReplaceGroup(-2044369046)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot99()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Bit 4 is tested before bit 1, so when both are set the slot for bit 4 wins.
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(-2044365507)
+                        composer.startReplaceGroup(-2044365507)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Both branches read slot 36, but each has its own group key. Merging them
                         // would change the group structure the composer sees.
                         if (hasFlag(flags, 1)) {
-                            composer.startGroup(-2044362434)
+                            composer.startReplaceGroup(-2044362434)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot36()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.startGroup(-2044360770)
+                            composer.startReplaceGroup(-2044360770)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot36()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             9 -> {
-                composer.startGroup(-1905426419)
+                composer.startReplaceGroup(-1905426419)
                 val color: Long
                 if (hasFlag(flags, 4)) {
-                    composer.startGroup(-1458712744)
+                    composer.startReplaceGroup(-1458712744)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-1458711111)
+                    composer.startReplaceGroup(-1458711111)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot36()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             10 -> {
-                composer.startGroup(1734637161)
+                composer.startReplaceGroup(1734637161)
                 val color: Long
                 if (!enabled) {
                     // The group is opened and closed with nothing read inside it, and transparent
                     // is assigned afterwards. This keeps a group for this branch just like the
                     // other branches.
-                    composer.startGroup(539006900)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(539006900)
+                    composer.endReplaceGroup()
                     color = ColorValue.transparent
                 } else {
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(539010036)
+                        composer.startReplaceGroup(539010036)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(539011669)
+                        composer.startReplaceGroup(539011669)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot36()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             11 -> {
-                composer.startGroup(1871579956)
+                composer.startReplaceGroup(1871579956)
                 val color: Long
                 // Kind 11 ignores enabled. With bit 4 clear, the result is transparent.
                 if (hasFlag(flags, 4)) {
-                    composer.startGroup(-1002951489)
+                    composer.startReplaceGroup(-1002951489)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-1002950273)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(-1002950273)
+                    composer.endReplaceGroup()
                     color = ColorValue.transparent
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             12 -> {
-                composer.startGroup(-819216648)
+                composer.startReplaceGroup(-819216648)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(-1288177106)
+                    composer.startReplaceGroup(-1288177106)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(-1288173629)
+                        composer.startReplaceGroup(-1288173629)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 1)) {
-                            composer.startGroup(-1288170550)
+                            composer.startReplaceGroup(-1288170550)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot73()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.startGroup(-1288168692)
+                            composer.startReplaceGroup(-1288168692)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot72()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                     }
                 }
@@ -229,76 +229,76 @@ class ByteStrings(@JvmField val kind: Int) :
             }
             // Kind 13 always gives transparent, whatever the flags or enabled state.
             13 -> {
-                composer.startGroup(1973234228)
+                composer.startReplaceGroup(1973234228)
                 val color = ColorValue.transparent
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             18 -> {
-                composer.startGroup(1583245740)
+                composer.startReplaceGroup(1583245740)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(1080739798)
+                    composer.startReplaceGroup(1080739798)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot37()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(1080742903)
+                        composer.startReplaceGroup(1080742903)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(1080744535)
+                        composer.startReplaceGroup(1080744535)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot34()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             19 -> {
-                composer.startGroup(1186365507)
+                composer.startReplaceGroup(1186365507)
                 val color: Long
                 if (hasFlag(flags, 4)) {
-                    composer.startGroup(1930926606)
+                    composer.startReplaceGroup(1930926606)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 1)) {
-                        composer.startGroup(1930929680)
+                        composer.startReplaceGroup(1930929680)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot39()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(1930931373)
+                        composer.startReplaceGroup(1930931373)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot37()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             1 -> {
-                composer.startGroup(-1345428438)
+                composer.startReplaceGroup(-1345428438)
                 // Delegates to tertiaryColors. The mask 0x3fe clears bit 0 and every bit above bit
                 // 9 of changed, so 0x7ff becomes 0x3fe and 0x401 becomes 0.
-                val backgroundColor: MutableState3 = tertiaryColors.surfaceTint(flags, enabled, highlighted, composer, changed and 0x3fe)
-                composer.endGroup(false)
+                val backgroundColor: State = tertiaryColors.surfaceTint(flags, enabled, highlighted, composer, changed and 0x3fe)
+                composer.endReplaceGroup()
                 return backgroundColor
             }
             else -> {
-                composer.startGroup(592643895)
+                composer.startReplaceGroup(592643895)
                 val color: Long
                 if (hasFlag(flags, 4)) {
-                    composer.startGroup(-1699859454)
+                    composer.startReplaceGroup(-1699859454)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // The default branch tests bit 2, unlike kinds 7, 12 and 19, which test bit 1
                     // at this step.
                     if (hasFlag(flags, 2)) {
-                        composer.startGroup(-1699856316)
+                        composer.startReplaceGroup(-1699856316)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot39()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(-1699854623)
+                        composer.startReplaceGroup(-1699854623)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot37()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
@@ -330,37 +330,37 @@ class ByteStrings(@JvmField val kind: Int) :
      * Outline colours use a different precedence for each kind. Check the order of enabled,
      * highlighted and flag tests per branch before reusing one for another.
      */
-    override fun outlineTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): MutableState3 {
+    override fun outlineTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): State {
         
         when (kind) {
             7 -> {
-                composer.startGroup(-1535071436)
+                composer.startReplaceGroup(-1535071436)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(-2029860884)
+                    composer.startReplaceGroup(-2029860884)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot99()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // For kind 7 the order is 4, then 2, then 1. Bits 4 and 1 both give slot 98,
                     // and bit 2 alone gives slot 96.
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(-2029857335)
+                        composer.startReplaceGroup(-2029857335)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 2)) {
-                            composer.startGroup(-2029853878)
+                            composer.startReplaceGroup(-2029853878)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot96()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (hasFlag(flags, 1)) {
-                                composer.startGroup(-2029850455)
+                                composer.startReplaceGroup(-2029850455)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.startGroup(-2029848501)
+                                composer.startReplaceGroup(-2029848501)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot97()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             }
                         }
                     }
@@ -368,33 +368,33 @@ class ByteStrings(@JvmField val kind: Int) :
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             9 -> {
-                composer.startGroup(-66435893)
+                composer.startReplaceGroup(-66435893)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(579622851)
+                    composer.startReplaceGroup(579622851)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot99()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Kind 9 tests bit 2 before bit 1 and bit 4, so with bits 2 and 4 both set the
                     // result is slot 96, not 98.
                     if (hasFlag(flags, 2)) {
-                        composer.startGroup(579626401)
+                        composer.startReplaceGroup(579626401)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot96()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 1)) {
-                            composer.startGroup(579629824)
+                            composer.startReplaceGroup(579629824)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (hasFlag(flags, 4)) {
-                                composer.startGroup(579633280)
+                                composer.startReplaceGroup(579633280)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.startGroup(579635234)
+                                composer.startReplaceGroup(579635234)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot97()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             }
                         }
                     }
@@ -402,38 +402,38 @@ class ByteStrings(@JvmField val kind: Int) :
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             10 -> {
-                composer.startGroup(308684651)
+                composer.startReplaceGroup(308684651)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(293212771)
+                    composer.startReplaceGroup(293212771)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot99()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Only kind 10 looks at highlighted here. It outranks every flag bit but still
                     // yields to the disabled state.
                     if (highlighted) {
-                        composer.startGroup(293214913)
+                        composer.startReplaceGroup(293214913)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot96()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 2)) {
-                            composer.startGroup(293218401)
+                            composer.startReplaceGroup(293218401)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot96()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (hasFlag(flags, 4)) {
-                                composer.startGroup(293221888)
+                                composer.startReplaceGroup(293221888)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             } else {
                                 if (hasFlag(flags, 1)) {
-                                    composer.startGroup(293225280)
+                                    composer.startReplaceGroup(293225280)
                                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot98()
-                                    composer.endGroup(false)
+                                    composer.endReplaceGroup()
                                 } else {
-                                    composer.startGroup(293227234)
+                                    composer.startReplaceGroup(293227234)
                                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot97()
-                                    composer.endGroup(false)
+                                    composer.endReplaceGroup()
                                 }
                             }
                         }
@@ -442,27 +442,27 @@ class ByteStrings(@JvmField val kind: Int) :
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             11 -> {
-                composer.startGroup(-2086780686)
+                composer.startReplaceGroup(-2086780686)
                 val color: Long
                 // Kind 11 ignores enabled. If none of bits 2, 1 or 4 is set, the outline is
                 // transparent.
                 if (hasFlag(flags, 2)) {
-                    composer.startGroup(353495943)
+                    composer.startReplaceGroup(353495943)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 1)) {
-                        composer.startGroup(353499334)
+                        composer.startReplaceGroup(353499334)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 4)) {
-                            composer.startGroup(353502758)
+                            composer.startReplaceGroup(353502758)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.startGroup(353504253)
-                            composer.endGroup(false)
+                            composer.startReplaceGroup(353504253)
+                            composer.endReplaceGroup()
                             color = ColorValue.transparent
                         }
                     }
@@ -470,33 +470,33 @@ class ByteStrings(@JvmField val kind: Int) :
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             12 -> {
-                composer.startGroup(354914810)
+                composer.startReplaceGroup(354914810)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(1770722608)
+                    composer.startReplaceGroup(1770722608)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     // For kind 12, bits 4 and 2 both give slot 84, and with no bits set the result
                     // matches the disabled slot 85.
                     if (hasFlag(flags, 4)) {
-                        composer.startGroup(1770726095)
+                        composer.startReplaceGroup(1770726095)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (hasFlag(flags, 2)) {
-                            composer.startGroup(1770729551)
+                            composer.startReplaceGroup(1770729551)
                             color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (hasFlag(flags, 1)) {
-                                composer.startGroup(1770732942)
+                                composer.startReplaceGroup(1770732942)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.startGroup(1770734864)
+                                composer.startReplaceGroup(1770734864)
                                 color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             }
                         }
                     }
@@ -504,85 +504,85 @@ class ByteStrings(@JvmField val kind: Int) :
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             13 -> {
-                composer.startGroup(-150974222)
+                composer.startReplaceGroup(-150974222)
                 val backgroundColor: MutableState
                 // Unlike the other branches, the value is built inside the open group. The single
                 // endGroup below closes whichever branch group was started.
                 if (!enabled) {
-                    composer.startGroup(-842148320)
+                    composer.startReplaceGroup(-842148320)
                     // The disabled branch reads colorSlot86 as a state and unwraps its ColorValue,
                     // instead of calling a getter like the other branches.
                     backgroundColor = NodeFactory.createNodeWithFlag(((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot86.value as ColorValue).value, composer, false)
                 } else {
-                    composer.startGroup(-842063039)
+                    composer.startReplaceGroup(-842063039)
                     val backgroundColor2 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
                     backgroundColor = NodeFactory.createNodeWithFlag(backgroundColor2, composer, false)
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 return backgroundColor
             }
             18 -> {
-                composer.startGroup(-825731990)
+                composer.startReplaceGroup(-825731990)
                 val color: Long
                 if (hasFlag(flags, 2)) {
-                    composer.startGroup(1040515325)
+                    composer.startReplaceGroup(1040515325)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot59()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 1)) {
-                        composer.startGroup(1040518652)
+                        composer.startReplaceGroup(1040518652)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot73()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(1040520510)
+                        composer.startReplaceGroup(1040520510)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot72()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             19 -> {
-                composer.startGroup(-49702203)
+                composer.startReplaceGroup(-49702203)
                 val color: Long
                 if (hasFlag(flags, 2)) {
-                    composer.startGroup(-519168870)
+                    composer.startReplaceGroup(-519168870)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 1)) {
-                        composer.startGroup(-519165479)
+                        composer.startReplaceGroup(-519165479)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(-519163557)
+                        composer.startReplaceGroup(-519163557)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             // Kind 1 has a transparent outline in every state.
             1 -> {
-                composer.startGroup(1324113452)
+                composer.startReplaceGroup(1324113452)
                 val color = ColorValue.transparent
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             else -> {
-                composer.startGroup(1623313593)
+                composer.startReplaceGroup(1623313593)
                 val color: Long
                 if (hasFlag(flags, 2)) {
-                    composer.startGroup(931242382)
+                    composer.startReplaceGroup(931242382)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (hasFlag(flags, 1)) {
-                        composer.startGroup(931245773)
+                        composer.startReplaceGroup(931245773)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(931247695)
+                        composer.startReplaceGroup(931247695)
                         color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
@@ -638,129 +638,129 @@ class ByteStrings(@JvmField val kind: Int) :
      * Content colour depends only on enabled. flags and highlighted are never read, and kinds 11
      * and 18 ignore enabled too.
      */
-    override fun contentTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): MutableState3 {
+    override fun contentTint(flags: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int): State {
         
         when (kind) {
             7 -> {
-                composer.startGroup(591116169)
+                composer.startReplaceGroup(591116169)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(576046651)
+                    composer.startReplaceGroup(576046651)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(576114138)
+                    composer.startReplaceGroup(576114138)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot133()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             9 -> {
-                composer.startGroup(-1071932522)
+                composer.startReplaceGroup(-1071932522)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(-859747570)
+                    composer.startReplaceGroup(-859747570)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-859680145)
+                    composer.startReplaceGroup(-859680145)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             10 -> {
-                composer.startGroup(-1280162560)
+                composer.startReplaceGroup(-1280162560)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(1986933092)
+                    composer.startReplaceGroup(1986933092)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1987000517)
+                    composer.startReplaceGroup(1987000517)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             // Kind 11 always uses slot 131, even when disabled.
             11 -> {
-                composer.startGroup(-1639892419)
+                composer.startReplaceGroup(-1639892419)
                 val color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             12 -> {
-                composer.startGroup(-750709617)
+                composer.startReplaceGroup(-750709617)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(-495320203)
+                    composer.startReplaceGroup(-495320203)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-495252840)
+                    composer.startReplaceGroup(-495252840)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot129()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             13 -> {
-                composer.startGroup(-1449153347)
+                composer.startReplaceGroup(-1449153347)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(1284068487)
+                    composer.startReplaceGroup(1284068487)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1284135912)
+                    composer.startReplaceGroup(1284135912)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             // Kind 18 always uses slot 138, even when disabled.
             18 -> {
-                composer.startGroup(-1140540875)
+                composer.startReplaceGroup(-1140540875)
                 val color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot138()
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             19 -> {
-                composer.startGroup(-1697854438)
+                composer.startReplaceGroup(-1697854438)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(449464141)
+                    composer.startReplaceGroup(449464141)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(449466028)
+                    composer.startReplaceGroup(449466028)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }
             1 -> {
                 // Two groups are opened, and both are closed before returning.
-                composer.startGroup(1587214913)
-                composer.startGroup(-440761903)
+                composer.startReplaceGroup(1587214913)
+                composer.startReplaceGroup(-440761903)
                 val backgroundColor: MutableState
                 val color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
                 // The colour is wrapped with rememberUpdated instead of createNodeWithFlag, so
                 // this branch follows a different state path from the rest.
                 backgroundColor = ComposeHelpers.rememberUpdated(ColorValue(color), composer)
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 return backgroundColor
             }
             else -> {
-                composer.startGroup(-187956850)
+                composer.startReplaceGroup(-187956850)
                 val color: Long
                 if (!enabled) {
-                    composer.startGroup(1215005206)
+                    composer.startReplaceGroup(1215005206)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot132()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1215072631)
+                    composer.startReplaceGroup(1215072631)
                     color = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot138()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return NodeFactory.createNodeWithFlag(color, composer, false)
             }

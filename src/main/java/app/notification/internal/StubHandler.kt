@@ -46,9 +46,8 @@ import app.profile.Profile
 import app.screens.LambdaDispatcher
 import app.settings5.EventSink
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.ComposerImpl
-import app.store.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.store.State
 import app.theme.ColorScheme
 import app.theme.Palettes
@@ -157,82 +156,82 @@ class StubHandler : AnchorSelector, ErrorHandler, Consumer3, EventSink, ValuePro
      * are set.
      */
     override fun backgroundColor(pressedStateFlags: Int, enabled: Boolean, highlighted: Boolean, n: Composer, changed: Int): State {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
         when (kind) {
             9 -> {
                 // Every branch opens its own keyed group, even when it reads nothing, so each path
                 // leaves a distinct group in the composer.
-                composer.startGroup(633645924)
+                composer.startReplaceGroup(633645924)
                 val colorSlot41: Long
                 if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) {
-                    composer.startGroup(-951615249)
+                    composer.startReplaceGroup(-951615249)
                     colorSlot41 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-951614033)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(-951614033)
+                    composer.endReplaceGroup()
                     colorSlot41 = ColorValue.DEFAULT
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot41, composer, false)
             }
             10 -> {
-                composer.startGroup(1489390578)
+                composer.startReplaceGroup(1489390578)
                 val colorSlot: Long
                 if (!enabled) {
-                    composer.startGroup(1080241917)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1080241917)
+                    composer.endReplaceGroup()
                     colorSlot = ColorValue.DEFAULT
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 2)) {
-                    composer.startGroup(1080244637)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1080244637)
+                    composer.endReplaceGroup()
                     colorSlot = ColorValue.DEFAULT
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 1)) {
-                    composer.startGroup(1080247293)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1080247293)
+                    composer.endReplaceGroup()
                     colorSlot = ColorValue.DEFAULT
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) {
-                    composer.startGroup(1080250429)
+                    composer.startReplaceGroup(1080250429)
                     colorSlot = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1080252061)
+                    composer.startReplaceGroup(1080252061)
                     // In this branch the color comes from colorSlot40's state value rather than
                     // from a getter.
                     colorSlot = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot40.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot, composer, false)
             }
             12 -> {
-                composer.startGroup(417246090)
+                composer.startReplaceGroup(417246090)
                 val colorSlot2: Long
                 if (!enabled) {
-                    composer.startGroup(1541539989)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1541539989)
+                    composer.endReplaceGroup()
                     colorSlot2 = ColorValue.DEFAULT
                 } else {
-                    composer.startGroup(1541541620)
+                    composer.startReplaceGroup(1541541620)
                     colorSlot2 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot37()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot2, composer, false)
             }
             else -> {
-                composer.startGroup(1546755528)
+                composer.startReplaceGroup(1546755528)
                 val colorSlot3: Long
                 // Flag 4 outranks flag 1; with neither flag set, slot 37 is used.
                 if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) {
-                    composer.startGroup(373385811)
+                    composer.startReplaceGroup(373385811)
                     colorSlot3 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot41()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 1)) {
-                    composer.startGroup(373388885)
+                    composer.startReplaceGroup(373388885)
                     colorSlot3 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot39()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(373390578)
+                    composer.startReplaceGroup(373390578)
                     colorSlot3 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot37()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot3, composer, false)
             }
@@ -328,11 +327,11 @@ class StubHandler : AnchorSelector, ErrorHandler, Consumer3, EventSink, ValuePro
      * Disabled gives 0 whatever the flags are; enabled gives 3 with flag 4 and 0.5 otherwise.
      */
     override fun elevation(pressedStateFlags: Int, n: Composer, enabled: Boolean): MutableState {
-        val composer = n as ComposerImpl
-        composer.startGroup(2146238290)
+        val composer = n as Composer
+        composer.startReplaceGroup(2146238290)
         val alpha = if (!enabled) 0.0f else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) 3.0f else 0.5f
         val state = ComposeHelpers.rememberState(Formatter2(alpha), composer)
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         return state
     }
 
@@ -341,84 +340,84 @@ class StubHandler : AnchorSelector, ErrorHandler, Consumer3, EventSink, ValuePro
      * disabled, then 4, 2, 1; the default kind checks 2 then 1 and ignores enabled.
      */
     override fun contentColor(pressedStateFlags: Int, enabled: Boolean, highlighted: Boolean, n: Composer, changed: Int): State {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
         when (kind) {
             9 -> {
-                composer.startGroup(-1816449690)
+                composer.startReplaceGroup(-1816449690)
                 val colorSlot89: Long
                 if (!enabled) {
-                    composer.startGroup(-1851423330)
+                    composer.startReplaceGroup(-1851423330)
                     colorSlot89 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot89()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 2)) {
-                    composer.startGroup(-1851419779)
+                    composer.startReplaceGroup(-1851419779)
                     colorSlot89 = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot88.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 1)) {
                     // Flags 1 and 4 pick the same slot, so in kind 9 their relative order does not
                     // change the result.
-                    composer.startGroup(-1851416324)
+                    composer.startReplaceGroup(-1851416324)
                     colorSlot89 = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot90.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) {
-                    composer.startGroup(-1851412836)
+                    composer.startReplaceGroup(-1851412836)
                     colorSlot89 = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot90.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-1851410850)
+                    composer.startReplaceGroup(-1851410850)
                     colorSlot89 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot89()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot89, composer, false)
             }
             10 -> {
-                composer.startGroup(783195440)
+                composer.startReplaceGroup(783195440)
                 val colorSlot85: Long
                 if (!enabled) {
-                    composer.startGroup(1031547622)
+                    composer.startReplaceGroup(1031547622)
                     colorSlot85 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 4)) {
-                    composer.startGroup(1031551108)
+                    composer.startReplaceGroup(1031551108)
                     colorSlot85 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot76()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 2)) {
-                    composer.startGroup(1031554531)
+                    composer.startReplaceGroup(1031554531)
                     colorSlot85 = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot75.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 1)) {
-                    composer.startGroup(1031557858)
+                    composer.startReplaceGroup(1031557858)
                     colorSlot85 = ((composer.consume(Palettes.paletteCache) as ColorScheme).colorSlot77.value as ColorValue).value
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1031559716)
+                    composer.startReplaceGroup(1031559716)
                     // Enabled with no flags falls back to slot 76, the same slot as flag 4.
                     colorSlot85 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot76()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot85, composer, false)
             }
             12 -> {
                 // Kind 12 uses slot 85 for every state and opens no nested group.
-                composer.startGroup(431754124)
+                composer.startReplaceGroup(431754124)
                 val colorSlot862 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
                 return CommonUtils.createNodeWithFlag(colorSlot862, composer, false)
             }
             else -> {
-                composer.startGroup(1544288646)
+                composer.startReplaceGroup(1544288646)
                 val colorSlot87: Long
                 if (ComposeButtonsKt.hasFlag(pressedStateFlags, 2)) {
-                    composer.startGroup(-1997287653)
+                    composer.startReplaceGroup(-1997287653)
                     colorSlot87 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot84()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else if (ComposeButtonsKt.hasFlag(pressedStateFlags, 1)) {
-                    composer.startGroup(-1997284262)
+                    composer.startReplaceGroup(-1997284262)
                     colorSlot87 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot87()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(-1997282340)
+                    composer.startReplaceGroup(-1997282340)
                     colorSlot87 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot85()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot87, composer, false)
             }
@@ -506,52 +505,52 @@ class StubHandler : AnchorSelector, ErrorHandler, Consumer3, EventSink, ValuePro
     }
 
     override fun borderColor(pressedStateFlags: Int, enabled: Boolean, highlighted: Boolean, n: Composer, changed: Int): State {
-        val composer = n as ComposerImpl
+        val composer = n as Composer
         when (kind) {
             9 -> {
-                composer.startGroup(-847815301)
+                composer.startReplaceGroup(-847815301)
                 val colorSlot134: Long
                 if (!enabled) {
-                    composer.startGroup(1437205257)
+                    composer.startReplaceGroup(1437205257)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot134()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1437272682)
+                    composer.startReplaceGroup(1437272682)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot134, composer, false)
             }
             10 -> {
-                composer.startGroup(-1015941317)
+                composer.startReplaceGroup(-1015941317)
                 val colorSlot134: Long
                 if (!enabled) {
-                    composer.startGroup(726929737)
+                    composer.startReplaceGroup(726929737)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot134()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(726997162)
+                    composer.startReplaceGroup(726997162)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot134, composer, false)
             }
             12 -> {
-                composer.startGroup(-706390367)
+                composer.startReplaceGroup(-706390367)
                 val colorSlot134: Long
                 if (!enabled) {
-                    composer.startGroup(1264496675)
+                    composer.startReplaceGroup(1264496675)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot134()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1264564100)
+                    composer.startReplaceGroup(1264564100)
                     colorSlot134 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return CommonUtils.createNodeWithFlag(colorSlot134, composer, false)
             }
             else -> {
-                composer.startGroup(-440761903)
+                composer.startReplaceGroup(-440761903)
                 val colorSlot131 = (composer.consume(Palettes.paletteCache) as ColorScheme).getColorSlot131()
                 return CommonUtils.createNodeWithFlag(colorSlot131, composer, false)
             }

@@ -17,10 +17,9 @@ import design.ControlColors
 import design.ControlStyle
 import f2.u_2
 import graphql.RemoteEnumType
-import app.store.b1_2
-import app.store.i0_2
-import app.store.n_2
-import app.store.q2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import webbridge.r_2
@@ -139,11 +138,11 @@ class ContentTypeConverter : ControlColors, l1_2, cs.e_2, f40.a, am.a, hc.c_2, r
         style: Int,
         enabled: Boolean,
         pressed: Boolean,
-        composer: n_2,
+        composer: Composer,
         changed: Int
-    ): q2_2 {
-        val composerImpl = composer as i0_2
-        composerImpl.Y(1472971022)
+    ): State {
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(1472971022)
         return d0_2.f(u_2.h, composerImpl, false)
     }
     override fun g(seekMap: k9.b0_2) {}
@@ -169,15 +168,15 @@ class ContentTypeConverter : ControlColors, l1_2, cs.e_2, f40.a, am.a, hc.c_2, r
     }
     override fun borderWidth(
         style: Int,
-        composer: n_2,
+        composer: Composer,
         changed: Boolean
-    ): b1_2 {
-        val composerImpl = composer as i0_2
-        composerImpl.Y(-897503544)
+    ): MutableState<Any?> {
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(-897503544)
         // Styles matching flag 4 get a 3f border, and all others get 1f.
         val width = if (ControlStyle.matches(style, 4)) 3f else 1f
         val widthState = h1.h_2.F(x3.f_2(width), composerImpl)
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         return widthState
     }
     override fun r(
@@ -196,22 +195,22 @@ class ContentTypeConverter : ControlColors, l1_2, cs.e_2, f40.a, am.a, hc.c_2, r
         style: Int,
         enabled: Boolean,
         pressed: Boolean,
-        composer: n_2,
+        composer: Composer,
         changed: Int
-    ): q2_2 {
-        val composerImpl = composer as i0_2
-        composerImpl.Y(-1222810331)
+    ): State {
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(-1222810331)
         val color: Long
         // The disabled state is checked first and overrides the style. The pressed state plays no
         // part in the colour.
         if (!enabled) {
-            composerImpl.Y(1170220535)
-            color = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).disabledBorderColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(1170220535)
+            color = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).disabledBorderColor()
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Y(1170311768)
-            color = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).borderColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(1170311768)
+            color = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).borderColor()
+            composerImpl.endReplaceGroup()
         }
         return d0_2.f(color, composerImpl, false)
     }
@@ -233,30 +232,30 @@ class ContentTypeConverter : ControlColors, l1_2, cs.e_2, f40.a, am.a, hc.c_2, r
         style: Int,
         enabled: Boolean,
         pressed: Boolean,
-        composer: n_2,
+        composer: Composer,
         changed: Int
-    ): q2_2 {
-        val composerImpl = composer as i0_2
-        composerImpl.Y(-36569328)
+    ): State {
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(-36569328)
         val effectiveColor: Long
         // Disabled wins over everything. Flag 2 is tested before flag 1, so a style matching both
         // gets the accent colour.
         if (!enabled) {
-            composerImpl.Y(-783379258)
-            effectiveColor = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).disabledContentColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-783379258)
+            effectiveColor = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).disabledContentColor()
+            composerImpl.endReplaceGroup()
         } else if (ControlStyle.matches(style, 2)) {
-            composerImpl.Y(-783375773)
-            effectiveColor = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).accentContentColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-783375773)
+            effectiveColor = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).accentContentColor()
+            composerImpl.endReplaceGroup()
         } else if (ControlStyle.matches(style, 1)) {
-            composerImpl.Y(-783372446)
-            effectiveColor = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).primaryContentColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-783372446)
+            effectiveColor = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).primaryContentColor()
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Y(-783370590)
-            effectiveColor = (composerImpl.j(Palettes.localColorScheme) as ColorScheme).defaultContentColor()
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-783370590)
+            effectiveColor = (composerImpl.consume(Palettes.localColorScheme) as ColorScheme).defaultContentColor()
+            composerImpl.endReplaceGroup()
         }
         return d0_2.f(effectiveColor, composerImpl, false)
     }

@@ -7,8 +7,7 @@ import app.favorites.TextComposable
 import app.functions.ModifierOps
 import app.functions3.Factory3
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.theme.ColorScheme
 import app.theme.Palettes
 import app.ui.compose9.Preconditions
@@ -29,17 +28,17 @@ import layout.ModifierHelper
 import layout.PaddingValues
 import layout.RowMeasurePolicyFactory
 import layout.WeightModifier
-import node.ComposeNode
-import runtime.ComposableLambda
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.ComposableLambda
 import screen.WindowSize
 import shapes.PaddingOps
 import tags.ListFactory
 import app.chart5.ChartTotalsViewItem
 import totals.TotalsSections
 import transforms.ModifierTransform
-import ui.Alignments
-import ui.ComposeLayout
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
 import ui.wrappers2.ResultBase
 
 /**
@@ -96,18 +95,18 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                 // nothing changed, so the body may skip unless the composer says otherwise.
                 val parametersChanged = (changed and 0x11) != 16
                 val changedBit = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val applier = composerImpl.applier
-                if (composerImpl.shouldExecute(changedBit, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, changedBit)) {
                     // Row: image box, text column, then the menu button
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     val rowModifier = LayoutHelper.intrinsicHeight(ModifierHelper.fillMaxWidth(modifier, 1.0f), IntrinsicSize.Min)
-                    val centerVertically = Alignments.centerVertically
+                    val centerVertically = Alignment.CenterVertically
                     val rowPolicy = RowMeasurePolicyFactory.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val rowLocals = composerImpl.currentCompositionLocalMap()
-                    val rowMaterialized = ComposeLayout.materialize(composer, rowModifier)
-                    val nodeFactory = ComposeNode.nodeFactory
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier)
+                    val nodeFactory = ComposeUiNode.nodeFactory
                     // Every node follows the same order: start the reusable node, create or reuse
                     // it, then set measure policy, locals, key hash and modifier before its
                     // children, closed by end(true).
@@ -117,15 +116,15 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = ComposeNode.setMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = ComposeNode.setCompositionLocalMap
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeHelpers.set(composer, rowLocals, setLocals)
-                    val setKeyHash = ComposeNode.setCompositeKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     ComposeHelpers.set(composer, rowKeyHash, setKeyHash)
-                    val applyKeyHash = ComposeNode.applyCompositeKeyHash
+                    val applyKeyHash = ComposeUiNode.applyCompositeKeyHash
                     ComposeHelpers.update(composer, applyKeyHash)
-                    val setModifier = ComposeNode.setModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeHelpers.set(composer, rowMaterialized, setModifier)
 
                     // Image box
@@ -139,10 +138,10 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                         (composerImpl.consume(paletteCache) as ColorScheme).imageBackground(),
                         ContentAlignment.rectangleShape
                     )
-                    val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
+                    val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val boxLocals = composerImpl.currentCompositionLocalMap()
-                    val boxMaterialized = ComposeLayout.materialize(composer, imageBoxModifier)
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxMaterialized = ComposedModifierKt.materialize(composer, imageBoxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -155,9 +154,9 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                     ComposeHelpers.set(composer, boxMaterialized, setModifier)
                     // The image is square: its height reuses the same width, 112 by 112.
                     val imageModifier = ListFactory.tagged(ModifierHelper.height(modifier, width), "image")
-                    val center = Alignments.center
+                    val center = Alignment.Center
                     ChartComposables.image(BoxScopeInstance.INSTANCE.align(imageModifier, center), PaddingOps.rounded(0), image, null, composer, 0, 8)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
 
                     val defaultShapes = ShapeDefaults.defaultShapes
                     LayoutHelper.spacer(composer, ModifierHelper.height(modifier, (composerImpl.consume(defaultShapes) as CustomDimensions).spacingLarge))
@@ -178,10 +177,10 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                         composer,
                         0
                     )
-                    val columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val columnLocals = composerImpl.currentCompositionLocalMap()
-                    val columnMaterialized = ComposeLayout.materialize(composer, columnModifier)
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -203,7 +202,7 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                     } else {
                         composerImpl.startReplaceGroup(-1221067421)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
 
                     // Text sections; large windows get unlimited lines
                     val typographyLocal = FontDefaults.localTypography
@@ -224,7 +223,7 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                         subtitle, ListFactory.tagged(modifier, "author"), textColor_2, null, 0L, null, 0L, null, null, 0L, 2, false,
                         maxLines_2, 0, null, secondFontStyle, composer, 0, 384, 110584
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
 
                     // MoreOptions button
                     composerImpl.startReplaceGroup(-240458371)
@@ -236,8 +235,8 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                         optionsMod, 0.0f, null, PaddingValues(buttonPadding, buttonPadding, buttonPadding, buttonPadding),
                         null, null, Preconditions.size(16), composer, 1572864, 54
                     )
-                    composerImpl.end(false)
-                    composerImpl.end(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 } else {
                     // Nothing changed, so the existing slots are kept and the body is not re-run.
                     composerImpl.skipToGroupEnd()
@@ -252,25 +251,25 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                 val onSecond = secondArg as () -> Unit
                 val parametersChanged = (changed and 0x11) != 16
                 val changedBit = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changedBit, parametersChanged)) {
-                    val columnModifier = ModifierHelper.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
-                    val columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(parametersChanged, changedBit)) {
+                    val columnModifier = ModifierHelper.fillMaxWidth(Modifier, 1.0f)
+                    val columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap()
-                    val materialized = ComposeLayout.materialize(composer, columnModifier)
-                    val nodeFactory = ComposeNode.nodeFactory
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = ComposedModifierKt.materialize(composer, columnModifier)
+                    val nodeFactory = ComposeUiNode.nodeFactory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeHelpers.set(composer, columnPolicy, ComposeNode.setMeasurePolicy)
-                    ComposeHelpers.set(composer, locals, ComposeNode.setCompositionLocalMap)
-                    ComposeHelpers.set(composer, keyHash, ComposeNode.setCompositeKeyHash)
-                    ComposeHelpers.update(composer, ComposeNode.applyCompositeKeyHash)
-                    ComposeHelpers.set(composer, materialized, ComposeNode.setModifier)
+                    ComposeHelpers.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeHelpers.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    ComposeHelpers.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    ComposeHelpers.update(composer, ComposeUiNode.applyCompositeKeyHash)
+                    ComposeHelpers.set(composer, materialized, ComposeUiNode.SetModifier)
                     val name = item.name
                     val message = item.message
                     TotalsSections.header(0, composer, name, item.details, onClick, onAction)
@@ -278,17 +277,17 @@ class CardContentLambda : Factory3<BoxScope, Composer, Int, Unit> {
                     if (message != null) {
                         composerImpl.startReplaceGroup(787931351)
                         TotalsSections.message(message, composer, 0)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else if (showExtra) {
                         composerImpl.startReplaceGroup(788052778)
                         TotalsSections.expanded(item, onFirst, onSecond, composer, 0)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(788290858)
                         TotalsSections.collapsed(item, onFirst, onSecond, composer, 0)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

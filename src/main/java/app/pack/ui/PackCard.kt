@@ -1,12 +1,11 @@
 package app.pack.ui
 
 import app.banner2.PackMetadataState
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import restart.PinnedItemRestartLambda
-import runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import runtime.ComposableLambdas
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import ui.wrappers2.ResultBase
 
 val cardWidth: Float = 112f
@@ -15,7 +14,7 @@ val cardWidth: Float = 112f
  * Card for a pinned pack item, with its metadata line as extra content.
  */
 fun packCard(
-    modifier: Modifier2,
+    modifier: Modifier,
     title: String,
     subtitle: String,
     imageType: ResultBase,
@@ -31,7 +30,7 @@ fun packCard(
     changed: Int
 ) {
     var pinned = isPinned
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1720488166)
     // Each parameter gets a two-bit slot: the higher bit when it changed, the lower when it is
     // known the same, so "changed" bits can be tested together later.
@@ -46,7 +45,7 @@ fun packCard(
         (if (composerImpl.changed(iconErrorDescription)) 131072 else 65536)
     // Body runs if any slot in either dirty word reports a change, checked by comparing masked
     // bits against the all-unchanged pattern.
-    if (composerImpl.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty2 and 0x12493) != 74898)) {
+    if (composerImpl.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty2 and 0x12493) != 74898, dirty and 1)) {
         val result: ComposableLambda = ComposableLambdas.rememberLambda(
             -737773364,
             PackMetadataContentLambda(metadataState, packMetadataText, metadataIconSpacing, iconErrorDescription),
@@ -69,10 +68,10 @@ fun packCard(
     // needed.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = PackCardRestartLambda(
+        scope.updateScope(PackCardRestartLambda(
             modifier, title, subtitle, imageType, onClick, onMoreOptionsClicked, pinned, isTopHitsPinned,
             metadataState, packMetadataText, metadataIconSpacing, iconErrorDescription, changed
-        )
+        ))
     }
 }
 
@@ -80,7 +79,7 @@ fun packCard(
  * Pinned item section inner composable - main compose body
  */
 fun pinnedItemSection(
-    modifier: Modifier2,
+    modifier: Modifier,
     image: ResultBase,
     title: String,
     subtitle: String,
@@ -91,7 +90,7 @@ fun pinnedItemSection(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1592913808)
     var dirty: Int
     // A slot left at 0 by the caller means "unknown", so only then is the parameter compared
@@ -127,7 +126,7 @@ fun pinnedItemSection(
     }
     // Skips only when every slot matches the unchanged pattern 38347922 and the composer allows
     // it.
-    if (composerImpl.shouldExecute(dirty and 1, if ((0x2492493 and dirty) == 38347922) false else forceExecute)) {
+    if (composerImpl.shouldExecute(if ((0x2492493 and dirty) == 38347922) false else forceExecute, dirty and 1)) {
         CardBackgrounds.cardBackground(
             modifier, "widgetPinnedItem", onClick, 0.0f, null, null,
             ComposableLambdas.rememberLambda(
@@ -144,6 +143,6 @@ fun pinnedItemSection(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = PinnedItemRestartLambda(modifier, image, title, subtitle, onClick, onMoreOptionsClicked, showExtra, content, changed)
+        scope.updateScope(PinnedItemRestartLambda(modifier, image, title, subtitle, onClick, onMoreOptionsClicked, showExtra, content, changed))
     }
 }

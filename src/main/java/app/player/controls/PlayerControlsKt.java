@@ -23,11 +23,11 @@ import layout.Padding;
 import layout.RowLayouts;
 import layout.RowMeasurePolicy;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeFactory;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 import node.NodeSetter;
 import node.NodeUpdater;
 
@@ -35,12 +35,10 @@ import org.quasania.android.R;
 
 import painting.Painter;
 
-import app.store.ComposeEmptyKey;
 import app.store.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.PersistentCompositionLocalMap;
 import runtime.RecomposeScope;
 
@@ -52,9 +50,9 @@ import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
 
 import ui.Alignment;
-import ui.ComposeLayout;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import ui.VerticalAlignment;
 
 /**
@@ -73,16 +71,16 @@ public abstract class PlayerControlsKt {
      * Bit i of defaults marks parameter i as omitted, for example 0x20 for onSpeed and 0x1000 for
      * contentPadding; changed carries two bits per parameter.
      */
-    public static final void PlayerControls(Modifier2 modifier, boolean shareEnabled, Function0 onShare, boolean showSpeed,
-            String speedLabel, Function0 onSpeed, Modifier2 speedModifier, boolean showSettings, Function0 onSettings,
-            Modifier2 settingsModifier, boolean showMore, Function0 onMore, Padding contentPadding, Composer composer,
+    public static final void PlayerControls(Modifier modifier, boolean shareEnabled, Function0 onShare, boolean showSpeed,
+            String speedLabel, Function0 onSpeed, Modifier speedModifier, boolean showSettings, Function0 onSettings,
+            Modifier settingsModifier, boolean showMore, Function0 onMore, Padding contentPadding, Composer composer,
             int changed, int changed1, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(182588695);
         // Changed-state bits for each parameter; a set default bit means the argument was omitted.
         int modifierDefault = defaults & 1;
         int dirty;
-        Modifier2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             // An omitted argument is marked as same, binary 11, so it never triggers recomposition
             // by itself.
@@ -96,7 +94,7 @@ public abstract class PlayerControlsKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.changedBoolean(shareEnabled) ? 32 : 16;
+            dirty |= composerImpl.changed(shareEnabled) ? 32 : 16;
         }
         int onShareDefault = defaults & 4;
         Function0 onShareValue;
@@ -110,7 +108,7 @@ public abstract class PlayerControlsKt {
             onShareValue = onShare;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedBoolean(showSpeed) ? 2048 : 1024;
+            dirty |= composerImpl.changed(showSpeed) ? 2048 : 1024;
         }
         int speedLabelDefault = defaults & 0x10;
         String speedLabelValue;
@@ -135,7 +133,7 @@ public abstract class PlayerControlsKt {
             }
         }
         int speedModifierDefault = defaults & 0x40;
-        Modifier2 speedModifierValue;
+        Modifier speedModifierValue;
         if (speedModifierDefault != 0) {
             dirty |= 0x180000;
             speedModifierValue = speedModifier;
@@ -146,7 +144,7 @@ public abstract class PlayerControlsKt {
             }
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.changedBoolean(showSettings) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(showSettings) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
             dirty |= composerImpl.changedInstance(onSettings) ? 67108864 : 33554432;
@@ -164,12 +162,12 @@ public abstract class PlayerControlsKt {
                 | ((defaults & 0x1000) == 0 && composerImpl.changed(contentPadding) ? 256 : 128);
         Function0 onMoreValue;
         Padding paddingValue;
-        Modifier2 settingsModifierValue;
+        Modifier settingsModifierValue;
         // The masks test whether every parameter is known unchanged; if so and bit 0 is not
         // forced, the whole body is skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146, dirty & 1)) {
             composerImpl.startDefaults();
-            Modifier2 emptyModifier = ModifierCompanion.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // Defaults already computed in an earlier pass are reused; padding's dirty bits are
             // cleared so a stale value is not treated as stable.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -182,7 +180,7 @@ public abstract class PlayerControlsKt {
                 if (modifierDefault != 0) {
                     modifierValue = emptyModifier;
                 }
-                ComposeEmptyKey empty = ComposerEmpty.empty;
+                Object empty = ComposerEmpty.empty;
                 if (onShareDefault != 0) {
                     // Default callbacks are remembered so the same instance survives recomposition
                     // and children do not see a new lambda each pass.
@@ -235,38 +233,38 @@ public abstract class PlayerControlsKt {
                 }
             }
             composerImpl.endDefaults();
-            Modifier2 boxModifier = ModifierHelper.fillMaxWidth(modifierValue, 1.0F);
+            Modifier boxModifier = ModifierHelper.fillMaxWidth(modifierValue, 1.0F);
             MeasurePolicy boxPolicy = BoxMeasurePolicy.boxPolicy(Alignment.boxAlignment, false);
             // Each layout node gets its composite key hash, locals, measure policy and modifier in
             // this order; create versus reuse depends on whether the composer is inserting.
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            PersistentCompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializedBox = ComposeLayout.materializeModifier(composerImpl, boxModifier);
-            ComposeNodeCompanion.instance.getClass();
-            ComposeFactory factory = ComposeNode.factory;
+            PersistentCompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedBox = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
+            ComposeUiNode.Companion.instance.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeHelpers.set(composerImpl, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNode.setLocalMap;
+            NodeSetter setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeHelpers.set(composerImpl, localMap, setLocalMap);
             Integer boxHash = hashCode;
-            NodeSetter setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeHelpers.set(composerImpl, boxHash, setCompositeKeyHash);
-            NodeUpdater applyCompositeKeyHash = ComposeNode.applyCompositeKeyHash;
+            NodeUpdater applyCompositeKeyHash = ComposeUiNode.Companion.applyCompositeKeyHash;
             ComposeHelpers.applyUpdate(composerImpl, applyCompositeKeyHash);
-            NodeSetter setModifier = ComposeNode.setModifier;
+            NodeSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeHelpers.set(composerImpl, materializedBox, setModifier);
-            Modifier2 rowModifier = LayoutHelper.wrapContent(LayoutHelper.padding(ModifierHelper.fillMaxWidth(emptyModifier, 1.0F), paddingValue));
+            Modifier rowModifier = LayoutHelper.wrapContent(LayoutHelper.padding(ModifierHelper.fillMaxWidth(emptyModifier, 1.0F), paddingValue));
             VerticalAlignment verticalAlignment = Alignment.rowVerticalAlignment;
             RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangement.defaultArrangement, verticalAlignment, composerImpl, 54);
             int rowHash = Long.hashCode(composerImpl.compositeKeyHash);
-            PersistentCompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializedRow = ComposeLayout.materializeModifier(composerImpl, rowModifier);
+            PersistentCompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -278,7 +276,7 @@ public abstract class PlayerControlsKt {
             CommonUtils.updateCompositeKeyHash(rowHash, composerImpl, setCompositeKeyHash, composerImpl, applyCompositeKeyHash);
             ComposeHelpers.set(composerImpl, materializedRow, setModifier);
             // The share button stays in place but becomes invisible when sharing is disabled.
-            Modifier2 shareModifier = TestTags.testTag(AlphaModifier.alpha(emptyModifier, shareEnabled ? 1.0F : 0.0F), "shareButton");
+            Modifier shareModifier = TestTags.testTag(AlphaModifier.alpha(emptyModifier, shareEnabled ? 1.0F : 0.0F), "shareButton");
             // Compact screens show an icon-only button and wider screens show the icon with a text
             // label; distinct group keys keep their slot data apart.
             if (ScreenUtils.isCompactScreen(composerImpl)) {
@@ -288,18 +286,18 @@ public abstract class PlayerControlsKt {
                 ButtonStyle style = ButtonStyle.Secondary;
                 ButtonsKt.IconButton(shareModifier, painter, onShareValue, ButtonSize.XL, variant, style, com.bumptech.glide.f_2.a0(composerImpl, R.string.share), shareEnabled, null,
                         false, composerImpl, dirty & 0x380 | 0x36c00 | dirty << 18 & 0x1c00000, 768);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(337418529);
                 ComposeButtonsKt.ButtonWithText(shareModifier, com.bumptech.glide.f_2.a0(composerImpl, R.string.share), onShareValue,
                         com.bumptech.glide.g_2.P(R.drawable.ic_share, composerImpl, 6), false, null, shareEnabled, DurationOptionsState.Large, null,
                         null, null, composerImpl, dirty & 0x380 | 0x30000000 | dirty << 18 & 0x1c00000, 0, 7536);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             RowMeasurePolicy actionsPolicy = RowLayouts.rowPolicy(Arrangement.spacedBy(((CustomDimensions) composerImpl.consume(ShapeDefaults.defaultShapes)).sm3Size), verticalAlignment, composerImpl, 48);
             int actionsHash = Long.hashCode(composerImpl.compositeKeyHash);
-            PersistentCompositionLocalMap actionsLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializedActions = ComposeLayout.materializeModifier(composerImpl, emptyModifier);
+            PersistentCompositionLocalMap actionsLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedActions = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -312,7 +310,7 @@ public abstract class PlayerControlsKt {
             ComposeHelpers.set(composerImpl, materializedActions, setModifier);
             if (showSpeed) {
                 composerImpl.startReplaceGroup(536621878);
-                Modifier2 speedButtonModifier = TestTags.testTag(speedModifierValue, "playbackSpeedButton");
+                Modifier speedButtonModifier = TestTags.testTag(speedModifierValue, "playbackSpeedButton");
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
                 // Shifting right by 9 lines up the speedLabel and onSpeed changed bits with the
@@ -324,10 +322,10 @@ public abstract class PlayerControlsKt {
                 // replaces only its own group.
                 composerImpl.startReplaceGroup(532096157);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             if (showSettings) {
                 composerImpl.startReplaceGroup(537045493);
-                Modifier2 settingsButtonModifier = TestTags.testTag(settingsModifierValue, "settingsButton");
+                Modifier settingsButtonModifier = TestTags.testTag(settingsModifierValue, "settingsButton");
                 Painter painter = com.bumptech.glide.g_2.P(R.drawable.ic_sliders, composerImpl, 6);
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
@@ -337,10 +335,10 @@ public abstract class PlayerControlsKt {
             } else {
                 composerImpl.startReplaceGroup(532096157);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             if (showMore) {
                 composerImpl.startReplaceGroup(537636942);
-                Modifier2 moreButtonModifier = TestTags.testTag(emptyModifier, "threeDotsMenuButton");
+                Modifier moreButtonModifier = TestTags.testTag(emptyModifier, "threeDotsMenuButton");
                 Painter painter = com.bumptech.glide.g_2.P(R.drawable.ic_three_dots_vertical_player, composerImpl, 6);
                 ButtonVariant variant = ButtonVariant.Large;
                 ButtonStyle style = ButtonStyle.Secondary;
@@ -350,11 +348,11 @@ public abstract class PlayerControlsKt {
             } else {
                 composerImpl.startReplaceGroup(532096157);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             // Closes the actions row, the outer row and the box, in reverse order of opening.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             paddingValue = contentPadding;
@@ -365,8 +363,8 @@ public abstract class PlayerControlsKt {
         // The scope is null when nothing was read that can invalidate; otherwise the resolved
         // values are stored so a restart reuses them.
         if (scope != null) {
-            scope.updateBlock = new PlayerControlsAction(modifierValue, shareEnabled, onShareValue, showSpeed, speedLabelValue, onSpeedValue, speedModifierValue, showSettings, onSettings, settingsModifierValue, showMore, onMoreValue, paddingValue, changed, changed1,
-                    defaults);
+            scope.updateScope(new PlayerControlsAction(modifierValue, shareEnabled, onShareValue, showSpeed, speedLabelValue, onSpeedValue, speedModifierValue, showSettings, onSettings, settingsModifierValue, showMore, onMoreValue, paddingValue, changed, changed1,
+                    defaults));
         }
     }
 }

@@ -10,7 +10,7 @@ import app.pack.PackSection
 import app.pack.sections.closableSection
 import app.pack.sections.openableSection
 import app.pack.sections.plainSection
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import app.store.h1_2
 import app.quavevia.continuation.j_2
 import app.quavevia.continuation.s_2
@@ -32,7 +32,7 @@ class LanderViewLambda private constructor(
     val onClose: Function1<Any?, Unit>,
     val onOpen: Function1<Any?, Unit>,
     val density: x3.c_2,
-    val offsetState: b1_2,
+    val offsetState: MutableState<Any?>,
     val stateHolder: h1_2,
     val onBack: Function0<Unit>,
 ) : Function1<s_2, Unit> {
@@ -49,7 +49,7 @@ class LanderViewLambda private constructor(
         onClose: Function1<Any?, Unit>,
         onOpen: Function1<Any?, Unit>,
         density: x3.c_2,
-        offsetState: b1_2,
+        offsetState: MutableState<Any?>,
         stateHolder: h1_2,
         onBack: Function0<Unit>,
     ) : this(0, state, onSelect, onRetry, reservedHeight, onClose, onOpen, density, offsetState, stateHolder, onBack)
@@ -66,7 +66,7 @@ class LanderViewLambda private constructor(
         reservedHeight: Float,
         onOpen: Function1<Any?, Unit>,
         density: x3.c_2,
-        offsetState: b1_2,
+        offsetState: MutableState<Any?>,
         stateHolder: h1_2,
         onBack: Function0<Unit>,
     ) : this(1, state, onSelect, onRetry, reservedHeight, onClose, onOpen, density, offsetState, stateHolder, onBack)

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerHelpers;
 
 import app.content.ui.ContentScreensKt;

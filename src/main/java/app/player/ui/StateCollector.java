@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerHelpers;
 
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.pack.PackItem;
 
@@ -31,10 +31,10 @@ public final class StateCollector  implements Function2 {
   public final Function0 onStart;
   public final Function0 onStop;
   public final int scope2;
-  public final Modifier2 scope3;
+  public final Modifier scope3;
   public final PackItem reducer;
 
-  public StateCollector(Modifier2 scope3, Function0 onStart, Function0 onStop, Function0 onPause, Function0 onResume, Function0 onDestroy, Function0 onCreate, Function0 onClear, Function1 onRefreshSuccess, Function1 onRefreshFailure, Function1 onRefreshUpdate, Function1 onRefresh, PackItem reducer, int flags, int changed) {
+  public StateCollector(Modifier scope3, Function0 onStart, Function0 onStop, Function0 onPause, Function0 onResume, Function0 onDestroy, Function0 onCreate, Function0 onClear, Function1 onRefreshSuccess, Function1 onRefreshFailure, Function1 onRefreshUpdate, Function1 onRefresh, PackItem reducer, int flags, int changed) {
     this.scope3 = scope3;
     this.onStart = onStart;
     this.onStop = onStop;

@@ -2,11 +2,9 @@ package app.player.ui2;
 
 import app.actions.ComposeLambda2;
 
-import app.store.Composer;
-import app.store.ComposeEmptyKey;
+import androidx.compose.runtime.Composer;
 import app.store.ComposerEmpty;
-import app.store.ComposerImpl;
-import app.store.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.player.controls.PlayerControlsKt;
 
@@ -20,7 +18,7 @@ import layout.LayoutUtils;
 import unit.Density;
 
 import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for the player controls that wires each button to an event sent through the held
@@ -52,12 +50,12 @@ implements Function2<Composer, Integer, Unit> {
         // Low bits of changed equal to 2 mean no input changed, so the body can be skipped if the
         // composer allows it.
         boolean shouldRender = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer2;
-        if (composerImpl.shouldExecute(changed & 1, shouldRender)) {
+        Composer composerImpl = (Composer) composer2;
+        if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
             Function1 events = this.$bookCover;
             // Each remembered slot is read in a fixed order; reordering these reads would hand one
             // slot's value to another callback.
-            ComposerEmpty empty = ComposeEmptyKey.EMPTY;
+            ComposerEmpty empty = ComposerEmpty.EMPTY;
             Object playAction = composerImpl.rememberedValue();
             if (playAction == empty) {
                 // Variant 14 sends PlayClicked; created once and reused across recompositions.
@@ -83,7 +81,7 @@ implements Function2<Composer, Integer, Unit> {
                 composerImpl.updateRememberedValue(positionAction);
             }
             Function1 onPositioned = (Function1) positionAction;
-            Modifier modifier = LayoutUtils.modifierFor(ModifierCompanion.INSTANCE, onPositioned);
+            Modifier modifier = LayoutUtils.modifierFor(Modifier.Companion, onPositioned);
             Object nextAction = composerImpl.rememberedValue();
             if (nextAction == empty) {
                 // Variant 18 sends NextClicked.

@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.RecompositionHandler;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.player.ui2;
 
 import android.net.Uri;
 
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 import app.store.RecompositionHandler;
 
 import app.ui.compose7.QualifierFactory;

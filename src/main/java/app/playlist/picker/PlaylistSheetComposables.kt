@@ -1,5 +1,12 @@
 package app.playlist.picker
 
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+import app.store.ComposeHelpers
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import app.functions.d0_2
 import app.functions.u_2
 import bm.b2_2
@@ -19,9 +26,7 @@ import g0.f2_2
 import g0.i1_2
 import g0.i_2
 import g0.w_2
-import app.store.i0_2
-import app.store.m
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.playback.session.c0_2
 import h3.p_2
 import kotlin.jvm.functions.Function0
@@ -41,54 +46,51 @@ import app.auth3.k_2
 import app.bottomsheet.g0_2
 import xr.a2_2
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 object PlaylistSheetComposables {
 
-    val composableLambdaCache = r1.c_2(
-        g0_2(6), false, 185250241,
-    )
+    val composableLambdaCache = r1.c_2(g0_2(6), false, 185250241, )
 
-    fun newPlaylistButton(onClick: Function0<Unit>, composer: n_2, changed: Int) {
-        val composer = composer as i0_2
-        composer.a0(-1509323644)
+    fun newPlaylistButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
+        val composer = composer as Composer
+        composer.startRestartGroup(-1509323644)
         val modifier = o_2.b
         // Each argument takes two flag bits: the higher one when the composer reports it changed,
         // the lower one otherwise; the mask 19 against 18 checks whether all are unchanged so the
         // body can be skipped.
-        val i2 = changed or (if (composer.f(modifier)) 4 else 2)
-        val temp = i2 or (if (composer.h(onClick)) 32 else 16)
+        val i2 = changed or (if (composer.changed(modifier)) 4 else 2)
+        val temp = i2 or (if (composer.changedInstance(onClick)) 32 else 16)
         // When nothing changed and skipping is allowed, the else branch skips the whole body and
         // only the restart scope is registered.
-        if (composer.O(temp and 1, (temp and 19) != 18)) {
+        if (composer.shouldExecute((temp and 19) != 18, temp and 1)) {
 
             val layoutAlignment = i_2.c
-            val alignment = y1.c_2.m
+            val alignment = Alignment.Start
             val component = w_2.a(layoutAlignment, alignment, composer, 0)
-            val int = composer.T.hashCode()
-            val current = composer.l()
+            val int = composer.compositeKeyHashCode.hashCode()
+            val current = composer.currentCompositionLocalMap
             val propertyObject = modifier
-            val current3 = y1.a.c(composer, propertyObject)
+            val current3 = composer.materialize(propertyObject)
             val function0 = g_2.b
-            composer.c0()
+            composer.startReusableNode()
             // While inserting, the node is created through the factory; otherwise the existing
             // node is reused, and the setters below then update it.
-            if (composer.S) {
-                composer.k(function0)
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.m0()
+                composer.useNode()
             }
             val function2 = g_2.g
-            h1.h_2.H(composer, component, function2)
+            ComposeHelpers.set(composer, component, function2)
             val function3 = g_2.f
-            h1.h_2.H(composer, current, function3)
+            ComposeHelpers.set(composer, current, function3)
             val constructor2 = g_2.j
-            h1.h_2.H(composer, int, constructor2)
+            ComposeHelpers.set(composer, int, constructor2)
             val function1 = g_2.k
-            h1.h_2.D(composer, function1)
+            ComposeHelpers.reconcile(composer, function1)
             val constructor3 = g_2.d
-            h1.h_2.H(composer, current3, constructor3)
+            ComposeHelpers.set(composer, current3, constructor3)
 
             val weight = f2_2.c(modifier, 1.0f)
             val clickable = a2_2.s(
@@ -96,174 +98,173 @@ object PlaylistSheetComposables {
                 null, onClick, 10,
             )
             val dimens = AppDimens.LocalDimens
-            val current2 = (composer.j(dimens) as Dimens).spacing
+            val current2 = (composer.consume(dimens) as Dimens).spacing
             val propertyObject2 = g0.c_2.E(
-                g0.c_2.G(clickable, 0.0f, (composer.j(dimens) as Dimens).topPadding, 0.0f, current2, 5),
-                (composer.j(dimens) as Dimens).horizontalPadding,
+                g0.c_2.G(clickable, 0.0f, (composer.consume(dimens) as Dimens).topPadding, 0.0f, current2, 5),
+                (composer.consume(dimens) as Dimens).horizontalPadding,
                 0.0f,
                 2,
             )
 
             // The remembered lambda is created once, on the first composition when the slot is
             // still empty, and reused afterwards.
-            var function02 = composer.L()
-            if (function02 == m.a) {
+            var function02 = composer.rememberedValue()
+            if (function02 == Composer.Empty) {
                 function02 = u80.a(11)
-                composer.j0(function02)
+                composer.updateRememberedValue(function02)
             }
 
             val modifier3 = p_2.c(
                 propertyObject2, false, function02 as Function1<*, *>,
             )
-            val rowStartAlignment3 = y1.c_2.k
+            val rowStartAlignment3 = Alignment.CenterVertically
             val component3 = g0.a2_2.a(i_2.a, rowStartAlignment3, composer, 48)
-            val int3 = composer.T.hashCode()
-            val current4 = composer.l()
+            val int3 = composer.compositeKeyHashCode.hashCode()
+            val current4 = composer.currentCompositionLocalMap
             val text1 = modifier3
-            val current5 = y1.a.c(composer, text1)
-            composer.c0()
-            if (composer.S) {
-                composer.k(function0)
+            val current5 = composer.materialize(text1)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            h1.h_2.H(composer, component3, function2)
-            h1.h_2.H(composer, current4, function3)
+            ComposeHelpers.set(composer, component3, function2)
+            ComposeHelpers.set(composer, current4, function3)
             d0_2.u(int3, composer, constructor2, composer, function1)
-            h1.h_2.H(composer, current5, constructor3)
+            ComposeHelpers.set(composer, current5, constructor3)
 
-            val rowVerticalAlignment = y1.c_2.e
+            val rowVerticalAlignment = Alignment.Center
             // The icon box is 52 wide and high, with a fixed background colour and the theme
             // corner radius.
             val role2 = u_2.e(
                 f2_2.l(modifier, 52),
                 f2.d0_2.d(4280960429L),
-                o0.f_2.b((composer.j(dimens) as Dimens).cornerRadius),
+                o0.f_2.b((composer.consume(dimens) as Dimens).cornerRadius),
             )
             val component4 = g0.p_2.d(rowVerticalAlignment, false)
-            val int4 = composer.T.hashCode()
-            val current6 = composer.l()
+            val int4 = composer.compositeKeyHashCode.hashCode()
+            val current6 = composer.currentCompositionLocalMap
             val text2 = role2
-            val current7 = y1.a.c(composer, text2)
-            composer.c0()
-            if (composer.S) {
-                composer.k(function0)
+            val current7 = composer.materialize(text2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            h1.h_2.H(composer, component4, function2)
-            h1.h_2.H(composer, current6, function3)
+            ComposeHelpers.set(composer, component4, function2)
+            ComposeHelpers.set(composer, current6, function3)
             d0_2.u(int4, composer, constructor2, composer, function1)
-            h1.h_2.H(composer, current7, constructor3)
+            ComposeHelpers.set(composer, current7, constructor3)
 
             val plusIcon = com.bumptech.glide.g_2.P(
                 R.drawable.ic_plus, composer, 6,
             )
             val colorsLocal = AppColors.LocalColors
             e1_2.b(
-                plusIcon, null, null, (composer.j(colorsLocal) as Colors).iconColor(),
+                plusIcon, null, null, (composer.consume(colorsLocal) as Colors).iconColor(),
                 composer, 48, 4,
             )
             // Each p(true) closes one node opened by c0; the count must match the layout nodes
             // started above.
-            composer.p(true)
+            composer.endNode()
 
             val labelModifier = g0.c_2.G(
-                modifier, (composer.j(dimens) as Dimens).spacing, 0.0f, 0.0f, 0.0f, 14,
+                modifier, (composer.consume(dimens) as Dimens).spacing, 0.0f, 0.0f, 0.0f, 14,
             )
             val label = com.bumptech.glide.f_2.a0(
                 composer, R.string.playlist_new,
             )
-            val labelStyle = (composer.j(AppTypography.LocalTypography) as Typography).bodyStyle
+            val labelStyle = (composer.consume(AppTypography.LocalTypography) as Typography).bodyStyle
             a6_2.b(
-                label, labelModifier, (composer.j(colorsLocal) as Colors).textColor(),
+                label, labelModifier, (composer.consume(colorsLocal) as Colors).textColor(),
                 null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, labelStyle, composer, 0, 0,
                 131064,
             )
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
 
         // The restart scope re-invokes this function with the same changed flags when it is
         // invalidated.
-        val scopeUpdateScope = composer.r()
-        if (scopeUpdateScope != null) scopeUpdateScope.d =
-            bx0.d_2(
+        val scopeUpdateScope = composer.endRestartGroup()
+        if (scopeUpdateScope != null) scopeUpdateScope.updateScope(bx0.d_2(
                 changed, 25, onClick,
-            )
+            ))
     }
 
-    fun saveToPlaylistButton(onClick: Function0<Unit>, composer: n_2, changed: Int) {
-        val composer = composer as i0_2
-        composer.a0(-22947103)
-        val i2 = changed or (if (composer.h(onClick)) 4 else 2)
+    fun saveToPlaylistButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
+        val composer = composer as Composer
+        composer.startRestartGroup(-22947103)
+        val i2 = changed or (if (composer.changedInstance(onClick)) 4 else 2)
         val modifier = o_2.b
-        val i3 = i2 or (if (composer.f(modifier)) 32 else 16)
+        val i3 = i2 or (if (composer.changed(modifier)) 32 else 16)
         // Here the onClick flag sits in the low bits and the modifier flag above it, the reverse
         // of newPlaylistButton.
-        if (composer.O(i3 and 1, (i3 and 19) != 18)) {
+        if (composer.shouldExecute((i3 and 19) != 18, i3 and 1)) {
 
             val horizontalAlignment = i_2.c
-            val alignment = y1.c_2.m
+            val alignment = Alignment.Start
             val component = w_2.a(horizontalAlignment, alignment, composer, 0)
-            val int = composer.T.hashCode()
-            val current = composer.l()
+            val int = composer.compositeKeyHashCode.hashCode()
+            val current = composer.currentCompositionLocalMap
             val propertyObject = modifier
-            val current3 = y1.a.c(composer, propertyObject)
+            val current3 = composer.materialize(propertyObject)
             val function0 = g_2.b
-            composer.c0()
-            if (composer.S) {
-                composer.k(function0)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.m0()
+                composer.useNode()
             }
             val function2 = g_2.g
-            h1.h_2.H(composer, component, function2)
+            ComposeHelpers.set(composer, component, function2)
             val function3 = g_2.f
-            h1.h_2.H(composer, current, function3)
+            ComposeHelpers.set(composer, current, function3)
             val constructor2 = g_2.j
-            h1.h_2.H(composer, int, constructor2)
+            ComposeHelpers.set(composer, int, constructor2)
             val function1 = g_2.k
-            h1.h_2.D(composer, function1)
+            ComposeHelpers.reconcile(composer, function1)
             val constructor3 = g_2.d
-            h1.h_2.H(composer, current3, constructor3)
+            ComposeHelpers.set(composer, current3, constructor3)
 
             val weight = f2_2.c(modifier, 1.0f)
             val dimens = AppDimens.LocalDimens
             val transform = g0.c_2.G(
                 g0.c_2.E(
-                    weight, (composer.j(dimens) as Dimens).horizontalPadding, 0.0f, 2,
+                    weight, (composer.consume(dimens) as Dimens).horizontalPadding, 0.0f, 2,
                 ), 0.0f,
-                (composer.j(dimens) as Dimens).topPadding, 0.0f, 0.0f, 13,
+                (composer.consume(dimens) as Dimens).topPadding, 0.0f, 0.0f, 13,
             )
-            val verticalAlignment = y1.c_2.l
+            val verticalAlignment = Alignment.Bottom
             val component2 = g0.a2_2.a(
                 i_2.a, verticalAlignment, composer,
                 48,
             )
-            val int2 = composer.T.hashCode()
-            val current2 = composer.l()
+            val int2 = composer.compositeKeyHashCode.hashCode()
+            val current2 = composer.currentCompositionLocalMap
             val propertyObject2 = transform
-            val current32 = y1.a.c(composer, propertyObject2)
-            composer.c0()
-            if (composer.S) {
-                composer.k(function0)
+            val current32 = composer.materialize(propertyObject2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            h1.h_2.H(composer, component2, function2)
-            h1.h_2.H(composer, current2, function3)
+            ComposeHelpers.set(composer, component2, function2)
+            ComposeHelpers.set(composer, current2, function3)
             d0_2.u(int2, composer, constructor2, composer, function1)
-            h1.h_2.H(composer, current32, constructor3)
+            ComposeHelpers.set(composer, current32, constructor3)
 
             val title = com.bumptech.glide.f_2.a0(
                 composer, R.string.playlist_save_to,
             )
-            val titleStyle = (composer.j(AppTypography.LocalTypography) as Typography).titleStyle
-            val textColor = (composer.j(AppColors.LocalColors) as Colors).textColor()
+            val titleStyle = (composer.consume(AppTypography.LocalTypography) as Typography).titleStyle
+            val textColor = (composer.consume(AppColors.LocalColors) as Colors).textColor()
             // The weight must be positive; the constant 1.0 always passes this check.
             if (!(1.0f > 0.0)) {
                 h0.a.a(
@@ -274,10 +275,10 @@ object PlaylistSheetComposables {
                 1.0f,
                 true,
             )
-            var function02 = composer.L()
-            if (function02 == m.a) {
+            var function02 = composer.rememberedValue()
+            if (function02 == Composer.Empty) {
                 function02 = u80.a(9)
-                composer.j0(function02)
+                composer.updateRememberedValue(function02)
             }
             a6_2.b(
                 title, p_2.c(
@@ -293,36 +294,35 @@ object PlaylistSheetComposables {
                 0L, 0L, 0L, composer, i3 shr 3 and 14 or (i3 shl 3 and 112),
                 2036,
             )
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
 
-        val scopeUpdateScope = composer.r()
-        if (scopeUpdateScope != null) scopeUpdateScope.d =
-            bx0.d_2(
+        val scopeUpdateScope = composer.endRestartGroup()
+        if (scopeUpdateScope != null) scopeUpdateScope.updateScope(bx0.d_2(
                 changed, 24, onClick,
-            )
+            ))
     }
 
     fun playlistCheckbox(
         onTogglePlaylistSelection: Function2<*, *, *>,
         playlist: PlaylistOption,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val composer = composer as i0_2
-        composer.a0(1271962193)
+        val composer = composer as Composer
+        composer.startRestartGroup(1271962193)
         val modifier = o_2.b
         val i2 = changed or
-                (if (composer.f(modifier)) 4 else 2)
+                (if (composer.changed(modifier)) 4 else 2)
         val i3 = i2 or
-                (if (composer.h(onTogglePlaylistSelection)) 32 else 16)
+                (if (composer.changedInstance(onTogglePlaylistSelection)) 32 else 16)
         val i4 = i3 or
-                (if (composer.h(playlist)) 256 else 128)
+                (if (composer.changedInstance(playlist)) 256 else 128)
         // Mask 147 covers the three argument pairs; 146 means all three are unchanged.
-        if (composer.O(i4 and 1, (i4 and 147) != 146)) {
+        if (composer.shouldExecute((i4 and 147) != 146, i4 and 1)) {
 
             // The description names the action a click performs, so a checked row announces
             // "uncheck".
@@ -348,16 +348,16 @@ object PlaylistSheetComposables {
             // The toggle counts as changed only when its flag bits report a change, so the click
             // lambda is rebuilt when either the playlist or the toggle changes.
             val toggleChanged = (i4 and 112) == 32
-            val temp = composer.h(playlist) or toggleChanged
+            val temp = composer.changedInstance(playlist) or toggleChanged
 
-            var function0 = composer.L()
-            val empty = m.a
+            var function0 = composer.rememberedValue()
+            val empty = Composer.Empty
             if (temp || function0 == empty) {
                 function0 = u0.n_2(
                     2,
                     onTogglePlaylistSelection, playlist,
                 )
-                composer.j0(function0)
+                composer.updateRememberedValue(function0)
             }
 
             val semantics3 =
@@ -365,12 +365,12 @@ object PlaylistSheetComposables {
                     clickable, name,
                     semantics, function0 as Function0<*>, 8,
                 )
-            val descriptionChanged = composer.f(contentDescription)
-            var obj4 = composer.L()
+            val descriptionChanged = composer.changed(contentDescription)
+            var obj4 = composer.rememberedValue()
             // The semantics lambda is rebuilt only when the description text changes.
             if (descriptionChanged || obj4 == empty) {
                 obj4 = s_2(contentDescription, 21)
-                composer.j0(obj4)
+                composer.updateRememberedValue(obj4)
             }
             val semantics2 =
                 a2_2.O(
@@ -382,47 +382,47 @@ object PlaylistSheetComposables {
                 g0.c_2.E(
                     g0.c_2.E(
                         semantics2, 0.0f,
-                        (composer.j(dimens) as Dimens).spacing, 1,
+                        (composer.consume(dimens) as Dimens).spacing, 1,
                     ),
-                    (composer.j(dimens) as Dimens).horizontalPadding, 0.0f, 2,
+                    (composer.consume(dimens) as Dimens).horizontalPadding, 0.0f, 2,
                 )
             val rowCenterAlignment =
-                y1.c_2.k
+                Alignment.CenterVertically
             val component1 = g0.a2_2.a(
                 i_2.a, rowCenterAlignment,
                 composer, 48,
             )
             val int =
-                composer.T.hashCode()
+                composer.compositeKeyHashCode.hashCode()
             val current =
-                composer.l()
+                composer.currentCompositionLocalMap
             val propertyObject = transform
-            val current3 = y1.a.c(composer, propertyObject)
+            val current3 = composer.materialize(propertyObject)
             val function02 =
                 g_2.b
-            composer.c0()
-            if (composer.S) {
-                composer.k(function02)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function02)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            h1.h_2.H(
+            ComposeHelpers.set(
                 composer, component1, g_2.g,
             )
-            h1.h_2.H(
+            ComposeHelpers.set(
                 composer, current, g_2.f,
             )
-            h1.h_2.H(composer, int, g_2.j)
-            h1.h_2.D(composer, g_2.k)
-            h1.h_2.H(composer, current3, g_2.d)
+            ComposeHelpers.set(composer, int, g_2.j)
+            ComposeHelpers.reconcile(composer, g_2.k)
+            ComposeHelpers.set(composer, current3, g_2.d)
 
             PlaylistImages.playlistImage(
                 f2_2.l(modifier, 52),
-                o0.f_2.b((composer.j(dimens) as Dimens).cornerRadius), playlist.image, null, composer, 0, 8,
+                o0.f_2.b((composer.consume(dimens) as Dimens).cornerRadius), playlist.image, null, composer, 0, 8,
             )
             val spacedBy =
                 g0.c_2.E(
-                    modifier, (composer.j(dimens) as Dimens).spacing, 0.0f, 2,
+                    modifier, (composer.consume(dimens) as Dimens).spacing, 0.0f, 2,
                 )
             if (!(1.0f > 0.0)) {
                 h0.a.a(
@@ -438,10 +438,10 @@ object PlaylistSheetComposables {
                 )
             val name2 =
                 playlist.title
-            val nameStyle = (composer.j(AppTypography.LocalTypography) as Typography).bodyStyle
+            val nameStyle = (composer.consume(AppTypography.LocalTypography) as Typography).bodyStyle
             // The title is limited to one line, with overflow handled by the value 2 given here.
             a6_2.b(
-                name2, modifier3, (composer.j(AppColors.LocalColors)
+                name2, modifier3, (composer.consume(AppColors.LocalColors)
                         as Colors).textColor(), null, 0L, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null,
                 nameStyle, composer, 0, 24960,
@@ -456,17 +456,16 @@ object PlaylistSheetComposables {
                 playlist.title, composer, 0,
             )
             // Only one p(true) is needed because this function opens a single row node.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
 
-        val scopeUpdateScope = composer.r()
-        if (scopeUpdateScope != null) scopeUpdateScope.d =
-            u0.p_2(
+        val scopeUpdateScope = composer.endRestartGroup()
+        if (scopeUpdateScope != null) scopeUpdateScope.updateScope(u0.p_2(
                 onTogglePlaylistSelection, playlist,
                 changed, 6,
-            )
+            ))
     }
 
     fun addToPlaylistSheet(
@@ -476,21 +475,21 @@ object PlaylistSheetComposables {
         sessionType: PlaylistSessionType,
         preselected: Boolean,
         source: NavigationSource,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val composer = composer as i0_2
-        composer.a0(-971497682)
+        val composer = composer as Composer
+        composer.startRestartGroup(-971497682)
         val i2 = changed or
-                (if (composer.h(viewModel)) 4 else 2) or
-                (if (composer.h(navigator)) 32 else 16) or
-                (if (composer.f(sessionId)) 256 else 128) or
-                (if (composer.d(sessionType.ordinal)) 2048 else 1024) or
-                (if (composer.g(preselected)) 16384 else 8192) or
-                (if (composer.f(source)) 131072 else 65536)
+                (if (composer.changedInstance(viewModel)) 4 else 2) or
+                (if (composer.changedInstance(navigator)) 32 else 16) or
+                (if (composer.changed(sessionId)) 256 else 128) or
+                (if (composer.changed(sessionType.ordinal)) 2048 else 1024) or
+                (if (composer.changed(preselected)) 16384 else 8192) or
+                (if (composer.changed(source)) 131072 else 65536)
         // Six arguments give twelve flag bits; 0x12493 selects the low bit of each pair and the
         // skip test passes when all six report unchanged.
-        if (composer.O(i2 and 1, (0x12493 and i2) != 74898)) {
+        if (composer.shouldExecute((0x12493 and i2) != 74898, i2 and 1)) {
             // Starts loading only while the content has not been produced yet
             if (viewModel.state.d() !is AddToPlaylistContent) {
                 val disposables = viewModel.disposables
@@ -515,28 +514,28 @@ object PlaylistSheetComposables {
             }
             val value = p4.o_2.B(viewModel.uiState(navigator), composer).value as AddToPlaylistContent?
             if (value is AddToPlaylistContent) {
-                composer.Y(1897746549)
+                composer.startReplaceGroup(1897746549)
                 val viewItem = value.viewItem
                 // All three callbacks depend only on the view model and are rebuilt only when it
                 // changes.
-                val dismissChanged = composer.h(viewModel)
-                var onDismiss = composer.L()
-                val empty = m.a
+                val dismissChanged = composer.changedInstance(viewModel)
+                var onDismiss = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (dismissChanged || onDismiss == empty) {
                     onDismiss = b_2(viewModel, 0)
-                    composer.j0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
-                val newPlaylistChanged = composer.h(viewModel)
-                var onNewPlaylist = composer.L()
+                val newPlaylistChanged = composer.changedInstance(viewModel)
+                var onNewPlaylist = composer.rememberedValue()
                 if (newPlaylistChanged || onNewPlaylist == empty) {
                     onNewPlaylist = b_2(viewModel, 1)
-                    composer.j0(onNewPlaylist)
+                    composer.updateRememberedValue(onNewPlaylist)
                 }
-                val selectedChanged = composer.h(viewModel)
-                var onPlaylistSelected = composer.L()
+                val selectedChanged = composer.changedInstance(viewModel)
+                var onPlaylistSelected = composer.rememberedValue()
                 if (selectedChanged || onPlaylistSelected == empty) {
                     onPlaylistSelected = c0_2(26, viewModel)
-                    composer.j0(onPlaylistSelected)
+                    composer.updateRememberedValue(onPlaylistSelected)
                 }
                 playlistBottomSheet(
                     null,
@@ -547,63 +546,55 @@ object PlaylistSheetComposables {
                     composer,
                     0,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Y(1898266388)
-                composer.p(false)
+                composer.startReplaceGroup(1898266388)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
 
-        val scopeUpdateScope = composer.r()
-        if (scopeUpdateScope != null) scopeUpdateScope.d =
-            dy0.i_2(
+        val scopeUpdateScope = composer.endRestartGroup()
+        if (scopeUpdateScope != null) scopeUpdateScope.updateScope(dy0.i_2(
                 viewModel, navigator, sessionId, sessionType, preselected, source, changed,
-            )
+            ))
     }
 
     fun playlistBottomSheet(
-        modifier: r_2?,
+        modifier: Modifier?,
         onDismiss: Function0<*>,
         onNewPlaylist: Function0<*>,
         onPlaylistSelected: Function2<*, *, *>,
         viewItem: PlaylistSheetViewItem,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val composer = composer as i0_2
-        composer.a0(-764998215)
+        val composer = composer as Composer
+        composer.startRestartGroup(-764998215)
         // The modifier bits are forced to "unchanged", since the modifier is never read in the
         // body.
         var i2 = changed or 6
         // A flag already set by the caller is kept; only unset argument bits are probed.
         if ((changed and 48) == 0) {
-            i2 = i2 or (if (composer.h(onDismiss)) 32 else 16)
+            i2 = i2 or (if (composer.changedInstance(onDismiss)) 32 else 16)
         }
         if ((changed and 384) == 0) {
-            i2 = i2 or (if (composer.h(onNewPlaylist)) 256 else 128)
+            i2 = i2 or (if (composer.changedInstance(onNewPlaylist)) 256 else 128)
         }
         val i3 = (if ((changed and 3072) == 0) {
-            i2 or (if (composer.h(onPlaylistSelected)) 2048 else 1024)
+            i2 or (if (composer.changedInstance(onPlaylistSelected)) 2048 else 1024)
         } else {
             i2
-        }) or (if (composer.h(viewItem)) 16384 else 8192)
-        val restartModifier: r_2?
-        if (composer.O(i3 and 1, (i3 and 9363) != 9362)) {
+        }) or (if (composer.changedInstance(viewItem)) 16384 else 8192)
+        val restartModifier: Modifier?
+        if (composer.shouldExecute((i3 and 9363) != 9362, i3 and 1)) {
             val sheetState = wn.f_2.T(null, null, composer, 0, 15)
-            val function23 = r1.d_2.e(
-                -1925441118,
-                bx0.d_2(onDismiss),
-                composer,
-            )
-            val function24 = r1.d_2.e(
-                -2097935565,
-                c_2(
+            val function23 = r1.d_2.e(-1925441118, bx0.d_2(onDismiss), composer, )
+            val function24 = r1.d_2.e(-2097935565, c_2(
                     onNewPlaylist, onPlaylistSelected,
                     viewItem,
-                ), composer,
-            )
+                ), composer, )
             BottomSheets.bottomSheet(
                 null,
                 0,
@@ -624,14 +615,13 @@ object PlaylistSheetComposables {
             // keeps the one passed in.
             restartModifier = o_2.b
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
             restartModifier = modifier
         }
 
-        val scopeUpdateScope = composer.r()
+        val scopeUpdateScope = composer.endRestartGroup()
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d =
-                fq0.m(
+            scopeUpdateScope.updateScope(fq0.m(
                     restartModifier,
                     onDismiss,
                     onNewPlaylist,
@@ -639,7 +629,7 @@ object PlaylistSheetComposables {
                     viewItem,
                     changed,
                     7,
-                )
+                ))
         }
     }
 }

@@ -18,9 +18,8 @@ import app.solterex.SolteRexViewModel;
 import app.pack.NavigationEventHandler;
 import app.profile.ProfileEventNavigator;
 import app.store.ComposeHelpers;
-import app.store.Composer;
-import app.store.ComposerImpl;
-import app.store.MutableState3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import app.ui.compose5.ComposeUtils;
 import app.ui.motion.ThumbnailHeader;
 import app.dispatch.SwitchingLambda;
@@ -42,7 +41,7 @@ import packscreen.ParcelWriter;
 import org.quasania.presentation.analytics.NavigationSource;
 import org.quasania.presentation.common.models.reminders.ReminderViewItem;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import routing.NavigationHelpers;
 
@@ -56,7 +55,7 @@ import upnextui.UpNextLanderScreens;
 
 import factory.Factory3;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
@@ -115,7 +114,7 @@ public final class ComposeContent implements Function2 {
      * Fixes kind to 1. The ContentScope argument and changed are not stored, and the call passes
      * null in their place.
      */
-    public ComposeContent(SwitchingLambda switchingLambda, Modifier2 fillMaxSize, ContentScope contentScope, Insets contentPadding, FlowItem content, ScopeUpdateScope scopeUpdateScope, ComposableLambda horizontalTouchPadding, int changed) {
+    public ComposeContent(SwitchingLambda switchingLambda, Modifier fillMaxSize, ContentScope contentScope, Insets contentPadding, FlowItem content, ScopeUpdateScope scopeUpdateScope, ComposableLambda horizontalTouchPadding, int changed) {
         this.kind = 1;
         this.arg1 = switchingLambda;
         this.arg2 = fillMaxSize;
@@ -129,7 +128,7 @@ public final class ComposeContent implements Function2 {
      * Fixes kind to 2. The reducer goes in arg2 and the modifier in arg3, which is the order case
      * 2 reads back.
      */
-    public ComposeContent(AnchorSelector content, Modifier2 modifier, Set flows, Function1 reducer, Factory3 environment, ComposableLambda footer, int i2) {
+    public ComposeContent(AnchorSelector content, Modifier modifier, Set flows, Function1 reducer, Factory3 environment, ComposableLambda footer, int i2) {
         this.kind = 2;
         this.arg1 = content;
         this.arg3 = modifier;
@@ -142,7 +141,7 @@ public final class ComposeContent implements Function2 {
     /**
      * Fixes kind to 4. The listener goes in arg2 and firstAction in arg1, matching case 4.
      */
-    public ComposeContent(Function1 valueListener, Function0 firstAction, Function0 secondAction, Function0 thirdAction, ConfirmationCodeViewItem viewItem, MutableState3 flagState) {
+    public ComposeContent(Function1 valueListener, Function0 firstAction, Function0 secondAction, Function0 thirdAction, ConfirmationCodeViewItem viewItem, State flagState) {
         this.kind = 4;
         this.arg2 = valueListener;
         this.arg1 = firstAction;
@@ -180,7 +179,7 @@ public final class ComposeContent implements Function2 {
      * Fixes kind to 10. The modifier goes in arg4 and the view item in arg6. The final int is
      * ignored.
      */
-    public ComposeContent(final Modifier2 modifier2, final Function0 arg1, final Function0 arg5, final Function1 onSeeAllUpdateAnswers, final Function1 onClickToToday, final UpNextLanderViewItem upNextLanderViewItem, final int n2) {
+    public ComposeContent(final Modifier modifier2, final Function0 arg1, final Function0 arg5, final Function1 onSeeAllUpdateAnswers, final Function1 onClickToToday, final UpNextLanderViewItem upNextLanderViewItem, final int n2) {
         this.kind = 10;
         this.arg4 = modifier2;
         this.arg1 = arg1;
@@ -217,7 +216,7 @@ public final class ComposeContent implements Function2 {
             // Only the general constructors can produce kind 11. All six slots are cast to
             // specific types, so the stored order must match.
             case 11: {
-                Modifier2 fillMaxWidth = (Modifier2) arg1;
+                Modifier fillMaxWidth = (Modifier) arg1;
                 final String value = (String) arg2;
                 final String value2 = (String) arg3;
                 final String value3 = (String) arg4;
@@ -227,13 +226,13 @@ public final class ComposeContent implements Function2 {
                 ( (Integer) changedValue ).getClass();
                 // This flag value differs from the 1 used by most cases. Keep it tied to what
                 // MediaHeader expects.
-                ThumbnailHeader.MediaHeader( (Modifier2) fillMaxWidth, (String) value, (String) value2, (String) value3, (String) value4, (String) value5, composer2, ComposeHelpers.updateChangedFlags( 221185 ) );
+                ThumbnailHeader.MediaHeader( (Modifier) fillMaxWidth, (String) value, (String) value2, (String) value3, (String) value4, (String) value5, composer2, ComposeHelpers.updateChangedFlags( 221185 ) );
                 return Unit.INSTANCE;
             }
             // The slot order matches the kind-10 constructor: arg4 is the modifier and arg6 is the
             // view item.
             case 10: {
-                Modifier2 modifier2 = (Modifier2) arg4;
+                Modifier modifier2 = (Modifier) arg4;
                 final Function0 firstAction = (Function0) arg1;
                 final Function0 secondAction = (Function0) arg5;
                 Function1 firstListener = (Function1) arg2;
@@ -310,9 +309,9 @@ public final class ComposeContent implements Function2 {
                 // be skipped. Bit 1 forces execution.
                 boolean shouldRender = ( changed & 3 ) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = ( ComposerImpl ) composer;
+                Composer composerImpl = ( Composer ) composer;
                 // render only when the changed flags require it, otherwise skip the group
-                if ( composerImpl.shouldExecute( forceFlag, shouldRender ) ) {
+                if ( composerImpl.shouldExecute(shouldRender, forceFlag) ) {
                     // An empty navigator array is resolved through the composer. The final 0
                     // passes no changed flags.
                     ReminderComposablesKt.ReminderNavHost( reminderViewItem, ResolveHelper.resolve( new RouteNavigator[0], composer ), reminderCallback, firstAction, secondAction, firstListener, secondListener, composer, 0 );
@@ -329,15 +328,15 @@ public final class ComposeContent implements Function2 {
                 final Function0 secondAction = (Function0) arg3;
                 final Function0 thirdAction = (Function0) arg4;
                 ConfirmationCodeViewItem viewItem = (ConfirmationCodeViewItem) arg5;
-                MutableState3 flagState = (MutableState3) arg6;
+                State flagState = (State) arg6;
                 Composer composer = (Composer) composerValue;
                 final int changed = ( (Integer) changedValue ).intValue();
                 // Same skip rule as case 5. The flag state must hold a Boolean.
                 boolean shouldRender = ( changed & 3 ) != 2;
                 final int forceFlag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                final Composer composerImpl = (Composer) composer;
                 // render only when the changed flags require it, otherwise skip the group
-                if ( composerImpl.shouldExecute( forceFlag, shouldRender ) ) {
+                if ( composerImpl.shouldExecute(shouldRender, forceFlag) ) {
                     // The current value of flagState is read during composition, so its changes
                     // trigger recomposition.
                     a1_2.k( valueListener, firstAction, secondAction, thirdAction, viewItem, (Boolean) flagState.getValue(), composer, 0 );
@@ -364,7 +363,7 @@ public final class ComposeContent implements Function2 {
             // the modifier.
             case 2: {
                 AnchorSelector anchorSelector = (AnchorSelector) arg1;
-                Modifier2 modifier = (Modifier2) arg3;
+                Modifier modifier = (Modifier) arg3;
                 Set flows = (Set) arg4;
                 Function1 reducer = (Function1) arg2;
                 Factory3 environment = (Factory3) arg5;
@@ -376,7 +375,7 @@ public final class ComposeContent implements Function2 {
             }
             case 1: {
                 final SwitchingLambda switchingLambda = (SwitchingLambda) arg1;
-                final Modifier2 modifier = (Modifier2) arg2;
+                final Modifier modifier = (Modifier) arg2;
                 final Insets contentPadding = (Insets) arg3;
                 final FlowItem flowItem = (FlowItem) arg4;
                 final ScopeUpdateScope scopeUpdateScope = (ScopeUpdateScope) arg5;

@@ -1,7 +1,9 @@
 package app.sleeptimer.ui;
 
+import app.store.ComposeHelpers;
+
 import app.flow3.Navigator;
-import app.store.i0_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.quasania.presentation.globalActionsNavigator.destinations.SleepTimerSettingsSource;
@@ -42,26 +44,26 @@ public final class SleepTimerSettingsComposable implements Function2 {
   @Override
   public final Object invoke(Object arg1, Object arg2) {
     int kind = this.kind;
-    h1.n_2 composer = (h1.n_2) arg1;
+    Composer composer = (Composer) arg1;
     Integer changed = (Integer) arg2;
     switch (kind) {
       case 0:
         {
           int changedValue = changed;
-          i0_2 composerImpl = (i0_2) composer;
-          if (composerImpl.O(changedValue & 1, (changedValue & 3) != 2)) {
+          Composer composerImpl = (Composer) composer;
+          if (composerImpl.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             SleepTimerSettingsUi.observeSettingsState(
                 navigator, source, state, composer, 0);
           } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
           }
           return Unit.a;
         }
       default:
         {
-          // Kind 1 always calls through, with flags from h1.h_2.J(1) and no check of the incoming
+          // Kind 1 always calls through, with flags from ComposeHelpers.updateChangedFlags(1) and no check of the incoming
           // changed value.
-          int changedFlags = h1.h_2.J(1);
+          int changedFlags = ComposeHelpers.updateChangedFlags(1);
           SleepTimerSettingsUi.observeSettingsState(
               navigator, source, state, composer, changedFlags);
           return Unit.a;

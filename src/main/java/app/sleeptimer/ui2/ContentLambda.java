@@ -5,12 +5,12 @@ import com.bumptech.glide.g_2;
 import app.graphics.ColorValue;
 
 import app.store.ComposeHelpers;
-import app.store.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.styles.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that stores the six values and forwards them, with the composer and a key, to
@@ -18,13 +18,13 @@ import app.styles.Modifier2;
  */
 public final class ContentLambda implements Function2 {
     public final String label;
-    public final Modifier2 style;
+    public final Modifier style;
     public final float spacing;
     public final long startTimeMillis;
     public final long endTimeMillis;
     public final ColorValue options;
 
-    public ContentLambda(String label, Modifier2 style, float spacing, long startTimeMillis, long endTimeMillis, ColorValue options, int flags) {
+    public ContentLambda(String label, Modifier style, float spacing, long startTimeMillis, long endTimeMillis, ColorValue options, int flags) {
         this.label = label;
         this.style = style;
         this.spacing = spacing;

@@ -1,5 +1,14 @@
 package app.sync.ui
 
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+
+import app.store.ComposeHelpers
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import android.os.Build
 import app.task2.SubscriptionPlan
 import app.ui.card.CardComposables
@@ -9,8 +18,7 @@ import g0.f2_2
 import g0.i_2
 import g0.u1_2
 import g0.w_2
-import app.store.i0_2
-import app.store.n_2
+import androidx.compose.runtime.Composer
 import app.maintenance.WidgetCtaResult
 import app.util.optional.Optional2
 import app.util.optional.Success
@@ -29,7 +37,6 @@ import typography.Dimensions
 import app.ui.typography.FontDefaults
 import typography.Typography
 import y1.o_2
-import y1.r_2
 import z2.g_2
 
 // Several lambda bodies share this class; `id` picks the body to run.
@@ -40,54 +47,54 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
                 // Health Connect section: sync button followed by a description text.
                 val onSync = capture as Function1<*, *>
                 val contentPadding = p1 as u1_2
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When the caller has not already settled whether `contentPadding` changed, bit 4
                 // (changed) or bit 2 (unchanged) is recorded here, before the skip check reads
                 // these bits.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as i0_2).f(contentPadding)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).changed(contentPadding)) 4 else 2)
                 }
-                val composerImpl = composer as i0_2
+                val composerImpl = composer as Composer
                 // The body is skipped and `R()` is called only when the parameters are unchanged
                 // and skipping is allowed. Otherwise the whole section is emitted.
-                if (composerImpl.O(changed and 1, (changed and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val paddedModifier = g0.c_2.B(f2_2.c, contentPadding)
                     val localDimensions = DimensionLocals.localDimensions
                     // The column is inset horizontally by `horizontalPadding` and pushed down by
                     // `sectionSpacing`. The mask 13 leaves only the top value explicit, and 2
                     // leaves only the horizontal one.
                     val columnModifier = g0.c_2.G(
-                        g0.c_2.E(paddedModifier, (composerImpl.j(localDimensions) as Dimensions).horizontalPadding, 0.0f, 2),
+                        g0.c_2.E(paddedModifier, (composerImpl.consume(localDimensions) as Dimensions).horizontalPadding, 0.0f, 2),
                         0.0f,
-                        (composerImpl.j(localDimensions) as Dimensions).sectionSpacing,
+                        (composerImpl.consume(localDimensions) as Dimensions).sectionSpacing,
                         0.0f,
                         0.0f,
                         13
                     )
-                    val measurePolicy = w_2.a(i_2.c, y1.c_2.m, composerImpl, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = y1.a.c(composerImpl, columnModifier)
+                    val measurePolicy = w_2.a(i_2.c, Alignment.Start, composerImpl, 0)
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(columnModifier)
                     val nodeFactory = g_2.b
-                    composerImpl.c0()
+                    composerImpl.startReusableNode()
 
                     // While inserting, a new layout node is created from the factory. When
                     // recomposing, the existing node is reused instead.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
 
                     // These setters apply the measure policy, locals, key hash and modifier to the
                     // node that was just started. They must run after the node exists and before
                     // any children are emitted.
-                    h1.h_2.H(composerImpl, measurePolicy, g_2.g)
-                    h1.h_2.H(composerImpl, localMap, g_2.f)
-                    h1.h_2.H(composerImpl, compositeKeyHash, g_2.j)
-                    h1.h_2.D(composerImpl, g_2.k)
-                    h1.h_2.H(composerImpl, materialized, g_2.d)
+                    ComposeHelpers.set(composerImpl, measurePolicy, g_2.g)
+                    ComposeHelpers.set(composerImpl, localMap, g_2.f)
+                    ComposeHelpers.set(composerImpl, compositeKeyHash, g_2.j)
+                    ComposeHelpers.reconcile(composerImpl, g_2.k)
+                    ComposeHelpers.set(composerImpl, materialized, g_2.d)
                     val modifierCompanion = o_2.b
                     val buttonModifier = f2_2.d(modifierCompanion, 68f)
                     val stringResource = com.bumptech.glide.f_2.a0(composerImpl, R.string.health_connect_sync)
@@ -97,11 +104,11 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
                     // The click lambda is rebuilt only when `onSync` or `enabled` changes, or when
                     // no value has been remembered yet. Otherwise the cached instance is reused
                     // across recompositions.
-                    val callbackChanged = composerImpl.f(onSync) or composerImpl.g(enabled)
-                    var onClick = composerImpl.L()
-                    if (callbackChanged || onClick === h1.m.a) {
+                    val callbackChanged = composerImpl.changed(onSync) or composerImpl.changed(enabled)
+                    var onClick = composerImpl.rememberedValue()
+                    if (callbackChanged || onClick === Composer.Empty) {
                         onClick = SyncClickAction(onSync, enabled, 0)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     CardComposables.Button(
@@ -112,7 +119,7 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
                         null,
                         null,
                         null,
-                        r1.d_2.e(-2028961938, SyncButtonContent(onSync, enabled), composerImpl),
+                        rememberComposableLambda(-2028961938, true, SyncButtonContent(onSync, enabled), composerImpl, 0),
                         0.0f,
                         0.0f,
                         null,
@@ -135,14 +142,14 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
                     val descriptionModifier = g0.c_2.G(
                         modifierCompanion,
                         0.0f,
-                        (composerImpl.j(localDimensions) as Dimensions).textSpacing,
+                        (composerImpl.consume(localDimensions) as Dimensions).textSpacing,
                         0.0f,
                         0.0f,
                         13
                     )
                     val stringResource2 = com.bumptech.glide.f_2.a0(composerImpl, R.string.health_connect_description)
-                    val textStyle = (composerImpl.j(FontDefaults.localTypography) as Typography).bodyText
-                    val color = (composerImpl.j(Palettes.localColors) as ColorScheme).textSecondary()
+                    val textStyle = (composerImpl.consume(FontDefaults.localTypography) as Typography).bodyText
+                    val color = (composerImpl.consume(Palettes.localColors) as ColorScheme).textSecondary()
 
                     e1.a6_2.b(
                         stringResource2,
@@ -169,9 +176,9 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
 
                     // This closes the group opened by `c0()` above. The opening and closing calls
                     // must stay paired, or the composer's group structure breaks.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -179,21 +186,21 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
             1 -> {
                 // Bottom padding that keeps content clear of the navigation bar.
                 val paddingValues = capture as u1_2
-                var modifier = p1 as r_2
-                val composer = p2 as n_2
-                val composerImpl = composer as i0_2
+                var modifier = p1 as Modifier
+                val composer = p2 as Composer
+                val composerImpl = composer as Composer
                 // This group opened with `Y` must be closed by the matching `p(false)` before
                 // returning, on every branch.
-                composerImpl.Y(-1256511648)
+                composerImpl.startReplaceGroup(-1256511648)
                 val insetsHolders = g0.s2_2.w
                 val navigationBars = g0.b_2.e(composerImpl).c
                 val localDensity = a3.z1_2.h
-                val density = composerImpl.j(localDensity) as x3.c_2
+                val density = composerImpl.consume(localDensity) as Density
                 val bottomInset = navigationBars.e().d
                 // Extra bottom padding is the navigation-bar inset in dp minus the padding already
                 // applied, floored at zero. For example, a 48dp inset with 16dp of existing
                 // padding adds 32dp, while a 10dp inset adds nothing.
-                val extraPadding = Math.max(0f, (composerImpl.j(localDensity) as x3.c_2).V(bottomInset) - paddingValues.c())
+                val extraPadding = Math.max(0f, (composerImpl.consume(localDensity) as Density).V(bottomInset) - paddingValues.c())
                 // On API 30 and above the measured inset is used. Below that, the fixed 400dp is
                 // added only when `enabled` is set, and otherwise the modifier is returned
                 // unchanged.
@@ -202,7 +209,7 @@ class LambdaDispatcher(@JvmField val capture: Any?, @JvmField val enabled: Boole
                 } else if (enabled) {
                     modifier = g0.c_2.G(modifier, 0.0f, 0.0f, 0.0f, 400f, 7)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 return modifier
             }
 

@@ -2,7 +2,6 @@ package app.text.compat;
 
 import app.image.HashUtils;
 
-import support.StringFormatter;
 
 /**
  * Immutable value for one text run, holding its offsets and direction, with equality by value.
@@ -64,6 +63,6 @@ public final class BidiRun {
    }
 
    public final String toString() {
-      return StringFormatter.appendTail(new StringBuilder("BidiRun(start=").append(this.start).append(", end=").append(this.end).append(", isRtl="), this.isRtl, ')');
+      return new StringBuilder("BidiRun(start=").append(this.start).append(", end=").append(this.end).append(", isRtl=").append(this.isRtl).append(')').toString();
    }
 }

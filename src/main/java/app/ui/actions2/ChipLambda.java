@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import app.richtext.RichTextComposables;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import text.TextStyle;
-import ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class backs two composable bodies, chosen by kind: 0 draws ActionItem, 1 draws

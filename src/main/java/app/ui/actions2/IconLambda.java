@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import painter.ContentPainter;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import text.TextStyle;
-import ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composable bodies share this class: kind 0 calls ButtonWithText and kind 1 calls PillBar.

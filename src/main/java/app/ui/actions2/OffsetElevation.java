@@ -4,7 +4,7 @@ import app.fragment.CollectionAdapter;
 
 import layout.LayoutHelper;
 import layout.Padding;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Kind 0 takes its start padding from offset.start, and its content padding is all zeros. Kind 1

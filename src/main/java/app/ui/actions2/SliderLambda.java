@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import painter.ContentPainter;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments for a single IconButton call so the composer can rerun it, which makes it a

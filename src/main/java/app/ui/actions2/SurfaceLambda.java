@@ -10,7 +10,7 @@ import playlist.TrackRows;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.playlist3.SessionRowViewItem;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws SwitchTrack with a Function0 callback, and kind 1 draws TrackRow with a Function1.

@@ -106,7 +106,7 @@ public final class RenderLambda implements Function2 {
         // The argument order must match ListItemLayout's parameters. The composer and the three
         // masks follow the content arguments, and defaultBits is passed last, unchanged.
         CardComposables.ListItemLayout(this.style, this.onAction, this.label, this.contentDescription, this.testTag, this.shape, this.leadingContent, this.trailingContent, this.elevation, this.borderWidth, this.title, this.subtitle, this.colors, this.textStyle, this.delayMillis, this.alpha, this.size, this.iconSet, this.modifier, this.enabled, this.selected, composer, changed, changed2, changed3, this.defaultBits);
-        // The second invoke argument is never read, and the result is always Unit.a.
-        return Unit.a;
+        // The second invoke argument is never read, and the result is always Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

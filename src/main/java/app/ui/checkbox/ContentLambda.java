@@ -21,7 +21,7 @@ import app.lambdas.ShapeGroup;
 import app.layout.Arrangements;
 import app.layout.BoxLayouts;
 import app.layout.BoxMeasurePolicyFactory;
-import app.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.layout.ColumnMeasurePolicy;
 import app.layout.LayoutHelper;
 import app.layout.ModifierHelper;
@@ -29,12 +29,11 @@ import app.layout.VerticalArrangement;
 
 import app.lists.ListFactory;
 
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.Alignment;
 import app.modifier.ComposedModifier;
 import app.modifier.HorizontalAlignment;
-import app.modifier.Modifier;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -48,7 +47,7 @@ import app.ui.compose5.ComposeUtils;
 
 
 
-import app.store.Applier;
+import androidx.compose.runtime.Applier;
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;

@@ -1,6 +1,6 @@
 package app.ui.checkbox;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.store.ComposeHelpers;
 import androidx.compose.runtime.Composer;

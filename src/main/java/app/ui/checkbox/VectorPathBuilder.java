@@ -6,7 +6,7 @@ import android.graphics.Path;
 import app.controls.ControlDefaults;
 
 import app.layout.Padding;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.media.ArcParams;
 import app.media.ArcRotation;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.favorites.FavoriteItemState;
 import app.favorites.FavoritesKt;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.card.CardComposables;
 

@@ -141,7 +141,7 @@ import pager.PageSize
 import pager.PageSizes
 import pager.PagerRestart
 import pager.PagerScrollConnection
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import pagerimpl.PagerLayouts
 import palette.Palette
 import palette.PaletteLocals

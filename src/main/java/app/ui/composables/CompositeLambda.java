@@ -27,7 +27,7 @@ import material.ContentColor;
 
 import state.Delegate;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.controls2.TabBarViewItem;
 
@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import unit.DpSize;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.ComposedModifier;
 import androidx.compose.ui.Modifier;
 

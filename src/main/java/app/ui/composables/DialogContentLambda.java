@@ -40,17 +40,17 @@ public final class DialogContentLambda implements Function2 {
             default: {
                 int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 int flags = ComposeHelpers.updateChangedFlags(1);
                 ActionRunner.ComposeHelpers.ShowSheetIfNeeded(enabled, this.onClick, viewModel, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -98,7 +98,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
@@ -119,18 +119,18 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 // Cases 4 and 5 are identical and both pass ComposeHelpers.updateChangedFlags(1) as the changed flags.
                 ControlHelpers.ToggleButton(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ControlHelpers.ToggleButton(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -165,7 +165,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -194,18 +194,18 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 // Cases 0 and 1 render the same dialog with the same arguments.
                 ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ActionRunner.ComposeHelpers.ShowViewModelDialog(enabled, onClick, composer, ComposeHelpers.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

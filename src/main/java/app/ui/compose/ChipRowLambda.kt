@@ -3,7 +3,7 @@ package app.ui.compose
 import app.callbacks.PositionCallback
 import app.compose.lambda.ComposeLambda3
 import app.ui.pager.PagerState
-import app.interop.Density
+import androidx.compose.ui.unit.Density
 import app.layout.BoxWithConstraintsScope
 import app.layout.BoxWithConstraintsScopeImpl
 import app.layout.FlowRowScope

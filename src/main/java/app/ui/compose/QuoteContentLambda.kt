@@ -29,7 +29,7 @@ import g0.u_2
 import g0.w_2
 import g0.y_2
 
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 
@@ -216,7 +216,7 @@ class QuoteContentLambda(
             }
             else -> {
                 val quote = captured1 as wr0.d_2?
-                val coordinatesState = captured2 as b1_2
+                val coordinatesState = captured2 as MutableState<Any?>
                 val textColorState = captured3 as State
                 val onEvent = captured4 as Function1<Any?, Unit>
                 val shareHelper = captured5 as a90.e_2

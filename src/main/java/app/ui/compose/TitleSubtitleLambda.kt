@@ -10,7 +10,7 @@ import dy.j0_2
 
 import app.favorites.a6_2
 
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
 import app.cache.query.v1_2
@@ -50,10 +50,10 @@ class TitleSubtitleLambda(
                     val empty = Composer.Empty
                     // Both widths start at 0 and are kept across compositions. The content lambda
                     // writes the measured widths back into them.
-                    val titleWidth = (if (rememberedValue == empty) v1_2.c(0, composerImpl) else rememberedValue) as b1_2
+                    val titleWidth = (if (rememberedValue == empty) v1_2.c(0, composerImpl) else rememberedValue) as MutableState<Any?>
                     val rememberedValue2 = composerImpl.rememberedValue()
                     val subtitleWidth =
-                        (if (rememberedValue2 == empty) v1_2.c(0, composerImpl) else rememberedValue2) as b1_2
+                        (if (rememberedValue2 == empty) v1_2.c(0, composerImpl) else rememberedValue2) as MutableState<Any?>
                     val spacing = (composerImpl.consume(su0.c_2.a) as su0.a).j
                     // Both texts fit on one line when their measured widths plus spacing do not exceed the max width.
                     val singleLine = x3.f_2.a(

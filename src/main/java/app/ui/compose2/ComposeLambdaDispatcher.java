@@ -56,7 +56,7 @@ import org.quasania.presentation.common.models.rename.RenameContentFinishBehavio
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeSource;
 import org.quasania.presentation.features.quoteDialog.analytics.QuoteAnalyticsSource;
 
-import r00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pack.PackViewModel;
 import app.pack.NavigationEventHandler;
@@ -121,14 +121,14 @@ import player.interlude.InterludePresenter;
 
 import app.onboarding6.PageList;
 
-import l0.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.feedback.ProfileSyncCallback;
 
 import rc.NavigationHelpers;
 
 
-import r1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import u20.ResolveHelper;
 
@@ -137,7 +137,7 @@ import l20.QuaveViaScreens;
 import runtime.state.RetainedStateHolder;
 
 import androidx.compose.ui.Modifier;
-import y1.Alignment;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -212,7 +212,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ListFactory.renderConfirmationCode(text, secondText, source, viewModel, handler, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -224,7 +224,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     NavigationHelpers.renderPlayerOverlay(onFirst, onSecond, onThird, onFourth, item, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -250,7 +250,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -262,7 +262,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ResolveHelper.renderActions(viewItem, onFirst, onSecond, onThird, onFourth, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -276,7 +276,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // The flag constants differ by kind and are passed through updateChangedFlags
                     // unchanged. Keep each one paired with its callee's parameter list.
                     TabBarWidget.tabBar(label, tabViewModel, eventMapper, content, onSelected, composer, ComposeHelpers.updateChangedFlags(3073));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -291,7 +291,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     RenameContentScreenKt.RenameContent(viewModel, name, source, behavior, screenLabel, composer, ComposeHelpers.updateChangedFlags(385));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -303,7 +303,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     QuaveViaScreens.renderQuaveVia(onFirst, onSecond, onThird, onFourth, item, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -315,7 +315,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     app.support2.UiHelpers.subscriptionScreen(onFirst, onSecond, onThird, onFourth, item, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -346,7 +346,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -358,7 +358,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ResolveHelper.renderLabel(enumValue, modifier, speed, text, content, composer, ComposeHelpers.updateChangedFlags(27649));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -370,7 +370,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     UiHelpers.SavedSessionsEditor(modifier, onFirst, onSecond, onThird, item, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -409,11 +409,11 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         // The content lambda captures event, context, onClick and host. It is
                         // wrapped under a fixed key, so it keeps its identity across
                         // recompositions.
-                        TypographyProvider.Provide(null, null, isDark, ComposableLambdaKt.composableLambda(404655135, new ComposeLambda(event, context, onClick, host), composer), composer, 3072, 3);
+                        TypographyProvider.Provide(null, null, isDark, ComposableLambdaKt.rememberComposableLambda(404655135, true, new ComposeLambda(event, context, onClick, host), composer, 0), composer, 3072, 3);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -425,7 +425,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     FavoritesScreen.render(modifier, favorite, leading, trailing, label, composer, ComposeHelpers.updateChangedFlags(3457));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -437,7 +437,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     PlayerScreens.renderNorvoNex(item, onFirst, onSecond, onThird, onFourth, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -449,7 +449,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ScreenRenderers.renderQuoteDialog(viewModel, handler, request, text, source, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -461,7 +461,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ContentScreensKt.PackScreen(text, secondText, source, viewModel, handler, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -473,7 +473,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     UiUtils.ViewItemDetails(onFirst, onSecond, onThird, onFourth, item, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -529,7 +529,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -550,7 +550,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -562,7 +562,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     PlayerScreens.renderPlayerScreen(presenter, uri, onFirst, onSecond, navigator, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -574,7 +574,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     ScreenRenderers.renderCaldeLix(text, secondText, source, viewModel, handler, composer, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -613,7 +613,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -644,7 +644,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

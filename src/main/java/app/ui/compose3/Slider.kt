@@ -6,7 +6,7 @@ import app.functions.Collector
 import app.graphics.Color
 import app.task2.UiHelpers
 import app.lambdas.ProgressEffectLambda
-import app.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.store.ComposeHelpers
 import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty

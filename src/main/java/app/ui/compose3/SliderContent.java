@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.functions.Factory3;
 
@@ -122,11 +122,9 @@ public final class SliderContent implements Factory3 {
             boolean enabled = this.enabled;
             SliderComponent.Slider(finalValue, onValueChangeResolved, thumbSized, enabled,
                     onValueChangeFinishedCallback, colors, interactionSource,
-                    ComposableLambdaKt.rememberComposableLambda(99290658,
-                            new ThumbContentLambda(this.interactionSource, this.colors,
-                                    this.enabled, 0), composer),
-                    ComposableLambdaKt.rememberComposableLambda(-737504285,
-                            new SliderContentLambda(this.enabled, this.colors, 0), composer),
+                    ComposableLambdaKt.rememberComposableLambda(99290658, true, new ThumbContentLambda(this.interactionSource, this.colors,
+                                    this.enabled, 0), composer, 0),
+                    ComposableLambdaKt.rememberComposableLambda(-737504285, true, new SliderContentLambda(this.enabled, this.colors, 0), composer, 0),
                     range, composer, 907542528, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();

@@ -10,7 +10,6 @@ import app.lambdas.ThumbRestartLambda
 import app.layout.BoxLayouts
 import app.layout.ModifierHelper
 import androidx.compose.ui.Alignment
-import app.modifier.Modifier
 import androidx.compose.ui.Modifier
 import app.modifier.ModifierMaterializer
 import androidx.compose.ui.node.ComposeUiNode

@@ -1,7 +1,7 @@
 package app.ui.compose3
 
 import app.markers5.Factory3
-import app.compose.graphics.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.geometry.Offset
 import app.graphics.Color
 

@@ -28,11 +28,11 @@ public final class StringDispatchAction implements Function0 {
             case 0:
                 String itemId = this.source.id;
                 this.callback.invoke(itemId);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String id = this.source.id;
                 this.callback.invoke(id);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ContentForwardLambda implements Function2 {
                 // through unchanged as the final argument.
                 int changedFlags = ComposeHelpers.updateChangedFlags(this.flags | 1);
                 ResolveHelper.render(this.modifier, this.spacing, this.textStyle, this.duration, this.onClick, this.enabled, this.label, this.shape, this.leadingIcon, this.trailingIcon, this.content, composer, changedFlags, this.count);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose6;
 import androidx.compose.runtime.Composer;
 import app.store.ComposeHelpers;
 
-import f2.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,6 +38,6 @@ public final class DrawForwardLambda implements Function2 {
         Composer composer = (Composer) state;
         int changedFlags = ComposeHelpers.updateChangedFlags(1);
         ResolveHelper.offset(this.modifier, this.x, this.y, this.brush, this.color, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

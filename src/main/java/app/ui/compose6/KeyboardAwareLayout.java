@@ -26,7 +26,7 @@ import g0.BoxLayouts;
 import g0.BoxMeasurePolicyFactory;
 import g0.ColumnScopeInstance;
 import g0.LayoutHelper;
-import g0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import g0.ModifierHelper;
 
 import h3.LayoutModifiers;
@@ -36,16 +36,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 
-import r1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import x2.LayoutUtils;
 
-import x3.Density;
+import androidx.compose.ui.unit.Density;
 import x3.Formatter2;
 
 import xr.ListFactory;
 
-import y1.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
@@ -156,11 +156,11 @@ public final class KeyboardAwareLayout implements Function2 {
                 ((app.store.ComposerImpl) composer).updateRememberedValue(handler);
             }
             Modifier scrollModifier = LayoutUtils.onGloballyPositioned(wrappedModifier, (Function1) handler);
-            a1_2.g(scrollModifier, ComposableLambdaKt.composableLambda(-565014169, new ContentHolder(this.content, 1, (byte) 0), composer), composer, 48);
+            a1_2.g(scrollModifier, ComposableLambdaKt.rememberComposableLambda(-565014169, true, new ContentHolder(this.content, 1, (byte) 0), composer, 0), composer, 48);
             ((app.store.ComposerImpl) composer).endReplaceableGroup(true);
         } else {
             ((app.store.ComposerImpl) composer).skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 
 import app.ui.sheet.SheetState
 import app.ui.typography.TypographyProvider
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import wx.l
 
@@ -16,7 +16,7 @@ class ModalSheetContent(
     val cornerRadius: Float,
     val sheetState: SheetState,
     val density: Density,
-    val shape: b1_2,
+    val shape: MutableState<Any?>,
     val sheetContent: (Composer, Int) -> Unit,
     val colors: ComposableLambda,
     val tonalElevation: Float,

@@ -34,6 +34,6 @@ public final class SizedBoxLambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import f2.Platform;
 
 import g0.LayoutHelper;
 
-import di.factories.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +84,7 @@ public final class TextContentLambda implements Function2 {
                 } else {
                     ((app.store.ComposerImpl) composer).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) state;
@@ -114,7 +114,7 @@ public final class TextContentLambda implements Function2 {
                 } else {
                     ((app.store.ComposerImpl) composer).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) state;
@@ -122,7 +122,7 @@ public final class TextContentLambda implements Function2 {
                 // text and visibility.
                 int changedFlags = ComposeHelpers.updateChangedFlags(1);
                 ScreenComponentsKt.drawBadge(this.text, this.visible, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -45,7 +45,7 @@ import g0.i_2
 import g0.t_2
 import g0.w1_2
 import g0.w_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.quavevia.continuation.b0_2
@@ -257,7 +257,7 @@ abstract class PlayerScreensKt : y0_2 {
                             if (androidx.core.app.f_2.a(context, "android.permission.ACTIVITY_RECOGNITION") != 0) false else true,
                             composerImpl
                         )
-                    else rememberedPermission) as b1_2
+                    else rememberedPermission) as MutableState<Any?>
                     k_2.i(context, "please provide a valid Context object")
                     var account = SharedUi.lastSignedInAccount(context)
                     // Without a signed-in account a placeholder account is used so the Fit
@@ -285,7 +285,7 @@ abstract class PlayerScreensKt : y0_2 {
                         rememberedFitPermissions = ComposeHelpers.mutableStateOf(SharedUi.hasPermissions(account, fitnessOptions))
                         composerImpl.updateRememberedValue(rememberedFitPermissions)
                     }
-                    val hasFitPermissions = rememberedFitPermissions as b1_2
+                    val hasFitPermissions = rememberedFitPermissions as MutableState<Any?>
                     val signInContract = c1_2(5)
                     val signInChanged = composerImpl.changed(hasFitPermissions) or composerImpl.changedInstance(fitnessOptions) or composerImpl.changed(permissionGranted) or composerImpl.changedInstance(resolvedViewModel)
                     var onSignInResult = composerImpl.rememberedValue()

@@ -4,7 +4,6 @@ package app.ui.compose8
 
 import app.functions.CarouselCardLambda
 import adapters.ProgramAdapter
-import alignment.Alignment
 import alignment.ContentScales
 import android.content.Context
 import android.os.Build
@@ -28,7 +27,7 @@ import common.EmptyStates
 import app.actions.ComposeLambda
 import composelambdas.GoogleFitContent
 import concurrency.CoroutineLauncher
-import concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import concurrency.Dispatchers
 import concurrency.GlobalScope
 import contentcards.ContentCardRefreshRequestSource
@@ -42,7 +41,7 @@ import dividers.Dividers
 import formatting.DurationFormatter
 import geometry.Offsets
 import geometry.Rect
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import imageextras.ExtrasKey
 import imagelambdas.GifImageRestart
 import imageplaceholders.ResourceImage

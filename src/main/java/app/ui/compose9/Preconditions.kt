@@ -22,7 +22,7 @@ import fields.CountedTextFields
 import fields.FocusEffects
 import focus.FocusManager
 import focus.FocusModifiers
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import foundation.FoundationModifiers
 import headers.SectionHeaders
 import images.RemoteImages
@@ -62,7 +62,7 @@ import di.factories.SpanStyle
 import text.StringAnnotation
 import text.TextLinkStyles
 import app.text.TextStyle
-import textfield.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import textinput.KeyboardOptions
 import theme.DimensionLocals
 import theme.Dimensions
@@ -71,7 +71,6 @@ import theme.TypographyLocals
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.Materializer
-import ui.Modifier
 import units.TextUnitTypes
 import units.TextUnits
 import units.UnitChecks

@@ -65,6 +65,6 @@ public final class ContentLambda implements Function2 {
         // The argument order must match SectionWithTitle's parameters, with the composer and both
         // masks last.
         HomeComponents.SectionWithTitle(this.colors, this.onAction, this.text, this.enabled, this.content, this.shape, this.handler, this.checked, this.focusable, this.tag, composer, changed, this.changedBits2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -68,16 +68,16 @@ public final class ScaffoldLambda implements Function2 {
                 } else {
                     org.quasania.android.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:  {
                 // Modes 1 and 2 ignore the incoming changed value and always pass ComposeHelpers.updateChangedFlags(1).
                 NavControllerHelper.showColoredText(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:  {
                 SortRenderer.render(ComposeHelpers.updateChangedFlags(1), composer, this.text, this.colors, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

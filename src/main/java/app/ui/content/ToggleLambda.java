@@ -32,6 +32,6 @@ public final class ToggleLambda implements Function2 {
         // The low bit is forced on before h_2.J; the incoming changed value is ignored.
         final int changed = ComposeHelpers.updateChangedFlags(this.changedBits | 0x1);
         HomeComponents.ChevronIcon(this.checked, this.content, this.enabled, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

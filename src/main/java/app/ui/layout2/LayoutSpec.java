@@ -1,6 +1,6 @@
 package app.ui.layout2;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Measures a brush from a value and flags, and exposes its style.

@@ -2,7 +2,7 @@ package app.ui.lazy
 
 import app.store.IntRangeState
 import geometry.PackedOffset
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import layout.LayoutUtils
 
 /**

@@ -10,7 +10,7 @@ import app.lambdas2.LongSerializer;
 
 import di.factories.ColorFilter;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.ui.Modifier;
 

@@ -100,7 +100,7 @@ public final class PagerComposable implements Function2 {
               overscroll, snapFlingBehavior, updateScope, composer, flingBehavior, pagerState, content,
               nestedScroll, alignment, layoutDirection,
               reverseLayout);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -111,7 +111,7 @@ public final class PagerComposable implements Function2 {
               changedFlags, this.changed2, contentAlignment, overscroll, snapFlingBehavior,
               updateScope, composer, flingBehavior, pagerState, content, nestedScroll, alignment,
               layoutDirection, reverseLayout);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
     }
   }

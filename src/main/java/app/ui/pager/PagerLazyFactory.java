@@ -1,7 +1,7 @@
 package app.ui.pager;
 
 import app.markers5.PageContent;
-import app.store.b1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,18 +13,18 @@ import app.ui.pager.q_2;
  */
 public final class PagerLazyFactory implements Function0 {
   public final Function0 factory;
-  public final b1_2 hasScrolled;
-  public final b1_2 isReady;
+  public final MutableState hasScrolled;
+  public final MutableState isReady;
   public final int kind;
 
-  public PagerLazyFactory(b1_2 hasScrolled, b1_2 isReady, Function0 factory) {
+  public PagerLazyFactory(MutableState hasScrolled, MutableState isReady, Function0 factory) {
     this.kind = 0;
     this.hasScrolled = hasScrolled;
     this.isReady = isReady;
     this.factory = factory;
   }
 
-  public PagerLazyFactory(Function0 factory, b1_2 hasScrolled, b1_2 isReady) {
+  public PagerLazyFactory(Function0 factory, MutableState hasScrolled, MutableState isReady) {
     this.kind = 1;
     this.factory = factory;
     this.hasScrolled = hasScrolled;
@@ -42,7 +42,7 @@ public final class PagerLazyFactory implements Function0 {
         hasScrolled.setValue(Boolean.TRUE);
         isReady.setValue(Boolean.FALSE);
         factory.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -62,7 +62,7 @@ public final class PagerMeasureInfo implements a1_2 {
     if (x == mx.a.COROUTINE_SUSPENDED) {
       return x;
     } else {
-      return Unit.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -3,7 +3,7 @@ package app.ui.renew;
 import app.navigation.NavigationHelpers;
 import app.profile.ProfileEventNavigator;
 import androidx.compose.runtime.Composer;
-import app.ui.composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.typography.TypographyProvider;
 import app.work2.EnumEntriesFactory;
 
@@ -38,7 +38,7 @@ public final class RenewSubscriptionContent implements Function2 {
                 } else {
                     // Builds stage 1 with the same fragment. The key -507304169 must stay stable
                     // so the lambda is remembered across recompositions.
-                    TypographyProvider.Provide(null, null, false, ComposableLambdaKt.composableLambda(-507304169, new RenewSubscriptionContent(this.ProfileEventNavigator, 1), $composer2), $composer2, 3072, 7);
+                    TypographyProvider.Provide(null, null, false, ComposableLambdaKt.rememberComposableLambda(-507304169, true, new RenewSubscriptionContent(this.ProfileEventNavigator, 1), $composer2, 0), $composer2, 3072, 7);
                 }
                 return Unit.INSTANCE;
             default:

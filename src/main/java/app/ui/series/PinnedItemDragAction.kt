@@ -28,7 +28,7 @@ import selection.SingleSelection
 import sheet.SheetData
 import text.ScrollerPosition
 import text.ScrollerScrollableState
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Three-argument callback shared by several call sites; [variant] selects which body runs.

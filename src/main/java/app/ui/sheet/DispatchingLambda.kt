@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.u0_2
 import bm.b2_2
 import e.k_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.quavevia.continuation.t_2
 import app.quavevia.continuation.z_2
@@ -36,7 +36,7 @@ class DispatchingLambda(
             0 -> {
                 val listState = first as z_2
                 val threshold = second as Int?
-                val offsetState: State = third as b1_2
+                val offsetState: State = third as MutableState<Any?>
                 val scrollInfo: t_2 = listState.e
                 // Collapsed once the list has scrolled past the header item
                 var collapsed: Boolean

@@ -27,7 +27,7 @@ import g0.h0_2
 import g0.p_2
 import g0.w_2
 import g0.x_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import app.store.e_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -205,9 +205,9 @@ fun drawTopBar(
         val remembered1 = composer.rememberedValue()
         // Both height states start at 0 and are remembered across recompositions; they are filled
         // in once the bar and header are measured.
-        val toolbarHeightState = (if (remembered1 === empty) v1_2.c(0, composer) else remembered1) as b1_2
+        val toolbarHeightState = (if (remembered1 === empty) v1_2.c(0, composer) else remembered1) as MutableState<Any?>
         val remembered2 = composer.rememberedValue()
-        val headerHeightState = (if (remembered2 === empty) v1_2.c(0, composer) else remembered2) as b1_2
+        val headerHeightState = (if (remembered2 === empty) v1_2.c(0, composer) else remembered2) as MutableState<Any?>
         var remembered3 = composer.rememberedValue()
         if (remembered3 === empty) {
             // Box height is derived from toolbar and header heights and only created once, since

@@ -2,7 +2,7 @@ package app.ui.sheet
 
 import androidx.compose.ui.unit.Density
 import app.actions.t1_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import wx.l
@@ -19,7 +19,7 @@ class StickyHeaderContent(
     @JvmField val title: String,
     @JvmField val content: l,
     @JvmField val onBackClick: () -> Unit,
-    @JvmField val offsetState: b1_2,
+    @JvmField val offsetState: MutableState<Any?>,
     @JvmField val stickyState: State
 ) : m {
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {

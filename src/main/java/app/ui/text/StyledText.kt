@@ -1,6 +1,6 @@
 package app.ui.text
 
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Value class for a styled text node: two instances are equal when every field matches, so it can

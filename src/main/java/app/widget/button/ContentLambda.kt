@@ -1,9 +1,8 @@
 package app.widget.button
 
-import app.compose.lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.ComposerImpl
+import androidx.compose.runtime.Composer
 import theme.ContentTheme
 
 class ContentLambda(
@@ -16,8 +15,8 @@ class ContentLambda(
             0 -> {
                 // Mode 0 is the provider body: when only the static bit is set and the composer
                 // can skip, the previous content is reused instead of invoked.
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     content.invoke(composer, 6)
                 }

@@ -1,11 +1,10 @@
 package app.widget.button
 
-import app.compose.lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.content.ComposableLambdaDispatcher
 import app.store.ComposeHelpers
-import app.store.Composer
-import app.store.ComposerImpl
-import app.store.CompositionLocal
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import font.FontWeight
 import foundation.DarkTheme
 import graphics.ColorValue
@@ -25,11 +24,11 @@ object WidgetFrame {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1077936943)
         // Skips only when changed reports no parameter change (low bits equal 2) and the composer
         // allows skipping.
-        if ((changed and 0xb) == 2 && composerImpl.isSkipping()) {
+        if ((changed and 0xb) == 2 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
             // Dark theme swaps text and outline colors; overlay and badge stay the same in both
@@ -56,7 +55,7 @@ object WidgetFrame {
                 currentTextStyle, 0L, TextUnits.intSp(16), FontWeight.medium, null,
                 TextUnits.doubleSp(0.5), 0, 0L, null, null, 16777081
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // Both style and text style are provided together so content sees the widget palette
             // and the 16sp medium text at once.
             ComposeHelpers.CompositionLocalProvider(
