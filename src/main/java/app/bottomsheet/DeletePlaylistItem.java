@@ -11,22 +11,22 @@ import org.quasania.android.R;
 public final class DeletePlaylistItem extends BottomSheetMenuItem {
 
     @Override
-    public final int getTitleRes() {
+    public final int getDescription() {
         return R.string.bottom_sheet_action_delete_playlist;
     }
 
     @Override
-    public final Integer getDescriptionRes() {
+    public final Integer getDescriptionIsSelected() {
         return null;
     }
 
     @Override
-    public final int getIconRes() {
+    public final int getIcon() {
         return R.drawable.ic_close;
     }
 
     @Override
-    public final Integer getSelectedIconRes() {
+    public final Integer getIconIsSelected() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.download.DownloadState
+import download.DownloadState
 import org.quasania.android.R
 
 /**

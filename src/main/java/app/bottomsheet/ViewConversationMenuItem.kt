@@ -6,30 +6,36 @@ import org.quasania.android.R
 class ViewConversationMenuItem : BottomSheetMenuItem(
     "bottomSheetMenu.viewConversationButton"
 ) {
-    override fun getTitleRes(): Int {
+    override val description: Int
+        get() {
         return R.string.bottom_sheet_action_view_in_conversation
     }
 
-    override fun getDescriptionRes(): Int? {
+    override val descriptionIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getIconRes(): Int {
+    override val icon: Int
+        get() {
         return R.drawable.ic_stack
     }
 
-    override fun getSelectedIconRes(): Int? {
+    override val iconIsSelected: Int?
+        get() {
         return null
     }
 
     /**
      * This id differs from the key passed to the constructor, so the two are not interchangeable.
      */
-    override fun getId(): String {
+    override val id: String
+        get() {
         return "ViewConversation"
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean
+        get() {
         return false
     }
 

@@ -6,27 +6,33 @@ import org.quasania.android.R
 class ViewSeriesMenuItem : BottomSheetMenuItem(
     "bottomSheetMenu.viewSeriesButton"
 ) {
-    override fun getTitleRes(): Int {
+    override val description: Int
+        get() {
         return R.string.bottom_sheet_action_view_in_series
     }
 
-    override fun getDescriptionRes(): Int? {
+    override val descriptionIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getIconRes(): Int {
+    override val icon: Int
+        get() {
         return R.drawable.ic_stack
     }
 
-    override fun getSelectedIconRes(): Int? {
+    override val iconIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getId(): String {
+    override val id: String
+        get() {
         return "ViewSeries"
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean
+        get() {
         return false
     }
 

@@ -215,7 +215,7 @@ public final class ItemContent implements PageContent {
                         // remove label. Every other ordinal shows the downloading label, so
                         // reordering the DownloadState enum changes which text appears.
                         if (ordinal == 0 || ordinal == 1) {
-                            titleRes = Integer.valueOf(bottomSheetMenuItem.getTitleRes());
+                            titleRes = Integer.valueOf(bottomSheetMenuItem.getDescription());
                         } else {
                             titleRes = ordinal != 3 ? Integer.valueOf(R.string.bottom_sheet_action_downloading) : Integer.valueOf(R.string.bottom_sheet_action_remove_from_download);
                         }
@@ -223,12 +223,12 @@ public final class ItemContent implements PageContent {
                         titleRes = null;
                     }
                 } else if (bottomSheetMenuItem.isSelected()) {
-                    titleRes = bottomSheetMenuItem.getSelectedTitleRes();
+                    titleRes = bottomSheetMenuItem.getDescriptionIsSelected();
                 } else {
-                    titleRes = Integer.valueOf(bottomSheetMenuItem.getTitleRes());
+                    titleRes = Integer.valueOf(bottomSheetMenuItem.getDescription());
                 }
                 String label = ComposeUtils.integerToString(titleRes, composer5);
-                Modifier taggedModifier = ListFactory.testTag(Modifier.Companion, bottomSheetMenuItem.id);
+                Modifier taggedModifier = ListFactory.testTag(Modifier.Companion, bottomSheetMenuItem.testTag);
                 Composer composerImpl9 = (Composer) composer5;
                 // The index counts as changed when its flag bits do not already say unchanged and
                 // the composer reports a change, or when the bits say changed, which is 32. As an
@@ -263,7 +263,7 @@ public final class ItemContent implements PageContent {
                     }
                     iconRes = downloadIcon;
                 } else {
-                    iconRes = bottomSheetMenuItem.isSelected() ? bottomSheetMenuItem.getSelectedIconRes() : Integer.valueOf(bottomSheetMenuItem.getIconRes());
+                    iconRes = bottomSheetMenuItem.isSelected() ? bottomSheetMenuItem.getIconIsSelected() : Integer.valueOf(bottomSheetMenuItem.getIcon());
                 }
                 boolean selected = bottomSheetMenuItem.isSelected();
                 // Both branches open a group with their own key, even the empty one. This keeps

@@ -1,6 +1,5 @@
 package ui.wrappers2;
 
-import helpers.Helpers;
 
 /**
  * Result that holds one int; two instances are equal exactly when their values are equal.
@@ -32,6 +31,6 @@ public final class ValueResult extends ResultBase {
     @Override
     public final String toString() {
         // The text reads "Res(value=7)" for a value of 7.
-        return Helpers.concatWithInt(this.value, "Res(value=", ")");
+        return "Res(value=" + this.value + ")";
     }
 }
