@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import app.playlist.PlaylistEvent
+import app.snackbar.PlaylistEvent
 import app.sheet.BottomSheetHeaderViewItem
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import app.ui.common.ListFactory
+import textinput.ListFactory
 
 data class EditableBody(
 
