@@ -1,17 +1,20 @@
 package app.carousel.visibility
 
-import app.backgroundaudio.CheckUpdatesAction
-import app.rx.FunctionAdapter
-import app.util.optional.Empty
-import app.util.optional.Success
+import app.util.optional.Optional2
+import app.util.optional.Optional2.Empty
+import app.util.optional.Optional2.Success
 import com.bumptech.glide.i_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class VisibilityStore {
     /**
      * Starts as an empty map, so the value read back in updateVisibility is never null before the
      * first update.
      */
-    val visibilitySubject = fx.b_2.i(
+    val visibilitySubject = BehaviorSubject.createDefault<Map<i_2, Optional2<Boolean>>>(
         emptyMap()
     )
     /**
@@ -19,12 +22,13 @@ class VisibilityStore {
      */
     fun observeVisibility(
         type: i_2
-    ): fw.g_2 {
+    ): Flowable<Optional2<Boolean>> {
         val source = visibilitySubject
-            .g(gw.b_2.a())
-            .d(gw.b_2.a())
-        return tw.h_2(tw.n_2(source, FunctionAdapter(20, CheckUpdatesAction(15, type)), 1), 0)
-            .h()
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+        // A missing key gives Empty.
+        return source.map { it[type] ?: Empty }.distinctUntilChanged()
+            .toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /**
@@ -32,12 +36,12 @@ class VisibilityStore {
      * and the map ends holding Empty for this type.
      */
     fun updateVisibility(type: i_2){
-        visibilitySubject.j()?.let { visibilityMap ->
+        visibilitySubject.value?.let { visibilityMap ->
             val updatedMap = visibilityMap + (type to Success(true))
             visibilitySubject.onNext(updatedMap)
         }
         // Reads the value again so the second update builds on the map that already holds Success.
-        visibilitySubject.j()?.let { visibilityMap ->
+        visibilitySubject.value?.let { visibilityMap ->
             val updatedMap = visibilityMap + (type to Empty)
             visibilitySubject.onNext(updatedMap)
         }
