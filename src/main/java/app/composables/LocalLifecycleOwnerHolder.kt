@@ -1,12 +1,11 @@
 package app.composables
 
 import androidx.lifecycle.LifecycleOwner
-import app.store.r2_2
-import app.store.s1
-import ix.d_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // Reuses the composition local of the compose UI library when it exists and is not deprecated
-val localLifecycleOwner: s1 = runCatching {
+val localLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner> = runCatching {
     // Fails inside runCatching when the class or method is absent, which selects the fallback
     // local.
     val classLoader = LifecycleOwner::class.java.classLoader!!
@@ -15,7 +14,7 @@ val localLifecycleOwner: s1 = runCatching {
         .getMethod("getLocalLifecycleOwner")
     val deprecated = methodLib
         .annotations
-        .any { it is d_2 }
+        .any { it is Deprecated }
     // A deprecated getter is treated as absent, so the fallback is used then too.
-    if (deprecated) null else methodLib.invoke(null) as? s1
-}.getOrNull() ?: r2_2 { error("CompositionLocal localLifecycleOwner not present") }
+    if (deprecated) null else methodLib.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
+}.getOrNull() ?: staticCompositionLocalOf<LifecycleOwner> { error("CompositionLocal localLifecycleOwner not present") }
