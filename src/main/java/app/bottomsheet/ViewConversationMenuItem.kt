@@ -1,36 +1,41 @@
 package app.bottomsheet
 
-import app.cache.query.CommonUtils
 import app.image.HashUtils
 import org.quasania.android.R
 
 class ViewConversationMenuItem : BottomSheetMenuItem(
     "bottomSheetMenu.viewConversationButton"
 ) {
-    override fun getTitleRes(): Int {
+    override val description: Int
+        get() {
         return R.string.bottom_sheet_action_view_in_conversation
     }
 
-    override fun getSubtitleRes(): Int? {
+    override val descriptionIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getIconRes(): Int {
+    override val icon: Int
+        get() {
         return R.drawable.ic_stack
     }
 
-    override fun getIconSelectedRes(): Int? {
+    override val iconIsSelected: Int?
+        get() {
         return null
     }
 
     /**
      * This id differs from the key passed to the constructor, so the two are not interchangeable.
      */
-    override fun getId(): String {
+    override val id: String
+        get() {
         return "ViewConversation"
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean
+        get() {
         return false
     }
 
@@ -62,12 +67,7 @@ class ViewConversationMenuItem : BottomSheetMenuItem(
      * shape as a data class string.
      */
     override fun toString(): String {
-        return CommonUtils.joinInts(
-            R.string.bottom_sheet_action_view_in_conversation,
-            R.drawable.ic_stack,
-            "ViewConversation(id=ViewConversation, isSelected=false, description=",
-            ", descriptionIsSelected=null, icon=",
-            ", iconIsSelected=null)"
-        )
+        return "ViewConversation(id=ViewConversation, isSelected=false, description=" + R.string.bottom_sheet_action_view_in_conversation +
+            ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)"
     }
 }

@@ -7,11 +7,11 @@ import components.ComponentSize
 import components.ListItems
 import functions.Factory3
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.Padding
 import layout.PaddingModifiers
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SizeModifiers
 import app.favorites.TextComposable
 import modifiers.ModifierFactory
@@ -29,7 +29,6 @@ import theme.TypographyLocals
 import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.Modifier
 
 // kind selects which composable body this instance runs
 class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean) : Factory3 {
@@ -111,7 +110,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> 
                     )
                     // The policy, key hash, local map and materialized modifier are all gathered
                     // before startNode.
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
