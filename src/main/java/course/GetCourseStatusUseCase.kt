@@ -13,7 +13,7 @@ class GetCourseStatusUseCase(
     /**
      * Takes no input, so params is ignored and may be null.
      */
-    public override fun createCompletable(params: Void?): fw.a {
+    public override fun createCompletable(params: Void?): io.reactivex.rxjava3.core.Completable {
         return  courseRepository.dataSource.getStatus()
     }
 }

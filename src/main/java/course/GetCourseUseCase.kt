@@ -15,7 +15,7 @@ class GetCourseUseCase(
      * Returns the repository's Completable as is; params is passed straight through as the course
      * key.
      */
-    public override fun createCompletable(params: String): fw.a {
+    public override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         return courseRepository.getCourse(params)
     }
 }

@@ -14,11 +14,11 @@ class ResetCourseProgressUseCase(private val courseRepository: CourseRepository,
 ) :
     UseCase<String, Any?>(threadExecutor, postExecutionThread) {
 
-    public override fun createCompletable(params: String): fw.a {
+    public override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         return resetCourseProgress(params)
     }
 
-    fun resetCourseProgress(params: String): fw.a {
+    fun resetCourseProgress(params: String): io.reactivex.rxjava3.core.Completable {
 
         // Taken from the repository at every call rather than held by this use case.
         val workManager: UpdateThumbnailsScheduler = courseRepository.updateThumbnailsScheduler

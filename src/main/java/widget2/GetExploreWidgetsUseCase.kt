@@ -4,7 +4,7 @@ import app.markers4.WidgetRepositoryPort
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 
 class GetExploreWidgetsUseCase(
     private val widgetRepository: WidgetRepositoryPort,

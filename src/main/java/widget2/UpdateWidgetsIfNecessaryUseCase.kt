@@ -9,7 +9,7 @@ import app.startup.tasks.StateMapper
 import app.threading.ThreadExecutor
 import app.usecase2.UserPreferenceChangeUseCase
 import app.util.optional.UseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 
 class UpdateWidgetsIfNecessaryUseCase(
     private val widgetRepository: WidgetRepositoryPort,

@@ -1,7 +1,7 @@
 package widget3
 
 import app.flow3.EventProcessor
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.WidgetClick
 import qw.p0_2

@@ -14,7 +14,7 @@ class PackBookmarkUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<PackBookmarkParams, Nothing>(threadExecutor, postExecutionThread) {
 
-    override fun createCompletable(params: PackBookmarkParams): fw.a = setBookmark(params)
+    override fun createCompletable(params: PackBookmarkParams): io.reactivex.rxjava3.core.Completable = setBookmark(params)
 
     /**
      * The pack is loaded first, and the bookmark change runs only after loading yields a result.

@@ -12,13 +12,13 @@ class PlaylistBookmarkUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<PlaylistBookmarkParams, Nothing>(threadExecutor, postExecutionThread) {
 
-    override fun createCompletable(params: PlaylistBookmarkParams): fw.a = setBookmark(params)
+    override fun createCompletable(params: PlaylistBookmarkParams): io.reactivex.rxjava3.core.Completable = setBookmark(params)
 
     /**
      * Bookmarking writes straight to the repository, while unbookmarking is delegated to
      * UnbookmarkPlaylist.
      */
-    fun setBookmark(params: PlaylistBookmarkParams): fw.a =
+    fun setBookmark(params: PlaylistBookmarkParams): io.reactivex.rxjava3.core.Completable =
         if (params.isBookmarked) {
             bookmarkRepository.setPlaylistBookmarked(params.playlistId, true)
         } else {

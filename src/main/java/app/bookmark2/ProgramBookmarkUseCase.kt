@@ -11,13 +11,13 @@ class ProgramBookmarkUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<ProgramBookmarkParams, Nothing>(threadExecutor, postExecutionThread) {
 
-    override fun createCompletable(params: ProgramBookmarkParams): fw.a = setBookmark(params)
+    override fun createCompletable(params: ProgramBookmarkParams): io.reactivex.rxjava3.core.Completable = setBookmark(params)
 
     /**
      * Both branches call setProgramBookmarked; only the flag passed differs, so isBookmarked could
      * be passed straight through.
      */
-    fun setBookmark(params: ProgramBookmarkParams): fw.a =
+    fun setBookmark(params: ProgramBookmarkParams): io.reactivex.rxjava3.core.Completable =
         if (params.isBookmarked) {
             bookmarkRepository.setProgramBookmarked(params.programId, true)
         } else {

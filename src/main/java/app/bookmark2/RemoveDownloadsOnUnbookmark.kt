@@ -20,7 +20,7 @@ class RemoveDownloadsOnUnbookmark(
      * If saving the bookmarks fails, the removal step is never reached, so downloads stay in
      * place.
      */
-    override fun createCompletable(params: List<BookmarkModel>): fw.a {
+    override fun createCompletable(params: List<BookmarkModel>): io.reactivex.rxjava3.core.Completable {
         // Downloads are removed only after the bookmarks have been saved.
         return bookmarkRepository.saveBookmarks(params)
             .d(pw.h_2({ this.removeDownloadsAfterUnbookmarkingUseCase.removeDownloads(params) }, 0))

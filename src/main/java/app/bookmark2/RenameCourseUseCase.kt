@@ -14,7 +14,7 @@ class RenameCourseUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<RenameCourseParams, Nothing>(threadExecutor, postExecutionThread) {
 
-    override fun createCompletable(params: RenameCourseParams): fw.a {
+    override fun createCompletable(params: RenameCourseParams): io.reactivex.rxjava3.core.Completable {
         // Destructuring follows the constructor order, so id comes first and customName second.
         val (id, customName) = params
         return customNameRepository.updateCustomName(id, customName)

@@ -24,7 +24,7 @@ class ContentSyncStep(
             val countSync = pw.a(6, manager.packDataStore.observePackCount().t(), FunctionAdapter(27, ContentSyncStep(manager, 6)))
             pw.x_2(uw.b_2(DefaultSupplier(19), 0), countSync)
         }
-        else fw.v_2.e(false)
+        else io.reactivex.rxjava3.core.Single.just(false)
         2 -> {
             // A missing item or id becomes an empty id rather than null.
             manager.packDataStore.findItem((param as Optional2<ContentItem?>).getOrNull()?.id.orEmpty())
@@ -52,10 +52,10 @@ class ContentSyncStep(
                     // Set before the loads start so a concurrent step 0 check refuses to begin
                     // another sync.
                     manager.syncInProgress = true
-                    val zipped = fw.v_2.o(manager.coursesSource.load(), manager.contentSource.load(),
+                    val zipped = io.reactivex.rxjava3.core.Single.zip(manager.coursesSource.load(), manager.contentSource.load(),
                         manager.modulesSource.load(), TripleCombiner(25))
                     val saved = pw.a(6, zipped, FunctionAdapter(28, ContentSyncStep(manager, 7)))
-                    val updates: fw.g_2 = qw.z2_2(1, saved, pw.w_2(3, UpdateAllContentTask(manager, 1)))
+                    val updates: io.reactivex.rxjava3.core.Flowable = qw.z2_2(1, saved, pw.w_2(3, UpdateAllContentTask(manager, 1)))
                     // The stored latest state seeds the stream, or Empty when there is none, so
                     // the first emission is never null.
                     val lastUpdate = updates.s(ContentState.latest()?.let { Success(it) } ?: Empty)
@@ -87,7 +87,7 @@ class ContentSyncStep(
         13 -> (param as Pair<*, *>).let { (cachedCourseAttach, loadedCourse) ->
                 val attached = cachedCourseAttach as Boolean
                 val loaded = loadedCourse as Boolean
-                var completable: fw.a = pw.j_2.a
+                var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                 // The intro pack is marked completed only when the course has loaded but was not
                 // yet attached.
                 if (!attached && loaded) {

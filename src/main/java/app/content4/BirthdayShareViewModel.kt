@@ -36,7 +36,7 @@ class BirthdayShareViewModel(
             shareDisposable?.let { yw.g_2.a(it) }
             // Combines the share widget and invite link sources; ShareWidgetHandler kind 0 maps
             // each pair to a widget stream, kind 1 publishes the result and kind 2 handles errors.
-            shareDisposable = fw.g_2.i(
+            shareDisposable = io.reactivex.rxjava3.core.Flowable.combineLatest(
                 getBirthdayShareWidgetUseCase.g(null),
                 getInviteLinkUseCase.g(null),
                 PairFactory.FACTORY,

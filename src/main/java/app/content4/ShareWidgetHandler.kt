@@ -35,7 +35,7 @@ class ShareWidgetHandler(
                     null
                 )
 
-                else -> fw.g_2.A(ComposerHolder)
+                else -> io.reactivex.rxjava3.core.Flowable.just(ComposerHolder)
             }
         }
         1 -> {

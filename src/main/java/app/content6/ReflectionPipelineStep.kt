@@ -52,7 +52,7 @@ class ReflectionPipelineStep(
 
                 // Combines the three observed sources so a result is produced from the latest
                 // value of each.
-                val combined = fw.g_2.h(
+                val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(
                     fullCourses,
                     fullClips,
                     fullMoments,

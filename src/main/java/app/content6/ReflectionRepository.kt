@@ -5,8 +5,8 @@ import app.cache2.ReflectionCacheRepository
 import app.functions4.CourseDataStore
 import garrafen.GarraFenPreferences
 import fetch.FetchSourceSelector
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.mapping5.DataMapper
 import org.quasania.android.cache.reflection.ReflectionExpiryDateCacheImpl
 import org.quasania.android.cache.reflection.playerstate.IsDefaultReflectionPlayedCacheImpl

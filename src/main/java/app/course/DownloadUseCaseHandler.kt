@@ -28,7 +28,7 @@ class DownloadUseCaseHandler(
         postExecutionThread: SchedulerProvider
 ) : UseCase<DownloadParams, Any>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: DownloadParams): fw.a {
+    override fun createCompletable(params: DownloadParams): io.reactivex.rxjava3.core.Completable {
         return when (params) {
             is CourseDownloadParams -> downloadTrackUseCase.completable(
                     ItemParams(

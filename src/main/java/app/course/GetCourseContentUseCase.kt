@@ -21,7 +21,7 @@ class GetCourseContentUseCase(
     /**
      * Emits the course content for the id, choosing the source by content kind.
      */
-    override fun createFlowable(params: ContentParams): fw.g_2<out CourseBase> {
+    override fun createFlowable(params: ContentParams): io.reactivex.rxjava3.core.Flowable<out CourseBase> {
 
         val id = params.id
         val type = params.type

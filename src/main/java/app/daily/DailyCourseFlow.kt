@@ -8,7 +8,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import course2.CourseModel
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import app.rx.completable.h_2
 import app.rx.completable.x_2
 

@@ -49,8 +49,8 @@ import app.flow3.EventProcessor
 import flow.ViewEvent
 import flow.ViewState
 import functions.RxFunctionAdapter
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import gw.b_2
 import introanalytics.AnalyticsLogger
 import caldelix.ContinueClicked
@@ -480,7 +480,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val preferences = (state as? BackgroundAudioState)?.preferences
                         // Without loaded preferences nothing is saved, but playback is still
                         // stopped.
-                        val saveSettings: fw.a = if (preferences != null) {
+                        val saveSettings: io.reactivex.rxjava3.core.Completable = if (preferences != null) {
                             (tertiaryDependency as BackgroundAudioUseCase)
                                 .execute((quinaryDependency as BackgroundAudioPreferencesMapper).toDomain(preferences))
                                 .d(h_2(SaveCallback(7, this, preferences), 0))

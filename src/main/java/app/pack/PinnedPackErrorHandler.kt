@@ -17,12 +17,12 @@ class PinnedPackErrorHandler(
         when(index){
             0 -> {
                 Logger2.logFailure("Failed to add pack to pinned list", error)
-                return fw.v_2.e(pinnedState)
+                return io.reactivex.rxjava3.core.Single.just(pinnedState)
             }
 
             else -> {
                 Logger2.logFailure("Failed to remove pack from pinned list", error)
-                return fw.v_2.e(pinnedState)
+                return io.reactivex.rxjava3.core.Single.just(pinnedState)
             }
         }
     }

@@ -96,7 +96,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Returned by cases 7 and 18 when their flag leaves nothing to do.
-        val completed: fw.a = pw.j_2.a
+        val completed: io.reactivex.rxjava3.core.Completable = pw.j_2.a
         val c1 = receiver
         val b1 = capturedFlag
         return when (caseIndex) {
@@ -211,11 +211,11 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 // The value is only type-checked and never used. When the flag is set, nothing
                 // runs and the shared result is returned.
                 p1 as Boolean
-                var result: fw.a = completed
+                var result: io.reactivex.rxjava3.core.Completable = completed
                 if (!b1) {
                     val settingsStore = manager.audioSettingsStore as BackgroundAudioSettingsStore
-                    val settings: fw.v_2 = settingsStore.dataSource.loadSettings()
-                    val update: fw.a = pw.a(
+                    val settings: io.reactivex.rxjava3.core.Single = settingsStore.dataSource.loadSettings()
+                    val update: io.reactivex.rxjava3.core.Completable = pw.a(
                         6,
                         settings,
                         FunctionAdapter(BackgroundAudioSettingsFunction(settingsStore, 4), 25)
@@ -270,10 +270,10 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 }
                 // With the flag set, onboarding routing is skipped and Empty is emitted instead of
                 // a screen.
-                val result: fw.v_2 = if (!b1) {
+                val result: io.reactivex.rxjava3.core.Single = if (!b1) {
                     viewModel.onboardingRouter.resolve(OnboardingScreen.ACCOUNT_CREATION, OnboardingPhase.Prelogin)
                 } else {
-                    fw.v_2.e(Empty)
+                    io.reactivex.rxjava3.core.Single.just(Empty)
                 }
                 result
             }
@@ -464,7 +464,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
             15 -> {
                 val preparer = c1 as PlaybackPreparer
                 val state = p1 as TrackPlaybackState
-                val prepared: fw.v_2 = preparer.prepare(preparer.playbackMapper.map(state), b1).t()
+                val prepared: io.reactivex.rxjava3.core.Single = preparer.prepare(preparer.playbackMapper.map(state), b1).t()
                 uw.e_2(prepared, FunctionWrapper(PlaybackPreparerFunction(preparer, state, 1), 20), 1)
             }
 
@@ -493,7 +493,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 // Because the stored value must differ from the flag, this reduces to "stored true
                 // and flag false". Stored true with flag false resets everything. Stored false
                 // with flag true does not.
-                val reset: fw.a =
+                val reset: io.reactivex.rxjava3.core.Completable =
                     if (isEnabledOp !is Empty && isEnabledOp.orThrow as Boolean != b1 &&
                         (isEnabledOp.orThrow as Boolean || !b1)
                     ) {
@@ -518,7 +518,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 val inviteOp = p1 as Optional2<*>
                 // Throws when the optional is empty, so an invite must be present.
                 val invite = inviteOp.orThrow as InviteModel
-                val status: fw.v_2 = useCase.subscriptionRepository.observeStatus().t()
+                val status: io.reactivex.rxjava3.core.Single = useCase.subscriptionRepository.observeStatus().t()
                 uw.e_2(status, InviteFunction(InviteCallable(useCase, invite, b1, 14), 6), 0)
             }
 

@@ -25,7 +25,7 @@ class PlaylistRepository(
      * Emits the stored playlist, refreshed from the service through networkBoundResource, with
      * each entity mapped to a model.
      */
-    fun observePlaylist(playlistId: String): fw.g_2<Empty<PlaylistModel>> {
+    fun observePlaylist(playlistId: String): io.reactivex.rxjava3.core.Flowable<Empty<PlaylistModel>> {
         val remoteSource = dataStore.observeById(playlistId)
         return qw.p1_2(
             networkBoundResource(
@@ -41,7 +41,7 @@ class PlaylistRepository(
      * Takes the first emitted list only; an unknown id yields an Empty with no model rather than
      * an error.
      */
-    fun observeModel(playlistId: String): fw.v_2<Empty<PlaylistModel>> {
+    fun observeModel(playlistId: String): io.reactivex.rxjava3.core.Single<Empty<PlaylistModel>> {
         return uw.e_2(
             observeModelsByIds(listOf(playlistId)).t(),
             { list -> Empty(list.firstOrNull()) },
@@ -49,18 +49,18 @@ class PlaylistRepository(
         )
     }
 
-    fun observeModelsByIds(ids: List<String>): fw.g_2<List<PlaylistModel>> {
+    fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
         return qw.p1_2(dataStore.observeByIds(ids), mapper::mapToModels, 0).r()
     }
 
-    fun observeAllModels(): fw.g_2<List<PlaylistModel>> {
+    fun observeAllModels(): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
         return qw.p1_2(dataStore.observeAll(), mapper::mapToModels, 0).r()
     }
 
     /**
      * A null result from getOrNull skips the check, and the method then completes without syncing.
      */
-    fun syncIfComplete(): fw.a {
+    fun syncIfComplete(): io.reactivex.rxjava3.core.Completable {
         val workInfos: List<WorkInfo>? =
             getOrNull(scheduler.workManager.getWorkInfosByTag(scheduler.workerTag))
         if (workInfos != null) {
@@ -83,7 +83,7 @@ class PlaylistRepository(
      * The local save runs before the remote update, so the store holds the change even if the
      * service call fails.
      */
-    fun savePlaylist(playlistModel: PlaylistModel): fw.a {
+    fun savePlaylist(playlistModel: PlaylistModel): io.reactivex.rxjava3.core.Completable {
         return pw.h_2({ dataStore.save(playlistModel.mapToEntity(mapper)) }, 0)
             .d(pw.g_2(2, { service.updatePlaylist(playlistModel) }))
     }

@@ -4,7 +4,7 @@ import app.cache2.ProgramFlowProvider
 import app.functions4.CourseDataModel
 import app.functions4.CourseDataStore
 import app.mapping5.DataMapper
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.sequence.t_2
 import qw.p1_2
 

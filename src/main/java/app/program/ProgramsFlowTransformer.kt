@@ -2,7 +2,7 @@ package app.program
 
 import app.util.optional.Empty
 import app.util.optional.Optional2
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import qw.p1_2
 
 class ProgramsFlowTransformer(

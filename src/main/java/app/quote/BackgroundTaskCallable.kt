@@ -72,7 +72,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
         val input = payload
         // Each task id selects the work done for the given payload
         when (taskId) {
-            0 -> return fw.g_2.A(input as ContentState)
+            0 -> return io.reactivex.rxjava3.core.Flowable.just(input as ContentState)
             1 -> return (input as LibraryLoader).source.load()
             2 -> {
                 // The repository is cast to SyncRepository; a different implementation fails here
@@ -137,11 +137,11 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val courses: List<String> = courseIds?.toList() ?: emptyList()
                 return TrackDownloadRequest(fileModel, courses, filesLimit, wifiOnly)
             }
-            9 -> return fw.v_2.e((input as PlanState).value)
+            9 -> return io.reactivex.rxjava3.core.Single.just((input as PlanState).value)
             10 -> return (input as ProfileLoader).repository.load()
-            11 -> return fw.v_2.e((input as StatsState).value)
+            11 -> return io.reactivex.rxjava3.core.Single.just((input as StatsState).value)
             12 -> return (input as DownloadsLoader).repository.load()
-            13 -> return fw.g_2.A(input as LessonState)
+            13 -> return io.reactivex.rxjava3.core.Flowable.just(input as LessonState)
             14 -> return (input as CourseLoader).repository.observe(null).t()
             // The descriptor is passed through unchanged; ownership and closing stay with the
             // caller.
@@ -179,7 +179,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val first = sources.firstRepository.observe(null)
                 val second = sources.secondRepository.observe(null)
                 val combiner = JourneyCombiner(sources, 0)
-                return fw.g_2.i(first, second, FunctionWrapper(24, combiner))
+                return io.reactivex.rxjava3.core.Flowable.combineLatest(first, second, FunctionWrapper(24, combiner))
             }
             27 -> {
                 (input as EvictionTask).registry as CacheRegistry

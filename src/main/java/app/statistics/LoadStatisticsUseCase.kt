@@ -12,7 +12,7 @@ class LoadStatisticsUseCase(val repository: ProgressViewModel, threadExecutor: T
     /**
      * Builds the statistics stream for this use case; the Void params are never read.
      */
-    override fun createFlowable(params: Void?): fw.g_2<StatisticsModel> {
+    override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<StatisticsModel> {
         // Two map steps over the stored statistics
         val mapped = p1_2(repository.dataSource.observeStatistics(), StatisticsModel.mapper, 0)
         // The second map runs on the output of the first, so itemsMapper receives what mapper

@@ -11,7 +11,7 @@ import app.util.optional.UseCase
 class ToggleStatisticsUseCase(val userStatisticsItemRepository: ProgressViewModel, threadExecutor: ThreadExecutor,
                               postExecutionThread: SchedulerProvider) : UseCase<ToggleParams?, Void>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: ToggleParams?): fw.a {
+    override fun createCompletable(params: ToggleParams?): io.reactivex.rxjava3.core.Completable {
         // Params are required; a null value throws NullPointerException before any work starts.
         val type = params!!.type
         val active = params.active

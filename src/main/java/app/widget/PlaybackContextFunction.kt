@@ -29,7 +29,7 @@ class PlaybackContextFunction(
                 val playbackContextOptional = o1 as Optional2
                 val pair = playbackContextOptional.orNull() as Pair<*, *>?
                 if (pair == null) {
-                    fw.v_2.e(Empty)
+                    io.reactivex.rxjava3.core.Single.just(Empty)
                 } else {
                     val trackPlaybackState = pair.first as TrackPlaybackState
                     val dismissal = pair.second as DismissalParams

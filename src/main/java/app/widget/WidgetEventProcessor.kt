@@ -18,7 +18,7 @@ import app.navigation7.TabBarManagerImpl
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Empty
 import app.util3.subscribeSingle
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import lw.c_2
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.WidgetClick

@@ -19,7 +19,7 @@ class ContentPointerUpdateUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<UserProgressModel, Unit>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: UserProgressModel): fw.a {
+    override fun createCompletable(params: UserProgressModel): io.reactivex.rxjava3.core.Completable {
         // Access time is stamped first, so later steps see the updated course.
         return courseRepository.setAccessDateTime(params.contentId, 0L, o00.l.a_2.m())
             .d(pw.h_2(ContentPointerStep(this, params), 0))

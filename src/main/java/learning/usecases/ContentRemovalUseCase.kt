@@ -15,7 +15,7 @@ class ContentRemovalUseCase(
      * The callable defers the removal until subscribe; params is the identifier handed to the
      * repository.
      */
-    override fun createCompletable(params: String): fw.a {
+    override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         return pw.h_2(SwitchingCallable(20, userRepository, params), 0)
     }
 }

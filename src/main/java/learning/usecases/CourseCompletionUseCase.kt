@@ -19,7 +19,7 @@ class CourseCompletionUseCase(
     val userRepository: UserProgressRepository
 ) : UseCase<CourseIdParams, Nothing>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: CourseIdParams): fw.a {
+    override fun createCompletable(params: CourseIdParams): io.reactivex.rxjava3.core.Completable {
         // If the repository emits nothing, Empty.INSTANCE stands in as the default value, so the
         // completion step still runs.
         val course = courseRepository.getCourse(params.courseId)

@@ -20,10 +20,10 @@ class IntroCompletionUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<IntroParams, Nothing?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: IntroParams): fw.a {
+    override fun createCompletable(params: IntroParams): io.reactivex.rxjava3.core.Completable {
         // Deferred through a callable, so the save starts on subscribe, not when the completable
         // is built.
-        val saveProgress: fw.a = pw.h_2(ProgressSaveTask(userRepository, params.userProgressModel, 0), 0)
+        val saveProgress: io.reactivex.rxjava3.core.Completable = pw.h_2(ProgressSaveTask(userRepository, params.userProgressModel, 0), 0)
         return saveProgress
                 .d(pw.h_2(IntroCompletionStep(this, params), 0))
                 .d(pw.h_2(IntroCompletionStep(params, this), 0))

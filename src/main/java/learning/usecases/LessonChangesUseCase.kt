@@ -11,7 +11,7 @@ class LessonChangesUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Nothing?, Unit>(threadExecutor, postExecutionThread, 2) {
 
-    override fun createFlowable(params: Nothing?): fw.g_2<Unit> {
+    override fun createFlowable(params: Nothing?): io.reactivex.rxjava3.core.Flowable<Unit> {
         // Exposes lesson updates as a flowable of Unit, so subscribers only learn that lessons
         // changed.
         return lessonRepository.lessonUpdates.r0().r()

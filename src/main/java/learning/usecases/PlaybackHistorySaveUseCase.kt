@@ -15,7 +15,7 @@ class PlaybackHistorySaveUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+    override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
         return playbackHistoryRepository.addRecentlyPlayed(params)
     }
 }

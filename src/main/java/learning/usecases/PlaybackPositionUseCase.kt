@@ -12,8 +12,8 @@ class PlaybackPositionUseCase(
     private val userRepository: UserProgressRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<AddRecentlyPlayedModel, fw.a>(threadExecutor, postExecutionThread, 1) {
-    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+) : UseCase<AddRecentlyPlayedModel, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
         // Seconds become milliseconds, e.g. 90 seconds gives 90000.
         val progressMillis = TimeUnit.SECONDS.toMillis(params.playbackProgressSeconds)
         // Duration is reset to zero in the copy; the caller's model is left as it was.

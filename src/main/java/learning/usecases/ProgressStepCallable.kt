@@ -8,7 +8,7 @@ import reminders.options.IncrementPlayCountTask
 /**
  * One step of [ProgressCompletionUseCase]; [step] selects which one.
  */
-class ProgressStepCallable : Callable<fw.a> {
+class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
 
     /**
      * Step numbers: 0 intro and course access, 1 save progress, 2 content pointer, 3 play count,
@@ -33,11 +33,11 @@ class ProgressStepCallable : Callable<fw.a> {
         this.params = params
     }
 
-    override fun call(): fw.a {
+    override fun call(): io.reactivex.rxjava3.core.Completable {
         when (step) {
             0 -> {
                 val model = params.userProgressModel
-                var completable: fw.a = pw.j_2.a
+                var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                 // self-timer progress skips the intro course and the course access update
                 if (model.progressType != ProgressType.SELFTIMER) {
                     if (params.isIntroFromIcSource) {

@@ -22,13 +22,13 @@ class SaveContentProgressUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: AddRecentlyPlayedModel): fw.a {
+    override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
         val updateContentProgress = pw.h_2(SwitchingCallable(18, userRepository, params), 0)
         val addToHistory = playbackHistoryRepository.addRecentlyPlayed(params)
         val playbackSourceId = params.playbackSourceId
         // The pointer can only be updated when the playback source is known; without one, that
         // part completes at once.
-        val updatePointer: fw.a = if (playbackSourceId != null) {
+        val updatePointer: io.reactivex.rxjava3.core.Completable = if (playbackSourceId != null) {
             pw.g_2(
                 5,
                 updatePrileRaUseCase.updatePointer(

@@ -20,10 +20,10 @@ class UserProgressSyncUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<UserProgressModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: UserProgressModel): fw.a {
+    override fun createCompletable(params: UserProgressModel): io.reactivex.rxjava3.core.Completable {
         val unsynchronized = userRepository.unsynchronizedUserProgressCache.observe()
         // Each unsynchronized entry is mapped through SyncStep before the first value is taken.
-        val mapped: fw.g_2<*> = qw.p1_2(unsynchronized, ForwardingFunction(20, SyncStep(userRepository, 9)), 0)
+        val mapped: io.reactivex.rxjava3.core.Flowable<*> = qw.p1_2(unsynchronized, ForwardingFunction(20, SyncStep(userRepository, 9)), 0)
         // Empty.INSTANCE is the default when the cache emits nothing, so the callback still runs.
         val first = mapped.s(Empty.INSTANCE)
         return pw.a(6, first, CallbackAdapter(9, LambdaDispatcher(26, params, this)))

@@ -16,7 +16,7 @@ class UserUpdatesUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Nothing?, Any>(threadExecutor, postExecutionThread, 2) {
 
-    override fun createFlowable(params: Nothing?): fw.g_2<Any> {
+    override fun createFlowable(params: Nothing?): io.reactivex.rxjava3.core.Flowable<Any> {
         val updates = userRepository.addSessionTimeCache.observe()
         return qw.p1_2(updates, CallbackAdapter(8, FunctionDispatch(16)), 0)
     }

@@ -14,7 +14,7 @@ import app.collection.view.ViewEvent
 import app.functions5.SwitchFunction2
 import app.content8.ContentScreen
 import app.braze.DispatchingFunction0
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import ui.wrappers2.ImageTypeSpec
 import app.lambdas3.BranchFunction1
 import app.confirmationcode.NavigationEffectHandler

@@ -424,10 +424,10 @@ public class MultiLambda(
                     else -> null
                 }
                 if (category == null) {
-                    fw.v_2.e(purchase)
+                    io.reactivex.rxjava3.core.Single.just(purchase)
                 } else {
                     val unlock = checkout.unlockCategory.execute(CategoryRequest(category))
-                    val just = fw.v_2.e(purchase)
+                    val just = io.reactivex.rxjava3.core.Single.just(purchase)
                     pw.x_2(just, unlock)
                 }
             }
@@ -639,7 +639,7 @@ public class MultiLambda(
                 val logged = uw.e_2(completedCount, FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6), 1)
                 val refreshed = uw.e_2(logged, FunctionAdapter(PlayerFunction(viewModel, 9), 7), 0)
                 val updated = uw.e_2(refreshed, FunctionAdapter(PlayerFunction(viewModel, 10), 8), 1)
-                val result: fw.a = pw.g_2(5, updated)
+                val result: io.reactivex.rxjava3.core.Completable = pw.g_2(5, updated)
                 val deferred = pw.h_2(PlayerCallable(viewModel, 0), 0)
                 result.d(deferred)
             }

@@ -60,7 +60,7 @@ internal class PlayerEventHandler(
                     manager.playerTrackLifecycleMiddleware.dispatch(
                         PlaybackSettingsChanged(state, settings)
                     ),
-                    fw.g_2.A(Unit)
+                    io.reactivex.rxjava3.core.Flowable.just(Unit)
                 )
                 else -> p0_2.b
             }

@@ -99,7 +99,7 @@ internal class PlayerModeManager2(
 
     override fun createStartCompletable(): pw.p_2 {
         // Work is subscribed and observed on the same scheduler supplied by gw.b_2.a().
-        val completable: fw.a = pw.h_2(StartCompletableSupplier(this, 0), 0)
+        val completable: io.reactivex.rxjava3.core.Completable = pw.h_2(StartCompletableSupplier(this, 0), 0)
         return completable
             .p(gw.b_2.a())
             .m(gw.b_2.a())
@@ -513,8 +513,8 @@ internal class PlayerModeManager2(
 
             val preparer = preparePlaybackMiddleware
             val startState = preparer.trackStateMapper.mapForStart(trackState2)
-            val loaded: fw.v_2 = preparer.loadPlaylist(startState, startState.shouldClearPreviousGroup()).t()
-            val mapped: fw.v_2 = uw.e_2(loaded, MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18), 1)
+            val loaded: io.reactivex.rxjava3.core.Single = preparer.loadPlaylist(startState, startState.shouldClearPreviousGroup()).t()
+            val mapped: io.reactivex.rxjava3.core.Single = uw.e_2(loaded, MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18), 1)
             val prepared = pw.a(
                 6,
                 mapped.f(gw.b_2.a()),
@@ -699,7 +699,7 @@ internal class PlayerModeManager2(
             .d(gw.b_2.a())
             .h()
             .r()
-        val castChanges: fw.g_2 = qw.s0_2(castState, FunctionAdapter(CaseLambda(18), 6), 0)
+        val castChanges: io.reactivex.rxjava3.core.Flowable = qw.s0_2(castState, FunctionAdapter(CaseLambda(18), 6), 0)
         val castSubscriber = xw.e_2(
             FunctionAdapter(PlayerEventHandler(this, 1), 7),
             FunctionAdapter(CaseLambda(19), 8),
@@ -834,7 +834,7 @@ internal class PlayerModeManager2(
      * For an interlude or room tone track the settings are kept for later;
      * otherwise the playlist is reloaded with [norvoNex] injected.
      */
-    fun prepareInterlude(norvoNex: NorvoNexModel): fw.a {
+    fun prepareInterlude(norvoNex: NorvoNexModel): io.reactivex.rxjava3.core.Completable {
         val complete = pw.j_2.a
         val trackPlaybackState = playbackStateSubject.j()?.trackState ?: return complete
 
@@ -848,13 +848,13 @@ internal class PlayerModeManager2(
         val preparer = preparePlaybackMiddleware
         val shouldResetPreviousPlayedTrack = trackPlaybackState.shouldClearPreviousGroup()
 
-        val loaded: fw.v_2 = preparer.loadPlaylist(trackPlaybackState, shouldResetPreviousPlayedTrack).t()
+        val loaded: io.reactivex.rxjava3.core.Single = preparer.loadPlaylist(trackPlaybackState, shouldResetPreviousPlayedTrack).t()
         val injected = uw.e_2(
             loaded,
             MappingFunction(InterludeInjector(preparer, trackPlaybackState, norvoNex, false, 10), 25),
             1,
         )
-        val preparePlayback: fw.v_2 = uw.e_2(
+        val preparePlayback: io.reactivex.rxjava3.core.Single = uw.e_2(
             injected,
             MappingFunction(PreparedPlaybackMapper(preparer, shouldResetPreviousPlayedTrack, 15), 17),
             0,

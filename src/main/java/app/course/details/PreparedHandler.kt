@@ -25,7 +25,7 @@ internal class PreparedHandler(
         manager.playerControls.setSpeed(speed)
         // With shouldPrepare false the preparation step completes at once and no
         // InitialPlaybackPrepared is dispatched.
-        val prepare: fw.a = if (!shouldPrepare) {
+        val prepare: io.reactivex.rxjava3.core.Completable = if (!shouldPrepare) {
             pw.j_2.a
         } else {
             manager.playerTrackLifecycleMiddleware.dispatch(

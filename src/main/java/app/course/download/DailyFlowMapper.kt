@@ -23,7 +23,7 @@ class DailyFlowMapper(
             }
             else -> {
                 val daily = value as Optional
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // An Empty daily goes down the content repository path with a ContentCallable. Any
                 // other value is wrapped unchanged.
                 if (daily is Empty) {
@@ -31,7 +31,7 @@ class DailyFlowMapper(
                     val supplier = pw.w_2(3, ContentCallable(1, owner))
                     result = z2_2(1, cleared, supplier)
                 } else {
-                    result = fw.g_2.A(daily)
+                    result = io.reactivex.rxjava3.core.Flowable.just(daily)
                 }
                 return result
             }

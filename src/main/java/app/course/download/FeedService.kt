@@ -22,12 +22,12 @@ class FeedService(
      * Each step takes the output of the one before, so reordering the map, switch and filter
      * changes what the later lambdas receive.
      */
-    override fun createFlowable(param: Void?): fw.g_2 {
+    override fun createFlowable(param: Void?): io.reactivex.rxjava3.core.Flowable {
         val items = getUserAgendaItemsUseCase.createFlowable(null)
         val mapped = p1_2(items, FunctionAdapter(StatelessLambda(14), 23), 0).r()
         // Passing this gives MappedFunction access to the meditation use cases held here.
         val switched = mapped.J(FunctionAdapter(MappedFunction(11, this), 24))
-        val filtered: fw.g_2 = s0_2(switched, FunctionAdapter(StatelessLambda(15), 25), 0)
+        val filtered: io.reactivex.rxjava3.core.Flowable = s0_2(switched, FunctionAdapter(StatelessLambda(15), 25), 0)
         val distinct = filtered.r()
         return p1_2(distinct, FunctionAdapter(StatelessLambda(13), 22), 0)
     }

@@ -21,7 +21,7 @@ class LibraryIndex(
      * param becomes the PlayerContext flag; only true turns off the near-start shortcut for
      * today's course.
      */
-    override fun createFlowable(param: Boolean?): fw.g_2 {
+    override fun createFlowable(param: Boolean?): io.reactivex.rxjava3.core.Flowable {
         val daily = getOrUpdateDailyUseCase.createFlowable(null)
         // Starts at branch 0 with this use case as owner, so it can reach the repository and the
         // daily manager.

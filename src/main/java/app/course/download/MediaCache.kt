@@ -17,6 +17,6 @@ class MediaCache(
      * Each daily value from the shared controller goes through MappedFunction(12) under kind 0,
      * which apply casts to MappedFunction.
      */
-    override fun createFlowable(param: Void?): fw.g_2 =
+    override fun createFlowable(param: Void?): io.reactivex.rxjava3.core.Flowable =
         getOrUpdateDailyUseCase.createFlowable(null).J(RxFunctionAdapter(MappedFunction(12, this), 0))
 }

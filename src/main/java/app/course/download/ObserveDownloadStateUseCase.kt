@@ -6,7 +6,7 @@ import app.downloads.OfflineContentManager
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import qw.p1_2
 
 /**

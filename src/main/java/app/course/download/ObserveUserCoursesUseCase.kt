@@ -5,7 +5,7 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.lambdas3.UserProgressRepository
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits the current user's course list and keeps emitting as either the user data or the course

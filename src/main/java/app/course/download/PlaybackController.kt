@@ -23,7 +23,7 @@ class PlaybackController(
      * The three DailyFlowMapper steps are chained in branch order 0, 1, 2: the date check, then
      * the course count, then the Optional check. Each step uses the previous result.
      */
-    override fun createFlowable(param: Void?): fw.g_2 {
+    override fun createFlowable(param: Void?): io.reactivex.rxjava3.core.Flowable {
         val loaded = isAllCoursesLoadedUseCase.createFlowable(null)
         val first = s0_2(loaded, FunctionAdapter(StatelessLambda(16), 26), 0).t().m()
         // The mapper gets this controller so each branch can reach its repositories and use cases.

@@ -56,11 +56,11 @@ class PlayerContext(
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(course.playbackPositionInMillis)
                     // 30 is the playback threshold in seconds
                     if (seconds <= 30 && !course.isFinished && flag != true) {
-                        return fw.g_2.A(daily)
+                        return io.reactivex.rxjava3.core.Flowable.just(daily)
                     }
                 }
                 val manager = owner.randomDailyManager
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // Only the caller that flips syncRunning from false to true starts a sync;
                 // concurrent callers read the existing result relay instead of starting another.
                 if (!manager.syncRunning.compareAndSet(false, true)) {

@@ -15,7 +15,7 @@ class PlaylistService(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Long>(threadExecutor, postExecutionThread, 4) {
-    override fun createSingle(param: Void?): fw.v_2 {
+    override fun createSingle(param: Void?): io.reactivex.rxjava3.core.Single {
         val holder = downloadSettingsRepository.fileDirectoryHolder
         // The file directory holder is read when this runs and handed to SettingsCallable.
         // MappedFunction(13) then gets this use case under kind 1, which apply casts to

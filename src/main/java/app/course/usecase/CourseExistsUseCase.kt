@@ -3,7 +3,7 @@ package app.course.usecase
 import combine.ExistenceMapper
 import combine.LambdaAdapter
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import qw.p1_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor

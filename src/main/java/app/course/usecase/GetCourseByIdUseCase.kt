@@ -4,7 +4,7 @@ import app.functions4.CourseRepository
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import qw.b0_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor

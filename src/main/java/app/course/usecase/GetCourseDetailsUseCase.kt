@@ -6,7 +6,7 @@ import courses.FunctionAdapter
 import courses.RepositoryMapper
 import app.util.optional.Optional2
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import qw.b0_2
 import qw.p1_2
 import app.scheduling.SchedulerProvider

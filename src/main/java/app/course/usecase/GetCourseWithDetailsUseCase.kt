@@ -7,7 +7,7 @@ import courses.FunctionAdapter
 import courses.RepositoryMapper
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import uw.e_2

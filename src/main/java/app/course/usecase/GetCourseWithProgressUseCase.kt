@@ -3,7 +3,7 @@ package app.course.usecase
 import combine.LambdaAdapter
 import app.util.optional.Empty
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import handlers.CourseSwitchMapper
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor

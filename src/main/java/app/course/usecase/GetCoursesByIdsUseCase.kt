@@ -2,7 +2,7 @@ package app.course.usecase
 
 import app.functions4.CourseRepository
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 

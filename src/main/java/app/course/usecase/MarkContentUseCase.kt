@@ -2,7 +2,7 @@ package app.course.usecase
 
 import app.content2.PackContentRepository
 import app.util.optional.UseCase
-import fw.a
+import io.reactivex.rxjava3.core.Completable
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 

@@ -2,7 +2,7 @@ package app.course.usecase
 
 import app.content2.PackContentRepository
 import app.util.optional.UseCase
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import lambdas.CacheValueMapper
 import mappers.MapperAdapter
 import qw.p1_2

@@ -12,7 +12,7 @@ class ObserveCourseUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
-    override fun createFlowable(paramsMap: Any?): fw.g_2<Empty<PartialCourseModel>> {
+    override fun createFlowable(paramsMap: Any?): io.reactivex.rxjava3.core.Flowable<Empty<PartialCourseModel>> {
         // The parameter must be a String or null; any other type throws a ClassCastException.
         return observeCourse(paramsMap as String?)
     }
@@ -20,13 +20,13 @@ class ObserveCourseUseCase(
     /**
      * A null id emits a single Empty.NONE instead of querying the repository.
      */
-    fun observeCourse(courseId: String?): fw.g_2<Empty<PartialCourseModel>> {
+    fun observeCourse(courseId: String?): io.reactivex.rxjava3.core.Flowable<Empty<PartialCourseModel>> {
         return when {
             courseId != null -> {
                 courseRepository.observeCourse(courseId)
             }
             else -> {
-                fw.g_2.A(Empty.NONE)
+                io.reactivex.rxjava3.core.Flowable.just(Empty.NONE)
             }
         }
     }

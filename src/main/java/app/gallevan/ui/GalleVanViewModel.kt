@@ -9,7 +9,7 @@ import app.flow3.ComposableScope
 import app.flow3.Navigator
 import app.sleep.IsShowingNewTagInSleepGalleVanUseCase
 import app.util.subscribeFlowable
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.events.HomeScreenSettingsOpen
 
 /**

@@ -33,12 +33,12 @@ class BackgroundTaskCallable(
                     // call.
                     val location = URL(httpConn.getHeaderField("Location")).toString()
                     val shareUrl: Uri? = Uri.parse(location)
-                    fw.v_2.e(shareUrl?.let { Optional2Success(it) } ?: Empty)
+                    io.reactivex.rxjava3.core.Single.just(shareUrl?.let { Optional2Success(it) } ?: Empty)
                 } else {
-                    fw.v_2.e(Empty)
+                    io.reactivex.rxjava3.core.Single.just(Empty)
                 }
             }
-            1 -> fw.g_2.A(value)
+            1 -> io.reactivex.rxjava3.core.Flowable.just(value)
             // Inverted result: a resolvable host yields Empty, and only a lookup IOException
             // yields the host.
             2 -> {
@@ -56,8 +56,8 @@ class BackgroundTaskCallable(
                 }
                 result
             }
-            3 -> fw.v_2.e(value)
-            4 -> fw.v_2.e(value)
+            3 -> io.reactivex.rxjava3.core.Single.just(value)
+            4 -> io.reactivex.rxjava3.core.Single.just(value)
             // Kinds 5 and above only log and complete; value appears only in the log line.
             5 -> {
                 l71.c_2.a.b("Finished hiding user content pointer ".plus(value))

@@ -58,7 +58,7 @@ class DeferredNotificationHandler(
             onboardingManager.onboardingFinished()
 
         // Combines the stored notification with the onboarding state before handling it
-        val combined = fw.g_2.i(
+        val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(
             remoteNotificationSource,
             onboardingManagerSource,
             NotificationCallbacks(9, CombiningFunction(20, this)),
@@ -68,10 +68,10 @@ class DeferredNotificationHandler(
         val mapped = uw.e_2(firstResult, NotificationCallbacks(11, HandlerFunction(this, 3)), 0)
         // Navigation uses the activity captured here, so the chain holds it until completion or
         // disposal.
-        val navigation: fw.a = pw.a(6, mapped, FunctionWrapper(NavigatingFunction(17, this, activity), 28))
+        val navigation: io.reactivex.rxjava3.core.Completable = pw.a(6, mapped, FunctionWrapper(NavigatingFunction(17, this, activity), 28))
         // The two actions are chained in order, with action 0 registered before action 1.
-        val withFirstAction: fw.a = navigation.d(pw.h_2(HandlerAction(this, 0), 0))
-        val withSecondAction: fw.a = withFirstAction.d(pw.h_2(HandlerAction(this, 1), 0))
+        val withFirstAction: io.reactivex.rxjava3.core.Completable = navigation.d(pw.h_2(HandlerAction(this, 0), 0))
+        val withSecondAction: io.reactivex.rxjava3.core.Completable = withFirstAction.d(pw.h_2(HandlerAction(this, 1), 0))
         val completion = CompletionAction(this, navigator, activity, 5)
         val observer = ow.d_2(0, NotificationCallbacks(8, HandlerFunction(this, 2)), completion)
         withSecondAction.b(observer)

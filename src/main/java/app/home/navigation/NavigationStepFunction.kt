@@ -27,7 +27,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                     val scheduler = ex.f_2.b
                     // The navigator is polled once a second, starting after 1 second, until a
                     // present one appears; only the first match is used.
-                    val interval = fw.m.c(1L, 1L, TimeUnit.SECONDS, scheduler)
+                    val interval = io.reactivex.rxjava3.core.Observable.interval(1L, 1L, TimeUnit.SECONDS, scheduler)
                     val navigatorLookup = NotificationFunctionAdapter(4, NavigationStepFunction(owner, 1))
                     val navigatorTicks = tw.n_2(interval, navigatorLookup, 1)
                     val presentFilter = NotificationFunctionAdapter(5, IndexedFunction(22))
@@ -43,7 +43,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                 } else {
                     // This has the same shape as the true branch's result, so callers can treat
                     // both alike.
-                    return fw.v_2.e(Pair(false, AbsentValue))
+                    return io.reactivex.rxjava3.core.Single.just(Pair(false, AbsentValue))
                 }
             }
             1 -> {
@@ -124,7 +124,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                 }
                 // Notifications that need no navigation are emitted at once without waiting for
                 // login.
-                return fw.v_2.e(remoteNotification.get())
+                return io.reactivex.rxjava3.core.Single.just(remoteNotification.get())
             }
         }
     }

@@ -42,7 +42,7 @@ class CollectionReducer(
         subscription?.let { lw.c_2.a(it) }
     }
 
-    override fun process(state: ComposableScope, event: ComposableContent): fw.g_2 {
+    override fun process(state: ComposableScope, event: ComposableContent): io.reactivex.rxjava3.core.Flowable {
         val collectionState = state as CollectionState
         val uiEvent = event as UiEvent
         when (uiEvent) {

@@ -1,7 +1,7 @@
 package app.resetcontent.confirmation
 
 import eventprocessing.ResetContentEventProcessor
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -47,7 +47,7 @@ class DeferredTaskCallable<T>(
         return v_2.e(input as ArrayList<*>)
       }
       3 -> {
-        return fw.g_2.A(input as NotificationSettingsState)
+        return io.reactivex.rxjava3.core.Flowable.just(input as NotificationSettingsState)
       }
       4 -> {
         val updateSystemNotificationPresentedCompletable =

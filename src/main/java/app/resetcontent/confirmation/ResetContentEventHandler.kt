@@ -21,7 +21,7 @@ class ResetContentEventHandler(
     else -> {
       eventProcessor.navigate(NavigateToCaldeLixPack((event as PackModel).id))
       // The pack id comes from the event, and the fallback state is wrapped after navigating.
-      fw.g_2.A(fallbackState)
+      io.reactivex.rxjava3.core.Flowable.just(fallbackState)
     }
   }
 }

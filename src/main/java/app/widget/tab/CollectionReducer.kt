@@ -11,7 +11,7 @@ import app.filter2.SelectedFilterOptionViewItem
 import app.flow3.ComposableContent
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import logger.Logger2
 import app.mapper.Mapper
 import app.mapping6.PlaybackStateMapper

@@ -48,11 +48,11 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
                 // This cast fails unless the manager is the concrete PlayerModeManagerImpl.
                 val playerModeFlow = (viewModel.playerModeManager as PlayerModeManagerImpl).observeMode()
 
-                fw.g_2.h(collectionItemFlow, selectedSortingOptionFlow, playerModeFlow) { collection, sortingOption, playerMode ->
+                io.reactivex.rxjava3.core.Flowable.combineLatest(collectionItemFlow, selectedSortingOptionFlow, playerModeFlow) { collection, sortingOption, playerMode ->
                     TripleFactory(collection, sortingOption, playerMode)
-                }.J { ViewModelFunction(viewModel, 3).invoke(it) as fw.g_2<*> }
+                }.J { ViewModelFunction(viewModel, 3).invoke(it) as io.reactivex.rxjava3.core.Flowable<*> }
             } else
-                fw.g_2.A(Empty)
+                io.reactivex.rxjava3.core.Flowable.just(Empty)
             // Pairs the selected filter with the loaded collection
             return qw.p1_2(collectionFlow, { collection: Any? -> Pair(filterOpt, collection) }, 0)
         }
@@ -65,7 +65,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
             return if (collectionOpt is Empty)
                 // A missing collection still emits Empty after the force-update call, so the
                 // downstream pairing gets a value.
-                qw.z2_2(1, viewModel.forceUpdateContentUseCase(null), fw.g_2.A(Empty))
+                qw.z2_2(1, viewModel.forceUpdateContentUseCase(null), io.reactivex.rxjava3.core.Flowable.just(Empty))
             else {
                 val params = CollectionViewItemParams(
                     collectionOpt.get() as CollectionModel,
@@ -74,7 +74,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
                 )
                 val collectionViewItem = viewModel.collectionDomainMapper.map(params)
                 // A null mapping result is emitted as Empty, not as a failure.
-                fw.g_2.A(if (collectionViewItem != null) Success(collectionViewItem) else Empty)
+                io.reactivex.rxjava3.core.Flowable.just(if (collectionViewItem != null) Success(collectionViewItem) else Empty)
             }
         }
 

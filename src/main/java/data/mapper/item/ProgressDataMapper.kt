@@ -28,12 +28,12 @@ class ProgressDataMapper(
         input as BookmarkItem
         return when (input) {
             is CourseBookmark -> CourseItem(
-                course = courseDataMapper.toModel(input.course) as CourseModel
+                courseModel = courseDataMapper.toModel(input.course) as CourseModel
             )
 
             is ClipBookmark -> ClipWithCourse(
-                clip = partialCourseDataMapper.toModel(input.clip) as PartialCourseModel,
-                course = courseDataMapper.toModel(input.course) as CourseModel
+                clipModel = partialCourseDataMapper.toModel(input.clip) as PartialCourseModel,
+                courseModel = courseDataMapper.toModel(input.course) as CourseModel
             )
 
             is TimeTrackedEvent -> {
