@@ -4,7 +4,7 @@ import app.markers4.Flag
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetPrileRaByIdUseCase(val prileRaRepository: Flag, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<String, Flowable<List<PrileRa>>>(threadExecutor, postExecutionThread) {
 

@@ -3,7 +3,7 @@ package app.content3
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class GetUpNextCountUseCase(val getPrileRaContentUseCase: GetUserContentPointersContentUseCase, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<Int?, Flowable<Int>>(threadExecutor, postExecutionThread) {
     /**

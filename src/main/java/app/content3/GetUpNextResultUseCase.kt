@@ -5,7 +5,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.AccountApi
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import widget2.GetWidgetCarouselByParams
 import widget2.WidgetParams
 

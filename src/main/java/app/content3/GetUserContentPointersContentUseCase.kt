@@ -8,7 +8,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import course2.CourseModel
 import app.threading.ThreadExecutor
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import playlist.PlaylistItems
 
 class GetUserContentPointersContentUseCase(

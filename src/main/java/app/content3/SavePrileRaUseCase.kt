@@ -4,7 +4,7 @@ import app.markers4.Flag
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SavePrileRaUseCase(val prileRaRepository: Flag, threadExecutor: ThreadExecutor, postExecutionThread: SchedulerProvider) : UseCase<PlaylistUpdateParams, Completable>(threadExecutor, postExecutionThread) {
 

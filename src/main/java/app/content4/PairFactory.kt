@@ -2,7 +2,7 @@ package app.content4
 
 import kotlin.Pair
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.util.optional.Optional2
 
 class PairFactory(
@@ -11,13 +11,13 @@ class PairFactory(
     name: String,
     signature: String,
     flags: Int,
-) : o_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
      * Both arguments must be Optional2; the casts throw early on anything else instead of building
      * a mixed pair.
      */
-    override fun invoke(t: Any?, u: Any?): Any {
+    override fun invoke(t: Any?, u: Any?): Any? {
         t as Optional2<*>
         u as Optional2<*>
         return Pair(t, u)

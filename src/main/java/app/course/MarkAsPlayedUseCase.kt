@@ -5,7 +5,7 @@ import app.meditation.usecase.DeleteUserContentUseCase
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import course.ResetCourseProgressUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 internal class MarkAsPlayedUseCase(
     private val markCourseAsPlayedUseCase: ResetCourseProgressUseCase,

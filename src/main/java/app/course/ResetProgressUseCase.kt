@@ -6,7 +6,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import course.GetCourseUseCase
 import caldelix.EnrollCaldeLixUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 internal class ResetProgressUseCase(
     private val resetCourseUseCase: GetCourseUseCase,

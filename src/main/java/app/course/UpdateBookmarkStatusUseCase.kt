@@ -12,7 +12,7 @@ import app.bookmark2.ModelBookmarkParams
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 internal class UpdateBookmarkStatusUseCase(
     private val updateBookmarkedStatusUseCase: ToggleBookmark,

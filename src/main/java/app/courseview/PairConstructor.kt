@@ -13,7 +13,7 @@ class PairConstructor(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<ShareLink, Map<*, *>, Pair<ShareLink, Map<*, *>>> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<ShareLink, Map<*, *>, Any?> {
     /**
      * Builds the Pair directly; the reflective metadata passed to the superclass is only for
      * describing the reference.
@@ -21,7 +21,7 @@ class PairConstructor(
     override fun invoke(
         p0: ShareLink,
         p1: Map<*, *>
-    ): Pair<ShareLink, Map<*, *>> = Pair(p0, p1)
+    ): Any? = Pair(p0, p1)
 
     companion object {
         // Shared instance with arity 2 and the JVM signature of Pair's two-argument constructor.

@@ -1,5 +1,7 @@
 package app.courseview2
 
+import app.course.usecases.Course as ClipType
+
 import kotlinx.datetime.Instant as Timestamp
 
 data class PartialCourseViewItem(

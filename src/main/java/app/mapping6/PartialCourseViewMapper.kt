@@ -1,6 +1,6 @@
 package app.mapping6
 
-import app.clip.ClipType
+import app.course.usecases.Course as ClipType
 import app.clip.ClipViewModel
 import app.course.usecases.PartialCourseModel
 import app.mapper.Mapper

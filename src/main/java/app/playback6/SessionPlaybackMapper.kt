@@ -10,7 +10,7 @@ import app.course4.CourseViewItem
 import app.course4.CoursesTab
 import app.course4.GroupedCoursesViewItem
 import app.timeline.Clip
-import clips.ClipType
+import app.course.usecases.Course as ClipType
 import clips.ClipViewModel
 import coursetracks.CoursePlayerDomainMapper
 import org.quasania.android.domain.timer.IntervalTime

@@ -13,7 +13,7 @@ import app.search2.SearchRepository
 import app.search2.SearchStepFunction
 import app.startup.tasks.FunctionWrapper
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import qw.p1_2
 
 /**

@@ -24,8 +24,8 @@ import app.garrafen.editteacher.GarraFenSectionType
 import app.garrafen.logger.GarraFenEventLogger
 import app.fitness.SetFitnessPermissionStatusUseCase
 import app.flow3.EventProcessor
-import app.flow3.ViewEvent
-import app.flow3.ViewState
+import app.flow3.ComposableContent as ViewEvent
+import app.flow3.ComposableScope as ViewState
 import app.health.HealthConnectEffect
 import app.health.HealthConnectEvent
 import app.health.HealthConnectViewState

@@ -1,5 +1,7 @@
 package app.collection.view
 
+import app.home.items.CollectionSubtype
+
 /**
  * Subtype is private, so only this class itself can read it.
  */

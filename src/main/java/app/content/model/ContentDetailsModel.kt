@@ -1,6 +1,5 @@
 package app.content.model
 
-import app.android.context.ContentType
 
 /**
  * Lists are untyped, so callers must check element types themselves.

@@ -1,6 +1,5 @@
 package app.content.model
 
-import app.android.context.ContentType
 import course2.CourseModel
 
 /**

@@ -4,8 +4,8 @@ import app.functions4.CourseRepository
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class ObserveCoursesUseCase(
     val courseRepository: CourseRepository,

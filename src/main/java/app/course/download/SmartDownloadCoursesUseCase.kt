@@ -7,7 +7,7 @@ import app.threading.ThreadExecutor
 import app.user.User
 import app.user.UserRepository
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

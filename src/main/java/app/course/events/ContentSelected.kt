@@ -1,6 +1,6 @@
 package app.course.events
 
-import app.flow3.ViewEvent
+import app.flow3.ComposableContent as ViewEvent
 
 /**
  * Event for a carousel item tapped by its content id.

@@ -12,7 +12,7 @@ class MarkContentUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
 
-    public override fun createCompletable(params: Void?): a {
+    public override fun createCompletable(params: Void?): Completable {
         // Stores true in the all-courses-loaded cache, which ObserveContentUseCase reads.
         return contentRepository.isAllCoursesLoadedCache.add(true)
     }

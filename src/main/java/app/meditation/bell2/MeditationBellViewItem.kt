@@ -16,6 +16,7 @@ class MeditationBellViewItem(
 ) : IconConfig(
     name = name,
     enabled = isSelected,
+    checked = isSelected,
     clickable = true,
     visible = isRightIconVisible
 ) {

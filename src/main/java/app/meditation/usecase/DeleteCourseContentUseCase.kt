@@ -6,7 +6,7 @@ import app.threading.ThreadExecutor
 import app.functions4.CourseRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class DeleteCourseContentUseCase(private val contentRepository: PackContentRepository,
                                  val courseRepository: CourseRepository,

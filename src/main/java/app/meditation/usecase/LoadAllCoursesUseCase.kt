@@ -5,7 +5,7 @@ import app.course.usecase.ObserveContentUseCase
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class LoadAllCoursesUseCase(private val contentRepository: PackContentRepository,
                             private val isAllCoursesLoaded: ObserveContentUseCase,

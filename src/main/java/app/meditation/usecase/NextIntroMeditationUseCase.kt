@@ -4,7 +4,7 @@ import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import caldelix.ObserveCaldeLixDaysUseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits the packs of the intro course, re-deriving them each time the course days observable

@@ -5,7 +5,7 @@ import app.content2.PackContentRepository
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class ObserveContentFlowUseCase(private val contentRepository: PackContentRepository,
                                 threadExecutor: ThreadExecutor,

@@ -4,7 +4,7 @@ import app.content2.PackContentRepository
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.functions.Function3
 
 class ObserveContentStatusUseCase(private val contentRepository: PackContentRepository,

@@ -4,7 +4,7 @@ import app.content2.PackContentRepository
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateContentFavoriteUseCase(private val contentRepository: PackContentRepository,
                                    threadExecutor: ThreadExecutor,

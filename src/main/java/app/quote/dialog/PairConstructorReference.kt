@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Function reference to the Pair constructor, pairing a share link with an image URI.
 class PairConstructorReference: FunctionReferenceImpl(
     2, Pair::class.java, "<init>","<init>(Ljava/lang/Object;Ljava/lang/Object;)V",0),
-    Function2<ShareLink,Uri,Pair<ShareLink,Uri>>{
+    Function2<ShareLink, Uri, Any?> {
     override fun invoke(
         p0: ShareLink,
         p1: Uri
