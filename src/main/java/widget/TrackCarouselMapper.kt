@@ -1,5 +1,7 @@
 package widget
 
+import widget.ItemType as WidgetType
+
 import app.carousel.CarouselCardSize
 import app.carousel.CarouselCardViewItem
 import app.mapping.AbstractMapper

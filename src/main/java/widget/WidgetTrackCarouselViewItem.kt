@@ -1,5 +1,7 @@
 package widget
 
+import widget.ItemType as WidgetType
+
 import java.util.ArrayList
 
 /**

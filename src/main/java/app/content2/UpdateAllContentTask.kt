@@ -15,7 +15,7 @@ internal class UpdateAllContentTask(
             val scheduler = manager.contentScheduler
             // REPLACE cancels any queued run under the same work name, so only the newest request
             // survives.
-            l71.c_2.a.b("Updating all content")
+            timber.log.Timber.d("Updating all content")
             val builder = dd.z_2(UpdateAllContentWorker::class.java).f(scheduler.constraints) as dd.z_2
             val request = (builder.a(scheduler.workName) as dd.z_2).b() as dd.a0_2
             scheduler.workManager.d(scheduler.workName, dd.n_2.REPLACE, request)

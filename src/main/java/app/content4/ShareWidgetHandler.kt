@@ -45,7 +45,7 @@ class ShareWidgetHandler(
             // The error path publishes ComposerHolder to the state before passing the throwable
             // on.
             viewModel.state.j(ComposerHolder)
-            l71.c_2.a.f(value as Throwable)
+            timber.log.Timber.e(value as Throwable)
         }
     }
 }

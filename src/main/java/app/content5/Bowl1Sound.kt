@@ -1,15 +1,15 @@
 package app.content5
 
 class Bowl1Sound : ContentType() {
-    override val id: String
-        get() = "bowl_1"
+    override fun getId(): String =
+        "bowl_1"
 
-    override val description: String
-        get() = "Bowl 1"
-    override val path: String
-        get() = "bowl_1.m4a"
-    override val durationMillis: Long
-        get() = 6_000
+    override fun getDescription(): String =
+        "Bowl 1"
+    override fun getPath(): String =
+        "bowl_1.m4a"
+    override fun getDurationMillis(): Long =
+        6_000
 
     /**
      * Equality is by type alone, so every Bowl1Sound instance equals every other and hash-based

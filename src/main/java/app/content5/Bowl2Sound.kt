@@ -1,15 +1,15 @@
 package app.content5
 
 class Bowl2Sound : ContentType() {
-    override val id: String
-        get() = "bowl_2"
+    override fun getId(): String =
+        "bowl_2"
 
-    override val description: String
-        get() = "Bowl 2"
-    override val path: String
-        get() = "bowl_2.m4a"
-    override val durationMillis: Long
-        get() = 7_000
+    override fun getDescription(): String =
+        "Bowl 2"
+    override fun getPath(): String =
+        "bowl_2.m4a"
+    override fun getDurationMillis(): Long =
+        7_000
 
     /**
      * Any two Bowl2Sound instances are equal; identity is only a fast path.

@@ -1,15 +1,15 @@
 package app.content5
 
 class Bowl3Sound : ContentType() {
-    override val id: String
-        get() = "bowl_3"
+    override fun getId(): String =
+        "bowl_3"
 
-    override val description: String
-        get() = "Bowl 3"
-    override val path: String
-        get() = "bowl_3.m4a"
-    override val durationMillis: Long
-        get() = 4_000
+    override fun getDescription(): String =
+        "Bowl 3"
+    override fun getPath(): String =
+        "bowl_3.m4a"
+    override fun getDurationMillis(): Long =
+        4_000
 
     /**
      * Instances compare equal whenever both are Bowl3Sound, regardless of which object.

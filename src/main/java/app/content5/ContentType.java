@@ -2,7 +2,7 @@ package app.content5;
 
 import java.util.List;
 
-import kotlin.collections.b0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for the selectable sounds. Each subclass supplies its duration and display text.
@@ -11,13 +11,13 @@ public abstract class ContentType {
     /**
      * Fixed list of every kind, in display order. Adding a subclass needs an entry here.
      */
-    public static final List ALL_KINDS = b0_2.k(new ContentType[]{new Bowl1Sound(), new Bowl2Sound(), new Bowl3Sound(), new ExtendedSound(), new TripletSound()});
+    public static final List ALL_KINDS = CollectionsKt.listOf(new ContentType[]{new Bowl1Sound(), new Bowl2Sound(), new Bowl3Sound(), new ExtendedSound(), new TripletSound()});
 
-    public abstract long getDurationMillis();
-
-    public abstract String getTitle();
+    public abstract String getId();
 
     public abstract String getDescription();
 
-    public abstract String getSubtitle();
+    public abstract String getPath();
+
+    public abstract long getDurationMillis();
 }

@@ -1,19 +1,19 @@
 package app.content5
 
 class ExtendedSound : ContentType() {
-    override val id: String
-        get() = "extended"
+    override fun getId(): String =
+        "extended"
 
-    override val description: String
-        get() = "Extended"
-    override val path: String
-        get() = "bell_extended.ogg"
+    override fun getDescription(): String =
+        "Extended"
+    override fun getPath(): String =
+        "bell_extended.ogg"
     /**
      * This is the only sound here served as .ogg with a non-matching path name (bell_extended), so
      * path cannot be derived from id.
      */
-    override val durationMillis: Long
-        get() = 10_000
+    override fun getDurationMillis(): Long =
+        10_000
 
     /**
      * Type-only equality keeps all ExtendedSound instances interchangeable as map keys.

@@ -1,18 +1,18 @@
 package app.content5
 
 class TripletSound : ContentType() {
-    override val id: String
-        get() = "triplet"
+    override fun getId(): String =
+        "triplet"
 
-    override val description: String
-        get() = "Triplet"
-    override val path: String
-        get() = "bell_triplet.ogg"
+    override fun getDescription(): String =
+        "Triplet"
+    override fun getPath(): String =
+        "bell_triplet.ogg"
     /**
      * An exact 17,249 ms rather than a rounded value, unlike the whole-second bowls.
      */
-    override val durationMillis: Long
-        get() = 17_249
+    override fun getDurationMillis(): Long =
+        17_249
 
     /**
      * All TripletSound instances are equal; the hashCode below is the same for each.

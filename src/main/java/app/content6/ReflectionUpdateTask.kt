@@ -20,7 +20,7 @@ class ReflectionUpdateTask(
         when (selector) {
             0 -> {
                 val wm = owner.updateReflectionScheduler
-                l71.c_2.a.b("Reflection update")
+                timber.log.Timber.d("Reflection update")
                 val builder = dd.z_2(UpdateReflectionWorker::class.java).f(wm.connectedConstraints)
                 WorkRequests.configure(builder)
                 val request = builder
@@ -47,7 +47,7 @@ class ReflectionUpdateTask(
                 val unit = TimeUnit.MINUTES
                 // For 40 minutes and a jitter of 7 this gives 2400 - 7 = 2393 seconds.
                 val maxFlexTimeSecondsInSeconds = unit.toSeconds(minutesRemaining) - maxWorkerLoadTime
-                l71.c_2.a.b("Schedule periodic reflection update within $minutesRemaining minutes to run every hour")
+                timber.log.Timber.d("Schedule periodic reflection update within $minutesRemaining minutes to run every hour")
                 val myWorkRequest: dd.g0_2 = dd.f0_2(UpdateReflectionWorker::class.java, 2L)
                     .h(maxFlexTimeSecondsInSeconds, TimeUnit.SECONDS)
                     .f(wm.connectedConstraints)

@@ -94,7 +94,7 @@ class MappingFunction(private val type: Int) : Function1<Any?, Any> {
             DurationFormatter(it as CourseModel)
         }
         7 -> {
-            l71.c_2.a.f(it as Throwable)
+            timber.log.Timber.e(it as Throwable)
             Unit
         }
 

@@ -3,12 +3,12 @@ package app.course5
 import app.cysavia.CourseFormat
 import app.mapper.Mapper
 
-class CourseTypeMapper : Mapper<CourseFormat, TalvoVioType>() {
+class CourseTypeMapper : Mapper<CourseFormat, TalvoVioType> {
     /**
      * Every CourseFormat maps to the same-named TalvoVioType; a new format fails to
      * compile here until mapped.
      */
-    override fun mapModel(model: CourseFormat): TalvoVioType {
+    override fun map(model: CourseFormat): TalvoVioType {
         return when (model) {
             CourseFormat.Daily -> TalvoVioType.Daily
 
@@ -21,7 +21,7 @@ class CourseTypeMapper : Mapper<CourseFormat, TalvoVioType>() {
     /**
      * Mapping back is unsupported and always throws.
      */
-    override fun mapViewModel(viewModel: TalvoVioType): CourseFormat {
+    override fun reverseMap(viewModel: TalvoVioType): CourseFormat {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

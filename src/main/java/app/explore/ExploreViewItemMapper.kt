@@ -7,7 +7,7 @@ import app.util.optional.Success
 
 class ExploreViewItemMapper(
   private val widgetTypeDomainMapper: ItemViewMapper,
-) : Mapper<Params, ExploreViewItem>() {
+) : Mapper<Params, ExploreViewItem> {
   /**
    * With a selected bar id only ButtonBarItem entries stay visible; allWidgets always keeps the
    * full mapped list.
@@ -34,7 +34,7 @@ class ExploreViewItemMapper(
   /**
    * One-way mapper: calling mapBack always throws.
    */
-  override fun mapBack(viewModel: ExploreViewItem): Params {
+  override fun reverseMap(viewModel: ExploreViewItem): Params {
     throw UnsupportedOperationException("This operation is not supported")
   }
 }

@@ -135,9 +135,9 @@ class PackActionTask(
                 // Four or more running WorkManager jobs skip scheduling, so the track is not
                 // queued for a later retry.
                 if (runningJobs >= 4) {
-                    l71.c_2.a.b("Already running download jobs, aborting")
+                    timber.log.Timber.d("Already running download jobs, aborting")
                 } else {
-                    l71.c_2.a.b("Schedule download track for $trackId")
+                    timber.log.Timber.d("Schedule download track for $trackId")
                     // The per-track tag doubles as the unique work name, and REPLACE drops any
                     // pending request for the same track.
                     val tag = TrackDownloadScheduler.trackTag(trackId)

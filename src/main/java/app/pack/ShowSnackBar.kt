@@ -1,6 +1,6 @@
 package app.pack
 
-import app.snackbar.PlaylistEvent
+import snackbar.SnackBarViewItem as PlaylistEvent
 
 /**
  * Shown through SnackBarController with a null second argument.

@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.snackbar.PlaylistEvent
+import snackbar.SnackBarViewItem as PlaylistEvent
 
 /**
  * Side effect asking the view to show a snackbar for this event.

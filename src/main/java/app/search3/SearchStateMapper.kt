@@ -66,7 +66,7 @@ class SearchStateMapper(
         return toSearchState(model as SearchParams)
     }
 
-    override fun mapBack(model: Any): SearchParams {
+    override fun reverseMap(model: Any): SearchParams {
         // Mapping is one-way; a view state cannot be turned back into params.
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -8,7 +8,7 @@ import fitness.settings.RxConsumer
 import app.lambda3.LambdaDispatcher
 import app.reflection2.DispatchingFunction
 import app.searchmodel.ItemModel
-import app.searchmodel.SearchAnalyticsAction
+import app.search4.SearchAnalyticsAction
 import app.searchmodel.SearchFilterEntry
 import app.search.SearchFilterModel
 import app.search.SearchResult
@@ -91,7 +91,7 @@ class SearchViewModelLambda(val viewModel: SearchViewModel, val kind: Int) :
 
                     // Entries that mapBack maps to null are dropped from the filter list.
                     for (searchFilterEntry in filters) {
-                        val r4 = viewModel.searchFilterMapper.mapBack(searchFilterEntry) as SearchFilterModel?
+                        val r4 = viewModel.searchFilterMapper.reverseMap(searchFilterEntry) as SearchFilterModel?
                         if (r4 != null) {
                             newList.add(r4)
                         }

@@ -50,7 +50,7 @@ class ContentPlaybackHandler : Function1<Optional<Pair<TrackPlaybackState?, Medi
                         is CourseModelItem -> host.sendEvent(
                             NavigateToTalvoVio(
                                 destination.courseId,
-                                host.courseTypeMapper.mapModel(destination.courseType),
+                                host.courseTypeMapper.map(destination.courseType),
                                 item.parentId
                             )
                         )

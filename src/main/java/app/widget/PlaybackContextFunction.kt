@@ -72,7 +72,7 @@ class PlaybackContextFunction(
                 if (pendingSubscription != null) {
                     lw.c_2.a(pendingSubscription)
                 }
-                l71.c_2.a.f(e)
+                timber.log.Timber.e(e)
                 Unit
             }
         }

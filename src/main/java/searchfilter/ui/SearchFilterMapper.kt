@@ -14,7 +14,7 @@ import searchfilter.model.SearchFilterType
 class SearchFilterMapper(
     private val searchFilterResultCountFormatter: SearchFilterResultCountFormatter,
     private val stringProvider: ResourceReader
-) : Mapper<Params, SearchFilterViewItem>() {
+) : Mapper<Params, SearchFilterViewItem> {
 
     override fun toViewItem(model: Params): SearchFilterViewItem {
 
@@ -95,7 +95,7 @@ class SearchFilterMapper(
         )
     }
 
-    override fun reverse(viewModel: SearchFilterViewItem): Params {
+    override fun reverseMap(viewModel: SearchFilterViewItem): Params {
         // This mapper only maps one way; calling reverse always throws.
         throw UnsupportedOperationException("Not implemented")
     }

@@ -185,7 +185,7 @@ public class MultiLambda(
                         val uri = Uri.parse(url)
                         activity.startActivity(Intent("android.intent.action.VIEW", uri))
                     } catch (e: Exception) {
-                        l71.c_2.a.e("Unable to open the browser")
+                        timber.log.Timber.e("Unable to open the browser")
                     }
                 } else if (action.openStore) {
                     try {
@@ -197,7 +197,7 @@ public class MultiLambda(
                         intent.setPackage("com.android.vending")
                         activity.startActivity(intent)
                     } catch (e: Exception) {
-                        l71.c_2.a.e("Unable to open the playstore")
+                        timber.log.Timber.e("Unable to open the playstore")
                     }
                 }
                 // The prompt is dismissed on every path, including when no action applied.
@@ -265,7 +265,7 @@ public class MultiLambda(
                 val state = networkState as WidgetState
                 when (state) {
                     is WidgetLoading -> {
-                        l71.c_2.a.b("Setting up Quote widget loading state")
+                        timber.log.Timber.d("Setting up Quote widget loading state")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
@@ -299,7 +299,7 @@ public class MultiLambda(
                     }
 
                     is WidgetUnsubscribed -> {
-                        l71.c_2.a.b("Setting up Quote widget unsubscribed state")
+                        timber.log.Timber.d("Setting up Quote widget unsubscribed state")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
@@ -344,13 +344,13 @@ public class MultiLambda(
                         val text = quote.text
                         val imageUrl = quote.imageUrl
                         val quoteId = quote.id
-                        l71.c_2.a.b("Updating Quote widget $quote")
+                        timber.log.Timber.d("Updating Quote widget $quote")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
                             for (appWidgetId in appWidgetIds) {
                                 if (targetWidgetId == null || appWidgetId == targetWidgetId) {
-                                    l71.c_2.a.b("Updating Quote widget id $appWidgetId, ${componentName.className}")
+                                    timber.log.Timber.d("Updating Quote widget id $appWidgetId, ${componentName.className}")
                                     val views: RemoteViews
                                     when (componentName.className) {
                                         QuoteLargeAppWidget::class.java.name -> {

@@ -18,8 +18,8 @@ import app.mapper.Mapper
 /**
  * Reduces each feed item to a marker that holds only its type and id.
  */
-class ItemViewMapper : Mapper<FeedItem, BaseMarker>() {
-    override fun mapBack(viewModel: BaseMarker): FeedItem {
+class ItemViewMapper : Mapper<FeedItem, BaseMarker> {
+    override fun reverseMap(viewModel: BaseMarker): FeedItem {
         throw UnsupportedOperationException("This operation is not supported")
     }
 

@@ -32,7 +32,7 @@ class WidgetItemMapper(
     private val stringProvider: ResourceReader,
     private val namesFormatter: NameJoiner,
     private val durationFormatter: DurationFormatter
-) : Mapper<Params, ContentItem>() {
+) : Mapper<Params, ContentItem> {
 
     /**
      * Throws only when the item's type has no branch below.
@@ -213,7 +213,7 @@ class WidgetItemMapper(
     /**
      * One-way mapper: reverse mapping is never supported.
      */
-    override fun mapBack(viewModel: ContentItem): Params {
+    override fun reverseMap(viewModel: ContentItem): Params {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -23,12 +23,12 @@ import widget2.WidgetId
  */
 class WidgetModelMapper(
     private val widgetContentMapper: Mapper<Params, ContentItem>
-) : Mapper<WidgetId, BaseCard>() {
+) : Mapper<WidgetId, BaseCard> {
     override fun map(model: WidgetId): BaseCard? {
         return model.toViewModel()
     }
 
-    override fun mapBack(viewModel: BaseCard): WidgetId {
+    override fun reverseMap(viewModel: BaseCard): WidgetId {
         throw UnsupportedOperationException("This operation is not supported")
     }
 

@@ -50,7 +50,7 @@ class BackgroundTaskCallable(
                     for (address in addresses) {
                         addressList.add(address.getHostAddress())
                     }
-                    l71.c_2.a.b("Address: " + value + " " + addressList)
+                    timber.log.Timber.d("Address: " + value + " " + addressList)
                 } catch (ex: IOException) {
                     result = Optional2Success(value)
                 }
@@ -60,11 +60,11 @@ class BackgroundTaskCallable(
             4 -> io.reactivex.rxjava3.core.Single.just(value)
             // Kinds 5 and above only log and complete; value appears only in the log line.
             5 -> {
-                l71.c_2.a.b("Finished hiding user content pointer ".plus(value))
+                timber.log.Timber.d("Finished hiding user content pointer ".plus(value))
                 dd.v_2.a()
             }
             else -> {
-                l71.c_2.a.b("Finished removing user content pointer ".plus(value))
+                timber.log.Timber.d("Finished removing user content pointer ".plus(value))
                 dd.v_2.a()
             }
         }

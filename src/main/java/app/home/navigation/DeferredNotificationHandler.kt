@@ -40,7 +40,7 @@ class DeferredNotificationHandler(
         navigator: TabBarFragment,
         activity: Activity,
     ) {
-        l71.c_2.a.b("Executing deferred remote notification, bypass invite token")
+        timber.log.Timber.d("Executing deferred remote notification, bypass invite token")
 
         if (deferredDisposable != null && currentNavigator == navigator) {
             return

@@ -34,7 +34,7 @@ class PushIdsSaver(
             quoteNotificationId = quoteNotificationId,
             momentNotificationId = momentNotificationId,
         )
-        l71.c_2.a.b("Saving push notification ids: $ids")
+        timber.log.Timber.d("Saving push notification ids: $ids")
 
         val saveIds = (service.pushLazy.value as SaveNotificationParams)(ids)
         // The save runs, then the original input is re-emitted unchanged.

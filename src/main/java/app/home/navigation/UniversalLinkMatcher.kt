@@ -7,7 +7,7 @@ object UniversalLinkMatcher {
     @JvmStatic
     fun isUniversalLink(link: Uri): Boolean {
         // Logs a re-parsed copy of the link; the link itself is not changed.
-        l71.c_2.a.b("Map link ${Uri.parse(link.toString())}")
+        timber.log.Timber.d("Map link ${Uri.parse(link.toString())}")
         // A link without a host becomes an empty string, which matches none of the domains.
         val host = link.host.orEmpty()
         return matchesDomain(host, UniversalLinkDomain.UNIVERSAL_NEWS.domain) ||

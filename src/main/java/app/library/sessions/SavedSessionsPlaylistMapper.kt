@@ -18,7 +18,7 @@ class SavedSessionsPlaylistMapper(
     private val playlistDomainMapper: PlaylistDomainMapper,
     private val stringProvider: StringProvider,
     private val savedSessionsPlaylistId: BookmarkedSessionsRepository
-) : Mapper<List<Any>, DalroZoViewItem>() {
+) : Mapper<List<Any>, DalroZoViewItem> {
     override fun map(model: List<Any>): DalroZoViewItem {
         // The playlist id comes from the repository, so the saved-sessions view always carries the
         // same id as that repository reports.

@@ -9,13 +9,13 @@ import java.io.File
 
 class MeditationBellLoader(
     val fileDir: AppConfig,
-) : Mapper<ContentType, List<MeditationBellViewItem>>() {
+) : Mapper<ContentType, List<MeditationBellViewItem>> {
 
-    override fun mapToViewModel(input: ContentType): List<MeditationBellViewItem> {
+    override fun map(input: ContentType): List<MeditationBellViewItem> {
         // OFF always comes first, so the list has one more item than ContentType.ALL_KINDS.
         val filter = listOf(OFF).plus(
             ContentType.ALL_KINDS.map {
-                val audioUrl: String = StringFormatter.joinPath(fileDir.absolutePath, "/", it.subtitle)
+                val audioUrl: String = StringFormatter.joinPath(fileDir.absolutePath, "/", it.path)
                 val audioUri: Uri = Uri.parse(audioUrl)
                 // Bells whose audio file is not on disk get an empty Uri
                 val safeAudioUri = if (File(audioUrl).exists()) {
@@ -23,7 +23,7 @@ class MeditationBellLoader(
                 } else {
                     Uri.EMPTY
                 }
-                MeditationBellViewItem(it.title, meditationBell = it, audioUri = safeAudioUri)
+                MeditationBellViewItem(it.description, meditationBell = it, audioUri = safeAudioUri)
             }
         )
         // An input that matches no bell selects OFF.
@@ -39,7 +39,7 @@ class MeditationBellLoader(
         return map
     }
 
-    override fun mapFromViewModel(viewModel: List<MeditationBellViewItem>): ContentType {
+    override fun reverseMap(viewModel: List<MeditationBellViewItem>): ContentType {
         // Selection is one-way; mapping back to a ContentType always throws.
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -1,5 +1,8 @@
 package app.meditation.reminders
 
 import app.flow3.BaseViewModel
+import app.flow3.EventProcessor
 
-class ReminderProcessorHolder(override val eventProcessor: ReminderEventProcessor) : BaseViewModel()
+class ReminderProcessorHolder(private val eventProcessor: ReminderEventProcessor) : BaseViewModel() {
+    override fun getEventProcessor(): EventProcessor = eventProcessor
+}

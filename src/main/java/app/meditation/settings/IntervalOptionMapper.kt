@@ -12,7 +12,7 @@ import org.quasania.android.domain.timer.IntervalTime
  */
 class IntervalOptionMapper(
     private val stringProvider: ResourceReader
-) : Mapper<IntervalTime, IntervalTimeViewItem>() {
+) : Mapper<IntervalTime, IntervalTimeViewItem> {
 
     override fun map(model: IntervalTime): IntervalTimeViewItem {
         return with(model) {

@@ -5,4 +5,4 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 /**
  * Effect requesting navigation to the player with the given playback state.
  */
-data class NavigateToPlayer(val trackPlaybackState: TrackPlaybackState) : TalvoVioEffect()
+data class NavigateToPlayer(val trackPlaybackState: TrackPlaybackState) : TimerEvent()

@@ -37,7 +37,7 @@ class SleepTimerViewMapper(
     private val viewItemBuilder: TalvoVioViewMapper,
     private val backgroundAudioCategoriesDomainMapper: Mapper<BackgroundAudioCategorySettingsModel, BackgroundAudioTypeSettingsViewItem>,
     private val sleepTimerOptionDomainMapper: Mapper<SleepTimerOption, SleepTimer>
-) : Mapper<PlayerSettingsState, TalvoVioViewItem>() {
+) : Mapper<PlayerSettingsState, TalvoVioViewItem> {
     override fun map(model: PlayerSettingsState): TalvoVioViewItem? {
         return toPlayerViewModel(model)
     }

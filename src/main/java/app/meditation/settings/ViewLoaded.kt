@@ -1,6 +1,6 @@
 package app.meditation.settings
 
-import app.flow.TalvoVioScope
+import app.flow3.ComposableScope as TalvoVioScope
 
 /**
  * Holds the edited settings together with the snapshot they started from, so changes can be

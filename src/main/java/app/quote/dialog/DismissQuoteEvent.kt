@@ -1,6 +1,6 @@
 package app.quote.dialog
 
-import quoteanalytics.DismissType
+import app.quote.model.QuoteDismissType as DismissType
 
 /**
  * Equality and hash depend only on type, so two dismissals of the same type compare equal.

@@ -22,7 +22,7 @@ class ResetContentViewLoadFailUpdater(
   override fun invoke(throwable: Throwable) {
     // A load failure is logged, then the dialog is still shown as if IC3 were off, so the user is
     // never left without content.
-    l71.c_2.a.f(throwable)
+    timber.log.Timber.e(throwable)
     val viewItem = viewModel.domainMapper.map(Params(resetContentType, false))
     viewModel.state.setValue(ViewLoaded(viewItem))
   }

@@ -25,7 +25,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
 
         1 -> {
             val t = input as Throwable
-            l71.c_2.a.f(t)
+            timber.log.Timber.e(t)
             // Clearing the reference after an error lets a later subscription be recorded without
             // disposing a dead one.
             viewModel.disposable = null

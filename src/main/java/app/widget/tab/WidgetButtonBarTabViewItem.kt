@@ -14,12 +14,12 @@ data class WidgetButtonBarTabViewItem(
     val collection: CollectionViewItem?,
 ) {
     /**
-     * Returns the position of the bar whose itemId matches selectedBarId, or -1 when none is
+     * Returns the position of the bar whose id matches selectedBarId, or -1 when none is
      * selected or none matches.
      */
     fun indexOfSelectedBar(): Int {
         selectedBarId?.let { selectedId ->
-            buttonBars.forEachIndexed { index, button -> if ( button.itemId == selectedId ) return index }
+            buttonBars.forEachIndexed { index, button -> if ( button.id == selectedId ) return index }
         }
         return -1
     }

@@ -14,5 +14,8 @@ enum class IntervalTime(val id: String) {
     Halfway("halfway"),
     ;
 
-    companion object
+    companion object {
+        /** The option stored under [id]; an unknown or missing id reads as [None]. */
+        fun findByIdOrNone(id: String?): IntervalTime = entries.firstOrNull { it.id == id } ?: None
+    }
 }

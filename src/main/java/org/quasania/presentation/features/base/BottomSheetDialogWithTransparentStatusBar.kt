@@ -5,14 +5,15 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.quasania.android.R
 import app.util3.expandBottomSheet
-import uv0.TransparentBottomSheetDialog
-import app.module.scope
-import z20.ScopeOwner
+import com.google.android.material.bottomsheet.BottomSheetDialog as TransparentBottomSheetDialog
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 
 abstract class BottomSheetDialogWithTransparentStatusBar : BottomSheetDialogFragment(),
-    ScopeOwner {
+    AndroidScopeComponent {
 
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Final so subclasses always get the transparent dialog, built with the theme set in onCreate.

@@ -1,0 +1,4 @@
+package app.playlist2
+
+/** The stored playlist with its session rows, under the name the repositories use. */
+typealias PlaylistBaseData = PlaylistBaseDataModel
