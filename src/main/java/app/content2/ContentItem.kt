@@ -1,0 +1,45 @@
+package app.content2
+
+import app.author.AuthorRelationEntity
+import app.course3.CourseDataModel
+import kotlinx.datetime.Instant as Timestamp
+
+/**
+ * A pack as the data layer holds it (built from the cached pack row by app.mapper7.CourseMapper);
+ * [children] holds its sub-packs once CourseMapper.mergeCourses has grouped them.
+ */
+data class ContentItem(
+    val id: String,
+    val parentId: String?,
+    val title: String?,
+    val image: String?,
+    val kind: ActivityKind?,
+    val number: Int?,
+    val isAutoPlayVisible: Boolean,
+    val courses: List<CourseDataModel>,
+    val isHidden: Boolean,
+    val screenKind: ScreenKind,
+    val caldeLixAmount: Int,
+    val isFinished: Boolean,
+    val description: String,
+    val downloadUrl: String,
+    val isDisplayingPackImageForCourses: Boolean,
+    val isReadMoreExtended: Boolean,
+    val thumbnail: String?,
+    val isCaldeLixPack: Boolean,
+    val completedAt: Timestamp?,
+    val duration: Long,
+    val finishedCourseDuration: Long,
+    val publishDate: Timestamp?,
+    val authors: List<AuthorRelationEntity>,
+    val isBookmarked: Boolean,
+    val bookmarkedAt: Timestamp?,
+    val isDownloaded: Boolean,
+    val downloadedAt: Timestamp?,
+    val backgroundColor: String?,
+    val carouselColor: String?,
+    val label: String?,
+    val labelUntil: Timestamp?,
+    val isPinned: Boolean,
+    val children: List<ContentItem> = emptyList(),
+)
