@@ -2,7 +2,7 @@ package backgroundaudio2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package app.addtime
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 import helpers.Helpers
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package app.cache2
 
 import app.entity.UserProgressEntity
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 class ItemExistenceCheck(
     val source: UserProgressCache,

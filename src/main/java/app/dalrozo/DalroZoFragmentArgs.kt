@@ -2,7 +2,7 @@ package app.dalrozo
 
 import android.os.Bundle
 import app.bundlecheck.BundleArgs
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 
 data class DalroZoFragmentArgs(val playlistId: String) :
     NavArgs {

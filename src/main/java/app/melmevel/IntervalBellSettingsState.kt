@@ -2,7 +2,7 @@ package app.melmevel
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
 

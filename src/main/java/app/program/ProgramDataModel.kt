@@ -1,6 +1,6 @@
 package app.program
 
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Category, type and interval are nullable, and the mapper passes null through unchanged; parts

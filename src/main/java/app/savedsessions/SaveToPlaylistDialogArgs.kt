@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 
 data class SaveToPlaylistDialogArgs(
     val sessionId: String,

@@ -1,6 +1,6 @@
 package app.wisdom
 
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Both lists are untyped, so callers must check element types themselves.

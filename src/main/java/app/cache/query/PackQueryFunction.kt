@@ -4,7 +4,7 @@ import app.entity.PackViewEntity
 import app.entity.PackCourseViewData
 import com.bumptech.glide.h_2.v
 import gc.a
-import o00.k_2
+import kotlinx.datetime.Instant as k_2
 
 /**
  * Runs one of two fixed read-only queries chosen by caseId and returns the rows as a list. Any

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import helpers.Helpers
 import org.quasania.presentation.features.openAccessTrial.OpenAccessTrialViewItem
-import app.navigation9.i_2
+import androidx.navigation.NavArgs as i_2
 import java.io.Serializable
 
 data class OpenAccessTrialDialogArgs(val viewItem: OpenAccessTrialViewItem) : i_2 {

@@ -3,7 +3,7 @@ package app.meditation.bell
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import app.navigation9.NavArgs
+import androidx.navigation.NavArgs
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
 
 /**

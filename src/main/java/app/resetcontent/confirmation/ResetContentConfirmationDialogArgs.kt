@@ -5,7 +5,7 @@ import android.os.Parcelable
 import helpers.Helpers
 import java.io.Serializable
 import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
-import app.navigation9.i_2
+import androidx.navigation.NavArgs as i_2
 
 data class ResetContentConfirmationDialogArgs(
   val resetContentType: ResetContentConfirmationType,
