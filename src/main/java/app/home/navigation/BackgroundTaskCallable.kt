@@ -33,12 +33,12 @@ class BackgroundTaskCallable(
                     // call.
                     val location = URL(httpConn.getHeaderField("Location")).toString()
                     val shareUrl: Uri? = Uri.parse(location)
-                    fw.v_2.e(shareUrl?.let { Optional2Success(it) } ?: Empty)
+                    io.reactivex.rxjava3.core.Single.just(shareUrl?.let { Optional2Success(it) } ?: Empty)
                 } else {
-                    fw.v_2.e(Empty)
+                    io.reactivex.rxjava3.core.Single.just(Empty)
                 }
             }
-            1 -> fw.g_2.A(value)
+            1 -> io.reactivex.rxjava3.core.Flowable.just(value)
             // Inverted result: a resolvable host yields Empty, and only a lookup IOException
             // yields the host.
             2 -> {
@@ -50,21 +50,21 @@ class BackgroundTaskCallable(
                     for (address in addresses) {
                         addressList.add(address.getHostAddress())
                     }
-                    l71.c_2.a.b("Address: " + value + " " + addressList)
+                    timber.log.Timber.d("Address: " + value + " " + addressList)
                 } catch (ex: IOException) {
                     result = Optional2Success(value)
                 }
                 result
             }
-            3 -> fw.v_2.e(value)
-            4 -> fw.v_2.e(value)
+            3 -> io.reactivex.rxjava3.core.Single.just(value)
+            4 -> io.reactivex.rxjava3.core.Single.just(value)
             // Kinds 5 and above only log and complete; value appears only in the log line.
             5 -> {
-                l71.c_2.a.b("Finished hiding user content pointer ".plus(value))
+                timber.log.Timber.d("Finished hiding user content pointer ".plus(value))
                 dd.v_2.a()
             }
             else -> {
-                l71.c_2.a.b("Finished removing user content pointer ".plus(value))
+                timber.log.Timber.d("Finished removing user content pointer ".plus(value))
                 dd.v_2.a()
             }
         }
