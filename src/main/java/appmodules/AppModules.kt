@@ -3,7 +3,9 @@ package appmodules
 import app.cache.koin.dataCacheModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
+import app.threading.threadingModule
 import org.koin.core.module.Module
+import org.quasania.android.notifications.local.localNotificationsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -14,6 +16,8 @@ object AppModules {
         playerStartModule,
         dataCacheModule,
         playerServiceModule,
+        threadingModule,
+        localNotificationsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -3,15 +3,15 @@ package notificationcache
 import app.cache.proto.NotificationDetailsCacheEntity
 import app.cache.proto.ScheduledNotificationCacheEntities
 import app.cache.proto.ScheduledNotificationCacheEntity
-import entitymapping.EntityMapper
+import app.mapping5.EntityMapper
 import notificationschedule.NotificationDetailsDataModel
 import notificationschedule.ScheduledNotificationDataModel
 
 class NotificationsDetailsListCacheMapper(
-    val notificationsDetailsCacheEntityMapper: EntityMapper<NotificationDetailsDataModel, NotificationDetailsCacheEntity>
-) : EntityMapper<List<ScheduledNotificationDataModel>, ScheduledNotificationCacheEntities> {
+    val notificationsDetailsCacheEntityMapper: EntityMapper<NotificationDetailsCacheEntity, NotificationDetailsDataModel>
+) : EntityMapper<ScheduledNotificationCacheEntities, List<ScheduledNotificationDataModel>> {
 
-    override fun mapToEntity(
+    override fun toEntity(
         model: List<ScheduledNotificationDataModel>,
     ): ScheduledNotificationCacheEntities {
         // Empty input yields an entity with its default, empty list of entries.
@@ -22,14 +22,14 @@ class NotificationsDetailsListCacheMapper(
                 entities = model.map { scheduledNotificationDataModel ->
                     ScheduledNotificationCacheEntity(
                         id = scheduledNotificationDataModel.id,
-                        details = notificationsDetailsCacheEntityMapper.mapToEntity(scheduledNotificationDataModel.details)
+                        details = notificationsDetailsCacheEntityMapper.toEntity(scheduledNotificationDataModel.details)
                     )
                 }
             )
         }
     }
 
-    override fun mapToModel(
+    override fun toModel(
         entity: ScheduledNotificationCacheEntities
     ): List<ScheduledNotificationDataModel> {
         return if (entity.entities.isEmpty()) {
@@ -38,7 +38,7 @@ class NotificationsDetailsListCacheMapper(
             // An entry is dropped when its details map to null; the remaining entries keep their
             // order and ids.
             entity.entities.mapNotNull { scheduledNotificationsCacheEntity ->
-                notificationsDetailsCacheEntityMapper.mapToModel(scheduledNotificationsCacheEntity.details)?.let { notificationDetailsDataModel ->
+                notificationsDetailsCacheEntityMapper.toModel(scheduledNotificationsCacheEntity.details)?.let { notificationDetailsDataModel ->
                     ScheduledNotificationDataModel(
                         id = scheduledNotificationsCacheEntity.id,
                         details = notificationDetailsDataModel

@@ -1,6 +1,7 @@
 package notificationschedule
 
-import calendar.ListItem
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalDateTime as ListItem
 
 /**
  * Stored form of a notification's content and schedule; only deepLink may be null.
@@ -9,6 +10,6 @@ data class NotificationDetailsDataModel(
     val title: String,
     val body: String,
     val startDate: ListItem,
-    val repeatInterval: List<*>,
+    val repeatInterval: List<DayOfWeek>,
     val deepLink: String?,
 )

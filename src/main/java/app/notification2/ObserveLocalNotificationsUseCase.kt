@@ -17,9 +17,7 @@ class ObserveLocalNotificationsUseCase(
      * and never fail on null.
      */
     override fun createFlowable(parameters: Void?): Flowable<List<ScheduledNotificationModel>> {
-        return localNotificationRepository.dao.observe()
-            .map { it.orEmpty() }
-            .map(localNotificationRepository.mapper::mapToModels)
-            .map { models -> models.toList() }
+        return localNotificationRepository.observe()
+            .map { it.map(localNotificationRepository.mapper::toModel) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Empty strings, zero and an empty list are the defaults, so absent fields never decode as null.
  */
 @Serializable
-internal data class NotificationDetailsCacheEntity(
+data class NotificationDetailsCacheEntity(
     val title: String = "",
     val body: String = "",
     val startDate: Long = 0,

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * entity.
  */
 @Serializable
-internal data class ScheduledNotificationCacheEntity(
+data class ScheduledNotificationCacheEntity(
     @ProtoNumber(1)
     public val id: String = "",
     @ProtoNumber(2)

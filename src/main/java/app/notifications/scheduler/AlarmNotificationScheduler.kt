@@ -7,10 +7,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.notifications.channel.ensureNotificationChannel
+import app.notification.ScheduledNotificationModel
+import app.util3.ensureNotificationChannel
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.encodeToString
 import org.quasania.android.R
 import org.quasania.android.notifications.local.LocalNotificationReceiver
+import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 import org.quasania.android.notifications.local.scheduler.NotificationData
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
@@ -22,6 +25,12 @@ class AlarmNotificationScheduler(context: Application) : NotificationConfig {
     val context: Context = context
 
     val alarmManager: AlarmManager? = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
+
+    override fun scheduleAll(tasks: List<ScheduledNotificationModel>, scheduler: LocalNotificationScheduler) =
+        NotificationTask(ArrayList(tasks), scheduler).run()
+
+    override fun cancelAll(ids: List<String>, scheduler: LocalNotificationScheduler) =
+        NotificationTask(scheduler, ArrayList(ids)).run()
 
     fun schedule(
         delay: Int,
@@ -35,7 +44,7 @@ class AlarmNotificationScheduler(context: Application) : NotificationConfig {
 
         val localIntent = Intent(context, LocalNotificationReceiver::class.java)
             .setAction(context.getString(R.string.notification_action_name))
-            .putExtra("NotificationChannelKey", LocalNotificationReceiver.json.encodeToString(notificationData))
+            .putExtra("NotificationChannelKey", Json.encodeToString(notificationData))
             .putExtra("NotificationKey", notification)
 
         // The request code is the id's hashCode, so scheduling the same id again overwrites the

@@ -12,6 +12,7 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.notifications.local.LocalNotificationReceiver
 import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 import org.quasania.android.notifications.local.scheduler.NotificationData
+import io.reactivex.rxjava3.functions.Action
 import kotlin.math.max
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -25,7 +26,7 @@ class NotificationTask private constructor(
     private val mode: Int,
     private val notifications: ArrayList<*>,
     private val scheduler: LocalNotificationScheduler
-) : kw.a {
+) : Action {
 
     constructor(
         newNotifications: ArrayList<ScheduledNotificationModel>,
@@ -45,7 +46,7 @@ class NotificationTask private constructor(
                 val extras = NotificationData(
                     notification.id,
                     scheduler.channelData,
-                    NotificationData.NotificationType.Reminder,
+                    NotificationData.Type.Reminder,
                     details.startDate.toInstant(TimeZone.currentSystemDefault()).epochSeconds
                 )
 
@@ -58,7 +59,7 @@ class NotificationTask private constructor(
                 ).toInt()
 
                 val context = scheduler.context
-                val channelId = scheduler.channelData.channelId
+                val channelId = scheduler.channelData.id
 
                 // Opens the deep link when there is one, otherwise launches the app.
                 val uri = details.deepLink?.let { Uri.parse(it) }
@@ -86,7 +87,7 @@ class NotificationTask private constructor(
 
                 val builder = NotificationCompat.Builder(context, channelId).apply {
                     setContentTitle(details.title)
-                    setContentText(details.text)
+                    setContentText(details.body)
                     setPriority(NotificationCompat.PRIORITY_MAX)
                     setContentIntent(contentIntent)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -98,13 +99,13 @@ class NotificationTask private constructor(
                     setSmallIcon(R.drawable.ic_app_notification_logo)
                 }
 
-                (scheduler.notificationScheduler as AlarmNotificationScheduler)
+                (scheduler.singleNotificationScheduler as AlarmNotificationScheduler)
                     .schedule(seconds, builder.build(), extras)
             }
             else -> {
                 // Mode 1 only works when the scheduler's notificationScheduler is an
                 // AlarmNotificationScheduler; any other type throws on the cast.
-                val alarmScheduler = scheduler.notificationScheduler as AlarmNotificationScheduler
+                val alarmScheduler = scheduler.singleNotificationScheduler as AlarmNotificationScheduler
                 val context = alarmScheduler.context
                 val alarmManager = alarmScheduler.alarmManager
                 // Without an AlarmManager nothing is cancelled and no error is raised.

@@ -16,12 +16,12 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.log.Logger2
-import app.notification.LocalNotificationScheduler
+import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.quasania.android.notifications.local.scheduler.NotificationData
-import time.TimeLogger
-import util.ensureNotificationChannel
+import app.log.Logger2 as TimeLogger
+import app.util3.ensureNotificationChannel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +53,7 @@ class LocalNotificationReceiver : BroadcastReceiver(), KoinComponent {
                 return
             }
             when (result.first.type) {
-                NotificationData.NotificationType.Reminder -> showNotification(result, context)
+                NotificationData.Type.Reminder -> showNotification(result, context)
             }
         } catch (e: Exception) {
             Logger2.error(e)
@@ -65,7 +65,7 @@ class LocalNotificationReceiver : BroadcastReceiver(), KoinComponent {
         val scheduledEpochSecond = data.scheduledEpochSecond
         // Reminders delivered more than three minutes late are debounced so that only the latest one is shown
         if (scheduledEpochSecond <= 0L || System.currentTimeMillis() / 1000 - scheduledEpochSecond <= 180L) {
-            val manager = ensureNotificationChannel(context, data.channelData)
+            val manager = context.ensureNotificationChannel(data.channelData)
             Logger2.debug("Show notification at " + SystemClock.elapsedRealtime() + " " + data.id)
             // Using the id's hash as the notification id means a repeat of the same reminder
             // replaces its earlier notification.
@@ -86,7 +86,7 @@ class LocalNotificationReceiver : BroadcastReceiver(), KoinComponent {
         pendingReschedule?.dispose()
         pendingReschedule = Completable.timer(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .andThen(Completable.defer { reminderRepository.scheduleReAllRemindersSingle().ignoreElement() })
+            .andThen(Completable.defer { reminderRepository.rescheduleAll().ignoreElement() })
             .subscribe(
                 { },
                 { e -> Logger2.error(e) }
@@ -98,7 +98,7 @@ class LocalNotificationReceiver : BroadcastReceiver(), KoinComponent {
         // one second only the last id is rescheduled.
         pendingDebounce?.dispose()
         pendingDebounce = Completable.timer(1, TimeUnit.SECONDS)
-            .andThen(reminderRepository.singleFor(id).ignoreElement())
+            .andThen(reminderRepository.cancelDelivered(id).ignoreElement())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { Logger2.debug(id) },

@@ -1,6 +1,7 @@
 package app.notification
 
-import model.ListItem
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalDateTime as ListItem
 
 /**
  * Holds what a notification shows and when it starts; deepLink is null when tapping it should open
@@ -10,6 +11,6 @@ data class NotificationDetailsModel(
     val title: String,
     val body: String,
     val startDate: ListItem,
-    val repeatInterval: List<Any?>,
+    val repeatInterval: List<DayOfWeek>,
     val deepLink: String?
 )

@@ -5,6 +5,7 @@ import app.notifications.ChannelData
 import dateutils.dateForDayOfWeek
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -22,13 +23,13 @@ import app.notification2.ObserveLocalNotificationsUseCase
 import app.notification2.SaveLocalNotificationsUseCase
 
 class LocalNotificationScheduler(
-    private val context: Context,
+    val context: Context,
     private val saveScheduledLocalNotificationsUseCase: SaveLocalNotificationsUseCase,
     private val getScheduledLocalNotificationsUseCase: ObserveLocalNotificationsUseCase,
-    private val singleNotificationScheduler: NotificationConfig,
+    val singleNotificationScheduler: NotificationConfig,
 ) : LocalNotificationSchedulerContract {
 
-    private val channelData = ChannelData(
+    val channelData = ChannelData(
         id = context.getString(R.string.notification_channel),
         name = context.getString(R.string.notification_channel),
         description = context.getString(R.string.notification_channel_description),
@@ -91,20 +92,21 @@ class LocalNotificationScheduler(
         }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .andThen(
-                Single.fromCallable {
-                    saveScheduledLocalNotificationsUseCase.save(allNewNotifications)
-                    allNewNotifications
+                Single.defer {
+                    saveScheduledLocalNotificationsUseCase.buildFlowFor(allNewNotifications)
+                        .toSingleDefault(allNewNotifications)
                 },
             )
     }
 
     override fun getScheduled(): Single<List<ScheduledNotificationModel>> {
         // Takes only the first emitted value; errors if the stream completes empty.
-        return getScheduledLocalNotificationsUseCase.observe(null).firstOrError()
+        @Suppress("UNCHECKED_CAST")
+        return (getScheduledLocalNotificationsUseCase.buildSingle(null) as Flowable<List<ScheduledNotificationModel>>).firstOrError()
     }
 
     override fun cancel(ids: ArrayList<String>): Completable {
-        return Completable.fromAction { singleNotificationScheduler.cancelAll(ids) }
+        return Completable.fromAction { singleNotificationScheduler.cancelAll(ids, this) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
