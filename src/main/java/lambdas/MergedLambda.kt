@@ -66,7 +66,7 @@ import layout.Placer
 import lazyjava.LazyJavaAnnotation
 import lazylist.ListScope
 import lazylist.ListScopeImpl
-import logging.Logger
+import app.log.Logger2 as Logger
 import members.MemberFactory
 import modifiers.GraphicsLayerNode
 import modifiers.LayerModifierNode

@@ -5,7 +5,7 @@ import app.util.optional.Empty
 import domain.Optional
 import app.util.optional.Success
 import app.experiment.usecases.ExperimentVariant
-import logging.Logger
+import app.log.Logger2 as Logger
 import lookup.Found
 import lookup.LookupResult
 import lookup.NotFound

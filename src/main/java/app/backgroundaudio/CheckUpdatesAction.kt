@@ -46,7 +46,7 @@ import app.intro4.CaldeLixDayHandler
 import app.library.LibraryLoaded
 import app.library.LibraryResult
 import app.library.LibraryViewModel
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.login2.SignInResult
 import app.model.DarkModeSetting
 import app.model.UserLocalSettingsModel

@@ -2,7 +2,7 @@ package app.backgroundaudio2
 
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
-import optional.Optional
+import app.util.optional.Optional
 import java.util.concurrent.TimeUnit
 
 // Combines stored preferences with audio lists; caseIndex selects which combination is performed.

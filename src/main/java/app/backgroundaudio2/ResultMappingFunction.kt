@@ -5,7 +5,7 @@ import app.widget.tab.CollectionEvent
 import io.reactivex.rxjava3.core.Single
 import app.home.navigation.DeepLinkNavigator
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 
 // Single-argument mappings and error handlers; caseIndex selects which one runs.

@@ -1,7 +1,7 @@
 package app.banner2
 
 import app.blocks.ModifierBlock
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.helpers.ListFactory
 import app.icons.PlayIcon
 import app.label.animatedLabel

@@ -1,6 +1,6 @@
 package app.banner2
 
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.headers.SectionHeaders
 import app.locks.LockIcons
 import app.theme.DimensionLocals
@@ -15,7 +15,7 @@ class LockedContentLambda(
     val label: String,
     val locked: Boolean,
     val compact: Boolean,
-) : Factory3 {
+) : Factory3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as h1.n_2

@@ -9,7 +9,7 @@ import app.cardactions.CardClickLambda
 import app.cards.CardDimensions
 import app.cards.CardStyles
 import app.colors.ColorLocals
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.icons.IconButtons
 import app.images.RemoteImages
 import app.insets.InsetHelpers
@@ -44,7 +44,7 @@ import y1.r_2
  */
 class ScreenContentLambda(
     val screenIndex: Int,
-) : Factory3 {
+) : Factory3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // The composer's empty marker, compared by identity to tell whether a remembered slot has

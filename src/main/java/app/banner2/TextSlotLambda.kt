@@ -1,7 +1,7 @@
 package app.banner2
 
 import app.dividers.Dividers
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.headers.SectionHeaders
 import app.player.PlayerViews
 import app.theme.DimensionLocals
@@ -16,7 +16,7 @@ class TextSlotLambda private constructor(
     val kind: Int,
     val text: String,
     val showProgress: Boolean,
-) : Factory3 {
+) : Factory3<Any?, Any?, Any?, Any?> {
     /**
      * Two constructors with the same parameter types in swapped order pick the slot kind: Boolean
      * first gives kind 0 (title and divider), String first gives kind 1 (player content).

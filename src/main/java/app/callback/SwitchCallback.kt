@@ -95,7 +95,7 @@ import lambdas.SwitchSuspendLambda
 import loader.ExecuteLambda
 import loader.ImageLoaderImpl
 import loader.ImageLoaderProvider
-import logging.Logger
+import app.log.Logger2 as Logger
 import media.MediaInfo
 import observable.ResultEmitter
 import params.PurchaseParams

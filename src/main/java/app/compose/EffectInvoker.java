@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.functions.Factory3;
+import kotlin.jvm.functions.Function3;
 import app.navigation9.Screen;
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Stateless singleton whose body renders nothing for the given screen.
  */
-public final class EffectInvoker implements Factory3 {
+public final class EffectInvoker implements Function3 {
     public static final EffectInvoker INSTANCE = new EffectInvoker();
 
     @Override

@@ -35,7 +35,7 @@ import download.DownloadState;
 
 import app.mylibrary.ui.ContentLambda;
 
-import functions.Factory3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.lazy.OnPositionedSetter;
 
@@ -195,7 +195,7 @@ public final class DownloadItemContent implements Function2 {
 		boolean showText            = !this.isSelected && !StringsKt.N(primaryText);
 		boolean showState           = !this.isSelected && actionBar != null;
 
-		Factory3 contentSlot;
+		Function3 contentSlot;
 		// The content slot lambda is remembered in the same way; it keeps the first alignment,
 		// elevation and margin captured.
 		java.lang.Object slot2 = impl.rememberedValue();
@@ -203,7 +203,7 @@ public final class DownloadItemContent implements Function2 {
 			slot2 = new ContentLambda(this.alignment, this.elevation, this.contentMargin, 9);
 			impl.updateRememberedValue(slot2);
 		}
-		contentSlot = (Factory3) slot2;
+		contentSlot = (Function3) slot2;
 
 		// Argument order must match the ItemContent signature exactly, because most arguments
 		// share types and a swap would still compile.

@@ -22,7 +22,7 @@ import mappingapi.EntityMapper2
 import configmapper.FallbackConfigurationMapper
 import configmapper.PrimaryConfigurationMapper
 import network.ApiClient
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.android.cache.localsettings.IsEverLocalSettingsSynchronizedCacheImpl
 import org.quasania.android.cache.localsettings.IsLocalSettingsUpdateScheduledCacheImpl
 import org.quasania.android.cache.localsettings.LocalSettingsReadyToSyncCacheImpl

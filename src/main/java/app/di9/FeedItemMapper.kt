@@ -2,7 +2,7 @@ package app.di9
 
 import image.ImageSources
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import widget.WidgetBatch
 

@@ -40,7 +40,7 @@ import app.entity.UserKind
 import app.errors.SaveError
 import app.experiment3.ExperimentVariantDataModel
 import app.intro.PostContentRepository
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.flow3.EventProcessor
 import app.playback.history3.Activity2
 import app.playlist2.PlaylistBaseData

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import app.log.Logger2 as Logger
 import optional.None
 import org.quasania.android.cache.workmanager.course.UpdateTracksWorker
 

@@ -11,7 +11,7 @@ import designsystem.DesignLocals
 import designsystem.Dimensions
 import designsystem.Screens
 import app.favorites.a6_2
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import glancelayout.GlanceSpacers
 import glancemodifiers.GlanceModifiers
 import images.ImageViews

@@ -28,10 +28,10 @@ import lazyitems.ItemContentTypeFactory
 import lazyitems.ItemKeyFactory
 import listitems.ListItem
 import listitems.ListItemsUseCase
-import logging.Logger
+import app.log.Logger2 as Logger
 import mapping.CategoryMapperAdapter
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.category.PackModel
 import events.PermissionsResult
 import permissions.PermissionsViewModel

@@ -11,7 +11,7 @@ import h3.a0_2
 import h3.v_2
 import h3.x_2
 import lists.ListEntry
-import optional.Optional
+import app.util.optional.Optional
 import optional.Present
 import x2.h1_2
 import y.g0_2

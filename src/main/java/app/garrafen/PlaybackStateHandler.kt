@@ -2,7 +2,7 @@ package app.garrafen
 
 import app.daily.FunctionAdapter
 import mvi.SideEffects
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import playercallbacks.PlayerCallback
 import playermode.PlayerModeViewModel

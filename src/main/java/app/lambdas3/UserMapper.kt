@@ -18,7 +18,7 @@ import moments.MomentSettingsModel
 import app.showcase.ShowcaseType
 import notificationsdata.EmailNotificationSettingDataModel
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import app.quotes.QuotesSettingsModel
 import app.quote3.QuoteSettingsDataModel

@@ -1,6 +1,6 @@
 package app.lambdas4
 
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.quavevia.continuation.LazyItemScope
 import androidx.compose.runtime.Composer
 

@@ -9,7 +9,7 @@ import com.braze.enums.BrazeViewBounds
 import com.braze.images.DefaultBrazeImageLoader
 import content.ContentItem
 import dividers.HorizontalDividers
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import handlers.ClickHandler
 import modifiers.ModifierWrappers
 import navigation.NavigationHelpers
@@ -32,7 +32,7 @@ import theme.TypographyLocals
 import titles.TitleSections
 
 // Each case index selects a separate lambda body.
-class LibraryComposables(val caseIndex: Int) : Factory3 {
+class LibraryComposables(val caseIndex: Int) : Factory3<Any?, Any?, Any?, Any?> {
 
     /**
      * Whatever repository is passed, this constructor always selects case 7, the tag-mapping body;

@@ -6,7 +6,7 @@ import app.theme.Palettes
 import app.ui.helpers.UiUtils
 import app.ui.list.ItemType
 import app.carousel3.TimerViews
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import graphics.ColorValue
 import graphics.LayerModifier
 import layout.AlignScope

@@ -15,6 +15,7 @@ object Logger2 {
     @get:JvmName("getForestCompanion")
     val Forest get() = this
     val Logger2 get() = this
+    val root get() = this
 
     fun log(message: String) = Timber.i(message)
     fun info(message: String) = Timber.i(message)
@@ -34,6 +35,7 @@ object Logger2 {
     fun warn(throwable: Throwable?) = Timber.w(throwable)
     fun warn(message: String, throwable: Throwable?) = Timber.w(throwable, message)
     fun w(message: String) = Timber.w(message)
+    fun logWarning(throwable: Throwable?) = Timber.w(throwable)
 
     fun error(message: String) = Timber.e(message)
     fun error(throwable: Throwable?) = Timber.e(throwable)

@@ -27,7 +27,7 @@ import livedata.appendPreservingLast
 import migration.MigrationTask
 import migration.MigrationTaskFinished
 import optional.None
-import optional.Optional
+import app.util.optional.Optional
 import optional.Some
 import org.reactivestreams.Publisher
 import org.quasania.android.analytics.events.MediaInterrupted

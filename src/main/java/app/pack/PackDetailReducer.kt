@@ -12,7 +12,7 @@ import app.download.DownloadPackParams
 import app.enrollment.ExploreSortingUseCase
 import app.enrollment.QuizRepository
 import app.flow3.EventProcessor
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.mapping6.PlaybackStateMapper
 import app.mapping6.PlaylistParams
 import app.meditation.MeditationType

@@ -17,7 +17,7 @@ import app.util.optional.Optional2
 import app.network.NetworkMonitor
 import app.course.details.PlayerModeManager2
 import app.lambdas.SearchStateLambda
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import org.quasania.android.analytics.events.SearchResetQuery
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function1

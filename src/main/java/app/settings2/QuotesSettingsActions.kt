@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.optional.Optional
+import app.util.optional.Optional
 import app.permissions.NotificationPermissionModel
 import app.quotes.QuotesSettingsModel
 import f10.x_2

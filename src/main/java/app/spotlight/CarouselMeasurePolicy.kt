@@ -3,7 +3,7 @@ package app.spotlight
 import app.actions.ContentLambda
 import app.home.carousel.SpotlightItemContent
 import composable.ComposableLambda
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 import measure.MeasureScope
@@ -22,7 +22,7 @@ class CarouselMeasurePolicy(
     val large: Boolean,
     val spacing: Float,
     val pagerState: PagerState,
-    val pageSizeFn: Factory3,
+    val pageSizeFn: Factory3<Any?, Any?, Any?, Any?>,
     val contentPadding: Pair<Float, Float>,
     val itemContent: (SpotlightCarouselItem) -> Unit
 ) : (SubcomposeMeasureScope, Constraints) -> Any {

@@ -3,7 +3,7 @@ package app.spotlight
 import app.ranges.BoxAlignment
 import cards.ComposeFunctions
 import components.ListFactory
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import functions.PageContent
 import graphics.GraphicsModifiers
 import kotlin.Pair
@@ -24,7 +24,7 @@ import ui.ModifierCompanion
  * current one.
  */
 class CarouselPage(
-    val pageSizeFn: Factory3,
+    val pageSizeFn: Factory3<Any?, Any?, Any?, Any?>,
     val pagerState: PagerState,
     val contentPadding: Pair<Float, Float>,
     val items: ArrayList<SpotlightCarouselItem>,

@@ -2,7 +2,7 @@ package app.spotlight
 
 import components.ListFactory
 import composable.ComposableLambdaKt
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 import layout.Paddings
@@ -22,7 +22,7 @@ class CarouselScaffold(
     val density: Density,
     val pagerState: PagerState,
     val pageHeight: Ref.IntRef,
-    val pageSizeFn: Factory3,
+    val pageSizeFn: Factory3<Any?, Any?, Any?, Any?>,
     val contentPadding: Pair<Float, Float>,
     val items: ArrayList<SpotlightCarouselItem>,
     val itemContent: (SpotlightCarouselItem) -> Unit

@@ -8,7 +8,7 @@ import navigation.DirectPlayback
 import app.cysavia.DismissalParams
 import app.cysavia.MeditationItem
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import kotlin.Pair
 import kotlin.Unit

@@ -7,7 +7,7 @@ import app.content.mapping.fromCourse
 import app.course5.CourseTypeMapper
 import app.cysavia.CustomizablePromptUseCase
 import app.flow3.EventProcessor
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.mapper.Mapper
 import app.mapping.PlaylistParamsMapper
 import app.mapping.PlaylistPlaybackParams

@@ -1,6 +1,6 @@
 package app.upnext
 
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import home.carousel.CarouselItem
 
 /**

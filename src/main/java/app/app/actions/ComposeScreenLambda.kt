@@ -5,7 +5,7 @@ import app.theme.ColorScheme
 import app.theme.Palettes
 import components.ComponentSize
 import components.ListItems
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import ui.Modifier
 
 // kind selects which composable body this instance runs
-class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean) : Factory3 {
+class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean) : Factory3<Any?, Any?, Any?, Any?> {
     /**
      * Three-argument form that always selects the padding-scoped screen body, branch 3.
      */

@@ -33,7 +33,7 @@ import labels.LabelToggle
 import labels.LabelType
 import navigation.SavedSessionNavigationParams
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.android.analytics.AnalyticsManagerImpl
 import org.quasania.android.analytics.events.MediaMarkContentAsUnplayed

@@ -129,7 +129,7 @@ import limits.FixedLimit
 import limittypes.SizeLimit
 import listitems.ListItem
 import loadmorerestarts.LoadMoreRestart
-import logging.Logger
+import app.log.Logger2 as Logger
 import material.ContentProgressList
 import app.favorites.TextComposable
 import app.ui.common.ListFactory

@@ -18,7 +18,7 @@ import app.download.settings.DownloadSettingsModel
 import app.drawing.Backgrounds
 import app.drawing.PlacementBlock
 import app.coroutines2.CoroutineUtils
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.net.error.ConnectionFailedException
 import app.http.RequestRetry
 import app.http.RetryScope

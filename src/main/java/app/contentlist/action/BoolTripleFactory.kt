@@ -1,6 +1,6 @@
 package app.contentlist.action
 
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import tuple.Triplet
 
 /**

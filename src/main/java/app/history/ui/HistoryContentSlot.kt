@@ -2,7 +2,7 @@ package app.history.ui
 
 import app.animation.AnimatedVisibilityScope
 import app.foundation.Backgrounds
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.graphics.ContentAlignment
 import app.navigation.NavigationHelpers
 import app.navigation3.HistoryViewItem
@@ -21,7 +21,7 @@ class HistoryContentSlot(
     val onAction: (Any?) -> Unit,
     val onDismiss: () -> Unit,
     val caseIndex: Int,
-) : Factory3 {
+) : Factory3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (caseIndex) {

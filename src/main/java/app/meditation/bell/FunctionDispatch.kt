@@ -14,7 +14,7 @@ import devicepicker.DeviceList
 import devicepicker.DevicesLoaded
 import app.onboarding.screens.ExperimentVariantModel
 import experiments.ExperimentVariant
-import logging.Logger
+import app.log.Logger2 as Logger
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import paging.PagedResult
 import paging.ResultPage

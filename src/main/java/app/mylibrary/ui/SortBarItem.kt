@@ -2,7 +2,7 @@ package app.mylibrary.ui
 
 import app.di.modules.DispatchLambda
 import app.divider.HorizontalDivider
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.layout.Spacer
 import app.layout.height
 import app.layout.padding
@@ -19,7 +19,7 @@ import org.quasania.android.R
  * Composable body shared by two call sites; the constructor picked decides which bar it draws, so
  * both argument orders must stay distinct.
  */
-class SortBarItem : Factory3 {
+class SortBarItem : Factory3<Any?, Any?, Any?, Any?> {
 
     // 0 renders the filter bar, 1 renders the sort bar followed by the playlist button between dividers
     val variant: Int

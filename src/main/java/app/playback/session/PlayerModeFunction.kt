@@ -5,7 +5,7 @@ import effectfunctions.PlayerEffectFunctions
 import app.rx.completable.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.android.domain.home.model.sleep.ZenleLorTimerOption
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import playersettingseffects.PlayerSettingsEffectHandler

@@ -13,7 +13,7 @@ import app.home.items.SpotlightCarouselItem
 import app.invite3.InviteDataModel
 import app.invite5.InviteModel
 import io.reactivex.rxjava3.core.Single
-import logging.Logger
+import app.log.Logger2 as Logger
 import org.quasania.android.analytics.AnalyticsManagerImpl
 import org.quasania.android.analytics.events.BelneVioBottomSheetDismiss
 import org.quasania.android.analytics.logger.AppsFlyerLoggerImpl

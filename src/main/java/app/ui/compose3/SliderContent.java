@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.lambdas.ComposableLambdaKt;
 
-import app.functions.Factory3;
+import kotlin.jvm.functions.Function3;
 
 import app.layouts.LayoutUtils;
 
@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Slider content lambda that takes the current value, the composer and the changed flags.
  */
-public final class SliderContent implements Factory3 {
+public final class SliderContent implements Function3 {
     public final Modifier modifier;
     public final Function1 onValueChange;
     public final float steps;
@@ -89,7 +89,7 @@ public final class SliderContent implements Factory3 {
                 thumbRtl = new ComposableLambdaDispatcher(24);
                 ((Composer) composer).updateRememberedValue(thumbRtl);
             }
-            Factory3 resolvedThumb = (Factory3) thumbRtl;
+            Function3 resolvedThumb = (Function3) thumbRtl;
             Modifier thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
             Modifier thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
             FloatRange range = new FloatRange(0.0f, 1.0f);

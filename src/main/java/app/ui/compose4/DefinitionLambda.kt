@@ -28,7 +28,7 @@ import log.Forest
 import mapper.EntityMapper
 import material.IconElements
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.player.PlaybackDialogCacheImpl

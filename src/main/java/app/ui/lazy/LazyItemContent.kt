@@ -4,7 +4,7 @@ import app.model3.ItemList
 
 import app.quavevia.continuation.LazyItemScope
 import androidx.compose.runtime.Composer
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 
 /**
  * Emits ItemList for the given items inside a lazy list item; both branches of kind currently

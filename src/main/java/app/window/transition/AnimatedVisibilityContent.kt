@@ -8,7 +8,7 @@ import app.style.ComponentStyle
 import com.bumptech.glide.e_2
 
 import composable.ComposableLambdaFactory
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import graphics.ColorValue
 import layout.AnchorSuspendState
 import layout.TransitionSpec
@@ -26,7 +26,7 @@ class AnimatedVisibilityContent(
     private val saveableState: ComposableLambda,
     private val transition: TransitionSpec,
     private val kind: Int,
-) : Factory3 {
+) : Factory3<Any?, Any?, Any?, Any?> {
     /**
      * The casts assume the caller passes an AnimatedVisibilityScope, a Composer and a Number, in
      * that order; anything else throws ClassCastException.

@@ -6,7 +6,7 @@ import android.support.v4.media.session.y_2
 import com.amplitude.core.platform.Plugin
 import identity.Identity
 import identity.UpdateType
-import logging.Logger
+import app.log.Logger2 as Logger
 import operations.IdentifyOperation
 import org.json.JSONObject
 import payload.BundleBuilder

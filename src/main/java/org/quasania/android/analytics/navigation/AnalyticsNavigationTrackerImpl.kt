@@ -6,7 +6,7 @@ import app.filter2.SelectedFilterOptionViewItem
 import app.log.Logger
 import app.navigation.NavigationOption
 import app.navigation7.TabBarManagerImpl
-import app.optional.Optional
+import app.util.optional.Optional
 import app.scroll.widgets.TabBarManager
 import io.reactivex.rxjava3.core.Flowable
 import disposables.CompositeDisposable

@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.backgroundaudio.BackgroundAudioParser
 import app.downloadwork.DownloadWorkerKey
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.downloads.OfflineContentManager
 import app.work.WorkerKey
 import app.work.s_2

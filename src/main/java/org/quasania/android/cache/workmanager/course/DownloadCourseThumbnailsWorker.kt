@@ -9,7 +9,7 @@ import images.CourseImagesUpdater
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import logging.Logger
+import app.log.Logger2 as Logger
 import schedulers.IoScheduler
 import workerdeps.WorkerDependencies
 import workersettings.WorkerSettings

@@ -3,7 +3,7 @@ package org.quasania.android.cache.workmanager.course
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.downloads.OfflineContentManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single

@@ -5,7 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.downloadwork.DownloadWorkerKey
 import app.lessons.LessonParser
-import app.logging.Logger
+import app.log.Logger2 as Logger
 import app.downloads.OfflineContentManager
 import app.work.WorkerKey
 import io.reactivex.schedulers.Schedulers

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import contentpointer.PrileRaRepository
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
-import logging.Logger
+import app.log.Logger2 as Logger
 import model.UserContentPointerModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -11,7 +11,7 @@ import app.course.usecase.GetCourseByIdUseCase
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.ProgressType
 import org.koin.core.component.KoinComponent

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import history.HistoryRepository
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
-import logging.Logger
+import app.log.Logger2 as Logger
 import media.MediaRepository
 import app.serialization.UserProgressModel
 import org.koin.core.component.KoinComponent

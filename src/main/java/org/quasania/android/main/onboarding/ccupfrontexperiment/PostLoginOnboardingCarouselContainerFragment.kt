@@ -11,7 +11,7 @@ import carousel.CarouselArgs
 import carousel.CarouselViewModel
 import common.ExperienceLevel
 import databinding.CarouselContainerBinding
-import logging.Logger
+import app.log.Logger2 as Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.quasania.android.analytics.AnalyticsManager
