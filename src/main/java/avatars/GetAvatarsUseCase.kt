@@ -23,10 +23,10 @@ class GetAvatarsUseCase(
     /**
      * Combines the remote avatar fetch with the local database stream into one flowable.
      */
-    override fun createFlowable(params: Void?): fw.g_2<*> {
+    override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         val repository = avatarRepository
         val remote = repository.remoteDataSource
-        val remoteAvatars: fw.v_2<*>
+        val remoteAvatars: io.reactivex.rxjava3.core.Single<*>
         // The remote source offers two fetch paths; kind 0 runs a coroutine block, and any other
         // value uses the tracked network query.
         when (remote.kind) {

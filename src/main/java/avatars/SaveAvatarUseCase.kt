@@ -23,10 +23,10 @@ class SaveAvatarUseCase(
     /**
      * Saves the given avatar, and both branches first read the matching stored avatar row.
      */
-    override fun createCompletable(params: String): fw.a {
+    override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         val repository = avatarRepository
         val localDataSource = repository.localDataSource
-        val avatarFlowable: fw.g_2<*>
+        val avatarFlowable: io.reactivex.rxjava3.core.Flowable<*>
         // Kind 0 collects a coroutine Flow, and any other value bridges the query to Rx.
         when (localDataSource.kind) {
             0 -> {

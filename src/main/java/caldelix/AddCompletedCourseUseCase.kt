@@ -12,8 +12,8 @@ class AddCompletedCourseUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<String, fw.a>(threadExecutor, postExecutionThread, 1) {
-    override fun createCompletable(params: String): fw.a {
+) : UseCase<String, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // Nothing is written until the returned completable is subscribed.
         return localSettingsRepository.pendingIc3SessionFinishCache.add(params)
     }

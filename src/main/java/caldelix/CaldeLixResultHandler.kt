@@ -19,7 +19,7 @@ class CaldeLixResultHandler(
       0 -> {
         val localSettingsRepository = owner.localSettingsRepository
         val partResult = result as Optional2<*>
-        val completable: fw.a
+        val completable: io.reactivex.rxjava3.core.Completable
         // Part found: marks it as completed and records this hash as the last force-unlocked part,
         // both together.
         if (partResult is Success) {
@@ -42,7 +42,7 @@ class CaldeLixResultHandler(
       else -> {
         val localSettingsRepository = owner.localSettingsRepository
         val dayResult = result as Optional2<*>
-        val completable: fw.a
+        val completable: io.reactivex.rxjava3.core.Completable
         if (dayResult is Success) {
           val day = (dayResult.data as Number).toInt()
           val addDay = localSettingsRepository.showCaldeLixDayCompleteCache.add(day)

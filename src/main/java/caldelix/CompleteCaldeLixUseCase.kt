@@ -15,12 +15,12 @@ class CompleteCaldeLixUseCase(
     private val getCaldeLixDayCompleteIndexUseCase: GetIntroPackMappedUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<String, fw.a>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<String, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
     /**
      * The index is only added after the lookup emits; a failed lookup fails the completable and
      * nothing is stored.
      */
-    override fun createCompletable(params: String): fw.a {
+    override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // flatMapCompletable over the looked-up index
         return pw.a(
             6,

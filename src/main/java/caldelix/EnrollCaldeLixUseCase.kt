@@ -15,7 +15,7 @@ class EnrollCaldeLixUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
-  override fun createCompletable(params: Any?): fw.a {
+  override fun createCompletable(params: Any?): io.reactivex.rxjava3.core.Completable {
     return enrollCaldeLix(params as String)
   }
 
@@ -23,7 +23,7 @@ class EnrollCaldeLixUseCase(
    * Enrollment runs first, and the progress step runs only after it completes; it takes the first
    * progress value after duplicate values are skipped.
    */
-  fun enrollCaldeLix(params: String): fw.a {
+  fun enrollCaldeLix(params: String): io.reactivex.rxjava3.core.Completable {
     val enrollCaldeLix = courseRepository.enrollCourse(params)
     val courseProgress = localSettingsRepository.caldeLixProgressCache
         .observe()

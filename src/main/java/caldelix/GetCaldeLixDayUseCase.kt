@@ -15,7 +15,7 @@ class GetCaldeLixDayUseCase(
   /**
    * params must be a Number; any fraction is dropped by toInt.
    */
-  override fun createObservable(params: Any?): fw.g_2 {
+  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable {
     return getCourseDay((params as Number).toInt())
   }
 
@@ -23,7 +23,7 @@ class GetCaldeLixDayUseCase(
    * The day number is passed with this use case to the mapper, which runs on every intro pack
    * emission.
    */
-  fun getCourseDay(courseDay: Int): fw.g_2 {
+  fun getCourseDay(courseDay: Int): io.reactivex.rxjava3.core.Flowable {
     val introPack = getIntroPackUseCase.createObservable(null)
     val pageMapper = PageMapper(courseDay, this, 1)
     val mapper = CaseFunction(pageMapper, 18)

@@ -12,12 +12,12 @@ class GetCompletedCoursesUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?, fw.v_2<*>>(threadExecutor, postExecutionThread, 4) {
+) : UseCase<Void?, io.reactivex.rxjava3.core.Single<*>>(threadExecutor, postExecutionThread, 4) {
     /**
      * firstOrError takes the current value and completes; if the cache completes without emitting,
      * the single errors.
      */
-    override fun createSingle(NoParams: Void?): fw.v_2<*> {
+    override fun createSingle(NoParams: Void?): io.reactivex.rxjava3.core.Single<*> {
         // distinctUntilChanged, then firstOrError
         return localSettingsRepository.pendingIc3SessionFinishCache
             .observe()

@@ -11,14 +11,14 @@ class GetIntroPackByIdUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+  override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
     return getPackById(params as String)
   }
 
   /**
    * Uses the first intro pack emission and applies the id-based mapping to it once.
    */
-  fun getPackById(params: String): fw.v_2 {
+  fun getPackById(params: String): io.reactivex.rxjava3.core.Single {
     val introPack = getIntroPackUseCase.createObservable(null).t()
     val paramLambda = ParamLambda(params, 15)
     val mapper = CaseFunction(paramLambda, 21)

@@ -13,7 +13,7 @@ class GetIntroPackContentUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+  override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
     return getPackContent(params as String)
   }
 
@@ -21,7 +21,7 @@ class GetIntroPackContentUseCase(
    * Only the first latest-packs emission is used; it is mapped once to the pack list and again to
    * an Optional2 for the given id.
    */
-  fun getPackContent(params: String): fw.v_2 {
+  fun getPackContent(params: String): io.reactivex.rxjava3.core.Single {
     val latestPacks = contentRepository.observeLatestPacks().t()
     val contentUiFunction = ContentUiFunction(16)
     val packMapper = CaseFunction(contentUiFunction, 19)

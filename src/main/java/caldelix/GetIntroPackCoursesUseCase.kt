@@ -11,7 +11,7 @@ class GetIntroPackCoursesUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-    override fun scheduleDataLoading(params: Any?): fw.v_2 {
+    override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
         return getPacks(params as CaldeLixParams?)
     }
 

@@ -11,7 +11,7 @@ class GetIntroPackMappedUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-  override fun scheduleDataLoading(params: Any?): fw.v_2 {
+  override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
     return mapIntroPack(params as String)
   }
 
@@ -19,7 +19,7 @@ class GetIntroPackMappedUseCase(
    * Takes the first intro pack only, then maps it with the given id, so later pack updates are not
    * seen.
    */
-  fun mapIntroPack(params: String): fw.v_2 {
+  fun mapIntroPack(params: String): io.reactivex.rxjava3.core.Single {
     val introPack = getIntroPackUseCase.createObservable(null).t()
     val paramLambda = ParamLambda(params, 13)
     val mapper = CaseFunction(paramLambda, 17)

@@ -13,7 +13,7 @@ class GetIntroPackUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
-  override fun createObservable(params: Any?): fw.g_2 {
+  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable {
     return introPack
   }
 
@@ -21,7 +21,7 @@ class GetIntroPackUseCase(
    * A new stream is built on each read, so every caller gets its own subscription to the latest
    * packs.
    */
-  val introPack: fw.g_2
+  val introPack: io.reactivex.rxjava3.core.Flowable
     get() {
       val latestPacks = contentRepository.observeLatestPacks()
       val contentUiFunction = ContentUiFunction(17)

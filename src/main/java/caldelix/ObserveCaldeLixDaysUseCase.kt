@@ -14,12 +14,12 @@ class ObserveCaldeLixDaysUseCase(
     private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, io.reactivex.rxjava3.core.Flowable<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Because of switchMap, each new meditation cancels the day stream for the previous one, so
      * only the latest meditation's day is emitted.
      */
-    override fun createFlowable(Params: Void?): fw.g_2<*> {
+    override fun createFlowable(Params: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         // switchMap
         return calculateIntroMeditationUseCase
             .createFlowable(null)

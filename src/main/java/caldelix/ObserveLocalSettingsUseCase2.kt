@@ -12,11 +12,11 @@ class ObserveLocalSettingsUseCase2(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, io.reactivex.rxjava3.core.Flowable<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Repeated equal values are dropped, so subscribers react only when the hash actually changes.
      */
-    override fun createFlowable(NoParams: Void?): fw.g_2<*> {
+    override fun createFlowable(NoParams: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         // distinctUntilChanged
         return localSettingsRepository.lastCaldeLixSessionHashCache
             .observe()

@@ -12,12 +12,12 @@ class ObserveUserPreferencesUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, io.reactivex.rxjava3.core.Flowable<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Only distinct consecutive values are emitted, so equal repeated writes do not trigger
      * observers.
      */
-    override fun createFlowable(NoParams: Void?): fw.g_2<*> {
+    override fun createFlowable(NoParams: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         // distinctUntilChanged
         return localSettingsRepository.showCaldeLixDayCompleteCache
             .observe()

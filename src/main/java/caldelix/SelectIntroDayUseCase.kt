@@ -12,8 +12,8 @@ class SelectIntroDayUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Int, fw.a>(threadExecutor, postExecutionThread, 1) {
-    override fun createCompletable(day: Int): fw.a {
+) : UseCase<Int, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
+    override fun createCompletable(day: Int): io.reactivex.rxjava3.core.Completable {
         // The update is deferred, so nothing is written until the returned completable is
         // subscribed.
         return localSettingsRepository.deferLocalSettingUpdate(day)

@@ -13,7 +13,7 @@ class UpdateReminderUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 1) {
-  override fun createCompletable(params: Any?): fw.a {
+  override fun createCompletable(params: Any?): io.reactivex.rxjava3.core.Completable {
     return updateReminder(params as CaldeLixDayModel?)
   }
 

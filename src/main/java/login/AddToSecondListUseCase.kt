@@ -14,7 +14,7 @@ class AddToSecondListUseCase(
     /**
      * The parameter must be a Boolean; anything else fails the cast before the list is touched.
      */
-    override fun createCompletable(param: Any?): fw.a {
+    override fun createCompletable(param: Any?): io.reactivex.rxjava3.core.Completable {
         return loginRepository.secondList.add(param as Boolean)
     }
 }

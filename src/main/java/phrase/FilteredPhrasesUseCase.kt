@@ -10,7 +10,7 @@ class FilteredPhrasesUseCase(
     private val phrases: List<YourPhrase>,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<Void?, fw.g_2<*>>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, io.reactivex.rxjava3.core.Flowable<*>>(threadExecutor, postExecutionThread, 2) {
     /**
      * Phrase ids that are always excluded from the filtered list, whatever the minimum id.
      */
@@ -20,9 +20,9 @@ class FilteredPhrasesUseCase(
      * Trends are mapped and de-duplicated before phrase filtering, so the list is rebuilt only
      * when the mapped trends change.
      */
-    override fun createFlowable(NoParams: Void?): fw.g_2<*> {
+    override fun createFlowable(NoParams: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         // map, then distinctUntilChanged
-        val profileTrends: fw.g_2<HashMap<String, String>> = qw.p1_2(
+        val profileTrends: io.reactivex.rxjava3.core.Flowable<HashMap<String, String>> = qw.p1_2(
             localSettingsRepository.profileTrendsCache.observe(),
             { dto -> localSettingsRepository.mapProfileTrends(dto) },
             0,

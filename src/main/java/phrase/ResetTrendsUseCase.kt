@@ -13,11 +13,11 @@ class ResetTrendsUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.a, Void?>(threadExecutor, postExecutionThread, 0) {
+) : UseCase<io.reactivex.rxjava3.core.Completable, Void?>(threadExecutor, postExecutionThread, 0) {
     /**
      * Nothing is written until the returned completable is subscribed.
      */
-    override fun buildCompletable(): fw.a {
+    override fun buildCompletable(): io.reactivex.rxjava3.core.Completable {
         return localSettingsRepository.setProfileTrendsDto(
             ProfileTrendsModel(0, null),
         )

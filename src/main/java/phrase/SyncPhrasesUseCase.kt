@@ -10,11 +10,11 @@ class SyncPhrasesUseCase(
     private val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<fw.a, Void?>(threadExecutor, postExecutionThread, 0) {
+) : UseCase<io.reactivex.rxjava3.core.Completable, Void?>(threadExecutor, postExecutionThread, 0) {
     /**
      * Takes the current trends once, syncs phrases on a copy, then writes it back.
      */
-    override fun buildCompletable(): fw.a {
+    override fun buildCompletable(): io.reactivex.rxjava3.core.Completable {
         // map, then distinctUntilChanged
         val profileTrends = qw.p1_2(
             localSettingsRepository.profileTrendsCache.observe(),

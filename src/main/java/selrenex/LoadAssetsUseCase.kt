@@ -15,7 +15,7 @@ class LoadAssetsUseCase(
      * The track builder is read when the completable is built, but adding assets waits until
      * subscription.
      */
-    override fun createCompletable(params: AssetParams): fw.a {
+    override fun createCompletable(params: AssetParams): io.reactivex.rxjava3.core.Completable {
         val assets = params.assetList
         val trackBuilder = trackRepository.trackBuilder
         // Deferred so each subscription calls addAssetList again; nothing is added if nobody

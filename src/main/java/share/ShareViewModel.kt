@@ -32,7 +32,7 @@ class ShareViewModel(
             disposable?.let { yw.g_2.a(it) }
             // Waits for both the share content and the birthday widget; nothing is emitted until
             // each has produced a value.
-            val zipped = fw.v_2.q(
+            val zipped = io.reactivex.rxjava3.core.Single.zip(
                 shareLinkManager.getBirthdayShareContent(),
                 getBirthdayShareWidgetUseCase.execute(null).t(),
                 ShareFlowAdapter(PairFactory, 15),

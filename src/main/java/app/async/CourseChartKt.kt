@@ -167,7 +167,7 @@ fun CourseScreen(
     // added to viewModel.disposables so it is released with them.
     if (viewModel.state1.value == null) {
         val combined =
-            fw.g_2.h(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 viewModel.courseFlow.execute(CourseParams(courseId, null)),
                 viewModel.packFlow.execute(CoursePackParams(courseId, null)),
                 viewModel.introUseCase.observe(),
@@ -324,7 +324,7 @@ fun selectVariant(
 }
 
 // Suspends until the observer registered here resumes with the first emitted item.
-suspend fun <T> fw.g_2<T>.awaitFirst(): T =
+suspend fun <T> io.reactivex.rxjava3.core.Flowable<T>.awaitFirst(): T =
     suspendCancellableCoroutine { continuation ->
         a(z00.a(continuation))
     }

@@ -197,7 +197,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val b = captured as PlayableContentLoader
                 val p = p1 as Optional2<*>
                 val item = p.orNull() as PlayableItem?
-                val single: fw.v_2<*>
+                val single: io.reactivex.rxjava3.core.Single<*>
                 // Without an item no lookup runs. The result is the input paired with an empty
                 // value.
                 if (item != null) {
@@ -207,7 +207,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                     single = uw.e_2(lookup, bridge, 1)
                 } else {
                     val empty = t0_2.d()
-                    single = fw.v_2.e(Pair(p, empty))
+                    single = io.reactivex.rxjava3.core.Single.just(Pair(p, empty))
                 }
                 return single
             }
@@ -276,7 +276,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val maxAge = unit.toMillis(56)
                 val clock = o00.l.a_2
                 val threshold = o00.k_2.c.a(clock.m().d() - maxAge)
-                var result: fw.a = pw.j_2.a
+                var result: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                 // With no recorded sync, a sync is scheduled with a null time. A sync that
                 // compares below the threshold is rescheduled with the current time. Any other
                 // value returns the completed default.
@@ -356,7 +356,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val update = p1 as PlayerUpdate
                 // The completed default is returned unless the state, its pack and the pack id are
                 // all non-null. Only then is progress fetched and synced.
-                var result: fw.a = pw.j_2.a
+                var result: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                 val state = update.state
                 if (state != null) {
                     val pack = state.pack

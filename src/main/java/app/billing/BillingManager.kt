@@ -13,7 +13,7 @@ class BillingManager (val context: Context) {
     val stateSubject: fx.b_2 = fx.b_2.i(BillingIdle)
     val eventRelay = DelegatingCallback(0, this)
 
-    fun connect (): fw.a {
+    fun connect (): io.reactivex.rxjava3.core.Completable {
         val currentState = stateSubject.j()
         val isReady =
             currentState != BillingIdle && ::billingClient.isInitialized && billingClient.K()

@@ -2,7 +2,7 @@ package app.callback;
 
 import app.functions.LambdaDispatcher;
 
-import fw.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 

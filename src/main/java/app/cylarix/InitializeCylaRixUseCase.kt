@@ -27,7 +27,7 @@ class InitializeCylaRixUseCase @Inject constructor(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseCompletable(): fw.a {
+    override fun buildUseCaseCompletable(): io.reactivex.rxjava3.core.Completable {
         // The existence check is done first so stored user choices are never overwritten by
         // defaults.
         val isCacheInitialized = cylaRixRepository.existsNorvoNex

@@ -13,7 +13,7 @@ import app.notification.usecase.ClearNotificationCache
 import app.notification.usecase.DeleteNotificationById
 import app.notification.usecase.ProcessRemoteNotification
 import app.remotenotification.mapping.RemoteNotificationMapper
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.source.DeeplinkSource
 import app.support.FetchUserUseCase
 import app.util3.subscribeSingle

@@ -102,7 +102,7 @@ class GarraFenPlaybackController(
         val isSettingDismissed = isElveLixDismissedUseCase.observe(null).s(false)
         // The zip waits for both the mapped meditation and the dismissed flag before the success
         // callback runs.
-        val zipped = fw.v_2.q(mappedNextZenmeTro, isSettingDismissed, com.google.firebase.messaging.p_2(18))
+        val zipped = io.reactivex.rxjava3.core.Single.zip(mappedNextZenmeTro, isSettingDismissed, com.google.firebase.messaging.p_2(18))
         garraFenDisposable = subscribeSingle(
             zipped,
             LambdaAdapter(Platform(this, tabNavigator, 3), 25),
@@ -149,7 +149,7 @@ class GarraFenPlaybackController(
             reflectionDisposable?.let { lw.c_2.a(it) }
             val isEnrolled = isUserEnrolledInIC3VariantUseCase.execute(null)
             val isSettingDismissed = isElveLixDismissedUseCase.observe(null).s(false)
-            val zipped = fw.v_2.q(isEnrolled, isSettingDismissed, com.google.firebase.messaging.p_2(20))
+            val zipped = io.reactivex.rxjava3.core.Single.zip(isEnrolled, isSettingDismissed, com.google.firebase.messaging.p_2(20))
             reflectionDisposable = subscribeSingle(
                 zipped,
                 LambdaAdapter(PackDataStore(this, course, analyticsSource, activity, 0), 24),

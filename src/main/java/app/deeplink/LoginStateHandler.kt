@@ -18,7 +18,7 @@ class LoginStateHandler(
                 return (if (isUserLoggedIn) {
                     handler.getOrUpdateUser.observe(null)
                 } else {
-                    fw.g_2.A(Empty)
+                    io.reactivex.rxjava3.core.Flowable.just(Empty)
                 })
             }
             else -> {

@@ -15,7 +15,7 @@ import app.home.state.IsTokenLoginEnabledInjectablePrimitive
 import app.home.state.SignInTokenInjectablePrimitive
 import app.dispatch5.ConnectivityRepository
 import app.course.details.PlayerModeManager
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.pinned.ExploreCategoryRepository
 import app.pinned.ExploreRepository
 import functions.FunctionRegistry

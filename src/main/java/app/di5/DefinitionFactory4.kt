@@ -51,7 +51,7 @@ import app.resources2.ResourceReader
 import app.scheduling.HandlerExecutor
 import app.screen.ScreenController
 import app.screenshot.DeviceInfo
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.share.ShareContentRepository
 import app.share.ShareLinkUrlHolder
 import app.state2.NetworkStatus

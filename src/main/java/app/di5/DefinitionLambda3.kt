@@ -70,7 +70,7 @@ import app.screen.ScreenTracker
 import app.screen.ScreenViewModel
 import app.screen.controller.ScreenController
 import searchfilter.ui.FeatureReducer
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.share.ShareContentRepository
 import app.sharemessage.ShareMessageBuilder
 import sleeptimer.SleepTimerManager

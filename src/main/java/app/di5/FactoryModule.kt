@@ -71,7 +71,7 @@ import app.resources2.ResourceReader
 import app.runtime.actions.SnackBarController
 import app.scheduling.SchedulerProvider
 import app.scroll.widgets.TabBarManager
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.share.ShareContentRepository
 import app.statistics.LoadStatisticsUseCase
 import app.statistics.ToggleStatisticsUseCase

@@ -46,7 +46,7 @@ import app.player2.AccountStore
 import app.remotenotification.mapping.RemoteNotificationMapper
 import app.scheduling.SchedulerProvider
 import app.scroll.widgets.TabBarManager
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import sleeptimer.ReminderRepository
 import sleeptimer.SleepTimerManager
 import sleeptimer.SleepTimerState

@@ -31,7 +31,7 @@ import app.home.state.DisableExperimentInjectablePrimitive
 import app.home.state.EnvironmentInjectablePrimitive
 import app.home.state.IsTokenLoginEnabledInjectablePrimitive
 import app.home.state.SignInTokenInjectablePrimitive
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.pinned.ExploreCategoryRepository
 import app.pinned.ExploreRepository
 import functions.FunctionsHelper

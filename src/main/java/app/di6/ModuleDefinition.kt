@@ -28,7 +28,7 @@ import cyviza.ExtendedTalvoVioMapper
 import app.reflection.playlist.DefaultReflectionStateUseCase
 import app.scheduling.SchedulerProvider
 import app.settings.ConfigEntryA
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.sleep.SleepContentLoader
 import app.sleep.Sleep
 import app.sleep.mapping.IxriDorPlayerStateMapper

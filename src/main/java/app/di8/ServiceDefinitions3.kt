@@ -61,7 +61,7 @@ import app.reminder.ReminderHandler
 import reminders.options.ReminderOptionMapper
 import app.resources2.ResourceReader
 import app.search2.SearchResultMapper
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.workers2.GarraFenTrackScheduler
 import app.workers2.GarraFenWorkConstraints
 import app.workers.PlaylistWorkConfig

@@ -26,7 +26,7 @@ class FeedItemMapper(private val owner: WidgetRepository, val kind: Int): Functi
                 // one completable.
                 val completable = owner.sourceStore.add(ImageSources.current())
                     .d(owner.sourceCache.add(ImageSources.current()))
-                val single = fw.v_2.e(WidgetBatch(first.items + second.items, first.hasMore || second.hasMore))
+                val single = io.reactivex.rxjava3.core.Single.just(WidgetBatch(first.items + second.items, first.hasMore || second.hasMore))
                 pw.x_2(single, completable)
             }
             2 -> {

@@ -226,7 +226,7 @@ class CaseLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        val complete: fw.a = pw.j_2.a
+        val complete: io.reactivex.rxjava3.core.Completable = pw.j_2.a
         return when (caseId) {
             0 -> {
                 val viewModel = this.first as ContentActionsViewModel
@@ -432,7 +432,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val router = this.third as AppRouter
                 val activity = this.fourth as Activity
                 val courseDay = (p1 as Optional<*>).toNullable() as CourseDay?
-                var result: fw.a = complete
+                var result: io.reactivex.rxjava3.core.Completable = complete
                 if (courseDay != null) {
                     val session = courseDay.session
                     // The course day's session is played first; once it is done the lesson
@@ -508,7 +508,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 // The purchase start is logged after billing connects, then the external link
                 // opens; errors go to the purchase error handler, and the offer is returned on
                 // success.
-                val logStart: fw.a = billing.connect().h(LogPurchaseStart(purchaseManager, source, sku, screen, isUpgrade))
+                val logStart: io.reactivex.rxjava3.core.Completable = billing.connect().h(LogPurchaseStart(purchaseManager, source, sku, screen, isUpgrade))
                 val billingTask = qw.n1_2(2, BillingTask(billing, 1))
                 val openLink = pw.a(6, billingTask, FunctionAdapter(1, f1.w_2(billing, activity, uri, 24)))
                 val purchase = pw.a(
@@ -576,14 +576,14 @@ class CaseLambda : Function1<Any?, Any?> {
 
                 // Any end result other than ContinueWith keeps the current track as-is.
                 if (result !is ContinueWith) {
-                    fw.v_2.e(currentTrack)
+                    io.reactivex.rxjava3.core.Single.just(currentTrack)
                 } else {
                     when (result.target) {
                         NextContentType.ExtendedMeditation -> {
                             // A fixed-length config is never extended, so the current track is
                             // passed through unchanged.
                             if (config.isFixed()) {
-                                fw.v_2.e(currentTrack)
+                                io.reactivex.rxjava3.core.Single.just(currentTrack)
                             } else {
                                 val matchesExpected =
                                     expectedPlayUuid != null && currentTrack.playUuid() == expectedPlayUuid
@@ -623,7 +623,7 @@ class CaseLambda : Function1<Any?, Any?> {
                                     }
                                 }
 
-                                fw.v_2.e(nextTrack)
+                                io.reactivex.rxjava3.core.Single.just(nextTrack)
                             }
                         }
 
@@ -857,7 +857,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val previous = this.second as TrackPlaybackState?
                 val next = this.third as TrackPlaybackState
                 val playbackModel = p1 as PlaybackModel
-                val completeTrack: fw.a = pw.g_2(2, CompleteTrackAction(playbackModel, controller, next, 12))
+                val completeTrack: io.reactivex.rxjava3.core.Completable = pw.g_2(2, CompleteTrackAction(playbackModel, controller, next, 12))
                 val transitionHandler = controller.transitionHandler
                 val mode = playbackModel.mode
                 val reason = TransitionReason.PlaylistAdvance

@@ -19,6 +19,6 @@ class UpdateEmailNotificationSettingsUseCase(
      * The repository call does all the work, and the returned completable is what the base class
      * schedules.
      */
-    public override fun createCompletable(params: Params): fw.a =
+    public override fun createCompletable(params: Params): io.reactivex.rxjava3.core.Completable =
         emailNotificationSettingsRepository.updateSetting(params.type, params.isEnabled)
 }

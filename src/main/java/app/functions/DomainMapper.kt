@@ -155,7 +155,7 @@ class DomainMapper(
                     val uuid2 = SettingsContentMapper(courseComplete, 0)
                     qw.p1_2(uuidSource, TrialMapperAdapter(14, uuid2), 0)
                 } else {
-                    fw.g_2.A(Empty)
+                    io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
             }
             9 -> {

@@ -153,12 +153,12 @@ class ImageAdapter(
                 val contentType = contentTypeOp.orNull() as ContentType?
                 // Branch indexes follow the enum mapping table used for course content
                 val branch = if (contentType == null) -1 else CourseContentWhenMappings.contentTypes[contentType.ordinal]
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // Branch 1 reads the content repository directly; branches 2 to 4 load the course
                 // and map the result; any other value yields Empty.
                 if (branch != 1) {
                     if (branch != 2 && branch != 3 && branch != 4) {
-                        result = fw.g_2.A(Empty)
+                        result = io.reactivex.rxjava3.core.Flowable.just(Empty)
                     } else {
                         val course = useCase.courseRepository.get(CourseParams(params.id, null))
                         result = qw.p1_2(course, TrackingFunction(ResultMapper(2), 14), 0)
@@ -197,7 +197,7 @@ class ImageAdapter(
                 // Runs whether or not the toggle succeeded, so the item is always emitted as
                 // unpinned. Analytics and the toast are sent only on success.
                 val updated = item.copy(actionState = item.actionState.copy(isPinned = false))
-                fw.v_2.e(PlaylistItemUpdated(updated))
+                io.reactivex.rxjava3.core.Single.just(PlaylistItemUpdated(updated))
             }
             7 -> {
                 val processor = first as PlaylistActionProcessor
@@ -237,7 +237,7 @@ class ImageAdapter(
                 val function = first as Function1<Any?, Any?>
                 val list = second as ArrayList<*>
                 val index = p1 as Int
-                val flowable = function(list[index]) as fw.g_2
+                val flowable = function(list[index]) as io.reactivex.rxjava3.core.Flowable
                 // Each resulting item is paired with its list index, so results can be matched
                 // back to positions. An index outside the list throws.
                 qw.p1_2(flowable, MapFunction(IndexPairFunction(index, 0), 3), 0)
@@ -254,7 +254,7 @@ class ImageAdapter(
                     // Several content types share the course lookup by id with no extra parameter.
                     3, 4, 5 -> qw.p1_2(useCase.courseRepository.get(CourseParams(id, null)), MapFunction(Mapper(9), 12), 0)
                     6 -> qw.p1_2(useCase.detailRepository.get(id), MapFunction(Mapper(10), 13), 0)
-                    else -> fw.g_2.A(Empty)
+                    else -> io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
             }
             18 -> {
@@ -291,10 +291,10 @@ class ImageAdapter(
                 // unchanged. When they are on, areNotificationsEnabled is saved as true and the
                 // loaded state is re-emitted.
                 if (!(p1 as Boolean)) {
-                    fw.g_2.A(ShowSystemNotificationDialog(initialSettings, loaded.settings))
+                    io.reactivex.rxjava3.core.Flowable.just(ShowSystemNotificationDialog(initialSettings, loaded.settings))
                 } else {
                     queueUseCase.update(initialSettings, loaded.settings.copy(areNotificationsEnabled = true))
-                    fw.g_2.A(loaded)
+                    io.reactivex.rxjava3.core.Flowable.just(loaded)
                 }
             }
             21 -> {
@@ -323,7 +323,7 @@ class ImageAdapter(
 
                 // With no track nothing happens before the playback step. With a track, the sleep
                 // timer is cancelled and then the track function runs.
-                val completable: fw.a = if (track == null) {
+                val completable: io.reactivex.rxjava3.core.Completable = if (track == null) {
                     pw.j_2.a
                 } else {
                     val cancel = (reducer.sleepTimerUseCase as CancelSleepTimerUseCase).execute(null)

@@ -41,7 +41,7 @@ class CourseRepository(
      * The reset is scheduled as soon as this method runs, before the data store call, and whatever
      * later happens to the returned result does not undo it.
      */
-    fun resetCourseProgress(id: String): fw.a {
+    fun resetCourseProgress(id: String): io.reactivex.rxjava3.core.Completable {
         updateTracksScheduler.scheduleResetCourse(id)
         return courseDataStore.resetCoursesProgress(id)
     }
@@ -50,7 +50,7 @@ class CourseRepository(
         id: String,
         progress: Long,
         progressUpdatedDate: Timestamp
-    ): fw.a {
+    ): io.reactivex.rxjava3.core.Completable {
         return courseDataStore.mapProgress(id, progress, progressUpdatedDate)
     }
 

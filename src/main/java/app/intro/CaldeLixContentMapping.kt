@@ -18,7 +18,7 @@ class CaldeLixContentMapping(
             0 -> {
                 val model = input as CaldeLixRecommendedContentDataModel
                 val store: PostContentStore = repository.dataStore
-                val result: fw.a = when (store.kind) {
+                val result: io.reactivex.rxjava3.core.Completable = when (store.kind) {
                     // Kind 0 runs the save as a suspending task; other kinds use a callable task
                     // on the given scheduler.
                     0 -> eh.a.b0(EmptyCoroutineContext, SuspendTask(29, store, model, null))

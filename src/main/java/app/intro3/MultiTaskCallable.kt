@@ -135,7 +135,7 @@ class MultiTaskCallable(
     override fun call(): Any? {
         // This is the default result for branches that have nothing to wait on. Some branches
         // replace it with a real chain of work.
-        var completion: fw.a = pw.j_2.a
+        var completion: io.reactivex.rxjava3.core.Completable = pw.j_2.a
         return when (taskId) {
             0 -> {
                 val updater = first as ReminderUpdater
@@ -197,7 +197,7 @@ class MultiTaskCallable(
                 val store = syncer.settingsStore
                 val settings = settingsRef.element
                 val saveAction = SaveSettingsAction(29, settings, store)
-                val save: fw.a = pw.h_2(saveAction, 0)
+                val save: io.reactivex.rxjava3.core.Completable = pw.h_2(saveAction, 0)
                 val followUp = SettingsSaveAction(incoming, syncer, 2)
                 // The follow-up with the incoming settings runs only after the local save
                 // completes, so it never sees the settings from before the save.
@@ -310,7 +310,7 @@ class MultiTaskCallable(
                 // The changed flag is a structural list equality check. It is true only when the
                 // new items differ from the previous ones.
                 val changed = items != previousItems
-                fw.v_2.e(ListingState(mapped, changed))
+                io.reactivex.rxjava3.core.Single.just(ListingState(mapped, changed))
             }
 
             12 -> {
@@ -394,7 +394,7 @@ class MultiTaskCallable(
                 val edit = second as PlaylistEdit
                 val target = third as Option
                 val removedItems = edit.removedItems
-                val removal: fw.a
+                val removal: io.reactivex.rxjava3.core.Completable
                 // An empty removal set skips the removal call and uses the no-op completion. If no
                 // target playlist is present, only the removal runs.
                 if (removedItems.isEmpty()) {
@@ -495,7 +495,7 @@ class MultiTaskCallable(
                 val options = first as List<*>
                 val context = second as FilterContext
                 val query = third as FilterQuery?
-                fw.g_2.A(FilterBuilder.build(options, context, query?.text))
+                io.reactivex.rxjava3.core.Flowable.just(FilterBuilder.build(options, context, query?.text))
             }
 
             22 -> {
@@ -555,7 +555,7 @@ class MultiTaskCallable(
                             // the zip still emits and the course can start.
                             val subscribed = (viewModel.provider as SubscriptionRepository).isSubscribed(null).s(false)
                             val defaults = AgendaDefaults
-                            val zipped = fw.v_2.q(user, subscribed, SubscriptionZipper(9))
+                            val zipped = io.reactivex.rxjava3.core.Single.zip(user, subscribed, SubscriptionZipper(9))
                             val startAction = StartCourseAction(viewModel, course, source, 21)
                             val onSuccess = ConsumerAdapter(startAction, 8)
                             val errorAction = ErrorHandlerAction(28, viewModel, course)
@@ -748,7 +748,7 @@ class MultiTaskCallable(
                 val locked = session.isLocked
                 // The copy is marked saved here whatever flag it had before.
                 val savedSession = SavedSession(courseId, title, speaker, speakers, downloaded, true, locked)
-                fw.g_2.A(SavedSessionState(savedSession))
+                io.reactivex.rxjava3.core.Flowable.just(SavedSessionState(savedSession))
             }
         }
     }

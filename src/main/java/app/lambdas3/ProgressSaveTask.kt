@@ -26,7 +26,7 @@ class ProgressSaveTask(val repository: UserProgressRepository, val user: UserPro
                 val dataStore = repository.userProgressDataStore
                 // Each data store picks between a coroutine path (variant 0) and a callable path
                 // run on a scheduler.
-                val saveProgress: fw.a = when (dataStore.variant) {
+                val saveProgress: io.reactivex.rxjava3.core.Completable = when (dataStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, StoreSuspendBlock(15, dataStore, userProgressDataModel, null))
                     else -> pw.h_2(ProgressStoreCallable(0, dataStore, userProgressDataModel), 0).p(ex.f_2.c)
                 }
@@ -34,7 +34,7 @@ class ProgressSaveTask(val repository: UserProgressRepository, val user: UserPro
                 val playedAt = user.playedAt
                 val setCoursePlayedAt = repository.courseDataStore.setPlayedAt(contentId, playedAt)
                 val historyStore = repository.playbackHistoryDataStore
-                val setHistoryPlayedAt: fw.a = when (historyStore.variant) {
+                val setHistoryPlayedAt: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistoryPlayedAtSuspendBlock(historyStore, contentId, playedAt, null, 1))
                     else -> pw.h_2(HistoryPlayedAtCallable(historyStore, contentId, playedAt, 0), 0).p(ex.f_2.c)
                 }

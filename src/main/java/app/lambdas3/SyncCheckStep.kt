@@ -33,7 +33,7 @@ class SyncCheckStep : (Any?) -> Any? {
                 val isSynchronised = input as Boolean
                 // An already synchronised state short-circuits and emits true.
                 if (isSynchronised) {
-                    fw.g_2.A(isSynchronised)
+                    io.reactivex.rxjava3.core.Flowable.just(isSynchronised)
                 } else {
                     // Clears the cached name and matching progress, counts the finished course and saves the progress
                     val clearNames = repository.userNameCache.store.remove()

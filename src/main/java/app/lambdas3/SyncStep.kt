@@ -75,7 +75,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
             3 -> {
                 input as User
                 val historyStore = repository.playbackHistoryDataStore
-                val historyTask: fw.a = when (historyStore.variant) {
+                val historyTask: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistorySuspendBlock(historyStore, null, 0))
                     else -> pw.h_2(PlaybackHistoryCallable(5, historyStore), 0).p(ex.f_2.c)
                 }

@@ -39,7 +39,7 @@ class UserNameUpdater : (Any?) -> Any? {
                 if (userOp !is Success<*>) {
                     // With no cached user there is nothing to base the update on, so the step
                     // fails.
-                    fw.a.j(NoSuchElementException("User not found"))
+                    io.reactivex.rxjava3.core.Completable.error(NoSuchElementException("User not found"))
                 } else {
                     val user = userOp.get() as UserModel
                     // All other fields are copied from the cached user, so only the name changes.

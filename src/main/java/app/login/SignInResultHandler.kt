@@ -15,7 +15,7 @@ internal class SignInResultHandler(
         when (kind) {
             0 -> {
                 // New, unsubscribed users get the paywall flag set before the shared post-login work runs
-                var completable: fw.a
+                var completable: io.reactivex.rxjava3.core.Completable
                 val user = result.userModel.getOrNull()
                 // Paywall enforcement is queued only for a present user who is both new and
                 // unsubscribed; an absent user skips it.
@@ -43,7 +43,7 @@ internal class SignInResultHandler(
                 )
                 // The original result is passed on once the chained work completes, so later steps
                 // still see it.
-                val resultSingle = fw.v_2.e(result)
+                val resultSingle = io.reactivex.rxjava3.core.Single.just(result)
                 return pw.x_2(resultSingle, chained)
             }
             else -> {

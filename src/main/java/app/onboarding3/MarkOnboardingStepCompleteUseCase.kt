@@ -12,7 +12,7 @@ class MarkOnboardingStepCompleteUseCase(
 ) : UseCase<Int, Any?>(threadExecutor, postExecutionThread, 1) {
 
     // d() runs the deferred step update once the first completable finishes
-    public override fun createCompletable(params: Int): fw.a =
+    public override fun createCompletable(params: Int): io.reactivex.rxjava3.core.Completable =
         onboardingStepsRepository.ensureStepsLoaded()
             .d(h_2({ onboardingStepsRepository.completeStep(params) }, 0))
 }

@@ -22,10 +22,10 @@ class CoursePlayerUseCase (
      * Pointers are updated from params, while markers come from the re-read playlist. A null
      * session list gives no markers.
      */
-    override fun buildUseCaseCompletable(params: PlaylistModel): fw.a =
+    override fun buildUseCaseCompletable(params: PlaylistModel): io.reactivex.rxjava3.core.Completable =
         (playlistRepository as PlaylistRepository).observeModel(params.id)
             .flatMapCompletable { playlist ->
-                fw.a.concatArray(
+                io.reactivex.rxjava3.core.Completable.concatArray(
                     updateUserContentPointersAfterPlaylistUpdateUseCase.buildUseCaseObservable(params),
                     removeDownloadsAfterUnbookmarkingUseCase.buildUseCaseObservable(
                         RemoveDownloadedCourses.JsonObject(

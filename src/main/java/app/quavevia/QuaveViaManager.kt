@@ -8,7 +8,7 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import ui.wrappers2.ImageTypeSpec
 import ui.wrappers2.ResultBase
 import disposal.Disposals
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import imaging.ComposerHolder
 import imaging.ImageLoaders
 import io.reactivex.rxjava3.core.Flowable

@@ -22,7 +22,7 @@ import app.work.TaskResult;
 import f10.a0_2;
 import f10.r_2;
 
-import fw.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +86,7 @@ public final class TaskCallable implements Callable {
                 return TaskResult.create();
             }
             case 20: {
-                return fw.g_2.A(EmptyState.INSTANCE);
+                return io.reactivex.rxjava3.core.Flowable.just(EmptyState.INSTANCE);
             }
             case 19: {
                 return v_2.e(Boolean.TRUE);
@@ -113,7 +113,7 @@ public final class TaskCallable implements Callable {
                 return TaskResult.create();
             }
             case 12: {
-                return fw.g_2.A(Unit.a);
+                return io.reactivex.rxjava3.core.Flowable.just(Unit.a);
             }
             case 11: {
                 f10.m timeZoneCompanion = a0_2.b;
@@ -126,8 +126,8 @@ public final class TaskCallable implements Callable {
                 f10.k_2.Companion.getClass();
                 // Milliseconds left until the start of the next day in the current time zone
                 long delay = o00.f_2.e(ActionRunner.ComposeHelpers.toInstantAtStartOfDay(AppUtils.withTimeout(date, 1, f10.k_2.a), timeZone).b(now));
-                l1_2 today = fw.g_2.A(dateTime.b().a.getDayOfYear());
-                fw.g_2 timer = fw.g_2.L(delay, TimeUnit.MILLISECONDS);
+                l1_2 today = io.reactivex.rxjava3.core.Flowable.just(dateTime.b().a.getDayOfYear());
+                io.reactivex.rxjava3.core.Flowable timer = io.reactivex.rxjava3.core.Flowable.timer(delay, TimeUnit.MILLISECONDS);
                 TimeZoneLambda mapper = new TimeZoneLambda(timeZone, 1);
                 // Emits today's day of year straight away, then maps the timer tick once the day
                 // changes, with the time zone captured at call time.

@@ -42,7 +42,7 @@ class TrendsCalendarViewModel(
             )
             // The week is mapped only after both the user's join time and the weekly trends are
             // available.
-            val combined = fw.g_2.i(userJoinedAt, weeklyTrends, FunctionAdapter(11, CombineLambda(27)))
+            val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(userJoinedAt, weeklyTrends, FunctionAdapter(11, CombineLambda(27)))
             val loadedState = combined.w(FunctionAdapter(12, WeekLoadLambda(2, this, weekRange)))
             val disposable = tq0.a.v(
                 loadedState,

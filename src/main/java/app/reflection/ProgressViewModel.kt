@@ -231,13 +231,13 @@ class ProgressViewModel : EventProcessor {
      * Each branch casts the event, and sometimes the state, to its own screen's types. An event
      * from another screen throws ClassCastException.
      */
-    override fun process(state: ViewState, event: ViewEvent): fw.g_2 {
+    override fun process(state: ViewState, event: ViewEvent): io.reactivex.rxjava3.core.Flowable {
         return when (kind) {
             0 -> {
                 val clicked = event as CardClicked
                 val content = clicked.content
                 val playbackInfo = content.playbackInfo
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // Unavailable content and content that is already playing both stop here without
                 // building a playback state.
                 if (!playbackInfo.isAvailable) {
@@ -257,7 +257,7 @@ class ProgressViewModel : EventProcessor {
                     val playbackState = buildPlaybackState.executeForResult(ReflectionPlaybackParams(key, tracks))
                     val onPlaybackState = PlaybackStateFunction(13, this)
                     val mapper = FunctionAdapter(13, onPlaybackState)
-                    val started: fw.a = pw.a(6, playbackState, mapper)
+                    val started: io.reactivex.rxjava3.core.Completable = pw.a(6, playbackState, mapper)
                     val setProgress: UseCase = secondary as SetTodaysSettingsProgressUseCase
                     // Progress is always recorded as Reflection, whichever content was clicked.
                     val progressType = SettingsProgressType.Reflection
@@ -270,14 +270,14 @@ class ProgressViewModel : EventProcessor {
             }
             1 -> {
                 val current = state as? RenameState
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 when (val renameEvent = event as RenameEvent) {
                     is NameChanged -> {
                         val name = renameEvent.name
                         // A NameChanged event without a RenameState throws NullPointerException
                         // rather than emitting a state.
                         if (current == null) {
-                            fw.g_2.A(null)
+                            io.reactivex.rxjava3.core.Flowable.just(null)
                             throw NullPointerException()
                         }
                         val viewItem = current.viewItem
@@ -296,7 +296,7 @@ class ProgressViewModel : EventProcessor {
                             viewItem.cancelAction,
                             viewItem.finishBehavior
                         )
-                        result = fw.g_2.A(RenameState(updated))
+                        result = io.reactivex.rxjava3.core.Flowable.just(RenameState(updated))
                     }
                     is CancelRename -> {
                         sendEffect(CloseScreen)
@@ -304,7 +304,7 @@ class ProgressViewModel : EventProcessor {
                         result = p0_2.b
                     }
                     is SaveName -> {
-                        var completable: fw.a = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                         // Without a RenameState nothing is saved, and the default completable is
                         // used.
                         if (current != null) {
@@ -350,7 +350,7 @@ class ProgressViewModel : EventProcessor {
                         return z2_2(1, completable, p0_2.b)
                     }
                 }
-                fw.g_2.A(state)
+                io.reactivex.rxjava3.core.Flowable.just(state)
             }
             3 -> {
                 val introState = state as CaldeLixState
@@ -362,7 +362,7 @@ class ProgressViewModel : EventProcessor {
             4 -> {
                 val trendsState = state as TrendsState
                 val logger = tertiary as ProfileEventLogger
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 when (val trendsEvent = event as TrendsEvent) {
                     is Customize -> {
                         val isEmpty = trendsState is EmptyTrendsState
@@ -405,7 +405,7 @@ class ProgressViewModel : EventProcessor {
                             is LoadedTrendsState -> trendsState.withCustomizing(true)
                             is EmptyTrendsState -> trendsState.withCustomizing(true)
                         }
-                        result = fw.g_2.A(newState)
+                        result = io.reactivex.rxjava3.core.Flowable.just(newState)
                     }
                     is DismissCustomize -> {
                         val previousProperties = userProperties(trendsEvent.previousItems)
@@ -440,7 +440,7 @@ class ProgressViewModel : EventProcessor {
                             is LoadedTrendsState -> trendsState.withCustomizing(false)
                             is EmptyTrendsState -> trendsState.withCustomizing(false)
                         }
-                        result = fw.g_2.A(newState)
+                        result = io.reactivex.rxjava3.core.Flowable.just(newState)
                     }
                     is TrendToggled -> {
                         val isVisible = trendsEvent.isVisible
@@ -454,7 +454,7 @@ class ProgressViewModel : EventProcessor {
                             // true. Showing a trend never resets.
                             resetTrends = trendsState.items().none { it.type != type && it.isVisible }
                         }
-                        val update: fw.a = (primary as UpdateUserStatisticsItemUseCase)
+                        val update: io.reactivex.rxjava3.core.Completable = (primary as UpdateUserStatisticsItemUseCase)
                             .execute(UpdateStatisticsItemParams(type, isVisible))
                         val observable: z2_2
                         // When resetting, the reset use case is passed after the visibility
@@ -474,10 +474,10 @@ class ProgressViewModel : EventProcessor {
             }
             5 -> {
                 val profileState = state as EditProfileState
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 when (val profileEvent = event as EditProfileEvent) {
                     is SaveProfileClicked -> {
-                        var completable: fw.a = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
                         val editing = profileState as? EditingProfile
                         if (editing != null) {
                             val processedUser = editing.processedUser
@@ -513,7 +513,7 @@ class ProgressViewModel : EventProcessor {
                     is ProfileBackPressed -> {
                         val editing = profileState as? EditingProfile
                         if (editing == null) {
-                            result = fw.g_2.A(profileState)
+                            result = io.reactivex.rxjava3.core.Flowable.just(profileState)
                         } else {
                             val processedUser = editing.processedUser
                             val originalUser = editing.originalUser
@@ -521,9 +521,9 @@ class ProgressViewModel : EventProcessor {
                             // asked to confirm before discarding them.
                             if (originalUser == processedUser) {
                                 sendEffect(CloseEditProfile)
-                                result = fw.g_2.A(profileState)
+                                result = io.reactivex.rxjava3.core.Flowable.just(profileState)
                             } else {
-                                result = fw.g_2.A(DismissChangesConfirmation(originalUser, processedUser))
+                                result = io.reactivex.rxjava3.core.Flowable.just(DismissChangesConfirmation(originalUser, processedUser))
                             }
                         }
                     }
@@ -536,10 +536,10 @@ class ProgressViewModel : EventProcessor {
                         // Both edit states are handled, so this when needs no else. Returning from
                         // the confirmation restores both the original and the edited user.
                         result = when (profileState) {
-                            is DismissChangesConfirmation -> fw.g_2.A(
+                            is DismissChangesConfirmation -> io.reactivex.rxjava3.core.Flowable.just(
                                 EditingProfile(profileState.originalUser, profileState.processedUser)
                             )
-                            is EditingProfile -> fw.g_2.A(profileState)
+                            is EditingProfile -> io.reactivex.rxjava3.core.Flowable.just(profileState)
                         }
                     }
                     is FirstNameChange -> result = updateUser(profileState, firstName = profileEvent.name)
@@ -605,7 +605,7 @@ class ProgressViewModel : EventProcessor {
                     val save = (primary as SetLevelOfExperienceUseCase).execute(levelIndex)
                     val onSaved = StepAction(28, this)
                     val completable = save.d(pw.h_2(onSaved, 0))
-                    val newState = fw.g_2.A(ExperienceState(updatedViewItem))
+                    val newState = io.reactivex.rxjava3.core.Flowable.just(ExperienceState(updatedViewItem))
                     return z2_2(1, completable, newState)
                 }
                 EventProcessor.checkEmpty()
@@ -613,21 +613,21 @@ class ProgressViewModel : EventProcessor {
             }
             7 -> {
                 val playlistState = state as DalroZoState
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 when (val playlistEvent = event as DalroZoEvent) {
                     PlaylistBackPressed -> {
                         val editing = playlistState as? EditingPlaylist
                         if (editing == null) {
-                            result = fw.g_2.A(playlistState)
+                            result = io.reactivex.rxjava3.core.Flowable.just(playlistState)
                         } else {
                             val viewItem = editing.viewItem
                             // Leaving without changes navigates back. Leaving with changes shows a
                             // confirmation that keeps the view item, so editing can resume.
                             if (viewItem.hasChanges()) {
-                                result = fw.g_2.A(PlaylistDismissConfirmation(viewItem))
+                                result = io.reactivex.rxjava3.core.Flowable.just(PlaylistDismissConfirmation(viewItem))
                             } else {
                                 sendEffect(NavigateBackAction)
-                                result = fw.g_2.A(playlistState)
+                                result = io.reactivex.rxjava3.core.Flowable.just(playlistState)
                             }
                         }
                     }
@@ -675,9 +675,9 @@ class ProgressViewModel : EventProcessor {
                     is RemoveItemEvent -> {
                         val key = playlistEvent.item.key()
                         val editing = playlistState as? EditingPlaylist
-                        val single: fw.v_2
+                        val single: io.reactivex.rxjava3.core.Single
                         if (editing == null) {
-                            single = fw.v_2.e(playlistState)
+                            single = io.reactivex.rxjava3.core.Single.just(playlistState)
                         } else {
                             val items = editing.viewItem.playlist.items.toMutableList()
                             val matcher = KeyMatcher(key, 20)
@@ -685,7 +685,7 @@ class ProgressViewModel : EventProcessor {
                             // The copy made by toMutableList leaves the current state's list
                             // untouched.
                             items.removeIf(PredicateAdapter(3, matcher))
-                            single = fw.v_2.e(withItems(editing, items))
+                            single = io.reactivex.rxjava3.core.Single.just(withItems(editing, items))
                         }
                         // States other than EditingPlaylist are emitted unchanged.
                         result = single.m()
@@ -693,9 +693,9 @@ class ProgressViewModel : EventProcessor {
                     is AddItemEvent -> {
                         val item = playlistEvent.item
                         val editing = playlistState as? EditingPlaylist
-                        val single: fw.v_2
+                        val single: io.reactivex.rxjava3.core.Single
                         if (editing == null) {
-                            single = fw.v_2.e(playlistState)
+                            single = io.reactivex.rxjava3.core.Single.just(playlistState)
                         } else {
                             val viewItem = editing.viewItem
                             val items = viewItem.playlist.items.toMutableList()
@@ -706,7 +706,7 @@ class ProgressViewModel : EventProcessor {
                                 playlist = viewItem.playlist.copy(items = items),
                                 addedCount = viewItem.addedCount + 1
                             )
-                            single = fw.v_2.e(EditingPlaylist(updated))
+                            single = io.reactivex.rxjava3.core.Single.just(EditingPlaylist(updated))
                         }
                         result = single.m()
                     }
@@ -714,9 +714,9 @@ class ProgressViewModel : EventProcessor {
                         val from = playlistEvent.from
                         val to = playlistEvent.to
                         val editing = playlistState as? EditingPlaylist
-                        val single: fw.v_2
+                        val single: io.reactivex.rxjava3.core.Single
                         if (editing == null) {
-                            single = fw.v_2.e(playlistState)
+                            single = io.reactivex.rxjava3.core.Single.just(playlistState)
                         } else {
                             val items = editing.viewItem.playlist.items.toMutableList()
                             // The item is removed first, so to is an index into the shortened
@@ -724,7 +724,7 @@ class ProgressViewModel : EventProcessor {
                             // then [B, C, A]. An index outside the list throws
                             // IndexOutOfBoundsException.
                             items.add(to, items.removeAt(from))
-                            single = fw.v_2.e(withItems(editing, items))
+                            single = io.reactivex.rxjava3.core.Single.just(withItems(editing, items))
                         }
                         result = single.m()
                     }
@@ -734,7 +734,7 @@ class ProgressViewModel : EventProcessor {
                             is EditingPlaylist -> playlistState.viewItem
                             is PlaylistDismissConfirmation -> playlistState.viewItem
                         }
-                        result = fw.g_2.A(EditingPlaylist(viewItem))
+                        result = io.reactivex.rxjava3.core.Flowable.just(EditingPlaylist(viewItem))
                     }
                 }
                 result
@@ -883,12 +883,12 @@ class ProgressViewModel : EventProcessor {
                 p0_2.b
             }
             else -> {
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 when (event as FitnessEvent) {
                     is ToggleFitness -> {
                         val current = state as? FitnessState
                         if (current == null) {
-                            result = fw.g_2.A(state)
+                            result = io.reactivex.rxjava3.core.Flowable.just(state)
                         } else {
                             // The toggle writes the inverse of the shown value. Without a
                             // FitnessState the incoming state is emitted as it is.
@@ -914,7 +914,7 @@ class ProgressViewModel : EventProcessor {
         firstName: String? = null,
         lastName: String? = null,
         city: String? = null
-    ): fw.g_2 {
+    ): io.reactivex.rxjava3.core.Flowable {
         val editing = state as? EditingProfile
         // Outside EditingProfile, field edits are dropped.
         if (editing == null) {
@@ -922,7 +922,7 @@ class ProgressViewModel : EventProcessor {
             return p0_2.b
         }
         val processedUser = editing.processedUser
-        return fw.g_2.A(
+        return io.reactivex.rxjava3.core.Flowable.just(
             EditingProfile(
                 editing.originalUser,
                 processedUser.copy(
@@ -938,7 +938,7 @@ class ProgressViewModel : EventProcessor {
      * This reads tertiary as GetLastCaldeLixSessionHashUseCase, so it only works for kind 3.
      */
     fun finishCaldeLix(action: Function0<*>): z2_2 {
-        val lastSession: fw.v_2 = (tertiary as GetLastCaldeLixSessionHashUseCase).observe(null).t()
+        val lastSession: io.reactivex.rxjava3.core.Single = (tertiary as GetLastCaldeLixSessionHashUseCase).observe(null).t()
         val firstCallback = CaldeLixCallback(this, 0)
         val onSession = LambdaAdapter(firstCallback, 26)
         val withSession = uw.c_2(lastSession, onSession, 1)

@@ -36,7 +36,7 @@ class ReflectionViewModel(
             // Combines reflections, player state and today's progress, remapping on each change;
             // null items are dropped and errors ignored, leaving the last loaded card shown.
             extraDisposables.a(
-                fw.g_2.h(reflectionsData, playbackState, galleVanProgress) { data, playback, progress ->
+                io.reactivex.rxjava3.core.Flowable.combineLatest(reflectionsData, playbackState, galleVanProgress) { data, playback, progress ->
                     domainMapper.map(ReflectionParams(data, playback, progress))
                 }.subscribeFlowable(
                     onNext = { viewItem -> if (viewItem != null) j(ViewLoaded(viewItem)) },

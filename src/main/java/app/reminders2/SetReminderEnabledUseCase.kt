@@ -7,7 +7,7 @@ import app.scheduling.SchedulerProvider
 import app.zenlelor.DispatchCallable
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import fw.a
+import io.reactivex.rxjava3.core.Completable
 import caldelix.ObserveIntroPackProgress
 import org.quasania.android.domain.reminders.model.ReminderOption
 import app.rx.completable.h_2

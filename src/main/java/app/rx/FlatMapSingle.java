@@ -1,7 +1,7 @@
 package app.rx;
 
 import app.core5.ResultHolder;
-import fw.v_2;
+import io.reactivex.rxjava3.core.Single;
 import fw.w_2;
 
 public final class FlatMapSingle extends v_2 {

@@ -2,7 +2,7 @@ package app.rx;
 
 import app.common.util.SafeParcelReader;
 import app.ui.common.ListFactory;
-import fw.v_2;
+import io.reactivex.rxjava3.core.Single;
 import fw.w_2;
 import fw.y_2;
 import java.util.concurrent.Callable;

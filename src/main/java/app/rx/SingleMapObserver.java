@@ -1,7 +1,7 @@
 package app.rx;
 
 import app.ui.common.ListFactory;
-import fw.v_2;
+import io.reactivex.rxjava3.core.Single;
 import fw.w_2;
 import fw.y_2;
 import java.util.concurrent.atomic.AtomicReference;

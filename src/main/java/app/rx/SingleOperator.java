@@ -2,7 +2,7 @@ package app.rx;
 
 import app.core5.ResultHolder;
 import app.support3.Wrapper;
-import fw.v_2;
+import io.reactivex.rxjava3.core.Single;
 import fw.w_2;
 
 public final class SingleOperator extends v_2 {

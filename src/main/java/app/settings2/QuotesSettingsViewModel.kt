@@ -32,7 +32,7 @@ class QuotesSettingsViewModel(
             this.disposables.d()
             // Combines both sources into pairs; the trailing call limits this to a single emission
             // as a load.
-            val combined = fw.g_2.i(
+            val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(
                 getQuotesSettingsUseCase.execute(null), getEmailNotificationSettings.execute(null),
                 ::Pair
             ).t()

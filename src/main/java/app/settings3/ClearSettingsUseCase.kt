@@ -17,7 +17,7 @@ class ClearSettingsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Unit>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: Void?): fw.a {
+    override fun createCompletable(params: Void?): io.reactivex.rxjava3.core.Completable {
         // Reads the preferences stream, and the completable waits on the result of this call.
         val settings = localSettingsRepository.observeDistinctMyListPreferences().t()
         val onSettings = UseCaseLambdas(23, this)

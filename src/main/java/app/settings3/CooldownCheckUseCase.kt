@@ -19,7 +19,7 @@ class CooldownCheckUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Unit?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
-    override fun createSingle(params: Unit?): fw.v_2<*> {
+    override fun createSingle(params: Unit?): io.reactivex.rxjava3.core.Single<*> {
         val settings = localSettingsRepository.observeDistinctMyListPreferences().t()
         // The check lambda holds this use case, which gives it access to the repository, date
         // helper and cooldown length.

@@ -15,7 +15,7 @@ class UpdateSettingsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<UserQuery, Unit>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: UserQuery): fw.a {
+    override fun createCompletable(params: UserQuery): io.reactivex.rxjava3.core.Completable {
         val settings = localSettingsRepository
             .observeDistinctMyListPreferences()
             .t()

@@ -15,7 +15,7 @@ class DeferredCylaRixUseCase internal constructor(
      * The constructor argument 1 marks this use case as completable, matching createCompletable
      * here.
      */
-    override fun createCompletable(params: ExtendedTalvoVio): fw.a {
+    override fun createCompletable(params: ExtendedTalvoVio): io.reactivex.rxjava3.core.Completable {
         // The repository work is deferred until subscription
         val completable = pw.h_2(DispatchCallable(22, cylaRixRepository, params), 0)
         return completable

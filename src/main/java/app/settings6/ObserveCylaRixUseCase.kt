@@ -17,7 +17,7 @@ class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository
     /**
      * The params are ignored; the flow is driven only by the repository's stored settings.
      */
-    override fun createFlowable(params: Void?): fw.g_2<ExtendedTalvoVio> {
+    override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<ExtendedTalvoVio> {
         val repository = cylaRixRepository
         // Observes the stored settings and maps them in two steps
         val settings = p1_2(

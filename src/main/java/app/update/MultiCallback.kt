@@ -40,7 +40,7 @@ class MultiCallback(val kind: Int) :
                 val preferences = o as Preferences
                 val mutablePreferences = preferences.toMutablePreferences()
                 mutablePreferences.clear()
-                fw.v_2.e(mutablePreferences.toPreferences())
+                io.reactivex.rxjava3.core.Single.just(mutablePreferences.toPreferences())
             }
             15 -> {
                 Logger.d("Retrying downloading today daily")

@@ -1138,7 +1138,7 @@ fun PlaylistScreen(
             disposables.d()
             // User playlists load through viewModel.j and all others through viewModel.h.
             val playlist = if (isUserPlaylist) viewModel.j.g(playlistId) else viewModel.h.g(playlistId)
-            val content: fw.g_2 = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
+            val content: io.reactivex.rxjava3.core.Flowable = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
             val switched = content.J(aj0.d_2(1, r0_2(viewModel, 0)))
             val combined = fw.g_2.f(
                 switched,
@@ -1996,7 +1996,7 @@ fun CollectionScreen(id: String, viewModel: nk0.t_2, navigator: a51.a, composer:
             disposables.d()
             val collection = viewModel.g.g(id)
             val other = (viewModel.j as o61.j_2).r()
-            val combined = fw.g_2.i(collection, other, m7.b_2(10))
+            val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(collection, other, m7.b_2(10))
             val switched = combined.J(nb0.l(8, nk0.r_2(viewModel, 0)))
             val onNext = nb0.l(9, nk0.r_2(viewModel, 1))
             disposables.a(tq0.a.v(switched, onNext, nb0.l(10, mz0.n_2(19))))

@@ -34,7 +34,7 @@ object MeditationStore : KeyedCache {
         refreshJobs[key] = observer
     }
 
-    fun cacheEntity(key: DataKey, value: fw.g_2<*>) {
+    fun cacheEntity(key: DataKey, value: io.reactivex.rxjava3.core.Flowable<*>) {
         val name = key.name
 
         // An existing entry is kept; the passed source is then never subscribed.
@@ -60,14 +60,14 @@ object MeditationStore : KeyedCache {
 
     fun cacheList(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: io.reactivex.rxjava3.core.Flowable<*>,
     ) {
         cacheListWithDelay(key, value, 0)
     }
 
     fun cacheListWithDelay(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: io.reactivex.rxjava3.core.Flowable<*>,
         delayMillis: Long
     ) {
 
@@ -85,7 +85,7 @@ object MeditationStore : KeyedCache {
         // Waits delayMillis before subscribing to the source; with 0 it starts on the next timer
         // tick.
         val source =
-            fw.g_2.L(
+            io.reactivex.rxjava3.core.Flowable.timer(
                 delayMillis,
                 TimeUnit.MILLISECONDS,
             )
@@ -106,12 +106,12 @@ object MeditationStore : KeyedCache {
     }
     fun cacheSet(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: io.reactivex.rxjava3.core.Flowable<*>,
     ) = cacheSetWithDelay(key, value, 0)
 
     fun cacheSetWithDelay(
         key: DataKey,
-        value: fw.g_2<*>,
+        value: io.reactivex.rxjava3.core.Flowable<*>,
         delayMillis: Long
     ) {
         val name = key.name
@@ -126,7 +126,7 @@ object MeditationStore : KeyedCache {
         registerKey(name, subject)
 
         val source =
-            fw.g_2.L(
+            io.reactivex.rxjava3.core.Flowable.timer(
                 delayMillis,
                 TimeUnit.MILLISECONDS,
             )
@@ -146,7 +146,7 @@ object MeditationStore : KeyedCache {
         replaceJob(name, observer)
     }
 
-    fun getEntityOrDefault(key: DataKey, default: qw.k0_2<*>): fw.g_2<*> {
+    fun getEntityOrDefault(key: DataKey, default: qw.k0_2<*>): io.reactivex.rxjava3.core.Flowable<*> {
         cacheEntity(key, default)
 
         // Returns the cached subject as a stream, or a single Empty if the entry is missing or not
@@ -160,8 +160,8 @@ object MeditationStore : KeyedCache {
 
     fun getListOrDefault(
         key: DataKey,
-        default: fw.g_2<*>,
-    ): fw.g_2<*> {
+        default: io.reactivex.rxjava3.core.Flowable<*>,
+    ): io.reactivex.rxjava3.core.Flowable<*> {
         cacheList(key, default)
 
         return (cache[key.name] as? fx.b_2<*>)
@@ -170,7 +170,7 @@ object MeditationStore : KeyedCache {
             ?: fw.g_2.A<Any>(emptyList<String>())
 
     }
-    fun getSetOrDefault(key: DataKey, default: fw.g_2<*>): fw.g_2<*> {
+    fun getSetOrDefault(key: DataKey, default: io.reactivex.rxjava3.core.Flowable<*>): io.reactivex.rxjava3.core.Flowable<*> {
         cacheSet(key, default)
 
         return (cache[key.name] as? fx.b_2<*>)
@@ -179,7 +179,7 @@ object MeditationStore : KeyedCache {
             ?: fw.g_2.A<Any>(emptyMap<Any?, Any?>())
     }
 
-    fun observeKey(key: DataKey): fw.g_2<*> {
+    fun observeKey(key: DataKey): io.reactivex.rxjava3.core.Flowable<*> {
         // Emits only while the key is in the published key list, then switches to the key's cached
         // map stream.
         return qw.s0_2(
@@ -198,7 +198,7 @@ object MeditationStore : KeyedCache {
                 KeyContainsFilter(
                     key = key,
                     kind = 1,
-                ) as (Any?) -> fw.g_2<*>
+                ) as (Any?) -> io.reactivex.rxjava3.core.Flowable<*>
             )
     }
 

@@ -54,12 +54,12 @@ class SessionEventHandler(
             val onboardingSource = when (isLoggedIn) {
                 true -> owner.isUserOnboardingUseCase
                     .observe(null)
-                else -> fw.g_2.A(false)
+                else -> io.reactivex.rxjava3.core.Flowable.just(false)
             }
 
             // Combines onboarding, system update and forced logout into one SessionState through
             // SessionStateCombiner case 0, carrying isLoggedIn through.
-            fw.g_2.h(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 onboardingSource,
                 owner.systemUpdateUseCase.check().m(),
                 owner.isForcedLogoutUseCase.observe(null),

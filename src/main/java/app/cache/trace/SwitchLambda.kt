@@ -137,7 +137,7 @@ class SwitchLambda(
                 val playlist = (p1 as Optional<*>).getOrNull() as PlaylistData?
                 if (playlist == null) {
                     // An empty lookup emits Empty, so nothing is copied and nothing is observed.
-                    fw.g_2.A(Empty.INSTANCE)
+                    io.reactivex.rxjava3.core.Flowable.just(Empty.INSTANCE)
                 } else {
                     val scheduler = repository.copyScheduler
                     val playlistId = playlistRef.id
@@ -740,10 +740,10 @@ class SwitchLambda(
                 val source = fw.g_2.y(missing)
                 val fetchStep = HistoryFetcher(repository, 1)
                 val fetchFunction = HistoryFunction(0, fetchStep)
-                val fetched: fw.g_2 = sw.d_2(source, fetchFunction, 1)
+                val fetched: io.reactivex.rxjava3.core.Flowable = sw.d_2(source, fetchFunction, 1)
                 val storeStep = HistoryFetcher(repository, 0)
                 val stored = fetched.w(HistoryFunction(1, storeStep))
-                val flowable: fw.g_2 = qw.r3_2(stored).m()
+                val flowable: io.reactivex.rxjava3.core.Flowable = qw.r3_2(stored).m()
                 // The mapper receives the original lists, not lists merged with the fetched items.
                 val resultMapper = HistoryResultMapper(playlists, packs, courses, 19)
                 val resultFunction = HistoryFunction(5, resultMapper)

@@ -18,11 +18,11 @@ class AnalyticsNotificationScheduler(
      * Logging happens as a side effect on the result; the list from the wrapped scheduler is
      * returned unchanged.
      */
-    override fun schedule(notifications: List<ScheduledNotificationModel>): fw.v_2<List<ScheduledNotificationModel>> {
+    override fun schedule(notifications: List<ScheduledNotificationModel>): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
         return uw.c_2(localNotificationScheduler.schedule(notifications), ::logScheduledNotifications, 1)
     }
 
-    override fun getScheduled(): fw.v_2<List<ScheduledNotificationModel>> {
+    override fun getScheduled(): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
         return localNotificationScheduler.getScheduled()
     }
 
@@ -30,7 +30,7 @@ class AnalyticsNotificationScheduler(
      * The event is logged when cancel is called, before the returned operation is subscribed, so
      * it is recorded even if the cancel later fails.
      */
-    override fun cancel(ids: ArrayList<String>): fw.a {
+    override fun cancel(ids: ArrayList<String>): io.reactivex.rxjava3.core.Completable {
         analyticsManager.logEvent(SettingCancelScheduledNotifications)
         return localNotificationScheduler.cancel(ids)
     }
@@ -39,7 +39,7 @@ class AnalyticsNotificationScheduler(
      * Only the entries whose id equals the delivered id are passed on and logged; an unknown id
      * yields an empty list.
      */
-    override fun onNotificationDelivered(deliveredNotificationId: String): fw.v_2<List<ScheduledNotificationModel>> {
+    override fun onNotificationDelivered(deliveredNotificationId: String): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
         val scheduled = localNotificationScheduler.getScheduled()
         val filtered = uw.e_2(
             scheduled,
@@ -53,12 +53,12 @@ class AnalyticsNotificationScheduler(
      * Reschedule is reported with the same cancellation event as cancel and cancelAll, since it
      * replaces the existing alarms.
      */
-    override fun reschedule(): fw.v_2<List<ScheduledNotificationModel>> {
+    override fun reschedule(): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
         analyticsManager.logEvent(SettingCancelScheduledNotifications)
         return uw.c_2(localNotificationScheduler.reschedule(), ::logScheduledNotifications, 1)
     }
 
-    override fun cancelAll(): fw.a {
+    override fun cancelAll(): io.reactivex.rxjava3.core.Completable {
         analyticsManager.logEvent(SettingCancelScheduledNotifications)
         return localNotificationScheduler.cancelAll()
     }

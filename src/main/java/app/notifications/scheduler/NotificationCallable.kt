@@ -20,7 +20,7 @@ class NotificationCallable(
                 // The save result is mapped before being combined, so the caller receives the
                 // original list rather than the save's output.
                 val save = scheduler.saveUseCase.buildFlowFor(notifications).m(ex.f_2.b)
-                val just = fw.v_2.e(notifications)
+                val just = io.reactivex.rxjava3.core.Single.just(notifications)
                 return pw.x_2(just, save)
             }
             else -> {

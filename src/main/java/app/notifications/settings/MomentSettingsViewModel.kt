@@ -28,7 +28,7 @@ class MomentSettingsViewModel constructor(
             disposables.d()
             // Waits for both moment and email settings; if either fails, the combined result
             // fails.
-            val settings = fw.g_2.i(
+            val settings = io.reactivex.rxjava3.core.Flowable.combineLatest(
                 getMomentsSettings.buildSingle(null),
                 getEmailNotificationSettings.buildSingle(null),
             ) { momentSettings: Optional2<*>, emailSettings: NotificationPermissionModel ->

@@ -5,7 +5,7 @@ import billing.SubscriptionModel
 import datasource.UserDataStore
 import errorhandling.SingleErrorHandler
 import functions.RxFunction
-import fw.u_2
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single as v_2
 import app.graphql.AddSubscriptionMutation
 import com.apollographql.apollo3.api.Optional as w_2

@@ -97,7 +97,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
     override fun call(): Any? {
         // Shared result for branches with nothing left to do, so every branch returns a value the
         // caller can chain.
-        val complete: fw.a = pw.j_2.a
+        val complete: io.reactivex.rxjava3.core.Completable = pw.j_2.a
         // Each case casts receiver and argument to fixed types, so a mismatched state fails with
         // ClassCastException at call time rather than at construction.
         when (state) {
@@ -169,12 +169,12 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     0 -> eh.a.b0(EmptyCoroutineContext, SuspendLambdaDispatcher(14, service, settings, null))
                     else -> {
                         val input = UpdateQuotesSettingsInput(settings.timeZone, settings.time, settings.enabled)
-                        val request: fw.v_2 = ApiCalls.withErrorHandling(
+                        val request: io.reactivex.rxjava3.core.Single = ApiCalls.withErrorHandling(
                             p5.a.H((service.apolloClient as gh.a).a(UpdateQuotesSettingsMutation(input))),
                             service.errorReporter as ErrorReporter,
                             "setQuoteNotificationSettings"
                         )
-                        val io: fw.u_2 = ex.f_2.c
+                        val io: io.reactivex.rxjava3.core.Scheduler = ex.f_2.c
                         // Both subscribing and observing happen on the same IO scheduler.
                         val scheduled = request.f(io).j(io)
                         val mapper = LambdaAdapter(0, QuoteListMapper(service, 2))
@@ -192,7 +192,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 // Mode 0 loads through a coroutine; otherwise the API result falls back to an
                 // empty list when the call fails, so the first-item mapper sees no items instead
                 // of an error.
-                val quote: fw.v_2 = when (quotes.mode) {
+                val quote: io.reactivex.rxjava3.core.Single = when (quotes.mode) {
                     0 -> l20.g_2.j0(EmptyCoroutineContext, ActionSuspendLambda(3, quotes, id, null))
                     else -> {
                         val response = quotes.api.getQuote(id).s(emptyList<Any?>())
@@ -257,7 +257,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
             12 -> {
                 val repository = receiver as HistoryRepository
                 val date = (argument as HistoryDate).date
-                val added: fw.a = repository.dateStore.add(date)
+                val added: io.reactivex.rxjava3.core.Completable = repository.dateStore.add(date)
                 // Filtering by date is deferred and runs only after the date has been stored.
                 val chainEvents = pw.h_2(SwitchingCallable(13, repository, date), 0)
                 return added.d(chainEvents)
@@ -271,7 +271,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
             14 -> {
                 val playerState = receiver as PlayerState
                 val feature = argument as PlayerFeature
-                var result: fw.a = complete
+                var result: io.reactivex.rxjava3.core.Completable = complete
                 // Audio settings are applied only when a track is loaded or the player is active;
                 // otherwise the task completes at once.
                 if (playerState.track != null || playerState.isActive) {
@@ -337,7 +337,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val stored = repository.progressStore.observe().t()
                 // The stored progress is merged with the new update before saving.
                 val mapped = uw.e_2(stored, FunctionWrapper(10, ProgressFunction(progress, 0)), 1)
-                val saved: fw.a = pw.a(6, mapped, FunctionWrapper(11, PlaybackFunction(repository, 4)))
+                val saved: io.reactivex.rxjava3.core.Completable = pw.a(6, mapped, FunctionWrapper(11, PlaybackFunction(repository, 4)))
                 // The follow-up playback task runs only after the save completes.
                 return saved.d(pw.h_2(PlaybackCallable(repository, 1), 0))
             }
@@ -365,7 +365,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val cache = repository.progressCache
                 val progressId = finished.progressId
                 val finishedAt = finished.finishedAt
-                val update: fw.a = when (cache.mode) {
+                val update: io.reactivex.rxjava3.core.Completable = when (cache.mode) {
                     // Mode 0 uses a coroutine; otherwise the callable is subscribed on the IO
                     // scheduler.
                     0 -> eh.a.b0(EmptyCoroutineContext, MarkFinishedLambda(cache, progressId, finishedAt, null, 23))
@@ -376,12 +376,12 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
             22 -> {
                 val selection = receiver as ReminderSelection
                 val viewModel = argument as RemindersViewModel
-                var result: fw.a = complete
+                var result: io.reactivex.rxjava3.core.Completable = complete
                 // When reminders are off, nothing is cancelled and existing scheduled work stays.
                 if (!selection.isOff) {
                     val reminders = viewModel.reminderRepository
                     val option = selection.option
-                    val cancelled: fw.a = reminders.scheduler.workScheduler.cancelAll()
+                    val cancelled: io.reactivex.rxjava3.core.Completable = reminders.scheduler.workScheduler.cancelAll()
                     // All scheduled reminder work is cancelled before the new option is scheduled,
                     // so only one schedule remains.
                     result = cancelled.d(pw.h_2(ScheduleReminderCallable(option, reminders), 0))
@@ -389,7 +389,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 return result
             }
             23 -> {
-                return fw.g_2.A((receiver as ViewLoaded).copy(argument as TalvoVioViewItem))
+                return io.reactivex.rxjava3.core.Flowable.just((receiver as ViewLoaded).copy(argument as TalvoVioViewItem))
             }
             24 -> {
                 val handler = receiver as PlaylistHandler
@@ -437,7 +437,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 // Any state above 28 lands here.
                 val repository = receiver as NotificationRepository
                 val payload = repository.actionMapper.map(argument as NotificationAction) as NotificationPayload?
-                return if (payload == null) fw.a.j(IllegalStateException()) else repository.sender.send(payload)
+                return if (payload == null) io.reactivex.rxjava3.core.Completable.error(IllegalStateException()) else repository.sender.send(payload)
             }
         }
     }
