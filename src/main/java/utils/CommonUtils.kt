@@ -20,7 +20,7 @@ import descriptors.ScalarKinds
 import app.functions4.LambdaDispatcher
 import editing.InputValue
 import app.auth3.TaggedFunction
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import events.PlaylistEvent
 import fields.InputFields
 import forms.InputVariant

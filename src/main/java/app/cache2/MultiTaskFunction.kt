@@ -48,7 +48,7 @@ import descriptors.Descriptor
 import descriptors.OpenKind
 import executors.FlowableConverter
 import exif.ExifReader
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import haptics.HapticFeedback
 import intro.IntroViewModel
 import java.io.File

@@ -17,5 +17,5 @@ class SetOpenAccessFlag(
 ) : UseCase<Boolean, Any>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(booleanParameter: Boolean): Completable =
-        Completable.defer(AddBooleanTask(openAccessRepository, booleanParameter, 0))
+        Completable.defer { AddBooleanTask(openAccessRepository, booleanParameter, 0).call() as Completable }
 }

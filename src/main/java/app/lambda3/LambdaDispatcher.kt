@@ -9,7 +9,7 @@ import card.items.CardItem
 import course2.CourseModel
 import app.course.details.HiddenMode
 import app.course.details.PlayerMode
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.explore.ExploreViewItem
 import app.search2.ContentType
 import app.search2.SearchFilterDataModel

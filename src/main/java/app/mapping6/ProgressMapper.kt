@@ -5,7 +5,7 @@ import app.bookmark2.ClipWithCourse
 import app.bookmark2.CourseItem
 import app.bookmark2.TimeContentModel
 import app.resources2.ResourceReader
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.mapper.Mapper
 import org.quasania.android.R
 import pack.ContentLabel

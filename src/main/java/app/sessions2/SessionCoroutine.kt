@@ -7,7 +7,7 @@ import glance.modifiers.ResponseBodyHandler
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import effects.SnackBarSideEffect
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import flow.CoroutineScopeHandle
 import flow.FlushableCoroutineScope
 import hosting.HostController

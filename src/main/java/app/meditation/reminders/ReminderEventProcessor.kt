@@ -1,6 +1,6 @@
 package app.meditation.reminders
 
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import io.reactivex.rxjava3.core.Flowable
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor

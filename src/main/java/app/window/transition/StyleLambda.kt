@@ -2,7 +2,7 @@ package app.window.transition
 
 import app.style.ComponentStyle
 import com.bumptech.glide.f_2
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import androidx.compose.ui.Modifier
 
 import styling.ListFactory
