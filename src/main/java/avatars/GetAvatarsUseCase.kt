@@ -42,7 +42,7 @@ class GetAvatarsUseCase(
                     remote.tracker as RequestTracker,
                     "fetchAvatars"
                 )
-                val scheduler = ex.f_2.c
+                val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
                 // The same scheduler is used for both subscribing and observing this call.
                 val scheduled = tracked.f(scheduler).j(scheduler)
                 val firstLambda = RemoteLambdas(remote, 0)

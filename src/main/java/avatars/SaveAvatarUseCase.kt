@@ -56,7 +56,7 @@ class SaveAvatarUseCase(
                 val statelessLambda = LocalStatelessLambdas(20)
                 val statelessMapper = LocalFunctionAdapter(statelessLambda, 21)
                 // Both mapping steps run on the same scheduler the remote fetch uses.
-                avatarFlowable = qw.p1_2(mapped, statelessMapper, 0).I(ex.f_2.c)
+                avatarFlowable = qw.p1_2(mapped, statelessMapper, 0).I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         // The first item is taken, with Empty as the default when the table has no row, so the

@@ -43,7 +43,7 @@ class ResultMappingFunction(
               // These cases pass the throwable to l71.c_2.a.f and swallow it, so the stream
               // continues with Unit.
               8,9,10,11,12,13,14,15,16,17,18,19,25 -> { p1 as Throwable
-                  l71.c_2.a.f(p1)
+                  timber.log.Timber.e(p1)
                   Unit }
               20 -> { p1 as Boolean
                   p1 }

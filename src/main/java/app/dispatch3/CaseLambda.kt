@@ -795,7 +795,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val shareLogger = viewModel.shareLogger
                 val playlist = this.fourth as PlaylistInfo?
                 val link = p1 as ShareLink
-                l71.c_2.a.b("Sharing content")
+                timber.log.Timber.d("Sharing content")
                 // Pack navigation logs a pack share; course and series shares log after their
                 // share tags load; playlist shares need playlist info. The share link event is
                 // sent in every branch.

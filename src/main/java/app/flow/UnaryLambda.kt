@@ -93,7 +93,7 @@ class UnaryLambda : Function1<Any?, Any?> {
                 val stepsRemaining = Math.max(1L, yx.c_2.c(remaining.toFloat() / packedValue))
                 var targetVolume = Math.max(0.0f, volume - volume / stepsRemaining)
                 val nextRemaining = Math.max(0L, remaining - packedValue)
-                l71.c_2.a.b("Fade out to: $targetVolume, remaining: $remaining, stepsRemaining: $stepsRemaining")
+                timber.log.Timber.d("Fade out to: $targetVolume, remaining: $remaining, stepsRemaining: $stepsRemaining")
                 val events = transitioner.events
                 events.onNext(audio.VolumeChanged(targetVolume))
                 // On the last step, or once no time remains, the finish event is sent, the

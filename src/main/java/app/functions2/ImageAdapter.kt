@@ -179,7 +179,7 @@ class ImageAdapter(
                 val item = second as PlaylistViewItem
                 val result = p1 as PinToggleResult
                 if (result is PinToggleSuccess) {
-                    l71.c_2.a.b("Successfully removed playlist from pinned list")
+                    timber.log.Timber.d("Successfully removed playlist from pinned list")
                     val parameters = MediaParameters(item, PlaylistContext(item.id, false))
                     effect.analyticsManager.logEvent(
                         ContentUnpinned(parameters, BasePinnedEvent.ContentType.Playlist, result.position)

@@ -147,7 +147,7 @@ class ProgressMapper(
                                 progressRepository.errorHandler as ErrorHandler,
                                 "markAsUnplayed"
                             )
-                            val io = ex.f_2.c
+                            val io = io.reactivex.rxjava3.schedulers.Schedulers.io()
                             val scheduled = request.f(io).j(io)
                             // FunctionAdapter id 9 and ProgressResultHandler mode 0 pair with the
                             // reset path; branch 10 uses 10 and 1.
@@ -189,7 +189,7 @@ class ProgressMapper(
                                 progressRepository.errorHandler as ErrorHandler,
                                 "markAsPlayed"
                             )
-                            val io = ex.f_2.c
+                            val io = io.reactivex.rxjava3.schedulers.Schedulers.io()
                             val scheduled = request.f(io).j(io)
                             val handler = FunctionAdapter(10, ProgressResultHandler(progressRepository, 1))
                             RxHelpers.ignoreElement(uw.e_2(scheduled, handler, 1), "ignoreElement(...)")

@@ -30,7 +30,7 @@ class CallbackDispatcher(private val type: Int) : (Any?) -> Any? {
                 // Branches 0, 18, 19, 21 and 28 all pass the error to the same handler and return
                 // Unit.
                 val error = argument as Throwable
-                l71.c_2.a.f(error)
+                timber.log.Timber.e(error)
                 Unit
             }
 
@@ -156,13 +156,13 @@ class CallbackDispatcher(private val type: Int) : (Any?) -> Any? {
 
             18 -> {
                 val error = argument as Throwable
-                l71.c_2.a.f(error)
+                timber.log.Timber.e(error)
                 Unit
             }
 
             19 -> {
                 val error = argument as Throwable
-                l71.c_2.a.f(error)
+                timber.log.Timber.e(error)
                 Unit
             }
 
@@ -174,7 +174,7 @@ class CallbackDispatcher(private val type: Int) : (Any?) -> Any? {
 
             21 -> {
                 val error = argument as Throwable
-                l71.c_2.a.f(error)
+                timber.log.Timber.e(error)
                 Unit
             }
 
@@ -216,7 +216,7 @@ class CallbackDispatcher(private val type: Int) : (Any?) -> Any? {
 
             28 -> {
                 val error = argument as Throwable
-                l71.c_2.a.f(error)
+                timber.log.Timber.e(error)
                 Unit
             }
 

@@ -77,7 +77,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 val historyStore = repository.playbackHistoryDataStore
                 val historyTask: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistorySuspendBlock(historyStore, null, 0))
-                    else -> pw.h_2(PlaybackHistoryCallable(5, historyStore), 0).p(ex.f_2.c)
+                    else -> pw.h_2(PlaybackHistoryCallable(5, historyStore), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 val lcallable = SyncTask(repository, 2)
                 // The user state is loaded only after the history task finishes.

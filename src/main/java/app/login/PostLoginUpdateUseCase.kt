@@ -34,7 +34,7 @@ internal class PostLoginUpdateUseCase(
     /**
      * Timeouts in this use case all use this one scheduler.
      */
-    val timeoutScheduler: io.reactivex.rxjava3.core.Scheduler = ex.f_2.b
+    val timeoutScheduler: io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
 
     /**
      * Builds the post-login chain: invite link, user mapping, post-login updates, experiment

@@ -61,7 +61,7 @@ class ProfileViewModel(
                 h_2(
                     tabBarManager.observeTabBadgeState()
                         .g(gw.b_2.a())
-                        .d(ex.f_2.c),
+                        .d(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     0,
                 ).h()
                     .r()

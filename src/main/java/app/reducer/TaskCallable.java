@@ -82,7 +82,7 @@ public final class TaskCallable implements Callable {
                 return v_2.e(Boolean.TRUE);
             }
             case 21: {
-                l71.c_2.a.b("Update Daily finished");
+                timber.log.Timber.d("Update Daily finished");
                 return TaskResult.create();
             }
             case 20: {
@@ -98,7 +98,7 @@ public final class TaskCallable implements Callable {
                 return TaskResult.create();
             }
             case 16: {
-                l71.c_2.a.b("Finished removing downloaded courses files");
+                timber.log.Timber.d("Finished removing downloaded courses files");
                 return TaskResult.create();
             }
             case 15: {
@@ -109,7 +109,7 @@ public final class TaskCallable implements Callable {
                 return p0_2.b;
             }
             case 13: {
-                l71.c_2.a.b("Finished updating all content");
+                timber.log.Timber.d("Finished updating all content");
                 return TaskResult.create();
             }
             case 12: {

@@ -59,7 +59,7 @@ class FunctionAdapter(private val kind: Int, private val delegate: Any) : kw.e_2
                 // parameter is the error that occurred.
                 val progress = delegate as PlaybackProgress
                 val error = param1 as Throwable
-                l71.c_2.a.b("Failed to save playback progress " + progress + " " + error)
+                timber.log.Timber.d("Failed to save playback progress " + progress + " " + error)
                 // The failure is logged and turned into a WorkFailure result, so the error does
                 // not propagate further.
                 WorkFailure()

@@ -46,7 +46,7 @@ class FetchIntroPostDayContent (
             else -> {
                 val source: g_2 = store.dao.observeByType(CaldeLixContentType.PostDay.id)
                 val mapper = MappingAdapter(ListForwarder(store, 0), 5)
-                content = p1_2(source, mapper, 0).r().I(ex.f_2.c)
+                content = p1_2(source, mapper, 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         val mapped = p1_2(content, CompletionFunction(10, CaldeLixContentMapping(repository, 1)), 0)

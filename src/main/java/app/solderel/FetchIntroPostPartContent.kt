@@ -45,7 +45,7 @@ class FetchIntroPostPartContent (
             else -> {
                 val source: g_2 = store.dao.observeByType(CaldeLixContentType.PostPart.id)
                 val mapper = MappingAdapter(ListForwarder(store, 1), 6)
-                content = p1_2(source, mapper, 0).r().I(ex.f_2.c)
+                content = p1_2(source, mapper, 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         val mapped = p1_2(content, CompletionFunction(11, CaldeLixContentMapping(repository, 2)), 0)

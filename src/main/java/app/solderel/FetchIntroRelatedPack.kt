@@ -46,7 +46,7 @@ class FetchIntroRelatedPack(
                 // The flow is collected on a context taken from the database, not from the caller.
                 val context: CoroutineContext = database.n()
                 val source: g_2 = f4.d_2.e(a10.e_2(0, context, indexedFlow), "toFlowable(...)")
-                relatedPacks = p1_2(source, MappingAdapter(PackMapper(8), 4), 0).r().I(ex.f_2.c)
+                relatedPacks = p1_2(source, MappingAdapter(PackMapper(8), 4), 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         // Every result from either branch passes through this final function, with this use case

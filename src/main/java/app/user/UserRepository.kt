@@ -96,8 +96,8 @@ internal class UserRepository(
                         ),
                     ),
                 ).handleWafBlock(wafChecker, "addRecentlyPlayed")
-                    .f(ex.f_2.c)
-                    .j(ex.f_2.c)
+                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { responseValidator.validate(it) }
                     .ignoreElement()
         }
@@ -111,8 +111,8 @@ internal class UserRepository(
             else ->
                 p5.a.H(apolloClient.query(UserProfileQuery()))
                     .handleWafBlock(wafChecker, "fetchUserDetails")
-                    .f(ex.f_2.c)
-                    .j(ex.f_2.c)
+                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { responseValidator.validate(it) }
                     .map { data -> userMapper.map((data.c!! as MeData).me.userFragment) }
         }
@@ -148,8 +148,8 @@ internal class UserRepository(
                         ),
                     ),
                 ).handleWafBlock(wafChecker, "updateUser")
-                    .f(ex.f_2.c)
-                    .j(ex.f_2.c)
+                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { responseValidator.validate(it) }
                     .ignoreElement()
         }

@@ -82,7 +82,7 @@ class TaskDispatcher(val kind: Int) : o8.h_2, FutureCommand, kw.m, ep.a, or.c_2,
 
                 // Failures are only logged here; the stream resumes with the value from dd.t_2()
                 // instead of propagating the error.
-                l71.c_2.a.b(
+                timber.log.Timber.d(
                     "Failed synchronizing remaining recently played, retrying ${exception.message}"
                 )
                 return dd.t_2()
@@ -92,7 +92,7 @@ class TaskDispatcher(val kind: Int) : o8.h_2, FutureCommand, kw.m, ep.a, or.c_2,
                 // Every kind other than 10, 11 and 25 is treated as a user-progress sync failure,
                 // so an unexpected kind logs this message too.
                 val exception = o as Throwable
-                l71.c_2.a.b(
+                timber.log.Timber.d(
                     "Failed synchronizing remaining user progress, retrying ${exception.message}"
                 )
                 return dd.t_2()

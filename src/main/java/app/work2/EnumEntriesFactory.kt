@@ -1142,7 +1142,7 @@ fun PlaylistScreen(
             val switched = content.J(aj0.d_2(1, r0_2(viewModel, 0)))
             val combined = fw.g_2.f(
                 switched,
-                (viewModel.l as o61.j_2).r().C(ex.f_2.b),
+                (viewModel.l as o61.j_2).r().C(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
                 viewModel.i.g(null),
                 viewModel.n.h(null).m(),
                 viewModel.o.g(playlistId),

@@ -48,7 +48,7 @@ object MeditationStore : KeyedCache {
         // Registering before subscribing lets the subject hold its default until the source emits.
         registerKey(name, subject)
 
-        val source = value.I(ex.f_2.c)
+        val source = value.I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer = xw.e_2<Any>(
             subject::onNext,
             l71.c_2.a::e
@@ -95,7 +95,7 @@ object MeditationStore : KeyedCache {
                         kind = 1,
                     )
                 )
-                .I(ex.f_2.c)
+                .I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer = xw.e_2<Any>(
             subject::onNext,
             l71.c_2.a::e
@@ -136,7 +136,7 @@ object MeditationStore : KeyedCache {
                         kind = 0,
                     )
                 )
-                .I(ex.f_2.c)
+                .I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer = xw.e_2<Any>(
             subject::onNext,
             l71.c_2.a::e
@@ -153,7 +153,7 @@ object MeditationStore : KeyedCache {
         // a subject.
         return (cache[key.name] as? fx.b_2<*>)
             ?.h()
-            ?.C(ex.f_2.c)
+            ?.C(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?: fw.g_2.A<Any>(Empty)
 
     }
@@ -166,7 +166,7 @@ object MeditationStore : KeyedCache {
 
         return (cache[key.name] as? fx.b_2<*>)
             ?.h()
-            ?.C(ex.f_2.c)
+            ?.C(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?: fw.g_2.A<Any>(emptyList<String>())
 
     }
@@ -175,7 +175,7 @@ object MeditationStore : KeyedCache {
 
         return (cache[key.name] as? fx.b_2<*>)
             ?.h()
-            ?.C(ex.f_2.c)
+            ?.C(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?: fw.g_2.A<Any>(emptyMap<Any?, Any?>())
     }
 
@@ -185,7 +185,7 @@ object MeditationStore : KeyedCache {
         return qw.s0_2(
             keysSubject
                 .h()
-                .C(ex.f_2.c),
+                .C(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             KeyContainsFilter(
                 key = key,
                 kind = 0,

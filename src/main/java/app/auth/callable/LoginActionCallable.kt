@@ -56,7 +56,7 @@ class LoginActionCallable(
                                 userRepository.wafBlockLogger as WafBlockLogger,
                                 "refreshPin"
                             )
-                            val scheduler = ex.f_2.c
+                            val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
                             val scheduledCall = loggedCall.f(scheduler).j(scheduler)
                             val resultMapper = ResultMapper(userRepository, 4)
                             val resultListener = ListenerAdapter(resultMapper, 9)
@@ -92,7 +92,7 @@ class LoginActionCallable(
                             userRepository.wafBlockLogger as WafBlockLogger,
                             "loginWithGoogle"
                         )
-                        val scheduler = ex.f_2.c
+                        val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
                         val scheduledCall = loggedCall.f(scheduler).j(scheduler)
                         val resultMapper = ResultMapper(userRepository, 1)
                         val resultListener = ListenerAdapter(resultMapper, 5)

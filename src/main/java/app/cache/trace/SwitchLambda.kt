@@ -242,7 +242,7 @@ class SwitchLambda(
                 val playlistDetails = first as PlaylistDetailsViewItem
                 val viewModel = second as ContentBottomSheetViewModel
                 val result = p1 as Optional<*>
-                l71.c_2.a.b("Playlist removed successfully " + playlistDetails.id)
+                timber.log.Timber.d("Playlist removed successfully " + playlistDetails.id)
                 // The toast and the dismiss happen before the analytics event, so a failure in
                 // logging does not keep the sheet open.
                 viewModel.toastManager.show(ToastMessage(org.quasania.android.R.string.toast_message_playlist_deleted, null, 126), null)

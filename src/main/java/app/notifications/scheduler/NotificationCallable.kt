@@ -19,7 +19,7 @@ class NotificationCallable(
             0 -> {
                 // The save result is mapped before being combined, so the caller receives the
                 // original list rather than the save's output.
-                val save = scheduler.saveUseCase.buildFlowFor(notifications).m(ex.f_2.b)
+                val save = scheduler.saveUseCase.buildFlowFor(notifications).m(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 val just = io.reactivex.rxjava3.core.Single.just(notifications)
                 return pw.x_2(just, save)
             }

@@ -44,7 +44,7 @@ class MomentSettingsViewModel constructor(
                 subscribeSingle(
                     viewItems,
                     { viewItem: Any -> eventProcessor.dispatchEvent(viewItem) },
-                    { throwable: Throwable -> l71.c_2.a.e(throwable) },
+                    { throwable: Throwable -> timber.log.Timber.e(throwable) },
                 ),
             )
         }

@@ -55,7 +55,7 @@ class ProgramPlayer(
                     service.errorReporter as ErrorReporter,
                     "addSubscription"
                 )
-                val scheduler: u_2 = ex.f_2.c
+                val scheduler: u_2 = io.reactivex.rxjava3.schedulers.Schedulers.io()
                 val scheduled: uw.i_2 = response.f(scheduler).j(scheduler)
                 // The two response handlers run in this order, variant 0 before variant 1.
                 val handled = uw.e_2(scheduled, RxFunction(14, SubscriptionResponseHandler(service, 0)), 1)

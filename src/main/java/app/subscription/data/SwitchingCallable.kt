@@ -174,7 +174,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                             service.errorReporter as ErrorReporter,
                             "setQuoteNotificationSettings"
                         )
-                        val io: io.reactivex.rxjava3.core.Scheduler = ex.f_2.c
+                        val io: io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
                         // Both subscribing and observing happen on the same IO scheduler.
                         val scheduled = request.f(io).j(io)
                         val mapper = LambdaAdapter(0, QuoteListMapper(service, 2))
@@ -369,7 +369,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     // Mode 0 uses a coroutine; otherwise the callable is subscribed on the IO
                     // scheduler.
                     0 -> eh.a.b0(EmptyCoroutineContext, MarkFinishedLambda(cache, progressId, finishedAt, null, 23))
-                    else -> pw.h_2(MarkFinishedCallable(cache, progressId, finishedAt, 9), 0).p(ex.f_2.c)
+                    else -> pw.h_2(MarkFinishedCallable(cache, progressId, finishedAt, 9), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 return update
             }
