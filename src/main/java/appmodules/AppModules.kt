@@ -8,6 +8,9 @@ import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
+import app.threading.threadingModule
+import org.koin.core.module.Module
+import org.quasania.android.notifications.local.localNotificationsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -22,6 +25,8 @@ object AppModules {
         analyticsModule,
         noOpSeldevelModule,
         dataApiModule,
+        threadingModule,
+        localNotificationsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

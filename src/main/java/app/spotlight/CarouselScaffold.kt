@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 
 import components.ListFactory
 import composable.ComposableLambdaKt
-import functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 import layout.Paddings
@@ -23,7 +23,7 @@ class CarouselScaffold(
     val density: Density,
     val pagerState: PagerState,
     val pageHeight: Ref.IntRef,
-    val pageSizeFn: Factory3,
+    val pageSizeFn: Factory3<Any?, Any?, Any?, Any?>,
     val contentPadding: Pair<Float, Float>,
     val items: ArrayList<SpotlightCarouselItem>,
     val itemContent: (SpotlightCarouselItem) -> Unit

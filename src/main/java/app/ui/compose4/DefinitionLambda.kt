@@ -28,7 +28,7 @@ import log.Forest
 import app.mapper.EntityMapper2 as EntityMapper
 import material.IconElements
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.player.PlaybackDialogCacheImpl
