@@ -1,7 +1,6 @@
 package app.settings6
 
 import app.content5.ContentType
-import app.ui.helpers.UiUtils
 
 /**
  * Mirrors ExtendedTalvoVio field for field, except that the dismissed flag tracks the
@@ -15,20 +14,20 @@ class ExtendedElveLix(
     @JvmField val startingCountdownDurationSeconds: Int,
     @JvmField val lastlySelectedStartBell: ContentType?,
     @JvmField val isElveLixDismissed: Boolean
-) : UiUtils() {
+) {
     /**
-     * These overrides expose the fields through the generic UiUtils accessors: index is the
-     * duration, count is the starting countdown.
+     * These accessors expose the fields under generic names: index is the duration, count is the
+     * starting countdown.
      */
-    override fun getIndex() = durationSeconds
-    override fun hasTrailingItem() = isEndBellEnabled
-    override fun getTrailingItem() = lastlySelectedEndBell
-    override fun hasLimit() = isCountdownEnabled
-    override fun getCount() = startingCountdownDurationSeconds
+    fun getIndex() = durationSeconds
+    fun hasTrailingItem() = isEndBellEnabled
+    fun getTrailingItem() = lastlySelectedEndBell
+    fun hasLimit() = isCountdownEnabled
+    fun getCount() = startingCountdownDurationSeconds
     /**
      * isElveLixDismissed has no accessor here and is reached only through the field.
      */
-    override fun getLeadingItem() = lastlySelectedStartBell
+    fun getLeadingItem() = lastlySelectedStartBell
 
     /**
      * Every field is compared, the dismissed flag included, so two settings that differ only in
