@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.RxPreferences
+import appsettings.AppSettingsSource
+import darkmode.DarkModeMapper
 import org.quasania.android.cache.callout.CalloutCacheDataStore
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.agendasettings.GalleVanProgressCacheDataStore
@@ -183,6 +185,8 @@ val dataCacheModule: Module = module {
     single { IxriDorSettingsCacheDataStore(androidContext()) }
     single { IxriDorPlayerStateCacheDataStore(androidContext()) }
     single { DarkModeSettingCacheDataStore(androidContext()) }
+    single { DarkModeMapper() }
+    single { AppSettingsSource(get<DarkModeSettingCacheDataStore>(), get<DarkModeMapper>()) }
     single { LongBoardingCurrentStepCacheDataStore(androidContext()) }
     single { LongBoardingPreferencesCacheDataStore(androidContext()) }
     single { MyListPreferencesCacheDataStore(androidContext()) }

@@ -1,6 +1,7 @@
 package app.cache.koin
 
 import app.cache.proto.DarkModeSetting
+import appsettings.AppSettingsSource
 import app.cache.proto.DarkModeSettingCacheEntity
 import app.util.optional.Optional2
 import org.junit.After
@@ -54,6 +55,24 @@ class DataCacheModuleTest {
         cache.add(entity).blockingAwait()
         assertEquals(Optional2.Success(entity), cache.observe().blockingFirst())
         assertTrue(cache.isCached().blockingGet())
+
+        cache.evict().blockingAwait()
+        assertEquals(Optional2.Empty, cache.observe().blockingFirst())
+    }
+
+    @Test
+    fun theDarkModeSettingCacheStoresThePickedSettingAndReadsItBack() {
+        AppHost.start()
+        val cache = GlobalContext.get().get<AppSettingsSource>()
+
+        assertEquals(Optional2.Empty, cache.observe().blockingFirst())
+        cache.add(app.model.DarkModeSetting.OFF).blockingAwait()
+        assertEquals(Optional2.Success(app.model.DarkModeSetting.OFF), cache.observe().blockingFirst())
+        // The stored form is the cache entity of the same value.
+        assertEquals(
+            Optional2.Success(DarkModeSettingCacheEntity(DarkModeSetting.DarkModeSettingOff)),
+            GlobalContext.get().get<DarkModeSettingCacheDataStore>().observe().blockingFirst(),
+        )
 
         cache.evict().blockingAwait()
         assertEquals(Optional2.Empty, cache.observe().blockingFirst())
