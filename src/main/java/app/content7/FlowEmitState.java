@@ -5,12 +5,12 @@ import app.cache2.ReflectionFlowMapper;
 /**
  * Continuation for a suspended emit; it stores the result and calls back into the collector.
  */
-public final class FlowEmitState extends nx.c_2 {
+public final class FlowEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReflectionFlowMapper collector;
 
-    public FlowEmitState(ReflectionFlowMapper reflectionFlowMapper, lx.a continuation) {
+    public FlowEmitState(ReflectionFlowMapper reflectionFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = reflectionFlowMapper;
     }

@@ -18,7 +18,7 @@ public final class SignalCollector implements u00.i_2 {
     }
 
     @Override
-    public final Object emit(Object object, lx.a continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 ((Boolean) object).booleanValue();

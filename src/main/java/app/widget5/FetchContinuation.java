@@ -1,6 +1,6 @@
 package app.widget5;
 
-public final class FetchContinuation extends nx.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    /**
     * Saved before a suspension so fetch can restore its owner on resume.
     */
@@ -9,7 +9,7 @@ public final class FetchContinuation extends nx.c_2 {
    public int label;
    public final BoxAlignment owner;
 
-   public FetchContinuation(BoxAlignment owner, nx.c_2 completion) {
+   public FetchContinuation(BoxAlignment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

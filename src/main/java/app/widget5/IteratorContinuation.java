@@ -2,7 +2,7 @@ package app.widget5;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends nx.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    /**
     * Kept across suspensions so startWidgets carries on from the same position.
     */
@@ -11,7 +11,7 @@ public final class IteratorContinuation extends nx.c_2 {
    public int label;
    public final WidgetCoordinator owner;
 
-   public IteratorContinuation(WidgetCoordinator owner, nx.c_2 completion) {
+   public IteratorContinuation(WidgetCoordinator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.compose.ComposerHolder;
 
-public final class LoadContinuation extends nx.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    /**
     * Locals saved before a suspension so load can restore them when it resumes.
     */
@@ -15,7 +15,7 @@ public final class LoadContinuation extends nx.c_2 {
    public int label;
    public final BoxAlignment owner;
 
-   public LoadContinuation(BoxAlignment owner, nx.c_2 completion) {
+   public LoadContinuation(BoxAlignment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

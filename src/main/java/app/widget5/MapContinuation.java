@@ -2,7 +2,7 @@ package app.widget5;
 
 import java.util.Map;
 
-public final class MapContinuation extends nx.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public BoxAlignment savedOwner;
    /**
     * Locals saved before a suspension so applyMap can restore them on resume.
@@ -12,7 +12,7 @@ public final class MapContinuation extends nx.c_2 {
    public int label;
    public final BoxAlignment owner;
 
-   public MapContinuation(BoxAlignment owner, nx.c_2 completion) {
+   public MapContinuation(BoxAlignment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

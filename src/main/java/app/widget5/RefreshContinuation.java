@@ -2,7 +2,7 @@ package app.widget5;
 
 import app.compose.ComposerHolder;
 
-public final class RefreshContinuation extends nx.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public BoxAlignment savedOwner;
    /**
     * Values saved before a suspension so refresh can restore them on resume.
@@ -13,7 +13,7 @@ public final class RefreshContinuation extends nx.c_2 {
    public int label;
    public final BoxAlignment owner;
 
-   public RefreshContinuation(BoxAlignment owner, nx.c_2 completion) {
+   public RefreshContinuation(BoxAlignment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
