@@ -23,10 +23,10 @@ class GetAvatarsUseCase(
     /**
      * Combines the remote avatar fetch with the local database stream into one flowable.
      */
-    override fun createFlowable(params: Void?): fw.g_2<*> {
+    override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         val repository = avatarRepository
         val remote = repository.remoteDataSource
-        val remoteAvatars: fw.v_2<*>
+        val remoteAvatars: io.reactivex.rxjava3.core.Single<*>
         // The remote source offers two fetch paths; kind 0 runs a coroutine block, and any other
         // value uses the tracked network query.
         when (remote.kind) {
@@ -42,7 +42,7 @@ class GetAvatarsUseCase(
                     remote.tracker as RequestTracker,
                     "fetchAvatars"
                 )
-                val scheduler = ex.f_2.c
+                val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
                 // The same scheduler is used for both subscribing and observing this call.
                 val scheduled = tracked.f(scheduler).j(scheduler)
                 val firstLambda = RemoteLambdas(remote, 0)

@@ -23,10 +23,10 @@ class SaveAvatarUseCase(
     /**
      * Saves the given avatar, and both branches first read the matching stored avatar row.
      */
-    override fun createCompletable(params: String): fw.a {
+    override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         val repository = avatarRepository
         val localDataSource = repository.localDataSource
-        val avatarFlowable: fw.g_2<*>
+        val avatarFlowable: io.reactivex.rxjava3.core.Flowable<*>
         // Kind 0 collects a coroutine Flow, and any other value bridges the query to Rx.
         when (localDataSource.kind) {
             0 -> {
@@ -56,7 +56,7 @@ class SaveAvatarUseCase(
                 val statelessLambda = LocalStatelessLambdas(20)
                 val statelessMapper = LocalFunctionAdapter(statelessLambda, 21)
                 // Both mapping steps run on the same scheduler the remote fetch uses.
-                avatarFlowable = qw.p1_2(mapped, statelessMapper, 0).I(ex.f_2.c)
+                avatarFlowable = qw.p1_2(mapped, statelessMapper, 0).I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         // The first item is taken, with Empty as the default when the table has no row, so the

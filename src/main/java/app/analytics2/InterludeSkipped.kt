@@ -1,6 +1,7 @@
 package app.analytics2
 
-import app.course.details.SkipSource
+import player.state2.PlayerEvent
+import org.quasania.android.analytics.events.InterludeEventParams.SkipSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**

@@ -1,33 +1,38 @@
 package app.bottomsheet
 
-import app.cache.query.CommonUtils
 import app.image.HashUtils
 import org.quasania.android.R
 
 class ViewSeriesMenuItem : BottomSheetMenuItem(
     "bottomSheetMenu.viewSeriesButton"
 ) {
-    override fun getTitleRes(): Int {
+    override val description: Int
+        get() {
         return R.string.bottom_sheet_action_view_in_series
     }
 
-    override fun getSubtitleRes(): Int? {
+    override val descriptionIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getIconRes(): Int {
+    override val icon: Int
+        get() {
         return R.drawable.ic_stack
     }
 
-    override fun getIconSelectedRes(): Int? {
+    override val iconIsSelected: Int?
+        get() {
         return null
     }
 
-    override fun getId(): String {
+    override val id: String
+        get() {
         return "ViewSeries"
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean
+        get() {
         return false
     }
 
@@ -57,12 +62,7 @@ class ViewSeriesMenuItem : BottomSheetMenuItem(
      * The resource ids are placed between the literal fragments to read like a data class string.
      */
     override fun toString(): String {
-        return CommonUtils.joinInts(
-            R.string.bottom_sheet_action_view_in_series,
-            R.drawable.ic_stack,
-            "ViewSeries(id=ViewSeries, isSelected=false, description=",
-            ", descriptionIsSelected=null, icon=",
-            ", iconIsSelected=null)"
-        )
+        return "ViewSeries(id=ViewSeries, isSelected=false, description=" + R.string.bottom_sheet_action_view_in_series +
+            ", descriptionIsSelected=null, icon=" + R.drawable.ic_stack + ", iconIsSelected=null)"
     }
 }

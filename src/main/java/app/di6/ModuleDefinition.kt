@@ -8,7 +8,7 @@ import app.content.ContentMapper
 import app.content.ContentRepository
 import app.data.cache.AppSettingsRepository
 import app.data.cache.UserSettingsCacheMapper
-import app.data.entity.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.di.scope.Scope2
 import app.download.DownloadCompletionHandler
 import app.download.DownloadFeature
@@ -28,7 +28,7 @@ import cyviza.ExtendedTalvoVioMapper
 import app.reflection.playlist.DefaultReflectionStateUseCase
 import app.scheduling.SchedulerProvider
 import app.settings.ConfigEntryA
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.sleep.SleepContentLoader
 import app.sleep.Sleep
 import app.sleep.mapping.IxriDorPlayerStateMapper

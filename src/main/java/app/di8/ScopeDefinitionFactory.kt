@@ -18,11 +18,11 @@ import app.lambdas.g1_2
 import mapper.ContentMapper
 import mapping.EntityMapper2Impl
 import mapping.ResultMapper
-import mappingapi.EntityMapper2
+import app.mapper.EntityMapper2
 import configmapper.FallbackConfigurationMapper
 import configmapper.PrimaryConfigurationMapper
 import network.ApiClient
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.android.cache.localsettings.IsEverLocalSettingsSynchronizedCacheImpl
 import org.quasania.android.cache.localsettings.IsLocalSettingsUpdateScheduledCacheImpl
 import org.quasania.android.cache.localsettings.LocalSettingsReadyToSyncCacheImpl

@@ -28,10 +28,10 @@ import lazyitems.ItemContentTypeFactory
 import lazyitems.ItemKeyFactory
 import listitems.ListItem
 import listitems.ListItemsUseCase
-import logging.Logger
+import app.log.Logger2 as Logger
 import mapping.CategoryMapperAdapter
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.category.PackModel
 import events.PermissionsResult
 import permissions.PermissionsViewModel
@@ -155,7 +155,7 @@ class DomainMapper(
                     val uuid2 = SettingsContentMapper(courseComplete, 0)
                     qw.p1_2(uuidSource, TrialMapperAdapter(14, uuid2), 0)
                 } else {
-                    fw.g_2.A(Empty)
+                    io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
             }
             9 -> {

@@ -27,7 +27,7 @@ import interop.AndroidViewHost
 import interop.ComposableBlock
 import kotlin.collections.y_2
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.BoxScopeImpl
 import layout.BoxWithConstraintsScope
@@ -35,13 +35,13 @@ import layout.BoxWithConstraintsScopeImpl
 import layout.DropdownScope
 import layout.PaddingModifiers
 import layout.RowLayout
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import layout.SizeModifiers
 import app.quavevia.continuation.LazyItemScope
 import material.TextComposables
 import measure.ContentScales
-import measure.Measurable
-import measure.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import menu.SelectFilterLambda
 import app.debugger.DebuggerCustomComponentItem
 import app.debugger.DebuggerEventType
@@ -71,7 +71,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import units.ConstraintsValue
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.DpSize
 import app.coroutine5.CourseViewModel
 
@@ -190,7 +190,7 @@ class DebuggerComposableLambda(
             64f)
         val verticalAlignment = Alignment.CenterVertically
         val success = second as ScreenCaptureSuccess
-        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, toastModifier)
@@ -465,7 +465,7 @@ class DebuggerComposableLambda(
                   ((second as PaywallColors).cardBackground.value as ColorValue).value, rectangleShape),
               12f)
           val item = first as DebuggerCustomComponentItem
-          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignment.Top, composer, 0)
+          val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
           val composerImpl = composer as Composer
           val keyHash = composerImpl.compoundKeyHash.hashCode()
           val localMap = composerImpl.currentCompositionLocalMap

@@ -40,7 +40,7 @@ import g0.w1_2
 import app.di5.q5_2
 import gz.q0_2
 import gz.y0_2
-import app.store.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.lambdas.h1_2
@@ -992,7 +992,7 @@ fun mi.r_2.WebContent(modifier: Modifier, composer: Composer, changed: Int) {
         stored = ComposeHelpers.mutableStateOf(null)
         impl.updateRememberedValue(stored)
     }
-    val webViewHolder: State = stored as b1_2
+    val webViewHolder: State = stored as MutableState<Any?>
     val webView = webViewHolder.value as WebView?
     impl.startReplaceGroup(-1302590367)
     if (webView != null) {
@@ -1055,7 +1055,7 @@ fun ShowWhenLoaded(block: a00.j_2, composer: Composer, changed: Int) {
             stored = ComposeHelpers.mutableStateOf(initialState)
             impl.updateRememberedValue(stored)
         }
-        val currentState = (stored as b1_2).value as y.i0_2
+        val currentState = (stored as MutableState<Any?>).value as y.i0_2
         // The effect runs only while f3() is true and c.value is false.
         if (currentState.f3() && !(currentState.c.value as Boolean)) {
             val invalid = impl.changed(block)
@@ -1138,11 +1138,11 @@ fun PlaylistScreen(
             disposables.d()
             // User playlists load through viewModel.j and all others through viewModel.h.
             val playlist = if (isUserPlaylist) viewModel.j.g(playlistId) else viewModel.h.g(playlistId)
-            val content: fw.g_2 = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
+            val content: io.reactivex.rxjava3.core.Flowable = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
             val switched = content.J(aj0.d_2(1, r0_2(viewModel, 0)))
             val combined = fw.g_2.f(
                 switched,
-                (viewModel.l as o61.j_2).r().C(ex.f_2.b),
+                (viewModel.l as o61.j_2).r().C(io.reactivex.rxjava3.schedulers.Schedulers.computation()),
                 viewModel.i.g(null),
                 viewModel.n.h(null).m(),
                 viewModel.o.g(playlistId),
@@ -1996,7 +1996,7 @@ fun CollectionScreen(id: String, viewModel: nk0.t_2, navigator: a51.a, composer:
             disposables.d()
             val collection = viewModel.g.g(id)
             val other = (viewModel.j as o61.j_2).r()
-            val combined = fw.g_2.i(collection, other, m7.b_2(10))
+            val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(collection, other, m7.b_2(10))
             val switched = combined.J(nb0.l(8, nk0.r_2(viewModel, 0)))
             val onNext = nb0.l(9, nk0.r_2(viewModel, 1))
             disposables.a(tq0.a.v(switched, onNext, nb0.l(10, mz0.n_2(19))))
@@ -2042,7 +2042,7 @@ fun Boolean.requireExactRounding() {
     }
 }
 
-fun e0.k_2.rememberFlag(composer: Composer, changed: Int): b1_2 {
+fun e0.k_2.rememberFlag(composer: Composer, changed: Int): MutableState<Any?> {
     val impl = composer as Composer
     var stored = impl.rememberedValue()
     val empty = Composer.Empty
@@ -2050,7 +2050,7 @@ fun e0.k_2.rememberFlag(composer: Composer, changed: Int): b1_2 {
         stored = ComposeHelpers.mutableStateOf(false)
         impl.updateRememberedValue(stored)
     }
-    val flag = stored as b1_2
+    val flag = stored as MutableState<Any?>
     // The first test holds when this receiver's slot (bits 1–3 of changed) is 0 or has bit 3 set.
     // For example, a slot of 0 gives 0 xor 6 = 6 > 4, and a slot of 8 gives 14 > 4, so
     // impl.changed(this) decides. A slot of 2, 4 or 6 gives 4, 2 or 0, which skips the call. Separately,

@@ -2,15 +2,14 @@ package app.mylibrary.ui
 
 import app.di.modules.DispatchLambda
 import app.divider.HorizontalDivider
-import app.functions.Factory3
+import kotlin.jvm.functions.Function3 as Factory3
 import app.layout.Spacer
 import app.layout.height
 import app.layout.padding
 import app.library2.LibraryRootViewItem
-import app.modifier.ModifierCompanion
-import app.store.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import app.store.ComposerEmpty
-import app.store.ComposerImpl
 import app.ui.typography.CustomDimensions
 import app.ui.typography.DefaultCustomDimensions as LocalCustomDimensions
 import org.quasania.android.R
@@ -19,7 +18,7 @@ import org.quasania.android.R
  * Composable body shared by two call sites; the constructor picked decides which bar it draws, so
  * both argument orders must stay distinct.
  */
-class SortBarItem : Factory3 {
+class SortBarItem : Factory3<Any?, Any?, Any?, Any?> {
 
     // 0 renders the filter bar, 1 renders the sort bar followed by the playlist button between dividers
     val variant: Int
@@ -61,10 +60,10 @@ class SortBarItem : Factory3 {
                 // may be skipped; any other mix recomposes.
                 val changedParams = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When nothing changed the body is skipped and the composer jumps to the group
                 // end, keeping slot positions aligned with the previous pass.
-                if (composerImpl.shouldExecute(forceFlag, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                     val filtersViewItem = sortState.filtersViewItem
                     filterBar(onSortChange, onBack, filtersViewItem, composer, 0)
                 } else {
@@ -77,13 +76,13 @@ class SortBarItem : Factory3 {
                 val changed = flags as Int
                 val changedParams = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, changedParams)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                     val localDimensions = LocalCustomDimensions
                     // Top padding comes from the theme dimensions, so the gap follows the current
                     // dimension set rather than a fixed value.
                     val topPadding = (composerImpl.consume(localDimensions) as CustomDimensions).m4Size
-                    val modifier = ModifierCompanion
+                    val modifier = Modifier
                     val paddedModifier = padding(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     val sortingViewItem = sortState.sortingViewItem
                     val items = sortingViewItem.items

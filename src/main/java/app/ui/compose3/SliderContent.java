@@ -23,9 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.functions.Factory3;
+import kotlin.jvm.functions.Function3;
 
 import app.layouts.LayoutUtils;
 
@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Slider content lambda that takes the current value, the composer and the changed flags.
  */
-public final class SliderContent implements Factory3 {
+public final class SliderContent implements Function3 {
     public final Modifier modifier;
     public final Function1 onValueChange;
     public final float steps;
@@ -89,7 +89,7 @@ public final class SliderContent implements Factory3 {
                 thumbRtl = new ComposableLambdaDispatcher(24);
                 ((Composer) composer).updateRememberedValue(thumbRtl);
             }
-            Factory3 resolvedThumb = (Factory3) thumbRtl;
+            Function3 resolvedThumb = (Function3) thumbRtl;
             Modifier thumbResolved = LayoutUtils.layout(thumbModifier, resolvedThumb);
             Modifier thumbSized = ModifierHelper.height(thumbResolved, SliderThumbKt.ThumbHeight);
             FloatRange range = new FloatRange(0.0f, 1.0f);
@@ -122,11 +122,9 @@ public final class SliderContent implements Factory3 {
             boolean enabled = this.enabled;
             SliderComponent.Slider(finalValue, onValueChangeResolved, thumbSized, enabled,
                     onValueChangeFinishedCallback, colors, interactionSource,
-                    ComposableLambdaKt.rememberComposableLambda(99290658,
-                            new ThumbContentLambda(this.interactionSource, this.colors,
-                                    this.enabled, 0), composer),
-                    ComposableLambdaKt.rememberComposableLambda(-737504285,
-                            new SliderContentLambda(this.enabled, this.colors, 0), composer),
+                    ComposableLambdaKt.rememberComposableLambda(99290658, true, new ThumbContentLambda(this.interactionSource, this.colors,
+                                    this.enabled, 0), composer, 0),
+                    ComposableLambdaKt.rememberComposableLambda(-737504285, true, new SliderContentLambda(this.enabled, this.colors, 0), composer, 0),
                     range, composer, 907542528, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();

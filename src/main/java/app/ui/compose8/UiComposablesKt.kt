@@ -4,7 +4,6 @@ package app.ui.compose8
 
 import app.functions.CarouselCardLambda
 import adapters.ProgramAdapter
-import alignment.Alignment
 import alignment.ContentScales
 import android.content.Context
 import android.os.Build
@@ -28,7 +27,7 @@ import common.EmptyStates
 import app.actions.ComposeLambda
 import composelambdas.GoogleFitContent
 import concurrency.CoroutineLauncher
-import concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import concurrency.Dispatchers
 import concurrency.GlobalScope
 import contentcards.ContentCardRefreshRequestSource
@@ -42,7 +41,7 @@ import dividers.Dividers
 import formatting.DurationFormatter
 import geometry.Offsets
 import geometry.Rect
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import imageextras.ExtrasKey
 import imagelambdas.GifImageRestart
 import imageplaceholders.ResourceImage
@@ -72,7 +71,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import lambdaholders.ComposableLambdas
 import layout.AnchorSuspendState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.LayoutModifiers
 import listcards.ItemCarousel
@@ -459,7 +458,7 @@ fun OfflineExploreContent(onSearchClick: Function0<*>, composer: Composer, chang
     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val emptyModifier = Modifier
         val modifier = ListFactory.systemBarsPadding(emptyModifier)
-        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangements.top, Alignment.Start, composerImpl, 0)
+        val measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = ModifierMaterializer.materialize(composerImpl, modifier)

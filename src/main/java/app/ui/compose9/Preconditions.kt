@@ -22,13 +22,13 @@ import fields.CountedTextFields
 import fields.FocusEffects
 import focus.FocusManager
 import focus.FocusModifiers
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import foundation.FoundationModifiers
 import headers.SectionHeaders
 import images.RemoteImages
 import insets.KeyboardInsets
 import app.ui.compose6.KeyboardState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxScopeInstance
 import layout.Boxes
 import layout.Columns
@@ -62,7 +62,7 @@ import di.factories.SpanStyle
 import text.StringAnnotation
 import text.TextLinkStyles
 import app.text.TextStyle
-import textfield.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import textinput.KeyboardOptions
 import theme.DimensionLocals
 import theme.Dimensions
@@ -71,7 +71,6 @@ import theme.TypographyLocals
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.Materializer
-import ui.Modifier
 import units.TextUnitTypes
 import units.TextUnits
 import units.UnitChecks
@@ -820,7 +819,7 @@ abstract class Preconditions {
                     KeyboardInsets.bottomPadding(keyboardState, composer),
                     7
                 )
-                val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                val columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = Materializer.materialize(composer, columnModifier)
