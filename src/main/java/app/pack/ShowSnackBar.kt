@@ -1,6 +1,6 @@
 package app.pack
 
-import snackbar.SnackBarViewItem as PlaylistEvent
+import app.snackbar.PlaylistEvent
 
 /**
  * Shown through SnackBarController with a null second argument.

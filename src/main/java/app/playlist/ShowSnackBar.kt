@@ -1,6 +1,6 @@
 package app.playlist
 
-import snackbar.SnackBarViewItem as PlaylistEvent
+import app.snackbar.PlaylistEvent
 
 /**
  * Side effect asking the view to show a snackbar for this event.

@@ -15,7 +15,7 @@ import hosting.HostListener
 import hosting.HostUpdateCollector
 import app.log.Logger2
 import messages.SnackBarMessage
-import snackbar.SnackBarViewItem as PlaylistEvent
+import app.snackbar.PlaylistEvent
 import sessionapi.SessionDependencies
 import sessionapi.SubscriberName
 import app.favorites.SnackBarController
