@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import snackbar.SnackBarViewItem
+import app.snackbar.PlaylistEvent as SnackBarViewItem
 
 /**
  * Shows snack bars through the interruption system and publishes them on [snackBarSubject].
@@ -60,7 +60,7 @@ class SnackBarController(
     fun showSnackBar(snackBarViewItem: SnackBarViewItem, function: (() -> Unit)?) {
         // Example: with no item duration and a callback, the bar stays 2500 ms; without a
         // callback, 1200 ms.
-        val duration = snackBarViewItem.duration ?: if (function != null) 2500L else 1200L
+        val duration = snackBarViewItem.customDurationMillis ?: if (function != null) 2500L else 1200L
         val category = InterruptionCategory.UserInitiated
         val priority = InterruptionPriority.Immediate
         // The timer is what ends the interruption, so the duration sets how long it blocks others.
