@@ -37,7 +37,7 @@ class ComposeThemeHost(@JvmField val displayInfoManager: SnackBarController) {
         hostTheme = theme
         if (subscription == null) {
             // Case 8 draws each request in the host and then marks it handled.
-            subscription = displayInfoManager.observeSnackBars().subscribe(SwitchFunction1(8, this))
+            subscription = displayInfoManager.observeSnackBars().subscribe { request -> SwitchFunction1(8, this).invoke(request) }
         }
     }
 

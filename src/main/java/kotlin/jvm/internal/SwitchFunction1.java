@@ -346,7 +346,7 @@ public final class SwitchFunction1 implements Function1 {
                         viewGroup.addView(composeView);
                     }
                     // Emitting empty after handling keeps a handled request from being redrawn.
-                    composeThemeHost.displayInfoManager.requests.onNext(empty);
+                    composeThemeHost.displayInfoManager.snackBarSubject.onNext(empty);
                 }
                 return Unit.INSTANCE;
             case 9:
