@@ -45,7 +45,7 @@ class DeepLinkHandler(
     private val domainMapper: RemoteNotificationMapper,
     private val analyticsManager: AnalyticsManager,
     private val dynamicHost: ExperimentProvider,
-    private val deepLinkFlow: BooleanHolder.DeepLinkFlowBooleanHolder,
+    private val deepLinkFlow: BooleanHolder,
 ) {
     /**
      * Each slot holds at most one live subscription; starting new work disposes the previous one.
