@@ -1,6 +1,5 @@
 package app.snackbar
 
-
 /**
  * Pairs an event with an optional callback; a null action means none.
  */
