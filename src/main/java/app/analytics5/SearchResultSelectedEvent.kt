@@ -2,10 +2,10 @@ package app.analytics5
 
 /** Analytics event for a selected search result */
 class SearchResultSelectedEvent(
-    private val objectID: String,
-    private val position: Int,
-    private val query: String,
-    private val queryID: String
+    val objectID: String,
+    val position: Int,
+    val query: String,
+    val queryID: String
 ) : AnalyticsPayload() {
     /**
      * Compares all four fields, consistent with hashCode, so equal events hash equally.
