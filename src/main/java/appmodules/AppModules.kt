@@ -1,9 +1,16 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.network3.dataApiModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
+import app.qa.modules.analyticsModule
+import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
+import org.quasania.android.activity.mainActivityModule
+import app.threading.threadingModule
+import org.koin.core.module.Module
+import org.quasania.android.notifications.local.localNotificationsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -14,6 +21,12 @@ object AppModules {
         playerStartModule,
         dataCacheModule,
         playerServiceModule,
+        mainActivityModule,
+        analyticsModule,
+        noOpSeldevelModule,
+        dataApiModule,
+        threadingModule,
+        localNotificationsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.auth2.ObserveLoginStateUseCase
-import app.flow3.PlayerContext
+import player.PlayerContext
 import app.home.navigation.UniversalLinkMatcher
 import app.invite5.InviteModel
 import app.invite5.InviteModelUseCase
@@ -13,7 +13,7 @@ import app.notification.usecase.ClearNotificationCache
 import app.notification.usecase.DeleteNotificationById
 import app.notification.usecase.ProcessRemoteNotification
 import app.remotenotification.mapping.RemoteNotificationMapper
-import app.share.ExperimentProvider
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.source.DeeplinkSource
 import app.support.FetchUserUseCase
 import app.util3.subscribeSingle
@@ -28,7 +28,7 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DeepLink
 import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
-import remote.notification.BaseRemoteNotification
+import remote.notification.RemoteNotificationPayload as BaseRemoteNotification
 import remote.notification.RemoteNotificationType
 
 /**

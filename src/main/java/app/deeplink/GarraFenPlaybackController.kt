@@ -32,7 +32,7 @@ import app.dispatch5.SearchIndex
 import app.cysavia.CustomizablePromptUseCase
 import app.cysavia.DismissalParams
 import navigationsource.NavigationSourceParam
-import network.NetworkManager
+import app.network.NetworkManager
 import app.util.optional.Empty
 import app.util.optional.Optional
 import app.analytics5.AnalyticsEventSource
@@ -102,7 +102,7 @@ class GarraFenPlaybackController(
         val isSettingDismissed = isElveLixDismissedUseCase.observe(null).s(false)
         // The zip waits for both the mapped meditation and the dismissed flag before the success
         // callback runs.
-        val zipped = fw.v_2.q(mappedNextZenmeTro, isSettingDismissed, com.google.firebase.messaging.p_2(18))
+        val zipped = io.reactivex.rxjava3.core.Single.zip(mappedNextZenmeTro, isSettingDismissed, com.google.firebase.messaging.p_2(18))
         garraFenDisposable = subscribeSingle(
             zipped,
             LambdaAdapter(Platform(this, tabNavigator, 3), 25),
@@ -149,7 +149,7 @@ class GarraFenPlaybackController(
             reflectionDisposable?.let { lw.c_2.a(it) }
             val isEnrolled = isUserEnrolledInIC3VariantUseCase.execute(null)
             val isSettingDismissed = isElveLixDismissedUseCase.observe(null).s(false)
-            val zipped = fw.v_2.q(isEnrolled, isSettingDismissed, com.google.firebase.messaging.p_2(20))
+            val zipped = io.reactivex.rxjava3.core.Single.zip(isEnrolled, isSettingDismissed, com.google.firebase.messaging.p_2(20))
             reflectionDisposable = subscribeSingle(
                 zipped,
                 LambdaAdapter(PackDataStore(this, course, analyticsSource, activity, 0), 24),

@@ -7,7 +7,7 @@ import glance.modifiers.ResponseBodyHandler
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import effects.SnackBarSideEffect
-import errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import flow.CoroutineScopeHandle
 import flow.FlushableCoroutineScope
 import hosting.HostController
@@ -15,7 +15,7 @@ import hosting.HostListener
 import hosting.HostUpdateCollector
 import app.log.Logger2
 import messages.SnackBarMessage
-import app.snackbar.PlaylistEvent
+import snackbar.SnackBarViewItem as PlaylistEvent
 import sessionapi.SessionDependencies
 import sessionapi.SubscriberName
 import app.favorites.SnackBarController

@@ -8,7 +8,7 @@ import navigation.DirectPlayback
 import app.cysavia.DismissalParams
 import app.cysavia.MeditationItem
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import kotlin.Pair
 import kotlin.Unit
@@ -50,7 +50,7 @@ class ContentPlaybackHandler : Function1<Optional<Pair<TrackPlaybackState?, Medi
                         is CourseModelItem -> host.sendEvent(
                             NavigateToTalvoVio(
                                 destination.courseId,
-                                host.courseTypeMapper.mapModel(destination.courseType),
+                                host.courseTypeMapper.map(destination.courseType),
                                 item.parentId
                             )
                         )

@@ -185,7 +185,7 @@ public class MultiLambda(
                         val uri = Uri.parse(url)
                         activity.startActivity(Intent("android.intent.action.VIEW", uri))
                     } catch (e: Exception) {
-                        l71.c_2.a.e("Unable to open the browser")
+                        timber.log.Timber.e("Unable to open the browser")
                     }
                 } else if (action.openStore) {
                     try {
@@ -197,7 +197,7 @@ public class MultiLambda(
                         intent.setPackage("com.android.vending")
                         activity.startActivity(intent)
                     } catch (e: Exception) {
-                        l71.c_2.a.e("Unable to open the playstore")
+                        timber.log.Timber.e("Unable to open the playstore")
                     }
                 }
                 // The prompt is dismissed on every path, including when no action applied.
@@ -265,7 +265,7 @@ public class MultiLambda(
                 val state = networkState as WidgetState
                 when (state) {
                     is WidgetLoading -> {
-                        l71.c_2.a.b("Setting up Quote widget loading state")
+                        timber.log.Timber.d("Setting up Quote widget loading state")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
@@ -299,7 +299,7 @@ public class MultiLambda(
                     }
 
                     is WidgetUnsubscribed -> {
-                        l71.c_2.a.b("Setting up Quote widget unsubscribed state")
+                        timber.log.Timber.d("Setting up Quote widget unsubscribed state")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
@@ -344,13 +344,13 @@ public class MultiLambda(
                         val text = quote.text
                         val imageUrl = quote.imageUrl
                         val quoteId = quote.id
-                        l71.c_2.a.b("Updating Quote widget $quote")
+                        timber.log.Timber.d("Updating Quote widget $quote")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         for (componentName in widgetComponents) {
                             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
                             for (appWidgetId in appWidgetIds) {
                                 if (targetWidgetId == null || appWidgetId == targetWidgetId) {
-                                    l71.c_2.a.b("Updating Quote widget id $appWidgetId, ${componentName.className}")
+                                    timber.log.Timber.d("Updating Quote widget id $appWidgetId, ${componentName.className}")
                                     val views: RemoteViews
                                     when (componentName.className) {
                                         QuoteLargeAppWidget::class.java.name -> {
@@ -424,10 +424,10 @@ public class MultiLambda(
                     else -> null
                 }
                 if (category == null) {
-                    fw.v_2.e(purchase)
+                    io.reactivex.rxjava3.core.Single.just(purchase)
                 } else {
                     val unlock = checkout.unlockCategory.execute(CategoryRequest(category))
-                    val just = fw.v_2.e(purchase)
+                    val just = io.reactivex.rxjava3.core.Single.just(purchase)
                     pw.x_2(just, unlock)
                 }
             }
@@ -639,7 +639,7 @@ public class MultiLambda(
                 val logged = uw.e_2(completedCount, FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6), 1)
                 val refreshed = uw.e_2(logged, FunctionAdapter(PlayerFunction(viewModel, 9), 7), 0)
                 val updated = uw.e_2(refreshed, FunctionAdapter(PlayerFunction(viewModel, 10), 8), 1)
-                val result: fw.a = pw.g_2(5, updated)
+                val result: io.reactivex.rxjava3.core.Completable = pw.g_2(5, updated)
                 val deferred = pw.h_2(PlayerCallable(viewModel, 0), 0)
                 result.d(deferred)
             }

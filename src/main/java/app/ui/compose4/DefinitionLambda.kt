@@ -25,10 +25,10 @@ import glancestate.GlanceLocals
 import layout.LayoutHelper
 import layout.ModifierHelper
 import log.Forest
-import mapper.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import material.IconElements
 import app.util.optional.Empty
-import optional.Optional
+import app.util.optional.Optional
 import app.util.optional.Success
 import org.quasania.android.cache.activesssion.ActiveSessionCacheDataStore
 import org.quasania.android.cache.player.PlaybackDialogCacheImpl

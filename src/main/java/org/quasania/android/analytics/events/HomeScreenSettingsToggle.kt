@@ -1,7 +1,7 @@
 package org.quasania.android.analytics.events
 
 import app.analytics5.AnalyticsEvent
-import tracking.ComposerHolder
+import org.quasania.android.analytics.base.UpdateUserAttributesEvent as ComposerHolder
 
 data class HomeScreenSettingsToggle(
     val settingsName: HomeScreenSettingsEventSettingName,
@@ -13,7 +13,7 @@ data class HomeScreenSettingsToggle(
     /**
      * Sends the current home screen settings as user attributes along with the change.
      */
-    override fun userAttributes(): Map<String, Any> = homeScreenSettingsUserProperties.properties
+    override fun userAttributes(): Map<String, Any?> = homeScreenSettingsUserProperties.properties
 
     /**
      * The boolean is sent as "on" or "off", not as true or false.
