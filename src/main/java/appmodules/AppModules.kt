@@ -9,7 +9,6 @@ import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 import app.threading.threadingModule
-import org.koin.core.module.Module
 import org.quasania.android.notifications.local.localNotificationsModule
 
 /**

@@ -1,6 +1,5 @@
 package app.snackbar
 
-import snackbar.SnackBarViewItem as PlaylistEvent
 
 /**
  * Pairs an event with an optional callback; a null action means none.
