@@ -4,6 +4,7 @@ import app.cache.koin.dataCacheModule
 import app.network3.dataApiModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
+import app.player.di.sleepTimerModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
@@ -26,6 +27,7 @@ object AppModules {
         dataApiModule,
         threadingModule,
         localNotificationsModule,
+        sleepTimerModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -3,7 +3,7 @@ package app.playback.prepare
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import events.TrackEvent
 
-internal data class PlaybackInterrupted(val playbackState: TrackPlaybackState?) : UiUtils() {
+internal data class PlaybackInterrupted(val playbackState: TrackPlaybackState?) : TrackEvent() {
     /**
      * Overrides the generated toString with the same format.
      */

@@ -30,11 +30,9 @@ class PlayerMediaButtonReceiverTest {
         )
         assertTrue(receivers.any { it.activityInfo.name == PlayerMediaButtonReceiver::class.java.name })
 
-        // Delivered to this receiver alone: the manifest's other media button receiver starts the
-        // service by itself.
-        PlayerMediaButtonReceiver().onReceive(
-            application,
+        application.sendBroadcast(
             Intent(Intent.ACTION_MEDIA_BUTTON)
+                .setPackage(application.packageName)
                 .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY))
         )
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,34 @@
+package app.sleep
+
+import app.sleep.model.SleepTimer
+import app.sleeptimer.SleepTimerCacheHolder
+import app.util.optional.Empty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.host.AppHost
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SleepTimerOptionTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun thePickedSleepTimerIsKeptUntilItIsCleared() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        val cache = koin.get<SleepTimerCacheHolder>().sleepTimerCache
+
+        koin.get<AddSleepTimerOptionUseCase>().buildFlowFor(SleepTimer.ThirtyMinutes).blockingAwait()
+        assertEquals(SleepTimer.ThirtyMinutes, cache.observe().blockingFirst())
+
+        koin.get<EvictSleepTimerUseCase>().buildFlow().blockingAwait()
+        assertEquals(Empty, cache.observe().blockingFirst())
+    }
+}
