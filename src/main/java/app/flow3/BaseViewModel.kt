@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel() {
 
     val state = MutableLiveData<ComposableScope>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private val extraDisposables = CompositeDisposable()
 
     /**

@@ -8,7 +8,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
 
 abstract class EventProcessor {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private var navigator: Navigator? = null
 
     /**
@@ -32,6 +32,23 @@ abstract class EventProcessor {
             navigator?.navigate(event)
         }
     }
+
+    /** Hands a one-off effect (a close, a dialog, a link...) to the navigator, as [navigate] does. */
+    fun sendEffect(effect: Command) {
+        navigate(effect)
+    }
+
+    /** Runs the action (a use case call, a player command) on the main thread; it emits no state. */
+    fun execute(action: () -> Unit) {
+        runOnMainThread(action)
+    }
+
+    /** The state stays as it is: a stream that emits no state and completes. */
+    fun <T : Any> noChange(): Flowable<T> = Flowable.empty()
+
+    fun <T : Any> noEvents(): Flowable<T> = noChange()
+
+    fun <T : Any> emptyResult(): Flowable<T> = noChange()
 
     abstract fun process(
         state: ComposableScope,
@@ -57,3 +74,6 @@ abstract class EventProcessor {
         }
     }
 }
+
+/** An empty result for actions outside a processor: a stream that emits nothing and completes. */
+fun emptyResult(): Flowable<Any> = Flowable.empty()
