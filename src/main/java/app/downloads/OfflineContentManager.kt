@@ -39,18 +39,18 @@ import track.TrackFileModel
 
 class OfflineContentManager(
     private val courseService: CourseRepository,
-    private val courseDataStore: CourseDataStore,
+    val courseDataStore: CourseDataStore,
     private val backgroundAudioDataStore: BackgroundAudioRepository,
     private val reflectionDataStore: ReflectionCacheRepository,
     private val partialCourseDataStore: PartialCourseDataStore,
     private val momentDataStore: CourseCacheSource,
     private val packDataStore: ItemRepository,
-    private val playlistDataStore: RemoteSource,
+    val playlistDataStore: RemoteSource,
     private val outOfSpaceAlertDialogCache: OutOfSpaceAlertDialogCacheImpl,
     private val isThumbnailImagesDownloadFinishedCache: IsThumbnailImagesDownloadFinishedImpl,
     private val removeDownloadedTracksCache: RemoveDownloadedTracksCacheImpl,
     private val downloadedSessionCountCache: DownloadedSessionsCountCacheImpl,
-    private val dataMapper: ItemDataMapper,
+    val dataMapper: ItemDataMapper,
     private val courseFileDataMapper: ItemSummaryMapper,
     private val downloadScheduler: TrackDownloadScheduler,
     private val fileManager: FileManager,
@@ -147,7 +147,7 @@ class OfflineContentManager(
         )
     }
 
-    private fun removeDownloadedFile(dataID: String): Completable {
+    fun removeDownloadedFile(dataID: String): Completable {
         // Cancelling happens right away at call time, before the returned Completable is
         // subscribed.
         downloadScheduler.cancel(listOf(dataID))

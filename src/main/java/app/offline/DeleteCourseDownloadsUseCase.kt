@@ -1,7 +1,7 @@
 package app.offline
 
 import app.downloads.OfflineContentManager
-import app.downloads.data.OfflineContentManagerImpl
+import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.usecase.CompletableUseCase

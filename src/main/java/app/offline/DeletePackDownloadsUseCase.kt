@@ -3,7 +3,7 @@ package app.offline
 import app.downloads.OfflineContentManager
 import app.downloads.data.DownloadsFunctionAdapter
 import app.downloads.data.ItemCompletableFunction
-import app.downloads.data.OfflineContentManagerImpl
+import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.downloads.tasks.RepositoryFollowUpFunction
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider

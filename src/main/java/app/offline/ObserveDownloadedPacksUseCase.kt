@@ -2,11 +2,12 @@ package app.offline
 
 import app.downloads.OfflineContentManager
 import app.downloads.data.DownloadsFunctionAdapter
-import app.downloads.data.OfflineContentManagerImpl
+import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.threading.ThreadExecutor
 import app.mapping.ValueMapper
 import app.scheduling.SchedulerProvider
-import app.usecase.FlowableUseCase
+import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits mapped downloaded tracks as they change.
@@ -15,9 +16,9 @@ class ObserveDownloadedPacksUseCase(
     val downloadedCoursesRepository: OfflineContentManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+    override fun createFlowable(params: Void?): Flowable<*> {
         // Needs OfflineContentManagerImpl for downloadedTracks; another implementation fails on
         // this cast.
         val tracks = (downloadedCoursesRepository as OfflineContentManagerImpl).downloadedTracks.observe()

@@ -2,11 +2,12 @@ package app.offline
 
 import app.downloads.OfflineContentManager
 import app.downloads.data.DownloadsFunctionAdapter
-import app.downloads.data.OfflineContentManagerImpl
+import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.threading.ThreadExecutor
 import app.mapping.ValueMapper
 import app.scheduling.SchedulerProvider
-import app.usecase.FlowableUseCase
+import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits mapped values from everything courseDataStore observes.
@@ -15,9 +16,9 @@ class ObserveDownloadedPlaylistsUseCase(
     val downloadedCoursesRepository: OfflineContentManager,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+    override fun createFlowable(params: Void?): Flowable<*> {
         // Unlike the other observe use cases, the mapped stream is returned without a trailing r
         // call.
         return qw.p1_2((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll(), DownloadsFunctionAdapter(ValueMapper(16), 20), 0)

@@ -4,7 +4,7 @@ import app.bookmark2.PlaylistBookmarkParams
 import app.download.settings.DownloadSettingsModel
 import app.downloads.CourseSyncFunction
 import app.downloads.data.DownloadsFunctionAdapter
-import app.downloads.data.OfflineContentManagerImpl
+import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.downloads.PlaylistMapper
 import app.playlists.model.ListItem
 import app.usecase.Optional

@@ -1,7 +1,7 @@
 package app.course.download
 
 import app.cache.download.DownloadSettingsRepository
-import app.coursedownloads.DownloadedCoursesRepositoryImpl
+import app.downloads.OfflineContentManager as DownloadedCoursesRepositoryImpl
 import app.downloads.OfflineContentManager
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
@@ -25,9 +25,9 @@ class ObserveDownloadStateUseCase(
      * the latest of each. The cast throws ClassCastException if the repository is any other
      * OfflineContentManager.
      */
-    public override fun createFlowable(params: Void?): g_2<Triple<Boolean, Map<Long, Progress>, List<Course>>> {
+    public override fun createFlowable(params: Void?): Flowable<Triple<Boolean, Map<Long, Progress>, List<Course>>> {
         // The stores are read straight from the concrete repository implementation
-        return g_2.h(
+        return Flowable.combineLatest(
             downloadSettingsRepository.observeDownloadEnabled(),
             (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloads().r(),
             p1_2(
