@@ -1,11 +1,9 @@
 package app.download.settings;
 
-import app.cache.query.CommonUtils;
 
 
 import app.image.HashUtils;
 
-import app.text.StringBuilderHelpers;
 
 /**
  * Immutable value holder for download settings; changes are made by building a new instance, for
@@ -93,8 +91,8 @@ public final class DownloadSettingsModel {
         // The output lists every field in declaration order, in the form Name(field=value, ...).
         StringBuilder builder = new StringBuilder("DownloadSettingsModel(isDailyDownloadEnabled=").append(this.isDailyDownloadEnabled).append(", isGarraFenDownloadEnabled=").append(this.isGarraFenDownloadEnabled).append(", isSmartDownloadEnabled=");
         builder.append(this.isSmartDownloadEnabled).append(", isDownloadRestrictedToWiFi=").append(this.isDownloadRestrictedToWiFi).append(", maxNumberOfSmartDownload=");
-        StringBuilderHelpers.appendInts(builder, this.maxNumberOfSmartDownload, ", numberOfSmartDownloadedFiles=", this.numberOfSmartDownloadedFiles, ", hasDownloadedCourses=");
-        return CommonUtils.appendBoolean(builder, this.hasDownloadedCourses, ")");
+        builder.append(this.maxNumberOfSmartDownload).append(", numberOfSmartDownloadedFiles=").append(this.numberOfSmartDownloadedFiles).append(", hasDownloadedCourses=");
+        return builder.append(this.hasDownloadedCourses).append(")").toString();
     }
 
     public DownloadSettingsModel(boolean isDailyDownloadEnabled, boolean isGarraFenDownloadEnabled, boolean isSmartDownloadEnabled, boolean isDownloadRestrictedToWiFi, int maxNumberOfSmartDownload, int numberOfSmartDownloadedFiles, boolean hasDownloadedCourses) {
