@@ -49,10 +49,10 @@ class GetAvatarsUseCase(
                 val firstMapper = MapperAdapter(firstLambda, 13)
                 // The two mapping steps run in order, and the second one reads the output of the
                 // first.
-                val firstMapped = uw.e_2(scheduled, firstMapper, 1)
+                val firstMapped = scheduled.map(firstMapper)
                 val secondLambda = RemoteLambdas(remote, 1)
                 val secondMapper = MapperAdapter(secondLambda, 14)
-                remoteAvatars = uw.e_2(firstMapped, secondMapper, 1)
+                remoteAvatars = firstMapped.map(secondMapper)
             }
         }
         val remoteFlowable = remoteAvatars.m()
@@ -74,6 +74,6 @@ class GetAvatarsUseCase(
         val resultMapper = TransformAdapter(resultLambda, 10)
         // The merged results are mapped for the repository, and consecutive equal values are
         // dropped.
-        return qw.p1_2(merged, resultMapper, 0).r()
+        return merged.map(resultMapper).r()
     }
 }

@@ -52,11 +52,11 @@ class SaveAvatarUseCase(
                 val distinct = flowable.r()
                 val localLambda = LocalDataSourceLambdas(localDataSource, 0)
                 val localMapper = LocalFunctionAdapter(localLambda, 20)
-                val mapped = qw.p1_2(distinct, localMapper, 0)
+                val mapped = distinct.map(localMapper)
                 val statelessLambda = LocalStatelessLambdas(20)
                 val statelessMapper = LocalFunctionAdapter(statelessLambda, 21)
                 // Both mapping steps run on the same scheduler the remote fetch uses.
-                avatarFlowable = qw.p1_2(mapped, statelessMapper, 0).I(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                avatarFlowable = mapped.map(statelessMapper).I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         // The first item is taken, with Empty as the default when the table has no row, so the
@@ -65,6 +65,6 @@ class SaveAvatarUseCase(
         // The save lambda takes the repository together with the original params.
         val saveLambda = SaveLambdas(16, repository, params)
         val saveMapper = TransformAdapter(saveLambda, 11)
-        return pw.a(6, first, saveMapper)
+        return first.flatMapCompletable(saveMapper)
     }
 }

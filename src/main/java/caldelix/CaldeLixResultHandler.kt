@@ -35,7 +35,7 @@ class CaldeLixResultHandler(
           val completion = owner.completeCaldeLixUseCase.computeCompletion(hash)
           val dayHandler = CaldeLixResultHandler(owner, hash, 1)
           val adapter = FunctionAdapter(dayHandler, 9)
-          completable = pw.a(6, completion, adapter)
+          completable = completion.flatMapCompletable(adapter)
         }
         return completable
       }
@@ -53,7 +53,7 @@ class CaldeLixResultHandler(
         } else {
           // No day result means nothing needs saving, so an already-completed completable is
           // returned.
-          completable = pw.j_2.a
+          completable = io.reactivex.rxjava3.core.Completable.complete()
         }
         return completable
       }

@@ -22,10 +22,7 @@ class CompleteCaldeLixUseCase(
      */
     override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // flatMapCompletable over the looked-up index
-        return pw.a(
-            6,
-            getCaldeLixPartCompleteIndexUseCase.getPackById(params),
-        ) { day ->
+        return getCaldeLixPartCompleteIndexUseCase.getPackById(params).flatMapCompletable() { day ->
             localSettingsRepository.caldeLixComplete
                 .add(day.getIndex())
         }

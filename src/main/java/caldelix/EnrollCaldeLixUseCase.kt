@@ -31,7 +31,7 @@ class EnrollCaldeLixUseCase(
     val firstProgress = courseProgress.t()
     val switchLambda = SwitchLambda(28, this, params)
     val adapter = FunctionAdapter(switchLambda, 5)
-    val setExtendedCourseDay = pw.a(6, firstProgress, adapter)
+    val setExtendedCourseDay = firstProgress.flatMapCompletable(adapter)
     return enrollCaldeLix.d(setExtendedCourseDay)
   }
 }

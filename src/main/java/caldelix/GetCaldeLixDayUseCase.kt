@@ -2,7 +2,6 @@ package caldelix
 
 import cases.CaseFunction
 import app.playback.history2.PageMapper
-import qw.p1_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
@@ -27,6 +26,6 @@ class GetCaldeLixDayUseCase(
     val introPack = getIntroPackUseCase.createObservable(null)
     val pageMapper = PageMapper(courseDay, this, 1)
     val mapper = CaseFunction(pageMapper, 18)
-    return p1_2(introPack, mapper, 0)
+    return introPack.map(mapper)
   }
 }

@@ -22,6 +22,6 @@ class GetIntroPackByIdUseCase(
     val introPack = getIntroPackUseCase.createObservable(null).t()
     val paramLambda = ParamLambda(params, 15)
     val mapper = CaseFunction(paramLambda, 21)
-    return uw.e_2(introPack, mapper, 1)
+    return introPack.map(mapper)
   }
 }

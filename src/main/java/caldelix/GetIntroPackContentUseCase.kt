@@ -25,9 +25,9 @@ class GetIntroPackContentUseCase(
     val latestPacks = contentRepository.observeLatestPacks().t()
     val contentUiFunction = ContentUiFunction(16)
     val packMapper = CaseFunction(contentUiFunction, 19)
-    val mappedPacks = uw.e_2(latestPacks, packMapper, 1)
+    val mappedPacks = latestPacks.map(packMapper)
     val paramLambda = ParamLambda(params, 14)
     val paramMapper = CaseFunction(paramLambda, 20)
-    return uw.e_2(mappedPacks, paramMapper, 1)
+    return mappedPacks.map(paramMapper)
   }
 }

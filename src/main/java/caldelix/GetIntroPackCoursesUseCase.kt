@@ -19,7 +19,7 @@ class GetIntroPackCoursesUseCase(
      * Null params are passed on to the packs lambda unchanged; only the first intro pack emission
      * is mapped.
      */
-    fun getPacks(params: CaldeLixParams?): uw.e_2 {
+    fun getPacks(params: CaldeLixParams?): io.reactivex.rxjava3.core.Single {
         val introPack = getIntroPackUseCase.createObservable(null).t()
         val packsLambda = PacksForParamsLambda(this, params)
         val mapper = CaseFunction(packsLambda, 23)

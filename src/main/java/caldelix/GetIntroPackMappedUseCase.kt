@@ -23,6 +23,6 @@ class GetIntroPackMappedUseCase(
     val introPack = getIntroPackUseCase.createObservable(null).t()
     val paramLambda = ParamLambda(params, 13)
     val mapper = CaseFunction(paramLambda, 17)
-    return uw.e_2(introPack, mapper, 1)
+    return introPack.map(mapper)
   }
 }

@@ -2,7 +2,6 @@ package caldelix
 
 import cases.CaseFunction
 import app.content2.PackContentRepository
-import qw.p1_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import ui.ContentUiFunction
@@ -26,6 +25,6 @@ class GetIntroPackUseCase(
       val latestPacks = contentRepository.observeLatestPacks()
       val contentUiFunction = ContentUiFunction(17)
       val mapper = CaseFunction(contentUiFunction, 22)
-      return p1_2(latestPacks, mapper, 0)
+      return latestPacks.map(mapper)
     }
 }

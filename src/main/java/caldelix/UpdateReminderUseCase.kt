@@ -21,17 +21,17 @@ class UpdateReminderUseCase(
    * A null day means reminders are handled from the current reminder cache; otherwise the
    * scheduled-day cache is updated with this day. Both use only the first cached value.
    */
-  fun updateReminder(param: CaldeLixDayModel?): pw.a {
+  fun updateReminder(param: CaldeLixDayModel?): io.reactivex.rxjava3.core.Completable {
     val reminderRepository = this.reminderRepository
     if (param == null) {
       val reminders = reminderRepository.remindersCache.observe().t()
       val optionFunction = ReminderOptionFunction(reminderRepository, 2)
       val consumer = RxConsumer(optionFunction, 25)
-      return pw.a(6, reminders, consumer)
+      return reminders.flatMapCompletable(consumer)
     }
     val scheduledDay = reminderRepository.scheduledCaldeLixDayCache.observe().t()
     val scheduleFunction = ReminderScheduleFunction(param, reminderRepository)
     val consumer = RxConsumer(scheduleFunction, 26)
-    return pw.a(6, scheduledDay, consumer)
+    return scheduledDay.flatMapCompletable(consumer)
   }
 }

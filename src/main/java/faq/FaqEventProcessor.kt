@@ -22,8 +22,6 @@ import app.legal.PrivacyBack
 import app.legal.PrivacyItemSelected
 import app.legal.PrivacyState
 import io.reactivex.rxjava3.core.Flowable as g_2
-import qw.p0_2
-
 /**
  * This class takes in FAQ events and responds back with logging and navigation.
  * [variant] selects the screen: 0 is the about list, 1 the FAQ list and any
@@ -135,6 +133,6 @@ class FaqEventProcessor(
         }
         // Signals completion whether or not any event matched.
         EventProcessor.done()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
     }
 }

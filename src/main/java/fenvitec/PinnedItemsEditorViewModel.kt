@@ -11,7 +11,6 @@ import app.flow3.EventProcessor
 import app.flow3.Navigator
 import app.pinned.PinnedItemsLoadUseCase
 import app.pinned.RecommendedPinnedItemsUseCase
-import qw.p1_2
 import app.device.RxSubscriptions
 
 class PinnedItemsEditorViewModel(
@@ -36,7 +35,7 @@ class PinnedItemsEditorViewModel(
             // Emits only once both use cases have produced a value, combining them with the given
             // function.
             val combined = g_2.i(pinnedItems, recommendedItems, p_2(4))
-            val mapped = p1_2(combined, RxFunctionAdapter(11, ViewModelCallbacks(this, 0)), 0)
+            val mapped = combined.map(RxFunctionAdapter(11, ViewModelCallbacks(this, 0)))
             // Errors go to the separate handler, so a failed load does not crash the subscription.
             disposables.a(
                 RxSubscriptions.subscribeSafely(

@@ -8,7 +8,6 @@ import org.quasania.android.analytics.events.ContentPinned
 import org.quasania.android.analytics.events.ContentUnpinned
 import org.quasania.presentation.analytics.FenviTecSource
 import pinnedanalytics.FenviTecAnalytics
-import qw.p0_2
 import fenvevia.FenveViaViewItem
 import app.runtime.actions.SnackBarController
 import snackbarmessage.SnackBarMessage
@@ -82,6 +81,6 @@ class SavePinnedChangesTask(
             (eventProcessor.sortingUseCase as SortingUseCase).reset()
         }
         EventProcessor.checkEmpty()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
     }
 }

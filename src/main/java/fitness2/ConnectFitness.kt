@@ -13,8 +13,6 @@ import io.reactivex.rxjava3.core.Single
 
 import health.IsGoogleHealthAvailable
 
-import qw.p1_2
-
 class ConnectFitness(
     private val getUserUseCase: FetchUserStatusUseCase,
     private val fitnessRepository: FitnessCacheHolder,
@@ -34,7 +32,7 @@ class ConnectFitness(
     override fun buildCompletable(): Completable =
         Single.q(
             getUserUseCase.createFlowable(null).t(),
-            p1_2(fitnessRepository.fitnessCache.observe(), ::hasFitnessState, 0).distinctUntilChanged().t(),
+            fitnessRepository.fitnessCache.observe().map(::hasFitnessState).distinctUntilChanged().t(),
             ::Pair
         ).flatMapCompletable(::shouldSubscribeToFitness);
 

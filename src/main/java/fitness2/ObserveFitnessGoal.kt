@@ -8,8 +8,6 @@ import app.threading.ThreadExecutor
 
 import io.reactivex.rxjava3.core.Flowable
 
-import qw.p1_2
-
 class ObserveFitnessGoal(
     private val fitnessRepository: FitnessCacheHolder,
     threadExecutor: ThreadExecutor,
@@ -24,6 +22,6 @@ class ObserveFitnessGoal(
      * Maps the fitness goal cache through hasFitnessGoal and suppresses repeated equal values.
      */
     override fun createFlowable(params: Any?): Flowable<*> =
-        p1_2(fitnessRepository.fitnessGoalCache.observe(), ::hasFitnessGoal, 0).distinctUntilChanged();
+        fitnessRepository.fitnessGoalCache.observe().map(::hasFitnessGoal).distinctUntilChanged();
 
 }

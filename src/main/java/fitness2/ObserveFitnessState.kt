@@ -8,8 +8,6 @@ import app.threading.ThreadExecutor
 
 import io.reactivex.rxjava3.core.Flowable
 
-import qw.p1_2
-
 class ObserveFitnessState(
     private val fitnessRepository: FitnessCacheHolder,
     threadExecutor: ThreadExecutor,
@@ -25,7 +23,7 @@ class ObserveFitnessState(
      * second distinctUntilChanged adds no filtering.
      */
     override fun createFlowable(params: Any?): Flowable<*> =
-        p1_2(fitnessRepository.fitnessCache.observe(), ::hasFitnessState, 0)
+        fitnessRepository.fitnessCache.observe().map(::hasFitnessState)
             .distinctUntilChanged()
             .distinctUntilChanged();
 }

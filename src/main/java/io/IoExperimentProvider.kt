@@ -2,7 +2,6 @@ package io
 
 import android.content.SharedPreferences
 import app.markers3.InjectionMarker
-import ow.d_2
 import remoteconfig.RemoteConfigInstance
 import user.GetUserUseCase
 
@@ -20,7 +19,7 @@ class IoExperimentProvider(
     /**
      * This starts as null until something assigns it.
      */
-    var cachedBucketState: d_2? = null
+    var cachedBucketState: io.reactivex.rxjava3.disposables.Disposable? = null
 
     companion object {
         private const val KEY_IS_IO_EXPERIMENT_BUCKET = "android_flow_io_experiment_bucket"

@@ -6,7 +6,6 @@ import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable as g_2
 import onboarding.OnboardingViewModel
-import qw.p1_2
 import app.navigation9.r0_2
 
 class LoginMapUseCase(
@@ -24,6 +23,6 @@ class LoginMapUseCase(
         // Each status from the second list is mapped before it reaches subscribers.
         val mapper = FunctionAdapter(10, r0_2(21))
 
-        return p1_2(secondStatus, mapper, 0)
+        return secondStatus.map(mapper)
     }
 }

@@ -7,8 +7,6 @@ import app.home.agenda.FunctionAdapter
 import app.mapping5.DataMapper
 import app.repository.ContentRepository
 import app.sync5.WorkConstraintsProvider
-import qw.p1_2
-
 /**
  * Repository of the PinnedItems resource.
  */
@@ -25,6 +23,6 @@ class UserPinnedItemsRepository(
      * invoker kind 3, before callers see them.
      */
     fun observePinnedItems() =
-        p1_2(pinnedItemsDataStore.observePinnedItems(), FunctionAdapter(PinnedItemsInvoker(this, 3), 8), 0)
+        pinnedItemsDataStore.observePinnedItems().map(FunctionAdapter(PinnedItemsInvoker(this, 3), 8))
 
 }

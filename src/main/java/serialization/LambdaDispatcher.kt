@@ -121,7 +121,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     val callable = InviteTaskCallable(16, api, state)
                     return pw.h_2(callable, 0)
                 }
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
             5 -> {
                 val params = captured as PagedPlaylistParams
@@ -204,7 +204,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     val dispatcher = AppCallbackDispatcher(10)
                     return completable.i(DispatcherAdapter(25, dispatcher))
                 }
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
             15 -> {
                 val worker = captured as UpdateReflectionWorker
@@ -214,7 +214,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     val completable = (worker.repository.value as ReflectionRepository).refresh()
                     val resultSupplier = ResultSupplier(16)
                     val callable = uw.b_2(resultSupplier, 0)
-                    val single = pw.x_2(callable, completable)
+                    val single = completable.andThen(callable)
                     val errorMapper = ErrorMapper(21)
                     uw.k_2(single, errorMapper, null)
                 } else {
@@ -387,7 +387,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 if (trends != null) {
                     val date = trends.date
                     if (date != null && date.compareTo(today) == 0) {
-                        return pw.j_2.a
+                        return io.reactivex.rxjava3.core.Completable.complete()
                     }
                 }
                 // With no stored trends the count starts at 0, so the first write stores 1.

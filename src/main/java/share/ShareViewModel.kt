@@ -37,7 +37,7 @@ class ShareViewModel(
                 getBirthdayShareWidgetUseCase.execute(null).t(),
                 ShareFlowAdapter(PairFactory, 15),
             )
-            val viewItems = uw.e_2(zipped, ShareFlowAdapter(ShareFlowFunction(this, 0), 28), 1)
+            val viewItems = zipped.map(ShareFlowAdapter(ShareFlowFunction(this, 0), 28))
             val flowable = uw.c_2(viewItems, ShareFlowAdapter(ShareFlowFunction(this, 1), 29), 1).m()
             val viewLoaded = qw.p1_2(
                 flowable,

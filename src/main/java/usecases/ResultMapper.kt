@@ -122,7 +122,7 @@ class ResultMapper(val id: Int) : Function1<Any?, Any?> {
             24 -> {
                 o as Optional2<*>
                 ErrorHandler.mockError()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             25 -> {
                 val state = (o as Optional2<*>).getOrNull() as TrackPlaybackState?
@@ -145,12 +145,12 @@ class ResultMapper(val id: Int) : Function1<Any?, Any?> {
             28 -> {
                 o as Optional2<*>
                 ErrorHandler.mockError()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             else -> {
                 o as PlaybackEvent
                 ErrorHandler.mockError()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
         }
     }

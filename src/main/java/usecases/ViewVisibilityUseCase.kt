@@ -76,6 +76,6 @@ class ViewVisibilityUseCase(
         val single = qw.s0_2(merged, RxFunctionAdapter(SharedFunctions(29), 10), 0).t()
         // Mapper 0 ignores the collected list and always gives true, so the Boolean only says that
         // collection finished.
-        return uw.e_2(single, RxFunctionAdapter(ResultMapper(0), 11), 1)
+        return single.map(RxFunctionAdapter(ResultMapper(0), 11))
     }
 }

@@ -4,7 +4,6 @@ import app.flow3.EventProcessor
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.WidgetClick
-import qw.p0_2
 import app.scroll.widgets.TabBarManager
 
 /**
@@ -52,6 +51,6 @@ class WidgetEventProcessor(
         }
         // This runs after logging and navigation on every path.
         EventProcessor.onEventProcessed()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
     }
 }

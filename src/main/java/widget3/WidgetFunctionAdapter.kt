@@ -4,8 +4,6 @@ import kw.e_2
 import kw.h_2
 import kw.m
 import kw.n_2
-import qw.p0_2
-
 // Exposes a wrapped function through the functional interfaces; id selects the case.
 @Suppress("UNCHECKED_CAST")
 class WidgetFunctionAdapter(val delegate: Any, val id: Int) :
@@ -50,10 +48,10 @@ class WidgetFunctionAdapter(val delegate: Any, val id: Int) :
             20 -> (delegate as (Any) -> Any).invoke(p0)
             21 -> (delegate as (Any) -> Any).invoke(p0)
             22 -> (delegate as (Any) -> Any).invoke(p0)
-            // Here the delegate's result is discarded and p0_2.b is returned in its place.
+            // Here the delegate's result is discarded and io.reactivex.rxjava3.core.Flowable.empty() is returned in its place.
             24 -> {
                 (delegate as (Any) -> Any?).invoke(p0)
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             26 -> (delegate as (Any) -> Any).invoke(p0)
             else -> (delegate as (Any) -> Any).invoke(p0)

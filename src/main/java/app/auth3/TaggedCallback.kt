@@ -56,12 +56,12 @@ class TaggedCallback(val kind: Int, val captured: Any?) : kw.m<Any?>, kw.e_2<Any
                 (b).invoke(p0)
                 // The callback's own result is dropped, and the fixed completion value is
                 // returned.
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             18, 19 -> {
                 val b = captured as SyncAction
                 b(p0)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             20 -> {
                 val b = captured as StatusLambda

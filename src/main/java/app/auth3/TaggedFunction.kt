@@ -165,7 +165,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val shouldShowDialog = p1 as Boolean
                 // The store is written only when the dialog should not show. Otherwise the call
                 // returns the completed value without saving.
-                return if (!shouldShowDialog) b.dialogStore.save(true) else pw.j_2.a
+                return if (!shouldShowDialog) b.dialogStore.save(true) else io.reactivex.rxjava3.core.Completable.complete()
             }
             10 -> {
                 val b = captured as MaintenanceRepository
@@ -204,7 +204,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                     val lookup = b.repository.findById(item.details().id)
                     val mapper = PlaylistPairMapper(p, 4)
                     val bridge = FunctionBridge(mapper, 19)
-                    single = uw.e_2(lookup, bridge, 1)
+                    single = lookup.map(bridge)
                 } else {
                     val empty = t0_2.d()
                     single = io.reactivex.rxjava3.core.Single.just(Pair(p, empty))
@@ -253,7 +253,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val b = captured as LinkViewModel
                 val x = p1 as LinkTarget
                 b.sendEvent(OpenLinkEvent(x.url))
-                return pw.j_2.a
+                return io.reactivex.rxjava3.core.Completable.complete()
             }
             20 -> {
                 val b = captured as g4.e_2
@@ -276,7 +276,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val maxAge = unit.toMillis(56)
                 val clock = o00.l.a_2
                 val threshold = o00.k_2.c.a(clock.m().d() - maxAge)
-                var result: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                var result: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                 // With no recorded sync, a sync is scheduled with a null time. A sync that
                 // compares below the threshold is rescheduled with the current time. Any other
                 // value returns the completed default.
@@ -356,7 +356,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                 val update = p1 as PlayerUpdate
                 // The completed default is returned unless the state, its pack and the pack id are
                 // all non-null. Only then is progress fetched and synced.
-                var result: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                var result: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                 val state = update.state
                 if (state != null) {
                     val pack = state.pack
@@ -366,7 +366,7 @@ class TaggedFunction(val kind: Int, val captured: Any?) : Function1<Any?, Any?> 
                             val source = b.repository.fetch(null).t()
                             val callback = CourseCallback(19, b, packId)
                             val wrapper = FunctionWrapper(callback, 7)
-                            result = pw.a(6, source, wrapper)
+                            result = source.flatMapCompletable(wrapper)
                         }
                     }
                 }

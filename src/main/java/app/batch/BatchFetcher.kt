@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
 import app.rx.completable.x_2
 import qw.b0_2
-import qw.p1_2
 import qw.s0_2
 
 /**
@@ -50,7 +49,7 @@ object BatchFetcher {
         val results = LinkedHashMap<Int, List<T>>()
         val tagged = g_2.y(batches.indices.toList())
             .u(
-                { index: Int -> p1_2(fetch(batches[index]), { items: List<T> -> index to items }, 0) },
+                { index: Int -> fetch(batches[index]).map({ items: List<T> -> index to items }) },
                 g_2.a,
                 g_2.a
             )
@@ -69,11 +68,7 @@ object BatchFetcher {
         val complete = s0_2(collected, { map: LinkedHashMap<Int, List<T>> -> map.size == batches.size }, 0)
         // Concatenates by ascending batch index, e.g. 1500 ids give batches 0, 1, 2 of 700, 700
         // and 100 items, flattened in that order.
-        return p1_2(
-            complete,
-            { map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } },
-            0
-        ).r()
+        return complete.map({ map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } }).r()
     }
 
     /**

@@ -17,7 +17,7 @@ class BillingManager (val context: Context) {
         val currentState = stateSubject.j()
         val isReady =
             currentState != BillingIdle && ::billingClient.isInitialized && billingClient.K()
-        return if (isReady) pw.j_2.a else {
+        return if (isReady) io.reactivex.rxjava3.core.Completable.complete() else {
             when (stateSubject.j()) {
                 // While a connection is already in progress, a waiting task is returned instead of
                 // starting a second connection.

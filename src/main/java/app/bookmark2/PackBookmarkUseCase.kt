@@ -19,7 +19,7 @@ class PackBookmarkUseCase(
     /**
      * The pack is loaded first, and the bookmark change runs only after loading yields a result.
      */
-    fun setBookmark(params: PackBookmarkParams): pw.a {
+    fun setBookmark(params: PackBookmarkParams): io.reactivex.rxjava3.core.Completable {
         // If loading fails, neither the bookmark nor the unbookmark step runs.
         val pack = getPackById.loadAllCourses(params.packId).t()
         // Flat-maps the loaded pack into the bookmark change.

@@ -66,7 +66,7 @@ internal class BackgroundAudioRepository : Resettable {
         val audios = backgroundAudioStore.observeAudios()
         // Mapping variant 3 of AudioListMapping turns the raw audio rows into models before the
         // cache sees them.
-        return qw.p1_2(audios, MappingFunction(AudioListMapping(this, 3), 3), 0).r().I(ex.f_2.c)
+        return audios.map(MappingFunction(AudioListMapping(this, 3), 3)).r().I(ex.f_2.c)
     }
 
     fun observeCategories(): qw.k0_2 {
@@ -76,7 +76,7 @@ internal class BackgroundAudioRepository : Resettable {
         // Re-emits whenever the background_audios_category table changes, because the query is
         // registered against that table name.
         val categories = f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
-        return qw.p1_2(categories, MappingFunction(AudioListMapping(this, 4), 4), 0).r().I(ex.f_2.c)
+        return categories.map(MappingFunction(AudioListMapping(this, 4), 4)).r().I(ex.f_2.c)
     }
 
     fun categoryFlow(): u00.h_2 {
@@ -98,8 +98,8 @@ internal class BackgroundAudioRepository : Resettable {
         // Each details emission is followed by a lookup through the store before mapping, so two
         // mappings run in sequence.
         val lookedUp = details.J(ArgAdapter(BackgroundQueryFunction(dao, 0), 8))
-        val mapped = qw.p1_2(lookedUp, ArgAdapter(StatementBlock(12), 9), 0)
-        return qw.p1_2(mapped, MappingFunction(AudioListMapping(this, 2), 2), 0).r().I(ex.f_2.c)
+        val mapped = lookedUp.map(ArgAdapter(StatementBlock(12), 9))
+        return mapped.map(MappingFunction(AudioListMapping(this, 2), 2)).r().I(ex.f_2.c)
     }
 
     fun detailsFlow(): u00.h_2 {
@@ -170,7 +170,7 @@ internal class BackgroundAudioRepository : Resettable {
                 val flow = p4.e_2.n(db, false, tables, BackgroundQueryFunction(dao, 7))
                 f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
             }
-            qw.p1_2(files, FunctionAdapter(AudioListMapping(this, 0), 28), 0).r().I(ex.f_2.c)
+            files.map(FunctionAdapter(AudioListMapping(this, 0), 28)).r().I(ex.f_2.c)
         }
     }
 
@@ -191,7 +191,7 @@ internal class BackgroundAudioRepository : Resettable {
             val tables = arrayOf("background_audios", "background_audios_details", "background_audios_category", "file")
             val flow = p4.e_2.n(db, false, tables, BackgroundQueryFunction(dao, 2))
             val files = f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
-            qw.p1_2(files, FunctionAdapter(AudioListMapping(this, 1), 29), 0).r().I(ex.f_2.c)
+            files.map(FunctionAdapter(AudioListMapping(this, 1), 29)).r().I(ex.f_2.c)
         }
     }
 

@@ -92,11 +92,11 @@ class CollectionBinder : Resettable {
 				val collections = collectionDao.collectionsFlowable()
 				val collectionItems = collectionDao.collectionItemsFlowable()
 				val itemsMapper = QueryMapper(7)
-				val mappedItems = qw.p1_2(collectionItems, FunctionWrapper(itemsMapper, 11), 0)
+				val mappedItems = collectionItems.map(FunctionWrapper(itemsMapper, 11))
 				val joinFactory = DefinitionFactory(7, 0.toByte())
 				val distinctCollections = fw.g_2.i(collections, mappedItems, FunctionWrapper(joinFactory, 12)).r()
 				val dispatch = DispatchLambda(8, this)
-				val mappedCollections = qw.p1_2(distinctCollections, SelectorFunction(dispatch, 13), 0)
+				val mappedCollections = distinctCollections.map(SelectorFunction(dispatch, 13))
 				// This second cast means the Tagged passed in must also be a MeditationStore, or
 				// reset() throws ClassCastException.
 				val meditationStore = store as MeditationStore

@@ -51,7 +51,7 @@ class CourseCacheSource : Resettable {
      * see only real changes.
      */
     fun createCourseStream(): Flowable<*> =
-            qw.p1_2(courseDao.observeCourses(), MappingAdapter(MomentIdMapper(this, 0), 7), 0)
+            courseDao.observeCourses().map(MappingAdapter(MomentIdMapper(this, 0), 7))
                     .distinctUntilChanged()
                     .subscribeOn(ex.f_2.c)
 
@@ -73,7 +73,7 @@ class CourseCacheSource : Resettable {
                 // The fresh stream is built eagerly even when a cached entry exists, because it is
                 // passed as the default value.
                 val cached = (dbCache as MeditationStore).getListOrDefault(Platform.COURSES, stream)
-                return qw.p1_2(cached, MappingAdapter(DatabaseQueryTask(momentId, 28), 9), 0)
+                return cached.map(MappingAdapter(DatabaseQueryTask(momentId, 28), 9))
                         .distinctUntilChanged()
             }
         }

@@ -26,7 +26,7 @@ class CourseRepository(
      * pack and author data is never delivered.
      */
     override fun observeCoursesByIds(ids: List<String>): Flowable<*> =
-            qw.p1_2(partialCourseDao.observePartialCourses(ids), SamAdapter(FirstItemMapper2(this, 1), 27), 0)
+            partialCourseDao.observePartialCourses(ids).map(SamAdapter(FirstItemMapper2(this, 1), 27))
                     .distinctUntilChanged()
                     .subscribeOn(ex.f_2.c)
                     .switchMap(
@@ -48,7 +48,7 @@ class CourseRepository(
      * Repeated equal results from the DAO are dropped before anything reaches subscribers.
      */
     override fun observeCourseFlow(id: String): Flowable<*> =
-            qw.p1_2(partialCourseDao.observeCourse(id), SamAdapter(FirstItemMapper2(this, 0), 22), 0)
+            partialCourseDao.observeCourse(id).map(SamAdapter(FirstItemMapper2(this, 0), 22))
                     .distinctUntilChanged()
                     .subscribeOn(ex.f_2.c)
 
@@ -70,7 +70,7 @@ class CourseRepository(
                 ),
                 29
         )
-        return uw.e_2(page, mapper, 1).subscribeOn(ex.f_2.c)
+        return page.map(mapper).subscribeOn(ex.f_2.c)
     }
 
     /**
@@ -92,7 +92,7 @@ class CourseRepository(
                 ),
                 21
         )
-        return qw.p1_2(courses, mapper, 0)
+        return courses.map(mapper)
                 .subscribeOn(ex.f_2.c)
     }
 
@@ -101,7 +101,7 @@ class CourseRepository(
      * filtering.
      */
     override fun observeFirstCourse(id: String): Flowable<*> =
-            qw.p1_2(observeCoursesByIds(listOf(id)), SamAdapter(MapperFunction(1), 26), 0)
+            observeCoursesByIds(listOf(id)).map(SamAdapter(MapperFunction(1), 26))
                     .distinctUntilChanged()
                     .subscribeOn(ex.f_2.c)
 }

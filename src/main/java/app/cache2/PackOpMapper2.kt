@@ -9,10 +9,10 @@ class PackOpMapper2(
     private val mode: Int,
 ) : (Optional2<*>) -> fw.a {
     override operator fun invoke(packOp: Optional2<*>): fw.a {
-        // Empty yields the fixed pw.j_2.a result, so no coroutine is started when there is nothing
+        // Empty yields the fixed io.reactivex.rxjava3.core.Completable.complete() result, so no coroutine is started when there is nothing
         // to sync.
         return if (packOp is Empty) {
-            pw.j_2.a
+            io.reactivex.rxjava3.core.Completable.complete()
         } else {
             eh.a.b0(
                 EmptyCoroutineContext,

@@ -58,7 +58,7 @@ class PinnedItemRepository : Preloadable {
         val function = RxFunctionAdapter(mapping, 0)
         // Results are mapped through PinnedItemsMapping on the same scheduler used by
         // savePinnedItems in the Rx variant.
-        return qw.p1_2(flowable, function, 0).r().I(ex.f_2.c)
+        return flowable.map(function).r().I(ex.f_2.c)
     }
 
     fun userPinnedItemsFlow(): Flow<*> {

@@ -21,7 +21,7 @@ class ContentSyncStep(
         // Only starts a sync when it is requested and none is already running.
         0 -> (param as Boolean) && !manager.syncInProgress
         1 -> if (param as Boolean) {
-            val countSync = pw.a(6, manager.packDataStore.observePackCount().t(), FunctionAdapter(27, ContentSyncStep(manager, 6)))
+            val countSync = manager.packDataStore.observePackCount().t().flatMapCompletable(FunctionAdapter(27, ContentSyncStep(manager, 6)))
             pw.x_2(uw.b_2(DefaultSupplier(19), 0), countSync)
         }
         else io.reactivex.rxjava3.core.Single.just(false)
@@ -39,7 +39,7 @@ class ContentSyncStep(
                     manager.syncContentUpdates()
                 }
             } else {
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
 
@@ -54,12 +54,12 @@ class ContentSyncStep(
                     manager.syncInProgress = true
                     val zipped = io.reactivex.rxjava3.core.Single.zip(manager.coursesSource.load(), manager.contentSource.load(),
                         manager.modulesSource.load(), TripleCombiner(25))
-                    val saved = pw.a(6, zipped, FunctionAdapter(28, ContentSyncStep(manager, 7)))
+                    val saved = zipped.flatMapCompletable(FunctionAdapter(28, ContentSyncStep(manager, 7)))
                     val updates: io.reactivex.rxjava3.core.Flowable = qw.z2_2(1, saved, pw.w_2(3, UpdateAllContentTask(manager, 1)))
                     // The stored latest state seeds the stream, or Empty when there is none, so
                     // the first emission is never null.
                     val lastUpdate = updates.s(ContentState.latest()?.let { Success(it) } ?: Empty)
-                    val applied = pw.a(6, lastUpdate, FunctionAdapter(29, ContentSyncStep(manager, 8)))
+                    val applied = lastUpdate.flatMapCompletable(FunctionAdapter(29, ContentSyncStep(manager, 8)))
                     pw.a(1, applied, SyncFinishedAction(manager, 0))
                 } }
         // The triple is courses, content data, then modules, in the order the three sources are
@@ -69,25 +69,25 @@ class ContentSyncStep(
                     manager.packDataStore.saveContent(data as ContentDataModel,
                         courses as List<*>)
                         .d(pw.h_2(ContentAction(4, manager, modules as List<*>), 0))
-                        .d(pw.h_2(UpdateAllContentTask(manager, 3), 0)) }
+                        .d(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 3).call() as io.reactivex.rxjava3.core.CompletableSource }) }
         8 -> {
-            pw.h_2(AddItemCallable(manager, param as Optional2<ContentItem?>, 0), 0)
+            io.reactivex.rxjava3.core.Completable.defer { AddItemCallable(manager, param as Optional2<ContentItem?>, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
         }
         5 -> manager.packIndex.index(param as List<*>)
         9, 10 -> manager.packIndex.index(param as List<*>)
         11 -> (param as ContentData).let { contentData -> manager.packDataStore.updateContent(contentData.content,
             contentData.contentInfo)
             .d(pw.h_2(ContentAction(5, manager, contentData), 0))
-            .d(pw.h_2(UpdateAllContentTask(manager, 4), 0))
+            .d(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
             .let { pw.x_2(uw.b_2(ResultSupplier(9, contentData), 0), it) } }
         12 -> {
-            pw.h_2(AddItemCallable(manager, param as Optional2<ContentItem?>, 1), 0)
+            io.reactivex.rxjava3.core.Completable.defer { AddItemCallable(manager, param as Optional2<ContentItem?>, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
         }
 
         13 -> (param as Pair<*, *>).let { (cachedCourseAttach, loadedCourse) ->
                 val attached = cachedCourseAttach as Boolean
                 val loaded = loadedCourse as Boolean
-                var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                 // The intro pack is marked completed only when the course has loaded but was not
                 // yet attached.
                 if (!attached && loaded) {

@@ -19,7 +19,7 @@ internal class UpdateAllContentTask(
             val builder = dd.z_2(UpdateAllContentWorker::class.java).f(scheduler.constraints) as dd.z_2
             val request = (builder.a(scheduler.workName) as dd.z_2).b() as dd.a0_2
             scheduler.workManager.d(scheduler.workName, dd.n_2.REPLACE, request)
-            pw.j_2.a
+            io.reactivex.rxjava3.core.Completable.complete()
         }
         // Emits whenever the stored content update time changes.
         1 -> manager.lastContentUpdateDataSource.store.observePath("content_updated_at")

@@ -9,8 +9,6 @@ import kw.Consumer
 import kw.Function
 import kw.Function4
 import kw.Predicate
-import qw.p0_2
-
 // Wraps a function so it can be handed to the callback interfaces below; kind picks the special cases of apply.
 @Suppress("UNCHECKED_CAST")
 class SingleAdapter(
@@ -43,7 +41,7 @@ class SingleAdapter(
         when (kind) {
             17 -> {
                 (delegate as (Any) -> Any?).invoke(t)
-                return p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             27 -> return ValueMapper.mapValue(delegate as ValueMapper, t)
             28 -> return ValueMapper.map((delegate as MapperHolder).mapper, t)

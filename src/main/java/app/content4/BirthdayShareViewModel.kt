@@ -54,7 +54,7 @@ class BirthdayShareViewModel(
     fun buildShareWidget(
         inviteLink: String,
         widget: ValnoNixModel?,
-    ): qw.p1_2 {
+    ): io.reactivex.rxjava3.core.Flowable {
         // The Share agenda type selects which widget carousel the use case returns.
         val params = WidgetParams(
             type = AgendaType.Share
@@ -62,10 +62,6 @@ class BirthdayShareViewModel(
 
         // The Mapper receives both the widget model and the invite link, so the built item carries
         // the link it will share.
-        return qw.p1_2(
-            getWidgetByTypeUseCase.g(params),
-            ActionAdapter(Mapper(widget, this, inviteLink, 10), 2),
-            0
-        )
+        return getWidgetByTypeUseCase.g(params).map(ActionAdapter(Mapper(widget, this, inviteLink, 10), 2))
     }
 }

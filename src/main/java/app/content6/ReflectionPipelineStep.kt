@@ -5,8 +5,6 @@ import app.chart2.ResultMapper
 import garrafen.GarraFenPreferences
 import optional.OptionalValue
 import app.rx.completable.x_2
-import qw.p1_2
-
 /**
  * Callback whose behaviour is picked by selector; each branch casts p1 to the type it expects, so
  * a mismatched selector fails with a ClassCastException.
@@ -23,9 +21,9 @@ class ReflectionPipelineStep(
                 val reflections = p1 as ContentProgress
                 val repository = owner
                 val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.reflections)
-                val playerFlowableUpdates = pw.h_2({
+                val playerFlowableUpdates = io.reactivex.rxjava3.core.Completable.defer {
                     repository.reflectionExpiryDateCache.add(reflections.timestamp)
-                }, 0)
+                }
                 return dataStoreUpdate.d(playerFlowableUpdates)
             }
             1 -> {
@@ -60,7 +58,7 @@ class ReflectionPipelineStep(
                 )
                 // The original reflections list is passed to the mapper so output can follow its
                 // order and types.
-                return p1_2(combined, ReflectionFunctionAdapter(ResultMapper(reflections, 17), 2), 0)
+                return combined.map(ReflectionFunctionAdapter(ResultMapper(reflections, 17), 2))
             }
             2 -> {
                 // Like selector 0, but also resets daily wisdom preferences to their default and
@@ -71,9 +69,9 @@ class ReflectionPipelineStep(
                 val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.reflections)
                 val timestamp = reflections.timestamp
                 val playerFlowableUpdates = repository.reflectionExpiryDateCache.add(timestamp).d(
-                    pw.h_2({
+                    io.reactivex.rxjava3.core.Completable.defer {
                         repository.garraFenPreferencesCache.add(GarraFenPreferences.defaultValue())
-                    }, 0),
+                    },
                 )
                 return x_2({ reflections }, dataStoreUpdate.d(playerFlowableUpdates))
             }

@@ -13,7 +13,6 @@ import org.quasania.android.cache.reflection.playerstate.IsDefaultReflectionPlay
 import partialcourse.PartialCourseDataStore
 import preferences.DailyWisdomPreferencesCache
 import qw.b0_2
-import qw.p1_2
 import reflections.ReflectionsRepository
 import app.workers2.GarraFenWorkConstraints
 
@@ -33,10 +32,10 @@ class ReflectionRepository(
     val garraFenPreferencesCache: DailyWisdomPreferencesCache,
     val garraFenPreferencesDataMapper: GarraFenPreferencesMapper,
 ) {
-    fun observeGarraFenPreferences(): p1_2 {
+    fun observeGarraFenPreferences(): io.reactivex.rxjava3.core.Flowable {
         val preferences: b0_2 = garraFenPreferencesCache.observe().r()
         // Preferences from the cache are mapped through selector 4, the data mapper branch.
-        return p1_2(preferences, ReflectionFunctionAdapter(ReflectionPipelineStep(this, 4), 5), 0)
+        return preferences.map(ReflectionFunctionAdapter(ReflectionPipelineStep(this, 4), 5))
     }
 
     fun observeReflections(): b0_2 {
@@ -54,11 +53,11 @@ class ReflectionRepository(
         return reflectionItems.J { resolveItems.invoke(it) }.r()
     }
 
-    fun createPreferencesAction(preferences: GarraFenPreferences): pw.h_2 = pw.h_2({
+    fun createPreferencesAction(preferences: GarraFenPreferences): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
         garraFenPreferencesCache.add(preferences)
-    }, 0)
+    }
 
-    fun refreshReflections(): pw.a {
+    fun refreshReflections(): io.reactivex.rxjava3.core.Completable {
         val response: v_2 = reflectionService.getReflections()
         val saveReflections = ReflectionPipelineStep(this, 0)
         // The network response is saved through selector 0, which writes reflections and their

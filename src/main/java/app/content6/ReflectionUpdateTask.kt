@@ -16,7 +16,7 @@ class ReflectionUpdateTask(
     val selector: Int,
 ) : Callable<Any?> {
     override fun call(): Any? {
-        val result = pw.j_2.a
+        val result = io.reactivex.rxjava3.core.Completable.complete()
         when (selector) {
             0 -> {
                 val wm = owner.updateReflectionScheduler

@@ -46,9 +46,9 @@ class CourseContentSource(
         }
 
     /**
-     * Shuffling does nothing for a course source; it returns pw.j_2.a.
+     * Shuffling does nothing for a course source; it returns io.reactivex.rxjava3.core.Completable.complete().
      */
-    override fun updateShuffled(shuffled: Boolean) = pw.j_2.a
+    override fun updateShuffled(shuffled: Boolean) = io.reactivex.rxjava3.core.Completable.complete()
 
     override fun buildSession(params: BuildSessionParams) = with(
         params

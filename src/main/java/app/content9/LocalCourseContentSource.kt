@@ -44,7 +44,7 @@ class LocalCourseContentSource(
     /**
      * Shuffling does nothing for a local course source.
      */
-    override fun updateShuffled(shuffled: Boolean) = pw.j_2.a
+    override fun updateShuffled(shuffled: Boolean) = io.reactivex.rxjava3.core.Completable.complete()
 
     override fun buildSession(params: BuildSessionParams) = with(
         params

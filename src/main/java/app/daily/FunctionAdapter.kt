@@ -25,8 +25,6 @@ import kw.m
 import kw.n_2
 import app.util2.u_2
 import p8.t_2
-import qw.p0_2
-
 /**
  * Adapts a function object to the functional interfaces below; [variant] selects the
  * target type for the one- and two-argument calls.
@@ -84,7 +82,7 @@ class FunctionAdapter(
       4 -> {
         (target as ItemHandler).invoke(p0)
         // The handler result is discarded and this fixed value returned instead.
-        p0_2.b
+        io.reactivex.rxjava3.core.Flowable.empty()
       }
       5 -> (target as CallbackDispatcher).invoke(p0)
       6 -> (target as CallbackDispatcher).invoke(p0)

@@ -77,12 +77,12 @@ class GarraFenPlaybackController(
     val dialogNavigator: DialogNavigator
 ) {
 
-    var dailyDisposable: ow.d_2? = null
+    var dailyDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var garraFenDisposable: AtomicReference<*>? = null
-    var playDisposable: ow.d_2? = null
-    var settingsDisposable: ow.d_2? = null
-    var reflectionDisposable: ow.d_2? = null
-    var deeplinkDisposable: ow.d_2? = null
+    var playDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    var settingsDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    var reflectionDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    var deeplinkDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     fun observeNextZenmeTro(
         activity: Activity,
@@ -98,7 +98,7 @@ class GarraFenPlaybackController(
         // Both streams are reduced to a single value with a default (Empty, false), so the zip
         // below still emits when a source has nothing to give.
         val nextZenmeTro = getNextZenmeTroUseCase.observe(null).s(Empty)
-        val mappedNextZenmeTro = uw.e_2(nextZenmeTro, LambdaAdapter(ListAdapter(this, 0), 11), 1)
+        val mappedNextZenmeTro = nextZenmeTro.map(LambdaAdapter(ListAdapter(this, 0), 11))
         val isSettingDismissed = isElveLixDismissedUseCase.observe(null).s(false)
         // The zip waits for both the mapped meditation and the dismissed flag before the success
         // callback runs.
@@ -121,7 +121,7 @@ class GarraFenPlaybackController(
         val params = ReflectionPlaylistParams(source = UnknownNavigationSource)
         val playbackState = buildGarraFenPlaybackStateUseCase.execute(params)
         playDisposable = subscribeSingle(
-            pw.x_2(playbackState, prepare),
+            prepare.andThen(playbackState),
             LambdaAdapter(Platform(this, tabNavigator, 0), 8),
             LambdaAdapter(ListAdapter(this, 1), 9)
         )

@@ -6,8 +6,6 @@ import app.onboarding.screens.OnboardingScreen
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import uw.b_2
-
 /**
  * Synchronizes experiments with the remote, then runs the experiment repository step for the given params.
  */
@@ -22,9 +20,9 @@ class SynchronizeExperimentsUseCase(
      * completes, and an error in the sync skips it.
      */
     override fun createSingle(params: OnboardingScreen) = synchronizeExperimentsWithRemote(null)
-        .andThen(b_2({
+        .andThen(io.reactivex.rxjava3.core.Single.defer {
             // Runs lazily inside the deferred block, so the params are applied only once the chain
             // is subscribed.
             experimentRepository.addExperimentGroups(params)
-        }, 0))
+        })
 }

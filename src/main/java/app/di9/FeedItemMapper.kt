@@ -27,7 +27,7 @@ class FeedItemMapper(private val owner: WidgetRepository, val kind: Int): Functi
                 val completable = owner.sourceStore.add(ImageSources.current())
                     .d(owner.sourceCache.add(ImageSources.current()))
                 val single = io.reactivex.rxjava3.core.Single.just(WidgetBatch(first.items + second.items, first.hasMore || second.hasMore))
-                pw.x_2(single, completable)
+                completable.andThen(single)
             }
             2 -> {
                 val parent = e as FeedTab
@@ -38,7 +38,7 @@ class FeedItemMapper(private val owner: WidgetRepository, val kind: Int): Functi
                 // from the widgets and ids.
                 val (widgets, ids) = e as Pair<List<FeedModel>, List<String>>
                 val completable = owner.widgetDataStore.saveWidgets(widgets)
-                pw.x_2(uw.b_2({ owner.mapReferrerFavouriteWidgets(widgets, ids) }, 0), completable)
+                completable.andThen(io.reactivex.rxjava3.core.Single.defer { owner.mapReferrerFavouriteWidgets(widgets, ids) })
             }
             4 -> {
                 val list = e as List<WidgetModel>

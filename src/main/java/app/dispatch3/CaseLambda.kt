@@ -226,7 +226,7 @@ class CaseLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        val complete: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        val complete: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         return when (caseId) {
             0 -> {
                 val viewModel = this.first as ContentActionsViewModel
@@ -510,7 +510,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 // success.
                 val logStart: io.reactivex.rxjava3.core.Completable = billing.connect().h(LogPurchaseStart(purchaseManager, source, sku, screen, isUpgrade))
                 val billingTask = qw.n1_2(2, BillingTask(billing, 1))
-                val openLink = pw.a(6, billingTask, FunctionAdapter(1, f1.w_2(billing, activity, uri, 24)))
+                val openLink = billingTask.flatMapCompletable(FunctionAdapter(1, f1.w_2(billing, activity, uri, 24)))
                 val purchase = pw.a(
                     3,
                     logStart.d(openLink),
@@ -631,14 +631,14 @@ class CaseLambda : Function1<Any?, Any?> {
                             val next = resolver.dailyUseCase.execute(
                                 DailyParams(currentTrack.track.uuid, currentTrack.sourceInfo)
                             )
-                            uw.e_2(next, FunctionAdapter(21, ApplyNextTrack(resolver, currentTrack, 3)), 1)
+                            next.map(FunctionAdapter(21, ApplyNextTrack(resolver, currentTrack, 3)))
                         }
 
                         NextContentType.CaldeLix -> {
                             val next = resolver.caldeLixUseCase.execute(
                                 IntroCourseParams(currentTrack.track.uuid, currentTrack.sourceInfo)
                             )
-                            uw.e_2(next, FunctionAdapter(16, ApplyNextTrack(resolver, currentTrack, 1)), 1)
+                            next.map(FunctionAdapter(16, ApplyNextTrack(resolver, currentTrack, 1)))
                         }
 
                         else -> throw NoWhenBranchMatchedException()

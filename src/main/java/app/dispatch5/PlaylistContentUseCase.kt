@@ -16,7 +16,6 @@ import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single as v_2
 import kotlin.collections.k0_2
-import uw.e_2
 import uw.k_2
 
 class PlaylistContentUseCase(
@@ -43,22 +42,18 @@ class PlaylistContentUseCase(
         // The saved-sessions playlist is built from bookmarks; any other id is resolved by its content type
         val baseSingle = if (id == savedSessionsPlaylistId.getSavedSessionsPlaylistId()) {
             // Bookmarks are transformed before being turned into the playlist view model.
-            e_2(
-                getBookmarkedSessionsUseCase.getBookmarkedSessions().s(k0_2.a),
-                FunctionWrapper(DefinitionLambda(this, 2), 10),
-                1
-            )
+            getBookmarkedSessionsUseCase.getBookmarkedSessions().s(k0_2.a).map(FunctionWrapper(DefinitionLambda(this, 2), 10))
         } else {
             // The content type is looked up first because the id alone does not say whether it is
             // a playlist or a pack.
-            e_2(
+            uw.e_2(
                 getContentTypeFromIdUseCase.resolveContentType(id),
                 FunctionWrapper(ConnectionCallable(9, this, id), 12),
                 0
             )
         }
         // Both branches feed the same final mapping with the original params.
-        val mapped = e_2(baseSingle, FunctionWrapper(ConnectionCallable(8, this, params), 11), 1)
+        val mapped = baseSingle.map(FunctionWrapper(ConnectionCallable(8, this, params), 11))
         // Any error in the chain is turned into an empty result by CallbackAdapter(5), so callers
         // see a null model instead of a failure.
         return k_2(mapped, CallbackAdapter(5), null)

@@ -8,8 +8,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single as v_2
-import uw.e_2
-
 class ZenmeTroUseCase(
 
     val buildZenmeTroUseCase: ListAdapter,
@@ -25,7 +23,7 @@ class ZenmeTroUseCase(
     ) : UseCase<CourseSourceParams, ZenmeTroPack>(threadExecutor, postExecutionThread) {
 
         // Combines the daily settings with the background audio, then builds the meditation from both
-        override fun buildUseCaseSingle(params: CourseSourceParams): v_2<ZenmeTroPack> = e_2(
+        override fun buildUseCaseSingle(params: CourseSourceParams): v_2<ZenmeTroPack> = uw.e_2(
             v_2.q(
                 getExtendedElveLixUseCase.observe(null).t(),
                 getBackgroundAudio.observe(null).t(),

@@ -24,7 +24,7 @@ public class FileCleanupCallable(
                         val command = arrayOf("rm", "-rf", file.absolutePath)
                         Runtime.getRuntime().exec(command).waitFor()
                     }
-                    result = pw.j_2.a
+                    result = io.reactivex.rxjava3.core.Completable.complete()
                 } catch (e: IOException) {
                     result = fw.a.j(Exception("Error Deleting File - " + e.message))
                 } catch (e: SecurityException) {

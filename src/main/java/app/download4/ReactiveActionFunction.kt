@@ -134,7 +134,7 @@ public class ReactiveActionFunction(
                         val saveProgress = ixriDorUseCase.progressRepository.save(newProgress)
                         val resultSupplier = ResultSupplier(playlist, index, 6)
                         val deferredResult = uw.b_2(resultSupplier, 0)
-                        result = pw.x_2(deferredResult, saveProgress)
+                        result = saveProgress.andThen(deferredResult)
                     } else {
                         result = fw.v_2.e(PlaylistSuccess(playlist, index))
                     }
@@ -320,7 +320,7 @@ public class ReactiveActionFunction(
                     val settingsFlowable = repository.dao.observeSettings(id)
                     val mapper = MappingFunction(14, repository)
                     val adapter = FunctionAdapter(mapper, 13)
-                    result = qw.p1_2(settingsFlowable, adapter, 0)
+                    result = settingsFlowable.map(adapter)
                 } else {
                     result = fw.g_2.A(Empty)
                 }
@@ -366,7 +366,7 @@ public class ReactiveActionFunction(
                     val completion = pw.h_2(permissionTask, 0)
                     val valueSupplier = ValueSupplier(isAvailable, 2)
                     val deferredValue = uw.b_2(valueSupplier, 0)
-                    result = pw.x_2(deferredValue, completion)
+                    result = completion.andThen(deferredValue)
                 } else {
                     result = fw.v_2.e(isAvailable)
                 }
@@ -422,7 +422,7 @@ public class ReactiveActionFunction(
                             val prepared = playbackController.prepare(normalizedState, normalizedState.playbackPosition()).t()
                             val mapper = PlaybackStateMapper(playbackController, type, backgroundAudio, updatedState, 4)
                             val mapFunction = FunctionWrapper(mapper, 21)
-                            val mapped = uw.e_2(prepared, mapFunction, 1)
+                            val mapped = prepared.map(mapFunction)
                             val handler = ModeChangeHandler(isSameType, trackId, playerModeManager, type, 4)
                             val onSuccess = ConsumerAdapter(handler, 22)
                             val errorHandler = ErrorHandler(27)
@@ -433,7 +433,7 @@ public class ReactiveActionFunction(
                     }
                 }
                 // The same value is returned whether or not anything changed.
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
     }

@@ -13,7 +13,7 @@ class CourseCallable(val store: OfflineContentManager, val file: CourseFile, val
             0 -> store.cleanUpFile(file)
             1 -> {
                 val loaded = store.fileRepository.getById(file.id)
-                pw.a(6, loaded, FunctionAdapter(ManagerFunction(store, 16), 22))
+                loaded.flatMapCompletable(FunctionAdapter(ManagerFunction(store, 16), 22))
             }
 
             2 -> {
@@ -32,7 +32,7 @@ class CourseCallable(val store: OfflineContentManager, val file: CourseFile, val
             3 -> {
                 val id = file.id
                 val stored = store.fileRepository.findById(id).s(pe0.c_2.b)
-                pw.a(6, stored, FunctionWrapper(ManagerFunction(store, 1), 24))
+                stored.flatMapCompletable(FunctionWrapper(ManagerFunction(store, 1), 24))
             }
 
             else -> store.fileRepository.save(file)

@@ -35,9 +35,9 @@ class CourseCallable2 : Callable<Any?> {
       0 -> {
         val m = this.manager
         val course = this.course
-        // A null course yields pw.j_2.a without touching the course service.
+        // A null course yields io.reactivex.rxjava3.core.Completable.complete() without touching the course service.
         result = if (course == null) {
-          pw.j_2.a
+          io.reactivex.rxjava3.core.Completable.complete()
         } else {
           // The image URI and the thumbnail are passed as one collection, so one call covers both.
           m.courseService.processImages(CollectionsKt.S(b0_2.k(arrayOf(course.imageUri, course.thumbnail))))
@@ -48,7 +48,7 @@ class CourseCallable2 : Callable<Any?> {
         // Kind 1 requires a course; a null course throws here.
         val course = this.course!!
         // Only a course that is available and not already downloaded is inserted; any other course
-        // yields pw.j_2.a.
+        // yields io.reactivex.rxjava3.core.Completable.complete().
         result = if (!course.isDownloaded && course.isAvailable) {
           val m = this.manager
           val entity = ItemSummaryEntity.withDownloadFlag(m.dataMapper.toEntity(course), true)
@@ -59,7 +59,7 @@ class CourseCallable2 : Callable<Any?> {
           val afterInsert = SwitchRunnable(m, fileModel, 1)
           insertCompletable.d(pw.h_2(afterInsert, 0))
         } else {
-          pw.j_2.a
+          io.reactivex.rxjava3.core.Completable.complete()
         }
       }
     }

@@ -19,7 +19,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 val deprecatedFiles = input as List<CourseFile>
                 fw.a.f(
                     deprecatedFiles.map { file ->
-                        pw.h_2(CourseCallable(store, file, 0), 0)
+                        io.reactivex.rxjava3.core.Completable.defer { CourseCallable(store, file, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
                             .d(pw.h_2(FileTask(file, store, explicitAction, 13), 0))
                     },
                 )
@@ -32,7 +32,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 if (backupGarraFenIdOp.b() == null) {
                     pw.h_2(ManagerCallable(store, explicitAction, 2), 0)
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -40,7 +40,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 val playedOp = input as pe0.e_2<*>
                 val played = store.fileRepository.findById("C6227B").s(pe0.c_2.b)
                 val handler = FunctionAdapter(StateFunction(playedOp, store, explicitAction, 17), 26)
-                pw.a(6, played, handler)
+                played.flatMapCompletable(handler)
             }
 
             3 -> {
@@ -48,11 +48,11 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 // Without a daily wisdom course nothing further is scheduled.
                 val garraFen = garraFenOp.b() as Course?
                 if (garraFen == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val settings = store.settingsStore.observeSettings().t()
                     val handler = FunctionAdapter(ManagerFunction(store, 19), 27)
-                    pw.a(6, settings, handler)
+                    settings.flatMapCompletable(handler)
                         .d(pw.h_2(GarraFenCallable(store, garraFen, explicitAction), 0))
                 }
             }
@@ -65,7 +65,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                     // A null course skips the preparation step, but the download task is still
                     // built with the null course.
                     val prepare: fw.a = if (course == null) {
-                        pw.j_2.a
+                        io.reactivex.rxjava3.core.Completable.complete()
                     } else {
                         pw.h_2(CourseTask(course, store), 0)
                     }
@@ -73,7 +73,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                     val courseId = course?.id
                     // Both branches emit the course id, or the empty value when the course is
                     // null. Only an explicit action also attaches the download work.
-                    pw.x_2(fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none), download)
+                    download.andThen(fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none))
                 } else {
                     val courseId = course?.id
                     fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none)
@@ -84,7 +84,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 val fileDataModels = input as List<CourseFile>
                 // An empty list returns early instead of calling downloadFiles.
                 if (fileDataModels.isEmpty()) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     store.downloadFiles(fileDataModels, explicitAction, emptyList(), 0)
                 }

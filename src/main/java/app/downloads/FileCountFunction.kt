@@ -23,7 +23,7 @@ class FileCountFunction(val limit: Int, val store: OfflineContentManager, val ki
                 if (smartDownloadedFilesCount > limit) {
                     store.trimDownloads(emptyList(), smartDownloadedFilesCount - limit)
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -42,11 +42,11 @@ class FileCountFunction(val limit: Int, val store: OfflineContentManager, val ki
                     val downloaded = preferences.observeDownloaded().t()
                     val available = preferences.observeAvailable().t()
                     val zipped = fw.v_2.o(selected, downloaded, available, Combiner(23))
-                    val download = pw.a(6, zipped, RxFunctionAdapter(FileCountFunction(limit, store, 2), 10))
+                    val download = zipped.flatMapCompletable(RxFunctionAdapter(FileCountFunction(limit, store, 2), 10))
                     // Deleting the file and recomputing the kept audio are joined together.
                     fw.a.g(deleteFile, download)
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -109,7 +109,7 @@ class FileCountFunction(val limit: Int, val store: OfflineContentManager, val ki
                     // Only the amount by which the queue exceeds the limit is trimmed, together
                     // with the temporary files.
                     queueLimit > limit -> store.trimDownloads(tempFiles, queueLimit - limit)
-                    else -> pw.j_2.a
+                    else -> io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
         }

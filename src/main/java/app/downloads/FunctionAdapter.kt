@@ -10,7 +10,7 @@ class FunctionAdapter(val function: Function1<Any, Any>, val kind: Int) : kw.m<A
             // These functions only run for their side effect and complete right away.
             2, 16 -> {
                 function(p0)
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
 
             else -> function(p0)

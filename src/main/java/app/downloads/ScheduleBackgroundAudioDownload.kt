@@ -47,6 +47,6 @@ class ScheduleBackgroundAudioDownload(
     // KEEP leaves existing work under the same track tag in place, so scheduling again for a track
     // adds no duplicate.
     scheduler.workManager.d(tag, dd.n_2.KEEP, backgroundAudioWork.b())
-    return pw.j_2.a
+    return io.reactivex.rxjava3.core.Completable.complete()
   }
 }

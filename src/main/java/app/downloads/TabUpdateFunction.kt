@@ -62,7 +62,7 @@ class TabUpdateFunction : Function1<Any, Any> {
                     value,
                 )
 
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
 
             1 -> {
@@ -86,7 +86,7 @@ class TabUpdateFunction : Function1<Any, Any> {
                     val prepare = uw.b_2(ListCallable(11, contentUpdate, downloadable), 0)
                     // The preparation over the filtered courses is combined with the download of
                     // their files.
-                    pw.x_2(prepare, download)
+                    download.andThen(prepare)
                 }
             }
 

@@ -6,8 +6,6 @@ import app.showcase.ShowcaseType
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
-import qw.p1_2
-
 /**
  * Emits true when at least one channel of type EMAIL is enabled, so an empty channel list yields
  * false.
@@ -18,11 +16,7 @@ class ObserveEmailNotificationSettingsUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
-    // p1_2 maps each emitted value; r() drops consecutive duplicates
+    // qw.p1_2 maps each emitted value; r() drops consecutive duplicates
     public override fun createFlowable(params: Void?): g_2<Boolean> =
-        p1_2(
-            emailNotificationSettingsRepository.observeChannelEntities(),
-            { entities -> entities.any { e -> e.info.type == ShowcaseType.EMAIL && e.isEnabled } },
-            0
-        ).r()
+        emailNotificationSettingsRepository.observeChannelEntities().map({ entities -> entities.any { e -> e.info.type == ShowcaseType.EMAIL && e.isEnabled } }).r()
 }

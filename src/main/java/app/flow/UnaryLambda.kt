@@ -130,7 +130,7 @@ class UnaryLambda : Function1<Any?, Any?> {
                 val mapped = uw.e_2(source, mapper, 0)
                 val resultMapper = mapping.ResultMapper(27, authenticationStateResult)
                 val stateMapper = auth.StateMapper(9, resultMapper)
-                return uw.e_2(mapped, stateMapper, 1)
+                return mapped.map(stateMapper)
             }
         }
     }

@@ -153,7 +153,7 @@ class DomainMapper(
                 return if (uuid != null && !uuid.isBlank()) {
                     val uuidSource = courseComplete.repository.observe(uuid)
                     val uuid2 = SettingsContentMapper(courseComplete, 0)
-                    qw.p1_2(uuidSource, TrialMapperAdapter(14, uuid2), 0)
+                    uuidSource.map(TrialMapperAdapter(14, uuid2))
                 } else {
                     io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
@@ -162,12 +162,12 @@ class DomainMapper(
                 val isInMyToolsLambda = first as ToolParams
                 val uniqueIdLambda = second as ToolsUseCase
                 val myToolsForPlayer = p1 as Boolean
-                // The sync call runs only when shouldSync is set; otherwise pw.j_2.a is used in
+                // The sync call runs only when shouldSync is set; otherwise io.reactivex.rxjava3.core.Completable.complete() is used in
                 // its place.
                 val isInMyTools = if (isInMyToolsLambda.shouldSync) {
                     uniqueIdLambda.syncer.sync(isInMyToolsLambda.id)
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
                 val mockList = ToolResultMapper(myToolsForPlayer, 0)
 
@@ -197,7 +197,7 @@ class DomainMapper(
                         requestMetadata.bookmarkRemover.removeBookmark(playerPlaybackID)
                     }
                 } else {
-                    return pw.j_2.a
+                    return io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             12 -> {
@@ -332,7 +332,7 @@ class DomainMapper(
                     0,
                 )
                 val combiner = AudioSettingsCombiner(settings, list, people, listType)
-                return qw.p1_2(mappedTracks, FunctionMapperAdapter(18, combiner), 0)
+                return mappedTracks.map(FunctionMapperAdapter(18, combiner))
             }
             23 -> {
                 val time = first as BackgroundAudioSettingsUseCase
@@ -342,11 +342,11 @@ class DomainMapper(
                 // Builds the mapper through the three-argument constructor, which selects branch
                 // 24 for the loaded track list.
                 val tracks = repository.trackSource.observeTracks().s(emptyList())
-                val mappedTracks = uw.e_2(tracks, RxMapperAdapter(AudioTrackMapper(repository, 0), 6), 1)
+                val mappedTracks = tracks.map(RxMapperAdapter(AudioTrackMapper(repository, 0), 6))
                 val create = mappedTracks.m()
                 // The nested mapper captures this call's settings and params and ignores the use
                 // case.
-                return qw.p1_2(create, FunctionMapperAdapter(14, DomainMapper(time, settings, list)), 0)
+                return create.map(FunctionMapperAdapter(14, DomainMapper(time, settings, list)))
             }
             24 -> {
                 val eventSource = first as BackgroundAudioPreferences

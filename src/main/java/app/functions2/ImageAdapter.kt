@@ -138,7 +138,7 @@ class ImageAdapter(
                 val user = pair.first as UserModel
                 val entry = pair.second as WeeklyPlaybackEntryModel
                 val week = model.weekSource.load(CalendarWeekParams(data.date, user.preferences))
-                uw.e_2(week, FlatMapFunction(7, CaseLambda(model, entry, data, user, 3)), 1)
+                week.map(FlatMapFunction(7, CaseLambda(model, entry, data, user, 3)))
             }
             3 -> {
                 val tracker = first as CourseTagsMediaEventTracker
@@ -161,7 +161,7 @@ class ImageAdapter(
                         result = io.reactivex.rxjava3.core.Flowable.just(Empty)
                     } else {
                         val course = useCase.courseRepository.get(CourseParams(params.id, null))
-                        result = qw.p1_2(course, TrackingFunction(ResultMapper(2), 14), 0)
+                        result = course.map(TrackingFunction(ResultMapper(2), 14))
                     }
                 } else {
                     result = useCase.contentRepository.get(params.id)
@@ -172,7 +172,7 @@ class ImageAdapter(
                 val effects = first as PlaylistSessionEffects
                 val item = second as PlaylistViewItem
                 val op = p1 as OptionalValue<*>
-                pw.h_2(MultiTaskCallable(op, effects, item, 1), 0)
+                io.reactivex.rxjava3.core.Completable.defer { MultiTaskCallable(op, effects, item, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             6 -> {
                 val effect = first as PinnedItemToggleEffect
@@ -205,7 +205,7 @@ class ImageAdapter(
                 val shareLink = p1 as ShareLink
                 processor.analyticsManager.logEvent(PlaylistShare(PlaylistDetails(item), shareLink.feature, shareLink.channel))
                 processor.sendEffect(NavigateToSharePlaylist(shareLink.url))
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
             8 -> AFLogger.k(first as LogTag, second as String, p1 as AFLoggerBase)
             9 -> UserJavascriptInterfaceBase.y(first as String, second as JSONArray, p1 as BrazeUser)
@@ -240,7 +240,7 @@ class ImageAdapter(
                 val flowable = function(list[index]) as io.reactivex.rxjava3.core.Flowable
                 // Each resulting item is paired with its list index, so results can be matched
                 // back to positions. An index outside the list throws.
-                qw.p1_2(flowable, MapFunction(IndexPairFunction(index, 0), 3), 0)
+                flowable.map(MapFunction(IndexPairFunction(index, 0), 3))
             }
             17 -> {
                 val useCase = first as GetContentByIdUseCase
@@ -249,11 +249,11 @@ class ImageAdapter(
                 val contentType = op.orNull() as ContentType?
                 // Branch indexes follow the enum mapping table used for content lookup by id
                 when (if (contentType == null) -1 else ContentByIdWhenMappings.contentTypes[contentType.ordinal]) {
-                    1 -> qw.p1_2(useCase.itemsRepository.getByIds(listOf(id)), MapFunction(Mapper(7), 10), 0)
-                    2 -> qw.p1_2(useCase.contentRepository.get(id), MapFunction(Mapper(8), 11), 0)
+                    1 -> useCase.itemsRepository.getByIds(listOf(id)).map(MapFunction(Mapper(7), 10))
+                    2 -> useCase.contentRepository.get(id).map(MapFunction(Mapper(8), 11))
                     // Several content types share the course lookup by id with no extra parameter.
-                    3, 4, 5 -> qw.p1_2(useCase.courseRepository.get(CourseParams(id, null)), MapFunction(Mapper(9), 12), 0)
-                    6 -> qw.p1_2(useCase.detailRepository.get(id), MapFunction(Mapper(10), 13), 0)
+                    3, 4, 5 -> useCase.courseRepository.get(CourseParams(id, null)).map(MapFunction(Mapper(9), 12))
+                    6 -> useCase.detailRepository.get(id).map(MapFunction(Mapper(10), 13))
                     else -> io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
             }
@@ -270,7 +270,7 @@ class ImageAdapter(
                 } else {
                     val caldeLixDay = caldeLixDayOp.get()
                     pw.h_2(ReminderOptionCallable(repository, option, 0), 0)
-                        .d(pw.h_2(MultiTaskCallable(repository, caldeLixDay, option, 25), 0))
+                        .d(io.reactivex.rxjava3.core.Completable.defer { MultiTaskCallable(repository, caldeLixDay, option, 25).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
             }
             19 -> {
@@ -324,10 +324,10 @@ class ImageAdapter(
                 // With no track nothing happens before the playback step. With a track, the sleep
                 // timer is cancelled and then the track function runs.
                 val completable: io.reactivex.rxjava3.core.Completable = if (track == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val cancel = (reducer.sleepTimerUseCase as CancelSleepTimerUseCase).execute(null)
-                    pw.a(6, cancel, CompletableFunction(6, TrackFunction(reducer, track, 1)))
+                    cancel.flatMapCompletable(CompletableFunction(6, TrackFunction(reducer, track, 1)))
                 }
                 // The completable runs before the playback callable, which receives the changed
                 // flag.

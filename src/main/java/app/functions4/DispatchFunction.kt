@@ -21,21 +21,21 @@ class DispatchFunction(val owner: CourseRepository, val fallbackId: String, val 
             val bookmark = (p1 as Optional2<*>).getOrNull() as BookmarkItem?
             if (bookmark?.isActive() == true) {
                 owner.dataSource.queryById(fallbackId).t().let { single ->
-                    pw.a(6, single, ProgressFunctionWrapper(ProgressMapper(owner, 10), 12))
+                    single.flatMapCompletable(ProgressFunctionWrapper(ProgressMapper(owner, 10), 12))
                 }
             } else {
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
         1 -> {
             val bookmark = (p1 as Optional2<*>).getOrNull() as BookmarkItem?
             if (bookmark?.isActive() == true) {
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             } else {
                 // Kind 1 mirrors kind 0: the query runs only when the bookmark is absent or
                 // inactive.
                 owner.dataSource.queryById(fallbackId).t().let { single ->
-                    pw.a(6, single, ProgressFunctionWrapper(ProgressMapper(owner, 9), 9))
+                    single.flatMapCompletable(ProgressFunctionWrapper(ProgressMapper(owner, 9), 9))
                 }
             }
         }

@@ -62,8 +62,8 @@ class ProgressMapper(
                 } else {
                     val course = clip.courseModel
                     val courses = repository.observeCourses(listOf(course.id))
-                    val updated = qw.p1_2(courses, ProgressFunctionWrapper(SwitchLambda(8, clip, course), 6), 0)
-                    qw.p1_2(updated, ProgressFunctionWrapper(SwitchFunction(5), 8), 0)
+                    val updated = courses.map(ProgressFunctionWrapper(SwitchLambda(8, clip, course), 6))
+                    updated.map(ProgressFunctionWrapper(SwitchFunction(5), 8))
                 }
             }
             2 -> {
@@ -105,14 +105,14 @@ class ProgressMapper(
                 val clips = content.mapNotNull { it as? ClipWithCourse }
                 val courseIds = clips.map { it.courseModel.id }
                 val courses = repository.observeCourses(courseIds).t()
-                uw.e_2(courses, ProgressFunctionWrapper(ContentLambda(13, clips), 11), 1)
+                courses.map(ProgressFunctionWrapper(ContentLambda(13, clips), 11))
             }
             // Branch 9 undoes progress (ResetContentMutation, "markAsUnplayed"); branch 10 is its
             // mirror with MarkAsPlayedMutation. Keep the two in step when changing either.
             9 -> {
                 val bookmark = (p1 as Optional2<*>).orNull() as BookmarkItem?
                 if (bookmark == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val contentType = if (bookmark is CourseBookmark) {
                         val course = bookmark.course
@@ -152,16 +152,16 @@ class ProgressMapper(
                             // FunctionAdapter id 9 and ProgressResultHandler mode 0 pair with the
                             // reset path; branch 10 uses 10 and 1.
                             val handler = FunctionAdapter(9, ProgressResultHandler(progressRepository, 0))
-                            RxHelpers.ignoreElement(uw.e_2(scheduled, handler, 1), "ignoreElement(...)")
+                            RxHelpers.ignoreElement(scheduled.map(handler), "ignoreElement(...)")
                         }
                     }
                 }
             }
             10 -> {
-                // A missing bookmark yields pw.j_2.a without touching the repository.
+                // A missing bookmark yields io.reactivex.rxjava3.core.Completable.complete() without touching the repository.
                 val bookmark = (p1 as Optional2<*>).orNull() as BookmarkItem?
                 if (bookmark == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val contentType = if (bookmark is CourseBookmark) {
                         val course = bookmark.course
@@ -192,7 +192,7 @@ class ProgressMapper(
                             val io = io.reactivex.rxjava3.schedulers.Schedulers.io()
                             val scheduled = request.f(io).j(io)
                             val handler = FunctionAdapter(10, ProgressResultHandler(progressRepository, 1))
-                            RxHelpers.ignoreElement(uw.e_2(scheduled, handler, 1), "ignoreElement(...)")
+                            RxHelpers.ignoreElement(scheduled.map(handler), "ignoreElement(...)")
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class ProgressMapper(
                 } else {
                     val courseIds = listOf((partialCourseOpt.getOrThrow() as PartialCourse).id)
                     val courses = repository.observeCourses(courseIds).s(emptyList<Any>())
-                    uw.e_2(courses, ProgressFunctionAdapter(SwitchFunction(8), 3), 1)
+                    courses.map(ProgressFunctionAdapter(SwitchFunction(8), 3))
                 }
             }
             // There is no Empty check here: getOrThrow is called directly, so an Empty input

@@ -7,7 +7,6 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import playercallbacks.PlayerCallback
 import playermode.PlayerModeViewModel
 import app.rx.completable.w_2
-import qw.p0_2
 import app.reducer.StateReducer
 import sleepmodel.SleepTimerModel
 import sleeptimercallbacks.SleepTimerCallback
@@ -42,7 +41,7 @@ class PlaybackStateHandler(
                     viewModel.updateState(StateReducer(20, viewModel, state))
                     viewModel.sendSideEffect(NavigateToPlayer(state))
                     SideEffects.dispatch()
-                    p0_2.b
+                    io.reactivex.rxjava3.core.Flowable.empty()
                 } else {
                     // An empty Optional does not navigate and returns this fallback instead.
                     w_2(3, PlayerCallback(17, viewModel))
@@ -59,10 +58,10 @@ class PlaybackStateHandler(
                     if (sleepTimer != null) {
                         val sleepTimerState = viewModel.sleepTimerManager.sleepTimerUpdates().t()
                         val callback = SleepTimerCallback(sleepTimer, viewModel, currentState, 20)
-                        return pw.a(6, sleepTimerState, FunctionAdapter(2, callback))
+                        return sleepTimerState.flatMapCompletable(FunctionAdapter(2, callback))
                     }
                 }
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
     }

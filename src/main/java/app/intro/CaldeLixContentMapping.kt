@@ -22,7 +22,7 @@ class CaldeLixContentMapping(
                     // Kind 0 runs the save as a suspending task; other kinds use a callable task
                     // on the given scheduler.
                     0 -> eh.a.b0(EmptyCoroutineContext, SuspendTask(29, store, model, null))
-                    else -> pw.h_2(CallableTask(15, model, store), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer { CallableTask(15, model, store).call() as io.reactivex.rxjava3.core.CompletableSource }.p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 result
             }

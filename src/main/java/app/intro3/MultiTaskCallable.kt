@@ -135,7 +135,7 @@ class MultiTaskCallable(
     override fun call(): Any? {
         // This is the default result for branches that have nothing to wait on. Some branches
         // replace it with a real chain of work.
-        var completion: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        var completion: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         return when (taskId) {
             0 -> {
                 val updater = first as ReminderUpdater
@@ -144,7 +144,7 @@ class MultiTaskCallable(
                 val settings = updater.settingsRepository.fetchSettings(null)
                 val action = e0_2(option, updater, reminderType, 7)
                 val mapper = FlatMapFunction(action, 15)
-                pw.a(6, settings, mapper)
+                settings.flatMapCompletable(mapper)
             }
 
             1 -> {
@@ -277,10 +277,10 @@ class MultiTaskCallable(
                             val saveSingle = uw.b_2(saveAction, 0)
                             // The sync step is attached only after the save and its follow-up, so
                             // it always reads the stored progress.
-                            val chained = pw.x_2(saveSingle, saved)
+                            val chained = saved.andThen(saveSingle)
                             val syncAction = SyncProgressAction(22, handler, progress)
                             val syncFunction = ProgressFunction(syncAction, 4)
-                            completion = pw.a(6, chained, syncFunction)
+                            completion = chained.flatMapCompletable(syncFunction)
                         }
                     } else {
                         val progress = mapper.map(previousState)
@@ -560,7 +560,7 @@ class MultiTaskCallable(
                             val onSuccess = ConsumerAdapter(startAction, 8)
                             val errorAction = ErrorHandlerAction(28, viewModel, course)
                             val onError = ConsumerAdapter(errorAction, 9)
-                            val observer = ow.d_2(1, onSuccess, onError)
+                            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError)
                             zipped.h(observer)
                             // The observer is kept in the view model's disposables, so it is
                             // dropped when the view model is cleared.
@@ -569,7 +569,7 @@ class MultiTaskCallable(
                     }
                 }
                 BaseViewModel.notifyHandled()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
 
             23 -> {
@@ -578,7 +578,7 @@ class MultiTaskCallable(
                 val contentType = third as String
                 viewModel.sendEvent(OpenContent(contentId, contentType))
                 BaseViewModel.notifyHandled()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
 
             24 -> {

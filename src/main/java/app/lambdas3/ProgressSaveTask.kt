@@ -45,10 +45,10 @@ class ProgressSaveTask(val repository: UserProgressRepository, val user: UserPro
                 val replaceInPending = ForwardingFunction(17, lProgressFilter)
                 // Pending entries for the same course are replaced by this one, so the queue keeps
                 // only the latest progress per course.
-                val updatedPending = uw.e_2(lSingle, replaceInPending, 1)
+                val updatedPending = lSingle.map(replaceInPending)
                 val lSyncStep = SyncStep(repository, 10)
                 val forwardingFunction = ForwardingFunction(26, lSyncStep)
-                val flatMapCompletable = pw.a(6, updatedPending, forwardingFunction)
+                val flatMapCompletable = updatedPending.flatMapCompletable(forwardingFunction)
                 // All three writes are merged, then GlobalLambda runs afterwards.
                 fw.a.g(saveProgress, gCompletable, flatMapCompletable).h(GlobalLambda(repository, 1))
             }

@@ -39,18 +39,18 @@ class SyncCheckStep : (Any?) -> Any? {
                     val clearNames = repository.userNameCache.store.remove()
                     val ldataStoreOperator = SyncTask(repository, 5)
                     val progressOp = uw.b_2(ldataStoreOperator, 0)
-                    val lSingle = pw.x_2(progressOp, clearNames)
+                    val lSingle = clearNames.andThen(progressOp)
                     val lCompletable = SyncCheckStep(user, repository)
                     val forwardingFunction = ForwardingFunction(28, lCompletable)
-                    val flatMapCompletable = pw.a(6, lSingle, forwardingFunction)
+                    val flatMapCompletable = lSingle.flatMapCompletable(forwardingFunction)
                     val syncTask2 = SyncTask(repository, 6)
                     val counterOp = uw.b_2(syncTask2, 0)
-                    val cwrapper = pw.x_2(counterOp, flatMapCompletable)
+                    val cwrapper = flatMapCompletable.andThen(counterOp)
                     // SyncStep 13 increments the finished-course counter, treating a missing
                     // counter as zero.
                     val lSyncStep = SyncStep(repository, 13)
                     val forwardingFunction2 = ForwardingFunction(29, lSyncStep)
-                    val flatMapCompletable2 = pw.a(6, cwrapper, forwardingFunction2)
+                    val flatMapCompletable2 = cwrapper.flatMapCompletable(forwardingFunction2)
                     val lProgressSaveTask = ProgressSaveTask(repository, user, 1)
                     // The progress is saved only after the clearing and counting steps finish.
                     val andThen = flatMapCompletable2.d(pw.h_2(lProgressSaveTask, 0))
@@ -65,7 +65,7 @@ class SyncCheckStep : (Any?) -> Any? {
                 if (p?.contentId == user.contentId) {
                     repository.userProgressCache.store.remove()
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
         }

@@ -36,10 +36,10 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     val removeItem = ForwardingFunction(3, lProgressFilter)
                     // Removal happens only after the upload succeeds, so a failed upload leaves
                     // the entry queued for the next attempt.
-                    val remaining = uw.e_2(pending, removeItem, 1)
+                    val remaining = pending.map(removeItem)
                     val lSyncStep = SyncStep(repository, 1)
                     val forwardingFunction = ForwardingFunction(4, lSyncStep)
-                    val flatMapCompletable = pw.a(6, remaining, forwardingFunction)
+                    val flatMapCompletable = remaining.flatMapCompletable(forwardingFunction)
                     val uploaded = upload.d(flatMapCompletable)
                     val next = SyncTask(repository, 0)
                     // Each pass re-enters syncPendingProgress, so the queue drains one entry per
@@ -47,7 +47,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     // sees an empty list.
                     uploaded.d(pw.h_2(next, 0))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -69,7 +69,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 val cacheAnalyticsId = repository.analyticsIdentifierCache.add(user.analyticsId)
                 val userCallable = UserCallable(19, repository, user)
                 val userSingle = uw.b_2(userCallable, 0)
-                pw.x_2(userSingle, cacheAnalyticsId)
+                cacheAnalyticsId.andThen(userSingle)
             }
 
             3 -> {
@@ -107,15 +107,15 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     val pending = repository.pendingRecentlyPlayedCache.observe().t()
                     val lRecentlyPlayedFilter = RecentlyPlayedFilter(item, 1)
                     val removeItem = ForwardingFunction(25, lRecentlyPlayedFilter)
-                    val remaining = uw.e_2(pending, removeItem, 1)
+                    val remaining = pending.map(removeItem)
                     val lSyncStep = SyncStep(repository, 12)
                     val forwardingFunction = ForwardingFunction(27, lSyncStep)
-                    val flatMapCompletable = pw.a(6, remaining, forwardingFunction)
+                    val flatMapCompletable = remaining.flatMapCompletable(forwardingFunction)
                     val uploaded = upload.d(flatMapCompletable)
                     val next = SyncTask(repository, 3)
                     uploaded.d(pw.h_2(next, 0))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 

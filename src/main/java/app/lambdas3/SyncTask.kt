@@ -23,7 +23,7 @@ class SyncTask(val repository: UserProgressRepository, val arity: Int) : Callabl
                 // APPEND_OR_REPLACE queues this request behind any pending work with the same name
                 // instead of dropping it.
                 scheduler.workManager.d("UpdateUserStatsTag", dd.n_2.APPEND_OR_REPLACE, request)
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
 
             2 -> repository.loadUserState()

@@ -92,7 +92,6 @@ import quoteseffects.QuotesResultHandler
 import app.quote4.GetQuotesUseCase
 import app.quote4.UpdateQuoteSettingsUseCase
 import quotesview.QuotesSettingsViewItem
-import qw.p0_2
 import qw.z2_2
 import selection.SelectionCallback
 import settingssaved.SaveCallback
@@ -117,8 +116,6 @@ import timerscreen.SleepTimerState
 import timerscreen.SleepTimerViewLoaded
 import timerscreen.ZipFunction
 import app.mapping6.TrackPlaybackMapper
-import uw.e_2
-
 /**
  * Effect handler that dispatches on [featureType] and combines the
  * primary, secondary, tertiary, quaternary and quinary dependencies.
@@ -186,19 +183,19 @@ class MultiFeatureEffectHandler : EventProcessor {
                     is OptionsClicked -> {
                         sendAction(ShowOptions)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is ItemClicked -> {
                         sendAction(OpenItem(libraryEvent.item))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FeatureCalloutDismissed -> {
                         val dismissCallout = pw.g_2(2, CalloutCallback(8, this))
                         EventProcessor.noEffect()
-                        z2_2(1, dismissCallout, p0_2.b)
+                        z2_2(1, dismissCallout, io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is FiltersSelected -> {
@@ -209,13 +206,13 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val options = filters.map { (quinaryDependency as FilteringDomainMapper).map(it) }
                         filteringOptionManager.select(Some(FilterSelection(options)))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersCleared -> {
                         filteringOptionManager.clear()
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is SortingOptionSelected -> {
@@ -225,7 +222,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val sortingType = (quaternaryDependency as SortingDomainMapper).map(sortingOption)
                         (secondaryDependency as SortingOptionRepository).select(sortingType)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is MoreOptionsClicked -> {
@@ -242,7 +239,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         }
                         sendAction(OpenBottomSheet(params))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -273,43 +270,39 @@ class MultiFeatureEffectHandler : EventProcessor {
                             (quinaryDependency as Navigator).logSelectedOption(loaded.selectedOption)
                         }
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is CancelClicked -> {
                         sideEffect(SleepTimerCallback(this, 1))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is PendingOptionRequested -> {
                         sideEffect(SleepTimerCallback(this, 2))
                         val pendingOption = (tertiaryDependency as CancelSleepTimerUseCase).execute(null)
-                        val applyOption = pw.a(
-                            6,
-                            pendingOption,
-                            SleepTimerFunctionAdapter(SleepTimerFunction(this, 1), 2)
-                        )
+                        val applyOption = pendingOption.flatMapCompletable(SleepTimerFunctionAdapter(SleepTimerFunction(this, 1), 2))
                         val emitState = w_2(3, StateCallback(1, this, sleepTimerState))
                         z2_2(1, applyOption, emitState)
                     }
 
                     is SleepTimerViewLoaded -> {
                         val mode = (primaryDependency as PlayerModeManager).observeMode().t()
-                        val mappedMode = e_2(mode, FunctionAdapter(ModeMapper(5), 29), 1)
+                        val mappedMode = mode.map(FunctionAdapter(ModeMapper(5), 29))
                         z2_2(2, mappedMode, SleepTimerFunctionAdapter(SleepTimerFunction(this, 0), 1))
                     }
 
                     is CustomTimeClicked -> {
                         sendAction(ShowCustomTimePicker)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is DismissClicked -> {
                         sendAction(DismissSleepTimer)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -320,7 +313,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val loaded = state as? ContentDetailsState
                         if (loaded == null) {
                             EventProcessor.noEffect()
-                            p0_2.b
+                            io.reactivex.rxjava3.core.Flowable.empty()
                         } else {
                             val viewItem = loaded.viewItem
                             val size = viewItem.items.size
@@ -332,7 +325,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                                 g_2.o(selectedState, w_2(3, SelectionCallback(12, this, detailsEvent)))
                             } else {
                                 EventProcessor.noEffect()
-                                p0_2.b
+                                io.reactivex.rxjava3.core.Flowable.empty()
                             }
                         }
                     }
@@ -341,7 +334,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         // Playback is started only once the details state carries a view item.
                         if ((state as? ContentDetailsState)?.viewItem == null) {
                             EventProcessor.noEffect()
-                            p0_2.b
+                            io.reactivex.rxjava3.core.Flowable.empty()
                         } else {
                             val playingContent = (tertiaryDependency as PlayerModeManager).observePlayingContent().t()
                             z2_2(2, playingContent, PublisherAdapter(10, PlaybackCallback(20, this)))
@@ -352,7 +345,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         (quinaryDependency as SleepTimerManager).dialogVisibility.onNext(false)
                         (quaternaryDependency as PlayerVisibilityManager).hide()
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -467,13 +460,13 @@ class MultiFeatureEffectHandler : EventProcessor {
                             playSelectedAudio(loaded.preferences)
                         }
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is BackgroundAudioCancelled -> {
                         val stopPlayback = h_2(BackgroundAudioAction(this, 0), 0).p(b_2.a())
                         EventProcessor.noEffect()
-                        z2_2(1, stopPlayback, p0_2.b)
+                        z2_2(1, stopPlayback, io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is BackgroundAudioSaved -> {
@@ -537,7 +530,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val volume = audioEvent.volume.toInt()
                         sideEffect(VolumeCallback(this, volume / 100.0F, 0))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -550,10 +543,10 @@ class MultiFeatureEffectHandler : EventProcessor {
     fun clearDayCompleteForLastSession(action: Function0<*>): z2_2 {
         val lastSession = (quinaryDependency as GetLastCaldeLixSessionHashUseCase).execute(null).t()
         val sessionContent = uw.c_2(lastSession, FunctionAdapter(CaldeLixCallback(this, 1), 19), 1)
-        val completable = pw.a(6, sessionContent, FunctionAdapter(CaldeLixCallback(this, 2), 20))
+        val completable = sessionContent.flatMapCompletable(FunctionAdapter(CaldeLixCallback(this, 2), 20))
             .h(ActionAdapter(1, action))
         EventProcessor.noEffect()
-        return z2_2(1, completable, p0_2.b)
+        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     /**

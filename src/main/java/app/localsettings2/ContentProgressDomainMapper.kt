@@ -69,7 +69,7 @@ class ContentProgressDomainMapper(
                 val model = optional.getOrNull() as UserLocalSettingsDataModel?
                 val completable: fw.a
                 if (model == null) {
-                    completable = pw.j_2.a
+                    completable = io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val repository = localSettingsRepository
                     val update: fw.a = repository.localSettingsService.updateLocalSettings(model)

@@ -62,11 +62,11 @@ internal class CallbackAdapter(
             // The ItemType result is discarded and a fixed value is returned instead.
             22 -> {
                 (this.target as ItemType).invoke(p1)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             23 -> {
                 (this.target as ItemType).invoke(p1)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             24 -> return (this.target as WorkCallbacks).invoke(p1)
             25 -> return (this.target as TaggedFunction).invoke(p1)

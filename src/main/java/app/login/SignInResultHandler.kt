@@ -29,7 +29,7 @@ internal class SignInResultHandler(
                     )
                 }
                 else {
-                    completable = pw.j_2.a
+                    completable = io.reactivex.rxjava3.core.Completable.complete()
                 }
                 // The paywall step, when queued, runs before the fitness update step.
                 val chained = completable.d(
@@ -44,7 +44,7 @@ internal class SignInResultHandler(
                 // The original result is passed on once the chained work completes, so later steps
                 // still see it.
                 val resultSingle = io.reactivex.rxjava3.core.Single.just(result)
-                return pw.x_2(resultSingle, chained)
+                return chained.andThen(resultSingle)
             }
             else -> {
                 this.owner.performanceMonitor.stopTrace(

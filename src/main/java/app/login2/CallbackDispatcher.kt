@@ -4,8 +4,6 @@ import kw.Consumer
 import kw.Function
 import kw.Function4
 import kw.Predicate
-import qw.p0_2
-
 /**
  * Adapts a Kotlin function to the Rx callback interfaces; [kind] tells the call site it was made for.
  */
@@ -26,10 +24,10 @@ class CallbackDispatcher(private val target: kotlin.Function<*>, private val kin
    */
   override fun apply(value: Any): Any =
     when (kind) {
-      // For kind 24 the target's own result is discarded and p0_2.b is returned instead.
+      // For kind 24 the target's own result is discarded and io.reactivex.rxjava3.core.Flowable.empty() is returned instead.
       24 -> {
         (target as (Any) -> Any?).invoke(value)
-        p0_2.b
+        io.reactivex.rxjava3.core.Flowable.empty()
       }
       else -> (target as (Any) -> Any).invoke(value)
     }

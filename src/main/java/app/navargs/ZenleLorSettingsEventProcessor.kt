@@ -62,7 +62,6 @@ import playermode.PlayerModeManagerImpl
 import app.flow3.EventProcessor
 import processor.ProcessorEvent
 import processor.ProcessorState
-import qw.p0_2
 import qw.z2_2
 import app.device.RxSubscriptions
 import sessionsound.SessionBackgroundSoundSettings
@@ -200,7 +199,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                 val settingsEvent = event as ZenleLorSettingsEvent
                 // Branches that only send an effect or reduce state keep this default, and every
                 // result is wrapped with ZenleLorCallback at the end.
-                var result: fw.g_2<*> = p0_2.b
+                var result: fw.g_2<*> = io.reactivex.rxjava3.core.Flowable.empty()
                 when (settingsEvent) {
                     is SettingsDismissed -> {
                         // The save on close is tracked in the shared disposables so it is
@@ -255,7 +254,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                     is PlayClicked -> {
                         // While a previous playback subscription is still running, repeated play
                         // taps are ignored so settings are not saved twice.
-                        val running = playbackDisposableOrFilteringManager as ow.d_2?
+                        val running = playbackDisposableOrFilteringManager as io.reactivex.rxjava3.disposables.Disposable?
                         if (running != null && !running.b()) {
                             EventProcessor.markHandled()
                         } else {
@@ -281,7 +280,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 } else {
                                     BottomSheetClosingMethod.PlayerStart
                                 }
-                                val previous = playbackDisposableOrFilteringManager as ow.d_2?
+                                val previous = playbackDisposableOrFilteringManager as io.reactivex.rxjava3.disposables.Disposable?
                                 if (previous != null) {
                                     // Any earlier playback subscription is disposed before a new
                                     // one replaces it, so two playback streams never run together.
@@ -330,13 +329,13 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                     is BackClicked -> {
                         sendEffect(NavigateBack)
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is PlayAllClicked -> {
                         // Defaults to an action that does nothing, so an empty list plays nothing
                         // and shows no lock message.
-                        var playAll: fw.a = pw.j_2.a
+                        var playAll: fw.a = io.reactivex.rxjava3.core.Completable.complete()
                         val tracks = libraryState.content.tracks
                         if (tracks.isNotEmpty()) {
                             // Playing all needs access to every track.
@@ -348,7 +347,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             }
                         }
                         EventProcessor.markHandled()
-                        z2_2(1, playAll, p0_2.b)
+                        z2_2(1, playAll, io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is PlayerModeRequested -> {
@@ -356,7 +355,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // on.
                         val tracks = libraryState.content?.tracks ?: emptyList()
                         val playerMode = (playerModeManager as PlayerModeManagerImpl).playbackModes().t()
-                        val started = pw.a(6, playerMode, LibraryCallback(CapturingFunction(26, this, tracks), 2))
+                        val started = playerMode.flatMapCompletable(LibraryCallback(CapturingFunction(26, this, tracks), 2))
                         z2_2(1, started, pw.w_2(3, StateSupplier(13, libraryState)))
                     }
 
@@ -373,11 +372,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                             val dismissed = elveLixDismissed.buildFlowable(null).s(false)
                             val zipped = fw.v_2.q(autoPlay, dismissed, ZipCombiner(27))
-                            val observer = ow.d_2(
-                                1,
-                                ConsumerAdapter(LibraryTrackCallback(tracks, this, libraryEvent, libraryState), 28),
-                                ConsumerAdapter(ErrorCallback(22), 29)
-                            )
+                            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ConsumerAdapter(LibraryTrackCallback(tracks, this, libraryEvent, libraryState), 28), ConsumerAdapter(ErrorCallback(22), 29))
                             zipped.h(observer)
                             // The observer goes into the shared disposables so the pending lookup
                             // ends with the processor.
@@ -393,11 +388,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                                 val dismissed = elveLixDismissed.buildFlowable(null).s(false)
                                 val zipped = fw.v_2.o(enrolled, autoPlay, dismissed, ZipCombiner(28))
-                                val observer = ow.d_2(
-                                    1,
-                                    LibraryCallback(LibraryTrackCallback(this, libraryEvent, tracks, libraryState), 7),
-                                    LibraryCallback(TrackErrorCallback(this, libraryEvent, libraryState, 28), 8)
-                                )
+                                val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(LibraryCallback(LibraryTrackCallback(this, libraryEvent, tracks, libraryState), 7), LibraryCallback(TrackErrorCallback(this, libraryEvent, libraryState, 28), 8))
                                 zipped.h(observer)
                                 disposables.a(observer)
                             }
@@ -405,13 +396,13 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             startTrack(libraryEvent, libraryState)
                         }
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersCleared -> {
                         (filteringManager as FilteringOptionManagerImpl).clear()
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersSelected -> {
@@ -435,7 +426,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             OptionalValue(FilterSelection(filterOptions))
                         )
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is SortingSelected -> {
@@ -447,7 +438,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             (eventLoggerOrSortingManager as SortingOptionManager).select(sortingOption)
                         }
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is TrackOptionsClicked -> {
@@ -461,7 +452,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             )
                         )
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is LibraryOptionsClicked -> {
@@ -469,13 +460,13 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // title and no track or author.
                         sendEffect(ShowTrackOptions("", null, null, MeditationLibrarySource))
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is LibraryCloseClicked -> {
                         sendEffect(CloseLibrary)
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 return result
@@ -489,18 +480,14 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         initial: ZenleLorSettingsViewItem,
         current: ZenleLorSettingsViewItem,
         closingMethod: BottomSheetClosingMethod
-    ): pw.a {
+    ): io.reactivex.rxjava3.core.Completable {
         // Author names are loaded for the current author before AuthorsLoadedFunction records the
         // dismissal.
         val authorNames = (authorsOrEnrollmentUseCase as GetAuthorsNamesUseCase).buildSingle(current.authorId)
-        return pw.a(
-            6,
-            authorNames,
-            RxFunctionAdapter(16, AuthorsLoadedFunction(this, initial, current, closingMethod, 9))
-        )
+        return authorNames.flatMapCompletable(RxFunctionAdapter(16, AuthorsLoadedFunction(this, initial, current, closingMethod, 9)))
     }
 
-    fun loadPlaybackState(state: TrackPlaybackState, track: TrackViewItem): pw.a {
+    fun loadPlaybackState(state: TrackPlaybackState, track: TrackViewItem): io.reactivex.rxjava3.core.Completable {
         val settingsUseCase: UseCase = playerOrTalvoVioSource as ShouldFireTalvoVioBeforePlaybackUseCase
         val contentType = ContentType.fromValue(track.type.value)
         val shouldFire = settingsUseCase.buildSingle(
@@ -515,7 +502,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         )
         // Whether meditation settings must be shown first is decided before the prepared playback
         // state is used.
-        return pw.a(6, shouldFire, LibraryCallback(CapturingFunction(27, this, state), 5))
+        return shouldFire.flatMapCompletable(LibraryCallback(CapturingFunction(27, this, state), 5))
     }
 
     // Starts the clicked track; failures are only logged
@@ -532,7 +519,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         val playback = loadPlaybackState(mapper.toPlaybackState(params), event.track)
         // Errors go only to the log; the observer is tracked so disposing the processor cancels
         // it.
-        val observer = ow.d_2(0, LibraryCallback(Timber.Forest::e, 9), CompletionAction(29))
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(LibraryCallback(Timber.Forest::e, 9), CompletionAction(29))
         playback.b(observer)
         disposables.a(observer)
     }
@@ -541,7 +528,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
      * The background sound preference is saved first; after it completes, the sleep talks settings
      * and the session sound are saved together.
      */
-    fun saveSettings(settings: ZenleLorSettingsViewItem): pw.a {
+    fun saveSettings(settings: ZenleLorSettingsViewItem): io.reactivex.rxjava3.core.Completable {
         val backgroundSound = settings.backgroundSound
         val soundsUseCase: UseCase = backgroundSoundsOrAutoPlayUseCase as UpdateBackgroundSoundsSettingsUseCase
         val preferencesMapper = preferencesOrSortingMapper as LocalBackgroundSoundsPreferenceDomainModelMapper

@@ -305,7 +305,7 @@ class NavigationCallback(
                             viewModel.acknowledger.acknowledge(purchase),
                         )
                         val result = uw.b_2(ResultLambda(purchaseOp, 4), 0)
-                        pw.x_2(result, completable)
+                        completable.andThen(result)
                     }
                 }
             }
@@ -424,7 +424,7 @@ class NavigationCallback(
                         val just = fw.v_2.e(trackPlaybackStateOp)
                         // The playback state is emitted only after the course id is added to the
                         // started courses.
-                        pw.x_2(just, completable)
+                        completable.andThen(just)
                     } else {
                         fw.v_2.e(trackPlaybackStateOp)
                     }
@@ -731,7 +731,7 @@ class NavigationCallback(
         val none = None
         // The default is an already-completed completable. Branches that only navigate
         // synchronously leave it as is.
-        var completable: fw.a = pw.j_2.a
+        var completable: fw.a = io.reactivex.rxjava3.core.Completable.complete()
 
         when (action.ordinal) {
             1 -> {
@@ -803,7 +803,7 @@ class NavigationCallback(
                     val onSecond = ConsumerLambda(8, MainNavigatorLambda(home, 1))
                     val onSuccess = ConsumerLambda(9, MainNavigatorLambda(home, 2))
                     val onError = ConsumerLambda(10, MainNavigatorLambda(home, 3))
-                    val observer = ow.d_2(1, onSuccess, onError)
+                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError)
                     // Errors other than NullPointerException raised while subscribing are reported
                     // and rethrown wrapped in a NullPointerException. An existing
                     // NullPointerException is rethrown unchanged.
@@ -848,7 +848,7 @@ class NavigationCallback(
                 }
                 val user = viewModel.userUseCase.observe(null).t()
                 val moment = viewModel.momentUseCase.fetch(momentId)
-                val flatMapped = uw.e_2(moment, PlaybackCallback(11, PlaybackLambda(viewModel, 14)), 1)
+                val flatMapped = moment.map(PlaybackCallback(11, PlaybackLambda(viewModel, 14)))
                 val zipped = fw.v_2.q(user, flatMapped, com.google.firebase.messaging.p_2(22))
                 val onSuccess = PlaybackCallback(12, MomentPlaybackLambda(viewModel, navigator, options))
                 viewModel.playbackDisposable = Extensions.subscribeSingle(
@@ -866,7 +866,7 @@ class NavigationCallback(
                         (reference as hw.c_2).dispose()
                     }
                     val shared = viewModel.contentUseCase.observe(IdParams(sharedToken, null))
-                    val content = qw.p1_2(shared, PlaybackAdapter(PlaybackLambda(viewModel, 4), 15), 0)
+                    val content = shared.map(PlaybackAdapter(PlaybackLambda(viewModel, 4), 15))
                         .C(gw.b_2.a())
                         .t()
                     val subject = (viewModel.onboardingState as OnboardingStateHolder).subject
@@ -1051,7 +1051,7 @@ class NavigationCallback(
                 if (courseId != null) {
                     val course = handler.courseLookupUseCase.observe(courseId).t()
                     val loader = NotificationLambda(handler, obj, navigator, activity, 8)
-                    completable = pw.a(6, course, NavigatorFunction(7, loader))
+                    completable = course.flatMapCompletable(NavigatorFunction(7, loader))
                 }
             }
 
@@ -1083,7 +1083,7 @@ class NavigationCallback(
                     val billing = home.billingManager
                     val host = home.activity
                     val offers = billing.queryOffers(listOf(offerId))
-                    val checked = uw.e_2(offers, OfferFunction(9, OfferLambda(17)), 1)
+                    val checked = offers.map(OfferFunction(9, OfferLambda(17)))
                     val launched = uw.e_2(checked, OfferFunction(10, AsyncLambda(10, billing, host)), 0)
                     val first = uw.e_2(launched, NavigatorConsumer(MainNavigatorLambda(home, 15), 0), 0)
                     val observed = uw.e_2(first, NavigatorConsumer(MainNavigatorLambda(home, 16), 1), 0)
@@ -1171,7 +1171,7 @@ class NavigationCallback(
                     (reference as hw.c_2).dispose()
                 }
                 val profile = viewModel.profileUseCase.fetch(null)
-                val flatMapped = uw.e_2(profile, PlaybackAdapter(PlaybackLambda(viewModel, 5), 18), 1)
+                val flatMapped = profile.map(PlaybackAdapter(PlaybackLambda(viewModel, 5), 18))
                 val premium = viewModel.premiumUseCase.observe(null).s(false)
                 val mode = (viewModel.playerModeManager as PlayerModeManagerImpl).observeMode().t()
                 val zipped = fw.v_2.o(flatMapped, premium, mode, com.google.firebase.messaging.p_2(19))
@@ -1229,7 +1229,7 @@ class NavigationCallback(
                     val pack = viewModel.packUseCase.observe(HashParams(courseId, null))
                     val combined = fw.g_2.i(user, pack, com.google.firebase.messaging.p_2(16))
                     val filtered = qw.s0_2(combined, PlaybackAdapter(MapperLambda(29), 10), 0)
-                    val mapped = qw.p1_2(filtered, PlaybackAdapter(PlaybackLambda(viewModel, 2), 12), 0)
+                    val mapped = filtered.map(PlaybackAdapter(PlaybackLambda(viewModel, 2), 12))
                     val onNext = PlaybackAdapter(PlaybackNavigatorLambda(viewModel, navigator, 1), 13)
                     viewModel.playbackDisposable = Extensions.subscribeFlowable(
                         mapped,

@@ -41,10 +41,10 @@ class DeviceNetworkDiagnostics(
             // Keeps only the last running total, or 0 if nothing was emitted before the cutoff.
             val lastValue = n1_2(0, limited)
             // Converts the byte total to a speed using the start time recorded above.
-            uw.e_2(lastValue, LambdaAdapter(6, TimedFunction(startTime, 2)), 1)
+            lastValue.map(LambdaAdapter(6, TimedFunction(startTime, 2)))
         }
         // Applies the fallback when the measurement fails, so a failure still yields conditions.
         val withFallback = k_2(networkSpeed, MultiCallback(21), null)
-        return uw.e_2(withFallback, LambdaAdapter(4, NetworkConditionsMapper(this, 1)), 1).j(ex.f_2.c)
+        return withFallback.map(LambdaAdapter(4, NetworkConditionsMapper(this, 1))).j(ex.f_2.c)
     }
 }

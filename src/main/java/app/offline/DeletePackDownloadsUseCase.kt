@@ -23,7 +23,7 @@ class DeletePackDownloadsUseCase(
         // implementation fails here with a ClassCastException.
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl
         // Handle every item of the pack, then run the repository's follow-up step for the pack.
-        return pw.a(6, repository.courseDataStore.getPack(params).s(kotlin.collections.k0_2.a), DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 0), 11))
+        return repository.courseDataStore.getPack(params).s(kotlin.collections.k0_2.a).flatMapCompletable(DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 0), 11))
             .d(pw.h_2(RepositoryFollowUpFunction(12, repository, params), 0))
     }
 }

@@ -25,6 +25,6 @@ class DeletePlaylistDownloadsUseCase(
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl
         // The playlist lookup is mapped through OptionalMapper before each item is handed to
         // ItemCompletableFunction with the same playlist id.
-        return pw.a(6, uw.e_2(repository.playlistDataStore.getPlaylist(params).s(OptionalMapper.INSTANCE), DownloadsFunctionAdapter(ValueMapper(13), 12), 1), DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 1), 13))
+        return (repository.playlistDataStore.getPlaylist(params).s(OptionalMapper.INSTANCE).map(DownloadsFunctionAdapter(ValueMapper(13), 12))).flatMapCompletable(DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 1), 13))
     }
 }

@@ -21,6 +21,6 @@ class ObserveDownloadedCoursesUseCase(
         // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
         // cast.
         val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()
-        return qw.p1_2(changes, MapFunctionAdapter(ValueMapper(5), 22), 0).r()
+        return changes.map(MapFunctionAdapter(ValueMapper(5), 22)).r()
     }
 }

@@ -21,6 +21,6 @@ class ObserveDownloadedPacksUseCase(
         // Needs OfflineContentManagerImpl for downloadedTracks; another implementation fails on
         // this cast.
         val tracks = (downloadedCoursesRepository as OfflineContentManagerImpl).downloadedTracks.observe()
-        return qw.p1_2(tracks, DownloadsFunctionAdapter(ValueMapper(15), 19), 0).r().r()
+        return tracks.map(DownloadsFunctionAdapter(ValueMapper(15), 19)).r().r()
     }
 }

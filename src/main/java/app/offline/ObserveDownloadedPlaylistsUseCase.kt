@@ -20,6 +20,6 @@ class ObserveDownloadedPlaylistsUseCase(
     override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
         // Unlike the other observe use cases, the mapped stream is returned without a trailing r
         // call.
-        return qw.p1_2((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll(), DownloadsFunctionAdapter(ValueMapper(16), 20), 0)
+        return ((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll()).map(DownloadsFunctionAdapter(ValueMapper(16), 20))
     }
 }

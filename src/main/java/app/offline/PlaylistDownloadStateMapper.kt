@@ -39,9 +39,9 @@ class PlaylistDownloadStateMapper(
                 val playlist = repository.playlistDataStore.getPlaylist(playlistId).s(OptionalMapper.INSTANCE)
                 // Maps the loaded playlist to its courses with PlaylistMapper before each course
                 // is synced.
-                val courses = uw.e_2(playlist, DownloadsFunctionAdapter(PlaylistMapper(repository, 0), 24), 1)
+                val courses = playlist.map(DownloadsFunctionAdapter(PlaylistMapper(repository, 0), 24))
                 val courseSync = CourseSyncFunction(repository, downloadEnabled, 6)
-                return pw.a(6, courses, DownloadsFunctionAdapter(courseSync, 25))
+                return courses.flatMapCompletable(DownloadsFunctionAdapter(courseSync, 25))
             }
             else -> {
                 val optional = settings as Optional<*>
@@ -51,7 +51,7 @@ class PlaylistDownloadStateMapper(
                     useCase.updatePlaylistBookmarkedStatusUseCase.buildCompletable(PlaylistBookmarkParams(params.playlistId, true))
                 } else {
                     // Completes immediately when there is nothing to bookmark.
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
         }

@@ -29,8 +29,8 @@ class UpdateCourseBookmarkUseCase(
      * after another.
      */
     override fun buildCompletable(params: ItemParams): fw.a {
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
             .d(pw.h_2(BookmarkStepFunction(20, this), 0))
             .d(pw.h_2(PostDownloadFunction(9, this, params), 0))
     }

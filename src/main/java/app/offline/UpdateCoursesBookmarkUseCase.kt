@@ -29,8 +29,8 @@ class UpdateCoursesBookmarkUseCase(
      * waits for the previous step to complete.
      */
     override fun buildCompletable(params: CourseIdsParams): fw.a {
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
             .d(pw.h_2(BookmarkStepFunction(17, this), 0))
             .d(pw.h_2(PostDownloadFunction(7, this, params), 0))
     }

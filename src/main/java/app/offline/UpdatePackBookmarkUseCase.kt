@@ -28,8 +28,7 @@ class UpdatePackBookmarkUseCase(
      */
     override fun buildCompletable(params: PackParams): fw.a {
         // The pack is bookmarked first; the first download settings emitted afterwards drive the download.
-        return pw.a(6, qw.z2_2(1, updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)), downloadSettingsRepository.observeDownloadEnabled()).t(),
-            FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
+        return (qw.z2_2(1, updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)), downloadSettingsRepository.observeDownloadEnabled()).t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
     }
 
 }

@@ -28,8 +28,8 @@ class UpdatePlaylistBookmarkUseCase(
      * 0 then syncs the playlist courses, and the bookmark and post-download steps follow.
      */
     override fun buildCompletable(params: PlaylistParams): fw.a {
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(PlaylistDownloadStateMapper(this, params, 0), 15))
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(PlaylistDownloadStateMapper(this, params, 0), 15))
             .d(pw.h_2(BookmarkStepFunction(19, this), 0))
             .d(pw.h_2(PostDownloadFunction(8, this, params), 0))
     }

@@ -30,8 +30,8 @@ class UpdateSessionBookmarkUseCase(
      */
     override fun buildCompletable(params: CourseClipParams): fw.a {
         // Start from the first download settings, then run the deferred follow-up steps in order.
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
             .d(pw.h_2(BookmarkStepFunction(16, this), 0))
             .d(pw.h_2(PostDownloadFunction(6, this, params), 0))
     }

@@ -4,8 +4,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
-import qw.p1_2
-
 class ObserveUserOnboardingStateUseCase(
     val userRepository: UserRepository,
     val onboardingStepsRepository: OnboardingStepsRepository,
@@ -16,7 +14,7 @@ class ObserveUserOnboardingStateUseCase(
     public override fun createFlowable(params: Void?): g_2<UserOnboardingState> {
         // Only remainingCodes is taken from user data, so other user changes reach the combined
         // state only as repeated values.
-        val userObservable = p1_2(userRepository.observeUserData(), { it.remainingCodes }, 0)
+        val userObservable = userRepository.observeUserData().map({ it.remainingCodes })
 
         val onboardingStepsObservable = onboardingStepsRepository.observeCompletedSteps()
 

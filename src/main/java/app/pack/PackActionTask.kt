@@ -44,7 +44,7 @@ class PackActionTask(
     val taskKind: Int
 ) : Callable<Any> {
     override fun call(): Any {
-        var result: Any = pw.j_2.a
+        var result: Any = io.reactivex.rxjava3.core.Completable.complete()
         when (this.taskKind) {
             // Kind 0 chooses which session to play and passes the pack's session list as the
             // queue.
@@ -118,7 +118,7 @@ class PackActionTask(
                     .d(pw.h_2(SubscriptionCheckAction(1, useCase, this.flag, isSubscribed), 0))
                 val single = pw.x_2(uw.b_2(ElementFunction(optionalUser, 11), 0), completable)
                 val mapped = uw.e_2(single, FunctionAdapter(SubscriptionStateAction(15, useCase), 1), 0)
-                return uw.e_2(mapped, FunctionAdapter(TokenFunction(token, 27), 2), 1)
+                return mapped.map(FunctionAdapter(TokenFunction(token, 27), 2))
             }
 
             else -> {

@@ -7,8 +7,6 @@ import app.flow3.Navigator
 import app.mapper.Mapper
 import app.content9.MeditationSelector
 import app.backgroundaudio.z_2
-import uw.e_2
-
 class SleepViewModel(
     eventProcessor: PlayerContext,
     val strategy: MeditationSelector,
@@ -25,7 +23,7 @@ class SleepViewModel(
             val selection = strategy.select().t()
             // Index 26 maps the selection and index 27 receives the result; an error goes to
             // LambdaDispatcher(0), which only logs it.
-            val mapped = e_2(selection, z_2(p_2(this, 0), 26), 1)
+            val mapped = selection.map(z_2(p_2(this, 0), 26))
             disposables.a(
                 tq0.a.u(
                     mapped,

@@ -30,8 +30,6 @@ import org.quasania.android.analytics.model.IntroductoryCourseProgress
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import qw.g0_2
 import qw.g1_2
-import qw.p0_2
-import qw.p1_2
 import qw.s0_2
 import qw.z2_2
 import app.agenda2.AgendaItemType
@@ -290,12 +288,8 @@ class PlaybackEventHandler(
                                 if (subscription == null || subscription.a()) {
                                     val controller = fadeController as SleepTimerFadeController
                                     val playerModes = (controller.playerManager as PlayerManagerImpl).playerModes()
-                                    val modeEvents = p1_2(playerModes, TransitionMappers(5), 0)
-                                    val settings = p1_2(
-                                        controller.settings.observeSettings(),
-                                        RxFunctionAdapter(21, SettingsLambdas(27)),
-                                        0
-                                    ).r()
+                                    val modeEvents = playerModes.map(TransitionMappers(5))
+                                    val settings = controller.settings.observeSettings().map(RxFunctionAdapter(21, SettingsLambdas(27))).r()
                                     val fadeOutEnabled = tw.h_2(
                                         controller.preferences.fadeOutEnabled.g(gw.b_2.a()).d(gw.b_2.a()),
                                         0
@@ -307,13 +301,13 @@ class PlaybackEventHandler(
                                     )
                                     val processor = controller.eventBus.processor
                                     val latestEvents = g1_2(processor, 2)
-                                    val timerEvents = p1_2(latestEvents, TransitionMappers(6), 0)
+                                    val timerEvents = latestEvents.map(TransitionMappers(6))
                                     val events = fw.g_2.x(arrayOf(modeEvents, combined, timerEvents))
                                         .u(mw.b_2.a, 3, fw.g_2.a)
                                         .I(gw.b_2.a())
                                         .C(gw.b_2.a())
                                     val handled = g0_2(events, RxFunctionAdapter(19, controller::handleEvent))
-                                    val mapped = p1_2(handled, RxFunctionAdapter(20, SettingsLambdas(26)), 0)
+                                    val mapped = handled.map(RxFunctionAdapter(20, SettingsLambdas(26)))
                                     stateHandler.backgroundAudioSubscription = RxExtensions.subscribeFlowable(
                                         mapped,
                                         "PlaybackStateHandler, observeBackgroundAudioTransitions"
@@ -418,7 +412,7 @@ class PlaybackEventHandler(
                                         // replaces it in statsSubscription.
                                         stateHandler.statsSubscription?.let { lw.c_2.a(it) }
                                         val sync = stateHandler.listeningStatsRepository.sync(stats)
-                                        val observer = ow.d_2(0, FunctionAdapters(AppModules(21), 24), Actions(6))
+                                        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(FunctionAdapters(AppModules(21), 24), Actions(6))
                                         sync.b(observer)
                                         stateHandler.statsSubscription = observer
                                         stateHandler.listenedSinceSync = 0L
@@ -439,7 +433,7 @@ class PlaybackEventHandler(
                 val introPack = p1 as IntroPack
                 val e = stateHandler.introPackProgress.execute(null).e()
                 val filtered = s0_2(e, FunctionAdapters(AppModules(18), 21), 0)
-                return p1_2(filtered, FunctionAdapters(IntroPackFunctions(introPack, 0), 22), 0)
+                return filtered.map(FunctionAdapters(IntroPackFunctions(introPack, 0), 22))
             }
 
             3 -> {
@@ -479,19 +473,15 @@ class PlaybackEventHandler(
                 val mode = data.c as PlayerMode
                 val trackPlaybackState = mode.trackPlaybackState
                 // Tracks whose restrictions turn off auto-play leave the auto-play setting
-                // untouched and return p0_2.b.
+                // untouched and return io.reactivex.rxjava3.core.Flowable.empty().
                 return if (trackPlaybackState == null ||
                     trackPlaybackState.restrictions.autoPlayDisabled
                 ) {
-                    p0_2.b
+                    io.reactivex.rxjava3.core.Flowable.empty()
                 } else {
                     stateHandler.updateAutoPlay(autoPlayEnabled, timer)
                     val timerStates = stateHandler.sleepTimerHandler.timerStates()
-                    val mapped = p1_2(
-                        timerStates,
-                        SleepTimerFunctions(TimerModeFunctions(timer, stateHandler, autoPlayEnabled, 6), 0),
-                        0
-                    )
+                    val mapped = timerStates.map(SleepTimerFunctions(TimerModeFunctions(timer, stateHandler, autoPlayEnabled, 6), 0))
                     val filtered = s0_2(mapped, SleepTimerFunctions(AppModules(24), 1), 0)
                     g0_2(filtered, SleepTimerFunctions(StateFlagFunctions(stateHandler, autoPlayEnabled, 8), 2))
                 }
@@ -524,11 +514,7 @@ class PlaybackEventHandler(
                         val firstMode = s0_2(playerModes, CallbackAdapters(TimerMappers(19), 6), 0).t()
                         // Give the player a second before the fade-out is completed
                         val delayed = firstMode.k(1L, ex.f_2.b).f(gw.b_2.a())
-                        val observer = ow.d_2(
-                            1,
-                            FunctionAdapter(ControllerCallbacks(controller, 0), 29),
-                            CallbackAdapters(ControllerCallbacks(controller, 1), 0)
-                        )
+                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(FunctionAdapter(ControllerCallbacks(controller, 0), 29), CallbackAdapters(ControllerCallbacks(controller, 1), 0))
                         delayed.h(observer)
                         controller.fadeDisposable = observer
                         (playerManager as PlayerManagerImpl).setTimerRunning(false)
@@ -547,7 +533,7 @@ class PlaybackEventHandler(
                             controller.countdownSubscription?.let { yw.g_2.a(it) }
                             val timerEnd = controller.timerRepository.timerEnd.g(gw.b_2.a()).d(gw.b_2.a())
                             val timerEndFlowable = tw.h_2(timerEnd, 0).h()
-                            val mapped = p1_2(timerEndFlowable, CallbackAdapters(TimerMappers(18), 2), 0)
+                            val mapped = timerEndFlowable.map(CallbackAdapters(TimerMappers(18), 2))
                             val ticks = qw.b0_2(mapped, CallbackAdapters(TimerLambdas(11, 0.toByte()), 3))
                                 .C(gw.b_2.a())
                             val subscriber = xw.e_2(

@@ -60,6 +60,6 @@ class PlaybackProgressTask private constructor(
         val zipped = fw.v_2.q(settings, account, ZipCombiner(9))
         val writeSession = SessionWriteAction(fitness, title, resolvedProgressId, startTime, endTime, 6)
         val mapper = FunctionAdapter(3, writeSession)
-        return pw.a(6, zipped, mapper)
+        return zipped.flatMapCompletable(mapper)
     }
 }

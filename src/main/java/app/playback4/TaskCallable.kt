@@ -18,13 +18,13 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 val mapper = DelegatingFunctionAdapter(eventHandler, 3)
                 // The use case result is mapped through the handler before being wrapped, so
                 // callers see the handler's output rather than raw progress.
-                val mapped = uw.e_2(progress, mapper, 1)
+                val mapped = progress.map(mapper)
                 return pw.g_2(5, mapped)
             }
             1 -> {
                 // The refresh result is discarded and a fixed value is returned instead.
                 owner.agendaWidgetManager.refresh(null)
-                return pw.j_2.a
+                return io.reactivex.rxjava3.core.Completable.complete()
             }
             2 -> {
                 (owner.playerModeManager as PlayerModeManager2).pausePlayer()
@@ -35,7 +35,7 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 val finishedCourses = handler.getFinishedCoursesCountUseCase.buildSingle(null)
                 val eventHandler = PlaybackEventHandler(handler, 11)
                 val mapper = DelegatingFunctionAdapter(eventHandler, 9)
-                val mapped = uw.e_2(finishedCourses, mapper, 1)
+                val mapped = finishedCourses.map(mapper)
                 return pw.g_2(5, mapped)
             }
             4 -> {

@@ -96,7 +96,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Returned by cases 7 and 18 when their flag leaves nothing to do.
-        val completed: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        val completed: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         val c1 = receiver
         val b1 = capturedFlag
         return when (caseIndex) {
@@ -215,11 +215,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 if (!b1) {
                     val settingsStore = manager.audioSettingsStore as BackgroundAudioSettingsStore
                     val settings: io.reactivex.rxjava3.core.Single = settingsStore.dataSource.loadSettings()
-                    val update: io.reactivex.rxjava3.core.Completable = pw.a(
-                        6,
-                        settings,
-                        FunctionAdapter(BackgroundAudioSettingsFunction(settingsStore, 4), 25)
-                    )
+                    val update: io.reactivex.rxjava3.core.Completable = settings.flatMapCompletable(FunctionAdapter(BackgroundAudioSettingsFunction(settingsStore, 4), 25))
                     result = update.d(pw.h_2(DeferredAction(21, manager), 0))
                 }
                 result
@@ -465,7 +461,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                 val preparer = c1 as PlaybackPreparer
                 val state = p1 as TrackPlaybackState
                 val prepared: io.reactivex.rxjava3.core.Single = preparer.prepare(preparer.playbackMapper.map(state), b1).t()
-                uw.e_2(prepared, FunctionWrapper(PlaybackPreparerFunction(preparer, state, 1), 20), 1)
+                prepared.map(FunctionWrapper(PlaybackPreparerFunction(preparer, state, 1), 20))
             }
 
             16 -> {

@@ -27,14 +27,10 @@ class PlaylistRepository(
      */
     fun observePlaylist(playlistId: String): io.reactivex.rxjava3.core.Flowable<Empty<PlaylistModel>> {
         val remoteSource = dataStore.observeById(playlistId)
-        return qw.p1_2(
-            networkBoundResource(
+        return networkBoundResource(
                 fetchDb = remoteSource,
                 fetchAPI = { service.fetchPlaylist(playlistId) }
-            ),
-            { entity -> entity.mapToModel(mapper) },
-            0
-        )
+            ).map({ entity -> entity.mapToModel(mapper) })
     }
 
     /**
@@ -42,19 +38,15 @@ class PlaylistRepository(
      * an error.
      */
     fun observeModel(playlistId: String): io.reactivex.rxjava3.core.Single<Empty<PlaylistModel>> {
-        return uw.e_2(
-            observeModelsByIds(listOf(playlistId)).t(),
-            { list -> Empty(list.firstOrNull()) },
-            1
-        )
+        return (observeModelsByIds(listOf(playlistId)).t()).map({ list -> Empty(list.firstOrNull()) })
     }
 
     fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
-        return qw.p1_2(dataStore.observeByIds(ids), mapper::mapToModels, 0).r()
+        return dataStore.observeByIds(ids).map(mapper::mapToModels).r()
     }
 
     fun observeAllModels(): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
-        return qw.p1_2(dataStore.observeAll(), mapper::mapToModels, 0).r()
+        return dataStore.observeAll().map(mapper::mapToModels).r()
     }
 
     /**
@@ -69,14 +61,10 @@ class PlaylistRepository(
             }
             // Sync once every worker under the tag except one has finished
             if (finishedWorkInfos.size == workInfos.size - 1) {
-                return pw.a(
-                    6,
-                    service.fetchPlaylists(),
-                    { playlists -> dataStore.save(playlists.mapToEntity(mapper)) }
-                )
+                return service.fetchPlaylists().flatMapCompletable({ playlists -> dataStore.save(playlists.mapToEntity(mapper)) })
             }
         }
-        return pw.j_2.a
+        return io.reactivex.rxjava3.core.Completable.complete()
     }
 
     /**
@@ -84,7 +72,7 @@ class PlaylistRepository(
      * service call fails.
      */
     fun savePlaylist(playlistModel: PlaylistModel): io.reactivex.rxjava3.core.Completable {
-        return pw.h_2({ dataStore.save(playlistModel.mapToEntity(mapper)) }, 0)
+        return io.reactivex.rxjava3.core.Completable.defer { dataStore.save(playlistModel.mapToEntity(mapper)) }
             .d(pw.g_2(2, { service.updatePlaylist(playlistModel) }))
     }
 }

@@ -11,7 +11,6 @@ import app.support.FetchUserUseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.analytics.AnalyticsManager
 import app.util.optional.Optional
-import qw.p1_2
 import qw.s0_2
 import tw.h_2
 import xw.e_2
@@ -57,7 +56,7 @@ class ProfileViewModel(
 
             // A badge change triggers a new read of the unread content card updates. Any unread
             // update marks a new message as available.
-            val isNewMessageAvailableFlowable = p1_2(
+            val isNewMessageAvailableFlowable = qw.p1_2(
                 h_2(
                     tabBarManager.observeTabBadgeState()
                         .g(gw.b_2.a())
@@ -76,10 +75,10 @@ class ProfileViewModel(
 
             // Each double-tap event is turned into its hash code, giving the view an id to react
             // to for scrolling.
-            val scrollEventIdFlowable = p1_2(tabBarManager.getMeTabDoubleTapEvents(), this::handleTabBarState, 0)
+            val scrollEventIdFlowable = tabBarManager.getMeTabDoubleTapEvents().map(this::handleTabBarState)
 
             // True while the birthday share widget exists. It is passed on as isCommunityLoading.
-            val shouldShowBirthdayShareWidget = p1_2(
+            val shouldShowBirthdayShareWidget = qw.p1_2(
                 getBirthdayShareWidgetUseCase.observe(null),
                 { widget -> widget != null },
                 0,

@@ -6,8 +6,6 @@ import app.functions4.CourseDataStore
 import app.mapping5.DataMapper
 import io.reactivex.rxjava3.core.Flowable
 import app.sequence.t_2
-import qw.p1_2
-
 class ProgramRepository(
     val programDataStore: ProgramFlowProvider,
     val courseDataStore: CourseDataStore,
@@ -19,7 +17,7 @@ class ProgramRepository(
      * than the ids list, and unknown ids are dropped.
      */
     fun observeProgramsByIds(ids: List<String>) =
-        p1_2(
+        qw.p1_2(
             programDataStore.createFlow(),
             { programs: List<ProgramDataModel> -> programs.filter { it.id in ids } },
             0,
@@ -51,7 +49,7 @@ class ProgramRepository(
         return if (courseIds.isEmpty()) {
             g_2.just(emptyMap<Any, Any>())
         } else {
-            p1_2(
+            qw.p1_2(
                 courseDataStore.observeCourses(courseIds),
                 { courses: List<CourseDataModel> -> courses.associateBy { it.hash } },
                 0,

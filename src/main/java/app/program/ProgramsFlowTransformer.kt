@@ -3,8 +3,6 @@ package app.program
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 class ProgramsFlowTransformer(
     val repository: ProgramRepository,
     val mode: Int,
@@ -18,7 +16,7 @@ class ProgramsFlowTransformer(
         return when (mode) {
             0 -> {
                 val programs = input as List<ProgramDataModel>
-                p1_2(
+                qw.p1_2(
                     repository.loadCourses(programs),
                     CoursesByHashMapper(programs, repository, 1),
                     0,
@@ -26,7 +24,7 @@ class ProgramsFlowTransformer(
             }
             1 -> {
                 val programs = input as List<ProgramDataModel>
-                p1_2(
+                qw.p1_2(
                     repository.loadCourses(programs),
                     CoursesByHashMapper(programs, repository, 0),
                     0,
@@ -38,7 +36,7 @@ class ProgramsFlowTransformer(
                 if (program == null) {
                     g_2.just(Empty)
                 } else {
-                    p1_2(
+                    qw.p1_2(
                         repository.loadCourses(listOf(program)),
                         { coursesByHash: Map<*, *> ->
                             Optional2.of(repository.dataMapper.toModel(Pair(program, coursesByHash)))

@@ -55,7 +55,6 @@ import java.util.concurrent.Callable
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import app.rx.completable.j_2
 import qw.l2_2
-import qw.p0_2
 import qw.s0_2
 
 /**
@@ -81,7 +80,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val changes = repository.observeChanges()
                 val callbacks = SyncCallbacks(repository, 18)
                 val function = SyncFunction(callbacks, 25)
-                return pw.a(6, changes, function)
+                return changes.flatMapCompletable(function)
             }
             3 -> {
                 val sources = input as HomeSources
@@ -158,7 +157,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 // The reset event is sent before the session is reset, so receivers see it while
                 // the old session still exists.
                 SessionManager.reset()
-                return p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             // Returns the result of queueing a refresh request.
             23 -> return (input as RefreshQueue).requests.add(true)

@@ -12,7 +12,6 @@ import app.media.MediaUtils
 import app.operators.OperatorDispatcher
 import app.teachers.Placeholder
 import qw.b0_2
-import qw.p1_2
 import qw.s0_2
 
 /**
@@ -31,7 +30,7 @@ class TrendsRepository(
     companion object {
         // Joins the first cached value with the mapped updates, without consecutive repeats
         @JvmStatic
-        fun observeCached(cache: CacheContract<*>, updates: p1_2<*, *>): b0_2<*, *> {
+        fun observeCached(cache: CacheContract<*>, updates: io.reactivex.rxjava3.core.Flowable<*, *>): b0_2<*, *> {
             // Takes at most one value from the cache, so later cache emissions come only through
             // updates.
             val first = cache.observe().K(1L)
@@ -42,7 +41,7 @@ class TrendsRepository(
             val secondAdapter = FunctionAdapter(secondLambda, 11)
             // The mapped cached value goes through a second filter before being joined with
             // updates.
-            val adjusted = p1_2(mapped, secondAdapter, 0)
+            val adjusted = mapped.map(secondAdapter)
             val dispatcher = OperatorDispatcher(9, cache)
             // Each update is also routed through the cache dispatcher; r() drops consecutive equal
             // values, so the cached value and an equal update emit once.

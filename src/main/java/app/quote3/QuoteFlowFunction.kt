@@ -67,7 +67,7 @@ internal class QuoteFlowFunction(
     }
 
     /**
-     * Only an Empty input triggers a fetch; any stored value yields pw.j_2.a unchanged.
+     * Only an Empty input triggers a fetch; any stored value yields io.reactivex.rxjava3.core.Completable.complete() unchanged.
      */
     private fun fetchQuotesIfEmpty(optional: Optional2<*>): Any {
         return when (optional) {
@@ -77,7 +77,7 @@ internal class QuoteFlowFunction(
                 repository.quoteService.quotesFlow1()
                     .flatMapCompletable { quotes -> saveQuotes.saveQuotes(quotes) }
             }
-            else -> pw.j_2.a
+            else -> io.reactivex.rxjava3.core.Completable.complete()
         }
     }
 

@@ -30,11 +30,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import qw.l1_2;
-import qw.p0_2;
-
 /**
  * Callable whose result is chosen by index; unmatched indexes behave like 28, 27 and the other
- * checkEmpty cases and return p0_2.b.
+ * checkEmpty cases and return io.reactivex.rxjava3.core.Flowable.empty().
  */
 public final class TaskCallable implements Callable {
     public final int index;
@@ -56,15 +54,15 @@ public final class TaskCallable implements Callable {
         switch (index) {
             default: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 28: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 27: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 26: {
                 return v_2.e(Boolean.FALSE);
@@ -106,7 +104,7 @@ public final class TaskCallable implements Callable {
             }
             case 14: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 13: {
                 timber.log.Timber.d("Finished updating all content");
@@ -141,11 +139,11 @@ public final class TaskCallable implements Callable {
             }
             case 8: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 7: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 6: {
                 // Completes after a one second delay.
@@ -156,7 +154,7 @@ public final class TaskCallable implements Callable {
             }
             case 4: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 3: {
                 // Case 3 is the only one that returns null, so callers must allow for a null
@@ -168,11 +166,11 @@ public final class TaskCallable implements Callable {
             }
             case 1: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 0: {
                 EventProcessor.checkEmpty();
-                return p0_2.b;
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
         }
     }

@@ -140,7 +140,6 @@ import profiletrends.IndexedPairAction
 import profiletrends.ProfileEventLogger
 import profiletrendsreset.ResetProfileTrendsUseCase
 import app.rx.completable.w_2
-import qw.p0_2
 import qw.z2_2
 import reflectionplayback.BuildReflectionPlaybackStateUseCase
 import reflectionplayback.ReflectionPlaybackParams
@@ -217,7 +216,7 @@ class ProgressViewModel : EventProcessor {
             9 -> {
                 // Only kind 9 keeps an observer in tertiary. It is null if no toggle has happened
                 // yet.
-                val observer = tertiary as ow.d_2?
+                val observer = tertiary as io.reactivex.rxjava3.disposables.Disposable?
                 if (observer != null) {
                     lw.c_2.a(observer)
                 }
@@ -243,11 +242,11 @@ class ProgressViewModel : EventProcessor {
                 if (!playbackInfo.isAvailable) {
                     sendEffect(ContentUnavailable)
                     EventProcessor.checkEmpty()
-                    result = p0_2.b
+                    result = io.reactivex.rxjava3.core.Flowable.empty()
                 } else if (playbackInfo.status == PlayStatus.Playing) {
                     postAction(IndexedRunnable(17, this))
                     EventProcessor.checkEmpty()
-                    result = p0_2.b
+                    result = io.reactivex.rxjava3.core.Flowable.empty()
                 } else {
                     val tracks = clicked.tracks
                     val buildPlaybackState: UseCase = primary as BuildReflectionPlaybackStateUseCase
@@ -257,7 +256,7 @@ class ProgressViewModel : EventProcessor {
                     val playbackState = buildPlaybackState.executeForResult(ReflectionPlaybackParams(key, tracks))
                     val onPlaybackState = PlaybackStateFunction(13, this)
                     val mapper = FunctionAdapter(13, onPlaybackState)
-                    val started: io.reactivex.rxjava3.core.Completable = pw.a(6, playbackState, mapper)
+                    val started: io.reactivex.rxjava3.core.Completable = playbackState.flatMapCompletable(mapper)
                     val setProgress: UseCase = secondary as SetTodaysSettingsProgressUseCase
                     // Progress is always recorded as Reflection, whichever content was clicked.
                     val progressType = SettingsProgressType.Reflection
@@ -301,10 +300,10 @@ class ProgressViewModel : EventProcessor {
                     is CancelRename -> {
                         sendEffect(CloseScreen)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is SaveName -> {
-                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         // Without a RenameState nothing is saved, and the default completable is
                         // used.
                         if (current != null) {
@@ -319,7 +318,7 @@ class ProgressViewModel : EventProcessor {
                             val update = (secondary as UpdateCustomNameUseCase).execute(UpdateCustomNameParams(id, customName))
                             val lookup = CourseLookupFunction(17, this, courseParams)
                             val fromLookup = uw.b_2(lookup, 0)
-                            val chained = pw.x_2(fromLookup, update)
+                            val chained = update.andThen(fromLookup)
                             val fallback = com.google.firebase.messaging.p_2(24)
                             val withFallback = uw.k_2(chained, fallback, null)
                             val onResult = RenameResultFunction(this, viewItem, customName, id, 7)
@@ -328,7 +327,7 @@ class ProgressViewModel : EventProcessor {
                             completable = pw.g_2(5, mapped)
                         }
                         EventProcessor.checkEmpty()
-                        result = z2_2(1, completable, p0_2.b)
+                        result = z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 result
@@ -347,7 +346,7 @@ class ProgressViewModel : EventProcessor {
                         val onSpeedChanged = SpeedChangedAction(this, speed, playbackState)
                         val completable = setSpeed.d(pw.h_2(onSpeedChanged, 0))
                         EventProcessor.checkEmpty()
-                        return z2_2(1, completable, p0_2.b)
+                        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 io.reactivex.rxjava3.core.Flowable.just(state)
@@ -477,7 +476,7 @@ class ProgressViewModel : EventProcessor {
                 val result: io.reactivex.rxjava3.core.Flowable
                 when (val profileEvent = event as EditProfileEvent) {
                     is SaveProfileClicked -> {
-                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         val editing = profileState as? EditingProfile
                         if (editing != null) {
                             val processedUser = editing.processedUser
@@ -530,7 +529,7 @@ class ProgressViewModel : EventProcessor {
                     is DiscardProfileChanges -> {
                         sendEffect(CloseEditProfile)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is KeepEditingProfile -> {
                         // Both edit states are handled, so this when needs no else. Returning from
@@ -562,7 +561,7 @@ class ProgressViewModel : EventProcessor {
                             sendEffect(NavigateToUpdateAvatar(item))
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 result
@@ -609,7 +608,7 @@ class ProgressViewModel : EventProcessor {
                     return z2_2(1, completable, newState)
                 }
                 EventProcessor.checkEmpty()
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             7 -> {
                 val playlistState = state as DalroZoState
@@ -634,7 +633,7 @@ class ProgressViewModel : EventProcessor {
                     DiscardPlaylistChanges -> {
                         sendEffect(NavigateBackAction)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     ShowPlaylistOptions -> {
                         val editing = playlistState as? EditingPlaylist
@@ -651,7 +650,7 @@ class ProgressViewModel : EventProcessor {
                             }
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     SavePlaylist -> {
                         val editing = playlistState as? EditingPlaylist
@@ -662,15 +661,15 @@ class ProgressViewModel : EventProcessor {
                             val onComplete = IndexedPairAction(25, this, playlist)
                             val logError: (Throwable) -> Unit = l71.c_2.a::e
                             val onError = ErrorConsumer(3, logError)
-                            val observer = ow.d_2(0, onError, onComplete)
+                            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                             // The save is subscribed here and kept in disposables rather than
-                            // returned. The screen emits p0_2.b without waiting for the save, and
+                            // returned. The screen emits io.reactivex.rxjava3.core.Flowable.empty() without waiting for the save, and
                             // failures only reach onError.
                             update.b(observer)
                             disposables.a(observer)
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is RemoveItemEvent -> {
                         val key = playlistEvent.item.key()
@@ -848,7 +847,7 @@ class ProgressViewModel : EventProcessor {
                         EventProcessor.checkEmpty()
                     }
                 }
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             9 -> {
                 when (event as DoNotDisturbEvent) {
@@ -861,7 +860,7 @@ class ProgressViewModel : EventProcessor {
                             // Before a new observer is stored, the previous one goes through
                             // lw.c_2.a, so tertiary only ever refers to the latest update. clear()
                             // does the same for that observer.
-                            val currentObserver = tertiary as ow.d_2?
+                            val currentObserver = tertiary as io.reactivex.rxjava3.disposables.Disposable?
                             if (currentObserver != null) {
                                 lw.c_2.a(currentObserver)
                             }
@@ -869,7 +868,7 @@ class ProgressViewModel : EventProcessor {
                             val onComplete = DoNotDisturbUpdated(enabled, this)
                             val errorCallback = StaticCallback(25)
                             val onError = CallbackAdapter(errorCallback, 8)
-                            val observer = ow.d_2(0, onError, onComplete)
+                            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                             update.b(observer)
                             tertiary = observer
                         }
@@ -880,7 +879,7 @@ class ProgressViewModel : EventProcessor {
                         EventProcessor.checkEmpty()
                     }
                 }
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             else -> {
                 val result: io.reactivex.rxjava3.core.Flowable
@@ -901,7 +900,7 @@ class ProgressViewModel : EventProcessor {
                     is CloseFitnessClicked -> {
                         sendEffect(CloseFitness)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 result
@@ -919,7 +918,7 @@ class ProgressViewModel : EventProcessor {
         // Outside EditingProfile, field edits are dropped.
         if (editing == null) {
             EventProcessor.checkEmpty()
-            return p0_2.b
+            return io.reactivex.rxjava3.core.Flowable.empty()
         }
         val processedUser = editing.processedUser
         return io.reactivex.rxjava3.core.Flowable.just(
@@ -944,9 +943,9 @@ class ProgressViewModel : EventProcessor {
         val withSession = uw.c_2(lastSession, onSession, 1)
         val secondCallback = CaldeLixCallback(this, 1)
         val toCompletable = LambdaAdapter(secondCallback, 27)
-        val completable: pw.r_2 = pw.a(6, withSession, toCompletable).h(InvokeAction(2, action))
+        val completable: pw.r_2 = withSession.flatMapCompletable(toCompletable).h(InvokeAction(2, action))
         EventProcessor.checkEmpty()
-        return z2_2(1, completable, p0_2.b)
+        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     constructor(

@@ -7,8 +7,6 @@ import app.experiment3.ExperimentSelectors
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 class GetAllReflectionsUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
@@ -22,13 +20,9 @@ class GetAllReflectionsUseCase(
      * The preferences stream is mapped through ExperimentSelectors(8) before it is emitted.
      */
     override fun createFlowable(params: Void?): Flowable<*> {
-        return p1_2(
-            reflectionRepository.observeGarraFenPreferences(),
-            ReflectionFunctionAdapter(
+        return reflectionRepository.observeGarraFenPreferences().map(ReflectionFunctionAdapter(
                 ExperimentSelectors(8),
                 23
-            ),
-            0
-        )
+            ))
     }
 }

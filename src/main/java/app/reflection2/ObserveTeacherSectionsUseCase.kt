@@ -10,8 +10,6 @@ import app.scheduling.SchedulerProvider
 import app.task2.UiHelpers
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 class ObserveTeacherSectionsUseCase(
     val reflectionRepository: ReflectionRepository,
     threadExecutor: ThreadExecutor,
@@ -26,14 +24,10 @@ class ObserveTeacherSectionsUseCase(
         // through TeacherSectionsCombiner.
         return Flowable.combineLatest(
             reflectionRepository.observeReflections(),
-            p1_2(
-                reflectionRepository.observeGarraFenPreferences(),
-                ReflectionFunctionAdapter(
+            reflectionRepository.observeGarraFenPreferences().map(ReflectionFunctionAdapter(
                     ExperimentSelectors(9),
                     24
-                ),
-                0
-            ),
+                )),
             ReflectionFunctionAdapter(TeacherSectionsCombiner(this), 25)
         )
     }

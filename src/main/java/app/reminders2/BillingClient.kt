@@ -6,7 +6,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
-import qw.p1_2
 import reminders.options.ReminderRepository
 
 /**
@@ -22,9 +21,5 @@ class BillingClient(
      * observeReminders() stream.
      */
     override fun buildUseCaseSingle(params: Void?): g_2<ReminderSettings> =
-        p1_2(
-            reminderRepository.observeReminders(),
-            ImageAdapter(DispatchingFunction(this), 16),
-            0
-        )
+        reminderRepository.observeReminders().map(ImageAdapter(DispatchingFunction(this), 16))
 }

@@ -29,11 +29,7 @@ class SetReminderEnabledUseCase(
             reminderRepository.dataSource.reminderStore.prepare()
                 .d(h_2(ReminderOptionCallable(params, reminderRepository), 0))
         } else {
-            pw.a(
-                6,
-                calculateUnlockedIntroMeditationUseCase.execute(null).t(),
-                ImageAdapter(DispatchCallable(18, this, params), 17)
-            )
+            calculateUnlockedIntroMeditationUseCase.execute(null).t().flatMapCompletable(ImageAdapter(DispatchCallable(18, this, params), 17))
         }
 
         // The same follow-up for params is chained after either branch, so it runs for both

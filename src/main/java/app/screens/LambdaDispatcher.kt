@@ -153,7 +153,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 					uri,
 					ContentKindMapping.positionParser.j(quote.imagePosition.name)
 				)
-				uw.e_2(image, QuoteMapperAdapter(QuoteLambdas(15, viewModel, quote), 23), 1)
+				image.map(QuoteMapperAdapter(QuoteLambdas(15, viewModel, quote), 23))
 			}
 			7 -> {
 				val application = captured as BaseApplication
@@ -192,11 +192,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				if (widget == null) {
 					fw.g_2.A(EmptyWidgetResult)
 				} else if (widget is Carousel) {
-					qw.p1_2(
-						useCase.carouselItemsRepository.observeItems(widget.items),
-						WidgetMapperAdapter(WidgetListMapper(widget, 0), 26),
-						0
-					)
+					useCase.carouselItemsRepository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 0), 26))
 				} else if (widget is Collection2) {
 					fw.g_2.A(CollectionWidgetResult(widget))
 				} else {
@@ -212,11 +208,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				if (widget == null) {
 					fw.g_2.A(EmptyWidgetResult)
 				} else if (widget is Carousel) {
-					qw.p1_2(
-						repository.observeItems(widget.items),
-						WidgetMapperAdapter(WidgetListMapper(widget, 1), 28),
-						0
-					)
+					repository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 1), 28))
 				} else if (widget !is SpotlightCarouselItem) {
 					fw.g_2.A(OtherWidgetResult(widget))
 				} else {
@@ -234,11 +226,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 						}
 						visibleItems.add(item)
 					}
-					qw.p1_2(
-						repository.observeItems(visibleItems),
-						WidgetMapperAdapter(WidgetListMapper(widget, 2), 29),
-						0
-					)
+					repository.observeItems(visibleItems).map(WidgetMapperAdapter(WidgetListMapper(widget, 2), 29))
 				}
 			}
 			12 -> {
@@ -247,11 +235,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// A forced update refreshes from the repository; otherwise home, explore and
 				// extras are combined.
 				if (forceUpdate) {
-					uw.e_2(
-						(repository as WidgetsRepositoryImpl).refreshWidgets(),
-						WidgetFunctionAdapter(8, WidgetLambdas(8)),
-						1
-					)
+					((repository as WidgetsRepositoryImpl).refreshWidgets()).map(WidgetFunctionAdapter(8, WidgetLambdas(8)))
 				} else {
 					val repositoryImpl = repository as WidgetsRepositoryImpl
 					val homeWidgets = repositoryImpl.observeWidgets(HomeTab.Home).s(emptyList())
@@ -329,7 +313,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 					fw.v_2.e(MaintenanceRequired)
 				} else {
 					val updateCheck = ((activity.updateManagerLazy as ix.m).value as UpdateManager).checkUpdate()
-					uw.e_2(updateCheck, RxFunctionBridge(10, x0_2(11)), 1)
+					updateCheck.map(RxFunctionBridge(10, x0_2(11)))
 				}
 			}
 			21 -> {

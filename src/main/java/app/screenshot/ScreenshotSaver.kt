@@ -23,7 +23,7 @@ class ScreenshotSaver(
             } else {
                 // Null or empty paths become a fixed placeholder, so the result keeps one entry
                 // per input.
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
 

@@ -14,8 +14,6 @@ import app.search2.SearchStepFunction
 import app.startup.tasks.FunctionWrapper
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 /**
  * Builds the search result stream from repository results and recent search suggestions.
  */
@@ -50,7 +48,7 @@ class SearchUseCase(
 
         // Pairs grouped results with the shared suggestions stream, then maps them with the query
         // and params into a SearchResult.
-        return p1_2(Flowable.i(groupedResultsFlowable, recentSearchesFlowable, DispatchLambda(11)),
+        return qw.p1_2(Flowable.i(groupedResultsFlowable, recentSearchesFlowable, DispatchLambda(11)),
                 FunctionAdapter(20, FunctionWrapper(4)), 1)
                 .J(FunctionAdapter(21, NavigationCallback(query, this, params, 21)))
                 .distinctUntilChanged()

@@ -31,8 +31,8 @@ class ExploreTracker(
         query = "",
         filterMap = mapOf()
     )
-    private var searchSubscription: ow.d_2? = null
-    private var suggestionSubscription: ow.d_2? = null
+    private var searchSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var suggestionSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Replaces the whole model, so filters, selections and counts also return to defaults.

@@ -22,6 +22,6 @@ class ClearSettingsUseCase(
         val settings = localSettingsRepository.observeDistinctMyListPreferences().t()
         val onSettings = UseCaseLambdas(23, this)
         val mapper = FunctionAdapter(29, onSettings)
-        return pw.a(6, settings, mapper)
+        return settings.flatMapCompletable(mapper)
     }
 }

@@ -26,7 +26,7 @@ class CooldownCheckUseCase(
         val check = UseCaseLambdas(24, this)
         // Discriminator 0 makes the adapter cast the result to Boolean.
         val mapper = LambdaAdapter(check, 0)
-        return uw.e_2(settings, mapper, 1)
+        return settings.map(mapper)
     }
 
 }

@@ -24,6 +24,6 @@ class UpdateSettingsUseCase(
         val update = SwitchLambda(5, params, this)
         // Discriminator 1 requires the lambda to return a completable-type value.
         val mapper = LambdaAdapter(update, 1)
-        return pw.a(6, settings, mapper)
+        return settings.flatMapCompletable(mapper)
     }
 }

@@ -17,7 +17,7 @@ class DeferredCylaRixUseCase internal constructor(
      */
     override fun createCompletable(params: ExtendedTalvoVio): io.reactivex.rxjava3.core.Completable {
         // The repository work is deferred until subscription
-        val completable = pw.h_2(DispatchCallable(22, cylaRixRepository, params), 0)
+        val completable = io.reactivex.rxjava3.core.Completable.defer { DispatchCallable(22, cylaRixRepository, params).call() as io.reactivex.rxjava3.core.CompletableSource }
         return completable
     }
 }

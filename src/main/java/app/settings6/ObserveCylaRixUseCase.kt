@@ -8,8 +8,6 @@ import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import graph.ObserveGraphDataQuery
 import moments.DelegatingFunction
-import qw.p1_2
-
 class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository: PracticeSettingsRepository,
                                                        threadExecutor: ThreadExecutor,
                                                        postExecutionThread: SchedulerProvider
@@ -20,13 +18,9 @@ class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository
     override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<ExtendedTalvoVio> {
         val repository = cylaRixRepository
         // Observes the stored settings and maps them in two steps
-        val settings = p1_2(
-                repository.extendedTalvoVio.observe().r(),
-                FunctionalAdapter(SettingsMappingFunction(repository, 2), 23),
-                0
-        )
+        val settings = repository.extendedTalvoVio.observe().r().map(FunctionalAdapter(SettingsMappingFunction(repository, 2), 23))
         // The second mapping stage runs on the output of the first, so this order of the two steps
         // must be kept.
-        return p1_2(settings, DelegatingFunction(ObserveGraphDataQuery(16, this), 22), 0)
+        return settings.map(DelegatingFunction(ObserveGraphDataQuery(16, this), 22))
     }
 }

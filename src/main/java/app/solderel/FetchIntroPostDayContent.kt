@@ -13,7 +13,6 @@ import app.intro.CaldeLixContentType
 import app.intro.CaldeLixRepository
 import app.playback.history2.PageMapper
 import mapping.CompletionFunction
-import qw.p1_2
 import usecases.FlowableUseCase
 
 /**
@@ -46,11 +45,11 @@ class FetchIntroPostDayContent (
             else -> {
                 val source: g_2 = store.dao.observeByType(CaldeLixContentType.PostDay.id)
                 val mapper = MappingAdapter(ListForwarder(store, 0), 5)
-                content = p1_2(source, mapper, 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                content = source.map(mapper).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
-        val mapped = p1_2(content, CompletionFunction(10, CaldeLixContentMapping(repository, 1)), 0)
+        val mapped = content.map(CompletionFunction(10, CaldeLixContentMapping(repository, 1)))
         // The index is applied only after the content has been mapped.
-        return p1_2(mapped, FunctionAdapter(PageMapper(index, 2), 10), 0)
+        return mapped.map(FunctionAdapter(PageMapper(index, 2), 10))
     }
 }

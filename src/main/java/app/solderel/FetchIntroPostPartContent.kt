@@ -13,7 +13,6 @@ import app.intro.CaldeLixContentType
 import app.intro.CaldeLixRepository
 import app.playback.history2.PageMapper
 import mapping.CompletionFunction
-import qw.p1_2
 import usecases.FlowableUseCase
 
 /**
@@ -45,11 +44,11 @@ class FetchIntroPostPartContent (
             else -> {
                 val source: g_2 = store.dao.observeByType(CaldeLixContentType.PostPart.id)
                 val mapper = MappingAdapter(ListForwarder(store, 1), 6)
-                content = p1_2(source, mapper, 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                content = source.map(mapper).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
-        val mapped = p1_2(content, CompletionFunction(11, CaldeLixContentMapping(repository, 2)), 0)
+        val mapped = content.map(CompletionFunction(11, CaldeLixContentMapping(repository, 2)))
         // Paging uses the index only after the mapping above has run.
-        return p1_2(mapped, FunctionAdapter(PageMapper(index, 3), 11), 0)
+        return mapped.map(FunctionAdapter(PageMapper(index, 3), 11))
     }
 }

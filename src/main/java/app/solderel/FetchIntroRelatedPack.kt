@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.core.Flowable as g_2
 import app.intro.CaldeLixRepository
 import kotlin.coroutines.CoroutineContext
 import app.auth3.TaggedFunction
-import qw.p1_2
 import usecases.FlowableUseCase
 
 class FetchIntroRelatedPack(
@@ -46,7 +45,7 @@ class FetchIntroRelatedPack(
                 // The flow is collected on a context taken from the database, not from the caller.
                 val context: CoroutineContext = database.n()
                 val source: g_2 = f4.d_2.e(a10.e_2(0, context, indexedFlow), "toFlowable(...)")
-                relatedPacks = p1_2(source, MappingAdapter(PackMapper(8), 4), 0).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                relatedPacks = source.map(MappingAdapter(PackMapper(8), 4)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
         // Every result from either branch passes through this final function, with this use case

@@ -4,8 +4,6 @@ import app.cache.query.ProgressViewModel
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import qw.p1_2
-
 class LoadStatisticsUseCase(val repository: ProgressViewModel, threadExecutor: ThreadExecutor,
                             postExecutionThread: SchedulerProvider) : UseCase<Void?, StatisticsModel>(threadExecutor, postExecutionThread, 2) {
 
@@ -14,10 +12,10 @@ class LoadStatisticsUseCase(val repository: ProgressViewModel, threadExecutor: T
      */
     override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<StatisticsModel> {
         // Two map steps over the stored statistics
-        val mapped = p1_2(repository.dataSource.observeStatistics(), StatisticsModel.mapper, 0)
+        val mapped = repository.dataSource.observeStatistics().map(StatisticsModel.mapper)
         // The second map runs on the output of the first, so itemsMapper receives what mapper
         // produced.
-        return p1_2(mapped, StatisticsModel.itemsMapper, 0)
+        return mapped.map(StatisticsModel.itemsMapper)
     }
 
 }

@@ -1938,7 +1938,7 @@ object UiHelpers {
                 val request = viewModel.repository.fetch(id)
                 val onLoaded = ContentCallbacks(viewModel, 0)
                 val mapper = lf0.i_2(29, onLoaded)
-                val mapped = qw.p1_2(request, mapper, 0)
+                val mapped = request.map(mapper)
                 val onResult = ContentCallbacks(viewModel, 1)
                 val resultConsumer = ContentConsumer(onResult, 0)
                 val errorHandler = lh0.a(8)

@@ -40,6 +40,6 @@ class ContentPointerUseCase(
         val completableFunction = ListAdapter(OperatorDispatcher(15, this), 11)
         // The first item is handed to OperatorDispatcher 15, which produces the Completable
         // returned from this use case.
-        return pw.a(6, firstItemSingle, completableFunction)
+        return firstItemSingle.flatMapCompletable(completableFunction)
     }
 }

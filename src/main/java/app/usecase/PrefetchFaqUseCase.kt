@@ -40,7 +40,7 @@ class PrefetchFaqUseCase(
         val refreshFunction = ListAdapter(OperatorDispatcher(17, this), 14)
         // OperatorDispatcher 17 receives this use case, so the refresh it builds can reach the
         // injected repositories.
-        val refreshUserPointersCompletable = pw.a(6, authSingle, refreshFunction)
+        val refreshUserPointersCompletable = authSingle.flatMapCompletable(refreshFunction)
 
         return refreshUserPointersCompletable
     }

@@ -55,7 +55,7 @@ class ResetIntroCoursesUseCase(
                 val scheduledSingle = resetSingle.f(io).j(io)
                 val responseMapper = ResponseMapperFunction(StoreFunction(progressStore, 7), 21)
                 // The mapped response is dropped and only completion or error is kept.
-                m6.c1_2.r(uw.e_2(scheduledSingle, responseMapper, 1), "ignoreElement(...)")
+                m6.c1_2.r(scheduledSingle.map(responseMapper), "ignoreElement(...)")
             }
         }
         // Cache reset, resume removal and unlocked-lesson update run alongside the server reset in
@@ -67,7 +67,7 @@ class ResetIntroCoursesUseCase(
         // for rescheduling.
         val unlockedSingle: v_2 = calculateUnlockedIntroMeditationUseCase.calculate(null).t()
         val rescheduleFunction = ListAdapter(OperatorDispatcher(16, this), 12)
-        val rescheduleCompletable = pw.a(6, unlockedSingle, rescheduleFunction)
+        val rescheduleCompletable = unlockedSingle.flatMapCompletable(rescheduleFunction)
         // Errors while rescheduling are swallowed
         val rescheduleNotificationsCompletable = pw.a(2, rescheduleCompletable, mw.b_2.g)
 

@@ -37,7 +37,7 @@ class PlaybackContextFunction(
                     // The dismissal result is paired with the same playback state through
                     // PlaybackStateFunction mode 0.
                     val mapper = FunctionWrapper(PlaybackStateFunction(trackPlaybackState, 0), 19)
-                    uw.e_2(returning, mapper, 1)
+                    returning.map(mapper)
                 }
             }
             // Mode 1 turns an optional course into a playback state with a Home source plus its

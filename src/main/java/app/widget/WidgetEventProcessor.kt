@@ -28,10 +28,7 @@ import org.quasania.android.analytics.events.WidgetClick.ImageSize
 import org.quasania.android.analytics.events.WidgetClick.Layout.Horizontal
 import org.quasania.android.analytics.events.WidgetClick.Screen
 import org.quasania.presentation.analytics.NavigationSource
-import ow.d_2
 import pack.AccessInfo
-import qw.p0_2
-
 /**
  * Turns a tapped widget card into an analytics event plus a navigation command chosen by the
  * card's content type.
@@ -51,7 +48,7 @@ class WidgetEventProcessor(
      * Holds the in-flight course load; a new course tap is only acted on when this is null or
      * reports disposed.
      */
-    private var pendingSubscription: d_2? = null
+    private var pendingSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
 
     /**
@@ -269,7 +266,7 @@ class WidgetEventProcessor(
                         }
                     }
                 // The unchecked cast is needed because the shared empty stream is untyped.
-                p0_2.b as g_2<WidgetDomainCommand>
+                io.reactivex.rxjava3.core.Flowable.empty() as g_2<WidgetDomainCommand>
             }
         }.exhaustive
     }

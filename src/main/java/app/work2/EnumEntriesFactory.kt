@@ -1148,7 +1148,7 @@ fun PlaylistScreen(
                 viewModel.o.g(playlistId),
                 aj0.d_2(3, al0.q0_2(0))
             )
-            val mapped = qw.p1_2(combined, aj0.d_2(4, al0.t0_2(isUserPlaylist, viewModel, 0)), 0)
+            val mapped = combined.map(aj0.d_2(4, al0.t0_2(isUserPlaylist, viewModel, 0)))
             val onNext = aj0.d_2(5, r0_2(viewModel, 1))
             disposables.a(tq0.a.v(mapped, onNext, aj0.d_2(6, r0_2(viewModel, 2))))
         }

@@ -38,7 +38,7 @@ class CastDiscoveryManager(
     val callback = MediaRouterCallbackAdapter(0, this)
 
     var discoveryTimeout: e_2? = null
-    var routeSubscription: ow.d_2? = null
+    var routeSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
 
     /**

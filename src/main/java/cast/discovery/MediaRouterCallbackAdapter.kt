@@ -56,11 +56,7 @@ class MediaRouterCallbackAdapter(val kind:Int, val target: Any): t_2() {
         val single = (manager.playerModeManager as PlayerModeManager2)
           .observeState()
           .t()
-        val observer = ow.d_2(
-          1,
-          DelegatingAdapter(CastDiscoveryHandler(manager, 1), 15),
-          DelegatingAdapter(CastDiscoveryHandler(manager, 2), 16)
-        )
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(DelegatingAdapter(CastDiscoveryHandler(manager, 1), 15), DelegatingAdapter(CastDiscoveryHandler(manager, 2), 16))
         single.h(observer)
         manager.routeSubscription = observer
       }

@@ -170,7 +170,7 @@ fun concatInt(
  * widthSpec is not used.
  */
 fun createChecked(
-    width: uw.e_2,
+    width: io.reactivex.rxjava3.core.Single,
     widthSpec: String,
 ): pw.g_2 = pw.g_2(5, width)
 

@@ -16,6 +16,6 @@ class ContentRemovalUseCase(
      * repository.
      */
     override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
-        return pw.h_2(SwitchingCallable(20, userRepository, params), 0)
+        return io.reactivex.rxjava3.core.Completable.defer { SwitchingCallable(20, userRepository, params).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }

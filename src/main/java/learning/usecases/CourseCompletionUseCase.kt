@@ -24,6 +24,6 @@ class CourseCompletionUseCase(
         // completion step still runs.
         val course = courseRepository.getCourse(params.courseId)
             .s(Empty.INSTANCE)
-        return pw.a(6, course, CallbackAdapter(7, u0_2(27, this)))
+        return course.flatMapCompletable(CallbackAdapter(7, u0_2(27, this)))
     }
 }

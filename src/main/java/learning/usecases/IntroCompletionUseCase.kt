@@ -23,7 +23,7 @@ class IntroCompletionUseCase(
     override fun createCompletable(params: IntroParams): io.reactivex.rxjava3.core.Completable {
         // Deferred through a callable, so the save starts on subscribe, not when the completable
         // is built.
-        val saveProgress: io.reactivex.rxjava3.core.Completable = pw.h_2(ProgressSaveTask(userRepository, params.userProgressModel, 0), 0)
+        val saveProgress: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer { ProgressSaveTask(userRepository, params.userProgressModel, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
         return saveProgress
                 .d(pw.h_2(IntroCompletionStep(this, params), 0))
                 .d(pw.h_2(IntroCompletionStep(params, this), 0))

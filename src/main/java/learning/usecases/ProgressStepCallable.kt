@@ -37,7 +37,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
         when (step) {
             0 -> {
                 val model = params.userProgressModel
-                var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                 // self-timer progress skips the intro course and the course access update
                 if (model.progressType != ProgressType.SELFTIMER) {
                     if (params.isIntroFromIcSource) {
@@ -45,7 +45,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                     }
                     // Step 4 is chained here, not in the use case, so the access update is skipped
                     // for self-timer progress.
-                    completable = completable.d(pw.h_2(ProgressStepCallable(useCase, params, 4), 0))
+                    completable = completable.d(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(useCase, params, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
                 return completable
             }
@@ -65,7 +65,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                         )
                     )
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             3 -> {
@@ -76,7 +76,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                         0
                     )
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             else -> return useCase.courseRepository.setAccessDateTime(

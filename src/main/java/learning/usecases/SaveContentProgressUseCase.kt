@@ -23,7 +23,7 @@ class SaveContentProgressUseCase(
 ) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
-        val updateContentProgress = pw.h_2(SwitchingCallable(18, userRepository, params), 0)
+        val updateContentProgress = io.reactivex.rxjava3.core.Completable.defer { SwitchingCallable(18, userRepository, params).call() as io.reactivex.rxjava3.core.CompletableSource }
         val addToHistory = playbackHistoryRepository.addRecentlyPlayed(params)
         val playbackSourceId = params.playbackSourceId
         // The pointer can only be updated when the playback source is known; without one, that
@@ -36,7 +36,7 @@ class SaveContentProgressUseCase(
                 )
             )
         } else {
-            pw.j_2.a
+            io.reactivex.rxjava3.core.Completable.complete()
         }
         // All three completables are combined rather than chained, so no one of them waits for
         // another.

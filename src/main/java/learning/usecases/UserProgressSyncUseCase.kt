@@ -23,9 +23,9 @@ class UserProgressSyncUseCase(
     override fun createCompletable(params: UserProgressModel): io.reactivex.rxjava3.core.Completable {
         val unsynchronized = userRepository.unsynchronizedUserProgressCache.observe()
         // Each unsynchronized entry is mapped through SyncStep before the first value is taken.
-        val mapped: io.reactivex.rxjava3.core.Flowable<*> = qw.p1_2(unsynchronized, ForwardingFunction(20, SyncStep(userRepository, 9)), 0)
+        val mapped: io.reactivex.rxjava3.core.Flowable<*> = unsynchronized.map(ForwardingFunction(20, SyncStep(userRepository, 9)))
         // Empty.INSTANCE is the default when the cache emits nothing, so the callback still runs.
         val first = mapped.s(Empty.INSTANCE)
-        return pw.a(6, first, CallbackAdapter(9, LambdaDispatcher(26, params, this)))
+        return first.flatMapCompletable(CallbackAdapter(9, LambdaDispatcher(26, params, this)))
     }
 }

@@ -18,6 +18,6 @@ class UserUpdatesUseCase(
 
     override fun createFlowable(params: Nothing?): io.reactivex.rxjava3.core.Flowable<Any> {
         val updates = userRepository.addSessionTimeCache.observe()
-        return qw.p1_2(updates, CallbackAdapter(8, FunctionDispatch(16)), 0)
+        return updates.map(CallbackAdapter(8, FunctionDispatch(16)))
     }
 }

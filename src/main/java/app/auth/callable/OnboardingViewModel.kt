@@ -51,7 +51,7 @@ class OnboardingViewModel(
      * Combines the six observed caches into one [PersistedCacheEntries] and
      * flat-maps the result into a completable.
      */
-    fun persistAll(): pw.a {
+    fun persistAll(): io.reactivex.rxjava3.core.Completable {
         // These observe() calls only obtain the streams; all six are passed to one combine step
         // below.
         val inviteUp = receivedInviteTokenCache.observe()

@@ -16,6 +16,6 @@ class DeferredSessionSource(
     override fun call(): Any? = when (caseIndex) {
         0 -> owner.resetReadMoreExtendedPacks.execute(null)
         1 -> owner.isFirstLaunch.observe(null)
-        else -> pw.h_2(DispatchCallable(2, owner.cloudBackupManager), 0)
+        else -> io.reactivex.rxjava3.core.Completable.defer { DispatchCallable(2, owner.cloudBackupManager).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }

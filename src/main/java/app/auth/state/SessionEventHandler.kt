@@ -14,7 +14,6 @@ import app.util3.subscribeFlowable
 import editprofile.UserViewItemMapper
 import org.quasania.android.analytics.events.Install
 import org.quasania.presentation.common.models.user.UserViewItem
-import qw.p1_2
 import qw.s0_2
 
 /** Rozporządza zdarzeniami sesji. */
@@ -29,11 +28,7 @@ class SessionEventHandler(
     override operator fun invoke(input: Any?): Any = when (caseIndex) {
         0 -> run {
             val isFirstLaunch = input as Boolean
-            p1_2(
-                owner.isLoggedInUseCase.observe(null),
-                DelegatingCallbackAdapter(2, SessionFlagMapper(isFirstLaunch, 0)),
-                0
-            )
+            owner.isLoggedInUseCase.observe(null).map(DelegatingCallbackAdapter(2, SessionFlagMapper(isFirstLaunch, 0)))
         }
 
         // Expects the Pair built by SessionFlagMapper case 0: first is the fresh-install flag,
@@ -79,18 +74,14 @@ class SessionEventHandler(
                 owner.setFlagUseCase.execute(false),
                 owner.setOtherFlagUseCase.execute(false)
             )
-            val deferredAction = uw.b_2(DeferredActionCallable(isLoggedIn, owner, 4), 0)
-            val afterReset = pw.x_2(deferredAction, resetFlags)
+            val deferredAction = io.reactivex.rxjava3.core.Single.defer { DeferredActionCallable(isLoggedIn, owner, 4).call() as io.reactivex.rxjava3.core.SingleSource<*> }
+            val afterReset = resetFlags.andThen(deferredAction)
             val switched = uw.e_2(
                 afterReset,
                 DelegatingCallbackAdapter(7, SessionSourceLambda(owner, isLoggedIn, 11)),
                 0
             )
-            uw.e_2(
-                switched,
-                DelegatingCallbackAdapter(8, SessionStateLambda(isLoggedIn, isOnboarding, data)),
-                1
-            )
+            switched.map(DelegatingCallbackAdapter(8, SessionStateLambda(isLoggedIn, isOnboarding, data)))
         }
 
         3 -> run {
@@ -175,16 +166,12 @@ class SessionEventHandler(
                             ),
                             0
                         )
-                        val mapped = p1_2(
-                            filtered,
-                            DelegatingCallbackAdapter(
+                        val mapped = filtered.map(DelegatingCallbackAdapter(
                                 12,
                                 PackLoaded(
                                     23
                                 )
-                            ),
-                            0
-                        )
+                            ))
                         val mapFromModel = CallbackAdapter(
                             1,
                             owner.userViewItemMapper,
@@ -194,7 +181,7 @@ class SessionEventHandler(
                             0,
                             19
                         )
-                        val userViewItems = p1_2(mapped, DelegatingCallbackAdapter(14, mapFromModel), 0)
+                        val userViewItems = mapped.map(DelegatingCallbackAdapter(14, mapFromModel))
                         // Each mapped UserViewItem goes to case 8 of this handler, which sets the
                         // analytics user.
                         owner.loadSubscription = userViewItems.subscribeFlowable(
@@ -243,11 +230,7 @@ class SessionEventHandler(
             // Fallback case: compares the first-launch flag with the last launch time to detect a
             // reinstall before switching sources.
             val isFirstLaunch = input as Boolean
-            val isReinstalled = uw.e_2(
-                owner.lastLaunchTimeUseCase.fetch(null),
-                DelegatingCallbackAdapter(3, SessionFlagMapper(isFirstLaunch, 1)),
-                1
-            ).m()
+            val isReinstalled = owner.lastLaunchTimeUseCase.fetch(null).map(DelegatingCallbackAdapter(3, SessionFlagMapper(isFirstLaunch, 1))).m()
             val mapper = DelegatingCallbackAdapter(4, SwitchLambda(6, owner, isFirstLaunch))
             // Domyślny rozmiar bufora Flowable, użyty dla obu limitów.
             val bufferSize = fw.g_2.a

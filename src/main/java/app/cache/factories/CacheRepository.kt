@@ -14,5 +14,5 @@ class CacheRepository(
     /**
      * Each call builds a new flow whose callable holds this repository under code 6.
      */
-    fun createCacheFlow(): pw.h_2 = pw.h_2(DispatchCallable(6, this), 0)
+    fun createCacheFlow(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer { DispatchCallable(6, this).call() as io.reactivex.rxjava3.core.CompletableSource }
 }

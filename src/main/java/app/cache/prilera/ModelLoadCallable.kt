@@ -25,7 +25,7 @@ class ModelLoadCallable(
         val model =
           presenter.dataMapper.map(responseModel) as PrileRaDataModel?
         if (model == null) {
-          pw.j_2.a
+          io.reactivex.rxjava3.core.Completable.complete()
         } else {
           val repo = presenter.dataStore
           // Store mode 0 writes through a coroutine, and any other mode runs an EntityWriteTask on
@@ -45,7 +45,7 @@ class ModelLoadCallable(
         val model =
           presenter.dataMapper.map(responseModel) as PrileRaDataModel?
         if (model == null) {
-          pw.j_2.a
+          io.reactivex.rxjava3.core.Completable.complete()
         } else {
           val repo = presenter.dataStore
           when (repo.mode) {

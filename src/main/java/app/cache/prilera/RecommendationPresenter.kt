@@ -27,7 +27,7 @@ class RecommendationPresenter(
 
   fun refreshChildren(parentId: String): pw.r_2 {
     // The callable and the work scheduler get the same parentId and mode 1.
-    return pw.h_2(PrileRaCallable(this, parentId, 1), 0)
+    return io.reactivex.rxjava3.core.Completable.defer { PrileRaCallable(this, parentId, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
       .h(PrileRaWorkScheduler(this, parentId, 1))
   }
 
@@ -56,7 +56,7 @@ class RecommendationPresenter(
     val items = fetchDb.s(emptyList<Any?>()).m()
       .J(SwitchMapFunction(26, ConditionalFallbackMapper(fetchApi, fetchDb, 0)))
     // UserContentLambda with identity 1 runs dataMapper.mapList on each emitted list.
-    return qw.p1_2(items, FunctionAdapter(UserContentLambda(this, 1), 18), 0).r()
+    return items.map(FunctionAdapter(UserContentLambda(this, 1), 18)).r()
   }
 
   // True only when the update, hide and remove workers have all finished.
@@ -72,7 +72,7 @@ class RecommendationPresenter(
     )
   }
 
-  fun getPlaylistItems(playlistId: String): uw.e_2 {
+  fun getPlaylistItems(playlistId: String): io.reactivex.rxjava3.core.Single {
     val scheduler = playlistScheduler
     val allWorkFinished = AppUtils.allWorkFinished(scheduler.workManager, scheduler.workerTag)
     // This throws IllegalStateException before any fetch starts, so callers have to retry until

@@ -39,7 +39,7 @@ class UserContentLambda(
             val scheduler = ex.f_2.c
             val scheduled = request.f(scheduler).j(scheduler)
             m6.c1_2.r(
-              uw.e_2(scheduled, FunctionWrapper(ResponseTransformer(service, 3), 19), 1),
+              scheduled.map(FunctionWrapper(ResponseTransformer(service, 3), 19)),
               "ignoreElement(...)",
             )
           }

@@ -50,7 +50,7 @@ class FunctionAdapter(
         // result.
         3 -> {
             (target as Supplier).invoke(value)
-            qw.p0_2.b
+            io.reactivex.rxjava3.core.Flowable.empty()
         }
         9 -> (target as Supplier).invoke(value)
         10 -> (target as Supplier).invoke(value)

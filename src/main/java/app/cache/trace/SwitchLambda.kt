@@ -176,7 +176,7 @@ class SwitchLambda(
                 val clientPlaylistId = second as String
                 val createdPlaylist = (p1 as Optional<*>).getOrNull() as PlaylistBaseData?
                 if (createdPlaylist == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     repository.dao.changeClientPlaylistId(clientPlaylistId, createdPlaylist.id)
                 }
@@ -651,7 +651,7 @@ class SwitchLambda(
                     val label = LabelType.Quote
                     toggler.execute(LabelToggle(label))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             15 -> {
@@ -702,7 +702,7 @@ class SwitchLambda(
                 val searchApiKey = p1 as String
                 val event = tracker.eventMapper.toEvent(model) as SearchEvent?
                 if (event == null) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val api = tracker.searchApi
                     // Variant 0 sends the event through one call type, and every other variant
@@ -747,7 +747,7 @@ class SwitchLambda(
                 // The mapper receives the original lists, not lists merged with the fetched items.
                 val resultMapper = HistoryResultMapper(playlists, packs, courses, 19)
                 val resultFunction = HistoryFunction(5, resultMapper)
-                qw.p1_2(flowable, resultFunction, 0)
+                flowable.map(resultFunction)
             }
             21 -> {
                 val carousel = first as CarouselState

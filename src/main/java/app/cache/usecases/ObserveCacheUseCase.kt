@@ -18,6 +18,6 @@ class ObserveCacheUseCase(
      * Emits true while the cache store holds at least one item and false when it is empty.
      */
     override fun createFlowable(params: Any?): fw.g_2<Boolean> {
-        return qw.p1_2(repository.cacheStore.observe(), { items -> items.isNotEmpty() }, 0).r()
+        return repository.cacheStore.observe().map({ items -> items.isNotEmpty() }).r()
     }
 }

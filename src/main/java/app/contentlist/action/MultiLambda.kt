@@ -428,7 +428,7 @@ public class MultiLambda(
                 } else {
                     val unlock = checkout.unlockCategory.execute(CategoryRequest(category))
                     val just = io.reactivex.rxjava3.core.Single.just(purchase)
-                    pw.x_2(just, unlock)
+                    unlock.andThen(just)
                 }
             }
 
@@ -469,7 +469,7 @@ public class MultiLambda(
                 if (!sessionIds.contains(clipId)) {
                     action.bookmarks.update(BookmarkChange(BookmarkItem(clipId, BookmarkType.Clip), true))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -482,8 +482,8 @@ public class MultiLambda(
                 val autoDownload = preferences.autoDownload && !params.manual
                 val manager = downloads as DownloadManager
                 val courses = manager.repository.getCourses(courseIds).s(emptyList<Nothing>())
-                val mapped = uw.e_2(courses, DownloadFunction(4, DownloadMapper(manager, 4)), 1)
-                pw.a(6, mapped, DownloadFunction(5, DownloadStarter(manager, autoDownload, 8)))
+                val mapped = courses.map(DownloadFunction(4, DownloadMapper(manager, 4)))
+                mapped.flatMapCompletable(DownloadFunction(5, DownloadStarter(manager, autoDownload, 8)))
             }
 
             13 -> {
@@ -498,7 +498,7 @@ public class MultiLambda(
                         action.bookmarks.update(BookmarkChange(BookmarkItem(courseId, BookmarkType.Course), true))
                     })
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -512,8 +512,8 @@ public class MultiLambda(
                 val manager = downloads as DownloadManager
                 // An empty list is used as the fallback for getPack.
                 val pack = manager.repository.getPack(packId).s(emptyList<Nothing>())
-                val mapped = uw.e_2(pack, DownloadFunction(1, DownloadMapper(manager, 2)), 1)
-                pw.a(6, mapped, DownloadFunction(2, DownloadStarter(manager, autoDownload, 7)))
+                val mapped = pack.map(DownloadFunction(1, DownloadMapper(manager, 2)))
+                mapped.flatMapCompletable(DownloadFunction(2, DownloadStarter(manager, autoDownload, 7)))
             }
 
             15 -> {
@@ -532,7 +532,7 @@ public class MultiLambda(
                 val courseIds = networkState as List<String>
                 // This is the same rule as for clips: bookmark the course only when it is absent.
                 if (courseIds.any { it == courseId }) {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     action.bookmarks.update(BookmarkChange(BookmarkItem(courseId, BookmarkType.Course), true))
                 }
@@ -558,7 +558,7 @@ public class MultiLambda(
                             viewModel.loadDisposable?.let { lw.c_2.a(it) }
                             val contentId = media.contentId()
                             val loaded = viewModel.mediaRepository.load(parentId).s(None)
-                            val mapped = uw.e_2(loaded, ConsumerAdapter(MediaLambdas(viewModel, parentId, contentId, 2), 1), 1)
+                            val mapped = loaded.map(ConsumerAdapter(MediaLambdas(viewModel, parentId, contentId, 2), 1))
                             val onSuccess = ConsumerLambda(ViewModelLambdas(12, viewModel), 29)
                             viewModel.loadDisposable = RxSubscriptions.subscribe(mapped, onSuccess, ConsumerAdapter(AppModules(12), 0))
                         } else {
@@ -625,7 +625,7 @@ public class MultiLambda(
                         saveProgress.execute(SavePlaybackProgress(state.track.id, position, null))
                     }
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -636,9 +636,9 @@ public class MultiLambda(
                 val completion = viewModel.markCompleted.execute(CompleteCourse(course, true, false))
                 val completedCount = pw.x_2(uw.b_2(PlayerCallable(viewModel, 5), 0), completion)
                 // The lesson count from the step before is passed on to body 23 for analytics.
-                val logged = uw.e_2(completedCount, FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6), 1)
+                val logged = completedCount.map(FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6))
                 val refreshed = uw.e_2(logged, FunctionAdapter(PlayerFunction(viewModel, 9), 7), 0)
-                val updated = uw.e_2(refreshed, FunctionAdapter(PlayerFunction(viewModel, 10), 8), 1)
+                val updated = refreshed.map(FunctionAdapter(PlayerFunction(viewModel, 10), 8))
                 val result: io.reactivex.rxjava3.core.Completable = pw.g_2(5, updated)
                 val deferred = pw.h_2(PlayerCallable(viewModel, 0), 0)
                 result.d(deferred)
@@ -663,7 +663,7 @@ public class MultiLambda(
                 val viewModel = captured1 as SleepTimerViewModel
                 val (playerState, sleepTimerStatus) = networkState as Pair<*, *>
                 val playbackState = (playerState as PlayerState).playbackState
-                var result: Any = pw.j_2.a
+                var result: Any = io.reactivex.rxjava3.core.Completable.complete()
                 if (playbackState != null) {
                     // Any status other than active counts as OFF. The action runs only when there
                     // is a playback state and the mode actually changes.

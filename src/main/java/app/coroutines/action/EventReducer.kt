@@ -54,7 +54,6 @@ import org.quasania.presentation.analytics.Pack
 import org.quasania.presentation.analytics.UpNext
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
-import qw.p0_2
 import upnext.lander.events.CloseLander
 import upnext.lander.events.ContentClicked
 import upnext.lander.events.LanderDismissed
@@ -84,7 +83,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
         // action.
         action(DismissDialog)
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       1 -> {
         // The cast throws on any other event type, and on null, before either action runs.
@@ -95,7 +94,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
           action(OpenPackItem(clicked.packItem))
         }
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       // This reducer accepts no events.
       2 -> throw ClassCastException()
@@ -127,7 +126,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       4 -> {
         when (event as ConnectionUiEvent) {
@@ -140,18 +139,18 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       5 -> {
         action(CloseSolteRex)
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       6 -> {
         // This reducer accepts no events.
         if (event != null) throw ClassCastException()
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       7 -> {
         // NavigateToContent carries no item and always raises the same LanderNavigation action.
@@ -235,7 +234,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       8 -> {
         when (val uiEvent = event as EditProfileEvent) {
@@ -263,7 +262,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       9 -> {
         // This reducer accepts no events.
@@ -276,13 +275,13 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
         // This reducer accepts no events.
         if (event != null) throw ClassCastException()
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       11 -> {
         // This reducer accepts no events.
         if (event != null) throw ClassCastException()
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       12 -> {
         when (val uiEvent = event as PackDetailsEvent) {
@@ -316,23 +315,23 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       13 -> {
         action(CloseNotice)
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       14 -> {
         // This reducer accepts no events.
         if (event != null) throw ClassCastException()
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       15 -> {
         action(ClosePlayer)
         EventProcessorBase.check()
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
       else -> {
         // Any kind not listed above, including negatives and values over 15, is handled as a
@@ -347,7 +346,7 @@ class EventReducer(private val kind: Int) : EventProcessorBase() {
             EventProcessorBase.check()
           }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
       }
     }
   }

@@ -11,7 +11,6 @@ import app.util3.subscribeWithError
 import l20.g_2
 import lw.c_2
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import ow.d_2
 import rw.e_2
 import xr.a2_2
 
@@ -76,7 +75,7 @@ class PlaybackStartTask(
             // error or completion.
             if (tracker.pendingTrack == null) {
                 val firstMediaReady = tracker.isFirstMediaStarted.observe(null).s(false)
-                val observer = d_2(
+                val observer = ow.d_2(
                     0,
                     { _: Throwable -> tracker.pendingTrack = null },
                     { tracker.pendingTrack = null },

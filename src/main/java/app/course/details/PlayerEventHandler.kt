@@ -13,7 +13,6 @@ import app.rx.subscribeLogged
 
 import l8.l0_2
 
-import qw.p0_2
 import qw.z2_2
 
 internal class PlayerEventHandler(
@@ -52,8 +51,8 @@ internal class PlayerEventHandler(
             val mode = manager.playbackStateSubject.j() as PlayerMode?
             val state = mode?.playbackState
             // Settings take effect only while the player is visible; with no state, or a hidden or
-            // interrupted mode, p0_2.b is returned and nothing is dispatched.
-            if (state == null) p0_2.b
+            // interrupted mode, io.reactivex.rxjava3.core.Flowable.empty() is returned and nothing is dispatched.
+            if (state == null) io.reactivex.rxjava3.core.Flowable.empty()
             else when (mode) {
                 is Maximized, is Minimized -> z2_2(
                     1,
@@ -62,7 +61,7 @@ internal class PlayerEventHandler(
                     ),
                     io.reactivex.rxjava3.core.Flowable.just(Unit)
                 )
-                else -> p0_2.b
+                else -> io.reactivex.rxjava3.core.Flowable.empty()
             }
         }
 
@@ -152,11 +151,7 @@ internal class PlayerEventHandler(
                         // A failed progress save is only logged; the switch to Hidden still
                         // happens.
                         manager.playbackInterruptedAlarm.saveProgress(updated).b(
-                            ow.d_2(
-                                0,
-                                { error: Throwable -> Logging.logger.errorThrowable(error) },
-                                { }
-                            )
+                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable -> Logging.logger.errorThrowable(error) }, { })
                         )
                         subject.onNext(Hidden())
                     }

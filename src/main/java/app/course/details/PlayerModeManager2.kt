@@ -59,9 +59,9 @@ internal class PlayerModeManager2(
 ) : PlayerModeManager {
     var progressTimer: ow.e_2? = null
     var currentTrackId: String? = null
-    var playbackDisposable: ow.d_2? = null
-    var clearDisposable: ow.d_2? = null
-    var playlistStartDisposable: ow.d_2? = null
+    var playbackDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    var clearDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    var playlistStartDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var castStateSubscriber: xw.e_2? = null
     var settingsSubscriber: xw.e_2? = null
     var norvoNexSubject: NorvoNexModel? = null
@@ -276,8 +276,8 @@ internal class PlayerModeManager2(
         return qw.b0_2(observePlayerMode(), FunctionAdapter(KeySelectors(18), 4))
     }
 
-    fun observeTrackState(): qw.p1_2 {
-        return qw.p1_2(observeDistinctPlayerMode(), FunctionAdapter(CaseLambda(17), 2), 0)
+    fun observeTrackState(): io.reactivex.rxjava3.core.Flowable {
+        return observeDistinctPlayerMode().map(FunctionAdapter(CaseLambda(17), 2))
     }
 
     fun pause() {
@@ -514,7 +514,7 @@ internal class PlayerModeManager2(
             val preparer = preparePlaybackMiddleware
             val startState = preparer.trackStateMapper.mapForStart(trackState2)
             val loaded: io.reactivex.rxjava3.core.Single = preparer.loadPlaylist(startState, startState.shouldClearPreviousGroup()).t()
-            val mapped: io.reactivex.rxjava3.core.Single = uw.e_2(loaded, MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18), 1)
+            val mapped: io.reactivex.rxjava3.core.Single = loaded.map(MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18))
             val prepared = pw.a(
                 6,
                 mapped.f(gw.b_2.a()),
@@ -835,7 +835,7 @@ internal class PlayerModeManager2(
      * otherwise the playlist is reloaded with [norvoNex] injected.
      */
     fun prepareInterlude(norvoNex: NorvoNexModel): io.reactivex.rxjava3.core.Completable {
-        val complete = pw.j_2.a
+        val complete = io.reactivex.rxjava3.core.Completable.complete()
         val trackPlaybackState = playbackStateSubject.j()?.trackState ?: return complete
 
         // Interlude and room-tone tracks only store the settings. Reloading them now would

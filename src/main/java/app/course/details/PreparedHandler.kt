@@ -26,7 +26,7 @@ internal class PreparedHandler(
         // With shouldPrepare false the preparation step completes at once and no
         // InitialPlaybackPrepared is dispatched.
         val prepare: io.reactivex.rxjava3.core.Completable = if (!shouldPrepare) {
-            pw.j_2.a
+            io.reactivex.rxjava3.core.Completable.complete()
         } else {
             manager.playerTrackLifecycleMiddleware.dispatch(
                 InitialPlaybackPrepared(updated, settings)

@@ -2,7 +2,6 @@ package app.course.download
 
 import app.course.download.DailyPlaybackMapper
 import app.time.SystemTimeZone
-import qw.p1_2
 import java.util.concurrent.TimeUnit
 
 class DayOfYearFunction(
@@ -18,7 +17,7 @@ class DayOfYearFunction(
                 // ticks once right away and then every 24 hours
                 val ticks = fw.g_2.z(0L, 24L, TimeUnit.HOURS, ex.f_2.b)
                 // Every tick maps through branch 0, so the stream emits the current day of year.
-                p1_2(ticks, RxFunctionAdapter(DayOfYearFunction(dateTime, 0), 2), 0)
+                ticks.map(RxFunctionAdapter(DayOfYearFunction(dateTime, 0), 2))
             }
         }
     }

@@ -8,7 +8,6 @@ import app.player2.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import qw.p1_2
 import qw.s0_2
 
 class FeedService(
@@ -24,11 +23,11 @@ class FeedService(
      */
     override fun createFlowable(param: Void?): io.reactivex.rxjava3.core.Flowable {
         val items = getUserAgendaItemsUseCase.createFlowable(null)
-        val mapped = p1_2(items, FunctionAdapter(StatelessLambda(14), 23), 0).r()
+        val mapped = items.map(FunctionAdapter(StatelessLambda(14), 23)).r()
         // Passing this gives MappedFunction access to the meditation use cases held here.
         val switched = mapped.J(FunctionAdapter(MappedFunction(11, this), 24))
         val filtered: io.reactivex.rxjava3.core.Flowable = s0_2(switched, FunctionAdapter(StatelessLambda(15), 25), 0)
         val distinct = filtered.r()
-        return p1_2(distinct, FunctionAdapter(StatelessLambda(13), 22), 0)
+        return distinct.map(FunctionAdapter(StatelessLambda(13), 22))
     }
 }

@@ -7,8 +7,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 /**
  * Combines the download toggle, per-course download progress keyed by Long id, and downloaded
  * courses into one Triple.
@@ -30,11 +28,7 @@ class ObserveDownloadStateUseCase(
         return g_2.h(
             downloadSettingsRepository.observeDownloadEnabled(),
             (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloads().r(),
-            p1_2(
-                (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloadedCourses(),
-                (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).dataMapper::mapToModels,
-                0
-            ).r(),
+            ((downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloadedCourses()).map((downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).dataMapper::mapToModels).r(),
             { downloadEnabled: Boolean, progress: Map<Long, Progress>, courses: List<Course> ->
                 Triple(downloadEnabled, progress, courses)
             }

@@ -5,8 +5,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
-
 /**
  * Exposes only the plain daily settings taken from the extended settings stream.
  */
@@ -19,10 +17,6 @@ class ObserveElveLixUseCase(
     public override fun createFlowable(params: Void?): g_2<ElveLix> {
         // Maps every extended settings value to its elveLix field; the stream ends when the
         // source does.
-        return p1_2(
-            getExtendedElveLixUseCase.observe(),
-            { settings: ExtendedElveLix -> settings.elveLix },
-            0
-        ).r()
+        return getExtendedElveLixUseCase.observe().map({ settings: ExtendedElveLix -> settings.elveLix }).r()
     }
 }

@@ -69,9 +69,9 @@ class PlayerContext(
                 } else {
                     val repository = manager.repository
                     val courses = repository.courseDataStore.observeAll()
-                    val mapped = uw.e_2(courses, ProgressFunctionWrapper(SwitchFunction(3), 7), 1)
-                    val withProgress = uw.e_2(mapped, ProgressFunctionWrapper(ProgressMapper(repository, 11), 18), 1)
-                    val selected = uw.e_2(withProgress, SingleFunctionWrapper(DailyCourseFlow(manager, 0), 29), 1)
+                    val mapped = courses.map(ProgressFunctionWrapper(SwitchFunction(3), 7))
+                    val withProgress = mapped.map(ProgressFunctionWrapper(ProgressMapper(repository, 11), 18))
+                    val selected = withProgress.map(SingleFunctionWrapper(DailyCourseFlow(manager, 0), 29))
                     val flattened = uw.e_2(selected, FunctionAdapter(0, DailyCourseFlow(manager, 1)), 0)
                     val observed = uw.c_2(flattened, FunctionAdapter(1, DailyCourseFlow(manager, 2)), 1)
                     result = pw.x_2(4, observed, RunnableAction(2, manager)).m()

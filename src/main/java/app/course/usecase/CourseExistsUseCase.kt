@@ -4,7 +4,6 @@ import combine.ExistenceMapper
 import combine.LambdaAdapter
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.p1_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -21,7 +20,7 @@ class CourseExistsUseCase(
 
             // The course lookup is done without a pack, and its result is mapped to whether it
             // exists.
-            return p1_2(getCourseByIdUseCase.buildUseCaseFlowable(params), LambdaAdapter(28, ExistenceMapper(9)), 0)
+            return getCourseByIdUseCase.buildUseCaseFlowable(params).map(LambdaAdapter(28, ExistenceMapper(9)))
         }
         else {
             return g_2.A(false)

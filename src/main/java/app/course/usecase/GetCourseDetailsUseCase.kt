@@ -8,7 +8,6 @@ import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
 import qw.b0_2
-import qw.p1_2
 import app.scheduling.SchedulerProvider
 import selectors.ValueSelector
 import app.threading.ThreadExecutor
@@ -29,16 +28,8 @@ class GetCourseDetailsUseCase(
         val repo = courseRepository
         // Five sources are combined into one result by DetailsCombiner.
         return g_2.f(
-            if (packId != null) repo.getPackCourse(id, packId) else p1_2(
-                repo.getCourses(listOf(id)),
-                FunctionAdapter(ValueSelector(6), 17),
-                0
-            ),
-            (if (packId != null) g_2.A(packId) else p1_2(
-                repo.packSource.observePack(id),
-                FunctionAdapter(ValueSelector(7), 26),
-                0
-            )).J(FunctionAdapter(RepositoryMapper(repo, 20), 27)).r(),
+            if (packId != null) repo.getPackCourse(id, packId) else repo.getCourses(listOf(id)).map(FunctionAdapter(ValueSelector(6), 17)),
+            (if (packId != null) g_2.A(packId) else repo.packSource.observePack(id).map(FunctionAdapter(ValueSelector(7), 26))).J(FunctionAdapter(RepositoryMapper(repo, 20), 27)).r(),
             repo.detailsSource.observeDetails(id),
             repo.courseSource.observeCourse(id),
             repo.stateSource.loadState(id).m(),

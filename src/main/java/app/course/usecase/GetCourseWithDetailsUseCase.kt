@@ -10,8 +10,6 @@ import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import uw.e_2
-
 class GetCourseWithDetailsUseCase(
     val courseRepository: CourseRepository,
     val getCourseDetailsUseCase: GetCourseDetailsUseCase,
@@ -24,7 +22,7 @@ class GetCourseWithDetailsUseCase(
         // A missing course is replaced by Empty, so the details steps always get a value.
         val course = repository.courseSource.fetchCourse(params).s(Empty)
         // Each course is mapped through the repository before its details are attached.
-        val courseFlatMap = e_2(course, FunctionAdapter(RepositoryMapper(repository, 15), 19), 0)
-        return e_2(courseFlatMap, LambdaAdapter(24, CourseDetailsMapper(22, this)), 0)
+        val courseFlatMap = uw.e_2(course, FunctionAdapter(RepositoryMapper(repository, 15), 19), 0)
+        return uw.e_2(courseFlatMap, LambdaAdapter(24, CourseDetailsMapper(22, this)), 0)
     }
 }

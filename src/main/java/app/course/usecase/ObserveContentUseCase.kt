@@ -5,7 +5,6 @@ import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
 import lambdas.CacheValueMapper
 import mappers.MapperAdapter
-import qw.p1_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -23,6 +22,6 @@ class ObserveContentUseCase(
         // Follows the all-courses-loaded cache, so the value can change over time.
         val cacheValues = contentRepository.isAllCoursesLoadedCache.observe()
         // Each cached value is mapped to the Boolean that is emitted.
-        return p1_2(cacheValues, MapperAdapter(24, CacheValueMapper(3)), 0).r()
+        return cacheValues.map(MapperAdapter(24, CacheValueMapper(3))).r()
     }
 }

@@ -17,6 +17,6 @@ class DownloadedCoursesClearUseCase(
     public override fun createCompletable(param: Void?): fw.a {
         val repository = downloadedCoursesRepository as OfflineContentManager
         // Deletes exactly the courses loaded here, and nothing else.
-        return pw.a(6, repository.loadDownloadedCourses(), repository::delete)
+        return repository.loadDownloadedCourses().flatMapCompletable(repository::delete)
     }
 }

@@ -28,7 +28,7 @@ class DownloadedCoursesSyncUseCase(
         val downloadedTracks =
             (downloadedCoursesRepository as OfflineContentManager).downloadedTracks.observe().t()
         // Reduces the track list to a flag: an empty list gives false, any track gives true.
-        val isDownloadedTracks = uw.e_2(downloadedTracks, { tracks: List<*> -> tracks.isNotEmpty() }, 1)
+        val isDownloadedTracks = downloadedTracks.map({ tracks: List<*> -> tracks.isNotEmpty() })
 
         // Pairs the download setting with whether any tracks are downloaded
         val downloadState = v_2.q(
@@ -39,7 +39,7 @@ class DownloadedCoursesSyncUseCase(
 
         // The pair is passed positionally as (setting, hasTracks) to syncDownloads, so swapping
         // the pair order changes its meaning.
-        return pw.a(6, downloadState, { (t, u): Pair<Boolean, Boolean> ->
+        return downloadState.flatMapCompletable({ (t, u): Pair<Boolean, Boolean> ->
             downloadedCoursesRepository.syncDownloads(t, u)
         })
     }

@@ -3,7 +3,6 @@ package app.download.settings
 import app.home.items.AgendaType
 import fw.g_2
 import app.downloads.OfflineContentManager
-import qw.p1_2
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
@@ -31,7 +30,7 @@ class WidgetCoursesFlowUseCase(
         val repository = downloadedCoursesRepository as OfflineContentManager
         // Maps downloaded course records to models before combining with widgets.
         val courseFlow =
-            p1_2(repository.downloadedCourses.z(), repository.courseMapper::mapToModels, 0).r()
+            repository.downloadedCourses.z().map(repository.courseMapper::mapToModels).r()
 
 
         // Emits only the widget value; the course list is combined solely so the widget re-emits

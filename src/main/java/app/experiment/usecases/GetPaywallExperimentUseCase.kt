@@ -24,7 +24,7 @@ class GetPaywallExperimentUseCase(
         )
         // Any failure during enrollment is turned into false, so the control experience is used.
         return uw.k_2(
-            uw.e_2(enrollment, { result -> result.isInVariant }, 1),
+            enrollment.map({ result -> result.isInVariant }),
             { false },
             null
         )

@@ -30,7 +30,7 @@ class DeferredNotificationHandler(
     val deepLinkPlayerNavigator: GarraFenPlaybackController,
 ) {
     var currentNavigator: TabBarFragment? = null
-    var deferredDisposable: ow.d_2? = null
+    var deferredDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Re-entry with the same navigator while a subscription exists is a no-op, which avoids
@@ -68,12 +68,12 @@ class DeferredNotificationHandler(
         val mapped = uw.e_2(firstResult, NotificationCallbacks(11, HandlerFunction(this, 3)), 0)
         // Navigation uses the activity captured here, so the chain holds it until completion or
         // disposal.
-        val navigation: io.reactivex.rxjava3.core.Completable = pw.a(6, mapped, FunctionWrapper(NavigatingFunction(17, this, activity), 28))
+        val navigation: io.reactivex.rxjava3.core.Completable = mapped.flatMapCompletable(FunctionWrapper(NavigatingFunction(17, this, activity), 28))
         // The two actions are chained in order, with action 0 registered before action 1.
         val withFirstAction: io.reactivex.rxjava3.core.Completable = navigation.d(pw.h_2(HandlerAction(this, 0), 0))
         val withSecondAction: io.reactivex.rxjava3.core.Completable = withFirstAction.d(pw.h_2(HandlerAction(this, 1), 0))
         val completion = CompletionAction(this, navigator, activity, 5)
-        val observer = ow.d_2(0, NotificationCallbacks(8, HandlerFunction(this, 2)), completion)
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(NotificationCallbacks(8, HandlerFunction(this, 2)), completion)
         withSecondAction.b(observer)
         // Stored so the guard above can detect an active chain and dispose it on the next call.
         deferredDisposable = observer

@@ -93,11 +93,11 @@ class HomeNavigationController(
     @JvmField val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
 ) : HomeNavigator {
 
-    @JvmField var pendingSubscription: ow.d_2? = null
+    @JvmField var pendingSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
     @JvmField var navigationTimer: AtomicReference<*>? = null
-    @JvmField var deepLinkSubscription: ow.d_2? = null
-    @JvmField var promoSubscription: ow.d_2? = null
-    @JvmField var purchaseSubscription: ow.d_2? = null
+    @JvmField var deepLinkSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    @JvmField var promoSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    @JvmField var purchaseSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     companion object {
         /**

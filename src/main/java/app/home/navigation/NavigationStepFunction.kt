@@ -39,7 +39,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                     val flat = uw.e_2(navigatorSource, flatMapStep, 0)
                     val observed = flat.f(gw.b_2.a())
                     val resultStep = NotificationFunctionAdapter(3, IndexedFunction(21))
-                    return uw.e_2(observed, resultStep, 1)
+                    return observed.map(resultStep)
                 } else {
                     // This has the same shape as the true branch's result, so callers can treat
                     // both alike.
@@ -120,7 +120,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                     // chain, so the notification is handled once.
                     val firstLoggedIn = qw.s0_2(owner.isUserLoggedIn.observe(null), loggedInFilter, 0).t()
                     val notificationStep = NotificationFunctionAdapter(2, RemoteNotificationFunction(remoteNotification, 3))
-                    return uw.e_2(firstLoggedIn, notificationStep, 1)
+                    return firstLoggedIn.map(notificationStep)
                 }
                 // Notifications that need no navigation are emitted at once without waiting for
                 // login.

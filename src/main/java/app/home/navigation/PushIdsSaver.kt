@@ -38,6 +38,6 @@ class PushIdsSaver(
 
         val saveIds = (service.pushLazy.value as SaveNotificationParams)(ids)
         // The save runs, then the original input is re-emitted unchanged.
-        return pw.x_2(io.reactivex.rxjava3.core.Single.just(pushNotificationIdsOpt), saveIds)
+        return saveIds.andThen(io.reactivex.rxjava3.core.Single.just(pushNotificationIdsOpt))
     }
 }

@@ -11,7 +11,7 @@ class PushRegistrar(
     val registerPushNotificationsUseCase: RegisterPushNotifications,
     val analyticsManager: AnalyticsManager,
 ) {
-    var registrationDisposable: ow.d_2? = null
+    var registrationDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     /**
      * Starts holding Empty so a new subscriber gets "no token yet" before any registration result.
      */

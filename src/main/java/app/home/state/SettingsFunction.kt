@@ -11,7 +11,6 @@ import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import mw.b_2
 import app.rx.completable.j_2
-import qw.p0_2
 import qw.s0_2
 import qw.y_2
 import qw.z2_2
@@ -50,7 +49,7 @@ class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Funct
                     // scheduler.
                     y_2(localSettings, 10L, scheduler, 2)
                 } else {
-                    p0_2.b
+                    io.reactivex.rxjava3.core.Flowable.empty()
                 }
             }
             else -> {
@@ -62,11 +61,7 @@ class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Funct
                     ReflectionFunctionAdapter(ExperimentSelectors(7), 17),
                     0
                 ).t()
-                val saveSettings = pw.a(
-                    6,
-                    userSingle,
-                    ReflectionFunctionAdapter(LambdaDispatcher(20, useCase, userSettings), 12)
-                )
+                val saveSettings = userSingle.flatMapCompletable(ReflectionFunctionAdapter(LambdaDispatcher(20, useCase, userSettings), 12))
                 // The save runs before the settings themselves are emitted.
                 z2_2(1, saveSettings, Flowable.just(userSettings))
             }

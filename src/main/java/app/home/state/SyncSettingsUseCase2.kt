@@ -31,7 +31,7 @@ class SyncSettingsUseCase2(
             0
         ).t()
         // Step 0 of SettingsFunction decides per user whether the remote sync runs.
-        val syncIfNeeded: Completable = pw.a(6, userSingle, ReflectionFunctionAdapter(SettingsFunction(this, 0), 14))
+        val syncIfNeeded: Completable = userSingle.flatMapCompletable(ReflectionFunctionAdapter(SettingsFunction(this, 0), 14))
         // Completion of the sync is observed on the thread executor.
         val syncOnExecutor = syncIfNeeded.observeOn(k_2(threadExecutor))
         // distinctUntilChanged keeps a repeated pending flag from restarting the chain; switchMap

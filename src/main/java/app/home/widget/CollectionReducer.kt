@@ -34,7 +34,7 @@ class CollectionReducer(
     /**
      * Holds only the latest settings check, so a new click can cancel the one before it.
      */
-    private var subscription: ow.d_2? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun dispose() {
         // Cancels any pending settings check so its result cannot navigate after the reducer is
@@ -157,7 +157,7 @@ class CollectionReducer(
         }.ensureAllCasesAreHandled()
         // Every event finishes through navigate calls or the subscription, so the returned value
         // carries no result.
-        return qw.p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
     }
 
     /**

@@ -21,7 +21,7 @@ class NotificationCallable(
                 // original list rather than the save's output.
                 val save = scheduler.saveUseCase.buildFlowFor(notifications).m(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 val just = io.reactivex.rxjava3.core.Single.just(notifications)
-                return pw.x_2(just, save)
+                return save.andThen(just)
             }
             else -> {
                 // Mode 1 requires every element to be a ScheduledNotificationModel; other elements

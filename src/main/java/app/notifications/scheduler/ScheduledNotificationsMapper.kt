@@ -21,8 +21,8 @@ class ScheduledNotificationsMapper(
                 val cancelAll = scheduler.cancelAll()
                 // Scheduling is deferred so it runs only after cancelAll, not when this mapper is
                 // invoked.
-                val deferred = uw.b_2({ scheduler.schedule(notifications) }, 0)
-                return pw.x_2(deferred, cancelAll)
+                val deferred = io.reactivex.rxjava3.core.Single.defer { scheduler.schedule(notifications) }
+                return cancelAll.andThen(deferred)
             }
             else -> {
                 val values = notifications.map { (it as ScheduledNotificationModel).id }

@@ -41,7 +41,7 @@ class HistoryPager(
         return sw.d_2(offsets, pageRequest, 0)
     }
 
-    fun observeAllItems(): uw.e_2 {
+    fun observeAllItems(): io.reactivex.rxjava3.core.Single {
         val pages = fetchPages(10000)
         val pageSizeCheck = PageSizeCheck(this, 1)
         val pageCheck = FunctionAdapter(25, pageSizeCheck)
@@ -49,7 +49,7 @@ class HistoryPager(
         val collected = qw.r3_2(checkedPages)
         val transformer = Transformer(11)
         val mapper = FunctionAdapter(26, transformer)
-        return uw.e_2(collected, mapper, 1)
+        return collected.map(mapper)
     }
 
     /**
@@ -64,14 +64,14 @@ class HistoryPager(
         val pages = fetchPages(1000)
         val searchFilter = SearchFilter(searchQuery, 3)
         val filterMapper = FunctionAdapter(29, searchFilter)
-        val scannedPages = qw.p1_2(pages, filterMapper, 0)
+        val scannedPages = pages.map(filterMapper)
         val pageSizeCheck = PageSizeCheck(this, 0)
         val pageCheck = CallbackAdapter(0, pageSizeCheck)
         val checkedPages = qw.s0_2(scannedPages, pageCheck, 1)
         val collected = qw.r3_2(checkedPages)
         val transformer = Transformer(12)
         val mapper = CallbackAdapter(1, transformer)
-        return uw.e_2(collected, mapper, 1)
+        return collected.map(mapper)
     }
 
     fun requestPage(index: Int): fw.v_2 {
@@ -108,6 +108,6 @@ class HistoryPager(
         val trackedPage = pw.x_2(4, page, fetchCompletion)
         val pageMapper = PageMapper(pageStart, this, 0)
         val mapper = FunctionAdapter(28, pageMapper)
-        return uw.e_2(trackedPage, mapper, 1)
+        return trackedPage.map(mapper)
     }
 }

@@ -20,7 +20,7 @@ class PlaybackHistoryRepository(
     fun addPlaybackHistory(addRecentlyPlayedModel: AddRecentlyPlayedModel): fw.a {
         // SleepTalk content is never recorded: this return skips both the lookup and the save.
         if (addRecentlyPlayedModel.courseType == CourseType.SleepTalk) {
-            return pw.j_2.a
+            return io.reactivex.rxjava3.core.Completable.complete()
         }
 
         val timeZone = currentTimeZone()

@@ -63,7 +63,7 @@ class PlayerStartReducer(
      * Holds the background playback subscription; while it is active, further play clicks are
      * ignored.
      */
-    var playbackDisposable: ow.d_2? = null
+    var playbackDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun dispose() {
         playbackDisposable?.let { lw.c_2.a(it) }

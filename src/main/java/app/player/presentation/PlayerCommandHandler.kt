@@ -42,7 +42,7 @@ class PlayerCommandHandler(
                             1, l71.c_2.a, l71.a::class.java, "e", "e(Ljava/lang/Throwable;)V", 0, 14
                         )
                         val onError = ForwardingAdapter(0, logError)
-                        val observer = ow.d_2(1, navigate, onError)
+                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(navigate, onError)
                         try {
                             daily.h(uw.d_2(0, observer, openDaily))
                         } catch (e: NullPointerException) {

@@ -58,8 +58,8 @@ class ProgramPlayer(
                 val scheduler: u_2 = io.reactivex.rxjava3.schedulers.Schedulers.io()
                 val scheduled: uw.i_2 = response.f(scheduler).j(scheduler)
                 // The two response handlers run in this order, variant 0 before variant 1.
-                val handled = uw.e_2(scheduled, RxFunction(14, SubscriptionResponseHandler(service, 0)), 1)
-                saved = uw.e_2(handled, RxFunction(15, SubscriptionResponseHandler(service, 1)), 1)
+                val handled = scheduled.map(RxFunction(14, SubscriptionResponseHandler(service, 0)))
+                saved = handled.map(RxFunction(15, SubscriptionResponseHandler(service, 1)))
             }
         }
         // Both routes end in the same completion step.

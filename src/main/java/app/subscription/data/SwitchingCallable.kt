@@ -97,7 +97,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
     override fun call(): Any? {
         // Shared result for branches with nothing left to do, so every branch returns a value the
         // caller can chain.
-        val complete: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        val complete: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         // Each case casts receiver and argument to fixed types, so a mismatched state fails with
         // ClassCastException at call time rather than at construction.
         when (state) {
@@ -139,7 +139,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 }
                 // Refresh runs even if the dispatch did nothing.
                 BaseStore.refresh()
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             2 -> {
                 val repository = receiver as LocalDataRepository
@@ -180,7 +180,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                         val mapper = LambdaAdapter(0, QuoteListMapper(service, 2))
                         // The check message names the call whose result is passed on, so the
                         // caller gets a completion, not the response.
-                        m6.c1_2.r(uw.e_2(scheduled, mapper, 1), "ignoreElement(...)")
+                        m6.c1_2.r(scheduled.map(mapper), "ignoreElement(...)")
                     }
                 }
                 return update
@@ -196,10 +196,10 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     0 -> l20.g_2.j0(EmptyCoroutineContext, ActionSuspendLambda(3, quotes, id, null))
                     else -> {
                         val response = quotes.api.getQuote(id).s(emptyList<Any?>())
-                        uw.e_2(response, FunctionAdapter(FirstItemMapper(quotes, 1), 3), 1)
+                        response.map(FunctionAdapter(FirstItemMapper(quotes, 1), 3))
                     }
                 }
-                return uw.e_2(quote, CallbackAdapter(19, QuoteDataFunction(repository, 3)), 1)
+                return quote.map(CallbackAdapter(19, QuoteDataFunction(repository, 3)))
             }
             7 -> {
                 val manager = receiver as QuoteSyncManager
@@ -209,14 +209,14 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 // Settings are loaded first and the enabled flag captured now is applied to them,
                 // so later changes to the passed settings are not seen.
                 val source = updater.settingsSource.load().t()
-                return pw.a(6, source, CallbackAdapter(26, QuoteSettingsFunction(updater, enabled, 16)))
+                return source.flatMapCompletable(CallbackAdapter(26, QuoteSettingsFunction(updater, enabled, 16)))
             }
             8 -> {
                 val manager = receiver as QuoteSyncManager
                 val date = argument as Timestamp
                 val quoteData = manager.quoteDataRepository
                 // Reuses branch 4, deferred so the date is stored only when subscribed.
-                return pw.h_2(SwitchingCallable(4, quoteData, date), 0)
+                return io.reactivex.rxjava3.core.Completable.defer { SwitchingCallable(4, quoteData, date).call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             9 -> {
                 val selections = receiver as ArrayList<TagSelection>
@@ -259,14 +259,14 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val date = (argument as HistoryDate).date
                 val added: io.reactivex.rxjava3.core.Completable = repository.dateStore.add(date)
                 // Filtering by date is deferred and runs only after the date has been stored.
-                val chainEvents = pw.h_2(SwitchingCallable(13, repository, date), 0)
+                val chainEvents = io.reactivex.rxjava3.core.Completable.defer { SwitchingCallable(13, repository, date).call() as io.reactivex.rxjava3.core.CompletableSource }
                 return added.d(chainEvents)
             }
             13 -> {
                 val repository = receiver as HistoryRepository
                 val date = argument as Timestamp
                 val entries = repository.entryStore.observe().t()
-                return pw.a(6, entries, DelegatingFunctionAdapter(27, HistoryFilterFunction(18, date, repository)))
+                return entries.flatMapCompletable(DelegatingFunctionAdapter(27, HistoryFilterFunction(18, date, repository)))
             }
             14 -> {
                 val playerState = receiver as PlayerState
@@ -336,8 +336,8 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val progress = repository.progressMapper.mapTo(update) as PlaybackProgress
                 val stored = repository.progressStore.observe().t()
                 // The stored progress is merged with the new update before saving.
-                val mapped = uw.e_2(stored, FunctionWrapper(10, ProgressFunction(progress, 0)), 1)
-                val saved: io.reactivex.rxjava3.core.Completable = pw.a(6, mapped, FunctionWrapper(11, PlaybackFunction(repository, 4)))
+                val mapped = stored.map(FunctionWrapper(10, ProgressFunction(progress, 0)))
+                val saved: io.reactivex.rxjava3.core.Completable = mapped.flatMapCompletable(FunctionWrapper(11, PlaybackFunction(repository, 4)))
                 // The follow-up playback task runs only after the save completes.
                 return saved.d(pw.h_2(PlaybackCallable(repository, 1), 0))
             }
@@ -400,7 +400,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 }
                 // Loads with a null id, unlike branch 26 which passes the track id.
                 val track = handler.trackRepository.loadTrack(null)
-                return pw.a(6, track, PlayerFunctionAdapter(9, TrackFunction(10, handler, trackState)))
+                return track.flatMapCompletable(PlayerFunctionAdapter(9, TrackFunction(10, handler, trackState)))
             }
             25 -> {
                 val handler = receiver as BackgroundAudioHandler
@@ -418,7 +418,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 // Cast requires the event source to be a TrackProgressHandler; any other type
                 // throws.
                 val track = handler.trackRepository.loadTrack(trackState.track.id)
-                return pw.a(6, track, CompletableMapper(23, SwitchFunction(3, handler, trackState)))
+                return track.flatMapCompletable(CompletableMapper(23, SwitchFunction(3, handler, trackState)))
             }
             27 -> {
                 val repository = receiver as NotificationRepository

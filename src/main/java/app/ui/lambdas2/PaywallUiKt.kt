@@ -451,7 +451,7 @@ fun CheckoutScreen(
             val onComplete = CompletionAction(4)
             val logFlagError: (Throwable) -> Unit = timber::e
             val onFlagError = ConsumerAdapter(logFlagError, 16)
-            val observer = ow.d_2(0, onFlagError, onComplete)
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onFlagError, onComplete)
             flagUpdates.b(observer)
             // Every subscription started here is added to the model's disposables. Their lifetime
             // therefore follows the model, not this composable.

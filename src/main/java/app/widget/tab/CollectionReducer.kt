@@ -24,7 +24,6 @@ import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import qw.p0_2
 import sorting.CollectionSortingOptionManager
 import app.collection.view.Playlist
 import app.collection.view.Series
@@ -200,7 +199,7 @@ internal class CollectionReducer(
                 effectNoOp()
             }
         }
-        return p0_2.b
+        return io.reactivex.rxjava3.core.Flowable.empty()
     }
 
     /**

@@ -20,7 +20,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
             val collectionOp = input as Optional2<*>
             // An empty collection triggers the force-update use case; anything else returns a
             // fixed value.
-            return if (collectionOp is Empty) viewModel.forceUpdateContentUseCase(null) else pw.j_2.a
+            return if (collectionOp is Empty) viewModel.forceUpdateContentUseCase(null) else io.reactivex.rxjava3.core.Completable.complete()
         }
 
         1 -> {
@@ -54,7 +54,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
             } else
                 io.reactivex.rxjava3.core.Flowable.just(Empty)
             // Pairs the selected filter with the loaded collection
-            return qw.p1_2(collectionFlow, { collection: Any? -> Pair(filterOpt, collection) }, 0)
+            return collectionFlow.map({ collection: Any? -> Pair(filterOpt, collection) })
         }
 
         3 -> {

@@ -31,7 +31,7 @@ class WidgetTabViewModel(
      * Holds the current subscription so onCleared can release it; kind 1 resets it to null on
      * error.
      */
-    var disposable: ow.d_2? = null
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun onCleared() {
         // Release the subscription before the base cleanup so nothing keeps delivering into a

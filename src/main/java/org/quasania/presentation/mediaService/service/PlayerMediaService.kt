@@ -41,7 +41,6 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import org.quasania.android.R
 import org.quasania.presentation.mediaService.extensions.MediaMetadataExtras
-import ow.d_2
 import playback.ClipRange
 import playback.PlaybackManager
 import playback.TrackInfo
@@ -144,8 +143,8 @@ class PlayerMediaService : MediaSessionService() {
 
     var released = false
     var playerBound = false
-    var activeTask: d_2? = null
-    var pendingTask: d_2? = null
+    var activeTask: io.reactivex.rxjava3.disposables.Disposable? = null
+    var pendingTask: io.reactivex.rxjava3.disposables.Disposable? = null
     var pendingIndex: Int? = null
     lateinit var mediaSession: MediaSession
     var groupedPlaylist: GroupedPlaylist? = null

@@ -22,10 +22,6 @@ internal class AnalyticsStateUseCase(
      * rather than a stream.
      */
     override fun buildSingle(params: Void?): fw.v_2<*> {
-        return qw.p1_2(
-            analyticsRepository.preferences.observe(),
-            CallbackAdapter(28, Composer(28)),
-            0
-        ).r().t()
+        return analyticsRepository.preferences.observe().map(CallbackAdapter(28, Composer(28))).r().t()
     }
 }

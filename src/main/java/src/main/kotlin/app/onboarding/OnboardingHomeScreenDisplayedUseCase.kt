@@ -24,11 +24,7 @@ internal class OnboardingHomeScreenDisplayedUseCase(
      * user has been emitted.
      */
     fun observe(): fw.g_2<*> {
-        return qw.p1_2(
-            userRepository.observeUser(),
-            CaldeLixMapper(MappingFunction(19), 2),
-            0
-        ).s(Empty)
+        return userRepository.observeUser().map(CaldeLixMapper(MappingFunction(19), 2)).s(Empty)
             .m()
             .J(CaldeLixMapper(CheckUpdatesAction(1, this@OnboardingHomeScreenDisplayedUseCase), 3))
             .r()

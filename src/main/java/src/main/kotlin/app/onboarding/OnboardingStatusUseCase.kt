@@ -32,11 +32,7 @@ internal class OnboardingStatusUseCase(
             fw.g_2.h(
                 course.observeCourses(),
                 course.observeProgress(),
-                qw.p1_2(
-                    courseRepository.store.observe(),
-                    ProgressFunctionWrapper(SwitchFunction(4), 2),
-                    0
-                ).r(),
+                courseRepository.store.observe().map(ProgressFunctionWrapper(SwitchFunction(4), 2)).r(),
                 ProgressFunctionWrapper(ComposeSlotRenderer(10), 25)
             ),
             userRepository.observeUserState(),

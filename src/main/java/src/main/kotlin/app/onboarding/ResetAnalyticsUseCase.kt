@@ -18,6 +18,6 @@ internal class ResetAnalyticsUseCase(
      * subscribed.
      */
     fun reset(): fw.a {
-        return pw.h_2(BackgroundTaskCallable(23, analyticsRepository), 0)
+        return io.reactivex.rxjava3.core.Completable.defer { BackgroundTaskCallable(23, analyticsRepository).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }

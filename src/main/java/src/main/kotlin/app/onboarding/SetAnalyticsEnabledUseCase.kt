@@ -16,6 +16,6 @@ internal class SetAnalyticsEnabledUseCase(
      * subscribed.
      */
     override fun buildCompletable(flag: Boolean): fw.a {
-        return pw.h_2(DeferredActionCallable(analyticsRepository, flag, 2), 0)
+        return io.reactivex.rxjava3.core.Completable.defer { DeferredActionCallable(analyticsRepository, flag, 2).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }
