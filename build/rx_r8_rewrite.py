@@ -10,7 +10,13 @@ Kotlin and Java). Idempotent: only the old names are matched. Written by the rxr
   pw.a(6, src, f)        -> src.flatMapCompletable(f)
   pw.x_2(single, c)      -> c.andThen(single)               (SingleDelayWithCompletable(source, other))
   qw.p0_2.b              -> Flowable.empty()
+  qw.s0_2(src, p, 0)     -> src.filter(p);  qw.b0_2(src, k) -> src.distinctUntilChanged(k)
+  qw.z2_2(1, c, pub)     -> c.andThen(pub)  (CompletableAndThenPublisher)
+  uw.c_2(src, f, 1)      -> src.doOnSuccess(f);  pw.w_2(3, x) -> Flowable.defer(x)
+  pw.g_2(5, s)           -> Completable.fromSingle(s);  pw.g_2(2, a) -> Completable.fromAction(a)
   ow.d_2(1, s, e)        -> ConsumerSingleObserver(s, e); ow.d_2(0, e, c) -> CallbackCompletableObserver(e, c)
+  fw.a/g_2/v_2/u_2/m    -> Completable/Flowable/Single/Scheduler/Observable, with the statics mappings.md names
+  .d(<Completable above>)  -> .andThen(..); ex.f_2.c/b -> Schedulers.io()/computation(); gw.b_2.a() -> AndroidSchedulers.mainThread()
   ow.d_2 as a type       -> Disposable; the others as types -> Completable/Single/Flowable
 A non-lambda x of a *defer is wrapped as { x.call() as CompletableSource } when its class (found in the
 tree) declares call(), { x.get() ... } when it declares get(); other shapes are left as they are."""
@@ -73,7 +79,7 @@ def recv(expr):
 
 
 def defer(kind, x, java):
-    src = 'CompletableSource' if kind == 'Completable' else 'SingleSource<*>'
+    src = {'Completable': 'CompletableSource', 'Single': 'SingleSource<*>', 'Flowable': 'org.reactivestreams.Publisher<*>'}[kind]
     if x.startswith('{') and not java:
         return CORE + kind + '.defer ' + x
     if java and re.match(r'\(?[\w, ]*\)?\s*->', x):
@@ -86,9 +92,10 @@ def defer(kind, x, java):
     if not meth:
         return None
     if java:
-        jsrc = 'CompletableSource' if kind == 'Completable' else 'SingleSource'
-        return '%s%s.defer(() -> (%s%s) %s.%s())' % (CORE, kind, CORE, jsrc, x, meth)
-    return '%s%s.defer { %s.%s() as %s%s }' % (CORE, kind, x, meth, CORE, src)
+        jsrc = {'Completable': CORE + 'CompletableSource', 'Single': CORE + 'SingleSource',
+                'Flowable': 'org.reactivestreams.Publisher'}[kind]
+        return '%s%s.defer(() -> (%s) %s.%s())' % (CORE, kind, jsrc, x, meth)
+    return '%s%s.defer { %s.%s() as %s }' % (CORE, kind, x, meth, src if kind == 'Flowable' else CORE + src)
 
 
 def rewrite_call(name, args, java):
@@ -105,15 +112,36 @@ def rewrite_call(name, args, java):
         return recv(args[1]) + '.flatMapCompletable(' + args[2] + ')'
     if name == 'pw.x_2' and n == 2 and not re.fullmatch(r'\d+', args[0]):
         return recv(args[1]) + '.andThen(' + args[0] + ')'
+    if name == 'qw.s0_2' and n == 3 and args[2] == '0':
+        return recv(args[0]) + '.filter(' + args[1] + ')'
+    if name == 'qw.b0_2' and n == 2:
+        return recv(args[0]) + '.distinctUntilChanged(' + args[1] + ')'
+    if name == 'qw.z2_2' and n == 3 and args[0] == '1':
+        return recv(args[1]) + '.andThen(' + args[2] + ')'
+    if name == 'uw.c_2' and n == 3 and args[2] == '1':
+        return recv(args[0]) + '.doOnSuccess(' + args[1] + ')'
+    if name == 'pw.w_2' and n == 2 and args[0] == '3':
+        return defer('Flowable', args[1], java)
+    if name == 'pw.g_2' and n == 2 and args[0] == '5':
+        return CORE + 'Completable.fromSingle(' + args[1] + ')'
+    if name == 'pw.g_2' and n == 2 and args[0] == '2':
+        return CORE + 'Completable.fromAction(' + args[1] + ')'
     if name == 'ow.d_2' and n == 3 and args[0] in ('0', '1'):
         cls = 'CallbackCompletableObserver' if args[0] == '0' else 'ConsumerSingleObserver'
         return '%sio.reactivex.rxjava3.internal.observers.%s(%s, %s)' % ('new ' if java else '', cls, args[1], args[2])
     return None
 
 
+FW_TYPES = {'fw.a': 'Completable', 'fw.g_2': 'Flowable', 'fw.v_2': 'Single', 'fw.u_2': 'Scheduler', 'fw.m': 'Observable'}
+FW_STATICS = {'fw.v_2.e': 'Single.just', 'fw.g_2.A': 'Flowable.just', 'fw.a.j': 'Completable.error',
+              'fw.v_2.q': 'Single.zip', 'fw.v_2.o': 'Single.zip', 'fw.g_2.i': 'Flowable.combineLatest',
+              'fw.g_2.h': 'Flowable.combineLatest', 'fw.g_2.L': 'Flowable.timer', 'fw.m.c': 'Observable.interval'}
 TYPES = {'pw.h_2': CORE + 'Completable', 'pw.a': CORE + 'Completable', 'uw.b_2': CORE + 'Single',
-         'uw.e_2': CORE + 'Single', 'pw.x_2': CORE + 'Single', 'qw.p1_2': CORE + 'Flowable'}
-CALLS = ['pw.h_2', 'uw.b_2', 'qw.p1_2', 'uw.e_2', 'pw.a', 'pw.x_2', 'ow.d_2']
+         'uw.e_2': CORE + 'Single', 'pw.x_2': CORE + 'Single', 'qw.p1_2': CORE + 'Flowable', 'qw.s0_2': CORE + 'Flowable',
+         'qw.b0_2': CORE + 'Flowable', 'qw.z2_2': CORE + 'Flowable', 'pw.w_2': CORE + 'Flowable',
+         'uw.c_2': CORE + 'Single', 'pw.g_2': CORE + 'Completable'}
+CALLS = ['pw.h_2', 'uw.b_2', 'qw.p1_2', 'uw.e_2', 'pw.a', 'pw.x_2', 'ow.d_2', 'qw.s0_2', 'qw.b0_2', 'qw.z2_2',
+         'uw.c_2', 'pw.w_2', 'pw.g_2']
 
 
 def rewrite(s, java):
@@ -124,6 +152,11 @@ def rewrite(s, java):
         if imp.search(s) and short.endswith('_2'):
             s = imp.sub('', s)
             s = re.sub(r'(?<![\w.])' + short + r'\b', full, s)
+    for old, real in FW_STATICS.items():  # fw.* statics decided by content (mappings.md, fw.a line)
+        s = re.sub(r'(?<![\w.])' + re.escape(old) + r'(?=\s*\()', CORE + real, s)
+    s = re.sub(r'(?<![\w.])fw\.g_2\.a\b(?!\s*\()', CORE + 'Flowable.bufferSize()', s)
+    for old, real in FW_TYPES.items():
+        s = re.sub(r'(?<![\w.])' + re.escape(old) + r'(?![\w.(])', CORE + real, s)
     s = re.sub(r'(?<![\w.])pw\.j_2\.a\b', CORE + 'Completable.complete()', s)
     s = re.sub(r'(?<![\w.])qw\.p0_2\.b\b', CORE + 'Flowable.empty()', s)
     pat = re.compile(r'(?<![\w.])(?:new\s+)?(' + '|'.join(re.escape(c) for c in CALLS) + r')\s*\(')
@@ -152,6 +185,13 @@ def rewrite(s, java):
         s = re.sub(r'((?::|<|,|\bas\??)\s*)' + re.escape(old) + r'(?![\w.(])', lambda m: m.group(1) + real, s)
     # ow.d_2 left as a type (fields holding the observer) -> Disposable
     s = re.sub(r'(?<![\w.])ow\.d_2(?=\s*[?>,)=]|\s*$)', 'io.reactivex.rxjava3.disposables.Disposable', s, flags=re.M)
+    # Completable.d(<a Completable this script built>) -> andThen (evidence: "the completion callback runs after
+    # the branch's completable": completable.d(pw.h_2(h, 0)))
+    s = re.sub(r'\.d\((\s*' + re.escape(CORE) + r'Completable\.(?:defer|complete))', r'.andThen(\1', s)
+    # scheduler values decided in mappings.md (ex.f_2 = Schedulers, gw = AndroidSchedulers)
+    s = re.sub(r'(?<![\w.])ex\.f_2\.c\b', 'io.reactivex.rxjava3.schedulers.Schedulers.io()', s)
+    s = re.sub(r'(?<![\w.])ex\.f_2\.b\b', 'io.reactivex.rxjava3.schedulers.Schedulers.computation()', s)
+    s = re.sub(r'(?<![\w.])gw\.b_2\.a\(\)', 'io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()', s)
     return s
 
 

@@ -69,7 +69,7 @@ class GetAvatarsUseCase(
         val apiFlowable = fetchApi.m()
         val sharedLambda = SharedLambdas(13)
         val wrapped = WrapperLambdas(25, sharedLambda)
-        val merged = fw.g_2.B(apiFlowable, qw.s0_2(fetchDb, wrapped, 0))
+        val merged = fw.g_2.B(apiFlowable, fetchDb.filter(wrapped))
         val resultLambda = AvatarRepositoryLambdas(repository, 0)
         val resultMapper = TransformAdapter(resultLambda, 10)
         // The merged results are mapped for the repository, and consecutive equal values are

@@ -9,9 +9,8 @@ import combiners.StateCombiner
 import consumers.StateConsumer
 import searchfilter.ui.FeatureReducer
 import fitness2.ObserveFitnessState
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.healthconnect2.HealthConnectManager
-import qw.b0_2
 import qw.w0_2
 import subscriptions.RxSubscriptions
 import app.flow3.BaseViewModel
@@ -35,7 +34,7 @@ class LessonViewModel(
         if (stateData.d() == null) {
             disposables.d()
             val fitnessStatus: w0_2 = getFitnessPermissionStatusUseCase.observe(null)
-            val appStates: b0_2 = (appStateManager as DefaultAppStateManager).observeChanges()
+            val appStates: io.reactivex.rxjava3.core.Flowable = (appStateManager as DefaultAppStateManager).observeChanges()
             val combiner = StateCombiner(10, this)
             // combineLatest of the fitness status and the app state
             val states = g_2.i(fitnessStatus, appStates, LambdaAdapter(combiner, 22))

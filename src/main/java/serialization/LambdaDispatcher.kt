@@ -188,7 +188,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val item = second as PushEmailSettingsViewItem
                 // Without permission, the dialog is shown and the handler is not called.
                 if (!granted) {
-                    fw.g_2.A(ShowSystemNotificationDialog(item))
+                    io.reactivex.rxjava3.core.Flowable.just(ShowSystemNotificationDialog(item))
                 } else {
                     handler.handle(item.copy(true))
                 }
@@ -219,7 +219,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     uw.k_2(single, errorMapper, null)
                 } else {
                     l71.c_2.a.b("Should not update reflections")
-                    fw.v_2.e(dd.v_2.a())
+                    io.reactivex.rxjava3.core.Single.just(dd.v_2.a())
                 }
             }
             16 -> {
@@ -265,7 +265,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
             }
             20 -> {
                 val userData = captured as UserDataModel
-                fw.v_2.e(userData)
+                io.reactivex.rxjava3.core.Single.just(userData)
             }
             21 -> {
                 val state = captured as CaldeLixState
@@ -319,7 +319,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 }
                 // The ratio is listened over total seconds. If every duration is 0, this is
                 // 0.0/0.0, which is NaN.
-                fw.v_2.e(CaldeLixResult(completedPairCount, completedCount, listenedSeconds.toDouble() / totalSeconds))
+                io.reactivex.rxjava3.core.Single.just(CaldeLixResult(completedPairCount, completedCount, listenedSeconds.toDouble() / totalSeconds))
             }
             23 -> {
                 val useCase = captured as ObserveCaldeLixDaysUseCase
@@ -329,7 +329,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     is CaldeLixDayPending -> useCase.dayUseCase.observeDay((useCase.dayCount.value as Number).toInt() - 1)
                     is CaldeLixInProgress -> {
                         val day = result.day
-                        fw.g_2.A(if (day != null) Success(day) else Empty)
+                        io.reactivex.rxjava3.core.Flowable.just(if (day != null) Success(day) else Empty)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -340,7 +340,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 // Two course day numbers share one index: days 1 and 2 map to 0, days 3 and 4 map
                 // to 1.
                 val course = optional.orNull() as CourseModel?
-                if (course == null) fw.v_2.e(Empty) else useCase.dayRepository.getDay((course.dayNumber - 1) / 2).t()
+                if (course == null) io.reactivex.rxjava3.core.Single.just(Empty) else useCase.dayRepository.getDay((course.dayNumber - 1) / 2).t()
             }
             25 -> {
                 val useCase = captured as ObserveIntroPackDayUnlockUseCase

@@ -38,7 +38,7 @@ class ShareViewModel(
                 ShareFlowAdapter(PairFactory, 15),
             )
             val viewItems = zipped.map(ShareFlowAdapter(ShareFlowFunction(this, 0), 28))
-            val flowable = uw.c_2(viewItems, ShareFlowAdapter(ShareFlowFunction(this, 1), 29), 1).m()
+            val flowable = viewItems.doOnSuccess(ShareFlowAdapter(ShareFlowFunction(this, 1), 29)).m()
             val viewLoaded = qw.p1_2(
                 flowable,
                 ShareFlowAdapter({ viewItem: ShareGuestPassViewItem -> ViewLoaded(viewItem) }, 0),

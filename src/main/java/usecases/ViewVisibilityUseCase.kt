@@ -48,7 +48,7 @@ class ViewVisibilityUseCase(
      * The when has no else branch, so it must stay exhaustive for every VisibilityItem subtype; a
      * new subtype needs a branch here.
      */
-    override fun createSingle(params: List<VisibilityItem>): fw.v_2<Boolean> {
+    override fun createSingle(params: List<VisibilityItem>): io.reactivex.rxjava3.core.Single<Boolean> {
         // Each item is observed through its matching visibility key
         val observables = params.map { item ->
             when (item) {
@@ -67,13 +67,13 @@ class ViewVisibilityUseCase(
             }
         }
 
-        val bufferSize = fw.g_2.a
+        val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
         // Checks that the buffer size is positive before it is used for merging.
         mw.b_2.b(bufferSize, "bufferSize")
         // Merges all item streams with the shared buffer size, so the result depends on every
         // observed key.
         val merged = qw.h_2(observables, RxFunctionAdapter(SharedFunctions(28), 9), bufferSize)
-        val single = qw.s0_2(merged, RxFunctionAdapter(SharedFunctions(29), 10), 0).t()
+        val single = merged.filter(RxFunctionAdapter(SharedFunctions(29), 10)).t()
         // Mapper 0 ignores the collected list and always gives true, so the Boolean only says that
         // collection finished.
         return single.map(RxFunctionAdapter(ResultMapper(0), 11))

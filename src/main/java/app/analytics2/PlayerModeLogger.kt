@@ -50,7 +50,7 @@ class PlayerModeLogger(
      * does no analytics work.
      */
     fun logPlayerEvent(state: TrackPlaybackState) =
-        uw.b_2(TaskCallable(state, this), 1).j(ex.f_2.c)
+        uw.b_2(TaskCallable(state, this), 1).j(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     /**
      * Zips five sources into one context; the result waits until every source has emitted once, so
@@ -68,7 +68,7 @@ class PlayerModeLogger(
             getBackgroundAudioUseCase.observe(null).t(),
             getNorvoNexUseCase.observe(null).t(),
             RxFunctionAdapter(PlaybackContextZipper(state, this), 1)
-        ).j(ex.f_2.c)
+        ).j(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     companion object {
         @JvmStatic

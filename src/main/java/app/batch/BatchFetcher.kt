@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
 import app.rx.completable.x_2
-import qw.b0_2
-import qw.s0_2
-
 /**
  * Utility to chunk large ID lists into batches (max 700)
  * and merge results back into a single observable stream.
@@ -54,7 +51,7 @@ object BatchFetcher {
                 g_2.a
             )
         // Keep the latest result of every batch, keyed by batch index
-        val collected = b0_2(
+        val collected = qw.b0_2(
             tagged,
             { results },
             { acc: LinkedHashMap<Int, List<T>>, (index, items): Pair<Int, List<T>> ->
@@ -65,7 +62,7 @@ object BatchFetcher {
             }
         )
         // Emit only once every batch has delivered a result
-        val complete = s0_2(collected, { map: LinkedHashMap<Int, List<T>> -> map.size == batches.size }, 0)
+        val complete = collected.filter({ map: LinkedHashMap<Int, List<T>> -> map.size == batches.size })
         // Concatenates by ascending batch index, e.g. 1500 ids give batches 0, 1, 2 of 700, 700
         // and 100 items, flattened in that order.
         return complete.map({ map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } }).r()

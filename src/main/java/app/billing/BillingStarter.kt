@@ -63,10 +63,10 @@ class BillingStarter(
         // subscribed.
         val awaitState = BillingStarter(session, 1)
         val deferred = uw.b_2(awaitState, 0)
-        return pw.g_2(5, deferred)
+        return io.reactivex.rxjava3.core.Completable.fromSingle(deferred)
       }
       else -> {
-        val observed = session.stateSubject.d(gw.b_2.a())
+        val observed = session.stateSubject.d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val filterFunction = he0.b_2(14)
         val filterAdapter = ho0.e_2(2, filterFunction)
         val filtered = tw.n_2(observed, filterAdapter, 1)

@@ -23,6 +23,6 @@ class RemoveDownloadsOnUnbookmark(
     override fun createCompletable(params: List<BookmarkModel>): io.reactivex.rxjava3.core.Completable {
         // Downloads are removed only after the bookmarks have been saved.
         return bookmarkRepository.saveBookmarks(params)
-            .d(io.reactivex.rxjava3.core.Completable.defer { this.removeDownloadsAfterUnbookmarkingUseCase.removeDownloads(params) })
+            .andThen(io.reactivex.rxjava3.core.Completable.defer { this.removeDownloadsAfterUnbookmarkingUseCase.removeDownloads(params) })
     }
 }

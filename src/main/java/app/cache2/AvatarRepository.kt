@@ -26,7 +26,7 @@ class AvatarRepository(
             // The flow is collected on the context taken from the database.
             val context: CoroutineContext = db.n()
             val flowable = f4.d_2.e(a10.e_2(0, context, indexedFlow), "toFlowable(...)")
-            flowable.map(FunctionAdapter(AvatarEntityTransform(this, 1), 22)).r().I(ex.f_2.c)
+            flowable.map(FunctionAdapter(AvatarEntityTransform(this, 1), 22)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
     }
 

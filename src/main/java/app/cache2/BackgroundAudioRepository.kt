@@ -66,7 +66,7 @@ internal class BackgroundAudioRepository : Resettable {
         val audios = backgroundAudioStore.observeAudios()
         // Mapping variant 3 of AudioListMapping turns the raw audio rows into models before the
         // cache sees them.
-        return audios.map(MappingFunction(AudioListMapping(this, 3), 3)).r().I(ex.f_2.c)
+        return audios.map(MappingFunction(AudioListMapping(this, 3), 3)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun observeCategories(): qw.k0_2 {
@@ -76,7 +76,7 @@ internal class BackgroundAudioRepository : Resettable {
         // Re-emits whenever the background_audios_category table changes, because the query is
         // registered against that table name.
         val categories = f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
-        return categories.map(MappingFunction(AudioListMapping(this, 4), 4)).r().I(ex.f_2.c)
+        return categories.map(MappingFunction(AudioListMapping(this, 4), 4)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun categoryFlow(): u00.h_2 {
@@ -99,7 +99,7 @@ internal class BackgroundAudioRepository : Resettable {
         // mappings run in sequence.
         val lookedUp = details.J(ArgAdapter(BackgroundQueryFunction(dao, 0), 8))
         val mapped = lookedUp.map(ArgAdapter(StatementBlock(12), 9))
-        return mapped.map(MappingFunction(AudioListMapping(this, 2), 2)).r().I(ex.f_2.c)
+        return mapped.map(MappingFunction(AudioListMapping(this, 2), 2)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun detailsFlow(): u00.h_2 {
@@ -115,7 +115,7 @@ internal class BackgroundAudioRepository : Resettable {
      * Mode 0 reads through MeditationStore with a coroutine flow fallback; mode 1 falls back to
      * the flowable from observeMoments when the cache holds nothing.
      */
-    fun observeAudios(): fw.g_2 = when (mode) {
+    fun observeAudios(): io.reactivex.rxjava3.core.Flowable = when (mode) {
         0 -> {
             val store = dbCache as MeditationStore
             val dao = backgroundAudioStore
@@ -130,12 +130,12 @@ internal class BackgroundAudioRepository : Resettable {
         else -> (dbCache as MeditationCache).getListOrDefault(BackgroundAudiosKey, observeMoments())
     }
 
-    fun observeCategoryStream(): fw.g_2 = when (mode) {
+    fun observeCategoryStream(): io.reactivex.rxjava3.core.Flowable = when (mode) {
         0 -> fr.b_2.r((dbCache as MeditationStore).rxUpWithDefault(BackgroundAudioCategoriesKey, categoryFlow()))
         else -> (dbCache as MeditationCache).getListOrDefault(BackgroundAudioCategoriesKey, observeCategories())
     }
 
-    fun observeFiles(): fw.g_2 = when (mode) {
+    fun observeFiles(): io.reactivex.rxjava3.core.Flowable = when (mode) {
         0 -> {
             val dao = backgroundAudioStore
             // Releases newer than Q use a different query function and table order than Q and
@@ -170,11 +170,11 @@ internal class BackgroundAudioRepository : Resettable {
                 val flow = p4.e_2.n(db, false, tables, BackgroundQueryFunction(dao, 7))
                 f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
             }
-            files.map(FunctionAdapter(AudioListMapping(this, 0), 28)).r().I(ex.f_2.c)
+            files.map(FunctionAdapter(AudioListMapping(this, 0), 28)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
     }
 
-    fun observeAudioFiles(): fw.g_2 = when (mode) {
+    fun observeAudioFiles(): io.reactivex.rxjava3.core.Flowable = when (mode) {
         0 -> {
             val dao = backgroundAudioStore
             val flow = p4.e_2.n(
@@ -191,7 +191,7 @@ internal class BackgroundAudioRepository : Resettable {
             val tables = arrayOf("background_audios", "background_audios_details", "background_audios_category", "file")
             val flow = p4.e_2.n(db, false, tables, BackgroundQueryFunction(dao, 2))
             val files = f4.d_2.e(a10.e_2(0, db.n(), IndexedFlow(flow, 29)), "toFlowable(...)")
-            files.map(FunctionAdapter(AudioListMapping(this, 1), 29)).r().I(ex.f_2.c)
+            files.map(FunctionAdapter(AudioListMapping(this, 1), 29)).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
     }
 

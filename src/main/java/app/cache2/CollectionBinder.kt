@@ -94,15 +94,15 @@ class CollectionBinder : Resettable {
 				val itemsMapper = QueryMapper(7)
 				val mappedItems = collectionItems.map(FunctionWrapper(itemsMapper, 11))
 				val joinFactory = DefinitionFactory(7, 0.toByte())
-				val distinctCollections = fw.g_2.i(collections, mappedItems, FunctionWrapper(joinFactory, 12)).r()
+				val distinctCollections = io.reactivex.rxjava3.core.Flowable.combineLatest(collections, mappedItems, FunctionWrapper(joinFactory, 12)).r()
 				val dispatch = DispatchLambda(8, this)
 				val mappedCollections = distinctCollections.map(SelectorFunction(dispatch, 13))
 				// This second cast means the Tagged passed in must also be a MeditationStore, or
 				// reset() throws ClassCastException.
 				val meditationStore = store as MeditationStore
-				val packs = qw.s0_2(meditationStore.cacheGet(AllPacksKey), SelectorFunction(CaseFunction(24), 9), 0)
-				val packsWithAuthors = qw.s0_2(meditationStore.cacheGet(AllPacksWithAuthorsKey), SelectorFunction(CaseFunction(25), 10), 0)
-				val playlists = qw.s0_2(meditationStore.cacheGet(AllPlaylistsKey), SelectorFunction(CaseFunction(26), 11), 0)
+				val packs = meditationStore.cacheGet(AllPacksKey).filter(SelectorFunction(CaseFunction(24), 9))
+				val packsWithAuthors = meditationStore.cacheGet(AllPacksWithAuthorsKey).filter(SelectorFunction(CaseFunction(25), 10))
+				val playlists = meditationStore.cacheGet(AllPlaylistsKey).filter(SelectorFunction(CaseFunction(26), 11))
 				val argAdapter = ArgAdapter(3, this)
 				val combined = fw.g_2.g(mappedCollections, packs, packsWithAuthors, playlists, SelectorFunction(argAdapter, 12))
 				// This publishes the combined stream under the same key the flow branch uses, so

@@ -53,7 +53,7 @@ class CourseCacheSource : Resettable {
     fun createCourseStream(): Flowable<*> =
             courseDao.observeCourses().map(MappingAdapter(MomentIdMapper(this, 0), 7))
                     .distinctUntilChanged()
-                    .subscribeOn(ex.f_2.c)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     /**
      * Both paths read through the cached course stream and fall back to a fresh query only when

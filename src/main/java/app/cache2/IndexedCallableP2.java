@@ -56,13 +56,13 @@ public final class IndexedCallableP2 implements Callable {
                 // Both a missing file and a mapping that returns null give Empty, so callers
                 // cannot tell the two apart.
                 if (file == null) {
-                    result = fw.v_2.e(empty);
+                    result = io.reactivex.rxjava3.core.Single.just(empty);
                 } else {
                     ItemSummaryEntity summary = (ItemSummaryEntity) repo.fileEntityMapper.map(file);
                     if (summary == null) {
-                        result = fw.v_2.e(empty);
+                        result = io.reactivex.rxjava3.core.Single.just(empty);
                     } else {
-                        result = fw.v_2.e(new Success(summary));
+                        result = io.reactivex.rxjava3.core.Single.just(new Success(summary));
                     }
                 }
                 return result;

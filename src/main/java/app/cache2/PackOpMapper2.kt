@@ -7,8 +7,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 class PackOpMapper2(
     private val repository: DownloadsWidget,
     private val mode: Int,
-) : (Optional2<*>) -> fw.a {
-    override operator fun invoke(packOp: Optional2<*>): fw.a {
+) : (Optional2<*>) -> io.reactivex.rxjava3.core.Completable {
+    override operator fun invoke(packOp: Optional2<*>): io.reactivex.rxjava3.core.Completable {
         // Empty yields the fixed io.reactivex.rxjava3.core.Completable.complete() result, so no coroutine is started when there is nothing
         // to sync.
         return if (packOp is Empty) {

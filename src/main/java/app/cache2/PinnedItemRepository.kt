@@ -53,12 +53,12 @@ class PinnedItemRepository : Preloadable {
         val query = p4.e_2.n(db, false, tableNames, block)
         val queryFlow = QueryFlow(query, 29)
         val context = db.n()
-        val flowable: fw.g_2 = f4.d_2.e(a10.e_2(0, context, queryFlow), "toFlowable(...)")
+        val flowable: io.reactivex.rxjava3.core.Flowable = f4.d_2.e(a10.e_2(0, context, queryFlow), "toFlowable(...)")
         val mapping = PinnedItemsMapping(this, 0)
         val function = RxFunctionAdapter(mapping, 0)
         // Results are mapped through PinnedItemsMapping on the same scheduler used by
         // savePinnedItems in the Rx variant.
-        return flowable.map(function).r().I(ex.f_2.c)
+        return flowable.map(function).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun userPinnedItemsFlow(): Flow<*> {
@@ -66,7 +66,7 @@ class PinnedItemRepository : Preloadable {
         return u00.m.n(MappedPinnedItemsFlow(query, this, 1))
     }
 
-    fun observePinnedItems(): fw.g_2 {
+    fun observePinnedItems(): io.reactivex.rxjava3.core.Flowable {
         when (variant) {
             // Falls back to a fresh userPinnedItemsFlow when nothing is cached under
             // USER_PINNED_ITEMS.
@@ -80,7 +80,7 @@ class PinnedItemRepository : Preloadable {
         }
     }
 
-    fun savePinnedItems(items: List<*>): fw.a {
+    fun savePinnedItems(items: List<*>): io.reactivex.rxjava3.core.Completable {
         when (variant) {
             0 -> {
                 // The Flow variant wraps the write in a coroutine task with an empty context; the
@@ -90,7 +90,7 @@ class PinnedItemRepository : Preloadable {
             }
             else -> {
                 val action = ItemsWriteAction(this, items, 1)
-                return pw.h_2(action, 0).p(ex.f_2.c)
+                return pw.h_2(action, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
     }

@@ -34,7 +34,7 @@ class ContentSyncStep(
                 // A sync already under way is joined by watching its loading state instead of
                 // starting a second one.
                 if (manager.syncInProgress) {
-                    pw.g_2(5, manager.packDataStore.observeLoading().t())
+                    io.reactivex.rxjava3.core.Completable.fromSingle(manager.packDataStore.observeLoading().t())
                 } else {
                     manager.syncContentUpdates()
                 }
@@ -55,7 +55,7 @@ class ContentSyncStep(
                     val zipped = io.reactivex.rxjava3.core.Single.zip(manager.coursesSource.load(), manager.contentSource.load(),
                         manager.modulesSource.load(), TripleCombiner(25))
                     val saved = zipped.flatMapCompletable(FunctionAdapter(28, ContentSyncStep(manager, 7)))
-                    val updates: io.reactivex.rxjava3.core.Flowable = qw.z2_2(1, saved, pw.w_2(3, UpdateAllContentTask(manager, 1)))
+                    val updates: io.reactivex.rxjava3.core.Flowable = saved.andThen(io.reactivex.rxjava3.core.Flowable.defer { UpdateAllContentTask(manager, 1).call() as org.reactivestreams.Publisher<*> })
                     // The stored latest state seeds the stream, or Empty when there is none, so
                     // the first emission is never null.
                     val lastUpdate = updates.s(ContentState.latest()?.let { Success(it) } ?: Empty)
@@ -69,7 +69,7 @@ class ContentSyncStep(
                     manager.packDataStore.saveContent(data as ContentDataModel,
                         courses as List<*>)
                         .d(pw.h_2(ContentAction(4, manager, modules as List<*>), 0))
-                        .d(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 3).call() as io.reactivex.rxjava3.core.CompletableSource }) }
+                        .andThen(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 3).call() as io.reactivex.rxjava3.core.CompletableSource }) }
         8 -> {
             io.reactivex.rxjava3.core.Completable.defer { AddItemCallable(manager, param as Optional2<ContentItem?>, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
         }
@@ -78,7 +78,7 @@ class ContentSyncStep(
         11 -> (param as ContentData).let { contentData -> manager.packDataStore.updateContent(contentData.content,
             contentData.contentInfo)
             .d(pw.h_2(ContentAction(5, manager, contentData), 0))
-            .d(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
+            .andThen(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
             .let { pw.x_2(uw.b_2(ResultSupplier(9, contentData), 0), it) } }
         12 -> {
             io.reactivex.rxjava3.core.Completable.defer { AddItemCallable(manager, param as Optional2<ContentItem?>, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
@@ -93,7 +93,7 @@ class ContentSyncStep(
                 if (!attached && loaded) {
                 completable = manager.introPackCompletedCache.add(true)
             }
-                qw.z2_2(1, completable, pw.w_2(3, CombineFlagsCallable(loaded, attached)))
+                completable.andThen(io.reactivex.rxjava3.core.Flowable.defer { CombineFlagsCallable(loaded, attached).call() as org.reactivestreams.Publisher<*> })
         }
 
         else -> param.let { val from = (it as ContentItem)

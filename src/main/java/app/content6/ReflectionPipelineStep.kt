@@ -68,7 +68,7 @@ class ReflectionPipelineStep(
 
                 val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.reflections)
                 val timestamp = reflections.timestamp
-                val playerFlowableUpdates = repository.reflectionExpiryDateCache.add(timestamp).d(
+                val playerFlowableUpdates = repository.reflectionExpiryDateCache.add(timestamp).andThen(
                     io.reactivex.rxjava3.core.Completable.defer {
                         repository.garraFenPreferencesCache.add(GarraFenPreferences.defaultValue())
                     },

@@ -12,7 +12,6 @@ import org.quasania.android.cache.reflection.ReflectionExpiryDateCacheImpl
 import org.quasania.android.cache.reflection.playerstate.IsDefaultReflectionPlayedCacheImpl
 import partialcourse.PartialCourseDataStore
 import preferences.DailyWisdomPreferencesCache
-import qw.b0_2
 import reflections.ReflectionsRepository
 import app.workers2.GarraFenWorkConstraints
 
@@ -33,12 +32,12 @@ class ReflectionRepository(
     val garraFenPreferencesDataMapper: GarraFenPreferencesMapper,
 ) {
     fun observeGarraFenPreferences(): io.reactivex.rxjava3.core.Flowable {
-        val preferences: b0_2 = garraFenPreferencesCache.observe().r()
+        val preferences: io.reactivex.rxjava3.core.Flowable = garraFenPreferencesCache.observe().r()
         // Preferences from the cache are mapped through selector 4, the data mapper branch.
         return preferences.map(ReflectionFunctionAdapter(ReflectionPipelineStep(this, 4), 5))
     }
 
-    fun observeReflections(): b0_2 {
+    fun observeReflections(): io.reactivex.rxjava3.core.Flowable {
         val fetchDb: g_2 = reflectionDataStore.observeReflectionItems()
         val fetchAPI = { refreshReflections() }
         // Only the first cached emission is taken, with an empty list if the store errors, to

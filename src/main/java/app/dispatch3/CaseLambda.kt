@@ -343,7 +343,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val trackUuid = this.third as String?
                 val shareId = this.second as String?
                 val tags = p1 as Map<*, *>
-                pw.g_2(2, LogShareTagsAction(shareTags, state, tags, trackUuid, shareId))
+                io.reactivex.rxjava3.core.Completable.fromAction(LogShareTagsAction(shareTags, state, tags, trackUuid, shareId))
             }
 
             5 -> {
@@ -450,7 +450,7 @@ class CaseLambda : Function1<Any?, Any?> {
                                 0
                             )
                         } else {
-                            pw.g_2(2, CourseCompleteAction(7, router))
+                            io.reactivex.rxjava3.core.Completable.fromAction(CourseCompleteAction(7, router))
                         }
                     }
                 }
@@ -857,7 +857,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val previous = this.second as TrackPlaybackState?
                 val next = this.third as TrackPlaybackState
                 val playbackModel = p1 as PlaybackModel
-                val completeTrack: io.reactivex.rxjava3.core.Completable = pw.g_2(2, CompleteTrackAction(playbackModel, controller, next, 12))
+                val completeTrack: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction(CompleteTrackAction(playbackModel, controller, next, 12))
                 val transitionHandler = controller.transitionHandler
                 val mode = playbackModel.mode
                 val reason = TransitionReason.PlaylistAdvance
@@ -990,7 +990,7 @@ class CaseLambda : Function1<Any?, Any?> {
                     }
                 }
 
-                pw.g_2(2, ApplyTransition(controller, previous, context, newPosition))
+                io.reactivex.rxjava3.core.Completable.fromAction(ApplyTransition(controller, previous, context, newPosition))
             }
 
             27 -> {

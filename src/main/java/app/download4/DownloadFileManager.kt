@@ -13,7 +13,7 @@ public class DownloadFileManager(
      * An item with a second daily file name deletes both files. Otherwise only the main file is
      * deleted.
      */
-    public fun deleteFiles(fileDataModel: ItemSummaryEntity): fw.a {
+    public fun deleteFiles(fileDataModel: ItemSummaryEntity): io.reactivex.rxjava3.core.Completable {
         val fileName = fileDataModel.getDailyTwoFileName()
         val directoryPath = downloadDirectoryPath
         if (fileName != null) {
@@ -28,10 +28,10 @@ public class DownloadFileManager(
         }
     }
 
-    public fun isFileDownloaded(path: String?): fw.v_2 {
+    public fun isFileDownloaded(path: String?): io.reactivex.rxjava3.core.Single {
         // A null path reports false without touching the disk.
         if (path == null) {
-            return fw.v_2.e(false)
+            return io.reactivex.rxjava3.core.Single.just(false)
         }
         return uw.b_2(DeferredSource(1, this, path), 0)
     }

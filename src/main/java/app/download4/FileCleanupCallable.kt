@@ -16,7 +16,7 @@ public class FileCleanupCallable(
         when (callbackCase) {
             0 -> {
                 val file = File(downloadFileManager.downloadDirectoryPath.path)
-                var result: fw.a
+                var result: io.reactivex.rxjava3.core.Completable
                 try {
                     if (file.exists()) {
                         // rm -rf removes the directory and everything under it. waitFor blocks
@@ -26,27 +26,27 @@ public class FileCleanupCallable(
                     }
                     result = io.reactivex.rxjava3.core.Completable.complete()
                 } catch (e: IOException) {
-                    result = fw.a.j(Exception("Error Deleting File - " + e.message))
+                    result = io.reactivex.rxjava3.core.Completable.error(Exception("Error Deleting File - " + e.message))
                 } catch (e: SecurityException) {
-                    result = fw.a.j(Exception("Error Deleting File - " + e.message))
+                    result = io.reactivex.rxjava3.core.Completable.error(Exception("Error Deleting File - " + e.message))
                 } catch (e: Exception) {
                     // Any other exception is wrapped the same way, so callers get one error type
                     // with the original message.
-                    result = fw.a.j(Exception("Error Deleting File - " + e.message))
+                    result = io.reactivex.rxjava3.core.Completable.error(Exception("Error Deleting File - " + e.message))
                 }
                 return result
             }
             else -> {
                 val directory = File(downloadFileManager.downloadDirectoryPath.path)
-                val result: fw.v_2
+                val result: io.reactivex.rxjava3.core.Single
                 if (!directory.exists()) {
-                    result = fw.v_2.e(emptyList<File>())
+                    result = io.reactivex.rxjava3.core.Single.just(emptyList<File>())
                 } else {
                     val files = directory.listFiles()
                     // listFiles returns null when the path is not a directory or cannot be read.
                     // Both cases give an empty list.
                     if (files == null) {
-                        result = fw.v_2.e(emptyList<File>())
+                        result = io.reactivex.rxjava3.core.Single.just(emptyList<File>())
                     } else {
                         val dailies = ArrayList<File>()
                         for (child in files) {
@@ -55,7 +55,7 @@ public class FileCleanupCallable(
                                 dailies.add(child)
                             }
                         }
-                        result = fw.v_2.e(dailies)
+                        result = io.reactivex.rxjava3.core.Single.just(dailies)
                     }
                 }
                 return result

@@ -104,7 +104,7 @@ public class ReactiveActionFunction(
                 val playlistOptional = pair.first as Optional2
                 val progressOptional = pair.second as Optional2
                 var playlist = playlistOptional.valueOrNull() as Playlist?
-                val result: fw.v_2
+                val result: io.reactivex.rxjava3.core.Single
                 if (playlist != null) {
                     // Filtering happens before the index check, so the stored index counts only
                     // available items.
@@ -136,11 +136,11 @@ public class ReactiveActionFunction(
                         val deferredResult = uw.b_2(resultSupplier, 0)
                         result = saveProgress.andThen(deferredResult)
                     } else {
-                        result = fw.v_2.e(PlaylistSuccess(playlist, index))
+                        result = io.reactivex.rxjava3.core.Single.just(PlaylistSuccess(playlist, index))
                     }
                 } else {
                     // With no playlist nothing is saved.
-                    result = fw.v_2.e(PlaylistNone)
+                    result = io.reactivex.rxjava3.core.Single.just(PlaylistNone)
                 }
                 result
             }
@@ -314,7 +314,7 @@ public class ReactiveActionFunction(
                 if (settings != null) {
                     id = extractId.invoke(settings) as String?
                 }
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // A missing or blank id emits Empty without querying the dao.
                 if (id != null && !id.isBlank()) {
                     val settingsFlowable = repository.dao.observeSettings(id)
@@ -322,7 +322,7 @@ public class ReactiveActionFunction(
                     val adapter = FunctionAdapter(mapper, 13)
                     result = settingsFlowable.map(adapter)
                 } else {
-                    result = fw.g_2.A(Empty)
+                    result = io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
                 result
             }
@@ -346,10 +346,10 @@ public class ReactiveActionFunction(
                 // With system notifications off, the dialog is emitted and nothing is queued.
                 // Otherwise the settings are queued forced to enabled.
                 if (!isSystemNotificationEnabled) {
-                    fw.g_2.A(ShowSystemNotificationDialog(viewLoaded.savedSettings, viewLoaded.settings))
+                    io.reactivex.rxjava3.core.Flowable.just(ShowSystemNotificationDialog(viewLoaded.savedSettings, viewLoaded.settings))
                 } else {
                     queueUseCase.update(viewLoaded.settings.copy(true))
-                    fw.g_2.A(viewLoaded)
+                    io.reactivex.rxjava3.core.Flowable.just(viewLoaded)
                 }
             }
 
@@ -357,7 +357,7 @@ public class ReactiveActionFunction(
                 val permissionLauncher = firstArg as h.c_2
                 val notificationManager = secondArg as LocalNotificationManager
                 val isAvailable = value as Boolean
-                val result: fw.v_2
+                val result: io.reactivex.rxjava3.core.Single
                 // The permission request is launched only when available. The result then emits
                 // true, paired with the permission task. Otherwise false is emitted at once.
                 if (isAvailable) {
@@ -368,7 +368,7 @@ public class ReactiveActionFunction(
                     val deferredValue = uw.b_2(valueSupplier, 0)
                     result = completion.andThen(deferredValue)
                 } else {
-                    result = fw.v_2.e(isAvailable)
+                    result = io.reactivex.rxjava3.core.Single.just(isAvailable)
                 }
                 result
             }

@@ -24,7 +24,7 @@ class CourseCallable(val store: OfflineContentManager, val file: CourseFile, val
                         else -> courseFiles.loader.load(file)
                     }
                 // The same buffer size is passed for both size arguments.
-                val bufferSize = fw.g_2.a
+                val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
                 val mapped = files.u(FunctionAdapter(ManagerFunction(store, 0), 28), bufferSize, bufferSize)
                 pw.g_2(3, tw.f_2(2, mapped))
             }

@@ -30,7 +30,7 @@ class CourseCallable2 : Callable<Any?> {
   }
 
   override fun call(): Any? {
-    val result: fw.a
+    val result: io.reactivex.rxjava3.core.Completable
     when (this.kind) {
       0 -> {
         val m = this.manager

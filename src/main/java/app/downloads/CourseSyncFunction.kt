@@ -64,7 +64,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 if (explicitAction) {
                     // A null course skips the preparation step, but the download task is still
                     // built with the null course.
-                    val prepare: fw.a = if (course == null) {
+                    val prepare: io.reactivex.rxjava3.core.Completable = if (course == null) {
                         io.reactivex.rxjava3.core.Completable.complete()
                     } else {
                         pw.h_2(CourseTask(course, store), 0)
@@ -73,10 +73,10 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                     val courseId = course?.id
                     // Both branches emit the course id, or the empty value when the course is
                     // null. Only an explicit action also attaches the download work.
-                    download.andThen(fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none))
+                    download.andThen(io.reactivex.rxjava3.core.Single.just(if (courseId != null) pe0.d_2(courseId) else none))
                 } else {
                     val courseId = course?.id
-                    fw.v_2.e(if (courseId != null) pe0.d_2(courseId) else none)
+                    io.reactivex.rxjava3.core.Single.just(if (courseId != null) pe0.d_2(courseId) else none)
                 }
             }
 

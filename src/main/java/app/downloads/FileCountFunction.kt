@@ -41,7 +41,7 @@ class FileCountFunction(val limit: Int, val store: OfflineContentManager, val ki
 
                     val downloaded = preferences.observeDownloaded().t()
                     val available = preferences.observeAvailable().t()
-                    val zipped = fw.v_2.o(selected, downloaded, available, Combiner(23))
+                    val zipped = io.reactivex.rxjava3.core.Single.zip(selected, downloaded, available, Combiner(23))
                     val download = zipped.flatMapCompletable(RxFunctionAdapter(FileCountFunction(limit, store, 2), 10))
                     // Deleting the file and recomputing the kept audio are joined together.
                     fw.a.g(deleteFile, download)

@@ -71,7 +71,7 @@ class TabUpdateFunction : Function1<Any, Any> {
 
                 // An empty list yields an empty list and starts no download.
                 if (coursesToDownload.isEmpty()) {
-                    fw.v_2.e(emptyList<Any>())
+                    io.reactivex.rxjava3.core.Single.just(emptyList<Any>())
                 } else {
                     // Only courses that are not yet downloaded, are enabled and are downloadable
                     // become files, and each file copy has its flag set to true.

@@ -192,7 +192,7 @@ class SleepTimerFadeController(
         )
 
         val transitioner = volumeTransitioner
-        val ticks = fw.m.c(stepSizeInMs, stepSizeInMs, TimeUnit.MILLISECONDS, ex.f_2.b).d(gw.b_2.a())
+        val ticks = io.reactivex.rxjava3.core.Observable.interval(stepSizeInMs, stepSizeInMs, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val fadeInObserver = ow.e_2(
             { _ ->
                 currentStep += 1f
@@ -258,12 +258,12 @@ class SleepTimerFadeController(
                         remainingMillis = if (remainingMillis < 0) 0L else remainingMillis,
                     )
                     val transitioner = volumeTransitioner
-                    val ticks = fw.m.c(
+                    val ticks = io.reactivex.rxjava3.core.Observable.interval(
                         stepSizeInMs,
                         stepSizeInMs,
                         TimeUnit.MILLISECONDS,
-                        ex.f_2.b
-                    ).d(gw.b_2.a())
+                        io.reactivex.rxjava3.schedulers.Schedulers.computation()
+                    ).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     val fadeOutObserver = ow.e_2(
                         { _ ->
                             transitioner.performFadeOut(stepSizeInMs)

@@ -5,8 +5,6 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import fx.b_2
-import qw.b0_2
-
 internal class FilterOptionStore : FilterManagerScope {
     /**
      * The subject starts out holding Empty, so a new observer gets Empty first and never waits for
@@ -21,7 +19,7 @@ internal class FilterOptionStore : FilterManagerScope {
         setFilterOption(Empty)
     }
 
-    fun observeFilterOption(): b0_2 {
+    fun observeFilterOption(): io.reactivex.rxjava3.core.Flowable {
         // distinctUntilChanged drops a value equal to the one before, so setting the same option
         // twice reaches observers once.
         return this.optionSubject.h().C(Schedulers.computation())

@@ -144,7 +144,7 @@ class ImageAdapter(
                 val tracker = first as CourseTagsMediaEventTracker
                 val state = second as TrackPlaybackState
                 val map = p1 as Map<*, *>
-                pw.g_2(2, DeferredAction(tracker, state, map, 1))
+                io.reactivex.rxjava3.core.Completable.fromAction(DeferredAction(tracker, state, map, 1))
             }
             4 -> {
                 val useCase = first as GetCourseContentUseCase
@@ -270,7 +270,7 @@ class ImageAdapter(
                 } else {
                     val caldeLixDay = caldeLixDayOp.get()
                     pw.h_2(ReminderOptionCallable(repository, option, 0), 0)
-                        .d(io.reactivex.rxjava3.core.Completable.defer { MultiTaskCallable(repository, caldeLixDay, option, 25).call() as io.reactivex.rxjava3.core.CompletableSource })
+                        .andThen(io.reactivex.rxjava3.core.Completable.defer { MultiTaskCallable(repository, caldeLixDay, option, 25).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
             }
             19 -> {

@@ -488,7 +488,7 @@ class MultiTaskCallable(
                         packTitle, teacher, category, format
                     )
                 ).t()
-                pw.g_2(5, single)
+                io.reactivex.rxjava3.core.Completable.fromSingle(single)
             }
 
             21 -> {

@@ -27,7 +27,7 @@ class SubscriptionStatusUseCase(postExecutionThread: SchedulerProvider,
         val inviteStatus = inviteRepository.inviteStatus()
         // The invite status is filtered through the predicate, so flatMap runs only for statuses
         // that pass; the isUpdatingUserContent flag is passed on to the mapper.
-        val first = qw.s0_2(inviteStatus, FunctionAdapter(Handler(24), 4), 0).t()
+        val first = inviteStatus.filter(FunctionAdapter(Handler(24), 4)).t()
         return first.flatMap(FunctionAdapter(Mapper(this, isUpdatingUserContent, 20), 5))
     }
 

@@ -92,7 +92,6 @@ import quoteseffects.QuotesResultHandler
 import app.quote4.GetQuotesUseCase
 import app.quote4.UpdateQuoteSettingsUseCase
 import quotesview.QuotesSettingsViewItem
-import qw.z2_2
 import selection.SelectionCallback
 import settingssaved.SaveCallback
 import sleeptimer.SleepTimerManager
@@ -193,9 +192,9 @@ class MultiFeatureEffectHandler : EventProcessor {
                     }
 
                     is FeatureCalloutDismissed -> {
-                        val dismissCallout = pw.g_2(2, CalloutCallback(8, this))
+                        val dismissCallout = io.reactivex.rxjava3.core.Completable.fromAction(CalloutCallback(8, this))
                         EventProcessor.noEffect()
-                        z2_2(1, dismissCallout, io.reactivex.rxjava3.core.Flowable.empty())
+                        dismissCallout.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is FiltersSelected -> {
@@ -251,7 +250,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val content = (primaryDependency as GetContentAsPlayableModelByIdUseCase)
                             .execute(PlayableContentParams(introEvent.contentId, null))
                             .t()
-                        z2_2(2, content, FunctionAdapter(CaldeLixCallback(this, 0), 18))
+                        qw.z2_2(2, content, FunctionAdapter(CaldeLixCallback(this, 0), 18))
                     }
                 }
             }
@@ -284,13 +283,13 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val pendingOption = (tertiaryDependency as CancelSleepTimerUseCase).execute(null)
                         val applyOption = pendingOption.flatMapCompletable(SleepTimerFunctionAdapter(SleepTimerFunction(this, 1), 2))
                         val emitState = w_2(3, StateCallback(1, this, sleepTimerState))
-                        z2_2(1, applyOption, emitState)
+                        applyOption.andThen(emitState)
                     }
 
                     is SleepTimerViewLoaded -> {
                         val mode = (primaryDependency as PlayerModeManager).observeMode().t()
                         val mappedMode = mode.map(FunctionAdapter(ModeMapper(5), 29))
-                        z2_2(2, mappedMode, SleepTimerFunctionAdapter(SleepTimerFunction(this, 0), 1))
+                        qw.z2_2(2, mappedMode, SleepTimerFunctionAdapter(SleepTimerFunction(this, 0), 1))
                     }
 
                     is CustomTimeClicked -> {
@@ -337,7 +336,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                             io.reactivex.rxjava3.core.Flowable.empty()
                         } else {
                             val playingContent = (tertiaryDependency as PlayerModeManager).observePlayingContent().t()
-                            z2_2(2, playingContent, PublisherAdapter(10, PlaybackCallback(20, this)))
+                            qw.z2_2(2, playingContent, PublisherAdapter(10, PlaybackCallback(20, this)))
                         }
                     }
 
@@ -466,7 +465,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                     is BackgroundAudioCancelled -> {
                         val stopPlayback = h_2(BackgroundAudioAction(this, 0), 0).p(b_2.a())
                         EventProcessor.noEffect()
-                        z2_2(1, stopPlayback, io.reactivex.rxjava3.core.Flowable.empty())
+                        stopPlayback.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is BackgroundAudioSaved -> {
@@ -484,7 +483,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         // Stopping playback is ordered before saving, and the follow-up action
                         // runs after both complete.
                         val completable = fw.a.l(stopPlayback, saveSettings)
-                        z2_2(1, completable, w_2(3, BackgroundAudioAction(this, 1)))
+                        completable.andThen(w_2(3, BackgroundAudioAction(this, 1)))
                     }
 
                     is VolumeChanged -> {
@@ -540,13 +539,13 @@ class MultiFeatureEffectHandler : EventProcessor {
      * Runs action only after the last intro session's day-complete flag has been cleared through
      * the chained completable.
      */
-    fun clearDayCompleteForLastSession(action: Function0<*>): z2_2 {
+    fun clearDayCompleteForLastSession(action: Function0<*>): io.reactivex.rxjava3.core.Flowable {
         val lastSession = (quinaryDependency as GetLastCaldeLixSessionHashUseCase).execute(null).t()
-        val sessionContent = uw.c_2(lastSession, FunctionAdapter(CaldeLixCallback(this, 1), 19), 1)
+        val sessionContent = lastSession.doOnSuccess(FunctionAdapter(CaldeLixCallback(this, 1), 19))
         val completable = sessionContent.flatMapCompletable(FunctionAdapter(CaldeLixCallback(this, 2), 20))
             .h(ActionAdapter(1, action))
         EventProcessor.noEffect()
-        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
+        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     /**
@@ -568,7 +567,7 @@ class MultiFeatureEffectHandler : EventProcessor {
             return g_2.A(QuotesLoading)
         }
         val update = (secondaryDependency as UpdateQuoteSettingsUseCase).execute(domainSettings)
-        return z2_2(1, update, w_2(3, QuotesUpdateCallback(18, this, settings)))
+        return update.andThen(w_2(3, QuotesUpdateCallback(18, this, settings)))
     }
 
     /**

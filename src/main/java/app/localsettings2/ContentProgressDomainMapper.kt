@@ -67,12 +67,12 @@ class ContentProgressDomainMapper(
             }
             else -> {
                 val model = optional.getOrNull() as UserLocalSettingsDataModel?
-                val completable: fw.a
+                val completable: io.reactivex.rxjava3.core.Completable
                 if (model == null) {
                     completable = io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     val repository = localSettingsRepository
-                    val update: fw.a = repository.localSettingsService.updateLocalSettings(model)
+                    val update: io.reactivex.rxjava3.core.Completable = repository.localSettingsService.updateLocalSettings(model)
                     val action = SettingsStoreAction(23, repository, model)
                     completable = update.d(pw.h_2(action, 0))
                 }

@@ -62,7 +62,6 @@ import playermode.PlayerModeManagerImpl
 import app.flow3.EventProcessor
 import processor.ProcessorEvent
 import processor.ProcessorState
-import qw.z2_2
 import app.device.RxSubscriptions
 import sessionsound.SessionBackgroundSoundSettings
 import sessionsound.UpdateCurrentSessionBackgroundSoundSettingsUseCase
@@ -189,7 +188,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
 
     // region EventProcessor Methods
 
-    override fun processEvent(state: ProcessorState, event: ProcessorEvent): fw.g_2<*> {
+    override fun processEvent(state: ProcessorState, event: ProcessorEvent): io.reactivex.rxjava3.core.Flowable<*> {
         val disposables = this.disposables
         when (mode) {
             0 -> {
@@ -199,7 +198,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                 val settingsEvent = event as ZenleLorSettingsEvent
                 // Branches that only send an effect or reduce state keep this default, and every
                 // result is wrapped with ZenleLorCallback at the end.
-                var result: fw.g_2<*> = io.reactivex.rxjava3.core.Flowable.empty()
+                var result: io.reactivex.rxjava3.core.Flowable<*> = io.reactivex.rxjava3.core.Flowable.empty()
                 when (settingsEvent) {
                     is SettingsDismissed -> {
                         // The save on close is tracked in the shared disposables so it is
@@ -225,7 +224,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // handled by ZenleLorCallback variant 1.
                         val connectionState = (networkManager as NetworkManagerImpl).connectionState
                         result = pw.x_2(1, connectionState, false).m()
-                            .u(RxFunctionAdapter(15, ZenleLorCallback(this, 1)), fw.g_2.a, fw.g_2.a)
+                            .u(RxFunctionAdapter(15, ZenleLorCallback(this, 1)), io.reactivex.rxjava3.core.Flowable.bufferSize(), io.reactivex.rxjava3.core.Flowable.bufferSize())
                     }
 
                     is SettingsCloseClicked -> {
@@ -242,7 +241,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // The summary is rebuilt from the updated copy, so it always reflects the
                         // new autoplay flag rather than the old one.
                         val updated = settingsState.currentSettings.copy(isAutoplayEnabled = settingsEvent.isEnabled)
-                        result = fw.g_2.A(
+                        result = io.reactivex.rxjava3.core.Flowable.just(
                             settingsState.copy(
                                 currentSettings = updated.copy(
                                     summary = (domainMapper as ZenleLorSettingsViewItemMapper).buildSummary(updated)
@@ -271,7 +270,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 // opposite orders; keep that order as it is when changing either
                                 // step.
                                 val reported = saved.d(pw.h_2(SaveSettingsAction(this, initial, current, 1), 0))
-                                result = z2_2(1, reported, pw.w_2(3, ProcessorFunction(25, this)))
+                                result = qw.z2_2(1, reported, pw.w_2(3, ProcessorFunction(25, this)))
                             } else {
                                 // The closing method records whether this start restarts an active
                                 // player or begins a new one.
@@ -325,7 +324,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                 val libraryState = state as MeditationLibraryState
                 val libraryEvent = event as MeditationLibraryEvent
                 val filteringManager = playbackDisposableOrFilteringManager as FilteringOptionManager?
-                val result: fw.g_2<*> = when (libraryEvent) {
+                val result: io.reactivex.rxjava3.core.Flowable<*> = when (libraryEvent) {
                     is BackClicked -> {
                         sendEffect(NavigateBack)
                         EventProcessor.markHandled()
@@ -335,19 +334,19 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                     is PlayAllClicked -> {
                         // Defaults to an action that does nothing, so an empty list plays nothing
                         // and shows no lock message.
-                        var playAll: fw.a = io.reactivex.rxjava3.core.Completable.complete()
+                        var playAll: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         val tracks = libraryState.content.tracks
                         if (tracks.isNotEmpty()) {
                             // Playing all needs access to every track.
                             if (tracks.all { it.access.isGranted }) {
-                                playAll = pw.g_2(2, PlayAllAction(13, libraryState, this))
+                                playAll = io.reactivex.rxjava3.core.Completable.fromAction(PlayAllAction(13, libraryState, this))
                             } else {
                                 // Any locked track blocks playing all; the first track is reported
                                 sendEffect(ShowLockedTrack(tracks.first().id, tracks.first().isCompleted))
                             }
                         }
                         EventProcessor.markHandled()
-                        z2_2(1, playAll, io.reactivex.rxjava3.core.Flowable.empty())
+                        playAll.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is PlayerModeRequested -> {
@@ -356,7 +355,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         val tracks = libraryState.content?.tracks ?: emptyList()
                         val playerMode = (playerModeManager as PlayerModeManagerImpl).playbackModes().t()
                         val started = playerMode.flatMapCompletable(LibraryCallback(CapturingFunction(26, this, tracks), 2))
-                        z2_2(1, started, pw.w_2(3, StateSupplier(13, libraryState)))
+                        qw.z2_2(1, started, pw.w_2(3, StateSupplier(13, libraryState)))
                     }
 
                     is TrackClicked -> {
@@ -371,7 +370,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             val tracks = libraryState.content?.tracks ?: emptyList()
                             val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                             val dismissed = elveLixDismissed.buildFlowable(null).s(false)
-                            val zipped = fw.v_2.q(autoPlay, dismissed, ZipCombiner(27))
+                            val zipped = io.reactivex.rxjava3.core.Single.zip(autoPlay, dismissed, ZipCombiner(27))
                             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ConsumerAdapter(LibraryTrackCallback(tracks, this, libraryEvent, libraryState), 28), ConsumerAdapter(ErrorCallback(22), 29))
                             zipped.h(observer)
                             // The observer goes into the shared disposables so the pending lookup
@@ -387,7 +386,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 val enrolled = (authorsOrEnrollmentUseCase as IsUserEnrolledInIc3Variant).buildSingle(null)
                                 val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                                 val dismissed = elveLixDismissed.buildFlowable(null).s(false)
-                                val zipped = fw.v_2.o(enrolled, autoPlay, dismissed, ZipCombiner(28))
+                                val zipped = io.reactivex.rxjava3.core.Single.zip(enrolled, autoPlay, dismissed, ZipCombiner(28))
                                 val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(LibraryCallback(LibraryTrackCallback(this, libraryEvent, tracks, libraryState), 7), LibraryCallback(TrackErrorCallback(this, libraryEvent, libraryState, 28), 8))
                                 zipped.h(observer)
                                 disposables.a(observer)

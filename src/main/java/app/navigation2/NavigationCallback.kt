@@ -203,7 +203,7 @@ class NavigationCallback(
                 if (isEnabled) {
                     viewModel.updateReminder(holder.option, item)
                 } else {
-                    fw.g_2.A(ReminderDisabled(item))
+                    io.reactivex.rxjava3.core.Flowable.just(ReminderDisabled(item))
                 }
             }
 
@@ -216,7 +216,7 @@ class NavigationCallback(
                 // are off. Disabling a reminder, or enabling one with notifications on, saves
                 // directly.
                 if (!isSystemNotificationEnabled && option.isEnabled) {
-                    fw.g_2.A(NotificationPermissionRequired(item))
+                    io.reactivex.rxjava3.core.Flowable.just(NotificationPermissionRequired(item))
                 } else {
                     viewModel.updateReminder(option, item)
                 }
@@ -280,13 +280,13 @@ class NavigationCallback(
                 // nothing is recorded or acknowledged.
                 val purchaseResult = purchaseOp.orNull() as PurchaseResult?
                 if (purchaseResult == null) {
-                    fw.v_2.e(none)
+                    io.reactivex.rxjava3.core.Single.just(none)
                 } else {
                     val purchase = purchaseResult.purchase
                     val productId = purchaseResult.productDetails.c
                     val product = ProductMapper.fromProductId(productId)
                     if (product == null) {
-                        fw.v_2.e(none)
+                        io.reactivex.rxjava3.core.Single.just(none)
                     } else {
                         val userId = checkoutState.user.id
                         val purchaseUseCase = viewModel.purchaseUseCase
@@ -380,7 +380,7 @@ class NavigationCallback(
                 val state = trackPlaybackStateOp.orNull() as TrackPlaybackState?
                 if (state == null) {
                     // An empty playback state Op is passed through as is.
-                    fw.v_2.e(trackPlaybackStateOp)
+                    io.reactivex.rxjava3.core.Single.just(trackPlaybackStateOp)
                 } else {
                     val shouldMark: Boolean
                     // The course is marked as started only when a previous value exists and
@@ -421,12 +421,12 @@ class NavigationCallback(
                         val courseId = args.courseId
                         val repository = useCase.repository
                         val completable = repository.startedCourses.add(courseId)
-                        val just = fw.v_2.e(trackPlaybackStateOp)
+                        val just = io.reactivex.rxjava3.core.Single.just(trackPlaybackStateOp)
                         // The playback state is emitted only after the course id is added to the
                         // started courses.
                         completable.andThen(just)
                     } else {
-                        fw.v_2.e(trackPlaybackStateOp)
+                        io.reactivex.rxjava3.core.Single.just(trackPlaybackStateOp)
                     }
                 }
             }
@@ -551,7 +551,7 @@ class NavigationCallback(
                 if (query.length == 0 && filters.selected.isEmpty()) {
                     // The initial result is emitted before the combined stream, so an empty search
                     // shows authors, collections and facets at once.
-                    combined = fw.g_2.o(fw.g_2.A(initial), combined)
+                    combined = fw.g_2.o(io.reactivex.rxjava3.core.Flowable.just(initial), combined)
                 }
                 combined
             }
@@ -567,7 +567,7 @@ class NavigationCallback(
                     val results = viewModel.searchRepository.search(query, filters).m()
                     fw.g_2.o(results, qw.q1_2.b)
                 } else {
-                    fw.g_2.A(emptySearchResults.get())
+                    io.reactivex.rxjava3.core.Flowable.just(emptySearchResults.get())
                 }
             }
 
@@ -596,7 +596,7 @@ class NavigationCallback(
                 // A missing external transaction token fails with an error, and the offer is never
                 // launched.
                 if (tokenOp.orNull() as String? == null) {
-                    fw.a.j(Exception("Failed to get external transaction token"))
+                    io.reactivex.rxjava3.core.Completable.error(Exception("Failed to get external transaction token"))
                 } else {
                     pw.g_2(0, LaunchLambda(uri, launcher, currentActivity, 6))
                 }
@@ -652,7 +652,7 @@ class NavigationCallback(
                 val summaries = map!!.toMutableMap()
                 summaries[courseId] = summary
                 val cache = repository.cache
-                val value = fw.g_2.A(summaries)
+                val value = io.reactivex.rxjava3.core.Flowable.just(summaries)
                 cache as MemoryCache
                 val stored = MemoryCache.subjects["CourseSummaries"]
                 // The new map is pushed only if the cache holds a subject under "CourseSummaries".
@@ -660,7 +660,7 @@ class NavigationCallback(
                 val subject = if (stored is fx.b_2) stored else null
                 // Pushes the updated summaries into the cached subject
                 if (subject != null) {
-                    val scheduled = value.I(ex.f_2.c)
+                    val scheduled = value.I(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     val onNext = SummaryReference(1, subject, fx.b_2::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0, 26)
                     val onNextConsumer = ConsumerAdapter(onNext, 16)
                     val logger = l71.c_2.a
@@ -731,7 +731,7 @@ class NavigationCallback(
         val none = None
         // The default is an already-completed completable. Branches that only navigate
         // synchronously leave it as is.
-        var completable: fw.a = io.reactivex.rxjava3.core.Completable.complete()
+        var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
 
         when (action.ordinal) {
             1 -> {
@@ -849,7 +849,7 @@ class NavigationCallback(
                 val user = viewModel.userUseCase.observe(null).t()
                 val moment = viewModel.momentUseCase.fetch(momentId)
                 val flatMapped = moment.map(PlaybackCallback(11, PlaybackLambda(viewModel, 14)))
-                val zipped = fw.v_2.q(user, flatMapped, com.google.firebase.messaging.p_2(22))
+                val zipped = io.reactivex.rxjava3.core.Single.zip(user, flatMapped, com.google.firebase.messaging.p_2(22))
                 val onSuccess = PlaybackCallback(12, MomentPlaybackLambda(viewModel, navigator, options))
                 viewModel.playbackDisposable = Extensions.subscribeSingle(
                     zipped,
@@ -867,7 +867,7 @@ class NavigationCallback(
                     }
                     val shared = viewModel.contentUseCase.observe(IdParams(sharedToken, null))
                     val content = shared.map(PlaybackAdapter(PlaybackLambda(viewModel, 4), 15))
-                        .C(gw.b_2.a())
+                        .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .t()
                     val subject = (viewModel.onboardingState as OnboardingStateHolder).subject
                     // The onboarding state and premium status default to false when they are
@@ -875,7 +875,7 @@ class NavigationCallback(
                     val fallback = false
                     val current = pw.x_2(1, subject, fallback)
                     val premium = viewModel.premiumUseCase.observe(null).s(fallback)
-                    val zipped = fw.v_2.o(content, current, premium, com.google.firebase.messaging.p_2(17))
+                    val zipped = io.reactivex.rxjava3.core.Single.zip(content, current, premium, com.google.firebase.messaging.p_2(17))
                     val onSuccess = PlaybackAdapter(SharedPlaybackLambda(viewModel, activity, navigator, 0), 16)
                     viewModel.playbackDisposable = Extensions.subscribeSingle(
                         zipped,
@@ -913,7 +913,7 @@ class NavigationCallback(
                     val combined = fw.g_2.f(user, stats, history, content, course, PlaybackAdapter(combiner, 21))
                     // The player is prepared before the combined data is taken. Only the first
                     // value is used.
-                    val first = qw.z2_2(1, prepare, combined).t()
+                    val first = prepare.andThen(combined).t()
                     val onSuccess = PlaybackAdapter(PlaybackNavigatorLambda(viewModel, navigator, 4), 22)
                     viewModel.garraFenDisposable = Extensions.subscribeSingle(
                         first,
@@ -933,7 +933,7 @@ class NavigationCallback(
                     }
                     val subscription = home.subscriptionUseCase.observe(null).t()
                     val quote = home.dailyQuoteUseCase.observe(null).s(none)
-                    val zipped = fw.v_2.q(subscription, quote, ZipFunction(8))
+                    val zipped = io.reactivex.rxjava3.core.Single.zip(subscription, quote, ZipFunction(8))
                     val onSuccess = NavigatorConsumer(MainNavigatorLambda(home, 24), 27)
                     home.navigationDisposable = Extensions.subscribeSingle(
                         zipped,
@@ -955,7 +955,7 @@ class NavigationCallback(
                     }
                     val subscription = home.subscriptionUseCase.observe(null)
                     val mode = (home.playerManager as PlayerModeManagerImpl).observeMode()
-                    val first = fw.g_2.i(subscription, mode, ZipFunction(9)).t()
+                    val first = io.reactivex.rxjava3.core.Flowable.combineLatest(subscription, mode, ZipFunction(9)).t()
                     // Reuses kind 3 of this class to open the quote once the subscription state
                     // and player mode are known.
                     val onSuccess = NavigatorConsumer(NavigationCallback(home, quoteId, source, 3), 21)
@@ -1087,7 +1087,7 @@ class NavigationCallback(
                     val launched = uw.e_2(checked, OfferFunction(10, AsyncLambda(10, billing, host)), 0)
                     val first = uw.e_2(launched, NavigatorConsumer(MainNavigatorLambda(home, 15), 0), 0)
                     val observed = uw.e_2(first, NavigatorConsumer(MainNavigatorLambda(home, 16), 1), 0)
-                        .f(gw.b_2.a())
+                        .f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     val onSuccess = NavigatorConsumer(MainNavigatorLambda(home, 17), 2)
                     home.navigationDisposable = Extensions.subscribeSingle(
                         observed,
@@ -1174,7 +1174,7 @@ class NavigationCallback(
                 val flatMapped = profile.map(PlaybackAdapter(PlaybackLambda(viewModel, 5), 18))
                 val premium = viewModel.premiumUseCase.observe(null).s(false)
                 val mode = (viewModel.playerModeManager as PlayerModeManagerImpl).observeMode().t()
-                val zipped = fw.v_2.o(flatMapped, premium, mode, com.google.firebase.messaging.p_2(19))
+                val zipped = io.reactivex.rxjava3.core.Single.zip(flatMapped, premium, mode, com.google.firebase.messaging.p_2(19))
                 val onSuccess = PlaybackAdapter(PlaybackNavigatorLambda(viewModel, navigator, 2), 19)
                 viewModel.playbackDisposable = Extensions.subscribeSingle(
                     zipped,
@@ -1190,7 +1190,7 @@ class NavigationCallback(
                 val home = navigator as MainNavigator
                 val block = NavigatorSuspendLambda(home, null, 22)
                 val single = l20.g_2.j0(EmptyCoroutineContext, block)
-                val observed = uw.e_2(single, ConsumerLambda(21, MainNavigatorLambda(home, 9)), 0).f(gw.b_2.a())
+                val observed = uw.e_2(single, ConsumerLambda(21, MainNavigatorLambda(home, 9)), 0).f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val onSuccess = ConsumerLambda(22, MainNavigatorLambda(home, 10))
                 home.recommendationDisposable = Extensions.subscribeSingle(
                     observed,
@@ -1227,8 +1227,8 @@ class NavigationCallback(
                 if (courseId != null) {
                     val user = viewModel.userUseCase.observe(null)
                     val pack = viewModel.packUseCase.observe(HashParams(courseId, null))
-                    val combined = fw.g_2.i(user, pack, com.google.firebase.messaging.p_2(16))
-                    val filtered = qw.s0_2(combined, PlaybackAdapter(MapperLambda(29), 10), 0)
+                    val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(user, pack, com.google.firebase.messaging.p_2(16))
+                    val filtered = combined.filter(PlaybackAdapter(MapperLambda(29), 10))
                     val mapped = filtered.map(PlaybackAdapter(PlaybackLambda(viewModel, 2), 12))
                     val onNext = PlaybackAdapter(PlaybackNavigatorLambda(viewModel, navigator, 1), 13)
                     viewModel.playbackDisposable = Extensions.subscribeFlowable(

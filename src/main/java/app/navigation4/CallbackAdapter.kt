@@ -201,7 +201,7 @@ class CallbackAdapter(
             selector == 18 -> {
                 val p0 = p0 as List<Any?>
                 val receiver = this.receiver as app.cache2.ContentInfoSaver
-                val completable: fw.a
+                val completable: io.reactivex.rxjava3.core.Completable
                 // Mode 0 saves through a coroutine task; any other mode uses a callable-based
                 // completable.
                 when (receiver.mode) {
@@ -211,7 +211,7 @@ class CallbackAdapter(
                     }
                     else -> {
                         val callable = app.dispatch5.CallableTask(8, receiver, p0)
-                        completable = pw.h_2(callable, 0).p(ex.f_2.c)
+                        completable = pw.h_2(callable, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     }
                 }
                 return completable

@@ -6,7 +6,7 @@ import app.network.AndroidNetworkManager
 import app.network.NetworkManager
 import app.timing.TimedFunction
 import app.update.MultiCallback
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import qw.n1_2
 import qw.y_2
 import uw.k_2
@@ -34,7 +34,7 @@ class DeviceNetworkDiagnostics(
             val startTime = System.currentTimeMillis()
             val downloadedBytes = tw.f_2(0, LambdaAdapter(5, networkSpeedChecker)).h()
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = ex.f_2.b
+            val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
             mw.b_2.a(unit, "timeUnit is null")
             mw.b_2.a(scheduler, "scheduler is null")
             val limited = y_2(downloadedBytes, timeoutMillis, scheduler, 3)
@@ -45,6 +45,6 @@ class DeviceNetworkDiagnostics(
         }
         // Applies the fallback when the measurement fails, so a failure still yields conditions.
         val withFallback = k_2(networkSpeed, MultiCallback(21), null)
-        return withFallback.map(LambdaAdapter(4, NetworkConditionsMapper(this, 1))).j(ex.f_2.c)
+        return withFallback.map(LambdaAdapter(4, NetworkConditionsMapper(this, 1))).j(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

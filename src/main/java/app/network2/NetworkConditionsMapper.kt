@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import app.network.AndroidNetworkManager
 import app.home.navigation.BackgroundTaskCallable
 import app.lambdas.LambdaDispatcher
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 
 internal class NetworkConditionsMapper(
     private val deviceNetworkDiagnostics: DeviceNetworkDiagnostics,
@@ -44,7 +44,7 @@ internal class NetworkConditionsMapper(
                     "www.algolia.com",
                     "assets-cdn.example",
                 ).map { host ->
-                    uw.b_2(BackgroundTaskCallable(host, 2), 1).j(ex.f_2.c)
+                    uw.b_2(BackgroundTaskCallable(host, 2), 1).j(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 // Combines all host lookups, passing 6 as the first argument to the combiner.
                 val resolvedHosts = pw.x_2(

@@ -18,7 +18,7 @@ class DeletePackDownloadsUseCase(
     postExecutionThread: SchedulerProvider
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildCompletable(params: String): fw.a {
+    override fun buildCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // The cast assumes the injected manager is OfflineContentManagerImpl; any other
         // implementation fails here with a ClassCastException.
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl

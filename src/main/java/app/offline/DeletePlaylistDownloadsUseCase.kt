@@ -19,7 +19,7 @@ class DeletePlaylistDownloadsUseCase(
     postExecutionThread: SchedulerProvider
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildCompletable(params: String): fw.a {
+    override fun buildCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // Needs OfflineContentManagerImpl for direct access to playlistDataStore; another
         // implementation throws on this cast.
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl

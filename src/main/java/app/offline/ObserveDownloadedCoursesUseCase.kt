@@ -17,7 +17,7 @@ class ObserveDownloadedCoursesUseCase(
     postExecutionThread: SchedulerProvider
 ) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
         // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
         // cast.
         val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()

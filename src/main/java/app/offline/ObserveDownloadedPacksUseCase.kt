@@ -17,7 +17,7 @@ class ObserveDownloadedPacksUseCase(
     postExecutionThread: SchedulerProvider
 ) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
         // Needs OfflineContentManagerImpl for downloadedTracks; another implementation fails on
         // this cast.
         val tracks = (downloadedCoursesRepository as OfflineContentManagerImpl).downloadedTracks.observe()

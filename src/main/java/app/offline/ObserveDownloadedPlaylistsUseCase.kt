@@ -17,7 +17,7 @@ class ObserveDownloadedPlaylistsUseCase(
     postExecutionThread: SchedulerProvider
 ) : FlowableUseCase<Any>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: Void?): fw.g_2<Any> {
+    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
         // Unlike the other observe use cases, the mapped stream is returned without a trailing r
         // call.
         return ((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll()).map(DownloadsFunctionAdapter(ValueMapper(16), 20))

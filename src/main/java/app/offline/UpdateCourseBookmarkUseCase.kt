@@ -28,7 +28,7 @@ class UpdateCourseBookmarkUseCase(
      * Settings are read once through t, then the bookmark step and the post-download step run one
      * after another.
      */
-    override fun buildCompletable(params: ItemParams): fw.a {
+    override fun buildCompletable(params: ItemParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
             .d(pw.h_2(BookmarkStepFunction(20, this), 0))

@@ -28,7 +28,7 @@ class UpdateCoursesBookmarkUseCase(
      * Settings handling, the bookmark step and the post-download step run in this order. Each one
      * waits for the previous step to complete.
      */
-    override fun buildCompletable(params: CourseIdsParams): fw.a {
+    override fun buildCompletable(params: CourseIdsParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
             .d(pw.h_2(BookmarkStepFunction(17, this), 0))

@@ -26,9 +26,9 @@ class UpdatePackBookmarkUseCase(
      * There is no PostDownloadFunction step here, unlike the course, session and playlist use
      * cases.
      */
-    override fun buildCompletable(params: PackParams): fw.a {
+    override fun buildCompletable(params: PackParams): io.reactivex.rxjava3.core.Completable {
         // The pack is bookmarked first; the first download settings emitted afterwards drive the download.
-        return (qw.z2_2(1, updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)), downloadSettingsRepository.observeDownloadEnabled()).t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
+        return (updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)).andThen(downloadSettingsRepository.observeDownloadEnabled()).t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
     }
 
 }

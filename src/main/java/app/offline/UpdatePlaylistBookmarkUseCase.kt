@@ -27,7 +27,7 @@ class UpdatePlaylistBookmarkUseCase(
      * Only the first emitted settings value, taken by t, is used. PlaylistDownloadStateMapper case
      * 0 then syncs the playlist courses, and the bookmark and post-download steps follow.
      */
-    override fun buildCompletable(params: PlaylistParams): fw.a {
+    override fun buildCompletable(params: PlaylistParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(PlaylistDownloadStateMapper(this, params, 0), 15))
             .d(pw.h_2(BookmarkStepFunction(19, this), 0))

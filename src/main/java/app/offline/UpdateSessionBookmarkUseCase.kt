@@ -28,7 +28,7 @@ class UpdateSessionBookmarkUseCase(
      * Each later step is added with d, so it starts only after the step before it completes, and
      * an error stops the rest.
      */
-    override fun buildCompletable(params: CourseClipParams): fw.a {
+    override fun buildCompletable(params: CourseClipParams): io.reactivex.rxjava3.core.Completable {
         // Start from the first download settings, then run the deferred follow-up steps in order.
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))

@@ -59,7 +59,7 @@ class PackActionTask(
                     }
                     // An empty pack returns the default result without emitting the action.
                     if (pack.sessions.isNotEmpty()) {
-                        result = pw.g_2(2, ReducerPackAction(20, reducer, pack))
+                        result = io.reactivex.rxjava3.core.Completable.fromAction(ReducerPackAction(20, reducer, pack))
                     }
                     return result
                 }

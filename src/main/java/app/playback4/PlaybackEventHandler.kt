@@ -30,8 +30,6 @@ import org.quasania.android.analytics.model.IntroductoryCourseProgress
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import qw.g0_2
 import qw.g1_2
-import qw.s0_2
-import qw.z2_2
 import app.agenda2.AgendaItemType
 import caldelix.Listener
 import t4.ContentTypes
@@ -291,10 +289,10 @@ class PlaybackEventHandler(
                                     val modeEvents = playerModes.map(TransitionMappers(5))
                                     val settings = controller.settings.observeSettings().map(RxFunctionAdapter(21, SettingsLambdas(27))).r()
                                     val fadeOutEnabled = tw.h_2(
-                                        controller.preferences.fadeOutEnabled.g(gw.b_2.a()).d(gw.b_2.a()),
+                                        controller.preferences.fadeOutEnabled.g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                                         0
                                     ).h()
-                                    val combined = fw.g_2.i(
+                                    val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(
                                         settings,
                                         fadeOutEnabled.r(),
                                         RxFunctionAdapter(18, CombineLambdas(17, 0.toByte()))
@@ -303,9 +301,9 @@ class PlaybackEventHandler(
                                     val latestEvents = g1_2(processor, 2)
                                     val timerEvents = latestEvents.map(TransitionMappers(6))
                                     val events = fw.g_2.x(arrayOf(modeEvents, combined, timerEvents))
-                                        .u(mw.b_2.a, 3, fw.g_2.a)
-                                        .I(gw.b_2.a())
-                                        .C(gw.b_2.a())
+                                        .u(mw.b_2.a, 3, io.reactivex.rxjava3.core.Flowable.bufferSize())
+                                        .I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                     val handled = g0_2(events, RxFunctionAdapter(19, controller::handleEvent))
                                     val mapped = handled.map(RxFunctionAdapter(20, SettingsLambdas(26)))
                                     stateHandler.backgroundAudioSubscription = RxExtensions.subscribeFlowable(
@@ -432,7 +430,7 @@ class PlaybackEventHandler(
             2 -> {
                 val introPack = p1 as IntroPack
                 val e = stateHandler.introPackProgress.execute(null).e()
-                val filtered = s0_2(e, FunctionAdapters(AppModules(18), 21), 0)
+                val filtered = e.filter(FunctionAdapters(AppModules(18), 21))
                 return filtered.map(FunctionAdapters(IntroPackFunctions(introPack, 0), 22))
             }
 
@@ -443,8 +441,8 @@ class PlaybackEventHandler(
                 )
                 // The agenda toggle that turns on the daily meditation item is combined with the
                 // task built from the course id.
-                val w = pw.w_2(3, BackgroundTaskCallable(courseId, 1))
-                return z2_2(1, toggleAgenda, w)
+                val w = io.reactivex.rxjava3.core.Flowable.defer { BackgroundTaskCallable(courseId, 1).call() as org.reactivestreams.Publisher<*> }
+                return toggleAgenda.andThen(w)
             }
 
             4 -> {
@@ -482,7 +480,7 @@ class PlaybackEventHandler(
                     stateHandler.updateAutoPlay(autoPlayEnabled, timer)
                     val timerStates = stateHandler.sleepTimerHandler.timerStates()
                     val mapped = timerStates.map(SleepTimerFunctions(TimerModeFunctions(timer, stateHandler, autoPlayEnabled, 6), 0))
-                    val filtered = s0_2(mapped, SleepTimerFunctions(AppModules(24), 1), 0)
+                    val filtered = mapped.filter(SleepTimerFunctions(AppModules(24), 1))
                     g0_2(filtered, SleepTimerFunctions(StateFlagFunctions(stateHandler, autoPlayEnabled, 8), 2))
                 }
             }
@@ -511,9 +509,9 @@ class PlaybackEventHandler(
                         controller.countdownSubscription = null
                         controller.fadeDisposable?.let { (it as hw.c_2).dispose() }
                         val playerModes = (controller.playerManager as PlayerManagerImpl).playerModes()
-                        val firstMode = s0_2(playerModes, CallbackAdapters(TimerMappers(19), 6), 0).t()
+                        val firstMode = playerModes.filter(CallbackAdapters(TimerMappers(19), 6)).t()
                         // Give the player a second before the fade-out is completed
-                        val delayed = firstMode.k(1L, ex.f_2.b).f(gw.b_2.a())
+                        val delayed = firstMode.k(1L, io.reactivex.rxjava3.schedulers.Schedulers.computation()).f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(FunctionAdapter(ControllerCallbacks(controller, 0), 29), CallbackAdapters(ControllerCallbacks(controller, 1), 0))
                         delayed.h(observer)
                         controller.fadeDisposable = observer
@@ -531,11 +529,11 @@ class PlaybackEventHandler(
                         // a() true, so repeated running states share one countdown.
                         if (countdown == null || countdown.a()) {
                             controller.countdownSubscription?.let { yw.g_2.a(it) }
-                            val timerEnd = controller.timerRepository.timerEnd.g(gw.b_2.a()).d(gw.b_2.a())
+                            val timerEnd = controller.timerRepository.timerEnd.g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             val timerEndFlowable = tw.h_2(timerEnd, 0).h()
                             val mapped = timerEndFlowable.map(CallbackAdapters(TimerMappers(18), 2))
-                            val ticks = qw.b0_2(mapped, CallbackAdapters(TimerLambdas(11, 0.toByte()), 3))
-                                .C(gw.b_2.a())
+                            val ticks = mapped.distinctUntilChanged(CallbackAdapters(TimerLambdas(11, 0.toByte()), 3))
+                                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             val subscriber = xw.e_2(
                                 CallbackAdapters(ControllerCallbacks(controller, 3), 4),
                                 CallbackAdapters(ControllerCallbacks(controller, 4), 5)
@@ -549,7 +547,7 @@ class PlaybackEventHandler(
                         val autoPlaySettings = stateHandler.autoPlaySettings.execute(null).t()
                         val timerStates = stateHandler.sleepTimerHandler.timerStates().t()
                         val playerModes = (playerManager as PlayerManagerImpl).playerModes().t()
-                        val combined = fw.v_2.o(autoPlaySettings, timerStates, playerModes, ZipFunctions(5)).m()
+                        val combined = io.reactivex.rxjava3.core.Single.zip(autoPlaySettings, timerStates, playerModes, ZipFunctions(5)).m()
                         // This wiring feeds each combined value into the case 6 handler of this
                         // class.
                         val switched = combined.J(FunctionAdapters(PlaybackEventHandler(stateHandler, 6), 28))

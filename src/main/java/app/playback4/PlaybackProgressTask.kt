@@ -57,7 +57,7 @@ class PlaybackProgressTask private constructor(
         val account = fitness.accountUseCase.buildStream(null).t()
         val combiner = SessionStateCombiner
         // The session is written only after both settings and account have each emitted once.
-        val zipped = fw.v_2.q(settings, account, ZipCombiner(9))
+        val zipped = io.reactivex.rxjava3.core.Single.zip(settings, account, ZipCombiner(9))
         val writeSession = SessionWriteAction(fitness, title, resolvedProgressId, startTime, endTime, 6)
         val mapper = FunctionAdapter(3, writeSession)
         return zipped.flatMapCompletable(mapper)

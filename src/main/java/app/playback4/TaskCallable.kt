@@ -19,7 +19,7 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 // The use case result is mapped through the handler before being wrapped, so
                 // callers see the handler's output rather than raw progress.
                 val mapped = progress.map(mapper)
-                return pw.g_2(5, mapped)
+                return io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
             }
             1 -> {
                 // The refresh result is discarded and a fixed value is returned instead.
@@ -36,7 +36,7 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 val eventHandler = PlaybackEventHandler(handler, 11)
                 val mapper = DelegatingFunctionAdapter(eventHandler, 9)
                 val mapped = finishedCourses.map(mapper)
-                return pw.g_2(5, mapped)
+                return io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
             }
             4 -> {
                 // Case 4 defers case 0 by wrapping a fresh callable rather than calling it now, so

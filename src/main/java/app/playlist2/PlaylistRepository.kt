@@ -73,6 +73,6 @@ class PlaylistRepository(
      */
     fun savePlaylist(playlistModel: PlaylistModel): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.defer { dataStore.save(playlistModel.mapToEntity(mapper)) }
-            .d(pw.g_2(2, { service.updatePlaylist(playlistModel) }))
+            .d(io.reactivex.rxjava3.core.Completable.fromAction({ service.updatePlaylist(playlistModel) }))
     }
 }

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress
-import uw.c_2
-
 class ProfileReducer(
     updateProfileStatsSettings: UpdateProfileStatsSettingsUseCase,
     private val getCommunityUrlUseCase: CommunityUseCase,
@@ -94,7 +92,7 @@ class ProfileReducer(
 
                 // Once the community URL is fetched, leave the loading state again
                 val communityUrlState = qw.p1_2(
-                    c_2(getCommunityUrlUseCase.execute(null), { url -> navigate(CommunityPage(url)) }, 1).m(),
+                    getCommunityUrlUseCase.execute(null).doOnSuccess({ url -> navigate(CommunityPage(url)) }).m(),
                     { ViewLoaded(loaded.viewItem.copy(isCommunityLoading = false)) },
                     0,
                 )

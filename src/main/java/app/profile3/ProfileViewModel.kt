@@ -11,7 +11,6 @@ import app.support.FetchUserUseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.analytics.AnalyticsManager
 import app.util.optional.Optional
-import qw.s0_2
 import tw.h_2
 import xw.e_2
 
@@ -45,7 +44,7 @@ class ProfileViewModel(
             disposables.d()
 
             // The predicate admits only users with a non-empty id into the menu.
-            val user = s0_2(
+            val user = qw.s0_2(
                 getOrUpdateUser.observe(null),
                 { user -> user.id.isNotEmpty() },
                 0,
@@ -59,12 +58,12 @@ class ProfileViewModel(
             val isNewMessageAvailableFlowable = qw.p1_2(
                 h_2(
                     tabBarManager.observeTabBadgeState()
-                        .g(gw.b_2.a())
+                        .g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .d(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     0,
                 ).h()
                     .r()
-                    .C(gw.b_2.a())
+                    .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .J {
                         analyticsManager.unreadContentCardUpdates()
                             .toFlowable()

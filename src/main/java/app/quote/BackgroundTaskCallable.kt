@@ -55,8 +55,6 @@ import java.util.concurrent.Callable
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import app.rx.completable.j_2
 import qw.l2_2
-import qw.s0_2
-
 /**
  * Runs one of several background jobs chosen by taskId; the payload must be the type that branch
  * casts to, or the cast throws ClassCastException.
@@ -91,7 +89,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val combiner = HomeCombiner
                 val lambdas = CombineLambdas(15)
                 val function = ArrayFunctionAdapter(11, lambdas)
-                val bufferSize = fw.g_2.a
+                val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
                 // Order fixes the position of each value in the array handed to the combining
                 // function: three sources first, account last.
                 val publishers = arrayOf<b40.a<*>>(first, second, third, account)
@@ -169,7 +167,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val lambda = kotlinx.datetime.internal.format.parser.b_2(6)
                 val mapper = FunctionWrapper(16, lambda)
                 // Maps the player states before the observer-bound stage is applied.
-                val mapped = s0_2(states, mapper, 0)
+                val mapped = states.filter(mapper)
                 val reference = kotlin.jvm.internal.u0_2(3, observer)
                 return mapped.J(FunctionWrapper(17, reference))
             }

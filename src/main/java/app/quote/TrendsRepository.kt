@@ -11,9 +11,6 @@ import app.mapper2.SettingsFragmentState
 import app.media.MediaUtils
 import app.operators.OperatorDispatcher
 import app.teachers.Placeholder
-import qw.b0_2
-import qw.s0_2
-
 /**
  * Holds the trends store with one cache and one mapper for each of sections, teachers and weekly
  * entries.
@@ -30,13 +27,13 @@ class TrendsRepository(
     companion object {
         // Joins the first cached value with the mapped updates, without consecutive repeats
         @JvmStatic
-        fun observeCached(cache: CacheContract<*>, updates: io.reactivex.rxjava3.core.Flowable<*, *>): b0_2<*, *> {
+        fun observeCached(cache: CacheContract<*>, updates: io.reactivex.rxjava3.core.Flowable<*, *>): io.reactivex.rxjava3.core.Flowable<*, *> {
             // Takes at most one value from the cache, so later cache emissions come only through
             // updates.
             val first = cache.observe().K(1L)
             val firstLambda = CacheFilters(6)
             val firstAdapter = FunctionAdapter(firstLambda, 10)
-            val mapped = s0_2(first, firstAdapter, 0)
+            val mapped = first.filter(firstAdapter)
             val secondLambda = CacheFilters(7)
             val secondAdapter = FunctionAdapter(secondLambda, 11)
             // The mapped cached value goes through a second filter before being joined with

@@ -14,7 +14,6 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
 import mvi.ViewState
-import qw.s0_2
 import user.GetUserUseCase
 
 class TrendsCalendarViewModel(
@@ -34,7 +33,7 @@ class TrendsCalendarViewModel(
             // Offset 0 selects the current week.
             val weekRange = dateTimeHelper.getWeekRange(0)
             val user = getUserUseCase.execute(null)
-            val filteredUser = s0_2(user, FunctionAdapter(9, SelectorLambda(22)), 0)
+            val filteredUser = user.filter(FunctionAdapter(9, SelectorLambda(22)))
             val userJoinedAt = filteredUser.map(FunctionAdapter(10, SelectorLambda(24)))
             val weeklyTrends = getWeeklyCalendarTrendsUseCase.execute(
                 WeeklyCalendarTrendsParams(weekRange.start, weekRange.end)

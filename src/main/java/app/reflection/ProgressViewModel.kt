@@ -140,7 +140,6 @@ import profiletrends.IndexedPairAction
 import profiletrends.ProfileEventLogger
 import profiletrendsreset.ResetProfileTrendsUseCase
 import app.rx.completable.w_2
-import qw.z2_2
 import reflectionplayback.BuildReflectionPlaybackStateUseCase
 import reflectionplayback.ReflectionPlaybackParams
 import rename.CancelRename
@@ -263,7 +262,7 @@ class ProgressViewModel : EventProcessor {
                     val completable = started.d(setProgress.execute(SettingsProgressParams(progressType)))
                     val supplier = ObservableSupplier(this, 1)
                     val deferred = w_2(3, supplier)
-                    result = z2_2(1, completable, deferred)
+                    result = completable.andThen(deferred)
                 }
                 result
             }
@@ -323,11 +322,11 @@ class ProgressViewModel : EventProcessor {
                             val withFallback = uw.k_2(chained, fallback, null)
                             val onResult = RenameResultFunction(this, viewItem, customName, id, 7)
                             val wrapper = FunctionWrapper(onResult, 12)
-                            val mapped = uw.c_2(withFallback, wrapper, 1)
-                            completable = pw.g_2(5, mapped)
+                            val mapped = withFallback.doOnSuccess(wrapper)
+                            completable = io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
                         }
                         EventProcessor.checkEmpty()
-                        result = z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
+                        result = completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 result
@@ -342,11 +341,11 @@ class ProgressViewModel : EventProcessor {
                     if (playbackState != null) {
                         // The action is posted before the speed use case is executed.
                         postAction(com.braze.support.o_2(this, speed, 1))
-                        val setSpeed = (primary as SetPlaybackSpeedUseCase).execute(speed).m(gw.b_2.a())
+                        val setSpeed = (primary as SetPlaybackSpeedUseCase).execute(speed).m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         val onSpeedChanged = SpeedChangedAction(this, speed, playbackState)
                         val completable = setSpeed.d(pw.h_2(onSpeedChanged, 0))
                         EventProcessor.checkEmpty()
-                        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
+                        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 io.reactivex.rxjava3.core.Flowable.just(state)
@@ -455,16 +454,16 @@ class ProgressViewModel : EventProcessor {
                         }
                         val update: io.reactivex.rxjava3.core.Completable = (primary as UpdateUserStatisticsItemUseCase)
                             .execute(UpdateStatisticsItemParams(type, isVisible))
-                        val observable: z2_2
+                        val observable: io.reactivex.rxjava3.core.Flowable
                         // When resetting, the reset use case is passed after the visibility
                         // update. Supplier 27 is used instead of 28.
                         if (resetTrends) {
                             val completable = update.d((secondary as ResetProfileTrendsUseCase).execute())
                             val supplier = ObservableSupplier(this, 27)
-                            observable = z2_2(1, completable, w_2(3, supplier))
+                            observable = completable.andThen(w_2(3, supplier))
                         } else {
                             val supplier = ObservableSupplier(this, 28)
-                            observable = z2_2(1, update, w_2(3, supplier))
+                            observable = update.andThen(w_2(3, supplier))
                         }
                         result = observable
                     }
@@ -507,7 +506,7 @@ class ProgressViewModel : EventProcessor {
                         // The follow-up built from profileState is used whether or not anything
                         // was saved.
                         val supplier = ViewModelPairFunction(24, this, profileState)
-                        result = z2_2(1, completable, w_2(3, supplier))
+                        result = completable.andThen(w_2(3, supplier))
                     }
                     is ProfileBackPressed -> {
                         val editing = profileState as? EditingProfile
@@ -605,7 +604,7 @@ class ProgressViewModel : EventProcessor {
                     val onSaved = StepAction(28, this)
                     val completable = save.d(pw.h_2(onSaved, 0))
                     val newState = io.reactivex.rxjava3.core.Flowable.just(ExperienceState(updatedViewItem))
-                    return z2_2(1, completable, newState)
+                    return completable.andThen(newState)
                 }
                 EventProcessor.checkEmpty()
                 io.reactivex.rxjava3.core.Flowable.empty()
@@ -894,7 +893,7 @@ class ProgressViewModel : EventProcessor {
                             val enabled = !current.isEnabled
                             val update = (primary as SetFitnessPermissionStatusUseCase).execute(enabled)
                             val supplier = FitnessToggleSupplier(this, enabled, current, 11)
-                            result = z2_2(1, update, w_2(3, supplier))
+                            result = update.andThen(w_2(3, supplier))
                         }
                     }
                     is CloseFitnessClicked -> {
@@ -936,16 +935,16 @@ class ProgressViewModel : EventProcessor {
     /**
      * This reads tertiary as GetLastCaldeLixSessionHashUseCase, so it only works for kind 3.
      */
-    fun finishCaldeLix(action: Function0<*>): z2_2 {
+    fun finishCaldeLix(action: Function0<*>): io.reactivex.rxjava3.core.Flowable {
         val lastSession: io.reactivex.rxjava3.core.Single = (tertiary as GetLastCaldeLixSessionHashUseCase).observe(null).t()
         val firstCallback = CaldeLixCallback(this, 0)
         val onSession = LambdaAdapter(firstCallback, 26)
-        val withSession = uw.c_2(lastSession, onSession, 1)
+        val withSession = lastSession.doOnSuccess(onSession)
         val secondCallback = CaldeLixCallback(this, 1)
         val toCompletable = LambdaAdapter(secondCallback, 27)
         val completable: pw.r_2 = withSession.flatMapCompletable(toCompletable).h(InvokeAction(2, action))
         EventProcessor.checkEmpty()
-        return z2_2(1, completable, io.reactivex.rxjava3.core.Flowable.empty())
+        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     constructor(

@@ -181,7 +181,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				if (list.isEmpty()) {
 					useCase.source.load()
 				} else {
-					fw.g_2.A(list)
+					io.reactivex.rxjava3.core.Flowable.just(list)
 				}
 			}
 			10 -> {
@@ -190,13 +190,13 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// carousel path.
 				val widget = (value as Optional2<*>).getOrNull() as Widget?
 				if (widget == null) {
-					fw.g_2.A(EmptyWidgetResult)
+					io.reactivex.rxjava3.core.Flowable.just(EmptyWidgetResult)
 				} else if (widget is Carousel) {
 					useCase.carouselItemsRepository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 0), 26))
 				} else if (widget is Collection2) {
-					fw.g_2.A(CollectionWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(CollectionWidgetResult(widget))
 				} else {
-					fw.g_2.A(OtherWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(OtherWidgetResult(widget))
 				}
 			}
 			11 -> {
@@ -206,11 +206,11 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// first.
 				val widget = (value as Optional2<*>).getOrNull() as Widget?
 				if (widget == null) {
-					fw.g_2.A(EmptyWidgetResult)
+					io.reactivex.rxjava3.core.Flowable.just(EmptyWidgetResult)
 				} else if (widget is Carousel) {
 					repository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 1), 28))
 				} else if (widget !is SpotlightCarouselItem) {
-					fw.g_2.A(OtherWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(OtherWidgetResult(widget))
 				} else {
 					val visibleItems = ArrayList<Any?>()
 					for (item in widget.items) {
@@ -241,7 +241,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 					val homeWidgets = repositoryImpl.observeWidgets(HomeTab.Home).s(emptyList())
 					val exploreWidgets = repositoryImpl.observeWidgets(HomeTab.Explore).s(emptyList())
 					val extras = repositoryImpl.fetchExtras()
-					fw.v_2.o(homeWidgets, exploreWidgets, extras, ZipLambdas(19))
+					io.reactivex.rxjava3.core.Single.zip(homeWidgets, exploreWidgets, extras, ZipLambdas(19))
 				}
 			}
 			13 -> {
@@ -310,7 +310,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				val isMaintenanceWindowEnabled = value as Boolean
 				// When the maintenance window is enabled, the update check is skipped.
 				if (isMaintenanceWindowEnabled) {
-					fw.v_2.e(MaintenanceRequired)
+					io.reactivex.rxjava3.core.Single.just(MaintenanceRequired)
 				} else {
 					val updateCheck = ((activity.updateManagerLazy as ix.m).value as UpdateManager).checkUpdate()
 					updateCheck.map(RxFunctionBridge(10, x0_2(11)))

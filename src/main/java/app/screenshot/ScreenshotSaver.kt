@@ -14,12 +14,12 @@ class ScreenshotSaver(
     /**
      * Returns one combined result for all paths; each non-empty path becomes a save task.
      */
-    fun saveScreenshots(paths: List<String?>): pw.g_2 {
+    fun saveScreenshots(paths: List<String?>): io.reactivex.rxjava3.core.Completable {
         val flow = paths.map { path ->
             if (!path.isNullOrEmpty()) {
-                val create: fw.a = pw.g_2(0, SwitchCallback(1, this, path))
+                val create: io.reactivex.rxjava3.core.Completable = pw.g_2(0, SwitchCallback(1, this, path))
                 // Each save task is set to run on the scheduler given here.
-                create.m(ex.f_2.c)
+                create.m(io.reactivex.rxjava3.schedulers.Schedulers.io())
             } else {
                 // Null or empty paths become a fixed placeholder, so the result keeps one entry
                 // per input.

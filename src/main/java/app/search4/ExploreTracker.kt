@@ -52,7 +52,7 @@ class ExploreTracker(
             // Must run first because performSearch reads the new trimmed query from state.
             updateQuery(query)
             performSearch(filters)
-        }, 1).f(ex.f_2.b)
+        }, 1).f(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     fun performSearch(filters: List<SearchFilterModel>) =
         qw.g0_2(

@@ -2,8 +2,8 @@ package app.usecase
 
 import app.scheduling.SchedulerProvider
 import app.operators.OperatorDispatcher
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.di5.CollectionWidgetAdapter
 import app.course.download.ListAdapter
 import app.cache.prilera.RecommendationPresenter
@@ -24,7 +24,7 @@ class ContentPointerUseCase(
     postExecutionThread: SchedulerProvider
  ) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: Unit?): fw.a {
+    override fun createCompletable(params: Unit?): io.reactivex.rxjava3.core.Completable {
         // The repository must be a RecommendationPresenter; any other implementation throws
         // ClassCastException here.
         val pointers = (prileRaRepository as RecommendationPresenter).observePointers()

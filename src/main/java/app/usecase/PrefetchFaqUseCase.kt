@@ -2,8 +2,8 @@ package app.usecase
 
 import app.scheduling.SchedulerProvider
 import app.operators.OperatorDispatcher
-import fw.g_2
-import fw.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.di5.CollectionWidgetAdapter
 import app.course.download.ListAdapter
 import app.content2.PackContentRepository
@@ -27,9 +27,9 @@ class PrefetchFaqUseCase(
 
     ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: Void?): fw.a = buildPrefetchCompletable()
+    override fun createCompletable(params: Void?): io.reactivex.rxjava3.core.Completable = buildPrefetchCompletable()
 
-    fun buildPrefetchCompletable(): fw.a {
+    fun buildPrefetchCompletable(): io.reactivex.rxjava3.core.Completable {
         val authChanges: g_2 = authRepository.observeAuthChanges()
         val authFunction = ListAdapter(CollectionWidgetAdapter(21), 13)
         // The same default buffer size g_2.a is passed for both buffer arguments of u.

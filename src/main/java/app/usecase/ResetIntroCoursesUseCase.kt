@@ -3,7 +3,7 @@ package app.usecase
 import app.graphql.ResetIntroCoursesMutation
 import app.scheduling.SchedulerProvider
 import app.operators.OperatorDispatcher
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import app.course.download.ListAdapter
 import kotlin.coroutines.EmptyCoroutineContext
 import app.content.info.InsertContentInfoUseCase
@@ -31,7 +31,7 @@ class ResetIntroCoursesUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Unit?, Any?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: Unit?): fw.a {
+    override fun createCompletable(params: Unit?): io.reactivex.rxjava3.core.Completable {
         val progressStore = userRepository.progressStore
         // Variant 0 resets through a coroutine block on an empty context; other variants send
         // ResetIntroCoursesMutation over the GraphQL client.
@@ -49,7 +49,7 @@ class ResetIntroCoursesUseCase(
                     progressStore.errorHandler as ApiErrorHandler,
                     "resetIntroCourses"
                 )
-                val io = ex.f_2.c
+                val io = io.reactivex.rxjava3.schedulers.Schedulers.io()
                 // Both scheduling calls use the same io scheduler, so the request and its result
                 // stay off the caller thread.
                 val scheduledSingle = resetSingle.f(io).j(io)

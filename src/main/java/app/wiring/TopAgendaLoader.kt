@@ -12,8 +12,6 @@ import app.usecase2.UserPreferenceChangeUseCase
 import app.util.optional.UseCase
 import com.google.firebase.messaging.p_2
 import io.reactivex.rxjava3.core.Flowable as g_2
-import qw.b0_2
-
 class TopAgendaLoader(
     val isUserSubscribedUseCase: UserPreferenceChangeUseCase,
     val isUserLoggedInUseCase: ObserveLoginStateUseCase,
@@ -31,7 +29,7 @@ class TopAgendaLoader(
         // J maps each combined value to a new stream through UseCaseLambda(28), which holds this
         // loader. The switch has to come after the combine step.
         val switched = subAndLogin.J(FunctionWrapper(6, UseCaseLambda(28, this)))
-        // The result of the switch is wrapped by b0_2 with CommonLambda(29) as its last step.
-        return b0_2(switched, FunctionWrapper(7, CommonLambda(29)))
+        // The result of the switch is wrapped by qw.b0_2 with CommonLambda(29) as its last step.
+        return switched.distinctUntilChanged(FunctionWrapper(7, CommonLambda(29)))
     }
 }

@@ -1138,7 +1138,7 @@ fun PlaylistScreen(
             disposables.d()
             // User playlists load through viewModel.j and all others through viewModel.h.
             val playlist = if (isUserPlaylist) viewModel.j.g(playlistId) else viewModel.h.g(playlistId)
-            val content: io.reactivex.rxjava3.core.Flowable = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
+            val content: io.reactivex.rxjava3.core.Flowable = playlist.distinctUntilChanged(aj0.d_2(7, a3_2(2)))
             val switched = content.J(aj0.d_2(1, r0_2(viewModel, 0)))
             val combined = fw.g_2.f(
                 switched,

@@ -77,7 +77,7 @@ class CastDiscoveryManager(
         // the existing timer is kept.
         if (discoveryTimeout == null || discoveryTimeout!!.a()) {
             // The 6-second timer reports to handler case 5, and errors go to case 6.
-            val timer = fw.g_2.L(6L, TimeUnit.SECONDS).C(gw.b_2.a())
+            val timer = io.reactivex.rxjava3.core.Flowable.timer(6L, TimeUnit.SECONDS).C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             val observer = e_2(
                 DelegatingAdapter(CastDiscoveryHandler(this, 5), 20),
                 DelegatingAdapter(CastDiscoveryHandler(this, 6), 14)

@@ -172,7 +172,7 @@ fun concatInt(
 fun createChecked(
     width: io.reactivex.rxjava3.core.Single,
     widthSpec: String,
-): pw.g_2 = pw.g_2(5, width)
+): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromSingle(width)
 
 fun sendIntMessage(
     width: Int,

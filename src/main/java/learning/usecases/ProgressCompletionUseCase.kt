@@ -25,9 +25,9 @@ class ProgressCompletionUseCase(
     override fun createCompletable(params: ProgressParams): pw.p_2 {
         // Each step is deferred and chained, so a failure in one stops the steps after it.
         val steps = io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(params, this, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
-                .d(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(this, params, 1).call() as io.reactivex.rxjava3.core.CompletableSource })
-                .d(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(params, this, 2).call() as io.reactivex.rxjava3.core.CompletableSource })
-                .d(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(params, this, 3).call() as io.reactivex.rxjava3.core.CompletableSource })
+                .andThen(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(this, params, 1).call() as io.reactivex.rxjava3.core.CompletableSource })
+                .andThen(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(params, this, 2).call() as io.reactivex.rxjava3.core.CompletableSource })
+                .andThen(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(params, this, 3).call() as io.reactivex.rxjava3.core.CompletableSource })
         // loads the schedulers holder before the executor scheduler is built
         ex.f_2.a
         // Subscription is moved onto the thread executor, so every step runs there.

@@ -45,12 +45,12 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                     }
                     // Step 4 is chained here, not in the use case, so the access update is skipped
                     // for self-timer progress.
-                    completable = completable.d(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(useCase, params, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
+                    completable = completable.andThen(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(useCase, params, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
                 return completable
             }
             1 -> {
-                return pw.g_2(5, useCase.userRepository.saveUserProgress(params.userProgressModel))
+                return io.reactivex.rxjava3.core.Completable.fromSingle(useCase.userRepository.saveUserProgress(params.userProgressModel))
             }
             2 -> {
                 val model = params.userProgressModel
@@ -58,12 +58,9 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                 return if (playbackSourceId != null) {
                     // The two true flags differ from SaveContentProgressUseCase, which passes
                     // false first.
-                    pw.g_2(
-                        5,
-                        useCase.updatePrileRaUseCase.updatePointer(
+                    io.reactivex.rxjava3.core.Completable.fromSingle(useCase.updatePrileRaUseCase.updatePointer(
                             UpdatePrileRaParams(playbackSourceId, model.contentId, true, true)
-                        )
-                    )
+                        ))
                 } else {
                     io.reactivex.rxjava3.core.Completable.complete()
                 }

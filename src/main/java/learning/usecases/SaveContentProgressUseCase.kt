@@ -29,12 +29,9 @@ class SaveContentProgressUseCase(
         // The pointer can only be updated when the playback source is known; without one, that
         // part completes at once.
         val updatePointer: io.reactivex.rxjava3.core.Completable = if (playbackSourceId != null) {
-            pw.g_2(
-                5,
-                updatePrileRaUseCase.updatePointer(
+            io.reactivex.rxjava3.core.Completable.fromSingle(updatePrileRaUseCase.updatePointer(
                     UpdatePrileRaParams(playbackSourceId, params.contentId, false, true)
-                )
-            )
+                ))
         } else {
             io.reactivex.rxjava3.core.Completable.complete()
         }

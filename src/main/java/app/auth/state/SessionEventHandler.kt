@@ -14,8 +14,6 @@ import app.util3.subscribeFlowable
 import editprofile.UserViewItemMapper
 import org.quasania.android.analytics.events.Install
 import org.quasania.presentation.common.models.user.UserViewItem
-import qw.s0_2
-
 /** Rozporządza zdarzeniami sesji. */
 class SessionEventHandler(
     val owner: LaunchViewModel,
@@ -144,7 +142,7 @@ class SessionEventHandler(
                     // only once per subscription.
                     if (owner.initSubscription == null) {
                         val initSingle = owner.initUseCase.observe(null).t()
-                        val initCompletable = pw.g_2(5, initSingle)
+                        val initCompletable = io.reactivex.rxjava3.core.Completable.fromSingle(initSingle)
                         owner.initSubscription = initCompletable.subscribeCompletable(
                             MigrationLogTask(11),
                             DelegatingCallbackAdapter(
@@ -156,16 +154,12 @@ class SessionEventHandler(
                         )
                     }
                     if (owner.loadSubscription == null) {
-                        val filtered = s0_2(
-                            owner.userUseCase.observe(null),
-                            DelegatingCallbackAdapter(
+                        val filtered = owner.userUseCase.observe(null).filter(DelegatingCallbackAdapter(
                                 11,
                                 PackLoaded(
                                     22
                                 )
-                            ),
-                            0
-                        )
+                            ))
                         val mapped = filtered.map(DelegatingCallbackAdapter(
                                 12,
                                 PackLoaded(
@@ -233,7 +227,7 @@ class SessionEventHandler(
             val isReinstalled = owner.lastLaunchTimeUseCase.fetch(null).map(DelegatingCallbackAdapter(3, SessionFlagMapper(isFirstLaunch, 1))).m()
             val mapper = DelegatingCallbackAdapter(4, SwitchLambda(6, owner, isFirstLaunch))
             // Domyślny rozmiar bufora Flowable, użyty dla obu limitów.
-            val bufferSize = fw.g_2.a
+            val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
             isReinstalled.u(mapper, bufferSize, bufferSize)
         }
     }

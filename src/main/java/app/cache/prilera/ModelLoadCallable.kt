@@ -14,9 +14,9 @@ class ModelLoadCallable(
   /** Mode handed on to the store tasks: 0 or any other value. */
   val identity: Int,
 
-  ) : Callable<fw.a> {
+  ) : Callable<io.reactivex.rxjava3.core.Completable> {
 
-  override fun call(): fw.a {
+  override fun call(): io.reactivex.rxjava3.core.Completable {
     // Both branches are the same apart from the 0 or 1 passed to the store tasks, so any non-zero
     // identity behaves like 1.
     return when (identity) {
@@ -29,13 +29,13 @@ class ModelLoadCallable(
         } else {
           val repo = presenter.dataStore
           // Store mode 0 writes through a coroutine, and any other mode runs an EntityWriteTask on
-          // ex.f_2.c.
+          // io.reactivex.rxjava3.schedulers.Schedulers.io().
           when (repo.mode) {
             0 -> eh.a.b0(EmptyCoroutineContext, WidgetRefreshCoroutine(repo, model, null, 0))
 
             else -> {
               val work = EntityWriteTask(repo, model, 0)
-              pw.h_2(work, 0).p(ex.f_2.c)
+              pw.h_2(work, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
           }
         }
@@ -53,7 +53,7 @@ class ModelLoadCallable(
 
             else -> {
               val work = EntityWriteTask(repo, model, 1)
-              pw.h_2(work, 0).p(ex.f_2.c)
+              pw.h_2(work, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
           }
         }

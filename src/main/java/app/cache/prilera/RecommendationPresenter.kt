@@ -49,7 +49,7 @@ class RecommendationPresenter(
       .D(FallbackPublisher(0, this))
   }
 
-  fun observeFetchedItems(): qw.b0_2 {
+  fun observeFetchedItems(): io.reactivex.rxjava3.core.Flowable {
     val fetchDb = dataStore.loadPointers()
     val fetchApi = MultiTaskFunction(5, this)
     // ConditionalFallbackMapper is given both the API fetch and the store read.
@@ -65,7 +65,7 @@ class RecommendationPresenter(
     val workManager = scheduler.workManager
     // The && chain short-circuits, so if update work is still running, the hide and remove tags
     // are not queried.
-    return fw.v_2.e(
+    return io.reactivex.rxjava3.core.Single.just(
       AppUtils.allWorkFinished(workManager, scheduler.updateWorkerTag) &&
           AppUtils.allWorkFinished(workManager, scheduler.hideWorkerTag) &&
           AppUtils.allWorkFinished(workManager, scheduler.removeWorkerTag)

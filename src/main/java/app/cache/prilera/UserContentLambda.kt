@@ -36,7 +36,7 @@ class UserContentLambda(
               service.errorLogger as WafBlockLogger,
               "hidePrileRa",
             )
-            val scheduler = ex.f_2.c
+            val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
             val scheduled = request.f(scheduler).j(scheduler)
             m6.c1_2.r(
               scheduled.map(FunctionWrapper(ResponseTransformer(service, 3), 19)),

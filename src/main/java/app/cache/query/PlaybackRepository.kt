@@ -4,7 +4,7 @@ import app.course3.ContentType
 import app.entity.PlaybackHistoryEntity
 import kotlinx.datetime.Instant as Timestamp
 import app.time.ranges.endOf
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.cache.koin.k2_2
 import qw.n1_2
 import wb.j_2

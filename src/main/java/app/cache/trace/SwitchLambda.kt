@@ -161,7 +161,7 @@ class SwitchLambda(
                     val playlistFlow = repository.observePlaylist(playlist.id)
                     val functions = SessionListFunctions(14)
                     val adapter = FunctionAdapter(functions, 22)
-                    qw.s0_2(playlistFlow, adapter, 0)
+                    playlistFlow.filter(adapter)
                 }
             }
             3 -> {

@@ -17,7 +17,7 @@ class ObserveCacheUseCase(
     /**
      * Emits true while the cache store holds at least one item and false when it is empty.
      */
-    override fun createFlowable(params: Any?): fw.g_2<Boolean> {
+    override fun createFlowable(params: Any?): io.reactivex.rxjava3.core.Flowable<Boolean> {
         return repository.cacheStore.observe().map({ items -> items.isNotEmpty() }).r()
     }
 }

@@ -639,7 +639,7 @@ public class MultiLambda(
                 val logged = completedCount.map(FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6))
                 val refreshed = uw.e_2(logged, FunctionAdapter(PlayerFunction(viewModel, 9), 7), 0)
                 val updated = refreshed.map(FunctionAdapter(PlayerFunction(viewModel, 10), 8))
-                val result: io.reactivex.rxjava3.core.Completable = pw.g_2(5, updated)
+                val result: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromSingle(updated)
                 val deferred = pw.h_2(PlayerCallable(viewModel, 0), 0)
                 result.d(deferred)
             }
@@ -669,7 +669,7 @@ public class MultiLambda(
                     // is a playback state and the mode actually changes.
                     val currentMode = (sleepTimerStatus as? SleepTimerActive)?.mode ?: SleepTimerMode.OFF
                     if (mode != currentMode) {
-                        result = pw.g_2(2, SleepTimerAction(viewModel, mode, playbackState, 11))
+                        result = io.reactivex.rxjava3.core.Completable.fromAction(SleepTimerAction(viewModel, mode, playbackState, 11))
                     }
                 }
                 result

@@ -13,8 +13,6 @@ import app.rx.subscribeLogged
 
 import l8.l0_2
 
-import qw.z2_2
-
 internal class PlayerEventHandler(
     private val manager: PlayerModeManagerImpl,
     private val cardRow: Int
@@ -54,13 +52,9 @@ internal class PlayerEventHandler(
             // interrupted mode, io.reactivex.rxjava3.core.Flowable.empty() is returned and nothing is dispatched.
             if (state == null) io.reactivex.rxjava3.core.Flowable.empty()
             else when (mode) {
-                is Maximized, is Minimized -> z2_2(
-                    1,
-                    manager.playerTrackLifecycleMiddleware.dispatch(
+                is Maximized, is Minimized -> manager.playerTrackLifecycleMiddleware.dispatch(
                         PlaybackSettingsChanged(state, settings)
-                    ),
-                    io.reactivex.rxjava3.core.Flowable.just(Unit)
-                )
+                    ).andThen(io.reactivex.rxjava3.core.Flowable.just(Unit))
                 else -> io.reactivex.rxjava3.core.Flowable.empty()
             }
         }

@@ -98,11 +98,11 @@ internal class PlayerModeManager2(
     }
 
     override fun createStartCompletable(): pw.p_2 {
-        // Work is subscribed and observed on the same scheduler supplied by gw.b_2.a().
+        // Work is subscribed and observed on the same scheduler supplied by io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
         val completable: io.reactivex.rxjava3.core.Completable = pw.h_2(StartCompletableSupplier(this, 0), 0)
         return completable
-            .p(gw.b_2.a())
-            .m(gw.b_2.a())
+            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun updateBackgroundAudio(
@@ -255,7 +255,7 @@ internal class PlayerModeManager2(
         } ?: false
     }
 
-    fun observePlaybackProgress(): qw.b0_2 {
+    fun observePlaybackProgress(): io.reactivex.rxjava3.core.Flowable {
         val position = playerControls.observePosition()
         val combined = tw.w_2(position, FunctionAdapter(KeySelectors(19), 15), playbackStateSubject)
         val filtered = tw.n_2(combined, FunctionAdapter(CaseLambda(23), 16), 0)
@@ -264,16 +264,16 @@ internal class PlayerModeManager2(
             .r()
     }
 
-    fun observePlayerMode(): qw.b0_2 {
+    fun observePlayerMode(): io.reactivex.rxjava3.core.Flowable {
         return playbackStateSubject
-            .g(gw.b_2.a())
-            .d(gw.b_2.a())
+            .g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .h()
             .r()
     }
 
-    fun observeDistinctPlayerMode(): qw.b0_2 {
-        return qw.b0_2(observePlayerMode(), FunctionAdapter(KeySelectors(18), 4))
+    fun observeDistinctPlayerMode(): io.reactivex.rxjava3.core.Flowable {
+        return observePlayerMode().distinctUntilChanged(FunctionAdapter(KeySelectors(18), 4))
     }
 
     fun observeTrackState(): io.reactivex.rxjava3.core.Flowable {
@@ -517,7 +517,7 @@ internal class PlayerModeManager2(
             val mapped: io.reactivex.rxjava3.core.Single = loaded.map(MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18))
             val prepared = pw.a(
                 6,
-                mapped.f(gw.b_2.a()),
+                mapped.f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 FunctionAdapter(PlaybackCallbacks(this, updatedLauncher, trackState, trackState2), 3),
             )
 
@@ -614,7 +614,7 @@ internal class PlayerModeManager2(
         currentTrackId = trackState?.groupKey()
 
         val preparedPlayback = preparePlaybackMiddleware.prepare(playbackData, recreateSource)
-            .f(gw.b_2.a())
+            .f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val completable = pw.a(
             6,
             preparedPlayback,
@@ -695,11 +695,11 @@ internal class PlayerModeManager2(
         }
 
         val castState = castSessionManager.castState
-            .g(gw.b_2.a())
-            .d(gw.b_2.a())
+            .g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .h()
             .r()
-        val castChanges: io.reactivex.rxjava3.core.Flowable = qw.s0_2(castState, FunctionAdapter(CaseLambda(18), 6), 0)
+        val castChanges: io.reactivex.rxjava3.core.Flowable = castState.filter(FunctionAdapter(CaseLambda(18), 6))
         val castSubscriber = xw.e_2(
             FunctionAdapter(PlayerEventHandler(this, 1), 7),
             FunctionAdapter(CaseLambda(19), 8),
@@ -859,10 +859,10 @@ internal class PlayerModeManager2(
             MappingFunction(PreparedPlaybackMapper(preparer, shouldResetPreviousPlayedTrack, 15), 17),
             0,
         )
-        val observed = preparePlayback.f(gw.b_2.a())
-        val withResult = uw.c_2(observed, FunctionAdapter(PlayerEventHandler(this, 0), 5), 1)
+        val observed = preparePlayback.f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val withResult = observed.doOnSuccess(FunctionAdapter(PlayerEventHandler(this, 0), 5))
 
-        return pw.g_2(5, withResult)
+        return io.reactivex.rxjava3.core.Completable.fromSingle(withResult)
     }
 
     fun startProgressUpdates() {
@@ -871,7 +871,7 @@ internal class PlayerModeManager2(
         // disposed.
         if (progressTimer != null && !progressTimer.b()) return
 
-        val positionUpdates: fw.m = playerControls.observePosition()
+        val positionUpdates: io.reactivex.rxjava3.core.Observable = playerControls.observePosition()
         val observer = ow.e_2(
             FunctionAdapter(PlayerEventHandler(this, 4), 18),
             FunctionAdapter(CaseLambda(25), 19),

@@ -34,11 +34,8 @@ internal class PreparedHandler(
         }
         // The start task runs only after preparation has completed, so playback never starts ahead
         // of the lifecycle dispatch.
-        return prepare.m(gw.b_2.a()).d(
-            pw.g_2(
-                2,
-                PlaybackStartTask(settings, manager, playback, playWhenReady, updated, previousState, keepPosition)
-            )
+        return prepare.m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(
+            io.reactivex.rxjava3.core.Completable.fromAction(PlaybackStartTask(settings, manager, playback, playWhenReady, updated, previousState, keepPosition))
         )
     }
 }

@@ -3,8 +3,6 @@ package app.course.download
 import app.contentsync.ContentCallable
 import app.util.optional.Empty
 import app.util.optional.Optional
-import qw.z2_2
-
 class DailyFlowMapper(
     val owner: PlaybackController,
     val branch: Int,
@@ -29,7 +27,7 @@ class DailyFlowMapper(
                 if (daily is Empty) {
                     val cleared = owner.contentRepository.observeEmpty()
                     val supplier = pw.w_2(3, ContentCallable(1, owner))
-                    result = z2_2(1, cleared, supplier)
+                    result = cleared.andThen(supplier)
                 } else {
                     result = io.reactivex.rxjava3.core.Flowable.just(daily)
                 }

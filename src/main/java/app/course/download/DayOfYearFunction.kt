@@ -15,7 +15,7 @@ class DayOfYearFunction(
             0 -> DailyPlaybackMapper.from(dateTime).date.dayOfYear
             else -> {
                 // ticks once right away and then every 24 hours
-                val ticks = fw.g_2.z(0L, 24L, TimeUnit.HOURS, ex.f_2.b)
+                val ticks = fw.g_2.z(0L, 24L, TimeUnit.HOURS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 // Every tick maps through branch 0, so the stream emits the current day of year.
                 ticks.map(RxFunctionAdapter(DayOfYearFunction(dateTime, 0), 2))
             }

@@ -8,8 +8,6 @@ import app.player2.FunctionAdapter
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import qw.s0_2
-
 class FeedService(
     val getUserAgendaItemsUseCase: GetUserAgendaItems,
     val getTodaysZenmeTroUseCase: MediaCache,
@@ -26,7 +24,7 @@ class FeedService(
         val mapped = items.map(FunctionAdapter(StatelessLambda(14), 23)).r()
         // Passing this gives MappedFunction access to the meditation use cases held here.
         val switched = mapped.J(FunctionAdapter(MappedFunction(11, this), 24))
-        val filtered: io.reactivex.rxjava3.core.Flowable = s0_2(switched, FunctionAdapter(StatelessLambda(15), 25), 0)
+        val filtered: io.reactivex.rxjava3.core.Flowable = switched.filter(FunctionAdapter(StatelessLambda(15), 25))
         val distinct = filtered.r()
         return distinct.map(FunctionAdapter(StatelessLambda(13), 22))
     }

@@ -7,8 +7,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.Optional
 import app.util.optional.UseCase
-import qw.b0_2
-
 class LibraryIndex(
     val courseRepository: CourseRepository,
     val getOrUpdateDailyUseCase: PlaybackController,
@@ -26,6 +24,6 @@ class LibraryIndex(
         // Starts at branch 0 with this use case as owner, so it can reach the repository and the
         // daily manager.
         val switched = daily.J(FunctionAdapter(PlayerContext(param, this, 0), 19))
-        return b0_2(switched, FunctionAdapter(CollectionItem(1, 0), 20))
+        return switched.distinctUntilChanged(FunctionAdapter(CollectionItem(1, 0), 20))
     }
 }

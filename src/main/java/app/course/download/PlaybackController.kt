@@ -9,8 +9,6 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.Optional
 import app.util.optional.UseCase
-import qw.s0_2
-
 class PlaybackController(
     val courseRepository: CourseRepository,
     val contentRepository: PackContentRepository,
@@ -25,7 +23,7 @@ class PlaybackController(
      */
     override fun createFlowable(param: Void?): io.reactivex.rxjava3.core.Flowable {
         val loaded = isAllCoursesLoadedUseCase.createFlowable(null)
-        val first = s0_2(loaded, FunctionAdapter(StatelessLambda(16), 26), 0).t().m()
+        val first = loaded.filter(FunctionAdapter(StatelessLambda(16), 26)).t().m()
         // The mapper gets this controller so each branch can reach its repositories and use cases.
         val dateChecked = first.J(FunctionAdapter(DailyFlowMapper(this, 0), 27))
         val counted = dateChecked.J(FunctionAdapter(DailyFlowMapper(this, 1), 28))

@@ -13,7 +13,6 @@ import app.util.optional.Optional
 import app.values.ValueSupplier
 import app.wrappers.SingleFunctionWrapper
 import course2.CourseModel
-import qw.z2_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +40,7 @@ class PlayerContext(
                         // true; a null flag passes this check.
                         val deferred = pw.h_2(RepositoryTask(15, repository, null), 0)
                         val supplier = pw.w_2(3, ValueSupplier(todayDaily, 5))
-                        return z2_2(1, deferred, supplier)
+                        return deferred.andThen(supplier)
                     }
                 }
                 val courses = repository.allCourses.observe()
@@ -73,7 +72,7 @@ class PlayerContext(
                     val withProgress = mapped.map(ProgressFunctionWrapper(ProgressMapper(repository, 11), 18))
                     val selected = withProgress.map(SingleFunctionWrapper(DailyCourseFlow(manager, 0), 29))
                     val flattened = uw.e_2(selected, FunctionAdapter(0, DailyCourseFlow(manager, 1)), 0)
-                    val observed = uw.c_2(flattened, FunctionAdapter(1, DailyCourseFlow(manager, 2)), 1)
+                    val observed = flattened.doOnSuccess(FunctionAdapter(1, DailyCourseFlow(manager, 2)))
                     result = pw.x_2(4, observed, RunnableAction(2, manager)).m()
                 }
                 return result

@@ -5,7 +5,6 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.b0_2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import course2.CourseTimerIds
@@ -20,7 +19,7 @@ class GetCourseByIdUseCase(
         return buildCourseById(params)
     }
 
-    fun buildCourseById(params: CourseParams): b0_2<Optional2<*>> {
+    fun buildCourseById(params: CourseParams): io.reactivex.rxjava3.core.Flowable<Optional2<*>> {
         val courseId = params.courseId
         val packId = params.packId
         // Timer ids never reach the repository; they resolve straight to Empty.

@@ -7,7 +7,6 @@ import courses.RepositoryMapper
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import qw.b0_2
 import app.scheduling.SchedulerProvider
 import selectors.ValueSelector
 import app.threading.ThreadExecutor
@@ -22,7 +21,7 @@ class GetCourseDetailsUseCase(
         return buildCourseDetails(params)
     }
 
-    fun buildCourseDetails(params: CoursePackParams): b0_2<Optional2<*>> {
+    fun buildCourseDetails(params: CoursePackParams): io.reactivex.rxjava3.core.Flowable<Optional2<*>> {
         val id = params.courseId
         val packId = params.packId
         val repo = courseRepository

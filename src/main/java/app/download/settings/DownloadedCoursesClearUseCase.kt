@@ -14,7 +14,7 @@ class DownloadedCoursesClearUseCase(
     threadExecutor, postExecutionThread, 1
 ) {
 
-    public override fun createCompletable(param: Void?): fw.a {
+    public override fun createCompletable(param: Void?): io.reactivex.rxjava3.core.Completable {
         val repository = downloadedCoursesRepository as OfflineContentManager
         // Deletes exactly the courses loaded here, and nothing else.
         return repository.loadDownloadedCourses().flatMapCompletable(repository::delete)

@@ -1,6 +1,6 @@
 package app.download.settings
 
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import app.downloads.OfflineContentManager
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
@@ -23,7 +23,7 @@ class DownloadedCoursesSyncUseCase(
     1
 ) {
 
-    public override fun createCompletable(param: Void?): fw.a {
+    public override fun createCompletable(param: Void?): io.reactivex.rxjava3.core.Completable {
         val downloadEnabled = downloadSettingsRepository.observeDownloadEnabled().t()
         val downloadedTracks =
             (downloadedCoursesRepository as OfflineContentManager).downloadedTracks.observe().t()

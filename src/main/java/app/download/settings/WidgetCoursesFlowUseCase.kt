@@ -1,7 +1,7 @@
 package app.download.settings
 
 import app.home.items.AgendaType
-import fw.g_2
+import io.reactivex.rxjava3.core.Flowable
 import app.downloads.OfflineContentManager
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider

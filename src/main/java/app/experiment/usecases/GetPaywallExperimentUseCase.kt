@@ -17,7 +17,7 @@ class GetPaywallExperimentUseCase(
      * Enrolls the user in the paywall experiment, or reads the existing enrollment, and reports
      * whether they are in the variant.
      */
-    override fun createSingle(params: Any?): fw.v_2<Boolean> {
+    override fun createSingle(params: Any?): io.reactivex.rxjava3.core.Single<Boolean> {
         val enrollment = experimentManager.enrollOrObserve(
             screenId = OnboardingScreen.PAYWALL,
             onboardingPhase = OnboardingPhase.Other,

@@ -64,7 +64,7 @@ class DeferredNotificationHandler(
             NotificationCallbacks(9, CombiningFunction(20, this)),
         )
         // Only the first result passing the filter is taken; later emissions are ignored.
-        val firstResult = qw.s0_2(combined, NotificationCallbacks(10, FilteringFunction(24)), 0).t()
+        val firstResult = combined.filter(NotificationCallbacks(10, FilteringFunction(24))).t()
         val mapped = uw.e_2(firstResult, NotificationCallbacks(11, HandlerFunction(this, 3)), 0)
         // Navigation uses the activity captured here, so the chain holds it until completion or
         // disposal.

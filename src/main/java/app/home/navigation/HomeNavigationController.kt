@@ -125,7 +125,7 @@ class HomeNavigationController(
             val store = fw.a.r(
                 100L,
                 TimeUnit.MILLISECONDS,
-            ).m(gw.b_2.a())
+            ).m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             val observer = ow.d_2(DelayedActionAdapter(0, function)) // run the given function after the delay
             store.b(observer)
 

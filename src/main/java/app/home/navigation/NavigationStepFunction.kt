@@ -24,7 +24,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                 // When the flag is false the result is an immediate (false, absent) pair, so no
                 // polling starts.
                 if (obj as Boolean) {
-                    val scheduler = ex.f_2.b
+                    val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
                     // The navigator is polled once a second, starting after 1 second, until a
                     // present one appears; only the first match is used.
                     val interval = io.reactivex.rxjava3.core.Observable.interval(1L, 1L, TimeUnit.SECONDS, scheduler)
@@ -37,7 +37,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                     val navigatorSource = pw.x_2(1, subscribed, null)
                     val flatMapStep = NotificationFunctionAdapter(6, IndexedFunction(23))
                     val flat = uw.e_2(navigatorSource, flatMapStep, 0)
-                    val observed = flat.f(gw.b_2.a())
+                    val observed = flat.f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     val resultStep = NotificationFunctionAdapter(3, IndexedFunction(21))
                     return observed.map(resultStep)
                 } else {
@@ -118,7 +118,7 @@ class NavigationStepFunction(@JvmField val owner: DeferredNotificationHandler, @
                     val loggedInFilter = NotificationFunctionAdapter(1, IndexedFunction(20))
                     // Only the first logged-in emission that passes the filter continues the
                     // chain, so the notification is handled once.
-                    val firstLoggedIn = qw.s0_2(owner.isUserLoggedIn.observe(null), loggedInFilter, 0).t()
+                    val firstLoggedIn = owner.isUserLoggedIn.observe(null).filter(loggedInFilter).t()
                     val notificationStep = NotificationFunctionAdapter(2, RemoteNotificationFunction(remoteNotification, 3))
                     return firstLoggedIn.map(notificationStep)
                 }

@@ -11,10 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.TimeUnit
 import mw.b_2
 import app.rx.completable.j_2
-import qw.s0_2
 import qw.y_2
-import qw.z2_2
-
 /** The steps of [SyncSettingsUseCase2]; [type] picks the step. */
 class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Function1<Any?, Any?> {
     /**
@@ -56,14 +53,10 @@ class SettingsFunction(val useCase: SyncSettingsUseCase2, val type: Int) : Funct
                 // Any type other than 0 or 1 lands here, so the value must be a
                 // UserLocalSettingsModel or the cast throws.
                 val userSettings = value as UserLocalSettingsModel
-                val userSingle = s0_2(
-                    useCase.userRepository.observeUserData(),
-                    ReflectionFunctionAdapter(ExperimentSelectors(7), 17),
-                    0
-                ).t()
+                val userSingle = useCase.userRepository.observeUserData().filter(ReflectionFunctionAdapter(ExperimentSelectors(7), 17)).t()
                 val saveSettings = userSingle.flatMapCompletable(ReflectionFunctionAdapter(LambdaDispatcher(20, useCase, userSettings), 12))
                 // The save runs before the settings themselves are emitted.
-                z2_2(1, saveSettings, Flowable.just(userSettings))
+                saveSettings.andThen(Flowable.just(userSettings))
             }
         }
     }

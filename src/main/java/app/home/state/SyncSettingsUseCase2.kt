@@ -9,8 +9,6 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import qw.s0_2
-import qw.z2_2
 import ww.k_2
 
 class SyncSettingsUseCase2(
@@ -25,11 +23,7 @@ class SyncSettingsUseCase2(
      * The user-driven sync and the pending-settings chain are merged into one flowable.
      */
     override fun createFlowable(params: Void?): Flowable<*> {
-        val userSingle = s0_2(
-            userRepository.observeUserData(),
-            ReflectionFunctionAdapter(ExperimentSelectors(6), 13),
-            0
-        ).t()
+        val userSingle = userRepository.observeUserData().filter(ReflectionFunctionAdapter(ExperimentSelectors(6), 13)).t()
         // Step 0 of SettingsFunction decides per user whether the remote sync runs.
         val syncIfNeeded: Completable = userSingle.flatMapCompletable(ReflectionFunctionAdapter(SettingsFunction(this, 0), 14))
         // Completion of the sync is observed on the thread executor.
@@ -39,6 +33,6 @@ class SyncSettingsUseCase2(
         val localSettings = localSettingsRepository.settingsPendingSync.observe().distinctUntilChanged()
             .switchMap(ReflectionFunctionAdapter(SettingsFunction(this, 1), 15))
             .switchMap(ReflectionFunctionAdapter(SettingsFunction(this, 2), 16))
-        return z2_2(1, syncOnExecutor, localSettings)
+        return syncOnExecutor.andThen(localSettings)
     }
 }

@@ -19,7 +19,7 @@ class AnalyticsNotificationScheduler(
      * returned unchanged.
      */
     override fun schedule(notifications: List<ScheduledNotificationModel>): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
-        return uw.c_2(localNotificationScheduler.schedule(notifications), ::logScheduledNotifications, 1)
+        return localNotificationScheduler.schedule(notifications).doOnSuccess(::logScheduledNotifications)
     }
 
     override fun getScheduled(): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
@@ -46,7 +46,7 @@ class AnalyticsNotificationScheduler(
             { alarms: List<ScheduledNotificationModel> -> alarms.filter { it.id == deliveredNotificationId } },
             0
         )
-        return uw.c_2(filtered, ::logScheduledNotifications, 1)
+        return filtered.doOnSuccess(::logScheduledNotifications)
     }
 
     /**
@@ -55,7 +55,7 @@ class AnalyticsNotificationScheduler(
      */
     override fun reschedule(): io.reactivex.rxjava3.core.Single<List<ScheduledNotificationModel>> {
         analyticsManager.logEvent(SettingCancelScheduledNotifications)
-        return uw.c_2(localNotificationScheduler.reschedule(), ::logScheduledNotifications, 1)
+        return localNotificationScheduler.reschedule().doOnSuccess(::logScheduledNotifications)
     }
 
     override fun cancelAll(): io.reactivex.rxjava3.core.Completable {

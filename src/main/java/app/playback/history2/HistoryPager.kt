@@ -32,7 +32,7 @@ class HistoryPager(
     fun fetchPages(pageSize: Int): sw.d_2 {
         val offset = j0_2(0)
         val offsetSupplier = OffsetSupplier(offset, pageSize, 2)
-        val bufferSize = fw.g_2.a
+        val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
         val listener = AnalyticsListener(12, offsetSupplier)
         val offsets = pw.w_2(9, listener)
         val requestFactory = PageRequestFactory(this, pageSize, 4)
@@ -55,9 +55,9 @@ class HistoryPager(
     /**
      * A null query skips scanning and asks for a full sync with no items.
      */
-    fun filterHistory(searchQuery: String?): fw.v_2 {
+    fun filterHistory(searchQuery: String?): io.reactivex.rxjava3.core.Single {
         if (searchQuery == null) {
-            return fw.v_2.e(IncrementalSyncResult(emptyList(), true))
+            return io.reactivex.rxjava3.core.Single.just(IncrementalSyncResult(emptyList(), true))
         }
         // Search scans in pages of 1000, matching the limit PageSizeCheck kind 0 uses to detect
         // the final page.
@@ -74,11 +74,11 @@ class HistoryPager(
         return collected.map(mapper)
     }
 
-    fun requestPage(index: Int): fw.v_2 {
+    fun requestPage(index: Int): io.reactivex.rxjava3.core.Single {
         val requested = highestRequestedIndex
         // Indices already requested return an empty, unfetched result without any network call.
         if (index <= requested) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         highestRequestedIndex = Math.max(requested, index)
         val max = Math.max(highestRequestedIndex, lastLoadedIndex)
@@ -91,14 +91,14 @@ class HistoryPager(
         }
         // Only an index on a page boundary that was not loaded yet starts a fetch.
         if (pageStart < max) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         // Recorded before the busy check, so a request dropped while fetching is not retried for
         // this page.
         lastLoadedIndex = Math.max(pageStart, max)
         // Only one page fetch runs at a time; overlapping requests get an empty, unfetched result.
         if (isFetching) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         isFetching = true
         val page = playbackHistoryService.getHistoryPage(pageStart, 1000)

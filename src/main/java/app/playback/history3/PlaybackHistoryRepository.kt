@@ -17,7 +17,7 @@ class PlaybackHistoryRepository(
     val databasePageSize: LocalDatabase,
 ) {
 
-    fun addPlaybackHistory(addRecentlyPlayedModel: AddRecentlyPlayedModel): fw.a {
+    fun addPlaybackHistory(addRecentlyPlayedModel: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
         // SleepTalk content is never recorded: this return skips both the lookup and the save.
         if (addRecentlyPlayedModel.courseType == CourseType.SleepTalk) {
             return io.reactivex.rxjava3.core.Completable.complete()

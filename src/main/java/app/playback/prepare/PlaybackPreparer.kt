@@ -15,7 +15,7 @@ import app.cylarix.ObserveCylaRixUseCase
 import audio.isPreviewAvailable
 import com.bumptech.glide.i_2
 import elvelix.GetExtendedElveLixUseCase
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import interlude.InterludePlaylistInjector
 import caldelix.IsUserEnrolledInIc3Variant
 import javax.inject.Inject

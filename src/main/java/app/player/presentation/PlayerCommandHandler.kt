@@ -93,7 +93,7 @@ class PlayerCommandHandler(
             1 -> {
                 val res = optional.getOrNull() as CourseModel?
                 if (res == null) {
-                    fw.v_2.e(Empty.INSTANCE)
+                    io.reactivex.rxjava3.core.Single.just(Empty.INSTANCE)
                 } else {
                     (presenter.searchIndex as SearchIndex).open(
                         CourseSourceClosingParams(res.id, TrackSource(DailySource.INSTANCE), null)

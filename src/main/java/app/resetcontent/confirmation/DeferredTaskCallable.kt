@@ -59,7 +59,7 @@ class DeferredTaskCallable<T>(
         val updateScheduledReminders =
           (input as LocalNotificationReceiver).reminderRepository.value.updateScheduledReminders()
 
-        return pw.g_2(5, updateScheduledReminders)
+        return io.reactivex.rxjava3.core.Completable.fromSingle(updateScheduledReminders)
       }
       else -> {
         // Every type above 5 falls through here and casts input to zt.j_2.

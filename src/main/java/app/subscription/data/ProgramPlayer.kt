@@ -31,7 +31,7 @@ class ProgramPlayer(
 ) {
     fun saveSubscription(
         subscriptionModel: SubscriptionModel
-    ): pw.g_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         // Throws ClassCastException if the mapper returns anything other than SubscriptionData.
         val subscriptionData = subscriptionMapper.toModel(subscriptionModel) as SubscriptionData
         val service = subscriptionService
@@ -64,6 +64,6 @@ class ProgramPlayer(
         }
         // Both routes end in the same completion step.
         val completion = uw.e_2(saved, FunctionAdapter(SubscriptionSavedHandler(this, 0), 5), 0)
-        return pw.g_2(5, completion)
+        return io.reactivex.rxjava3.core.Completable.fromSingle(completion)
     }
 }

@@ -65,7 +65,7 @@ class ViewModelFunction(val viewModel: WidgetTabViewModel, private val kind: Int
             return if (collectionOpt is Empty)
                 // A missing collection still emits Empty after the force-update call, so the
                 // downstream pairing gets a value.
-                qw.z2_2(1, viewModel.forceUpdateContentUseCase(null), io.reactivex.rxjava3.core.Flowable.just(Empty))
+                viewModel.forceUpdateContentUseCase(null).andThen(io.reactivex.rxjava3.core.Flowable.just(Empty))
             else {
                 val params = CollectionViewItemParams(
                     collectionOpt.get() as CollectionModel,

@@ -21,7 +21,7 @@ internal class AnalyticsStateUseCase(
      * Reads the stored preferences once, maps them through the adapter and returns a single result
      * rather than a stream.
      */
-    override fun buildSingle(params: Void?): fw.v_2<*> {
+    override fun buildSingle(params: Void?): io.reactivex.rxjava3.core.Single<*> {
         return analyticsRepository.preferences.observe().map(CallbackAdapter(28, Composer(28))).r().t()
     }
 }

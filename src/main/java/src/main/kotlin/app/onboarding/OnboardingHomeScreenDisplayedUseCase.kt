@@ -17,13 +17,13 @@ internal class OnboardingHomeScreenDisplayedUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
-    override fun buildFlowable(params: Void?): fw.g_2<*> = observe()
+    override fun buildFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<*> = observe()
 
     /**
      * Derived from the user stream, so it can only report the home screen as displayed after a
      * user has been emitted.
      */
-    fun observe(): fw.g_2<*> {
+    fun observe(): io.reactivex.rxjava3.core.Flowable<*> {
         return userRepository.observeUser().map(CaldeLixMapper(MappingFunction(19), 2)).s(Empty)
             .m()
             .J(CaldeLixMapper(CheckUpdatesAction(1, this@OnboardingHomeScreenDisplayedUseCase), 3))

@@ -24,12 +24,12 @@ internal class OnboardingStatusUseCase(
      * Combines home-screen state, deferred onboarding, course data and user state, so the status
      * is recomputed whenever any of them emits.
      */
-    override fun buildFlowable(params: Void?): fw.g_2<*> {
+    override fun buildFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         val course = courseRepository.dataStore
         return fw.g_2.g(
             isOnboardingHomeScreenDisplayed.observe(),
             isDeferredOnboarding.observe(),
-            fw.g_2.h(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 course.observeCourses(),
                 course.observeProgress(),
                 courseRepository.store.observe().map(ProgressFunctionWrapper(SwitchFunction(4), 2)).r(),

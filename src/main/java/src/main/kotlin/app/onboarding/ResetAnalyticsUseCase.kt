@@ -11,13 +11,13 @@ internal class ResetAnalyticsUseCase(
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 1) {
-    override fun buildCompletable(params: Void?): fw.a = reset()
+    override fun buildCompletable(params: Void?): io.reactivex.rxjava3.core.Completable = reset()
 
     /**
      * Wraps the reset in a deferred callable, so nothing is cleared until the completable is
      * subscribed.
      */
-    fun reset(): fw.a {
+    fun reset(): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.defer { BackgroundTaskCallable(23, analyticsRepository).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }

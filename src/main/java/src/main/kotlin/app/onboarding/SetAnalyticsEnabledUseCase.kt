@@ -15,7 +15,7 @@ internal class SetAnalyticsEnabledUseCase(
      * The flag is captured when the completable is built; the stored value changes only once it is
      * subscribed.
      */
-    override fun buildCompletable(flag: Boolean): fw.a {
+    override fun buildCompletable(flag: Boolean): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.defer { DeferredActionCallable(analyticsRepository, flag, 2).call() as io.reactivex.rxjava3.core.CompletableSource }
     }
 }
