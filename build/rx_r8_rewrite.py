@@ -19,12 +19,14 @@ Kotlin and Java). Idempotent: only the old names are matched. Written by the rxr
   .d(<Completable above>)  -> .andThen(..); ex.f_2.c/b -> Schedulers.io()/computation(); gw.b_2.a() -> AndroidSchedulers.mainThread()
   ow.d_2 as a type       -> Disposable; the others as types -> Completable/Single/Flowable
 A non-lambda x of a *defer is wrapped as { x.call() as CompletableSource } when its class (found in the
-tree) declares call(), { x.get() ... } when it declares get(); other shapes are left as they are."""
+tree) declares call(), { x.get() ... } when it declares get(); a class not in the tree is passed as it is (it is
+to be the Supplier defer takes); other shapes are left as they are."""
 import os, re, sys
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'java')
 CORE = 'io.reactivex.rxjava3.core.'
 _methods = None
+text = ''
 
 
 def class_methods():
@@ -37,11 +39,9 @@ def class_methods():
                 if not f.endswith(('.kt', '.java')):
                     continue
                 s = open(os.path.join(dp, f), errors='ignore').read()
-                names = re.findall(r'\bclass\s+(\w+)', s)
-                if len(names) != 1:
-                    continue
                 ms = set(re.findall(r'\b(?:fun|public\s+(?:final\s+)?[\w.<>?, ]+)\s+(call|get|run|invoke)\s*\(\s*\)', s))
-                _methods.setdefault(names[0], set()).update(ms)
+                for name in re.findall(r'\bclass\s+(\w+)', s):  # several classes in a file share its methods
+                    _methods.setdefault(name, set()).update(ms)
     return _methods
 
 
@@ -85,9 +85,16 @@ def defer(kind, x, java):
     if java and re.match(r'\(?[\w, ]*\)?\s*->', x):
         return CORE + kind + '.defer(' + x + ')'
     m = re.match(r'(?:new\s+)?([\w.]+)\(', x)
+    if not m and re.fullmatch(r'\w+', x):  # a local: the class it was built from, if the file shows it
+        m = re.search(r'\b(?:val|var)\s+' + x + r'\b[^=\n]*=\s*([\w.]+)\(', text)
+        if not m:
+            m = re.search(r'\b([A-Z]\w*)\s+' + x + r'\s*=\s*new\s+\1\(', text)
     if not m:
         return None
-    ms = class_methods().get(m.group(1).split('.')[-1], set())
+    cls = m.group(1).split('.')[-1]
+    if cls not in class_methods():  # a class not in the tree yet: it is to be the Supplier defer takes
+        return '%s%s.defer(%s)' % (CORE, kind, x)
+    ms = class_methods()[cls]
     meth = 'call' if 'call' in ms else 'get' if 'get' in ms else None
     if not meth:
         return None
@@ -145,6 +152,8 @@ CALLS = ['pw.h_2', 'uw.b_2', 'qw.p1_2', 'uw.e_2', 'pw.a', 'pw.x_2', 'ow.d_2', 'q
 
 
 def rewrite(s, java):
+    global text
+    text = s
     # imported short names -> qualified, so one pass handles both forms
     for full in CALLS + ['qw.p0_2']:
         short = full.split('.')[1]

@@ -119,7 +119,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val state = optional.orNull() as IxriDorPlayerStateModel?
                 if (state != null) {
                     val callable = InviteTaskCallable(16, api, state)
-                    return pw.h_2(callable, 0)
+                    return io.reactivex.rxjava3.core.Completable.defer { callable.call() as io.reactivex.rxjava3.core.CompletableSource }
                 }
                 io.reactivex.rxjava3.core.Completable.complete()
             }
@@ -213,7 +213,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     l71.c_2.a.b("Should update reflections")
                     val completable = (worker.repository.value as ReflectionRepository).refresh()
                     val resultSupplier = ResultSupplier(16)
-                    val callable = uw.b_2(resultSupplier, 0)
+                    val callable = io.reactivex.rxjava3.core.Single.defer(resultSupplier)
                     val single = completable.andThen(callable)
                     val errorMapper = ErrorMapper(21)
                     uw.k_2(single, errorMapper, null)
@@ -346,7 +346,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val useCase = captured as ObserveIntroPackDayUnlockUseCase
                 val pack = arg as PackModel
                 val callable = InviteTaskCallable(27, pack, useCase)
-                pw.w_2(3, callable)
+                io.reactivex.rxjava3.core.Flowable.defer { callable.call() as org.reactivestreams.Publisher<*> }
             }
             26 -> {
                 val filteredPhrases = captured as FilteredPhrases
@@ -396,7 +396,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val updated = ProfileTrendsModel(count, today)
                 val store = useCase.trendsStore
                 val callable = InviteTaskCallable(19, store, updated)
-                pw.h_2(callable, 0)
+                io.reactivex.rxjava3.core.Completable.defer { callable.call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             28 -> {
                 val painter = captured as ShapePainter

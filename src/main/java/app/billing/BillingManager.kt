@@ -21,15 +21,12 @@ class BillingManager (val context: Context) {
             when (stateSubject.j()) {
                 // While a connection is already in progress, a waiting task is returned instead of
                 // starting a second connection.
-                BillingConnecting -> pw.g_2(
-                    5,
-                    uw.b_2(BillingConnectionTask(this, 1), 0)
-                )
+                BillingConnecting -> io.reactivex.rxjava3.core.Completable.fromSingle(io.reactivex.rxjava3.core.Single.defer(BillingConnectionTask(this, 1)))
                 else -> {
                     // The state moves to connecting before the task is built, so a concurrent call
                     // sees it and waits instead of starting a second connection.
                     stateSubject.onNext(BillingConnecting)
-                    pw.h_2(BillingConnectionTask(this, 0), 0)
+                    io.reactivex.rxjava3.core.Completable.defer(BillingConnectionTask(this, 0))
                 }
             }
         }

@@ -62,7 +62,7 @@ class BillingStarter(
         // Kind 1 is deferred so the state subscription is created only once the result is
         // subscribed.
         val awaitState = BillingStarter(session, 1)
-        val deferred = uw.b_2(awaitState, 0)
+        val deferred = io.reactivex.rxjava3.core.Single.defer { awaitState.call() as io.reactivex.rxjava3.core.SingleSource<*> }
         return io.reactivex.rxjava3.core.Completable.fromSingle(deferred)
       }
       else -> {

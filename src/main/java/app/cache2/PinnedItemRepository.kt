@@ -90,7 +90,7 @@ class PinnedItemRepository : Preloadable {
             }
             else -> {
                 val action = ItemsWriteAction(this, items, 1)
-                return pw.h_2(action, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                return io.reactivex.rxjava3.core.Completable.defer(action).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
     }

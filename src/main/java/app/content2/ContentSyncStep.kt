@@ -22,7 +22,7 @@ class ContentSyncStep(
         0 -> (param as Boolean) && !manager.syncInProgress
         1 -> if (param as Boolean) {
             val countSync = manager.packDataStore.observePackCount().t().flatMapCompletable(FunctionAdapter(27, ContentSyncStep(manager, 6)))
-            pw.x_2(uw.b_2(DefaultSupplier(19), 0), countSync)
+            countSync.andThen(io.reactivex.rxjava3.core.Single.defer(DefaultSupplier(19)))
         }
         else io.reactivex.rxjava3.core.Single.just(false)
         2 -> {
@@ -79,7 +79,7 @@ class ContentSyncStep(
             contentData.contentInfo)
             .d(pw.h_2(ContentAction(5, manager, contentData), 0))
             .andThen(io.reactivex.rxjava3.core.Completable.defer { UpdateAllContentTask(manager, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
-            .let { pw.x_2(uw.b_2(ResultSupplier(9, contentData), 0), it) } }
+            .let { it.andThen(io.reactivex.rxjava3.core.Single.defer(ResultSupplier(9, contentData))) } }
         12 -> {
             io.reactivex.rxjava3.core.Completable.defer { AddItemCallable(manager, param as Optional2<ContentItem?>, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
         }

@@ -438,17 +438,11 @@ class CaseLambda : Function1<Any?, Any?> {
                     // The course day's session is played first; once it is done the lesson
                     // follows, and with both complete the course-complete action runs.
                     if (!session.isCompleted) {
-                        result = pw.h_2(
-                            e0_2(launcher, session.packUuid, session.uuid, starter, activity, router, 1),
-                            0
-                        )
+                        result = io.reactivex.rxjava3.core.Completable.defer(e0_2(launcher, session.packUuid, session.uuid, starter, activity, router, 1))
                     } else {
                         val lesson = courseDay.lesson
                         result = if (!lesson.isCompleted) {
-                            pw.h_2(
-                                e0_2(launcher, lesson.packUuid, lesson.uuid, starter, activity, router, 1),
-                                0
-                            )
+                            io.reactivex.rxjava3.core.Completable.defer(e0_2(launcher, lesson.packUuid, lesson.uuid, starter, activity, router, 1))
                         } else {
                             io.reactivex.rxjava3.core.Completable.fromAction(CourseCompleteAction(7, router))
                         }
@@ -516,7 +510,7 @@ class CaseLambda : Function1<Any?, Any?> {
                     logStart.d(openLink),
                     FunctionAdapter(5, PurchaseErrorHandler(purchaseManager, sku, source, isUpgrade))
                 )
-                pw.x_2(uw.b_2(ResultSupplier(27, offer), 0), purchase)
+                purchase.andThen(io.reactivex.rxjava3.core.Single.defer(ResultSupplier(27, offer)))
             }
 
             12 -> {

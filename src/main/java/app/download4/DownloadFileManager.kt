@@ -18,13 +18,13 @@ public class DownloadFileManager(
         val directoryPath = downloadDirectoryPath
         if (fileName != null) {
             val file = File(directoryPath.path, fileDataModel.getFileName())
-            val deleteFile = pw.h_2(TaskSupplier(23, file), 0)
+            val deleteFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
             val dailyTwoFile = File(directoryPath.path, fileDataModel.getDailyTwoFileName()!!)
-            val deleteDailyTwoFile = pw.h_2(TaskSupplier(23, dailyTwoFile), 0)
+            val deleteDailyTwoFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, dailyTwoFile))
             return fw.a.k(listOf(deleteFile, deleteDailyTwoFile))
         } else {
             val file = File(directoryPath.path, fileDataModel.getFileName())
-            return pw.h_2(TaskSupplier(23, file), 0)
+            return io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
         }
     }
 
@@ -33,6 +33,6 @@ public class DownloadFileManager(
         if (path == null) {
             return io.reactivex.rxjava3.core.Single.just(false)
         }
-        return uw.b_2(DeferredSource(1, this, path), 0)
+        return io.reactivex.rxjava3.core.Single.defer(DeferredSource(1, this, path))
     }
 }

@@ -86,7 +86,7 @@ public class ReactiveActionFunction(
                 }
                 // One deletion task is built for each remaining file, and they are passed on
                 // together. An empty list yields an empty task list.
-                fw.a.k(remaining.map { file -> pw.h_2(TaskSupplier(23, file), 0) })
+                fw.a.k(remaining.map { file -> io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file)) })
             }
 
             1 -> {
@@ -133,7 +133,7 @@ public class ReactiveActionFunction(
                         val newProgress = PlaylistProgress(index, date)
                         val saveProgress = ixriDorUseCase.progressRepository.save(newProgress)
                         val resultSupplier = ResultSupplier(playlist, index, 6)
-                        val deferredResult = uw.b_2(resultSupplier, 0)
+                        val deferredResult = io.reactivex.rxjava3.core.Single.defer(resultSupplier)
                         result = saveProgress.andThen(deferredResult)
                     } else {
                         result = io.reactivex.rxjava3.core.Single.just(PlaylistSuccess(playlist, index))
@@ -173,9 +173,9 @@ public class ReactiveActionFunction(
                     timestamp = o00.l.a_2.m()
                 }
                 val state = SleepPlaylistState(index, date, timestamp)
-                val saveState = pw.h_2(SaveProgressAction(0, progressStore, state), 0)
+                val saveState = io.reactivex.rxjava3.core.Completable.defer(SaveProgressAction(0, progressStore, state))
                 val next = DeferredSource(5, params, useCase)
-                saveState.d(pw.h_2(next, 0))
+                saveState.andThen(io.reactivex.rxjava3.core.Completable.defer(next))
             }
 
             4 -> {
@@ -363,9 +363,9 @@ public class ReactiveActionFunction(
                 if (isAvailable) {
                     permissionLauncher.a("android.permission.POST_NOTIFICATIONS", null)
                     val permissionTask = PermissionTask(4, notificationManager)
-                    val completion = pw.h_2(permissionTask, 0)
+                    val completion = io.reactivex.rxjava3.core.Completable.defer(permissionTask)
                     val valueSupplier = ValueSupplier(isAvailable, 2)
-                    val deferredValue = uw.b_2(valueSupplier, 0)
+                    val deferredValue = io.reactivex.rxjava3.core.Single.defer(valueSupplier)
                     result = completion.andThen(deferredValue)
                 } else {
                     result = io.reactivex.rxjava3.core.Single.just(isAvailable)

@@ -20,7 +20,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 fw.a.f(
                     deprecatedFiles.map { file ->
                         io.reactivex.rxjava3.core.Completable.defer { CourseCallable(store, file, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
-                            .d(pw.h_2(FileTask(file, store, explicitAction, 13), 0))
+                            .andThen(io.reactivex.rxjava3.core.Completable.defer(FileTask(file, store, explicitAction, 13)))
                     },
                 )
             }
@@ -30,7 +30,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                 // The manager callable runs only when no backup id is present; otherwise the fixed
                 // value is returned.
                 if (backupGarraFenIdOp.b() == null) {
-                    pw.h_2(ManagerCallable(store, explicitAction, 2), 0)
+                    io.reactivex.rxjava3.core.Completable.defer(ManagerCallable(store, explicitAction, 2))
                 } else {
                     io.reactivex.rxjava3.core.Completable.complete()
                 }
@@ -53,7 +53,7 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                     val settings = store.settingsStore.observeSettings().t()
                     val handler = FunctionAdapter(ManagerFunction(store, 19), 27)
                     settings.flatMapCompletable(handler)
-                        .d(pw.h_2(GarraFenCallable(store, garraFen, explicitAction), 0))
+                        .andThen(io.reactivex.rxjava3.core.Completable.defer(GarraFenCallable(store, garraFen, explicitAction)))
                 }
             }
 
@@ -67,9 +67,9 @@ class CourseSyncFunction(val store: OfflineContentManager, val explicitAction: B
                     val prepare: io.reactivex.rxjava3.core.Completable = if (course == null) {
                         io.reactivex.rxjava3.core.Completable.complete()
                     } else {
-                        pw.h_2(CourseTask(course, store), 0)
+                        io.reactivex.rxjava3.core.Completable.defer(CourseTask(course, store))
                     }
-                    val download = prepare.d(pw.h_2(CourseTask(store, course), 0))
+                    val download = prepare.andThen(io.reactivex.rxjava3.core.Completable.defer(CourseTask(store, course)))
                     val courseId = course?.id
                     // Both branches emit the course id, or the empty value when the course is
                     // null. Only an explicit action also attaches the download work.

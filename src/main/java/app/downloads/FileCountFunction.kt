@@ -93,7 +93,7 @@ class FileCountFunction(val limit: Int, val store: OfflineContentManager, val ki
 
                 val completable = pw.a(
                     6,
-                    uw.b_2(ListCallable(2, audioFileStore, categoriesFileIds), 0),
+                    io.reactivex.rxjava3.core.Single.defer(ListCallable(2, audioFileStore, categoriesFileIds)),
                     RxFunction(StoreFunction(26, audioFileStore), 15),
                 )
                 val fileCompletable = store.fileRepository.syncFileIds(categoriesFileIds)

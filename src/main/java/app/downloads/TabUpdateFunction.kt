@@ -82,8 +82,8 @@ class TabUpdateFunction : Function1<Any, Any> {
                         CourseFile.copyWithFlag(contentUpdate.courseFileMapper.map(course) as CourseFile, true)
                     }
                     val fileIds = files.map { file -> file.id }
-                    val download = pw.h_2(DownloadCallable(contentUpdate, files, enabled, fileIds, value, 1), 0)
-                    val prepare = uw.b_2(ListCallable(11, contentUpdate, downloadable), 0)
+                    val download = io.reactivex.rxjava3.core.Completable.defer(DownloadCallable(contentUpdate, files, enabled, fileIds, value, 1))
+                    val prepare = io.reactivex.rxjava3.core.Single.defer(ListCallable(11, contentUpdate, downloadable))
                     // The preparation over the filtered courses is combined with the download of
                     // their files.
                     download.andThen(prepare)

@@ -171,7 +171,7 @@ class DomainMapper(
                 }
                 val mockList = ToolResultMapper(myToolsForPlayer, 0)
 
-                return qw.z2_2(1, isInMyTools, pw.w_2(3, mockList))
+                return isInMyTools.andThen(io.reactivex.rxjava3.core.Flowable.defer(mockList))
             }
             10 -> {
                 val oldFavoritesList = first as List<String>

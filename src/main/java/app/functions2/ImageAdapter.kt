@@ -265,11 +265,11 @@ class ImageAdapter(
                 // day the second step is another option update; otherwise it uses the intro day.
                 if (caldeLixDayOp is Empty) {
                     // d chains the second task after the first.
-                    pw.h_2(ReminderOptionCallable(repository, option, 0), 0)
-                        .d(pw.h_2(ReminderOptionCallable(repository, option, 1), 0))
+                    io.reactivex.rxjava3.core.Completable.defer { ReminderOptionCallable(repository, option, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
+                        .andThen(io.reactivex.rxjava3.core.Completable.defer { ReminderOptionCallable(repository, option, 1).call() as io.reactivex.rxjava3.core.CompletableSource })
                 } else {
                     val caldeLixDay = caldeLixDayOp.get()
-                    pw.h_2(ReminderOptionCallable(repository, option, 0), 0)
+                    io.reactivex.rxjava3.core.Completable.defer { ReminderOptionCallable(repository, option, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
                         .andThen(io.reactivex.rxjava3.core.Completable.defer { MultiTaskCallable(repository, caldeLixDay, option, 25).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
             }
@@ -331,7 +331,7 @@ class ImageAdapter(
                 }
                 // The completable runs before the playback callable, which receives the changed
                 // flag.
-                qw.z2_2(1, completable, pw.w_2(3, PlaybackCallable(changed, track, reducer, 1)))
+                completable.andThen(io.reactivex.rxjava3.core.Flowable.defer(PlaybackCallable(changed, track, reducer, 1)))
             }
             23 -> {
                 val owner = first as f.b_2

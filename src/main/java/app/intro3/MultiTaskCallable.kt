@@ -197,11 +197,11 @@ class MultiTaskCallable(
                 val store = syncer.settingsStore
                 val settings = settingsRef.element
                 val saveAction = SaveSettingsAction(29, settings, store)
-                val save: io.reactivex.rxjava3.core.Completable = pw.h_2(saveAction, 0)
+                val save: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer(saveAction)
                 val followUp = SettingsSaveAction(incoming, syncer, 2)
                 // The follow-up with the incoming settings runs only after the local save
                 // completes, so it never sees the settings from before the save.
-                save.d(pw.h_2(followUp, 0))
+                save.andThen(io.reactivex.rxjava3.core.Completable.defer(followUp))
             }
 
             5 -> {
@@ -265,7 +265,7 @@ class MultiTaskCallable(
                     if (progress != null) {
                         val saved = saveProgress.start(progress)
                         val saveAction = ProgressSaveAction(handler, progress, 0)
-                        completion = saved.d(pw.h_2(saveAction, 0))
+                        completion = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(saveAction))
                     }
                 } else {
                     val track = state.track
@@ -274,7 +274,7 @@ class MultiTaskCallable(
                         if (progress != null) {
                             val saved = saveProgress.start(progress)
                             val saveAction = ProgressSaveAction(handler, progress, 1)
-                            val saveSingle = uw.b_2(saveAction, 0)
+                            val saveSingle = io.reactivex.rxjava3.core.Single.defer(saveAction)
                             // The sync step is attached only after the save and its follow-up, so
                             // it always reads the stored progress.
                             val chained = saved.andThen(saveSingle)
@@ -289,13 +289,13 @@ class MultiTaskCallable(
                             val firstStep = ProgressStep(handler, progress, previousState)
                             // Each step is chained with d, so it starts only after the one before
                             // completes, and a failure stops the steps after it.
-                            val afterFirstStep = saved.d(pw.h_2(firstStep, 0))
+                            val afterFirstStep = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(firstStep))
                             val secondStep = ProgressAction(handler, 3)
-                            val afterSecondStep = afterFirstStep.d(pw.h_2(secondStep, 0))
+                            val afterSecondStep = afterFirstStep.andThen(io.reactivex.rxjava3.core.Completable.defer(secondStep))
                             val thirdStep = ProgressAction(handler, 4)
-                            val afterThirdStep = afterSecondStep.d(pw.h_2(thirdStep, 0))
+                            val afterThirdStep = afterSecondStep.andThen(io.reactivex.rxjava3.core.Completable.defer(thirdStep))
                             val lastStep = ProgressStep(progress, previousState, handler)
-                            completion = afterThirdStep.d(pw.h_2(lastStep, 0))
+                            completion = afterThirdStep.andThen(io.reactivex.rxjava3.core.Completable.defer(lastStep))
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class MultiTaskCallable(
                     val contentId = pending.contentId
                     val position = pending.position
                     val finishAction = FinishSessionAction(repository, contentId, position, finishedAt, 1)
-                    completion = pw.h_2(finishAction, 0)
+                    completion = io.reactivex.rxjava3.core.Completable.defer(finishAction)
                 }
                 completion
             }

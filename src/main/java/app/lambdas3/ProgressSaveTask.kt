@@ -28,7 +28,7 @@ class ProgressSaveTask(val repository: UserProgressRepository, val user: UserPro
                 // run on a scheduler.
                 val saveProgress: io.reactivex.rxjava3.core.Completable = when (dataStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, StoreSuspendBlock(15, dataStore, userProgressDataModel, null))
-                    else -> pw.h_2(ProgressStoreCallable(0, dataStore, userProgressDataModel), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer(ProgressStoreCallable(0, dataStore, userProgressDataModel)).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 val contentId = user.contentId
                 val playedAt = user.playedAt
@@ -36,7 +36,7 @@ class ProgressSaveTask(val repository: UserProgressRepository, val user: UserPro
                 val historyStore = repository.playbackHistoryDataStore
                 val setHistoryPlayedAt: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistoryPlayedAtSuspendBlock(historyStore, contentId, playedAt, null, 1))
-                    else -> pw.h_2(HistoryPlayedAtCallable(historyStore, contentId, playedAt, 0), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer(HistoryPlayedAtCallable(historyStore, contentId, playedAt, 0)).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 // The played-at times for the course and for the history are set together.
                 val gCompletable = fw.a.g(setCoursePlayedAt, setHistoryPlayedAt)

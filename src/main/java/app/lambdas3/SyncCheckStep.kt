@@ -38,13 +38,13 @@ class SyncCheckStep : (Any?) -> Any? {
                     // Clears the cached name and matching progress, counts the finished course and saves the progress
                     val clearNames = repository.userNameCache.store.remove()
                     val ldataStoreOperator = SyncTask(repository, 5)
-                    val progressOp = uw.b_2(ldataStoreOperator, 0)
+                    val progressOp = io.reactivex.rxjava3.core.Single.defer { ldataStoreOperator.call() as io.reactivex.rxjava3.core.SingleSource<*> }
                     val lSingle = clearNames.andThen(progressOp)
                     val lCompletable = SyncCheckStep(user, repository)
                     val forwardingFunction = ForwardingFunction(28, lCompletable)
                     val flatMapCompletable = lSingle.flatMapCompletable(forwardingFunction)
                     val syncTask2 = SyncTask(repository, 6)
-                    val counterOp = uw.b_2(syncTask2, 0)
+                    val counterOp = io.reactivex.rxjava3.core.Single.defer { syncTask2.call() as io.reactivex.rxjava3.core.SingleSource<*> }
                     val cwrapper = flatMapCompletable.andThen(counterOp)
                     // SyncStep 13 increments the finished-course counter, treating a missing
                     // counter as zero.
@@ -53,9 +53,9 @@ class SyncCheckStep : (Any?) -> Any? {
                     val flatMapCompletable2 = cwrapper.flatMapCompletable(forwardingFunction2)
                     val lProgressSaveTask = ProgressSaveTask(repository, user, 1)
                     // The progress is saved only after the clearing and counting steps finish.
-                    val andThen = flatMapCompletable2.d(pw.h_2(lProgressSaveTask, 0))
+                    val andThen = flatMapCompletable2.andThen(io.reactivex.rxjava3.core.Completable.defer { lProgressSaveTask.call() as io.reactivex.rxjava3.core.CompletableSource })
                     val lSyncCheckLambda = SyncCheckLambda(user, 1)
-                    qw.z2_2(1, andThen, pw.w_2(3, lSyncCheckLambda))
+                    andThen.andThen(io.reactivex.rxjava3.core.Flowable.defer(lSyncCheckLambda))
                 }
             }
 

@@ -45,7 +45,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     // Each pass re-enters syncPendingProgress, so the queue drains one entry per
                     // upload. With three entries, there are three uploads and a fourth pass that
                     // sees an empty list.
-                    uploaded.d(pw.h_2(next, 0))
+                    uploaded.andThen(io.reactivex.rxjava3.core.Completable.defer { next.call() as io.reactivex.rxjava3.core.CompletableSource })
                 } else {
                     io.reactivex.rxjava3.core.Completable.complete()
                 }
@@ -68,7 +68,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 // The analytics id is cached before the user callable runs.
                 val cacheAnalyticsId = repository.analyticsIdentifierCache.add(user.analyticsId)
                 val userCallable = UserCallable(19, repository, user)
-                val userSingle = uw.b_2(userCallable, 0)
+                val userSingle = io.reactivex.rxjava3.core.Single.defer(userCallable)
                 cacheAnalyticsId.andThen(userSingle)
             }
 
@@ -77,11 +77,11 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 val historyStore = repository.playbackHistoryDataStore
                 val historyTask: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistorySuspendBlock(historyStore, null, 0))
-                    else -> pw.h_2(PlaybackHistoryCallable(5, historyStore), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer(PlaybackHistoryCallable(5, historyStore)).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 val lcallable = SyncTask(repository, 2)
                 // The user state is loaded only after the history task finishes.
-                qw.z2_2(1, historyTask, pw.w_2(3, lcallable))
+                historyTask.andThen(io.reactivex.rxjava3.core.Flowable.defer { lcallable.call() as org.reactivestreams.Publisher<*> })
             }
 
             4 -> {
@@ -113,7 +113,7 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     val flatMapCompletable = remaining.flatMapCompletable(forwardingFunction)
                     val uploaded = upload.d(flatMapCompletable)
                     val next = SyncTask(repository, 3)
-                    uploaded.d(pw.h_2(next, 0))
+                    uploaded.andThen(io.reactivex.rxjava3.core.Completable.defer { next.call() as io.reactivex.rxjava3.core.CompletableSource })
                 } else {
                     io.reactivex.rxjava3.core.Completable.complete()
                 }

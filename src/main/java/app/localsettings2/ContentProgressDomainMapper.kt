@@ -74,7 +74,7 @@ class ContentProgressDomainMapper(
                     val repository = localSettingsRepository
                     val update: io.reactivex.rxjava3.core.Completable = repository.localSettingsService.updateLocalSettings(model)
                     val action = SettingsStoreAction(23, repository, model)
-                    completable = update.d(pw.h_2(action, 0))
+                    completable = update.andThen(io.reactivex.rxjava3.core.Completable.defer(action))
                 }
                 completable
             }

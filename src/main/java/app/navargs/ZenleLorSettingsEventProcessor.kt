@@ -265,12 +265,12 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             // are saved and reported without starting playback again.
                             if (isPlayerActive && !requiresRestart) {
                                 val saved = saveSettings(current)
-                                    .d(pw.h_2(SaveSettingsAction(this, current, initial, 0), 0))
+                                    .andThen(io.reactivex.rxjava3.core.Completable.defer(SaveSettingsAction(this, current, initial, 0)))
                                 // The two SaveSettingsAction steps get initial and current in
                                 // opposite orders; keep that order as it is when changing either
                                 // step.
-                                val reported = saved.d(pw.h_2(SaveSettingsAction(this, initial, current, 1), 0))
-                                result = qw.z2_2(1, reported, pw.w_2(3, ProcessorFunction(25, this)))
+                                val reported = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(SaveSettingsAction(this, initial, current, 1)))
+                                result = reported.andThen(io.reactivex.rxjava3.core.Flowable.defer(ProcessorFunction(25, this)))
                             } else {
                                 // The closing method records whether this start restarts an active
                                 // player or begins a new one.
@@ -288,11 +288,8 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 // Playback state is built only after the settings save completes,
                                 // so playback uses what was just stored.
                                 val saved = saveSettings(current)
-                                    .d(pw.h_2(PlaybackStartAction(this, initial, current, closingMethod, 1), 0))
-                                val playback = pw.x_2(
-                                    uw.b_2(PlaybackStateCallable(this, current, closingMethod, 3), 0),
-                                    saved
-                                )
+                                    .andThen(io.reactivex.rxjava3.core.Completable.defer(PlaybackStartAction(this, initial, current, closingMethod, 1)))
+                                val playback = saved.andThen(io.reactivex.rxjava3.core.Single.defer(PlaybackStateCallable(this, current, closingMethod, 3)))
                                 // The disposable is kept so the running check above can block taps
                                 // until this playback finishes.
                                 playbackDisposableOrFilteringManager = RxSubscriptions.subscribeSafe(
@@ -355,7 +352,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         val tracks = libraryState.content?.tracks ?: emptyList()
                         val playerMode = (playerModeManager as PlayerModeManagerImpl).playbackModes().t()
                         val started = playerMode.flatMapCompletable(LibraryCallback(CapturingFunction(26, this, tracks), 2))
-                        qw.z2_2(1, started, pw.w_2(3, StateSupplier(13, libraryState)))
+                        started.andThen(io.reactivex.rxjava3.core.Flowable.defer(StateSupplier(13, libraryState)))
                     }
 
                     is TrackClicked -> {

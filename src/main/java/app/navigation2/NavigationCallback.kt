@@ -304,7 +304,7 @@ class NavigationCallback(
                             purchaseUseCase.execute(PurchaseReceipt(product, token, userId, purchaseTime, price)),
                             viewModel.acknowledger.acknowledge(purchase),
                         )
-                        val result = uw.b_2(ResultLambda(purchaseOp, 4), 0)
+                        val result = io.reactivex.rxjava3.core.Single.defer(ResultLambda(purchaseOp, 4))
                         completable.andThen(result)
                     }
                 }
@@ -747,11 +747,11 @@ class NavigationCallback(
                 val courseId = n.courseId
                 val packId = n.packId
                 val deferred = com.google.firebase.messaging.e0_2(handler, courseId, packId, obj, activity, navigator, 1)
-                completable = pw.h_2(deferred, 0)
+                completable = io.reactivex.rxjava3.core.Completable.defer(deferred)
             }
 
             4 -> {
-                completable = pw.h_2(DeferredLambda(22, navigator), 0)
+                completable = io.reactivex.rxjava3.core.Completable.defer(DeferredLambda(22, navigator))
             }
 
             5 -> {
@@ -1059,7 +1059,7 @@ class NavigationCallback(
         }
         val h = CompletionLambda(6)
         // The completion callback runs after the branch's completable.
-        return completable.d(pw.h_2(h, 0))
+        return completable.andThen(io.reactivex.rxjava3.core.Completable.defer(h))
     }
 
     private fun handleViewType(

@@ -211,7 +211,7 @@ class CallbackAdapter(
                     }
                     else -> {
                         val callable = app.dispatch5.CallableTask(8, receiver, p0)
-                        completable = pw.h_2(callable, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        completable = io.reactivex.rxjava3.core.Completable.defer { callable.call() as io.reactivex.rxjava3.core.CompletableSource }.p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     }
                 }
                 return completable

@@ -24,6 +24,6 @@ class DeletePackDownloadsUseCase(
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl
         // Handle every item of the pack, then run the repository's follow-up step for the pack.
         return repository.courseDataStore.getPack(params).s(kotlin.collections.k0_2.a).flatMapCompletable(DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 0), 11))
-            .d(pw.h_2(RepositoryFollowUpFunction(12, repository, params), 0))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(RepositoryFollowUpFunction(12, repository, params)))
     }
 }

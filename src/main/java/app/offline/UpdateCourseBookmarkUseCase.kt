@@ -31,8 +31,8 @@ class UpdateCourseBookmarkUseCase(
     override fun buildCompletable(params: ItemParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
-            .d(pw.h_2(BookmarkStepFunction(20, this), 0))
-            .d(pw.h_2(PostDownloadFunction(9, this, params), 0))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(20, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(9, this, params)))
     }
 
 }

@@ -31,7 +31,7 @@ class UpdateCoursesBookmarkUseCase(
     override fun buildCompletable(params: CourseIdsParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
-            .d(pw.h_2(BookmarkStepFunction(17, this), 0))
-            .d(pw.h_2(PostDownloadFunction(7, this, params), 0))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(17, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(7, this, params)))
     }
 }

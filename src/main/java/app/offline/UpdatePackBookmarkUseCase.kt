@@ -28,7 +28,7 @@ class UpdatePackBookmarkUseCase(
      */
     override fun buildCompletable(params: PackParams): io.reactivex.rxjava3.core.Completable {
         // The pack is bookmarked first; the first download settings emitted afterwards drive the download.
-        return (updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)).andThen(downloadSettingsRepository.observeDownloadEnabled()).t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).d(pw.h_2(BookmarkStepFunction(18, this), 0))
+        return (updatePackBookmarkedStatusUseCase.buildCompletable(PackBookmarkParams(params.packId, true)).andThen(downloadSettingsRepository.observeDownloadEnabled()).t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(14, this, params), 14)).andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(18, this)))
     }
 
 }

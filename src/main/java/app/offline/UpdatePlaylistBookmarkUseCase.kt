@@ -30,8 +30,8 @@ class UpdatePlaylistBookmarkUseCase(
     override fun buildCompletable(params: PlaylistParams): io.reactivex.rxjava3.core.Completable {
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(PlaylistDownloadStateMapper(this, params, 0), 15))
-            .d(pw.h_2(BookmarkStepFunction(19, this), 0))
-            .d(pw.h_2(PostDownloadFunction(8, this, params), 0))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(19, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(8, this, params)))
     }
 
 }

@@ -32,7 +32,7 @@ class UpdateSessionBookmarkUseCase(
         // Start from the first download settings, then run the deferred follow-up steps in order.
         return (downloadSettingsRepository.observeDownloadEnabled()
             .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
-            .d(pw.h_2(BookmarkStepFunction(16, this), 0))
-            .d(pw.h_2(PostDownloadFunction(6, this, params), 0))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(16, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(6, this, params)))
     }
 }

@@ -115,8 +115,8 @@ class PackActionTask(
                 val isSubscribed = user != null && user.subscribed
 
                 val completable = useCase.inviteRepository.refresh()
-                    .d(pw.h_2(SubscriptionCheckAction(1, useCase, this.flag, isSubscribed), 0))
-                val single = pw.x_2(uw.b_2(ElementFunction(optionalUser, 11), 0), completable)
+                    .andThen(io.reactivex.rxjava3.core.Completable.defer(SubscriptionCheckAction(1, useCase, this.flag, isSubscribed)))
+                val single = completable.andThen(io.reactivex.rxjava3.core.Single.defer(ElementFunction(optionalUser, 11)))
                 val mapped = uw.e_2(single, FunctionAdapter(SubscriptionStateAction(15, useCase), 1), 0)
                 return mapped.map(FunctionAdapter(TokenFunction(token, 27), 2))
             }

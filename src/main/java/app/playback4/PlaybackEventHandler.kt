@@ -384,7 +384,7 @@ class PlaybackEventHandler(
                             // Progress is saved and listening counted only while playing and not
                             // past the reported duration.
                             if (duration >= position && isPlaying) {
-                                val saveProgress = pw.h_2(PlaybackProgressSupplier(stateHandler, trackPlaybackState, 1), 0)
+                                val saveProgress = io.reactivex.rxjava3.core.Completable.defer(PlaybackProgressSupplier(stateHandler, trackPlaybackState, 1))
                                 disposables.a(
                                     RxExtensions.subscribeCompletable(
                                         saveProgress,

@@ -42,7 +42,7 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 // Case 4 defers case 0 by wrapping a fresh callable rather than calling it now, so
                 // the progress lookup runs only when the wrapper is evaluated.
                 val deferred = TaskCallable(owner, 0)
-                return pw.h_2(deferred, 0)
+                return io.reactivex.rxjava3.core.Completable.defer { deferred.call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             else -> return owner.getFinishedLessonsCountUseCase.buildStream(null).s(0)
         }

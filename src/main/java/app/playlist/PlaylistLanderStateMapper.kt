@@ -499,8 +499,8 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
                     }
                 // The settings update runs after the reset, or straight away when no reset was
                 // needed.
-                val update = reset.d(pw.h_2(NotificationSettingsFunction(useCase, b1, 7), 0))
-                pw.x_2(uw.b_2(NotificationSettingsFunction(isEnabledOp, b1, 8), 0), update)
+                val update = reset.andThen(io.reactivex.rxjava3.core.Completable.defer(NotificationSettingsFunction(useCase, b1, 7)))
+                update.andThen(io.reactivex.rxjava3.core.Single.defer(NotificationSettingsFunction(isEnabledOp, b1, 8)))
             }
 
             19 -> {
@@ -521,7 +521,7 @@ class PlaylistLanderStateMapper : Function1<Any?, Any?> {
             else -> {
                 val useCase = c1 as ToggleMomentsNotificationsUseCase
                 val settingsOp = p1 as Optional2<*>
-                pw.h_2(MomentsNotificationFunction(settingsOp, b1, useCase, 12), 0)
+                io.reactivex.rxjava3.core.Completable.defer(MomentsNotificationFunction(settingsOp, b1, useCase, 12))
             }
         }
     }

@@ -189,13 +189,13 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
             28 -> {
                 val storage = (input as SettingsClearer).storage
                 val callable = StorageCallables(storage, 0)
-                return pw.h_2(callable, 0)
+                return io.reactivex.rxjava3.core.Completable.defer(callable)
             }
             else -> {
                 // Any task id other than 0 to 28 is treated as a reminder-settings task.
                 val preferences = (input as ReminderSettings).controller.preferences
                 val lambdas = ReminderLambdas(8, preferences)
-                val deferred = pw.h_2(lambdas, 0)
+                val deferred = io.reactivex.rxjava3.core.Completable.defer(lambdas)
                 // Queues a preference-change signal immediately, alongside the deferred storage
                 // work.
                 return fw.a.g(deferred, preferences.changes.add(true))

@@ -316,7 +316,7 @@ class ProgressViewModel : EventProcessor {
                             val courseParams = CourseByIdParams(id, null)
                             val update = (secondary as UpdateCustomNameUseCase).execute(UpdateCustomNameParams(id, customName))
                             val lookup = CourseLookupFunction(17, this, courseParams)
-                            val fromLookup = uw.b_2(lookup, 0)
+                            val fromLookup = io.reactivex.rxjava3.core.Single.defer(lookup)
                             val chained = update.andThen(fromLookup)
                             val fallback = com.google.firebase.messaging.p_2(24)
                             val withFallback = uw.k_2(chained, fallback, null)
@@ -343,7 +343,7 @@ class ProgressViewModel : EventProcessor {
                         postAction(com.braze.support.o_2(this, speed, 1))
                         val setSpeed = (primary as SetPlaybackSpeedUseCase).execute(speed).m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         val onSpeedChanged = SpeedChangedAction(this, speed, playbackState)
-                        val completable = setSpeed.d(pw.h_2(onSpeedChanged, 0))
+                        val completable = setSpeed.andThen(io.reactivex.rxjava3.core.Completable.defer(onSpeedChanged))
                         EventProcessor.checkEmpty()
                         return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
@@ -500,7 +500,7 @@ class ProgressViewModel : EventProcessor {
                                 }
                                 val update = (primary as UpdateUserUseCase).execute(params)
                                 val onUpdated = ViewModelPairFunction(25, avatarPath, this)
-                                completable = update.d(pw.h_2(onUpdated, 0))
+                                completable = update.andThen(io.reactivex.rxjava3.core.Completable.defer(onUpdated))
                             }
                         }
                         // The follow-up built from profileState is used whether or not anything
@@ -602,7 +602,7 @@ class ProgressViewModel : EventProcessor {
                     val updatedViewItem = ExperienceViewItem(options, viewItem.isPreviewShare)
                     val save = (primary as SetLevelOfExperienceUseCase).execute(levelIndex)
                     val onSaved = StepAction(28, this)
-                    val completable = save.d(pw.h_2(onSaved, 0))
+                    val completable = save.andThen(io.reactivex.rxjava3.core.Completable.defer(onSaved))
                     val newState = io.reactivex.rxjava3.core.Flowable.just(ExperienceState(updatedViewItem))
                     return completable.andThen(newState)
                 }

@@ -25,7 +25,7 @@ class IntroCompletionUseCase(
         // is built.
         val saveProgress: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer { ProgressSaveTask(userRepository, params.userProgressModel, 0).call() as io.reactivex.rxjava3.core.CompletableSource }
         return saveProgress
-                .d(pw.h_2(IntroCompletionStep(this, params), 0))
-                .d(pw.h_2(IntroCompletionStep(params, this), 0))
+                .andThen(io.reactivex.rxjava3.core.Completable.defer(IntroCompletionStep(this, params)))
+                .andThen(io.reactivex.rxjava3.core.Completable.defer(IntroCompletionStep(params, this)))
     }
 }

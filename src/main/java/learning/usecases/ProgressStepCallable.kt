@@ -68,10 +68,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
             3 -> {
                 // Play count increments by 1 only for non-lessons; lessons complete at once.
                 return if (!params.isLesson) {
-                    pw.h_2(
-                        IncrementPlayCountTask(useCase.incrementMeditationPlayCountUseCase.playCountRepository, 1),
-                        0
-                    )
+                    io.reactivex.rxjava3.core.Completable.defer(IncrementPlayCountTask(useCase.incrementMeditationPlayCountUseCase.playCountRepository, 1))
                 } else {
                     io.reactivex.rxjava3.core.Completable.complete()
                 }

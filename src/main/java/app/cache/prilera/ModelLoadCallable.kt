@@ -35,7 +35,7 @@ class ModelLoadCallable(
 
             else -> {
               val work = EntityWriteTask(repo, model, 0)
-              pw.h_2(work, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              io.reactivex.rxjava3.core.Completable.defer(work).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
           }
         }
@@ -53,7 +53,7 @@ class ModelLoadCallable(
 
             else -> {
               val work = EntityWriteTask(repo, model, 1)
-              pw.h_2(work, 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+              io.reactivex.rxjava3.core.Completable.defer(work).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
           }
         }

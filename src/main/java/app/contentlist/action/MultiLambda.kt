@@ -634,13 +634,13 @@ public class MultiLambda(
                 val course = captured1 as Course
                 val courseOp = networkState as Optional
                 val completion = viewModel.markCompleted.execute(CompleteCourse(course, true, false))
-                val completedCount = pw.x_2(uw.b_2(PlayerCallable(viewModel, 5), 0), completion)
+                val completedCount = completion.andThen(io.reactivex.rxjava3.core.Single.defer(PlayerCallable(viewModel, 5)))
                 // The lesson count from the step before is passed on to body 23 for analytics.
                 val logged = completedCount.map(FunctionAdapter(MultiLambda(23, courseOp, viewModel), 6))
                 val refreshed = uw.e_2(logged, FunctionAdapter(PlayerFunction(viewModel, 9), 7), 0)
                 val updated = refreshed.map(FunctionAdapter(PlayerFunction(viewModel, 10), 8))
                 val result: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromSingle(updated)
-                val deferred = pw.h_2(PlayerCallable(viewModel, 0), 0)
+                val deferred = io.reactivex.rxjava3.core.Completable.defer(PlayerCallable(viewModel, 0))
                 result.d(deferred)
             }
 

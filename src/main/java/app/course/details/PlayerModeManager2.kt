@@ -99,7 +99,7 @@ internal class PlayerModeManager2(
 
     override fun createStartCompletable(): pw.p_2 {
         // Work is subscribed and observed on the same scheduler supplied by io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
-        val completable: io.reactivex.rxjava3.core.Completable = pw.h_2(StartCompletableSupplier(this, 0), 0)
+        val completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer(StartCompletableSupplier(this, 0))
         return completable
             .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

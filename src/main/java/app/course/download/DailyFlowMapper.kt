@@ -26,7 +26,7 @@ class DailyFlowMapper(
                 // other value is wrapped unchanged.
                 if (daily is Empty) {
                     val cleared = owner.contentRepository.observeEmpty()
-                    val supplier = pw.w_2(3, ContentCallable(1, owner))
+                    val supplier = io.reactivex.rxjava3.core.Flowable.defer(ContentCallable(1, owner))
                     result = cleared.andThen(supplier)
                 } else {
                     result = io.reactivex.rxjava3.core.Flowable.just(daily)

@@ -38,8 +38,8 @@ class PlayerContext(
                     if (seconds <= 30 && !course.isFinished && flag != true) {
                         // Reached only for an unfinished course near its start when flag is not
                         // true; a null flag passes this check.
-                        val deferred = pw.h_2(RepositoryTask(15, repository, null), 0)
-                        val supplier = pw.w_2(3, ValueSupplier(todayDaily, 5))
+                        val deferred = io.reactivex.rxjava3.core.Completable.defer(RepositoryTask(15, repository, null))
+                        val supplier = io.reactivex.rxjava3.core.Flowable.defer(ValueSupplier(todayDaily, 5))
                         return deferred.andThen(supplier)
                     }
                 }

@@ -70,8 +70,8 @@ class DeferredNotificationHandler(
         // disposal.
         val navigation: io.reactivex.rxjava3.core.Completable = mapped.flatMapCompletable(FunctionWrapper(NavigatingFunction(17, this, activity), 28))
         // The two actions are chained in order, with action 0 registered before action 1.
-        val withFirstAction: io.reactivex.rxjava3.core.Completable = navigation.d(pw.h_2(HandlerAction(this, 0), 0))
-        val withSecondAction: io.reactivex.rxjava3.core.Completable = withFirstAction.d(pw.h_2(HandlerAction(this, 1), 0))
+        val withFirstAction: io.reactivex.rxjava3.core.Completable = navigation.andThen(io.reactivex.rxjava3.core.Completable.defer(HandlerAction(this, 0)))
+        val withSecondAction: io.reactivex.rxjava3.core.Completable = withFirstAction.andThen(io.reactivex.rxjava3.core.Completable.defer(HandlerAction(this, 1)))
         val completion = CompletionAction(this, navigator, activity, 5)
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(NotificationCallbacks(8, HandlerFunction(this, 2)), completion)
         withSecondAction.b(observer)

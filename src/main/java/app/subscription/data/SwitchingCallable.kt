@@ -275,7 +275,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 // Audio settings are applied only when a track is loaded or the player is active;
                 // otherwise the task completes at once.
                 if (playerState.track != null || playerState.isActive) {
-                    result = pw.h_2(AudioSettingsCallable(feature.audioSettings, 0), 0)
+                    result = io.reactivex.rxjava3.core.Completable.defer(AudioSettingsCallable(feature.audioSettings, 0))
                 }
                 return result
             }
@@ -339,7 +339,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                 val mapped = stored.map(FunctionWrapper(10, ProgressFunction(progress, 0)))
                 val saved: io.reactivex.rxjava3.core.Completable = mapped.flatMapCompletable(FunctionWrapper(11, PlaybackFunction(repository, 4)))
                 // The follow-up playback task runs only after the save completes.
-                return saved.d(pw.h_2(PlaybackCallable(repository, 1), 0))
+                return saved.andThen(io.reactivex.rxjava3.core.Completable.defer(PlaybackCallable(repository, 1)))
             }
             19 -> {
                 val repository = receiver as PlaybackRepository
@@ -369,7 +369,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     // Mode 0 uses a coroutine; otherwise the callable is subscribed on the IO
                     // scheduler.
                     0 -> eh.a.b0(EmptyCoroutineContext, MarkFinishedLambda(cache, progressId, finishedAt, null, 23))
-                    else -> pw.h_2(MarkFinishedCallable(cache, progressId, finishedAt, 9), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer(MarkFinishedCallable(cache, progressId, finishedAt, 9)).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 return update
             }
@@ -384,7 +384,7 @@ class SwitchingCallable(val state: Int, val receiver: Any?, val argument: Any?) 
                     val cancelled: io.reactivex.rxjava3.core.Completable = reminders.scheduler.workScheduler.cancelAll()
                     // All scheduled reminder work is cancelled before the new option is scheduled,
                     // so only one schedule remains.
-                    result = cancelled.d(pw.h_2(ScheduleReminderCallable(option, reminders), 0))
+                    result = cancelled.andThen(io.reactivex.rxjava3.core.Completable.defer(ScheduleReminderCallable(option, reminders)))
                 }
                 return result
             }
