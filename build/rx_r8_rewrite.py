@@ -17,6 +17,7 @@ Kotlin and Java). Idempotent: only the old names are matched. Written by the rxr
   ow.d_2(1, s, e)        -> ConsumerSingleObserver(s, e); ow.d_2(0, e, c) -> CallbackCompletableObserver(e, c)
   fw.a/g_2/v_2/u_2/m    -> Completable/Flowable/Single/Scheduler/Observable, with the statics mappings.md names
   .d(<Completable above>)  -> .andThen(..); ex.f_2.c/b -> Schedulers.io()/computation(); gw.b_2.a() -> AndroidSchedulers.mainThread()
+  kw.m -> io.reactivex.rxjava3.functions.Function
   ow.d_2 as a type       -> Disposable; the others as types -> Completable/Single/Flowable
 A non-lambda x of a *defer is wrapped as { x.call() as CompletableSource } when its class (found in the
 tree) declares call(), { x.get() ... } when it declares get(); a class not in the tree is passed as it is (it is
@@ -166,6 +167,8 @@ def rewrite(s, java):
     s = re.sub(r'(?<![\w.])fw\.g_2\.a\b(?!\s*\()', CORE + 'Flowable.bufferSize()', s)
     for old, real in FW_TYPES.items():
         s = re.sub(r'(?<![\w.])' + re.escape(old) + r'(?![\w.(])', CORE + real, s)
+    # kw = io.reactivex.rxjava3.functions: kw.m is Function (FunctionAdapter : kw.m<Any, Any> overrides apply(p0))
+    s = re.sub(r'(?<![\w.])kw\.m\b(?![\w.(])', 'io.reactivex.rxjava3.functions.Function', s)
     s = re.sub(r'(?<![\w.])pw\.j_2\.a\b', CORE + 'Completable.complete()', s)
     s = re.sub(r'(?<![\w.])qw\.p0_2\.b\b', CORE + 'Flowable.empty()', s)
     pat = re.compile(r'(?<![\w.])(?:new\s+)?(' + '|'.join(re.escape(c) for c in CALLS) + r')\s*\(')

@@ -2,7 +2,7 @@ package widget3
 
 import kw.e_2
 import kw.h_2
-import kw.m
+import io.reactivex.rxjava3.functions.Function
 import kw.n_2
 // Exposes a wrapped function through the functional interfaces; id selects the case.
 @Suppress("UNCHECKED_CAST")

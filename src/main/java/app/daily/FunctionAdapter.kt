@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState
 import kw.f_2
 import kw.g_2
 import kw.i_2
-import kw.m
+import io.reactivex.rxjava3.functions.Function
 import kw.n_2
 import app.util2.u_2
 import p8.t_2

@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch
 internal class CallbackAdapter(
     private val kind: Int,
     private val target: Any,
-) : kw.m<Any, Any?>, kw.e_2<Any>, ep.a<Any?, Any?>, kw.n_2<Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any?>, kw.e_2<Any>, ep.a<Any?, Any?>, kw.n_2<Any> {
     /**
      * Kind must match the target's runtime type; a mismatch fails with a ClassCastException on the
      * cast.

@@ -23,7 +23,7 @@ import xq.EventSink
 class FunctionAdapter(
     private val kind: Int,
     private val target: Any
-) : kw.h_2, kw.b_2, kw.e_2, kw.m, kw.f_2, Observer, kw.g_2, kw.n_2 {
+) : kw.h_2, kw.b_2, kw.e_2, io.reactivex.rxjava3.functions.Function, kw.f_2, Observer, kw.g_2, kw.n_2 {
     override fun accept(value: Any?) {
         when (kind) {
             2, 5 -> (target as OperatorDispatcher).invoke(value)
