@@ -119,9 +119,9 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val state = optional.orNull() as IxriDorPlayerStateModel?
                 if (state != null) {
                     val callable = InviteTaskCallable(16, api, state)
-                    return pw.h_2(callable, 0)
+                    return io.reactivex.rxjava3.core.Completable.defer { callable.call() as io.reactivex.rxjava3.core.CompletableSource }
                 }
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
             5 -> {
                 val params = captured as PagedPlaylistParams
@@ -188,7 +188,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val item = second as PushEmailSettingsViewItem
                 // Without permission, the dialog is shown and the handler is not called.
                 if (!granted) {
-                    fw.g_2.A(ShowSystemNotificationDialog(item))
+                    io.reactivex.rxjava3.core.Flowable.just(ShowSystemNotificationDialog(item))
                 } else {
                     handler.handle(item.copy(true))
                 }
@@ -204,7 +204,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     val dispatcher = AppCallbackDispatcher(10)
                     return completable.i(DispatcherAdapter(25, dispatcher))
                 }
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
             15 -> {
                 val worker = captured as UpdateReflectionWorker
@@ -213,13 +213,13 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     l71.c_2.a.b("Should update reflections")
                     val completable = (worker.repository.value as ReflectionRepository).refresh()
                     val resultSupplier = ResultSupplier(16)
-                    val callable = uw.b_2(resultSupplier, 0)
-                    val single = pw.x_2(callable, completable)
+                    val callable = io.reactivex.rxjava3.core.Single.defer(resultSupplier)
+                    val single = completable.andThen(callable)
                     val errorMapper = ErrorMapper(21)
                     uw.k_2(single, errorMapper, null)
                 } else {
                     l71.c_2.a.b("Should not update reflections")
-                    fw.v_2.e(dd.v_2.a())
+                    io.reactivex.rxjava3.core.Single.just(dd.v_2.a())
                 }
             }
             16 -> {
@@ -265,7 +265,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
             }
             20 -> {
                 val userData = captured as UserDataModel
-                fw.v_2.e(userData)
+                io.reactivex.rxjava3.core.Single.just(userData)
             }
             21 -> {
                 val state = captured as CaldeLixState
@@ -319,7 +319,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 }
                 // The ratio is listened over total seconds. If every duration is 0, this is
                 // 0.0/0.0, which is NaN.
-                fw.v_2.e(CaldeLixResult(completedPairCount, completedCount, listenedSeconds.toDouble() / totalSeconds))
+                io.reactivex.rxjava3.core.Single.just(CaldeLixResult(completedPairCount, completedCount, listenedSeconds.toDouble() / totalSeconds))
             }
             23 -> {
                 val useCase = captured as ObserveCaldeLixDaysUseCase
@@ -329,7 +329,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                     is CaldeLixDayPending -> useCase.dayUseCase.observeDay((useCase.dayCount.value as Number).toInt() - 1)
                     is CaldeLixInProgress -> {
                         val day = result.day
-                        fw.g_2.A(if (day != null) Success(day) else Empty)
+                        io.reactivex.rxjava3.core.Flowable.just(if (day != null) Success(day) else Empty)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -340,13 +340,13 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 // Two course day numbers share one index: days 1 and 2 map to 0, days 3 and 4 map
                 // to 1.
                 val course = optional.orNull() as CourseModel?
-                if (course == null) fw.v_2.e(Empty) else useCase.dayRepository.getDay((course.dayNumber - 1) / 2).t()
+                if (course == null) io.reactivex.rxjava3.core.Single.just(Empty) else useCase.dayRepository.getDay((course.dayNumber - 1) / 2).t()
             }
             25 -> {
                 val useCase = captured as ObserveIntroPackDayUnlockUseCase
                 val pack = arg as PackModel
                 val callable = InviteTaskCallable(27, pack, useCase)
-                pw.w_2(3, callable)
+                io.reactivex.rxjava3.core.Flowable.defer { callable.call() as org.reactivestreams.Publisher<*> }
             }
             26 -> {
                 val filteredPhrases = captured as FilteredPhrases
@@ -387,7 +387,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 if (trends != null) {
                     val date = trends.date
                     if (date != null && date.compareTo(today) == 0) {
-                        return pw.j_2.a
+                        return io.reactivex.rxjava3.core.Completable.complete()
                     }
                 }
                 // With no stored trends the count starts at 0, so the first write stores 1.
@@ -396,7 +396,7 @@ public class LambdaDispatcher(public val caseId: Int, public val captured: Any?)
                 val updated = ProfileTrendsModel(count, today)
                 val store = useCase.trendsStore
                 val callable = InviteTaskCallable(19, store, updated)
-                pw.h_2(callable, 0)
+                io.reactivex.rxjava3.core.Completable.defer { callable.call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             28 -> {
                 val painter = captured as ShapePainter

@@ -19,7 +19,7 @@ import tracing.TracedFlow
 /**
  * Rx consumer, function and predicates whose body is chosen by [kind]; [captured] is the wrapped lambda.
  */
-class TaggedCallback(val kind: Int, val captured: Any?) : kw.m<Any?>, kw.e_2<Any, Any?>, kw.n_2<Any>,
+class TaggedCallback(val kind: Int, val captured: Any?) : io.reactivex.rxjava3.functions.Function<Any?>, kw.e_2<Any, Any?>, kw.n_2<Any>,
     kw.c_2<Any, Any> {
     override fun apply(p0: Any): Any? {
         when (kind) {
@@ -56,12 +56,12 @@ class TaggedCallback(val kind: Int, val captured: Any?) : kw.m<Any?>, kw.e_2<Any
                 (b).invoke(p0)
                 // The callback's own result is dropped, and the fixed completion value is
                 // returned.
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             18, 19 -> {
                 val b = captured as SyncAction
                 b(p0)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             20 -> {
                 val b = captured as StatusLambda

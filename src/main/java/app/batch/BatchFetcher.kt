@@ -10,10 +10,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
 import app.rx.completable.x_2
-import qw.b0_2
-import qw.p1_2
-import qw.s0_2
-
 /**
  * Utility to chunk large ID lists into batches (max 700)
  * and merge results back into a single observable stream.
@@ -50,12 +46,12 @@ object BatchFetcher {
         val results = LinkedHashMap<Int, List<T>>()
         val tagged = g_2.y(batches.indices.toList())
             .u(
-                { index: Int -> p1_2(fetch(batches[index]), { items: List<T> -> index to items }, 0) },
+                { index: Int -> fetch(batches[index]).map({ items: List<T> -> index to items }) },
                 g_2.a,
                 g_2.a
             )
         // Keep the latest result of every batch, keyed by batch index
-        val collected = b0_2(
+        val collected = qw.b0_2(
             tagged,
             { results },
             { acc: LinkedHashMap<Int, List<T>>, (index, items): Pair<Int, List<T>> ->
@@ -66,14 +62,10 @@ object BatchFetcher {
             }
         )
         // Emit only once every batch has delivered a result
-        val complete = s0_2(collected, { map: LinkedHashMap<Int, List<T>> -> map.size == batches.size }, 0)
+        val complete = collected.filter({ map: LinkedHashMap<Int, List<T>> -> map.size == batches.size })
         // Concatenates by ascending batch index, e.g. 1500 ids give batches 0, 1, 2 of 700, 700
         // and 100 items, flattened in that order.
-        return p1_2(
-            complete,
-            { map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } },
-            0
-        ).r()
+        return complete.map({ map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } }).r()
     }
 
     /**

@@ -7,12 +7,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 class PackOpMapper2(
     private val repository: DownloadsWidget,
     private val mode: Int,
-) : (Optional2<*>) -> fw.a {
-    override operator fun invoke(packOp: Optional2<*>): fw.a {
-        // Empty yields the fixed pw.j_2.a result, so no coroutine is started when there is nothing
+) : (Optional2<*>) -> io.reactivex.rxjava3.core.Completable {
+    override operator fun invoke(packOp: Optional2<*>): io.reactivex.rxjava3.core.Completable {
+        // Empty yields the fixed io.reactivex.rxjava3.core.Completable.complete() result, so no coroutine is started when there is nothing
         // to sync.
         return if (packOp is Empty) {
-            pw.j_2.a
+            io.reactivex.rxjava3.core.Completable.complete()
         } else {
             eh.a.b0(
                 EmptyCoroutineContext,

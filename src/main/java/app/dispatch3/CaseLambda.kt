@@ -226,7 +226,7 @@ class CaseLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        val complete: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        val complete: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         return when (caseId) {
             0 -> {
                 val viewModel = this.first as ContentActionsViewModel
@@ -343,7 +343,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val trackUuid = this.third as String?
                 val shareId = this.second as String?
                 val tags = p1 as Map<*, *>
-                pw.g_2(2, LogShareTagsAction(shareTags, state, tags, trackUuid, shareId))
+                io.reactivex.rxjava3.core.Completable.fromAction(LogShareTagsAction(shareTags, state, tags, trackUuid, shareId))
             }
 
             5 -> {
@@ -438,19 +438,13 @@ class CaseLambda : Function1<Any?, Any?> {
                     // The course day's session is played first; once it is done the lesson
                     // follows, and with both complete the course-complete action runs.
                     if (!session.isCompleted) {
-                        result = pw.h_2(
-                            e0_2(launcher, session.packUuid, session.uuid, starter, activity, router, 1),
-                            0
-                        )
+                        result = io.reactivex.rxjava3.core.Completable.defer(e0_2(launcher, session.packUuid, session.uuid, starter, activity, router, 1))
                     } else {
                         val lesson = courseDay.lesson
                         result = if (!lesson.isCompleted) {
-                            pw.h_2(
-                                e0_2(launcher, lesson.packUuid, lesson.uuid, starter, activity, router, 1),
-                                0
-                            )
+                            io.reactivex.rxjava3.core.Completable.defer(e0_2(launcher, lesson.packUuid, lesson.uuid, starter, activity, router, 1))
                         } else {
-                            pw.g_2(2, CourseCompleteAction(7, router))
+                            io.reactivex.rxjava3.core.Completable.fromAction(CourseCompleteAction(7, router))
                         }
                     }
                 }
@@ -510,13 +504,13 @@ class CaseLambda : Function1<Any?, Any?> {
                 // success.
                 val logStart: io.reactivex.rxjava3.core.Completable = billing.connect().h(LogPurchaseStart(purchaseManager, source, sku, screen, isUpgrade))
                 val billingTask = qw.n1_2(2, BillingTask(billing, 1))
-                val openLink = pw.a(6, billingTask, FunctionAdapter(1, f1.w_2(billing, activity, uri, 24)))
+                val openLink = billingTask.flatMapCompletable(FunctionAdapter(1, f1.w_2(billing, activity, uri, 24)))
                 val purchase = pw.a(
                     3,
                     logStart.d(openLink),
                     FunctionAdapter(5, PurchaseErrorHandler(purchaseManager, sku, source, isUpgrade))
                 )
-                pw.x_2(uw.b_2(ResultSupplier(27, offer), 0), purchase)
+                purchase.andThen(io.reactivex.rxjava3.core.Single.defer(ResultSupplier(27, offer)))
             }
 
             12 -> {
@@ -631,14 +625,14 @@ class CaseLambda : Function1<Any?, Any?> {
                             val next = resolver.dailyUseCase.execute(
                                 DailyParams(currentTrack.track.uuid, currentTrack.sourceInfo)
                             )
-                            uw.e_2(next, FunctionAdapter(21, ApplyNextTrack(resolver, currentTrack, 3)), 1)
+                            next.map(FunctionAdapter(21, ApplyNextTrack(resolver, currentTrack, 3)))
                         }
 
                         NextContentType.CaldeLix -> {
                             val next = resolver.caldeLixUseCase.execute(
                                 IntroCourseParams(currentTrack.track.uuid, currentTrack.sourceInfo)
                             )
-                            uw.e_2(next, FunctionAdapter(16, ApplyNextTrack(resolver, currentTrack, 1)), 1)
+                            next.map(FunctionAdapter(16, ApplyNextTrack(resolver, currentTrack, 1)))
                         }
 
                         else -> throw NoWhenBranchMatchedException()
@@ -857,7 +851,7 @@ class CaseLambda : Function1<Any?, Any?> {
                 val previous = this.second as TrackPlaybackState?
                 val next = this.third as TrackPlaybackState
                 val playbackModel = p1 as PlaybackModel
-                val completeTrack: io.reactivex.rxjava3.core.Completable = pw.g_2(2, CompleteTrackAction(playbackModel, controller, next, 12))
+                val completeTrack: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction(CompleteTrackAction(playbackModel, controller, next, 12))
                 val transitionHandler = controller.transitionHandler
                 val mode = playbackModel.mode
                 val reason = TransitionReason.PlaylistAdvance
@@ -990,7 +984,7 @@ class CaseLambda : Function1<Any?, Any?> {
                     }
                 }
 
-                pw.g_2(2, ApplyTransition(controller, previous, context, newPosition))
+                io.reactivex.rxjava3.core.Completable.fromAction(ApplyTransition(controller, previous, context, newPosition))
             }
 
             27 -> {

@@ -13,26 +13,26 @@ public class DownloadFileManager(
      * An item with a second daily file name deletes both files. Otherwise only the main file is
      * deleted.
      */
-    public fun deleteFiles(fileDataModel: ItemSummaryEntity): fw.a {
+    public fun deleteFiles(fileDataModel: ItemSummaryEntity): io.reactivex.rxjava3.core.Completable {
         val fileName = fileDataModel.getDailyTwoFileName()
         val directoryPath = downloadDirectoryPath
         if (fileName != null) {
             val file = File(directoryPath.path, fileDataModel.getFileName())
-            val deleteFile = pw.h_2(TaskSupplier(23, file), 0)
+            val deleteFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
             val dailyTwoFile = File(directoryPath.path, fileDataModel.getDailyTwoFileName()!!)
-            val deleteDailyTwoFile = pw.h_2(TaskSupplier(23, dailyTwoFile), 0)
+            val deleteDailyTwoFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, dailyTwoFile))
             return fw.a.k(listOf(deleteFile, deleteDailyTwoFile))
         } else {
             val file = File(directoryPath.path, fileDataModel.getFileName())
-            return pw.h_2(TaskSupplier(23, file), 0)
+            return io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
         }
     }
 
-    public fun isFileDownloaded(path: String?): fw.v_2 {
+    public fun isFileDownloaded(path: String?): io.reactivex.rxjava3.core.Single {
         // A null path reports false without touching the disk.
         if (path == null) {
-            return fw.v_2.e(false)
+            return io.reactivex.rxjava3.core.Single.just(false)
         }
-        return uw.b_2(DeferredSource(1, this, path), 0)
+        return io.reactivex.rxjava3.core.Single.defer(DeferredSource(1, this, path))
     }
 }

@@ -86,7 +86,7 @@ public class ReactiveActionFunction(
                 }
                 // One deletion task is built for each remaining file, and they are passed on
                 // together. An empty list yields an empty task list.
-                fw.a.k(remaining.map { file -> pw.h_2(TaskSupplier(23, file), 0) })
+                fw.a.k(remaining.map { file -> io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file)) })
             }
 
             1 -> {
@@ -104,7 +104,7 @@ public class ReactiveActionFunction(
                 val playlistOptional = pair.first as Optional2
                 val progressOptional = pair.second as Optional2
                 var playlist = playlistOptional.valueOrNull() as Playlist?
-                val result: fw.v_2
+                val result: io.reactivex.rxjava3.core.Single
                 if (playlist != null) {
                     // Filtering happens before the index check, so the stored index counts only
                     // available items.
@@ -133,14 +133,14 @@ public class ReactiveActionFunction(
                         val newProgress = PlaylistProgress(index, date)
                         val saveProgress = ixriDorUseCase.progressRepository.save(newProgress)
                         val resultSupplier = ResultSupplier(playlist, index, 6)
-                        val deferredResult = uw.b_2(resultSupplier, 0)
-                        result = pw.x_2(deferredResult, saveProgress)
+                        val deferredResult = io.reactivex.rxjava3.core.Single.defer(resultSupplier)
+                        result = saveProgress.andThen(deferredResult)
                     } else {
-                        result = fw.v_2.e(PlaylistSuccess(playlist, index))
+                        result = io.reactivex.rxjava3.core.Single.just(PlaylistSuccess(playlist, index))
                     }
                 } else {
                     // With no playlist nothing is saved.
-                    result = fw.v_2.e(PlaylistNone)
+                    result = io.reactivex.rxjava3.core.Single.just(PlaylistNone)
                 }
                 result
             }
@@ -173,9 +173,9 @@ public class ReactiveActionFunction(
                     timestamp = o00.l.a_2.m()
                 }
                 val state = SleepPlaylistState(index, date, timestamp)
-                val saveState = pw.h_2(SaveProgressAction(0, progressStore, state), 0)
+                val saveState = io.reactivex.rxjava3.core.Completable.defer(SaveProgressAction(0, progressStore, state))
                 val next = DeferredSource(5, params, useCase)
-                saveState.d(pw.h_2(next, 0))
+                saveState.andThen(io.reactivex.rxjava3.core.Completable.defer(next))
             }
 
             4 -> {
@@ -314,15 +314,15 @@ public class ReactiveActionFunction(
                 if (settings != null) {
                     id = extractId.invoke(settings) as String?
                 }
-                val result: fw.g_2
+                val result: io.reactivex.rxjava3.core.Flowable
                 // A missing or blank id emits Empty without querying the dao.
                 if (id != null && !id.isBlank()) {
                     val settingsFlowable = repository.dao.observeSettings(id)
                     val mapper = MappingFunction(14, repository)
                     val adapter = FunctionAdapter(mapper, 13)
-                    result = qw.p1_2(settingsFlowable, adapter, 0)
+                    result = settingsFlowable.map(adapter)
                 } else {
-                    result = fw.g_2.A(Empty)
+                    result = io.reactivex.rxjava3.core.Flowable.just(Empty)
                 }
                 result
             }
@@ -346,10 +346,10 @@ public class ReactiveActionFunction(
                 // With system notifications off, the dialog is emitted and nothing is queued.
                 // Otherwise the settings are queued forced to enabled.
                 if (!isSystemNotificationEnabled) {
-                    fw.g_2.A(ShowSystemNotificationDialog(viewLoaded.savedSettings, viewLoaded.settings))
+                    io.reactivex.rxjava3.core.Flowable.just(ShowSystemNotificationDialog(viewLoaded.savedSettings, viewLoaded.settings))
                 } else {
                     queueUseCase.update(viewLoaded.settings.copy(true))
-                    fw.g_2.A(viewLoaded)
+                    io.reactivex.rxjava3.core.Flowable.just(viewLoaded)
                 }
             }
 
@@ -357,18 +357,18 @@ public class ReactiveActionFunction(
                 val permissionLauncher = firstArg as h.c_2
                 val notificationManager = secondArg as LocalNotificationManager
                 val isAvailable = value as Boolean
-                val result: fw.v_2
+                val result: io.reactivex.rxjava3.core.Single
                 // The permission request is launched only when available. The result then emits
                 // true, paired with the permission task. Otherwise false is emitted at once.
                 if (isAvailable) {
                     permissionLauncher.a("android.permission.POST_NOTIFICATIONS", null)
                     val permissionTask = PermissionTask(4, notificationManager)
-                    val completion = pw.h_2(permissionTask, 0)
+                    val completion = io.reactivex.rxjava3.core.Completable.defer(permissionTask)
                     val valueSupplier = ValueSupplier(isAvailable, 2)
-                    val deferredValue = uw.b_2(valueSupplier, 0)
-                    result = pw.x_2(deferredValue, completion)
+                    val deferredValue = io.reactivex.rxjava3.core.Single.defer(valueSupplier)
+                    result = completion.andThen(deferredValue)
                 } else {
-                    result = fw.v_2.e(isAvailable)
+                    result = io.reactivex.rxjava3.core.Single.just(isAvailable)
                 }
                 result
             }
@@ -422,7 +422,7 @@ public class ReactiveActionFunction(
                             val prepared = playbackController.prepare(normalizedState, normalizedState.playbackPosition()).t()
                             val mapper = PlaybackStateMapper(playbackController, type, backgroundAudio, updatedState, 4)
                             val mapFunction = FunctionWrapper(mapper, 21)
-                            val mapped = uw.e_2(prepared, mapFunction, 1)
+                            val mapped = prepared.map(mapFunction)
                             val handler = ModeChangeHandler(isSameType, trackId, playerModeManager, type, 4)
                             val onSuccess = ConsumerAdapter(handler, 22)
                             val errorHandler = ErrorHandler(27)
@@ -433,7 +433,7 @@ public class ReactiveActionFunction(
                     }
                 }
                 // The same value is returned whether or not anything changed.
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
     }

@@ -62,7 +62,7 @@ class TabUpdateFunction : Function1<Any, Any> {
                     value,
                 )
 
-                pw.j_2.a
+                io.reactivex.rxjava3.core.Completable.complete()
             }
 
             1 -> {
@@ -71,7 +71,7 @@ class TabUpdateFunction : Function1<Any, Any> {
 
                 // An empty list yields an empty list and starts no download.
                 if (coursesToDownload.isEmpty()) {
-                    fw.v_2.e(emptyList<Any>())
+                    io.reactivex.rxjava3.core.Single.just(emptyList<Any>())
                 } else {
                     // Only courses that are not yet downloaded, are enabled and are downloadable
                     // become files, and each file copy has its flag set to true.
@@ -82,11 +82,11 @@ class TabUpdateFunction : Function1<Any, Any> {
                         CourseFile.copyWithFlag(contentUpdate.courseFileMapper.map(course) as CourseFile, true)
                     }
                     val fileIds = files.map { file -> file.id }
-                    val download = pw.h_2(DownloadCallable(contentUpdate, files, enabled, fileIds, value, 1), 0)
-                    val prepare = uw.b_2(ListCallable(11, contentUpdate, downloadable), 0)
+                    val download = io.reactivex.rxjava3.core.Completable.defer(DownloadCallable(contentUpdate, files, enabled, fileIds, value, 1))
+                    val prepare = io.reactivex.rxjava3.core.Single.defer(ListCallable(11, contentUpdate, downloadable))
                     // The preparation over the filtered courses is combined with the download of
                     // their files.
-                    pw.x_2(prepare, download)
+                    download.andThen(prepare)
                 }
             }
 

@@ -135,7 +135,7 @@ class MultiTaskCallable(
     override fun call(): Any? {
         // This is the default result for branches that have nothing to wait on. Some branches
         // replace it with a real chain of work.
-        var completion: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+        var completion: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
         return when (taskId) {
             0 -> {
                 val updater = first as ReminderUpdater
@@ -144,7 +144,7 @@ class MultiTaskCallable(
                 val settings = updater.settingsRepository.fetchSettings(null)
                 val action = e0_2(option, updater, reminderType, 7)
                 val mapper = FlatMapFunction(action, 15)
-                pw.a(6, settings, mapper)
+                settings.flatMapCompletable(mapper)
             }
 
             1 -> {
@@ -197,11 +197,11 @@ class MultiTaskCallable(
                 val store = syncer.settingsStore
                 val settings = settingsRef.element
                 val saveAction = SaveSettingsAction(29, settings, store)
-                val save: io.reactivex.rxjava3.core.Completable = pw.h_2(saveAction, 0)
+                val save: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer(saveAction)
                 val followUp = SettingsSaveAction(incoming, syncer, 2)
                 // The follow-up with the incoming settings runs only after the local save
                 // completes, so it never sees the settings from before the save.
-                save.d(pw.h_2(followUp, 0))
+                save.andThen(io.reactivex.rxjava3.core.Completable.defer(followUp))
             }
 
             5 -> {
@@ -265,7 +265,7 @@ class MultiTaskCallable(
                     if (progress != null) {
                         val saved = saveProgress.start(progress)
                         val saveAction = ProgressSaveAction(handler, progress, 0)
-                        completion = saved.d(pw.h_2(saveAction, 0))
+                        completion = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(saveAction))
                     }
                 } else {
                     val track = state.track
@@ -274,13 +274,13 @@ class MultiTaskCallable(
                         if (progress != null) {
                             val saved = saveProgress.start(progress)
                             val saveAction = ProgressSaveAction(handler, progress, 1)
-                            val saveSingle = uw.b_2(saveAction, 0)
+                            val saveSingle = io.reactivex.rxjava3.core.Single.defer(saveAction)
                             // The sync step is attached only after the save and its follow-up, so
                             // it always reads the stored progress.
-                            val chained = pw.x_2(saveSingle, saved)
+                            val chained = saved.andThen(saveSingle)
                             val syncAction = SyncProgressAction(22, handler, progress)
                             val syncFunction = ProgressFunction(syncAction, 4)
-                            completion = pw.a(6, chained, syncFunction)
+                            completion = chained.flatMapCompletable(syncFunction)
                         }
                     } else {
                         val progress = mapper.map(previousState)
@@ -289,13 +289,13 @@ class MultiTaskCallable(
                             val firstStep = ProgressStep(handler, progress, previousState)
                             // Each step is chained with d, so it starts only after the one before
                             // completes, and a failure stops the steps after it.
-                            val afterFirstStep = saved.d(pw.h_2(firstStep, 0))
+                            val afterFirstStep = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(firstStep))
                             val secondStep = ProgressAction(handler, 3)
-                            val afterSecondStep = afterFirstStep.d(pw.h_2(secondStep, 0))
+                            val afterSecondStep = afterFirstStep.andThen(io.reactivex.rxjava3.core.Completable.defer(secondStep))
                             val thirdStep = ProgressAction(handler, 4)
-                            val afterThirdStep = afterSecondStep.d(pw.h_2(thirdStep, 0))
+                            val afterThirdStep = afterSecondStep.andThen(io.reactivex.rxjava3.core.Completable.defer(thirdStep))
                             val lastStep = ProgressStep(progress, previousState, handler)
-                            completion = afterThirdStep.d(pw.h_2(lastStep, 0))
+                            completion = afterThirdStep.andThen(io.reactivex.rxjava3.core.Completable.defer(lastStep))
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class MultiTaskCallable(
                     val contentId = pending.contentId
                     val position = pending.position
                     val finishAction = FinishSessionAction(repository, contentId, position, finishedAt, 1)
-                    completion = pw.h_2(finishAction, 0)
+                    completion = io.reactivex.rxjava3.core.Completable.defer(finishAction)
                 }
                 completion
             }
@@ -488,7 +488,7 @@ class MultiTaskCallable(
                         packTitle, teacher, category, format
                     )
                 ).t()
-                pw.g_2(5, single)
+                io.reactivex.rxjava3.core.Completable.fromSingle(single)
             }
 
             21 -> {
@@ -560,7 +560,7 @@ class MultiTaskCallable(
                             val onSuccess = ConsumerAdapter(startAction, 8)
                             val errorAction = ErrorHandlerAction(28, viewModel, course)
                             val onError = ConsumerAdapter(errorAction, 9)
-                            val observer = ow.d_2(1, onSuccess, onError)
+                            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError)
                             zipped.h(observer)
                             // The observer is kept in the view model's disposables, so it is
                             // dropped when the view model is cleared.
@@ -569,7 +569,7 @@ class MultiTaskCallable(
                     }
                 }
                 BaseViewModel.notifyHandled()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
 
             23 -> {
@@ -578,7 +578,7 @@ class MultiTaskCallable(
                 val contentType = third as String
                 viewModel.sendEvent(OpenContent(contentId, contentType))
                 BaseViewModel.notifyHandled()
-                qw.p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
 
             24 -> {

@@ -36,18 +36,18 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     val removeItem = ForwardingFunction(3, lProgressFilter)
                     // Removal happens only after the upload succeeds, so a failed upload leaves
                     // the entry queued for the next attempt.
-                    val remaining = uw.e_2(pending, removeItem, 1)
+                    val remaining = pending.map(removeItem)
                     val lSyncStep = SyncStep(repository, 1)
                     val forwardingFunction = ForwardingFunction(4, lSyncStep)
-                    val flatMapCompletable = pw.a(6, remaining, forwardingFunction)
+                    val flatMapCompletable = remaining.flatMapCompletable(forwardingFunction)
                     val uploaded = upload.d(flatMapCompletable)
                     val next = SyncTask(repository, 0)
                     // Each pass re-enters syncPendingProgress, so the queue drains one entry per
                     // upload. With three entries, there are three uploads and a fourth pass that
                     // sees an empty list.
-                    uploaded.d(pw.h_2(next, 0))
+                    uploaded.andThen(io.reactivex.rxjava3.core.Completable.defer { next.call() as io.reactivex.rxjava3.core.CompletableSource })
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 
@@ -68,8 +68,8 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 // The analytics id is cached before the user callable runs.
                 val cacheAnalyticsId = repository.analyticsIdentifierCache.add(user.analyticsId)
                 val userCallable = UserCallable(19, repository, user)
-                val userSingle = uw.b_2(userCallable, 0)
-                pw.x_2(userSingle, cacheAnalyticsId)
+                val userSingle = io.reactivex.rxjava3.core.Single.defer(userCallable)
+                cacheAnalyticsId.andThen(userSingle)
             }
 
             3 -> {
@@ -77,11 +77,11 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                 val historyStore = repository.playbackHistoryDataStore
                 val historyTask: io.reactivex.rxjava3.core.Completable = when (historyStore.variant) {
                     0 -> eh.a.b0(EmptyCoroutineContext, HistorySuspendBlock(historyStore, null, 0))
-                    else -> pw.h_2(PlaybackHistoryCallable(5, historyStore), 0).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    else -> io.reactivex.rxjava3.core.Completable.defer(PlaybackHistoryCallable(5, historyStore)).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }
                 val lcallable = SyncTask(repository, 2)
                 // The user state is loaded only after the history task finishes.
-                qw.z2_2(1, historyTask, pw.w_2(3, lcallable))
+                historyTask.andThen(io.reactivex.rxjava3.core.Flowable.defer { lcallable.call() as org.reactivestreams.Publisher<*> })
             }
 
             4 -> {
@@ -107,15 +107,15 @@ class SyncStep(val repository: UserProgressRepository, val arity: Int) : (Any?) 
                     val pending = repository.pendingRecentlyPlayedCache.observe().t()
                     val lRecentlyPlayedFilter = RecentlyPlayedFilter(item, 1)
                     val removeItem = ForwardingFunction(25, lRecentlyPlayedFilter)
-                    val remaining = uw.e_2(pending, removeItem, 1)
+                    val remaining = pending.map(removeItem)
                     val lSyncStep = SyncStep(repository, 12)
                     val forwardingFunction = ForwardingFunction(27, lSyncStep)
-                    val flatMapCompletable = pw.a(6, remaining, forwardingFunction)
+                    val flatMapCompletable = remaining.flatMapCompletable(forwardingFunction)
                     val uploaded = upload.d(flatMapCompletable)
                     val next = SyncTask(repository, 3)
-                    uploaded.d(pw.h_2(next, 0))
+                    uploaded.andThen(io.reactivex.rxjava3.core.Completable.defer { next.call() as io.reactivex.rxjava3.core.CompletableSource })
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
 

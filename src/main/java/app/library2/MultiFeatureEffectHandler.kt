@@ -92,8 +92,6 @@ import quoteseffects.QuotesResultHandler
 import app.quote4.GetQuotesUseCase
 import app.quote4.UpdateQuoteSettingsUseCase
 import quotesview.QuotesSettingsViewItem
-import qw.p0_2
-import qw.z2_2
 import selection.SelectionCallback
 import settingssaved.SaveCallback
 import sleeptimer.SleepTimerManager
@@ -117,8 +115,6 @@ import timerscreen.SleepTimerState
 import timerscreen.SleepTimerViewLoaded
 import timerscreen.ZipFunction
 import app.mapping6.TrackPlaybackMapper
-import uw.e_2
-
 /**
  * Effect handler that dispatches on [featureType] and combines the
  * primary, secondary, tertiary, quaternary and quinary dependencies.
@@ -186,19 +182,19 @@ class MultiFeatureEffectHandler : EventProcessor {
                     is OptionsClicked -> {
                         sendAction(ShowOptions)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is ItemClicked -> {
                         sendAction(OpenItem(libraryEvent.item))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FeatureCalloutDismissed -> {
-                        val dismissCallout = pw.g_2(2, CalloutCallback(8, this))
+                        val dismissCallout = io.reactivex.rxjava3.core.Completable.fromAction(CalloutCallback(8, this))
                         EventProcessor.noEffect()
-                        z2_2(1, dismissCallout, p0_2.b)
+                        dismissCallout.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is FiltersSelected -> {
@@ -209,13 +205,13 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val options = filters.map { (quinaryDependency as FilteringDomainMapper).map(it) }
                         filteringOptionManager.select(Some(FilterSelection(options)))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersCleared -> {
                         filteringOptionManager.clear()
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is SortingOptionSelected -> {
@@ -225,7 +221,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val sortingType = (quaternaryDependency as SortingDomainMapper).map(sortingOption)
                         (secondaryDependency as SortingOptionRepository).select(sortingType)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is MoreOptionsClicked -> {
@@ -242,7 +238,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         }
                         sendAction(OpenBottomSheet(params))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -254,7 +250,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val content = (primaryDependency as GetContentAsPlayableModelByIdUseCase)
                             .execute(PlayableContentParams(introEvent.contentId, null))
                             .t()
-                        z2_2(2, content, FunctionAdapter(CaldeLixCallback(this, 0), 18))
+                        qw.z2_2(2, content, FunctionAdapter(CaldeLixCallback(this, 0), 18))
                     }
                 }
             }
@@ -273,43 +269,39 @@ class MultiFeatureEffectHandler : EventProcessor {
                             (quinaryDependency as Navigator).logSelectedOption(loaded.selectedOption)
                         }
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is CancelClicked -> {
                         sideEffect(SleepTimerCallback(this, 1))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is PendingOptionRequested -> {
                         sideEffect(SleepTimerCallback(this, 2))
                         val pendingOption = (tertiaryDependency as CancelSleepTimerUseCase).execute(null)
-                        val applyOption = pw.a(
-                            6,
-                            pendingOption,
-                            SleepTimerFunctionAdapter(SleepTimerFunction(this, 1), 2)
-                        )
+                        val applyOption = pendingOption.flatMapCompletable(SleepTimerFunctionAdapter(SleepTimerFunction(this, 1), 2))
                         val emitState = w_2(3, StateCallback(1, this, sleepTimerState))
-                        z2_2(1, applyOption, emitState)
+                        applyOption.andThen(emitState)
                     }
 
                     is SleepTimerViewLoaded -> {
                         val mode = (primaryDependency as PlayerModeManager).observeMode().t()
-                        val mappedMode = e_2(mode, FunctionAdapter(ModeMapper(5), 29), 1)
-                        z2_2(2, mappedMode, SleepTimerFunctionAdapter(SleepTimerFunction(this, 0), 1))
+                        val mappedMode = mode.map(FunctionAdapter(ModeMapper(5), 29))
+                        qw.z2_2(2, mappedMode, SleepTimerFunctionAdapter(SleepTimerFunction(this, 0), 1))
                     }
 
                     is CustomTimeClicked -> {
                         sendAction(ShowCustomTimePicker)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is DismissClicked -> {
                         sendAction(DismissSleepTimer)
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -320,7 +312,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val loaded = state as? ContentDetailsState
                         if (loaded == null) {
                             EventProcessor.noEffect()
-                            p0_2.b
+                            io.reactivex.rxjava3.core.Flowable.empty()
                         } else {
                             val viewItem = loaded.viewItem
                             val size = viewItem.items.size
@@ -332,7 +324,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                                 g_2.o(selectedState, w_2(3, SelectionCallback(12, this, detailsEvent)))
                             } else {
                                 EventProcessor.noEffect()
-                                p0_2.b
+                                io.reactivex.rxjava3.core.Flowable.empty()
                             }
                         }
                     }
@@ -341,10 +333,10 @@ class MultiFeatureEffectHandler : EventProcessor {
                         // Playback is started only once the details state carries a view item.
                         if ((state as? ContentDetailsState)?.viewItem == null) {
                             EventProcessor.noEffect()
-                            p0_2.b
+                            io.reactivex.rxjava3.core.Flowable.empty()
                         } else {
                             val playingContent = (tertiaryDependency as PlayerModeManager).observePlayingContent().t()
-                            z2_2(2, playingContent, PublisherAdapter(10, PlaybackCallback(20, this)))
+                            qw.z2_2(2, playingContent, PublisherAdapter(10, PlaybackCallback(20, this)))
                         }
                     }
 
@@ -352,7 +344,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         (quinaryDependency as SleepTimerManager).dialogVisibility.onNext(false)
                         (quaternaryDependency as PlayerVisibilityManager).hide()
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -467,13 +459,13 @@ class MultiFeatureEffectHandler : EventProcessor {
                             playSelectedAudio(loaded.preferences)
                         }
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is BackgroundAudioCancelled -> {
                         val stopPlayback = h_2(BackgroundAudioAction(this, 0), 0).p(b_2.a())
                         EventProcessor.noEffect()
-                        z2_2(1, stopPlayback, p0_2.b)
+                        stopPlayback.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is BackgroundAudioSaved -> {
@@ -491,7 +483,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         // Stopping playback is ordered before saving, and the follow-up action
                         // runs after both complete.
                         val completable = fw.a.l(stopPlayback, saveSettings)
-                        z2_2(1, completable, w_2(3, BackgroundAudioAction(this, 1)))
+                        completable.andThen(w_2(3, BackgroundAudioAction(this, 1)))
                     }
 
                     is VolumeChanged -> {
@@ -537,7 +529,7 @@ class MultiFeatureEffectHandler : EventProcessor {
                         val volume = audioEvent.volume.toInt()
                         sideEffect(VolumeCallback(this, volume / 100.0F, 0))
                         EventProcessor.noEffect()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
             }
@@ -547,13 +539,13 @@ class MultiFeatureEffectHandler : EventProcessor {
      * Runs action only after the last intro session's day-complete flag has been cleared through
      * the chained completable.
      */
-    fun clearDayCompleteForLastSession(action: Function0<*>): z2_2 {
+    fun clearDayCompleteForLastSession(action: Function0<*>): io.reactivex.rxjava3.core.Flowable {
         val lastSession = (quinaryDependency as GetLastCaldeLixSessionHashUseCase).execute(null).t()
-        val sessionContent = uw.c_2(lastSession, FunctionAdapter(CaldeLixCallback(this, 1), 19), 1)
-        val completable = pw.a(6, sessionContent, FunctionAdapter(CaldeLixCallback(this, 2), 20))
+        val sessionContent = lastSession.doOnSuccess(FunctionAdapter(CaldeLixCallback(this, 1), 19))
+        val completable = sessionContent.flatMapCompletable(FunctionAdapter(CaldeLixCallback(this, 2), 20))
             .h(ActionAdapter(1, action))
         EventProcessor.noEffect()
-        return z2_2(1, completable, p0_2.b)
+        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     /**
@@ -575,7 +567,7 @@ class MultiFeatureEffectHandler : EventProcessor {
             return g_2.A(QuotesLoading)
         }
         val update = (secondaryDependency as UpdateQuoteSettingsUseCase).execute(domainSettings)
-        return z2_2(1, update, w_2(3, QuotesUpdateCallback(18, this, settings)))
+        return update.andThen(w_2(3, QuotesUpdateCallback(18, this, settings)))
     }
 
     /**

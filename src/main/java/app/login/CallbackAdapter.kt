@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch
 internal class CallbackAdapter(
     private val kind: Int,
     private val target: Any,
-) : kw.m<Any, Any?>, kw.e_2<Any>, ep.a<Any?, Any?>, kw.n_2<Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any?>, kw.e_2<Any>, ep.a<Any?, Any?>, kw.n_2<Any> {
     /**
      * Kind must match the target's runtime type; a mismatch fails with a ClassCastException on the
      * cast.
@@ -62,11 +62,11 @@ internal class CallbackAdapter(
             // The ItemType result is discarded and a fixed value is returned instead.
             22 -> {
                 (this.target as ItemType).invoke(p1)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             23 -> {
                 (this.target as ItemType).invoke(p1)
-                return qw.p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             24 -> return (this.target as WorkCallbacks).invoke(p1)
             25 -> return (this.target as TaggedFunction).invoke(p1)

@@ -62,8 +62,6 @@ import playermode.PlayerModeManagerImpl
 import app.flow3.EventProcessor
 import processor.ProcessorEvent
 import processor.ProcessorState
-import qw.p0_2
-import qw.z2_2
 import app.device.RxSubscriptions
 import sessionsound.SessionBackgroundSoundSettings
 import sessionsound.UpdateCurrentSessionBackgroundSoundSettingsUseCase
@@ -190,7 +188,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
 
     // region EventProcessor Methods
 
-    override fun processEvent(state: ProcessorState, event: ProcessorEvent): fw.g_2<*> {
+    override fun processEvent(state: ProcessorState, event: ProcessorEvent): io.reactivex.rxjava3.core.Flowable<*> {
         val disposables = this.disposables
         when (mode) {
             0 -> {
@@ -200,7 +198,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                 val settingsEvent = event as ZenleLorSettingsEvent
                 // Branches that only send an effect or reduce state keep this default, and every
                 // result is wrapped with ZenleLorCallback at the end.
-                var result: fw.g_2<*> = p0_2.b
+                var result: io.reactivex.rxjava3.core.Flowable<*> = io.reactivex.rxjava3.core.Flowable.empty()
                 when (settingsEvent) {
                     is SettingsDismissed -> {
                         // The save on close is tracked in the shared disposables so it is
@@ -226,7 +224,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // handled by ZenleLorCallback variant 1.
                         val connectionState = (networkManager as NetworkManagerImpl).connectionState
                         result = pw.x_2(1, connectionState, false).m()
-                            .u(RxFunctionAdapter(15, ZenleLorCallback(this, 1)), fw.g_2.a, fw.g_2.a)
+                            .u(RxFunctionAdapter(15, ZenleLorCallback(this, 1)), io.reactivex.rxjava3.core.Flowable.bufferSize(), io.reactivex.rxjava3.core.Flowable.bufferSize())
                     }
 
                     is SettingsCloseClicked -> {
@@ -243,7 +241,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // The summary is rebuilt from the updated copy, so it always reflects the
                         // new autoplay flag rather than the old one.
                         val updated = settingsState.currentSettings.copy(isAutoplayEnabled = settingsEvent.isEnabled)
-                        result = fw.g_2.A(
+                        result = io.reactivex.rxjava3.core.Flowable.just(
                             settingsState.copy(
                                 currentSettings = updated.copy(
                                     summary = (domainMapper as ZenleLorSettingsViewItemMapper).buildSummary(updated)
@@ -255,7 +253,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                     is PlayClicked -> {
                         // While a previous playback subscription is still running, repeated play
                         // taps are ignored so settings are not saved twice.
-                        val running = playbackDisposableOrFilteringManager as ow.d_2?
+                        val running = playbackDisposableOrFilteringManager as io.reactivex.rxjava3.disposables.Disposable?
                         if (running != null && !running.b()) {
                             EventProcessor.markHandled()
                         } else {
@@ -267,12 +265,12 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             // are saved and reported without starting playback again.
                             if (isPlayerActive && !requiresRestart) {
                                 val saved = saveSettings(current)
-                                    .d(pw.h_2(SaveSettingsAction(this, current, initial, 0), 0))
+                                    .andThen(io.reactivex.rxjava3.core.Completable.defer(SaveSettingsAction(this, current, initial, 0)))
                                 // The two SaveSettingsAction steps get initial and current in
                                 // opposite orders; keep that order as it is when changing either
                                 // step.
-                                val reported = saved.d(pw.h_2(SaveSettingsAction(this, initial, current, 1), 0))
-                                result = z2_2(1, reported, pw.w_2(3, ProcessorFunction(25, this)))
+                                val reported = saved.andThen(io.reactivex.rxjava3.core.Completable.defer(SaveSettingsAction(this, initial, current, 1)))
+                                result = reported.andThen(io.reactivex.rxjava3.core.Flowable.defer(ProcessorFunction(25, this)))
                             } else {
                                 // The closing method records whether this start restarts an active
                                 // player or begins a new one.
@@ -281,7 +279,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 } else {
                                     BottomSheetClosingMethod.PlayerStart
                                 }
-                                val previous = playbackDisposableOrFilteringManager as ow.d_2?
+                                val previous = playbackDisposableOrFilteringManager as io.reactivex.rxjava3.disposables.Disposable?
                                 if (previous != null) {
                                     // Any earlier playback subscription is disposed before a new
                                     // one replaces it, so two playback streams never run together.
@@ -290,11 +288,8 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 // Playback state is built only after the settings save completes,
                                 // so playback uses what was just stored.
                                 val saved = saveSettings(current)
-                                    .d(pw.h_2(PlaybackStartAction(this, initial, current, closingMethod, 1), 0))
-                                val playback = pw.x_2(
-                                    uw.b_2(PlaybackStateCallable(this, current, closingMethod, 3), 0),
-                                    saved
-                                )
+                                    .andThen(io.reactivex.rxjava3.core.Completable.defer(PlaybackStartAction(this, initial, current, closingMethod, 1)))
+                                val playback = saved.andThen(io.reactivex.rxjava3.core.Single.defer(PlaybackStateCallable(this, current, closingMethod, 3)))
                                 // The disposable is kept so the running check above can block taps
                                 // until this playback finishes.
                                 playbackDisposableOrFilteringManager = RxSubscriptions.subscribeSafe(
@@ -326,29 +321,29 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                 val libraryState = state as MeditationLibraryState
                 val libraryEvent = event as MeditationLibraryEvent
                 val filteringManager = playbackDisposableOrFilteringManager as FilteringOptionManager?
-                val result: fw.g_2<*> = when (libraryEvent) {
+                val result: io.reactivex.rxjava3.core.Flowable<*> = when (libraryEvent) {
                     is BackClicked -> {
                         sendEffect(NavigateBack)
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is PlayAllClicked -> {
                         // Defaults to an action that does nothing, so an empty list plays nothing
                         // and shows no lock message.
-                        var playAll: fw.a = pw.j_2.a
+                        var playAll: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         val tracks = libraryState.content.tracks
                         if (tracks.isNotEmpty()) {
                             // Playing all needs access to every track.
                             if (tracks.all { it.access.isGranted }) {
-                                playAll = pw.g_2(2, PlayAllAction(13, libraryState, this))
+                                playAll = io.reactivex.rxjava3.core.Completable.fromAction(PlayAllAction(13, libraryState, this))
                             } else {
                                 // Any locked track blocks playing all; the first track is reported
                                 sendEffect(ShowLockedTrack(tracks.first().id, tracks.first().isCompleted))
                             }
                         }
                         EventProcessor.markHandled()
-                        z2_2(1, playAll, p0_2.b)
+                        playAll.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
 
                     is PlayerModeRequested -> {
@@ -356,8 +351,8 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // on.
                         val tracks = libraryState.content?.tracks ?: emptyList()
                         val playerMode = (playerModeManager as PlayerModeManagerImpl).playbackModes().t()
-                        val started = pw.a(6, playerMode, LibraryCallback(CapturingFunction(26, this, tracks), 2))
-                        z2_2(1, started, pw.w_2(3, StateSupplier(13, libraryState)))
+                        val started = playerMode.flatMapCompletable(LibraryCallback(CapturingFunction(26, this, tracks), 2))
+                        started.andThen(io.reactivex.rxjava3.core.Flowable.defer(StateSupplier(13, libraryState)))
                     }
 
                     is TrackClicked -> {
@@ -372,12 +367,8 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             val tracks = libraryState.content?.tracks ?: emptyList()
                             val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                             val dismissed = elveLixDismissed.buildFlowable(null).s(false)
-                            val zipped = fw.v_2.q(autoPlay, dismissed, ZipCombiner(27))
-                            val observer = ow.d_2(
-                                1,
-                                ConsumerAdapter(LibraryTrackCallback(tracks, this, libraryEvent, libraryState), 28),
-                                ConsumerAdapter(ErrorCallback(22), 29)
-                            )
+                            val zipped = io.reactivex.rxjava3.core.Single.zip(autoPlay, dismissed, ZipCombiner(27))
+                            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ConsumerAdapter(LibraryTrackCallback(tracks, this, libraryEvent, libraryState), 28), ConsumerAdapter(ErrorCallback(22), 29))
                             zipped.h(observer)
                             // The observer goes into the shared disposables so the pending lookup
                             // ends with the processor.
@@ -392,12 +383,8 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                                 val enrolled = (authorsOrEnrollmentUseCase as IsUserEnrolledInIc3Variant).buildSingle(null)
                                 val autoPlay = autoPlayEnabled.buildFlowable(null).s(false)
                                 val dismissed = elveLixDismissed.buildFlowable(null).s(false)
-                                val zipped = fw.v_2.o(enrolled, autoPlay, dismissed, ZipCombiner(28))
-                                val observer = ow.d_2(
-                                    1,
-                                    LibraryCallback(LibraryTrackCallback(this, libraryEvent, tracks, libraryState), 7),
-                                    LibraryCallback(TrackErrorCallback(this, libraryEvent, libraryState, 28), 8)
-                                )
+                                val zipped = io.reactivex.rxjava3.core.Single.zip(enrolled, autoPlay, dismissed, ZipCombiner(28))
+                                val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(LibraryCallback(LibraryTrackCallback(this, libraryEvent, tracks, libraryState), 7), LibraryCallback(TrackErrorCallback(this, libraryEvent, libraryState, 28), 8))
                                 zipped.h(observer)
                                 disposables.a(observer)
                             }
@@ -405,13 +392,13 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             startTrack(libraryEvent, libraryState)
                         }
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersCleared -> {
                         (filteringManager as FilteringOptionManagerImpl).clear()
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is FiltersSelected -> {
@@ -435,7 +422,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             OptionalValue(FilterSelection(filterOptions))
                         )
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is SortingSelected -> {
@@ -447,7 +434,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             (eventLoggerOrSortingManager as SortingOptionManager).select(sortingOption)
                         }
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is TrackOptionsClicked -> {
@@ -461,7 +448,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                             )
                         )
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is LibraryOptionsClicked -> {
@@ -469,13 +456,13 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
                         // title and no track or author.
                         sendEffect(ShowTrackOptions("", null, null, MeditationLibrarySource))
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
 
                     is LibraryCloseClicked -> {
                         sendEffect(CloseLibrary)
                         EventProcessor.markHandled()
-                        p0_2.b
+                        io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 return result
@@ -489,18 +476,14 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         initial: ZenleLorSettingsViewItem,
         current: ZenleLorSettingsViewItem,
         closingMethod: BottomSheetClosingMethod
-    ): pw.a {
+    ): io.reactivex.rxjava3.core.Completable {
         // Author names are loaded for the current author before AuthorsLoadedFunction records the
         // dismissal.
         val authorNames = (authorsOrEnrollmentUseCase as GetAuthorsNamesUseCase).buildSingle(current.authorId)
-        return pw.a(
-            6,
-            authorNames,
-            RxFunctionAdapter(16, AuthorsLoadedFunction(this, initial, current, closingMethod, 9))
-        )
+        return authorNames.flatMapCompletable(RxFunctionAdapter(16, AuthorsLoadedFunction(this, initial, current, closingMethod, 9)))
     }
 
-    fun loadPlaybackState(state: TrackPlaybackState, track: TrackViewItem): pw.a {
+    fun loadPlaybackState(state: TrackPlaybackState, track: TrackViewItem): io.reactivex.rxjava3.core.Completable {
         val settingsUseCase: UseCase = playerOrTalvoVioSource as ShouldFireTalvoVioBeforePlaybackUseCase
         val contentType = ContentType.fromValue(track.type.value)
         val shouldFire = settingsUseCase.buildSingle(
@@ -515,7 +498,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         )
         // Whether meditation settings must be shown first is decided before the prepared playback
         // state is used.
-        return pw.a(6, shouldFire, LibraryCallback(CapturingFunction(27, this, state), 5))
+        return shouldFire.flatMapCompletable(LibraryCallback(CapturingFunction(27, this, state), 5))
     }
 
     // Starts the clicked track; failures are only logged
@@ -532,7 +515,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
         val playback = loadPlaybackState(mapper.toPlaybackState(params), event.track)
         // Errors go only to the log; the observer is tracked so disposing the processor cancels
         // it.
-        val observer = ow.d_2(0, LibraryCallback(Timber.Forest::e, 9), CompletionAction(29))
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(LibraryCallback(Timber.Forest::e, 9), CompletionAction(29))
         playback.b(observer)
         disposables.a(observer)
     }
@@ -541,7 +524,7 @@ class ZenleLorSettingsEventProcessor : EventProcessor {
      * The background sound preference is saved first; after it completes, the sleep talks settings
      * and the session sound are saved together.
      */
-    fun saveSettings(settings: ZenleLorSettingsViewItem): pw.a {
+    fun saveSettings(settings: ZenleLorSettingsViewItem): io.reactivex.rxjava3.core.Completable {
         val backgroundSound = settings.backgroundSound
         val soundsUseCase: UseCase = backgroundSoundsOrAutoPlayUseCase as UpdateBackgroundSoundsSettingsUseCase
         val preferencesMapper = preferencesOrSortingMapper as LocalBackgroundSoundsPreferenceDomainModelMapper

@@ -6,7 +6,7 @@ import app.network.AndroidNetworkManager
 import app.network.NetworkManager
 import app.timing.TimedFunction
 import app.update.MultiCallback
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import qw.n1_2
 import qw.y_2
 import uw.k_2
@@ -34,17 +34,17 @@ class DeviceNetworkDiagnostics(
             val startTime = System.currentTimeMillis()
             val downloadedBytes = tw.f_2(0, LambdaAdapter(5, networkSpeedChecker)).h()
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = ex.f_2.b
+            val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
             mw.b_2.a(unit, "timeUnit is null")
             mw.b_2.a(scheduler, "scheduler is null")
             val limited = y_2(downloadedBytes, timeoutMillis, scheduler, 3)
             // Keeps only the last running total, or 0 if nothing was emitted before the cutoff.
             val lastValue = n1_2(0, limited)
             // Converts the byte total to a speed using the start time recorded above.
-            uw.e_2(lastValue, LambdaAdapter(6, TimedFunction(startTime, 2)), 1)
+            lastValue.map(LambdaAdapter(6, TimedFunction(startTime, 2)))
         }
         // Applies the fallback when the measurement fails, so a failure still yields conditions.
         val withFallback = k_2(networkSpeed, MultiCallback(21), null)
-        return uw.e_2(withFallback, LambdaAdapter(4, NetworkConditionsMapper(this, 1)), 1).j(ex.f_2.c)
+        return withFallback.map(LambdaAdapter(4, NetworkConditionsMapper(this, 1))).j(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -18,12 +18,12 @@ class DeletePackDownloadsUseCase(
     postExecutionThread: SchedulerProvider
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildCompletable(params: String): fw.a {
+    override fun buildCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // The cast assumes the injected manager is OfflineContentManagerImpl; any other
         // implementation fails here with a ClassCastException.
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl
         // Handle every item of the pack, then run the repository's follow-up step for the pack.
-        return pw.a(6, repository.courseDataStore.getPack(params).s(kotlin.collections.k0_2.a), DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 0), 11))
-            .d(pw.h_2(RepositoryFollowUpFunction(12, repository, params), 0))
+        return repository.courseDataStore.getPack(params).s(kotlin.collections.k0_2.a).flatMapCompletable(DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 0), 11))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(RepositoryFollowUpFunction(12, repository, params)))
     }
 }

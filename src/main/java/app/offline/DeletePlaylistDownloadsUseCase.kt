@@ -19,12 +19,12 @@ class DeletePlaylistDownloadsUseCase(
     postExecutionThread: SchedulerProvider
 ) : CompletableUseCase<String>(threadExecutor, postExecutionThread) {
 
-    override fun buildCompletable(params: String): fw.a {
+    override fun buildCompletable(params: String): io.reactivex.rxjava3.core.Completable {
         // Needs OfflineContentManagerImpl for direct access to playlistDataStore; another
         // implementation throws on this cast.
         val repository = downloadedCoursesRepository as OfflineContentManagerImpl
         // The playlist lookup is mapped through OptionalMapper before each item is handed to
         // ItemCompletableFunction with the same playlist id.
-        return pw.a(6, uw.e_2(repository.playlistDataStore.getPlaylist(params).s(OptionalMapper.INSTANCE), DownloadsFunctionAdapter(ValueMapper(13), 12), 1), DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 1), 13))
+        return (repository.playlistDataStore.getPlaylist(params).s(OptionalMapper.INSTANCE).map(DownloadsFunctionAdapter(ValueMapper(13), 12))).flatMapCompletable(DownloadsFunctionAdapter(ItemCompletableFunction(repository, params, 1), 13))
     }
 }

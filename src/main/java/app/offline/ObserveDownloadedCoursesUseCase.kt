@@ -18,10 +18,14 @@ class ObserveDownloadedCoursesUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
+<<<<<<< HEAD
     override fun createFlowable(params: Void?): Flowable<*> {
+=======
+    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
+>>>>>>> part/rxr8
         // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
         // cast.
         val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()
-        return qw.p1_2(changes, MapFunctionAdapter(ValueMapper(5), 22), 0).r()
+        return changes.map(MapFunctionAdapter(ValueMapper(5), 22)).r()
     }
 }

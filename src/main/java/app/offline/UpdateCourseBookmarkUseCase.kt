@@ -28,11 +28,11 @@ class UpdateCourseBookmarkUseCase(
      * Settings are read once through t, then the bookmark step and the post-download step run one
      * after another.
      */
-    override fun buildCompletable(params: ItemParams): fw.a {
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
-            .d(pw.h_2(BookmarkStepFunction(20, this), 0))
-            .d(pw.h_2(PostDownloadFunction(9, this, params), 0))
+    override fun buildCompletable(params: ItemParams): io.reactivex.rxjava3.core.Completable {
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(15, this, params), 17))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(20, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(9, this, params)))
     }
 
 }

@@ -28,10 +28,10 @@ class UpdateCoursesBookmarkUseCase(
      * Settings handling, the bookmark step and the post-download step run in this order. Each one
      * waits for the previous step to complete.
      */
-    override fun buildCompletable(params: CourseIdsParams): fw.a {
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
-            .d(pw.h_2(BookmarkStepFunction(17, this), 0))
-            .d(pw.h_2(PostDownloadFunction(7, this, params), 0))
+    override fun buildCompletable(params: CourseIdsParams): io.reactivex.rxjava3.core.Completable {
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(12, this, params), 12))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(17, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(7, this, params)))
     }
 }

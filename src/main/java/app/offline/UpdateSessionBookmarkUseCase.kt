@@ -28,11 +28,11 @@ class UpdateSessionBookmarkUseCase(
      * Each later step is added with d, so it starts only after the step before it completes, and
      * an error stops the rest.
      */
-    override fun buildCompletable(params: CourseClipParams): fw.a {
+    override fun buildCompletable(params: CourseClipParams): io.reactivex.rxjava3.core.Completable {
         // Start from the first download settings, then run the deferred follow-up steps in order.
-        return pw.a(6, downloadSettingsRepository.observeDownloadEnabled()
-            .t(), FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
-            .d(pw.h_2(BookmarkStepFunction(16, this), 0))
-            .d(pw.h_2(PostDownloadFunction(6, this, params), 0))
+        return (downloadSettingsRepository.observeDownloadEnabled()
+            .t()).flatMapCompletable(FunctionAdapter(DownloadWithSettingsFunction(10, this, params), 10))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(BookmarkStepFunction(16, this)))
+            .andThen(io.reactivex.rxjava3.core.Completable.defer(PostDownloadFunction(6, this, params)))
     }
 }

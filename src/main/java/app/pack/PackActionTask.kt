@@ -44,7 +44,7 @@ class PackActionTask(
     val taskKind: Int
 ) : Callable<Any> {
     override fun call(): Any {
-        var result: Any = pw.j_2.a
+        var result: Any = io.reactivex.rxjava3.core.Completable.complete()
         when (this.taskKind) {
             // Kind 0 chooses which session to play and passes the pack's session list as the
             // queue.
@@ -59,7 +59,7 @@ class PackActionTask(
                     }
                     // An empty pack returns the default result without emitting the action.
                     if (pack.sessions.isNotEmpty()) {
-                        result = pw.g_2(2, ReducerPackAction(20, reducer, pack))
+                        result = io.reactivex.rxjava3.core.Completable.fromAction(ReducerPackAction(20, reducer, pack))
                     }
                     return result
                 }
@@ -115,10 +115,10 @@ class PackActionTask(
                 val isSubscribed = user != null && user.subscribed
 
                 val completable = useCase.inviteRepository.refresh()
-                    .d(pw.h_2(SubscriptionCheckAction(1, useCase, this.flag, isSubscribed), 0))
-                val single = pw.x_2(uw.b_2(ElementFunction(optionalUser, 11), 0), completable)
+                    .andThen(io.reactivex.rxjava3.core.Completable.defer(SubscriptionCheckAction(1, useCase, this.flag, isSubscribed)))
+                val single = completable.andThen(io.reactivex.rxjava3.core.Single.defer(ElementFunction(optionalUser, 11)))
                 val mapped = uw.e_2(single, FunctionAdapter(SubscriptionStateAction(15, useCase), 1), 0)
-                return uw.e_2(mapped, FunctionAdapter(TokenFunction(token, 27), 2), 1)
+                return mapped.map(FunctionAdapter(TokenFunction(token, 27), 2))
             }
 
             else -> {

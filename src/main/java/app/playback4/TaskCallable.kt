@@ -18,13 +18,13 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 val mapper = DelegatingFunctionAdapter(eventHandler, 3)
                 // The use case result is mapped through the handler before being wrapped, so
                 // callers see the handler's output rather than raw progress.
-                val mapped = uw.e_2(progress, mapper, 1)
-                return pw.g_2(5, mapped)
+                val mapped = progress.map(mapper)
+                return io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
             }
             1 -> {
                 // The refresh result is discarded and a fixed value is returned instead.
                 owner.agendaWidgetManager.refresh(null)
-                return pw.j_2.a
+                return io.reactivex.rxjava3.core.Completable.complete()
             }
             2 -> {
                 (owner.playerModeManager as PlayerModeManager2).pausePlayer()
@@ -35,14 +35,14 @@ class TaskCallable(@JvmField val owner: PlaybackStateHandler, @JvmField val case
                 val finishedCourses = handler.getFinishedCoursesCountUseCase.buildSingle(null)
                 val eventHandler = PlaybackEventHandler(handler, 11)
                 val mapper = DelegatingFunctionAdapter(eventHandler, 9)
-                val mapped = uw.e_2(finishedCourses, mapper, 1)
-                return pw.g_2(5, mapped)
+                val mapped = finishedCourses.map(mapper)
+                return io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
             }
             4 -> {
                 // Case 4 defers case 0 by wrapping a fresh callable rather than calling it now, so
                 // the progress lookup runs only when the wrapper is evaluated.
                 val deferred = TaskCallable(owner, 0)
-                return pw.h_2(deferred, 0)
+                return io.reactivex.rxjava3.core.Completable.defer { deferred.call() as io.reactivex.rxjava3.core.CompletableSource }
             }
             else -> return owner.getFinishedLessonsCountUseCase.buildStream(null).s(0)
         }

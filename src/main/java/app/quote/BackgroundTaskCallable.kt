@@ -55,9 +55,6 @@ import java.util.concurrent.Callable
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import app.rx.completable.j_2
 import qw.l2_2
-import qw.p0_2
-import qw.s0_2
-
 /**
  * Runs one of several background jobs chosen by taskId; the payload must be the type that branch
  * casts to, or the cast throws ClassCastException.
@@ -81,7 +78,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val changes = repository.observeChanges()
                 val callbacks = SyncCallbacks(repository, 18)
                 val function = SyncFunction(callbacks, 25)
-                return pw.a(6, changes, function)
+                return changes.flatMapCompletable(function)
             }
             3 -> {
                 val sources = input as HomeSources
@@ -92,7 +89,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val combiner = HomeCombiner
                 val lambdas = CombineLambdas(15)
                 val function = ArrayFunctionAdapter(11, lambdas)
-                val bufferSize = fw.g_2.a
+                val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
                 // Order fixes the position of each value in the array handed to the combining
                 // function: three sources first, account last.
                 val publishers = arrayOf<b40.a<*>>(first, second, third, account)
@@ -158,7 +155,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 // The reset event is sent before the session is reset, so receivers see it while
                 // the old session still exists.
                 SessionManager.reset()
-                return p0_2.b
+                return io.reactivex.rxjava3.core.Flowable.empty()
             }
             // Returns the result of queueing a refresh request.
             23 -> return (input as RefreshQueue).requests.add(true)
@@ -170,7 +167,7 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
                 val lambda = kotlinx.datetime.internal.format.parser.b_2(6)
                 val mapper = FunctionWrapper(16, lambda)
                 // Maps the player states before the observer-bound stage is applied.
-                val mapped = s0_2(states, mapper, 0)
+                val mapped = states.filter(mapper)
                 val reference = kotlin.jvm.internal.u0_2(3, observer)
                 return mapped.J(FunctionWrapper(17, reference))
             }
@@ -192,13 +189,13 @@ class BackgroundTaskCallable(val taskId: Int, val payload: Any): Callable<Any> {
             28 -> {
                 val storage = (input as SettingsClearer).storage
                 val callable = StorageCallables(storage, 0)
-                return pw.h_2(callable, 0)
+                return io.reactivex.rxjava3.core.Completable.defer(callable)
             }
             else -> {
                 // Any task id other than 0 to 28 is treated as a reminder-settings task.
                 val preferences = (input as ReminderSettings).controller.preferences
                 val lambdas = ReminderLambdas(8, preferences)
-                val deferred = pw.h_2(lambdas, 0)
+                val deferred = io.reactivex.rxjava3.core.Completable.defer(lambdas)
                 // Queues a preference-change signal immediately, alongside the deferred storage
                 // work.
                 return fw.a.g(deferred, preferences.changes.add(true))

@@ -140,8 +140,6 @@ import profiletrends.IndexedPairAction
 import profiletrends.ProfileEventLogger
 import profiletrendsreset.ResetProfileTrendsUseCase
 import app.rx.completable.w_2
-import qw.p0_2
-import qw.z2_2
 import reflectionplayback.BuildReflectionPlaybackStateUseCase
 import reflectionplayback.ReflectionPlaybackParams
 import rename.CancelRename
@@ -217,7 +215,7 @@ class ProgressViewModel : EventProcessor {
             9 -> {
                 // Only kind 9 keeps an observer in tertiary. It is null if no toggle has happened
                 // yet.
-                val observer = tertiary as ow.d_2?
+                val observer = tertiary as io.reactivex.rxjava3.disposables.Disposable?
                 if (observer != null) {
                     lw.c_2.a(observer)
                 }
@@ -243,11 +241,11 @@ class ProgressViewModel : EventProcessor {
                 if (!playbackInfo.isAvailable) {
                     sendEffect(ContentUnavailable)
                     EventProcessor.checkEmpty()
-                    result = p0_2.b
+                    result = io.reactivex.rxjava3.core.Flowable.empty()
                 } else if (playbackInfo.status == PlayStatus.Playing) {
                     postAction(IndexedRunnable(17, this))
                     EventProcessor.checkEmpty()
-                    result = p0_2.b
+                    result = io.reactivex.rxjava3.core.Flowable.empty()
                 } else {
                     val tracks = clicked.tracks
                     val buildPlaybackState: UseCase = primary as BuildReflectionPlaybackStateUseCase
@@ -257,14 +255,14 @@ class ProgressViewModel : EventProcessor {
                     val playbackState = buildPlaybackState.executeForResult(ReflectionPlaybackParams(key, tracks))
                     val onPlaybackState = PlaybackStateFunction(13, this)
                     val mapper = FunctionAdapter(13, onPlaybackState)
-                    val started: io.reactivex.rxjava3.core.Completable = pw.a(6, playbackState, mapper)
+                    val started: io.reactivex.rxjava3.core.Completable = playbackState.flatMapCompletable(mapper)
                     val setProgress: UseCase = secondary as SetTodaysSettingsProgressUseCase
                     // Progress is always recorded as Reflection, whichever content was clicked.
                     val progressType = SettingsProgressType.Reflection
                     val completable = started.d(setProgress.execute(SettingsProgressParams(progressType)))
                     val supplier = ObservableSupplier(this, 1)
                     val deferred = w_2(3, supplier)
-                    result = z2_2(1, completable, deferred)
+                    result = completable.andThen(deferred)
                 }
                 result
             }
@@ -301,10 +299,10 @@ class ProgressViewModel : EventProcessor {
                     is CancelRename -> {
                         sendEffect(CloseScreen)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is SaveName -> {
-                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         // Without a RenameState nothing is saved, and the default completable is
                         // used.
                         if (current != null) {
@@ -318,17 +316,17 @@ class ProgressViewModel : EventProcessor {
                             val courseParams = CourseByIdParams(id, null)
                             val update = (secondary as UpdateCustomNameUseCase).execute(UpdateCustomNameParams(id, customName))
                             val lookup = CourseLookupFunction(17, this, courseParams)
-                            val fromLookup = uw.b_2(lookup, 0)
-                            val chained = pw.x_2(fromLookup, update)
+                            val fromLookup = io.reactivex.rxjava3.core.Single.defer(lookup)
+                            val chained = update.andThen(fromLookup)
                             val fallback = com.google.firebase.messaging.p_2(24)
                             val withFallback = uw.k_2(chained, fallback, null)
                             val onResult = RenameResultFunction(this, viewItem, customName, id, 7)
                             val wrapper = FunctionWrapper(onResult, 12)
-                            val mapped = uw.c_2(withFallback, wrapper, 1)
-                            completable = pw.g_2(5, mapped)
+                            val mapped = withFallback.doOnSuccess(wrapper)
+                            completable = io.reactivex.rxjava3.core.Completable.fromSingle(mapped)
                         }
                         EventProcessor.checkEmpty()
-                        result = z2_2(1, completable, p0_2.b)
+                        result = completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 result
@@ -343,11 +341,11 @@ class ProgressViewModel : EventProcessor {
                     if (playbackState != null) {
                         // The action is posted before the speed use case is executed.
                         postAction(com.braze.support.o_2(this, speed, 1))
-                        val setSpeed = (primary as SetPlaybackSpeedUseCase).execute(speed).m(gw.b_2.a())
+                        val setSpeed = (primary as SetPlaybackSpeedUseCase).execute(speed).m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         val onSpeedChanged = SpeedChangedAction(this, speed, playbackState)
-                        val completable = setSpeed.d(pw.h_2(onSpeedChanged, 0))
+                        val completable = setSpeed.andThen(io.reactivex.rxjava3.core.Completable.defer(onSpeedChanged))
                         EventProcessor.checkEmpty()
-                        return z2_2(1, completable, p0_2.b)
+                        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
                     }
                 }
                 io.reactivex.rxjava3.core.Flowable.just(state)
@@ -456,16 +454,16 @@ class ProgressViewModel : EventProcessor {
                         }
                         val update: io.reactivex.rxjava3.core.Completable = (primary as UpdateUserStatisticsItemUseCase)
                             .execute(UpdateStatisticsItemParams(type, isVisible))
-                        val observable: z2_2
+                        val observable: io.reactivex.rxjava3.core.Flowable
                         // When resetting, the reset use case is passed after the visibility
                         // update. Supplier 27 is used instead of 28.
                         if (resetTrends) {
                             val completable = update.d((secondary as ResetProfileTrendsUseCase).execute())
                             val supplier = ObservableSupplier(this, 27)
-                            observable = z2_2(1, completable, w_2(3, supplier))
+                            observable = completable.andThen(w_2(3, supplier))
                         } else {
                             val supplier = ObservableSupplier(this, 28)
-                            observable = z2_2(1, update, w_2(3, supplier))
+                            observable = update.andThen(w_2(3, supplier))
                         }
                         result = observable
                     }
@@ -477,7 +475,7 @@ class ProgressViewModel : EventProcessor {
                 val result: io.reactivex.rxjava3.core.Flowable
                 when (val profileEvent = event as EditProfileEvent) {
                     is SaveProfileClicked -> {
-                        var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                        var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                         val editing = profileState as? EditingProfile
                         if (editing != null) {
                             val processedUser = editing.processedUser
@@ -502,13 +500,13 @@ class ProgressViewModel : EventProcessor {
                                 }
                                 val update = (primary as UpdateUserUseCase).execute(params)
                                 val onUpdated = ViewModelPairFunction(25, avatarPath, this)
-                                completable = update.d(pw.h_2(onUpdated, 0))
+                                completable = update.andThen(io.reactivex.rxjava3.core.Completable.defer(onUpdated))
                             }
                         }
                         // The follow-up built from profileState is used whether or not anything
                         // was saved.
                         val supplier = ViewModelPairFunction(24, this, profileState)
-                        result = z2_2(1, completable, w_2(3, supplier))
+                        result = completable.andThen(w_2(3, supplier))
                     }
                     is ProfileBackPressed -> {
                         val editing = profileState as? EditingProfile
@@ -530,7 +528,7 @@ class ProgressViewModel : EventProcessor {
                     is DiscardProfileChanges -> {
                         sendEffect(CloseEditProfile)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is KeepEditingProfile -> {
                         // Both edit states are handled, so this when needs no else. Returning from
@@ -562,7 +560,7 @@ class ProgressViewModel : EventProcessor {
                             sendEffect(NavigateToUpdateAvatar(item))
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 result
@@ -604,12 +602,12 @@ class ProgressViewModel : EventProcessor {
                     val updatedViewItem = ExperienceViewItem(options, viewItem.isPreviewShare)
                     val save = (primary as SetLevelOfExperienceUseCase).execute(levelIndex)
                     val onSaved = StepAction(28, this)
-                    val completable = save.d(pw.h_2(onSaved, 0))
+                    val completable = save.andThen(io.reactivex.rxjava3.core.Completable.defer(onSaved))
                     val newState = io.reactivex.rxjava3.core.Flowable.just(ExperienceState(updatedViewItem))
-                    return z2_2(1, completable, newState)
+                    return completable.andThen(newState)
                 }
                 EventProcessor.checkEmpty()
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             7 -> {
                 val playlistState = state as DalroZoState
@@ -634,7 +632,7 @@ class ProgressViewModel : EventProcessor {
                     DiscardPlaylistChanges -> {
                         sendEffect(NavigateBackAction)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     ShowPlaylistOptions -> {
                         val editing = playlistState as? EditingPlaylist
@@ -651,7 +649,7 @@ class ProgressViewModel : EventProcessor {
                             }
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     SavePlaylist -> {
                         val editing = playlistState as? EditingPlaylist
@@ -662,15 +660,15 @@ class ProgressViewModel : EventProcessor {
                             val onComplete = IndexedPairAction(25, this, playlist)
                             val logError: (Throwable) -> Unit = l71.c_2.a::e
                             val onError = ErrorConsumer(3, logError)
-                            val observer = ow.d_2(0, onError, onComplete)
+                            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                             // The save is subscribed here and kept in disposables rather than
-                            // returned. The screen emits p0_2.b without waiting for the save, and
+                            // returned. The screen emits io.reactivex.rxjava3.core.Flowable.empty() without waiting for the save, and
                             // failures only reach onError.
                             update.b(observer)
                             disposables.a(observer)
                         }
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                     is RemoveItemEvent -> {
                         val key = playlistEvent.item.key()
@@ -848,7 +846,7 @@ class ProgressViewModel : EventProcessor {
                         EventProcessor.checkEmpty()
                     }
                 }
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             9 -> {
                 when (event as DoNotDisturbEvent) {
@@ -861,7 +859,7 @@ class ProgressViewModel : EventProcessor {
                             // Before a new observer is stored, the previous one goes through
                             // lw.c_2.a, so tertiary only ever refers to the latest update. clear()
                             // does the same for that observer.
-                            val currentObserver = tertiary as ow.d_2?
+                            val currentObserver = tertiary as io.reactivex.rxjava3.disposables.Disposable?
                             if (currentObserver != null) {
                                 lw.c_2.a(currentObserver)
                             }
@@ -869,7 +867,7 @@ class ProgressViewModel : EventProcessor {
                             val onComplete = DoNotDisturbUpdated(enabled, this)
                             val errorCallback = StaticCallback(25)
                             val onError = CallbackAdapter(errorCallback, 8)
-                            val observer = ow.d_2(0, onError, onComplete)
+                            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                             update.b(observer)
                             tertiary = observer
                         }
@@ -880,7 +878,7 @@ class ProgressViewModel : EventProcessor {
                         EventProcessor.checkEmpty()
                     }
                 }
-                p0_2.b
+                io.reactivex.rxjava3.core.Flowable.empty()
             }
             else -> {
                 val result: io.reactivex.rxjava3.core.Flowable
@@ -895,13 +893,13 @@ class ProgressViewModel : EventProcessor {
                             val enabled = !current.isEnabled
                             val update = (primary as SetFitnessPermissionStatusUseCase).execute(enabled)
                             val supplier = FitnessToggleSupplier(this, enabled, current, 11)
-                            result = z2_2(1, update, w_2(3, supplier))
+                            result = update.andThen(w_2(3, supplier))
                         }
                     }
                     is CloseFitnessClicked -> {
                         sendEffect(CloseFitness)
                         EventProcessor.checkEmpty()
-                        result = p0_2.b
+                        result = io.reactivex.rxjava3.core.Flowable.empty()
                     }
                 }
                 result
@@ -919,7 +917,7 @@ class ProgressViewModel : EventProcessor {
         // Outside EditingProfile, field edits are dropped.
         if (editing == null) {
             EventProcessor.checkEmpty()
-            return p0_2.b
+            return io.reactivex.rxjava3.core.Flowable.empty()
         }
         val processedUser = editing.processedUser
         return io.reactivex.rxjava3.core.Flowable.just(
@@ -937,16 +935,16 @@ class ProgressViewModel : EventProcessor {
     /**
      * This reads tertiary as GetLastCaldeLixSessionHashUseCase, so it only works for kind 3.
      */
-    fun finishCaldeLix(action: Function0<*>): z2_2 {
+    fun finishCaldeLix(action: Function0<*>): io.reactivex.rxjava3.core.Flowable {
         val lastSession: io.reactivex.rxjava3.core.Single = (tertiary as GetLastCaldeLixSessionHashUseCase).observe(null).t()
         val firstCallback = CaldeLixCallback(this, 0)
         val onSession = LambdaAdapter(firstCallback, 26)
-        val withSession = uw.c_2(lastSession, onSession, 1)
+        val withSession = lastSession.doOnSuccess(onSession)
         val secondCallback = CaldeLixCallback(this, 1)
         val toCompletable = LambdaAdapter(secondCallback, 27)
-        val completable: pw.r_2 = pw.a(6, withSession, toCompletable).h(InvokeAction(2, action))
+        val completable: pw.r_2 = withSession.flatMapCompletable(toCompletable).h(InvokeAction(2, action))
         EventProcessor.checkEmpty()
-        return z2_2(1, completable, p0_2.b)
+        return completable.andThen(io.reactivex.rxjava3.core.Flowable.empty())
     }
 
     constructor(

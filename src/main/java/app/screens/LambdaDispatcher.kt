@@ -153,7 +153,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 					uri,
 					ContentKindMapping.positionParser.j(quote.imagePosition.name)
 				)
-				uw.e_2(image, QuoteMapperAdapter(QuoteLambdas(15, viewModel, quote), 23), 1)
+				image.map(QuoteMapperAdapter(QuoteLambdas(15, viewModel, quote), 23))
 			}
 			7 -> {
 				val application = captured as BaseApplication
@@ -181,7 +181,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				if (list.isEmpty()) {
 					useCase.source.load()
 				} else {
-					fw.g_2.A(list)
+					io.reactivex.rxjava3.core.Flowable.just(list)
 				}
 			}
 			10 -> {
@@ -190,17 +190,13 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// carousel path.
 				val widget = (value as Optional2<*>).getOrNull() as Widget?
 				if (widget == null) {
-					fw.g_2.A(EmptyWidgetResult)
+					io.reactivex.rxjava3.core.Flowable.just(EmptyWidgetResult)
 				} else if (widget is Carousel) {
-					qw.p1_2(
-						useCase.carouselItemsRepository.observeItems(widget.items),
-						WidgetMapperAdapter(WidgetListMapper(widget, 0), 26),
-						0
-					)
+					useCase.carouselItemsRepository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 0), 26))
 				} else if (widget is Collection2) {
-					fw.g_2.A(CollectionWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(CollectionWidgetResult(widget))
 				} else {
-					fw.g_2.A(OtherWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(OtherWidgetResult(widget))
 				}
 			}
 			11 -> {
@@ -210,15 +206,11 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// first.
 				val widget = (value as Optional2<*>).getOrNull() as Widget?
 				if (widget == null) {
-					fw.g_2.A(EmptyWidgetResult)
+					io.reactivex.rxjava3.core.Flowable.just(EmptyWidgetResult)
 				} else if (widget is Carousel) {
-					qw.p1_2(
-						repository.observeItems(widget.items),
-						WidgetMapperAdapter(WidgetListMapper(widget, 1), 28),
-						0
-					)
+					repository.observeItems(widget.items).map(WidgetMapperAdapter(WidgetListMapper(widget, 1), 28))
 				} else if (widget !is SpotlightCarouselItem) {
-					fw.g_2.A(OtherWidgetResult(widget))
+					io.reactivex.rxjava3.core.Flowable.just(OtherWidgetResult(widget))
 				} else {
 					val visibleItems = ArrayList<Any?>()
 					for (item in widget.items) {
@@ -234,11 +226,7 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 						}
 						visibleItems.add(item)
 					}
-					qw.p1_2(
-						repository.observeItems(visibleItems),
-						WidgetMapperAdapter(WidgetListMapper(widget, 2), 29),
-						0
-					)
+					repository.observeItems(visibleItems).map(WidgetMapperAdapter(WidgetListMapper(widget, 2), 29))
 				}
 			}
 			12 -> {
@@ -247,17 +235,13 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				// A forced update refreshes from the repository; otherwise home, explore and
 				// extras are combined.
 				if (forceUpdate) {
-					uw.e_2(
-						(repository as WidgetsRepositoryImpl).refreshWidgets(),
-						WidgetFunctionAdapter(8, WidgetLambdas(8)),
-						1
-					)
+					((repository as WidgetsRepositoryImpl).refreshWidgets()).map(WidgetFunctionAdapter(8, WidgetLambdas(8)))
 				} else {
 					val repositoryImpl = repository as WidgetsRepositoryImpl
 					val homeWidgets = repositoryImpl.observeWidgets(HomeTab.Home).s(emptyList())
 					val exploreWidgets = repositoryImpl.observeWidgets(HomeTab.Explore).s(emptyList())
 					val extras = repositoryImpl.fetchExtras()
-					fw.v_2.o(homeWidgets, exploreWidgets, extras, ZipLambdas(19))
+					io.reactivex.rxjava3.core.Single.zip(homeWidgets, exploreWidgets, extras, ZipLambdas(19))
 				}
 			}
 			13 -> {
@@ -326,10 +310,10 @@ class LambdaDispatcher(val caseIndex: Int, val captured: Any?) : Function1<Any?,
 				val isMaintenanceWindowEnabled = value as Boolean
 				// When the maintenance window is enabled, the update check is skipped.
 				if (isMaintenanceWindowEnabled) {
-					fw.v_2.e(MaintenanceRequired)
+					io.reactivex.rxjava3.core.Single.just(MaintenanceRequired)
 				} else {
 					val updateCheck = ((activity.updateManagerLazy as ix.m).value as UpdateManager).checkUpdate()
-					uw.e_2(updateCheck, RxFunctionBridge(10, x0_2(11)), 1)
+					updateCheck.map(RxFunctionBridge(10, x0_2(11)))
 				}
 			}
 			21 -> {

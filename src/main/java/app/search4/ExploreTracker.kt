@@ -31,8 +31,8 @@ class ExploreTracker(
         query = "",
         filterMap = mapOf()
     )
-    private var searchSubscription: ow.d_2? = null
-    private var suggestionSubscription: ow.d_2? = null
+    private var searchSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var suggestionSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Replaces the whole model, so filters, selections and counts also return to defaults.
@@ -52,7 +52,7 @@ class ExploreTracker(
             // Must run first because performSearch reads the new trimmed query from state.
             updateQuery(query)
             performSearch(filters)
-        }, 1).f(ex.f_2.b)
+        }, 1).f(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     fun performSearch(filters: List<SearchFilterModel>) =
         qw.g0_2(

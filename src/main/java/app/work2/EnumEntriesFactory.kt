@@ -1138,7 +1138,7 @@ fun PlaylistScreen(
             disposables.d()
             // User playlists load through viewModel.j and all others through viewModel.h.
             val playlist = if (isUserPlaylist) viewModel.j.g(playlistId) else viewModel.h.g(playlistId)
-            val content: io.reactivex.rxjava3.core.Flowable = qw.b0_2(playlist, aj0.d_2(7, a3_2(2)))
+            val content: io.reactivex.rxjava3.core.Flowable = playlist.distinctUntilChanged(aj0.d_2(7, a3_2(2)))
             val switched = content.J(aj0.d_2(1, r0_2(viewModel, 0)))
             val combined = fw.g_2.f(
                 switched,
@@ -1148,7 +1148,7 @@ fun PlaylistScreen(
                 viewModel.o.g(playlistId),
                 aj0.d_2(3, al0.q0_2(0))
             )
-            val mapped = qw.p1_2(combined, aj0.d_2(4, al0.t0_2(isUserPlaylist, viewModel, 0)), 0)
+            val mapped = combined.map(aj0.d_2(4, al0.t0_2(isUserPlaylist, viewModel, 0)))
             val onNext = aj0.d_2(5, r0_2(viewModel, 1))
             disposables.a(tq0.a.v(mapped, onNext, aj0.d_2(6, r0_2(viewModel, 2))))
         }

@@ -37,7 +37,7 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
         when (step) {
             0 -> {
                 val model = params.userProgressModel
-                var completable: io.reactivex.rxjava3.core.Completable = pw.j_2.a
+                var completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
                 // self-timer progress skips the intro course and the course access update
                 if (model.progressType != ProgressType.SELFTIMER) {
                     if (params.isIntroFromIcSource) {
@@ -45,12 +45,12 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                     }
                     // Step 4 is chained here, not in the use case, so the access update is skipped
                     // for self-timer progress.
-                    completable = completable.d(pw.h_2(ProgressStepCallable(useCase, params, 4), 0))
+                    completable = completable.andThen(io.reactivex.rxjava3.core.Completable.defer { ProgressStepCallable(useCase, params, 4).call() as io.reactivex.rxjava3.core.CompletableSource })
                 }
                 return completable
             }
             1 -> {
-                return pw.g_2(5, useCase.userRepository.saveUserProgress(params.userProgressModel))
+                return io.reactivex.rxjava3.core.Completable.fromSingle(useCase.userRepository.saveUserProgress(params.userProgressModel))
             }
             2 -> {
                 val model = params.userProgressModel
@@ -58,25 +58,19 @@ class ProgressStepCallable : Callable<io.reactivex.rxjava3.core.Completable> {
                 return if (playbackSourceId != null) {
                     // The two true flags differ from SaveContentProgressUseCase, which passes
                     // false first.
-                    pw.g_2(
-                        5,
-                        useCase.updatePrileRaUseCase.updatePointer(
+                    io.reactivex.rxjava3.core.Completable.fromSingle(useCase.updatePrileRaUseCase.updatePointer(
                             UpdatePrileRaParams(playbackSourceId, model.contentId, true, true)
-                        )
-                    )
+                        ))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             3 -> {
                 // Play count increments by 1 only for non-lessons; lessons complete at once.
                 return if (!params.isLesson) {
-                    pw.h_2(
-                        IncrementPlayCountTask(useCase.incrementMeditationPlayCountUseCase.playCountRepository, 1),
-                        0
-                    )
+                    io.reactivex.rxjava3.core.Completable.defer(IncrementPlayCountTask(useCase.incrementMeditationPlayCountUseCase.playCountRepository, 1))
                 } else {
-                    pw.j_2.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             else -> return useCase.courseRepository.setAccessDateTime(

@@ -27,7 +27,7 @@ class RecommendationPresenter(
 
   fun refreshChildren(parentId: String): pw.r_2 {
     // The callable and the work scheduler get the same parentId and mode 1.
-    return pw.h_2(PrileRaCallable(this, parentId, 1), 0)
+    return io.reactivex.rxjava3.core.Completable.defer { PrileRaCallable(this, parentId, 1).call() as io.reactivex.rxjava3.core.CompletableSource }
       .h(PrileRaWorkScheduler(this, parentId, 1))
   }
 
@@ -49,14 +49,14 @@ class RecommendationPresenter(
       .D(FallbackPublisher(0, this))
   }
 
-  fun observeFetchedItems(): qw.b0_2 {
+  fun observeFetchedItems(): io.reactivex.rxjava3.core.Flowable {
     val fetchDb = dataStore.loadPointers()
     val fetchApi = MultiTaskFunction(5, this)
     // ConditionalFallbackMapper is given both the API fetch and the store read.
     val items = fetchDb.s(emptyList<Any?>()).m()
       .J(SwitchMapFunction(26, ConditionalFallbackMapper(fetchApi, fetchDb, 0)))
     // UserContentLambda with identity 1 runs dataMapper.mapList on each emitted list.
-    return qw.p1_2(items, FunctionAdapter(UserContentLambda(this, 1), 18), 0).r()
+    return items.map(FunctionAdapter(UserContentLambda(this, 1), 18)).r()
   }
 
   // True only when the update, hide and remove workers have all finished.
@@ -65,14 +65,14 @@ class RecommendationPresenter(
     val workManager = scheduler.workManager
     // The && chain short-circuits, so if update work is still running, the hide and remove tags
     // are not queried.
-    return fw.v_2.e(
+    return io.reactivex.rxjava3.core.Single.just(
       AppUtils.allWorkFinished(workManager, scheduler.updateWorkerTag) &&
           AppUtils.allWorkFinished(workManager, scheduler.hideWorkerTag) &&
           AppUtils.allWorkFinished(workManager, scheduler.removeWorkerTag)
     )
   }
 
-  fun getPlaylistItems(playlistId: String): uw.e_2 {
+  fun getPlaylistItems(playlistId: String): io.reactivex.rxjava3.core.Single {
     val scheduler = playlistScheduler
     val allWorkFinished = AppUtils.allWorkFinished(scheduler.workManager, scheduler.workerTag)
     // This throws IllegalStateException before any fetch starts, so callers have to retry until

@@ -36,10 +36,10 @@ class UserContentLambda(
               service.errorLogger as WafBlockLogger,
               "hidePrileRa",
             )
-            val scheduler = ex.f_2.c
+            val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
             val scheduled = request.f(scheduler).j(scheduler)
             m6.c1_2.r(
-              uw.e_2(scheduled, FunctionWrapper(ResponseTransformer(service, 3), 19), 1),
+              scheduled.map(FunctionWrapper(ResponseTransformer(service, 3), 19)),
               "ignoreElement(...)",
             )
           }

@@ -13,7 +13,6 @@ import app.util.optional.Optional
 import app.values.ValueSupplier
 import app.wrappers.SingleFunctionWrapper
 import course2.CourseModel
-import qw.z2_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,9 +38,9 @@ class PlayerContext(
                     if (seconds <= 30 && !course.isFinished && flag != true) {
                         // Reached only for an unfinished course near its start when flag is not
                         // true; a null flag passes this check.
-                        val deferred = pw.h_2(RepositoryTask(15, repository, null), 0)
-                        val supplier = pw.w_2(3, ValueSupplier(todayDaily, 5))
-                        return z2_2(1, deferred, supplier)
+                        val deferred = io.reactivex.rxjava3.core.Completable.defer(RepositoryTask(15, repository, null))
+                        val supplier = io.reactivex.rxjava3.core.Flowable.defer(ValueSupplier(todayDaily, 5))
+                        return deferred.andThen(supplier)
                     }
                 }
                 val courses = repository.allCourses.observe()
@@ -69,11 +68,11 @@ class PlayerContext(
                 } else {
                     val repository = manager.repository
                     val courses = repository.courseDataStore.observeAll()
-                    val mapped = uw.e_2(courses, ProgressFunctionWrapper(SwitchFunction(3), 7), 1)
-                    val withProgress = uw.e_2(mapped, ProgressFunctionWrapper(ProgressMapper(repository, 11), 18), 1)
-                    val selected = uw.e_2(withProgress, SingleFunctionWrapper(DailyCourseFlow(manager, 0), 29), 1)
+                    val mapped = courses.map(ProgressFunctionWrapper(SwitchFunction(3), 7))
+                    val withProgress = mapped.map(ProgressFunctionWrapper(ProgressMapper(repository, 11), 18))
+                    val selected = withProgress.map(SingleFunctionWrapper(DailyCourseFlow(manager, 0), 29))
                     val flattened = uw.e_2(selected, FunctionAdapter(0, DailyCourseFlow(manager, 1)), 0)
-                    val observed = uw.c_2(flattened, FunctionAdapter(1, DailyCourseFlow(manager, 2)), 1)
+                    val observed = flattened.doOnSuccess(FunctionAdapter(1, DailyCourseFlow(manager, 2)))
                     result = pw.x_2(4, observed, RunnableAction(2, manager)).m()
                 }
                 return result

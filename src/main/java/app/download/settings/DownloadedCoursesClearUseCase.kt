@@ -14,9 +14,9 @@ class DownloadedCoursesClearUseCase(
     threadExecutor, postExecutionThread, 1
 ) {
 
-    public override fun createCompletable(param: Void?): fw.a {
+    public override fun createCompletable(param: Void?): io.reactivex.rxjava3.core.Completable {
         val repository = downloadedCoursesRepository as OfflineContentManager
         // Deletes exactly the courses loaded here, and nothing else.
-        return pw.a(6, repository.loadDownloadedCourses(), repository::delete)
+        return repository.loadDownloadedCourses().flatMapCompletable(repository::delete)
     }
 }

@@ -1,6 +1,6 @@
 package app.download.settings
 
-import fw.v_2
+import io.reactivex.rxjava3.core.Single
 import app.downloads.OfflineContentManager
 import app.markers4.Marker
 import app.scheduling.SchedulerProvider
@@ -23,12 +23,12 @@ class DownloadedCoursesSyncUseCase(
     1
 ) {
 
-    public override fun createCompletable(param: Void?): fw.a {
+    public override fun createCompletable(param: Void?): io.reactivex.rxjava3.core.Completable {
         val downloadEnabled = downloadSettingsRepository.observeDownloadEnabled().t()
         val downloadedTracks =
             (downloadedCoursesRepository as OfflineContentManager).downloadedTracks.observe().t()
         // Reduces the track list to a flag: an empty list gives false, any track gives true.
-        val isDownloadedTracks = uw.e_2(downloadedTracks, { tracks: List<*> -> tracks.isNotEmpty() }, 1)
+        val isDownloadedTracks = downloadedTracks.map({ tracks: List<*> -> tracks.isNotEmpty() })
 
         // Pairs the download setting with whether any tracks are downloaded
         val downloadState = v_2.q(
@@ -39,7 +39,7 @@ class DownloadedCoursesSyncUseCase(
 
         // The pair is passed positionally as (setting, hasTracks) to syncDownloads, so swapping
         // the pair order changes its meaning.
-        return pw.a(6, downloadState, { (t, u): Pair<Boolean, Boolean> ->
+        return downloadState.flatMapCompletable({ (t, u): Pair<Boolean, Boolean> ->
             downloadedCoursesRepository.syncDownloads(t, u)
         })
     }

@@ -17,14 +17,14 @@ class GetPaywallExperimentUseCase(
      * Enrolls the user in the paywall experiment, or reads the existing enrollment, and reports
      * whether they are in the variant.
      */
-    override fun createSingle(params: Any?): fw.v_2<Boolean> {
+    override fun createSingle(params: Any?): io.reactivex.rxjava3.core.Single<Boolean> {
         val enrollment = experimentManager.enrollOrObserve(
             screenId = OnboardingScreen.PAYWALL,
             onboardingPhase = OnboardingPhase.Other,
         )
         // Any failure during enrollment is turned into false, so the control experience is used.
         return uw.k_2(
-            uw.e_2(enrollment, { result -> result.isInVariant }, 1),
+            enrollment.map({ result -> result.isInVariant }),
             { false },
             null
         )

@@ -32,7 +32,7 @@ class HistoryPager(
     fun fetchPages(pageSize: Int): sw.d_2 {
         val offset = j0_2(0)
         val offsetSupplier = OffsetSupplier(offset, pageSize, 2)
-        val bufferSize = fw.g_2.a
+        val bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize()
         val listener = AnalyticsListener(12, offsetSupplier)
         val offsets = pw.w_2(9, listener)
         val requestFactory = PageRequestFactory(this, pageSize, 4)
@@ -41,7 +41,7 @@ class HistoryPager(
         return sw.d_2(offsets, pageRequest, 0)
     }
 
-    fun observeAllItems(): uw.e_2 {
+    fun observeAllItems(): io.reactivex.rxjava3.core.Single {
         val pages = fetchPages(10000)
         val pageSizeCheck = PageSizeCheck(this, 1)
         val pageCheck = FunctionAdapter(25, pageSizeCheck)
@@ -49,36 +49,36 @@ class HistoryPager(
         val collected = qw.r3_2(checkedPages)
         val transformer = Transformer(11)
         val mapper = FunctionAdapter(26, transformer)
-        return uw.e_2(collected, mapper, 1)
+        return collected.map(mapper)
     }
 
     /**
      * A null query skips scanning and asks for a full sync with no items.
      */
-    fun filterHistory(searchQuery: String?): fw.v_2 {
+    fun filterHistory(searchQuery: String?): io.reactivex.rxjava3.core.Single {
         if (searchQuery == null) {
-            return fw.v_2.e(IncrementalSyncResult(emptyList(), true))
+            return io.reactivex.rxjava3.core.Single.just(IncrementalSyncResult(emptyList(), true))
         }
         // Search scans in pages of 1000, matching the limit PageSizeCheck kind 0 uses to detect
         // the final page.
         val pages = fetchPages(1000)
         val searchFilter = SearchFilter(searchQuery, 3)
         val filterMapper = FunctionAdapter(29, searchFilter)
-        val scannedPages = qw.p1_2(pages, filterMapper, 0)
+        val scannedPages = pages.map(filterMapper)
         val pageSizeCheck = PageSizeCheck(this, 0)
         val pageCheck = CallbackAdapter(0, pageSizeCheck)
         val checkedPages = qw.s0_2(scannedPages, pageCheck, 1)
         val collected = qw.r3_2(checkedPages)
         val transformer = Transformer(12)
         val mapper = CallbackAdapter(1, transformer)
-        return uw.e_2(collected, mapper, 1)
+        return collected.map(mapper)
     }
 
-    fun requestPage(index: Int): fw.v_2 {
+    fun requestPage(index: Int): io.reactivex.rxjava3.core.Single {
         val requested = highestRequestedIndex
         // Indices already requested return an empty, unfetched result without any network call.
         if (index <= requested) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         highestRequestedIndex = Math.max(requested, index)
         val max = Math.max(highestRequestedIndex, lastLoadedIndex)
@@ -91,14 +91,14 @@ class HistoryPager(
         }
         // Only an index on a page boundary that was not loaded yet starts a fetch.
         if (pageStart < max) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         // Recorded before the busy check, so a request dropped while fetching is not retried for
         // this page.
         lastLoadedIndex = Math.max(pageStart, max)
         // Only one page fetch runs at a time; overlapping requests get an empty, unfetched result.
         if (isFetching) {
-            return fw.v_2.e(PageResult(index, emptyList(), false))
+            return io.reactivex.rxjava3.core.Single.just(PageResult(index, emptyList(), false))
         }
         isFetching = true
         val page = playbackHistoryService.getHistoryPage(pageStart, 1000)
@@ -108,6 +108,6 @@ class HistoryPager(
         val trackedPage = pw.x_2(4, page, fetchCompletion)
         val pageMapper = PageMapper(pageStart, this, 0)
         val mapper = FunctionAdapter(28, pageMapper)
-        return uw.e_2(trackedPage, mapper, 1)
+        return trackedPage.map(mapper)
     }
 }

@@ -24,19 +24,15 @@ internal class OnboardingStatusUseCase(
      * Combines home-screen state, deferred onboarding, course data and user state, so the status
      * is recomputed whenever any of them emits.
      */
-    override fun buildFlowable(params: Void?): fw.g_2<*> {
+    override fun buildFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<*> {
         val course = courseRepository.dataStore
         return fw.g_2.g(
             isOnboardingHomeScreenDisplayed.observe(),
             isDeferredOnboarding.observe(),
-            fw.g_2.h(
+            io.reactivex.rxjava3.core.Flowable.combineLatest(
                 course.observeCourses(),
                 course.observeProgress(),
-                qw.p1_2(
-                    courseRepository.store.observe(),
-                    ProgressFunctionWrapper(SwitchFunction(4), 2),
-                    0
-                ).r(),
+                courseRepository.store.observe().map(ProgressFunctionWrapper(SwitchFunction(4), 2)).r(),
                 ProgressFunctionWrapper(ComposeSlotRenderer(10), 25)
             ),
             userRepository.observeUserState(),
