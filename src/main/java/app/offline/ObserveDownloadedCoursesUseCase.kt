@@ -18,11 +18,7 @@ class ObserveDownloadedCoursesUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
-<<<<<<< HEAD
     override fun createFlowable(params: Void?): Flowable<*> {
-=======
-    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
->>>>>>> part/rxr8
         // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
         // cast.
         val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()

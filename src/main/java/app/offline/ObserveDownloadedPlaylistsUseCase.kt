@@ -18,11 +18,7 @@ class ObserveDownloadedPlaylistsUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
-<<<<<<< HEAD
     override fun createFlowable(params: Void?): Flowable<*> {
-=======
-    override fun buildUseCaseFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<Any> {
->>>>>>> part/rxr8
         // Unlike the other observe use cases, the mapped stream is returned without a trailing r
         // call.
         return ((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll()).map(DownloadsFunctionAdapter(ValueMapper(16), 20))
