@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.ForeignKeyVerifier
 import app.db.migration.AlternateEventListener
 import app.db.migration.DatabaseMigration
 import app.db.migration.DefaultEventListener
-import db.migration.Migration
+import androidx.room.migration.Migration
 import db.migration.MigrationCallback
 import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection as SqlConnection
@@ -23,7 +23,7 @@ class SchemaMigration(@JvmField val version: Int) : Migration(startVersionOf(ver
      * views, then notify the handler. Views are dropped first because tables they select from are
      * dropped and renamed during the step.
      */
-    override fun migrateConnection(connection: SqlConnection) {
+    override fun migrate(connection: SqlConnection) {
         // Version 0 and any value not listed fall to the branch for their number or to the else
         // branch. The else branch runs the program-table step.
         when (version) {

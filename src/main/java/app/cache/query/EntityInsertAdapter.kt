@@ -1,7 +1,7 @@
 package app.cache.query
 
 import androidx.sqlite.SQLiteStatement as SqlStatement
-import database.InsertAdapter
+import androidx.room.EntityInsertAdapter as InsertAdapter
 import app.entity.AuthorEntity2
 import app.entity.AuthorPackEntity
 import app.entity.AuthorCourseEntity
@@ -93,68 +93,68 @@ class EntityInsertAdapter(
         when (kind) {
             0 -> {
                 val value = entity as AuthorEntity2
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.name)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.name)
             }
             1 -> {
                 val value = entity as AuthorPackEntity
-                statement.bindString(1, value.authorId)
-                statement.bindString(2, value.packHash)
-                statement.bindString(3, value.type)
+                statement.bindText(1, value.authorId)
+                statement.bindText(2, value.packHash)
+                statement.bindText(3, value.type)
                 // Int positions and indexes are widened to Long because the statement only binds
                 // 64-bit integers. Widening keeps negative values, so -1 is bound as -1L.
                 statement.bindLong(4, value.position.toLong())
             }
             2 -> {
                 val value = entity as AuthorCourseEntity
-                statement.bindString(1, value.authorId)
-                statement.bindString(2, value.courseId)
-                statement.bindString(3, value.type)
+                statement.bindText(1, value.authorId)
+                statement.bindText(2, value.courseId)
+                statement.bindText(3, value.type)
                 statement.bindLong(4, value.position.toLong())
             }
             3 -> {
                 val value = entity as AuthorDetailsEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 val bio = value.bio
-                if (bio == null) statement.bindNull(2) else statement.bindString(2, bio)
+                if (bio == null) statement.bindNull(2) else statement.bindText(2, bio)
                 val imageUri = value.imageUri
-                if (imageUri == null) statement.bindNull(3) else statement.bindString(3, imageUri)
+                if (imageUri == null) statement.bindNull(3) else statement.bindText(3, imageUri)
             }
             4 -> {
                 val value = entity as BackgroundAudioEntity
                 statement.bindLong(1, value.index.toLong())
-                statement.bindString(2, value.audioId)
+                statement.bindText(2, value.audioId)
                 statement.bindLong(3, value.duration)
-                statement.bindString(4, value.remoteUrl)
+                statement.bindText(4, value.remoteUrl)
                 val fileId = value.fileId
-                if (fileId == null) statement.bindNull(5) else statement.bindString(5, fileId)
-                statement.bindString(6, value.category)
+                if (fileId == null) statement.bindNull(5) else statement.bindText(5, fileId)
+                statement.bindText(6, value.category)
             }
             5 -> {
                 val value = entity as BackgroundAudioDetailsEntity
                 statement.bindLong(1, value.index.toLong())
-                statement.bindString(2, value.audioId)
+                statement.bindText(2, value.audioId)
                 statement.bindLong(3, value.progress.toLong())
                 // Booleans are stored as 1 or 0 in an integer column; true binds as 1L.
                 statement.bindLong(4, if (value.isCurrentlySelected) 1L else 0L)
-                statement.bindString(5, value.category)
+                statement.bindText(5, value.category)
             }
             6 -> {
                 val value = entity as BackgroundAudioCategoryEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 statement.bindLong(2, value.index.toLong())
             }
             7 -> {
                 val value = entity as BackupDailyCourseEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
             }
             8 -> {
                 val value = entity as BookmarkedEntity
-                statement.bindString(1, value.bookmarkedId)
+                statement.bindText(1, value.bookmarkedId)
                 // The enum is stored by a fixed text name instead of its ordinal. Reordering the
                 // enum therefore leaves stored rows readable. The when has no else branch, so a
                 // new ContentSource constant stops compilation until it gets a name here.
-                statement.bindString(2, when (value.bookmarkType) {
+                statement.bindText(2, when (value.bookmarkType) {
                     ContentSource.Course -> "Course"
                     ContentSource.Clip -> "Clip"
                     ContentSource.Daily -> "Daily"
@@ -170,36 +170,36 @@ class EntityInsertAdapter(
             }
             9 -> {
                 val value = entity as CollectionEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.title)
-                statement.bindString(3, value.description)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.title)
+                statement.bindText(3, value.description)
                 val imageUrl = value.imageUrl
-                if (imageUrl == null) statement.bindNull(4) else statement.bindString(4, imageUrl)
+                if (imageUrl == null) statement.bindNull(4) else statement.bindText(4, imageUrl)
             }
             10 -> {
                 val value = entity as CollectionItemEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.collectionId)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.collectionId)
                 // CollectionKind is stored as text for the same reason as ContentSource above.
                 // Adding a constant also requires a string here before the code compiles.
-                statement.bindString(3, when (value.type) {
+                statement.bindText(3, when (value.type) {
                     CollectionKind.Pack -> "Pack"
                     CollectionKind.Playlist -> "Playlist"
                     CollectionKind.Course -> "Course"
                 })
                 statement.bindLong(4, value.position.toLong())
-                statement.bindString(5, value.caption)
+                statement.bindText(5, value.caption)
             }
             11 -> {
                 val value = entity as FileEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.remoteTrackUri)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.remoteTrackUri)
                 val remoteTrackUriTwo = value.remoteTrackUriTwo
-                if (remoteTrackUriTwo == null) statement.bindNull(3) else statement.bindString(3, remoteTrackUriTwo)
+                if (remoteTrackUriTwo == null) statement.bindNull(3) else statement.bindText(3, remoteTrackUriTwo)
                 val localTrackUri = value.localTrackUri
-                if (localTrackUri == null) statement.bindNull(4) else statement.bindString(4, localTrackUri)
+                if (localTrackUri == null) statement.bindNull(4) else statement.bindText(4, localTrackUri)
                 val localTrackUriTwo = value.localTrackUriTwo
-                if (localTrackUriTwo == null) statement.bindNull(5) else statement.bindString(5, localTrackUriTwo)
+                if (localTrackUriTwo == null) statement.bindNull(5) else statement.bindText(5, localTrackUriTwo)
                 statement.bindLong(6, if (value.isVisible) 1L else 0L)
                 statement.bindDouble(value.progress, 7)
                 statement.bindLong(8, if (value.isDownloading) 1L else 0L)
@@ -211,13 +211,13 @@ class EntityInsertAdapter(
             }
             12 -> {
                 val value = entity as PlaybackHistoryEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.courseId)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.courseId)
                 val partialCourseId = value.partialCourseId
-                if (partialCourseId == null) statement.bindNull(3) else statement.bindString(3, partialCourseId)
+                if (partialCourseId == null) statement.bindNull(3) else statement.bindText(3, partialCourseId)
                 val playedAt = InstantConverter.toEpochMillis(value.playedAt)
                 if (playedAt == null) statement.bindNull(4) else statement.bindLong(4, playedAt)
-                statement.bindString(5, value.type)
+                statement.bindText(5, value.type)
                 val sessionDurationSeconds = value.sessionDurationSeconds
                 // sessionDurationSeconds may be absent, and is then stored as NULL rather than 0.
                 // This keeps "not recorded" distinct from a zero-length session.
@@ -229,56 +229,56 @@ class EntityInsertAdapter(
             }
             13 -> {
                 val value = entity as CustomNameEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.name)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.name)
             }
             14 -> {
                 val value = entity as TagEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.type)
-                statement.bindString(3, value.value)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.type)
+                statement.bindText(3, value.value)
             }
             15 -> {
                 val value = entity as CourseTagEntity
-                statement.bindString(1, value.tagId)
-                statement.bindString(2, value.courseId)
-                statement.bindString(3, value.type)
+                statement.bindText(1, value.tagId)
+                statement.bindText(2, value.courseId)
+                statement.bindText(3, value.type)
             }
             16 -> {
                 val value = entity as PartialCourseEntity
-                statement.bindString(1, value.partialCourseId)
-                statement.bindString(2, value.contentId)
-                statement.bindString(3, value.title)
-                statement.bindString(4, value.description)
+                statement.bindText(1, value.partialCourseId)
+                statement.bindText(2, value.contentId)
+                statement.bindText(3, value.title)
+                statement.bindText(4, value.description)
                 // The start and end offsets are widened from Int. An offset in milliseconds above
                 // Int.MAX_VALUE (about 24.8 days) cannot reach this point as an Int.
                 statement.bindLong(5, value.startTimeMs.toLong())
                 statement.bindLong(6, value.endTimeMs.toLong())
-                statement.bindString(7, value.category)
+                statement.bindText(7, value.category)
                 val createdAt = InstantConverter.toEpochMillis(value.createdAt)
                 if (createdAt == null) statement.bindNull(8) else statement.bindLong(8, createdAt)
             }
             17 -> {
                 val value = entity as CourseEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 val title = value.title
-                if (title == null) statement.bindNull(2) else statement.bindString(2, title)
+                if (title == null) statement.bindNull(2) else statement.bindText(2, title)
                 val subtitle = value.subtitle
-                if (subtitle == null) statement.bindNull(3) else statement.bindString(3, subtitle)
+                if (subtitle == null) statement.bindNull(3) else statement.bindText(3, subtitle)
                 statement.bindLong(4, if (value.isFree) 1L else 0L)
                 statement.bindLong(5, if (value.isAvailable) 1L else 0L)
                 val image = value.image
-                if (image == null) statement.bindNull(6) else statement.bindString(6, image)
+                if (image == null) statement.bindNull(6) else statement.bindText(6, image)
                 val headImage = value.headImage
-                if (headImage == null) statement.bindNull(7) else statement.bindString(7, headImage)
+                if (headImage == null) statement.bindNull(7) else statement.bindText(7, headImage)
                 val trackUri = value.trackUri
-                if (trackUri == null) statement.bindNull(8) else statement.bindString(8, trackUri)
+                if (trackUri == null) statement.bindNull(8) else statement.bindText(8, trackUri)
                 val hlsTrackUri = value.hlsTrackUri
-                if (hlsTrackUri == null) statement.bindNull(9) else statement.bindString(9, hlsTrackUri)
+                if (hlsTrackUri == null) statement.bindNull(9) else statement.bindText(9, hlsTrackUri)
                 val trackUriTwo = value.trackUriTwo
-                if (trackUriTwo == null) statement.bindNull(10) else statement.bindString(10, trackUriTwo)
+                if (trackUriTwo == null) statement.bindNull(10) else statement.bindText(10, trackUriTwo)
                 val hlsTrackUriTwo = value.hlsTrackUriTwo
-                if (hlsTrackUriTwo == null) statement.bindNull(11) else statement.bindString(11, hlsTrackUriTwo)
+                if (hlsTrackUriTwo == null) statement.bindNull(11) else statement.bindText(11, hlsTrackUriTwo)
                 statement.bindLong(12, if (value.isDaily) 1L else 0L)
                 statement.bindLong(13, if (value.isMoment) 1L else 0L)
                 val number = value.number
@@ -286,9 +286,9 @@ class EntityInsertAdapter(
                 if (number == null) statement.bindNull(14) else statement.bindLong(14, number.toLong())
                 statement.bindLong(15, if (value.isExtendingSessionAvailable) 1L else 0L)
                 val thumbnail = value.thumbnail
-                if (thumbnail == null) statement.bindNull(16) else statement.bindString(16, thumbnail)
+                if (thumbnail == null) statement.bindNull(16) else statement.bindText(16, thumbnail)
                 val headThumbnail = value.headThumbnail
-                if (headThumbnail == null) statement.bindNull(17) else statement.bindString(17, headThumbnail)
+                if (headThumbnail == null) statement.bindNull(17) else statement.bindText(17, headThumbnail)
                 val duration = value.duration
                 if (duration == null) statement.bindNull(18) else statement.bindLong(18, duration)
                 val durationTwo = value.durationTwo
@@ -297,25 +297,25 @@ class EntityInsertAdapter(
                 val dateStart = InstantConverter.toEpochMillis(value.date)
                 if (dateStart == null) statement.bindNull(20) else statement.bindLong(20, dateStart)
                 statement.bindLong(21, if (value.isDailyRandomizationEnabled) 1L else 0L)
-                statement.bindString(22, value.courseType)
+                statement.bindText(22, value.courseType)
                 val playerTitle = value.playerTitle
-                if (playerTitle == null) statement.bindNull(23) else statement.bindString(23, playerTitle)
+                if (playerTitle == null) statement.bindNull(23) else statement.bindText(23, playerTitle)
                 statement.bindLong(24, if (value.isShareable) 1L else 0L)
                 val updatedAt = InstantConverter.toEpochMillis(value.updatedAt)
                 if (updatedAt == null) statement.bindNull(25) else statement.bindLong(25, updatedAt)
                 val createdAt = InstantConverter.toEpochMillis(value.createdAt)
                 if (createdAt == null) statement.bindNull(26) else statement.bindLong(26, createdAt)
                 val colorDark = value.colorDark
-                if (colorDark == null) statement.bindNull(27) else statement.bindString(27, colorDark)
+                if (colorDark == null) statement.bindNull(27) else statement.bindText(27, colorDark)
                 val colorLight = value.colorLight
-                if (colorLight == null) statement.bindNull(28) else statement.bindString(28, colorLight)
+                if (colorLight == null) statement.bindNull(28) else statement.bindText(28, colorLight)
                 val description = value.description
-                if (description == null) statement.bindNull(29) else statement.bindString(29, description)
+                if (description == null) statement.bindNull(29) else statement.bindText(29, description)
                 val courseSubtitle = value.courseSubtitle
-                if (courseSubtitle == null) statement.bindNull(30) else statement.bindString(30, courseSubtitle)
+                if (courseSubtitle == null) statement.bindNull(30) else statement.bindText(30, courseSubtitle)
                 statement.bindLong(31, if (value.isReadMoreExtended) 1L else 0L)
                 val audioId = value.audioId
-                if (audioId == null) statement.bindNull(32) else statement.bindString(32, audioId)
+                if (audioId == null) statement.bindNull(32) else statement.bindText(32, audioId)
                 val newUntil = InstantConverter.toEpochMillis(value.newUntil)
                 if (newUntil == null) statement.bindNull(33) else statement.bindLong(33, newUntil)
                 statement.bindLong(34, if (value.isEphemeral) 1L else 0L)
@@ -327,8 +327,8 @@ class EntityInsertAdapter(
             }
             18 -> {
                 val value = entity as BookmarkedEntity
-                statement.bindString(1, value.bookmarkedId)
-                statement.bindString(2, when (value.bookmarkType) {
+                statement.bindText(1, value.bookmarkedId)
+                statement.bindText(2, when (value.bookmarkType) {
                     ContentSource.Course -> "Course"
                     ContentSource.Clip -> "Clip"
                     ContentSource.Daily -> "Daily"
@@ -342,11 +342,11 @@ class EntityInsertAdapter(
             }
             19 -> {
                 val value = entity as BackupDailyCourseEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
             }
             20 -> {
                 val value = entity as MomentEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 // This is the only field that uses toEpochMillisOrNull. A null result still binds
                 // NULL at position 2.
                 val scheduledDate = InstantConverter.toEpochMillisOrNull(value.scheduledDate)
@@ -354,12 +354,12 @@ class EntityInsertAdapter(
             }
             21 -> {
                 val value = entity as CourseMoreInfoEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.summary)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.summary)
             }
             22 -> {
                 val value = entity as PlaybackDetailsEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 statement.bindLong(2, value.playbackPositionInMillis)
                 val lastTimeListenedAt = InstantConverter.toEpochMillis(value.lastTimeListenedAt)
                 if (lastTimeListenedAt == null) statement.bindNull(3) else statement.bindLong(3, lastTimeListenedAt)
@@ -371,40 +371,40 @@ class EntityInsertAdapter(
             }
             23 -> {
                 val value = entity as AuthorEntity2
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.name)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.name)
             }
             24 -> {
                 val value = entity as AuthorPackEntity
-                statement.bindString(1, value.authorId)
-                statement.bindString(2, value.packHash)
-                statement.bindString(3, value.type)
+                statement.bindText(1, value.authorId)
+                statement.bindText(2, value.packHash)
+                statement.bindText(3, value.type)
                 statement.bindLong(4, value.position.toLong())
             }
             25 -> {
                 val value = entity as AuthorCourseEntity
-                statement.bindString(1, value.authorId)
-                statement.bindString(2, value.courseId)
-                statement.bindString(3, value.type)
+                statement.bindText(1, value.authorId)
+                statement.bindText(2, value.courseId)
+                statement.bindText(3, value.type)
                 statement.bindLong(4, value.position.toLong())
             }
             26 -> {
                 val value = entity as AuthorDetailsEntity
-                statement.bindString(1, value.id)
+                statement.bindText(1, value.id)
                 val bio = value.bio
-                if (bio == null) statement.bindNull(2) else statement.bindString(2, bio)
+                if (bio == null) statement.bindNull(2) else statement.bindText(2, bio)
                 val imageUri = value.imageUri
-                if (imageUri == null) statement.bindNull(3) else statement.bindString(3, imageUri)
+                if (imageUri == null) statement.bindNull(3) else statement.bindText(3, imageUri)
             }
             27 -> {
                 val value = entity as CustomNameEntity
-                statement.bindString(1, value.id)
-                statement.bindString(2, value.name)
+                statement.bindText(1, value.id)
+                statement.bindText(2, value.name)
             }
             28 -> {
                 val value = entity as UserExperimentVariantEntity
-                statement.bindString(1, value.experimentName)
-                statement.bindString(2, value.experimentVariantName)
+                statement.bindText(1, value.experimentName)
+                statement.bindText(2, value.experimentVariantName)
                 // isEnrolled is stored as 1 or 0.
                 statement.bindLong(3, if (value.isEnrolled) 1L else 0L)
             }
@@ -412,14 +412,14 @@ class EntityInsertAdapter(
                 // Reached for every kind not matched above, so only ExperimentEntity may be passed
                 // with such a kind.
                 val value = entity as ExperimentEntity
-                statement.bindString(1, value.name)
-                statement.bindString(2, value.id)
+                statement.bindText(1, value.name)
+                statement.bindText(2, value.id)
                 val winningVariantName = value.winningVariantName
                 // winningVariantName and assignedVariantId are optional and become NULL when
                 // absent.
-                if (winningVariantName == null) statement.bindNull(3) else statement.bindString(3, winningVariantName)
+                if (winningVariantName == null) statement.bindNull(3) else statement.bindText(3, winningVariantName)
                 val assignedVariantId = value.assignedVariantId
-                if (assignedVariantId == null) statement.bindNull(4) else statement.bindString(4, assignedVariantId)
+                if (assignedVariantId == null) statement.bindNull(4) else statement.bindText(4, assignedVariantId)
             }
         }
     }

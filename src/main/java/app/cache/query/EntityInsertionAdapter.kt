@@ -2,7 +2,7 @@ package app.cache.query
 
 import app.entity.*
 import converter.InstantConverter
-import persistence.BaseInsertion
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
@@ -12,7 +12,7 @@ import androidx.sqlite.SQLiteStatement as SqlStatement
  */
 class EntityInsertionAdapter(
     @JvmField val kind: Int,
-) : BaseInsertion() {
+) : EntityInsertAdapter<Any>() {
 
     // The DAO argument is not used.
     @Suppress("UNUSED_PARAMETER")
@@ -73,9 +73,9 @@ class EntityInsertionAdapter(
         when (kind) {
             0 -> {
                 val entity = value as ExperimentVariantEntity
-                statement.bindString(1, entity.name)
-                statement.bindString(2, entity.experimentName)
-                statement.bindString(3, entity.id)
+                statement.bindText(1, entity.name)
+                statement.bindText(2, entity.experimentName)
+                statement.bindText(3, entity.id)
                 // The arguments here are in the order value, then index, unlike bindString and
                 // bindLong, which take the index first. Here weight goes to parameter 4; writing
                 // the index first would break if SqlStatement's parameter types differ.
@@ -84,15 +84,15 @@ class EntityInsertionAdapter(
 
             1 -> {
                 val entity = value as FaqEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.title)
-                statement.bindString(3, entity.content)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.title)
+                statement.bindText(3, entity.content)
             }
 
             2 -> {
                 val entity = value as FileEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.remoteTrackUri)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.remoteTrackUri)
                 entity.remoteTrackUriTwo.bindNullable(statement, 3)
                 entity.localTrackUri.bindNullable(statement, 4)
                 entity.localTrackUriTwo.bindNullable(statement, 5)
@@ -111,10 +111,10 @@ class EntityInsertionAdapter(
 
             3 -> {
                 val entity = value as PriroRioEntity
-                statement.bindString(1, entity.title)
-                statement.bindString(2, entity.description)
-                statement.bindString(3, entity.buttonTitle)
-                statement.bindString(4, entity.deepLink)
+                statement.bindText(1, entity.title)
+                statement.bindText(2, entity.description)
+                statement.bindText(3, entity.buttonTitle)
+                statement.bindText(4, entity.deepLink)
                 statement.bindLong(5, if (entity.isCloseButtonVisible) 1L else 0L)
                 statement.bindLong(6, if (entity.isDismissingAtInteraction) 1L else 0L)
                 entity.dismissColor.bindNullable(statement, 7)
@@ -124,57 +124,57 @@ class EntityInsertionAdapter(
 
             4 -> {
                 val entity = value as CaldeLixPostContentEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.title)
-                statement.bindString(3, entity.description)
-                statement.bindString(4, entity.type)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.title)
+                statement.bindText(3, entity.description)
+                statement.bindText(4, entity.type)
                 statement.bindLong(5, entity.position)
             }
 
             5 -> {
                 val entity = value as CaldeLixRelatedPackEntity
-                statement.bindString(1, entity.packId)
+                statement.bindText(1, entity.packId)
                 statement.bindLong(2, entity.position)
             }
 
             6 -> {
                 val entity = value as CollectionEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.title)
-                statement.bindString(3, entity.description)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.title)
+                statement.bindText(3, entity.description)
                 entity.imageUrl.bindNullable(statement, 4)
             }
 
             7 -> {
                 val entity = value as CollectionItemEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.collectionId)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.collectionId)
                 // The enum is stored by its name, so renaming an enum constant changes the stored
                 // text and breaks matching against rows already written. type here must not be
                 // null.
-                statement.bindString(3, entity.type.name)
+                statement.bindText(3, entity.type.name)
                 statement.bindLong(4, entity.position)
-                statement.bindString(5, entity.caption)
+                statement.bindText(5, entity.caption)
             }
 
             8 -> {
                 val entity = value as TagEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.type)
-                statement.bindString(3, entity.value)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.type)
+                statement.bindText(3, entity.value)
             }
 
             9 -> {
                 val entity = value as CourseTagEntity
-                statement.bindString(1, entity.tagId)
-                statement.bindString(2, entity.courseId)
-                statement.bindString(3, entity.type)
+                statement.bindText(1, entity.tagId)
+                statement.bindText(2, entity.courseId)
+                statement.bindText(3, entity.type)
             }
 
             10 -> {
                 val entity = value as ProgramEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.title)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.title)
                 entity.subtitle.bindNullable(statement, 3)
                 entity.description.bindNullable(statement, 4)
                 entity.summary.bindNullable(statement, 5)
@@ -194,20 +194,20 @@ class EntityInsertionAdapter(
 
             11 -> {
                 val entity = value as ProgramPartEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.programId)
-                statement.bindString(3, entity.title)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.programId)
+                statement.bindText(3, entity.title)
                 entity.description.bindNullable(statement, 4)
                 statement.bindLong(5, entity.position)
-                statement.bindString(6, entity.fontColor.name)
+                statement.bindText(6, entity.fontColor.name)
                 entity.imageUrl.bindNullable(statement, 7)
             }
 
             12 -> {
                 val entity = value as ProgramUnitEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.programPartId)
-                statement.bindString(3, entity.title)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.programPartId)
+                statement.bindText(3, entity.title)
                 entity.subtitle.bindNullable(statement, 4)
                 entity.description.bindNullable(statement, 5)
                 statement.bindLong(6, entity.position)
@@ -215,25 +215,25 @@ class EntityInsertionAdapter(
 
             13 -> {
                 val entity = value as ProgramUnitItemEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.programUnitId)
-                statement.bindString(3, entity.hash)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.programUnitId)
+                statement.bindText(3, entity.hash)
                 entity.type?.name.bindNullable(statement, 4)
                 statement.bindLong(5, entity.position)
             }
 
             14 -> {
                 val entity = value as AuthorProgramEntity
-                statement.bindString(1, entity.authorId)
-                statement.bindString(2, entity.programId)
-                statement.bindString(3, entity.type)
+                statement.bindText(1, entity.authorId)
+                statement.bindText(2, entity.programId)
+                statement.bindText(3, entity.type)
                 statement.bindLong(4, entity.position)
             }
 
             15 -> {
                 val entity = value as ProgramCompletionScreenEntity
-                statement.bindString(1, entity.ownerId)
-                statement.bindString(2, entity.ownerType.name)
+                statement.bindText(1, entity.ownerId)
+                statement.bindText(2, entity.ownerType.name)
                 entity.title.bindNullable(statement, 3)
                 entity.description.bindNullable(statement, 4)
                 entity.label.bindNullable(statement, 5)
@@ -244,8 +244,8 @@ class EntityInsertionAdapter(
 
             16 -> {
                 val entity = value as PackCourseEntity
-                statement.bindString(1, entity.courseId)
-                statement.bindString(2, entity.packId)
+                statement.bindText(1, entity.courseId)
+                statement.bindText(2, entity.packId)
                 statement.bindLong(3, if (entity.isPrimaryPack) 1L else 0L)
                 // coursePackNumber is widened to Long, since bindLong is the only integer binder
                 // used. An Int always fits in a Long, so no value is lost.
@@ -254,16 +254,16 @@ class EntityInsertionAdapter(
 
             17 -> {
                 val entity = value as ProgramPartRecommendedContentEntity
-                statement.bindString(1, entity.programPartId)
-                statement.bindString(2, entity.contentId)
+                statement.bindText(1, entity.programPartId)
+                statement.bindText(2, entity.contentId)
                 statement.bindLong(3, entity.position)
             }
 
             18 -> {
                 val entity = value as PlaylistSessionEntity
-                statement.bindString(1, entity.sessionId)
-                statement.bindString(2, entity.playlistId)
-                statement.bindString(3, entity.sessionType.name)
+                statement.bindText(1, entity.sessionId)
+                statement.bindText(2, entity.playlistId)
+                statement.bindText(3, entity.sessionType.name)
                 statement.bindLong(4, entity.sessionPlaylistNumber)
             }
 
@@ -271,19 +271,19 @@ class EntityInsertionAdapter(
                 // Kind 19 writes BookmarkedEntity into the favorite_course table. bookmarkedId
                 // fills the id column and bookmarkType.name fills type.
                 val entity = value as BookmarkedEntity
-                statement.bindString(1, entity.bookmarkedId)
-                statement.bindString(2, entity.bookmarkType.name)
+                statement.bindText(1, entity.bookmarkedId)
+                statement.bindText(2, entity.bookmarkType.name)
                 InstantConverter.fromInstant(entity.bookmarkedAt).bindNullable(statement, 3)
             }
 
             20 -> {
                 val entity = value as BackupDailyCourseEntity
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
             }
 
             21 -> {
                 val entity = value as MomentEntity
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
                 // This uses fromDate rather than fromInstant, so scheduledDate is converted from a
                 // different type than the other time fields, though it is still bound as nullable.
                 InstantConverter.fromDate(entity.scheduledDate).bindNullable(statement, 2)
@@ -291,7 +291,7 @@ class EntityInsertionAdapter(
 
             22 -> {
                 val entity = value as PlaybackDetailsEntity
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
                 statement.bindLong(2, entity.playbackPositionInMillis)
                 InstantConverter.fromInstant(entity.lastTimeListenedAt).bindNullable(statement, 3)
                 InstantConverter.fromInstant(entity.finishedAt).bindNullable(statement, 4)
@@ -300,11 +300,11 @@ class EntityInsertionAdapter(
 
             23 -> {
                 val entity = value as PlaybackHistoryEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.courseId)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.courseId)
                 entity.partialCourseId.bindNullable(statement, 3)
                 InstantConverter.fromInstant(entity.playedAt).bindNullable(statement, 4)
-                statement.bindString(5, entity.type)
+                statement.bindText(5, entity.type)
                 // A null sessionDurationSeconds is stored as NULL, while totalDurationSeconds and
                 // totalSessions are always bound as numbers.
                 entity.sessionDurationSeconds.bindNullable(statement, 6)
@@ -315,21 +315,21 @@ class EntityInsertionAdapter(
 
             24 -> {
                 val entity = value as CustomNameEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.name)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.name)
             }
 
             25 -> {
                 val entity = value as PartialCourseEntity
                 // partialCourseId fills the id column of partial_course, which is not the same as
                 // the partialCourseId column in playback_history.
-                statement.bindString(1, entity.partialCourseId)
-                statement.bindString(2, entity.contentId)
-                statement.bindString(3, entity.title)
-                statement.bindString(4, entity.description)
+                statement.bindText(1, entity.partialCourseId)
+                statement.bindText(2, entity.contentId)
+                statement.bindText(3, entity.title)
+                statement.bindText(4, entity.description)
                 statement.bindLong(5, entity.startTimeMs)
                 statement.bindLong(6, entity.endTimeMs)
-                statement.bindString(7, entity.category)
+                statement.bindText(7, entity.category)
                 InstantConverter.fromInstant(entity.createdAt).bindNullable(statement, 8)
             }
 
@@ -338,7 +338,7 @@ class EntityInsertionAdapter(
                 // Course has 37 parameters, so the indexes run from 1 to 37 in exactly the column
                 // order of the query. Here a bound index higher than the placeholder count throws
                 // at run time.
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
                 entity.title.bindNullable(statement, 2)
                 entity.subtitle.bindNullable(statement, 3)
                 statement.bindLong(4, if (entity.isFree) 1L else 0L)
@@ -359,7 +359,7 @@ class EntityInsertionAdapter(
                 entity.durationTwo.bindNullable(statement, 19)
                 InstantConverter.fromInstant(entity.date).bindNullable(statement, 20)
                 statement.bindLong(21, if (entity.isDailyRandomizationEnabled) 1L else 0L)
-                statement.bindString(22, entity.courseType)
+                statement.bindText(22, entity.courseType)
                 entity.playerTitle.bindNullable(statement, 23)
                 statement.bindLong(24, if (entity.isShareable) 1L else 0L)
                 InstantConverter.fromInstant(entity.updatedAt).bindNullable(statement, 25)
@@ -381,8 +381,8 @@ class EntityInsertionAdapter(
 
             27 -> {
                 val entity = value as FileEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.remoteTrackUri)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.remoteTrackUri)
                 entity.remoteTrackUriTwo.bindNullable(statement, 3)
                 entity.localTrackUri.bindNullable(statement, 4)
                 entity.localTrackUriTwo.bindNullable(statement, 5)
@@ -396,14 +396,14 @@ class EntityInsertionAdapter(
 
             28 -> {
                 val entity = value as PlaylistEntity
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
                 entity.clientId.bindNullable(statement, 2)
-                statement.bindString(3, entity.title)
-                statement.bindString(4, entity.description)
+                statement.bindText(3, entity.title)
+                statement.bindText(4, entity.description)
                 entity.imageUri.bindNullable(statement, 5)
                 // The playlist type is stored as whatever EnumConverters.toStringValue returns,
                 // not as enum.name, so reading the row back has to use the matching converter.
-                statement.bindString(6, EnumConverters.toStringValue(entity.type))
+                statement.bindText(6, EnumConverters.toStringValue(entity.type))
                 InstantConverter.fromInstant(entity.createdAt).bindNullable(statement, 7)
                 InstantConverter.fromInstant(entity.updatedAt).bindNullable(statement, 8)
                 InstantConverter.fromInstant(entity.newUntil).bindNullable(statement, 9)
@@ -414,16 +414,16 @@ class EntityInsertionAdapter(
                 // This is also the branch for any kind not listed above, so an unknown kind with a
                 // non-PackEntity value fails at this cast.
                 val entity = value as PackEntity
-                statement.bindString(1, entity.id)
+                statement.bindText(1, entity.id)
                 entity.parentId.bindNullable(statement, 2)
                 entity.title.bindNullable(statement, 3)
                 entity.image.bindNullable(statement, 4)
                 entity.type.bindNullable(statement, 5)
                 entity.number.bindNullable(statement, 6)
                 statement.bindLong(7, if (entity.isAutoPlayVisible) 1L else 0L)
-                statement.bindString(8, entity.category)
+                statement.bindText(8, entity.category)
                 statement.bindLong(9, if (entity.isHidden) 1L else 0L)
-                statement.bindString(10, entity.description)
+                statement.bindText(10, entity.description)
                 statement.bindLong(11, if (entity.isDisplayingPackImageForCourses) 1L else 0L)
                 statement.bindLong(12, if (entity.isReadMoreExtended) 1L else 0L)
                 entity.thumbnail.bindNullable(statement, 13)
@@ -444,7 +444,7 @@ private fun String?.bindNullable(statement: SqlStatement, index: Int) {
     if (this == null) {
         statement.bindNull(index)
     } else {
-        statement.bindString(index, this)
+        statement.bindText(index, this)
     }
 }
 

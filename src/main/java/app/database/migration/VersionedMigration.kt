@@ -3,7 +3,7 @@ package app.database.migration
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.execSQL as executeSql
 import androidx.sqlite.db.SupportSQLiteDatabase
-import db.migration.Migration
+import androidx.room.migration.Migration
 
 /**
  * Schema migration whose statements are chosen by [step]; unknown steps fall back to the base migration.
@@ -17,7 +17,7 @@ class VersionedMigration(startVersion: Int,
 	 * by the earlier steps, because its table rebuilds copy named columns that must already exist.
 	 * Any step without a branch here falls through to the base Migration.
 	 */
-	override fun migrateConnection(connection: SqlConnection) {
+	override fun migrate(connection: SqlConnection) {
 		when (step) {
 			1 -> {
 				connection.executeSql("ALTER TABLE user ADD COLUMN introPackId INTEGER NOT NULL DEFAULT 1")
@@ -746,7 +746,7 @@ class VersionedMigration(startVersion: Int,
 				// language=SQLite
 				connection.executeSql("CREATE VIEW `PackViewEntity` AS SELECT pack.id as id, pack.parentId as parentId, pack.title as title, pack.subtitle as subtitle, pack.playerSubtitle as playerSubtitle, pack.image as image, pack.type as type, pack.number as number, pack.hash as hash, pack.isAutoPlayVisible as isAutoPlayVisible, pack_details.isAutoPlayEnabled as isAutoPlayEnabled, pack.isTitleVisible as isTitleVisible, pack.isContentCountVisible as isContentCountVisible, pack.category as category, pack.isHidden as isHidden, pack.description as description, pack.isCourseImageVisible as isCourseImageVisible, pack.isReadMoreExtended as isReadMoreExtended, pack.thumbnail as thumbnail, COUNT(course.id) as coursesCount, MIN(course.status == 'finished') as isFinished, unfinishedCourse.headImage as caldeLixImage, unfinishedCourse.headThumbnail as caldeLixThumbnail, lastCaldeLix.headImage as lastCaldeLixImage, lastCaldeLix.headThumbnail as lastCaldeLixThumbnail, (pack.id = (SELECT introPackId FROM user) OR pack.parentId = (SELECT introPackId FROM user)) as isCaldeLixPack, (SELECT caldeLixCompletedCount FROM user LIMIT 1) as caldeLixCompletedCount FROM pack as pack LEFT JOIN pack_details as pack_details ON pack.id = pack_details.id LEFT JOIN CourseViewEntity as course ON pack.id = course.packId LEFT JOIN (SELECT headImage, headThumbnail, packId FROM (SELECT * FROM CourseViewEntity WHERE isCaldeLix = 1 AND NOT (status = 'finished' OR (progressId IS NOT NULL AND isProgressSynchronized = 0)) AND (packNumber*10+number) > (SELECT MAX(number) FROM (SELECT MAX(packNumber*10+number) as number FROM CourseViewEntity WHERE isCaldeLix = 1 AND (status = 'finished' OR (progressId IS NOT NULL AND isProgressSynchronized = 0)) UNION SELECT 0)) ORDER BY packNumber, number ASC LIMIT 1) ) as unfinishedCourse ON pack.id = unfinishedCourse.packId LEFT JOIN (SELECT headImage, headThumbnail, packId FROM (SELECT * FROM CourseViewEntity WHERE isCaldeLix = 1 ORDER BY packNumber DESC, number DESC, id DESC LIMIT 1) ) as lastCaldeLix ON pack.id = lastCaldeLix.packId GROUP BY pack.id ORDER BY pack.number, pack.id ASC")
 			}
-			else -> super.migrateConnection(connection)
+			else -> super.migrate(connection)
 		}
 	}
 
@@ -754,11 +754,11 @@ class VersionedMigration(startVersion: Int,
 	 * Runs the step through the support-library database API instead of SqlConnection. Only step 0
 	 * is handled here; every other step goes to the base Migration.
 	 */
-	override fun migrateSupportDatabase(database: SupportSQLiteDatabase) {
+	override fun migrate(database: SupportSQLiteDatabase) {
 		when (step) {
 			// Existing ActivityStorage rows get a NULL userSignature.
 			0 -> database.execSQL("ALTER TABLE `ActivityStorage` ADD COLUMN `userSignature` TEXT DEFAULT NULL")
-			else -> super.migrateSupportDatabase(database)
+			else -> super.migrate(database)
 		}
 	}
 

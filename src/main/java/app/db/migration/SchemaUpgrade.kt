@@ -1,6 +1,6 @@
 package app.db.migration
 
-import db.migration.Migration
+import androidx.room.migration.Migration
 import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection as SqlConnection
 
@@ -19,7 +19,7 @@ class SchemaUpgrade(
      * stops the rest of the branch, so later steps in the same branch never see a half-built table
      * from an earlier one.
      */
-    override fun migrateConnection(connection: SqlConnection) {
+    override fun migrate(connection: SqlConnection) {
         // Any version not listed falls through to the else branch, which deletes every row from
         // review rather than failing.
         when (version) {

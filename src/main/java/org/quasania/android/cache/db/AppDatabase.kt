@@ -4,9 +4,9 @@ import dao.AuthorDao
 import dao.BackgroundAudioDao
 import dao.CollectionDao
 import dao.CourseDao
-import app.cache.query.CourseMoreInfoDao
-import app.cache.query.CourseTagDao
-import app.cache.query.CustomNameDao
+import dao.CourseMoreInfoDao
+import dao.CourseTagDao
+import dao.CustomNameDao
 import dao.DailyCourseDao
 import dao.ExperimentDao
 import dao.FaqDao
@@ -17,7 +17,7 @@ import dao.IntroCoursePostContentDao
 import dao.MomentDao
 import dao.PackCourseCrossRefDao
 import dao.PackDao
-import app.cache.query.PlaybackDetailsDao
+import dao.PlaybackDetailsDao
 import dao.PlaybackHistoryDao
 import dao.PlaylistDao
 import dao.PlaylistItemDao
@@ -35,20 +35,22 @@ import dao.UserDao
 import dao.UserPinnedItemDao
 import app.cache.query.UserProgressDao
 import dao.WidgetDao
-import database.BaseDatabase
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.Migration
+import app.db.migration.ColorRoles
+import app.db.migration.SpacingTokens
 import dbmigrations.DefaultMigrationSpec
-import dbmigrations.Migrations
-import dbmigrations.MoreMigrations
 import dbmigrations.NumberedMigrationSpec
 import dbmigrations.TrailingMigrationSpec
-import migration.MigrationSpec
-import app.cache.factories.SchemaMigration
 
 /**
  * Room-style database root. Each abstract accessor is backed by one lazily built DAO in
  * AppDatabase_Impl. Adding a DAO here means adding its implementation and accessor there too.
  */
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun favoriteCourseDao(): FavoriteCourseDao
     abstract fun customNameDao(): CustomNameDao
     abstract fun courseDao(): CourseDao
@@ -93,24 +95,34 @@ abstract class AppDatabase : BaseDatabase() {
         @JvmField
         val lock = Any()
 
+        const val NAME: String = "app.db"
+
+        /** The one database of the app, built on first use with the hand-written migrations. */
+        fun create(context: Context): AppDatabase = instance ?: synchronized(lock) {
+            instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, NAME)
+                .addMigrations(*migrations)
+                .build()
+                .also { instance = it }
+        }
+
         /**
          * Hand-written migrations from both holders, 46 entries in all. The order does not follow
-         * step numbers: Migrations.STEP_12 and STEP_23 come first, and Migrations.STEP_2 sits near
+         * step numbers: ColorRoles.ROLE_12 and ROLE_23 come first, and ColorRoles.ROLE_2 sits near
          * the end. Array position therefore says nothing about which version a step handles.
          */
         @JvmField
-        val migrations: Array<SchemaMigration> = arrayOf(
-            Migrations.STEP_12, Migrations.STEP_23, MoreMigrations.STEP_4, MoreMigrations.STEP_9,
-            MoreMigrations.STEP_12, MoreMigrations.STEP_13, MoreMigrations.STEP_14, MoreMigrations.STEP_15,
-            MoreMigrations.STEP_16, Migrations.STEP_3, Migrations.STEP_1, Migrations.STEP_4, Migrations.STEP_5,
-            Migrations.STEP_6, Migrations.STEP_7, Migrations.STEP_8, Migrations.STEP_9, Migrations.STEP_10,
-            Migrations.STEP_11, Migrations.STEP_13, Migrations.STEP_14, Migrations.STEP_15, Migrations.STEP_16,
-            Migrations.STEP_17, Migrations.STEP_18, Migrations.STEP_19, Migrations.STEP_20, Migrations.STEP_21,
-            Migrations.STEP_22, Migrations.STEP_24, Migrations.STEP_25, Migrations.STEP_26, Migrations.STEP_27,
-            Migrations.STEP_28, Migrations.STEP_29, Migrations.STEP_30, MoreMigrations.STEP_1,
-            MoreMigrations.STEP_2, MoreMigrations.STEP_3, MoreMigrations.STEP_5, MoreMigrations.STEP_6,
-            MoreMigrations.STEP_7, MoreMigrations.STEP_8, Migrations.STEP_2, MoreMigrations.STEP_10,
-            MoreMigrations.STEP_11
+        val migrations: Array<Migration> = arrayOf(
+            ColorRoles.ROLE_12, ColorRoles.ROLE_23, SpacingTokens.SPACE_4, SpacingTokens.SPACE_9,
+            SpacingTokens.SPACE_12, SpacingTokens.SPACE_13, SpacingTokens.SPACE_14, SpacingTokens.SPACE_15,
+            SpacingTokens.SPACE_16, ColorRoles.ROLE_3, ColorRoles.ROLE_1, ColorRoles.ROLE_4, ColorRoles.ROLE_5,
+            ColorRoles.ROLE_6, ColorRoles.ROLE_7, ColorRoles.ROLE_8, ColorRoles.ROLE_9, ColorRoles.ROLE_10,
+            ColorRoles.ROLE_11, ColorRoles.ROLE_13, ColorRoles.ROLE_14, ColorRoles.ROLE_15, ColorRoles.ROLE_16,
+            ColorRoles.ROLE_17, ColorRoles.ROLE_18, ColorRoles.ROLE_19, ColorRoles.ROLE_20, ColorRoles.ROLE_21,
+            ColorRoles.ROLE_22, ColorRoles.ROLE_24, ColorRoles.ROLE_25, ColorRoles.ROLE_26, ColorRoles.ROLE_27,
+            ColorRoles.ROLE_28, ColorRoles.ROLE_29, ColorRoles.ROLE_30, SpacingTokens.SPACE_1,
+            SpacingTokens.SPACE_2, SpacingTokens.SPACE_3, SpacingTokens.SPACE_5, SpacingTokens.SPACE_6,
+            SpacingTokens.SPACE_7, SpacingTokens.SPACE_8, ColorRoles.ROLE_2, SpacingTokens.SPACE_10,
+            SpacingTokens.SPACE_11
         )
 
         /**

@@ -1,8 +1,10 @@
 package org.quasania.android.cache.db
 
-import androidx.recyclerview.widget.DatabaseOpenDelegate
-import automigrations.AutoMigrationStep
-import concurrency.runBlockingTask
+import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.Migration
+import app.cache.factories.SchemaMigration
 import dao.AuthorDao
 import dao.AuthorDao_Impl
 import dao.BackgroundAudioDao
@@ -11,11 +13,11 @@ import dao.CollectionDao
 import dao.CollectionDao_Impl
 import dao.CourseDao
 import dao.CourseDao_Impl
-import app.cache.query.CourseMoreInfoDao
+import dao.CourseMoreInfoDao
 import dao.CourseMoreInfoDao_Impl
-import app.cache.query.CourseTagDao
+import dao.CourseTagDao
 import dao.CourseTagDao_Impl
-import app.cache.query.CustomNameDao
+import dao.CustomNameDao
 import dao.CustomNameDao_Impl
 import dao.DailyCourseDao
 import dao.DailyCourseDao_Impl
@@ -37,7 +39,7 @@ import dao.PackCourseCrossRefDao
 import dao.PackCourseCrossRefDao_Impl
 import dao.PackDao
 import dao.PackDao_Impl
-import app.cache.query.PlaybackDetailsDao
+import dao.PlaybackDetailsDao
 import dao.PlaybackDetailsDao_Impl
 import dao.PlaybackHistoryDao
 import dao.PlaybackHistoryDao_Impl
@@ -75,11 +77,7 @@ import app.cache.query.UserProgressDao
 import dao.UserProgressDao_Impl
 import dao.WidgetDao
 import dao.WidgetDao_Impl
-import database.TableChangeTracker
-import migration.MigrationSpec
-import app.cache.factories.SchemaMigration
 import schema.AppSchemaDelegate
-import schema.SchemaAutoMigration
 import kotlin.reflect.KClass
 
 /**
@@ -241,68 +239,39 @@ class AppDatabase_Impl : AppDatabase() {
         // here would keep its rows after a clear.
         val tableNames = arrayOf("user", "course", "pack", "file", "user_progress", "favorite_course", "pack_course", "playback_details", "backup_daily_course", "remote_settings", "course_more_info", "user_avatar", "home_cta", "pack_more_info", "experiment", "experiment_variant", "user_experiment_variant", "background_audios_details", "background_audios_category", "background_audios", "widget", "widget_carousel_item", "widget_bar_item", "author", "author_details", "author_pack", "author_course", "faq", "playback_history", "partial_course", "reflection", "custom_name", "quote", "playlist", "playlist_session", "collection", "collection_item", "tag", "course_tag", "user_content_pointer", "user_agenda_item", "moment", "user_pinned_item", "recommended_pinned_item", "intro_course_post_content", "intro_course_related_pack", "user_statistics_items", "program", "program_part", "program_part_recommended_content", "program_unit", "program_unit_item", "program_completion_screen", "author_program")
         // Deleting every row blocks, so calling this from the main thread or inside an open
-        // transaction fails before any row is touched.
-        checkNotOnMainThread()
-        checkNotInTransaction()
-        // Blocks the caller until every listed table is emptied.
-        runBlockingTask { deleteAllRows(tableNames) }
+        // transaction fails before any row is touched; the caller waits until every listed table
+        // is emptied (foreign keys are checked after the deletes).
+        super.performClear(true, *tableNames)
     }
 
     /**
-     * Returns 48 auto-migrations. That is SchemaAutoMigration for 2 to 29 (28 entries) followed by
-     * AutoMigrationStep for 0 to 19 (20 entries). The autoMigrationSpecs argument is not read, so
-     * none of these steps takes a caller-supplied spec.
+     * Returns the auto-migrations: SchemaMigration for 0 to 19 (versions 75 to 95, 20 entries).
+     * The steps from 44 to 75 (SchemaAutoMigration 2 to 29) are in no file of the tree, so a
+     * database of those versions has no upgrade path. The autoMigrationSpecs argument is not read,
+     * so none of these steps takes a caller-supplied spec.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, MigrationSpec>): List<SchemaMigration> {
-        val _autoMigrations: MutableList<SchemaMigration> = mutableListOf()
-        _autoMigrations.add(SchemaAutoMigration(2))
-        _autoMigrations.add(SchemaAutoMigration(3))
-        _autoMigrations.add(SchemaAutoMigration(4))
-        _autoMigrations.add(SchemaAutoMigration(5))
-        _autoMigrations.add(SchemaAutoMigration(6))
-        _autoMigrations.add(SchemaAutoMigration(7))
-        _autoMigrations.add(SchemaAutoMigration(8))
-        _autoMigrations.add(SchemaAutoMigration(9))
-        _autoMigrations.add(SchemaAutoMigration(10))
-        _autoMigrations.add(SchemaAutoMigration(11))
-        _autoMigrations.add(SchemaAutoMigration(12))
-        _autoMigrations.add(SchemaAutoMigration(13))
-        _autoMigrations.add(SchemaAutoMigration(14))
-        _autoMigrations.add(SchemaAutoMigration(15))
-        _autoMigrations.add(SchemaAutoMigration(16))
-        _autoMigrations.add(SchemaAutoMigration(17))
-        _autoMigrations.add(SchemaAutoMigration(18))
-        _autoMigrations.add(SchemaAutoMigration(19))
-        _autoMigrations.add(SchemaAutoMigration(20))
-        _autoMigrations.add(SchemaAutoMigration(21))
-        _autoMigrations.add(SchemaAutoMigration(22))
-        _autoMigrations.add(SchemaAutoMigration(23))
-        _autoMigrations.add(SchemaAutoMigration(24))
-        _autoMigrations.add(SchemaAutoMigration(25))
-        _autoMigrations.add(SchemaAutoMigration(26))
-        _autoMigrations.add(SchemaAutoMigration(27))
-        _autoMigrations.add(SchemaAutoMigration(28))
-        _autoMigrations.add(SchemaAutoMigration(29))
-        _autoMigrations.add(AutoMigrationStep(0))
-        _autoMigrations.add(AutoMigrationStep(1))
-        _autoMigrations.add(AutoMigrationStep(2))
-        _autoMigrations.add(AutoMigrationStep(3))
-        _autoMigrations.add(AutoMigrationStep(4))
-        _autoMigrations.add(AutoMigrationStep(5))
-        _autoMigrations.add(AutoMigrationStep(6))
-        _autoMigrations.add(AutoMigrationStep(7))
-        _autoMigrations.add(AutoMigrationStep(8))
-        _autoMigrations.add(AutoMigrationStep(9))
-        _autoMigrations.add(AutoMigrationStep(10))
-        _autoMigrations.add(AutoMigrationStep(11))
-        _autoMigrations.add(AutoMigrationStep(12))
-        _autoMigrations.add(AutoMigrationStep(13))
-        _autoMigrations.add(AutoMigrationStep(14))
-        _autoMigrations.add(AutoMigrationStep(15))
-        _autoMigrations.add(AutoMigrationStep(16))
-        _autoMigrations.add(AutoMigrationStep(17))
-        _autoMigrations.add(AutoMigrationStep(18))
-        _autoMigrations.add(AutoMigrationStep(19))
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out MigrationSpec>, MigrationSpec>): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = mutableListOf()
+        _autoMigrations.add(SchemaMigration(0))
+        _autoMigrations.add(SchemaMigration(1))
+        _autoMigrations.add(SchemaMigration(2))
+        _autoMigrations.add(SchemaMigration(3))
+        _autoMigrations.add(SchemaMigration(4))
+        _autoMigrations.add(SchemaMigration(5))
+        _autoMigrations.add(SchemaMigration(6))
+        _autoMigrations.add(SchemaMigration(7))
+        _autoMigrations.add(SchemaMigration(8))
+        _autoMigrations.add(SchemaMigration(9))
+        _autoMigrations.add(SchemaMigration(10))
+        _autoMigrations.add(SchemaMigration(11))
+        _autoMigrations.add(SchemaMigration(12))
+        _autoMigrations.add(SchemaMigration(13))
+        _autoMigrations.add(SchemaMigration(14))
+        _autoMigrations.add(SchemaMigration(15))
+        _autoMigrations.add(SchemaMigration(16))
+        _autoMigrations.add(SchemaMigration(17))
+        _autoMigrations.add(SchemaMigration(18))
+        _autoMigrations.add(SchemaMigration(19))
         return _autoMigrations
     }
 
@@ -310,8 +279,8 @@ class AppDatabase_Impl : AppDatabase() {
      * Always empty, so no auto-migration here requires a spec class to be registered by the
      * caller.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
-        val _autoMigrationSpecsSet: MutableSet<KClass<*>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out MigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<KClass<out MigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
 
@@ -370,13 +339,13 @@ class AppDatabase_Impl : AppDatabase() {
         return TableChangeTracker(this, _shadowTablesMap, _viewTables, "user", "course", "pack", "file", "user_progress", "favorite_course", "pack_course", "playback_details", "backup_daily_course", "remote_settings", "course_more_info", "user_avatar", "home_cta", "pack_more_info", "experiment", "experiment_variant", "user_experiment_variant", "background_audios_details", "background_audios_category", "background_audios", "widget", "widget_carousel_item", "widget_bar_item", "author", "author_details", "author_pack", "author_course", "faq", "playback_history", "partial_course", "reflection", "custom_name", "quote", "playlist", "playlist_session", "collection", "collection_item", "tag", "course_tag", "user_content_pointer", "user_agenda_item", "moment", "user_pinned_item", "recommended_pinned_item", "intro_course_post_content", "intro_course_related_pack", "user_statistics_items", "program", "program_part", "program_part_recommended_content", "program_unit", "program_unit_item", "program_completion_screen", "author_program")
     }
 
-    override fun createOpenHelper(): DatabaseOpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         // Schema creation, validation and version handling are delegated to AppSchemaDelegate.
         return AppSchemaDelegate(this)
     }
 
     // No DAO declares type converters, so every entry is an empty list.
-    override fun getTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         // UserAvatarDao is listed here even though no accessor exposes it.
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         _typeConvertersMap.put(PlaylistDao::class, emptyList())
