@@ -2,14 +2,18 @@ package app.cache.query
 
 import converter.InstantConverter
 import app.entity.UserEntity
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import dao.UserDao_Impl
+import kotlinx.datetime.Instant
 
 /**
  * Reads every row of the user table into a list of UserEntity, one entity per row, keeping row
  * order. The store passed to the constructor is never used by invoke.
  */
-class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<UserEntity>> {
-  public override fun invoke(_connection: gc.a): List<UserEntity> {
-    val _stmt: gc.c_2 = _connection.Y0("SELECT * FROM user")
+class UserLoader(private val store: UserDao_Impl) : Function1<SQLiteConnection, List<UserEntity>> {
+  public override fun invoke(_connection: SQLiteConnection): List<UserEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM user")
     try {
       // All column positions are resolved once, before any row is read, so the per-row reads below
       // only use the stored indices.
@@ -106,36 +110,36 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
           androidx.room.util.getColumnIndexOrThrow(_stmt, "birthdayCode")
       // An empty table yields an empty list, not null.
       val _result: MutableList<UserEntity> = ArrayList<UserEntity>()
-      while (_stmt.U0()) {
+      while (_stmt.step()) {
         val _item: UserEntity
         val _tmpId: String
         // Columns declared as non-null String are read without an isNull check. Rows are expected
         // to hold a value in id, token, email, the name fields, uuid, role, subscriptionType,
         // shareCode and the moments and quote times.
-        _tmpId = _stmt.y0(_columnIndexOfId)
+        _tmpId = _stmt.getText(_columnIndexOfId)
         val _tmpToken: String
-        _tmpToken = _stmt.y0(_columnIndexOfToken)
+        _tmpToken = _stmt.getText(_columnIndexOfToken)
         val _tmpEmail: String
-        _tmpEmail = _stmt.y0(_columnIndexOfEmail)
+        _tmpEmail = _stmt.getText(_columnIndexOfEmail)
         val _tmpFirstName: String
-        _tmpFirstName = _stmt.y0(_columnIndexOfFirstName)
+        _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
         val _tmpLastName: String
-        _tmpLastName = _stmt.y0(_columnIndexOfLastName)
+        _tmpLastName = _stmt.getText(_columnIndexOfLastName)
         val _tmpFullName: String
-        _tmpFullName = _stmt.y0(_columnIndexOfFullName)
+        _tmpFullName = _stmt.getText(_columnIndexOfFullName)
         // Optional text columns map SQL NULL to Kotlin null. Checking first keeps NULL distinct
         // from an empty string.
         val _tmpCity: String?
         if (_stmt.isNull(_columnIndexOfCity)) {
           _tmpCity = null
         } else {
-          _tmpCity = _stmt.y0(_columnIndexOfCity)
+          _tmpCity = _stmt.getText(_columnIndexOfCity)
         }
         val _tmpAvatarUrl: String?
         if (_stmt.isNull(_columnIndexOfAvatarUrl)) {
           _tmpAvatarUrl = null
         } else {
-          _tmpAvatarUrl = _stmt.y0(_columnIndexOfAvatarUrl)
+          _tmpAvatarUrl = _stmt.getText(_columnIndexOfAvatarUrl)
         }
         val _tmpIsSubscribed: Boolean
         val _tmp: Int
@@ -144,15 +148,15 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         // low 32 bits are checked. For example, 4294967296 narrows to 0 and reads as false.
         _tmp = _stmt.getLong(_columnIndexOfIsSubscribed).toInt()
         _tmpIsSubscribed = _tmp != 0
-        val _tmpSubscriptionStartTime: o00.k_2?
+        val _tmpSubscriptionStartTime: Instant?
         val _tmpSubscriptionStartTime_1: Long?
         if (_stmt.isNull(_columnIndexOfSubscriptionStartTime)) {
           _tmpSubscriptionStartTime_1 = null
         } else {
           _tmpSubscriptionStartTime_1 = _stmt.getLong(_columnIndexOfSubscriptionStartTime)
         }
-        _tmpSubscriptionStartTime = InstantConverter.Companion.toInstant(_tmpSubscriptionStartTime_1)
-        val _tmpSubscriptionExpiresAt: o00.k_2?
+        _tmpSubscriptionStartTime = InstantConverter.toInstant(_tmpSubscriptionStartTime_1)
+        val _tmpSubscriptionExpiresAt: Instant?
         val _tmpSubscriptionExpiresAt_1: Long?
         if (_stmt.isNull(_columnIndexOfSubscriptionExpiresAt)) {
           _tmpSubscriptionExpiresAt_1 = null
@@ -160,14 +164,14 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
           _tmpSubscriptionExpiresAt_1 = _stmt.getLong(_columnIndexOfSubscriptionExpiresAt)
         }
         _tmpSubscriptionExpiresAt =
-            InstantConverter.Companion.toInstant(_tmpSubscriptionExpiresAt_1)
+            InstantConverter.toInstant(_tmpSubscriptionExpiresAt_1)
         val _tmpSubscriptionSource: String?
         if (_stmt.isNull(_columnIndexOfSubscriptionSource)) {
           _tmpSubscriptionSource = null
         } else {
-          _tmpSubscriptionSource = _stmt.y0(_columnIndexOfSubscriptionSource)
+          _tmpSubscriptionSource = _stmt.getText(_columnIndexOfSubscriptionSource)
         }
-        val _tmpJoinedAt: o00.k_2
+        val _tmpJoinedAt: Instant
         // A nullable intermediate is used even though the field is required. This lets the
         // converter's result be checked for null in one place below.
         val _tmpJoinedAt_1: Long?
@@ -176,7 +180,7 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         } else {
           _tmpJoinedAt_1 = _stmt.getLong(_columnIndexOfJoinedAt)
         }
-        val _tmpJoinedAt_2: o00.k_2? = InstantConverter.Companion.toInstant(_tmpJoinedAt_1)
+        val _tmpJoinedAt_2: Instant? = InstantConverter.toInstant(_tmpJoinedAt_1)
         // joinedAt is the only timestamp that must be present. A NULL column, or a null returned
         // by the converter, throws IllegalStateException through error(). That aborts the whole
         // load, so no partial list is returned, and the finally block still closes the statement.
@@ -210,12 +214,12 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         val _tmpTotalMeditatedSeconds: Int
         _tmpTotalMeditatedSeconds = _stmt.getLong(_columnIndexOfTotalMeditatedSeconds).toInt()
         val _tmpUuid: String
-        _tmpUuid = _stmt.y0(_columnIndexOfUuid)
+        _tmpUuid = _stmt.getText(_columnIndexOfUuid)
         val _tmpSettings: String?
         if (_stmt.isNull(_columnIndexOfSettings)) {
           _tmpSettings = null
         } else {
-          _tmpSettings = _stmt.y0(_columnIndexOfSettings)
+          _tmpSettings = _stmt.getText(_columnIndexOfSettings)
         }
         val _tmpIsNewAccount: Boolean
         val _tmp_3: Int
@@ -228,17 +232,17 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         // Moment and quote start and end times stay as the stored strings. No parsing or
         // validation happens here.
         val _tmpMomentsStartTime: String
-        _tmpMomentsStartTime = _stmt.y0(_columnIndexOfMomentsStartTime)
+        _tmpMomentsStartTime = _stmt.getText(_columnIndexOfMomentsStartTime)
         val _tmpMomentsEndTime: String
-        _tmpMomentsEndTime = _stmt.y0(_columnIndexOfMomentsEndTime)
+        _tmpMomentsEndTime = _stmt.getText(_columnIndexOfMomentsEndTime)
         val _tmpIsQuoteActive: Boolean
         val _tmp_5: Int
         _tmp_5 = _stmt.getLong(_columnIndexOfIsQuoteActive).toInt()
         _tmpIsQuoteActive = _tmp_5 != 0
         val _tmpQuoteStartTime: String
-        _tmpQuoteStartTime = _stmt.y0(_columnIndexOfQuoteStartTime)
+        _tmpQuoteStartTime = _stmt.getText(_columnIndexOfQuoteStartTime)
         val _tmpQuoteEndTime: String
-        _tmpQuoteEndTime = _stmt.y0(_columnIndexOfQuoteEndTime)
+        _tmpQuoteEndTime = _stmt.getText(_columnIndexOfQuoteEndTime)
         val _tmpIsMomentSet: Boolean
         val _tmp_6: Int
         _tmp_6 = _stmt.getLong(_columnIndexOfIsMomentSet).toInt()
@@ -256,23 +260,23 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         _tmp_9 = _stmt.getLong(_columnIndexOfIsJourneyActive).toInt()
         _tmpIsJourneyActive = _tmp_9 != 0
         val _tmpRole: String
-        _tmpRole = _stmt.y0(_columnIndexOfRole)
+        _tmpRole = _stmt.getText(_columnIndexOfRole)
         val _tmpEmailNotificationSettings: String?
         if (_stmt.isNull(_columnIndexOfEmailNotificationSettings)) {
           _tmpEmailNotificationSettings = null
         } else {
-          _tmpEmailNotificationSettings = _stmt.y0(_columnIndexOfEmailNotificationSettings)
+          _tmpEmailNotificationSettings = _stmt.getText(_columnIndexOfEmailNotificationSettings)
         }
         val _tmpAvatarId: String?
         if (_stmt.isNull(_columnIndexOfAvatarId)) {
           _tmpAvatarId = null
         } else {
-          _tmpAvatarId = _stmt.y0(_columnIndexOfAvatarId)
+          _tmpAvatarId = _stmt.getText(_columnIndexOfAvatarId)
         }
         val _tmpSubscriptionType: String
-        _tmpSubscriptionType = _stmt.y0(_columnIndexOfSubscriptionType)
+        _tmpSubscriptionType = _stmt.getText(_columnIndexOfSubscriptionType)
         val _tmpShareCode: String
-        _tmpShareCode = _stmt.y0(_columnIndexOfShareCode)
+        _tmpShareCode = _stmt.getText(_columnIndexOfShareCode)
         val _tmpSubscriptionPrice: Float?
         if (_stmt.isNull(_columnIndexOfSubscriptionPrice)) {
           _tmpSubscriptionPrice = null
@@ -285,19 +289,19 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         if (_stmt.isNull(_columnIndexOfSubscriptionCurrency)) {
           _tmpSubscriptionCurrency = null
         } else {
-          _tmpSubscriptionCurrency = _stmt.y0(_columnIndexOfSubscriptionCurrency)
+          _tmpSubscriptionCurrency = _stmt.getText(_columnIndexOfSubscriptionCurrency)
         }
         val _tmpSubscriptionRenewIntent: String?
         if (_stmt.isNull(_columnIndexOfSubscriptionRenewIntent)) {
           _tmpSubscriptionRenewIntent = null
         } else {
-          _tmpSubscriptionRenewIntent = _stmt.y0(_columnIndexOfSubscriptionRenewIntent)
+          _tmpSubscriptionRenewIntent = _stmt.getText(_columnIndexOfSubscriptionRenewIntent)
         }
         val _tmpSubscriptionExternalPlanId: String?
         if (_stmt.isNull(_columnIndexOfSubscriptionExternalPlanId)) {
           _tmpSubscriptionExternalPlanId = null
         } else {
-          _tmpSubscriptionExternalPlanId = _stmt.y0(_columnIndexOfSubscriptionExternalPlanId)
+          _tmpSubscriptionExternalPlanId = _stmt.getText(_columnIndexOfSubscriptionExternalPlanId)
         }
         val _tmpIsCommunityAccessAvailable: Boolean
         val _tmp_10: Int
@@ -307,13 +311,13 @@ class UserLoader(private val store: LocalSettingsStore) : Function1<gc.a, List<U
         if (_stmt.isNull(_columnIndexOfUsername)) {
           _tmpUsername = null
         } else {
-          _tmpUsername = _stmt.y0(_columnIndexOfUsername)
+          _tmpUsername = _stmt.getText(_columnIndexOfUsername)
         }
         val _tmpBirthdayCode: String?
         if (_stmt.isNull(_columnIndexOfBirthdayCode)) {
           _tmpBirthdayCode = null
         } else {
-          _tmpBirthdayCode = _stmt.y0(_columnIndexOfBirthdayCode)
+          _tmpBirthdayCode = _stmt.getText(_columnIndexOfBirthdayCode)
         }
         // Arguments are positional and must follow the UserEntity constructor's parameter order
         // exactly. Many neighbours share a type (String, Boolean, Int), so a swapped pair would

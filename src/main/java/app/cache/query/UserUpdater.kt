@@ -1,6 +1,8 @@
 package app.cache.query
 
-internal class UserUpdater(
+import androidx.sqlite.SQLiteConnection as SqlConnection
+
+class UserUpdater(
     private val firstName: String,
     private val lastName: String,
     private val city: String?,
