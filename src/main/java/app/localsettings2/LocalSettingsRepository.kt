@@ -55,7 +55,7 @@ class LocalSettingsRepository(
     private val isShowingAbbreviatedUserStatsCache: IsShowingAbbreviatedUserStatsCacheImpl,
     private val isPracticeMinutesAbbreviatedCache: IsPracticeMinutesAbbreviatedCacheImpl,
     private val isTotalMinutesAbbreviatedCache: IsTotalMinutesAbbreviatedCacheImpl,
-    private val isHomeLoadedCache: IsHomeLoadedCacheImpl,
+    val isHomeLoadedCache: IsHomeLoadedCacheImpl,
     private val isLongBoardingSkippedCache: IsLongBoardingSkippedCacheImpl,
     val isEnforcingPaywallDisplayCache: IsEnforcingPaywallDisplayCacheImpl,
     private val localSettingsDataMapper: EntityMapper<UserLocalSettingsDataModel, UserLocalSettingsModel>,
