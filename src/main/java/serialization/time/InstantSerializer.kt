@@ -1,9 +1,9 @@
 package serialization.time
 
-import app.resources2.ResourceReader
-import app.time.ClockSource
 import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -13,15 +13,15 @@ object InstantSerializer : KSerializer<Timestamp> {
      * Instants are written as a single string, so every format sees this as a primitive string.
      */
     override val descriptor: SerialDescriptor =
-        ResourceReader.createStringDescriptor("Iso8601Instant")
+        PrimitiveSerialDescriptor("Iso8601Instant", PrimitiveKind.STRING)
     
     override fun serialize(encoder: Encoder, value: Timestamp) {
-        // The output relies on Timestamp.toString producing text that ClockSource.parse can read
+        // The output relies on Timestamp.toString producing text that Timestamp.parse can read
         // back.
         value.toString().let(encoder::encodeString)
     }
     
     override fun deserialize(decoder: Decoder): Timestamp {
-        return ClockSource.parse(decoder.decodeString())
+        return Timestamp.parse(decoder.decodeString())
     }
 }

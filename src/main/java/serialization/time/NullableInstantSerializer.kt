@@ -1,7 +1,6 @@
 package serialization.time
 
 import kotlinx.datetime.Instant as Timestamp
-import app.time.TimestampParser
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -26,9 +25,7 @@ object NullableInstantSerializer : KSerializer<Timestamp?> {
         // The null mark must be read before the string; a missing value yields null without
         // consuming any content.
         return if (decoder.decodeNotNullMark()) {
-            // Reading goes through TimestampParser here, unlike the non-null serializer, which
-            // uses ClockSource.
-            TimestampParser.parse(decoder.decodeString()).toTimestamp()
+            Timestamp.parse(decoder.decodeString())
         } else {
             null
         }
