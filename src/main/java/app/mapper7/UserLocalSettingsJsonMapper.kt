@@ -12,21 +12,18 @@ import serialization.time.TimeJson
 class UserLocalSettingsJsonMapper : EntityMapper2 {
     val json: Json = TimeJson.json
 
-    // Unparseable JSON yields null instead of failing
-    override fun toCacheModel(model: Any): Any? {
-        // Throws ClassCastException for a non-String argument, because the cast sits outside
-        // runCatching.
+    // Unparseable JSON fails the read (the mapper's result is non-null)
+    override fun toEntity(model: Any): Any {
+        // Throws ClassCastException for a non-String argument.
         model as String
-        return runCatching {
-            json.decodeFromString(
-                string = model,
-                deserializer = UserLocalSettingsCacheModel.serializer(),
-            )
-        }.getOrNull()
+        return json.decodeFromString(
+            string = model,
+            deserializer = UserLocalSettingsCacheModel.serializer(),
+        )
     }
 
     // Encoding failures yield an empty string
-    override fun toDataModel(entity: Any): Any {
+    override fun toModel(entity: Any): Any {
         entity as UserLocalSettingsCacheModel
 
         // A blank result means encoding failed, so callers cannot tell that apart from having
