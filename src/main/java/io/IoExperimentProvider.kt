@@ -2,13 +2,13 @@ package io
 
 import android.content.SharedPreferences
 import app.markers3.InjectionMarker
-import remoteconfig.RemoteConfigInstance
-import user.GetUserUseCase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigInstance
 
 class IoExperimentProvider(
     val store: SharedPreferences,
     val remoteConfig: RemoteConfigInstance,
-    val getUserUseCase: GetUserUseCase,
+    /** Looks up the user use case only when called (Koin hands in a resolver). */
+    val getUserUseCase: () -> Any?,
 ) : InjectionMarker {
     /**
      * The value is read once at construction. A later write to the preference is not seen by this

@@ -6,6 +6,7 @@ import app.scheduling.SchedulerProvider
 import app.search2.SearchRepository
 import app.support.FetchUserStatusUseCase
 import app.util.optional.UseCase
+import app.lambdas3.UserDataModel
 
 class SearchHistoryUseCase(
     val searchRepository: SearchRepository,
@@ -17,10 +18,10 @@ class SearchHistoryUseCase(
     /**
      * Waits for the first user status with a non-empty ID, then saves the input once.
      */
-    override fun buildUseCaseCompletable(params: Params): Completable {
+    override fun createCompletable(params: Params): Completable {
         // If the stream completes before such a user appears, firstOrError fails the save.
-        return getUser.buildUseCaseObservable(null)
-            .filter { it.id.isNotEmpty() }
+        return getUser.buildSingle(null)
+            .filter { (it as UserDataModel).id.isNotEmpty() }
             .firstOrError()
             .flatMapCompletable {
                 searchRepository.saveSearchInput(params)

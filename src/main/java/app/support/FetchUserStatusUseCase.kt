@@ -6,7 +6,7 @@ import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 
 /**
- * Use case for observing the current user's course progress.
+ * Use case for observing the current user (its status and id).
  *
  * @property userRepository Repository for user-related operations.
  */
@@ -19,5 +19,5 @@ class FetchUserStatusUseCase(
     /**
      * Params are ignored, so any value, including null, is accepted.
      */
-    override fun createFlowable(params: Any?) = userRepository.observeCourseProgress()
+    override fun createFlowable(params: Any?) = userRepository.observeUser()
 }
