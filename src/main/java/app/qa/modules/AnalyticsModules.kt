@@ -1,9 +1,14 @@
 package app.qa.modules
 
+import app.markers3.InjectionMarker
 import app.seldevel.SeldevelBridge
+import app.support.FetchUserStatusUseCase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.IoExperimentProvider
 import app.seldevel.SeldevelNoOp
 import holder2.DispatcherProvider
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.quasania.android.analytics.logger.AmplitudeLogger
 import org.quasania.android.analytics.logger.AmplitudeLoggerImpl
@@ -24,6 +29,16 @@ val analyticsModule = module {
     single<BrazeLogger> { BrazeLoggerImpl(androidContext()) }
     single<AppsFlyerLogger> { AppsFlyerLoggerImpl(androidContext()) }
     single<FirebaseLogger> { FirebaseLoggerImpl(androidContext()) }
+    // The Flow IO experiment gate: its bucket is kept in its own private preferences file.
+    single(named("flow_migration_gate")) { androidContext().getSharedPreferences("flow_migration_gate", 0) }
+    single {
+        IoExperimentProvider(
+            get(named("flow_migration_gate")),
+            FirebaseRemoteConfig.getInstance(),
+            { get<FetchUserStatusUseCase>() },
+        )
+    }
+    single<InjectionMarker> { get<IoExperimentProvider>() }
 }
 
 /** The Seldevel bridge that does nothing, for runs without the Seldevel SDK. */

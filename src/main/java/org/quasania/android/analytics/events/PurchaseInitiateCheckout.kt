@@ -20,7 +20,7 @@ data class PurchaseInitiateCheckout(
      */
     override fun buildProperties(): Map<String, Any> {
         return buildMap {
-            put("source", source.name)
+            put("source", source.name())
             // Falls back to "none" when the source has no course id, so the key is always present.
             put("trackID", source.courseId()?.toString() ?: "none")
             // Always "button"; this event carries no other type.

@@ -36,11 +36,12 @@ data class PlaylistDetails(
      * Secondary constructor for [PlaylistModel]
      */
     constructor(playlistModel: PlaylistModel) : this(
-        playlistModel.name,
+        playlistModel.title,
         playlistModel.id,
         playlistModel.clientId,
-        if (playlistModel.accessScope == AccessScope.Internal) PlaylistType.Internal else PlaylistType.User,
-        playlistModel.tracks.size
+        // A bookmarked list is the user's own; it carries no access scope.
+        PlaylistType.User,
+        playlistModel.sessions.size
     )
 
     /**
@@ -58,7 +59,7 @@ data class PlaylistDetails(
      * Secondary constructor for [PlaylistViewItem]
      */
     constructor(playlistViewItem: PlaylistViewItem) : this(
-        playlistViewItem.landerInfoViewItem.name,
+        playlistViewItem.landerInfoViewItem.title,
         playlistViewItem.playlistId,
         playlistViewItem.clientId,
         if (playlistViewItem.isWakingUpPlaylist) PlaylistType.Internal else PlaylistType.User,
