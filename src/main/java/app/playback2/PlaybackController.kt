@@ -1,17 +1,17 @@
 package app.playback2
 
 import android.os.Bundle
-import androidx.glance.appwidget.protobuf.a1_2
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.LifecycleOwner
 import app.backgroundaudio3.PlaybackMediaItem
 import app.backgroundaudio3.PlaybackModel
 import app.events.EventDescriptor
 import app.playback.PlaybackService
 import app.playback.PlaybackState
-import app.rx.AndroidSchedulers
-import app.rx.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.util3.BundleUtils
+import app.mediaitems.toMediaItems
 import org.quasania.presentation.mediaService.extensions.MediaMetadataExtras
 import media.merge.MediaItemUtils
 import kotlinx.coroutines.Job
@@ -86,7 +86,7 @@ class PlaybackController(
         // With no player, or with player state 1, the last stored position and duration are reused
         // and only isPlaying is refreshed. The fallback is not saved, so lastPosition only ever
         // holds values read from a live player.
-        if (player == null || player.state == 1) {
+        if (player == null || player.playbackState == 1) {
             // Without an active player, keep the last known position and duration
             val previous = lastPosition
             return if (previous != null) {
@@ -108,9 +108,9 @@ class PlaybackController(
         bundle.putParcelable("PlaybackItem", playbackMediaItem)
         bundle.putParcelable("PlaybackSettings", playbackSettings)
         val connection = playerServiceConnection
-        val playbackItem = BundleUtils.getParcelable(bundle, "PlaybackItem", PlaybackMediaItem::class.java)
+        val playbackItem = BundleCompat.getParcelable(bundle, "PlaybackItem", PlaybackMediaItem::class.java)
         // With no item, the queue is set to an empty list before play is launched.
-        connection.mediaItems = if (playbackItem != null) a1_2.H(playbackItem, false, 6) else emptyList()
+        connection.mediaItems = if (playbackItem != null) playbackItem.toMediaItems() else emptyList()
         // Play runs on the connection's scope, so this returns before playback starts.
         connection.scope.launch { connection.play(bundle) }
     }

@@ -2,6 +2,7 @@ package app.playback5
 
 import app.backgroundaudio3.AudioType
 import app.course.details.SegmentType
+import audiotype.isSleepTalk
 import kotlin.math.abs
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -16,7 +17,7 @@ class PlaybackTimeline {
      */
     private fun TrackPlaybackState.playableTracks() =
         (this.playlist.ifEmpty { listOf(this) })
-            .filter { !it.audioType.isExcludedAudio() }
+            .filter { !it.audioType.isSleepTalk() }
             .filter { it.audioId == this.audioId }
 
     private fun TrackPlaybackState.isDurationCounted() =
@@ -39,7 +40,7 @@ class PlaybackTimeline {
         val result = when (anchor) {
             is TrackOffsetAnchor -> {
                 // self-timer maps 1:1; others resolve to where the computed time lands
-                if (track.selfTimerDetails.enabled) {
+                if (track.selfTimerDetails.isSelfTimer) {
                     // Returns directly, so the end-of-queue check at the bottom is skipped for
                     // self-timer offsets.
                     return SeekResult.SeekPosition(anchor.offsetMs)

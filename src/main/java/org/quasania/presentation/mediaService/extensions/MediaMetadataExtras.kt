@@ -3,7 +3,6 @@ package org.quasania.presentation.mediaService.extensions
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import app.checkout.ParcelCreator
 
 @Serializable
 data class MediaMetadataExtras(
@@ -16,9 +15,21 @@ data class MediaMetadataExtras(
     val isMergingPlaylist: Boolean
 ) : Parcelable {
     companion object {
-        // Shared creator; 6 selects this class.
+        // Reads the fields in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaMetadataExtras> = ParcelCreator(6)
+        val CREATOR: Parcelable.Creator<MediaMetadataExtras> = object : Parcelable.Creator<MediaMetadataExtras> {
+            override fun createFromParcel(parcel: Parcel): MediaMetadataExtras = MediaMetadataExtras(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+            )
+
+            override fun newArray(size: Int): Array<MediaMetadataExtras?> = arrayOfNulls(size)
+        }
     }
 
     /**

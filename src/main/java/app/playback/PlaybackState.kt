@@ -1,0 +1,9 @@
+package app.playback
+
+import androidx.media3.common.Player
+
+/** The media service's player state as the app sees it. */
+data class PlaybackState(
+    val playbackState: Int = Player.STATE_IDLE,
+    val isPlaying: Boolean = false,
+)
