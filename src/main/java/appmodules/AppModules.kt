@@ -2,6 +2,7 @@ package appmodules
 
 import app.cache.koin.dataCacheModule
 import app.network3.dataApiModule
+import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
@@ -28,6 +29,7 @@ object AppModules {
         threadingModule,
         localNotificationsModule,
         sleepTimerModule,
+        playbackModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
