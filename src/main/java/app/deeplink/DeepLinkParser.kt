@@ -7,11 +7,11 @@ import java.net.URI
 import java.nio.charset.Charset
 import app.mylibrary.MySavedSessionTabs
 import app.log.Logger2 as Logger
+import org.quasania.android.notifications.remote.model.OpenViewType
 import remote.notification.RemoteNotificationObject
 import remote.notification.RemoteNotificationPayload
 import remote.notification.RemoteNotificationType
 import remote.notification.ViewTypes
-import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
 import org.quasania.android.deeplinks.DeepLinkShareParameters
 import serialization.JsonProvider
 
@@ -76,7 +76,7 @@ class DeepLinkParser {
             }.toMap()
             RemoteNotificationPayload(
                 type = RemoteNotificationType.CoursePreviewTrial,
-                payload = RemoteNotificationObject(contentHash = freeMonthTrial, attributes = attributes),
+                payload = RemoteNotificationObject(courseHash = freeMonthTrial, deepLinkParams = attributes),
             )
         } else if (freeMonthTrialSocialShare != null) {
             // Free month trial social share
@@ -92,7 +92,7 @@ class DeepLinkParser {
                 // COURSESHARE DEEP LINK
                 RemoteNotificationPayload(
                     type = RemoteNotificationType.CourseShare,
-                    payload = RemoteNotificationObject(contentHash = courseHash),
+                    payload = RemoteNotificationObject(courseHash = courseHash),
                 )
             } else {
                 playerLink(url, courseHash)
@@ -120,7 +120,7 @@ class DeepLinkParser {
                     val isBypass = url.getBooleanQueryParameter("bypass", false)
                     RemoteNotificationPayload(
                         type = RemoteNotificationType.OpenView,
-                        payload = RemoteNotificationObject(viewType = viewType, forceBypass = isBypass),
+                        payload = RemoteNotificationObject(viewType = viewType, isDailyBypassEnabled = isBypass),
                     )
                 }
                 OpenViewType.Subscriptions -> {
@@ -135,7 +135,7 @@ class DeepLinkParser {
                 OpenViewType.Course -> {
                     RemoteNotificationPayload(
                         type = RemoteNotificationType.OpenView,
-                        payload = RemoteNotificationObject(viewType = viewType, contentHash = courseHash),
+                        payload = RemoteNotificationObject(viewType = viewType, courseHash = courseHash),
                     )
                 }
                 OpenViewType.MyLibrary -> {
@@ -160,7 +160,7 @@ class DeepLinkParser {
                     val tab = url.getQueryParameter("tab")?.let { MySavedSessionTabs.fromName(it) }
                     RemoteNotificationPayload(
                         type = RemoteNotificationType.OpenView,
-                        payload = RemoteNotificationObject(viewType = viewType, tabName = tab),
+                        payload = RemoteNotificationObject(viewType = viewType, mySavedSessionTab = tab),
                     )
                 }
                 OpenViewType.Explore -> {
@@ -208,10 +208,10 @@ class DeepLinkParser {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Moment,
                 payload = RemoteNotificationObject(
-                    isPlaying = isPlaying ?: false,
-                    audioId = trackId,
-                    isAudioIdFromPath = isAudioIdFromPath,
-                    isLiked = shouldLike,
+                    isAutoPlayEnabled = isPlaying ?: false,
+                    momentId = trackId,
+                    isSharedMoment = isAudioIdFromPath,
+                    isEnabled = shouldLike,
                 ),
             )
         } else if (matchesWord(p1, "custom_sharing")) {
@@ -219,12 +219,12 @@ class DeepLinkParser {
             // parameters. Invalid Base64 makes Base64.decode throw IllegalArgumentException, which
             // propagates out of parseLink.
             val deserializedShareParams = String(Base64.decode(courseHash, 0), Charset.forName("UTF-8"))
-                .let { json.c(it, DeepLinkShareParameters.serializer()) }
+                .let { json.decodeFromString(DeepLinkShareParameters.serializer(), it) }
             RemoteNotificationPayload(
                 type = RemoteNotificationType.CustomShare,
                 payload = RemoteNotificationObject(
-                    message = deserializedShareParams.message,
-                    url = deserializedShareParams.url,
+                    shareMessage = deserializedShareParams.message,
+                    shareUrl = deserializedShareParams.url,
                 ),
             )
         } else if (matchesWord(p1, "freeMonthTrialSocialShare")) {
@@ -233,7 +233,7 @@ class DeepLinkParser {
             // DAILY DEEP LINK
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Daily,
-                payload = RemoteNotificationObject(id = courseHash.takeIf { it.isNotEmpty() && it != "daily" }),
+                payload = RemoteNotificationObject(dailyToken = courseHash.takeIf { it.isNotEmpty() && it != "daily" }),
             )
         } else if (matchesWord(p1, "experiment")) {
             // EXPERIMENT DEEPLINK
@@ -242,7 +242,7 @@ class DeepLinkParser {
             // CLIP DEEPLINK
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Clip,
-                payload = RemoteNotificationObject(clipId = courseHash),
+                payload = RemoteNotificationObject(partialCourseId = courseHash),
             )
         } else if (matchesWord(p1, "quote")) {
             // A QUOTE DEEP LINK
@@ -250,7 +250,7 @@ class DeepLinkParser {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Quote,
                 payload = RemoteNotificationObject(
-                    snippetId = if (courseHash.isNotBlank() && courseHash != "quote") {
+                    quoteId = if (courseHash.isNotBlank() && courseHash != "quote") {
                         courseHash
                     } else {
                         null
@@ -262,7 +262,7 @@ class DeepLinkParser {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.GarraFen,
                 payload = RemoteNotificationObject(
-                    contentHash = if (courseHash == p1) null else courseHash,
+                    courseHash = if (courseHash == p1) null else courseHash,
                 ),
             )
         } else if (matchesWord(p1, "playlist")) {
@@ -276,7 +276,7 @@ class DeepLinkParser {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Collection,
                 payload = RemoteNotificationObject(
-                    courseGroupId = courseHash,
+                    collectionId = courseHash,
                 ),
             )
         } else if (matchesWord(p1, "explore")) {
@@ -285,7 +285,7 @@ class DeepLinkParser {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Conversation,
                 payload = RemoteNotificationObject(
-                    contentHash = courseHash,
+                    courseHash = courseHash,
                 ),
             )
         } else if (matchesWord(p1, "introductory-course")) {
@@ -297,7 +297,7 @@ class DeepLinkParser {
             // PLAYICDAY
             RemoteNotificationPayload(
                 type = RemoteNotificationType.PlayICDay,
-                payload = RemoteNotificationObject(contentHash = courseHash),
+                payload = RemoteNotificationObject(courseHash = courseHash),
             )
         } else if (matchesWord(p1, "person")) {
             // "AUTHOR" person deeplink
@@ -408,13 +408,13 @@ class DeepLinkParser {
     ) = RemoteNotificationPayload(
         type = RemoteNotificationType.Course,
         payload = RemoteNotificationObject(
-            startPlayingAt = startPlayingAt,
-            isPlaying = doNotPlay,
-            endPlayingAt = endPlayingAt,
-            shouldLike = shouldLike,
-            attributes = attributes,
+            coursePlaybackStartPosition = startPlayingAt,
+            isAutoPlayEnabled = doNotPlay,
+            playbackInterruptPosition = endPlayingAt,
+            isStoppingAtInterrupt = shouldLike,
+            deepLinkParams = attributes,
             source = source,
-        ).copy(packHash = pack, contentHash = courseHash),
+        ).copy(packId = pack, courseHash = courseHash),
     )
 
     private fun packLink(packHash: String): RemoteNotificationPayload {
@@ -422,12 +422,12 @@ class DeepLinkParser {
         return if (isPackPlaylistId) {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Pack,
-                payload = RemoteNotificationObject(packHash = packHash),
+                payload = RemoteNotificationObject(packId = packHash),
             )
         } else {
             RemoteNotificationPayload(
                 type = RemoteNotificationType.Pack,
-                payload = RemoteNotificationObject(packHash = packHash),
+                payload = RemoteNotificationObject(packId = packHash),
             )
         }
     }
@@ -440,7 +440,7 @@ class DeepLinkParser {
     companion object {
         private fun exploreLink(startingForm: String?) = RemoteNotificationPayload(
             type = RemoteNotificationType.Explore,
-            payload = RemoteNotificationObject(courseGroupId = startingForm),
+            payload = RemoteNotificationObject(collectionId = startingForm),
         )
 
         private fun openViewLink(viewType: OpenViewType) = RemoteNotificationPayload(
@@ -450,7 +450,7 @@ class DeepLinkParser {
 
         private fun freeMonthSocialShareLink(freeMonthTrialSocialShare: String) = RemoteNotificationPayload(
             type = RemoteNotificationType.FreeMonthSocialShare,
-            payload = RemoteNotificationObject(contentHash = freeMonthTrialSocialShare),
+            payload = RemoteNotificationObject(courseHash = freeMonthTrialSocialShare),
         )
 
         private fun appInviteLink(freeMonthToken: String?) = RemoteNotificationPayload(

@@ -1,7 +1,5 @@
 package app.filter2
 
-import app.util4.HashCombiner
-
 data class FilterOption(val id: String, val title: String) {
 
 
@@ -23,7 +21,7 @@ data class FilterOption(val id: String, val title: String) {
         var result = id.hashCode()
         // This folds in title the same way equals compares it, so equal options get equal hash
         // codes.
-        result = HashCombiner.combine(result * 31, title, 31)
+        result = result * 31 + title.hashCode()
         return result
     }
 

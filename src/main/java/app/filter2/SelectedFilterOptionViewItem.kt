@@ -4,5 +4,5 @@ package app.filter2
  * Holds the selected options as one list for the view.
  */
 data class SelectedFilterOptionViewItem(
-    val items: List<SelectedFilterOptionItem>
+    val items: List<FilterOption>
 )

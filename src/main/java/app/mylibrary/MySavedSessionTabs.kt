@@ -1,7 +1,7 @@
 package app.mylibrary
 
-import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
-import serialization.KSerializer
+import org.quasania.android.main.home.mylibrary.deeplink.MySavedSessionTab
+import kotlinx.serialization.KSerializer
 
 object MySavedSessionTabs {
 
@@ -15,6 +15,6 @@ object MySavedSessionTabs {
     }
 
     fun serializer(): KSerializer<MySavedSessionTab> {
-        return MySavedSessionTab.serializerDelegate.value
+        return kotlinx.serialization.serializer()
     }
 }

@@ -1,8 +1,8 @@
 package remote.notification
 
 import kotlinx.serialization.Serializable
-import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
-import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
+import org.quasania.android.notifications.remote.model.OpenViewType
+import org.quasania.android.main.home.mylibrary.deeplink.MySavedSessionTab
 
 /**
  * Every field is optional, so a payload that carries only the keys for one action still decodes;

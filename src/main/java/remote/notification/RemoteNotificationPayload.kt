@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("org.cyretor.presentation.remoteNotificationManager.model.RemoteNotificationPayload")
 data class RemoteNotificationPayload(
-    val type: PayloadType,
+    val type: RemoteNotificationType,
     // Serialized under the "object" key
     @SerialName("object")
     val payload: RemoteNotificationObject

@@ -1,7 +1,7 @@
 package app.home.navigation
 
 import android.net.Uri
-import linkdomains.UniversalLinkDomain
+import config.LinkDomain as UniversalLinkDomain
 
 object UniversalLinkMatcher {
     @JvmStatic

@@ -3,10 +3,10 @@ package app.remotenotification.mapping
 import app.remote.RemoteNotificationModel
 import app.widget.tab.NotificationTypeMapper
 import app.mapper.Mapper
-import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
-import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
+import app.mylibrary.MySavedSessionTabs
 import remote.notification.RemoteNotificationObject
 import remote.notification.RemoteNotificationPayload
+import remote.notification.ViewTypes
 
 /**
  * Mapper for RemoteNotificationModel to RemoteNotificationPayload
@@ -29,7 +29,7 @@ class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificat
                 coursePlaybackStartPosition = model.coursePlaybackStartPosition,
                 playbackInterruptPosition = model.playbackInterruptPosition,
                 isStoppingAtInterrupt = model.isStoppingAtInterrupt,
-                viewType = model.viewType?.let { OpenViewType.fromValue(it) },
+                viewType = model.viewType?.let { ViewTypes.fromValue(it) },
                 isDailyBypassEnabled = model.isDailyBypassEnabled ?: false,
                 momentId = model.momentId,
                 isEnabled = model.isEnabled,
@@ -46,7 +46,7 @@ class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificat
                 partialCourseId = model.partialCourseId,
                 quoteId = model.quoteId,
                 source = model.source,
-                mySavedSessionTab = model.mySavedSessionTab?.let { MySavedSessionTab.fromName(it) },
+                mySavedSessionTab = model.mySavedSessionTab?.let { MySavedSessionTabs.fromName(it) },
                 collectionId = model.collectionId,
                 authorId = model.authorId
             )
@@ -68,7 +68,7 @@ class RemoteNotificationMapper : Mapper<RemoteNotificationModel, RemoteNotificat
             playbackInterruptPosition = viewModel.payload.playbackInterruptPosition,
             isStoppingAtInterrupt = viewModel.payload.isStoppingAtInterrupt,
             courseHash = viewModel.payload.courseHash,
-            viewType = viewModel.payload.viewType?.openViewType,
+            viewType = viewModel.payload.viewType?.type,
             isDailyBypassEnabled = viewModel.payload.isDailyBypassEnabled,
             momentId = viewModel.payload.momentId,
             isEnabled = viewModel.payload.isEnabled,

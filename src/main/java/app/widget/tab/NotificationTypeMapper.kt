@@ -4,7 +4,7 @@ import app.content4.BarItem
 import app.filter2.FilterOption
 import app.filter2.SelectedFilterOptionViewItem
 import app.mapper.Mapper
-import notification.NotificationViewType
+import remote.notification.RemoteNotificationType as NotificationViewType
 import org.quasania.android.domain.remotenotification.model.RemoteNotificationType
 
 /**
@@ -13,15 +13,15 @@ import org.quasania.android.domain.remotenotification.model.RemoteNotificationTy
  */
 internal class NotificationTypeMapper(
     private val kind: Int, // 0 = bar item -> filter options, 1 = remote type <-> view type
-) : Mapper<Any, Any> {
+) : Mapper<Any?, Any?> {
 
     override fun map(model: Any?): Any? = when (kind) {
         // The result always holds exactly one option, built from the bar's id and label.
         0 -> {
             val barItem = model as BarItem
             SelectedFilterOptionViewItem(
-                filterOptions = listOf(
-                    FilterOption(id = barItem.itemId, name = barItem.label),
+                listOf(
+                    FilterOption(id = barItem.id, title = barItem.label),
                 ),
             )
         }

@@ -56,6 +56,11 @@ enum class OpenViewType(val type: String) {
   TelteRio("telteRio"),
   MyLibrary("myLibrary"),
   CaPrivacy("caPrivacy"),
+  Faq("faq"),
+  ResetContent("resetContent"),
+  Explore("explore"),
+  ExploreMasterclasses("exploreMasterclasses"),
+  ExploreIntroToWakingUp("exploreIntroToWakingUp"),
   Other("other");
 
   /**
@@ -108,6 +113,11 @@ enum class OpenViewType(val type: String) {
     TelteRio -> type.formatType()
     MyLibrary -> "My Library"
     CaPrivacy -> type.formatType()
+    Faq -> "FAQ"
+    ResetContent -> type.formatType()
+    Explore -> type.formatType()
+    ExploreMasterclasses -> type.formatType()
+    ExploreIntroToWakingUp -> type.formatType()
     Other -> type.formatType()
   }
 
