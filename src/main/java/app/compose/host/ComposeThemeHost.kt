@@ -1,10 +1,33 @@
 package app.compose.host
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.runtime.actions.SnackBarController
+import app.snackbar.MessageColor
+import app.snackbar.PlaylistEvent
+import app.snackbar.SnackBarRequest
+import app.theme.AppTheme
+import app.ui.typography.TypographyProvider
+import app.util.optional.Empty
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlin.jvm.internal.SwitchFunction1
 import theme.ThemeMode
 
 /**
@@ -36,9 +59,34 @@ class ComposeThemeHost(@JvmField val displayInfoManager: SnackBarController) {
         hostView = viewGroup
         hostTheme = theme
         if (subscription == null) {
-            // Case 8 draws each request in the host and then marks it handled.
-            subscription = displayInfoManager.observeSnackBars().subscribe { request -> SwitchFunction1(8, this).invoke(request) }
+            subscription = displayInfoManager.observeSnackBars().subscribe { request -> show(request) }
         }
+    }
+
+    // Draws each request in the host and then marks it handled (moved here from the R8-merged
+    // kotlin.jvm.internal.SwitchFunction1, its case 8).
+    private fun show(request: Any) {
+        // Absent requests do nothing.
+        val snackBarRequest = (request as Optional2<*>).getOrNull() as SnackBarRequest? ?: return
+        val snackBarViewItem = snackBarRequest.snackBarViewItem
+        val dismissAction = snackBarRequest.action
+        val viewGroup = hostView
+        // Without an attached host view nothing is drawn, but the request is still
+        // replaced by empty below.
+        if (viewGroup != null) {
+            // The earlier compose view is removed before the new one is added.
+            removeComposeView()
+            val snackBarTheme = hostTheme
+            val composeView = ComposeView(viewGroup.context)
+            // A fresh id keeps the new view distinct from any other child of the host.
+            composeView.id = View.generateViewId()
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            composeView.setContent { ThemedSnackBar(snackBarTheme, snackBarViewItem, dismissAction) }
+            this.composeView = composeView
+            viewGroup.addView(composeView)
+        }
+        // Emitting empty after handling keeps a handled request from being redrawn.
+        displayInfoManager.snackBarSubject.onNext(Empty)
     }
 
     fun restoreLastHost() {
@@ -59,5 +107,50 @@ class ComposeThemeHost(@JvmField val displayInfoManager: SnackBarController) {
         removeComposeView()
         hostView = null
         previousHosts.clear()
+    }
+}
+
+/**
+ * The snack bar in the host's theme (moved here from app.ui.compose2.ComposeLambdaDispatcher's case
+ * 11): [ThemeMode.ForcedDark] is always dark, [ThemeMode.Default] asks the system theme.
+ */
+@Composable
+private fun ThemedSnackBar(mode: ThemeMode, event: PlaylistEvent, onClick: (() -> Unit)?) {
+    val isDark = when (mode) {
+        ThemeMode.Default -> isSystemInDarkTheme()
+        ThemeMode.ForcedDark -> true
+    }
+    TypographyProvider.Provide(fontScaleEnabled = isDark) {
+        AppTheme(darkTheme = isDark) {
+            SnackBarContent(event, onClick)
+        }
+    }
+}
+
+/** The bar itself: the message, its icon and, when the event has one, the action button. */
+@Composable
+private fun SnackBarContent(event: PlaylistEvent, onClick: (() -> Unit)?) {
+    val colors = AppTheme.colors
+    Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        Snackbar(
+            modifier = Modifier.testTag("snack_bar"),
+            containerColor = colors.surface,
+            contentColor = colors.textPrimary,
+            action = event.actionLabel?.let { label ->
+                { TextButton(onClick = { onClick?.invoke() }) { Text(stringResource(label), color = colors.accent) } }
+            },
+        ) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                event.messageIcon?.let { icon ->
+                    val tint = when (event.messageIconColor) {
+                        MessageColor.Default -> colors.textPrimary
+                        MessageColor.Brand -> colors.primary
+                        MessageColor.Custom -> androidx.compose.ui.graphics.Color.Unspecified
+                    }
+                    Icon(painterResource(icon), contentDescription = null, tint = tint, modifier = Modifier.padding(end = 8.dp))
+                }
+                Text(event.messageText ?: stringResource(event.messageRes))
+            }
+        }
     }
 }

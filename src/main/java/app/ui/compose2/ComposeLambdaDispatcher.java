@@ -3,7 +3,6 @@ package app.ui.compose2;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.functions.CommonUtils;
-import app.functions.ModifierOps;
 
 import android.content.Context;
 import android.net.Uri;
@@ -70,9 +69,7 @@ import xr.ListFactory;
 
 import app.graphics.AnimationSpeed;
 
-import app.compose.content.ComposeLambda;
 
-import app.compose.host.ComposeThemeHost;
 
 import app.navigation.mapper.NavigationEventMapper;
 
@@ -90,7 +87,6 @@ import app.ui.text.IconSource;
 
 import app.ui.typography.CustomDimensions;
 import app.ui.typography.ShapeDefaults;
-import app.ui.typography.TypographyProvider;
 
 import app.ui.helpers.UiUtils;
 
@@ -148,7 +144,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.events2.ScreenLabel;
 
 import dv0.PlaylistEvent;
-import dv0.PlaylistMode;
 
 import pb.ModalBottomSheet;
 
@@ -372,49 +367,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     UiHelpers.SavedSessionsEditor(modifier, onFirst, onSecond, onThird, item, composer, ComposeHelpers.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
-            case 11:
-                {
-                    // isDark stays true when the mode ordinal is 1. Only ordinal 0 asks the theme.
-                    boolean isDark = true;
-                    PlaylistMode mode = (PlaylistMode) captured1;
-                    PlaylistEvent event = (PlaylistEvent) captured2;
-                    Context context = (Context) captured3;
-                    Function0 onClick = (Function0) captured4;
-                    ComposeThemeHost host = (ComposeThemeHost) captured5;
-                    Composer composer = (Composer) composerArg;
-                    int changedValue = (Integer) changedArg;
-                    boolean notSkipped = (changedValue & 3) != 2;
-                    int flag = changedValue & 1;
-                    Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(notSkipped, flag)) {
-                        // Only ordinals 0 and 1 are handled. Any other ordinal throws through
-                        // CommonUtils.createWithIndex, so a new PlaylistMode constant needs a
-                        // branch here.
-                        int ordinal = mode.ordinal();
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                throw CommonUtils.createWithIndex(composerImpl, 1333984850, false);
-                            }
-                            // This empty group keeps both branches opening and closing a group, so
-                            // the composer's group structure matches between modes.
-                            composerImpl.startReplaceGroup(-1596008234);
-                            composerImpl.endReplaceGroup();
-                        } else {
-                            composerImpl.startReplaceGroup(1333986922);
-                            // The theme is read inside its own group. Switching mode therefore
-                            // replaces that group instead of shifting later slots.
-                            isDark = ModifierOps.isDarkTheme(composer);
-                            composerImpl.endReplaceGroup();
-                        }
-                        // The content lambda captures event, context, onClick and host. It is
-                        // wrapped under a fixed key, so it keeps its identity across
-                        // recompositions.
-                        TypographyProvider.Provide(null, null, isDark, ComposableLambdaKt.rememberComposableLambda(404655135, true, new ComposeLambda(event, context, onClick, host), composer, 0), composer, 3072, 3);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Case 11 (a snack bar in its host's theme) is ComposeThemeHost's ThemedSnackBar.
             case 12:
                 {
                     Modifier modifier = (Modifier) captured2;

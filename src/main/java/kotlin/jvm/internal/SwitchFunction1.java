@@ -1,6 +1,5 @@
 package kotlin.jvm.internal;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import about.ScreenState;
 import about.ScreenViewModel;
@@ -8,12 +7,8 @@ import about.VersionInfo;
 
 import app.rx.completable.CompletableFunction;
 
-import android.content.Context;
 import android.net.Network;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ComposeView;
 import androidx.glance.appwidget.protobuf.a1_2;
 import androidx.work.impl.WorkDatabase;
 
@@ -25,7 +20,6 @@ import client.GraphqlClient;
 import completables.DeferredCompletable;
 import completables.FlatMapCompletable;
 
-import app.ui.compose2.ComposeLambdaDispatcher;
 
 import app.compose.host.ComposeThemeHost;
 
@@ -63,7 +57,6 @@ import app.playback.history3.PlaybackHistoryRepository;
 
 import app.api.input.ActiveSessionInput;
 
-import interop.CompositionStrategy;
 
 import app.invite2.RedeemInviteFailure;
 import app.invite2.RedeemInviteViewModel;
@@ -171,9 +164,6 @@ import app.login2.SignInResult;
 import singles.MappedSingle;
 import singles.ScheduledSingle;
 
-import app.snackbar.PlaylistEvent;
-import app.snackbar.SnackBarRequest;
-import snackbar.SnackBarTheme;
 
 import app.store.IntRangeState;
 
@@ -321,34 +311,7 @@ public final class SwitchFunction1 implements Function1 {
                 PlaybackHistoryDataModel it3 = (PlaybackHistoryDataModel) p;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 return (PlaybackHistoryModel) playbackHistoryRepository.dataMapper.convert(it3);
-            case 8:
-                ComposeThemeHost composeThemeHost = (ComposeThemeHost) obj;
-                // Absent requests do nothing.
-                SnackBarRequest snackBarRequest = (SnackBarRequest) ((Optional2) p).getOrNull();
-                if (snackBarRequest != null) {
-                    PlaylistEvent snackBarViewItem = snackBarRequest.snackBarViewItem;
-                    Function0 dismissAction = snackBarRequest.action;
-                    ViewGroup viewGroup = composeThemeHost.hostView;
-                    // Without an attached host view nothing is drawn, but the request is still
-                    // replaced by empty below.
-                    if (viewGroup != null) {
-                        // The earlier compose view is removed before the new one is added.
-                        composeThemeHost.removeComposeView();
-                        Context context = viewGroup.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        SnackBarTheme snackBarTheme = composeThemeHost.hostTheme;
-                        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-                        // A fresh id keeps the new view distinct from any other child of the host.
-                        composeView.setId(View.generateViewId());
-                        composeView.setViewCompositionStrategy(CompositionStrategy.INSTANCE);
-                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-2103637483, true, new ComposeLambdaDispatcher(snackBarTheme, snackBarViewItem, context, dismissAction, composeThemeHost, 11)));
-                        composeThemeHost.composeView = composeView;
-                        viewGroup.addView(composeView);
-                    }
-                    // Emitting empty after handling keeps a handled request from being redrawn.
-                    composeThemeHost.displayInfoManager.snackBarSubject.onNext(empty);
-                }
-                return Unit.INSTANCE;
+            // Case 8 (drawing a snack bar request in its host) is ComposeThemeHost's own lambda.
             case 9:
                 UserLocalSettingsModel userLocalSettingsModel = (UserLocalSettingsModel) obj;
                 Boolean isSynchronized = (Boolean) p;
