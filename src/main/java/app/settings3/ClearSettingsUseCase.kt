@@ -1,8 +1,6 @@
 package app.settings3
 
-import adapters.FunctionAdapter
 import app.threading.ThreadExecutor
-import lambdas.UseCaseLambdas
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
@@ -19,9 +17,10 @@ class ClearSettingsUseCase(
 
     override fun createCompletable(params: Void?): io.reactivex.rxjava3.core.Completable {
         // Reads the preferences stream, and the completable waits on the result of this call.
-        val settings = localSettingsRepository.observeDistinctMyListPreferences().t()
-        val onSettings = UseCaseLambdas(23, this)
-        val mapper = FunctionAdapter(29, onSettings)
-        return settings.flatMapCompletable(mapper)
+        val settings = localSettingsRepository.observeDistinctMyListPreferences().firstOrError()
+        // The prompt date is cleared; the prompt flag is kept.
+        return settings.flatMapCompletable { preferences ->
+            localSettingsRepository.deferPreferencesUpdate(preferences.copy(promptDisplayDate = null))
+        }
     }
 }

@@ -1,11 +1,12 @@
 package app.settings3
 
 import app.threading.ThreadExecutor
-import lambdas.UseCaseLambdas
 import app.localsettings2.LocalSettingsRepository
+import app.model.MyListPreferencesModel
 import app.scheduling.SchedulerProvider
 import app.time.InstantDateUtils
 import app.util.optional.UseCase
+import kotlinx.datetime.Clock
 
 /**
  * Emits a single Boolean built from the stored preferences, with cooldownDays and dateTimeHelper
@@ -14,19 +15,23 @@ import app.util.optional.UseCase
 class CooldownCheckUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     val dateTimeHelper: InstantDateUtils,
-    val cooldownDays: CooldownDays,
+    val cooldownDays: CooldownSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Unit?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
     override fun createSingle(params: Unit?): io.reactivex.rxjava3.core.Single<*> {
-        val settings = localSettingsRepository.observeDistinctMyListPreferences().t()
-        // The check lambda holds this use case, which gives it access to the repository, date
-        // helper and cooldown length.
-        val check = UseCaseLambdas(24, this)
-        // Discriminator 0 makes the adapter cast the result to Boolean.
-        val mapper = LambdaAdapter(check, 0)
-        return settings.map(mapper)
+        val settings = localSettingsRepository.observeDistinctMyListPreferences().firstOrError()
+        return settings.map { preferences -> isPromptDue(preferences) }
     }
 
+    /**
+     * The prompt is due while it is enabled and it was never shown, or was shown at least
+     * cooldownDays days ago.
+     */
+    private fun isPromptDue(preferences: MyListPreferencesModel): Boolean {
+        val shownAt = preferences.promptDisplayDate
+        return preferences.isEmailPromptEnabled &&
+            (shownAt == null || dateTimeHelper.daysBetween(shownAt, Clock.System.now()) >= cooldownDays.cooldownDays)
+    }
 }

@@ -2,9 +2,11 @@ package app.settings3
 
 import app.threading.ThreadExecutor
 import app.localsettings2.LocalSettingsRepository
+import app.model.MyListPreferencesModel
 import app.scheduling.SchedulerProvider
-import switches.SwitchLambda
 import app.util.optional.UseCase
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 /**
  * Applies the given query to the stored preferences as a single completable.
@@ -13,17 +15,26 @@ class UpdateSettingsUseCase(
     val localSettingsRepository: LocalSettingsRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<UserQuery, Unit>(threadExecutor, postExecutionThread, 1) {
+) : UseCase<SettingsUpdate, Unit>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: UserQuery): io.reactivex.rxjava3.core.Completable {
-        val settings = localSettingsRepository
+    override fun createCompletable(params: SettingsUpdate): io.reactivex.rxjava3.core.Completable {
+        return localSettingsRepository
             .observeDistinctMyListPreferences()
-            .t()
-        // The lambda captures both the query and this use case, so the update can reach the
-        // repository.
-        val update = SwitchLambda(5, params, this)
-        // Discriminator 1 requires the lambda to return a completable-type value.
-        val mapper = LambdaAdapter(update, 1)
-        return settings.flatMapCompletable(mapper)
+            .firstOrError()
+            .flatMapCompletable { preferences ->
+                localSettingsRepository.deferPreferencesUpdate(updated(params, preferences))
+            }
     }
+
+    private fun updated(update: SettingsUpdate, preferences: MyListPreferencesModel): MyListPreferencesModel =
+        when (update) {
+            // A prompt already shown is turned off with its date kept; one never shown is turned
+            // on from now.
+            KeepDateUpdate -> if (preferences.promptDisplayDate != null) {
+                MyListPreferencesModel(false, preferences.promptDisplayDate)
+            } else {
+                MyListPreferencesModel(true, Clock.System.now())
+            }
+            ResetDateUpdate -> MyListPreferencesModel(false, Instant.fromEpochMilliseconds(0L))
+        }
 }
