@@ -5,7 +5,7 @@ import app.globalactions.NewPlaylist
 import app.globalactions.PlaylistDestination
 import app.globalactions.SaveToPlaylist
 import navhost.hostFragment
-import navutil.navigateIfCurrentDestination
+import app.util3.navigateIfCurrentDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import player.state2.ActionPlayerFragmentToNewPlaylistDialog
@@ -47,7 +47,7 @@ class PlaylistNavigator : ScreenController {
                     val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
                     // Checks whether the player is on top, so the dialog is launched from the
                     // player's own action and is not ignored by the tab bar guard.
-                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val currentBackstackEntry = fragmentHost.currentBackStackEntry
                     val isPlayerFragmentActive =
                         currentBackstackEntry != null
                                 && currentBackstackEntry!!.destination.id == R.id.playerFragment
@@ -60,19 +60,19 @@ class PlaylistNavigator : ScreenController {
                             ActionPlayerFragmentToNewPlaylistDialog(
                                 sessionId = destination.sessionId,
                                 sessionType = destination.type,
-                                isTimer = destination.isPlayerPause
+                                resumePlayingAfter = destination.isPlayerPause,
+                                isDarkTheme = destination.isDarkTheme
                             )
                         )
                     } else {
-                        // The tab bar action also takes resumePlayingAfter, filled here from
-                        // isDarkTheme. The player action has no such argument.
+                        // The tab bar action takes the same arguments as the player's.
                         fragmentHost.navigateIfCurrentDestination(
                             R.id.tabBarFragment,
                             TabBarToNewPlaylistDialogAction(
                                 sessionId = destination.sessionId,
                                 sessionType = destination.type,
-                                resumePlayingAfter = destination.isDarkTheme,
-                                isTimer = destination.isPlayerPause
+                                resumePlayingAfter = destination.isPlayerPause,
+                                isDarkTheme = destination.isDarkTheme
                             )
                         )
                     }
@@ -81,7 +81,7 @@ class PlaylistNavigator : ScreenController {
             is SaveToPlaylist -> {
                 this.activity?.apply {
                     val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
-                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val currentBackstackEntry = fragmentHost.currentBackStackEntry
                     val isPlayerFragmentActive =
                         currentBackstackEntry != null
                                 && currentBackstackEntry!!.destination.id == R.id.playerFragment

@@ -6,7 +6,7 @@ import app.globalactions.QuoteDetails
 import destinations.QuoteSettings
 import navhost.hostFragment
 import androidx.navigation.ActionOnlyNavDirections as NavAction
-import navutil.navigateIfCurrentDestination
+import app.util3.navigateIfCurrentDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.presentation.features.quoteDialog.analytics.QuoteAnalyticsSource
@@ -39,7 +39,7 @@ class TabBarNavigator(
                 this.activity?.apply {
                     // Uses the tab's current value; if no tab is set yet, quote settings is not
                     // opened.
-                    val currentTab = tabBarManager.getCurrentTab().value
+                    val currentTab = tabBarManager.getCurrentTab().getOrNull()
                     currentTab?.let {
                         // All four known tab graphs map to the same global action. Any other tab
                         // id gives null and no navigation happens.
@@ -53,13 +53,12 @@ class TabBarNavigator(
                         // Uses the tab bar container, not the main host, so settings open inside
                         // the tab's own stack.
                         val fragmentHost = hostFragment(R.id.nav_tabbar_container, this)
-                        val backstack = fragmentHost.backStack
-                        // Uses the current destination as the guard, so navigation runs from
+                                                // Uses the current destination as the guard, so navigation runs from
                         // whatever screen is on top of the tab, as long as the back stack is not
                         // empty.
-                        if (action != null && backstack.current() != null) {
+                        if (action != null && fragmentHost.currentBackStackEntry != null) {
                             fragmentHost.navigateIfCurrentDestination(
-                                backstack.current()!!.destination.id, action
+                                fragmentHost.currentBackStackEntry!!.destination.id, action
                             )
                         }
                     }

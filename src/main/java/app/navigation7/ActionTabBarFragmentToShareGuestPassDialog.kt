@@ -16,7 +16,7 @@ data class ActionTabBarFragmentToShareGuestPassDialog(val source: ShareGuestPass
         return R.id.action_tabBarFragment_to_shareGuestPassDialog
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
             val dataClassBundle = Bundle()
 
             // Parcelable is checked before Serializable, so a type implementing both is stored as

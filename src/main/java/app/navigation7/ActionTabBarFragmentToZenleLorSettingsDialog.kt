@@ -22,7 +22,7 @@ data class ActionTabBarFragmentToZenleLorSettingsDialog private constructor(
         return R.id.action_tabBarFragment_to_zenleLorSettingsDialog
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
             val dataClassBundle = Bundle()
             dataClassBundle.putBoolean("isFromPlayerSettings", isFromPlayerSettings)
 

@@ -23,7 +23,7 @@ data class ActionToSavePlaylistDialog(
      * Builds a new Bundle on every read. Keys must match the argument names the destination reads
      * back.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
             val dataClassBundle = Bundle()
             dataClassBundle.putString("sessionId", sessionId)
 

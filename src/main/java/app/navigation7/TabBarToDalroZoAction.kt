@@ -14,7 +14,7 @@ data class TabBarToDalroZoAction(
 
     override fun getPosition(): Int = R.id.action_tabBarFragment_to_dalroZoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("playlistId", playlistId)
         return bundle

@@ -20,7 +20,7 @@ data class TabBarToNewPlaylistDialogAction(
 
     override fun getPosition(): Int = R.id.action_tabBarFragment_to_newPlaylistDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("sessionId", sessionId)
         // sessionType is Parcelable if possible, else Serializable; chosen by class, so every call

@@ -18,7 +18,7 @@ data class TabBarToQuoteDialogAction(
 
     override fun getPosition(): Int = R.id.action_tabBarFragment_to_quoteDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("hash", hash)
         // Decided by the declared class of QuoteAnalyticsSource, not the runtime value, so the

@@ -17,7 +17,7 @@ data class TabBarToSetCustomNameAction(
 
     override fun getPosition(): Int = R.id.action_tabBarFragment_to_SetCustomNameFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("courseId", courseId)
         // finishBehavior goes in as Parcelable first, else Serializable; a type that is neither

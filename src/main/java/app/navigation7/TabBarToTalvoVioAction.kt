@@ -20,7 +20,7 @@ data class TabBarToTalvoVioAction(
 
     override fun getPosition(): Int = R.id.action_tabBarFragment_to_talvoVioDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putBoolean("isFromPlayerSettings", isFromPlayerSettings)
         // The type check runs on the class, not the value, so the same branch is taken on every

@@ -10,7 +10,7 @@ import java.io.Serializable
 class TabBarToTelteRioAction(
   val source: CheckoutSource,
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
       val result: Bundle = Bundle()
       // Parcelable is checked first. CheckoutSource must implement Parcelable or Serializable,
       // otherwise reading arguments throws.

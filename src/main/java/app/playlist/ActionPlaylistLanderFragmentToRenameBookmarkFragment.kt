@@ -15,7 +15,7 @@ data class ActionPlaylistLanderFragmentToRenameBookmarkFragment(
     val courseId: String,
     val finishBehavior: RenameContentFinishBehavior
 ) : BundleProvider {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("courseId", courseId)
         val _finishBehavior = finishBehavior
         when {

@@ -3,7 +3,7 @@ package player.state2
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation9.BundleProvider
-import org.quasania.android.R.ActionIds
+import org.quasania.android.R
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ data class ActionPlayerFragmentToNewPlaylistDialog(
     val resumePlayingAfter: Boolean = true,
     val isDarkTheme: Boolean
 ) : BundleProvider {
-    override fun getPosition(): Int = ActionIds.action_playerFragment_to_newPlaylistDialog
+    override fun getPosition(): Int = R.id.action_playerFragment_to_newPlaylistDialog
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("sessionId", sessionId)

@@ -3,7 +3,7 @@ package player.state2
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation9.BundleProvider
-import org.quasania.android.R.ActionIds
+import org.quasania.android.R
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import java.io.Serializable
@@ -18,7 +18,7 @@ data class ActionPlayerFragmentToSaveToPlaylistDialog(
     val resumePlayingAfter: Boolean,
     val source: NavigationSource
 ) : BundleProvider {
-    override fun getPosition(): Int = ActionIds.action_playerFragment_to_saveToPlaylistDialog
+    override fun getPosition(): Int = R.id.action_playerFragment_to_saveToPlaylistDialog
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("sessionId", sessionId)

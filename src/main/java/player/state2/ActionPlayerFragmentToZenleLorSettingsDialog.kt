@@ -11,7 +11,7 @@ data class ActionPlayerFragmentToZenleLorSettingsDialog(
     val isFromPlayerSettings: Boolean,
     val source: NavigationSource
 ) : BundleProvider {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putBoolean("isFromPlayerSettings", isFromPlayerSettings)
         // The branch is picked from the declared class at runtime, so the same key carries either

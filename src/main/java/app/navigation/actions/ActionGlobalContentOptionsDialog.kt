@@ -10,7 +10,7 @@ import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationPar
 data class ActionGlobalContentOptionsDialog(
   val bottomSheetNavigationParams: BottomSheetNavigationParams
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The whole params object goes under a single key; the dialog unpacks its fields from it.
     if (Parcelable::class.java.isAssignableFrom(BottomSheetNavigationParams::class.java)) {

@@ -14,7 +14,7 @@ data class ActionGlobalConversationIntroFragment(
   /**
    * Carries the course id and source for the conversation intro destination under fixed keys.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("courseId", courseId)
     if (Parcelable::class.java.isAssignableFrom(NavigationSource::class.java)) {

@@ -12,7 +12,7 @@ data class ActionGlobalPlaylistLander(
    * Both arguments are always written; the boolean is stored as a primitive, so it reads back
    * false if absent.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("playlistId", playlistId)
     result.putBoolean("isSharedPlaylist", isSharedPlaylist)

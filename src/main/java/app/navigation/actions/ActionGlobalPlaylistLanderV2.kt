@@ -8,7 +8,7 @@ data class ActionGlobalPlaylistLanderV2(
   val playlistId: String,
   val isSharedPlaylist: Boolean
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("playlistId", playlistId)
     result.putBoolean("isSharedPlaylist", isSharedPlaylist)

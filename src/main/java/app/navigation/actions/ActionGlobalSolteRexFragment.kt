@@ -17,7 +17,7 @@ data class ActionGlobalSolteRexFragment(
    * Bundle keys must match the argument names the destination reads; renaming one silently yields
    * a missing argument.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("packId", packId)
     result.putString("masterPackId", masterPackId)

@@ -17,7 +17,7 @@ data class ActionGlobalSolteRexFragmentV2(
    * Same keys and destination id as ActionGlobalSolteRexFragment, so either class opens the
    * same screen.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("packId", packId)
     result.putString("masterPackId", masterPackId)

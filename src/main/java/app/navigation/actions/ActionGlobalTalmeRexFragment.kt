@@ -15,7 +15,7 @@ data class ActionGlobalTalmeRexFragment(
   val collectionId: String,
   val source: NavigationSource
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("collectionId", collectionId)
     // Checked against the declared type, not the runtime value; Parcelable wins when the type

@@ -14,7 +14,7 @@ data class ActionGlobalToAddTimeSettingsFragment(
   val meditationType: MeditationType,
   val isDarkTheme: Boolean
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Decided from the declared MeditationType class, so the same branch runs for every value.
     if (Parcelable::class.java.isAssignableFrom(MeditationType::class.java)) {

@@ -16,7 +16,7 @@ data class ActionGlobalUpNextDetailsFragment(
   val source: Home
 ) : BundleProvider {
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("title", title)
     // The branch depends on NavigationSource, so the cast of the Home value fails if Home lacks

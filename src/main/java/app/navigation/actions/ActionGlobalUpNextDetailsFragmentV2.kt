@@ -16,7 +16,7 @@ data class ActionGlobalUpNextDetailsFragmentV2(
   /**
    * Same keys, checks and destination as ActionGlobalUpNextDetailsFragment; only toString differs.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("title", title)
     // Inspects NavigationSource although the value is Home, so the cast relies on Home

@@ -15,7 +15,7 @@ data class ActionPlaybackHistoryFragmentToRenameBookmarkFragment(
   val courseId: String,
   val finishBehavior: RenameContentFinishBehavior
 ) : BundleProvider {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("courseId", courseId)
     // Decided by the declared RenameContentFinishBehavior type; Parcelable is chosen first when it

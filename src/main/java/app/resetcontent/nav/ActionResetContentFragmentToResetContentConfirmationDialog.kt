@@ -18,7 +18,7 @@ data class ActionResetContentFragmentToResetContentConfirmationDialog(
      * Arguments go under the key "resetContentType", which the receiving dialog must read with the
      * same key.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // a Parcelable.
