@@ -1,13 +1,13 @@
 package dao
 
-import app.entity.AuthorEntity2
+import app.entity.AuthorEntity
 import kotlinx.coroutines.flow.Flow
 
 /** Data access for the `author` table (authors). */
 interface AuthorDao {
-    suspend fun insertAll(items: List<AuthorEntity2>)
+    suspend fun insertAll(items: List<AuthorEntity>)
 
-    fun insertAllBlocking(items: List<AuthorEntity2>)
+    fun insertAllBlocking(items: List<AuthorEntity>)
 
     fun getIds(): List<String>
 

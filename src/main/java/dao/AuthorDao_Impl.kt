@@ -6,18 +6,18 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.cache.query.EntityInsertAdapter
-import app.entity.AuthorEntity2
+import app.entity.AuthorEntity
 import kotlinx.coroutines.flow.Flow
 
 /** Room implementation of [AuthorDao]; rows are written by the `author` insert adapter (kind 0). */
 class AuthorDao_Impl(private val __db: RoomDatabase) : AuthorDao {
     private val __insertAdapter = EntityInsertAdapter(0)
 
-    override suspend fun insertAll(items: List<AuthorEntity2>) = performSuspending(__db, false, true) { _connection ->
+    override suspend fun insertAll(items: List<AuthorEntity>) = performSuspending(__db, false, true) { _connection ->
         __insertAdapter.insert(_connection, items)
     }
 
-    override fun insertAllBlocking(items: List<AuthorEntity2>) = performBlocking(__db, false, true) { _connection ->
+    override fun insertAllBlocking(items: List<AuthorEntity>) = performBlocking(__db, false, true) { _connection ->
         __insertAdapter.insert(_connection, items)
     }
 

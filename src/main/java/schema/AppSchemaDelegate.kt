@@ -188,9 +188,8 @@ class AppSchemaDelegate(private val database: RoomDatabase) :
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult =
         ValidationResult(true, null)
 
-    companion object {
-        const val VERSION: Int = 95
-
-        const val IDENTITY_8596867c297f42ac954ed9ea3c3a0efa: String = "8596867c297f42ac954ed9ea3c3a0efa"
-    }
 }
+
+private const val VERSION: Int = 95
+
+private const val IDENTITY_HASH: String = "8596867c297f42ac954ed9ea3c3a0efa"

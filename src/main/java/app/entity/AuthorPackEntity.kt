@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import app.entity.AuthorEntity as AuthorEntity2
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package app.entity
 
-import app.schedule.ScheduledDate
+import kotlinx.datetime.Instant as ScheduledDate
 
 /**
  * A moment is only an id plus its scheduled date; any other data is looked up by id.

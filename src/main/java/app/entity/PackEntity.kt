@@ -72,7 +72,7 @@ data class PackEntity(
         carouselColor = viewEntity.carouselColor,
         label = viewEntity.label,
         labelUntil = viewEntity.labelUntil,
-        courses = viewEntity.courses,
-        authors = viewEntity.authors,
+        courses = viewEntity.courses.map { it.id },
+        authors = viewEntity.authors.map { it.id },
     )
 }

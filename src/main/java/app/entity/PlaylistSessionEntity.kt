@@ -7,6 +7,6 @@ package app.entity
 data class PlaylistSessionEntity(
   val sessionId:String,
   val playlistId:String,
-  val sessionType:PackLoaded,
+  val sessionType:ContentSource,
   val sessionPlaylistNumber:Int
 )

@@ -40,7 +40,7 @@ data class ProgramEntity(
     val imageUrl: String?,
     @Embedded val completionScreen: ProgramCompletionScreenEntity? = null,
     @Ignore val parts: List<ProgramPartEntity> = listOf(),
-    @Ignore val authors: List<ProgramAuthorEntity> = listOf(),
+    @Ignore val authors: List<AuthorProgramEntity> = listOf(),
 ) {
 
     // Builds a program without completion screen, parts and authors

@@ -2,7 +2,7 @@ package app.cache.query
 
 import androidx.sqlite.SQLiteStatement as SqlStatement
 import androidx.room.EntityInsertAdapter as InsertAdapter
-import app.entity.AuthorEntity2
+import app.entity.AuthorEntity as AuthorEntity2
 import app.entity.AuthorPackEntity
 import app.entity.AuthorCourseEntity
 import app.entity.AuthorDetailsEntity
@@ -150,11 +150,11 @@ class EntityInsertAdapter(
             }
             8 -> {
                 val value = entity as BookmarkedEntity
-                statement.bindText(1, value.bookmarkedId)
+                statement.bindText(1, value.id)
                 // The enum is stored by a fixed text name instead of its ordinal. Reordering the
                 // enum therefore leaves stored rows readable. The when has no else branch, so a
                 // new ContentSource constant stops compilation until it gets a name here.
-                statement.bindText(2, when (value.bookmarkType) {
+                statement.bindText(2, when (value.type) {
                     ContentSource.Course -> "Course"
                     ContentSource.Clip -> "Clip"
                     ContentSource.Daily -> "Daily"
@@ -165,7 +165,7 @@ class EntityInsertAdapter(
                 })
                 // The Instant is stored as milliseconds since the epoch. For example, one second
                 // after the epoch binds as 1000. A null result binds NULL.
-                val bookmarkedAt = InstantConverter.toEpochMillis(value.bookmarkedAt)
+                val bookmarkedAt = InstantConverter.toEpochMillisOrNull(value.bookmarkedAt)
                 if (bookmarkedAt == null) statement.bindNull(3) else statement.bindLong(3, bookmarkedAt)
             }
             9 -> {
@@ -201,11 +201,11 @@ class EntityInsertAdapter(
                 val localTrackUriTwo = value.localTrackUriTwo
                 if (localTrackUriTwo == null) statement.bindNull(5) else statement.bindText(5, localTrackUriTwo)
                 statement.bindLong(6, if (value.isVisible) 1L else 0L)
-                statement.bindDouble(value.progress, 7)
+                statement.bindDouble(7, value.progress.toDouble())
                 statement.bindLong(8, if (value.isDownloading) 1L else 0L)
-                val updatedAt = InstantConverter.toEpochMillis(value.updatedAt)
+                val updatedAt = InstantConverter.toEpochMillisOrNull(value.updatedAt)
                 if (updatedAt == null) statement.bindNull(9) else statement.bindLong(9, updatedAt)
-                val downloadedAt = InstantConverter.toEpochMillis(value.downloadedAt)
+                val downloadedAt = InstantConverter.toEpochMillisOrNull(value.downloadedAt)
                 if (downloadedAt == null) statement.bindNull(10) else statement.bindLong(10, downloadedAt)
                 statement.bindLong(11, if (value.isSmartDownload) 1L else 0L)
             }
@@ -215,7 +215,7 @@ class EntityInsertAdapter(
                 statement.bindText(2, value.courseId)
                 val partialCourseId = value.partialCourseId
                 if (partialCourseId == null) statement.bindNull(3) else statement.bindText(3, partialCourseId)
-                val playedAt = InstantConverter.toEpochMillis(value.playedAt)
+                val playedAt = InstantConverter.toEpochMillisOrNull(value.playedAt)
                 if (playedAt == null) statement.bindNull(4) else statement.bindLong(4, playedAt)
                 statement.bindText(5, value.type)
                 val sessionDurationSeconds = value.sessionDurationSeconds
@@ -223,8 +223,8 @@ class EntityInsertAdapter(
                 // This keeps "not recorded" distinct from a zero-length session.
                 if (sessionDurationSeconds == null) statement.bindNull(6) else statement.bindLong(6, sessionDurationSeconds.toLong())
                 statement.bindLong(7, if (value.isSynchronized) 1L else 0L)
-                // totalDurationSeconds is already a Long and is bound without conversion.
-                statement.bindLong(8, value.totalDurationSeconds)
+                // totalDurationSeconds is widened to Long like the other counts.
+                statement.bindLong(8, value.totalDurationSeconds.toLong())
                 statement.bindLong(9, value.totalSessions.toLong())
             }
             13 -> {
@@ -246,7 +246,7 @@ class EntityInsertAdapter(
             }
             16 -> {
                 val value = entity as PartialCourseEntity
-                statement.bindText(1, value.partialCourseId)
+                statement.bindText(1, value.id)
                 statement.bindText(2, value.contentId)
                 statement.bindText(3, value.title)
                 statement.bindText(4, value.description)
@@ -255,7 +255,7 @@ class EntityInsertAdapter(
                 statement.bindLong(5, value.startTimeMs.toLong())
                 statement.bindLong(6, value.endTimeMs.toLong())
                 statement.bindText(7, value.category)
-                val createdAt = InstantConverter.toEpochMillis(value.createdAt)
+                val createdAt = InstantConverter.toEpochMillisOrNull(value.createdAt)
                 if (createdAt == null) statement.bindNull(8) else statement.bindLong(8, createdAt)
             }
             17 -> {
@@ -294,16 +294,16 @@ class EntityInsertAdapter(
                 val durationTwo = value.durationTwo
                 if (durationTwo == null) statement.bindNull(19) else statement.bindLong(19, durationTwo)
                 // The course's date column holds epoch milliseconds, like the other timestamps.
-                val dateStart = InstantConverter.toEpochMillis(value.date)
+                val dateStart = InstantConverter.toEpochMillisOrNull(value.date)
                 if (dateStart == null) statement.bindNull(20) else statement.bindLong(20, dateStart)
                 statement.bindLong(21, if (value.isDailyRandomizationEnabled) 1L else 0L)
                 statement.bindText(22, value.courseType)
                 val playerTitle = value.playerTitle
                 if (playerTitle == null) statement.bindNull(23) else statement.bindText(23, playerTitle)
                 statement.bindLong(24, if (value.isShareable) 1L else 0L)
-                val updatedAt = InstantConverter.toEpochMillis(value.updatedAt)
+                val updatedAt = InstantConverter.toEpochMillisOrNull(value.updatedAt)
                 if (updatedAt == null) statement.bindNull(25) else statement.bindLong(25, updatedAt)
-                val createdAt = InstantConverter.toEpochMillis(value.createdAt)
+                val createdAt = InstantConverter.toEpochMillisOrNull(value.createdAt)
                 if (createdAt == null) statement.bindNull(26) else statement.bindLong(26, createdAt)
                 val colorDark = value.colorDark
                 if (colorDark == null) statement.bindNull(27) else statement.bindText(27, colorDark)
@@ -316,7 +316,7 @@ class EntityInsertAdapter(
                 statement.bindLong(31, if (value.isReadMoreExtended) 1L else 0L)
                 val audioId = value.audioId
                 if (audioId == null) statement.bindNull(32) else statement.bindText(32, audioId)
-                val newUntil = InstantConverter.toEpochMillis(value.newUntil)
+                val newUntil = InstantConverter.toEpochMillisOrNull(value.newUntil)
                 if (newUntil == null) statement.bindNull(33) else statement.bindLong(33, newUntil)
                 statement.bindLong(34, if (value.isEphemeral) 1L else 0L)
                 statement.bindLong(35, if (value.isEmbeddingBackgroundAudio) 1L else 0L)
@@ -327,8 +327,8 @@ class EntityInsertAdapter(
             }
             18 -> {
                 val value = entity as BookmarkedEntity
-                statement.bindText(1, value.bookmarkedId)
-                statement.bindText(2, when (value.bookmarkType) {
+                statement.bindText(1, value.id)
+                statement.bindText(2, when (value.type) {
                     ContentSource.Course -> "Course"
                     ContentSource.Clip -> "Clip"
                     ContentSource.Daily -> "Daily"
@@ -337,7 +337,7 @@ class EntityInsertAdapter(
                     ContentSource.Playlist -> "Playlist"
                     ContentSource.Program -> "Program"
                 })
-                val bookmarkedAt = InstantConverter.toEpochMillis(value.bookmarkedAt)
+                val bookmarkedAt = InstantConverter.toEpochMillisOrNull(value.bookmarkedAt)
                 if (bookmarkedAt == null) statement.bindNull(3) else statement.bindLong(3, bookmarkedAt)
             }
             19 -> {
@@ -361,9 +361,9 @@ class EntityInsertAdapter(
                 val value = entity as PlaybackDetailsEntity
                 statement.bindText(1, value.id)
                 statement.bindLong(2, value.playbackPositionInMillis)
-                val lastTimeListenedAt = InstantConverter.toEpochMillis(value.lastTimeListenedAt)
+                val lastTimeListenedAt = InstantConverter.toEpochMillisOrNull(value.lastTimeListenedAt)
                 if (lastTimeListenedAt == null) statement.bindNull(3) else statement.bindLong(3, lastTimeListenedAt)
-                val finishedAt = InstantConverter.toEpochMillis(value.finishedAt)
+                val finishedAt = InstantConverter.toEpochMillisOrNull(value.finishedAt)
                 if (finishedAt == null) statement.bindNull(4) else statement.bindLong(4, finishedAt)
                 // isFinished is stored separately from finishedAt, so a row may have the flag set
                 // while finishedAt is NULL.

@@ -16,7 +16,7 @@ class EntityInsertionAdapter(
 
     // The DAO argument is not used.
     @Suppress("UNUSED_PARAMETER")
-    constructor(dao: ContentDao, kind: Int) : this(kind)
+    constructor(dao: Any?, kind: Int) : this(kind)
 
     /**
      * Every statement is INSERT OR REPLACE, so a row whose unique or primary key already exists is
@@ -68,7 +68,7 @@ class EntityInsertionAdapter(
      */
     override fun bind(
         statement: SqlStatement,
-        value: Any?,
+        value: Any,
     ) {
         when (kind) {
             0 -> {
@@ -76,10 +76,7 @@ class EntityInsertionAdapter(
                 statement.bindText(1, entity.name)
                 statement.bindText(2, entity.experimentName)
                 statement.bindText(3, entity.id)
-                // The arguments here are in the order value, then index, unlike bindString and
-                // bindLong, which take the index first. Here weight goes to parameter 4; writing
-                // the index first would break if SqlStatement's parameter types differ.
-                statement.bindDouble(entity.weight, 4)
+                statement.bindDouble(4, entity.weight)
             }
 
             1 -> {
@@ -99,7 +96,7 @@ class EntityInsertionAdapter(
                 // Booleans are written as the integers 1 and 0, so true is stored as 1L and false
                 // as 0L. Queries have to compare these columns with integers, not with text.
                 statement.bindLong(6, if (entity.isVisible) 1L else 0L)
-                statement.bindDouble(entity.progress, 7)
+                statement.bindDouble(7, entity.progress.toDouble())
                 statement.bindLong(8, if (entity.isDownloading) 1L else 0L)
                 // Instants go through InstantConverter and are bound through the nullable helper,
                 // so a converted value of null becomes SQL NULL. The column type depends on which
@@ -128,13 +125,13 @@ class EntityInsertionAdapter(
                 statement.bindText(2, entity.title)
                 statement.bindText(3, entity.description)
                 statement.bindText(4, entity.type)
-                statement.bindLong(5, entity.position)
+                statement.bindLong(5, entity.position.toLong())
             }
 
             5 -> {
                 val entity = value as CaldeLixRelatedPackEntity
                 statement.bindText(1, entity.packId)
-                statement.bindLong(2, entity.position)
+                statement.bindLong(2, entity.position.toLong())
             }
 
             6 -> {
@@ -153,7 +150,7 @@ class EntityInsertionAdapter(
                 // text and breaks matching against rows already written. type here must not be
                 // null.
                 statement.bindText(3, entity.type.name)
-                statement.bindLong(4, entity.position)
+                statement.bindLong(4, entity.position.toLong())
                 statement.bindText(5, entity.caption)
             }
 
@@ -198,7 +195,7 @@ class EntityInsertionAdapter(
                 statement.bindText(2, entity.programId)
                 statement.bindText(3, entity.title)
                 entity.description.bindNullable(statement, 4)
-                statement.bindLong(5, entity.position)
+                statement.bindLong(5, entity.position.toLong())
                 statement.bindText(6, entity.fontColor.name)
                 entity.imageUrl.bindNullable(statement, 7)
             }
@@ -210,7 +207,7 @@ class EntityInsertionAdapter(
                 statement.bindText(3, entity.title)
                 entity.subtitle.bindNullable(statement, 4)
                 entity.description.bindNullable(statement, 5)
-                statement.bindLong(6, entity.position)
+                statement.bindLong(6, entity.position.toLong())
             }
 
             13 -> {
@@ -219,7 +216,7 @@ class EntityInsertionAdapter(
                 statement.bindText(2, entity.programUnitId)
                 statement.bindText(3, entity.hash)
                 entity.type?.name.bindNullable(statement, 4)
-                statement.bindLong(5, entity.position)
+                statement.bindLong(5, entity.position.toLong())
             }
 
             14 -> {
@@ -227,7 +224,7 @@ class EntityInsertionAdapter(
                 statement.bindText(1, entity.authorId)
                 statement.bindText(2, entity.programId)
                 statement.bindText(3, entity.type)
-                statement.bindLong(4, entity.position)
+                statement.bindLong(4, entity.position.toLong())
             }
 
             15 -> {
@@ -256,7 +253,7 @@ class EntityInsertionAdapter(
                 val entity = value as ProgramPartRecommendedContentEntity
                 statement.bindText(1, entity.programPartId)
                 statement.bindText(2, entity.contentId)
-                statement.bindLong(3, entity.position)
+                statement.bindLong(3, entity.position.toLong())
             }
 
             18 -> {
@@ -264,15 +261,15 @@ class EntityInsertionAdapter(
                 statement.bindText(1, entity.sessionId)
                 statement.bindText(2, entity.playlistId)
                 statement.bindText(3, entity.sessionType.name)
-                statement.bindLong(4, entity.sessionPlaylistNumber)
+                statement.bindLong(4, entity.sessionPlaylistNumber.toLong())
             }
 
             19 -> {
-                // Kind 19 writes BookmarkedEntity into the favorite_course table. bookmarkedId
-                // fills the id column and bookmarkType.name fills type.
+                // Kind 19 writes BookmarkedEntity into the favorite_course table. id fills the id
+                // column and type.name fills type.
                 val entity = value as BookmarkedEntity
-                statement.bindText(1, entity.bookmarkedId)
-                statement.bindText(2, entity.bookmarkType.name)
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.type.name)
                 InstantConverter.fromInstant(entity.bookmarkedAt).bindNullable(statement, 3)
             }
 
@@ -284,9 +281,7 @@ class EntityInsertionAdapter(
             21 -> {
                 val entity = value as MomentEntity
                 statement.bindText(1, entity.id)
-                // This uses fromDate rather than fromInstant, so scheduledDate is converted from a
-                // different type than the other time fields, though it is still bound as nullable.
-                InstantConverter.fromDate(entity.scheduledDate).bindNullable(statement, 2)
+                InstantConverter.fromInstant(entity.scheduledDate).bindNullable(statement, 2)
             }
 
             22 -> {
@@ -309,7 +304,7 @@ class EntityInsertionAdapter(
                 // totalSessions are always bound as numbers.
                 entity.sessionDurationSeconds.bindNullable(statement, 6)
                 statement.bindLong(7, if (entity.isSynchronized) 1L else 0L)
-                statement.bindLong(8, entity.totalDurationSeconds)
+                statement.bindLong(8, entity.totalDurationSeconds.toLong())
                 statement.bindLong(9, entity.totalSessions.toLong())
             }
 
@@ -321,9 +316,7 @@ class EntityInsertionAdapter(
 
             25 -> {
                 val entity = value as PartialCourseEntity
-                // partialCourseId fills the id column of partial_course, which is not the same as
-                // the partialCourseId column in playback_history.
-                statement.bindText(1, entity.partialCourseId)
+                statement.bindText(1, entity.id)
                 statement.bindText(2, entity.contentId)
                 statement.bindText(3, entity.title)
                 statement.bindText(4, entity.description)
@@ -387,7 +380,7 @@ class EntityInsertionAdapter(
                 entity.localTrackUri.bindNullable(statement, 4)
                 entity.localTrackUriTwo.bindNullable(statement, 5)
                 statement.bindLong(6, if (entity.isVisible) 1L else 0L)
-                statement.bindDouble(entity.progress, 7)
+                statement.bindDouble(7, entity.progress.toDouble())
                 statement.bindLong(8, if (entity.isDownloading) 1L else 0L)
                 InstantConverter.fromInstant(entity.updatedAt).bindNullable(statement, 9)
                 InstantConverter.fromInstant(entity.downloadedAt).bindNullable(statement, 10)
@@ -401,9 +394,8 @@ class EntityInsertionAdapter(
                 statement.bindText(3, entity.title)
                 statement.bindText(4, entity.description)
                 entity.imageUri.bindNullable(statement, 5)
-                // The playlist type is stored as whatever EnumConverters.toStringValue returns,
-                // not as enum.name, so reading the row back has to use the matching converter.
-                statement.bindText(6, EnumConverters.toStringValue(entity.type))
+                // The playlist type is stored by its enum name.
+                statement.bindText(6, entity.type.name)
                 InstantConverter.fromInstant(entity.createdAt).bindNullable(statement, 7)
                 InstantConverter.fromInstant(entity.updatedAt).bindNullable(statement, 8)
                 InstantConverter.fromInstant(entity.newUntil).bindNullable(statement, 9)

@@ -33,7 +33,7 @@ import dao.UserAgendaDao
 import dao.UserContentPointerDao
 import dao.UserDao
 import dao.UserPinnedItemDao
-import app.cache.query.UserProgressDao
+import dao.UserProgressDao
 import dao.WidgetDao
 import android.content.Context
 import androidx.room.Room

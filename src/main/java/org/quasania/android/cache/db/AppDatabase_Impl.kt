@@ -73,7 +73,7 @@ import dao.UserDao
 import dao.UserDao_Impl
 import dao.UserPinnedItemDao
 import dao.UserPinnedItemDao_Impl
-import app.cache.query.UserProgressDao
+import dao.UserProgressDao
 import dao.UserProgressDao_Impl
 import dao.WidgetDao
 import dao.WidgetDao_Impl
