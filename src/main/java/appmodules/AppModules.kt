@@ -9,6 +9,7 @@ import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
+import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 
@@ -20,6 +21,7 @@ object AppModules {
     val modules: List<Module> = listOf(
         playerStartModule,
         dataCacheModule,
+        databaseModule,
         playerServiceModule,
         mainActivityModule,
         analyticsModule,
