@@ -1,6 +1,6 @@
 package app.analytics2
 
-import mediaevents.MediaEventTracker
+import tracking.AnalyticsTracker as MediaEventTracker
 import org.quasania.android.analytics.AnalyticsManager
 
 /**

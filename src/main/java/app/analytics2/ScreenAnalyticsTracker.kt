@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.screentracking.ScreenTracker
+import tracking.AnalyticsTracker as ScreenTracker
 import org.quasania.android.analytics.AnalyticsManager
 
 /**

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import org.quasania.android.analytics.AnalyticsManager
-import playbackspeed.AnalyticsHolder
+import tracking.AnalyticsTracker as AnalyticsHolder
 
 /**
  * Holds the analytics manager used for playback session analytics.
