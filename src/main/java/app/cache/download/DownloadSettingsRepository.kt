@@ -1,10 +1,13 @@
 package app.cache.download
 
 import app.download.settings.DownloadSettingsModel
-import app.downloadsettings.SmartDownloadSettingsCache
-import app.injectables.MaxSmartDownloadNumber
+import org.quasania.android.cache.downloadsettings.SmartDownloadSettingsCacheDataStore as SmartDownloadSettingsCache
+import app.subscription2.DownloadQueue as MaxSmartDownloadNumber
 import app.workers2.GarraFenTrackScheduler
-import app.smartdownload.SmartDownloadActivationCache
+import app.file.FileDirectoryHolder as SmartDownloadActivationCache
+import app.cache.proto.SmartDownloadSettingsCacheEntity
+import app.util.optional.Optional2
+import downloadsettings.SmartDownloadSettingsSerializer
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.downloadsettings.DailyDownloadSettingsCacheImpl
 import org.quasania.android.cache.downloadsettings.GarraFenDownloadSettingsCacheImpl
@@ -23,11 +26,11 @@ class DownloadSettingsRepository(
      * model only when it differs from the previous one.
      */
     fun observeDownloadSettings(): Flowable<DownloadSettingsModel> = Flowable
-        .combineLatest(dailyDownloadSettingsCache.observe().map { it.isDailyDownloadEnabled }.distinctUntilChanged(),
+        .combineLatest(observeDownloadEnabled(),
             observeGarraFenDownloadEnabled(),
-            smartDownloadSettingsCache.observe(),
+            smartDownloadSettingsCache.observe().map { (it as Optional2<*>).getOrNull() as SmartDownloadSettingsCacheEntity? ?: SmartDownloadSettingsSerializer.default },
             { dailyDownloadEnabled, garraFenDownloadEnabled, smartDownloadSettings ->
-                DownloadSettingsModel(dailyDownloadEnabled, garraFenDownloadEnabled, smartDownloadSettings)
+                DownloadSettingsModel(dailyDownloadEnabled, garraFenDownloadEnabled, smartDownloadSettings.isEnabled, smartDownloadSettings.isDownloadRestrictedToWifi, smartDownloadSettings.maxNumberOfSmartDownload)
             })
         .distinctUntilChanged()
 
@@ -35,5 +38,12 @@ class DownloadSettingsRepository(
      * Emits the daily wisdom flag only when it changes, not on every cache update.
      */
     fun observeGarraFenDownloadEnabled(): Flowable<Boolean> =
-        garraFenDownloadSettingsCache.observe().map { it.isGarraFenDownloadEnabled }.distinctUntilChanged()
+        garraFenDownloadSettingsCache.observe().map { it.getOrNull() ?: false }.distinctUntilChanged()
+
+    /**
+     * The download toggle (the daily download setting), repeated only when it changes; no stored
+     * value counts as off.
+     */
+    fun observeDownloadEnabled(): Flowable<Boolean> =
+        dailyDownloadSettingsCache.observe().map { it.getOrNull() ?: false }.distinctUntilChanged()
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Serializable settings entity; presence bits are 1 for isEnabled, 2 for wifi restriction, 4 for
  * the download limit.
  */
-@m10.i_2
+@kotlinx.serialization.Serializable
 public final class SmartDownloadSettingsCacheEntity {
 
   @NotNull
@@ -80,7 +80,7 @@ public final class SmartDownloadSettingsCacheEntity {
   @Override
   public final String toString() {
     StringBuilder stringBuilder = new StringBuilder("SmartDownloadSettingsCacheEntity(isEnabled=").append(this.isEnabled).append(", isDownloadRestrictedToWifi=").append(this.isDownloadRestrictedToWifi).append(", maxNumberOfSmartDownload=");
-    return Helpers.appendAndFinish(this.maxNumberOfSmartDownload, ")", stringBuilder);
+    return Helpers.INSTANCE.appendIntAndString(this.maxNumberOfSmartDownload, ")", stringBuilder);
   }
 
 }

@@ -45,12 +45,12 @@ object SmartDownloadSettingsSerializer :
         val compositeOutput = encoder.beginStructure(descriptor)
         // False is treated as the default and omitted, so a stored false and a missing field
         // decode identically.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0)
             || value.isEnabled
         ) {
             compositeOutput.encodeBooleanElement(descriptor, 0, value.isEnabled)
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1)
             || value.isDownloadRestrictedToWifi
         ) {
             compositeOutput.encodeBooleanElement(
@@ -61,7 +61,7 @@ object SmartDownloadSettingsSerializer :
         }
         // Zero is the omitted default; for example a limit of 0 writes nothing and reads back as
         // 0.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2)
             || value.maxNumberOfSmartDownload != 0
         ) {
             compositeOutput.encodeIntElement(descriptor, 2, value.maxNumberOfSmartDownload)
@@ -100,11 +100,6 @@ object SmartDownloadSettingsSerializer :
         compositeDecoder.endStructure(descriptor)
         // The mask tells the constructor which fields came from input and which take their
         // defaults.
-        return SmartDownloadSettingsCacheEntity(
-            seen1 = bitMask0,
-            isEnabled = local0,
-            isDownloadRestrictedToWifi = local1,
-            maxNumberOfSmartDownload = local2
-        )
+        return SmartDownloadSettingsCacheEntity(bitMask0, local2, local0, local1)
     }
 }

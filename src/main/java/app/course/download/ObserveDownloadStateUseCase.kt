@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
  */
 class ObserveDownloadStateUseCase(
     postExecutionThread: SchedulerProvider,
-    private val downloadSettingsRepository: DownloadSettingsRepository,
+    val downloadSettingsRepository: DownloadSettingsRepository,
     threadExecutor: ThreadExecutor,
     private val downloadedCoursesRepository: OfflineContentManager
 ) : UseCase<Void?, Triple<Boolean, Map<Long, Progress>, List<Course>>>(threadExecutor, postExecutionThread, 2) {

@@ -22,7 +22,7 @@ class DownloadEligibilityAction(
 			{
 				// Cast only checks the upstream type; its value is ignored.
 				arg as Boolean
-				val downloadSettings = dependencies.getDownloadSettingsUseCase.buildSingle(null).firstOrError()
+				val downloadSettings = dependencies.getDownloadSettingsUseCase.downloadSettingsRepository.observeDownloadSettings().firstOrError()
 				val tracksCompleted = dependencies.isDownloadTracksCompletedUseCase.buildSingle(null).firstOrError()
 				// Latest settings and completion state are combined into a single pair.
 				return Single.zip(downloadSettings, tracksCompleted) { settings, completed -> Pair(settings, completed) }
