@@ -1,5 +1,6 @@
 package app.deeplink
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,10 +25,9 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.URI
-import org.quasania.android.activity.MainActivity
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DeepLink
-import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
+import org.quasania.android.notifications.remote.model.OpenViewType
 import remote.notification.RemoteNotificationPayload as BaseRemoteNotification
 import remote.notification.RemoteNotificationType
 
@@ -57,7 +57,7 @@ class DeepLinkHandler(
 
     fun clearDeepLink() {
         clearSubscription?.dispose()
-        clearSubscription = setCurrentDeepLink(null)
+        clearSubscription = setCurrentDeepLink.buildFlowFor(null)
             .subscribeWithError("DeepLinkHandler, clearDeepLink")
     }
 
@@ -75,7 +75,7 @@ class DeepLinkHandler(
                             lessonId = null,
                             meditationId = null,
                             packId = null,
-                            deepLinkSource = deepLinkSource.name,
+                            source = deepLinkSource.name,
                         ),
                     )
                 } else {
@@ -91,7 +91,7 @@ class DeepLinkHandler(
         // The invite token is saved whenever present; its flag records whether the link is an app
         // invite.
         val saveInviteLink = deepLink.payload.inviteToken?.let { token ->
-            saveReceivedInviteLink(InviteModel(token, isAppInvite))
+            saveReceivedInviteLink.buildFlowFor(InviteModel(token, isAppInvite))
         } ?: Completable.complete()
 
         return saveInviteLink.andThen(
@@ -102,7 +102,7 @@ class DeepLinkHandler(
                 if (isAppInvite) {
                     Completable.complete()
                 } else {
-                    saveRemoteNotification(domainMapper.toModel(deepLink))
+                    saveRemoteNotification.buildFlowFor(domainMapper.reverseMap(deepLink))
                 }
             },
         )
@@ -118,8 +118,8 @@ class DeepLinkHandler(
 
         // The URL is recorded as the current link before the user is fetched, and both finish
         // before parsing starts.
-        pendingHandleSubscription = setCurrentDeepLink(url.toString())
-            .andThen(Completable.defer { getOrUpdateUser() })
+        pendingHandleSubscription = setCurrentDeepLink.buildFlowFor(url.toString())
+            .andThen(Completable.defer { getOrUpdateUser.buildSingle(null).firstElement().ignoreElement() })
             .toSingle { Unit }
             .subscribeOn(Schedulers.io())
             .flatMap {
@@ -132,11 +132,11 @@ class DeepLinkHandler(
                 Logger.d("Handling ${deepLink.type} deep link, deepLinkSource: $deepLinkSource")
                 // The notification is saved before the link is opened, and the parsed link is
                 // passed on unchanged.
-                saveRemoteNotification(domainMapper.toModel(deepLink))
+                saveRemoteNotification.buildFlowFor(domainMapper.reverseMap(deepLink))
                     .toSingleDefault(deepLink)
             }
             .subscribeSingle(
-                onSuccess = { deepLink ->
+                onNext = { deepLink ->
                     context.openDeepLink(DeepLink(deepLink, url))
                     markProcessingFinished()
                 },
@@ -155,7 +155,7 @@ class DeepLinkHandler(
 
     fun handleDeepLinkFromActivity(
         link: Uri,
-        activity: MainActivity,
+        activity: Activity,
         deepLinkSource: DeeplinkSource,
     ) {
         (activity as? PlayerContext)?.let { handleDeepLink(link, it, deepLinkSource) }
@@ -205,7 +205,7 @@ class DeepLinkHandler(
                     universalLinkMatcher.isUniversalLink(url) ||
                     deepLinkMapper.parseLink(url.toSafeUri()) != null
         } catch (e: Exception) {
-            Logger.d(e)
+            Logger.d("Not an in-app link: $url", e)
             false
         }
 
@@ -225,7 +225,7 @@ class DeepLinkHandler(
 
     fun markProcessingFinished() {
         markFinishedSubscription?.dispose()
-        markFinishedSubscription = markDeepLinkProcessingFinished(null)
+        markFinishedSubscription = markDeepLinkProcessingFinished.buildFlowFor(null)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithError("DeepLinkHandler, markProcessingFinished")
     }

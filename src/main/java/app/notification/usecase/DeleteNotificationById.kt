@@ -3,7 +3,7 @@ package app.notification.usecase
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import notification.mapping.RemoteNotificationCaches
 
 /**
