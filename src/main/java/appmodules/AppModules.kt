@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.deeplink.deepLinkModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -30,6 +31,7 @@ object AppModules {
         localNotificationsModule,
         sleepTimerModule,
         playbackModule,
+        deepLinkModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
