@@ -2,6 +2,7 @@ package appmodules
 
 import app.cache.koin.dataCacheModule
 import app.download.downloadsModule
+import app.deeplink.deepLinkModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -34,6 +35,7 @@ object AppModules {
         sleepTimerModule,
         playbackModule,
         downloadsModule,
+        deepLinkModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
