@@ -11,6 +11,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,6 +29,7 @@ import app.ui.typography.TypographyProvider
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.delay
 import theme.ThemeMode
 
 /**
@@ -81,7 +83,7 @@ class ComposeThemeHost(@JvmField val displayInfoManager: SnackBarController) {
             // A fresh id keeps the new view distinct from any other child of the host.
             composeView.id = View.generateViewId()
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            composeView.setContent { ThemedSnackBar(snackBarTheme, snackBarViewItem, dismissAction) }
+            composeView.setContent { ThemedSnackBar(snackBarTheme, snackBarViewItem, dismissAction, this@ComposeThemeHost) }
             this.composeView = composeView
             viewGroup.addView(composeView)
         }
@@ -115,10 +117,16 @@ class ComposeThemeHost(@JvmField val displayInfoManager: SnackBarController) {
  * 11): [ThemeMode.ForcedDark] is always dark, [ThemeMode.Default] asks the system theme.
  */
 @Composable
-private fun ThemedSnackBar(mode: ThemeMode, event: PlaylistEvent, onClick: (() -> Unit)?) {
+private fun ThemedSnackBar(mode: ThemeMode, event: PlaylistEvent, onClick: (() -> Unit)?, host: ComposeThemeHost) {
     val isDark = when (mode) {
         ThemeMode.Default -> isSystemInDarkTheme()
         ThemeMode.ForcedDark -> true
+    }
+    // The bar leaves its host when its time is up: the item's own duration, else 2500 ms with an
+    // action and 1200 ms without (the interruption's length in SnackBarController.showSnackBar).
+    LaunchedEffect(event) {
+        delay(event.customDurationMillis ?: if (onClick != null) 2500L else 1200L)
+        host.removeComposeView()
     }
     TypographyProvider.Provide(fontScaleEnabled = isDark) {
         AppTheme(darkTheme = isDark) {
