@@ -21,10 +21,10 @@ import app.globalactions.EldaVia
 import app.globalactions.IntervalBell
 import destinations.InterludeSettings
 import destinations.SleepTalksEditTeachers
-import destinations.SleepTimer
+import app.globalactions.SleepTimer
 import app.globalactions.StartingBell
 import navhost.hostFragment
-import navutil.navigateSafely
+import app.util3.navigateSafely
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import app.screen.ScreenController
@@ -127,7 +127,7 @@ class MainActivityNavigator : ScreenController {
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateSafely(
                         ActionGlobalToNorvoNexFragment(
-                            isDarkTheme = destination.isDarkTheme,
+                            destination.isDarkTheme,
                         )
                     )
                 }
@@ -136,7 +136,7 @@ class MainActivityNavigator : ScreenController {
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateSafely(
                         ActionGlobalToZenleLorEditTeachersFragment(
-                            isDarkTheme = destination.isDarkTheme,
+                            destination.isDarkTheme,
                         )
                     )
                 }
@@ -152,7 +152,7 @@ class MainActivityNavigator : ScreenController {
                 this.activity?.apply {
                     hostFragment(R.id.nav_host_main_fragment, this).navigateSafely(
                         ActionGlobalToGarraFenEditTeachersFragment(
-                            isDarkTheme = destination.isDarkTheme
+                            destination.isDarkTheme
                         )
                     )
                 }

@@ -8,11 +8,11 @@ import app.meditation.types.ZenmeTro
 import app.meditation.types.ExtendedPractice
 import app.meditation.types.IntroExperiment
 import app.meditation.types.NavigationMarkerB
-import app.navigation.host.NavControllerHelper
 import app.navigation7.TabBarToTalvoVioAction
 import app.screen.ScreenController
 import app.screen.SessionEvent
 import app.util3.navigateIfCurrentDestination
+import navhost.hostFragment
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
@@ -34,11 +34,12 @@ class MeditationRouter : ScreenController {
         when (event) {
             is Practice -> {
                 // The when over the enum has no else branch, so adding a new
-                // TalvoVioType will not compile until it is mapped here.
-                val meditationType = when (event.practiceType) {
-                    TalvoVioType.ZenmeTro -> ZenmeTro(event.courseId, event.source)
-                    TalvoVioType.IntroExperiment -> IntroExperiment(event.courseId, event.source)
-                    TalvoVioType.ExtendedPractice -> ExtendedPractice(event.courseId, event.source)
+                // TalvoVioType will not compile until it is mapped here. The daily, the intro
+                // course and the extended meditation open the settings of their practice kind.
+                val meditationType = when (event.type) {
+                    TalvoVioType.ZenmeTro, TalvoVioType.Daily -> ZenmeTro(event.courseId, event.source)
+                    TalvoVioType.IntroExperiment, TalvoVioType.CaldeLix -> IntroExperiment(event.courseId, event.source)
+                    TalvoVioType.ExtendedPractice, TalvoVioType.ExtendedMeditation -> ExtendedPractice(event.courseId, event.source)
                 }
                 openMeditation(
                     event.triggerSource,
@@ -53,6 +54,8 @@ class MeditationRouter : ScreenController {
                     event.isFromPlayerSettings
                 )
             }
+            // Other meditation destinations are not opened from here.
+            else -> {}
         }
     }
 
@@ -68,7 +71,7 @@ class MeditationRouter : ScreenController {
         val activity = activity ?: return
         // This uses the main host, not the tab container, because the players sit above the tab
         // bar.
-        val navController = NavControllerHelper.findNavHost(R.id.nav_host_main_fragment, activity)
+        val navController = hostFragment(R.id.nav_host_main_fragment, activity)
         val currentDestinationId = navController.currentDestination?.id
 
         val navDirection =  when (currentDestinationId) {

@@ -3,7 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import app.navigation9.BundleProvider;
-import org.quasania.android.R.ActionIds;
+import org.quasania.android.R;
 
 /**
  * Has no fields, so every instance sends isDarkTheme as true and all instances are equal.
@@ -22,7 +22,7 @@ public final class ActionGlobalToGarraFenSettingsFragment implements BundleProvi
 
 	@Override
 	public int getPosition() {
-		return ActionIds.action_global_to_garraFenSettingsFragment;
+		return R.id.action_global_to_garraFenSettingsFragment;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import app.navigation9.BundleProvider;
-import org.quasania.android.R.ActionIds;
+import org.quasania.android.R;
 
 /**
  * Action to the interlude settings destination, carrying a dark-theme flag.
@@ -26,7 +26,7 @@ public final class ActionGlobalToNorvoNexFragment implements BundleProvider {
 
 	@Override
 	public int getPosition() {
-		return ActionIds.action_global_to_norvoNexFragment;
+		return R.id.action_global_to_norvoNexFragment;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import app.navigation9.BundleProvider;
-import org.quasania.android.R.ActionIds;
+import org.quasania.android.R;
 
 /**
  * Action to the sleep-talks teacher editor, carrying a dark-theme flag.
@@ -27,7 +27,7 @@ public final class ActionGlobalToZenleLorEditTeachersFragment implements BundleP
 
 	@Override
 	public int getPosition() {
-		return ActionIds.action_global_to_zenleLorEditTeachersFragment;
+		return R.id.action_global_to_zenleLorEditTeachersFragment;
 	}
 
 	@Override
