@@ -1,0 +1,29 @@
+package app.navigation5
+
+import app.navigation7.TabBarManagerImpl
+import app.scroll.widgets.TabBarManager
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The global navigator MainActivity attaches, over the screen controllers that route the global
+ * destinations, in the order the app's Koin modules hand them to it (ProfileSyncUseCase,
+ * DestinationRouter, MainNavigationHandler, PlayerNavigator, PlaylistNavigator, TabBarNavigator,
+ * CourseRenameNavigator, MainGlobalNavigator, BookmarkDao, ExternalGlobalNavigator, ProfileStore,
+ * MeditationRouter, MainActivityNavigator): those that are in the build.
+ */
+val navigationModule = module {
+    single { TabBarManagerImpl() } bind TabBarManager::class
+    single { PlaylistNavigator() }
+    single { TabBarNavigator(get()) }
+    single { MeditationRouter() }
+    single { MainActivityNavigator() }
+    single {
+        CompositeGlobalNavigator(
+            get<PlaylistNavigator>(),
+            get<TabBarNavigator>(),
+            get<MeditationRouter>(),
+            get<MainActivityNavigator>(),
+        )
+    }
+}
