@@ -7,9 +7,9 @@ package com.google.firebase.remoteconfig
  */
 class FirebaseRemoteConfig private constructor() {
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }
