@@ -10,7 +10,7 @@ import androidx.sqlite.execSQL
  * Creates and opens the schema of version 95 (the last step of SchemaMigration). Tables as the
  * latest migrations rebuild them; the others with the columns the DAO insert statements write.
  */
-class AppSchemaDelegate(private val database: RoomDatabase) :
+open class AppSchemaDelegate(private val database: RoomDatabase) :
     RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
 
     override fun createAllTables(connection: SQLiteConnection) {

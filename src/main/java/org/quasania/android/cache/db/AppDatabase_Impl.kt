@@ -340,8 +340,14 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
-        // Schema creation, validation and version handling are delegated to AppSchemaDelegate.
-        return AppSchemaDelegate(this)
+        // Schema creation, validation and version handling are delegated to AppSchemaDelegate; on
+        // open the invalidation tracker sets up its log table, as Room's generated delegate does.
+        return object : AppSchemaDelegate(this) {
+            override fun onOpen(connection: androidx.sqlite.SQLiteConnection) {
+                super.onOpen(connection)
+                internalInitInvalidationTracker(connection)
+            }
+        }
     }
 
     // No DAO declares type converters, so every entry is an empty list.
