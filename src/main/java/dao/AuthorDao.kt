@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.AuthorEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `author` table (authors). */
-interface AuthorDao {
-    suspend fun insertAll(items: List<AuthorEntity>)
-
-    fun insertAllBlocking(items: List<AuthorEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `author` table. It declares only what the code in the build calls
+ * through it; its implementation is [AuthorDao_Impl].
+ */
+interface AuthorDao

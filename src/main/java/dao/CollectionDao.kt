@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.CollectionEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `collection` table (collections). */
-interface CollectionDao {
-    suspend fun insertAll(items: List<CollectionEntity>)
-
-    fun insertAllBlocking(items: List<CollectionEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `collection` table. It declares only what the code in the build calls
+ * through it; its implementation is [CollectionDao_Impl].
+ */
+interface CollectionDao

@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.CourseTagEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `course_tag` table (course tags). */
-interface CourseTagDao {
-    suspend fun insertAll(items: List<CourseTagEntity>)
-
-    fun insertAllBlocking(items: List<CourseTagEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `course_tag` table. It declares only what the code in the build calls
+ * through it; its implementation is [CourseTagDao_Impl].
+ */
+interface CourseTagDao

@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.ExperimentVariantEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `experiment_variant` table (experiment variants). */
-interface ExperimentDao {
-    suspend fun insertAll(items: List<ExperimentVariantEntity>)
-
-    fun insertAllBlocking(items: List<ExperimentVariantEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `experiment_variant` table. It declares only what the code in the build calls
+ * through it; its implementation is [ExperimentDao_Impl].
+ */
+interface ExperimentDao

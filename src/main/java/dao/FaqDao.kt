@@ -1,25 +1,7 @@
 package dao
 
-import app.entity.FaqEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `faq` table (FAQ entries). */
-interface FaqDao {
-    suspend fun insertAll(items: List<FaqEntity>)
-
-    fun insertAllBlocking(items: List<FaqEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-
-    fun getAll(): List<FaqEntity>
-
-    suspend fun getById(id: String): FaqEntity?
-}
+/**
+ * Data access for the `faq` table. It declares only what the code in the build calls
+ * through it; its implementation is [FaqDao_Impl].
+ */
+interface FaqDao

@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.BookmarkedEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `favorite_course` table (bookmarked content). */
-interface FavoriteCourseDao {
-    suspend fun insertAll(items: List<BookmarkedEntity>)
-
-    fun insertAllBlocking(items: List<BookmarkedEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `favorite_course` table. It declares only what the code in the build calls
+ * through it; its implementation is [FavoriteCourseDao_Impl].
+ */
+interface FavoriteCourseDao

@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.FileEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `file` table (downloaded files). */
-interface FileDao {
-    suspend fun insertAll(items: List<FileEntity>)
-
-    fun insertAllBlocking(items: List<FileEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `file` table. It declares only what the code in the build calls
+ * through it; its implementation is [FileDao_Impl].
+ */
+interface FileDao

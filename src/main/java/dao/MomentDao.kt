@@ -1,21 +1,7 @@
 package dao
 
-import app.entity.MomentEntity
-import kotlinx.coroutines.flow.Flow
-
-/** Data access for the `moment` table (moments). */
-interface MomentDao {
-    suspend fun insertAll(items: List<MomentEntity>)
-
-    fun insertAllBlocking(items: List<MomentEntity>)
-
-    fun getIds(): List<String>
-
-    fun observeIds(): Flow<List<String>>
-
-    fun count(): Int
-
-    suspend fun deleteById(id: String)
-
-    fun deleteAll()
-}
+/**
+ * Data access for the `moment` table. It declares only what the code in the build calls
+ * through it; its implementation is [MomentDao_Impl].
+ */
+interface MomentDao
