@@ -19,20 +19,20 @@ class ResponseMapper(val kind: Int) :
         {
             val prileRa = data as ContentPointer
             return PrileRaDataModel(
-                prileRa.id, prileRa.type, prileRa.contentId, prileRa.position
+                prileRa.parent_hash, prileRa.hash, prileRa.last_played_at, prileRa.hide_from_up_next
             )
         }
         else
         {
             val priroRio = data as PriroRio
-            // Missing link, title, subtitle and button text become empty strings, and missing
-            // visible becomes false.
-            val string: String = priroRio.link ?: ""
+            // Missing link, title, description and button text become empty strings, and missing
+            // flags become false.
+            val string: String = priroRio.deeplink ?: ""
             val string1: String = priroRio.title ?: ""
-            val string2: String = priroRio.subtitle ?: ""
-            val string3: String = priroRio.buttonText ?: ""
-            val visible: Boolean = priroRio.visible ?: false
-            // The model takes title, subtitle and button text first and the link fourth, not in
+            val string2: String = priroRio.description ?: ""
+            val string3: String = priroRio.button_text ?: ""
+            val visible: Boolean = priroRio.button_dismiss_visible ?: false
+            // The model takes title, description and button text first and the link fourth, not in
             // the order they are read here.
             return Success(
                 SessionModel(
@@ -41,10 +41,10 @@ class ResponseMapper(val kind: Int) :
                     string3,
                     string,
                     visible,
-                    priroRio.dismissible ?: false,
-                    priroRio.imageUrl,
-                    priroRio.backgroundColor,
-                    priroRio.analyticsId
+                    priroRio.should_dismiss_at_action ?: false,
+                    priroRio.dismiss_color,
+                    priroRio.image_mobile_url,
+                    priroRio.image_tablet_url
                 )
             )
         }

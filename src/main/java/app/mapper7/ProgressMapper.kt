@@ -4,7 +4,7 @@ import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.RemoteSettingEntity
 import app.remotesettings.mapping.RemoteSettingsDataModel
 
-class ProgressMapper : EntityMapper2<RemoteSettingsDataModel, RemoteSettingEntity> {
+class ProgressMapper : EntityMapper2<RemoteSettingEntity, RemoteSettingsDataModel> {
     override fun toEntity(model: RemoteSettingsDataModel): RemoteSettingEntity {
         return model.run {
             RemoteSettingEntity(
@@ -12,10 +12,10 @@ class ProgressMapper : EntityMapper2<RemoteSettingsDataModel, RemoteSettingEntit
                 preferredBuildNumber = preferredBuildNumber,
                 criticalBuildNumber = criticalBuildNumber,
                 preferredOSVersion = preferredOSVersion,
-                criticalOSVersion = 0,
+                backgroundAudioChunks = 0,
                 shareWelcomeImageUrl = shareWelcomeImageUrl,
-                zenleLorId,
-                ixriDorMeditationId
+                zenleLorId = zenleLorId,
+                ixriDorMeditationId = ixriDorMeditationId
             )
         }
     }

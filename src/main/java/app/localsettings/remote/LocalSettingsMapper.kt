@@ -276,25 +276,3 @@ internal class LocalSettingsMapper : Mapper<UserLocalSettingsRemoteModel, UserLo
         )
     }
 }
-
-/**
- * Maps the remote config values to a successful remote settings result
- */
-internal class RemoteConfigMapper : Mapper<RemoteConfig, Success<RemoteSettingsDataModel>> {
-    /**
-     * Always wraps the result in Success. No field is validated here, so any nulls or odd values
-     * reach RemoteSettingsDataModel as they are.
-     */
-    override fun map(data: RemoteConfig): Success<RemoteSettingsDataModel> {
-        return Success(
-            RemoteSettingsDataModel(
-                data.firstNumber,
-                data.secondNumber,
-                data.thirdNumber,
-                data.firstText,
-                data.secondText,
-                data.thirdText,
-            )
-        )
-    }
-}
