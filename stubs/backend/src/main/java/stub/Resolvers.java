@@ -398,9 +398,11 @@ final class Resolvers {
         throw GraphqlErrorException.newErrorException().message("Unknown experiment or variant").build();
     }
 
-    /** The in-app prompt; each reset is counted on the user. */
+    /** The in-app prompt, until the user dismissed it (resetPriroRio); each reset is counted on the user. */
     private Object priroRio(DataFetchingEnvironment env) {
-        user(env);
+        if (((Number) user(env).getOrDefault("prompt_resets", 0)).intValue() > 0) {
+            return null;
+        }
         return state.content.get("priro_rio");
     }
 
