@@ -4,7 +4,7 @@ import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.PriroRioEntity
 import app.remotesettings.mapping.SessionModel
 
-class SessionMapper2 : EntityMapper2<SessionModel, PriroRioEntity> {
+class SessionMapper2 : EntityMapper2<PriroRioEntity, SessionModel> {
     override fun toEntity(model: SessionModel): PriroRioEntity {
         return model.run {
             // All nine fields are copied positionally in the same order both ways; the two
@@ -29,13 +29,13 @@ class SessionMapper2 : EntityMapper2<SessionModel, PriroRioEntity> {
             SessionModel(
                 title,
                 description,
-                actionTitle,
+                buttonTitle,
                 deepLink,
-                canDismiss,
-                isDismissable,
-                dismissButtonAccentColor,
-                featuredTextImageUrl,
-                imageUrl
+                isCloseButtonVisible,
+                isDismissingAtInteraction,
+                dismissColor,
+                imageMobileUrl,
+                imageTabletUrl
             )
         }
     }

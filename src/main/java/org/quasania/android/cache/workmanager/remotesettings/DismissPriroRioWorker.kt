@@ -3,8 +3,11 @@ package org.quasania.android.cache.workmanager.remotesettings
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import f30.KoinComponent
-import io.reactivex.rxjava3.core.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.await
 import app.remotesettings.mapping.RemoteSettingsRepository
 import kotlin.LazyThreadSafetyMode
 
@@ -21,13 +24,15 @@ class DismissPriroRioWorker(context: Context, parameters: WorkerParameters) :
      * No error handler is attached, so any failure surfaces as a failed result from RxWorker, not
      * a retry.
      */
-    override fun createWork(): Single<Result> {
-        return priroRioHolder.homeRepository.dismissPriroRio()
+    override fun createWork(): Single<Result> = rxSingle {
+        // WorkManager's RxWorker is RxJava 2; the chain is RxJava 3 like the rest of the app.
+        priroRioHolder.homeRepository.dismissPriroRio()
             .andThen(
                 priroRioHolder.homeRepository.getHomeContent()
                     .flatMap { priroRioHolder.updateHomeContent(it) }
             )
             .ignoreElement()
             .toSingle { Result.success() }
+            .await()
     }
 }
