@@ -1,33 +1,35 @@
 package caldelix
 
-import cases.CaseFunction
 import app.content2.PackContentRepository
-import lambdas.ParamLambda
+import app.category.ContentCategory
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import ui.ContentUiFunction
 import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Single
 
 class GetIntroPackContentUseCase(
   val contentRepository: PackContentRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-  override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
+  override fun createSingle(params: Any?): Single<List<List<String>>> {
     return getPackContent(params as String)
   }
 
   /**
-   * Only the first latest-packs emission is used; it is mapped once to the pack list and again to
-   * an Optional2 for the given id.
+   * Only the first latest-packs emission is used; it is mapped once to the intro's days (pairs of
+   * its courses in order) and again to the days up to the one holding the given course id; empty
+   * when no intro day holds it.
    */
-  fun getPackContent(params: String): io.reactivex.rxjava3.core.Single {
-    val latestPacks = contentRepository.observeLatestPacks().t()
-    val contentUiFunction = ContentUiFunction(16)
-    val packMapper = CaseFunction(contentUiFunction, 19)
-    val mappedPacks = latestPacks.map(packMapper)
-    val paramLambda = ParamLambda(params, 14)
-    val paramMapper = CaseFunction(paramLambda, 20)
-    return mappedPacks.map(paramMapper)
+  fun getPackContent(params: String): Single<List<List<String>>> {
+    val latestPacks = contentRepository.observePacks().firstOrError()
+    val days = latestPacks.map { packs ->
+      packs.firstOrNull { ContentCategory.findByName(it.category) == ContentCategory.INTRO }
+        ?.courses?.chunked(2).orEmpty()
+    }
+    return days.map { all ->
+      val index = all.indexOfFirst { params in it }
+      if (index < 0) emptyList() else all.subList(0, index + 1)
+    }
   }
 }

@@ -1,28 +1,34 @@
 package caldelix
 
-import cases.CaseFunction
-import packs.PacksForParamsLambda
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Single
 
 class GetIntroPackCoursesUseCase(
     val getIntroPackUseCase: GetIntroPackUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
-    override fun scheduleDataLoading(params: Any?): io.reactivex.rxjava3.core.Single {
+    override fun createSingle(params: Any?): Single<IntroductoryCourseProgressInfo> {
         return getPacks(params as CaldeLixParams?)
     }
 
     /**
-     * Null params are passed on to the packs lambda unchanged; only the first intro pack emission
-     * is mapped.
+     * Null params are passed on to the packs mapping unchanged; only the first intro pack emission
+     * is mapped. The intro's courses are taken in order, so those before the given course count as
+     * done, and the course itself once it is finished.
      */
-    fun getPacks(params: CaldeLixParams?): io.reactivex.rxjava3.core.Single {
-        val introPack = getIntroPackUseCase.createObservable(null).t()
-        val packsLambda = PacksForParamsLambda(this, params)
-        val mapper = CaseFunction(packsLambda, 23)
-        return uw.e_2(introPack, mapper, 0)
+    fun getPacks(params: CaldeLixParams?): Single<IntroductoryCourseProgressInfo> {
+        val introPack = getIntroPackUseCase.introPack.firstOrError()
+        return introPack.map { pack ->
+            val courses = pack.getOrNull()?.courses.orEmpty()
+            val index = params?.let { courses.indexOf(it.courseId) } ?: -1
+            IntroductoryCourseProgressInfo(
+                introTotal = courses.size,
+                introCompleted = if (index < 0) 0 else index + if (params?.isFinished == true) 1 else 0,
+                introDay = if (index < 0) 0 else index / 2 + 1,
+            )
+        }
     }
 }

@@ -1,18 +1,20 @@
 package caldelix
 
-import cases.CaseFunction
+import app.category.ContentCategory
 import app.content2.PackContentRepository
+import app.entity.PackEntity
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
-import ui.ContentUiFunction
+import app.util.optional.Optional2
 import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Flowable
 
 class GetIntroPackUseCase(
   val contentRepository: PackContentRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
-  override fun createObservable(params: Any?): io.reactivex.rxjava3.core.Flowable {
+  override fun createFlowable(params: Any?): Flowable<Optional2<PackEntity>> {
     return introPack
   }
 
@@ -20,11 +22,13 @@ class GetIntroPackUseCase(
    * A new stream is built on each read, so every caller gets its own subscription to the latest
    * packs.
    */
-  val introPack: io.reactivex.rxjava3.core.Flowable
+  val introPack: Flowable<Optional2<PackEntity>>
     get() {
-      val latestPacks = contentRepository.observeLatestPacks()
-      val contentUiFunction = ContentUiFunction(17)
-      val mapper = CaseFunction(contentUiFunction, 22)
-      return latestPacks.map(mapper)
+      val latestPacks = contentRepository.observePacks()
+      // The intro pack is the pack of the intro category; Empty while none is stored.
+      return latestPacks.map { packs ->
+        packs.firstOrNull { ContentCategory.findByName(it.category) == ContentCategory.INTRO }
+          ?.let { Optional2.Success(it) } ?: Optional2.Empty
+      }
     }
 }

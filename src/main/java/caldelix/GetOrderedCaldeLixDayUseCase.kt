@@ -2,6 +2,7 @@ package caldelix
 
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
+import app.util.optional.Optional2
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 
@@ -10,10 +11,12 @@ class GetOrderedCaldeLixDayUseCase(
     private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<String, CaldeLixDayModel>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<String, Optional2<List<String>>>(threadExecutor, postExecutionThread, 5) {
 
-    override fun createSingle(params: String): Single<CaldeLixDayModel> =
-        getCaldeLixOrderedUseCase.getContentForParams(params).flatMap { caldeLixDays ->
-            getCaldeLixDayUseCase.getCourseDay(caldeLixDays.size() - 1).toSingle()
+    // The intro day that holds the course [params]; Empty when no intro day holds it.
+    override fun createSingle(params: String): Single<Optional2<List<String>>> =
+        getCaldeLixOrderedUseCase.getPackContent(params).flatMap { caldeLixDays ->
+            if (caldeLixDays.isEmpty()) Single.just(Optional2.Empty)
+            else getCaldeLixDayUseCase.getCourseDay(caldeLixDays.size - 1).firstOrError()
         }
 }

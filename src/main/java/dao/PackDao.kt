@@ -1,7 +1,16 @@
 package dao
 
+import app.entity.PackEntity
+import io.reactivex.rxjava3.core.Flowable
+
 /**
  * Data access for the `pack` table. It declares only what the code in the build calls
  * through it; its implementation is [PackDao_Impl].
  */
-interface PackDao
+interface PackDao {
+    /** Every stored pack with its course ids (in pack order) and author ids; re-emits on change. */
+    fun observeAll(): Flowable<List<PackEntity>>
+
+    /** The stored packs among [ids]; re-emits on change. */
+    fun observeByIds(ids: List<String>): Flowable<List<PackEntity>>
+}

@@ -5,23 +5,21 @@ import app.content.model.InstructorRole
 import app.mapping5.DataMapper
 import java.net.URI
 
-class AuthorDetailsMapper : DataMapper {
+class AuthorDetailsMapper : DataMapper<AuthorDetails, AuthorDetailsEntity> {
     /**
      * Reverse mapping is not supported and always throws.
      */
-    override fun toEntityUnsupported(model: Any): Nothing {
-        model as AuthorDetails
+    override fun toEntity(model: AuthorDetails): AuthorDetailsEntity {
         throw UnsupportedOperationException("This operation is not supported")
     }
 
-    override fun toModel(entity: Any): AuthorDetails {
-        entity as AuthorDetailsEntity
+    override fun toModel(entity: AuthorDetailsEntity): AuthorDetails {
         return AuthorDetails(
             id = entity.authorId,
             name = entity.name,
             type =
                 entity.type?.id
-                    ?.let { InstructorRole.fromId(it) } ?: InstructorRole.Artist,
+                    ?.let { id -> InstructorRole.entries.find { it.id == id } } ?: InstructorRole.Artist,
             bio = entity.bio,
             imageUri = entity.imageUri?.let(URI::create)
         )

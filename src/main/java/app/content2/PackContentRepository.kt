@@ -1,25 +1,20 @@
 package app.content2
 
 import app.author.AuthorDataStore
-import app.cache.koin.ModuleInitializer
 import app.cache2.PrileRaDataStore
 import app.content.scheduler.ContentScheduler
 import app.contentinfo.ContentInfoService
 import app.contentupdate.LastContentUpdateDataSource
 import app.course2.PackService
-import app.ui.compose4.DefinitionLambda
 import app.mapping5.DataMapper
-import app.packs.PackDetailsLoader
 import app.packscheduler.PackScheduler
-import app.preferences.ContentUpdatePreferences
 import app.time.UpdateDateProvider
-import app.transform.PackMapper
 import app.prilera.PrileRaService
-import app.util.optional.Absent
-import app.util.optional.Present
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import app.entity.PackEntity
 import org.quasania.android.cache.pack.IsAllCoursesLoadedCacheImpl
 import org.quasania.android.cache.pack.IsIntroPackCompletedCacheImpl
 import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
@@ -33,8 +28,8 @@ class PackContentRepository(
     val authorDataStore: AuthorDataStore,
     val prileRaDataStore: PrileRaDataStore,
     val introPackCompletedCache: IsIntroPackCompletedCacheImpl,
-    val dataMapper: DataMapper,
-    val authorDetailsDataMapper: DataMapper,
+    val dataMapper: DataMapper<*, *>,
+    val authorDetailsDataMapper: DataMapper<*, *>,
     val localContentUpdateDataCache: LocalContentUpdateDateCacheImpl,
     val packScheduler: PackScheduler,
     val contentScheduler: ContentScheduler,
@@ -45,57 +40,48 @@ class PackContentRepository(
     var isSyncing: Boolean = false
 
     fun syncContent(): Completable {
-        // Set before any fetch is built and never cleared in this class.
+        // Set before any fetch is built; cleared once the sync ends either way.
         isSyncing = true
         val packs = packService.fetchPacks()
         val contentInfo = contentInfoService.fetchContentInfo()
         val userContentPointers = prileRaService.fetchUserContentPointers()
-        val contentUpdatedAt = ContentUpdatePreferences.observe("content_updated_at")
+        val contentUpdatedAt = lastContentUpdateDataSource.observe()
         val latestUpdate = UpdateDateProvider.instance.latest()
         // The stored content update date is read once; when it has no value yet, the latest update
         // date is used, and when that is null too, the result is Absent.
         val lastContentUpdate = contentUpdatedAt.first(
-            if (latestUpdate != null) Present(latestUpdate) else Absent
+            if (latestUpdate != null) Optional2.Success(latestUpdate) else Optional2.Empty
         )
         // All four fetches must succeed before the data is combined; if any fails, the whole sync
         // fails without running the later steps.
         return Single.zip(packs, contentInfo, userContentPointers, lastContentUpdate, ::ContentData)
-            .flatMap(ContentSyncStep(this, 11))
-            .flatMapCompletable(ContentSyncStep(this, 12))
-            .doFinally(RepositoryAction(this, 1))
+            .flatMapCompletable { data -> localContentUpdateDataCache.add((data.lastContentUpdate as Optional2<*>).getOrNull() ?: return@flatMapCompletable Completable.complete()) }
+            .doFinally { isSyncing = false }
     }
 
     fun reloadPacks(): Completable {
         return loadPacks(true).ignoreElement()
     }
 
-    fun observePacks(): Flowable<*> {
+    // Nothing is emitted until packs are stored; hidden packs are left out.
+    fun observePacks(): Flowable<List<PackEntity>> {
         return packDataStore.observeAll()
-            .filter(ModuleInitializer(4))
-            .map(ModuleInitializer(7))
-            .filter(ModuleInitializer(8))
-            .map(ContentSyncStep(this, 14))
+            .filter { it.isNotEmpty() }
+            .map { packs -> packs.filter { !it.isHidden } }
     }
 
-    fun observePack(id: String): Flowable<*> {
-        val pack: Flowable<*> = packDataStore.observe(id)
-            .switchMap(PackDetailsLoader(this, this, id, 1))
-            .map(PackMapper(6, this))
+    fun observePack(id: String): Flowable<Optional2<PackEntity>> {
+        return packDataStore.observe(id)
             .distinctUntilChanged()
-        // The second distinctUntilChanged compares mapped results again and adds nothing beyond
-        // the first.
-        return pack.distinctUntilChanged()
     }
 
-    fun observePacksByIds(ids: List<String>): Flowable<*> {
+    fun observePacksByIds(ids: List<String>): Flowable<List<PackEntity>> {
         return packDataStore.observeByIds(ids)
-            .map(ContentSyncStep(this, 9))
             .distinctUntilChanged()
     }
 
-    fun observePackItemsByIds(ids: List<String>): Flowable<*> {
+    fun observePackItemsByIds(ids: List<String>): Flowable<List<String>> {
         return packDataStore.observeItemsByIds(ids)
-            .map(ContentSyncStep(this, 10))
             .distinctUntilChanged()
     }
 
@@ -109,11 +95,15 @@ class PackContentRepository(
             // Each date source is read once, and the call errors if a source ends without
             // emitting.
             val localUpdate = localContentUpdateDataCache.observe().firstOrError()
-            val storedUpdate = ContentUpdatePreferences.observe("content_updated_at").firstOrError()
-            shouldLoad = Single.zip(localUpdate, storedUpdate, DefinitionLambda(12))
+            val storedUpdate = lastContentUpdateDataSource.observe().firstOrError()
+            // Loads when the server announced an update newer than the one stored here.
+            shouldLoad = Single.zip(localUpdate, storedUpdate) { local, stored ->
+                val storedDate = stored.getOrNull() ?: return@zip false
+                val localDate = local.getOrNull()
+                localDate == null || localDate < storedDate
+            }
         }
         return shouldLoad
-            .doOnSuccess(ContentSyncStep(this, 0))
-            .flatMap(ContentSyncStep(this, 1))
+            .flatMap { load -> if (load) syncContent().toSingleDefault(true) else Single.just(false) }
     }
 }

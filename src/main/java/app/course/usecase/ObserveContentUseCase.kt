@@ -3,8 +3,6 @@ package app.course.usecase
 import app.content2.PackContentRepository
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
-import lambdas.CacheValueMapper
-import mappers.MapperAdapter
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 
@@ -14,14 +12,14 @@ class ObserveContentUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 2) {
 
-    override fun createFlowable(params: Void?): g_2<Boolean> {
+    override fun createFlowable(params: Void?): Flowable<Boolean> {
         return observeContent()
     }
 
-    fun observeContent(): g_2<Boolean> {
+    fun observeContent(): Flowable<Boolean> {
         // Follows the all-courses-loaded cache, so the value can change over time.
         val cacheValues = contentRepository.isAllCoursesLoadedCache.observe()
-        // Each cached value is mapped to the Boolean that is emitted.
-        return cacheValues.map(MapperAdapter(24, CacheValueMapper(3))).r()
+        // Each cached value is mapped to the Boolean that is emitted; none stored yet reads false.
+        return cacheValues.map { it.getOrNull() == true }
     }
 }

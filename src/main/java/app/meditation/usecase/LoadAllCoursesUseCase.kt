@@ -5,21 +5,27 @@ import app.course.usecase.ObserveContentUseCase
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
+import app.entity.PackEntity
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 
 class LoadAllCoursesUseCase(private val contentRepository: PackContentRepository,
                             private val isAllCoursesLoaded: ObserveContentUseCase,
                             threadExecutor: ThreadExecutor,
                             postExecutionThread: SchedulerProvider) :
-        UseCase<String, Flowable<ContentStatus>>(threadExecutor, postExecutionThread, 3) {
+        UseCase<String, Flowable<Optional2<PackEntity>>>(threadExecutor, postExecutionThread, 3) {
 
     /**
      * Emits nothing until the loaded flag is true; a false emission is filtered out rather than
      * cancelling the current status stream.
      */
-    override fun createFlowable(params: String): Flowable<ContentStatus> =
+    override fun createFlowable(params: String): Flowable<Optional2<PackEntity>> =
             isAllCoursesLoaded.createFlowable(null)
                     // only continue once all courses are loaded
                     .filter { it }
-                    .switchMap { contentRepository.observeCourseContentStatus(params) }
+                    .switchMap { contentRepository.observePack(params) }
+
+    // The pack with that id as it stands once all courses are loaded.
+    fun getPackById(id: String): Maybe<Optional2<PackEntity>> = createFlowable(id).firstElement()
 }

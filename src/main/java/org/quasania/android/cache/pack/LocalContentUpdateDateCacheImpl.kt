@@ -1,6 +1,6 @@
 package org.quasania.android.cache.pack
 
-import app.cache.prefs.ModelPrefCache
+import app.cache.prefs.DatePrefCache
 import preferences.RxPreferences as ContentUpdateSource
 import app.cache7.CacheContract
 
@@ -9,7 +9,7 @@ import app.cache7.CacheContract
  * not a primitive.
  */
 class LocalContentUpdateDateCacheImpl(rxPreferences: ContentUpdateSource) :
-    ModelPrefCache(rxPreferences, LOCAL_CONTENT_UPDATE_DATE_KEY),
+    DatePrefCache(rxPreferences, LOCAL_CONTENT_UPDATE_DATE_KEY),
     CacheContract {
     companion object {
         const val LOCAL_CONTENT_UPDATE_DATE_KEY = "local_content_update_date"

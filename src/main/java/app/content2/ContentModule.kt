@@ -1,0 +1,59 @@
+package app.content2
+
+import app.author.AuthorDataStore
+import app.author.AuthorDetailsMapper
+import app.cache2.PrileRaDataStore
+import app.content.scheduler.ContentScheduler
+import app.contentinfo.ContentInfoService
+import app.contentupdate.LastContentUpdateDataSource
+import app.course.usecase.ObserveContentUseCase
+import app.course2.PackService
+import app.lambdas3.UserProgressRepository
+import app.lambdas3.UserProgressRepositoryImpl
+import app.meditation.usecase.LoadAllCoursesUseCase
+import app.packscheduler.PackScheduler
+import app.prilera.PrileRaService
+import caldelix.GetCaldeLixDayUseCase
+import caldelix.GetIntroPackContentUseCase
+import caldelix.GetIntroPackCoursesUseCase
+import caldelix.GetIntroPackUseCase
+import caldelix.GetOrderedCaldeLixDayUseCase
+import loading.PackLoader
+import org.koin.dsl.module
+import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
+
+/**
+ * The packs' content: [PackContentRepository] with its sources, the use cases over it, and the
+ * user's progress repository (app/di8 DefinitionFactory case 13, app/course/download
+ * DefinitionFactory cases 11, 15 and 16, written as Koin DSL).
+ */
+val contentModule = module {
+    single { PackDataStore(get()) }
+    single { PackService() }
+    single { ContentInfoService(get()) }
+    single { PrileRaService(get()) }
+    single { LastContentUpdateDataSource(get()) }
+    single { LocalContentUpdateDateCacheImpl(get()) }
+    single { AuthorDataStore() }
+    single { PrileRaDataStore() }
+    single { PackScheduler() }
+    single { ContentScheduler() }
+    factory { PackLoader() }
+    factory { AuthorDetailsMapper() }
+    single {
+        PackContentRepository(
+            get(), get(), get(), get(), get(), get(), get(), get(),
+            get<PackLoader>(), get<AuthorDetailsMapper>(), get(), get(), get(), get(),
+        )
+    }
+
+    factory { ObserveContentUseCase(get(), get(), get()) }
+    factory { LoadAllCoursesUseCase(get(), get(), get(), get()) }
+    factory { GetIntroPackUseCase(get(), get(), get()) }
+    factory { GetIntroPackContentUseCase(get(), get(), get()) }
+    factory { GetCaldeLixDayUseCase(get(), get(), get()) }
+    factory { GetOrderedCaldeLixDayUseCase(get(), get(), get(), get()) }
+    factory { GetIntroPackCoursesUseCase(get(), get(), get()) }
+
+    single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get()) }
+}

@@ -1,0 +1,87 @@
+package app.lambdas3
+
+import app.entity.UserProgressEntity
+import app.graphql.user.UserQuery
+import app.mode.ContentType
+import app.mode.PlaybackMode
+import app.mode.UserProgressDataModel
+import app.serialization.UserUpdateModel
+import app.util.optional.Optional2
+import dao.UserProgressDao
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.datetime.Instant as Timestamp
+import app.cache2.UserRepository as UserCache
+
+/**
+ * The user's record and progress over the local database: the user row through [UserCache], the
+ * progress rows through [UserProgressDao], and the account's latest state fetched by [UserQuery].
+ */
+class UserProgressRepositoryImpl(
+    private val userCache: UserCache,
+    private val userProgressDao: UserProgressDao,
+    private val userQuery: UserQuery,
+) : UserProgressRepository {
+
+    // The stored user row; nothing is emitted while no user is signed in.
+    override fun observeUserData(): Flowable<UserDataModel> =
+        userCache.watchUsers()
+            .map { it as Optional2<*> }
+            .filter { it.getOrNull() != null }
+            .map { it.getOrNull() as UserDataModel }
+
+    override fun get(): Flowable<UserDataModel> = observeUserData()
+
+    override fun observeUser(): Flowable<UserDataModel> = observeUserData()
+
+    // The table keeps no progress or player type: they read back as a course in the standard player.
+    override fun observeUserProgress(): Flowable<UserProgressDataModel> =
+        userProgressDao.getAllFlowable().concatMapIterable { rows -> rows.map(::toProgress) }
+
+    override fun getUser(): UserDataModel = observeUserData().blockingFirst()
+
+    override fun refreshUser(): Completable =
+        Single.fromCallable { getUser() }
+            .flatMap { user -> rxSingle { userQuery.fetchUserById(user.id) } }
+            .flatMapCompletable { fetched -> userCache.insertUser(fetched).ignoreElement() }
+
+    override fun sync(): Completable = refreshUser()
+
+    override fun updateUser(update: UserUpdateModel): Completable = userCache.updateUser(update)
+
+    // The table update writes every name field, so the stored names go with the new username.
+    override fun updateUserName(username: String): Completable =
+        Single.fromCallable { getUser() }
+            .flatMapCompletable { user ->
+                userCache.updateUser(UserUpdateModel(user.firstName, user.lastName, user.city, username))
+            }
+
+    override fun createSupportTicket(subject: String, message: String): Completable = notInBuild("createSupportTicket")
+
+    override fun assignNewCaldeLix(): Completable = notInBuild("assignNewCaldeLix")
+
+    override fun acceptQuotesForDeveloper(): Completable = notInBuild("acceptQuotesForDeveloper")
+
+    override fun setQuotesUpdatedDate(date: Timestamp): Completable = notInBuild("setQuotesUpdatedDate")
+
+    override fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable = notInBuild("updateQuotesDate")
+
+    // The server calls these need (support ticket, intro assignment, quote settings) are not in the build yet.
+    private fun notInBuild(name: String): Completable =
+        Completable.error(UnsupportedOperationException("$name: its server call is not in the build"))
+
+    private fun toProgress(row: UserProgressEntity) = UserProgressDataModel(
+        contentId = row.id,
+        durationSeconds = row.durationSeconds,
+        finishedAt = row.finishedAt,
+        progressType = ContentType.COURSE,
+        playerType = PlaybackMode.Standard,
+        playerSessionId = row.playerSessionId.orEmpty(),
+        packId = row.packHash,
+        sessionDurationSeconds = null,
+        playbackDurationInSeconds = row.durationSeconds,
+        playbackSourceId = null,
+    )
+}
