@@ -10,6 +10,7 @@ import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
+import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
@@ -36,6 +37,7 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        remoteSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
