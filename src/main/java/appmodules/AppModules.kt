@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
 import app.network3.dataApiModule
@@ -36,6 +37,7 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        contentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
