@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
 import app.network3.dataApiModule
@@ -38,6 +39,7 @@ object AppModules {
         downloadsModule,
         deepLinkModule,
         remoteSettingsModule,
+        contentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
