@@ -11,20 +11,20 @@ import java.util.concurrent.TimeUnit
 
 internal class BackgroundAudioMapper : DataMapper<BackgroundAudioDataModel, BackgroundAudioModel> {
 
-  override fun mapToEntity(model: BackgroundAudioModel): BackgroundAudioDataModel {
+  override fun toEntity(model: BackgroundAudioModel): BackgroundAudioDataModel {
     // Only data to model is used here, so any call in this direction always throws.
     throw UnsupportedOperationException("This operation is not supported")
   }
 
-  override fun mapToModel(entity: BackgroundAudioDataModel): BackgroundAudioModel {
+  override fun toModel(entity: BackgroundAudioDataModel): BackgroundAudioModel {
     return BackgroundAudioModel(
       index = entity.index,
-      progress = entity.progress,
+      progressInMillis = entity.progress,
       duration = entity.duration,
-      url = URI(entity.localUrl ?: entity.remoteUrl),
+      path = URI(entity.localUrl ?: entity.remoteUrl),
       fileId = entity.fileId,
       isDownloaded = entity.isDownloaded,
-      categoryId = entity.category.id,
+      category = entity.category.id,
     )
   }
 }
@@ -47,7 +47,7 @@ internal fun BackgroundAudioTypeSettingsModel.toTypeSettings(): BackgroundAudioT
     isEnabled,
     volume,
     volume,
-    selectedCategory.id,
+    category.id,
   )
 }
 
@@ -101,9 +101,9 @@ internal fun BackgroundAudioTypeSettingsLocalDataModel.toSettingsModelFromMap(
   return BackgroundAudioTypeSettingsModel.DEFAULT.copy(
     isEnabled = this.enabled ?: false,
     volume = this.volume ?: this.volumeWeb ?: 0.25f,
-    selectedAudio = selectedAudio,
-    addedAudios = listOf(selectedAudio),
-    selectedCategory = BackgroundAudioCategory(category, input),
+    currentBackgroundAudio = selectedAudio,
+    playlist = listOf(selectedAudio),
+    category = BackgroundAudioCategory(category, input),
   )
 }
 
@@ -130,9 +130,9 @@ internal fun BackgroundAudioTypeSettingsLocalDataModel.toSettingsModel(
   return BackgroundAudioTypeSettingsModel.DEFAULT.copy(
     isEnabled = this.enabled ?: false,
     volume = this.volume ?: this.volumeWeb ?: 0.25f,
-    selectedAudio = selectedAudio,
-    addedAudios = listOf(selectedAudio),
-    selectedCategory = BackgroundAudioCategory(category, selectedAudio.index),
+    currentBackgroundAudio = selectedAudio,
+    playlist = listOf(selectedAudio),
+    category = BackgroundAudioCategory(category, selectedAudio.index),
   )
 }
 
@@ -143,9 +143,9 @@ internal fun BackgroundAudioDataModel.toTrackModel(progressInMillis: Long): Back
   return BackgroundAudioModel(
     index = index,
     progressInMillis = progressInMillis,
-    durationInMillis = duration,
-    uri = localUri,
-    id = fileId,
+    duration = duration,
+    path = localUri,
+    fileId = fileId,
     isDownloaded = isDownloaded,
     category = category.id,
   )

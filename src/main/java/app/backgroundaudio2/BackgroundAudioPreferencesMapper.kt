@@ -1,5 +1,6 @@
 package app.backgroundaudio2
 
+import app.backgroundaudio4.BackgroundAudioModel
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.mapping5.EntityMapper
 import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
@@ -12,7 +13,7 @@ class BackgroundAudioPreferencesMapper(
    * The same progress map is passed to both the general and practice settings and also becomes the
    * per-category progress.
    */
-  override fun mapToModel(entity: BackgroundAudioPreferencesLocalDataModel): BackgroundAudioPreferencesModel {
+  override fun toModel(entity: BackgroundAudioPreferencesLocalDataModel): BackgroundAudioPreferencesModel {
     val progressData = entity.progress
     return BackgroundAudioPreferencesModel(
       general = backgroundAudioTypeSettingsMapper.toModel(entity.general, progressData), practice = backgroundAudioTypeSettingsMapper.toModel(
@@ -24,12 +25,13 @@ class BackgroundAudioPreferencesMapper(
    * Converting milliseconds to seconds truncates, so 1999 ms is stored as 1 s and the sub-second
    * part is lost on the way back.
    */
-  override fun mapToEntity(model: BackgroundAudioPreferencesModel): BackgroundAudioPreferencesLocalDataModel {
+  override fun toEntity(model: BackgroundAudioPreferencesModel): BackgroundAudioPreferencesLocalDataModel {
     return BackgroundAudioPreferencesLocalDataModel(
-      general = backgroundAudioTypeSettingsMapper.toEntity(model.general), practice = backgroundAudioTypeSettingsMapper.toEntity(model.practice), progress = model.backgroundAudiosProgressForEachCategory
-        .mapValues { (_, progressData) ->
+      general = model.general.toTypeSettings(), practice = model.practice.toTypeSettings(), progress = model.backgroundAudiosProgressForEachCategory
+        .entries.associate { (category, progress) ->
+          val progressData = progress as BackgroundAudioModel
           // Stored progress is kept in seconds.
-          BackgroundAudioProgressDataModel(
+          category.id to BackgroundAudioProgressDataModel(
             TimeUnit.MILLISECONDS.toSeconds(progressData.progressInMillis),
             progressData.index
           )

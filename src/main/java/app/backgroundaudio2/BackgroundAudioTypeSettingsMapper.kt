@@ -4,19 +4,20 @@ import app.backgroundaudio4.BackgroundAudioCategory
 import app.backgroundaudio4.BackgroundAudioModel
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
 import app.mapping5.DataMapper
+import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 
 class BackgroundAudioTypeSettingsMapper : DataMapper<BackgroundAudioTypeSettingsModel, Pair<BackgroundAudioTypeSettingsDataModel?, List<BackgroundAudioDataModel>>> {
 
-  override fun mapToEntity(model: BackgroundAudioTypeSettingsModel): Pair<BackgroundAudioTypeSettingsDataModel?, List<BackgroundAudioDataModel>> {
+  override fun toEntity(model: BackgroundAudioTypeSettingsModel): Pair<BackgroundAudioTypeSettingsDataModel?, List<BackgroundAudioDataModel>> {
     // Only the settings are written back; the audio list is always empty, so saving loses nothing
     // but track data, which is not stored here.
     return Pair(
-      BackgroundAudioTypeSettingsDataModel(model.isEnabled, model.volume, model.selectedCategory.id),
+      BackgroundAudioTypeSettingsDataModel(model.isEnabled, model.volume, model.category.id),
       emptyList()
     )
   }
 
-  override fun mapToModel(entity: Pair<BackgroundAudioTypeSettingsDataModel?, List<BackgroundAudioDataModel>>): BackgroundAudioTypeSettingsModel {
+  override fun toModel(entity: Pair<BackgroundAudioTypeSettingsDataModel?, List<BackgroundAudioDataModel>>): BackgroundAudioTypeSettingsModel {
     val settings: BackgroundAudioTypeSettingsDataModel? = entity.first
     val backgroundAudios: List<BackgroundAudioDataModel> = entity.second
 
@@ -31,10 +32,20 @@ class BackgroundAudioTypeSettingsMapper : DataMapper<BackgroundAudioTypeSettings
     // one.
     return BackgroundAudioTypeSettingsModel.DEFAULT.copy(
       isEnabled = settings?.isEnabled ?: false,
-      selectedAudio = selectedAudio,
-      addedAudios = listOf(selectedAudio),
-      selectedCategory = entry?.let { BackgroundAudioCategory(it.category.id, it.index) } ?: BackgroundAudioCategory.MUSIC,
+      currentBackgroundAudio = selectedAudio,
+      playlist = listOf(selectedAudio),
+      category = entry?.let { BackgroundAudioCategory(it.category.id, it.index) } ?: BackgroundAudioCategory.MUSIC,
       volume = settings?.volume ?: 0.25f,
     )
   }
+
+  /** The type's settings from its stored form, its track and progress taken from the stored progress. */
+  fun toModel(
+    settings: BackgroundAudioTypeSettingsLocalDataModel,
+    progress: Map<String, BackgroundAudioProgressDataModel>?,
+  ): BackgroundAudioTypeSettingsModel = settings.toSettingsModelFromMap(progress)
+
+  /** The stored progress of each category, as the category's track. */
+  fun toProgressModels(progress: Map<String, BackgroundAudioProgressDataModel>?): Map<BackgroundAudioCategory, BackgroundAudioModel> =
+    progress.toBackgroundAudioModels().entries.associate { (category, audio) -> BackgroundAudioCategory(category, audio.index) to audio }
 }

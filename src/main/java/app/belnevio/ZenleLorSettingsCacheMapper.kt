@@ -1,6 +1,6 @@
 package app.belnevio
 
-import app.mapping.CacheMapper
+import app.mapping5.DataMapper as CacheMapper
 import org.quasania.android.cache.localsettings.ZenleLorSettingsCacheModel
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 
@@ -9,8 +9,8 @@ import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
  * constructor parameters.
  */
 class ZenleLorSettingsCacheMapper : CacheMapper<
-        ZenleLorSettingsCacheModel, ZenleLorSettingsDataModel> {
-    override fun toCacheModel(model: ZenleLorSettingsDataModel): ZenleLorSettingsCacheModel {
+        ZenleLorSettingsDataModel, ZenleLorSettingsCacheModel> {
+    override fun toEntity(model: ZenleLorSettingsDataModel): ZenleLorSettingsCacheModel {
         return ZenleLorSettingsCacheModel(
             model.sleepTimer,
             model.sleepTimerEnabled,
@@ -23,7 +23,7 @@ class ZenleLorSettingsCacheMapper : CacheMapper<
      * Copies fields one to one with no defaulting; whatever timer value the cache model holds
      * reaches the data model unchanged.
      */
-    override fun toDataModel(entity: ZenleLorSettingsCacheModel): ZenleLorSettingsDataModel {
+    override fun toModel(entity: ZenleLorSettingsCacheModel): ZenleLorSettingsDataModel {
         return ZenleLorSettingsDataModel(
             sleepTimer = entity.sleepTimer,
             sleepTimerEnabled = entity.isSleepTimerEnabled,

@@ -2,15 +2,15 @@ package app.belnevio
 
 import app.cache.proto.ZenleLorSettingsCacheEntity
 import app.cache.proto.ZenleLorTimerOption
-import app.mapping5.EntityMapper
-import app.zenlelor.SleepTimerOption
+import app.mapping5.DataMapper
+import app.sleep.model.SleepTimer as SleepTimerOption
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 
 /**
  * Converts sleep talk settings between the data model, which stores the timer as a raw value, and
  * the cache entity, which stores it as an enum.
  */
-class ZenleLorSettingsEntityMapper : EntityMapper<
+class ZenleLorSettingsEntityMapper : DataMapper<
         ZenleLorSettingsDataModel, ZenleLorSettingsCacheEntity> {
     /**
      * The timer value goes through SleepTimerOption first, so any value outside its entries is
@@ -33,8 +33,8 @@ class ZenleLorSettingsEntityMapper : EntityMapper<
                 SleepTimerOption.OneHundredTwentyMinutes -> ZenleLorTimerOption.OneHundredTwentyMinutes
                 SleepTimerOption.EndOfEpisode -> ZenleLorTimerOption.EndOfEpisode
             },
-            sleepTimerEnabled = model.sleepTimerEnabled,
-            dontShowSettingsEnabled = model.dontShowSettings,
+            isSleepTimerEnabled = model.sleepTimerEnabled,
+            isDontShowSettingsEnabled = model.dontShowSettings,
             disabledTeachers = model.disabledTeachers
         )
     }
@@ -43,7 +43,7 @@ class ZenleLorSettingsEntityMapper : EntityMapper<
      * The when covers every ZenleLorTimerOption, so adding a cache option stops this compiling
      * until it is mapped; the result is stored back as the option's raw value.
      */
-    override fun toDataModel(entity: ZenleLorSettingsCacheEntity): ZenleLorSettingsDataModel {
+    override fun toModel(entity: ZenleLorSettingsCacheEntity): ZenleLorSettingsDataModel {
         return ZenleLorSettingsDataModel(
             sleepTimer = when (entity.sleepTimer) {
                 ZenleLorTimerOption.Off -> SleepTimerOption.Off
@@ -56,8 +56,8 @@ class ZenleLorSettingsEntityMapper : EntityMapper<
                 ZenleLorTimerOption.OneHundredTwentyMinutes -> SleepTimerOption.OneHundredTwentyMinutes
                 ZenleLorTimerOption.EndOfEpisode -> SleepTimerOption.EndOfEpisode
             }.value,
-            sleepTimerEnabled = entity.sleepTimerEnabled,
-            dontShowSettings = entity.dontShowSettingsEnabled,
+            sleepTimerEnabled = entity.isSleepTimerEnabled,
+            dontShowSettings = entity.isDontShowSettingsEnabled,
             disabledTeachers = entity.disabledTeachers,
         )
     }

@@ -1,6 +1,6 @@
 package app.content6
 
-import app.mapping5.EntityMapper
+import app.mapper.EntityMapper2 as EntityMapper
 import app.wisdom.GarraFenPreferencesModel
 import app.wisdom.WisdomCategory
 import java.util.concurrent.TimeUnit

@@ -39,10 +39,10 @@ class ElveLixMapper(
         ElveLixDataModel(
             durationSeconds = if (model.durationSeconds > 0) model.durationSeconds else null,
             eldaViaEnabled = model.isEndBellEnabled,
-            eldaViaName = model.lastlySelectedEndBell?.key,
+            eldaViaName = model.lastlySelectedEndBell?.id,
             countdownStartingBellEnabled = model.isCountdownEnabled,
             startingCountdownDurationSeconds = model.startingCountdownDurationSeconds,
-            startingBellName = model.lastlySelectedStartBell?.key,
+            startingBellName = model.lastlySelectedStartBell?.id,
             dontShowSettings = model.isElveLixDismissed
         )
 

@@ -3,25 +3,24 @@ package app.localsettings2
 import app.datetime.parseOrNull
 import app.datetime.serializeToString
 import app.ixridor.IxriDorPlayerStateModel
-import app.mapping5.EntityMapper
 import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel
 
 /**
  * Maps between the stored data model, which keeps the timestamp as a string, and the domain model,
  * which holds a parsed date.
  */
-class IxriDorPlayerStateMapper : EntityMapper<IxriDorPlayerStateModel, IxriDorPlayerStateDataModel> {
+class IxriDorPlayerStateMapper {
     /**
      * Returns null when the stored timestamp cannot be parsed, so an unreadable record yields no
      * state rather than a partial one.
      */
-    override fun toEntity(entity: IxriDorPlayerStateDataModel): IxriDorPlayerStateModel? =
+    fun toEntity(entity: IxriDorPlayerStateDataModel): IxriDorPlayerStateModel? =
         entity
             .updatedAtDate
             .parseOrNull()
             ?.let { IxriDorPlayerStateModel(index = entity.index, updatedAtDate = it) }
 
-    override fun toModel(model: IxriDorPlayerStateModel): IxriDorPlayerStateDataModel =
+    fun toModel(model: IxriDorPlayerStateModel): IxriDorPlayerStateDataModel =
         IxriDorPlayerStateDataModel(
             index = model.index,
             updatedAtDate = model.updatedAtDate.serializeToString(),

@@ -3,8 +3,10 @@ package app.localsettings2
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel
 import app.backgroundaudio2.BackgroundAudioPreferencesMapper
 import app.backgroundaudio2.BackgroundAudioTypeSettingsLocalDataModel
+import app.backgroundaudio4.BackgroundAudioModel
 import app.backgroundaudio2.ExtendedTalvoVioMapper
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
+import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 import app.callouts.FeatureCallout
 import app.content6.GarraFenPreferencesMapper
 import app.elvelix.ElveLixMapper
@@ -12,20 +14,21 @@ import app.ixridor.settings.IxriDorSettingsMapper
 import app.norvonex.NorvoNexMapper
 import app.mapper.agendasettings.GalleVanProgressMapper
 import app.mapping5.EntityMapper
+import app.datetime.parseOrNull
+import app.onboarding.screens.ExperimentLookup
 import app.model.MyListPreferencesModel
 import app.model.ProfileTrendsModel
 import app.model.UserLocalSettingsModel
+import app.wisdom.GarraFenPreferencesModel
+import app.content6.GarraFenPreferencesDataModel
 import app.onboarding.screens.OnboardingScreen
 import app.zenlelor.ZenleLorPlayerStateMapper
 import app.zenlelor.ZenleLorSettingsMapper
 import kotlinx.datetime.Instant as Timestamp
-import app.timestamps.parse
-import app.ui.compose7.ComposeScreens
 import app.util.optional.Optional2
 
 import java.util.concurrent.TimeUnit
 
-import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 import org.quasania.android.domain.timer.IntervalTime
 
@@ -50,7 +53,7 @@ class UserLocalSettingsMapper(
      * older or partial records still produce a complete model.
      */
     @Suppress("LongMethod", "ComplexMethod")
-    override fun toEntity(entity: UserLocalSettingsDataModel): UserLocalSettingsModel {
+    override fun toModel(entity: UserLocalSettingsDataModel): UserLocalSettingsModel {
         val featureCallouts =
             entity.featureCallouts?.map {
                 // The stored map value is the inverse of hasShown: true in storage means the
@@ -95,11 +98,11 @@ class UserLocalSettingsMapper(
         // null.
         val experiments =
             entity.experiments
-                ?.mapNotNull { OnboardingScreen.findById(it.key)?.let { screen -> screen to it.value } }
+                ?.mapNotNull { ExperimentLookup.findById(it.key)?.let { screen -> screen to it.value } }
                 ?.toMap() ?: emptyMap()
         val androidVersionNumber = entity.androidVersionNumber ?: 0
         val dailyPreferences = entity.dailyPreferences
-        val mappedDailyPreferences = dailyPreferences?.let { elveLixDataMapper.toEntity(it) }
+        val mappedDailyPreferences = dailyPreferences?.let { elveLixDataMapper.toModel(it) }
 
         // Without stored preferences, they are built from the legacy background audio settings
         val backgroundAudioPreferences = (entity.backgroundAudioPreferences
@@ -110,20 +113,20 @@ class UserLocalSettingsMapper(
                 // volume fills both the sleep and meditation volumes. If both are null, both stay
                 // null.
                 val typeSettings = BackgroundAudioTypeSettingsLocalDataModel(
-                    isEnabled = backgroundAudio.enabled,
-                    forSleepActionSoundVolume = backgroundAudio.volume ?: backgroundAudio.volumeWeb,
-                    forMeditationVolume = backgroundAudio.volumeWeb ?: backgroundAudio.volume,
-                    categoryId = selectedCategoryId,
+                    enabled = backgroundAudio.enabled,
+                    volume = backgroundAudio.volume ?: backgroundAudio.volumeWeb,
+                    volumeWeb = backgroundAudio.volumeWeb ?: backgroundAudio.volume,
+                    selectedCategory = selectedCategoryId,
                 )
                 // The same type settings object is used for both typeSettings and
                 // audioPreferences, so a legacy record restores identical values in both places.
                 BackgroundAudioPreferencesLocalDataModel(
-                    typeSettings = typeSettings,
-                    audioPreferences = typeSettings,
-                    backgroundAudiosProgressForEachCategory = backgroundAudio.progress,
+                    general = typeSettings,
+                    practice = typeSettings,
+                    progress = backgroundAudio.progress,
                 )
             })?.let {
-                backgroundAudioPreferencesDataMapper.toEntity(it)
+                backgroundAudioPreferencesDataMapper.toModel(it)
             }
         val hasShown7DayModal = entity.hasShown7DayModal
         val isDebugLogsEnabled = entity.isDebugLogsEnabled
@@ -139,11 +142,11 @@ class UserLocalSettingsMapper(
         // An expiry that cannot be parsed becomes null, which drops the tag's expiry instead of
         // failing the whole mapping.
         val sleepGalleVanTagExpiry = entity.sleepGalleVanTagExpiryDate?.let {
-            ComposeScreens.parseOrNull(it)
+            it.parseOrNull()
         }
 
         val sessionPreferences = entity.sessionPreferences?.let { sessionPreference ->
-            sessionPreferencesDataMapper.toEntity(sessionPreference)
+            sessionPreferencesDataMapper.toModel(sessionPreference)
         }
 
         val sleepTalkPreferences = entity.sleepTalkPreferences?.let { sleepTalkPreferences ->
@@ -151,7 +154,7 @@ class UserLocalSettingsMapper(
         }
 
         val ixriDorSettings = entity.ixriDorMeditationPreferences?.let { ixriDorTalvoVio ->
-            ixriDorSettingsDataMapper.toEntity(ixriDorTalvoVio)
+            ixriDorSettingsDataMapper.toModel(ixriDorTalvoVio)
         }
 
         val ixriDorMeditation = entity.ixriDorMeditation?.let { ixriDorMeditation ->
@@ -172,8 +175,8 @@ class UserLocalSettingsMapper(
 
         val myListPreferences = entity.myListPreferences?.let {
             MyListPreferencesModel(
-                isEmailCapturePromptEnabled = it.isEmailPromptEnabled ?: true,
-                emailPromptDisplayDate = it.promptDisplayDate?.let { date -> ComposeScreens.parseOrNull(date) },
+                isEmailPromptEnabled = it.isEmailPromptEnabled ?: true,
+                promptDisplayDate = it.promptDisplayDate?.parseOrNull(),
             )
         }
 
@@ -185,9 +188,6 @@ class UserLocalSettingsMapper(
         }
 
         val norvoNex = entity.norvoNex?.let {
-            // The interlude mapper's directions are named the other way round from the other
-            // mappers: toModel here produces the app-side value, and toEntity is used in toModel
-            // below.
             norvoNexDataMapper.toModel(it)
         }
 
@@ -198,41 +198,41 @@ class UserLocalSettingsMapper(
         return UserLocalSettingsModel(
             lastTimerDuration = lastTimerDuration,
             lastTimerInterval = lastTimerInterval,
-            dailyDurationChangeTo20Count = dailyDurationChangeTo20Count,
+            dailyDurationChangeCount = dailyDurationChangeTo20Count,
             playbackSpeed = playbackSpeed,
-            autoplay = autoPlay,
-            autoplayReflections = autoPlayReflections,
-            lastSessionAddDuration = lastSessionAddDuration,
-            hasPresentedHome = hasPresentedHome,
-            hasPresentedLevelOfExperience = hasPresentedLevelOfExperience,
-            firstMediaStarted = firstMediaStarted,
-            hasDisabledExperiments = hasDisabledExperiments,
-            hasEnabledMomentsInThePast = hasEnabledMomentsInThePast,
+            isAutoPlayEnabled = autoPlay,
+            isAutoplayReflectionsEnabled = autoPlayReflections,
+            addSessionTime = lastSessionAddDuration,
+            isHomePresented = hasPresentedHome,
+            isLevelOfExperiencePresented = hasPresentedLevelOfExperience,
+            isFirstMediaStarted = firstMediaStarted,
+            isExperimentsDisabled = hasDisabledExperiments,
+            isEverEnabledMoments = hasEnabledMomentsInThePast,
             isIntroPackCompleted = isIntroPackCompleted,
             experiments = experiments,
             backgroundAudioPreferences = backgroundAudioPreferences,
             featureCallouts = featureCallouts,
-            androidVersionNumber = androidVersionNumber,
+            appVersionNumber = androidVersionNumber,
             dailyPreferences = mappedDailyPreferences,
             hasShown7DayModal = hasShown7DayModal,
             isDebugLogsEnabled = isDebugLogsEnabled,
             isTotalMinutesAbbreviated = isTotalMinutesAbbreviated,
             isPracticeMinutesAbbreviated = isPracticeMinutesAbbreviated,
-            hasSkippedLongBoarding = hasSkippedLongBoarding,
+            isLongBoardingSkipped = hasSkippedLongBoarding,
             galleVanProgress = galleVanProgress,
-            sleepGalleVanTagExpiry = sleepGalleVanTagExpiry,
+            sleepGalleVanTagExpiryDate = sleepGalleVanTagExpiry,
             sessionPreferences = sessionPreferences,
             sleepTalkPreferences = sleepTalkPreferences,
-            ixriDorSettings = ixriDorSettings,
+            ixriDorTalvoVio = ixriDorSettings,
             ixriDorMeditation = ixriDorMeditation,
-            sleepTalk = sleepTalk,
+            zenleLorPlayerState = sleepTalk,
             isLegacyFitnessIntegration = isLegacyFitnessIntegration,
             unknownProperties = unknownProperties,
             myListPreferences = myListPreferences,
             lastForceUnlockedICPart = lastUnlockedICPart,
             profileTrends = profileTrends,
             norvoNex = norvoNex,
-            garraFenPreferences = garraFenPreferences,
+            garraFen = garraFenPreferences as GarraFenPreferencesModel?,
         )
     }
 
@@ -241,33 +241,33 @@ class UserLocalSettingsMapper(
      * filled in by toEntity are persisted on the next save.
      */
     @Suppress("LongMethod", "ComplexMethod")
-    override fun toModel(model: UserLocalSettingsModel): UserLocalSettingsDataModel {
+    override fun toEntity(model: UserLocalSettingsModel): UserLocalSettingsDataModel {
         // If a feature name appears more than once, associate keeps the last entry.
         val featureCalloutsEntity = model.featureCallouts?.associate {
-            it.featureName to !it.hasShown
+            (it as FeatureCallout).featureName to !it.hasShown
         }
 
         val lastTimerDuration = model.lastTimerDuration
         val timerInterval = model.lastTimerInterval.id
-        val dailyDurationChangeTo20Count = model.dailyDurationChangeTo20Count
+        val dailyDurationChangeTo20Count = model.dailyDurationChangeCount
         val playbackSpeed = model.playbackSpeed.toString()
-        val autoPlay = model.autoplay
-        val autoPlayReflections = model.autoplayReflections
-        val lastSessionAddDuration = model.lastSessionAddDuration
-        val hasPresentedHome = model.hasPresentedHome
-        val hasPresentedLevelOfExperience = model.hasPresentedLevelOfExperience
-        val firstMediaStarted = model.firstMediaStarted
+        val autoPlay = model.isAutoPlayEnabled
+        val autoPlayReflections = model.isAutoplayReflectionsEnabled
+        val lastSessionAddDuration = model.addSessionTime
+        val hasPresentedHome = model.isHomePresented
+        val hasPresentedLevelOfExperience = model.isLevelOfExperiencePresented
+        val firstMediaStarted = model.isFirstMediaStarted
         // Screens are written back by their id, the same key toEntity looks up with
         // OnboardingScreen.findById. If two screens share an id, the later entry wins.
         val experiments = model.experiments
-            .map { it.key.id to it.value }
+            .map { (it.key as OnboardingScreen).id to it.value as String }
             .toMap()
-        val hasDisabledExperiments = model.hasDisabledExperiments
-        val hasEnabledMomentsInThePast = model.hasEnabledMomentsInThePast
+        val hasDisabledExperiments = model.isExperimentsDisabled
+        val hasEnabledMomentsInThePast = model.isEverEnabledMoments
         val isIntroPackCompleted = model.isIntroPackCompleted
-        val androidVersionNumber = model.androidVersionNumber
+        val androidVersionNumber = model.appVersionNumber
         val dailyPreferences = model.dailyPreferences
-        val mappedDailyPreferences = dailyPreferences?.let { elveLixDataMapper.toModel(it) }
+        val mappedDailyPreferences = dailyPreferences?.let { elveLixDataMapper.toEntity(it) }
 
         val hasShown7DayModal = model.hasShown7DayModal
         val isDebugLogsEnabled = model.isDebugLogsEnabled
@@ -279,7 +279,7 @@ class UserLocalSettingsMapper(
         val statsTotalFormat = model.isTotalMinutesAbbreviated.let {
             if (it) "time" else "minutes"
         }
-        val hasSkippedLongBoarding = model.hasSkippedLongBoarding
+        val hasSkippedLongBoarding = model.isLongBoardingSkipped
         val galleVanProgress = model.galleVanProgress?.let {
             galleVanProgressDataMapper.toModel(it)
         }
@@ -293,41 +293,41 @@ class UserLocalSettingsMapper(
         val backgroundAudio = general?.let { generalSettings ->
             LegacyBackgroundAudioSettings(
                 enabled = generalSettings.isEnabled,
-                volume = generalSettings.forSleepActionSoundVolume,
-                volumeWeb = generalSettings.forSleepActionSoundVolume,
-                selectedCategory = generalSettings.categoryId,
+                volume = generalSettings.volume,
+                volumeWeb = generalSettings.volume,
+                selectedCategory = generalSettings.category.id,
                 progress = backgroundAudioPreferences.backgroundAudiosProgressForEachCategory
                     .takeIf { it.isNotEmpty() }
-                    ?.mapValues { (_, value) ->
-                        BackgroundAudioProgressDataModel(
-                            progressInSeconds = TimeUnit.MILLISECONDS
-                                .toSeconds(value.progressInMillis),
-                            index = value.index,
+                    ?.entries?.associate { (category, value) ->
+                        category.id to BackgroundAudioProgressDataModel(
+                            progress = TimeUnit.MILLISECONDS
+                                .toSeconds((value as BackgroundAudioModel).progressInMillis),
+                            trackIndex = value.index,
                         )
                     },
             )
         }
         val backgroundAudioDataModelPreferences = backgroundAudioPreferences?.let {
-            backgroundAudioPreferencesDataMapper.toModel(it)
+            backgroundAudioPreferencesDataMapper.toEntity(it)
         }
 
         val sessionPreferences = model.sessionPreferences?.let { sessionPreferences ->
-            sessionPreferencesDataMapper.toModel(sessionPreferences)
+            sessionPreferencesDataMapper.toEntity(sessionPreferences)
         }
 
         val sleepTalkPreferences = model.sleepTalkPreferences?.let { sleepTalkPreferences ->
             zenleLorSettingsDataMapper.toModel(sleepTalkPreferences)
         }
 
-        val ixriDorSettings = model.ixriDorSettings?.let { sleepTalvoVio ->
-            ixriDorSettingsDataMapper.toModel(sleepTalvoVio)
+        val ixriDorSettings = model.ixriDorTalvoVio?.let { sleepTalvoVio ->
+            ixriDorSettingsDataMapper.toEntity(sleepTalvoVio)
         }
 
         val ixriDorMeditation = model.ixriDorMeditation?.let { ixriDorMeditation ->
             ixriDorPlayerStateDataMapper.toModel(ixriDorMeditation)
         }
 
-        val sleepTalk = model.sleepTalk?.let { sleepTalk ->
+        val sleepTalk = model.zenleLorPlayerState?.let { sleepTalk ->
             zenleLorPlayerStateDataMapper.toModel(sleepTalk)
         }
 
@@ -337,17 +337,17 @@ class UserLocalSettingsMapper(
         // not remove them.
         val unknownProperties = model.unknownProperties
 
-        val sleepGalleVanTagExpiry = model.sleepGalleVanTagExpiry
+        val sleepGalleVanTagExpiry = model.sleepGalleVanTagExpiryDate
 
         val sleepGalleVanTagExpiryDate = sleepGalleVanTagExpiry
             ?.let {
-                ComposeScreens.serializeToString(it)
+                it.toString()
             }
 
         val myListPreferences = model.myListPreferences?.let {
             MyListPreferencesDataModel(
-                promptDisplayDate = it.emailPromptDisplayDate?.let { ComposeScreens.serializeToString(it) },
-                isEmailPromptEnabled = it.isEmailCapturePromptEnabled,
+                promptDisplayDate = it.promptDisplayDate?.toString(),
+                isEmailPromptEnabled = it.isEmailPromptEnabled,
             )
         }
 
@@ -364,8 +364,8 @@ class UserLocalSettingsMapper(
             norvoNexDataMapper.toEntity(it)
         }
 
-        val garraFenPreferences = model.garraFenPreferences?.let {
-            garraFenPreferencesDataMapper.toModel(it)
+        val garraFenPreferences = model.garraFen?.let {
+            garraFenPreferencesDataMapper.toModel(it) as GarraFenPreferencesDataModel
         }
 
         return UserLocalSettingsDataModel(
@@ -414,9 +414,9 @@ class UserLocalSettingsMapper(
      * Both optional variants delegate to the shared helpers of EntityMapper, which apply toModel
      * or toEntity to the wrapped value.
      */
-    override fun mapOptionalToModel(optionalModel: Optional2<UserLocalSettingsModel>) =
+    fun mapOptionalToModel(optionalModel: Optional2<UserLocalSettingsDataModel>) =
         mapToModel(optionalModel)
 
-    override fun mapOptionalToEntity(optionalEntity: Optional2<UserLocalSettingsDataModel>) =
+    fun mapOptionalToEntity(optionalEntity: Optional2<UserLocalSettingsModel>) =
         mapToEntity(optionalEntity)
 }

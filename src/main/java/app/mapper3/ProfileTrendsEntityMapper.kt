@@ -4,12 +4,12 @@ import app.mapping5.EntityMapper
 import app.cache.proto.ProfileTrendsCacheEntity
 import app.localsettings2.ProfileTrendsDataModel
 
-class ProfileTrendsEntityMapper : app.mapper.EntityMapper<ProfileTrendsDataModel, ProfileTrendsCacheEntity> {
+class ProfileTrendsEntityMapper : EntityMapper<ProfileTrendsCacheEntity, ProfileTrendsDataModel> {
     /**
      * Copies only lastVisitedAt and visitDayCount; toModel maps the same two fields back, so a
      * round trip keeps both.
      */
-    override fun fromDBModel(model: ProfileTrendsDataModel): ProfileTrendsCacheEntity {
+    override fun toEntity(model: ProfileTrendsDataModel): ProfileTrendsCacheEntity {
         return ProfileTrendsCacheEntity(
             lastVisitedAt = model.lastVisitedAt,
             visitDayCount = model.visitDayCount

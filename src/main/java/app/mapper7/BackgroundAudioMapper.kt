@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
-import app.cache.localsettings.BackgroundAudioProgress
+import app.cache.localsettings.BackgroundAudioProgressCacheModel as BackgroundAudioProgress
 import app.cache.localsettings.LegacyBackgroundAudioCacheModel
 import app.mapper.EntityMapper2
 import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
@@ -11,7 +11,7 @@ import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
  * converted entry by entry, and its keys are kept unchanged.
  */
 class BackgroundAudioMapper : EntityMapper2 {
-    override fun toCacheModel(model: Any): Any {
+    override fun toEntity(model: Any): Any {
         model as LegacyBackgroundAudioSettings
 
         return LegacyBackgroundAudioCacheModel(
@@ -34,7 +34,7 @@ class BackgroundAudioMapper : EntityMapper2 {
      * Inverse of toCacheModel and throws ClassCastException unless given a
      * LegacyBackgroundAudioCacheModel.
      */
-    override fun toDataModel(entity: Any): Any {
+    override fun toModel(entity: Any): Any {
         entity as LegacyBackgroundAudioCacheModel
 
         return LegacyBackgroundAudioSettings(

@@ -3,7 +3,7 @@ package app.mapper7
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel
 import app.backgroundaudio2.BackgroundAudioTypeSettingsLocalDataModel
 import app.cache.localsettings.BackgroundAudioPreferencesCacheModel
-import app.cache.localsettings.BackgroundAudioProgress
+import app.cache.localsettings.BackgroundAudioProgressCacheModel as BackgroundAudioProgress
 import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 import app.mapper.EntityMapper2
 
@@ -20,12 +20,10 @@ class BackgroundAudioPreferenceMapper(
             general = backgroundAudioPreferenceCacheMapper.mapToEntity(model = model.general),
             practice = backgroundAudioPreferenceCacheMapper.mapToEntity(model = model.practice),
             progress = model.progress?.entries?.associate {
-                // The model's track index is stored in the cache field named duration, and toModel
-                // reads it back from there, so the two directions must stay paired.
                 it.key to
                         BackgroundAudioProgress(
                             progress = it.value.progress,
-                            duration = it.value.trackIndex,
+                            trackIndex = it.value.trackIndex,
                         )
             },
         )
@@ -55,12 +53,10 @@ class BackgroundAudioPreferenceMapper(
                         selectedCategory = null,
                     ),
             progress = entity.progress?.entries?.associate {
-                // Reads the track index back out of the cache field named duration, mirroring
-                // toEntity.
                 it.key to
                         BackgroundAudioProgressDataModel(
                             progress = it.value.progress,
-                            trackIndex = it.value.duration,
+                            trackIndex = it.value.trackIndex,
                         )
             },
         )

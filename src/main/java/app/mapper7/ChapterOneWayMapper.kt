@@ -1,7 +1,7 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
-import app.entity.EventEntity
+import app.mapping5.DataMapper as EntityMapper2
+import app.entity.UserEntity as EventEntity
 import app.quote3.QuoteSettingsDataModel
 
 class ChapterOneWayMapper : EntityMapper2<QuoteSettingsDataModel, EventEntity> {
@@ -15,7 +15,7 @@ class ChapterOneWayMapper : EntityMapper2<QuoteSettingsDataModel, EventEntity> {
         return entity.run {
             // Three fields are passed positionally; their order must match the
             // QuoteSettingsDataModel constructor.
-            QuoteSettingsDataModel(version, content, title)
+            QuoteSettingsDataModel(isQuoteActive, quoteStartTime, quoteEndTime)
         }
     }
 }

@@ -1,17 +1,15 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
-import app.cache.localsettings.Setting
-import app.norvonex.CounterModel
+import app.mapping5.DataMapper as EntityMapper2
+import app.cache.localsettings.NorvoNexCacheModel.Setting
+import app.norvonex.Setting as CounterModel
 
 class CounterMapper : EntityMapper2<CounterModel, Setting> {
     override fun toEntity(model: CounterModel): Setting {
         return model.run {
-            // Value and isEnabled go in by position; reading back uses version and content, so the
-            // two sides rely on matching positions rather than names.
             Setting(
-                value,
-                isEnabled
+                durationSeconds = duration,
+                isEnabled = enabled
             )
         }
     }
@@ -19,8 +17,8 @@ class CounterMapper : EntityMapper2<CounterModel, Setting> {
     override fun toModel(entity: Setting): CounterModel {
         return entity.run {
             CounterModel(
-                version,
-                content
+                durationSeconds,
+                isEnabled
             )
         }
     }

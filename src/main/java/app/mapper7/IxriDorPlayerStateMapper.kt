@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import org.quasania.android.cache.localsettings.IxriDorPlayerStateCacheModel
 import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel
 

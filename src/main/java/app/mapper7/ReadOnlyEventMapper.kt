@@ -5,16 +5,16 @@ import app.mapping5.DataMapper as EntityMapper2
 import moments2.MomentsSettingsDataModel
 
 // Read-only: toEntity exists only to satisfy the EntityMapper2 interface
-class ReadOnlyEventMapper : EntityMapper2<UserEntity, MomentsSettingsDataModel> {
+class ReadOnlyEventMapper : EntityMapper2<MomentsSettingsDataModel, UserEntity> {
     /**
      * Copies only the moments settings out of the user row, and ignores every other user field.
      */
     override fun toModel(entity: UserEntity): MomentsSettingsDataModel {
         return MomentsSettingsDataModel(
-            startMomentsTime = entity.momentsStartTime,
-            endMomentsTime = entity.momentsEndTime,
-            isMomentActive = entity.isMomentsActive,
-            isMomentSet = entity.isMomentSet,
+            startTime = entity.momentsStartTime,
+            endTime = entity.momentsEndTime,
+            isActive = entity.isMomentsActive,
+            isSet = entity.isMomentSet,
         )
     }
 

@@ -7,19 +7,20 @@ import app.lambdas3.PracticeCounts
 import app.lambdas3.Subscription
 import app.lambdas3.UserDataModel
 import app.quote3.QuoteSettingsDataModel
-import quotecategory.QuoteCategory
+import app.notification.email.EmailNotificationTypeLookup
 import moments2.MomentsSettingsDataModel
 import app.mapper.EntityMapper2
+import app.mapping5.DataMapper
 
 /**
  * Converts the user model to its flat database row and back, with meditation settings stored as
- * one serialized string and quote categories as one joined string.
+ * one serialized string and e-mail notification types as one joined string.
  */
 class UserLocalSettingsMapper(
-    private val userLocalSettingsEntityMapper: EntityMapper2,
-    private val momentsSettingsEntityMapper: EntityMapper2,
-    private val quoteSettingsEntityMapper: EntityMapper2,
-    private val userLocalSettingsMapper: EntityMapper2,
+    private val userLocalSettingsEntityMapper: DataMapper<Any, Any>,
+    private val momentsSettingsEntityMapper: DataMapper<Any, Any>,
+    private val quoteSettingsEntityMapper: DataMapper<Any, Any>,
+    private val userLocalSettingsMapper: DataMapper<Any, Any>,
 ) : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as UserDataModel
@@ -32,8 +33,7 @@ class UserLocalSettingsMapper(
         val quoteSettings = model.quoteSettingsModel
         val practiceCounts = model.stats
         val subscription = model.subscription
-        // Impersonation and third-location flags are always written as false, whatever the earlier
-        // row held.
+        // The journey flags are always written as false, whatever the earlier row held.
         return UserEntity(
             id = model.id,
             token = model.token,
@@ -47,7 +47,7 @@ class UserLocalSettingsMapper(
             isSubscribed = model.isSubscribed,
             subscriptionStartTime = subscription.startTime,
             subscriptionExpiresAt = subscription.expiresAt,
-            dailyDuration = model.dailyDurationType,
+            dailyDurationType = model.dailyDurationType,
             isTrialRedeemed = model.isTrialRedeemed,
             isTrialSubscription = model.isTrialSubscription,
             caldeLixCompletedCount = model.caldeLixCompletedCount,
@@ -59,28 +59,28 @@ class UserLocalSettingsMapper(
             settings = meditateExerciseSettingsJson,
             isNewAccount = model.isNewAccount,
             avatarUrl = model.avatarUrl,
-            momentsActive = momentsSettings.isActive,
+            isMomentsActive = momentsSettings.isActive,
             momentsStartTime = momentsSettings.startTime,
             momentsEndTime = momentsSettings.endTime,
-            quoteActive =
+            isQuoteActive =
                 quoteSettings.isEnabled,
             quoteStartTime = quoteSettings.startTime,
             quoteEndTime = quoteSettings.endTime,
             mindfulDays = practiceCounts.mindfulDays,
             isMomentSet = momentsSettings.isSet,
             isEligibleForSharing = model.isEligibleForSharing,
-            isImpersonated = false,
-            canCreateThirdLocation = false,
-            quoteCategories = model.quoteCategories?.joinToString(separator = ","),
+            isJourneyEnabled = false,
+            isJourneyActive = false,
+            role = model.role,
             subscriptionSource = subscription.source,
-            subscriptionProductId = subscription.productId,
+            subscriptionType = subscription.type,
             subscriptionPrice = subscription.price,
             subscriptionCurrency = subscription.currency,
             subscriptionRenewIntent = subscription.renewIntent,
             subscriptionExternalPlanId = subscription.externalPlanId,
             isCommunityAccessAvailable = model.isCommunityAccessAvailable,
             username = model.username,
-            emailNotificationSettings = model.emailNotificationSettings,
+            emailNotificationSettings = model.emailNotificationSettings?.joinToString(separator = ",") { it.name },
             birthdayCode = model.birthdayCode,
         )
     }
@@ -97,9 +97,9 @@ class UserLocalSettingsMapper(
         val meditateExerciseSettingsDataModel = meditateExerciseSettings?.let { userLocalSettingsMapper.toModel(it) as UserLocalSettingsDataModel }
         val momentsSettings = momentsSettingsEntityMapper.toModel(entity) as MomentsSettingsDataModel
         val quoteSettings = quoteSettingsEntityMapper.toModel(entity) as QuoteSettingsDataModel
-        // Unknown category ids are dropped rather than failing the whole read; an empty stored
-        // string yields a single empty id, which is dropped only if it matches no category.
-        val quoteCategories = entity.quoteCategories?.split(",")?.mapNotNull { QuoteCategory.fromId(it) }
+        // Unknown e-mail notification names are dropped rather than failing the whole read; an
+        // empty stored string yields an empty list.
+        val emailNotificationSettings = entity.emailNotificationSettings?.split(",")?.mapNotNull { EmailNotificationTypeLookup.findByName(it) }
         return UserDataModel(
             id = entity.id,
             token = entity.token,
@@ -112,7 +112,7 @@ class UserLocalSettingsMapper(
             shareCode = entity.shareCode,
             avatarId = entity.avatarId,
             isSubscribed = entity.isSubscribed,
-            dailyDurationType = entity.dailyDuration,
+            dailyDurationType = entity.dailyDurationType,
             isTrialRedeemed = entity.isTrialRedeemed,
             isTrialSubscription = entity.isTrialSubscription,
             caldeLixCompletedCount = entity.caldeLixCompletedCount,
@@ -130,20 +130,20 @@ class UserLocalSettingsMapper(
             momentsSettingsModel = momentsSettings,
             quoteSettingsModel = quoteSettings,
             isEligibleForSharing = entity.isEligibleForSharing,
-            quoteCategories = quoteCategories,
+            role = entity.role,
             subscription =
                 Subscription(
                     startTime = entity.subscriptionStartTime,
                     expiresAt = entity.subscriptionExpiresAt,
                     source = entity.subscriptionSource,
-                    productId = entity.subscriptionProductId,
+                    type = entity.subscriptionType,
                     price = entity.subscriptionPrice,
                     currency = entity.subscriptionCurrency,
                     renewIntent = entity.subscriptionRenewIntent,
                     externalPlanId = entity.subscriptionExternalPlanId,
                 ),
             username = entity.username,
-            emailNotificationSettings = entity.emailNotificationSettings,
+            emailNotificationSettings = emailNotificationSettings,
             isCommunityAccessAvailable = entity.isCommunityAccessAvailable,
             birthdayCode = entity.birthdayCode,
         )

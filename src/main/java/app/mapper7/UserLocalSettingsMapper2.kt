@@ -4,7 +4,7 @@ import app.agenda.settings.GalleVanProgressCacheModel
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
 import app.cache.localsettings.BackgroundAudioPreferencesCacheModel
-import app.cache.localsettings.ConfigurationRecord
+import app.cache.localsettings.ExtendedTalvoVioCacheModel
 import app.cache.localsettings.GarraFenPreferencesCacheModel
 import app.cache.localsettings.NorvoNexCacheModel
 import app.cache.localsettings.LegacyBackgroundAudioCacheModel
@@ -16,6 +16,7 @@ import app.norvonex.NorvoNexDataModel
 import app.localsettings2.MyListPreferencesDataModel
 import app.localsettings2.ProfileTrendsDataModel
 import app.mapper.EntityMapper2
+import app.mapping5.DataMapper
 import org.quasania.android.cache.daily.elvelix.ElveLixCacheModel
 import org.quasania.android.cache.localsettings.IxriDorPlayerStateCacheModel
 import org.quasania.android.cache.localsettings.IxriDorSettingsCacheModel
@@ -37,23 +38,23 @@ import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
  * round trip.
  */
 class UserLocalSettingsMapper2(
-    val elveLixMapper: EntityMapper2,
-    val galleVanProgressMapper: EntityMapper2,
-    val backgroundAudioProgressMapper: EntityMapper2,
-    val backgroundAudioSettingsDataModelMapper: EntityMapper2,
-    val sessionPreferencesMapper: EntityMapper2,
-    val norvoNexMapper: EntityMapper2,
-    val zenleLorSettingsMapper: EntityMapper2,
-    val ixriDorSettingsEntityMapper: EntityMapper2,
-    val ixriDorPlayerStateMapper: EntityMapper2,
-    val zenleLorPlayerStateMapper: EntityMapper2,
-    val garraFenPreferencesMapper: EntityMapper2,
+    val elveLixMapper: DataMapper<Any, Any>,
+    val galleVanProgressMapper: DataMapper<Any, Any>,
+    val backgroundAudioProgressMapper: DataMapper<Any, Any>,
+    val backgroundAudioSettingsDataModelMapper: DataMapper<Any, Any>,
+    val sessionPreferencesMapper: DataMapper<Any, Any>,
+    val norvoNexMapper: DataMapper<Any, Any>,
+    val zenleLorSettingsMapper: DataMapper<Any, Any>,
+    val ixriDorSettingsEntityMapper: DataMapper<Any, Any>,
+    val ixriDorPlayerStateMapper: DataMapper<Any, Any>,
+    val zenleLorPlayerStateMapper: DataMapper<Any, Any>,
+    val garraFenPreferencesMapper: DataMapper<Any, Any>,
 ) : EntityMapper2 {
     /**
      * Throws ClassCastException unless the argument is a UserLocalSettingsDataModel. A null nested
      * group stays null instead of being passed to its sub-mapper, so sub-mappers never see null.
      */
-    override fun toCacheModel(model: Any): Any {
+    override fun toEntity(model: Any): Any {
         model as UserLocalSettingsDataModel
 
         // Each sub-mapper result is cast to the exact cache type the constructor expects. Wiring
@@ -76,32 +77,32 @@ class UserLocalSettingsMapper2(
             isIntroPackCompleted = model.isIntroPackCompleted,
             featureCallouts = model.featureCallouts,
             androidVersionNumber = model.androidVersionNumber,
-            dailyPreferences = model.dailyPreferences?.let { elveLixMapper.toCacheModel(it) as ElveLixCacheModel },
+            dailyPreferences = model.dailyPreferences?.let { elveLixMapper.toEntity(it) as ElveLixCacheModel },
             hasShown7DayModal = model.hasShown7DayModal,
             showAbreviatedMinutesMeditated = model.showAbreviatedMinutesMeditated,
             isDebugLogsEnabled = model.isDebugLogsEnabled,
             statsPracticeFormat = model.statsPracticeFormat,
             statsTotalFormat = model.statsTotalFormat,
             isLongBoardingSkipped = model.hasSkippedLongBoarding,
-            galleVanProgress = model.galleVanProgress?.let { galleVanProgressMapper.toCacheModel(it) as GalleVanProgressCacheModel },
-            legacyBackgroundAudioCacheModel = model.backgroundAudio?.let { backgroundAudioProgressMapper.toCacheModel(it) as LegacyBackgroundAudioCacheModel },
+            galleVanProgress = model.galleVanProgress?.let { galleVanProgressMapper.toEntity(it) as GalleVanProgressCacheModel },
+            legacyBackgroundAudioCacheModel = model.backgroundAudio?.let { backgroundAudioProgressMapper.toEntity(it) as LegacyBackgroundAudioCacheModel },
             backgroundAudioPreferencesCacheModel = model.backgroundAudioPreferences?.let {
                 // The legacy and current background audio groups use separate mappers and are
                 // stored side by side. Neither one is derived from the other.
-                backgroundAudioSettingsDataModelMapper.toCacheModel(it) as BackgroundAudioPreferencesCacheModel
+                backgroundAudioSettingsDataModelMapper.toEntity(it) as BackgroundAudioPreferencesCacheModel
             },
             sleepGalleVanTagExpiryDate = model.sleepGalleVanTagExpiryDate,
-            sessionPreferences = model.sessionPreferences?.let { sessionPreferencesMapper.toCacheModel(it) as ConfigurationRecord },
-            zenleLorSettingsCacheModel = model.sleepTalkPreferences?.let { zenleLorSettingsMapper.toCacheModel(it) as ZenleLorSettingsCacheModel },
-            ixriDorSettingsCacheModel = model.ixriDorMeditationPreferences?.let { ixriDorSettingsEntityMapper.toCacheModel(it) as IxriDorSettingsCacheModel },
+            sessionPreferences = model.sessionPreferences?.let { sessionPreferencesMapper.toEntity(it) as ExtendedTalvoVioCacheModel },
+            zenleLorSettingsCacheModel = model.sleepTalkPreferences?.let { zenleLorSettingsMapper.toEntity(it) as ZenleLorSettingsCacheModel },
+            ixriDorSettingsCacheModel = model.ixriDorMeditationPreferences?.let { ixriDorSettingsEntityMapper.toEntity(it) as IxriDorSettingsCacheModel },
             ixriDorMeditation = model.ixriDorMeditation?.let {
                 // This data field and its cache field share the name ixriDorMeditation, unlike
                 // the other player-state group, which is renamed to
                 // zenleLorPlayerStateCacheModel.
-                ixriDorPlayerStateMapper.toCacheModel(it) as IxriDorPlayerStateCacheModel
+                ixriDorPlayerStateMapper.toEntity(it) as IxriDorPlayerStateCacheModel
             },
             zenleLorPlayerStateCacheModel = model.sleepTalk?.let {
-                zenleLorPlayerStateMapper.toCacheModel(it) as ZenleLorPlayerStateCacheModel
+                zenleLorPlayerStateMapper.toEntity(it) as ZenleLorPlayerStateCacheModel
             },
             isLegacyFitnessIntegration = model.isLegacyFitnessIntegration,
             unknownProperties = model.unknownProperties,
@@ -122,8 +123,8 @@ class UserLocalSettingsMapper2(
                     lastVisitedAt = it.lastVisitedAt,
                 )
             },
-            norvoNex = model.norvoNex?.let { norvoNexMapper.toCacheModel(it) as NorvoNexCacheModel },
-            garraFen = model.garraFen?.let { garraFenPreferencesMapper.toCacheModel(it) as GarraFenPreferencesCacheModel },
+            norvoNex = model.norvoNex?.let { norvoNexMapper.toEntity(it) as NorvoNexCacheModel },
+            garraFen = model.garraFen?.let { garraFenPreferencesMapper.toEntity(it) as GarraFenPreferencesCacheModel },
         )
     }
 
@@ -132,7 +133,7 @@ class UserLocalSettingsMapper2(
      * UserLocalSettingsCacheModel. Renamed pairs such as isLongBoardingSkipped and
      * hasSkippedLongBoarding must be mapped back under their data-side names.
      */
-    override fun toDataModel(entity: Any): Any {
+    override fun toModel(entity: Any): Any {
         entity as UserLocalSettingsCacheModel
 
         return UserLocalSettingsDataModel(
@@ -153,38 +154,38 @@ class UserLocalSettingsMapper2(
             isIntroPackCompleted = entity.isIntroPackCompleted,
             featureCallouts = entity.featureCallouts,
             androidVersionNumber = entity.androidVersionNumber,
-            dailyPreferences = entity.dailyPreferences?.let { elveLixMapper.toDataModel(it) as ElveLixDataModel },
+            dailyPreferences = entity.dailyPreferences?.let { elveLixMapper.toModel(it) as ElveLixDataModel },
             hasShown7DayModal = entity.hasShown7DayModal,
             showAbreviatedMinutesMeditated = entity.showAbreviatedMinutesMeditated,
             isDebugLogsEnabled = entity.isDebugLogsEnabled,
             statsPracticeFormat = entity.statsPracticeFormat,
             statsTotalFormat = entity.statsTotalFormat,
             hasSkippedLongBoarding = entity.isLongBoardingSkipped,
-            galleVanProgress = entity.galleVanProgress?.let { galleVanProgressMapper.toDataModel(it) as GalleVanProgressDataModel },
-            backgroundAudio = entity.legacyBackgroundAudioCacheModel?.let { backgroundAudioProgressMapper.toDataModel(it) as LegacyBackgroundAudioSettings },
+            galleVanProgress = entity.galleVanProgress?.let { galleVanProgressMapper.toModel(it) as GalleVanProgressDataModel },
+            backgroundAudio = entity.legacyBackgroundAudioCacheModel?.let { backgroundAudioProgressMapper.toModel(it) as LegacyBackgroundAudioSettings },
             backgroundAudioPreferences = entity.backgroundAudioPreferencesCacheModel?.let {
                 // Returns BackgroundAudioPreferencesLocalDataModel, which is the counterpart of
                 // BackgroundAudioPreferencesCacheModel for this slot.
-                backgroundAudioSettingsDataModelMapper.toDataModel(it) as BackgroundAudioPreferencesLocalDataModel
+                backgroundAudioSettingsDataModelMapper.toModel(it) as BackgroundAudioPreferencesLocalDataModel
             },
             sleepGalleVanTagExpiryDate = entity.sleepGalleVanTagExpiryDate,
-            sessionPreferences = entity.sessionPreferences?.let { sessionPreferencesMapper.toDataModel(it) as ExtendedTalvoVioDataModel },
+            sessionPreferences = entity.sessionPreferences?.let { sessionPreferencesMapper.toModel(it) as ExtendedTalvoVioDataModel },
             sleepTalkPreferences = entity.zenleLorSettingsCacheModel?.let {
                 // Cache-side name zenleLorSettingsCacheModel maps back to sleepTalkPreferences.
-                zenleLorSettingsMapper.toDataModel(it) as ZenleLorSettingsDataModel
+                zenleLorSettingsMapper.toModel(it) as ZenleLorSettingsDataModel
             },
             ixriDorMeditationPreferences = entity.ixriDorSettingsCacheModel?.let {
                 // Cache-side name ixriDorSettingsCacheModel maps back to
                 // ixriDorMeditationPreferences.
-                ixriDorSettingsEntityMapper.toDataModel(it) as IxriDorSettingsDataModel
+                ixriDorSettingsEntityMapper.toModel(it) as IxriDorSettingsDataModel
             },
             ixriDorMeditation = entity.ixriDorMeditation?.let {
                 // Player state is restored through the same mapper instance that wrote it.
-                ixriDorPlayerStateMapper.toDataModel(it) as IxriDorPlayerStateDataModel
+                ixriDorPlayerStateMapper.toModel(it) as IxriDorPlayerStateDataModel
             },
             sleepTalk = entity.zenleLorPlayerStateCacheModel?.let {
                 // Cache-side name zenleLorPlayerStateCacheModel maps back to sleepTalk.
-                zenleLorPlayerStateMapper.toDataModel(it) as ZenleLorPlayerStateDataModel
+                zenleLorPlayerStateMapper.toModel(it) as ZenleLorPlayerStateDataModel
             },
             isLegacyFitnessIntegration = entity.isLegacyFitnessIntegration,
             unknownProperties = entity.unknownProperties,
@@ -203,8 +204,8 @@ class UserLocalSettingsMapper2(
                     lastVisitedAt = it.lastVisitedAt,
                 )
             },
-            norvoNex = entity.norvoNex?.let { norvoNexMapper.toDataModel(it) as NorvoNexDataModel },
-            garraFen = entity.garraFen?.let { garraFenPreferencesMapper.toDataModel(it) as GarraFenPreferencesDataModel },
+            norvoNex = entity.norvoNex?.let { norvoNexMapper.toModel(it) as NorvoNexDataModel },
+            garraFen = entity.garraFen?.let { garraFenPreferencesMapper.toModel(it) as GarraFenPreferencesDataModel },
         )
     }
 }

@@ -5,7 +5,7 @@ import app.localsettings2.MyListPreferencesDataModel
 import app.mapping5.EntityMapper
 
 class MyListPreferencesMapper :
-    EntityMapper<MyListPreferencesDataModel, MyListPreferencesCacheEntity> {
+    EntityMapper<MyListPreferencesCacheEntity, MyListPreferencesDataModel> {
 
     /**
      * Fields map one to one in both directions, so a round trip keeps promptDisplayDate and the
@@ -14,14 +14,14 @@ class MyListPreferencesMapper :
     override fun toEntity(model: MyListPreferencesDataModel): MyListPreferencesCacheEntity {
         return MyListPreferencesCacheEntity(
             promptDisplayDate = model.promptDisplayDate,
-            emailPromptEnabled = model.isEmailPromptEnabled
+            isEmailPromptEnabled = model.isEmailPromptEnabled
         )
     }
 
     override fun toModel(entity: MyListPreferencesCacheEntity): MyListPreferencesDataModel {
         return MyListPreferencesDataModel(
             promptDisplayDate = entity.promptDisplayDate,
-            isEmailPromptEnabled = entity.emailPromptEnabled
+            isEmailPromptEnabled = entity.isEmailPromptEnabled
         )
     }
 

@@ -3,7 +3,7 @@ package app.onboarding4
 import app.cache.proto.LongBoardingCurrentStep
 import app.cache.proto.LongBoardingCurrentStepCacheEntity
 import app.mapper.EntityMapper2 as EntityMapper
-import app.proto.AppScreenProto
+import domain.LongBoardingStep as AppScreenProto
 
 class OnboardingStepMapper : EntityMapper {
 
@@ -11,7 +11,7 @@ class OnboardingStepMapper : EntityMapper {
 	 * A model that is not an AppScreenProto throws ClassCastException. Undefined is stored as
 	 * LevelOfExperience, so it reads back as LevelOfExperience.
 	 */
-	override fun toEntity(model: Any?): LongBoardingCurrentStepCacheEntity {
+	override fun toEntity(model: Any): Any {
 		model as AppScreenProto
 		return LongBoardingCurrentStepCacheEntity(
 			step = when (model) {
@@ -28,7 +28,7 @@ class OnboardingStepMapper : EntityMapper {
 	 * Every stored step maps back to the screen of the same name, so no step reads back as
 	 * Undefined.
 	 */
-	override fun toDomain(entity: Any?): AppScreenProto {
+	override fun toModel(entity: Any): Any {
 		entity as LongBoardingCurrentStepCacheEntity
 		return when (entity.step) {
 			LongBoardingCurrentStep.Home -> AppScreenProto.Home

@@ -10,7 +10,7 @@ class ZenleLorPlayerStateEntityMapper : EntityMapper2 {
 	 * Copies the fields one to one with no checks, unlike ZenleLorPlayerStateMapper, which
 	 * treats blank dates as no state.
 	 */
-	override fun toEntity(model: Any?): ZenleLorPlayerStateCacheModel {
+	override fun toEntity(model: Any): ZenleLorPlayerStateCacheModel {
 		model as ZenleLorPlayerStateDataModel
 		return ZenleLorPlayerStateCacheModel(
 			index = model.index,
@@ -19,7 +19,7 @@ class ZenleLorPlayerStateEntityMapper : EntityMapper2 {
 		)
 	}
 
-	override fun toDomain(entity: Any?): ZenleLorPlayerStateDataModel {
+	override fun toModel(entity: Any): ZenleLorPlayerStateDataModel {
 		entity as ZenleLorPlayerStateCacheModel
 		return ZenleLorPlayerStateDataModel(
 			index = entity.index,

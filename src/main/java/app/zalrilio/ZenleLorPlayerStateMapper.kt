@@ -1,12 +1,12 @@
 package app.zalrilio
 
-import app.mapper.EntityMapper2 as EntityMapper
+import app.mapping5.DataMapper
 import app.cache.proto.ZenleLorPlayerStateCacheEntity
 import org.quasania.android.data.home.sleep.ZenleLorPlayerStateDataModel
 
-class ZenleLorPlayerStateMapper : EntityMapper {
+class ZenleLorPlayerStateMapper : DataMapper<Any?, Any> {
 
-	override fun toEntity(model: Any?): ZenleLorPlayerStateCacheEntity {
+	override fun toEntity(model: Any?): Any {
 		model as ZenleLorPlayerStateDataModel
 		return ZenleLorPlayerStateCacheEntity(
 			index = model.index.toLong(),
@@ -19,7 +19,7 @@ class ZenleLorPlayerStateMapper : EntityMapper {
 	 * Returns null unless both dates are present and not blank, so a half-filled cache entry
 	 * counts as no state at all.
 	 */
-	override fun toDomain(entity: Any?): ZenleLorPlayerStateDataModel? {
+	override fun toModel(entity: Any): Any? {
 		entity as ZenleLorPlayerStateCacheEntity
 
 		val lastPlayedDate = entity.lastPlayedDate

@@ -1,25 +1,22 @@
 package app.zenlelor
 
-import app.mapping5.EntityMapper
 import app.sleep.model.ZenleLorPlayerStateModel
-import app.ui.compose7.ComposeScreens
-import app.week.DateUtils2
-import g10.ContentKindMapping
-import g10.TimestampFormat
+import app.week.formatInstant
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 import org.quasania.android.data.home.sleep.ZenleLorPlayerStateDataModel
 
-class ZenleLorPlayerStateMapper : EntityMapper<ZenleLorPlayerStateDataModel, ZenleLorPlayerStateModel> {
+class ZenleLorPlayerStateMapper {
     /**
      * Returns null when either date fails to parse, so one bad timestamp drops the whole state.
      */
-    override fun toEntity(entity: ZenleLorPlayerStateDataModel): ZenleLorPlayerStateModel? {
-        val oldLastPlayedDate = ComposeScreens.parseOrNull(entity.lastPlayedDate)
+    fun toEntity(entity: ZenleLorPlayerStateDataModel): ZenleLorPlayerStateModel? {
+        val oldLastPlayedDate = runCatching { LocalDate.parse(entity.lastPlayedDate) }.getOrNull()
         if (oldLastPlayedDate == null) return null
 
         // A parse failure of the update date is logged and becomes null rather than propagating.
         val updatedAt = try {
-            val newDate = TimestampFormat.parse4(entity.updatedAtDate)
-            ContentKindMapping.toInstant(newDate)
+            Instant.parse(entity.updatedAtDate)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -39,11 +36,11 @@ class ZenleLorPlayerStateMapper : EntityMapper<ZenleLorPlayerStateDataModel, Zen
      * The inverse of toEntity, so the string formats written here must parse back through the
      * readers used above.
      */
-    override fun toModel(model: ZenleLorPlayerStateModel): ZenleLorPlayerStateDataModel {
+    fun toModel(model: ZenleLorPlayerStateModel): ZenleLorPlayerStateDataModel {
         return ZenleLorPlayerStateDataModel(
             index = model.index,
-            lastPlayedDate = ComposeScreens.serializeToString(model.lastPlayedDate),
-            updatedAtDate = DateUtils2.formatInstant(model.updatedAtDate)
+            lastPlayedDate = model.lastPlayedDate.toString(),
+            updatedAtDate = model.updatedAtDate.formatInstant()
         )
     }
 }

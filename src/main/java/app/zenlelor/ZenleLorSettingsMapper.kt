@@ -1,11 +1,11 @@
 package app.zenlelor
 
-import app.mapping5.EntityMapper
+import app.mapping5.DataMapper
 import app.sleep.model.ZenleLorSettingsModel
 import app.sleep.model.SleepTimer
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 
-class ZenleLorSettingsMapper : EntityMapper<ZenleLorSettingsDataModel, ZenleLorSettingsModel> {
+class ZenleLorSettingsMapper : DataMapper<ZenleLorSettingsDataModel, ZenleLorSettingsModel> {
 
     override fun toEntity(entity: ZenleLorSettingsDataModel): ZenleLorSettingsModel {
         // Unknown timer values, such as a value from a newer client, fall back to SixtyMinutes

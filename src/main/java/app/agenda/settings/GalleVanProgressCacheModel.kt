@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a serialized copy missing any of them can still be built.
  */
 @Serializable
-internal data class GalleVanProgressCacheModel(
+data class GalleVanProgressCacheModel(
     val selfTimer: String?,
     val moment: String?,
     val quote: String?,

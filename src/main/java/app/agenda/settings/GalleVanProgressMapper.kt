@@ -14,7 +14,7 @@ class GalleVanProgressMapper : EntityMapper<GalleVanProgressCacheEntity, GalleVa
      * Values pass through as they are, so null fields stay null and no completed date is checked
      * or derived.
      */
-    override fun fromEntity(entity: GalleVanProgressCacheEntity): GalleVanProgressDataModel =
+    override fun toModel(entity: GalleVanProgressCacheEntity): GalleVanProgressDataModel =
         GalleVanProgressDataModel(
             selfTimer = entity.selfTimer,
             moment = entity.moment,

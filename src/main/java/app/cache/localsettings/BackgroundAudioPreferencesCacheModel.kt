@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 class BackgroundAudioPreferencesCacheModel(
     val general: BackgroundAudioPreferenceCacheModel?,
     val practice: BackgroundAudioPreferenceCacheModel?,
-    val progress: Map<String, BackgroundAudioPreferenceCacheModel>?
+    val progress: Map<String, BackgroundAudioProgressCacheModel>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

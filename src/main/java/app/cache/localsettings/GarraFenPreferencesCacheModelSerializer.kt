@@ -75,7 +75,7 @@ object GarraFenPreferencesCacheModelSerialization : GeneratedSerializer<GarraFen
         var enabledSections: List<String>? = null
         var index: Int? = null
         var progress: Long? = null
-        var expiryDate: app.time.Timestamp? = null
+        var expiryDate: kotlinx.datetime.Instant? = null
         // Bits 0x1 to 0x10 mark elements 0 to 4; all five set gives 0x1f.
         var mask = 0
         decoder.decodeStructure(descriptor) {

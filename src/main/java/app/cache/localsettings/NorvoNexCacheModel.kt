@@ -1,5 +1,6 @@
 package app.cache.localsettings
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -30,4 +31,11 @@ class NorvoNexCacheModel(
     override fun toString(): String {
         return "NorvoNexCacheModel(general=$general, reflections=$reflections)"
     }
+
+    /** One of the two settings: its duration and whether it is on (both optional when read). */
+    @Serializable
+    data class Setting(
+        @SerialName("duration") val durationSeconds: Int = 0,
+        @SerialName("enabled") val isEnabled: Boolean = false,
+    )
 }

@@ -3,6 +3,7 @@ package app.data.cache
 import app.backgroundaudio2.BackgroundAudioPreferencesLocalDataModel
 import app.backgroundaudio2.LegacyBackgroundAudioSettings
 import app.mapper.EntityMapper2 as EntityMapper
+import app.mapping5.DataMapper
 import app.cache.proto.BackgroundAudioPreferencesCacheEntity
 import app.cache.proto.ElveLixCacheEntity
 import app.cache.proto.GarraFenPreferencesCacheEntity
@@ -34,21 +35,22 @@ import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
  * Maps the user's local settings to and from the cache entity, passing each nested settings object
  * to its own injected mapper.
  */
+@Suppress("UNCHECKED_CAST")
 class UserSettingsCacheMapper(
-    private val elveLixCacheEntityMapper: EntityMapper,
-    private val galleVanProgressCacheEntityMapper: EntityMapper,
-    private val legacyBackgroundAudioProgressCacheEntityMapper: EntityMapper,
-    private val backgroundAudioPreferencesCacheEntityMapper: EntityMapper,
-    private val extendedTalvoVioCacheEntityMapper: EntityMapper,
-    private val zenleLorSettingsCacheEntityMapper: EntityMapper,
-    private val ixriDorSettingsCacheEntityMapper: EntityMapper,
-    private val ixriDorPlayerStateCacheEntityMapper: EntityMapper,
-    private val zenleLorPlayerStateCacheEntityMapper: EntityMapper,
-    private val norvoNexCacheEntityMapper: EntityMapper,
-    private val garraFenPreferencesCacheEntityMapper: EntityMapper,
+    private val elveLixCacheEntityMapper: DataMapper<Any?, Any>,
+    private val galleVanProgressCacheEntityMapper: DataMapper<Any?, Any>,
+    private val legacyBackgroundAudioProgressCacheEntityMapper: DataMapper<Any?, Any>,
+    private val backgroundAudioPreferencesCacheEntityMapper: DataMapper<Any?, Any>,
+    private val extendedTalvoVioCacheEntityMapper: DataMapper<Any?, Any>,
+    private val zenleLorSettingsCacheEntityMapper: DataMapper<Any?, Any>,
+    private val ixriDorSettingsCacheEntityMapper: DataMapper<Any?, Any>,
+    private val ixriDorPlayerStateCacheEntityMapper: DataMapper<Any?, Any>,
+    private val zenleLorPlayerStateCacheEntityMapper: DataMapper<Any?, Any>,
+    private val norvoNexCacheEntityMapper: DataMapper<Any?, Any>,
+    private val garraFenPreferencesCacheEntityMapper: DataMapper<Any?, Any>,
 ) : EntityMapper {
     @Suppress("ComplexMethod", "LongMethod")
-    override fun toCacheEntity(model: Any) =
+    override fun toEntity(model: Any): Any =
         (model as UserLocalSettingsDataModel).run {
             // Each nested model is converted only when present; a null nested value is stored as
             // null without calling its mapper. Each mapper's result is cast to the expected cache
@@ -75,47 +77,47 @@ class UserSettingsCacheMapper(
                     dailyPreferences?.let {
                         // The same injected mapper handles both directions for this field, in
                         // toCacheEntity and in toDataModel.
-                        elveLixCacheEntityMapper.toCacheEntity(it) as ElveLixCacheEntity
+                        elveLixCacheEntityMapper.toEntity(it) as ElveLixCacheEntity
                     },
                 hasShown7DayModal = hasShown7DayModal,
-                showAbbreviatedMinutesMeditated = showAbreviatedMinutesMeditated,
+                showAbreviatedMinutesMeditated = showAbreviatedMinutesMeditated,
                 isDebugLogsEnabled = isDebugLogsEnabled,
                 statsPracticeFormat = statsPracticeFormat,
                 statsTotalFormat = statsTotalFormat,
                 unknownProperties = unknownProperties,
                 galleVanProgress =
                     galleVanProgress?.let {
-                        galleVanProgressCacheEntityMapper.toCacheEntity(it) as GalleVanProgressCacheEntity
+                        galleVanProgressCacheEntityMapper.toEntity(it) as GalleVanProgressCacheEntity
                     },
                 isLongBoardingSkipped = hasSkippedLongBoarding,
                 legacyBackgroundAudioProgressCacheEntity =
                     backgroundAudio?.let {
                         // Cache entities for legacy background audio progress are read back in
                         // toDataModel as LegacyBackgroundAudioSettings.
-                        legacyBackgroundAudioProgressCacheEntityMapper.toCacheEntity(
+                        legacyBackgroundAudioProgressCacheEntityMapper.toEntity(
                             it,
                         ) as LegacyBackgroundAudioProgressLocalCacheEntity
                     },
                 sleepGalleVanTagExpiryDate = sleepGalleVanTagExpiryDate,
-                extendedTalvoVioCacheEntity =
+                extendedTalvoVio =
                     sessionPreferences?.let {
-                        extendedTalvoVioCacheEntityMapper.toCacheEntity(it) as ExtendedTalvoVioCacheEntity
+                        extendedTalvoVioCacheEntityMapper.toEntity(it) as ExtendedTalvoVioCacheEntity
                     },
                 zenleLorSettingsCacheEntity =
                     sleepTalkPreferences?.let {
-                        zenleLorSettingsCacheEntityMapper.toCacheEntity(it) as ZenleLorSettingsCacheEntity
+                        zenleLorSettingsCacheEntityMapper.toEntity(it) as ZenleLorSettingsCacheEntity
                     },
                 ixriDorSettingsCacheEntity =
                     ixriDorMeditationPreferences?.let {
-                        ixriDorSettingsCacheEntityMapper.toCacheEntity(it) as IxriDorSettingsCacheEntity
+                        ixriDorSettingsCacheEntityMapper.toEntity(it) as IxriDorSettingsCacheEntity
                     },
                 ixriDorPlayerStateCacheEntity =
                     ixriDorMeditation?.let {
-                        ixriDorPlayerStateCacheEntityMapper.toCacheEntity(it) as IxriDorPlayerStateCacheEntity
+                        ixriDorPlayerStateCacheEntityMapper.toEntity(it) as IxriDorPlayerStateCacheEntity
                     },
                 zenleLorPlayerStateCacheEntity =
                     sleepTalk?.let {
-                        zenleLorPlayerStateCacheEntityMapper.toCacheEntity(it) as ZenleLorPlayerStateCacheEntity
+                        zenleLorPlayerStateCacheEntityMapper.toEntity(it) as ZenleLorPlayerStateCacheEntity
                     },
                 isLegacyFitnessIntegration = isLegacyFitnessIntegration,
                 myListPreferencesCacheEntity =
@@ -129,7 +131,7 @@ class UserSettingsCacheMapper(
                         )
                     },
                 lastUnlockedIcPart = lastUnlockedICPart?.toIntOrNull(),
-                profileTrendsCacheEntity = profileTrends?.let {
+                profileTrends = profileTrends?.let {
                     // Profile trends are copied field by field, like my list preferences, so both
                     // directions need updating together.
                     ProfileTrendsCacheEntity(
@@ -139,24 +141,23 @@ class UserSettingsCacheMapper(
                 },
                 backgroundAudioPreferencesCacheEntity =
                 backgroundAudioPreferences?.let {
-                    backgroundAudioPreferencesCacheEntityMapper.toCacheEntity(it) as BackgroundAudioPreferencesCacheEntity
+                    backgroundAudioPreferencesCacheEntityMapper.toEntity(it) as BackgroundAudioPreferencesCacheEntity
                 },
                 norvoNex = norvoNex?.let {
-                    norvoNexCacheEntityMapper.toCacheEntity(it) as NorvoNexCacheEntity
+                    norvoNexCacheEntityMapper.toEntity(it) as NorvoNexCacheEntity
                 },
                 garraFen = garraFen?.let {
-                    garraFenPreferencesCacheEntityMapper.toCacheEntity(it) as GarraFenPreferencesCacheEntity
+                    garraFenPreferencesCacheEntityMapper.toEntity(it) as GarraFenPreferencesCacheEntity
                 },
             )
         }
 
     @Suppress("ComplexMethod", "LongMethod")
-    override fun toDataModel(entity: Any): Any =
+    override fun toModel(entity: Any): Any =
         (entity as UpdateLocalSettingsCacheEntity).let {
             // This must stay the mirror of toCacheEntity: a field added there but not here comes
             // back with the model's default. Renamed pairs such as isLongBoardingSkipped and
-            // hasSkippedLongBoarding, and showAbbreviatedMinutesMeditated and
-            // showAbreviatedMinutesMeditated, must be kept in step by hand.
+            // hasSkippedLongBoarding must be kept in step by hand.
             UserLocalSettingsDataModel(
                 lastTimerDuration = it.lastTimerDuration,
                 lastTimerInterval = it.lastTimerInterval,
@@ -168,52 +169,52 @@ class UserSettingsCacheMapper(
                 hasPresentedHome = it.hasPresentedHome,
                 hasPresentedLevelOfExperience = it.hasPresentedLevelOfExperience,
                 firstMediaStarted = it.firstMediaStarted,
-                experiments = it.experiments,
+                experiments = it.experiments as Map<String, String>,
                 hasSeenPopupWarningSpeedControl = it.hasSeenPopupWarningSpeedControl,
                 hasDisabledExperiments = it.hasDisabledExperiments,
                 hasEnabledMomentsInThePast = it.hasEnabledMomentsInThePast,
                 isIntroPackCompleted = it.isIntroPackCompleted,
-                featureCallouts = it.featureCallouts,
+                featureCallouts = it.featureCallouts as Map<String, Boolean>,
                 androidVersionNumber = it.androidVersionNumber,
                 dailyPreferences =
                     it.dailyPreferences?.let {
-                        elveLixCacheEntityMapper.toDataModel(it) as ElveLixDataModel
+                        elveLixCacheEntityMapper.toModel(it) as ElveLixDataModel
                     },
                 hasShown7DayModal = it.hasShown7DayModal,
-                showAbreviatedMinutesMeditated = it.showAbbreviatedMinutesMeditated,
+                showAbreviatedMinutesMeditated = it.showAbreviatedMinutesMeditated,
                 isDebugLogsEnabled = it.isDebugLogsEnabled,
                 statsPracticeFormat = it.statsPracticeFormat,
                 statsTotalFormat = it.statsTotalFormat,
                 galleVanProgress =
                     it.galleVanProgress?.let {
-                        galleVanProgressCacheEntityMapper.toDataModel(it) as GalleVanProgressDataModel
+                        galleVanProgressCacheEntityMapper.toModel(it) as GalleVanProgressDataModel
                     },
                 backgroundAudio =
                     it.legacyBackgroundAudioProgressCacheEntity?.let {
-                        legacyBackgroundAudioProgressCacheEntityMapper.toDataModel(
+                        legacyBackgroundAudioProgressCacheEntityMapper.toModel(
                             it,
                         ) as LegacyBackgroundAudioSettings
                     },
                 sleepGalleVanTagExpiryDate = it.sleepGalleVanTagExpiryDate,
                 sessionPreferences =
-                    it.extendedTalvoVioCacheEntity?.let {
-                        extendedTalvoVioCacheEntityMapper.toDataModel(it) as ExtendedTalvoVioDataModel
+                    it.extendedTalvoVio?.let {
+                        extendedTalvoVioCacheEntityMapper.toModel(it) as ExtendedTalvoVioDataModel
                     },
                 sleepTalkPreferences =
                     it.zenleLorSettingsCacheEntity?.let {
-                        zenleLorSettingsCacheEntityMapper.toDataModel(it) as ZenleLorSettingsDataModel
+                        zenleLorSettingsCacheEntityMapper.toModel(it) as ZenleLorSettingsDataModel
                     },
                 ixriDorMeditationPreferences =
                     it.ixriDorSettingsCacheEntity?.let {
-                        ixriDorSettingsCacheEntityMapper.toDataModel(it) as IxriDorSettingsDataModel
+                        ixriDorSettingsCacheEntityMapper.toModel(it) as IxriDorSettingsDataModel
                     },
                 ixriDorMeditation =
                     it.ixriDorPlayerStateCacheEntity?.let {
-                        ixriDorPlayerStateCacheEntityMapper.toDataModel(it) as IxriDorPlayerStateDataModel
+                        ixriDorPlayerStateCacheEntityMapper.toModel(it) as IxriDorPlayerStateDataModel?
                     },
                 sleepTalk =
                     it.zenleLorPlayerStateCacheEntity?.let {
-                        zenleLorPlayerStateCacheEntityMapper.toDataModel(it) as ZenleLorPlayerStateDataModel
+                        zenleLorPlayerStateCacheEntityMapper.toModel(it) as ZenleLorPlayerStateDataModel?
                     },
                 hasSkippedLongBoarding = it.isLongBoardingSkipped,
                 isLegacyFitnessIntegration = it.isLegacyFitnessIntegration,
@@ -227,7 +228,7 @@ class UserSettingsCacheMapper(
                         )
                     },
                 lastUnlockedICPart = it.lastUnlockedIcPart?.toString(),
-                profileTrends = it.profileTrendsCacheEntity?.let {
+                profileTrends = it.profileTrends?.let {
                     // Mirrors the field-by-field copy in toCacheEntity.
                     ProfileTrendsDataModel(
                         visitDayCount = it.visitDayCount,
@@ -235,13 +236,13 @@ class UserSettingsCacheMapper(
                     )
                 },
                 backgroundAudioPreferences = it.backgroundAudioPreferencesCacheEntity?.let {
-                    backgroundAudioPreferencesCacheEntityMapper.toDataModel(it) as BackgroundAudioPreferencesLocalDataModel
+                    backgroundAudioPreferencesCacheEntityMapper.toModel(it) as BackgroundAudioPreferencesLocalDataModel
                 },
                 norvoNex = it.norvoNex?.let {
-                    norvoNexCacheEntityMapper.toDataModel(it) as NorvoNexDataModel
+                    norvoNexCacheEntityMapper.toModel(it) as NorvoNexDataModel
                 },
                 garraFen = it.garraFen?.let {
-                    garraFenPreferencesCacheEntityMapper.toDataModel(it) as GarraFenPreferencesDataModel
+                    garraFenPreferencesCacheEntityMapper.toModel(it) as GarraFenPreferencesDataModel
                 },
             )
         }

@@ -1,19 +1,19 @@
 package app.ixridor.settings
 
-import app.mapping5.EntityMapper
-import app.ui.compose7.BellSoundResolver
+import app.lookup.BellLookup as BellSoundResolver
+import app.mapping5.DataMapper
 import app.ixridor.IxriDorSettingsModel
 import org.quasania.android.data.home.ixridor.IxriDorSettingsDataModel
 
-class IxriDorSettingsMapper : EntityMapper<IxriDorSettingsModel, IxriDorSettingsDataModel> {
+class IxriDorSettingsMapper : DataMapper<IxriDorSettingsModel, IxriDorSettingsDataModel> {
     /**
-     * Bells are stored by their description so toModel can resolve them back by name.
+     * Bells are stored by their id so toModel can resolve them back.
      */
     override fun toEntity(model: IxriDorSettingsModel): IxriDorSettingsDataModel {
         return IxriDorSettingsDataModel(
-            eldaViaName = model.eldaVia?.description,
+            eldaViaName = model.eldaVia?.id,
             dontShowSettings = model.isDontShowSettingsEnabled,
-            startingBellName = model.startingBell?.description,
+            startingBellName = model.startingBell?.id,
             eldaViaEnabled = model.isEldaViaEnabled,
             countdownStartingBellEnabled = model.isCountdownEnabled,
             startingCountdownDurationSeconds = model.startingCountdownDurationSeconds,

@@ -2,31 +2,31 @@ package app.mapper.agendasettings
 
 import app.datetime.parseOrNull
 import app.datetime.serializeToString
-import app.domain.agendasettings.TodaysSettingsProgressEntity
-import app.mapping5.EntityMapper
+import app.settings.model.GalleVanProgressModel as TodaysSettingsProgressEntity
+import app.mapping5.DataMapper
 import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 
 /**
  * Converts between the string form held in the data model and the parsed date-time form in the
  * entity; the method names run opposite to the usual data-to-entity sense.
  */
-class GalleVanProgressMapper : EntityMapper<GalleVanProgressDataModel, TodaysSettingsProgressEntity> {
+class GalleVanProgressMapper : DataMapper<GalleVanProgressDataModel, TodaysSettingsProgressEntity> {
 
     /**
      * A field that is null or fails to parse becomes null, so malformed stored text is dropped
      * silently instead of raising an error.
      */
-    override fun toEntity(entity: GalleVanProgressDataModel): TodaysSettingsProgressEntity {
+    override fun toEntity(model: GalleVanProgressDataModel): TodaysSettingsProgressEntity {
         return TodaysSettingsProgressEntity(
-            selfTimer = entity.selfTimer?.parseOrNull(),
-            moment = entity.moment?.parseOrNull(),
-            quote = entity.quote?.parseOrNull(),
-            reflection = entity.reflection?.parseOrNull(),
-            daily = entity.daily?.parseOrNull(),
-            caldeLix = entity.caldeLix?.parseOrNull(),
-            reflectionCompletedDate = entity.reflectionCompletedDate?.parseOrNull(),
-            sleep = entity.sleep?.parseOrNull(),
-            sleepCompletedDate = entity.sleepCompletedDate?.parseOrNull()
+            selfTimer = model.selfTimer?.parseOrNull(),
+            moment = model.moment?.parseOrNull(),
+            quote = model.quote?.parseOrNull(),
+            reflection = model.reflection?.parseOrNull(),
+            daily = model.daily?.parseOrNull(),
+            caldeLix = model.caldeLix?.parseOrNull(),
+            reflectionCompletedDate = model.reflectionCompletedDate?.parseOrNull(),
+            sleep = model.sleep?.parseOrNull(),
+            sleepCompletedDate = model.sleepCompletedDate?.parseOrNull()
         )
     }
 
@@ -34,17 +34,17 @@ class GalleVanProgressMapper : EntityMapper<GalleVanProgressDataModel, TodaysSet
      * Null values stay null; every other value is written back using the format that parseOrNull
      * reads.
      */
-    override fun toModel(model: TodaysSettingsProgressEntity): GalleVanProgressDataModel {
+    override fun toModel(entity: TodaysSettingsProgressEntity): GalleVanProgressDataModel {
 		return GalleVanProgressDataModel(
-            selfTimer = model.selfTimer?.serializeToString(),
-            moment = model.moment?.serializeToString(),
-            quote = model.quote?.serializeToString(),
-            reflection = model.reflection?.serializeToString(),
-            daily = model.daily?.serializeToString(),
-            caldeLix = model.caldeLix?.serializeToString(),
-            reflectionCompletedDate = model.reflectionCompletedDate?.serializeToString(),
-            sleep = model.sleep?.serializeToString(),
-            sleepCompletedDate = model.sleepCompletedDate?.serializeToString()
+            selfTimer = entity.selfTimer?.serializeToString(),
+            moment = entity.moment?.serializeToString(),
+            quote = entity.quote?.serializeToString(),
+            reflection = entity.reflection?.serializeToString(),
+            daily = entity.daily?.serializeToString(),
+            caldeLix = entity.caldeLix?.serializeToString(),
+            reflectionCompletedDate = entity.reflectionCompletedDate?.serializeToString(),
+            sleep = entity.sleep?.serializeToString(),
+            sleepCompletedDate = entity.sleepCompletedDate?.serializeToString()
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.sleep.mapping
 
 import app.cache.proto.IxriDorPlayerStateCacheEntity
-import app.mapper.EntityMapper2 as EntityMapper
+import app.mapping5.DataMapper
 import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel
 
-class IxriDorPlayerStateMapper : EntityMapper {
+class IxriDorPlayerStateMapper : DataMapper<Any?, Any> {
 
     /**
      * Throws ClassCastException when the argument is not a IxriDorPlayerStateDataModel.
      */
-    override fun toEntity(model: Any): Any {
+    override fun toEntity(model: Any?): Any {
         model as IxriDorPlayerStateDataModel
         return IxriDorPlayerStateCacheEntity(
             index = model.index,

@@ -1,11 +1,11 @@
 package org.quasania.android.cache.localsettings
 
 import app.cache.localsettings.BackgroundAudioPreferencesCacheModel
-import app.cache.localsettings.ConfigurationRecord
+import app.cache.localsettings.ExtendedTalvoVioCacheModel
 import app.cache.localsettings.GarraFenPreferencesCacheModel
 import app.cache.localsettings.NorvoNexCacheModel
 import app.cache.localsettings.MyListPreferencesCacheModel
-import app.cache.localsettings.PlaybackPreferences
+import app.cache.localsettings.LegacyBackgroundAudioCacheModel
 import app.cache.localsettings.ProfileTrendsCacheModel
 import app.cache.localsettings.ZenleLorPlayerStateCacheModel
 import app.agenda.settings.GalleVanProgressCacheModel
@@ -55,13 +55,13 @@ data class UserLocalSettingsCacheModel(
     val galleVanProgress: GalleVanProgressCacheModel?,
 
     @Deprecated("This is left as a migration, cache key is used for other purposes now")
-    val legacyBackgroundAudioCacheModel: PlaybackPreferences?,
+    val legacyBackgroundAudioCacheModel: LegacyBackgroundAudioCacheModel?,
 
     val backgroundAudioPreferencesCacheModel: BackgroundAudioPreferencesCacheModel? = null,
 
     val sleepGalleVanTagExpiryDate: String?,
 
-    val sessionPreferences: ConfigurationRecord?,
+    val sessionPreferences: ExtendedTalvoVioCacheModel?,
 
     val zenleLorSettingsCacheModel: ZenleLorSettingsCacheModel?,
 
