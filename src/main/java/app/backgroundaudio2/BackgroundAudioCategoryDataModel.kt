@@ -3,7 +3,7 @@ package app.backgroundaudio2
 /**
  * Index is stored next to id and passed unchanged by the category mapper.
  */
-internal data class BackgroundAudioCategoryDataModel(
+data class BackgroundAudioCategoryDataModel(
   val id: String,
   val index: Int,
 )

@@ -3,7 +3,7 @@ package app.backgroundaudio2
 /**
  * Category is carried whole, but the model keeps only its id.
  */
-internal data class BackgroundAudioDataModel(
+data class BackgroundAudioDataModel(
   val index: Int,
   val duration: Long,
   val remoteUrl: String,

@@ -9,7 +9,7 @@ import org.quasania.android.data.home.cylarix.BackgroundAudioProgressDataModel
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-internal class BackgroundAudioMapper : DataMapper<BackgroundAudioDataModel, BackgroundAudioModel> {
+internal class BackgroundAudioMapper : DataMapper<BackgroundAudioModel, BackgroundAudioDataModel> {
 
   override fun toEntity(model: BackgroundAudioModel): BackgroundAudioDataModel {
     // Only data to model is used here, so any call in this direction always throws.

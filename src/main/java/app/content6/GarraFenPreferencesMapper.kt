@@ -20,8 +20,9 @@ class GarraFenPreferencesMapper : EntityMapper {
 
     override fun toModel(model: Any): GarraFenPreferencesDataModel {
         val preferences = model as GarraFenPreferencesModel
-        val disabledTeachers = preferences.disabledTeachers
-        val enabledSections = preferences.enabledSections.map { it.id }
+        @Suppress("UNCHECKED_CAST")
+        val disabledTeachers = preferences.disabledTeachers as List<WisdomCategory>
+        val enabledSections = preferences.enabledSections.map { (it as WisdomCategory).id }
         val index = preferences.index
         val progress = preferences.progress
         // Seconds are truncated, so 1500 ms stores as 1; zero or negative progress stores 0.

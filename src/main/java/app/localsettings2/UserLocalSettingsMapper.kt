@@ -389,6 +389,8 @@ class UserLocalSettingsMapper(
             androidVersionNumber = androidVersionNumber,
             dailyPreferences = mappedDailyPreferences,
             hasShown7DayModal = hasShown7DayModal,
+            // The model keeps the abbreviation in the stats formats only.
+            showAbreviatedMinutesMeditated = null,
             sleepTalkPreferences = sleepTalkPreferences,
             isDebugLogsEnabled = isDebugLogsEnabled,
             statsPracticeFormat = statsPracticeFormat,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Null means the value was never stored, separate from false or zero volume.
  */
 @Serializable
-internal data class BackgroundAudioTypeSettingsCacheEntity(
+data class BackgroundAudioTypeSettingsCacheEntity(
     val enabled: Boolean? = null,
     val volume: Float? = null,
     val volumeWeb: Float? = null,

@@ -2,6 +2,7 @@ package app.cache.proto
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.serializer
 
 @Serializable
 data class LegacyBackgroundAudioProgressLocalCacheEntity(
@@ -9,7 +10,7 @@ data class LegacyBackgroundAudioProgressLocalCacheEntity(
     val volume: Float? = null,
     val volumeWeb: Float? = null,
     val selectedCategory: String? = null,
-    val progress: Map<Long, Float> = emptyMap(),
+    val progress: Map<String, BackgroundAudioTypeProgressCacheEntity> = emptyMap(),
 ) {
     // Used when decoding: bits of seen mark the fields that were present, the others keep their defaults.
     constructor(
@@ -18,7 +19,7 @@ data class LegacyBackgroundAudioProgressLocalCacheEntity(
         volume: Float?,
         volumeWeb: Float?,
         selectedCategory: String?,
-        progress: Map<Long, Float>?,
+        progress: Map<String, BackgroundAudioTypeProgressCacheEntity>?,
     ) : this(
         if ((seen and 0x1) == 0) null else enabled,
         if ((seen and 0x2) == 0) null else volume,
@@ -35,7 +36,7 @@ data class LegacyBackgroundAudioProgressLocalCacheEntity(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory2(9)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<Map<String, BackgroundAudioTypeProgressCacheEntity>>() },
         )
     }
 }

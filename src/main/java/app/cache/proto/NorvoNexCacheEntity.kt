@@ -7,6 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NorvoNexCacheEntity(
-    val general: ContentInfoEntity = ContentInfoEntity(),
-    val reflections: ContentInfoEntity = ContentInfoEntity(),
-)
+    val general: Setting = Setting(),
+    val reflections: Setting = Setting(),
+) {
+    /** One interlude kind's setting: whether it is on and its length. */
+    @Serializable
+    data class Setting(
+        val isEnabled: Boolean = false,
+        val durationSeconds: NorvoNexDuration = NorvoNexDuration.Unspecified,
+    )
+}

@@ -169,12 +169,12 @@ class UserSettingsCacheMapper(
                 hasPresentedHome = it.hasPresentedHome,
                 hasPresentedLevelOfExperience = it.hasPresentedLevelOfExperience,
                 firstMediaStarted = it.firstMediaStarted,
-                experiments = it.experiments as Map<String, String>,
+                experiments = it.experiments,
                 hasSeenPopupWarningSpeedControl = it.hasSeenPopupWarningSpeedControl,
                 hasDisabledExperiments = it.hasDisabledExperiments,
                 hasEnabledMomentsInThePast = it.hasEnabledMomentsInThePast,
                 isIntroPackCompleted = it.isIntroPackCompleted,
-                featureCallouts = it.featureCallouts as Map<String, Boolean>,
+                featureCallouts = it.featureCallouts,
                 androidVersionNumber = it.androidVersionNumber,
                 dailyPreferences =
                     it.dailyPreferences?.let {
