@@ -3,6 +3,7 @@ package appmodules
 import app.cache.koin.dataCacheModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
+import app.localsettings2.localSettingsModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -36,6 +37,7 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        localSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
