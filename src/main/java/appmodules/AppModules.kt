@@ -4,6 +4,7 @@ import app.cache.koin.dataCacheModule
 import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
+import app.localsettings2.localSettingsModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -40,6 +41,7 @@ object AppModules {
         deepLinkModule,
         remoteSettingsModule,
         contentModule,
+        localSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
