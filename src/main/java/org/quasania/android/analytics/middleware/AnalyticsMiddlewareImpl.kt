@@ -40,9 +40,9 @@ import org.quasania.android.analytics.events.SubscriptionStarted
 import org.quasania.android.analytics.events.ToggleDailyReminder
 import org.quasania.android.analytics.model.IntroductoryCourseProgress
 import org.quasania.android.analytics.model.MediaParameters
-import io.reactivex.Flowable
-import io.reactivex.Maybe
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.ConcurrentHashMap
 
 class AnalyticsMiddlewareImpl(
@@ -87,10 +87,10 @@ class AnalyticsMiddlewareImpl(
             // Cents to Micros
             add(
                 CampaignEvent.PurchaseCompleted(
-                    customerId = event.email,
-                    productId = event.subscriptionOption,
-                    currencyCode = event.currency ?: "",
-                    valueInMicros = event.amountInCenti * 10_000
+                    userId = event.email,
+                    sku = event.subscriptionOption,
+                    currency = event.currency ?: "",
+                    amountInMicros = event.amountInCenti * 10_000
                 )
             )
 
@@ -100,10 +100,10 @@ class AnalyticsMiddlewareImpl(
                 // begins.
                 add(
                     CampaignEvent.PurchaseTrialStart(
-                        customerId = event.email,
-                        productId = event.subscriptionOption,
-                        currencyCode = event.currency ?: "",
-                        valueInMicros = 0
+                        userId = event.email,
+                        sku = event.subscriptionOption,
+                        currency = event.currency ?: "",
+                        amountInMicros = 0
                     )
                 )
             }
@@ -253,20 +253,21 @@ class AnalyticsMiddlewareImpl(
         mediaParameters: MediaParameters?
     ): Single<List<AnalyticsEvent>> {
         // A null mediaParameters, as passed for CompletedCaldeLix, sends null params to the use
-        // case. accumulatedTime defaults to 0 when the playback position is unknown.
+        // case. the position defaults to 0 when the playback position is unknown.
         val caldeLixParams = mediaParameters?.let {
             CaldeLixParams(
-                courseHash = it.hash,
-                accumulatedTime = it.currentPlaybackPositionInSeconds ?: 0,
-                completed = event is MediaComplete
+                courseId = it.hash,
+                isFinished = event is MediaComplete,
+                coursePosition = it.currentPlaybackPositionInSeconds ?: 0
             )
         }
         return getIntroductoryCourseProgressInfoUseCase.getPacksForParams(caldeLixParams)
             .map {
+                // The intro day reached, the sessions done and their share of all intro sessions.
                 val introductoryCourseProgress = IntroductoryCourseProgress(
-                    introTotal = it.introTotal,
-                    introCompleted = it.introCompleted,
-                    introDay = it.introDay
+                    introDaysCompleted = it.introDay,
+                    introSessionsCompleted = it.introCompleted,
+                    introPercentCompleted = if (it.introTotal > 0) it.introCompleted * 100.0 / it.introTotal else 0.0
                 )
                 // Only these four event types get a copy with the progress attached. Any other
                 // event passes through unchanged.
@@ -406,7 +407,7 @@ class AnalyticsMiddlewareImpl(
             is MediaStart -> Single.just(
                 listOf(
                     event,
-                    CampaignEvent.MediaStart(mediaParams = event.mediaParams)
+                    CampaignEvent.MediaStart(mediaData = event.mediaParams)
                 )
             )
 
