@@ -53,7 +53,7 @@ class DeepLinkHandler(
     private var pendingHandleSubscription: Disposable? = null
     private var clearSubscription: Disposable? = null
     private var markFinishedSubscription: Disposable? = null
-    private val universalLinkMatcher by lazy { UniversalLinkMatcher() }
+    private val universalLinkMatcher by lazy { UniversalLinkMatcher }
 
     fun clearDeepLink() {
         clearSubscription?.dispose()

@@ -2,7 +2,6 @@ package app.invite5
 
 import app.threading.ThreadExecutor
 import app.invite3.InviteRepository
-import app.invite3.InviteTaskCallable
 import io.reactivex.rxjava3.core.Completable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
@@ -22,6 +21,6 @@ class InviteModelUseCase(
         // completable is created.
         val inviteModel = params as InviteModel
         // The repository call is deferred until the completable is subscribed
-        return Completable.defer { (InviteTaskCallable(0, inviteRepository, inviteModel)).call() as Completable }
+        return Completable.defer { inviteRepository.saveReceivedInviteToken(inviteModel) }
     }
 }

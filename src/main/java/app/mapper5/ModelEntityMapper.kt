@@ -1,6 +1,6 @@
 package app.mapper5
 
-import app.cacheentity.InviteEntity
+import app.cache.proto.InviteCacheEntity as InviteEntity
 import app.invite3.InviteDataModel
 import app.mapping5.EntityMapper
 

@@ -6,7 +6,8 @@ import app.network.DeviceRegistrationUseCase
 import app.remote.DeviceModel
 import app.remote.PushNotificationIdsModel
 import app.remote.RemoteNotificationModel
-import app.share.mapping.PushIdsEntryB
+import app.share.mapping.PushNotificationIdsCache as PushIdsEntryB
+import io.reactivex.rxjava3.core.Completable
 import notification.PushNotificationIds
 import org.quasania.android.cache.deeplink.DeepLinkCacheImpl
 import org.quasania.android.cache.deeplink.IsDeepLinkProcessingCacheImpl
@@ -31,4 +32,28 @@ class RemoteNotificationCaches(
     val deepLinkProcessingCache: IsDeepLinkProcessingCacheImpl,
     val pushNotificationIdsCache: PushIdsEntryB,
     val pushNotificationIdsMapper: DataMapper<PushNotificationIdsModel, PushNotificationIds>,
-)
+) {
+
+    /**
+     * Saves an incoming remote notification (or a handled deep link) as the pending one.
+     */
+    fun process(remoteNotification: RemoteNotificationModel): Completable =
+        remoteNotificationCache.add(mapper.toEntity(remoteNotification))
+
+    /**
+     * Records [deepLink] as the link being handled; null removes the recorded link.
+     */
+    fun deleteById(deepLink: String?): Completable =
+        if (deepLink != null) deepLinkCache.add(deepLink) else deepLinkCache.evict()
+
+    /**
+     * Marks deep-link processing as started while a link is recorded, and as ended when it is
+     * removed.
+     */
+    fun dispatchDeleted(deepLink: String?): Completable = deepLinkProcessingCache.add(deepLink != null)
+
+    /**
+     * Marks the processing of the current deep link as finished.
+     */
+    fun clear(): Completable = deepLinkProcessingCache.add(false)
+}

@@ -36,4 +36,16 @@ interface AnalyticsManager {
     fun updateDarkModeSettings(darkModeUserAttribute: DarkModeUserAttribute)
     fun updateIntroductoryCourseProgress(introductoryCourseProgress: IntroductoryCourseProgress)
     fun updateSystemNotificationSettings(isEnabled: Boolean)
+
+    /**
+     * Reports a handled error: its message, exception class name and stack trace, the domain it
+     * happened in and the step (cycle) that failed.
+     */
+    fun trackError(
+        message: String?,
+        exceptionId: String,
+        stacktrace: List<String>,
+        domain: String,
+        cycleDefinition: String,
+    )
 }

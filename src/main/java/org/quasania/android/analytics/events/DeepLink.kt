@@ -3,10 +3,10 @@ package org.quasania.android.analytics.events
 import android.net.Uri
 import app.analytics5.AnalyticsEvent
 import app.analytics5.DeepLinkParams
-import notification.NotificationType
+import remote.notification.RemoteNotificationType as NotificationType
 import remote.notification.RemoteNotificationPayload
-import org.cyretor.presentation.remoteNotificationManager.model.OpenViewType
-import presentation.toSpacedWords
+import org.quasania.android.notifications.remote.model.OpenViewType
+import strings.formatType
 
 data class DeepLink(
         val deepLink: RemoteNotificationPayload,
@@ -36,43 +36,38 @@ data class DeepLink(
             listOf(
                 OpenViewType.AboutSam,
                 OpenViewType.AboutCourse,
-                OpenViewType.About,
                 OpenViewType.Terms,
                 OpenViewType.Privacy,
                 OpenViewType.CaPrivacy,
-                OpenViewType.PrivacyAndLegal,
             )
         return openViewTypes.contains(openViewType)
     }
     
     /**
-     * All three invite types collapse into "App Invite". Unmatched types fall back to the enum
-     * name passed through toSpacedWords().
+     * App invites are "App Invite". Unmatched types fall back to the enum
+     * name split into words by formatType().
      */
     private fun description(): String =
             when (deepLink.type) {
-                NotificationType.AppInvite,
-                NotificationType.InviteReferral,
-                NotificationType.InviteReferralCourse ->
+                NotificationType.AppInvite ->
                         "App Invite"
-                NotificationType.OpenCustomSharing ->
+                NotificationType.CustomShare ->
                         "Custom Sharing"
-                NotificationType.OpenCourseLink ->
+                NotificationType.CourseShare ->
                         "Course Link"
-                NotificationType.OpenViewType -> {
+                NotificationType.OpenView -> {
                     // The FAQ check runs first, so all five FAQ view types share "FAQ". A null
                     // viewType yields an empty description, making the name "Deep Link ".
                     when {
                         isOpenViewTypeFAQ(deepLink.payload.viewType) -> "FAQ"
-                        deepLink.payload.viewType == OpenViewType.EditPins -> "Edit Pins"
-                        else -> deepLink.payload.viewType?.analyticsName().orEmpty()
+                        else -> deepLink.payload.viewType?.description().orEmpty()
                     }
                 }
-                else -> deepLink.type.name.toSpacedWords()
+                else -> deepLink.type.name.formatType()
             }
     
     override fun buildProperties(): Map<String, Any> {
-        val params = url.linkParams()
+        val params = linkParams(url)
         return buildMap {
             this["description"] = description()
             this["url"] = url.toString()
@@ -81,9 +76,9 @@ data class DeepLink(
             // no entry.
             when {
                 isOpenViewTypeFAQ(deepLink.payload.viewType) ->
-                        this["faq_type"] = deepLink.payload.viewType?.analyticsName().orEmpty()
+                        this["faq_type"] = deepLink.payload.viewType?.description().orEmpty()
                 isOpenViewTypeAbout(deepLink.payload.viewType) ->
-                        this["about_type"] = deepLink.payload.viewType?.analyticsName().orEmpty()
+                        this["about_type"] = deepLink.payload.viewType?.description().orEmpty()
             }
             // putAll runs last, so a link parameter named description, url, parameters, faq_type
             // or about_type replaces the value set above.
