@@ -1,6 +1,8 @@
 package app.qa.modules
 
 import app.markers3.InjectionMarker
+import app.search.SearchHistoryUseCase
+import app.search2.SearchRepository
 import app.seldevel.SeldevelBridge
 import app.support.FetchUserStatusUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -10,6 +12,8 @@ import holder2.DispatcherProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.quasania.android.analytics.AnalyticsManager
+import org.quasania.android.analytics.AnalyticsManagerImpl
 import org.quasania.android.analytics.logger.AmplitudeLogger
 import org.quasania.android.analytics.logger.AmplitudeLoggerImpl
 import org.quasania.android.analytics.logger.AppsFlyerLogger
@@ -20,8 +24,9 @@ import org.quasania.android.analytics.logger.FirebaseLogger
 import org.quasania.android.analytics.logger.FirebaseLoggerImpl
 
 /**
- * The analytics part's definitions: the SDK loggers the analytics manager sends its events
- * through, and the dispatcher provider every event resolves when it builds its properties.
+ * The analytics part's definitions: the analytics manager, the SDK loggers it sends its events
+ * through, the search history use case it reports picked search results to, and the dispatcher
+ * provider every event resolves when it builds its properties.
  */
 val analyticsModule = module {
     single { DispatcherProvider.INSTANCE }
@@ -39,6 +44,12 @@ val analyticsModule = module {
         )
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
+    factory { FetchUserStatusUseCase(get(), get(), get()) }
+    single { SearchRepository() }
+    factory { SearchHistoryUseCase(get(), get(), get(), get()) }
+    single<AnalyticsManager> {
+        AnalyticsManagerImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }
 
 /** The Seldevel bridge that does nothing, for runs without the Seldevel SDK. */

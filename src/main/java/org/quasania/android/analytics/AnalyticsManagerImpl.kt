@@ -25,6 +25,7 @@ import app.util3.subscribeWithError
 
 import org.quasania.android.analytics.events.Logout
 import org.quasania.android.analytics.events.SettingNotification
+import org.quasania.android.analytics.events.TrackedError
 import org.quasania.android.analytics.logger.AmplitudeLogger
 import org.quasania.android.analytics.logger.AppsFlyerLogger
 import org.quasania.android.analytics.logger.BrazeLogger
@@ -227,6 +228,16 @@ class AnalyticsManagerImpl(
 	}
 
 	override fun appsFlyerId(): String? = appsFlyerLogger.appsFlyerId()
+
+	override fun trackError(
+		message: String?,
+		exceptionId: String,
+		stacktrace: List<String>,
+		domain: String,
+		cycleDefinition: String,
+	) {
+		logEvent(TrackedError(message, exceptionId, stacktrace, domain, cycleDefinition))
+	}
 
 	private fun logAmplitudeEvent(event: LogEvent) {
 		val eventProperties = event.eventProperties().toMutableMap()
