@@ -7,7 +7,6 @@ import app.maintenance.FetchRemoteSettings
 import app.maintenance.RefreshRemoteSettings
 import app.mapper7.ProgressMapper
 import app.mapper7.SessionMapper2
-import app.support.FetchUserStatusUseCase
 import app.update.UpdateManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -37,6 +36,5 @@ val remoteSettingsModule = module {
     factory { RemoteSettingsRepository(get(), get(), get(), get()) }
     factory { FetchRemoteSettings(get(), get(), get()) }
     factory { RefreshRemoteSettings(get(), get(), get()) }
-    factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { UpdateManager(get(), get(), get(), get(), androidContext()) }
 }
