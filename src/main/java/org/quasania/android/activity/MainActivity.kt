@@ -34,7 +34,6 @@ import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.OneLinkListener
 import app.course.details.PlayerModeManager
 import player.PlayerContext
-import app.playlist.PlaylistLanderViewModel
 import app.source.DeeplinkSource
 import app.runtime.actions.SnackBarController
 import app.explore.ExploreSortingUseCase
@@ -67,7 +66,6 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
   private val globalNavigator = inject<CompositeGlobalNavigator>()
   private val dialogNavigator = inject<DialogNavigator>()
   private val exploreSortingUseCase = inject<ExploreSortingUseCase>()
-  private val playlistLanderViewModel = inject<PlaylistLanderViewModel>()
 
   private val resultLauncher = registerForActivityResult(StartActivityForResult()) { }
 
@@ -184,9 +182,6 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
     darkModeSettingHolder.value.set()
     DeferredInit.launchInBackground {
       wifiOnlyManager.value.start()
-    }
-    DeferredInit.launchInBackground {
-      playlistLanderViewModel.value.load()
     }
     traceCache.value.stopTrace(AnalyticsScreen.MainActivityOnCreate)
   }
