@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
 import app.network3.dataApiModule
@@ -10,6 +11,7 @@ import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
+import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
@@ -36,6 +38,8 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        remoteSettingsModule,
+        contentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
