@@ -1,24 +1,23 @@
 package app.author
 
 import app.content.model.AuthorModel
-import app.content.model.InstructorRole
+import app.content.model.AuthorTypeLookup
 import app.mapping5.DataMapper
 
-class AuthorDataMapper : DataMapper {
+class AuthorDataMapper : DataMapper<AuthorModel, AuthorEntity> {
     /**
      * Mapping back to an entity is one-way only; any call throws, after a cast check.
      */
-    override fun toEntityUnsupported(model: Any): Nothing {
-        model as AuthorModel
+    override fun toEntity(model: AuthorModel): AuthorEntity {
         throw UnsupportedOperationException("This operation is not supported")
     }
 
-    override fun toModel(entity: Any) =
-        (entity as AuthorEntity).run {
+    override fun toModel(entity: AuthorEntity) =
+        entity.run {
             AuthorModel(
                 id = authorId,
                 name = name,
-                type = InstructorRole.fromId(type.id)
+                type = AuthorTypeLookup.fromId(type.id)
             )
         }
 }

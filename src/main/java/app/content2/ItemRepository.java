@@ -9,9 +9,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
-import app.rx.completable.CompletableFromSingle;
-
-import qw.FlatMapCompletableSource;
 
 /**
  * Item store exposing reactive reads and writes; it also extends Resettable.
@@ -25,7 +22,7 @@ public interface ItemRepository extends Resettable {
 
     Completable unmarkRead(String str);
 
-    CompletableFromSingle getTitle();
+    Completable getTitle();
 
     Flowable observeItemById(String str);
 
@@ -48,17 +45,17 @@ public interface ItemRepository extends Resettable {
     Flowable updateItems(List list);
 
     /**
-     * Both reorderItems and addItems take a SortRenderer alongside the list of items.
+     * Both reorderItems and addItems take the content alongside the list of items.
      */
-    Completable reorderItems(SortRenderer renderer, List list);
+    Completable reorderItems(ContentDataModel renderer, List list);
 
-    Completable addItems(SortRenderer renderer, List list);
+    Completable addItems(ContentDataModel renderer, List list);
 
     Completable removeItem(String str);
 
-    FlatMapCompletableSource loadCourse(String str);
+    Flowable loadCourse(String str);
 
-    FlatMapCompletableSource loadLesson(String str);
+    Flowable loadLesson(String str);
 
     Completable clearCache();
 }

@@ -9,26 +9,23 @@ import course2.CourseModel
 import course2.CourseType
 import course2.DailyDetails
 import java.net.URI
-import o00.l
+import kotlinx.datetime.Clock
+import app.content2.ActivityKind
+import app.author.AuthorEntity
 
 /**
  * Maps stored course rows to domain models in one direction only; converting back throws.
  */
 class ItemDataMapper(
     private val authorDataMapper: AuthorDataMapper,
-    private val packTypeDataMapper: DataMapper,
+    private val packTypeDataMapper: DataMapper<ContentKind, ActivityKind>,
 ) :
-    DataMapper {
-    /**
-     * Casts the untyped input, so anything other than a CourseDataModel throws ClassCastException.
-     */
-    override fun toModel(input: Any): CourseModel = toModel(input as CourseDataModel)
-
+    DataMapper<CourseModel, CourseDataModel> {
     /**
      * Missing title, duration, number and highlight text become "" or 0, so the model never holds
      * null for them.
      */
-    fun toModel(input: CourseDataModel): CourseModel {
+    override fun toModel(input: CourseDataModel): CourseModel {
         val readyData = input.dailyDetails
 
         return CourseModel(
@@ -66,7 +63,7 @@ class ItemDataMapper(
             isShareable = input.isShareable,
             packId = input.packId,
             packTitle = input.packTitle,
-            packType = input.packType?.let { packTypeDataMapper.toModel(it) as ContentKind },
+            packType = input.packType?.let { packTypeDataMapper.toModel(it) },
             packCategory = input.packCategory?.let {
                 // Matches by enum name, so a renamed constant on either side changes the result.
                 ContentCategory.findByName(it.name)
@@ -81,13 +78,13 @@ class ItemDataMapper(
             subtitleHighlightText = input.courseSubtitle ?: "",
             isReadMoreExtended = input.isReadMoreExtended,
             remoteUri = input.remoteUri?.let { URI.create(it) },
-            createdAt = input.createdAt ?: l.a_2.m(),
+            createdAt = input.createdAt ?: Clock.System.now(),
             isDownloadAvailable = input.isDownloadAvailable,
             moment = input.isMoment,
             isEphemeral = input.isEphemeral,
             isEmbeddingBackgroundAudio = input.isEmbeddingBackgroundAudio,
-            authors = authorDataMapper.mapList(input.authors),
-            packAuthors = authorDataMapper.mapList(input.packAuthors),
+            authors = input.authors.map { authorDataMapper.toModel(it as AuthorEntity) },
+            packAuthors = input.packAuthors.map { authorDataMapper.toModel(it as AuthorEntity) },
             customName = input.customName,
             localTrackUri = null,
             dailyDetails = DailyDetails(
@@ -96,7 +93,7 @@ class ItemDataMapper(
                 localTrackUriTwo = readyData.trackUriTwo?.let { URI.create(it) },
                 durationTwo = readyData.durationTwo ?: 0,
                 false,
-                positionTwo = readyData.positionTwo,
+                positionTwo = readyData.extensionPositionInMillisTwo,
 
 
                 ),
@@ -108,12 +105,8 @@ class ItemDataMapper(
             )
     }
 
-    /**
-     * Casts before throwing, so a wrong input type fails with ClassCastException rather than
-     * UnsupportedOperationException.
-     */
-    override fun toEntityUnsupported(input: Any): CourseDataModel {
-        input as CourseModel
+    /** Mapping back is one-way only: any call throws. */
+    override fun toEntity(input: CourseModel): CourseDataModel {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

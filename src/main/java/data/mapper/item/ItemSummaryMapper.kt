@@ -9,25 +9,23 @@ import java.net.URI
  * Builds a slim summary of a course row with its ids, URIs and update time; the reverse direction
  * throws.
  */
-class ItemSummaryMapper : DataMapper {
-    override fun toModel(input: Any): ItemSummaryEntity {
-        input as CourseDataModel
+class ItemSummaryMapper : DataMapper<ItemSummaryEntity, CourseDataModel> {
+    override fun toModel(input: CourseDataModel): ItemSummaryEntity {
         val readyData = input.dailyDetails
 
         // A null remoteUri becomes URI.create(""), an empty relative URI rather than null, so
         // remoteUri is never null.
         return ItemSummaryEntity(
             id = input.id,
-            remoteUri = URI.create(input.remoteUri ?: ""),
-            trackUri = input.localTrackUri?.let { URI.create(it) },
-            imageUri = readyData.localTrackUriTwo?.let { URI.create(it) },
-            trackUriTwo = readyData.remoteUriTwo?.let { URI.create(it) },
+            remoteTrackUri = URI.create(input.remoteUri ?: ""),
+            localTrackUri = input.localTrackUri?.let { URI.create(it) },
+            localTrackUriTwo = readyData.localTrackUriTwo?.let { URI.create(it) },
+            remoteTrackUriTwo = readyData.remoteUriTwo?.let { URI.create(it) },
             updatedAt = input.updatedAt,
         )
     }
 
-    override fun toEntityUnsupported(input: Any): CourseDataModel {
-        input as ItemSummaryEntity
+    override fun toEntity(input: ItemSummaryEntity): CourseDataModel {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }
