@@ -1,9 +1,10 @@
 package org.quasania.android.cache.files
 
 import app.util.optional.Empty
+import app.util.optional.Success
 import app.cache.prefs.MapPrefCache
-import reactive.Completable
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import preferences.RxPreferences as ContentUpdateSource
 
 class RemoveDownloadedTracksCacheImpl(rxPreferences: ContentUpdateSource) :
@@ -27,7 +28,7 @@ class RemoveDownloadedTracksCacheImpl(rxPreferences: ContentUpdateSource) :
                 when (it) {
                     // Nothing stored yet: start a new map with this entry
                     is Empty -> add(mutableMapOf(id to coursesIds))
-                    else -> add(it.value.toMutableMap().apply { put(id, coursesIds) })
+                    is Success -> add(it.value.toMutableMap().apply { put(id, coursesIds) })
                 }
             }
     }
