@@ -42,6 +42,7 @@ object Logger2 {
     fun error(message: String, throwable: Throwable?) = Timber.e(throwable, message)
     fun e(message: String) = Timber.e(message)
     fun e(throwable: Throwable?) = Timber.e(throwable)
+    fun e(message: String, throwable: Throwable?) = Timber.e(throwable, message)
     fun logError(throwable: Throwable?) = Timber.e(throwable)
     fun logError(message: String, throwable: Throwable?) = Timber.e(throwable, message)
     fun errorThrowable(throwable: Throwable?) = Timber.e(throwable)

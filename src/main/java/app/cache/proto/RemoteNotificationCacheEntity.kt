@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RemoteNotificationCacheEntity(
-    val type: RemoteNotificationType = RemoteNotificationType.NotificationPackType,
+    val type: RemoteNotificationType2 = RemoteNotificationType2.NotificationPackType,
     val lessonId: Int? = null,
     val meditationId: Int? = null,
     val packId: String? = null,

@@ -10,7 +10,7 @@ import org.quasania.android.data.home.remotenotifications.RemoteNotificationData
  * Converts between the data model and the cache entity field by field; the two type enums are
  * matched by name except where noted below.
  */
-class RemoteNotificationMapper : EntityMapper<RemoteNotificationDataModel, RemoteNotificationCacheEntity> {
+class RemoteNotificationMapper : EntityMapper<RemoteNotificationCacheEntity, RemoteNotificationDataModel> {
 
 	/**
 	 * Every data type maps to its own cache type, so this direction loses nothing about the type.

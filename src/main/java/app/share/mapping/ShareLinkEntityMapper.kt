@@ -8,7 +8,7 @@ import notification.PushNotificationIds
  * Despite the name, maps push notification ids field for field in both directions, so
  * toModel(toEntity(x)) equals x.
  */
-class ShareLinkEntityMapper : EntityMapper<PushNotificationIds, PushNotificationIdsCacheEntity> {
+class ShareLinkEntityMapper : EntityMapper<PushNotificationIdsCacheEntity, PushNotificationIds> {
 
     override fun toEntity(model: PushNotificationIds): PushNotificationIdsCacheEntity =
         PushNotificationIdsCacheEntity(
