@@ -21,7 +21,7 @@ class GetCompletedCoursesUseCase(
         // distinctUntilChanged, then firstOrError
         return localSettingsRepository.pendingIc3SessionFinishCache
             .observe()
-            .r()
-            .t()
+            .distinctUntilChanged()
+            .firstOrError()
     }
 }

@@ -5,7 +5,7 @@ import app.backgroundaudio3.AudioType
 import app.course.details.AnalyticsDetails
 import app.course.details.AnalyticsManager
 import org.quasania.android.analytics.events.InterludeEventParams.SkipSource
-import app.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.home.state.ObserveCourseStateUseCase
 import app.home.state.SetBooleanSettingUseCase
 import app.progress.ContentReadThresholds
@@ -20,7 +20,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val navigationStackProvider: NavigationStateSource,
     private val contentReadThresholdProvider: ContentReadThresholds,
-    private val isFirstMediaStarted: ObserveCourseStateUseCase,
+    val isFirstMediaStarted: ObserveCourseStateUseCase,
     private val setFirstMediaPlayed: SetBooleanSettingUseCase,
 ) {
 
@@ -29,7 +29,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
      * counted as completed.
      */
     private var previousInterludeCode: String? = null
-    private var pendingTrack: Disposable? = null
+    var pendingTrack: Disposable? = null
 
     /**
      * Determine whether the current PlaybackState should be tracked as read according to analytics criteria.
@@ -60,7 +60,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
     fun handlePlaybackState(state: TrackPlaybackState?) {
         // Updates for an active moment while paused are ignored, so pausing a moment reports
         // neither completion nor close.
-        if (state == null || (state.momentDetails.isActive && !state.isPlaying)) return
+        if (state == null || (state.momentDetails.isMoment && !state.isPlaying)) return
 
         when {
             // Interludes are checked first because they are also excluded types and would
@@ -77,7 +77,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
      *
      * @param state The playback state representing the interlude to track.
      */
-    private fun trackInterludeRead(state: TrackPlaybackState) {
+    fun trackInterludeRead(state: TrackPlaybackState) {
         val interludeCode = state.playerSessionId
 
         // An empty session id never matches, so interludes without an id are never suppressed.
@@ -111,7 +111,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
      *
      * @param state The current playback state for the track; a copy enriched with the current navigation stack is sent to analytics.
      */
-    private fun emitTrackRead(state: TrackPlaybackState) {
+    fun emitTrackRead(state: TrackPlaybackState) {
         // The navigation snapshot is taken at send time, so it reflects the stack when the track
         // ends, not when it started.
         val finalState = state.withPlayerCode()
@@ -150,6 +150,8 @@ class PlaybackAnalyticsTracker @Inject constructor(
      * @return A TrackPlaybackState equal to the receiver but with the root, container id, container name and track list
      *         of `analyticsDetails` taken from the current navigation stack; player code and history are kept.
      */
+    fun withPlayerCode(state: TrackPlaybackState): TrackPlaybackState = state.withPlayerCode()
+
     private fun TrackPlaybackState.withPlayerCode(): TrackPlaybackState {
         // Only root, container id, title and track list come from the snapshot; the snapshot's
         // history is ignored in favour of the state's own.
@@ -159,7 +161,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
                 playerCode = analyticsDetails.playerCode,
                 root = navStack.root,
                 containerId = navStack.containerId,
-                containerName = navStack.containerTitle,
+                containerTitle = navStack.containerTitle,
                 trackList = navStack.trackList,
                 historyNavigationStack = analyticsDetails.historyNavigationStack
             )

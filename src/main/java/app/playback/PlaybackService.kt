@@ -57,8 +57,9 @@ class PlaybackService(
 
     private val listener = object : Player.Listener {
         override fun onEvents(player: Player, events: Player.Events) {
-            playbackStateFlow.flow.value = PlaybackState(player.playbackState, player.isPlaying)
-            eventFlow.flow.value = EventDescriptor(player.mediaMetadata)
+            val mediaId = player.currentMediaItem?.mediaId
+            playbackStateFlow.flow.value = PlaybackState(player.playbackState, player.isPlaying, mediaId)
+            eventFlow.flow.value = EventDescriptor(player.mediaMetadata, mediaId)
         }
     }
 

@@ -1,19 +1,19 @@
 package app.progress
 
 class ContentReadThresholds(
-	val markLongContentReadThresholdInMs: MarkLongContentReadThresholdInMs,
-	val markShortContentReadThresholdInMs: MarkShortContentReadThresholdInMs,
-	val shortContentMaxDuration: ShortContentMaxDuration,
+	val markLongContentReadThresholdInMs: MarkLongContentReadThresholdPrimitive,
+	val markShortContentReadThresholdInMs: MarkShortContentReadThresholdPrimitive,
+	val shortContentMaxDuration: ShortContentMaxDurationPrimitive,
 ) {
 
 	// Short content uses the short threshold, anything longer the long one.
 	fun resolveThresholdMs(durationMs: Long): Long {
 		// The bound is inclusive, as in ProgressThresholdPolicy: a duration exactly at
 		// shortContentMaxDuration gets the short read threshold.
-		return if (durationMs <= shortContentMaxDuration.value) {
-			markShortContentReadThresholdInMs.value
+		return if (durationMs <= shortContentMaxDuration.value as Long) {
+			markShortContentReadThresholdInMs.value as Long
 		} else {
-			markLongContentReadThresholdInMs.value
+			markLongContentReadThresholdInMs.value as Long
 		}
 	}
 }

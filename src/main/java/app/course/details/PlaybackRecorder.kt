@@ -2,6 +2,9 @@ package app.course.details
 
 import app.mapper.Mapper
 import app.progress.ContentReadThresholds
+import app.serialization.AddRecentlyPlayedModel
+import io.reactivex.rxjava3.core.Completable
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import learning.usecases.SaveContentProgressUseCase
 import learning.usecases.ShelfLayout
 
@@ -13,4 +16,10 @@ class PlaybackRecorder(
     val addRecentlyPlayedDomainMapper: Mapper<Any, Any>,
     val updatePlaybackProgress: ShelfLayout,
     val contentReadThresholdProvider: ContentReadThresholds,
-)
+) {
+    /** Saves the progress of an interrupted track as a recently played entry, when it maps to one. */
+    fun saveProgress(state: TrackPlaybackState): Completable {
+        val model = addRecentlyPlayedDomainMapper.map(state) as AddRecentlyPlayedModel? ?: return Completable.complete()
+        return addRecentlyPlayed.buildFlowFor(model)
+    }
+}

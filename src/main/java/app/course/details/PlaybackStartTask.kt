@@ -5,14 +5,11 @@ import app.backgroundaudio3.AudioType
 import app.backgroundaudio3.PlaybackSettings
 import app.log.Logger2
 import app.playback.prepare.PreparedPlayback
-import app.playback.prepare.StartReason
+import app.playback.prepare.TrackStartReason
 import app.playback.prepare.TrackStarted
 import app.util3.subscribeWithError
-import l20.g_2
-import lw.c_2
+import io.reactivex.rxjava3.functions.Action
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import rw.e_2
-import xr.a2_2
 
 /**
  * Runs one playback start: loads the background audio, restarts the progress timer, emits
@@ -26,24 +23,22 @@ class PlaybackStartTask(
     val newState: TrackPlaybackState,
     val previousState: TrackPlaybackState?,
     val shouldUpdateRepeat: Boolean,
-) : kw.a {
+) : Action {
     override fun run() {
         Logger2.debug("Start audio playback settings $settings")
         manager.startObserving()
 
         val backgroundAudio = request.playbackModel
-        if (backgroundAudio != null) {
-            manager.playerControls.load(backgroundAudio)
-            // Background audio is loaded at zero volume.
-            manager.setBackgroundVolume(0f)
-        }
+        manager.playerControls.playItem(backgroundAudio)
+        // Background audio is loaded at zero volume.
+        manager.updateBackgroundAudioVolume(0f)
 
-        // Any existing timer is passed to c_2.a before a new one starts.
+        // Any existing timer is disposed before a new one starts.
         val timer = manager.progressTimer
         if (timer != null) {
-            c_2.a(timer)
+            timer.dispose()
         }
-        manager.startProgressTimer()
+        manager.startProgressUpdates()
 
         val previousPlaybackTrack = previousState
         if (shouldApplyState) {
@@ -61,9 +56,9 @@ class PlaybackStartTask(
                     val playlist = updatedState.playlist
                     // A previous track whose title matches an entry in the new playlist is not
                     // reported as read; a title of "0" never counts as a match.
-                    val isLessonInPlaylist = previousPlaybackTrack.getTrackTitle() != "0" &&
+                    val isLessonInPlaylist = previousPlaybackTrack.trackTitle != "0" &&
                         !playlist.isNullOrEmpty() &&
-                        playlist.any { it.getTrackTitle() == previousPlaybackTrack.getTrackTitle() }
+                        playlist.any { it.trackTitle == previousPlaybackTrack.trackTitle }
                     if (!isLessonInPlaylist) {
                         tracker.emitTrackRead(previousPlaybackTrack)
                     }
@@ -74,39 +69,17 @@ class PlaybackStartTask(
             // Only one first-media observer is kept at a time; it clears pendingTrack itself on
             // error or completion.
             if (tracker.pendingTrack == null) {
-                val firstMediaReady = tracker.isFirstMediaStarted.observe(null).s(false)
-                val observer = ow.d_2(
-                    0,
-                    { _: Throwable -> tracker.pendingTrack = null },
-                    { tracker.pendingTrack = null },
+                val firstMediaReady = tracker.isFirstMediaStarted.observe(null).first(false)
+                // Emits the playback state again once the first media item is ready; the observer
+                // clears pendingTrack itself on error or completion.
+                val observer = firstMediaReady.doFinally { tracker.pendingTrack = null }.subscribe(
+                    { mediaAudioReady: Boolean ->
+                        if (mediaAudioReady) {
+                            tracker.emitPlaybackStateEvent(updatedState)
+                        }
+                    },
+                    { _: Throwable -> },
                 )
-                try {
-                    // Emits the playback state again once the first media item is ready.
-                    val readyObserver = e_2(
-                        observer,
-                        { mediaAudioReady: Boolean ->
-                            if (mediaAudioReady) {
-                                tracker.emitPlaybackStateEvent(updatedState)
-                            }
-                        },
-                        1,
-                    )
-                    observer.a(readyObserver)
-                    // The observer is stored after subscribing, so a failure while subscribing
-                    // leaves pendingTrack null.
-                    firstMediaReady.h(readyObserver)
-                } catch (e: NullPointerException) {
-                    throw e
-                } catch (e: Throwable) {
-                    // Other failures are reported and rethrown wrapped in a NullPointerException.
-                    a2_2.W(e)
-                    g_2.Y(e)
-                    // Any non-null failure escapes as a NullPointerException with the original
-                    // error as its cause.
-                    val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                    wrapped.initCause(e)
-                    throw wrapped
-                }
                 tracker.pendingTrack = observer
             }
         }
@@ -114,9 +87,9 @@ class PlaybackStartTask(
         val previousCountdown = newState.getPreviousCountdownTrack()
         // When the previous countdown track belongs to another group, that track is shown as
         // loading at progress 0, carrying the new state's playing flag and playlist.
-        val loadingState = if (previousCountdown.getGroupKey() != newState.getGroupKey()) {
+        val loadingState = if (previousCountdown.groupKey != newState.groupKey) {
             val restoredPlaylist = newState.playlist
-            PlayerModeManager2.updateProgress(
+            PlayerModeManager2.withPosition(
                 previousCountdown.copy(
                     isPlaying = newState.isPlaying,
                     playlist = restoredPlaylist,
@@ -127,38 +100,36 @@ class PlaybackStartTask(
         } else {
             newState
         }
-        manager.emitLoading(loadingState)
+        manager.showMaximized(loadingState)
 
-        // Repeat is turned on when the previous track had auto-play enabled and neither play mode
-        // nor repeat mode active.
+        // Repeat is turned on when the previous track had auto-play enabled and neither a self
+        // timer nor looping active.
         if (previousPlaybackTrack != null
             && previousPlaybackTrack.autoPlaySettings.isEnabled
-            && !previousPlaybackTrack.playModeState.isActive
-            && !previousPlaybackTrack.repeatModeState.isActive
+            && !previousPlaybackTrack.selfTimerDetails.isSelfTimer
+            && !previousPlaybackTrack.autoPlaySettings.isLooping
         ) {
-            manager.setRepeatEnabled(true)
+            manager.updateRepeatModeSettings(true)
         }
 
         if (shouldUpdateRepeat) {
-            val playbackSettings = manager.playbackSettingsSubject.j()
-            // Repeat is enabled when reflection auto-play is on but this state cannot auto-play,
-            // or when repeat mode is already active.
-            val shouldEnableRepeat = (playbackSettings != null &&
-                playbackSettings.isReflectionAutoPlayEnabled &&
-                !manager.canAutoPlay(newState)) ||
-                newState.repeatModeState.isActive
-            val disposable = manager.playerTrackLifecycleMiddleware.handle(
+            // Repeat is enabled when auto-play is on but this state cannot auto-play, or when
+            // looping is already active.
+            val shouldEnableRepeat = (newState.autoPlaySettings.isEnabled &&
+                manager.isAutoPlayUnavailable(newState)) ||
+                newState.autoPlaySettings.isLooping
+            val disposable = manager.playerTrackLifecycleMiddleware.handleEvent(
                 TrackStarted(
-                    trackState = newState,
+                    playbackState = newState,
                     playbackSettings = settings,
-                    reason = StartReason.InitialPlayback,
-                    shouldEnableRepeat = shouldEnableRepeat,
-                    audioFocusUseCase = null,
-                    onRepeatCheckRequired = manager::updateRepeatModeSettings,
+                    reason = TrackStartReason.InitialPlayback,
+                    isEnablingRepeatMode = shouldEnableRepeat,
+                    previousTrackId = previousPlaybackTrack?.groupKey,
+                    updateRepeatMode = manager::updateRepeatModeSettings,
                 ),
             ).subscribeWithError("PlayerModeManager, handlePlaybackStart")
             // The subscription is added to the manager's composite disposable.
-            manager.compositeDisposable.a(disposable)
+            manager.compositeDisposable.add(disposable)
         }
     }
 }

@@ -1,50 +1,48 @@
 package app.course.details
 
-import player.state2.FunctionAdapter
 import app.analytics8.PlaybackAnalyticsTracker
 import app.playback5.PlaybackTimeline
 import app.playback5.SeekAnchor
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.v0_2
-import audiotype.isInterstitialAudio
-import audiotype.isStandaloneAudio
-import callbacks.PlaybackCallbacks
+import androidx.lifecycle.lifecycleScope
+import audiotype.isSleepTalk
 import app.models.CastSessionManager
-import clearstate.ClearPlaybackState
+import app.session.PlaybackSessionStore
 import app.playback2.PlaybackController
-import app.playback2.PlaybackStateCollector
-import app.navigation4.MappingFunction
+import app.playback2.collectPlaybackState
 import settings.NorvoNexModel
-import interludes.InterludeInjector
-import app.dispatch3.CaseLambda
 import app.dialog3.DialogNavigatorHolder
-import logging.Logging
+import app.log.Logger2 as Logging
 import app.player2.AccountStore
-import mappers.PreparedPlaybackMapper
 import app.playback.prepare.PlaybackEventHandler
 import app.playback.prepare.PlaybackPreparer
-import middleware.PlaylistStartMapper
 import app.playback.prepare.TrackFinished
-import network.AndroidNetworkManager
-import network.NetworkManager
+import app.network.AndroidNetworkManager
+import app.network.NetworkManager
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import app.backgroundaudio3.AudioType
 import app.backgroundaudio3.BackgroundAudioSettings
 import app.backgroundaudio3.PlaybackModel
-import playback.PlaybackSettings
-import rxutil.subscribeWithCallbacks
-import rxutil.subscribeWithError
-import search.ExploreTracker
-import selectors.KeySelectors
-import settings.applyPlaybackSettings
-import org.quasania.android.analytics.model.BottomSheetClosingMethod
+import app.backgroundaudio3.PlaybackSettings
+import app.util3.subscribeWithError
+import app.search4.ExploreTracker
+import org.quasania.android.analytics.events.InterludeEventParams.SkipSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PlayerModeManager2(
-    val clearPlaybackState: ClearPlaybackState,
+    val clearPlaybackState: PlaybackSessionStore,
     val preparePlaybackMiddleware: PlaybackPreparer,
     private val mediaDomainMapper: AccountStore,
     val playerControls: PlaybackController,
@@ -57,52 +55,54 @@ internal class PlayerModeManager2(
     val playerTrackLifecycleMiddleware: PlaybackEventHandler,
     val reloadAnchorResolver: PlaybackTimeline,
 ) : PlayerModeManager {
-    var progressTimer: ow.e_2? = null
+    var progressTimer: Disposable? = null
     var currentTrackId: String? = null
-    var playbackDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
-    var clearDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
-    var playlistStartDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
-    var castStateSubscriber: xw.e_2? = null
-    var settingsSubscriber: xw.e_2? = null
+    var playbackDisposable: Disposable? = null
+    var clearDisposable: Disposable? = null
+    var playlistStartDisposable: Disposable? = null
+    var castStateSubscriber: Disposable? = null
+    var settingsSubscriber: Disposable? = null
     var norvoNexSubject: NorvoNexModel? = null
 
     val observersStarted = AtomicBoolean(false)
-    val playbackStateSubject: fx.b_2<PlayerMode> = fx.b_2.i(HiddenMode(0))
-    val playbackSettingsSubject: fx.b_2<PlaybackSettings> = fx.b_2()
+    val playbackStateSubject: BehaviorSubject<PlayerMode> = BehaviorSubject.createDefault(Hidden())
+    val playbackSettingsSubject: BehaviorSubject<PlaybackSettings> = BehaviorSubject.create()
 
     val onPlaybackCompleted = PlayerEventHandler(this, 3)
 
     val onPlaybackError = PlayerEventHandler(this, 5)
 
-    val compositeDisposable = hw.b_2()
+    val compositeDisposable = CompositeDisposable()
 
     override fun trackNotificationOpened() {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
         val trackPlaybackState: TrackPlaybackState? =
             if (trackState != null) withInterludeBackgroundAudio(trackState) else null
-        playbackAnalyticsCoordinator.trackInteraction(trackPlaybackState, AuthorDomainMapper.Notification)
+        playbackAnalyticsCoordinator.trackInterludeSkip(trackPlaybackState, SkipSource.Notification)
     }
 
     override fun interrupt() {
         val playbackStateSubject = this.playbackStateSubject
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
 
-        // The interrupted mode keeps the last track so it can be shown again. The service is
-        // marked interrupted before it is told to stop.
-        playbackStateSubject.onNext(InterruptedMode(trackState))
+        // The interrupted mode keeps the last track so it can be shown again. The mode is
+        // switched before the service is told to stop.
+        playbackStateSubject.onNext(Interrupted(trackState))
 
-        val serviceConnection = playerControls.serviceConnection
-        val mutableState = serviceConnection.mutableState
-        mutableState.value = mutableState.value.copy(isInterrupted = true)
-        serviceConnection.interrupt()
+        playerControls.playerServiceConnection.controller?.stop()
     }
 
-    override fun createStartCompletable(): pw.p_2 {
-        // Work is subscribed and observed on the same scheduler supplied by io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
-        val completable: io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer(StartCompletableSupplier(this, 0))
+    override fun createStartCompletable(): Completable {
+        // Work is subscribed and observed on the same scheduler supplied by AndroidSchedulers.mainThread().
+        // Starting connects to the media service and attaches the state observers.
+        val completable: Completable = Completable.defer {
+            playerControls.playerServiceConnection.connect()
+            startObserving()
+            Completable.complete()
+        }
         return completable
-            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun updateBackgroundAudio(
@@ -114,18 +114,18 @@ internal class PlayerModeManager2(
         // Settings go to the service when the type matches the current one or when z1 forces it.
         // State is updated separately whenever a playlist item is given.
         if (settings == currentBackgroundAudioSettingType() || z1) {
-            playbackSettingsSubject.j()?.let {
+            playbackSettingsSubject.value?.let {
                 playbackSettingsSubject.onNext(it.copy(backgroundAudioSettings = c))
             }
 
-            playerControls.serviceConnection.sendCommand(Bundle().apply { putParcelable("BackgroundAudio", c) }, "UpdateBackgroundAudio")
+            playerControls.playerServiceConnection.sendCommand(Bundle().apply { putParcelable("BackgroundAudio", c) }, "UpdateBackgroundAudio")
         }
 
         if (playlistItem != null) {
-            val trackState = playbackStateSubject.j()?.trackState
+            val trackState = playbackStateSubject.value?.playbackState
             // A state from a different group only passes on its playlist and background audio
             // details, so the current track's own fields are kept.
-            val newData = if (trackState != null && trackState.groupKey() != playlistItem.groupKey()) {
+            val newData = if (trackState != null && trackState.groupKey != playlistItem.groupKey) {
                 trackState.copy(
                     playlist = playlistItem.playlist,
                     backgroundAudioDetails = playlistItem.backgroundAudioDetails,
@@ -144,27 +144,27 @@ internal class PlayerModeManager2(
 
         // Observer jobs exist only while the player is shown. Clearing the flag lets
         // startObserving attach new ones later.
-        if (playbackStateSubject.j() !is HiddenMode) {
+        if (playbackStateSubject.value !is Hidden) {
             val controls = playerControls
-            controls.positionJob?.t(null)
+            controls.positionJob?.cancel()
             controls.positionJob = null
-            controls.stateJob?.t(null)
+            controls.stateJob?.cancel()
             controls.stateJob = null
             observersStarted.set(false)
         }
 
         progressTimer?.let {
-            lw.c_2.a(it)
+            it.dispose()
         }
     }
 
     fun clearStoredPlaybackState() {
-        clearDisposable?.let { lw.c_2.a(it) }
-        clearDisposable = clearPlaybackState.execute(null).subscribeWithError(tag = "PlayerModeManager, clearPlaybackState")
+        clearDisposable?.let { it.dispose() }
+        clearDisposable = clearPlaybackState.execute(null).subscribeWithError("PlayerModeManager, clearPlaybackState")
     }
 
     fun currentBackgroundAudioSettingType(): BackgroundAudioSettingTypeViewItem? {
-        return playbackStateSubject.j()?.trackState?.backgroundAudioSettingType()
+        return playbackStateSubject.value?.playbackState?.backgroundAudioSettingType
     }
 
     /**
@@ -173,7 +173,7 @@ internal class PlayerModeManager2(
      */
     fun withInterludeBackgroundAudio(trackState: TrackPlaybackState): TrackPlaybackState {
         if (trackState.audioType == AudioType.Interlude) {
-            val settings = playbackSettingsSubject.j()?.backgroundAudioSettings
+            val settings = playbackSettingsSubject.value?.backgroundAudioSettings
             if (settings != null) {
                 return trackState.copy(
                     backgroundAudioDetails = trackState.backgroundAudioDetails.copy(
@@ -193,21 +193,21 @@ internal class PlayerModeManager2(
      * Otherwise nothing changes.
      */
     fun updateBackgroundAudioVolume(value: Float) {
-        playbackSettingsSubject.j()?.let { settings ->
+        playbackSettingsSubject.value?.let { settings ->
             settings.backgroundAudioSettings?.let { audioSettings ->
                 val c = audioSettings.copy(volume = value)
 
-                playbackSettingsSubject.j()?.let {
+                playbackSettingsSubject.value?.let {
                     playbackSettingsSubject.onNext(it.copy(backgroundAudioSettings = c))
                 }
 
-                playerControls.serviceConnection.sendCommand(Bundle().apply { putFloat("Volume", value) }, "UpdateBackgroundAudioVolume")
+                playerControls.playerServiceConnection.sendCommand(Bundle().apply { putFloat("Volume", value) }, "UpdateBackgroundAudioVolume")
             }
         }
     }
 
     fun dismissPlayer(dismissedByUser: Boolean) {
-        val audioState = playbackStateSubject.j()?.trackState
+        val audioState = playbackStateSubject.value?.playbackState
         // A session that was set to start when ready gets its session details recalculated before
         // release, so the elapsed playing time is recorded.
         val trackState = if (audioState?.isStartPlayingWhenReady == true) {
@@ -217,12 +217,12 @@ internal class PlayerModeManager2(
         }
         release()
 
-        playerControls.serviceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
+        playerControls.playerServiceConnection.sendCommand(Bundle().apply { putBoolean("PlayerDismissedByUser", false) }, "PlayerDismissedByUser")
 
         if (dismissedByUser) {
             // Only a user dismissal hides the player, keeping the playlist position for a later
             // restore.
-            playbackStateSubject.onNext(HiddenMode(trackState?.playlistPosition() ?: 0))
+            playbackStateSubject.onNext(Hidden(trackState))
         }
 
         clearStoredPlaybackState()
@@ -230,59 +230,60 @@ internal class PlayerModeManager2(
 
     fun isAutoPlayUnavailable(trackState: TrackPlaybackState): Boolean {
         // Auto play is unavailable only when offline with at most one track left.
-        return !(networkManager as AndroidNetworkManager).isOnline() && trackState.remainingTrackCount() <= 1
+        return !(networkManager as AndroidNetworkManager).isOnline() && trackState.getNextTrack() == null
     }
 
     fun maximizeCurrent() {
-        playbackStateSubject.j()?.trackState?.let {
-            playbackStateSubject.onNext(MaximizedMode(it))
+        playbackStateSubject.value?.playbackState?.let {
+            playbackStateSubject.onNext(Maximized(it))
         }
     }
 
     fun showMaximized(state: TrackPlaybackState) {
-        playbackStateSubject.onNext(MaximizedMode(state.copy(isMinimized = false)))
+        playbackStateSubject.onNext(Maximized(state.copy(isMinimized = false)))
     }
 
     fun showMinimized(state: TrackPlaybackState) {
-        playbackStateSubject.onNext(MinimizedMode(state.copy(isMinimized = true)))
+        playbackStateSubject.onNext(Minimized(state.copy(isMinimized = true)))
     }
 
     fun minimizeCurrent(): Boolean {
         // Returns false when no track is shown, so the caller knows nothing was minimized.
-        return playbackStateSubject.j()?.trackState?.let { trackState ->
+        return playbackStateSubject.value?.playbackState?.let { trackState ->
             showMinimized(trackState)
             true
         } ?: false
     }
 
-    fun observePlaybackProgress(): io.reactivex.rxjava3.core.Flowable {
+    fun observePlaybackProgress(): Flowable<TrackPlaybackState> {
         val position = playerControls.observePosition()
-        val combined = tw.w_2(position, FunctionAdapter(KeySelectors(19), 15), playbackStateSubject)
-        val filtered = tw.n_2(combined, FunctionAdapter(CaseLambda(23), 16), 0)
-        return tw.n_2(filtered, FunctionAdapter(CaseLambda(24), 17), 1)
-            .h()
-            .r()
+        // Each position tick is paired with the latest mode; ticks while no track is shown are
+        // dropped, the others give the shown track at that position.
+        val combined = position.withLatestFrom(playbackStateSubject) { progress, mode -> progress to mode }
+        val filtered = combined.filter { (_, mode) -> mode.playbackState != null }
+        return filtered.map { (progress, mode) -> withPosition(mode.playbackState!!, progress.position, progress.duration) }
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun observePlayerMode(): io.reactivex.rxjava3.core.Flowable {
+    fun observePlayerMode(): Flowable<PlayerMode> {
         return playbackStateSubject
-            .g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .h()
-            .r()
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun observeDistinctPlayerMode(): io.reactivex.rxjava3.core.Flowable {
-        return observePlayerMode().distinctUntilChanged(FunctionAdapter(KeySelectors(18), 4))
+    fun observeDistinctPlayerMode(): Flowable<PlayerMode> {
+        // A mode counts as new when its kind or its track changes, not when only the position moves.
+        return observePlayerMode().distinctUntilChanged { mode: PlayerMode -> mode.javaClass to mode.playbackState?.groupKey }
     }
 
-    fun observeTrackState(): io.reactivex.rxjava3.core.Flowable {
-        return observeDistinctPlayerMode().map(FunctionAdapter(CaseLambda(17), 2))
+    fun observeTrackState(): Flowable<TrackPlaybackState> {
+        return observeDistinctPlayerMode().filter { it.playbackState != null }.map { it.playbackState!! }
     }
 
     fun pause() {
-        playbackStateSubject.j()?.trackState?.let {
-            playerControls.serviceConnection.controller?.d()
+        playbackStateSubject.value?.playbackState?.let {
+            playerControls.playerServiceConnection.controller?.pause()
         }
     }
 
@@ -295,23 +296,23 @@ internal class PlayerModeManager2(
     }
 
     fun resume() {
-        playbackStateSubject.j()?.trackState?.let {
-            playerControls.serviceConnection.controller?.n0(true)
+        playbackStateSubject.value?.playbackState?.let {
+            playerControls.playerServiceConnection.controller?.play()
         }
     }
 
     fun skipFromInterludeScreen() {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
         val trackPlaybackState: TrackPlaybackState? =
             if (trackState != null) withInterludeBackgroundAudio(trackState) else null
 
-        playbackAnalyticsCoordinator.trackInteraction(trackPlaybackState, AuthorDomainMapper.InterludeScreen)
+        playbackAnalyticsCoordinator.trackInterludeSkip(trackPlaybackState, SkipSource.InterludeScreen)
 
-        playerControls.serviceConnection.controller?.U0()
+        playerControls.playerServiceConnection.controller?.seekToNext()
     }
 
     fun playFromCurrentTrack() {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
         if (trackState != null) {
             val playList = trackState.playlist
             var index = -1
@@ -343,7 +344,7 @@ internal class PlayerModeManager2(
         val mediaId = mediaItem.mediaId
 
         // Nothing can be played before the first settings value arrives.
-        val settings = playbackSettingsSubject.j() ?: return
+        val settings = playbackSettingsSubject.value ?: return
         val newSettings = settings.copy(
             mediaId = mediaItem.mediaId,
             position = trackState.position,
@@ -352,42 +353,40 @@ internal class PlayerModeManager2(
         val newModel = PlaybackModel(mediaItem, newSettings)
 
         val playerControls = playerControls
-        val serviceConnection = playerControls.serviceConnection
-        val nowPlaying = serviceConnection.nowPlaying.a_2.value
-
+        val serviceConnection = playerControls.playerServiceConnection
         val controller = serviceConnection.controller ?: return
-        val playbackState = serviceConnection.state.a_2.value.playbackState
+        val nowPlayingId = controller.currentMediaItem?.mediaId
+        val mediaState = serviceConnection.playbackStateFlow.flow.value as app.playback.PlaybackState
+        val playbackState = mediaState.playbackState
 
         // Toggling applies only when the same media is already buffering or playing (states 2 or 3
         // here). Otherwise the new model is played from the given position.
-        if ((playbackState == 2 || playbackState == 3) && mediaId == nowPlaying.a) {
-            val mediaState = serviceConnection.state.a_2.value
-            if (mediaState.canPause()) {
-                controller.d()
+        if ((playbackState == 2 || playbackState == 3) && mediaId == nowPlayingId) {
+            if (mediaState.isPlaying) {
+                controller.pause()
             } else if (mediaState.playbackState == 3) {
-                controller.q()
+                controller.play()
             } else {
                 Logging.logger.debug("Playable item clicked but neither play nor pause are enabled! $mediaId)")
             }
         } else {
-            playerControls.play(newModel)
+            playerControls.playItem(newModel)
         }
     }
 
     fun selectPlaylistIndex(playlistIndex: Int) {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
         if (trackState != null) {
             val playlist = trackState.playlist
             val trackPlaybackState: TrackPlaybackState = withInterludeBackgroundAudio(trackState)
 
-            playbackAnalyticsCoordinator.trackInteraction(trackPlaybackState, AuthorDomainMapper.InterludeScreen)
+            playbackAnalyticsCoordinator.trackInterludeSkip(trackPlaybackState, SkipSource.InterludeScreen)
 
-            // An active timer uses the timer auto-play setting, defaulting to false. With no sleep
-            // timer the general auto-play setting is used, defaulting to true. An active sleep
-            // timer always auto-plays.
+            // A timer or a track with no sleep timer uses the track's auto-play setting. An active
+            // sleep timer always auto-plays.
             val shouldUseSettings = when {
-                trackState.timerDetails.isActive -> playbackSettingsSubject.j()?.isTimerAutoPlay ?: false
-                !trackState.sleepTimerDetails.isActive -> playbackSettingsSubject.j()?.isAutoPlay ?: true
+                trackState.selfTimerDetails.isSelfTimer -> trackState.autoPlaySettings.isEnabled
+                !trackState.isSleepActive() -> trackState.autoPlaySettings.isEnabled
                 else -> true
             }
 
@@ -399,34 +398,30 @@ internal class PlayerModeManager2(
                 .withIndex()
                 .drop(playlistIndex)
                 .firstOrNull { (_, track) ->
-                    !isInterstitialAudio(track.audioType)
+                    !track.audioType.isSleepTalk()
                 }
                 ?.let { (index) ->
                     myPlaylistIndex = index
                 }
 
-            val homeworkIndex = trackState.homeworkIndex()
-
-            // step back over tracks continuing the previous one; reaching the homework track keeps the index found above
+            // step back over the earlier segments of the same audio (same non-empty audio id), so
+            // the selection starts at the audio's first segment
             var nextIndex = myPlaylistIndex
             while (true) {
                 val previousIndex = nextIndex - 1
 
                 val backTrack = playlist.getOrNull(previousIndex)
+                val audioId = playlist.getOrNull(nextIndex)?.audioId
 
-                if (backTrack == null || !backTrack.isContinuation()) {
+                if (backTrack == null || backTrack.audioType.isSleepTalk() || audioId.isNullOrEmpty() || backTrack.audioId != audioId) {
                     myPlaylistIndex = nextIndex
-                    break
-                }
-
-                if (homeworkIndex != null && previousIndex == homeworkIndex) {
                     break
                 }
 
                 nextIndex -= 1
             }
 
-            playerControls.serviceConnection.sendCommand(
+            playerControls.playerServiceConnection.sendCommand(
                 Bundle().apply {
                     putInt("PlaylistIndex", myPlaylistIndex)
                     putBoolean("AutoPlay", shouldUseSettings)
@@ -436,37 +431,37 @@ internal class PlayerModeManager2(
 
     fun onTrackChanged(trackState: TrackPlaybackState?, trackState2: TrackPlaybackState?) {
         // Both null counts as the same track, so nothing happens until a new track appears.
-        val isSameTrack = trackState?.groupKey() == trackState2?.groupKey()
+        val isSameTrack = trackState?.groupKey == trackState2?.groupKey
 
         if (trackState2 != null && !isSameTrack) {
             // Track-finished handling runs only for a previous track that had a sleep timer. It
             // gets updateRepeatModeSettings so it can change repeat mode.
-            if (trackState != null && trackState.sleepTimerDetails.isActive) {
-                compositeDisposable.a(
-                    playerTrackLifecycleMiddleware.handle(
+            if (trackState != null && trackState.isSleepActive()) {
+                compositeDisposable.add(
+                    playerTrackLifecycleMiddleware.handleEvent(
                         TrackFinished(trackState, ::updateRepeatModeSettings),
-                    ).subscribeWithError(tag = "PlayerModeManager, mediaItemObserver track finished"),
+                    ).subscribeWithError("PlayerModeManager, mediaItemObserver track finished"),
                 )
             }
 
             val previousAutoPlaySettings = trackState?.autoPlaySettings
 
             // A paused new track resets speed to 1x. A playing track keeps its own speed.
-            val newModelSpeed = if (trackState2.isPlaying()) {
-                trackState2.audioSpeed
+            val newModelSpeed = if (trackState2.isPlaying) {
+                trackState2.playbackSpeed
             } else {
                 1f
             }
 
+            // The session's auto-play carries over from the previous track.
             val isAutoPlayEnabledForCurrentSession =
-                playbackSettingsSubject.j()?.isAutoPlay ?: previousAutoPlaySettings?.isAutoPlay ?: false
+                previousAutoPlaySettings?.isEnabled ?: trackState2.autoPlaySettings.isEnabled
 
             val newModelData = trackState2.copy(
-                initialAudioSpeed = newModelSpeed,
-                audioSpeed = newModelSpeed,
+                initialPlaybackSpeed = newModelSpeed,
+                playbackSpeed = newModelSpeed,
                 autoPlaySettings = trackState2.autoPlaySettings.copy(
-                    isAutoPlay = isAutoPlayEnabledForCurrentSession,
-                    isReflectionAutoPlay = playbackSettingsSubject.j()?.isAutoPlay ?: previousAutoPlaySettings?.isAutoPlay ?: false,
+                    isEnabled = isAutoPlayEnabledForCurrentSession,
                 ),
             )
 
@@ -483,13 +478,13 @@ internal class PlayerModeManager2(
             // Analytics ends the old track before starting the new one, so the two sessions never
             // overlap.
             playbackAnalyticsCoordinator.let {
-                it.endTrack(oldTrack)
-                it.startTrack(it.createItem(newTrack))
+                it.handlePlaybackState(oldTrack)
+                it.emitPlaybackStateEvent(newTrack)
             }
 
             // Standalone audio only updates state. It skips the session reset and the playlist
             // reload below.
-            if (isStandaloneAudio(trackState2.audioType)) {
+            if (trackState2.audioType.isSleepTalk()) {
                 updateState(data = newModelData)
 
                 return
@@ -509,19 +504,16 @@ internal class PlayerModeManager2(
 
             // Any playlist load still in flight for an earlier track change is disposed, so only
             // the latest change applies its result.
-            playlistStartDisposable?.let { lw.c_2.a(it) }
+            playlistStartDisposable?.let { it.dispose() }
 
+            // The new track's playlist is prepared again and the shown state takes it over.
             val preparer = preparePlaybackMiddleware
-            val startState = preparer.trackStateMapper.mapForStart(trackState2)
-            val loaded: io.reactivex.rxjava3.core.Single = preparer.loadPlaylist(startState, startState.shouldClearPreviousGroup()).t()
-            val mapped: io.reactivex.rxjava3.core.Single = loaded.map(MappingFunction(PlaylistStartMapper(preparer, trackState2, 0), 18))
-            val prepared = pw.a(
-                6,
-                mapped.f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
-                FunctionAdapter(PlaybackCallbacks(this, updatedLauncher, trackState, trackState2), 3),
-            )
+            val mapped = preparer.prepare(trackState2, null)
+            val prepared = mapped.observeOn(AndroidSchedulers.mainThread()).flatMapCompletable { playback ->
+                Completable.fromAction { updateState(data = updatedLauncher.copy(playlist = playback.playbackState.playlist)) }
+            }
 
-            playlistStartDisposable = prepared.subscribeWithError(tag = "PlayerModeManager, handlePlaylistStart")
+            playlistStartDisposable = prepared.subscribeWithError("PlayerModeManager, handlePlaylistStart")
         }
     }
 
@@ -534,38 +526,30 @@ internal class PlayerModeManager2(
         with(playerControls) {
             val lifecycleOwner = lifecycleOwner
 
-            positionJob?.t(null)
-            stateJob?.t(null)
+            positionJob?.cancel()
+            stateJob?.cancel()
 
-            positionJob = r00.d0_2.A(
-                v0_2.h(lifecycleOwner),
-                null,
-                null,
-                PlaybackStateCollector(this, onPlaybackCompleted, null, 0),
-                3,
-            )
+            positionJob = lifecycleOwner.lifecycleScope.launch {
+                collectPlaybackState(this@with, { onPlaybackCompleted(it) }, 0)
+            }
 
-            stateJob = r00.d0_2.A(
-                v0_2.h(lifecycleOwner),
-                null,
-                null,
-                PlaybackStateCollector(this, onPlaybackError, null, 1),
-                3,
-            )
+            stateJob = lifecycleOwner.lifecycleScope.launch {
+                collectPlaybackState(this@with, { onPlaybackError(it) }, 1)
+            }
         }
         observersStarted.set(true)
     }
 
     fun resetPlaybackVolume() {
-        val settings = playbackSettingsSubject.j() ?: return
+        val settings = playbackSettingsSubject.value ?: return
 
-        playerControls.serviceConnection.sendCommand(Bundle().apply { putParcelable("BackgroundAudio", settings.backgroundAudioSettings) }, "ResetPlaybackVolume")
+        playerControls.playerServiceConnection.sendCommand(Bundle().apply { putParcelable("BackgroundAudio", settings.backgroundAudioSettings) }, "ResetPlaybackVolume")
     }
 
     fun seekTo(position: Long) {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
         if (trackState != null) {
-            val wasSkippedForward = trackState.hasSkippedForward
+            val wasSkippedForward = trackState.isFastForwarded
             // Skip-forward is sticky: once set it stays set, and only a forward seek sets it.
             val shouldCountSkipForward =
                 !wasSkippedForward && position > trackState.position
@@ -574,18 +558,18 @@ internal class PlayerModeManager2(
             // starts it again only because it is now disposed.
             if (position >= trackState.duration) {
                 progressTimer?.let {
-                    lw.c_2.a(it)
+                    it.dispose()
                 }
             }
 
             val newModel = trackState.copy(
                 position = position,
-                hasSkippedForward = wasSkippedForward || shouldCountSkipForward,
+                isFastForwarded = wasSkippedForward || shouldCountSkipForward,
             )
 
             updateState(data = newModel)
 
-            playerControls.serviceConnection.controller?.m(position)
+            playerControls.playerServiceConnection.controller?.seekTo(position)
 
             startProgressUpdates()
         }
@@ -598,12 +582,12 @@ internal class PlayerModeManager2(
         isPreviousPlayedRestarted: Boolean,
         recreateSource: SeekAnchor,
     ) {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
 
         val controls = playerControls
-        controls.positionJob?.t(null)
+        controls.positionJob?.cancel()
         controls.positionJob = null
-        controls.stateJob?.t(null)
+        controls.stateJob?.cancel()
         controls.stateJob = null
         // The observer flag is cleared here, so startObserving can run again once the new playback
         // is prepared.
@@ -611,32 +595,27 @@ internal class PlayerModeManager2(
 
         // The key of the track that was playing is saved before preparation, so the start handler
         // can compare against it.
-        currentTrackId = trackState?.groupKey()
+        currentTrackId = trackState?.groupKey
 
         val preparedPlayback = preparePlaybackMiddleware.prepare(playbackData, recreateSource)
-            .f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val completable = pw.a(
-            6,
-            preparedPlayback,
-            FunctionAdapter(PlaybackStartHandler(this, resetDetails, isTimerStart, trackState, isPreviousPlayedRestarted), 9),
-        )
-        compositeDisposable.a(completable.subscribeWithError(tag = "PlayerModeManager, startAudioPlayback"))
+            .observeOn(AndroidSchedulers.mainThread())
+        val startHandler = PreparedHandler(this, resetDetails, isTimerStart, trackState, isPreviousPlayedRestarted)
+        val completable = preparedPlayback.flatMapCompletable { startHandler(it) as Completable }
+        compositeDisposable.add(completable.subscribeWithError("PlayerModeManager, startAudioPlayback"))
     }
 
     fun startPlayer(state: TrackPlaybackState, context: Context, anchor: SeekAnchor) {
         val playbackStateSubject = this.playbackStateSubject
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
 
         val oldCourseUri: Uri? = trackState?.trackUri
         val oldCourseId = trackState?.courseDetails?.courseId
         val oldSectionId = trackState?.partialCourseDetail?.id
 
         val isSelfTimer = state.hasSelfTimer()
-        val timerDetails = state.timerDetails
-        val shouldStopCasting = isSelfTimer || timerDetails.isActive
+        val shouldStopCasting = isSelfTimer || state.selfTimerDetails.isSelfTimer
         val newPlaylist = state.playlist
 
-        val sleepTimerDetails = state.sleepTimerDetails
         val selfTimerDetails = state.selfTimerDetails
 
         val newCourseUri = state.trackUri
@@ -657,14 +636,14 @@ internal class PlayerModeManager2(
         val sameExtendedDetails = trackState?.extendedSessionDetails == state.extendedSessionDetails
         val sameReflectionDetails = trackState?.reflectionDetails == state.reflectionDetails
 
-        val fromPlayerRestart = sleepTimerDetails.closingMethod == BottomSheetClosingMethod.PlayerRestart
+        val fromPlayerRestart = state.isRestarted
 
-        val hadRepeat = trackState != null && (trackState.timerDetails.isActive || trackState.sleepTimerDetails.isActive)
+        val hadRepeat = trackState != null && (trackState.selfTimerDetails.isSelfTimer || trackState.isSleepActive())
         val playbackSettingsSubject = this.playbackSettingsSubject
         // Because && binds tighter than ||, an active sleep timer alone keeps repeat on. A plain
-        // timer keeps it only when timer auto play is set.
+        // timer keeps it only when its auto play is set.
         val keepsRepeat =
-            (playbackSettingsSubject.j()?.isTimerAutoPlay ?: false) && timerDetails.isActive || sleepTimerDetails.isActive
+            state.autoPlaySettings.isEnabled && selfTimerDetails.isSelfTimer || state.isSleepActive()
 
         // Repeat is turned off only when the old track had a timer or sleep timer and the new
         // start does not keep one.
@@ -691,54 +670,46 @@ internal class PlayerModeManager2(
         // Each earlier subscriber is disposed before a new one is made, so a start never leaves
         // two cast or settings subscriptions running.
         castStateSubscriber?.let {
-            yw.g_2.a(it)
+            it.dispose()
         }
 
         val castState = castSessionManager.castState
-            .g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .h()
-            .r()
-        val castChanges: io.reactivex.rxjava3.core.Flowable = castState.filter(FunctionAdapter(CaseLambda(18), 6))
-        val castSubscriber = xw.e_2(
-            FunctionAdapter(PlayerEventHandler(this, 1), 7),
-            FunctionAdapter(CaseLambda(19), 8),
-        )
-        castChanges.G(castSubscriber)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(BackpressureStrategy.LATEST)
+        // Only outputs that changed count (SelectedOutput.isChanged).
+        val castChanges = castState.filter { it.isChanged }
+        val castHandler = PlayerEventHandler(this, 1)
+        val castSubscriber = castChanges.subscribe({ castHandler(it) }, { Logging.logger.errorThrowable(it) })
         this.castStateSubscriber = castSubscriber
 
         settingsSubscriber?.let {
-            yw.g_2.a(it)
+            it.dispose()
         }
 
+        val settingsHandler = PlayerEventHandler(this, 2)
         val settingsChanges = playbackSettingsSubject
-            .h()
-            .r()
-            .J(FunctionAdapter(PlayerEventHandler(this, 2), 10))
-        val newSettingsSubscriber = xw.e_2(
-            FunctionAdapter(CaseLambda(20), 12),
-            FunctionAdapter(CaseLambda(21), 13),
-        )
-        settingsChanges.G(newSettingsSubscriber)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { settingsHandler(it) as Flowable<*> }
+        val newSettingsSubscriber = settingsChanges.subscribe({ }, { Logging.logger.errorThrowable(it) })
         settingsSubscriber = newSettingsSubscriber
 
-        val currentTrackState = playbackStateSubject.j()?.trackState
+        val currentTrackState = playbackStateSubject.value?.playbackState
 
-        val playbackConfig = state.playbackConfig
         val courseDetails = state.courseDetails
         val networkManager = this.networkManager
 
         // A countdown is shown at position 0 and not started yet, and only for a fresh,
         // non-restored start that can be played online or offline.
-        if (newPlaylist.firstOrNull()?.audioType == AudioType.Countdown && !state.isRestored &&
-            ((networkManager as AndroidNetworkManager).isOnline() || newPlaylist.last().courseDetails.isAvailableOffline)
+        if (newPlaylist.firstOrNull()?.audioType == AudioType.Countdown && !state.isRecentlyPlayed &&
+            ((networkManager as AndroidNetworkManager).isOnline() || newPlaylist.last().courseDetails.let { it.isDownloaded || it.isSmartDownloaded })
         ) {
             showMaximized(state = state.copy(position = 0L, isStartPlayingWhenReady = false))
         }
 
-        // The same course with a changed playback mode restarts the audio directly and skips the
-        // wait for the network.
-        if (oldCourseId == courseDetails.courseId && playbackConfig.mode != currentTrackState?.playbackConfig?.mode) {
+        // The same course with a changed playback mode (segment kind) restarts the audio directly
+        // and skips the wait for the network.
+        if (oldCourseId == courseDetails.courseId && state.composedType != currentTrackState?.composedType) {
             startAudioPlayback(
                 playbackData = state,
                 isTimerStart = false,
@@ -749,7 +720,7 @@ internal class PlayerModeManager2(
             return
         }
 
-        if (selfTimerDetails.isEnabled) {
+        if (selfTimerDetails.isSelfTimer) {
             startAudioPlayback(
                 playbackData = state,
                 isTimerStart = true,
@@ -760,8 +731,9 @@ internal class PlayerModeManager2(
             return
         }
 
-        // The same course in non-continuous mode with a different track also starts at once.
-        if (oldCourseId == courseDetails.courseId && !playbackConfig.isContinuous && oldCourseUri != newCourseUri) {
+        // The same course without auto-play (non-continuous) and a different track also starts at
+        // once.
+        if (oldCourseId == courseDetails.courseId && !state.autoPlaySettings.isEnabled && oldCourseUri != newCourseUri) {
             startAudioPlayback(
                 playbackData = state,
                 isTimerStart = false,
@@ -774,46 +746,45 @@ internal class PlayerModeManager2(
 
         // Otherwise the start waits for the first online connectivity value. Any pending wait is
         // disposed first, so a stale start cannot fire later.
-        playbackDisposable?.let { lw.c_2.a(it) }
+        playbackDisposable?.let { it.dispose() }
 
         val connectivity = (networkManager as AndroidNetworkManager).connectivity
-        val firstOnline = pw.x_2(1, connectivity, true)
+        val firstOnline = connectivity.filter { it }.firstOrError()
 
-        playbackDisposable = firstOnline.subscribeWithCallbacks(
-            FunctionAdapter(PlaybackCallbacks(state, this, context, anchor, 27), 24),
-            FunctionAdapter(PlayerEventHandler(this, 6), 25),
+        val onError = PlayerEventHandler(this, 6)
+        playbackDisposable = firstOnline.subscribe(
+            {
+                startAudioPlayback(
+                    playbackData = state,
+                    isTimerStart = false,
+                    resetDetails = false,
+                    isPreviousPlayedRestarted = false,
+                    recreateSource = anchor,
+                )
+            },
+            { onError(it) },
         )
     }
 
     fun updateAutoPlay(playAutomatically: Boolean) {
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
 
         if (trackState != null) {
             val playbackSettingsSubject = this.playbackSettingsSubject
-            playbackSettingsSubject.j()?.let { settings ->
-                val newSettings = if (trackState.isTimerTrack()) {
-                    settings.copy(
-                        isAutoPlay = playAutomatically,
-                        isTimerAutoPlay = playAutomatically,
-                        isReflectionAutoPlay = settings.isReflectionAutoPlay,
-                    )
-                } else {
-                    settings.copy(
-                        isAutoPlay = playAutomatically,
-                        isTimerAutoPlay = settings.isTimerAutoPlay,
-                        isReflectionAutoPlay = playAutomatically,
-                    )
+            playbackSettingsSubject.value?.let { settings ->
+                // The track and each playlist entry take the new auto-play setting.
+                val applyPlaybackSettings = { track: TrackPlaybackState ->
+                    track.copy(autoPlaySettings = track.autoPlaySettings.copy(isEnabled = playAutomatically))
                 }
 
-                val newList = trackState.playlist.map { applyPlaybackSettings(it, newSettings) }
-                val finalTrackState = applyPlaybackSettings(trackState, newSettings).copy(
+                val newList = trackState.playlist.map { applyPlaybackSettings(it) }
+                val finalTrackState = applyPlaybackSettings(trackState).copy(
                     playlist = newList,
                 )
-                playbackSettingsSubject.onNext(newSettings)
                 updateState(data = finalTrackState)
 
                 val controls = playerControls
-                controls.serviceConnection.sendCommand(Bundle().apply {
+                controls.playerServiceConnection.sendCommand(Bundle().apply {
                     putBoolean("AutoPlay", playAutomatically)
                 }, "UpdateAutoPlay")
 
@@ -823,7 +794,7 @@ internal class PlayerModeManager2(
                     controls.setRepeatMode(false)
                     return
                 }
-                if (trackState.isTimerTrack()) {
+                if (trackState.selfTimerDetails.isSelfTimer) {
                     controls.setRepeatMode(!isAutoPlayUnavailable(trackState))
                 }
             }
@@ -834,9 +805,9 @@ internal class PlayerModeManager2(
      * For an interlude or room tone track the settings are kept for later;
      * otherwise the playlist is reloaded with [norvoNex] injected.
      */
-    fun prepareInterlude(norvoNex: NorvoNexModel): io.reactivex.rxjava3.core.Completable {
-        val complete = io.reactivex.rxjava3.core.Completable.complete()
-        val trackPlaybackState = playbackStateSubject.j()?.trackState ?: return complete
+    fun prepareInterlude(norvoNex: NorvoNexModel): Completable {
+        val complete = Completable.complete()
+        val trackPlaybackState = playbackStateSubject.value?.playbackState ?: return complete
 
         // Interlude and room-tone tracks only store the settings. Reloading them now would
         // interrupt the interlude that is playing.
@@ -845,38 +816,25 @@ internal class PlayerModeManager2(
             return complete
         }
 
+        // The preparer reads the current interlude (NorvoNex) settings itself while it prepares.
         val preparer = preparePlaybackMiddleware
-        val shouldResetPreviousPlayedTrack = trackPlaybackState.shouldClearPreviousGroup()
+        val preparePlayback = preparer.prepare(trackPlaybackState, null)
+        val observed = preparePlayback.observeOn(AndroidSchedulers.mainThread())
+        val onPrepared = PlayerEventHandler(this, 0)
+        val withResult = observed.doOnSuccess { onPrepared(it) }
 
-        val loaded: io.reactivex.rxjava3.core.Single = preparer.loadPlaylist(trackPlaybackState, shouldResetPreviousPlayedTrack).t()
-        val injected = uw.e_2(
-            loaded,
-            MappingFunction(InterludeInjector(preparer, trackPlaybackState, norvoNex, false, 10), 25),
-            1,
-        )
-        val preparePlayback: io.reactivex.rxjava3.core.Single = uw.e_2(
-            injected,
-            MappingFunction(PreparedPlaybackMapper(preparer, shouldResetPreviousPlayedTrack, 15), 17),
-            0,
-        )
-        val observed = preparePlayback.f(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val withResult = observed.doOnSuccess(FunctionAdapter(PlayerEventHandler(this, 0), 5))
-
-        return io.reactivex.rxjava3.core.Completable.fromSingle(withResult)
+        return Completable.fromSingle(withResult)
     }
 
     fun startProgressUpdates() {
         val progressTimer = this.progressTimer
         // A live timer is reused. A new one starts only when there is none or the old one is
         // disposed.
-        if (progressTimer != null && !progressTimer.b()) return
+        if (progressTimer != null && !progressTimer.isDisposed) return
 
-        val positionUpdates: io.reactivex.rxjava3.core.Observable = playerControls.observePosition()
-        val observer = ow.e_2(
-            FunctionAdapter(PlayerEventHandler(this, 4), 18),
-            FunctionAdapter(CaseLambda(25), 19),
-        )
-        positionUpdates.e(observer)
+        val positionUpdates = playerControls.observePosition()
+        val onPosition = PlayerEventHandler(this, 4)
+        val observer = positionUpdates.subscribe({ onPosition(it) }, { Logging.logger.errorThrowable(it) })
         this.progressTimer = observer
     }
 
@@ -887,17 +845,17 @@ internal class PlayerModeManager2(
     fun updateRepeatModeSettings(autoPlay: Boolean) {
         playerControls.setRepeatMode(autoPlay)
 
-        val trackState = playbackStateSubject.j()?.trackState
+        val trackState = playbackStateSubject.value?.playbackState
 
         if (trackState != null) {
             val autoPlaySettings = trackState.autoPlaySettings.copy(
-                isRepeatMode = autoPlay,
+                isLooping = autoPlay,
             )
             val newModel = trackState.copy(
                 playlist = trackState.playlist.map {
                     it.copy(
                         autoPlaySettings = it.autoPlaySettings.copy(
-                            isRepeatMode = autoPlay,
+                            isLooping = autoPlay,
                         ),
                     )
                 },
@@ -914,12 +872,12 @@ internal class PlayerModeManager2(
      */
     fun updateState(data: TrackPlaybackState) {
         val playbackStateSubject = this.playbackStateSubject
-        when (playbackStateSubject.j()) {
-            is MaximizedMode -> {
-                playbackStateSubject.onNext(MaximizedMode(data))
+        when (playbackStateSubject.value) {
+            is Maximized -> {
+                playbackStateSubject.onNext(Maximized(data))
             }
-            is MinimizedMode -> {
-                playbackStateSubject.onNext(MinimizedMode(data))
+            is Minimized -> {
+                playbackStateSubject.onNext(Minimized(data))
             }
             else -> Unit
         }
@@ -935,7 +893,7 @@ internal class PlayerModeManager2(
         ): SessionDetails {
             // With no track there is nothing to measure, so an empty SessionDetails is returned.
             if (trackState == null) return SessionDetails()
-            var updatedDate = o00.l.a_2.m()
+            var updatedDate = Clock.System.now()
 
             val sessionDetails = trackState.sessionDetails
             var sessionDuration = sessionDetails.sessionDurationAcum
@@ -953,7 +911,7 @@ internal class PlayerModeManager2(
                 // Pause adds the seconds since startedPlayingPlaybackDate to the accumulated total
                 // and leaves duration at 0, e.g. started 10:00:00 and paused 10:00:45 adds 45.
                 isPause -> {
-                    sessionDuration += o00.f_2.l(updatedDate.b(lastDate), o00.h_2.SECONDS).toInt()
+                    sessionDuration += (updatedDate - lastDate).inWholeSeconds.toInt()
                 }
 
                 isResume -> {
@@ -961,7 +919,7 @@ internal class PlayerModeManager2(
                 }
 
                 else -> {
-                    duration = o00.f_2.l(updatedDate.b(lastDate), o00.h_2.SECONDS).toInt()
+                    duration = (updatedDate - lastDate).inWholeSeconds.toInt()
                     updatedDate = lastDate
                 }
             }
@@ -976,7 +934,7 @@ internal class PlayerModeManager2(
             duration: Long,
         ): TrackPlaybackState {
             return trackPlaybackState.copy(
-                duration = trackPlaybackState.extendedSessionDetails.duration.takeIf { it > duration } ?: duration,
+                duration = trackPlaybackState.extendedSessionDetails.totalDurationInMillis.takeIf { it > duration } ?: duration,
                 position = if (position < 0L) {
                     0L
                 } else {
@@ -990,8 +948,8 @@ internal class PlayerModeManager2(
             // When the group key matches no playlist entry, the given state is kept. Either way
             // the result carries the original full playlist.
             var track = trackPlaybackState
-            if (trackPlaybackState.groupKey() != groupKey) {
-                val match = trackPlaybackState.playlist.firstOrNull { it.groupKey() == groupKey }
+            if (trackPlaybackState.groupKey != groupKey) {
+                val match = trackPlaybackState.playlist.firstOrNull { it.groupKey == groupKey }
                 if (match != null) {
                     track = match
                 }

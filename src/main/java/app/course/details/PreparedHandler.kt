@@ -6,7 +6,7 @@ import app.playback.prepare.PreparedPlayback
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 internal class PreparedHandler(
-    private val manager: PlayerModeManagerImpl,
+    private val manager: PlayerModeManager2,
     private val shouldPrepare: Boolean,
     private val playWhenReady: Boolean,
     private val previousState: TrackPlaybackState?,
@@ -18,23 +18,23 @@ internal class PreparedHandler(
         val state = playback.playbackState
         // Progress is recomputed from the prepared state's own position and duration before
         // anything else uses it.
-        val updated = PlayerModeManagerImpl.updateProgress(state, state.position, state.duration)
+        val updated = PlayerModeManager2.withPosition(state, state.position, state.duration)
         // For a track whose speed cannot be adjusted, the speed is forced to 1.0 so a stored speed
         // does not carry over.
-        val speed = updated.resolved().let { if (it.isSpeedAdjustable()) it.playbackSpeed else 1.0f }
+        val speed = if (updated.isAudioPlayable()) updated.playbackSpeed else 1.0f
         manager.playerControls.setSpeed(speed)
         // With shouldPrepare false the preparation step completes at once and no
         // InitialPlaybackPrepared is dispatched.
         val prepare: io.reactivex.rxjava3.core.Completable = if (!shouldPrepare) {
             io.reactivex.rxjava3.core.Completable.complete()
         } else {
-            manager.playerTrackLifecycleMiddleware.dispatch(
+            manager.playerTrackLifecycleMiddleware.handleEvent(
                 InitialPlaybackPrepared(updated, settings)
             )
         }
         // The start task runs only after preparation has completed, so playback never starts ahead
         // of the lifecycle dispatch.
-        return prepare.m(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d(
+        return prepare.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).andThen(
             io.reactivex.rxjava3.core.Completable.fromAction(PlaybackStartTask(settings, manager, playback, playWhenReady, updated, previousState, keepPosition))
         )
     }
