@@ -12,6 +12,7 @@ import org.koin.dsl.module
 import org.quasania.android.cache.notifications.push.PushNotificationIdsCacheDataStore
 import org.quasania.android.cache.remoteNotifications.RemoteNotificationCacheDataStore
 import org.quasania.android.cache.invite.token.InviteCacheDataStore
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.mapper5.InviteRepository as InviteCache
 import app.mapper.remotenotification.RemoteNotificationMapper as RemoteNotificationCacheMapper
 
@@ -21,7 +22,8 @@ import app.mapper.remotenotification.RemoteNotificationMapper as RemoteNotificat
  * the received invite token's cache (di6 CacheDefinition2(25)) over its DataStore file, the invite
  * repository (di8 ModuleFactory(2)) and the use case that saves an invite link (app/di/factories
  * DefinitionFactory2(8)); the pending remote notification's cache over its DataStore file (di6
- * DefinitionLambda(20-22)) and the push notification ids' cache (di6 DefinitionLambda(12-13)).
+ * DefinitionLambda(20-22)), the push notification ids' cache (di6 DefinitionLambda(12-13)) and the
+ * app host value DeepLinkHandler gets (di5 CoreDefinitions(21), a factory).
  */
 val deepLinkModule = module {
     factory { DeepLinkParser() }
@@ -35,4 +37,5 @@ val deepLinkModule = module {
     single { FeatureToggleRepository(get<RemoteNotificationCacheDataStore>(), get<RemoteNotificationCacheMapper>()) }
     factory { ShareLinkEntityMapper() }
     single { PushNotificationIdsCache(get<PushNotificationIdsCacheDataStore>(), get<ShareLinkEntityMapper>()) }
+    factory { ExperimentProvider() }
 }
