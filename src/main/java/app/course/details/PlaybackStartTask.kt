@@ -15,7 +15,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
  * Runs one playback start: loads the background audio, restarts the progress timer, emits
  * analytics and loading state, then optionally hands the start to the lifecycle middleware.
  */
-class PlaybackStartTask(
+internal class PlaybackStartTask(
     val settings: PlaybackSettings,
     val manager: PlayerModeManager2,
     val request: PreparedPlayback,
