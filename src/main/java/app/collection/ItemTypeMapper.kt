@@ -13,17 +13,19 @@ class ItemTypeMapper : DataMapper<ContentKind, ActivityKind> {
             ContentKind.MEDITATION -> ActivityKind.MEDITATION
             ContentKind.LIFE -> ActivityKind.LIFE
             ContentKind.LESSON -> ActivityKind.LESSON
+            ContentKind.THEORY -> ActivityKind.THEORY
         }
     }
 
     /**
      * Inverse of toEntity, so converting one way and back returns the starting value.
      */
-    override fun toDomainModel(entity: ActivityKind): ContentKind {
+    override fun toModel(entity: ActivityKind): ContentKind {
         return when (entity) {
             ActivityKind.MEDITATION -> ContentKind.MEDITATION
             ActivityKind.LIFE -> ContentKind.LIFE
             ActivityKind.LESSON -> ContentKind.LESSON
+            ActivityKind.THEORY -> ContentKind.THEORY
         }
     }
 }

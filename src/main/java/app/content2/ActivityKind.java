@@ -12,7 +12,8 @@ public enum ActivityKind {
 
     LESSON,
     MEDITATION,
-    LIFE;
+    LIFE,
+    THEORY;
 
     @NotNull
     public static final ItemType Companion;
