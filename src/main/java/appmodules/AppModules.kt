@@ -4,6 +4,7 @@ import app.cache.koin.dataCacheModule
 import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
+import app.localsettings2.localSettingsModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -11,6 +12,7 @@ import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
+import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
@@ -37,7 +39,9 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        remoteSettingsModule,
         contentModule,
+        localSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
