@@ -1,6 +1,7 @@
 package app.deeplink
 
 import app.invite3.InviteRepository
+import app.support.FetchUserUseCase
 import app.invite5.InviteModelUseCase
 import app.mapper.remotenotification.FeatureToggleRepository
 import app.mapper5.ModelEntityMapper
@@ -23,7 +24,8 @@ import app.mapper.remotenotification.RemoteNotificationMapper as RemoteNotificat
  * repository (di8 ModuleFactory(2)) and the use case that saves an invite link (app/di/factories
  * DefinitionFactory2(8)); the pending remote notification's cache over its DataStore file (di6
  * DefinitionLambda(20-22)), the push notification ids' cache (di6 DefinitionLambda(12-13)) and the
- * app host value DeepLinkHandler gets (di5 CoreDefinitions(21), a factory).
+ * app host value DeepLinkHandler gets (di5 CoreDefinitions(21), a factory), and the use case that
+ * fetches the user before a link is opened, over the user progress repository.
  */
 val deepLinkModule = module {
     factory { DeepLinkParser() }
@@ -38,4 +40,5 @@ val deepLinkModule = module {
     factory { ShareLinkEntityMapper() }
     single { PushNotificationIdsCache(get<PushNotificationIdsCacheDataStore>(), get<ShareLinkEntityMapper>()) }
     factory { ExperimentProvider() }
+    factory { FetchUserUseCase(get(), get(), get()) }
 }

@@ -1,11 +1,7 @@
 package app.network
 
 import com.apollographql.apollo3.api.Optional
-import app.functions.CoroutineStepLambda
-import app.backgroundaudio.CheckUpdatesAction
-import app.playback.CallbackAdapter
 import app.graphql.AddDeviceMutation
-import eh.PackageVersions
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import app.api.input.DeviceInput
@@ -13,11 +9,10 @@ import app.api.input.Platform
 import com.apollographql.apollo3.ApolloClient
 import app.store.TransactionalStore
 import kotlin.coroutines.EmptyCoroutineContext
-import utils.ComposeUtils
-import app.ui.compose9.EagerFactory
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 import app.logging4.WafBlockLogger
 import app.network.auth.ResponseValidator
-import uw.SingleToCompletable
 import notification.mapping.DeviceDataModel
 
 /**
@@ -37,43 +32,46 @@ class DeviceRegistrationUseCase(
     fun registerDevice(deviceDataModel: DeviceDataModel): Completable {
         when (mode) {
             0 -> {
-                return PackageVersions.rxCompletable(
-                    EmptyCoroutineContext,
-                    CoroutineStepLambda(23, this, deviceDataModel, null),
-                )
+                // The coroutine-backed step sends the same mutation through the store's checked
+                // call: a WAF block is logged under the mutation's name and the response validated.
+                return rxCompletable(EmptyCoroutineContext) {
+                    executeCommand(addDeviceMutation(deviceDataModel))
+                }
             }
 
             else -> {
-                // This value is assigned but never passed into DeviceInput.
-                val platform = Platform.android
-                with(deviceDataModel) {
-                    // Only token is sent as a required field. Each other attribute is wrapped in
-                    // OptionalInput, so a null value is carried as a present-but-null input.
-                    AddDeviceMutation(
-                        DeviceInput(
-                            token,
-                            Optional.Present(osVersion),
-                            Optional.Present(appVersion),
-                            Optional.Present(appsFlyerId),
-                            Optional.Present(manufacturer),
-                            Optional.Present(model),
-                        ),
-                    )
-                }.let { mutation ->
+                addDeviceMutation(deviceDataModel).let { mutation ->
                     val scheduler = Schedulers.io()
                     // The addDevice name labels this call for the remote logger.
-                    val scheduled = EagerFactory.call(
-                        ComposeUtils.toSingle((session as ApolloClient).mutation(mutation)),
-                        remoteLogger as WafBlockLogger,
-                        "addDevice",
-                    )
+                    val scheduled = rxSingle(EmptyCoroutineContext) {
+                        executeTransaction("addDevice") { apolloClient.mutation(mutation).execute() }
+                    }
                         .observeOn(scheduler)
                         .subscribeOn(scheduler)
-                    // The Single's result is mapped through a callback into a Completable, so
-                    // callers only learn whether the call completed or failed.
-                    return SingleToCompletable(scheduled, CallbackAdapter(9, CheckUpdatesAction(20, this)), 1)
+                    // The validated response is dropped, so callers only learn whether the call
+                    // completed or failed.
+                    return scheduled.ignoreElement()
                 }
             }
+        }
+    }
+
+    private fun addDeviceMutation(deviceDataModel: DeviceDataModel): AddDeviceMutation {
+        // This value is assigned but never passed into DeviceInput, whose platform defaults to it.
+        val platform = Platform.android
+        return with(deviceDataModel) {
+            // Only token is sent as a required field. Each other attribute is wrapped in
+            // OptionalInput, so a null value is carried as a present-but-null input.
+            AddDeviceMutation(
+                DeviceInput(
+                    token,
+                    os_version = Optional.Present(osVersion),
+                    app_version = Optional.Present(appVersion),
+                    appsflyer_id = Optional.Present(appsFlyerId),
+                    manufacturer = Optional.Present(manufacturer),
+                    model = Optional.Present(model),
+                ),
+            )
         }
     }
 }
