@@ -1,6 +1,13 @@
 package app.deeplink
 
 import app.invite3.InviteRepository
+import app.markers3.InjectionMarker
+import app.network.DeviceRegistrationUseCase
+import app.network.auth.ResponseValidator
+import app.network3.ApolloWrapper
+import app.notification.usecase.ClearNotificationCache
+import app.notification.usecase.DeleteNotificationById
+import app.notification.usecase.ProcessRemoteNotification
 import app.support.FetchUserUseCase
 import app.invite5.InviteModelUseCase
 import app.mapper.remotenotification.FeatureToggleRepository
@@ -9,6 +16,11 @@ import app.remotenotification.mapping.RemoteNotificationMapper
 import app.share.mapping.PushNotificationIdsCache
 import app.share.mapping.ShareLinkEntityMapper
 import org.koin.android.ext.koin.androidContext
+import io.IoExperimentProvider
+import notification.mapping.DeviceDataMapper
+import notification.mapping.RemoteNotificationCaches
+import notification.mapping.RemoteNotificationDataMapper
+import notification.mapping.SimpleEntityMapper
 import org.koin.dsl.module
 import org.quasania.android.cache.notifications.push.PushNotificationIdsCacheDataStore
 import org.quasania.android.cache.remoteNotifications.RemoteNotificationCacheDataStore
@@ -25,7 +37,10 @@ import app.mapper.remotenotification.RemoteNotificationMapper as RemoteNotificat
  * DefinitionFactory2(8)); the pending remote notification's cache over its DataStore file (di6
  * DefinitionLambda(20-22)), the push notification ids' cache (di6 DefinitionLambda(12-13)) and the
  * app host value DeepLinkHandler gets (di5 CoreDefinitions(21), a factory), and the use case that
- * fetches the user before a link is opened, over the user progress repository.
+ * fetches the user before a link is opened, over the user progress repository; the remote
+ * notification repository (di8 DefinitionDispatcher3(1, 2, 5, 6, 7), factories) with the device
+ * registration, whose mode follows the io experiment bucket, and the three use cases that save a
+ * handled link's notification, record the current link and mark its processing finished.
  */
 val deepLinkModule = module {
     factory { DeepLinkParser() }
@@ -41,4 +56,33 @@ val deepLinkModule = module {
     single { PushNotificationIdsCache(get<PushNotificationIdsCacheDataStore>(), get<ShareLinkEntityMapper>()) }
     factory { ExperimentProvider() }
     factory { FetchUserUseCase(get(), get(), get()) }
+    factory { DeviceDataMapper() }
+    factory { RemoteNotificationDataMapper() }
+    factory {
+        val isIoExperimentBucket = (get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket
+        DeviceRegistrationUseCase(
+            get<ApolloWrapper>().apolloClient,
+            get<ResponseValidator>(),
+            get(),
+            if (isIoExperimentBucket) 0 else 1,
+        )
+    }
+    factory { SimpleEntityMapper() }
+    factory {
+        RemoteNotificationCaches(
+            get<FeatureToggleRepository>(),
+            get<DeviceRegistrationUseCase>(),
+            get<RemoteNotificationDataMapper>(),
+            get<DeviceDataMapper>(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get<PushNotificationIdsCache>(),
+            get<SimpleEntityMapper>(),
+        )
+    }
+    factory { ProcessRemoteNotification(get(), get(), get()) }
+    factory { DeleteNotificationById(get(), get(), get()) }
+    factory { ClearNotificationCache(get(), get(), get()) }
 }

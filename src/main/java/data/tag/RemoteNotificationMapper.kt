@@ -12,7 +12,7 @@ import org.quasania.android.domain.remotenotification.model.RemoteNotificationTy
  */
 class RemoteNotificationMapper(
     private val kind: Int
-) : DataMapper {
+) : DataMapper<Any, Any> {
     /**
      * A kind that disagrees with the input's real type throws ClassCastException at the cast.
      */
@@ -45,7 +45,7 @@ class RemoteNotificationMapper(
      * Reverse direction of toModel under the same kind switch; unlike the other mappers here, this
      * one does convert back.
      */
-    override fun toEntityUnsupported(input: Any): Any {
+    override fun toEntity(input: Any): Any {
         return when (kind) {
             0 -> {
                 val input2 = input as TagModel;

@@ -2,15 +2,15 @@ package notification.mapping
 
 import app.mapping5.DataMapper
 import app.remote.RemoteNotificationModel
-import data.tag.toDataType
-import data.tag.toDomainType
+import data.tag.RemoteNotificationMapper.Companion.toDataType
+import data.tag.RemoteNotificationMapper.Companion.toDomainType
 import org.quasania.android.data.home.remotenotifications.RemoteNotificationDataModel
 
 class RemoteNotificationDataMapper(
 ) : DataMapper<RemoteNotificationModel, RemoteNotificationDataModel> {
     override fun toModel(entity: RemoteNotificationDataModel): RemoteNotificationModel {
         return RemoteNotificationModel(
-            type = toDomainType(entity.type),
+            type = entity.type.toDomainType(),
             lessonId = entity.lessonId,
             meditationId = entity.meditationId,
             packId = entity.packId,
@@ -31,7 +31,7 @@ class RemoteNotificationDataMapper(
             shareMessage = entity.shareMessage,
             shareUrl = entity.shareUrl,
             experimentId = entity.experimentId,
-            experimentVariantName = entity.experimentVariantName,
+            experimentVariant = entity.experimentVariantName,
             partialCourseId = entity.partialCourseId,
             quoteId = entity.quoteId,
             playlistId = entity.playlistId,
@@ -51,7 +51,7 @@ class RemoteNotificationDataMapper(
         // A field added to both models must be added to both mappings, or it is silently lost on a
         // round trip.
         return RemoteNotificationDataModel(
-            type = toDataType(model.type),
+            type = model.type.toDataType(),
             lessonId = model.lessonId,
             meditationId = model.meditationId,
             packId = model.packId,
@@ -72,7 +72,7 @@ class RemoteNotificationDataMapper(
             shareMessage = model.shareMessage,
             shareUrl = model.shareUrl,
             experimentId = model.experimentId,
-            experimentVariantName = model.experimentVariantName,
+            experimentVariantName = model.experimentVariant,
             partialCourseId = model.partialCourseId,
             quoteId = model.quoteId,
             playlistId = model.playlistId,
