@@ -44,7 +44,6 @@ val analyticsModule = module {
         )
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
-    factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { SearchRepository() }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }
     single<AnalyticsManager> {
