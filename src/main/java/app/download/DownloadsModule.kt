@@ -1,5 +1,7 @@
 package app.download
 
+import app.home.state.ObserveLocalSettingsUseCase2
+import app.home.state.SetOtherBooleanSettingUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,9 +11,12 @@ import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
 /**
  * The downloads' Koin definitions, as the app's modules define them: the smart download settings
  * kept in their DataStore file, and the ids of the tracks downloaded for each container, which the
- * offline content manager removes with the container.
+ * offline content manager removes with the container, and the home-loaded setting's use cases the
+ * paused download prompt (DownloadDependencies) resets and waits on.
  */
 val downloadsModule: Module = module {
     single { SmartDownloadSettingsCacheDataStore(androidContext()) }
     single { RemoveDownloadedTracksCacheImpl(get()) }
+    factory { ObserveLocalSettingsUseCase2(get(), get(), get()) }
+    factory { SetOtherBooleanSettingUseCase(get(), get(), get()) }
 }
