@@ -1,6 +1,7 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
 import app.localsettings2.localSettingsModule
@@ -11,6 +12,7 @@ import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
+import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
@@ -37,6 +39,8 @@ object AppModules {
         playbackModule,
         downloadsModule,
         deepLinkModule,
+        remoteSettingsModule,
+        contentModule,
         localSettingsModule,
     )
 
