@@ -19,6 +19,8 @@ import app.data.cache.NorvoNexCacheEntityMapper
 import app.data.cache.UserSettingsCacheMapper
 import app.elvelix.ElveLixMapper
 import app.home.state.ObserveLocalSettingsUseCase
+import app.home.state.ObserveLocalSettingsUseCase2
+import app.home.state.SetOtherBooleanSettingUseCase
 import app.ixridor.settings.IxriDorSettingsMapper
 import app.localsettings.remote.JsonBackedSettingsRepository
 import app.mapper.agendasettings.GalleVanProgressMapper
@@ -204,5 +206,8 @@ val localSettingsModule = module {
         )
     }
     factory { ObserveLocalSettingsUseCase(get(), get(), get()) }
+    // Whether home has loaded once: observed and set through the same repository.
+    factory { ObserveLocalSettingsUseCase2(get(), get(), get()) }
+    factory { SetOtherBooleanSettingUseCase(get(), get(), get()) }
     single { DarkModeSettingHolder(get()) }
 }
