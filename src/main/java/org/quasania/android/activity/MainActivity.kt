@@ -32,6 +32,7 @@ import org.koin.android.ext.android.inject
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.OneLinkListener
+import org.quasania.android.analytics.events.DeepLink
 import app.course.details.PlayerModeManager
 import player.PlayerContext
 import app.source.DeeplinkSource
@@ -255,5 +256,13 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
   override fun shouldHandleBack(): Boolean = false
 
   override fun handleOneLink(uri: Uri?) { handleUri(uri) }
+
+  /**
+   * Reports the deep link the handler parsed; the screen it names is opened by the notification
+   * navigation, which the build does not hold yet.
+   */
+  override fun openDeepLink(deepLink: DeepLink) {
+    analyticsManager.value.logEvent(deepLink)
+  }
 
 }
