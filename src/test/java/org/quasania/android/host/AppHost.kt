@@ -3,6 +3,7 @@ package org.quasania.android.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -17,6 +18,8 @@ object AppHost {
         // A new process starts with no initializer run; AppInitializer's singleton outlives one
         // test's application, so it is dropped here.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // Nor has it a WorkManager: the one the last test's start initialized is dropped too.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         val packageInfo = application.packageManager
             .getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         packageInfo.providers.orEmpty().forEach { info ->
