@@ -44,6 +44,7 @@ val analyticsModule = module {
         )
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
+    factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { SearchRepository() }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }
     single<AnalyticsManager> {

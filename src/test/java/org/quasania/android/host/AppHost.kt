@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import org.quasania.android.cache.db.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -20,6 +21,8 @@ object AppHost {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Nor has it a WorkManager: the one the last test's start initialized is dropped too.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // Nor the database the last test's start opened.
+        AppDatabase.instance = null
         val packageInfo = application.packageManager
             .getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         packageInfo.providers.orEmpty().forEach { info ->
