@@ -23,6 +23,15 @@ object AppHost {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Nor the database the last test's start opened.
         AppDatabase.instance = null
+        // A phone's process has a default crash handler before any app code runs (Crashlytics hands
+        // on to it, and ends the process itself when there is none); a JVM has none, so the host
+        // sets one that reports the error as the JVM would.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                error.printStackTrace()
+            }
+        }
         val packageInfo = application.packageManager
             .getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         packageInfo.providers.orEmpty().forEach { info ->
