@@ -24,6 +24,9 @@ class RxPreferences(private val preferences: SharedPreferences) {
     fun storeValueWithKey(key: String, value: Int): Completable =
         Completable.fromAction { preferences.edit().putInt(key, value).apply() }
 
+    fun storeValueWithKey(key: String, value: Long): Completable =
+        Completable.fromAction { preferences.edit().putLong(key, value).apply() }
+
     fun observeValuePreference(key: String): Flowable<Optional2<String>> =
         observe(key) { preferences.getString(key, null) }
 
@@ -32,6 +35,9 @@ class RxPreferences(private val preferences: SharedPreferences) {
 
     fun observeIntPreference(key: String): Flowable<Optional2<Int>> =
         observe(key) { preferences.getInt(key, 0) }
+
+    fun observeLongPreference(key: String): Flowable<Optional2<Long>> =
+        observe(key) { preferences.getLong(key, 0L) }
 
     fun contains(key: String): Boolean = preferences.contains(key)
 

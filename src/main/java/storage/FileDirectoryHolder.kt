@@ -1,6 +1,6 @@
 package storage
 
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * Holds an app config instance under the name fileDirectory.

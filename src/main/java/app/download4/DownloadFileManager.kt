@@ -17,18 +17,18 @@ public class DownloadFileManager(
         val fileName = fileDataModel.getDailyTwoFileName()
         val directoryPath = downloadDirectoryPath
         if (fileName != null) {
-            val file = File(directoryPath.path, fileDataModel.getFileName())
+            val file = File(directoryPath.path, fileDataModel.getLocalFileName())
             val deleteFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
             val dailyTwoFile = File(directoryPath.path, fileDataModel.getDailyTwoFileName()!!)
             val deleteDailyTwoFile = io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, dailyTwoFile))
-            return fw.a.k(listOf(deleteFile, deleteDailyTwoFile))
+            return io.reactivex.rxjava3.core.Completable.merge(listOf(deleteFile, deleteDailyTwoFile))
         } else {
-            val file = File(directoryPath.path, fileDataModel.getFileName())
+            val file = File(directoryPath.path, fileDataModel.getLocalFileName())
             return io.reactivex.rxjava3.core.Completable.defer(TaskSupplier(23, file))
         }
     }
 
-    public fun isFileDownloaded(path: String?): io.reactivex.rxjava3.core.Single {
+    public fun isFileDownloaded(path: String?): io.reactivex.rxjava3.core.Single<Boolean> {
         // A null path reports false without touching the disk.
         if (path == null) {
             return io.reactivex.rxjava3.core.Single.just(false)

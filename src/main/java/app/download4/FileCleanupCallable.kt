@@ -38,7 +38,7 @@ public class FileCleanupCallable(
             }
             else -> {
                 val directory = File(downloadFileManager.downloadDirectoryPath.path)
-                val result: io.reactivex.rxjava3.core.Single
+                val result: io.reactivex.rxjava3.core.Single<List<File>>
                 if (!directory.exists()) {
                     result = io.reactivex.rxjava3.core.Single.just(emptyList<File>())
                 } else {

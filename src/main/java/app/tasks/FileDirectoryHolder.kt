@@ -1,6 +1,6 @@
 package app.tasks
 
-import storage.AppConfig
+import app.config.AppConfig
 
 /**
  * Wraps the config whose directory receives the installation file in task 0.

@@ -2,7 +2,7 @@ package app.network.cancel
 
 import okhttp3.OkHttpClient
 
-internal class OkHttpCanceller(
+class OkHttpCanceller(
     private val okHttpClient: OkHttpClient,
 ) {
 

@@ -9,8 +9,8 @@ import app.sync.work.WorkCompletionWaiter
 import app.tasks.FileDirectoryHolder
 import app.work3.WorkManagerHolder
 import cleanup.CleanupSupplier
-import files.FileManager
-import files.FileManagerCallable
+import app.download4.DownloadFileManager as FileManager
+import app.download4.FileCleanupCallable as FileManagerCallable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.auth.AuthCacheImpl
@@ -27,7 +27,7 @@ import subscribe.SubscribeAction
     val databaseManager: CacheRepository,
     val firstLaunchCache: FileDirectoryHolder,
     val requestManager: OkHttpCanceller,
-    val firstInstallAttributesSentCache: app.storage.FileDirectoryHolder,
+    val firstInstallAttributesSentCache: storage.FileDirectoryHolder,
     val appLaunchedCache: AppLaunchedCacheImpl,
     val updateLocalSettingsCache: AppSettingsRepository,
     val updateLocalSettingsScheduler: WorkCompletionWaiter,

@@ -1,8 +1,7 @@
 package org.quasania.android.cache.login
 
-import app.cache.prefs.ModelPrefCache
+import app.cache.prefs.DatePrefCache
 import app.cache7.CacheContract
-import datetime.Date
 import preferences.RxPreferences as ContentUpdateSource
 
 /**
@@ -10,7 +9,7 @@ import preferences.RxPreferences as ContentUpdateSource
  */
 class LoginDateCacheImpl(
   rxPreferences: ContentUpdateSource,
-) : ModelPrefCache<Date>(
+) : DatePrefCache(
   rxPreferences = rxPreferences,
   key = "login_date"
 ),
