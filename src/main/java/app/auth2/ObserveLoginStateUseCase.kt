@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.threading.ThreadExecutor
-import app.login.OnboardingViewModel
+import app.auth.callable.OnboardingViewModel
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.lambdas3.UserProgressRepository

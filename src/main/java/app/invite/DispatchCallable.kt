@@ -3,14 +3,12 @@ package app.invite
 import app.queue.ActionQueue
 import app.analytics2.FunctionAdapter
 import android.content.Context
-import androidx.glance.appwidget.protobuf.a1_2
 import app.auth2.ObserveLoginStateUseCase
 import app.backgroundaudio.CheckUpdatesAction
 import app.backup.BackupHelper
 import bellmapping.BellMapper
 import app.bookmark3.BookmarkRepository
 import app.cache.factories.CacheRepository
-import cachestores.RxCache
 import callbacks.CallbackAdapter
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -22,11 +20,7 @@ import effects.NoEffect
 import eldavia.settings.EldaViaEventProcessor
 import experimentapi.ExperimentApi
 import quavevia.ExperimentClient
-import experimentdefs.Experiment
 import experimententity.ExperimentVariantEntity
-import experiments.ExperimentQuery
-import experiments.ExperimentWrite
-import experimentsync.ExperimentBlock
 import flowops.EmptyFlow
 import flowops.MappedFlow
 import flowops.SwitchMappedFlow
@@ -64,7 +58,6 @@ import packs.RemoveUnavailablePack
 import practice.CacheMapperHolder
 import app.dispatch4.SwitchAction
 import app.analytics2.PlayerStateDependencies
-import queries.QueryBlock
 import reactive.SingleValue
 import io.reactivex.rxjava3.core.Flowable as Stream
 import rxops.ActionCompletable
@@ -122,65 +115,8 @@ class DispatchCallable(
             }
             // Reads both experiments and variants before clearAllTables, because after clearing
             // there would be nothing left to restore.
-            6 -> {
-                // Clears the database but keeps experiments and the installation-persistent variants
-                val repository = target as CacheRepository
-                val database = repository.database
-                val experimentDao = database.experimentDao()
-                val experiments = a1_2.S0(experimentDao.database, true, true, QueryBlock(23, experimentDao)) as List<*>
-                val variants = a1_2.S0(database.experimentDao().database, true, false, ExperimentQuery(1)) as List<*>
-                database.clearAllTables()
-                val restoreDao = database.experimentDao()
-                // Puts back every experiment row read before the clear, so experiment definitions
-                // survive the wipe.
-                a1_2.S0(restoreDao.database, false, true, ExperimentBlock(22, restoreDao, experiments))
-                // Only variants of installation-persistent experiments are kept; all other
-                // assigned variants are dropped with the clear.
-                val persistentExperiments = Experiment.entries.filter { it.isInstallationPersistent }
-                val persistentVariants = ArrayList<ExperimentVariantEntity>()
-                for (experiment in persistentExperiments) {
-                    // Takes the first stored variant per experiment name; an experiment with no
-                    // stored variant is skipped, so an empty variant list restores nothing.
-                    val variant = variants.firstOrNull {
-                        (it as ExperimentVariantEntity).experimentName == experiment.id
-                    } as ExperimentVariantEntity?
-                    if (variant != null) {
-                        persistentVariants.add(variant)
-                    }
-                }
-                // Restored variants are rewritten with the third field set to false rather than
-                // copied as they were read.
-                val resetVariants = persistentVariants.map {
-                    ExperimentVariantEntity(it.experimentName, it.experimentVariantName, false)
-                }
-                val variantDao = database.experimentDao()
-                a1_2.S0(variantDao.database, false, true, ExperimentWrite(variantDao, resetVariants, 5))
-                // In-memory caches are emptied after the database so subscribers see empty data
-                // that matches the cleared tables.
-                val rxCache = repository.rxCache as RxCache
-                val subscriptions = rxCache.subscriptions
-                // Subscriptions are disposed before the map is cleared; clearing first would lose
-                // the handles and leave them running.
-                for (subscription in subscriptions.values) {
-                    subscription.dispose()
-                }
-                subscriptions.clear()
-                rxCache.values.clear()
-                // Emits an empty list so current observers drop stale values instead of waiting
-                // for a new load.
-                rxCache.updates.onNext(emptyList())
-                val flowCache = repository.flowCache
-                val jobs = flowCache.jobs
-                for (job in jobs.values) {
-                    // Every job in the map is assumed non-null; a null entry would throw here
-                    // before the flow cache is cleared.
-                    job!!.cancel(null)
-                }
-                jobs.clear()
-                flowCache.values.clear()
-                flowCache.state.publish(emptyList())
-                return EmptyCompletable.INSTANCE
-            }
+            // Clears the database but keeps experiments (moved into CacheRepository.clearAll).
+            6 -> return (target as CacheRepository).clearAll()
             7 -> {
                 val scheduler = target as ScheduleSearchWork
                 val workManager = scheduler.workManager as WorkManagerCore

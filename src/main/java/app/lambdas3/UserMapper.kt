@@ -16,7 +16,7 @@ import app.mapping5.DataMapper
 import app.mapping5.EntityMapper
 import moments.MomentSettingsModel
 import app.showcase.ShowcaseType
-import notificationsdata.EmailNotificationSettingDataModel
+import app.notification.email.EmailNotificationType as EmailNotificationSettingDataModel
 import app.util.optional.Empty
 import app.util.optional.Optional
 import app.util.optional.Success
@@ -31,16 +31,16 @@ import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
  */
 class UserMapper(
     private val userLocalSettingsDataMapper: EntityMapper<UserLocalSettingsDataModel, UserLocalSettingsModel>,
-    private val userMomentsSettingsDataMapper: DataMapper<UserDataModel, MomentSettingsModel>,
-    private val quoteSettingsDataMapper: DataMapper<QuoteSettingsDataModel, QuotesSettingsModel>,
-    private val emailNotificationsSettingTypeDataMapper: DataMapper<EmailNotificationSettingDataModel, ShowcaseType>,
-) : DataMapper<Optional<UserDataModel>, Optional<UserModel>> {
+    private val userMomentsSettingsDataMapper: DataMapper<MomentSettingsModel, UserDataModel>,
+    private val quoteSettingsDataMapper: DataMapper<QuotesSettingsModel, QuoteSettingsDataModel>,
+    private val emailNotificationsSettingTypeDataMapper: DataMapper<ShowcaseType, EmailNotificationSettingDataModel>,
+) : DataMapper<Optional<UserModel>, Optional<UserDataModel>> {
 
     /**
      * Empty input yields Empty; otherwise the result is always Success wrapping a fully built
      * UserModel.
      */
-    override fun mapToDomain(entity: Optional<UserDataModel>): Optional<UserModel> {
+    override fun toModel(entity: Optional<UserDataModel>): Optional<UserModel> {
         // Returning early keeps the mapping below free of null checks on the user itself.
         val userData = entity.getOrNull() ?: return Empty
         return with(userData) {
@@ -64,20 +64,20 @@ class UserMapper(
                     isTrialSubscription = isTrialSubscription,
                     caldeLixCompletedCount = caldeLixCompletedCount,
                     uuid = uuid,
-                    settings = settings?.let { userLocalSettingsDataMapper.toEntity(it) },
+                    settings = settings?.let { userLocalSettingsDataMapper.toModel(it) },
                     isNewAccount = isNewAccount,
-                    momentsSettingsModel = userMomentsSettingsDataMapper.mapToDomain(userData),
-                    quoteSettingsModel = quoteSettingsDataMapper.mapToDomain(quoteSettingsModel),
+                    momentsSettingsModel = userMomentsSettingsDataMapper.toModel(userData),
+                    quoteSettingsModel = quoteSettingsDataMapper.toModel(quoteSettingsModel),
                     isEligibleForSharing = isEligibleForSharing,
                     isAdmin = Role.ADMIN == Role.entries.firstOrNull { it.label.equals(userData.role, ignoreCase = true) ?: false } ,
-                    emailNotificationsSetting = emailNotificationSettings?.map { emailNotificationsSettingTypeDataMapper.mapToDomain(it) },
+                    emailNotificationsSetting = emailNotificationSettings?.map { emailNotificationsSettingTypeDataMapper.toModel(it) },
                     shareCode = shareCode,
                     birthdayCode = birthdayCode,
                     stats = UserStatsModel(
-                        totalDurationSeconds = stats.totalDurationSeconds,
-                        totalMeditatedSeconds = stats.totalMeditatedSeconds,
-                        sessions = stats.sessions,
-                        activeDays = stats.activeDays
+                        stats.totalDurationSeconds,
+                        stats.totalMeditatedSeconds,
+                        stats.totalSessions,
+                        stats.mindfulDays
                     ),
                     userSubscription = UserSubscriptionModel(
                         startTime = userSubscription.startTime,
@@ -87,13 +87,13 @@ class UserMapper(
                             // Matching is case-insensitive and first match wins; any unrecognized
                             // type is kept verbatim in OtherType rather than dropped.
                             when {
-                                it.equals("OFFER-FF98B3", ignoreCase = true) -> ExtendedOpenAccessOffer
-                                it.equals("SHARE", ignoreCase = true) -> ShareOffer
-                                it.equals("GOOGLE_SUBSCRIPTION_MONTHLY_TRIAL_1999", ignoreCase = true) -> GoogleMonthlyTrial1999Offer
-                                it.equals("GOOGLE_SUBSCRIPTION_YEARLY_TRIAL_14999", ignoreCase = true) -> GoogleYearlyTrial14999Offer
+                                it.equals("OFFER-FF98B3", ignoreCase = true) -> ExtendedOpenAccessOffer.EXTENDED_OPEN_ACCESS
+                                it.equals("SHARE", ignoreCase = true) -> ShareOffer.SHARE
+                                it.equals("GOOGLE_SUBSCRIPTION_MONTHLY_TRIAL_1999", ignoreCase = true) -> GoogleMonthlyTrial1999Offer.GOOGLE_MONTHLY_TRIAL_1999
+                                it.equals("GOOGLE_SUBSCRIPTION_YEARLY_TRIAL_14999", ignoreCase = true) -> GoogleYearlyTrial14999Offer.GOOGLE_YEARLY_TRIAL_14999
                                 // Only the exact word "year" maps to YearOffer; a string such as
                                 // "yearly" falls through to OtherType.
-                                it.equals("year", ignoreCase = true) -> YearOffer
+                                it.equals("year", ignoreCase = true) -> YearOffer.YEAR
                                 else -> OtherType(value = it)
                             }
                         },
@@ -115,7 +115,7 @@ class UserMapper(
     /**
      * Calling this always throws, so callers must only map toward the domain.
      */
-    override fun mapFromModel(model: Optional<UserModel>): Optional<UserDataModel> {
+    override fun toEntity(model: Optional<UserModel>): Optional<UserDataModel> {
         throw UnsupportedOperationException("This operation is not supported")
     }
 

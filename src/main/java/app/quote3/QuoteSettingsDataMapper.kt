@@ -2,7 +2,7 @@ package app.quote3
 
 import app.mapping5.DataMapper
 import app.quotes.QuotesSettingsModel
-import app.week.DateUtils2
+import app.week.formatTime
 import kotlinx.datetime.LocalTime
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.datetime.LocalTime
  */
 class QuoteSettingsDataMapper : DataMapper<QuotesSettingsModel, QuoteSettingsDataModel> {
 
-    override fun toDataModel(model: QuotesSettingsModel): QuoteSettingsDataModel {
+    override fun toEntity(model: QuotesSettingsModel): QuoteSettingsDataModel {
         return QuoteSettingsDataModel(
             model.isEnabled,
-            DateUtils2.formatTime(model.startTime),
-            DateUtils2.formatTime(model.endTime)
+            model.startTime.formatTime(),
+            model.endTime.formatTime()
         )
     }
 

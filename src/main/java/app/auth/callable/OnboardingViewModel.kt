@@ -2,7 +2,7 @@ package app.auth.callable
 
 import app.serial.model.ModelSerializer
 import app.mapper5.InviteRepository
-import app.cache2.UserDataStore
+import app.cache2.UserRepository as UserDataStore
 import app.mapper.remotenotification.FeatureToggleRepository
 import app.cache.factories.CacheRepository
 import org.quasania.android.cache.auth.AuthCacheImpl
@@ -14,8 +14,16 @@ import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 import org.quasania.android.cache.logout.IsUserInitiatedLogoutInProgressImpl
 import org.quasania.android.cache.onboarding.IsOnboardingCarouselDisplayedCacheImpl
 import app.file.FileDirectoryHolder
-import user.data.LoginService
+import user.data.UserRepository as LoginService
 import app.mapping5.DataMapper
+import app.serialization.UserModel
+import app.lambdas3.UserDataModel
+import app.util.optional.Optional
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function6
+import app.invite3.InviteDataModel
+import org.quasania.android.data.home.remotenotifications.RemoteNotificationDataModel
+import org.quasania.android.data.invite.CourseInviteDataModel
 import app.lambdas3.UserMapper
 import app.user.UserRepository
 
@@ -45,7 +53,13 @@ class OnboardingViewModel(
     /**
      * The UserMapper argument is kept under the DataMapper type.
      */
-    val dataMapper: DataMapper = dataMapper
+    val dataMapper: DataMapper<Optional<UserModel>, Optional<UserDataModel>> = dataMapper
+
+    /**
+     * Fetches the signed-in user's details again and stores them in the user table.
+     */
+    fun refresh(): io.reactivex.rxjava3.core.Completable =
+        userService.fetchUserDetails().flatMap { user -> userDataStore.insertUser(user) }.ignoreElement()
 
     /**
      * Combines the six observed caches into one [PersistedCacheEntries] and
@@ -62,27 +76,27 @@ class OnboardingViewModel(
         val isOnboardingCarouselDisplayedUp = isOnboardingCarouselDisplayedCache.observe()
         // Lambda arguments follow the six streams' order; socialShareInvite and deepLink are both
         // String?, so swapping them still compiles.
-        val combined = fw.g_2.n(
+        val combined = Flowable.combineLatest(
             inviteUp,
             courseInviteUp,
             socialShareUp,
             deepLinkUp,
             remoteNotificationUp,
             isOnboardingCarouselDisplayedUp,
-        ) { inviteToken, courseInvite, socialShareInvite, deepLink, remoteNotification, isOnboardingCarouselDisplayed ->
+            Function6 { inviteToken: Any, courseInvite: Any, socialShareInvite: Any, deepLink: Any, remoteNotification: Any, isOnboardingCarouselDisplayed: Any ->
             PersistedCacheEntries(
-                inviteToken,
-                courseInvite,
-                socialShareInvite,
-                deepLink,
-                remoteNotification,
-                isOnboardingCarouselDisplayed,
+                (inviteToken as Optional<*>).getOrNull() as InviteDataModel?,
+                (courseInvite as Optional<*>).getOrNull() as CourseInviteDataModel?,
+                (socialShareInvite as Optional<*>).getOrNull() as String?,
+                (deepLink as Optional<*>).getOrNull() as String?,
+                (remoteNotification as Optional<*>).getOrNull() as RemoteNotificationDataModel?,
+                (isOnboardingCarouselDisplayed as Optional<*>).getOrNull() as Boolean?,
             )
-        }.t()
+        }).firstOrError()
         // The mapping function returns each PersistedCacheEntries value unchanged.
-        val mapped = uw.e_2(combined, { entries -> entries }, 0)
+        val mapped = combined.map { entries -> entries }
         // The combined entries are ignored here; each emitted value only leads to
         // databaseManager.clearAll().
-        return pw.a(6, mapped) { _ -> databaseManager.clearAll() }
+        return mapped.flatMapCompletable { _ -> databaseManager.clearAll() }
     }
 }

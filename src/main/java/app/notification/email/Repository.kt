@@ -7,7 +7,7 @@ import app.showcase.ShowcaseType
  * Both when blocks are exhaustive with no else, so a new entry in either type will not compile
  * until it has a branch here.
  */
-internal class Repository : DataMapper<EmailNotificationType, ShowcaseType> {
+internal class Repository : DataMapper<ShowcaseType, EmailNotificationType> {
 
     override fun toEntity(model: ShowcaseType): EmailNotificationType {
         return when (model) {

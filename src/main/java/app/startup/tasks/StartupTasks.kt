@@ -36,14 +36,14 @@ import subscribe.SubscribeAction
 
      fun observeAuthChanges(): Flowable<Any> {
         // Emits only when the signed-in state flips, not on every cache update.
-        return authCache.observe().map(FunctionWrapper(StateMapper(1), 0)).distinctUntilChanged()
+        return authCache.observe().map<Any> { it.getOrNull() != null }.distinctUntilChanged()
     }
 
      fun runStartupTasks(): Completable {
          // Runs strictly in sequence, and any failure stops the remaining steps.
          return Completable.concatArray(
              Completable.create(SubscribeAction(14, workScheduler)),
-             Completable.defer(FileManagerCallable(fileManager, 0)),
+             Completable.defer { FileManagerCallable(fileManager, 0).call() as Completable },
              cacheCleaner.authCache.evictAll().andThen(Completable.defer(CleanupSupplier(27, cacheCleaner))),
              databaseManager.createCacheFlow(),
              Completable.create(SubscribeAction(14, workScheduler)),
