@@ -19,7 +19,7 @@ class ObserveLoginStateUseCase constructor(
         // The cache is only observed after refresh completes; if refresh fails, the cache is never
         // subscribed to.
         return loginRepository.refresh()
-            .andThen(Flowable.defer { authRepository.userAttributionPropertiesHashCache.observe() })
+            .andThen(Flowable.defer<Any> { authRepository.userAttributionPropertiesHashCache.observe() })
             .distinctUntilChanged()
     }
 }

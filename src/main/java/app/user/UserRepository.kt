@@ -2,34 +2,23 @@ package app.user
 
 import app.network3.ApolloWrapper
 import app.fragment.UserFragment
-import app.graphql.AddRecentlyPlayedMutation
-import graphql.CreateCodeMutation
 import app.graphql.MeData
-import app.graphql.UpdateUserMutation
 import app.graphql.UserProfileQuery
 import network.handleWafBlock
-import profile.ProfileNameData
-import app.mode.AddRecentlyPlayedDataModel
 import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.store.TransactionalStore
-import type.ContentType
-import type.CreateCodeInput
-import app.api.input.RecentlyPlayedInput
-import type.SourceType
-import app.api.input.UserInput
 import app.lambdas3.UserDataModel
-import waf.AwsWafChecker
+import app.logging4.WafBlockLogger as AwsWafChecker
+import com.apollographql.apollo3.rx3.rxSingle as rxCall
 import kotlin.coroutines.EmptyCoroutineContext
-import eh.a.b0 as rxCompletable
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import l20.g_2.j0 as rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * [type] picks the implementation: 0 runs the operations as coroutines, any other value uses the Rx chains.
  */
-internal class UserRepository(
+class UserRepository(
     val type: Int,
     apolloWrapper: ApolloWrapper,
     awsWafChecker: AwsWafChecker,
@@ -40,67 +29,13 @@ internal class UserRepository(
         responseValidator,
         awsWafChecker,
     ) {
-    /**
-     * Throws if the response has no created code.
-     */
-    suspend fun createCode(value: String, count: Int): String =
-        execute(CreateCodeMutation(CreateCodeInput(count, hh.w_2(value)))).c?.createCode?.code!!
-
     suspend fun fetchUserProfile(): UserDataModel {
         val query = UserProfileQuery()
-        // The operation runs under the "userProfile" label through the store's runOperation.
-        val response = runOperation("userProfile") { execute(query) }
+        // The operation runs under the "userProfile" label through the store's executeTransaction.
+        val response = executeTransaction("userProfile") { apolloClient.query(query).execute() }
         // Assumes the response data is MeData; any other data type fails the cast.
-        return userMapper.map((response.c!! as MeData).me.userFragment)
+        return userMapper.map((response.data!! as MeData).me.userFragment)
     }
-
-    /**
-     * Both branches send the same input. An absent position is sent as hh.v_2, and a present one
-     * is narrowed with toInt.
-     */
-    fun addRecentlyPlayed(recentlyPlayed: AddRecentlyPlayedDataModel): Completable =
-        when (type) {
-            // The coroutine path goes through the store's execute and wraps the suspend call as a
-            // Completable.
-            0 ->
-                rxCompletable(EmptyCoroutineContext) {
-                    execute(
-                        AddRecentlyPlayedMutation(
-                            RecentlyPlayedInput(
-                                hh.w_2(recentlyPlayed.sequenceNumber),
-                                recentlyPlayed.contentId,
-                                recentlyPlayed.playedAt,
-                                hh.w_2(SourceType.safeValueOf(recentlyPlayed.source.type)),
-                                hh.w_2(recentlyPlayed.sessionId),
-                                recentlyPlayed.progress,
-                                ContentType.safeValueOf(recentlyPlayed.contentType.type),
-                                recentlyPlayed.position?.let { hh.w_2(it.toInt()) } ?: hh.v_2,
-                            ),
-                        ),
-                    )
-                }
-            else ->
-                p5.a.H(
-                    apolloClient.mutation(
-                        AddRecentlyPlayedMutation(
-                            RecentlyPlayedInput(
-                                hh.w_2(recentlyPlayed.sequenceNumber),
-                                recentlyPlayed.contentId,
-                                recentlyPlayed.playedAt,
-                                hh.w_2(SourceType.safeValueOf(recentlyPlayed.source.type)),
-                                hh.w_2(recentlyPlayed.sessionId),
-                                recentlyPlayed.progress,
-                                ContentType.safeValueOf(recentlyPlayed.contentType.type),
-                                recentlyPlayed.position?.let { hh.w_2(it.toInt()) } ?: hh.v_2,
-                            ),
-                        ),
-                    ),
-                ).handleWafBlock(wafChecker, "addRecentlyPlayed")
-                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .map { responseValidator.validate(it) }
-                    .ignoreElement()
-        }
 
     /**
      * Both paths map the profile through userMapper. Type 0 reuses fetchUserProfile.
@@ -109,48 +44,11 @@ internal class UserRepository(
         when (type) {
             0 -> rxSingle(EmptyCoroutineContext) { fetchUserProfile() }
             else ->
-                p5.a.H(apolloClient.query(UserProfileQuery()))
+                apolloClient.query(UserProfileQuery()).rxCall()
                     .handleWafBlock(wafChecker, "fetchUserDetails")
-                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { responseValidator.validate(it) }
-                    .map { data -> userMapper.map((data.c!! as MeData).me.userFragment) }
-        }
-
-    /**
-     * All four profile fields are wrapped with hh.w_2 and sent together in one UserInput.
-     */
-    fun updateUser(modelUpdate: ProfileNameData): Completable =
-        when (type) {
-            0 ->
-                rxCompletable(EmptyCoroutineContext) {
-                    execute(
-                        UpdateUserMutation(
-                            UserInput(
-                                hh.w_2(modelUpdate.email),
-                                hh.w_2(modelUpdate.firstName),
-                                hh.w_2(modelUpdate.lastName),
-                                hh.w_2(modelUpdate.city),
-                            ),
-                        ),
-                    )
-                }
-            else ->
-                p5.a.H(
-                    apolloClient.mutation(
-                        UpdateUserMutation(
-                            UserInput(
-                                hh.w_2(modelUpdate.email),
-                                hh.w_2(modelUpdate.firstName),
-                                hh.w_2(modelUpdate.lastName),
-                                hh.w_2(modelUpdate.city),
-                            ),
-                        ),
-                    ),
-                ).handleWafBlock(wafChecker, "updateUser")
-                    .f(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .map { responseValidator.validate(it) }
-                    .ignoreElement()
+                    .map { data -> userMapper.map((data.data!! as MeData).me.userFragment) }
         }
 }
