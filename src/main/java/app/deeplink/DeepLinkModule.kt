@@ -1,5 +1,30 @@
 package app.deeplink
 
+import android.content.Context
+import androidx.work.WorkManager
+import app.auth.callable.OnboardingViewModel
+import app.auth2.ObserveLoginStateUseCase
+import app.cache.factories.CacheRepository
+import app.cache3.CacheHolder
+import app.config.AppConfig
+import app.download4.DownloadFileManager
+import app.lambdas3.UserMapper
+import app.lifecycle.Resettable
+import app.network.cancel.OkHttpCanceller
+import app.quote3.QuoteSettingsDataMapper
+import app.serial.model.CourseInviteMapper
+import app.serial.model.ModelSerializer
+import app.startup.tasks.StartupTasks
+import app.user.UserDetailsMapper
+import app.work3.WorkManagerHolder
+import app.zenmetro.MeditationStore
+import moments2.MomentsSettingsReadOnlyMapper
+import org.quasania.android.cache.invite.course.CourseInviteCacheDataStore
+import org.quasania.android.cache.launch.AppLaunchedCacheImpl
+import org.quasania.android.cache.login.LoginDateCacheImpl
+import storage.DownloadDirectoryPath
+import app.localsettings2.UserLocalSettingsMapper as UserLocalSettingsDataMapper
+import app.notification.email.Repository as EmailNotificationTypeMapper
 import app.invite3.InviteRepository
 import app.markers3.InjectionMarker
 import app.network.DeviceRegistrationUseCase
@@ -85,4 +110,49 @@ val deepLinkModule = module {
     factory { ProcessRemoteNotification(get(), get(), get()) }
     factory { DeleteNotificationById(get(), get(), get()) }
     factory { ClearNotificationCache(get(), get(), get()) }
+
+    // DeepLinkHandler (di5 ModuleDefinitions(23)) and its login-state use case (app/di/factories
+    // ContentLists(8)) over the sign-in tasks (di8 ServiceDefinitions) and the login repository
+    // (di8 ModuleFactory(10)), with what they are built from: the app's files directory (di5
+    // CoreDefinitions(20, 23)) and the file caches in it (di6 CacheDefinition(4)), the download
+    // folder, the caches of the login date, the app launch and the received course invite
+    // (di6 DefinitionLambda(14-16)), the user mapper (di8 ScopeDefinitionFactory(10)) and the user's
+    // profile service.
+    single { AppConfig(get<Context>().filesDir.path) }
+    single { DownloadDirectoryPath("${get<AppConfig>().path}/Downloads") }
+    single { DownloadFileManager(get()) }
+    single { app.tasks.FileDirectoryHolder(get()) }
+    single { storage.FileDirectoryHolder(get()) }
+    single { app.file.FileDirectoryHolder(get()) }
+    single { WorkManagerHolder(WorkManager.getInstance(get<Context>())) }
+    factory { OkHttpCanceller(get()) }
+    single { CacheHolder(get()) }
+    single { AppLaunchedCacheImpl(get()) }
+    single { LoginDateCacheImpl(get()) }
+    factory { CourseInviteMapper() }
+    single { ModelSerializer(get<CourseInviteCacheDataStore>(), get<CourseInviteMapper>()) }
+    // The data stores reset at sign-in (di8 DefinitionDispatcher2(17) lists thirteen); the others
+    // join this list as their repositories come into the build.
+    single { CacheRepository(get(), MeditationStore, get(), listOf<Resettable>(get<app.cache2.UserRepository>())) }
+    single { StartupTasks(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MomentsSettingsReadOnlyMapper() }
+    factory { QuoteSettingsDataMapper() }
+    factory { EmailNotificationTypeMapper() }
+    factory {
+        UserMapper(
+            get<UserLocalSettingsDataMapper>(),
+            get<MomentsSettingsReadOnlyMapper>(),
+            get<QuoteSettingsDataMapper>(),
+            get<EmailNotificationTypeMapper>(),
+        )
+    }
+    factory { app.user.UserRepository(0, get(), get(), get<UserDetailsMapper>(), get()) }
+    factory {
+        OnboardingViewModel(
+            get(), get(), get(), get<InviteCache>(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(),
+        )
+    }
+    factory { ObserveLoginStateUseCase(get(), get(), get(), get(), get()) }
+    factory { DeepLinkHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
