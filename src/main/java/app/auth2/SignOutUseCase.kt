@@ -18,7 +18,7 @@ class SignOutUseCase constructor(
         with(authRepository) {
             // Clears requestManager before the startup tasks run, so those tasks never see
             // requests left over from before.
-            requestManager.clear()
+            requestManager.cancelAll()
             return runStartupTasks()
         }
     }

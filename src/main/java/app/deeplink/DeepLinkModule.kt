@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.WorkManager
 import app.auth.callable.OnboardingViewModel
 import app.auth2.ObserveLoginStateUseCase
+import app.auth2.SignOutUseCase
 import app.cache.factories.CacheRepository
 import app.cache3.CacheHolder
 import app.config.AppConfig
@@ -135,6 +136,7 @@ val deepLinkModule = module {
     // join this list as their repositories come into the build.
     single { CacheRepository(get(), MeditationStore, get(), listOf<Resettable>(get<app.cache2.UserRepository>())) }
     single { StartupTasks(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SignOutUseCase(get(), get(), get()) }
     factory { MomentsSettingsReadOnlyMapper() }
     factory { QuoteSettingsDataMapper() }
     factory { EmailNotificationTypeMapper() }

@@ -1,6 +1,7 @@
 package app.startup.tasks
 
 import app.auth2.ObserveLoginStateUseCase
+import app.auth2.SignOutUseCase
 import app.cache3.CacheList
 import app.cache7.CacheContract
 import io.reactivex.rxjava3.core.Completable
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import storage.DownloadDirectoryPath
 
 /**
- * The sign-in tasks that DeepLinkHandler's login-state use case is built on, from the app's Koin:
- * the start-up/sign-out run wipes the downloads, the registered caches and the database.
+ * Signing out through the app's Koin (SignOutUseCase over the sign-in tasks that DeepLinkHandler's
+ * login-state use case is built on) wipes the downloads, the registered caches and the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupTasksTest {
@@ -35,7 +36,7 @@ class StartupTasksTest {
     }
 
     @Test
-    fun theSignOutRunWipesDownloadsCachesAndDatabase() {
+    fun signingOutWipesDownloadsCachesAndDatabase() {
         AppHost.start()
         val koin = GlobalContext.get()
         assertNotNull(koin.get<ObserveLoginStateUseCase>())
@@ -52,7 +53,7 @@ class StartupTasksTest {
         Completable.fromAction { db.execSQL("INSERT INTO tag VALUES (?, ?, ?)", arrayOf("t1", "mood", "calm")) }
             .subscribeOn(Schedulers.io()).blockingAwait()
 
-        assertTrue(koin.get<StartupTasks>().runStartupTasks().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS))
+        assertTrue(koin.get<SignOutUseCase>().buildFlowFor(null).blockingAwait(10, TimeUnit.SECONDS))
 
         assertFalse(downloads.exists())
         assertTrue(evicted)
