@@ -4,6 +4,7 @@ import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.startup.tasks.StartupTasks
 import app.util.optional.Empty
+import app.util.optional.Success
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 
@@ -18,7 +19,7 @@ class ObserveAuthStateUseCase constructor(
         return authRepository.appLaunchedCache.observe().first(Empty).map {
             // Any stored positive Long maps to Empty; an empty value, or zero or below, passes
             // through unchanged.
-            if (it.hasValue() && (it.value as Long) > 0) {
+            if (it is Success<*> && (it.value as Long) > 0) {
                 Empty
             } else {
                 it
