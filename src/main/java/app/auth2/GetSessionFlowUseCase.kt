@@ -13,6 +13,6 @@ class GetSessionFlowUseCase constructor(
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 2) { // use case kind: flowable
     override fun createFlowable(params: Void?): Flowable<Any> {
         // A one-shot read of firstLaunchCache wrapped as a Flowable, so it emits at most one item.
-        return authRepository.firstLaunchCache.single().toFlowable()
+        return authRepository.firstLaunchCache.single().toFlowable().cast(Any::class.java)
     }
 }

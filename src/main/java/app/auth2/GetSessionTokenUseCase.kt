@@ -13,6 +13,6 @@ class GetSessionTokenUseCase constructor(
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) { // use case kind: single
     override fun createSingle(params: Void?): Single<Any> {
         // Reads firstInstallAttributesSentCache once; params is unused, so any null works.
-        return authRepository.firstInstallAttributesSentCache.single()
+        return authRepository.firstInstallAttributesSentCache.single().cast(Any::class.java)
     }
 }

@@ -94,31 +94,8 @@ class TaskCallable(
     @Throws(IOException::class)
     override fun call(): Any? =
         when (taskId) {
-            0 -> {
-                // Creates the installation file once; emits whether it was created now.
-                val holder = payload as FileDirectoryHolder
-                // The file name is fixed, so every holder sharing a directory sees the same marker
-                // file.
-                val installationFile = File(holder.fileDirectory.directory, "Installation")
-                try {
-                    // An existing file is never rewritten, so the stored id stays the same across
-                    // calls.
-                    if (installationFile.exists()) {
-                        Single.just(false)
-                    } else {
-                        // A failure at any step, including write or close, is caught below and
-                        // reported as false, the same as "already existed".
-                        val out = FileOutputStream(installationFile)
-                        val id = UUID.randomUUID().toString()
-                        val bytes = id.toByteArray(Charsets.UTF_8)
-                        out.write(bytes)
-                        out.close()
-                        Single.just(true)
-                    }
-                } catch (e: Exception) {
-                    Single.just(false)
-                }
-            }
+            // Creates the installation file once (moved into FileDirectoryHolder.single).
+            0 -> (payload as FileDirectoryHolder).single()
 
             1 -> {
                 // Reads the stored JSON; a missing or malformed file yields null.

@@ -22,26 +22,9 @@ class DeferredTaskCallable<T>(
         // ClassCastException here.
         return (input as ResetContentEventProcessor).observeCoursesUseCase.execute(null)
       }
+      // The installation attributes' marker file (moved into FileDirectoryHolder.single).
       1 -> {
-        val installationFile = File((input as FileDirectoryHolder).fileDirectory.directory, "InstallationAttributes")
-        return try {
-          // An existing file yields true and a newly written one false, so the result says whether
-          // this is not the first run.
-          if (installationFile.exists()) {
-            v_2.e(true)
-          } else {
-            // The file holds a random UUID written once, and later calls never overwrite it.
-            FileOutputStream(installationFile).apply {
-              write(UUID.randomUUID().toString().toByteArray())
-              close()
-            }
-            v_2.e(false)
-          }
-        } catch (e: Exception) {
-          // Any I/O failure is reported the same as an existing file, so a failed write is never
-          // treated as first run.
-          v_2.e(true)
-        }
+        return (input as FileDirectoryHolder).single()
       }
       2 -> {
         return v_2.e(input as ArrayList<*>)

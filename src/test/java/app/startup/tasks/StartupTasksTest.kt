@@ -59,4 +59,14 @@ class StartupTasksTest {
         assertTrue(evicted)
         db.query("SELECT COUNT(*) FROM tag").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
+
+    @Test
+    fun theInstallationMarkersAreWrittenOnlyOnce() {
+        AppHost.start()
+        val tasks = GlobalContext.get().get<StartupTasks>()
+        // The first-launch marker tells whether it was created now; the attributes' marker whether
+        // it was there before.
+        assertEquals(listOf(true, false), List(2) { tasks.firstLaunchCache.single().blockingGet() })
+        assertEquals(listOf(false, true), List(2) { tasks.firstInstallAttributesSentCache.single().blockingGet() })
+    }
 }
