@@ -1,9 +1,12 @@
 package app.cache2
 
-import app.analytics.config.ReflectionPayload
-import app.cache.query.CourseSyncRepository2
+import app.content2.ContentItem
+import dao.CourseDao
 import app.course3.CourseDataModel
-import app.mapper.EntityMapper2
+import app.entity.CourseEntity
+import app.entity.CourseViewEntity
+import app.entity.FileEntity
+import app.mapping5.DataMapper
 import app.course3.ItemSummaryEntity
 import app.zenmetro.AllPacksWithAuthorsKey
 import app.zenmetro.AuthorsForCoursesKey
@@ -11,16 +14,17 @@ import app.zenmetro.BackupDailyKey
 import app.zenmetro.CourseSummariesKey
 import app.zenmetro.DataKey
 import app.zenmetro.MeditationCache
-import app.zenmetro.TodaysDailyKey
+import app.zenmetro.TodaysDaily
+import app.zenmetro.UserKey
 import app.functions4.CourseDataStore
-import app.functions4.PredownloadLimit
+import app.subscription2.DownloadQueue as PredownloadLimit
 import app.log.Logger2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
-import kotlin.time.Instant
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,6 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.rx3.asFlowable
@@ -39,17 +44,16 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
 /**
- * Every mapper is typed EntityMapper2; which instance is passed for each role decides how each
- * query's rows become models.
+ * Which mapper instance is passed for each role decides how each query's rows become models.
  */
 @OptIn(ExperimentalTime::class)
 class CourseRepositoryImpl(
-    private val courseDao: CourseSyncRepository2,
-    private val dbCache: MeditationCache,
-    private val entityMapper: EntityMapper2,
-    private val viewEntityMapper: EntityMapper2,
-    private val fileEntityMapper: EntityMapper2,
-    private val entityWithCourseMapper: EntityMapper2,
+    val courseDao: CourseDao,
+    val dbCache: MeditationCache,
+    private val entityMapper: DataMapper<CourseDataModel, CourseEntity>,
+    private val viewEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
+    private val fileEntityMapper: DataMapper<ItemSummaryEntity, FileEntity>,
+    private val entityWithCourseMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     private val maxNumberOfCoursesToPredownload: PredownloadLimit
 ) : CourseDataStore {
 
@@ -75,7 +79,7 @@ class CourseRepositoryImpl(
         return courses
             .map { course ->
                 course
-                    .copy(availableClips = clipsByCourseId[course.id] ?: emptyList())
+                    .copy(clips = clipsByCourseId[course.id] ?: emptyList())
             }
     }
 
@@ -93,9 +97,9 @@ class CourseRepositoryImpl(
         // Summaries are cut down to the requested course ids, so clips from other courses are
         // never attached.
         val summaries = dbCache
-            .observeKey(CourseSummariesKey)
+            .getSetOrDefault(CourseSummariesKey.INSTANCE, flowOf(emptyMap<String, List<ItemSummaryEntity>>()))
             .map { summaries ->
-                summaries
+                (summaries as Map<String, List<ItemSummaryEntity>>)
                     .filterKeys { id ->
                         courses.any { course -> course.id == id }
                     }
@@ -124,7 +128,7 @@ class CourseRepositoryImpl(
     /**
      * Cache key that changes once per local day
      */
-    fun dailyCacheKey(): TodaysDailyKey {
+    fun dailyCacheKey(): TodaysDaily {
         // The clock is read per call, so the key rolls over at local midnight and the previous
         // day's entry stops matching.
         val now = Clock.System.now()
@@ -134,7 +138,7 @@ class CourseRepositoryImpl(
         val dayOfMonth = today.dayOfMonth
         // The parts are joined with no separator. Month is the enum name, so the key is the year,
         // then the month's name, then the day number.
-        return TodaysDailyKey("" + year + month + dayOfMonth)
+        return TodaysDaily("" + year + month + dayOfMonth)
     }
 
     override fun getCourseById(id: String): Single<CourseDataModel> {
@@ -199,7 +203,7 @@ class CourseRepositoryImpl(
     override fun updateDownloadFile(fileDataModel: ItemSummaryEntity): Completable {
         return rxCompletable {
             courseDao
-                .updateDownloadFiles(listOf(fileDataModel))
+                .updateDownloadFiles(listOf(fileEntityMapper.toEntity(fileDataModel)))
         }
     }
 
@@ -207,6 +211,7 @@ class CourseRepositoryImpl(
         // This passes through every emission without deduplication.
         return courseDao
             .observeSnapshotFlow()
+            .map { entities -> entities.map(viewEntityMapper::toModel) }
             .asFlowable()
     }
 
@@ -214,6 +219,7 @@ class CourseRepositoryImpl(
         return courseDao
             .observePlaybackDetailsFlow()
             .distinctUntilChanged()
+            .map { entities -> entities.map(viewEntityMapper::toModel) }
             .asFlowable()
     }
 
@@ -244,11 +250,11 @@ class CourseRepositoryImpl(
         val key = dailyCacheKey()
         // An existing entry for today is left alone, so repeated refreshes do not register a
         // second feed for the same day.
-        if (dbCache.contains(key)) {
+        if (dbCache.cachedFlows.containsKey(key.name)) {
             return
         }
         // The live flow is cached under the key, not a snapshot.
-        dbCache.cacheEntity(key, loadDailyCourses())
+        dbCache.cacheList(key, loadDailyCourses())
     }
 
     override fun observeCoursesByIds(ids: List<String>): Flowable<List<CourseDataModel>> {
@@ -262,8 +268,8 @@ class CourseRepositoryImpl(
      */
     fun courseCacheWatcher(): Flow<List<CourseDataModel>> {
         return dbCache
-            .observeKey(AuthorsForCoursesKey)
-            .map { courses -> courses.orEmpty() }
+            .observeKey(AuthorsForCoursesKey.INSTANCE)
+            .map { courses -> (courses as List<CourseDataModel>?).orEmpty() }
     }
 
     fun courseWithProgress(id: String): Flow<CourseDataModel> {
@@ -276,13 +282,10 @@ class CourseRepositoryImpl(
     }
 
     override fun observeCourseAvailability(id: String): Flowable<Boolean> {
-        // The availability map is only a trigger. Its contents are ignored, and the answer depends
-        // only on whether the id is in the course cache.
+        // The cached user is only a trigger (availability follows the subscription). Its contents
+        // are ignored, and the answer depends only on whether the id is in the course cache.
         return dbCache
-            .getEntityOrDefault(
-                key = DataKey,
-                defaultValue = { emptyMap<String, Boolean>() }
-            )
+            .observeKey(UserKey.INSTANCE)
             .flatMapLatest { _ ->
                 courseCacheWatcher()
                     .map { courses ->
@@ -311,11 +314,8 @@ class CourseRepositoryImpl(
         return rxSingle {
             // Results are cached under today's key, and the Single takes the first list.
             dbCache
-                .cacheList(
-                    key = dailyCacheKey(),
-                    source = loadDailyCourses()
-                )
-                .first()
+                .getListOrDefault(dailyCacheKey(), loadDailyCourses())
+                .first() as List<CourseDataModel>
         }
     }
 
@@ -326,9 +326,9 @@ class CourseRepositoryImpl(
         // Packs whose id does not match are discarded before courses are extracted, then only the
         // requested course is kept. No match gives an empty list.
         return dbCache
-            .observeKey(AllPacksWithAuthorsKey)
+            .observeKey(AllPacksWithAuthorsKey.INSTANCE)
             .map { packs ->
-                packs
+                (packs as List<ContentItem>)
                     .filter { bundle ->
                         bundle.id == packId
                     }
@@ -342,9 +342,9 @@ class CourseRepositoryImpl(
 
     override fun observePackCourses(packId: String): Flowable<List<CourseDataModel>> {
         return dbCache
-            .observeKey(AllPacksWithAuthorsKey)
+            .observeKey(AllPacksWithAuthorsKey.INSTANCE)
             .map { packs ->
-                packs
+                (packs as List<ContentItem>)
                     .filter { bundle ->
                         bundle.id == packId
                     }
@@ -359,10 +359,10 @@ class CourseRepositoryImpl(
         ensureDailyKey()
         // Courses come from the packs-with-authors cache. A missing value is treated as no packs.
         val courses = dbCache
-            .observeKey(AllPacksWithAuthorsKey)
-            .map { packs -> packs.orEmpty() }
+            .observeKey(AllPacksWithAuthorsKey.INSTANCE)
+            .map { packs -> (packs as List<ContentItem>?).orEmpty() }
             .map { packs -> packs.findCourses() }
-        dbCache.cacheSet(AuthorsForCoursesKey, courses)
+        dbCache.cacheList(AuthorsForCoursesKey.INSTANCE, courses)
 
         val backupDailyFeed = courseDao
             .observeCourseLinksFlow()
@@ -373,15 +373,13 @@ class CourseRepositoryImpl(
             }
             .filter(Collection<*>::isNotEmpty)
             .distinctUntilChanged()
-        dbCache.cacheEntity(
-            key = BackupDailyKey,
-            flow = backupDailyFeed
-        )
+        dbCache.cacheList(BackupDailyKey.INSTANCE, backupDailyFeed)
     }
 
     override fun observeUpdatedCourses(): Flowable<List<CourseDataModel>> {
         return courseDao
             .observeCourseIdsFlow()
+            .map { entities -> entities.map(viewEntityMapper::toModel) }
             .asFlowable()
     }
 
@@ -400,6 +398,7 @@ class CourseRepositoryImpl(
             courseDao
                 .observeRecentCoursesFlow()
                 .first()
+                .map(viewEntityMapper::toModel)
         }
     }
 
@@ -438,6 +437,7 @@ class CourseRepositoryImpl(
     override fun observeRecentCourses(): Flowable<List<CourseDataModel>> {
         return courseDao
             .observeRecentCoursesFlow()
+            .map { entities -> entities.map(viewEntityMapper::toModel) }
             .asFlowable()
     }
 
@@ -461,7 +461,7 @@ class CourseRepositoryImpl(
     override fun updateDownloadFiles(fileDataModels: List<ItemSummaryEntity>): Completable {
         return rxCompletable {
             courseDao
-                .updateDownloadFiles(fileDataModels)
+                .updateDownloadFiles(fileDataModels.map(fileEntityMapper::toEntity))
         }
     }
 
@@ -505,7 +505,7 @@ class CourseRepositoryImpl(
         Logger2.debug("Add download file $fileDataModel")
         return rxCompletable {
             courseDao
-                .addDownloadFiles(listOf(fileDataModel))
+                .addDownloadFiles(listOf(fileEntityMapper.toEntity(fileDataModel)))
         }
     }
 
@@ -522,10 +522,8 @@ class CourseRepositoryImpl(
             .filter(Collection<*>::isNotEmpty)
             .distinctUntilChanged()
         return dbCache
-            .cacheList(
-                key = BackupDailyKey,
-                source = backupDailyFeed
-            )
+            .getListOrDefault(BackupDailyKey.INSTANCE, backupDailyFeed)
+            .map { courses -> courses as List<CourseDataModel> }
             .asFlowable()
     }
 
@@ -536,11 +534,11 @@ class CourseRepositoryImpl(
     }
 
     override fun addDownloadFiles(files: List<ItemSummaryEntity>): Completable {
-        Logger2.debug("Add download file ${files.map { file -> file.name }}")
+        Logger2.debug("Add download file ${files.map { file -> file.id }}")
         return rxCompletable {
             courseDao
                 .addDownloadFiles(
-                    data = files
+                    data = files.map(fileEntityMapper::toEntity)
                 )
         }
     }
@@ -567,7 +565,7 @@ class CourseRepositoryImpl(
                 .insertProgressLinks(
                     courseProgressLinks = courses
                         .map { course ->
-                            entityMapper.fromModel(course)
+                            entityMapper.toEntity(course)
                         }
                 )
         }
@@ -590,6 +588,7 @@ class CourseRepositoryImpl(
         return rxSingle {
             courseDao
                 .selectDownloadedFiles()
+                .map(fileEntityMapper::toModel)
         }
     }
 
@@ -617,10 +616,10 @@ class CourseRepositoryImpl(
         }
     }
 
-    override fun updateFileStatus(fileUpdateModel: ReflectionPayload): Completable {
+    override fun updateFileStatus(fileUpdateModel: ItemSummaryEntity): Completable {
         return rxCompletable {
             fileEntityMapper
-                .map(fileUpdateModel)
+                .toEntity(fileUpdateModel)
                 .let { itemSummaryEntity ->
                     courseDao
                         .updateFileStatus(
@@ -633,6 +632,7 @@ class CourseRepositoryImpl(
     override fun observeCompletedCourses(): Flowable<List<CourseDataModel>> {
         return courseDao
             .observeCompletedCoursesFlow()
+            .map { entities -> entities.map(viewEntityMapper::toModel) }
             .asFlowable()
     }
 
@@ -648,11 +648,8 @@ class CourseRepositoryImpl(
     override fun observeTodayCourses2(): Flowable<List<CourseDataModel>> {
         val key = dailyCacheKey()
         return dbCache
-            .cacheList(
-                key = key,
-                source = loadDailyCourses()
-            )
-            .flatMapLatest { courses -> observeCoursesWithSummaries(courses) }
+            .getListOrDefault(key, loadDailyCourses())
+            .flatMapLatest { courses -> observeCoursesWithSummaries(courses as List<CourseDataModel>) }
             .distinctUntilChanged()
             .asFlowable()
     }
@@ -694,6 +691,7 @@ class CourseRepositoryImpl(
         }
         val filesFeed = courseDao
             .observeFilesByCourseIdsFlow(listOf(id))
+            .map { files -> files.map(fileEntityMapper::toModel) }
         // Clips come from this course's files table, not from the cached summaries, and replace
         // whatever clips the combined list already had.
         return combine(coursesFeed, filesFeed) { courses, files ->
@@ -724,4 +722,10 @@ class CourseRepositoryImpl(
         }
     }
 
+    /** The courses of the given packs, in pack order. */
+    private fun List<ContentItem>.findCourses(): List<CourseDataModel> = flatMap { pack -> pack.courses }
+
+    /** The courses whose id is one of [ids], in this list's order. */
+    private fun List<CourseDataModel>.findByIds(ids: List<String>): List<CourseDataModel> =
+        filter { course -> course.id in ids }
 }

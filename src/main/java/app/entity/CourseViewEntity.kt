@@ -64,7 +64,7 @@ data class CourseViewEntity constructor(
   val finishedAt:Timestamp?,
   val isCaldeLix:Boolean = false,
   val primaryPackId:String?,
-  val authors:List<AuthorEntity>,
+  val authors:List<Any>,
   val partialCourses:List<Any>,
   val tags:List<Any> = emptyList()
 ) {

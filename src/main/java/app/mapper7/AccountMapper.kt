@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.entity.CourseTagEntity
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import data.tag.CourseTagDataModel
 import data.tag.TagTypeLookup
 
@@ -14,7 +14,7 @@ class AccountMapper : EntityMapper2 {
     override fun toModel(entity: Any): Any {
         entity as CourseTagEntity
         return CourseTagDataModel(
-            tagId = entity.tagId,
+            id = entity.tagId,
             courseId = entity.courseId,
             type = TagTypeLookup.fromId(entity.type)
         )
@@ -23,7 +23,7 @@ class AccountMapper : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as CourseTagDataModel
         return CourseTagEntity(
-            tagId = model.tagId,
+            tagId = model.id,
             courseId = model.courseId,
             type = model.type.id
         )

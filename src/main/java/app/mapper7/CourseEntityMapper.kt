@@ -7,6 +7,7 @@ import app.entity.CourseTagEntity
 import app.entity.CourseViewEntity
 import app.entity.PartialCourseEntity
 import app.mapper.EntityMapper2 as EntityMapper
+import app.mapping5.DataMapper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,19 +18,15 @@ class CourseEntityMapper(
     private val authorEntityMapper: EntityMapper,
     private val partialCourseEntityMapper: EntityMapper,
     private val tagsEntityMapper: EntityMapper
-) : EntityMapper {
+) : DataMapper<CourseDataModel, CourseViewEntity> {
 
-    /**
-     * The cast throws for anything but CourseDataModel.
-     */
-    override fun toEntity(model: Any): CourseViewEntity {
-        model as CourseDataModel
+    override fun toEntity(model: CourseDataModel): CourseViewEntity {
         val authors =
-            model.authorRelations.mapNotNull { authorEntityMapper.toEntity(it) as AuthorCourseEntity? }
+            model.authorRelations.mapNotNull { authorEntityMapper.mapToEntity(it) as AuthorCourseEntity? }
         val dailyDetails = model.dailyDetails
         val clips =
-            model.clips.mapNotNull { partialCourseEntityMapper.toEntity(it) as PartialCourseEntity? }
-        val tags = model.tags.mapNotNull { tagsEntityMapper.toEntity(it) as CourseTagEntity? }
+            model.clips.mapNotNull { partialCourseEntityMapper.mapToEntity(it) as PartialCourseEntity? }
+        val tags = model.tags.mapNotNull { tagsEntityMapper.mapToEntity(it) as CourseTagEntity? }
         // The view entity built here always has isProgressVisible set to true, so reading it back
         // takes the local-file branch of toModel.
         return CourseViewEntity(
@@ -60,7 +57,7 @@ class CourseEntityMapper(
             isDaily = dailyDetails.isDaily,
             isDailyRandomizationEnabled = dailyDetails.isDailyRandomizationEnabled,
             playerTitle = model.playerTitle,
-            favoriteId = model.bookmarkedAt,
+            favoritedAt = model.bookmarkedAt,
             customName = model.customName,
             updatedAt = model.updatedAt,
             createdAt = model.createdAt,
@@ -70,9 +67,9 @@ class CourseEntityMapper(
             courseSubtitle = model.courseSubtitle,
             isReadMoreExtended = model.isReadMoreExtended,
             audioId = model.audioId,
-            newUntilTimestamp = model.newUntil,
+            newUntil = model.newUntil,
             isMoment = model.isMoment,
-            isEphemeralCourse = model.isEphemeral,
+            isEphemeral = model.isEphemeral,
             isEmbeddingBackgroundAudio = model.isEmbeddingBackgroundAudio,
             extensionPositionInMillis = model.extensionPositionInMillis,
             extensionPositionInMillisTwo = dailyDetails.extensionPositionInMillisTwo,
@@ -84,12 +81,7 @@ class CourseEntityMapper(
         )
     }
 
-    /**
-     * The cast throws for anything but CourseViewEntity.
-     */
-    override fun toModel(entity: Any): CourseDataModel {
-        entity as CourseViewEntity
-
+    override fun toModel(entity: CourseViewEntity): CourseDataModel {
         // HLS is preferred over the plain remote URI when progress is not visible; the block below
         // overrides both choices otherwise.
         var trackUri =
@@ -125,7 +117,7 @@ class CourseEntityMapper(
             subtitle = entity.subtitle,
             description = entity.description ?: "",
             trackUri = trackUri,
-            remoteTrackUri = entity.remoteTrackUri,
+            remoteUri = entity.remoteTrackUri,
             hlsTrackUri = entity.hlsTrackUri,
             localTrackUri = entity.localTrackUri,
             isMoment = entity.isMoment,
@@ -139,37 +131,34 @@ class CourseEntityMapper(
             thumbnail = entity.thumbnail,
             headThumbnailUri = entity.headThumbnail,
             duration = entity.duration,
-            isShortDuration = isShortDuration,
-            authorRelations = authorEntityMapper.toModels(entity.authors),
-            hasAuthors = entity.authors.isNotEmpty(),
+            authorRelations = authorEntityMapper.mapToModels(entity.authors),
             date = entity.date,
             isFinished = entity.isFinished ?: false,
             finishedAt = entity.finishedAt,
             courseType = entity.courseType,
-            clips = partialCourseEntityMapper.toModels(entity.partialCourses),
-            isAdditional = entity.isAdditional == true,
-            hasBunnyDownloadVersions = entity.bunnyDownloadVersions != null,
+            clips = partialCourseEntityMapper.mapToModels(entity.partialCourses),
             isDownloaded = isInProgress,
-            isDownloading = entity.isDownloading,
-            isDownloadable = !entity.isEphemeralCourse,
+            isDownloadAvailable = !entity.isEphemeral,
             fileDownloadProgress = fileDownloadProgress,
             downloadedAt = entity.downloadedAt,
-            bookmarkedAt = entity.favoriteId,
+            isBookmarked = entity.favoriteId != null,
+            bookmarkedAt = entity.favoritedAt,
             isShareable = entity.isShareable,
             playbackPositionInMillis = entity.playbackPositionInMillis,
             lastTimeListenedAt = entity.lastTimeListenedAt,
             playerTitle = entity.playerTitle,
-            newUntil = entity.newUntilTimestamp,
+            newUntil = entity.newUntil,
             customName = entity.customName,
             updatedAt = entity.updatedAt,
             createdAt = entity.createdAt,
             colorLight = entity.colorLight,
             colorDark = entity.colorDark,
-            tags = tagsEntityMapper.toModels(entity.tags),
+            tags = tagsEntityMapper.mapToModels(entity.tags),
             courseSubtitle = entity.courseSubtitle,
             isReadMoreExtended = entity.isReadMoreExtended,
             audioId = entity.audioId,
-            isEphemeral = entity.isEphemeralCourse,
+            isEphemeral = entity.isEphemeral,
+            isCaldeLix = entity.isCaldeLix,
             isEmbeddingBackgroundAudio = entity.isEmbeddingBackgroundAudio,
             dailyDetails = DailyDetails(
                 isDaily = isDailyCourse,
@@ -177,7 +166,7 @@ class CourseEntityMapper(
                 hlsTrackUriTwo = entity.hlsTrackUriTwo,
                 localTrackUriTwo = entity.localTrackUriTwo,
                 isDailyRandomizationEnabled = entity.isDailyRandomizationEnabled,
-                remoteTrackUriTwo = entity.remoteTrackUriTwo,
+                remoteUriTwo = entity.remoteTrackUriTwo,
                 durationTwo = entity.durationTwo,
                 extensionPositionInMillisTwo = entity.extensionPositionInMillisTwo
             )

@@ -10,23 +10,17 @@ import app.mapping5.DataMapper as EntityMapper2
  */
 class CourseViewMapper2(
     private val courseViewEntityMapper: CourseEntityMapper,
-) : EntityMapper2 {
+) : EntityMapper2<CourseDataModel, CourseEntity> {
 
-    /**
-     * The model is cast before delegation. A value that is not a CourseDataModel throws
-     * ClassCastException here.
-     */
-    override fun toEntity(model: Any): Any {
-        return CourseEntity(
-            course = courseViewEntityMapper.modelToEntity(model as CourseDataModel)
-        )
+    override fun toEntity(model: CourseDataModel): CourseEntity {
+        return CourseEntity(courseViewEntityMapper.toEntity(model))
     }
 
     /**
      * The call is logged before throwing, so an unexpected read path leaves a trace. This mapper
      * only writes.
      */
-    override fun toModel(entity: Any): Any {
+    override fun toModel(entity: CourseEntity): CourseDataModel {
         Logger2.log("Operation not supported")
         throw UnsupportedOperationException("This operation is not supported")
     }

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import partialcourse.CourseIdentifier
-import partialcourse.PartialCourseCategory
+import app.course4.ContentCategory as PartialCourseCategory
 import app.entity.PartialCourseEntity
 import app.mapper.EntityMapper2
 
@@ -12,7 +12,7 @@ class DownloadMapper : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as CourseIdentifier
         return PartialCourseEntity(
-            partialCourseId = model.id,
+            id = model.id,
             contentId = model.contentId,
             title = model.title,
             description = model.description,
@@ -29,7 +29,7 @@ class DownloadMapper : EntityMapper2 {
         // fromId.
         val category = PartialCourseCategory.fromId(entity.category)
         return CourseIdentifier(
-            id = entity.partialCourseId,
+            id = entity.id,
             contentId = entity.contentId,
             title = entity.title,
             description = entity.description,

@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.entity.FileEntity
 import app.course3.ItemSummaryEntity
 import java.net.URI
@@ -17,7 +17,7 @@ class MediaMapper : EntityMapper2<ItemSummaryEntity, FileEntity> {
                 localTrackUriTwo?.toString(),
                 isVisible = true,
                 progress,
-                lastError = false,
+                isDownloading = false,
                 updatedAt = updatedAt,
                 downloadedAt = downloadedAt,
                 isSmartDownload = isSmartDownload

@@ -3,4 +3,4 @@ package app.zenmetro
 /**
  * Each date gets its own cache entry, named from the date key.
  */
-data class TodaysDaily(val dateKey: String) : DataKey(name = "ZenmeTro-$dateKey")
+data class TodaysDaily(val dateKey: String) : DataKey("ZenmeTro-$dateKey")

@@ -3,6 +3,15 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.cache2.CourseRepositoryImpl
+import app.functions4.CourseDataStore
+import app.mapper7.AccountMapper
+import app.mapper7.CourseEntityMapper
+import app.mapper7.CourseViewMapper2
+import app.mapper7.DownloadMapper
+import app.mapper7.ItemMapper
+import app.mapper7.MediaMapper
+import app.subscription2.DownloadQueue
 import preferences.RxPreferences
 import appsettings.AppSettingsSource
 import darkmode.DarkModeMapper
@@ -198,4 +207,15 @@ val dataCacheModule: Module = module {
     single { ZenleLorSettingsCacheDataStore(androidContext()) }
     single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
     single { CalloutCacheDataStore(androidContext()) }
+
+    // The course store over the course DAO (di8 DefinitionFactory2 10, 11, 16 and ServiceDefinitions4 17).
+    single { CourseEntityMapper(ItemMapper(), DownloadMapper(), AccountMapper()) }
+    single { CourseViewMapper2(get()) }
+    single { MediaMapper() }
+    single<CourseDataStore> {
+        CourseRepositoryImpl(
+            get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
+            DownloadQueue.instance
+        )
+    }
 }
