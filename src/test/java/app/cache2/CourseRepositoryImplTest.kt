@@ -1,0 +1,86 @@
+package app.cache2
+
+import app.course3.CourseDataModel
+import app.course3.DailyDetails
+import app.course3.ItemSummaryEntity
+import app.functions4.CourseDataStore
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.host.AppHost
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CourseRepositoryImplTest {
+    private lateinit var store: CourseDataStore
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        store = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aStoredCourseReadsBackAndAMissingOneNeverArrives() {
+        store.observeCourseList(listOf(course("c1", "Breathing"), course("c2", "Walking"))).blockingFirst()
+
+        val read = store.getCourseById("c2").timeout(5, TimeUnit.SECONDS).blockingGet()
+        assertEquals("Walking", read.title)
+        assertEquals("c2", read.id)
+        assertEquals(Instant.fromEpochMilliseconds(1_000), read.date)
+        // No user row: nobody is subscribed, so the course does not read as available.
+        assertFalse(read.isAvailable)
+        assertEquals(listOf("c1", "c2"), store.observeCourses().blockingFirst().map { it.id })
+
+        // A course that was never stored gives no value: the Single waits for the row.
+        val missing = store.getCourseById("nope").test()
+        assertFalse(missing.await(300, TimeUnit.MILLISECONDS))
+        missing.assertNoValues().assertNoErrors()
+    }
+
+    @Test
+    fun pagesSkipExcludedCoursesAndOnlyFilesWithALocalTrackCountAsDownloaded() {
+        store.observeCourseList((1..5).map { course("c$it", "Course $it") }).blockingFirst()
+        val page = store.getCoursesPage(1, 2, listOf("c1")).blockingGet()
+        assertEquals(listOf("c4", "c5"), page.map { it.id })
+
+        store.addDownloadFiles(listOf(file("c1", local = null), file("c2", local = URI.create("file:///c2.mp3")))).blockingAwait()
+        assertEquals(listOf("c2"), store.getDownloadedFiles().blockingGet().map { it.id })
+        assertEquals("file:///c2.mp3", store.getCourseById("c2").blockingGet().localTrackUri)
+
+        store.removeCourseFiles("c2").blockingAwait()
+        assertEquals(emptyList<ItemSummaryEntity>(), store.getDownloadedFiles().blockingGet())
+    }
+
+    private fun file(id: String, local: URI?) =
+        ItemSummaryEntity(id, URI.create("https://cdn.example/$id.mp3"), local, null, null, progress = if (local == null) 0f else 1f)
+
+    private fun course(id: String, title: String) = CourseDataModel(
+        title = title, subtitle = null, isFree = true, isAvailable = true, imageUri = null, headImageUri = null,
+        isBookmarked = false, trackUri = "https://cdn.example/$id.mp3", hlsTrackUri = null, isMoment = false,
+        number = id.drop(1).toInt(), isExtendingSessionAvailable = false, extensionPositionInMillis = 0, thumbnail = null,
+        headThumbnailUri = null, duration = 600_000, id = id, date = Instant.fromEpochMilliseconds(1_000),
+        courseType = "meditation", finishedAt = null, downloadedAt = null, lastTimeListenedAt = null, playerTitle = null,
+        isShareable = true, bookmarkedAt = null, updatedAt = null, createdAt = null, isCaldeLix = false, colorDark = null,
+        colorLight = null, description = "", courseSubtitle = null, isReadMoreExtended = false, audioId = null,
+        remoteUri = null, newUntil = null, isEphemeral = false, isEmbeddingBackgroundAudio = false,
+        dailyDetails = DailyDetails(
+            isDaily = false, trackUriTwo = null, hlsTrackUriTwo = null, remoteUriTwo = null, durationTwo = null,
+            extensionPositionInMillisTwo = 0
+        ),
+        tags = emptyList(),
+    )
+}
