@@ -1,16 +1,23 @@
 package app.cache2
 
-import app.batch.FlowAdapter
-import app.batch.SuspendFlowAdapter
-import app.cache.query.CourseSyncRepository2
-import app.cache.query.DatabaseQueryTask
+import app.course3.CourseDataModel
+import app.entity.CourseViewEntity
+import app.mapping5.DataMapper
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+import dao.CourseDao as CourseSyncRepository2
 import app.zenmetro.MeditationCache
 import app.zenmetro.MeditationStore
 import app.zenmetro.Platform
 import app.zenmetro.Tagged
 import app.lifecycle.Resettable
-import io.reactivex.Flowable
-import app.mapper.EntityMapper2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.datetime.Instant
 
 /**
  * Keeps courses from the database in a shared per-platform cache, using a flow cache or a Flowable
@@ -21,12 +28,12 @@ class CourseCacheSource : Resettable {
     val kind: Int
     val courseDao: CourseSyncRepository2
     val dbCache: Any
-    val entityMapper: EntityMapper2
+    val entityMapper: DataMapper<CourseDataModel, CourseViewEntity>
 
     /**
      * Calling reset() here means the cache is filled before any observe call reads it.
      */
-    constructor(courseDao: CourseSyncRepository2, dbCache: Tagged, entityMapper: EntityMapper2) {
+    constructor(courseDao: CourseSyncRepository2, dbCache: Tagged, entityMapper: DataMapper<CourseDataModel, CourseViewEntity>) {
         kind = 1
         this.courseDao = courseDao
         this.dbCache = dbCache
@@ -38,7 +45,7 @@ class CourseCacheSource : Resettable {
      * Same as the other constructor, but the MeditationCache type picks the flow-based path, kind
      * 0.
      */
-    constructor(courseDao: CourseSyncRepository2, dbCache: MeditationCache, entityMapper: EntityMapper2) {
+    constructor(courseDao: CourseSyncRepository2, dbCache: MeditationCache, entityMapper: DataMapper<CourseDataModel, CourseViewEntity>) {
         kind = 0
         this.courseDao = courseDao
         this.dbCache = dbCache
@@ -51,7 +58,7 @@ class CourseCacheSource : Resettable {
      * see only real changes.
      */
     fun createCourseStream(): Flowable<*> =
-            courseDao.observeCourses().map(MappingAdapter(MomentIdMapper(this, 0), 7))
+            courseDao.observeSnapshotFlow().asFlowable().map { rows -> rows.map(entityMapper::toModel) }
                     .distinctUntilChanged()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
@@ -63,57 +70,53 @@ class CourseCacheSource : Resettable {
         when (kind) {
             0 -> {
                 val cache = dbCache as MeditationCache
-                val query = courseDao.observeCoursesFlow()
-                val courses = u00.m.n(FlowAdapter(query, this, 12))
-                val cached = cache.getFlowOrDefault(Platform.COURSES, courses)
-                return fr.b_2.r(u00.m.n(u00.m.n(MomentFilterFlow(cached, momentId, 0))))
+                val query = courseDao.observeSnapshotFlow()
+                val courses = query.map { rows -> rows.map(entityMapper::toModel) }.distinctUntilChanged()
+                val cached = cache.getListOrDefault(Platform.COURSES, courses)
+                return cached.map { moments -> findMoment(moments as List<*>, momentId) }.distinctUntilChanged().asFlowable()
             }
             else -> {
                 val stream = createCourseStream()
                 // The fresh stream is built eagerly even when a cached entry exists, because it is
                 // passed as the default value.
                 val cached = (dbCache as MeditationStore).getListOrDefault(Platform.COURSES, stream)
-                return cached.map(MappingAdapter(DatabaseQueryTask(momentId, 28), 9))
+                return cached.map { moments -> findMoment(moments as List<*>, momentId) }
                         .distinctUntilChanged()
             }
         }
     }
 
     /**
-     * Kind 0 goes through a suspend lambda, while kind 1 reuses the cached list stream and maps
-     * each item with MomentIdMapper.
+     * Both kinds follow the latest moment of the cached course list.
      */
     fun observeCourse(): Flowable<*> {
         when (kind) {
             0 -> {
-                val lambda = ActionSuspendLambda(this, null, 0)
-                return fr.b_2.r(u00.m.n(SuspendFlowAdapter(lambda)))
+                val courses = courseDao.observeSnapshotFlow().map { rows -> rows.map(entityMapper::toModel) }
+                val cached = (dbCache as MeditationCache).getListOrDefault(Platform.COURSES, courses)
+                return (cached as Flow<Any>).asFlowable().switchMap { moments -> observeLatestMoment(moments as List<*>) }
+                        .distinctUntilChanged()
             }
             else -> {
                 val stream = createCourseStream()
                 val cached = (dbCache as MeditationStore).getListOrDefault(Platform.COURSES, stream)
-                        .t()
-                        .m()
-                // The same value is given as both the concurrency and the prefetch size for the
-                // mapped stream.
-                val bufferSize = Flowable.a
-                return cached.u(MappingAdapter(MomentIdMapper(this, 2), 11), bufferSize, bufferSize)
+                return cached.switchMap { moments -> observeLatestMoment(moments as List<*>) }
                         .distinctUntilChanged()
             }
         }
     }
 
     /**
-     * Replaces the entry for Platform.COURSES, so later observers share one query rather than each
-     * opening its own.
+     * Registers the entry for Platform.COURSES (a registered one is kept), so later observers share
+     * one query rather than each opening its own.
      */
     override fun reset() {
         when (kind) {
             0 -> {
                 val cache = dbCache as MeditationCache
-                val query = courseDao.observeCoursesFlow()
-                val courses = u00.m.n(FlowAdapter(query, this, 12))
-                cache.cacheFlow(Platform.COURSES, courses)
+                val query = courseDao.observeSnapshotFlow()
+                val courses = query.map { rows -> rows.map(entityMapper::toModel) }.distinctUntilChanged()
+                cache.cacheList(Platform.COURSES, courses)
             }
             else -> {
                 val stream = createCourseStream()
@@ -121,4 +124,15 @@ class CourseCacheSource : Resettable {
             }
         }
     }
+
+    /** The course with [momentId] among the cached [courses], or Empty. */
+    @Suppress("UNCHECKED_CAST")
+    private fun findMoment(courses: List<*>, momentId: String): Optional2<CourseDataModel> =
+        (courses as List<CourseDataModel>).firstOrNull { it.id == momentId }?.let { Success(it) } ?: Empty
+
+    /** Follows the latest moment among the cached [courses] (by date), or gives Empty when there is none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeLatestMoment(courses: List<*>): Flowable<*> =
+        (courses as List<CourseDataModel>).filter { it.isMoment }.maxByOrNull { it.date ?: Instant.DISTANT_PAST }
+            ?.let { observeMoment(it.id) } ?: Flowable.just(Empty)
 }

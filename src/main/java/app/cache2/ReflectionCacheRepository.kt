@@ -1,27 +1,19 @@
 package app.cache2
 
-import actions.RepositoryAction
-import cache.CacheKey
-import cache.DbCache
-import cache.RxDbCache
-import cache.RxDbCacheImpl
-import completables.ActionCompletion
-import dao.DaoFlow
-import dao.QueryBlock
+import app.content6.ReflectionItemDataModel
+import app.zenmetro.MeditationCache as DbCache
+import app.zenmetro.MeditationStore as RxDbCacheImpl
+import app.zenmetro.ReflectionsKey
+import app.zenmetro.Tagged as RxDbCache
 import dao.ReflectionDao
-import dbflow.DbFlows
-import flow.Flows
-import flowops.MappingFlow
-import kotlin.coroutines.EmptyCoroutineContext
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.rxCompletable
 import app.lifecycle.Resettable
-import mapper.ViewEntityMapper
-import operators.MapOperator
-import publisher.FlowPublisher
-import rxbridge.PririLio
-import rxcoroutines.RxBuilders
-import rxutil.RxInterop
-import scheduling.SchedulerPool
-import transforms.RepositoryTransform
+import app.mapper7.LanguageMapper as ViewEntityMapper
 
 /**
  * Keeps the stored reflections in a cache. With [mode] 0 the cache is a coroutine [DbCache],
@@ -68,49 +60,41 @@ class ReflectionCacheRepository : Resettable {
      * Re-queries whenever the "reflection" table changes. distinct drops repeated emissions, and
      * the work is subscribed on the background scheduler.
      */
-    fun queryReflectionFlow() = reflectionDao.db.let { db ->
-        val rows = DaoFlow(DbFlows.createFlow(db, false, arrayOf("reflection"), QueryBlock(19)), 29)
-        val context = db.coroutineContext()
-        MapOperator(
-            RxInterop.toFlowable(FlowPublisher(0, context, rows), "toFlowable(...)"),
-            MapperFunction(RepositoryTransform(12, this), 5),
-            0
-        )
+    fun queryReflectionFlow(): Flowable<List<ReflectionItemDataModel>> =
+        fetchReflections()
+            .asFlowable()
             .distinct()
-            .subscribeOn(SchedulerPool.background)
-    }
+            .subscribeOn(Schedulers.io())
 
-    fun fetchReflections() =
-        Flows.adapt(
-            MappingFlow(
-                DbFlows.createFlow(reflectionDao.db, false, arrayOf("reflection"), QueryBlock(18)),
-                this,
-                24
-            )
-        )
+    fun fetchReflections(): Flow<List<ReflectionItemDataModel>> =
+        reflectionDao.observeReflections().map { rows -> rows.map(viewEntityMapper::toModel) }
 
-    fun getCachedReflections() = when (mode) {
-        0 -> PririLio.toStream((dbCache as DbCache).observe(CacheKey.REFLECTIONS, fetchReflections()))
-        else -> (dbCache as RxDbCacheImpl).observe(CacheKey.REFLECTIONS, queryReflectionFlow())
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun getCachedReflections(): Flowable<List<ReflectionItemDataModel>> = when (mode) {
+        0 -> ((dbCache as DbCache).getListOrDefault(ReflectionsKey.INSTANCE, fetchReflections()) as Flow<Any>).asFlowable()
+        else -> (dbCache as RxDbCacheImpl).getListOrDefault(ReflectionsKey.INSTANCE, queryReflectionFlow())
+    } as Flowable<List<ReflectionItemDataModel>>
 
     /**
      * Mode 0 builds a coroutine completable. Other modes run the action on the background
      * scheduler.
      */
-    fun saveReflections(reflections: ArrayList<*>) = when (mode) {
-        0 -> RxBuilders.completable(EmptyCoroutineContext, ReflectionSaveTask(5, this, reflections, null))
-        else -> ActionCompletion(RepositoryAction(21, this, reflections), 0)
-            .subscribeOn(SchedulerPool.background)
+    fun saveReflections(reflections: ArrayList<*>) = rxCompletable {
+        reflectionDao.replaceReflections(reflections.map { viewEntityMapper.toEntity(it as ReflectionItemDataModel) })
+    }.let { save ->
+        when (mode) {
+            0 -> save
+            else -> save.subscribeOn(Schedulers.io())
+        }
     }
 
     /**
-     * Registers the same key again with a fresh source flow, replacing what was registered before.
+     * Registers the key with a fresh source flow; a source registered before is kept.
      */
     override fun reset() {
         when (mode) {
-            0 -> (dbCache as DbCache).register(CacheKey.REFLECTIONS, fetchReflections())
-            else -> (dbCache as RxDbCacheImpl).register(CacheKey.REFLECTIONS, queryReflectionFlow())
+            0 -> (dbCache as DbCache).cacheList(ReflectionsKey.INSTANCE, fetchReflections())
+            else -> (dbCache as RxDbCacheImpl).cacheList(ReflectionsKey.INSTANCE, queryReflectionFlow())
         }
     }
 }

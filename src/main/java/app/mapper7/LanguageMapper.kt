@@ -1,8 +1,8 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
+import app.mapping5.DataMapper as EntityMapper2
 import app.content6.ReflectionItemDataModel
-import app.content6.ReflectionItemType
+import app.content6.ReflectionItemTypeResolver as ReflectionItemType
 import app.entity.ReflectionEntity
 
 class LanguageMapper : EntityMapper2<ReflectionItemDataModel, ReflectionEntity> {
@@ -10,8 +10,8 @@ class LanguageMapper : EntityMapper2<ReflectionItemDataModel, ReflectionEntity> 
         return model.run {
             ReflectionEntity(
                 id,
-                referenceId,
                 type.name.lowercase(),
+                number,
             )
         }
     }
@@ -19,8 +19,8 @@ class LanguageMapper : EntityMapper2<ReflectionItemDataModel, ReflectionEntity> 
     override fun toModel(entity: ReflectionEntity): ReflectionItemDataModel {
         return entity.run {
             ReflectionItemDataModel(
-                reflectionId,
-                ReflectionItemType.findByName(entity.reflectionType),
+                id,
+                ReflectionItemType.findByName(entity.type),
                 number
             )
         }

@@ -2,8 +2,12 @@ package app.cache2
 
 import app.course3.CourseDataModel
 import app.course3.DailyDetails
+import app.content6.ContentType
+import app.content6.ReflectionItemDataModel
 import app.course3.ItemSummaryEntity
 import app.functions4.CourseDataStore
+import app.util.optional.Empty
+import app.util.optional.Optional2
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlinx.datetime.Instant
@@ -63,6 +67,24 @@ class CourseRepositoryImplTest {
 
         store.removeCourseFiles("c2").blockingAwait()
         assertEquals(emptyList<ItemSummaryEntity>(), store.getDownloadedFiles().blockingGet())
+    }
+
+    @Test
+    fun theMomentSourceFindsStoredCoursesAndReflectionsReplaceTheStoredSet() {
+        store.observeCourseList(listOf(course("c1", "Breathing"))).blockingFirst()
+        val moments = GlobalContext.get().get<CourseCacheSource>()
+        val found = moments.observeMoment("c1").filter { it != Empty }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("Breathing", (found as Optional2<CourseDataModel>).getOrThrow().title)
+        assertEquals(Empty, moments.observeMoment("nope").blockingFirst())
+
+        val reflections = GlobalContext.get().get<ReflectionCacheRepository>()
+        reflections.saveReflections(arrayListOf(ReflectionItemDataModel("r2", ContentType.Moment, 2), ReflectionItemDataModel("r1", ContentType.Clip, 1)))
+            .blockingAwait()
+        reflections.saveReflections(arrayListOf(ReflectionItemDataModel("r3", ContentType.Course, 3), ReflectionItemDataModel("r1", ContentType.Clip, 1)))
+            .blockingAwait()
+        val cached = reflections.getCachedReflections().filter { list -> list.any { it.id == "r3" } }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("r1", "r3"), cached.map { it.id })
+        assertEquals(ContentType.Course, cached[1].type)
     }
 
     private fun file(id: String, local: URI?) =

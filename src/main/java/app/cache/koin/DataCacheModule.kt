@@ -3,7 +3,13 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.cache2.CourseCacheSource
 import app.cache2.CourseRepositoryImpl
+import app.cache2.ReflectionCacheRepository
+import app.mapper7.LanguageMapper
+import app.zenmetro.MeditationCache
+import dao.CourseDao
+import dao.ReflectionDao
 import app.functions4.CourseDataStore
 import app.mapper7.AccountMapper
 import app.mapper7.CourseEntityMapper
@@ -218,4 +224,9 @@ val dataCacheModule: Module = module {
             DownloadQueue.instance
         )
     }
+    // The moment source and the reflections over the same cache (di8 ServiceDefinitions4 18's OfflineItemSource and
+    // ReflectionStoreHolder slots).
+    single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
+    single { LanguageMapper() }
+    single { ReflectionCacheRepository(get<ReflectionDao>(), get<MeditationCache>(), get<LanguageMapper>()) }
 }
