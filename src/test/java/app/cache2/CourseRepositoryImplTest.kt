@@ -2,6 +2,8 @@ package app.cache2
 
 import app.course3.CourseDataModel
 import app.course3.DailyDetails
+import app.backgroundaudio2.BackgroundAudioCategoryDataModel
+import app.backgroundaudio2.BackgroundAudioDataModel
 import app.content6.ContentType
 import app.content6.ReflectionItemDataModel
 import app.course3.ItemSummaryEntity
@@ -10,6 +12,7 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +88,26 @@ class CourseRepositoryImplTest {
         val cached = reflections.getCachedReflections().filter { list -> list.any { it.id == "r3" } }.timeout(5, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("r1", "r3"), cached.map { it.id })
         assertEquals(ContentType.Course, cached[1].type)
+    }
+
+    @Test
+    fun storedBackgroundAudiosReadBackByCategoryWithNoneSelected() {
+        val audios = GlobalContext.get().get<BackgroundAudioRepository>()
+        val rain = BackgroundAudioCategoryDataModel("rain", 1)
+        val birds = BackgroundAudioCategoryDataModel("birds", 0)
+        runBlocking {
+            audios.insertAudios(
+                listOf(
+                    BackgroundAudioDataModel(0, 60_000, "https://cdn.example/rain.mp3", null, null, false, 0, "a-rain", rain),
+                    BackgroundAudioDataModel(1, 90_000, "https://cdn.example/birds.mp3", null, "f1", false, 0, "a-birds", birds),
+                )
+            )
+        }
+        val stored = audios.observeMoments().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("a-birds", "a-rain"), stored.map { it.audioId })
+        assertEquals(rain, stored[1].category)
+        assertEquals(listOf("a-birds"), audios.observeAudioFiles().blockingFirst().map { it.audioId })
+        assertEquals(Empty, audios.observeDetails().blockingFirst())
     }
 
     private fun file(id: String, local: URI?) =

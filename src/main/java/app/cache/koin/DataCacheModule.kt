@@ -3,7 +3,12 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.cache2.BackgroundAudioRepository
+import app.cache2.CacheDelayInMillisPrimitive
 import app.cache2.CourseCacheSource
+import app.mapper7.BackgroundAudioCategoryModelEntityMapper
+import app.mapper7.BackgroundAudioDataModelEntityMapper
+import dao.BackgroundAudioDao
 import app.cache2.CourseRepositoryImpl
 import app.cache2.ReflectionCacheRepository
 import app.mapper7.LanguageMapper
@@ -229,4 +234,10 @@ val dataCacheModule: Module = module {
     single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
     single { LanguageMapper() }
     single { ReflectionCacheRepository(get<ReflectionDao>(), get<MeditationCache>(), get<LanguageMapper>()) }
+    single {
+        BackgroundAudioRepository(
+            get<BackgroundAudioDao>(), get<MeditationCache>(), BackgroundAudioDataModelEntityMapper(),
+            BackgroundAudioCategoryModelEntityMapper(), CacheDelayInMillisPrimitive.INSTANCE
+        )
+    }
 }
