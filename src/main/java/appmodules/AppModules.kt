@@ -18,6 +18,7 @@ import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
+import org.quasania.android.notifications.remote.remoteNotificationsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -42,6 +43,7 @@ object AppModules {
         remoteSettingsModule,
         contentModule,
         localSettingsModule,
+        remoteNotificationsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -7,7 +7,9 @@ import app.remote.DeviceModel
 import app.remote.PushNotificationIdsModel
 import app.remote.RemoteNotificationModel
 import app.share.mapping.PushNotificationIdsCache as PushIdsEntryB
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import notification.PushNotificationIds
 import org.quasania.android.cache.deeplink.DeepLinkCacheImpl
 import org.quasania.android.cache.deeplink.IsDeepLinkProcessingCacheImpl
@@ -56,4 +58,22 @@ class RemoteNotificationCaches(
      * Marks the processing of the current deep link as finished.
      */
     fun clear(): Completable = deepLinkProcessingCache.add(false)
+
+    /**
+     * Stores the ids of the latest quote and moment push notifications (SaveNotificationParams).
+     */
+    fun save(ids: PushNotificationIdsModel): Completable =
+        pushNotificationIdsCache.add(pushNotificationIdsMapper.toEntity(ids))
+
+    /**
+     * The stored push notification ids, Empty while none were saved.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun pushNotificationIds(): Single<Optional2<PushNotificationIdsModel>> =
+        pushNotificationIdsCache.observe().first(Optional2.Empty).map { stored ->
+            when (val ids = (stored as Optional2<PushNotificationIds>).getOrNull()) {
+                null -> Optional2.Empty
+                else -> Optional2.Success(pushNotificationIdsMapper.toModel(ids))
+            }
+        }
 }

@@ -3,6 +3,8 @@ package app.home.navigation
 import android.os.Build
 import app.util.optional.Empty
 import app.util.optional.Optional2
+import app.util.optional.Success
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.quasania.android.analytics.AnalyticsManager
 import pushdomain.RegisterPushNotifications
 import app.remote.DeviceModel
@@ -15,7 +17,7 @@ class PushRegistrar(
     /**
      * Starts holding Empty so a new subscriber gets "no token yet" before any registration result.
      */
-    val tokenSubject: fx.b_2<Optional2<*>> = fx.b_2.i(Empty)
+    val tokenSubject: BehaviorSubject<Optional2<*>> = BehaviorSubject.createDefault(Empty)
 
     fun registerPushNotifications(
         token: String,
@@ -29,5 +31,17 @@ class PushRegistrar(
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
         return DeviceModel(token, os, appVersion, afId, manufacturer, model)
+    }
+
+    /**
+     * A new push token: published to the token's observers, handed to analytics for uninstall
+     * tracking, and registered with the backend for this device.
+     */
+    fun onTokenReceived(token: String) {
+        tokenSubject.onNext(Success(token))
+        analyticsManager.updateServerUninstallToken(token)
+        registrationDisposable?.dispose()
+        registrationDisposable = registerPushNotificationsUseCase.buildFlowFor(registerPushNotifications(token, null))
+            .subscribe({ }, { e -> app.log.Logger2.error("Push token registration failed", e) })
     }
 }

@@ -1,7 +1,7 @@
 package app.notification.local
 
-import app.codec.JsonCodec
-import app.notification.LocalNotificationScheduler
+import kotlinx.serialization.json.Json as JsonCodec
+import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 import org.quasania.android.notifications.local.LocalNotificationReceiver
 
 /**

@@ -5,16 +5,16 @@ import com.braze.BrazeInternal
 import com.braze.models.push.BrazeNotificationPayload
 import com.braze.push.BrazeFirebaseMessagingService
 import com.braze.push.BrazeNotificationUtils
-import com.braze.support.BundleUtils
+import com.braze.support.toBundle
 import com.google.firebase.messaging.RemoteMessage
-import f30.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.notification.usecase.AnalyticsService
 import app.home.navigation.PushRegistrar
 import io.reactivex.rxjava3.core.Single
 import app.log.Logger2
 import lw.safeDispose
 import org.koin.android.ext.android.inject
-import ow.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.util.optional.Empty
 import app.util.optional.Success as Some
 import app.util3.subscribeSingle
@@ -36,7 +36,7 @@ class RemoteNotificationService : BrazeFirebaseMessagingService(), KoinComponent
         if (extras == null || !BrazeNotificationPayload(extras).isUninstallTrackingPush) {
             try {
                 val configurationProvider = BrazeInternal.getConfigurationProvider(this)
-                val bundle = BundleUtils.toBundle(remoteMessage.data)
+                val bundle = remoteMessage.data.toBundle()
                 val notification = BrazeNotificationPayload(
                     bundle,
                     BrazeNotificationPayload.getAttachedBrazeExtras(bundle),
@@ -100,8 +100,8 @@ class RemoteNotificationService : BrazeFirebaseMessagingService(), KoinComponent
         }
     }
 
-    override fun onRegistered(installationId: String) {
-        super.onRegistered(installationId)
+    override fun onNewToken(installationId: String) {
+        super.onNewToken(installationId)
         // The installation id is forwarded only after the superclass has handled registration.
         pushLazy.value.onTokenReceived(installationId)
     }
