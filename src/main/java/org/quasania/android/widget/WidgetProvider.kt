@@ -5,9 +5,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import dx.AnalyticsLogger
-import tf.KoinComponent
-import tf.inject
+import app.log.Logger2 as AnalyticsLogger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import xw.WidgetUpdater
 
 class WidgetProvider : AppWidgetProvider(), KoinComponent {
