@@ -8,17 +8,18 @@ import io.reactivex.rxjava3.core.Flowable as g_2
 import app.imageloader2.QuoteImageLoader
 import app.log.Logger2
 import app.mapper.Mapper
-import org.quasania.presentation.R
+import org.quasania.android.R
 import org.quasania.presentation.features.oswidgets.quote.QuoteLargeAppWidget
 import org.quasania.presentation.features.oswidgets.quote.QuoteMediumAppWidget
 import org.quasania.presentation.features.oswidgets.quote.QuoteSmallAppWidget
 import app.quote4.QuoteDateChangeUseCase
-import remoteviews.QuoteLargeWidgetRemoteViews
-import remoteviews.QuoteMediumWidgetRemoteViews
-import remoteviews.QuoteSmallWidgetRemoteViews
-import rxutil.subscribeFlowable
+import app.belririx.QuoteLargeWidgetRemoteViews
+import app.belririx.QuoteMediumWidgetRemoteViews
+import app.belririx.QuoteSmallWidgetRemoteViews
+import app.util3.subscribeFlowable
 import app.usecase2.UserPreferenceChangeUseCase
-import xw.e_2
+import xw.WidgetUpdater
+import io.reactivex.rxjava3.disposables.Disposable as e_2
 
 class BelriRixUpdater(
     private val context: Context,
@@ -30,7 +31,10 @@ class BelriRixUpdater(
     private val quoteLargeWidgetRemoteViews: QuoteLargeWidgetRemoteViews,
     private val quoteMediumWidgetRemoteViews: QuoteMediumWidgetRemoteViews,
     private val quoteSmallWidgetRemoteViews: QuoteSmallWidgetRemoteViews
-) {
+) : WidgetUpdater {
+
+    /** The widget providers' update (BaseAppWidget, WidgetProvider) redraws the quote widgets. */
+    override fun update(widgetId: Int?) = updateWidgets(widgetId)
 
     /**
      * All three widget providers share this updater, and each placed widget picks its layout by
@@ -50,7 +54,7 @@ class BelriRixUpdater(
      */
     fun updateWidgets(id: Int?) {
         // Only start a new update when no previous one is still running
-        if (updateSubscription?.a() != false) {
+        if (updateSubscription?.isDisposed != false) {
             Logger2.debug("Update Quote widget $id")
 
             val isUserSubscribed = isUserSubscribed.execute(null)
@@ -58,16 +62,16 @@ class BelriRixUpdater(
 
             // The two state streams are combined into one pair, so a change in either one starts a
             // new quote lookup.
-            val isSubscribedAndLoggedIn = g_2.i(
+            val isSubscribedAndLoggedIn = g_2.combineLatest(
                 isUserSubscribed,
                 isUserLoggedIn
             ) { subscribed, loggedIn -> subscribed to loggedIn }
-                .r()
+                .distinctUntilChanged()
 
             // Each emission of the combined subscription and login state maps to today's quote,
             // then to its background bitmap, and every placed widget is redrawn with the result.
             updateSubscription = isSubscribedAndLoggedIn
-                .u({ (isSubscribed, isLoggedIn) ->
+                .flatMap({ (isSubscribed, isLoggedIn) ->
                     getTodaysQuote.execute(isSubscribed).map { q ->
                         if (isLoggedIn) {
                             SubscribedQuoteAction(
@@ -85,8 +89,8 @@ class BelriRixUpdater(
                             )
                         }
                     }
-                }, g_2.a, g_2.a)
-                .u({ action ->
+                })
+                .flatMap({ action ->
                     backgroundQuoteImageCreator.loadQuoteImageAsBitmap(
                         imageUrl = action.quotePair.t1.imageIds.getOrNull(0),
                         hasSubscription = action.hasSubscriptions
@@ -98,7 +102,7 @@ class BelriRixUpdater(
                             )
                         }
                     }
-                }, g_2.a, g_2.a)
+                })
                 .subscribeFlowable(
                     onNext = { action ->
                         val appWidgetManager = AppWidgetManager.getInstance(context)
