@@ -19,6 +19,7 @@ import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
+import org.quasania.android.analytics.appindex.appIndexingModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -44,6 +45,7 @@ object AppModules {
         contentModule,
         localSettingsModule,
         remoteNotificationsModule,
+        appIndexingModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

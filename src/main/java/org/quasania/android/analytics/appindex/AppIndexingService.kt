@@ -49,19 +49,19 @@ class AppIndexingService : BroadcastReceiver(), KoinComponent {
                 buildList {
                     allPacks.forEach { pack ->
                         val packEntity = Indexable.Builder()
-                            .setName(pack.c.orEmpty())
-                            .setImage(pack.e?.toString().orEmpty())
-                            .setUrl(context.getString(R.string.pack_url, "app.mindful.example", pack.m))
+                            .setName(pack.pack.title.orEmpty())
+                            .setImage(pack.pack.image.orEmpty())
+                            .setUrl(context.getString(R.string.pack_url, "app.mindful.example", pack.pack.id))
                             .build()
-                        val players = pack.j.map { player ->
+                        val players = pack.players.map { player ->
                             Indexable.Builder()
-                                .setName(player.a)
-                                .setImage(player.d?.toString().orEmpty())
+                                .setName(player.title.orEmpty())
+                                .setImage(player.imageUri.orEmpty())
                                 .setUrl(
                                     context.getString(
                                         R.string.deep_link_player,
                                         "app.mindful.example",
-                                        player.s
+                                        player.id
                                     )
                                 )
                                 .build()
@@ -88,6 +88,6 @@ class AppIndexingService : BroadcastReceiver(), KoinComponent {
                 )
             }
             .subscribeOn(Schedulers.io())
-            .subscribe({ Timber.d("Added all indexes") }, Timber::e)
+            .subscribe({ Timber.d("Added all indexes") }, { Timber.e(it) })
     }
 }
