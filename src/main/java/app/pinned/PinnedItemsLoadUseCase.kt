@@ -9,6 +9,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import pinneditems.UserPinnedItemsRepository
 
 class PinnedItemsLoadUseCase(
@@ -33,4 +34,7 @@ class PinnedItemsLoadUseCase(
                     as (List<PinnedItem>) -> Flowable<List<CuratedItemModelDomain>>
             )
     }
+
+    // The pinned items as they stand once all courses are loaded.
+    fun getUserPinnedItems(params: Unit?): Maybe<List<CuratedItemModelDomain>> = createFlowable(params).firstElement()
 }

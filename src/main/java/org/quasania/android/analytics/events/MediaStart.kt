@@ -2,9 +2,9 @@ package org.quasania.android.analytics.events
 
 import app.course4.ContentCategory
 import org.quasania.android.analytics.model.MediaParameters
-import app.storage2.ComposeHelpers
-import timesource.ImageSources
-import timezone.ResolveHelper
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.offsetAt
 import app.analytics5.AnalyticsDestination
 import app.analytics5.AnalyticsEvent
 import app.analytics5.AnalyticsEventFlag as ZenmeTroCount
@@ -36,7 +36,7 @@ data class MediaStart(
             if (mediaParams.category == ContentCategory.Daily) {
                 put(
                     "timezone",
-                    ComposeHelpers.getOffsetAt(ResolveHelper.currentTimeZone(), ImageSources.now()).zoneOffset.totalSeconds
+                    TimeZone.currentSystemDefault().offsetAt(Clock.System.now()).totalSeconds
                 )
             }
         }
@@ -47,7 +47,7 @@ data class MediaStart(
         if (mediaParams.category == ContentCategory.Daily) {
             return mapOf(
                 "daily_meditation_count" to ZenmeTroCount(),
-                "daily_meditation_last" to ImageSources.now()
+                "daily_meditation_last" to Clock.System.now()
             )
         }
         return null

@@ -3,11 +3,11 @@ package org.quasania.android.analytics.middleware
 import app.analytics5.AnalyticsEvent
 import org.quasania.android.analytics.base.ShareEvent as ShareEventLog
 import course2.CourseModel
-import caldelix.GetIntroductoryCourseProgressInfoUseCase
+import caldelix.GetIntroPackCoursesUseCase as GetIntroductoryCourseProgressInfoUseCase
 import caldelix.GetOrderedCaldeLixDayUseCase
 import caldelix.CaldeLixParams
-import packs.GetPackByIdUseCase
-import pinned.GetUserPinnedItemsUseCase
+import app.meditation.usecase.LoadAllCoursesUseCase as GetPackByIdUseCase
+import app.pinned.PinnedItemsLoadUseCase as GetUserPinnedItemsUseCase
 import org.quasania.android.analytics.CampaignEvent
 import org.quasania.android.analytics.CuesEvent
 import org.quasania.android.analytics.events.BasicShareEvent
@@ -261,7 +261,7 @@ class AnalyticsMiddlewareImpl(
                 coursePosition = it.currentPlaybackPositionInSeconds ?: 0
             )
         }
-        return getIntroductoryCourseProgressInfoUseCase.getPacksForParams(caldeLixParams)
+        return getIntroductoryCourseProgressInfoUseCase.getPacks(caldeLixParams)
             .map {
                 // The intro day reached, the sessions done and their share of all intro sessions.
                 val introductoryCourseProgress = IntroductoryCourseProgress(

@@ -1,6 +1,6 @@
 package org.quasania.android.analytics.model
 
-import datetime.ListItem
+import kotlinx.datetime.LocalDateTime as ListItem
 import app.notification.NotificationDetailsModel
 
 data class NotificationEventModel(
