@@ -1,17 +1,22 @@
 package app.cache2
 
-import dbcache.DbCacheKey
-import dbcache.FlowDbCache
-import dbcache.RxDbCache
-import dbcache.RxDbCacheImpl
-import kotlin.coroutines.EmptyCoroutineContext
+import app.entity.UserPinnedItemEntity
+import app.mapping5.DataMapper
+import app.zenmetro.MeditationCache as FlowDbCache
+import app.zenmetro.MeditationStore as RxDbCacheImpl
+import app.zenmetro.Tagged as RxDbCache
+import app.zenmetro.UserPinnedItemsKey
+import dao.UserPinnedItemDao
+import dao.UserPinnedItemDao as RecommendedPinnedItemDao
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
-import app.mapper.EntityMapper2
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.rxCompletable
+import pinneditems.UserPinnedItemDataModel
 import preload.Preloadable
-import query.PinnedItemQueryBlock
-import query.QueryFlow
-import query.RecommendedPinnedItemDao
-import query.UserPinnedItemDao
 
 /**
  * variant is fixed by which constructor runs: the RxDbCache constructor sets 1, the FlowDbCache
@@ -23,15 +28,15 @@ class PinnedItemRepository : Preloadable {
     val userPinnedItemDao: UserPinnedItemDao
     val recommendedPinnedItemDao: RecommendedPinnedItemDao
     val dbCache: Any
-    val userPinnedEntityMapper: EntityMapper2
-    val recommendedPinnedEntityMapper: EntityMapper2
+    val userPinnedEntityMapper: DataMapper<Any, Any>
+    val recommendedPinnedEntityMapper: DataMapper<Any, Any>
 
     constructor(
         userPinnedItemDao: UserPinnedItemDao,
         recommendedPinnedItemDao: RecommendedPinnedItemDao,
         dbCache: RxDbCache,
-        userPinnedEntityMapper: EntityMapper2,
-        recommendedPinnedEntityMapper: EntityMapper2,
+        userPinnedEntityMapper: DataMapper<Any, Any>,
+        recommendedPinnedEntityMapper: DataMapper<Any, Any>,
     ) {
         variant = 1
         this.userPinnedItemDao = userPinnedItemDao
@@ -44,54 +49,43 @@ class PinnedItemRepository : Preloadable {
         preload()
     }
 
-    fun createPinnedItemsFlow(): qw.k0_2 {
-        val db = userPinnedItemDao.db
+    fun createPinnedItemsFlow(): Flowable<List<UserPinnedItemDataModel>> =
         // The query observes only the user_pinned_item table, so changes to other tables do not
         // retrigger it.
-        val tableNames = arrayOf("user_pinned_item")
-        val block = PinnedItemQueryBlock(16)
-        val query = p4.e_2.n(db, false, tableNames, block)
-        val queryFlow = QueryFlow(query, 29)
-        val context = db.n()
-        val flowable: io.reactivex.rxjava3.core.Flowable = f4.d_2.e(a10.e_2(0, context, queryFlow), "toFlowable(...)")
-        val mapping = PinnedItemsMapping(this, 0)
-        val function = RxFunctionAdapter(mapping, 0)
-        // Results are mapped through PinnedItemsMapping on the same scheduler used by
-        // savePinnedItems in the Rx variant.
-        return flowable.map(function).r().I(io.reactivex.rxjava3.schedulers.Schedulers.io())
-    }
+        userPinnedItemsFlow().asFlowable()
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
 
-    fun userPinnedItemsFlow(): Flow<*> {
-        val query = p4.e_2.n(userPinnedItemDao.db, false, arrayOf("user_pinned_item"), PinnedItemQueryBlock(15))
-        return u00.m.n(MappedPinnedItemsFlow(query, this, 1))
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun userPinnedItemsFlow(): Flow<List<UserPinnedItemDataModel>> =
+        userPinnedItemDao.observeUserPinnedItems().map { rows ->
+            rows.map { userPinnedEntityMapper.toModel(it) as UserPinnedItemDataModel }
+        }
 
-    fun observePinnedItems(): io.reactivex.rxjava3.core.Flowable {
+    @Suppress("UNCHECKED_CAST")
+    fun observePinnedItems(): Flowable<List<UserPinnedItemDataModel>> {
         when (variant) {
             // Falls back to a fresh userPinnedItemsFlow when nothing is cached under
             // USER_PINNED_ITEMS.
-            0 -> return fr.b_2.r((dbCache as FlowDbCache).getListOrDefault(DbCacheKey.USER_PINNED_ITEMS, userPinnedItemsFlow()))
+            0 -> return ((dbCache as FlowDbCache).getListOrDefault(UserPinnedItemsKey.INSTANCE, userPinnedItemsFlow()) as Flow<Any>)
+                .asFlowable() as Flowable<List<UserPinnedItemDataModel>>
             else -> {
-                val cache = dbCache as RxDbCache
                 // A new flowable is built on each call as the default for the cache lookup.
                 val flowable = createPinnedItemsFlow()
-                return (cache as RxDbCacheImpl).getListOrDefault(DbCacheKey.USER_PINNED_ITEMS, flowable)
+                return (dbCache as RxDbCacheImpl).getListOrDefault(UserPinnedItemsKey.INSTANCE, flowable)
+                    as Flowable<List<UserPinnedItemDataModel>>
             }
         }
     }
 
-    fun savePinnedItems(items: List<*>): io.reactivex.rxjava3.core.Completable {
-        when (variant) {
-            0 -> {
-                // The Flow variant wraps the write in a coroutine task with an empty context; the
-                // Rx variant runs an action on a scheduler.
-                val task = ItemsWriteTask(this, items, null, 1)
-                return eh.a.b0(EmptyCoroutineContext, task)
-            }
-            else -> {
-                val action = ItemsWriteAction(this, items, 1)
-                return io.reactivex.rxjava3.core.Completable.defer(action).p(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            }
+    fun savePinnedItems(items: List<*>): Completable {
+        // The stored items are replaced by the given ones, mapped to their rows.
+        val save = rxCompletable {
+            userPinnedItemDao.replaceUserPinnedItems(items.map { userPinnedEntityMapper.toEntity(it!!) as UserPinnedItemEntity })
+        }
+        return when (variant) {
+            0 -> save
+            else -> save.subscribeOn(Schedulers.io())
         }
     }
 
@@ -99,13 +93,12 @@ class PinnedItemRepository : Preloadable {
     override fun preload() {
         when (variant) {
             0 -> {
-                (dbCache as FlowDbCache).put(DbCacheKey.USER_PINNED_ITEMS, userPinnedItemsFlow())
+                (dbCache as FlowDbCache).cacheList(UserPinnedItemsKey.INSTANCE, userPinnedItemsFlow())
                 return
             }
             else -> {
-                val cache = dbCache as RxDbCache
                 val flowable = createPinnedItemsFlow()
-                (cache as RxDbCacheImpl).put(DbCacheKey.USER_PINNED_ITEMS, flowable)
+                (dbCache as RxDbCacheImpl).cacheList(UserPinnedItemsKey.INSTANCE, flowable)
                 return
             }
         }
@@ -115,8 +108,8 @@ class PinnedItemRepository : Preloadable {
         userPinnedItemDao: UserPinnedItemDao,
         recommendedPinnedItemDao: RecommendedPinnedItemDao,
         dbCache: FlowDbCache,
-        userPinnedEntityMapper: EntityMapper2,
-        recommendedPinnedEntityMapper: EntityMapper2,
+        userPinnedEntityMapper: DataMapper<Any, Any>,
+        recommendedPinnedEntityMapper: DataMapper<Any, Any>,
     ) {
         variant = 0
         this.userPinnedItemDao = userPinnedItemDao

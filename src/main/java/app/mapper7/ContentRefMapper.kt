@@ -8,7 +8,7 @@ import pinneditems.PlaylistKind
 import pinneditems.ProgramKind
 import pinneditems.UserPinnedItemDataModel
 
-class ContentRefMapper : EntityMapper2 {
+class ContentRefMapper : EntityMapper2<Any, Any> {
 
     /**
      * The type is written as its name, so toModel reads it back only if the names of the three
@@ -30,9 +30,9 @@ class ContentRefMapper : EntityMapper2 {
     override fun toModel(entity: Any): Any {
         entity as UserPinnedItemEntity
         val type = when {
-            "pack".equals(entity.type, true) -> PackKind
-            "playlist".equals(entity.type, true) -> PlaylistKind
-            "program".equals(entity.type, true) -> ProgramKind
+            "pack".equals(entity.type, true) -> PackKind.PACK
+            "playlist".equals(entity.type, true) -> PlaylistKind.PLAYLIST
+            "program".equals(entity.type, true) -> ProgramKind.PROGRAM
             else -> OtherPinnedItemId(entity.type)
         }
         return UserPinnedItemDataModel(

@@ -8,13 +8,13 @@ import pinneditems.PlaylistKind
 import pinneditems.ProgramKind
 import pinneditems.RecommendedPinnedItemDataModel
 
-class ReferenceMapper : EntityMapper2<RecommendedPinnedItemDataModel, RecommendedPinnedItemEntity> {
+class ReferenceMapper : EntityMapper2<RecommendedPinnedItemEntity, RecommendedPinnedItemDataModel> {
     override fun toEntity(model: RecommendedPinnedItemDataModel): RecommendedPinnedItemEntity {
         return model.run {
             RecommendedPinnedItemEntity(
-                numberOfDay,
-                programId,
-                type.name
+                id,
+                type.name,
+                number
             )
         }
     }
@@ -27,12 +27,12 @@ class ReferenceMapper : EntityMapper2<RecommendedPinnedItemDataModel, Recommende
                 when {
                     // For example "PACK", "Pack" and "pack" all resolve to PackKind, so stored
                     // casing does not matter.
-                    type.equals("pack", ignoreCase = true) -> PackKind
-                    type.equals("playlist", ignoreCase = true) -> PlaylistKind
-                    type.equals("program", ignoreCase = true) -> ProgramKind
+                    type.equals("pack", ignoreCase = true) -> PackKind.PACK
+                    type.equals("playlist", ignoreCase = true) -> PlaylistKind.PLAYLIST
+                    type.equals("program", ignoreCase = true) -> ProgramKind.PROGRAM
                     else -> OtherPinnedItemId(type)
                 },
-                position
+                number
             )
         }
     }

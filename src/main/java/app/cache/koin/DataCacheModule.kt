@@ -112,6 +112,14 @@ import org.quasania.android.cache.search.SearchAPIKeyCacheImpl
 import org.quasania.android.cache.smartdownload.DownloadedSessionsCountCacheImpl
 import org.quasania.android.cache.timersettings.TimerDurationSettingsCacheImpl
 import org.quasania.android.cache.timersettings.TimerMelmeVelCacheBaseImpl
+import app.cache2.PinnedItemRepository
+import app.mapper7.ContentRefMapper
+import app.mapper7.ReferenceMapper
+import app.markers3.InjectionMarker
+import app.mapping5.DataMapper
+import app.zenmetro.MeditationStore
+import dao.UserPinnedItemDao
+import io.IoExperimentProvider
 
 /**
  * The local data layer's Koin definitions: the app's preferences, read and written as Rx streams,
@@ -229,4 +237,18 @@ val dataCacheModule: Module = module {
     single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
     single { LanguageMapper() }
     single { ReflectionCacheRepository(get<ReflectionDao>(), get<MeditationCache>(), get<LanguageMapper>()) }
+
+    // The user's pinned items (di8 ModuleDefinitions 16): the IO experiment's bucket picks the
+    // coroutine cache, the others the Rx one.
+    single { ContentRefMapper() }
+    single { ReferenceMapper() }
+    @Suppress("UNCHECKED_CAST")
+    factory {
+        val referenceMapper = get<ReferenceMapper>() as DataMapper<Any, Any>
+        if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) {
+            PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), get<MeditationCache>(), get<ContentRefMapper>(), referenceMapper)
+        } else {
+            PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), MeditationStore, get<ContentRefMapper>(), referenceMapper)
+        }
+    }
 }
