@@ -12,15 +12,15 @@ data class SelfTimerStart(
     override fun eventName(): String = "Self Timer Start"
 
     override fun buildProperties(): Map<String, Any> {
-        // Chime interval is sent as a string of minutes, so HALFWAY becomes "0.5" rather than a
-        // minute count; NONE is "0".
+        // Chime interval is sent as a string of minutes, so Halfway becomes "0.5" rather than a
+        // minute count; None is "0".
         val intervalTime = when (interval) {
-            IntervalTime.NONE -> "0"
-            IntervalTime.EVERY_MINUTE -> "1"
-            IntervalTime.EVERY_TWO_MINUTES -> "2"
-            IntervalTime.EVERY_FIVE_MINUTES -> "5"
-            IntervalTime.EVERY_TEN_MINUTES -> "10"
-            IntervalTime.HALFWAY -> "0.5"
+            IntervalTime.None -> "0"
+            IntervalTime.EveryMinute -> "1"
+            IntervalTime.EveryTwoMinutes -> "2"
+            IntervalTime.EveryFiveMinutes -> "5"
+            IntervalTime.EveryTenMinutes -> "10"
+            IntervalTime.Halfway -> "0.5"
             else -> ""
         }
 
