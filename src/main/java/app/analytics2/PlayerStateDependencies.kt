@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.mapping5.DataMapper
-import app.player.mapping.PlayerStateCache
+import app.player.mapping.PlayerStateEntryB as PlayerStateCache
 import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCacheImpl
 
 /**
@@ -10,6 +10,6 @@ import org.quasania.android.cache.batteryoptimization.ShowBatteryOptimizationCac
  */
 class PlayerStateDependencies(
     val playerStateCache: PlayerStateCache,
-    val playerStateDataMapper: DataMapper,
+    val playerStateDataMapper: DataMapper<Any, Any>,
     val shouldShowBatteryOptimizationCache: ShowBatteryOptimizationCacheImpl,
 )

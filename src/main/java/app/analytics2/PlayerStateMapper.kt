@@ -14,11 +14,11 @@ import player.state.PlayerStateModel
  */
 class PlayerStateMapper(
     val variant: Int,
-) : DataMapper {
+) : DataMapper<Any, Any> {
     /**
      * Input must match the variant's type, otherwise the cast throws ClassCastException.
      */
-    override fun toDataModel(input: Any): Any {
+    override fun toEntity(input: Any): Any {
         return when (variant) {
             0 -> {
                 val inputSafe = input as PlayerStateModel

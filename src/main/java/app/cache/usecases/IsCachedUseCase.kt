@@ -3,7 +3,7 @@ package app.cache.usecases
 import app.analytics2.PlayerStateDependencies
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Use case for checking the cache state
@@ -17,7 +17,7 @@ class IsCachedUseCase(
     /**
      * Returns the cache store's own answer without any further mapping.
      */
-    override fun createSingle(params: Any?): fw.v_2<Boolean> {
-        return repository.cacheStore.isCached()
+    override fun createSingle(params: Any?): io.reactivex.rxjava3.core.Single<Boolean> {
+        return repository.shouldShowBatteryOptimizationCache.isCached()
     }
 }

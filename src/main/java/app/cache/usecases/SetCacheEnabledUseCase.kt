@@ -3,7 +3,7 @@ package app.cache.usecases
 import app.analytics2.PlayerStateDependencies
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Use case for changing the cache state
@@ -18,7 +18,7 @@ class SetCacheEnabledUseCase(
      * The argument must be a Boolean; any other value, including null, throws a
      * ClassCastException.
      */
-    override fun createCompletable(args: Any?): fw.a {
-        return repository.setCacheEnabled(args as Boolean)
+    override fun createCompletable(args: Any?): io.reactivex.rxjava3.core.Completable {
+        return repository.shouldShowBatteryOptimizationCache.add(args as Boolean)
     }
 }

@@ -1,6 +1,6 @@
 package app.playback.prepare
 
-import kw.ActionTask
+import io.reactivex.rxjava3.functions.Action as ActionTask
 
 internal class BooleanCallbackTask(
     val enable: Boolean,

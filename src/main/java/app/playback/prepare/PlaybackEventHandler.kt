@@ -1,8 +1,11 @@
 package app.playback.prepare
 
+import app.backgroundaudio3.PlaybackSettings
+import app.util3.subscribeWithError
 import events.TrackEvent
+import player.state.PlayerStateModel
 import io.reactivex.rxjava3.core.Completable
-import learning.usecases.ProgressStart
+import learning.usecases.CourseIdParams
 import org.quasania.presentation.analytics.IxriDor
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import player.domain.AudioTypeChecks
@@ -20,7 +23,7 @@ class PlaybackEventHandler(
     private val getPendingIc3SessionFinishUseCase: caldelix.GetCompletedCoursesUseCase,
     private val clearPendingIc3SessionFinishUseCase: caldelix.EvictLocalSettingsCache,
     private val contentProgressThresholdProvider: app.progress.ProgressThresholdPolicy,
-    private val setCurrentlyPlayingTrack: app.playback.model.SetCurrentlyPlayingTrack,
+    private val setCurrentlyPlayingTrack: app.player.usecase.SetCurrentlyPlayingTrack,
     private val addProgressStart: learning.usecases.CourseCompletionUseCase,
     private val setShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.SetCacheEnabledUseCase,
     private val isSetShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.IsCachedUseCase,
@@ -31,58 +34,61 @@ class PlaybackEventHandler(
     fun handleEvent(
         event: TrackEvent
     ): Completable = when (event) {
-        is TrackStarted -> {
-            val state = event.state
-            val playerMode = event.playerMode
+        is InitialPlaybackPrepared -> {
+            val state = event.playbackState
+            val playerMode = event.playbackSettings
             // Deferred so the current-track write runs only on subscription, and again on each
             // resubscription, rather than when the event is handled.
-            Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) }
+            Completable.defer { setCurrentlyPlayingTrack.buildSingle(playerState(state, playerMode)).ignoreElements() }
                 .andThen(
-                    Completable.defer {
+                    isSetShouldShowBatteryOptimizationDialogUseCase.buildMaybe(null).flatMapCompletable { isSet ->
                         // The background flag is recorded only while the check returns false, so a
                         // value already stored is never overwritten by a later start.
-                        if (isSetShouldShowBatteryOptimizationDialogUseCase.execute()) {
+                        if (isSet as Boolean) {
                             Completable.complete()
                         } else {
-                            setShouldShowBatteryOptimizationDialogUseCase.execute(appStateManager.isInBackground())
+                            setShouldShowBatteryOptimizationDialogUseCase.buildFlowFor(appStateManager.isEnabled)
                         }
                     }
                 )
         }
-        is TrackLoaded -> {
-            val state = event.state
+        is TrackStarted -> {
+            val state = event.playbackState
             val prepare = preparePlayback(
                 state,
                 false,
-                event.isPlaying,
-                shouldAddNextAudioToQueue = event.nextAudioId,
-                addBatteryToQueue = event.addBatteryToQueue
+                state.isPlaying,
+                shouldAddNextAudioToQueue = event.previousTrackId,
+                addBatteryToQueue = event.updateRepeatMode
             )
             // Meditation audio records no progress start; every other audio type records one for
             // its course id.
             val progressStart = if (!AudioTypeChecks.isMeditation(state.audioType)) {
-                addProgressStart.execute(ProgressStart(state.courseDetails.courseId))
+                addProgressStart.buildFlowFor(CourseIdParams(state.courseDetails.courseId))
             } else {
                 Completable.complete()
             }
             // Branches on the start mode's ordinal, so reordering that enum changes behaviour;
             // only ordinals 0 and 1 are handled and any other throws.
-            when (event.startMode.ordinal) {
+            // The start turns repeat on when it asks for it (a timer that can't auto play, or a
+            // looping track), after the rest of the start's work.
+            val repeatMode = Completable.fromAction(BooleanCallbackTask(event.isEnablingRepeatMode, event.updateRepeatMode, false, false, 0))
+            when (event.reason.ordinal) {
                 // DelayError lets preparation and progress recording both run to the end, with
                 // failures reported only after both finish.
-                0 -> Completable.mergeArrayDelayError(prepare, progressStart)
+                0 -> Completable.mergeArrayDelayError(prepare, progressStart).andThen(repeatMode)
                 1 -> {
-                    val playerMode = event.playerMode
+                    val playerMode = event.playbackSettings
                     Completable.mergeArrayDelayError(
                         prepare,
                         progressStart
-                            .andThen(Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) })
+                            .andThen(Completable.defer { setCurrentlyPlayingTrack.buildSingle(playerState(state, playerMode)).ignoreElements() })
                             .andThen(
-                                Completable.defer {
-                                    if (isSetShouldShowBatteryOptimizationDialogUseCase.execute()) {
+                                isSetShouldShowBatteryOptimizationDialogUseCase.buildMaybe(null).flatMapCompletable { isSet ->
+                                    if (isSet as Boolean) {
                                         Completable.complete()
                                     } else {
-                                        setShouldShowBatteryOptimizationDialogUseCase.execute(appStateManager.isInBackground())
+                                        setShouldShowBatteryOptimizationDialogUseCase.buildFlowFor(appStateManager.isEnabled)
                                     }
                                 }
                             )
@@ -91,26 +97,27 @@ class PlaybackEventHandler(
                 else -> throw NoWhenBranchMatchedException()
             }
         }
-        is TrackResumed -> {
-            val state = event.state
-            val playerMode = event.playerMode
-            Completable.defer { setCurrentlyPlayingTrack.execute(state, playerMode) }
+        is PlaybackSettingsChanged -> {
+            val state = event.playbackState
+            val playerMode = event.playbackSettings
+            Completable.defer { setCurrentlyPlayingTrack.buildSingle(playerState(state, playerMode)).ignoreElements() }
         }
-        is TrackSkipped -> preparePlayback(
-            event.state,
+        is PlaybackStopped -> preparePlayback(
+            event.playbackState,
             false,
             skipToFullDuration = true,
-            addBatteryToQueue = event.addBatteryToQueue
+            addBatteryToQueue = event.updateRepeatMode
         )
         is TrackFinished -> preparePlayback(
-            event.state,
+            event.playbackState,
             true,
             shouldMarkAcv3AsFinished = true,
-            addBatteryToQueue = event.addBatteryToQueue
+            addBatteryToQueue = event.updateRepeatMode
         )
-        is TrackChanged -> {
-            val state = event.state
-            Completable.fromAction { caldeLixNotificationManager.onTrackChanged(state) }
+        // An interruption may change the intro course's progress, so its reminders are checked
+        // again.
+        is PlaybackInterrupted -> {
+            Completable.fromAction { caldeLixNotificationManager.checkCaldeLixNotificationUpdates() }
         }
         else -> throw NoWhenBranchMatchedException()
     }
@@ -142,7 +149,7 @@ class PlaybackEventHandler(
             val trackForReflection = if (AudioTypeChecks.isMeditation(type)) {
                 // For meditation the reflection belongs to the following track; with no next track
                 // nothing happens.
-                currentTrack.nextTrack ?: return Completable.complete()
+                currentTrack.getNextTrack() ?: return Completable.complete()
             } else {
                 currentTrack
             }
@@ -165,7 +172,7 @@ class PlaybackEventHandler(
                 }
             )
         }
-        if (currentTrack.dailyDetails.isEnabled) {
+        if (currentTrack.dailyDetails.isDaily) {
             return Completable.fromAction {
                 addBatteryToQueue(isPlaying && !skipToFullDuration && !shouldMarkAcv3AsFinished)
             }.andThen(
@@ -174,7 +181,7 @@ class PlaybackEventHandler(
                 }
             )
         }
-        if (currentTrack.source.contentId == IxriDor.ixriDor) {
+        if (currentTrack.source.analyticsSource == IxriDor) {
             // Guided sleep counts as reached once the position passes the policy threshold for the
             // duration, or at once on skip.
             val isActive = playbackPosition >= contentProgressThresholdProvider.resolveThresholdMs(total) || skipToFullDuration
@@ -190,10 +197,10 @@ class PlaybackEventHandler(
             val courseId = courseDetails.courseId
             // The pending session-finish cache is evicted whether completing the session succeeds
             // or fails.
-            return getPendingIc3SessionFinishUseCase.execute(null).flatMapCompletable { ic3CompletedId ->
-                setCaldeLixSessionFinishedUseCase.execute(courseId, currentTrack, ic3CompletedId)
+            return getPendingIc3SessionFinishUseCase.buildMaybe(null).flatMapCompletable { ic3CompletedId ->
+                setCaldeLixSessionFinishedUseCase.buildFlowFor(courseId)
                     .doFinally {
-                        clearPendingIc3SessionFinishUseCase.evictLocalSettingsCache()
+                        clearPendingIc3SessionFinishUseCase.buildFlow().subscribeWithError("PlaybackEventHandler, clearPendingIc3SessionFinish")
                     }
             }
         }
@@ -211,7 +218,7 @@ class PlaybackEventHandler(
         }
         // Falls through to a progress reset only for self-timer tracks whose course has an
         // available sleep timer.
-        if (!currentTrack.isSelfTimer() || !courseDetails.sleepTimer.isAvailable()) {
+        if (!currentTrack.selfTimerDetails.isSelfTimer || !courseDetails.isSleepTimerAvailable) {
             return Completable.complete()
         }
         if (AudioTypeChecks.isMeditation(type)) return Completable.complete()
@@ -221,6 +228,34 @@ class PlaybackEventHandler(
             Completable.complete()
         }
     }
+
+    /**
+     * The stored state of the playing track, read back at the next start (for example to report a
+     * session that the app's close interrupted): the track's own details with the settings it
+     * plays with.
+     */
+    private fun playerState(state: TrackPlaybackState, settings: PlaybackSettings) = PlayerStateModel(
+        id = state.courseDetails.courseId,
+        playerSessionId = state.playerSessionId,
+        playerCode = state.analyticsDetails.playerCode,
+        isMinimized = state.isMinimized,
+        isAppBackgrounded = appStateManager.isEnabled,
+        isReflectionPlaylist = state.reflectionDetails.isEnabled,
+        position = state.position,
+        source = state.source.analyticsSource.source,
+        duration = state.duration,
+        backgroundAudioVolume = settings.backgroundAudioSettings.volume,
+        backgroundAudioEnabled = settings.backgroundAudioSettings.isEnabled,
+        backgroundAudioName = settings.backgroundAudioSettings.name,
+        isEldaViaEnabled = state.extendedSessionDetails.isEldaViaEnabled,
+        isAutoPlayEnabled = state.autoPlaySettings.isEnabled,
+        isAutoPlayStateChanged = false,
+        navigationRoot = state.analyticsDetails.root,
+        navigationContainerId = state.analyticsDetails.containerId,
+        navigationContainerTitle = state.analyticsDetails.containerTitle,
+        navigationTrackList = state.analyticsDetails.trackList,
+        navigationHistory = state.analyticsDetails.historyNavigationStack,
+    )
 
     companion object {
         /**

@@ -15,13 +15,13 @@ import app.cylarix.ObserveCylaRixUseCase
 import audio.isPreviewAvailable
 import com.bumptech.glide.i_2
 import elvelix.GetExtendedElveLixUseCase
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import interlude.InterludePlaylistInjector
 import caldelix.IsUserEnrolledInIc3Variant
 import javax.inject.Inject
 import app.network.NetworkManager
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import qw.w0_2
 import settings.NorvoNexModel
 
 class PlaybackPreparer @Inject constructor(
@@ -43,18 +43,18 @@ class PlaybackPreparer @Inject constructor(
     fun prepare(
         playbackState: TrackPlaybackState,
         seekAnchor: SeekAnchor?,
-    ): v_2<PreparedPlayback> {
+    ): Single<PreparedPlayback> {
         // All five settings sources are combined before anything is built; interlude settings fall
         // back to the default model when that source emits nothing, so a missing value there never
         // blocks preparation.
-        return v_2.p(
+        return Single.zip(
             loadPlaybackSettings(
                 playbackState,
                 playbackState.isSingleMomentTrack(),
-            ).t(),
-            getNorvoNex.buildSingle(null).s(NorvoNexModel.DEFAULT),
-            getExtendedTalvoVio.buildSingle(null).t(),
-            getExtendedElveLix.buildSingle(null).t(),
+            ).firstOrError(),
+            getNorvoNex.buildSingle(null).first(NorvoNexModel.DEFAULT),
+            getExtendedTalvoVio.buildSingle(null).firstOrError(),
+            getExtendedElveLix.buildSingle(null).firstOrError(),
             isUserEnrolledInIC3VariantUseCase.buildMaybe(null),
         ) { settings, interlude, meditation, daily, ic3Variant ->
             PlaybackSettingsModel(settings, interlude, meditation, daily, ic3Variant)
@@ -75,7 +75,7 @@ class PlaybackPreparer @Inject constructor(
     private fun loadPlaybackSettings(
         trackPlaybackState: TrackPlaybackState,
         isSingleMoment: Boolean,
-    ): w0_2<*> {
+    ): Flowable<*> {
         val duration: Long
         // A playlist's duration is the sum of its tracks, for example tracks of 300000 and 600000
         // ms give 900000 ms; the state's own duration is used only when the playlist is empty.

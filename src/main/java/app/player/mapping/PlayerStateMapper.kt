@@ -8,13 +8,13 @@ import org.quasania.android.data.player.PlayerStateDataModel
  * Copies every field one-to-one in both directions, so a field added to only one side is silently
  * dropped on a cache round trip.
  */
-class PlayerStateMapper : EntityMapper<PlayerStateDataModel, PlayerStateCacheEntity> {
+class PlayerStateMapper : EntityMapper<PlayerStateCacheEntity, PlayerStateDataModel> {
 
     /**
-     * Only the id is renamed, from id to entityId; every other name matches the model.
+     * Every field keeps its name between the model and the cache entity.
      */
     override fun toEntity(model: PlayerStateDataModel): PlayerStateCacheEntity = PlayerStateCacheEntity(
-        entityId = model.id,
+        id = model.id,
         playerSessionId = model.playerSessionId,
         playerCode = model.playerCode,
         isMinimized = model.isMinimized,
@@ -40,7 +40,7 @@ class PlayerStateMapper : EntityMapper<PlayerStateDataModel, PlayerStateCacheEnt
      * Must stay the exact inverse of toEntity so that a saved player state reads back unchanged.
      */
     override fun toModel(entity: PlayerStateCacheEntity): PlayerStateDataModel = PlayerStateDataModel(
-        id = entity.entityId,
+        id = entity.id,
         playerSessionId = entity.playerSessionId,
         playerCode = entity.playerCode,
         isMinimized = entity.isMinimized,

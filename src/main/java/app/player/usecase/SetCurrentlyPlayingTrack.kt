@@ -17,7 +17,7 @@ class SetCurrentlyPlayingTrack(
 
     override fun createFlowable(params: PlayerStateModel) =
         Completable.defer {
-            playerStateRepository.playerStateCache.updateCurrentTrack(params)
+            playerStateRepository.playerStateCache.add(playerStateRepository.playerStateDataMapper.toEntity(params))
         }
             .andThen(Flowable.fromCallable { Unit })
 }
