@@ -45,7 +45,7 @@ import app.sync.work.WorkCompletionWaiter
 class LocalSettingsRepository(
     private val localSettingsService: JsonBackedSettingsRepository,
     private val userDataStore: UserRepository,
-    private val isFirstMediaStartedCache: FirstMediaStartedCacheImpl,
+    val isFirstMediaStartedCache: FirstMediaStartedCacheImpl,
     val darkModeSettingCache: AppSettingsSource,
     private val updateLocalSettingsCache: AppSettingsRepository,
     private val isLocalUpdateScheduledCache: IsLocalSettingsUpdateScheduledCacheImpl,

@@ -69,7 +69,7 @@ internal class PlaybackStartTask(
             // Only one first-media observer is kept at a time; it clears pendingTrack itself on
             // error or completion.
             if (tracker.pendingTrack == null) {
-                val firstMediaReady = tracker.isFirstMediaStarted.observe(null).first(false)
+                val firstMediaReady = tracker.isFirstMediaStarted.buildSingle(null).map { it as Boolean }.first(false)
                 // Emits the playback state again once the first media item is ready; the observer
                 // clears pendingTrack itself on error or completion.
                 val observer = firstMediaReady.doFinally { tracker.pendingTrack = null }.subscribe(

@@ -1,12 +1,10 @@
 package app.home.state
 
 import app.threading.ThreadExecutor
-import app.localsettings2.BooleanSettingCallable
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
-import app.rx.completable.h_2
 
 class SetBooleanSettingUseCase(
     val localSettingsRepository: LocalSettingsRepository,
@@ -14,10 +12,9 @@ class SetBooleanSettingUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Boolean, Any?>(threadExecutor, postExecutionThread, 1) {
     /**
-     * Stores the boolean through BooleanSettingCallable with selector 3; nothing runs until
-     * subscription.
+     * Stores whether the first media was started; nothing runs until subscription.
      */
     override fun createCompletable(params: Boolean): Completable {
-        return h_2(BooleanSettingCallable(localSettingsRepository, params, 3), 0)
+        return Completable.defer { localSettingsRepository.isFirstMediaStartedCache.add(params) }
     }
 }
