@@ -6,7 +6,7 @@ import app.serialization.AddRecentlyPlayedModel
 import io.reactivex.rxjava3.core.Completable
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import learning.usecases.SaveContentProgressUseCase
-import learning.usecases.ShelfLayout
+import learning.usecases.PlaybackPositionUseCase as ShelfLayout
 
 /**
  * Holds the use cases, mapper and read thresholds used to record playback progress.
