@@ -17,7 +17,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 class AccountController(
     private val mediaDomainMapper: Mapper<TrackPlaybackState, PlaybackMediaItem>,
     private val backgroundAudioPlayerSettingsMapper: BackgroundAudioViewMapper,
-) : Mapper<Pair<TrackPlaybackState, PlaybackSettingsModel>, PlaybackModel?>() {
+) : Mapper<Pair<TrackPlaybackState, PlaybackSettingsModel>, PlaybackModel?> {
 
     override fun map(model: Pair<TrackPlaybackState, PlaybackSettingsModel>): PlaybackModel? {
         val (state: TrackPlaybackState, settingsModel: PlaybackSettingsModel) = model
@@ -26,54 +26,43 @@ class AccountController(
         // built with partial data.
         val mediaItem = mediaDomainMapper.map(state) ?: return null
 
-        val type = state.getBackgroundAudioSettingType()
+        val type = state.backgroundAudioSettingType
 
-        // This when has no else branch, so a new setting type stops it compiling until it is
-        // handled here.
         val backgroundAudioSettingsModel = when (type) {
-            BackgroundAudioSettingTypeViewItem.General -> settingsModel.backgroundAudioSettings.generalSettings
-            BackgroundAudioSettingTypeViewItem.Practice -> settingsModel.backgroundAudioSettings.practiceSettings
+            BackgroundAudioSettingTypeViewItem.General -> settingsModel.backgroundAudioPreferences.general
+            BackgroundAudioSettingTypeViewItem.Practice -> settingsModel.backgroundAudioPreferences.practice
         }
 
         val playbackSettings = PlaybackSettings(
-            startItemId = state.startItem.getGroupKey(),
+            mediaId = mediaItem.mediaId,
             position = state.position,
-            audioSettings = backgroundAudioPlayerSettingsMapper.toViewState(
+            backgroundAudioSettings = backgroundAudioPlayerSettingsMapper.toViewState(
                 params = BackgroundAudioParams(
                     settings = backgroundAudioSettingsModel
                 )
             ),
-            isAutoplayEnabled = when {
-                // Autoplay options that are enabled force true. Otherwise the reflection flag
-                // picks the setting: reflections on with isAutoplayReflectionsEnabled = false
-                // gives false.
-                !state.autoPlayOptions.isEnabled -> if (state.reflectionDetails.isEnabled) {
-                    settingsModel.isAutoplayReflectionsEnabled
-                } else {
-                    settingsModel.isAutoPlayEnabled
-                }
-
-                else -> true
-            },
-            isLastSessionAutoplayEnabled = settingsModel.isAutoplayReflectionsEnabled,
-            isSessionAutoplayEnabled = settingsModel.isAutoPlayEnabled,
-            playlistSize = state.playlist.size,
-            playbackSpeed = state.startItem.playbackSpeed,
-            isPlaybackSpeedEnabled = settingsModel.isPlaybackSpeedAvailable,
-            isStartPlayingWhenReady = state.isStartPlayingWhenReady,
-            isCasting = settingsModel.isCasting,
+            playWhenReady = state.isStartPlayingWhenReady,
+            singleMediaItem = state.playlist.size <= 1,
+            allowAudioOverlap = mediaItem.allowAudioOverlap,
+            // A looping track repeats (Player.REPEAT_MODE_ALL); any other plays once.
+            repeatMode = if (state.autoPlaySettings.isLooping) 2 else 0,
+            // The speed applies only where the settings make it available.
+            playbackSpeed = if (settingsModel.isPlaybackSpeedAvailable) state.playbackSpeed else 1f,
+            focus = true,
+            forceLoad = false,
+            fromFailedMediaItem = false,
         )
 
         return PlaybackModel(
             mediaItem = mediaItem,
-            playbackSettings = playbackSettings,
+            settings = playbackSettings,
         )
     }
 
     /**
      * Only the forward direction exists; calling this always throws.
      */
-    override fun reverseMap(viewModel: PlaybackModel): Nothing =
+    override fun reverseMap(viewModel: PlaybackModel?): Nothing =
         throw UnsupportedOperationException("This operation is not supported")
 
 }

@@ -1,11 +1,11 @@
 package app.playback.queue
 
-import app.backgroundaudio3.PlaybackSettings
+import app.backgroundaudio3.AudioType
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
 import app.backgroundaudio4.PlaybackSettingsModel
 import app.course.details.BackgroundAudioDetails
 import app.course4.CourseId
-import audio.isNone
+import audiotype.isSleepTalk
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -81,7 +81,6 @@ class TrackQueueUpdater {
             .copy(
                 autoPlaySettings = state.autoPlaySettings.copy(
                     isEnabled = autoPlay,
-                    hasEnabledAutoPlay = autoPlay,
                 ),
             )
         // The background audio category is chosen by the resolved next playable, so a loop takes
@@ -99,7 +98,7 @@ class TrackQueueUpdater {
     }
 
     companion object {
-        // Tracks look ahead in the playlist, loops look back; the result carries the given playlist.
+        // Tracks look ahead in the playlist, interludes and room tone look back; the result carries the given playlist.
         fun selectNextPlayable(
             playlist: List<TrackPlaybackState>,
             state: TrackPlaybackState,
@@ -110,19 +109,19 @@ class TrackQueueUpdater {
                     if (startIndex != null) {
                         playlist
                             .drop(startIndex + 1)
-                            .firstOrNull { !it.audioType.isNone }
+                            .firstOrNull { !it.audioType.isSleepTalk() }
                     } else {
                         null
                     }
                 }
-                AudioType.LoopExternal,
-                AudioType.LoopInternal,
+                AudioType.Interlude,
+                AudioType.RoomTone,
                 -> {
                     val startIndex = playlist.indexOfState(state)
                     if (startIndex != null) {
                         playlist
                             .take(startIndex)
-                            .lastOrNull { !it.audioType.isNone }
+                            .lastOrNull { !it.audioType.isSleepTalk() }
                     } else {
                         null
                     }
@@ -155,7 +154,7 @@ class TrackQueueUpdater {
             val backgroundAudioDetailsModel = BackgroundAudioDetails(
                 isEnabled = backgroundAudioTypeSettings,
                 volume = settings.volume,
-                category = settings.category.name,
+                name = settings.category.id,
             )
 
             return copy(
@@ -188,8 +187,8 @@ class TrackQueueUpdater {
         ): TrackPlaybackState {
             // Silent entries, self-timer sessions and disabled speed adjustment always play at 1x.
             val adjustedSpeed = when {
-                audioType.isNone -> 1f
-                selfTimerDetails.isEnabled -> 1f
+                audioType.isSleepTalk() -> 1f
+                selfTimerDetails.isSelfTimer -> 1f
                 !usePlaybackSpeedAdjustment -> 1f
                 else -> playbackSpeed
             }
@@ -199,7 +198,7 @@ class TrackQueueUpdater {
             )
         }
 
-        fun TrackPlaybackState.withPlaybackOptions(playbackSettings: PlaybackSettings): TrackPlaybackState {
+        fun TrackPlaybackState.withPlaybackOptions(playbackSettings: PlaybackSettingsModel): TrackPlaybackState {
             return copy(
                 courseDetails = courseDetails.copy(
                     isSleepTimerAvailable = playbackSettings.isAutoPlayEnabled || courseDetails.isSleepTimerAvailable,
@@ -207,7 +206,6 @@ class TrackQueueUpdater {
                 isPlaying = isPlaying,
                 autoPlaySettings = autoPlaySettings.copy(
                     isEnabled = playbackSettings.isAutoPlayEnabled,
-                    showIcan = autoPlaySettings.isEnabled != playbackSettings.isAutoPlayEnabled,
                 ),
             )
         }
