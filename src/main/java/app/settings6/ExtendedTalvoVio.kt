@@ -1,7 +1,6 @@
 package app.settings6
 
 import app.content5.ContentType
-import app.ui.helpers.UiUtils
 
 /**
  * Same shape as ExtendedElveLix; objects of the two classes never compare equal, even with
@@ -15,20 +14,19 @@ class ExtendedTalvoVio(
     @JvmField val startingCountdownDurationSeconds: Int,
     @JvmField val lastlySelectedStartBell: ContentType?,
     @JvmField val isTalvoVioDismissed: Boolean
-) : UiUtils() {
+) {
     /**
-     * The UiUtils accessors map duration to index, end bell to trailing item, countdown to limit
-     * and count, and start bell to leading item.
+     * The accessors map duration to index, end bell to trailing item, countdown to limit and
+     * count, and start bell to leading item.
      */
-    override fun getIndex() = durationSeconds
-    override fun hasTrailingItem() = isEndBellEnabled
-    override fun getTrailingItem() = lastlySelectedEndBell
-    override fun hasLimit() = isCountdownEnabled
-    override fun getCount() = startingCountdownDurationSeconds
-    override fun getLeadingItem() = lastlySelectedStartBell
+    fun getIndex() = durationSeconds
+    fun hasTrailingItem() = isEndBellEnabled
+    fun getTrailingItem() = lastlySelectedEndBell
+    fun hasLimit() = isCountdownEnabled
+    fun getCount() = startingCountdownDurationSeconds
+    fun getLeadingItem() = lastlySelectedStartBell
     /**
-     * isTalvoVioDismissed takes part in equality even though no UiUtils accessor exposes
-     * it.
+     * isTalvoVioDismissed takes part in equality even though no accessor exposes it.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

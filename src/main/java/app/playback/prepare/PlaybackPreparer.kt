@@ -22,6 +22,8 @@ import caldelix.IsUserEnrolledInIc3Variant
 import javax.inject.Inject
 import app.network.NetworkManager
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import app.settings6.ExtendedElveLix
+import app.settings6.ExtendedTalvoVio
 import settings.NorvoNexModel
 
 class PlaybackPreparer @Inject constructor(
@@ -57,10 +59,17 @@ class PlaybackPreparer @Inject constructor(
             getExtendedElveLix.buildSingle(null).firstOrError(),
             isUserEnrolledInIC3VariantUseCase.buildMaybe(null),
         ) { settings, interlude, meditation, daily, ic3Variant ->
-            PlaybackSettingsModel(settings, interlude, meditation, daily, ic3Variant)
+            PreparePlaybackInputsConstructor(
+                settings as PlaybackSettingsModel,
+                interlude as NorvoNexModel,
+                meditation as ExtendedTalvoVio,
+                daily as ExtendedElveLix,
+                ic3Variant as Boolean,
+            )
         }
-            .flatMap { settings ->
-                playbackSettingsInjector.inject(createPreparedPlayback(playbackState, settings))
+            .map { inputs ->
+                val settings = inputs.playbackSettings
+                createPreparedPlayback(playbackSettingsInjector.applySettings(playbackState, settings), settings)
             }
             .map { preparedPlayback ->
                 playbackPositionInjector.injectSeekPoints(
@@ -96,7 +105,7 @@ class PlaybackPreparer @Inject constructor(
         }
 
         val courseId = trackState.courseDetails.courseId
-        val isBreathingAnimationEnabled = trackState.selfTimerDetails.isEnabled
+        val isBreathingAnimationEnabled = trackState.selfTimerDetails.isSelfTimer
         // Casting and connectivity are read once here, so the returned settings reflect the state
         // at the moment of preparation.
         val isCasting = castSessionManager.isCasting()
@@ -107,7 +116,7 @@ class PlaybackPreparer @Inject constructor(
             isInternetUnAvailable = !networkManager.isConnected(),
         )
         val isPlaybackSpeedAvailable = trackState.isAudioPlayable()
-        val isZenleLorAvailable = trackState.zenleLor.isEnabled
+        val isZenleLorAvailable = trackState.sleepDetails.isSleepTalk
 
         return getPlaybackSettings.execute(
             BackgroundAudioParams(

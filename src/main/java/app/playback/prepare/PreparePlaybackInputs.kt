@@ -1,6 +1,7 @@
 package app.playback.prepare
 
-import org.quasania.android.domain.home.interactor.practicesettings.PracticeSettingsModel
+import app.settings6.ExtendedElveLix
+import app.settings6.ExtendedTalvoVio
 import settings.NorvoNexModel
 import app.backgroundaudio4.PlaybackSettingsModel
 
@@ -11,7 +12,7 @@ import app.backgroundaudio4.PlaybackSettingsModel
 data class PreparePlaybackInputs(
     val playbackSettings: PlaybackSettingsModel,
     val norvoNex: NorvoNexModel,
-    val talvoVio: PracticeSettingsModel.ExtendedMeditation,
-    val elveLix: PracticeSettingsModel.ExtendedDaily,
+    val talvoVio: ExtendedTalvoVio,
+    val elveLix: ExtendedElveLix,
     val isIC3Enabled: Boolean,
 )

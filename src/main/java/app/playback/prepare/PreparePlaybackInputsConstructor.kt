@@ -1,6 +1,7 @@
 package app.playback.prepare
 
-import org.quasania.android.domain.home.interactor.practicesettings.PracticeSettingsModel
+import app.settings6.ExtendedElveLix
+import app.settings6.ExtendedTalvoVio
 import settings.NorvoNexModel
 import app.backgroundaudio4.PlaybackSettingsModel
 
@@ -12,16 +13,16 @@ object PreparePlaybackInputsConstructor :
     Function5<
         PlaybackSettingsModel,
         NorvoNexModel,
-        PracticeSettingsModel.ExtendedMeditation,
-        PracticeSettingsModel.ExtendedDaily,
+        ExtendedTalvoVio,
+        ExtendedElveLix,
         Boolean,
         PreparePlaybackInputs,
         > {
     override operator fun invoke(
         playbackSettings: PlaybackSettingsModel,
         norvoNex: NorvoNexModel,
-        talvoVio: PracticeSettingsModel.ExtendedMeditation,
-        elveLix: PracticeSettingsModel.ExtendedDaily,
+        talvoVio: ExtendedTalvoVio,
+        elveLix: ExtendedElveLix,
         isIC3Enabled: Boolean,
         ) = PreparePlaybackInputs(
         playbackSettings,
