@@ -152,6 +152,7 @@ class PlaybackAnalyticsTracker @Inject constructor(
      */
     fun withPlayerCode(state: TrackPlaybackState): TrackPlaybackState = state.withPlayerCode()
 
+    @JvmName("withNavigationStack")
     private fun TrackPlaybackState.withPlayerCode(): TrackPlaybackState {
         // Only root, container id, title and track list come from the snapshot; the snapshot's
         // history is ignored in favour of the state's own.

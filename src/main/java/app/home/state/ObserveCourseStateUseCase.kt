@@ -1,48 +1,37 @@
 package app.home.state
 
 import app.threading.ThreadExecutor
-import app.courselambdas.CourseLambda
-import app.courseprogress.CourseProgressLambda
-import app.functions4.CourseFunction
-import app.functions4.CourseRepository
-import app.localsettings2.LocalSettingsFunction
+import app.functions4.CourseDataStore
 import app.localsettings2.LocalSettingsRepository
-import app.progressmap.ProgressFunction
 import app.scheduling.SchedulerProvider
-import app.settingsmap.LocalSettingsLambda
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
 
+/**
+ * Whether the user counts as having started media: more than one finished course, or the first
+ * media started flag.
+ */
 class ObserveCourseStateUseCase(
-	@JvmField val courseRepository: CourseRepository,
+	@JvmField val courseRepository: CourseDataStore,
 	@JvmField val localSettingsRepository: LocalSettingsRepository,
 	threadExecutor: ThreadExecutor,
 	postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Flowable<*>?>(threadExecutor, postExecutionThread) {
 	override fun createFlowable(pVoid: Void?): Flowable<*> {
-		// Deduplicated before combining so an unchanged course list does not trigger a
-		// recombination with progress.
-		val coursesWithProgressWithStatuses = courseRepository.courses
-			.observe()
-			.map(CourseFunction(CourseLambda(4), 2))
+		// Deduplicated before combining so an unchanged count of finished courses does not
+		// trigger a recombination.
+		val coursesFinishedCount = courseRepository.observeCompletedCourses()
+			.map { it.size }
 			.distinctUntilChanged()
-		// Re-emits whenever either the course list or any stored progress changes; equal results
-		// are then dropped.
-		val coursesInProgressState = Flowable.combineLatest(
-			coursesWithProgressWithStatuses,
-			courseRepository.progressStore.observeAll(),
-			ProgressFunction(22, CourseProgressLambda(28))
-		).distinctUntilChanged()
-		val observeState = localSettingsRepository.homeSettings
+		val isFirstMediaStarted = localSettingsRepository.isFirstMediaStartedCache
 			.observe()
-			.map(LocalSettingsFunction(LocalSettingsLambda(12), 2))
+			.map { it.getOrNull() ?: false }
 			.distinctUntilChanged()
-		// Emits only once both the course state and home settings have emitted; there is no final
-		// distinctUntilChanged, so equal pairs can repeat.
-		return Flowable.combineLatest(
-			coursesInProgressState,
-			observeState,
-			HomeStateCombiner(1)
-		)
+		// Emits only once both the course state and the flag have emitted; there is no final
+		// distinctUntilChanged, so equal results can repeat. One finished course with no media
+		// started gives false, two give true.
+		return Flowable.combineLatest(coursesFinishedCount, isFirstMediaStarted) { count, started ->
+			count > 1 || started
+		}
 	}
 }
