@@ -8,10 +8,11 @@ import app.cache2.CourseCacheSource
 import app.cache2.ReflectionCacheRepository
 import filemanager.FileManager
 import app.screenshot.ScreenshotSaver
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import data.mapper.item.ItemDataMapper
 import data.mapper.item.ItemSummaryMapper
 import app.course3.CourseDataModel
@@ -23,19 +24,22 @@ import org.quasania.android.cache.files.OutOfSpaceAlertDialogCacheImpl
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
 import org.quasania.android.cache.reflection.playerstate.IsDefaultReflectionPlayedCacheImpl
 import org.quasania.android.cache.smartdownload.DownloadedSessionsCountCacheImpl
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 import app.content2.ItemRepository
 import partialcourse.PartialCourseDataStore
 import app.playlist2.RemoteSource
 import app.reflection2.DefaultReflectionIdInjectablePrimitive
-import reflectionfile.ReflectionFileType
+import app.content6.ContentType as ReflectionFileType
 import app.content6.ReflectionItemDataModel
 import repository.OfflineContentRepository
 import app.cache.trackdownload.RemoveDownloadedTracksScheduler
 import app.cache.trackdownload.TrackDownloadScheduler
 import app.cache.trackdownload.UpdateThumbnailsScheduler
-import service.CourseRepository
+import app.course7.CourseRepository
 import track.TrackFileModel
+import course2.CourseModel
+import kotlinx.datetime.Clock
+import lesson.DownloadedLesson
 
 class OfflineContentManager(
     private val courseService: CourseRepository,
@@ -49,7 +53,7 @@ class OfflineContentManager(
     private val outOfSpaceAlertDialogCache: OutOfSpaceAlertDialogCacheImpl,
     private val isThumbnailImagesDownloadFinishedCache: IsThumbnailImagesDownloadFinishedImpl,
     private val removeDownloadedTracksCache: RemoveDownloadedTracksCacheImpl,
-    private val downloadedSessionCountCache: DownloadedSessionsCountCacheImpl,
+    val downloadedSessionCountCache: DownloadedSessionsCountCacheImpl,
     val dataMapper: ItemDataMapper,
     private val courseFileDataMapper: ItemSummaryMapper,
     private val downloadScheduler: TrackDownloadScheduler,
@@ -63,8 +67,7 @@ class OfflineContentManager(
     private val updateTracksScheduler: UpdateThumbnailsScheduler,
 ) : OfflineContentRepository {
     override fun syncAllFiles(isForceSync: Boolean): Completable {
-        downloadScheduler.workScheduler
-        return courseDataStore.getAllFiles().flatMapCompletable { fileModels ->
+        return courseDataStore.getDownloadedFiles().flatMapCompletable { fileModels ->
             downloadFilesRecursively(fileModels, isForceSync)
         }
     }
@@ -87,9 +90,12 @@ class OfflineContentManager(
     ): Completable {
         // Files are saved before the scheduler runs, so scheduled work sees the stored entities; a
         // save error means nothing is scheduled.
-        return Completable.concat(listOf(courseDataStore.saveFiles(fileModels), Completable.fromAction {
-            downloadScheduler.schedule(fileModels, isForceSync, failedUrls, depth)
-        }))
+        return Completable.concat(listOf(courseDataStore.addDownloadFiles(fileModels),
+            courseDataStore.getCoursesByIds(fileModels.map { it.id }).flatMapCompletable { courses ->
+                Completable.fromAction {
+                    downloadScheduler.scheduleTrackDownloads(ArrayList(courses), false, courses.map { it.id }, courses.size)
+                }
+            }))
     }
 
     // Resolves the chunks one after another, keeping the last file found
@@ -115,49 +121,48 @@ class OfflineContentManager(
     ): Completable {
         // Scheduled downloads for these ids are cancelled first so the scheduler doesn't fetch the
         // same files again while they download here.
-        downloadScheduler.cancel(fileModels.map { it.id })
+        downloadScheduler.cancelTracks(fileModels.map { it.id })
 
         // Files download one at a time; the first failure stops the rest.
         return Completable.concat(fileModels.map { downloadFileAndSave(it) })
     }
 
     private fun downloadFile(fileModel: ItemSummaryEntity): Completable {
-        val thumbnail = fileModel.thumbnail
-        return fileManager.download(fileModel.filePath())
+        val thumbnail = fileModel.remoteTrackUriTwo
+        return fileManager.download(fileModel.remoteTrackUri, fileModel.getLocalFileName())
             .let { dataItem ->
                 if (thumbnail != null) {
                     // When a thumbnail exists, both downloads must succeed; the zip keeps only the
                     // main file's result and ignores the thumbnail's.
-                    dataItem.zipWith(fileManager.download(fileModel.thumbnailPath()), BiFunction { path1, _ ->
-                        path1
+                    dataItem.zipWith(fileManager.download(thumbnail, fileModel.getDailyTwoFileName()!!), BiFunction { path1, path2 ->
+                        fileModel.copy(localTrackUri = path1, localTrackUriTwo = path2)
                     })
                 } else {
-                    dataItem
+                    dataItem.map { fileModel.copy(localTrackUri = it) }
                 }
-            }.flatMapCompletable {
+            }.flatMapCompletable { downloaded ->
                 // The entity is saved only after its download (and thumbnail, if any) finishes, so
                 // a failed download leaves the stored record as it was.
-                courseDataStore.saveFiles(listOf(fileModel))
+                courseDataStore.updateDownloadFiles(listOf(downloaded))
+                    .andThen(Completable.defer { courseDataStore.updateDownloadFile(downloaded.copy(downloadedAt = Clock.System.now())) })
             }
     }
 
     private fun downloadFileAndSave(fileModel: ItemSummaryEntity): Completable {
-        return downloadFile(fileModel).andThen(
-            Completable.defer { courseDataStore.markDownloaded(fileModel.id) }
-        )
+        return downloadFile(fileModel)
     }
 
     fun removeDownloadedFile(dataID: String): Completable {
         // Cancelling happens right away at call time, before the returned Completable is
         // subscribed.
-        downloadScheduler.cancel(listOf(dataID))
-        return courseDataStore.getFile(dataID).flatMapCompletable {
+        downloadScheduler.cancelTracks(listOf(dataID))
+        return getFile(dataID).flatMapCompletable {
             removeDownloadedFileFor(it)
         }
     }
 
     private fun removeDownloadedFileFor(fileModel: Optional<ItemSummaryEntity>): Completable {
-        return if (fileModel is Success) removeTrackFiles(fileModel.value) else Completable.complete()
+        return if (fileModel is Success<ItemSummaryEntity>) removeTrackFiles(fileModel.value) else Completable.complete()
     }
 
     override fun updateFileStatus(
@@ -166,14 +171,14 @@ class OfflineContentManager(
         isFinished: Boolean?
     ): Completable {
         // first(Empty) turns an id with no stored record into a no-op instead of an error.
-        return courseDataStore.observeFile(fileModel.id).first(Empty).flatMapCompletable {
+        return getFile(fileModel.id).flatMapCompletable {
             when (it) {
-                is Success -> {
+                is Success<ItemSummaryEntity> -> {
                     val updatedFileDataModel = it.value.copy(
-                        isDownloaded = isFinished ?: it.value.isDownloaded,
-                        isDownloading = isDownloadFinished,
+                        downloadedAt = if (isFinished == true) Clock.System.now() else it.value.downloadedAt,
+                        progress = if (isDownloadFinished) 1f else it.value.progress,
                     )
-                    courseDataStore.saveFiles(listOf(updatedFileDataModel))
+                    courseDataStore.updateDownloadFiles(listOf(updatedFileDataModel))
                 }
                 else -> Completable.complete()
             }
@@ -183,7 +188,7 @@ class OfflineContentManager(
     override fun deleteDownloadedFile(
         fileModel: TrackFileModel, isUpdated: Boolean
     ): Completable {
-        return courseDataStore.getFile(fileModel.id)
+        return getFile(fileModel.id)
             .flatMapCompletable { removeDownloadedFileFor(it) }
             .onErrorResumeNext { handleOutOfSpaceError(it) }
             .andThen(Completable.defer { if (isUpdated) observeCacheChanges() else Completable.complete() })
@@ -192,40 +197,40 @@ class OfflineContentManager(
     private fun removeTrack(fileModel: ItemSummaryEntity): Completable {
         // The record is removed before the files, so if a file delete fails the record is already
         // gone.
-        return courseDataStore.removeFile(fileModel.id)
-            .andThen(Completable.defer { fileManager.delete(fileModel.filePath()) })
-            .andThen(Completable.defer { fileManager.delete(fileModel.thumbnailPath()) })
+        return courseDataStore.removeFilesByIds(listOf(fileModel.id))
+            .andThen(Completable.defer { fileManager.delete(fileModel.getLocalFileName()) })
+            .andThen(Completable.defer { fileManager.delete(fileModel.getDailyTwoFileName()) })
     }
 
     private fun removeTracksInBatches(fileModels: List<CourseDataModel>, path: Int): Completable {
         // The same lookup-and-remove pass runs path times in sequence; a path of zero or less
         // gives an empty range and completes at once.
         return Completable.concat((1..path).toList().map {
-            courseDataStore.getFiles(fileModels.map { section -> section.id })
+            getFiles(fileModels.map { section -> section.id })
                 .flatMapCompletable { files -> Completable.concat(files.map { removeTrackFiles(it) }) }
         })
     }
 
-    // Keeps the file that is currently in use
+    // Keeps the file that is currently in use: the one of the course at the head of the queue
     private fun removeTrackFiles(fileModel: ItemSummaryEntity): Completable {
         // With no current file, every requested file is removed.
-        return courseDataStore.observeCurrentFile().first(Empty).flatMapCompletable {
-            when (it) {
-                is Success -> if (it.value.id == fileModel.id) Completable.complete() else removeTrack(fileModel)
-                else -> removeTrack(fileModel)
-            }
+        return courseDataStore.getCoursesInQueue().flatMapCompletable {
+            if (it.firstOrNull()?.id == fileModel.id) Completable.complete() else removeTrack(fileModel)
         }
     }
 
     private fun resolveFile(fileModel: ReflectionItemDataModel): Single<Optional<CourseDataModel>> {
         return when (fileModel.type) {
-            ReflectionFileType.COURSE -> {
-                courseDataStore.observeFile(fileModel.id).first(Empty)
+            ReflectionFileType.Course -> {
+                courseDataStore.observeCourseById(fileModel.id)
+                    .map<Optional<CourseDataModel>> { courses -> courses.firstOrNull()?.let { Success(it) } ?: Empty }
+                    .first(Empty)
             }
-            ReflectionFileType.MOMENT -> {
-                momentDataStore.observeMoment(fileModel.id).first(Empty)
+            ReflectionFileType.Moment -> {
+                @Suppress("UNCHECKED_CAST")
+                momentDataStore.observeMoment(fileModel.id).map { it as Optional<CourseDataModel> }.first(Empty)
             }
-            ReflectionFileType.PARTIAL_COURSE -> {
+            ReflectionFileType.Clip -> {
                 // The widening map is needed so the branch has the same Single type as the others.
                 partialCourseDataStore.observePartialCourse(fileModel.id).first(Empty)
                     .map<Optional<CourseDataModel>> { it }
@@ -233,10 +238,10 @@ class OfflineContentManager(
         }
     }
 
-    override fun getModels(): Single<List<CourseDataModel>> {
+    override fun getModels(): Single<List<CourseModel>> {
         // Only the first emission is used; a stream that completes without emitting yields an
         // empty list.
-        return courseDataStore.observeFiles().map(dataMapper::mapToModels).first(emptyList())
+        return courseDataStore.observeCourses().map { courses -> courses.map(dataMapper::toModel) }.first(emptyList())
     }
 
     override fun observeDownloadedTracks(): Single<Optional<CourseDataModel>> {
@@ -254,4 +259,30 @@ class OfflineContentManager(
             syncAllFiles(false)
         }
     }
+
+    // The stored file of a course, or Empty when none is stored
+    private fun getFile(id: String): Single<Optional<ItemSummaryEntity>> =
+        courseDataStore.getDownloadedFiles().map { files -> files.firstOrNull { it.id == id }?.let { Success(it) } ?: Empty }
+
+    private fun getFiles(ids: List<String>): Single<List<ItemSummaryEntity>> =
+        courseDataStore.getDownloadedFiles().map { files -> files.filter { it.id in ids } }
+
+    /**
+     * Downloads the stored file of the lesson's course (DownloadTrackWorker's job); a course with no
+     * stored file has nothing to download.
+     */
+    fun downloadTrack(lesson: DownloadedLesson): Single<Boolean> =
+        getFile(lesson.caseId).flatMap { file ->
+            if (file is Success<ItemSummaryEntity>) downloadFileAndSave(file.value).toSingleDefault(true) else Single.just(false)
+        }
+
+    // The ids of the tracks downloaded for a container (a pack or playlist)
+    fun observeDownloadedTracks(containerId: String): Single<List<String>> =
+        removeDownloadedTracksCache.observe(containerId).first(emptyList())
+
+    fun removeDownloadedTracks(ids: List<String>): Completable =
+        Completable.concat(ids.map { removeDownloadedFile(it) })
+
+    // The container's record goes once its tracks are removed
+    fun onDeleteContent(containerId: String): Completable = removeDownloadedTracksCache.remove(containerId)
 }

@@ -1,10 +1,9 @@
 package app.offline
 
-import app.adapters.MapFunctionAdapter
 import app.downloads.OfflineContentManager
 import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.threading.ThreadExecutor
-import app.mapping.ValueMapper
+import app.util.optional.Success
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
@@ -19,9 +18,9 @@ class ObserveDownloadedCoursesUseCase(
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Void?): Flowable<*> {
-        // Needs OfflineContentManagerImpl for cacheChanges; another implementation fails on this
-        // cast.
-        val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).cacheChanges.observe()
-        return changes.map(MapFunctionAdapter(ValueMapper(5), 22)).r()
+        // Needs OfflineContentManagerImpl for its downloaded sessions count; another
+        // implementation fails on this cast. Emits whether a count is stored.
+        val changes = (downloadedCoursesRepository as OfflineContentManagerImpl).downloadedSessionCountCache.observe()
+        return changes.map { it is Success<*> }.distinctUntilChanged()
     }
 }

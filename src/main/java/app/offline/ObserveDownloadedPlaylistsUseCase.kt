@@ -1,10 +1,8 @@
 package app.offline
 
 import app.downloads.OfflineContentManager
-import app.downloads.data.DownloadsFunctionAdapter
 import app.downloads.OfflineContentManager as OfflineContentManagerImpl
 import app.threading.ThreadExecutor
-import app.mapping.ValueMapper
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
@@ -19,8 +17,8 @@ class ObserveDownloadedPlaylistsUseCase(
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread) {
 
     override fun createFlowable(params: Void?): Flowable<*> {
-        // Unlike the other observe use cases, the mapped stream is returned without a trailing r
-        // call.
-        return ((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeAll()).map(DownloadsFunctionAdapter(ValueMapper(16), 20))
+        // Emits whether the downloads are complete: no stored course is partly downloaded.
+        return ((downloadedCoursesRepository as OfflineContentManagerImpl).courseDataStore.observeCourses())
+            .map { courses -> courses.none { !it.isDownloaded && it.fileDownloadProgress != null } }
     }
 }

@@ -2,8 +2,12 @@ package app.screenshot
 
 import android.app.Application
 import android.content.Context
-import app.cache.trackdownload.ConcurrentDownloadLimit
-import app.callback.SwitchCallback
+import trackdownload.TrackDownloadCache as ConcurrentDownloadLimit
+import coil3.SingletonImageLoader
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.size.Size
+import kotlinx.coroutines.rx3.rxCompletable
 
 class ScreenshotSaver(
     context: Application,
@@ -17,9 +21,16 @@ class ScreenshotSaver(
     fun saveScreenshots(paths: List<String?>): io.reactivex.rxjava3.core.Completable {
         val flow = paths.map { path ->
             if (!path.isNullOrEmpty()) {
-                val create: io.reactivex.rxjava3.core.Completable = pw.g_2(0, SwitchCallback(1, this, path))
+                // The image is loaded at its original size into the disk cache only, not kept decoded
+                // in memory.
+                val create: io.reactivex.rxjava3.core.Completable = rxCompletable {
+                    SingletonImageLoader.get(context).execute(
+                        ImageRequest.Builder(context).data(path).memoryCachePolicy(CachePolicy.DISABLED)
+                            .diskCachePolicy(CachePolicy.ENABLED).size(Size.ORIGINAL).build()
+                    )
+                }
                 // Each save task is set to run on the scheduler given here.
-                create.m(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                create.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             } else {
                 // Null or empty paths become a fixed placeholder, so the result keeps one entry
                 // per input.
@@ -27,9 +38,8 @@ class ScreenshotSaver(
             }
         }
 
-        val source = fw.g_2.y(flow)
+        val source = io.reactivex.rxjava3.core.Flowable.fromIterable(flow)
         // Merges the saves with at most four running at once
-        mw.b_2.b(4, "maxConcurrency")
-        return pw.g_2(7, source)
+        return io.reactivex.rxjava3.core.Completable.merge(source, 4)
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.log.AppLogger
+import app.log.Logger2 as AppLogger
 import org.quasania.android.cache.workmanager.reflection.UpdateGarraFenTrackWorker
 import java.util.concurrent.TimeUnit
 

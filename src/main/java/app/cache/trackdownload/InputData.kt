@@ -1,6 +1,6 @@
 package app.cache.trackdownload
 
-import model.Course
+import app.course3.CourseDataModel as Course
 
 /**
  * Holds the settings for one track's download, which are converted into the worker's input data.

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import log.Logger
+import app.log.Logger2 as Logger
 import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import java.util.concurrent.TimeUnit
 

@@ -6,10 +6,11 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import log.Logger
-import model.Course
+import app.log.Logger2 as Logger
+import app.course3.CourseDataModel as Course
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
-import app.cache.util.DownloadTrackUtils
+import app.lessons.LessonParser
+import trackdownload.TrackDownloadCache
 import workstatus.runningDownloadsCount
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class TrackDownloadScheduler(
     val workManager: WorkManager,
-    val concurrentTrackDownload: SortRenderer
+    val concurrentTrackDownload: TrackDownloadCache
 ) {
 
     val workName = "UpdateThumbnails"
@@ -63,7 +64,7 @@ class TrackDownloadScheduler(
                         TimeUnit.MINUTES
                     )
                     .setInputData(
-                        DownloadTrackUtils.toDownloadSettings(
+                        LessonParser.toDownloadSettings(
                             InputData(
                                 course = course,
                                 coursesIds = coursesIds,
@@ -98,7 +99,7 @@ class TrackDownloadScheduler(
      */
     fun cancelTracks(ids: List<String>) {
         ids.forEach { id ->
-            workManager.a(trackTag(id))
+            workManager.cancelUniqueWork(trackTag(id))
         }
     }
 

@@ -7,6 +7,8 @@ import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
+import course2.CourseModel as Course
+import kotlin.Float as Progress
 /**
  * Combines the download toggle, per-course download progress keyed by Long id, and downloaded
  * courses into one Triple.
@@ -27,8 +29,11 @@ class ObserveDownloadStateUseCase(
         // The stores are read straight from the concrete repository implementation
         return Flowable.combineLatest(
             downloadSettingsRepository.observeDownloadEnabled(),
-            (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloads().r(),
-            ((downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeDownloadedCourses()).map((downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).dataMapper::mapToModels).r(),
+            // The download progress of each course being downloaded, by its numeric id
+            (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeCourses()
+                .map { courses -> courses.filter { !it.isDownloaded }.mapNotNull { c -> c.id.toLongOrNull()?.let { id -> c.fileDownloadProgress?.let { id to it } } }.toMap() }.distinctUntilChanged(),
+            (downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).courseDataStore.observeCourses()
+                .map { courses -> courses.filter { it.isDownloaded }.map((downloadedCoursesRepository as DownloadedCoursesRepositoryImpl).dataMapper::toModel) }.distinctUntilChanged(),
             { downloadEnabled: Boolean, progress: Map<Long, Progress>, courses: List<Course> ->
                 Triple(downloadEnabled, progress, courses)
             }

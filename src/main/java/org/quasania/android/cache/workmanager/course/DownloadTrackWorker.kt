@@ -3,11 +3,11 @@ package org.quasania.android.cache.workmanager.course
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.downloadwork.DownloadWorkerKey
 import app.lessons.LessonParser
 import app.log.Logger2 as Logger
 import app.downloads.OfflineContentManager
-import app.work.WorkerKey
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.await
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
@@ -40,12 +40,7 @@ class DownloadTrackWorker(context: Context, parameters: WorkerParameters) :
     override fun createWork(): Single<Result> =
         Single.fromCallable { inputData.getString("downloaded_lesson")?.let { LessonParser.parse(it) } }
             .subscribeOn(Schedulers.io())
-            .flatMap { downloadMarker -> trackDownloader.downloadTrack(downloadMarker) }
+            .flatMap { downloadMarker -> rxSingle { trackDownloader.downloadTrack(downloadMarker!!).await() } }
             .map { Result.success() }
             .onErrorReturn { Result.failure() }
-
-    companion object {
-        @JvmField
-        val KEY: WorkerKey = DownloadWorkerKey
-    }
 }
