@@ -268,12 +268,13 @@ class OfflineContentManager(
         courseDataStore.getDownloadedFiles().map { files -> files.filter { it.id in ids } }
 
     /**
-     * Downloads the stored file of the lesson's course (DownloadTrackWorker's job); a course with no
-     * stored file has nothing to download.
+     * Downloads the track of the lesson's course (DownloadTrackWorker's job) and stores its file; a
+     * course that isn't stored has nothing to download.
      */
     fun downloadTrack(lesson: DownloadedLesson): Single<Boolean> =
-        getFile(lesson.caseId).flatMap { file ->
-            if (file is Success<ItemSummaryEntity>) downloadFileAndSave(file.value).toSingleDefault(true) else Single.just(false)
+        courseDataStore.getCoursesByIds(listOf(lesson.caseId)).flatMap { courses ->
+            val course = courses.firstOrNull()
+            if (course != null) downloadFileAndSave(courseFileDataMapper.toModel(course)).toSingleDefault(true) else Single.just(false)
         }
 
     // The ids of the tracks downloaded for a container (a pack or playlist)
