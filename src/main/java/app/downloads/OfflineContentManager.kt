@@ -132,8 +132,8 @@ class OfflineContentManager(
         return fileManager.download(fileModel.remoteTrackUri, fileModel.getLocalFileName())
             .let { dataItem ->
                 if (thumbnail != null) {
-                    // When a thumbnail exists, both downloads must succeed; the zip keeps only the
-                    // main file's result and ignores the thumbnail's.
+                    // When a second track exists, both downloads must succeed; the stored file gets
+                    // both local paths.
                     dataItem.zipWith(fileManager.download(thumbnail, fileModel.getDailyTwoFileName()!!), BiFunction { path1, path2 ->
                         fileModel.copy(localTrackUri = path1, localTrackUriTwo = path2)
                     })
@@ -143,8 +143,7 @@ class OfflineContentManager(
             }.flatMapCompletable { downloaded ->
                 // The entity is saved only after its download (and thumbnail, if any) finishes, so
                 // a failed download leaves the stored record as it was.
-                courseDataStore.updateDownloadFiles(listOf(downloaded))
-                    .andThen(Completable.defer { courseDataStore.updateDownloadFile(downloaded.copy(downloadedAt = Clock.System.now())) })
+                courseDataStore.updateDownloadFile(downloaded.copy(downloadedAt = Clock.System.now()))
             }
     }
 

@@ -8,7 +8,7 @@ import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
 
 /**
- * Emits mapped values from everything courseDataStore observes.
+ * Emits whether the downloads of the stored courses are complete, each time the courses change.
  */
 class ObserveDownloadedPlaylistsUseCase(
     val downloadedCoursesRepository: OfflineContentManager,

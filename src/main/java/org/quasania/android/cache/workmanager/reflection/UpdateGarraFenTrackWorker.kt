@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.rxjava3.schedulers.Schedulers
-import f30.KoinComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.await
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2
 import app.util.optional.Empty
@@ -34,7 +37,8 @@ class UpdateGarraFenTrackWorker(context: Context, parameters: WorkerParameters) 
 
         // A preferences result carrying an error clears the stored settings before the downloads
         // run; an error state does not stop the downloads.
-        return wisdomDownloader.execute(null).flatMapCompletable { state ->
+        // WorkManager's RxWorker is RxJava 2; the chain is RxJava 3 like the rest of the app.
+        return rxSingle { wisdomDownloader.execute(null).flatMapCompletable { state ->
             if (state.error != null) {
                 cylaRix.clear().ignoreElement()
             } else {
@@ -60,6 +64,7 @@ class UpdateGarraFenTrackWorker(context: Context, parameters: WorkerParameters) 
             .observeOn(Schedulers.computation())
             .toSingle { Result.success() }
             .onErrorReturn { Result.retry() }
+            .await() }
     }
 
 }
