@@ -2,10 +2,17 @@ package app.cache2
 
 import app.course3.CourseDataModel
 import app.course3.DailyDetails
+import app.backgroundaudio2.BackgroundAudioCategoryDataModel
+import app.backgroundaudio2.BackgroundAudioDataModel
+import app.content6.ContentType
+import app.content6.ReflectionItemDataModel
 import app.course3.ItemSummaryEntity
 import app.functions4.CourseDataStore
+import app.util.optional.Empty
+import app.util.optional.Optional2
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +70,44 @@ class CourseRepositoryImplTest {
 
         store.removeCourseFiles("c2").blockingAwait()
         assertEquals(emptyList<ItemSummaryEntity>(), store.getDownloadedFiles().blockingGet())
+    }
+
+    @Test
+    fun theMomentSourceFindsStoredCoursesAndReflectionsReplaceTheStoredSet() {
+        store.observeCourseList(listOf(course("c1", "Breathing"))).blockingFirst()
+        val moments = GlobalContext.get().get<CourseCacheSource>()
+        val found = moments.observeMoment("c1").filter { it != Empty }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("Breathing", (found as Optional2<CourseDataModel>).getOrThrow().title)
+        assertEquals(Empty, moments.observeMoment("nope").blockingFirst())
+
+        val reflections = GlobalContext.get().get<ReflectionCacheRepository>()
+        reflections.saveReflections(arrayListOf(ReflectionItemDataModel("r2", ContentType.Moment, 2), ReflectionItemDataModel("r1", ContentType.Clip, 1)))
+            .blockingAwait()
+        reflections.saveReflections(arrayListOf(ReflectionItemDataModel("r3", ContentType.Course, 3), ReflectionItemDataModel("r1", ContentType.Clip, 1)))
+            .blockingAwait()
+        val cached = reflections.getCachedReflections().filter { list -> list.any { it.id == "r3" } }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("r1", "r3"), cached.map { it.id })
+        assertEquals(ContentType.Course, cached[1].type)
+    }
+
+    @Test
+    fun storedBackgroundAudiosReadBackByCategoryWithNoneSelected() {
+        val audios = GlobalContext.get().get<BackgroundAudioRepository>()
+        val rain = BackgroundAudioCategoryDataModel("rain", 1)
+        val birds = BackgroundAudioCategoryDataModel("birds", 0)
+        runBlocking {
+            audios.insertAudios(
+                listOf(
+                    BackgroundAudioDataModel(0, 60_000, "https://cdn.example/rain.mp3", null, null, false, 0, "a-rain", rain),
+                    BackgroundAudioDataModel(1, 90_000, "https://cdn.example/birds.mp3", null, "f1", false, 0, "a-birds", birds),
+                )
+            )
+        }
+        val stored = audios.observeMoments().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("a-birds", "a-rain"), stored.map { it.audioId })
+        assertEquals(rain, stored[1].category)
+        assertEquals(listOf("a-birds"), audios.observeAudioFiles().blockingFirst().map { it.audioId })
+        assertEquals(Empty, audios.observeDetails().blockingFirst())
     }
 
     private fun file(id: String, local: URI?) =

@@ -3,7 +3,18 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.cache2.BackgroundAudioRepository
+import app.cache2.CacheDelayInMillisPrimitive
+import app.cache2.CourseCacheSource
+import app.mapper7.BackgroundAudioCategoryModelEntityMapper
+import app.mapper7.BackgroundAudioDataModelEntityMapper
+import dao.BackgroundAudioDao
 import app.cache2.CourseRepositoryImpl
+import app.cache2.ReflectionCacheRepository
+import app.mapper7.LanguageMapper
+import app.zenmetro.MeditationCache
+import dao.CourseDao
+import dao.ReflectionDao
 import app.functions4.CourseDataStore
 import app.mapper7.AccountMapper
 import app.mapper7.CourseEntityMapper
@@ -216,6 +227,17 @@ val dataCacheModule: Module = module {
         CourseRepositoryImpl(
             get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
             DownloadQueue.instance
+        )
+    }
+    // The moment source and the reflections over the same cache (di8 ServiceDefinitions4 18's OfflineItemSource and
+    // ReflectionStoreHolder slots).
+    single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
+    single { LanguageMapper() }
+    single { ReflectionCacheRepository(get<ReflectionDao>(), get<MeditationCache>(), get<LanguageMapper>()) }
+    single {
+        BackgroundAudioRepository(
+            get<BackgroundAudioDao>(), get<MeditationCache>(), BackgroundAudioDataModelEntityMapper(),
+            BackgroundAudioCategoryModelEntityMapper(), CacheDelayInMillisPrimitive.INSTANCE
         )
     }
 }
