@@ -1,21 +1,19 @@
 package reflections
 
-import adapters.FunctionAdapter
+import app.content6.ReflectionDataModel
 import app.graphql.ReflectionsData
 import app.graphql.ReflectionsQuery
-import graphqlclient.GraphQlClient
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.rx3.Rx3Apollo
 import kotlin.coroutines.EmptyCoroutineContext
 import app.mapping2.DataMapper
 import app.network3.ApolloWrapper
-import app.device.RxSingle
-import rxapollo.RxConversions
-import rxcoroutines.CoroutineSingles
-import rxops.MappedSingle
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.rxSingle
 import app.store.TransactionalStore
 import app.network.auth.ResponseValidator
 import app.logging4.WafBlockLogger
-import wafcheck.WafSingles
 
 /**
  * Loads reflections. [variant] 0 runs the suspending fetch as a single; any other
@@ -27,34 +25,32 @@ class ReflectionsRepository(
 	awsWafChecker: WafBlockLogger,
 	@JvmField val responseMapper: DataMapper,
 	@JvmField val variant: Int,
-) : TransactionalStore(apolloWrapper.client, responseValidator, awsWafChecker) {
+) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
-	fun observeReflections(): RxSingle {
+	fun observeReflections(): Single<ReflectionDataModel> {
 		when (variant) {
 			0 -> {
 				// Variant 0 runs the suspending fetch inside a single, so a failure thrown by
 				// executeOperation or the mapper reaches the subscriber as an error.
-				return CoroutineSingles.fromCoroutine(EmptyCoroutineContext) {
-					getReflectionsResponse(this@ReflectionsRepository)
+				return rxSingle(EmptyCoroutineContext) {
+					getReflectionsResponse(this@ReflectionsRepository) as ReflectionDataModel
 				}
 			}
 
 			else -> {
 				val query = ReflectionsQuery()
 				// The tag marks WAF block logs as coming from this query.
-				val single = WafSingles.checkWaf(
-					RxConversions.toSingle((this.apolloClient as GraphQlClient).query(query)),
-					this.awsWafChecker as WafBlockLogger,
-					"fetchReflections",
-				)
-				val scheduler = AppSchedulers.computationScheduler
+				val single = Rx3Apollo.single(apolloClient.query(query)).doOnError {
+					if (it is ApolloException) awsWafChecker.logWafBlock("fetchReflections", it)
+				}
+				val scheduler = Schedulers.computation()
 				// Subscription and delivery both use the computation scheduler, so the query,
 				// validation and mapping run off the caller's thread.
 				val scheduled = single.subscribeOn(scheduler).observeOn(scheduler)
 				// Validation must run before mapping. The mapping step receives whatever the
 				// validator returns and reads its data.
-				val validated = MappedSingle(scheduled, FunctionAdapter(ReflectionsResponseHandler(this, 0), 23), 1)
-				return MappedSingle(validated, FunctionAdapter(ReflectionsResponseHandler(this, 1), 24), 1)
+				val validated = scheduled.map<Any> { ReflectionsResponseHandler(this, 0).invoke(it)!! }
+				return validated.map { ReflectionsResponseHandler(this, 1).invoke(it) as ReflectionDataModel }
 			}
 		}
 	}

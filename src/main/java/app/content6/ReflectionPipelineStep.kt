@@ -1,10 +1,9 @@
 package app.content6
 
-import app.actions.MultiLambda
-import app.chart2.ResultMapper
-import garrafen.GarraFenPreferences
-import optional.OptionalValue
-import app.rx.completable.x_2
+import app.course3.CourseDataModel
+import app.content6.GarraFenPreferencesDataModel as GarraFenPreferences
+import app.util.optional.Optional2
+import io.reactivex.rxjava3.core.Flowable
 /**
  * Callback whose behaviour is picked by selector; each branch casts p1 to the type it expects, so
  * a mismatched selector fails with a ClassCastException.
@@ -18,13 +17,13 @@ class ReflectionPipelineStep(
             0 -> {
                 // Saves the fetched reflections and then records their timestamp in the expiry
                 // cache.
-                val reflections = p1 as ContentProgress
+                val reflections = p1 as ReflectionDataModel
                 val repository = owner
-                val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.reflections)
+                val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.items)
                 val playerFlowableUpdates = io.reactivex.rxjava3.core.Completable.defer {
-                    repository.reflectionExpiryDateCache.add(reflections.timestamp)
+                    repository.reflectionExpiryDateCache.add(reflections.expiryDate)
                 }
-                return dataStoreUpdate.d(playerFlowableUpdates)
+                return dataStoreUpdate.andThen(playerFlowableUpdates)
             }
             1 -> {
                 // Resolves reflection references into full entities, grouped by type, then maps
@@ -40,13 +39,15 @@ class ReflectionPipelineStep(
                 // Step 2 fetch the actual data for each of the entities
 
                 // courses
-                val fullCourses = repository.courseDataStore.observeCourses(courses.map { it.id })
+                val fullCourses = if (courses.isEmpty()) Flowable.just(emptyList())
+                    else repository.courseDataStore.observeCoursesByIds(courses.map { it.id })
 
                 // clips
-                val fullClips = repository.partialCourseDataStore.observePartialCourses(clips.map { it.id })
+                val fullClips = observeEach(clips) { repository.partialCourseDataStore.observePartialCourse(it) }
 
                 // moments
-                val fullMoments = repository.momentDataStore.observeMoments(moments.map { it.id })
+                @Suppress("UNCHECKED_CAST")
+                val fullMoments = observeEach(moments) { repository.momentDataStore.observeMoment(it) as Flowable<Optional2<CourseDataModel>> }
 
                 // Combines the three observed sources so a result is produced from the latest
                 // value of each.
@@ -54,36 +55,47 @@ class ReflectionPipelineStep(
                     fullCourses,
                     fullClips,
                     fullMoments,
-                    ReflectionFunctionAdapter(MultiLambda(23, repository), 1),
-                )
+                ) { found1, found2, found3 -> found1 + found2 + found3 }
                 // The original reflections list is passed to the mapper so output can follow its
-                // order and types.
-                return combined.map(ReflectionFunctionAdapter(ResultMapper(reflections, 17), 2))
+                // order and types; a reflection whose content isn't stored is left out.
+                return combined.map { found -> reflections.mapNotNull { reflection -> found.firstOrNull { it.id == reflection.id } } }
             }
             2 -> {
                 // Like selector 0, but also resets daily wisdom preferences to their default and
                 // then emits the same progress value once both updates finish.
-                val reflections = p1 as ContentProgress
+                val reflections = p1 as ReflectionDataModel
                 val repository = owner
 
-                val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.reflections)
-                val timestamp = reflections.timestamp
+                val dataStoreUpdate = repository.reflectionDataStore.saveReflections(reflections.items)
+                val timestamp = reflections.expiryDate
                 val playerFlowableUpdates = repository.reflectionExpiryDateCache.add(timestamp).andThen(
                     io.reactivex.rxjava3.core.Completable.defer {
-                        repository.garraFenPreferencesCache.add(GarraFenPreferences.defaultValue())
+                        repository.garraFenPreferencesCache.add(GarraFenPreferences())
                     },
                 )
-                return x_2({ reflections }, dataStoreUpdate.d(playerFlowableUpdates))
+                return dataStoreUpdate.andThen(playerFlowableUpdates).toSingleDefault(reflections)
             }
             3 -> {
-                val onErrorResumeFlowable = owner.reflectionDataStore.observeReflectionItems()
-                    .s(emptyList<ReflectionItemDataModel>())
+                val onErrorResumeFlowable = owner.reflectionDataStore.getCachedReflections()
+                    .onErrorReturnItem(emptyList())
                 return onErrorResumeFlowable
             }
             else -> {
-                val response = p1 as OptionalValue
-                return owner.garraFenPreferencesDataMapper.map(response)
+                @Suppress("UNCHECKED_CAST")
+                val response = p1 as Optional2<Any>
+                return owner.garraFenPreferencesDataMapper.mapToEntity(response)
             }
         }
     }
+
+    // The stored content of each reflection, looked up one by one; an id with nothing stored is
+    // left out.
+    private fun observeEach(
+        reflections: List<ReflectionItemDataModel>,
+        lookup: (String) -> Flowable<Optional2<CourseDataModel>>,
+    ): Flowable<List<CourseDataModel>> =
+        if (reflections.isEmpty()) Flowable.just(emptyList())
+        else Flowable.combineLatest(reflections.map { lookup(it.id) }) { values ->
+            values.mapNotNull { (it as? Optional2.Success<*>)?.value as CourseDataModel? }
+        }
 }

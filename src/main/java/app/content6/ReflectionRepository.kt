@@ -2,9 +2,10 @@ package app.content6
 
 import app.cache2.CourseCacheSource
 import app.cache2.ReflectionCacheRepository
+import app.course3.CourseDataModel
 import app.functions4.CourseDataStore
-import garrafen.GarraFenPreferences
-import fetch.FetchSourceSelector
+import app.content6.GarraFenPreferencesDataModel as GarraFenPreferences
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import app.mapping5.DataMapper
@@ -24,43 +25,43 @@ class ReflectionRepository(
     val partialCourseDataStore: PartialCourseDataStore,
     val momentDataStore: CourseCacheSource,
     val courseDataStore: CourseDataStore,
-    val dataMapper: DataMapper,
+    val dataMapper: DataMapper<*, *>,
     val updateReflectionScheduler: GarraFenWorkConstraints,
     val reflectionExpiryDateCache: ReflectionExpiryDateCacheImpl,
     val isDefaultReflectionPlayedCache: IsDefaultReflectionPlayedCacheImpl,
     val garraFenPreferencesCache: DailyWisdomPreferencesCache,
     val garraFenPreferencesDataMapper: GarraFenPreferencesMapper,
 ) {
-    fun observeGarraFenPreferences(): io.reactivex.rxjava3.core.Flowable {
-        val preferences: io.reactivex.rxjava3.core.Flowable = garraFenPreferencesCache.observe().r()
+    fun observeGarraFenPreferences(): Flowable<Any> {
+        val preferences: Flowable<Any> = garraFenPreferencesCache.observe().distinctUntilChanged()
         // Preferences from the cache are mapped through selector 4, the data mapper branch.
-        return preferences.map(ReflectionFunctionAdapter(ReflectionPipelineStep(this, 4), 5))
+        return preferences.map { ReflectionPipelineStep(this, 4).invoke(it)!! }
     }
 
-    fun observeReflections(): io.reactivex.rxjava3.core.Flowable {
-        val fetchDb: g_2 = reflectionDataStore.observeReflectionItems()
+    fun observeReflections(): Flowable<List<CourseDataModel>> {
+        val fetchDb: Flowable<List<ReflectionItemDataModel>> = reflectionDataStore.getCachedReflections()
         val fetchAPI = { refreshReflections() }
         // Only the first cached emission is taken, with an empty list if the store errors, to
         // decide whether to fetch.
-        val firstCached = fetchDb.s(emptyList<ReflectionItemDataModel>()).m()
-        val sourceSelector = FetchSourceSelector(fetchAPI, fetchDb, 0)
-        // The source selector receives the first cached list and chooses between the database and
-        // the API refresh.
-        val reflectionItems: g_2 = firstCached.J { sourceSelector.invoke(it) }
+        val firstCached = fetchDb.onErrorReturnItem(emptyList()).first(emptyList())
+        // The first cached list chooses between the database and the API refresh: with nothing
+        // stored, the reflections are fetched first.
+        val reflectionItems = firstCached.flatMapPublisher { if (it.isEmpty()) fetchAPI().andThen(fetchDb) else fetchDb }
         val resolveItems = ReflectionPipelineStep(this, 1)
         // Every emitted list is then expanded into full courses, clips and moments.
-        return reflectionItems.J { resolveItems.invoke(it) }.r()
+        @Suppress("UNCHECKED_CAST")
+        return reflectionItems.switchMap { resolveItems.invoke(it) as Flowable<List<CourseDataModel>> }.distinctUntilChanged()
     }
 
-    fun createPreferencesAction(preferences: GarraFenPreferences): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
+    fun createPreferencesAction(preferences: GarraFenPreferences): Completable = Completable.defer {
         garraFenPreferencesCache.add(preferences)
     }
 
-    fun refreshReflections(): io.reactivex.rxjava3.core.Completable {
-        val response: v_2 = reflectionService.getReflections()
+    fun refreshReflections(): Completable {
+        val response = reflectionService.observeReflections()
         val saveReflections = ReflectionPipelineStep(this, 0)
         // The network response is saved through selector 0, which writes reflections and their
         // expiry timestamp.
-        return pw.a(6, response) { saveReflections.invoke(it) }
+        return response.flatMapCompletable { saveReflections.invoke(it) as Completable }
     }
 }

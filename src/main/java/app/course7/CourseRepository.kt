@@ -8,7 +8,7 @@ import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.logging4.WafBlockLogger
 import app.store.TransactionalStore
-import app.download.FileDownloader
+import filemanager.FileManager as FileDownloader
 import app.util.optional.Empty
 import app.util.optional.Success
 

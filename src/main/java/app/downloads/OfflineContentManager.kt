@@ -246,7 +246,7 @@ class OfflineContentManager(
     override fun observeDownloadedTracks(): Single<Optional<CourseDataModel>> {
         // All reflections go in as a single chunk, so loadFromListAt makes one pass and returns
         // the last course that resolves.
-        return reflectionDataStore.observeReflections().firstOrError().flatMap { reflections ->
+        return reflectionDataStore.getCachedReflections().firstOrError().flatMap { reflections ->
             loadFromListAt(arrayListOf(reflections), 0, null)
         }
     }

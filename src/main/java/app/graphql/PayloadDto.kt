@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Query
+
 /**
  * Response object of the GraphQL API, as its adapter reads and writes it.
  */
 data class PayloadDto(
     val course: Course?
-)
+) : Query.Data

@@ -5,15 +5,16 @@ import app.mapper.Mapper
 import app.content6.ContentType
 import app.content6.ReflectionDataModel
 import app.content6.ReflectionItemDataModel
-import app.graphql.ReflectionsData
+import app.content6.ReflectionItemTypeResolver
+import app.graphql.Reflections
 import app.playlist2.PlaylistSession
 import app.playlist2.TrackKind
 
 /**
  * Kind 0 maps a playlist session to its content list; any other kind maps reflections data.
  */
-class DataMapper(@JvmField val kind: Int) : Mapper {
-    override fun transform(data: Any?): Any? = when (kind) {
+class DataMapper(@JvmField val kind: Int) : Mapper<Any?, Any?> {
+    override fun map(data: Any?): Any? = when (kind) {
         0 -> {
             data as PlaylistSession
             // The when has no else branch, so adding a TrackKind value makes this fail to compile
@@ -26,20 +27,20 @@ class DataMapper(@JvmField val kind: Int) : Mapper {
             }
         }
         else -> {
-            data as ReflectionsData
+            data as Reflections
             ReflectionDataModel(
-                expiryDate = data.expiryDate,
-                items = data.items.mapIndexed { index, item ->
+                expiryDate = data.expiry_date,
+                items = ArrayList(data.items.mapIndexed { index, item ->
                     val fragment = item.reflectionFragment
                     val id = fragment.id
                     // The type name is lowercased before lookup, so ContentType names must be
                     // stored in lower case.
-                    val type = ContentType.findByName(
-                        name = fragment.type.name.lowercase()
+                    val type = ReflectionItemTypeResolver.findByName(
+                        fragment.type.name.lowercase()
                     )
                     // The list position is kept as the item's order.
                     ReflectionItemDataModel(id, type, index)
-                },
+                }),
             )
         }
     }

@@ -1,9 +1,10 @@
 package app.reflection2
 
-import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
 import app.threading.ThreadExecutor
-import app.experiment3.ExperimentSelectors
+import app.util.optional.Optional2
+import app.wisdom.GarraFenPreferencesModel
+import app.wisdom.WisdomCategory
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
@@ -17,12 +18,15 @@ class GetAllReflectionsUseCase(
     2
 ) {
     /**
-     * The preferences stream is mapped through ExperimentSelectors(8) before it is emitted.
+     * Missing preferences read as the defaults: no disabled teachers, the Theory and Life
+     * categories, and zero counters.
      */
     override fun createFlowable(params: Void?): Flowable<*> {
-        return reflectionRepository.observeGarraFenPreferences().map(ReflectionFunctionAdapter(
-                ExperimentSelectors(8),
-                23
-            ))
+        @Suppress("UNCHECKED_CAST")
+        return reflectionRepository.observeGarraFenPreferences().map { preferences ->
+            (preferences as Optional2<GarraFenPreferencesModel>).getOrNull() ?: GarraFenPreferencesModel(
+                emptyList<Any>(), listOf(WisdomCategory.Theory, WisdomCategory.Life), 0, 0L, null
+            )
+        }
     }
 }

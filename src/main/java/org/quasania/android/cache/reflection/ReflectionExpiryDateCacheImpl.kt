@@ -1,7 +1,7 @@
 package org.quasania.android.cache.reflection
 
 import app.cache7.CacheContract
-import app.cache.prefs.ModelPrefCache
+import app.cache.prefs.DatePrefCache as ModelPrefCache
 import preferences.RxPreferences as ContentUpdateSource
 
 class ReflectionExpiryDateCacheImpl(

@@ -12,15 +12,17 @@ import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.rx3.await
 import kotlin.LazyThreadSafetyMode
 import app.log.Logger2
-import app.util.optional.Empty
+import app.util.optional.Success
+import app.content6.ReflectionRepository
 import app.reflection2.ReflectionPreferencesUseCase
 import app.downloads.OfflineContentManager
+import lesson.DownloadedLesson
 
 class UpdateGarraFenTrackWorker(context: Context, parameters: WorkerParameters) : RxWorker(context, parameters), KoinComponent {
 
     private val trackManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OfflineContentManager>() }
     private val wisdomDownloader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ReflectionPreferencesUseCase>() }
-    private val cylaRix by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ReflectionPreferencesUseCase>() }
+    private val cylaRix by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ReflectionRepository>() }
 
     override fun createWork(): Single<Result> {
         // Both flags default to true, so a request with no input data downloads on any network.
@@ -35,28 +37,24 @@ class UpdateGarraFenTrackWorker(context: Context, parameters: WorkerParameters) 
             return Single.just(Result.success())
         }
 
-        // A preferences result carrying an error clears the stored settings before the downloads
-        // run; an error state does not stop the downloads.
+        // Reflections whose expiry calls for it are fetched again before the downloads run; the
+        // request's network constraint already holds the Wi-Fi setting.
         // WorkManager's RxWorker is RxJava 2; the chain is RxJava 3 like the rest of the app.
-        return rxSingle { wisdomDownloader.execute(null).flatMapCompletable { state ->
-            if (state.error != null) {
-                cylaRix.clear().ignoreElement()
+        return rxSingle { wisdomDownloader.buildMaybe(null).flatMapCompletable { shouldUpdate ->
+            Logger2.debug("Worker shouldUpdateReflection=$shouldUpdate")
+            if (shouldUpdate == true) {
+                cylaRix.refreshReflections()
             } else {
                 Completable.complete()
             }
         }.andThen(
             if (enabled) {
-                // Delay-error merge lets the track download and the settings download both finish
-                // before any failure is reported.
-                Completable.mergeArrayDelayError(
-                    trackManager.contentRepository.observeItems()
-                        .firstOrError()
-                        .flatMap { trackManager.resolveTracks(it) }
-                        .flatMapCompletable { trackManager.downloadTracks(it, wifiOnly) },
-                    trackManager.downloadSettings.observe()
-                        .first(Empty)
-                        .flatMapCompletable { trackManager.downloadFromSettings(it, wifiOnly) },
-                )
+                // The track of the current reflection is downloaded and stored.
+                trackManager.observeDownloadedTracks()
+                    .flatMapCompletable {
+                        if (it is Success) trackManager.downloadTrack(DownloadedLesson(it.value.id)).ignoreElement()
+                        else Completable.complete()
+                    }
             } else {
                 Completable.complete()
             },
