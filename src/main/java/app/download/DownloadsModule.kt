@@ -1,5 +1,7 @@
 package app.download
 
+import androidx.work.WorkManager
+import app.data.cache.GarraFenPreferencesCacheEntityMapper
 import app.home.state.ObserveLocalSettingsUseCase2
 import app.home.state.SetOtherBooleanSettingUseCase
 import org.koin.android.ext.koin.androidContext
@@ -7,6 +9,11 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.quasania.android.cache.downloadsettings.SmartDownloadSettingsCacheDataStore
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
+import org.quasania.android.cache.reflection.ReflectionExpiryDateCacheImpl
+import org.quasania.android.cache.reflection.garrafen.GarraFenPreferencesCacheDataStore
+import app.workers2.GarraFenTrackScheduler
+import preferences.DailyWisdomPreferencesCache
+import reflections.ReflectionsRepository
 
 /**
  * The downloads' Koin definitions, as the app's modules define them: the smart download settings
@@ -19,4 +26,10 @@ val downloadsModule: Module = module {
     single { RemoveDownloadedTracksCacheImpl(get()) }
     factory { ObserveLocalSettingsUseCase2(get(), get(), get()) }
     factory { SetOtherBooleanSettingUseCase(get(), get(), get()) }
+    // The Daily Wisdom side: its refresh is scheduled on WorkManager; the reflections come from
+    // the backend (DataMapper(1) maps them), with their expiry date and preferences kept here.
+    single { GarraFenTrackScheduler(WorkManager.getInstance(androidContext())) }
+    single { ReflectionsRepository(get(), get(), get(), app.mapping2.DataMapper(1), 1) }
+    single { ReflectionExpiryDateCacheImpl(get()) }
+    single { DailyWisdomPreferencesCache(get<GarraFenPreferencesCacheDataStore>(), get<GarraFenPreferencesCacheEntityMapper>()) }
 }
