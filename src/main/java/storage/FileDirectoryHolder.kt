@@ -15,7 +15,7 @@ class FileDirectoryHolder(val fileDirectory: AppConfig) {
      * call writes it.
      */
     fun single(): Single<Boolean> = Single.defer {
-        val installationFile = File(fileDirectory.path, "InstallationAttributes")
+        val installationFile = File(fileDirectory.directory, "InstallationAttributes")
         try {
             // An existing file yields true and a newly written one false, so the result says whether
             // this is not the first run.

@@ -18,7 +18,7 @@ class FileDirectoryHolder(
     fun single(): Single<Boolean> = Single.defer {
         // The file name is fixed, so every holder sharing a directory sees the same marker
         // file.
-        val installationFile = File(fileDirectory.path, "Installation")
+        val installationFile = File(fileDirectory.directory, "Installation")
         try {
             // An existing file is never rewritten, so the stored id stays the same across
             // calls.

@@ -3,6 +3,26 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.cache2.BackgroundAudioRepository
+import app.cache2.CacheDelayInMillisPrimitive
+import app.cache2.CourseCacheSource
+import app.mapper7.BackgroundAudioCategoryModelEntityMapper
+import app.mapper7.BackgroundAudioDataModelEntityMapper
+import dao.BackgroundAudioDao
+import app.cache2.CourseRepositoryImpl
+import app.cache2.ReflectionCacheRepository
+import app.mapper7.LanguageMapper
+import app.zenmetro.MeditationCache
+import dao.CourseDao
+import dao.ReflectionDao
+import app.functions4.CourseDataStore
+import app.mapper7.AccountMapper
+import app.mapper7.CourseEntityMapper
+import app.mapper7.CourseViewMapper2
+import app.mapper7.DownloadMapper
+import app.mapper7.ItemMapper
+import app.mapper7.MediaMapper
+import app.subscription2.DownloadQueue
 import preferences.RxPreferences
 import appsettings.AppSettingsSource
 import darkmode.DarkModeMapper
@@ -97,6 +117,14 @@ import org.quasania.android.cache.search.SearchAPIKeyCacheImpl
 import org.quasania.android.cache.smartdownload.DownloadedSessionsCountCacheImpl
 import org.quasania.android.cache.timersettings.TimerDurationSettingsCacheImpl
 import org.quasania.android.cache.timersettings.TimerMelmeVelCacheBaseImpl
+import app.cache2.PinnedItemRepository
+import app.mapper7.ContentRefMapper
+import app.mapper7.ReferenceMapper
+import app.markers3.InjectionMarker
+import app.mapping5.DataMapper
+import app.zenmetro.MeditationStore
+import dao.UserPinnedItemDao
+import io.IoExperimentProvider
 
 /**
  * The local data layer's Koin definitions: the app's preferences, read and written as Rx streams,
@@ -198,4 +226,40 @@ val dataCacheModule: Module = module {
     single { ZenleLorSettingsCacheDataStore(androidContext()) }
     single { TrendsWeeklyEntriesCacheDataStore(androidContext()) }
     single { CalloutCacheDataStore(androidContext()) }
+
+    // The course store over the course DAO (di8 DefinitionFactory2 10, 11, 16 and ServiceDefinitions4 17).
+    single { CourseEntityMapper(ItemMapper(), DownloadMapper(), AccountMapper()) }
+    single { CourseViewMapper2(get()) }
+    single { MediaMapper() }
+    single<CourseDataStore> {
+        CourseRepositoryImpl(
+            get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
+            DownloadQueue.instance
+        )
+    }
+    // The moment source and the reflections over the same cache (di8 ServiceDefinitions4 18's OfflineItemSource and
+    // ReflectionStoreHolder slots).
+    single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
+    single { LanguageMapper() }
+    single { ReflectionCacheRepository(get<ReflectionDao>(), get<MeditationCache>(), get<LanguageMapper>()) }
+    single {
+        BackgroundAudioRepository(
+            get<BackgroundAudioDao>(), get<MeditationCache>(), BackgroundAudioDataModelEntityMapper(),
+            BackgroundAudioCategoryModelEntityMapper(), CacheDelayInMillisPrimitive.INSTANCE
+        )
+    }
+
+    // The user's pinned items (di8 ModuleDefinitions 16): the IO experiment's bucket picks the
+    // coroutine cache, the others the Rx one.
+    single { ContentRefMapper() }
+    single { ReferenceMapper() }
+    @Suppress("UNCHECKED_CAST")
+    factory {
+        val referenceMapper = get<ReferenceMapper>() as DataMapper<Any, Any>
+        if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) {
+            PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), get<MeditationCache>(), get<ContentRefMapper>(), referenceMapper)
+        } else {
+            PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), MeditationStore, get<ContentRefMapper>(), referenceMapper)
+        }
+    }
 }
