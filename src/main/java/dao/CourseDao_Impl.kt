@@ -197,7 +197,7 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
             }
         }
 
-    private fun queryViews(connection: SQLiteConnection, where: String, vararg args: Any?): List<CourseViewEntity> =
+    internal fun queryViews(connection: SQLiteConnection, where: String, vararg args: Any?): List<CourseViewEntity> =
         connection.prepare("SELECT * FROM CourseViewEntity $where").use { stmt ->
             stmt.bindAll(args)
             val row = Row(stmt)

@@ -1,6 +1,7 @@
 package dao
 
 import app.entity.PackEntity
+import app.entity.PackViewEntity
 import io.reactivex.rxjava3.core.Flowable
 
 /**
@@ -13,4 +14,11 @@ interface PackDao {
 
     /** The stored packs among [ids]; re-emits on change. */
     fun observeByIds(ids: List<String>): Flowable<List<PackEntity>>
+
+    /**
+     * Every pack as the `PackViewEntity` view sums it up (progress, duration, pinned...), each with
+     * its courses from the course view in pack order; re-emits on change. Authors are left empty:
+     * the pack store joins them from its own author lookups.
+     */
+    fun observePacksWithCourses(): Flowable<List<PackViewEntity>>
 }

@@ -6,6 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.entity.PackEntity
+import app.entity.PackViewEntity
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.datetime.Instant
@@ -16,6 +17,12 @@ import kotlinx.datetime.Instant
 class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
     private val tables = arrayOf("pack", "pack_course", "author_pack")
 
+    /** The tables the pack and course views read. */
+    private val viewTables = arrayOf(
+        "pack", "pack_course", "course", "file", "playback_details", "favorite_course", "user_pinned_item", "user",
+        "user_progress", "backup_daily_course", "course_more_info", "custom_name"
+    )
+
     override fun observeAll(): Flowable<List<PackEntity>> =
         createFlow(__db, false, tables) { readPacks(it, "SELECT * FROM pack", emptyList()) }
             .asFlowable(__db.getQueryContext())
@@ -24,6 +31,67 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
         val placeholders = ids.joinToString(",") { "?" }
         return createFlow(__db, false, tables) { readPacks(it, "SELECT * FROM pack WHERE id IN ($placeholders)", ids) }
             .asFlowable(__db.getQueryContext())
+    }
+
+    override fun observePacksWithCourses(): Flowable<List<PackViewEntity>> =
+        createFlow(__db, false, viewTables) { readPackViews(it) }.asFlowable(__db.getQueryContext())
+
+    private fun readPackViews(_connection: SQLiteConnection): List<PackViewEntity> {
+        val courseDao = CourseDao_Impl(__db)
+        val _stmt = _connection.prepare("SELECT * FROM PackViewEntity")
+        try {
+            val _result = mutableListOf<PackViewEntity>()
+            while (_stmt.step()) {
+                val id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id"))
+                _result.add(
+                    PackViewEntity(
+                        id = id,
+                        parentId = _stmt.textOrNull("parentId"),
+                        title = _stmt.textOrNull("title"),
+                        image = _stmt.textOrNull("image"),
+                        type = _stmt.textOrNull("type"),
+                        number = _stmt.longOrNull("number")?.toInt(),
+                        isAutoPlayVisible = _stmt.flag("isAutoPlayVisible"),
+                        caldeLixCompletedCount = _stmt.longOrNull("caldeLixCompletedCount")?.toInt() ?: 0,
+                        category = _stmt.getText(getColumnIndexOrThrow(_stmt, "category")),
+                        isHidden = _stmt.flag("isHidden"),
+                        coursesCount = _stmt.longOrNull("coursesCount")?.toInt() ?: 0,
+                        isFinished = _stmt.flagOrFalse("isFinished"),
+                        description = _stmt.getText(getColumnIndexOrThrow(_stmt, "description")),
+                        isDisplayingPackImageForCourses = _stmt.flag("isDisplayingPackImageForCourses"),
+                        isReadMoreExtended = _stmt.flag("isReadMoreExtended"),
+                        thumbnail = _stmt.textOrNull("thumbnail"),
+                        isCaldeLixPack = _stmt.flagOrFalse("isCaldeLixPack"),
+                        lastTimeListenedAt = _stmt.instantOrNull("lastTimeListenedAt"),
+                        packDuration = _stmt.longOrNull("packDuration"),
+                        packPlaybackProgress = _stmt.longOrNull("packPlaybackProgress"),
+                        finishedCourseDuration = _stmt.longOrNull("finishedCourseDuration"),
+                        finishedCourseDate = _stmt.instantOrNull("finishedCourseDate"),
+                        publishDate = _stmt.instantOrNull("publishDate"),
+                        isMasterPack = _stmt.flag("isMasterPack"),
+                        backgroundColor = _stmt.textOrNull("backgroundColor"),
+                        carouselColor = _stmt.textOrNull("carouselColor"),
+                        isBookmarked = _stmt.flagOrFalse("isBookmarked"),
+                        bookmarkedAt = _stmt.instantOrNull("bookmarkedAt"),
+                        isDownloaded = _stmt.flagOrFalse("isDownloaded"),
+                        downloadedAt = _stmt.instantOrNull("downloadedAt"),
+                        label = _stmt.textOrNull("label"),
+                        labelUntil = _stmt.instantOrNull("labelUntil"),
+                        isPinned = _stmt.flagOrFalse("isPinned"),
+                        courses = courseDao.queryViews(
+                            _connection,
+                            "WHERE id IN (SELECT courseId FROM pack_course WHERE packId = ?) ORDER BY " +
+                                "(SELECT coursePackNumber FROM pack_course WHERE packId = ? AND courseId = CourseViewEntity.id)",
+                            id, id
+                        ),
+                        authors = emptyList(),
+                    )
+                )
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
     }
 
     private fun readPacks(_connection: SQLiteConnection, sql: String, args: List<String>): List<PackEntity> {
@@ -84,4 +152,8 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
         getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getLong(it) }
 
     private fun SQLiteStatement.flag(column: String): Boolean = getLong(getColumnIndexOrThrow(this, column)) != 0L
+
+    private fun SQLiteStatement.flagOrFalse(column: String): Boolean = (longOrNull(column) ?: 0L) != 0L
+
+    private fun SQLiteStatement.instantOrNull(column: String): Instant? = longOrNull(column)?.let(Instant::fromEpochMilliseconds)
 }

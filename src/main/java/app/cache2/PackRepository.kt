@@ -1,7 +1,7 @@
 package app.cache2
 
 import app.author.AuthorDataModel
-import app.cache.query.PackDao
+import dao.PackDao
 import app.comparator.RecentCourseComparator
 import app.content2.ContentDataModel
 import app.content2.ContentInfo
@@ -21,7 +21,7 @@ import app.mapper7.AuthorEntityMapper
 import app.mapper7.CollectionEntityMapper
 import app.mapper7.ContentInfoMapper
 import app.mapper7.CourseEntityMapper
-import app.mapper7.PackEntityMapper
+import app.mapper7.CourseMapper
 import app.mapper7.PlaylistEntityMapper
 import app.mapper7.ProgramEntityMapper
 import app.mapper7.QuoteEntityMapper
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class PackRepository(
     private val packDao: PackDao,
     private val dbCache: DbCache,
-    private val entityMapper: PackEntityMapper,
+    private val entityMapper: CourseMapper,
     private val courseEntityMapper: CourseEntityMapper,
     private val authorEntityMapper: AuthorEntityMapper,
     private val playlistEntityMapper: PlaylistEntityMapper,
@@ -115,7 +115,7 @@ class PackRepository(
             .filter { it.isNotEmpty() }
         val packs = packDao.observePacksWithCourses()
             .distinctUntilChanged()
-            .map(entityMapper::mapFromEntities)
+            .map { rows -> rows.map { entityMapper.toModel(it) as ContentItem } }
             .map(::flattenTree)
             .map { roots -> roots.map { inheritParentName(it, emptyMap()) } }
             .filter { it.isNotEmpty() }

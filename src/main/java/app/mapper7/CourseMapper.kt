@@ -3,12 +3,13 @@ package app.mapper7
 import app.author.AuthorRelationEntity
 import app.content2.ActivityKind
 import app.content2.ContentItem
-import app.content2.ContentTypeLookup
+import app.content2.ScreenKind
 import app.course3.CourseDataModel
-import app.entity.AuthorPackEntity
+import app.entity.AuthorEntity
 import app.entity.CourseViewEntity
 import app.entity.PackViewEntity
 import app.mapper.EntityMapper2
+import app.mapping5.DataMapper
 import kotlinx.datetime.Instant as Timestamp
 import java.util.Locale
 
@@ -17,7 +18,7 @@ import java.util.Locale
  * the injected mappers.
  */
 class CourseMapper(
-    private val courseEntityMapper: EntityMapper2,
+    private val courseEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     private val authorEntityMapper: EntityMapper2,
 ) : EntityMapper2 {
 
@@ -29,30 +30,30 @@ class CourseMapper(
     override fun toEntity(model: Any): Any {
         model as ContentItem
         return PackViewEntity(
-            packId = model.id,
+            id = model.id,
             parentId = model.parentId,
             title = model.title,
             image = model.image,
             type = model.kind?.toString()?.lowercase(Locale.US),
             number = model.number,
             isAutoPlayVisible = model.isAutoPlayVisible,
-            sortOrder = 0,
             category = model.screenKind.name.lowercase(Locale.US),
             isHidden = model.isHidden,
-            caldeLixAmount = 0,
+            caldeLixCompletedCount = 0,
             isFinished = model.isFinished,
             description = model.description,
             isDisplayingPackImageForCourses = model.isDisplayingPackImageForCourses,
             isReadMoreExtended = model.isReadMoreExtended,
             thumbnail = model.thumbnail,
             isCaldeLixPack = model.isCaldeLixPack,
-            completedAt = model.completedAt,
-            coursesCount = null,
-            coursesAudioTotalDuration = null,
-            coursesVideoTotalDuration = null,
-            completedAtPackLevel = null,
+            lastTimeListenedAt = null,
+            coursesCount = 0,
+            packDuration = null,
+            packPlaybackProgress = null,
+            finishedCourseDuration = null,
+            finishedCourseDate = model.completedAt,
             publishDate = model.publishDate,
-            hasChildren = model.children.isNotEmpty(),
+            isMasterPack = model.children.isNotEmpty(),
             backgroundColor = model.backgroundColor,
             carouselColor = model.carouselColor,
             isBookmarked = model.isBookmarked,
@@ -62,8 +63,8 @@ class CourseMapper(
             label = model.label,
             labelUntil = model.labelUntil,
             isPinned = model.isPinned,
-            courses = model.courses.mapNotNull { courseEntityMapper.toEntity(it) as CourseViewEntity? },
-            authors = model.authors.mapNotNull { authorEntityMapper.toEntity(it) as AuthorPackEntity? },
+            courses = model.courses.map { courseEntityMapper.toEntity(it) },
+            authors = model.authors.mapNotNull { authorEntityMapper.mapToEntity(it) as AuthorEntity? },
         )
     }
 
@@ -74,35 +75,35 @@ class CourseMapper(
     override fun toModel(entity: Any): Any {
         entity as PackViewEntity
         // Courses inherit the pack's identity and, when requested, its image and thumbnail.
-        val courses = courseEntityMapper.mergeCourses(entity.courses)
+        val courses = entity.courses.map(courseEntityMapper::toModel)
             .map { course ->
-                (course as CourseDataModel).copy(
-                    isFromCaldeLixPack = entity.isCaldeLixPack,
-                    packId = entity.packId,
+                course.copy(
+                    isCaldeLix = entity.isCaldeLixPack,
+                    packId = entity.id,
                     packTitle = entity.title,
                     packNumber = entity.number,
-                    packType = entity.type?.let { ActivityKind.fromId(it.uppercase()) },
-                    packCategory = ContentTypeLookup.fromId(entity.category.uppercase()),
+                    packType = entity.type?.let { ActivityKind.Companion.fromId(it.uppercase()) },
+                    packCategory = ScreenKind.Companion.fromId(entity.category.uppercase()),
                 )
             }
             .map { course ->
                 if (entity.isDisplayingPackImageForCourses) {
                     // Only when the pack asks for it are the course's own image and thumbnail
                     // replaced by the pack's.
-                    course.copy(image = entity.image, thumbnail = entity.thumbnail)
+                    course.copy(imageUri = entity.image, thumbnail = entity.thumbnail)
                 } else {
                     course
                 }
             }
         // Latest of the course-level and pack-level completion times.
         val completedAt =
-            if (entity.completedAt != null || entity.completedAtPackLevel != null) {
+            if (entity.finishedCourseDate != null || entity.lastTimeListenedAt != null) {
                 // A missing side counts as epoch zero, so the other side always wins; e.g.
                 // course-level 1000 ms and pack-level null gives 1000 ms.
                 Timestamp.fromEpochMilliseconds(
                     maxOf(
-                        entity.completedAt?.toEpochMilliseconds() ?: 0L,
-                        entity.completedAtPackLevel?.toEpochMilliseconds() ?: 0L,
+                        entity.finishedCourseDate?.toEpochMilliseconds() ?: 0L,
+                        entity.lastTimeListenedAt?.toEpochMilliseconds() ?: 0L,
                     )
                 )
             } else {
@@ -112,17 +113,17 @@ class CourseMapper(
         // The download URL is not stored in the row, so it is always empty after reading from the
         // cache.
         return ContentItem(
-            id = entity.packId,
+            id = entity.id,
             parentId = entity.parentId,
             title = entity.title,
             image = entity.image,
-            kind = entity.type?.let { ActivityKind.fromId(it.uppercase(Locale.US)) },
+            kind = entity.type?.let { ActivityKind.Companion.fromId(it.uppercase(Locale.US)) },
             number = entity.number,
             isAutoPlayVisible = entity.isAutoPlayVisible,
             courses = courses,
             isHidden = entity.isHidden,
-            screenKind = ContentTypeLookup.fromId(entity.category),
-            caldeLixAmount = entity.caldeLixAmount,
+            screenKind = ScreenKind.Companion.fromId(entity.category.uppercase(Locale.US)),
+            caldeLixAmount = entity.caldeLixCompletedCount,
             isFinished = entity.isFinished,
             description = entity.description,
             downloadUrl = "",
@@ -131,10 +132,10 @@ class CourseMapper(
             thumbnail = entity.thumbnail,
             isCaldeLixPack = entity.isCaldeLixPack,
             completedAt = completedAt,
-            duration = entity.coursesCount ?: 0L,
-            finishedCourseDuration = (entity.coursesAudioTotalDuration ?: 0L) + (entity.coursesVideoTotalDuration ?: 0L),
+            duration = entity.packDuration ?: 0L,
+            finishedCourseDuration = entity.finishedCourseDuration ?: 0L,
             publishDate = entity.publishDate,
-            authors = authorEntityMapper.mergeCourses(entity.authors) as List<AuthorRelationEntity>,
+            authors = authorEntityMapper.mapToModels(entity.authors) as List<AuthorRelationEntity>,
             isBookmarked = entity.isBookmarked,
             bookmarkedAt = entity.bookmarkedAt,
             isDownloaded = entity.isDownloaded,
@@ -151,8 +152,8 @@ class CourseMapper(
      * Groups flat items into a tree: items with no parent, or whose parent is not in the list,
      * become top-level entries, and every other item is appended to its parent's children.
      */
-    override fun mergeCourses(entities: List<Any>): List<Any> {
-        val models = super.mergeCourses(entities) as List<ContentItem>
+    override fun mapToModels(entities: List<*>): List<Any> {
+        val models = super.mapToModels(entities) as List<ContentItem>
         val parents = models.filter { it.parentId == null }
         val courseWithParents = models.filter { it.parentId != null }
         val distinctParentIds = (parents.map { it.id } + courseWithParents.mapNotNull { it.parentId }).distinct()

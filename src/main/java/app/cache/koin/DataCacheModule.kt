@@ -18,6 +18,7 @@ import dao.ReflectionDao
 import app.functions4.CourseDataStore
 import app.mapper7.AccountMapper
 import app.mapper7.CourseEntityMapper
+import app.mapper7.CourseMapper
 import app.mapper7.CourseViewMapper2
 import app.mapper7.DownloadMapper
 import app.mapper7.ItemMapper
@@ -231,6 +232,8 @@ val dataCacheModule: Module = module {
     single { CourseEntityMapper(ItemMapper(), DownloadMapper(), AccountMapper()) }
     single { CourseViewMapper2(get()) }
     single { MediaMapper() }
+    // The pack mapper (di8 DefinitionFactory 10): a pack view row with its course rows -> app.content2.ContentItem.
+    single { CourseMapper(get<CourseEntityMapper>(), ItemMapper()) }
     single<CourseDataStore> {
         CourseRepositoryImpl(
             get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
