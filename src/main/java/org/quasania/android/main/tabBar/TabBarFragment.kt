@@ -1,9 +1,14 @@
 package org.quasania.android.main.tabBar
 
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import app.navigation7.TabBarContainerBindingInflater
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
+import org.quasania.android.R
 import org.quasania.android.databinding.FragmentTabBarContainerBinding
 import org.quasania.presentation.features.base.BaseFragment
 
@@ -17,4 +22,18 @@ class TabBarFragment :
     AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
+
+    /**
+     * The bottom navigation and the side menu both follow the tabs' navigation host: an item
+     * opens its tab's graph, and a destination of a tab's graph checks that tab's item.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val navController =
+            (childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).navController
+        withBinding {
+            bottomNavigation?.setupWithNavController(navController)
+            sideNavigation?.setupWithNavController(navController)
+        }
+    }
 }
