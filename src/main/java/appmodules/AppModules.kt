@@ -18,6 +18,8 @@ import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
+import org.quasania.android.notifications.remote.remoteNotificationsModule
+import org.quasania.android.analytics.appindex.appIndexingModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -42,6 +44,8 @@ object AppModules {
         remoteSettingsModule,
         contentModule,
         localSettingsModule,
+        remoteNotificationsModule,
+        appIndexingModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
