@@ -3,7 +3,7 @@ package app.feed.items
 import app.home.items.ButtonBar
 import app.home.items.Carousel
 import app.home.items.Collection2
-import app.feed.items.CTA
+import app.home.items.CTA
 import app.home.items.Downloads
 import app.home.items.FeedItem
 import app.home.items.ImageItem

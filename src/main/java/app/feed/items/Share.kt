@@ -3,4 +3,4 @@ package app.feed.items
 /**
  * Feed marker keyed by id; data class equality compares only the id.
  */
-data class Share(val id: String): BaseMarker()
+data class ShareKey(val id: String): BaseMarker()

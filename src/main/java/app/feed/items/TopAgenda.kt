@@ -3,4 +3,4 @@ package app.feed.items
 /**
  * Feed marker keyed by id; data class equality compares only the id.
  */
-data class TopAgenda(val id: String): BaseMarker()
+data class TopAgendaKey(val id: String): BaseMarker()

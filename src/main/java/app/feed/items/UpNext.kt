@@ -3,4 +3,4 @@ package app.feed.items
 /**
  * Feed marker keyed by id; data class equality compares only the id.
  */
-data class UpNext(val id: String): BaseMarker()
+data class UpNextKey(val id: String): BaseMarker()

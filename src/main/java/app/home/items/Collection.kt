@@ -3,7 +3,7 @@ package app.home.items
 /**
  * Passes AgendaType.Carousel to FeedItem; collectionId is kept separate from the feed id.
  */
-data class Collection(
+data class Collection2(
     override val id       : String,
     override val title    : String,
     override val position : Int,

@@ -3,7 +3,7 @@ package app.home.items
 /**
  * An item of the home or explore feed ([tab]), at [position], shown as [type].
  */
-abstract class FeedItem(val type: AgendaType) {
+sealed class FeedItem(val type: AgendaType) {
     abstract val id: String
     abstract val title: String
     abstract val position: Int
