@@ -2,13 +2,13 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiParcelCreator
+import app.parcel.ParcelCreator
 import org.quasania.presentation.analytics.CheckoutSource
 
 /**
  * Parcel layout is a single string, the course id.
  */
-data class Daily(
+data class DailyCheckoutSource(
     val courseId: String,
 ) : CheckoutSource() {
 
@@ -20,10 +20,10 @@ data class Daily(
 
     companion object {
         /**
-         * Creator kind 12 reads this layout back, so it must match what writeToParcel writes.
+         * CREATOR reads this layout back, so it must match what writeToParcel writes.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Daily> =
-            MultiParcelCreator<Daily>(12)
+        val CREATOR: Parcelable.Creator<DailyCheckoutSource> =
+            ParcelCreator { parcel -> DailyCheckoutSource(parcel.readString()!!) }
     }
 }

@@ -2,10 +2,10 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiParcelCreator
+import app.parcel.ParcelCreator
 import org.quasania.presentation.analytics.CheckoutSource
 
-data class Lessons(
+data class LessonsCheckoutSource(
     val courseId: String,
     val isMediaPreview: Boolean,
 ) : CheckoutSource() {
@@ -22,10 +22,10 @@ data class Lessons(
 
     companion object {
         /**
-         * Creator kind 16 must read the same string-then-int order.
+         * CREATOR must read the same string-then-int order.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Lessons> =
-            MultiParcelCreator<Lessons>(16)
+        val CREATOR: Parcelable.Creator<LessonsCheckoutSource> =
+            ParcelCreator { parcel -> LessonsCheckoutSource(parcel.readString()!!, parcel.readInt() != 0) }
     }
 }

@@ -2,10 +2,10 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiParcelCreator
+import app.parcel.ParcelCreator
 import org.quasania.presentation.analytics.CheckoutSource
 
-data class Meditations(
+data class MeditationsCheckoutSource(
     val courseId: String,
     val isMediaPreview: Boolean,
 ) : CheckoutSource() {
@@ -22,10 +22,10 @@ data class Meditations(
 
     companion object {
         /**
-         * Creator kind 17 must read the same string-then-int order.
+         * CREATOR must read the same string-then-int order.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Meditations> =
-            MultiParcelCreator<Meditations>(17)
+        val CREATOR: Parcelable.Creator<MeditationsCheckoutSource> =
+            ParcelCreator { parcel -> MeditationsCheckoutSource(parcel.readString()!!, parcel.readInt() != 0) }
     }
 }

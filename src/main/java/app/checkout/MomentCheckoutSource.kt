@@ -2,13 +2,13 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiParcelCreator
+import app.parcel.ParcelCreator
 import org.quasania.presentation.analytics.CheckoutSource
 
 /**
  * Parcel layout is a single string, the course id.
  */
-data class Moment(
+data class MomentCheckoutSource(
     val courseId: String,
 ) : CheckoutSource() {
 
@@ -20,10 +20,10 @@ data class Moment(
 
     companion object {
         /**
-         * Creator kind 19 reads this layout back, so it must match what writeToParcel writes.
+         * CREATOR reads this layout back, so it must match what writeToParcel writes.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Moment> =
-            MultiParcelCreator<Moment>(19)
+        val CREATOR: Parcelable.Creator<MomentCheckoutSource> =
+            ParcelCreator { parcel -> MomentCheckoutSource(parcel.readString()!!) }
     }
 }

@@ -2,13 +2,13 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.MultiParcelCreator
+import app.parcel.ParcelCreator
 import org.quasania.presentation.analytics.CheckoutSource
 
 /**
  * Singleton, so equality is by type and the hash is a fixed constant.
  */
-object RoadBlock : CheckoutSource() {
+object RoadBlockCheckoutSource : CheckoutSource() {
 
     override fun describeContents(): Int = 0
 
@@ -16,7 +16,7 @@ object RoadBlock : CheckoutSource() {
         if (this === other) {
             return true
         }
-        return other is RoadBlock
+        return other is RoadBlockCheckoutSource
     }
 
     override fun hashCode(): Int = -102737164
@@ -30,6 +30,6 @@ object RoadBlock : CheckoutSource() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<RoadBlock> =
-        MultiParcelCreator<RoadBlock>(25)
+    val CREATOR: Parcelable.Creator<RoadBlockCheckoutSource> =
+        ParcelCreator { parcel -> parcel.readInt().let { RoadBlockCheckoutSource } }
 }

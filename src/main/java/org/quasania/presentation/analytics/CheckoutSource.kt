@@ -22,10 +22,10 @@ import checkout.SubscriptionHomeTabCheckoutSource
 import checkout.TimerCheckoutSource
 
 /**
- * Sealed parent for every checkout entry point; being Parcelable lets a source travel in an Intent
- * or Bundle to the checkout screen.
+ * Parent of every checkout entry point; being Parcelable lets a source travel in an Intent
+ * or Bundle to the checkout screen. Abstract, not sealed: its subclasses stand in other packages.
  */
-sealed class CheckoutSource : Parcelable {
+abstract class CheckoutSource : Parcelable {
 
     /**
      * Only the four content-bound sources carry a course id; every other source yields null, so
@@ -43,9 +43,8 @@ sealed class CheckoutSource : Parcelable {
 
 
     /**
-     * This when has no else branch, so adding a new subclass fails to compile until it gets a
-     * label here. The labels mix casing and spacing and some differ from the class name, so match
-     * them as written rather than deriving them.
+     * A new subclass needs a label here, or naming it fails. The labels mix casing and spacing
+     * and some differ from the class name, so match them as written rather than deriving them.
      */
     fun name(): String = when (this) {
         is PackCheckoutSource -> "Pack"
@@ -67,6 +66,7 @@ sealed class CheckoutSource : Parcelable {
         is MomentCheckoutSource -> "moment"
         is ReferralCheckoutSource -> "reflection"
         is FreeCheckoutSource -> "sleep"
+        else -> error("No label for checkout source $this")
     }
 
 

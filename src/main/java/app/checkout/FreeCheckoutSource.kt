@@ -1,0 +1,7 @@
+package app.checkout
+
+import kotlinx.parcelize.Parcelize
+import org.quasania.presentation.analytics.CheckoutSource
+
+@Parcelize
+data object FreeCheckoutSource : CheckoutSource()

@@ -1,0 +1,7 @@
+package checkout
+
+import kotlinx.parcelize.Parcelize
+import org.quasania.presentation.analytics.CheckoutSource
+
+@Parcelize
+data object OnboardingCheckoutSource : CheckoutSource()
