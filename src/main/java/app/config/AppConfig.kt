@@ -1,7 +1,7 @@
 package app.config
 
 /**
- * The app's files directory, as the start gives it (di5 CoreDefinitions(20): `AppConfig(filesDir.path)`);
- * the file caches and the download directory are rooted in it.
+ * The app's files directory (the path of its filesDir), where files it keeps, such as markers of
+ * settings, are stored.
  */
-class AppConfig(val path: String)
+data class AppConfig(val directory: String)

@@ -119,7 +119,7 @@ val deepLinkModule = module {
     // (di6 DefinitionLambda(14-16)), the user mapper (di8 ScopeDefinitionFactory(10)) and the user's
     // profile service.
     single { AppConfig(get<Context>().filesDir.path) }
-    single { DownloadDirectoryPath("${get<AppConfig>().path}/Downloads") }
+    single { DownloadDirectoryPath("${get<AppConfig>().directory}/Downloads") }
     single { DownloadFileManager(get()) }
     single { app.tasks.FileDirectoryHolder(get()) }
     single { storage.FileDirectoryHolder(get()) }
