@@ -1,10 +1,12 @@
 package appmodules
 
 import app.cache.koin.dataCacheModule
+import app.compose.host.uiModule
 import app.content2.contentModule
 import app.download.downloadsModule
 import app.deeplink.deepLinkModule
 import app.localsettings2.localSettingsModule
+import app.navigation5.navigationModule
 import app.network3.dataApiModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
@@ -42,6 +44,8 @@ object AppModules {
         remoteSettingsModule,
         contentModule,
         localSettingsModule,
+        uiModule,
+        navigationModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -2,6 +2,7 @@ package org.quasania.android.activity
 
 import app.cache.trace.TraceCache
 import app.deeplink.BooleanHolder
+import app.download.dialogs.DownloadDependencies
 import app.explore.ExploreSortingUseCase
 import app.interruption.InterruptionManager
 import app.resources2.ResourceReader
@@ -19,7 +20,7 @@ import usecase.GetAppcuesUserUseCase
 /**
  * The singletons MainActivity injects at its start (as the app's Koin modules define them:
  * DialogNavigator over the ResourceReader, TraceCache over the auth cache (defined with the data layer), one pending-deep-link
- * flag, one interruption queue), the global navigator, the My List e-mail enrollment manager with
+ * flag, one interruption queue, the paused download prompt's dependencies), the global navigator, the My List e-mail enrollment manager with
  * its use cases, and the tab bar's (empty) scope.
  */
 val mainActivityModule = module {
@@ -28,6 +29,7 @@ val mainActivityModule = module {
     single { TraceCache(get()) }
     single { BooleanHolder() }
     single { InterruptionManager() }
+    single { DownloadDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { InstantDateUtils() }
     single { CooldownSettingsRepository() }
     factory { CooldownCheckUseCase(get(), get(), get(), get(), get()) }

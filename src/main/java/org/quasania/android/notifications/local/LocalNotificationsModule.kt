@@ -1,6 +1,8 @@
 package org.quasania.android.notifications.local
 
 import app.notification2.ObserveLocalNotificationsUseCase
+import app.notifications.scheduler.AlarmNotificationScheduler
+import app.notifications.scheduler.NotificationConfig
 import app.notification2.SaveLocalNotificationsUseCase
 import events.LocalReceiverEventSubject
 import notificationcache.NotificationDetailsCacheMapper
@@ -9,6 +11,7 @@ import notificationcache.ProfileRepository
 import notificationschedule.NotificationDetailsMapper
 import notificationschedule.ScheduledNotificationMapper
 import notificationschedule.ScheduledNotificationsRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.quasania.android.cache.notifications.local.ScheduledNotificationCacheDataStore
@@ -30,4 +33,5 @@ val localNotificationsModule = module {
     factory { SaveLocalNotificationsUseCase(get(), get(), get()) }
     factory { ObserveLocalNotificationsUseCase(get(), get(), get()) }
     single { LocalNotificationScheduler(androidContext(), get(), get(), get()) }
+    single<NotificationConfig> { AlarmNotificationScheduler(androidApplication()) }
 }
