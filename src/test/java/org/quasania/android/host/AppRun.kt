@@ -40,7 +40,14 @@ class AppRun {
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(activityClass as Class<Activity>, Intent(launch)).setup().get()
+        val activity = try {
+            Robolectric.buildActivity(activityClass as Class<Activity>, Intent(launch)).setup().get()
+        } catch (e: Exception) {
+            // What stopped the launch, innermost cause last.
+            println("APP: ${activityClass.simpleName} did not start:")
+            generateSequence<Throwable>(e) { it.cause }.forEach { println("APP:   ${it.javaClass.simpleName}: ${it.message}") }
+            return
+        }
         println("APP: ${activity.javaClass.simpleName} shows:")
         printTexts(activity.window.decorView, "  ")
     }
