@@ -1,17 +1,22 @@
 package app.cache2
 
-import app.cache.query.PlaylistRepository as PlaylistDaoRepository
-import app.cache.query.WidgetTabDao
+import dao.PlaylistDao as PlaylistDaoRepository
+import dao.UserContentPointerDao as WidgetTabDao
 import app.content.ContentItem
 import app.zenmetro.MeditationCache
-import app.zenmetro.PlaylistSessionItemsKey
-import app.zenmetro.PlaylistSessionsKey
-import app.zenmetro.PlaylistsKey
-import app.entity.FeedItemType
+import app.zenmetro.PlaylistPlayableContentKey as PlaylistSessionItemsKey
+import app.zenmetro.PlaylistCoursesKey as PlaylistSessionsKey
+import app.zenmetro.AllPlaylistsKey as PlaylistsKey
+import app.entity.ContentSource as FeedItemType
+import app.entity.CourseViewEntity
 import app.entity.PlaylistEntity
 import app.entity.PlaylistSessionEntity
+import app.course3.CourseDataModel
 import app.mapper.EntityMapper2
+import app.mapping5.DataMapper
+import app.util.optional.Optional2
 import app.playlist2.PlaylistBaseData
+import playlist.PlaylistViewEntity
 import app.playlist2.PlaylistData
 import app.playlist2.RemoteSource
 import app.playlist2.TrackKind
@@ -34,7 +39,7 @@ class PlaylistRepository(
     val prileRaDao: WidgetTabDao,
     val dbCache: MeditationCache,
     val viewEntityMapper: EntityMapper2,
-    val courseViewEntityMapper: EntityMapper2,
+    val courseViewEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     val entityMapper: EntityMapper2,
     val entityWithCourseMapper: EntityMapper2,
     val cacheDelayInMillis: CacheDelayInMillisPrimitive
@@ -54,23 +59,23 @@ class PlaylistRepository(
         // cached(PlaylistSessionsKey, ...). Every stream passes through distinctUntilChanged so an
         // unchanged query result does not rebuild everything downstream.
         val sessions = playlistDao.observePlaylistSessions().distinctUntilChanged()
-        dbCache.register(PlaylistSessionsKey, sessions, CACHE_DELAY_IN_MS)
+        dbCache.register(PlaylistSessionsKey.INSTANCE, sessions, CACHE_DELAY_IN_MS)
 
         // The fresh DAO flow passed to cached is only the source used when the key holds nothing.
         // The session items are recomputed through flatMapLatest, so an older item query is
         // cancelled whenever the session list changes.
-        val sessionItems = dbCache.cached(PlaylistSessionsKey, playlistDao.observePlaylistSessions().distinctUntilChanged())
+        val sessionItems = dbCache.cached(PlaylistSessionsKey.INSTANCE, playlistDao.observePlaylistSessions().distinctUntilChanged())
             .flatMapLatest { observeSessionItems(it) }
-        dbCache.register(PlaylistSessionItemsKey, sessionItems, CACHE_DELAY_IN_MS)
+        dbCache.register(PlaylistSessionItemsKey.INSTANCE, sessionItems, CACHE_DELAY_IN_MS)
 
         // Playlists are derived from entities, sessions and items together, so a change in any of
         // the three rebuilds the list.
         val playlists = combine(
             playlistDao.observePlaylistEntities().distinctUntilChanged(),
-            dbCache.cached(PlaylistSessionsKey, playlistDao.observePlaylistSessions().distinctUntilChanged()),
+            dbCache.cached(PlaylistSessionsKey.INSTANCE, playlistDao.observePlaylistSessions().distinctUntilChanged()),
             dbCache.cached(
-                PlaylistSessionItemsKey,
-                dbCache.cached(PlaylistSessionsKey, playlistDao.observePlaylistSessions().distinctUntilChanged())
+                PlaylistSessionItemsKey.INSTANCE,
+                dbCache.cached(PlaylistSessionsKey.INSTANCE, playlistDao.observePlaylistSessions().distinctUntilChanged())
                     .flatMapLatest { observeSessionItems(it) }
             )
         ) { entities, cachedSessions, items ->
@@ -78,7 +83,7 @@ class PlaylistRepository(
         }
             .map { result -> result.toList() }
             .distinctUntilChanged()
-        dbCache.registerDerived(PlaylistsKey, playlists, CACHE_DELAY_IN_MS)
+        dbCache.registerDerived(PlaylistsKey.INSTANCE, playlists, CACHE_DELAY_IN_MS)
     }
 
     /////////////////////////////////////////////////////////
@@ -86,7 +91,7 @@ class PlaylistRepository(
     ///////////////////////////////////////////////////////
 
     override fun observePlaylists() =
-        dbCache.observe(PlaylistsKey)
+        dbCache.observe<List<PlaylistData>>(PlaylistsKey.INSTANCE)
             .map { playlists -> playlists.sortedByDescending { it.createdAt } }
             .distinctUntilChanged()
             .asFlowable()
@@ -96,28 +101,29 @@ class PlaylistRepository(
      * observers see only playlist-level updates.
      */
     override fun observePlaylistsSummary() =
-        dbCache.observe(PlaylistsKey)
+        dbCache.observe<List<PlaylistData>>(PlaylistsKey.INSTANCE)
             .map { playlists -> playlists.map { it.copy(sessions = emptyList()) } }
             .distinctUntilChanged()
             .asFlowable()
 
     override fun getPlaylist(id: String) =
-        rxSingle {
-            playlistDao.getPlaylist(id)
-        }
+        observePlaylistsWithItems().firstOrError()
+            .map<Optional2<PlaylistData>> { playlists ->
+                playlists.firstOrNull { it.id == id }?.let { Optional2.Success(it) } ?: Optional2.Empty
+            }
 
     /**
      * mapNotNull suppresses emissions while the id is absent, so a deleted playlist just stops
      * emitting instead of sending null.
      */
     override fun getPlaylistById(id: String) =
-        dbCache.observe(PlaylistsKey)
+        dbCache.observe<List<PlaylistData>>(PlaylistsKey.INSTANCE)
             .mapNotNull { playlists -> playlists.firstOrNull { it.id == id } }
             .distinctUntilChanged()
             .asFlowable()
 
     override fun getPlaylistsByIds(ids: List<String>) =
-        dbCache.observe(PlaylistsKey)
+        dbCache.observe<List<PlaylistData>>(PlaylistsKey.INSTANCE)
             .map { playlists ->
                 playlists.filter { ids.contains(it.id) }
             }
@@ -181,7 +187,7 @@ class PlaylistRepository(
         playlists: List<PlaylistBaseData>
     ): Completable =
         rxCompletable {
-            playlistDao.insertPlaylist(playlists.map { entityMapper.map(it) })
+            playlistDao.insertPlaylist(playlists.map { entityMapper.toEntity(it) as PlaylistEntity })
         }
 
     override fun updatePlaylistId(
@@ -189,8 +195,8 @@ class PlaylistRepository(
         newId: String
     ): Completable =
         rxCompletable {
-            // The playlist row and its session rows are renamed in two separate calls, so
-            // observers may briefly see sessions pointing at the old id.
+            // The DAO renames the playlist row with its session rows; the second call moves any
+            // session row left under the old id.
             playlistDao.updatePlaylistId(oldId, newId)
             playlistDao.updatePlaylistSessionsId(oldId, newId)
         }
@@ -204,9 +210,10 @@ class PlaylistRepository(
     override fun deletePlaylistWithItems(playlist: PlaylistBaseData): Completable =
         rxCompletable {
             playlistDao.deletePlaylistWithItems(
-                playlist = entityMapper.map(playlist) as PlaylistEntity,
-                playlistSessions = playlist.sessions.map {
-                    entityMapper.map(it) as PlaylistSessionEntity
+                playlist = entityMapper.toEntity(playlist) as PlaylistEntity,
+                // The session rows are the mapped playlist's own (the mapper takes whole playlists).
+                playlistSessions = (entityMapper.toEntity(playlist) as PlaylistEntity).sessions.map {
+                    it as PlaylistSessionEntity
                 }
             )
         }
@@ -221,14 +228,14 @@ class PlaylistRepository(
             // The sessions are replaced by deleting all of them and then inserting the new list.
             // Without the delete, removed or reordered entries would remain.
             playlistDao.updatePlaylist(
-                entityMapper.map(playlist) as PlaylistEntity
+                entityMapper.toEntity(playlist) as PlaylistEntity
             )
             playlistDao.deletePlaylistSessions(
                 playlistId = playlist.id
             )
             playlistDao.insertPlaylistSessions(
-                playlist.sessions.map {
-                    entityMapper.map(it) as PlaylistSessionEntity
+                (entityMapper.toEntity(playlist) as PlaylistEntity).sessions.map {
+                    it as PlaylistSessionEntity
                 }
             )
         }
@@ -263,7 +270,7 @@ class PlaylistRepository(
             playlistDao.observeClipItems(sharedSessionFlow)
         ) { sessions, clips -> sessions to clips }
             .map { (sessions, clips) ->
-                entityWithCourseMapper.mapToModels(sessions) + courseViewEntityMapper.mapToModels(clips)
+                (sessions.map(courseViewEntityMapper::toModel) + entityWithCourseMapper.mapToModels(clips)).map { it as ContentItem }
             }
             .flatMapLatest { items -> flowOf(items) }
 
@@ -286,7 +293,7 @@ class PlaylistRepository(
         }
 
     fun buildPlaylists(
-        playlists: List<PlaylistEntity>,
+        playlists: List<PlaylistViewEntity>,
         sessions: List<PlaylistSessionEntity>,
         items: List<ContentItem>
     ): ArrayList<PlaylistData> {
@@ -294,8 +301,9 @@ class PlaylistRepository(
         // gets an empty list, and sessions whose item is missing are skipped.
         val sessionsByPlaylist = sessions.groupBy { it.playlistId }
         val itemsById = items.associateBy { it.id }
-        return viewEntityMapper.mapToModels(playlists).mapTo(ArrayList()) { view: PlaylistData ->
-            val playlistSessions = sessionsByPlaylist[view.id]?.sortedBy { it.position }.orEmpty()
+        return viewEntityMapper.mapToModels(playlists).mapTo(ArrayList()) { view ->
+            view as PlaylistData
+            val playlistSessions = sessionsByPlaylist[view.id]?.sortedBy { it.sessionPlaylistNumber }.orEmpty()
             view.copy(sessions = playlistSessions.mapNotNull { itemsById[it.sessionId] })
         }
     }

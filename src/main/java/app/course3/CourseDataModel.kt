@@ -1,5 +1,6 @@
 package app.course3
 
+import app.content.ContentItem
 import app.content2.ActivityKind
 import app.content2.ScreenKind
 import kotlinx.datetime.Instant as Timestamp
@@ -30,7 +31,7 @@ data class CourseDataModel(
     val thumbnail: String?,
     val headThumbnailUri: String?,
     val duration: Long?,
-    val id: String,
+    override val id: String,
     val date: Timestamp?,
     val courseType: String,
     val isFinished: Boolean = false,
@@ -75,4 +76,4 @@ data class CourseDataModel(
     val dailyDetails: DailyDetails,
     val authorsNames: List<Any?> = emptyList(),
     val tags: List<Any?>
-)
+) : ContentItem

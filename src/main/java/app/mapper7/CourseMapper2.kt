@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.playlist2.PlaylistData
 import app.playlist2.PlaylistType
 import playlist.PlaylistViewEntity

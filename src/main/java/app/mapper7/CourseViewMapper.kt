@@ -6,12 +6,14 @@ import app.entity.PartialCourseWithCourseEntity
 import partialcourse.CourseIdentifier
 import app.course3.CourseDataModel
 import app.mapper.EntityMapper2
+import app.mapping5.DataMapper
+import app.entity.CourseViewEntity
 
 /**
  * Reads bookmarked clips from a joined row; the reverse direction is not supported.
  */
 class CourseViewMapper(
-    private val courseViewEntityMapper: EntityMapper2,
+    private val courseViewEntityMapper: DataMapper<CourseDataModel, CourseViewEntity>,
     private val partialCourseEntityMapper: EntityMapper2,
 ) : EntityMapper2 {
     override fun toEntity(model: Any): Any {
@@ -28,8 +30,8 @@ class CourseViewMapper(
     override fun toModel(entity: Any): Any {
         entity as PartialCourseWithCourseEntity
         return ClipBookmark(
-            currentCourse = partialCourseEntityMapper.toModel(entity) as CourseIdentifier,
-            bookmarkedClip = courseViewEntityMapper.toModel(entity.course) as CourseDataModel,
+            clip = partialCourseEntityMapper.toModel(entity) as CourseIdentifier,
+            course = courseViewEntityMapper.toModel(entity.course),
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.mapper7
 
 import app.entity.PartialCourseWithCourseEntity
-import courses.CourseCategory
-import courses.CourseIdentifier
+import app.course4.ContentCategory as CourseCategory
+import partialcourse.CourseIdentifier
 import app.mapper.EntityMapper2
 
 /**
@@ -10,14 +10,14 @@ import app.mapper.EntityMapper2
  * supported.
  */
 class EntityModelMapper : EntityMapper2 {
-    override fun toCacheModel(model: Any): Any {
+    override fun toEntity(model: Any): Any {
         model as CourseIdentifier
         // The cast runs first, so a wrong argument type raises ClassCastException before the
         // unsupported-operation error.
         throw UnsupportedOperationException("This operation is not supported")
     }
 
-    override fun toDataModel(entity: Any): Any {
+    override fun toModel(entity: Any): Any {
         entity as PartialCourseWithCourseEntity
 
         val course = entity.partialCourseEntity
@@ -30,13 +30,13 @@ class EntityModelMapper : EntityMapper2 {
         // A stored finished flag with a position of, for example, 1500 still yields
         // isCompletedWithoutPlayback false.
         return CourseIdentifier(
-            partialCourseId = course.partialCourseId,
-            courseId = course.contentId,
+            id = course.id,
+            contentId = course.contentId,
             title = course.title,
             description = course.description,
-            mediaStartTimeInMillis = course.startTimeMs,
-            simpleMediaId = course.endTimeMs,
-            courseCategory = CourseCategory.from(course.category),
+            startTimeMs = course.startTimeMs,
+            endTimeMs = course.endTimeMs,
+            category = CourseCategory.fromId(course.category),
             bookmarkedAt = entity.bookmarkedAt,
             lastTimeListenedAt = entity.lastTimeListenedAt,
             isCompletedWithoutPlayback = isFinished,

@@ -1,8 +1,8 @@
 package app.mapper7
 
-import app.entity.FeedItemType
+import app.entity.ContentSource as FeedItemType
 import app.entity.PlaylistSessionEntity
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.playlist2.PlaylistSession
 import app.playlist2.TrackKind
 

@@ -1,5 +1,6 @@
 package app.playlist2
 
+import app.content.ContentItem
 import kotlinx.datetime.Instant as Timestamp
 
 data class PlaylistDataModel (
@@ -15,6 +16,6 @@ data class PlaylistDataModel (
     val isBookmarked: Boolean,
     val bookmarkedAt: Timestamp?,
     val isPinned: Boolean,
-    val sessions: List<PlaylistSession>,
+    val sessions: List<ContentItem>,
     val type: PlaylistType
 )

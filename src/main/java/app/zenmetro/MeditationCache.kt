@@ -167,6 +167,33 @@ class MeditationCache {
             )
     }
 
+    /**
+     * Makes [source] the key's source, replacing the one registered before (unlike cacheList, which
+     * keeps the first); the key's state follows it after [delayMillis].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun register(key: DataKey, source: Flow<*>, delayMillis: Long) {
+        val state = cachedFlows[key.name] as? MutableStateFlow<Any?>
+            ?: MutableStateFlow<Any?>(emptyList<Any>()).also { registerKey(key.name, it) }
+        scheduleRefresh(key.name, source, delayMillis) { state.value = it }
+    }
+
+    /** Registers a source built from other keys of this cache. */
+    fun registerDerived(key: DataKey, source: Flow<*>, delayMillis: Long) = register(key, source, delayMillis)
+
+    /** The key's cached state, or [default] cached under the key when nothing is registered yet. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> cached(key: DataKey, default: Flow<T>): Flow<T> = getListOrDefault(key, default) as Flow<T>
+
+    /** Follows the key's cached state once the key is registered. */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> observe(key: DataKey): Flow<T> =
+        keyIndex
+            .filter { it.contains(key.name) }
+            .take(1)
+            .flatMapLatest { cachedFlows[key.name] as StateFlow<T> }
+
     // Emits once the key is in the published key list, then follows the key's cached map flow
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeKey(key: DataKey): Flow<*> {

@@ -265,4 +265,18 @@ val dataCacheModule: Module = module {
             PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), MeditationStore, get<ContentRefMapper>(), referenceMapper)
         }
     }
+
+    // The stored playlists (di8 ServiceDefinitions3 4, 13-15, DefinitionFunction 21): outside the IO experiment's
+    // bucket di8 builds app.cache2.PlaylistRepository2, another version that stays out of the build.
+    factory { app.mapper7.ItemSummaryMapper() }
+    factory { app.mapper7.PlaylistMapper(get<app.mapper7.ItemSummaryMapper>()) }
+    factory { app.mapper7.CourseMapper2() }
+    factory { app.mapper7.EntityModelMapper() }
+    factory { app.mapper7.CourseViewMapper(get<CourseEntityMapper>(), get<app.mapper7.EntityModelMapper>()) }
+    single<app.playlist2.RemoteSource> {
+        app.cache2.PlaylistRepository(
+            get<dao.PlaylistDao>(), get<dao.UserContentPointerDao>(), get<MeditationCache>(), get<app.mapper7.CourseMapper2>(), get<CourseEntityMapper>(),
+            get<app.mapper7.PlaylistMapper>(), get<app.mapper7.CourseViewMapper>(), CacheDelayInMillisPrimitive.INSTANCE
+        )
+    }
 }
