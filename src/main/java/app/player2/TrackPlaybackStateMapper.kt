@@ -6,9 +6,9 @@ import app.serialization.ProgressType
 import course2.CourseType
 import java.util.concurrent.TimeUnit
 import app.mapper.Mapper
-import o00.ImageSources
-import o00.Timestamp
-import app.course.details.CourseDetails2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant as Timestamp
+import app.course.details.CourseDetails as CourseDetails2
 import app.course.details.PartialCourseDetails
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
@@ -16,7 +16,7 @@ class TrackPlaybackStateMapper(
     val typeProgressMapper: Mapper<TrackPlaybackState, ProgressType?>,
     val upNextSourceDomainMapper: Mapper<TrackPlaybackState, String?>
 ) :
-    Mapper<TrackPlaybackState, AddRecentlyPlayedModel>() {
+    Mapper<TrackPlaybackState, AddRecentlyPlayedModel?> {
     /**
      * Returns null when typeProgressMapper yields no progress type, so no recently-played entry is
      * built.
@@ -27,7 +27,7 @@ class TrackPlaybackStateMapper(
         val courseDetails: CourseDetails2 = viewModel.courseDetails
         val partialDetails: PartialCourseDetails? = viewModel.partialCourseDetail
         var elapsedTime: Long = viewModel.position
-        val id: String?
+        val id: String
         if (selfTimerDetails.isSelfTimer) {
             id = "SELFTIMER"
         } else {
@@ -39,18 +39,18 @@ class TrackPlaybackStateMapper(
         }
         // Reflection takes precedence over sleep; anything else is Standard.
         val playerType = if (viewModel.reflectionDetails.isActive) PlayerType2.Reflection
-        else if (viewModel.isSleepActive) PlayerType2.Sleep
+        else if (viewModel.isSleepActive()) PlayerType2.Sleep
         else PlayerType2.Standard
         // Self-timer sessions keep the raw position
         if (!viewModel.selfTimerDetails.isSelfTimer) {
-            if (viewModel.isEligibleForAutoPlay) {
+            if (viewModel.isEligibleForAutoPlay()) {
                 // Auto-play eligible tracks report elapsedTime only while position is below the
                 // total duration, else 0.
                 elapsedTime =
                     (if (elapsedTime < (viewModel.getTotalDuration()))
-                        viewModel.elapsedTime else 0
+                        viewModel.getElapsedTime() else 0
                             )
-            } else if (viewModel.hasSelfTimer() && !viewModel.dailyDetails.isEnabled) {
+            } else if (viewModel.hasSelfTimer() && !viewModel.dailyDetails.isDaily) {
                 // A self-timer without daily enabled always restarts from 0.
                 elapsedTime = 0
             } else if (viewModel.hasPartialCourse()) {
@@ -59,12 +59,12 @@ class TrackPlaybackStateMapper(
                 elapsedTime += partialDetails?.startTimeMs ?: 0L
             }
         }
-        val timestamp: Timestamp? = viewModel.sessionDetails.timestamp
+        val timestamp: Timestamp? = viewModel.sessionDetails.finishedAt
         // Rebuilds the timestamp from its millis with a zero second argument; without a session
         // timestamp the default is used.
         val instant4: Timestamp = timestamp
-            ?.let { Timestamp.of(it.millis, 0L) }
-            ?: ImageSources.empty.defaultTimestamp()
+            ?.let { Timestamp.fromEpochMilliseconds(it.toEpochMilliseconds()) }
+            ?: Clock.System.now()
         // Truncating conversion: 1999 ms becomes 1 s.
         val elapsedTimeSeconds: Int =
             TimeUnit.MILLISECONDS.toSeconds(elapsedTime).toInt()
@@ -73,14 +73,14 @@ class TrackPlaybackStateMapper(
         val completedProgress: Int = viewModel.getMaxPosition()
         val sourceId: String? = upNextSourceDomainMapper.map(viewModel)
         return AddRecentlyPlayedModel(
-            id = id,
-            elapsedTime = elapsedTimeSeconds,
-            duration = durationSeconds,
-            timestamp = instant4,
-            progress = typeProgress,
-            type = playerType,
-            progressPercentage = completedProgress,
-            sourceId = sourceId,
+            contentId = id,
+            playbackProgressSeconds = elapsedTimeSeconds,
+            sessionDurationSeconds = durationSeconds,
+            finishedAt = instant4,
+            progressType = typeProgress,
+            playerType = playerType,
+            playbackDurationInSeconds = completedProgress,
+            playbackSourceId = sourceId,
             courseType = CourseType.fromId(courseDetails.type.id),
             playerSessionId = viewModel.playerSessionId
         )
@@ -89,7 +89,7 @@ class TrackPlaybackStateMapper(
     /**
      * One-way mapper; reverse always throws.
      */
-    override fun reverse(model: AddRecentlyPlayedModel): TrackPlaybackState {
+    override fun reverseMap(to: AddRecentlyPlayedModel?): TrackPlaybackState {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -1,26 +1,26 @@
 package app.upnext.mapping
 
 import app.serialization.ProgressType
-import app.store.Mapper
-import app.util.isPodcast
+import app.mapper.Mapper
+import audiotype.isSleepTalk as isPodcast
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**
  * The order of the checks matters: self timer, daily and moment win even for podcasts. A podcast
  * that is none of these maps to null.
  */
-class ContentTypeMapper : Mapper<TrackPlaybackState, ProgressType>() {
+class ContentTypeMapper : Mapper<TrackPlaybackState, ProgressType?> {
     override fun map(viewModel: TrackPlaybackState): ProgressType? {
         return when {
             viewModel.selfTimerDetails.isSelfTimer -> ProgressType.SELFTIMER
-            viewModel.dailyDetails.isEnabled -> ProgressType.DAILY
-            viewModel.momentDetails.isEnabled -> ProgressType.MOMENT
+            viewModel.dailyDetails.isDaily -> ProgressType.DAILY
+            viewModel.momentDetails.isMoment -> ProgressType.MOMENT
             viewModel.audioType.isPodcast() -> null
             viewModel.hasPartialCourse() -> ProgressType.CLIP
             else -> ProgressType.COURSE
         }
     }
 
-    override fun reverseMap(model: ProgressType): Nothing =
+    override fun reverseMap(to: ProgressType?): Nothing =
         throw UnsupportedOperationException("This operation is not supported")
 }
