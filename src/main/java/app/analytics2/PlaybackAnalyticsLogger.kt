@@ -11,6 +11,17 @@ import org.quasania.android.analytics.events.MediaComplete
 import org.quasania.android.analytics.events.MediaInterrupted
 import org.quasania.android.analytics.events.MediaStart
 import org.quasania.android.analytics.model.MediaInterruptedTriggerAction
+import io.reactivex.rxjava3.functions.Consumer
+import app.analytics2.MediaStart as MediaStart2
+import app.analytics2.MediaClose as MediaClose2
+import app.analytics2.MediaComplete as MediaComplete2
+import app.analytics2.MediaInterrupted as MediaInterrupted2
+import app.analytics2.InterludeStarted as InterludeStarted2
+import app.analytics2.InterludeCompleted as InterludeCompleted2
+import app.analytics2.InterludeSkipped as InterludeSkipped2
+import app.analytics2.PlayerModeLogger as ContentLists
+import app.analytics2.PlayerModeLogger.Companion.toMediaParameters
+import player.state2.PlayerEvent
 
 /**
  * Logs one analytics event for a request once its parameters are resolved; the cast of eventParams
@@ -20,43 +31,43 @@ import org.quasania.android.analytics.model.MediaInterruptedTriggerAction
 class PlaybackAnalyticsLogger(
     private val hub: ContentLists,
     private val request: PlayerEvent,
-) : (Any?) -> Unit {
+) : Consumer<Any> {
 
     /**
      * Every media event records the minimized state and the app state flag alongside the content
      * parameters.
      */
-    override fun invoke(eventParams: Any?) = when (request) {
+    override fun accept(eventParams: Any) = when (request) {
         is MediaStart2 -> hub.analyticsManager.logEvent(
             MediaStart(
-                ContentLists.createMediaParameters(eventParams as EventParams, request.state),
+                (eventParams as MediaExtras).toMediaParameters(request.state),
                 request.state.isMinimized,
-                hub.appStateManager.isEnabled(),
+                hub.appStateManager.isEnabled,
             )
         )
         is MediaClose2 -> hub.analyticsManager.logEvent(
             MediaClose(
-                ContentLists.createMediaParameters(eventParams as EventParams, request.state),
+                (eventParams as MediaExtras).toMediaParameters(request.state),
                 request.state.position,
                 request.state.isMinimized,
-                hub.appStateManager.isEnabled(),
+                hub.appStateManager.isEnabled,
             )
         )
         is MediaComplete2 -> hub.analyticsManager.logEvent(
             MediaComplete(
-                ContentLists.createMediaParameters(eventParams as EventParams, request.state),
+                (eventParams as MediaExtras).toMediaParameters(request.state),
                 request.state.isFastForwarded,
                 request.state.isMinimized,
-                hub.appStateManager.isEnabled(),
+                hub.appStateManager.isEnabled,
             )
         )
         is MediaInterrupted2 -> hub.analyticsManager.logEvent(
             MediaInterrupted(
                 request.state.playerSessionId,
-                ContentLists.createMediaParameters(eventParams as EventParams, request.state),
+                (eventParams as MediaExtras).toMediaParameters(request.state),
                 request.state.position,
                 request.state.isMinimized,
-                hub.appStateManager.isEnabled(),
+                hub.appStateManager.isEnabled,
                 MediaInterruptedTriggerAction.APP_CLOSE,
             )
         )
@@ -90,19 +101,8 @@ class PlaybackAnalyticsLogger(
                     eventParams as InterludeEventParams,
                     positionSec,
                     if (durationSec < 0) 0 else durationSec,
-                    when (request.skipSource) {
-                        // Each listener skip source maps one to one onto the analytics skip
-                        // source, and the when lists every constant.
-                        PlaybackListener.InterludeSkippedSource.INTERLUDE_SCREEN -> {
-                            InterludeEventParams.SkipSource.InterludeScreen
-                        }
-                        PlaybackListener.InterludeSkippedSource.NOTIFICATION -> {
-                            InterludeEventParams.SkipSource.Notification
-                        }
-                        PlaybackListener.InterludeSkippedSource.OTHER -> {
-                            InterludeEventParams.SkipSource.Other
-                        }
-                    }
+                    // The event carries the analytics skip source itself.
+                    request.skipSource
                 ))
         }
         // Requests without analytics parameters are never mapped through this logger

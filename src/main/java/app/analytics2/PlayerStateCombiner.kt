@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
-import app.functions.CombineFunction5
+import io.reactivex.rxjava3.functions.Function5 as CombineFunction5
 import app.sleep.model.SleepTimer
 import settings.NorvoNexModel
 import org.quasania.android.analytics.events.SleepStyle
@@ -43,14 +43,14 @@ class PlayerStateCombiner(private val state: TrackPlaybackState, logger: PlayerM
         val context = state.resolveSettingsContext()
         val scope = context.toBackgroundSoundScope()
         // The background sound is split when both settings differ in enabled state or selection
-        val bgSplit = backgroundPrefs.primary.isEnabled != backgroundPrefs.secondary.isEnabled ||
-            backgroundPrefs.primary.selectedSound != backgroundPrefs.secondary.selectedSound
+        val bgSplit = backgroundPrefs.general.isEnabled != backgroundPrefs.practice.isEnabled ||
+            backgroundPrefs.general.currentBackgroundAudio != backgroundPrefs.practice.currentBackgroundAudio
         // Reflections have their own interlude settings; sleep and special content have none
         val interludeContext = when {
-            state.reflectionDetails.isReflection -> InterludeAnalyticsContext.Reflections
+            state.reflectionDetails.isEnabled -> InterludeAnalyticsContext.Reflections
             // General applies only when the track is neither sleep content nor active special
             // content.
-            !state.sleepDetails.isSleepTalk && !state.sleepDetails.isIxriDor && !state.specialContent.isActive -> InterludeAnalyticsContext.General
+            !state.sleepDetails.isSleepTalk && !state.sleepDetails.isIxriDor && !state.momentDetails.isMoment -> InterludeAnalyticsContext.General
             else -> null
         }
         val interludeSetting = when (interludeContext) {

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.log.Logger2
+import app.analytics2.PlayerModeLogger
 import migration.VersionMigrator
 import mvi.BaseViewModel
 import offer.OfferShown
@@ -161,67 +162,8 @@ class TaskCallable(
                 Observable.just(ContentLoaded(viewItem))
             }
 
-            7 -> {
-                val trackPlaybackState = payload as TrackPlaybackState
-                val track = trackPlaybackState.track
-                val backgroundAudioDetails = trackPlaybackState.backgroundAudioDetails
-                val source = trackPlaybackState.source
-                // Reflection-pack items are dropped first, so the index below counts only the
-                // remaining tracks.
-                val current = trackPlaybackState.playlist.filterNot { it.audioType.isReflectionPackAudio }
-                // One-based position: a match at index 2 gives 3. With no match, or a null track
-                // whose key matches nothing, indexOfFirst returns -1 and the result is 0.
-                val currentIndex =
-                    current
-                        .indexOfFirst { it.groupKey == track?.groupKey }
-                        .plus(
-                            1,
-                        )
-
-                val backgroundAudioScope =
-                    if (trackPlaybackState.reflectionDetails.isEnabled) {
-                        InterludeAnalyticsContext.Reflections
-                    } else {
-                        InterludeAnalyticsContext.General
-                    }
-                // Whole seconds, truncated: 90500 ms gives 90.
-                val trackDuration = TimeUnit.MILLISECONDS.toSeconds(trackPlaybackState.initialDuration).toInt()
-                val screenSource =
-                    when (source.playbackScreenSource) {
-                        // Both unknown and default sources are reported as the Reflection queue
-                        // type, not Unknown.
-                        UnknownNavigationSource,
-                        DefaultNavigationSource,
-                        -> InterludeEventParams.QueueType.Reflection
-
-                        is Playlist -> InterludeEventParams.QueueType.Playlist
-
-                        is Pack -> InterludeEventParams.QueueType.Pack
-
-                        is UpNext -> InterludeEventParams.QueueType.UpNext
-                        else -> InterludeEventParams.QueueType.Unknown
-                    }
-                val currentTrackFacts = track?.let { InterludeParamsMapper.audioTrackFactsModel(it) }
-                val nextTrackFacts = trackPlaybackState.nextTrack?.let { InterludeParamsMapper.audioTrackFactsModel(it) }
-                val settingsScope = trackPlaybackState.resolveSettingsContext().toBackgroundSoundScope()
-                val isBackgroundScapeOn = backgroundAudioDetails.isEnabled
-                // Empty names and locations become null, so blank strings never reach the event.
-                val backgroundScapeName = backgroundAudioDetails.name.takeUnless { it.isEmpty() }
-                val location = source.playbackScreenSource.source.takeUnless { it.isEmpty() }
-
-                InterludeEventParams(
-                    backgroundAudioScope,
-                    trackDuration,
-                    screenSource,
-                    currentIndex,
-                    currentTrackFacts,
-                    nextTrackFacts,
-                    settingsScope,
-                    isBackgroundScapeOn,
-                    backgroundScapeName,
-                    location,
-                )
-            }
+            // The interlude event's parameters (moved into PlayerModeLogger, the mapper passed in).
+            7 -> with(PlayerModeLogger) { (payload as TrackPlaybackState).toInterludeEventParams() }
 
             8 -> {
                 (
