@@ -1,13 +1,10 @@
 package course3
 
-import app.functions4.CourseRepository
+import app.functions4.CourseDataStore as CourseRepository
 import app.threading.ThreadExecutor
-import app.fitness2.LambdaAdapter
-import reactive.SingleValue
 import app.scheduling.SchedulerProvider
-import shared.MergedFunction
-import singleops.MappedValue
 import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Single
 
 class GetCourseListUseCase(
     @JvmField val courseRepository: CourseRepository,
@@ -15,16 +12,14 @@ class GetCourseListUseCase(
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 5) {
 
-    override fun buildSingleValue(params: Any): SingleValue {
+    override fun createSingle(params: Any?): Single<*> {
         @Suppress("UNCHECKED_CAST")
         val ids = params as List<String>
         // Uses the same repository lookup as GetCoursesByIdsUseCase but adds a mapping step over
         // the result.
         val courses = courseRepository.getCoursesByIds(ids)
-        val mapper = MergedFunction(19)
-        val adapter = LambdaAdapter(9, mapper)
-        // Each emitted course list is transformed by the merged mapper before it reaches
+        // Each emitted course list is turned into its authors' names before it reaches
         // subscribers.
-        return MappedValue(courses, adapter, 1)
+        return courses.map { list -> list.flatMap { it.authorsNames }.filterIsInstance<String>().distinct() }
     }
 }

@@ -13,13 +13,13 @@ class ObserveIxriDorUseCase(
 ) : UseCase<Void?, Boolean>(threadExecutor, postExecutionThread, 4) {
 
     /**
-     * Reads only the first value of the shuffle flag: true if it is present. An empty stream ends
-     * in an error.
+     * Reads only the first value of the shuffle flag: true if it is stored as true. An empty
+     * stream ends in an error.
      */
     override fun createSingle(params: Void?): Single<Boolean> {
-        return ixriDorRepository.isShuffleClicked
+        return ixriDorRepository.isShuffleClickedIxriDorMeditationCache
             .observe()
-            .map { it.isPresent }
+            .map { it.getOrNull() ?: false }
             .firstOrError()
     }
 

@@ -4,10 +4,12 @@ import app.state2.AppStateManager
 import course3.GetCourseListUseCase as GetAuthorsNamesUseCase
 import app.backgroundaudio.GetBackgroundAudio as GetBackgroundAudioUseCase
 import app.course.tags.CourseTagsExecutor as GetCourseTagsToMediaEventUseCase
-import app.playersettings.PlayerSettingsUseCase as IsShuffledClickedIxriDorMeditationUseCase
+import app.alronor.ObserveIxriDorUseCase as IsShuffledClickedIxriDorMeditationUseCase
 import app.cylarix.ObserveCylaRixUseCase as GetNorvoNexUseCase
 import audiotype.isSleepTalk
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import app.sleep.model.ZenleLorSettingsModel
+import player.state2.PlayerEvent
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -85,9 +87,11 @@ class PlayerModeLogger(
     @Suppress("UNCHECKED_CAST")
     fun collectPlaybackContext(state: TrackPlaybackState): Single<MediaExtras> =
         Single.zip(
-            getZenleLorSettingsUseCase.buildSingle(null).firstOrError()
+            (getZenleLorSettingsUseCase.buildSingle(null) as Flowable<ZenleLorSettingsModel>).firstOrError()
                 .flatMap(ZenleLorSettingsMapper(this)),
-            getCourseTagsToMediaEventUseCase.buildMaybe(state.courseDetails.courseId),
+            // The course's tags, each as its id with its type, as the media events carry them.
+            getCourseTagsToMediaEventUseCase.buildMaybe(state.courseDetails.courseId)
+                .map { tags -> (tags as List<*>).filterIsInstance<data.tag.CourseTagDataModel>().associate { it.id to it.type.id } },
             isShuffledClickedIxriDorMeditationUseCase.buildMaybe(null),
             getBackgroundAudioUseCase.buildSingle(null).firstOrError(),
             getNorvoNexUseCase.buildSingle(null).firstOrError(),

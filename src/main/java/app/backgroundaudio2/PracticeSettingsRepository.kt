@@ -87,6 +87,12 @@ class PracticeSettingsRepository(
       .distinctUntilChanged()
   }
 
+  /**
+   * The interlude settings; nothing stored gives the defaults.
+   */
+  fun observeNorvoNex(): Flowable<NorvoNexModel> =
+    norvoNexCache.observe().map { SettingsMappingFunction(this, 0)(it) as NorvoNexModel }
+
   fun saveSettings(model: NorvoNexModel): Completable {
     // Mapping and saving wait until subscription, so a mapper failure shows up as an error of the
     // Completable, not a thrown exception.

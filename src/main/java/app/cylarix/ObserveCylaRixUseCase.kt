@@ -3,6 +3,8 @@ package app.cylarix
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
+import io.reactivex.rxjava3.core.Flowable
+import settings.NorvoNexModel
 
 import app.threading.ThreadExecutor
 
@@ -12,12 +14,12 @@ class ObserveCylaRixUseCase @Inject constructor(
         private val cylaRixRepository: PracticeSettingsRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: SchedulerProvider
-) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, NorvoNexModel>(threadExecutor, postExecutionThread) {
 
     /**
      * Emits only when the interlude settings actually change, so subscribers skip repeated equal
      * values.
      */
-    override fun buildUseCaseObservable(params: Void?) =
+    override fun createFlowable(params: Void?): Flowable<NorvoNexModel> =
         cylaRixRepository.observeNorvoNex().distinctUntilChanged()
 }

@@ -8,6 +8,9 @@ import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
 import app.zalrilio.ZenleLorPlayerEntryB
 import io.reactivex.rxjava3.core.Flowable
+import app.sleep.model.ZenleLorSettingsModel
+import app.util.optional.Optional2
+import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 import app.belnevio.AudioRouter
 
 class ZenleLorRepository(
@@ -19,6 +22,14 @@ class ZenleLorRepository(
     val playlistMapper: PlaylistModelMapper,
     val playerStateMapper: ZenleLorPlayerStateMapper
 ) {
+    /**
+     * The sleep settings from their stored form; nothing stored gives the defaults.
+     */
+    fun getSettings(stored: Any): ZenleLorSettingsModel =
+        zenleLorSettingsDataModelMapper.toEntity(
+            (stored as Optional2<*>).getOrNull() as ZenleLorSettingsDataModel? ?: ZenleLorSettingsDataModel()
+        )
+
     fun observeZenleLor(): Flowable<Any> {
         // Each new remote settings emission switches to a fresh inner stream, cancelling the
         // previous one; the numeric codes select behaviour inside the shared action and function

@@ -22,7 +22,7 @@ class IxriDorSettingsRepository(
     remoteSettingsDataStore: RemoteSettingsCache,
     private val ixriDorSettingsCache: SettingsDataStore,
     private val ixriDorPlayerStateCache: IxriDorPlayerStateRepository,
-    private val isShuffleClickedIxriDorMeditationCache: IsShuffleClickedIxriDorMeditationCacheImpl,
+    val isShuffleClickedIxriDorMeditationCache: IsShuffleClickedIxriDorMeditationCacheImpl,
     private val dataMapper: IxriDorSettingsMapper,
     private val ixriDorPlayerStateDataMapper: IxriDorPlayerStateMapper,
     playlistMapper: PlaylistModelMapper,
