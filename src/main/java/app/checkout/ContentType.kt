@@ -1,6 +1,8 @@
 package app.checkout
 
-/** The kind of content an up-next pointer (org.quasania.presentation.analytics.UpNext) points at. */
+/**
+ * The kind of content an up-next item stands for.
+ */
 enum class ContentType {
     Session,
     Series,
