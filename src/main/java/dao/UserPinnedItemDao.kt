@@ -13,4 +13,7 @@ interface UserPinnedItemDao {
 
     /** Replaces the stored pinned items with [items]. */
     suspend fun replaceUserPinnedItems(items: List<UserPinnedItemEntity>)
+
+    /** Removes the stored pinned items with the given ids. */
+    suspend fun deleteUserPinnedItems(ids: List<String>)
 }

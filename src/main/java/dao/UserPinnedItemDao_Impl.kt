@@ -44,4 +44,16 @@ class UserPinnedItemDao_Impl(private val __db: RoomDatabase) : UserPinnedItemDao
             userPinnedItemAdapter.insert(connection, items)
         }
     }
+
+    override suspend fun deleteUserPinnedItems(ids: List<String>) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM user_pinned_item WHERE id = ?").use { stmt ->
+                for (id in ids) {
+                    stmt.bindText(1, id)
+                    stmt.step()
+                    stmt.reset()
+                }
+            }
+        }
+    }
 }

@@ -1,10 +1,9 @@
 package pinneditems
 
-import app.content.kind.OtherKind
-import app.content.kind.PackContentKind
-import app.content.kind.PlaylistContentKind
-import app.content.kind.ProgramContentKind
-import app.content.kind.RecommendedKindModel
+import app.content.kind.PackKind as PackContentKind
+import app.content.kind.PinnedItem as RecommendedKindModel
+import app.content.kind.PlaylistKind as PlaylistContentKind
+import app.content.kind.ProgramKind as ProgramContentKind
 import app.zenmetro.NamedEntry
 import app.mapping5.DataMapper
 
@@ -20,13 +19,13 @@ class RecommendedPinnedItemMapper(): DataMapper<RecommendedKindModel, UserPinned
      */
     override fun toEntity(model: RecommendedKindModel): UserPinnedItemDataModel {
         val id: String = model.id
-        val kind: NamedEntry = model.kind
+        val kind: NamedEntry = model.type
         val type: NamedEntry = if (kind.name.equals("pack", ignoreCase = true)) {
-            PackKind
+            PackKind.PACK
         } else if (kind.name.equals("playlist", ignoreCase = true)) {
-            PlaylistKind
+            PlaylistKind.PLAYLIST
         } else if (kind.name.equals("program", ignoreCase = true)) {
-            ProgramKind
+            ProgramKind.PROGRAM
         } else OtherPinnedItemId(kind.name)
         val number: Int = model.number
         return UserPinnedItemDataModel(
@@ -42,19 +41,19 @@ class RecommendedPinnedItemMapper(): DataMapper<RecommendedKindModel, UserPinned
         // Names outside pack, playlist and program fall back to OtherKind carrying the exact name,
         // so unknown kinds survive a round trip.
         val kind: NamedEntry = if (type.name.equals("pack", ignoreCase = true)) {
-            PackContentKind
+            PackContentKind.PACK
         }
         else if (type.name.equals("playlist", ignoreCase = true)) {
-            PlaylistContentKind
+            PlaylistContentKind.PLAYLIST
         }
         else if (type.name.equals("program", ignoreCase = true)) {
-            ProgramContentKind
+            ProgramContentKind.PROGRAM
         }
-        else OtherKind(type.name)
+        else OtherPinnedItemId(type.name)
         val number: Int = entity.number
         return RecommendedKindModel(
             id = id,
-            kind = kind,
+            type = kind,
             number = number
         )
     }

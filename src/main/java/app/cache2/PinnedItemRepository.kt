@@ -89,6 +89,9 @@ class PinnedItemRepository : Preloadable {
         }
     }
 
+    fun removePinnedItems(items: List<UserPinnedItemDataModel>): Completable =
+        rxCompletable { userPinnedItemDao.deleteUserPinnedItems(items.map { it.id }) }
+
     // Registers the user pinned items source in the database cache.
     override fun preload() {
         when (variant) {
