@@ -1,6 +1,6 @@
 package pinneditems
 
-import time.ImageSources
+import kotlinx.datetime.Clock
 
 /**
  * Runs one of the repository's pinned item operations on a list, chosen by [kind].
@@ -19,7 +19,7 @@ class PinnedItemsInvoker(private val owner: UserPinnedItemsRepository, private v
             0 -> {
                 val data: UpdateUserPinnedItemsDataModel = UpdateUserPinnedItemsDataModel(
                     items = items,
-                    pinnedAt = ImageSources.clock.now()
+                    pinnedAt = Clock.System.now()
                 )
 
                 return owner.userPinnedItemsService.updateUserPinnedItems(updateModel = data)
@@ -31,12 +31,12 @@ class PinnedItemsInvoker(private val owner: UserPinnedItemsRepository, private v
                 return owner.pinnedItemsDataStore.removePinnedItems(items)
             }
             3 -> {
-                return owner.dataMapper.mapList(items)
+                return items.map(owner.dataMapper::toModel)
             }
             else -> { // 4
                 // Reads p1 as recommended items rather than the earlier cast; any kind other than
                 // 0 to 3 ends up here.
-                return owner.recommendedDataMapper.mapList(p1 as List<RecommendedPinnedItemDataModel>)
+                return (p1 as List<RecommendedPinnedItemDataModel>).map(owner.recommendedDataMapper::toModel)
             }
         }
     }

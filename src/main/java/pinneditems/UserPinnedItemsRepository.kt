@@ -1,9 +1,8 @@
 package pinneditems
 
 import app.cache2.PinnedItemRepository
-import app.content.kind.KindModel
-import app.content.kind.RecommendedKindModel
-import app.home.agenda.FunctionAdapter
+import app.content.kind.PinnedItem as RecommendedKindModel
+import app.content.kind.RecommendedPinnedItem as KindModel
 import app.mapping5.DataMapper
 import app.repository.ContentRepository
 import app.sync5.WorkConstraintsProvider
@@ -23,6 +22,6 @@ class UserPinnedItemsRepository(
      * invoker kind 3, before callers see them.
      */
     fun observePinnedItems() =
-        pinnedItemsDataStore.observePinnedItems().map(FunctionAdapter(PinnedItemsInvoker(this, 3), 8))
+        pinnedItemsDataStore.observePinnedItems().map { PinnedItemsInvoker(this, 3)(it) as List<RecommendedKindModel> }
 
 }

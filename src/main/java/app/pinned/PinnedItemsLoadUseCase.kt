@@ -25,7 +25,7 @@ class PinnedItemsLoadUseCase(
     override fun createFlowable(params: Unit?): Flowable<List<CuratedItemModelDomain>> {
         // Waits for the first "all courses loaded" signal before observing pinned items.
         return isAllCoursesLoadedUseCase.createFlowable(null)
-            .filter(SortRenderer(3) as (Boolean) -> Boolean)
+            .filter { it }
             .firstOrError()
             .toFlowable()
             .switchMap(PinnedSectionsMapper(this, 0) as (Boolean) -> Flowable<List<PinnedItem>>)

@@ -7,7 +7,6 @@ import app.content.kind.ProgramKind
 import curated.CuratedItemsMapper
 import io.reactivex.rxjava3.core.Flowable
 import sorting.IndexedComparator
-import tuples.Triple
 
 class PinnedSectionsMapper(@JvmField val source: PinnedItemsLoadUseCase, @JvmField val kind: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -26,8 +25,8 @@ class PinnedSectionsMapper(@JvmField val source: PinnedItemsLoadUseCase, @JvmFie
 
                 // Each kind is only queried when there are ids for it.
                 val packIds = sortedItems
-                    .filter { item -> item.itemType.equals(PackKind) }
-                    .map { p -> p.itemId }
+                    .filter { item -> item.type.equals(PackKind.PACK) }
+                    .map { p -> p.id }
                 val packsFetcher = when {
                     // An empty kind gets a single empty list so that zip still emits; a repository
                     // query on no ids is never made.
@@ -36,16 +35,16 @@ class PinnedSectionsMapper(@JvmField val source: PinnedItemsLoadUseCase, @JvmFie
                 }
 
                 val playlistIds = sortedItems
-                    .filter { item -> item.itemType.equals(PlaylistKind) }
-                    .map { p -> p.itemId }
+                    .filter { item -> item.type.equals(PlaylistKind.PLAYLIST) }
+                    .map { p -> p.id }
                 val playlistsFetcher = when {
                     playlistIds.isEmpty() -> Flowable.just(emptyList<Nothing>())
                     else -> source.playlistRepository.observeModelsByIds(playlistIds)
                 }
 
                 val programIds = sortedItems
-                    .filter { item -> item.itemType.equals(ProgramKind) }
-                    .map { p -> p.itemId }
+                    .filter { item -> item.type.equals(ProgramKind.PROGRAM) }
+                    .map { p -> p.id }
                 val programsFetcher = when {
                     programIds.isEmpty() -> Flowable.just(emptyList<Nothing>())
                     else -> source.programRepository.observeProgramsByIds(programIds)

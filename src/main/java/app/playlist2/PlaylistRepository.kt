@@ -41,7 +41,7 @@ class PlaylistRepository(
         return (observeModelsByIds(listOf(playlistId)).t()).map({ list -> Empty(list.firstOrNull()) })
     }
 
-    fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
+    override fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
         return dataStore.observeByIds(ids).map(mapper::mapToModels).r()
     }
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pinneditems.OtherPinnedItemId
 import pinneditems.PackKind
 import pinneditems.PlaylistKind
+import pinneditems.RecommendedPinnedItemMapper
 import pinneditems.UserPinnedItemDataModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,22 @@ class PinnedItemRepositoryTest {
         // A kind the app doesn't know is kept under its stored name.
         assertTrue(read[2].type is OtherPinnedItemId)
         assertEquals("course", read[2].type.name)
+    }
+
+    @Test
+    fun removedPinnedItemsLeaveTheOthersWhichMapToTheAppsKinds() {
+        val repository: PinnedItemRepository = GlobalContext.get().get()
+        val pack = UserPinnedItemDataModel("pack-1", PackKind.PACK, 0)
+        val playlist = UserPinnedItemDataModel("playlist-1", PlaylistKind.PLAYLIST, 1)
+        repository.savePinnedItems(listOf(pack, playlist)).blockingAwait()
+
+        repository.removePinnedItems(listOf(pack)).blockingAwait()
+
+        // Read straight from the store: the app-wide list cache still holds the first test's app.
+        val read = repository.createPinnedItemsFlow().filter { it.size == 1 }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val item = RecommendedPinnedItemMapper().toModel(read.single())
+        assertEquals("playlist-1", item.id)
+        assertEquals(app.content.kind.PlaylistKind.PLAYLIST, item.type)
+        assertEquals(1, item.number)
     }
 }
