@@ -27,8 +27,8 @@ class SortRenderer(@JvmField val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val recommended = p1 as List<RecommendedPinnedItem>
                 return recommended
-                    .filter { it.itemType == PackKind }
-                    .map { it.itemId }
+                    .filter { it.type == PackKind.PACK }
+                    .map { it.id }
             }
             2 -> {
                 val packs = p1 as List<PackModel>
