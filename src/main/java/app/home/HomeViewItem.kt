@@ -1,5 +1,7 @@
 package app.home
 
+import app.feed.items.BaseMarker as ItemView
+
 /**
  * Widgets in display order, as produced by HomeWidgetsMapper.
  */

@@ -1,6 +1,7 @@
 package app.home
 
 import app.feed.items.ItemViewMapper
+import app.home.items.FeedItem as WidgetType
 import app.mapper.Mapper
 
 class HomeWidgetsMapper(
@@ -8,7 +9,7 @@ class HomeWidgetsMapper(
 ) : Mapper<List<WidgetType>, HomeViewItem> {
 
     override fun map(model: List<WidgetType>): HomeViewItem {
-        return HomeViewItem(widgetTypeDomainMapper.map(model))
+        return HomeViewItem(model.map(widgetTypeDomainMapper::map))
     }
 
     /**

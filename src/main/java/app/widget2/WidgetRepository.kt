@@ -1,9 +1,7 @@
 package app.widget2
 
-import app.apollorx.toSingle
-import app.client.ApolloClient
-import app.coroutines.rxSingle
 import app.di9.FeedTab
+import app.home.items.FeedItem as Widget
 import app.graphql.ExploreQuery
 import app.graphql.HomeQuery
 import app.lander.mapping.LanderItemMapper
@@ -14,7 +12,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.store.TransactionalStore
 import app.waf.checkAwsWaf
+import com.apollographql.apollo3.rx3.rxSingle as toSingle
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.rx3.rxSingle
 
 class WidgetRepository(
     apolloWrapper: ApolloWrapper,
@@ -41,16 +41,16 @@ class WidgetRepository(
                 // The raw Apollo call is routed through the WAF check, labelled with this
                 // operation name, before validation.
                 checkAwsWaf(
-                    toSingle((apolloClient as ApolloClient).query(ExploreQuery())),
-                    awsWafChecker as WafBlockLogger,
+                    apolloClient.query(ExploreQuery()).toSingle(),
+                    awsWafChecker,
                     "fetchExploreWidgets",
                 )
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .map { (responseValidator as ResponseValidator).validate(it) }
+                    .map { responseValidator.validate(it) }
                     .map { response ->
                         val fragments = response.data
-                            ?.explores
+                            ?.explore
                             ?.map { it.widgetFragment }
                             .orEmpty()
 
@@ -71,16 +71,16 @@ class WidgetRepository(
             else -> {
                 val scheduler = Schedulers.computation()
                 checkAwsWaf(
-                    toSingle((apolloClient as ApolloClient).query(HomeQuery())),
-                    awsWafChecker as WafBlockLogger,
+                    apolloClient.query(HomeQuery()).toSingle(),
+                    awsWafChecker,
                     "fetchHomeWidgets",
                 )
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .map { (responseValidator as ResponseValidator).validate(it) }
+                    .map { responseValidator.validate(it) }
                     .map { response ->
                         val fragments = response.data
-                            ?.homes
+                            ?.home
                             ?.map { it.widgetFragment }
                             .orEmpty()
 
@@ -97,7 +97,7 @@ class WidgetRepository(
     suspend fun loadExploreWidgets(): List<Widget> {
         val response = executeOperation(ExploreQuery())
         val fragments = response.data
-            ?.explores
+            ?.explore
             ?.map { it.widgetFragment }
             .orEmpty()
 
@@ -108,7 +108,7 @@ class WidgetRepository(
     suspend fun loadHomeWidgets(): List<Widget> {
         val response = executeOperation(HomeQuery())
         val fragments = response.data
-            ?.homes
+            ?.home
             ?.map { it.widgetFragment }
             .orEmpty()
 

@@ -1,32 +1,33 @@
 package app.lander.mapping
 
-import app.feed.BarItem
-import app.di9.ButtonBar
-import app.di9.CallToAction
-import app.di9.Carousel
-import app.di9.CarouselItem
-import app.di9.Collection2
-import app.di9.CollectionOrderModel
-import app.di9.DownloadsItem
-import app.di9.FeedItem
 import app.di9.FeedTab
-import app.di9.ImageItem
-import app.di9.PinnedItemsItem
-import app.di9.PlaylistItem
-import app.di9.ShareItem
-import app.di9.SpotlightCarouselItem
-import app.di9.TopAgendaItem
-import app.di9.UpNextItem
 import app.fragment.WidgetFragment
-import app.home.items.LinkType
+import app.home.items.BarItem
+import app.home.items.ButtonBar
+import app.home.items.CTA as CallToAction
+import app.home.items.Carousel
+import app.home.items.CarouselItem
+import app.home.items.Collection2
+import app.home.items.CollectionSubtype
+import app.home.items.Downloads as DownloadsItem
+import app.home.items.FeedItem
+import app.home.items.HomeTab
+import app.home.items.ImageItem
+import app.home.items.PinnedItem as PinnedItemsItem
+import app.home.items.PlaylistItem2 as PlaylistItem
+import app.home.items.ShareItem
+import app.home.items.SpotlightCarouselItem
+import app.home.items.TopAgendaItem
+import app.home.items.UpNextItem
 import app.mapper.Mapper
 
-internal class LanderItemMapper : Mapper<
+class LanderItemMapper : Mapper<
     Pair<List<WidgetFragment>, FeedTab>,
     List<FeedItem>,
     > {
     override fun map(data: Pair<List<WidgetFragment>, FeedTab>): List<FeedItem> {
-        val (widgetsList, tab) = data
+        val (widgetsList, feedTab) = data
+        val tab = HomeTab.valueOf(feedTab.name)
 
         // Position is the widget's index in the input list, counting dropped widgets too, so
         // positions can have gaps. For example, if widget 1 of [carousel, unknown, cta] is
@@ -39,17 +40,13 @@ internal class LanderItemMapper : Mapper<
                     id = carousel.id,
                     title = carousel.title,
                     position = index,
-                    parentTab = tab,
-                    component = carousel.component.value,
+                    tab = tab,
+                    typeTag = carousel.type.rawValue,
                     subtitle = carousel.subtitle,
-                    items = carousel.items.map { item ->
-                        CarouselItem(item.hash,
-                            item.caption,
-                            null,
-                            null)
-                    },
-                    isActive = carousel.isActive,
-                    isHidingProgressIndicator = carousel.isHidingProgressIndicator ?: false
+                    items = ArrayList(carousel.items.map { item ->
+                        CarouselItem(item.hash, item.caption, null, null, null, null, null)
+                    }),
+                    isHidingProgress = carousel.hide_progress_on_cards ?: false
                 )
             }
 
@@ -59,49 +56,30 @@ internal class LanderItemMapper : Mapper<
                     id = spotlightCarousel.id,
                     title = spotlightCarousel.title,
                     position = index,
-                    parentTab = tab,
-                    component = spotlightCarousel.component.value,
-                    items = spotlightCarousel.items.map { item ->
+                    tab = tab,
+                    typeTag = spotlightCarousel.type.rawValue,
+                    items = ArrayList(spotlightCarousel.items.map { item ->
                         CarouselItem(
-                            id = item.id,
-                            text = item.text,
-                            caption = if (LinkType.entries.map { it.value }.contains(item.id)) {
-                                item.linkCaption
-                            } else {
-                                item.caption
-                            },
-                            image = item.image,
-                            hash = item.hash,
-                            isBoosted = item.isBoosted,
-                            startsAt = item.startsAt,
+                            id = item.hash,
+                            caption = item.caption,
+                            subtitle = item.subtitle,
+                            releaseDate = item.release_date,
+                            title = item.title,
+                            link = item.cta_url,
+                            imageUrl = item.image_url,
                         )
-                    },
-                    isActive = spotlightCarousel.isActive,
+                    }),
                 )
             }
 
             val upNext = widget.onWidgetUpNext
             val upNextComponent = upNext?.let {
-                UpNextItem(
-                    id = it.id,
-                    title = it.title,
-                    position = index,
-                    parentTab = tab,
-                    component = it.component.value,
-                    isActive = it.isActive,
-                )
+                UpNextItem(it.id, it.title, index, tab, it.type.rawValue)
             }
 
             val cta = widget.onWidgetCTA
             val ctaComponent = cta?.let {
-                CallToAction(
-                    id = cta.id,
-                    title = cta.title,
-                    position = index,
-                    parentTab = tab,
-                    component = cta.component.value,
-                    isActive = cta.isActive,
-                )
+                CallToAction(cta.id, cta.title, index, tab, cta.type.rawValue)
             }
 
             val image = widget.onWidgetImage
@@ -110,37 +88,22 @@ internal class LanderItemMapper : Mapper<
                     id = image.id,
                     title = image.title,
                     position = index,
-                    parentTab = tab,
-                    component = image.component.value,
-                    hexBackgroundColor = image.hexBackgroundColor,
-                    backgroundImage = image.backgroundImage,
-                    promoImage = image.promoImage,
-                    isActive = image.isActive,
+                    tab = tab,
+                    typeTag = image.type.rawValue,
+                    imageUrl = image.urlMobile,
+                    imageTabletUrl = image.urlDesktop,
+                    deepLink = image.deeplink,
                 )
             }
 
             val topAgenda = widget.onWidgetTopAgenda
             val topAgendaComponent = topAgenda?.let {
-                TopAgendaItem(
-                    id = topAgenda.id,
-                    title = topAgenda.title,
-                    position = index,
-                    parentTab = tab,
-                    component = topAgenda.component.value,
-                    isActive = topAgenda.isActive,
-                )
+                TopAgendaItem(topAgenda.id, topAgenda.title, index, tab, topAgenda.type.rawValue)
             }
 
             val downloads = widget.onWidgetDownloads
             val downloadsComponent = downloads?.let {
-                DownloadsItem(
-                    id = downloads.id,
-                    title = downloads.title,
-                    position = index,
-                    parentTab = tab,
-                    component = downloads.component.value,
-                    isActive = downloads.isActive,
-                )
+                DownloadsItem(downloads.id, downloads.title, index, tab, downloads.type.rawValue)
             }
 
             val share = widget.onWidgetShare
@@ -149,14 +112,13 @@ internal class LanderItemMapper : Mapper<
                     id = share.id,
                     title = share.title,
                     position = index,
-                    parentTab = tab,
-                    component = share.component.value,
+                    tab = tab,
+                    typeTag = share.type.rawValue,
                     subtitle = share.subtitle,
-                    text = share.text,
-                    image = share.image,
-                    url = share.url,
-                    thumbnail = share.thumbnail,
-                    isActive = true,
+                    imageUrl = share.share_image_url,
+                    backgroundImageLightUrl = share.share_background_image_light_url,
+                    backgroundImageDarkUrl = share.share_background_image_dark_url,
+                    ctaText = share.cta_text,
                 )
             }
 
@@ -166,15 +128,12 @@ internal class LanderItemMapper : Mapper<
                     id = topBar.id,
                     title = topBar.title,
                     position = index,
-                    parentTab = tab,
-                    component = topBar.component.value,
-                    isActive = topBar.isActive,
-                    items = topBar.items?.map { item ->
-                        BarItem(item.id,
-                            item.title ?: "",
-                            item.url,
-                        )
-                    } ?: listOf(),
+                    tab = tab,
+                    typeTag = topBar.type.rawValue,
+                    isActive = topBar.active,
+                    barItems = ArrayList(topBar.barItems?.map { item ->
+                        BarItem(item.hash, item.deeplink ?: "", item.label)
+                    } ?: listOf()),
                 )
             }
 
@@ -184,12 +143,14 @@ internal class LanderItemMapper : Mapper<
                     id = collection.id,
                     title = collection.title,
                     position = index,
-                    parentTab = tab,
-                    component = collection.component.value,
-                    isActive = collection.isActive,
-                    collectionId = collection.collectionId,
+                    tab = tab,
+                    typeTag = collection.type.rawValue,
+                    isActive = collection.active,
+                    collectionId = collection.collection_id,
                     subtitle = collection.subtitle ?: "",
-                    order = collection.order?.let { CollectionOrderModel.Companion.from(it.value) },
+                    subtype = collection.subtype?.let { subtype ->
+                        CollectionSubtype.entries.firstOrNull { it.name.equals(subtype.name, ignoreCase = true) }
+                    },
                 )
             }
 
@@ -199,22 +160,21 @@ internal class LanderItemMapper : Mapper<
                     id = playlist.id,
                     title = playlist.title,
                     position = index,
-                    parentTab = tab,
-                    component = playlist.component.value,
-                    isActive = playlist.isActive,
-                    playlistId = playlist.playlistId,
+                    tab = tab,
+                    typeTag = playlist.type.rawValue,
+                    isActive = playlist.active,
+                    hash = playlist.hash,
                 )
             }
 
             val pinnedItemsComponent = widget.onWidgetPinned
             val pinnedItems = pinnedItemsComponent?.let {
                 PinnedItemsItem(
-                    id = pinnedItemsComponent.id,
-                    title = pinnedItemsComponent.title,
-                    position = index,
-                    parentTab = tab,
-                    component = pinnedItemsComponent.component.value,
-                    isActive = pinnedItemsComponent.isActive,
+                    pinnedItemsComponent.id,
+                    pinnedItemsComponent.title,
+                    index,
+                    tab,
+                    pinnedItemsComponent.type.rawValue,
                 )
             }
 
@@ -253,10 +213,10 @@ internal class LanderItemMapper : Mapper<
         // These positions 0, 2, 5 and 6 are fixed and leave gaps, and each item is active. The
         // component strings are written out here instead of coming from a widget.
         val defaults = listOf(
-            TopAgendaItem("1", "", 0, tab, "up_next", true),
-            CallToAction("3", "", 2, tab, "cta", true,),
-            UpNextItem("6", "Continue Listening", 5, tab, "continue_listening", true),
-            DownloadsItem("7", "Downloaded Content", 6, tab, "downloads", true),
+            TopAgendaItem("1", "", 0, tab, "up_next"),
+            CallToAction("3", "", 2, tab, "cta"),
+            UpNextItem("6", "Continue Listening", 5, tab, "continue_listening"),
+            DownloadsItem("7", "Downloaded Content", 6, tab, "downloads"),
         )
 
         // Only a widget list that maps to nothing falls back to the fixed defaults. A list with
