@@ -4,10 +4,7 @@ import app.scroll.widgets.ScrollAction
 import app.scroll.widgets.ScrollToQuaveVia
 import app.scroll.widgets.ScrollToTop
 import app.util.optional.Optional2
-import composition.ComposeContext
-import composition.ComposeFlags
-import flags.FeatureFlags
-import homeui.HomeScreen
+import app.flags.FeatureFlags
 
 /**
  * Two-argument lambda whose meaning depends on which constructor built it.
@@ -16,17 +13,10 @@ class TabViewStateCombiner : Function2<Any?, Any?, Any> {
     @JvmField val kind: Int
     @JvmField val viewModel: HomeViewModel
 
-    // kind 0 combines the tab bar state with a view item, kind 1 renders the home content
+    // kind 0 combines the tab bar state with a view item (the home content itself is drawn by
+    // app.ui.screens2.showState)
     constructor(viewModel: HomeViewModel) {
         kind = 0
-        this.viewModel = viewModel
-    }
-
-    /**
-     * The variant argument is ignored; choosing this constructor alone selects kind 1.
-     */
-    constructor(viewModel: HomeViewModel, variant: Int) {
-        kind = 1
         this.viewModel = viewModel
     }
 
@@ -41,10 +31,10 @@ class TabViewStateCombiner : Function2<Any?, Any?, Any> {
                 // fresh id for the pinned position; any other action keeps the previous id and no
                 // pinned position.
                 val scrollEventIdQuaveViaPosition = when (barState.getOrNull() as ScrollAction?) {
-                    is ScrollToTop -> FeatureFlags.eventIds.next() to null
+                    is ScrollToTop -> FeatureFlags.source.next() to null
                     is ScrollToQuaveVia ->
-                        ((currentState.d() as? HomeLoaded)?.scrollEventId ?: 0) to FeatureFlags.eventIds.next()
-                    else -> ((currentState.d() as? HomeLoaded)?.scrollEventId ?: 0) to null
+                        ((currentState.value as? HomeLoaded)?.scrollEventId ?: 0) to FeatureFlags.source.next()
+                    else -> ((currentState.value as? HomeLoaded)?.scrollEventId ?: 0) to null
                 }
                 HomeLoaded(
                     item,
@@ -52,12 +42,7 @@ class TabViewStateCombiner : Function2<Any?, Any?, Any> {
                     scrollEventIdQuaveViaPosition.second
                 )
             }
-            else -> {
-                // In this kind the first argument is the compose context and the second is unused.
-                val composer = tabBarState as ComposeContext
-                HomeScreen.content(viewModel, composer, ComposeFlags.updateChangedFlags(1))
-                Unit
-            }
+            else -> throw IllegalStateException("TabViewStateCombiner kind $kind")
         }
     }
 }

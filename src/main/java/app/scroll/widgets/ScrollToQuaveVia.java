@@ -29,6 +29,6 @@ public final class ScrollToQuaveVia extends ScrollAction {
 
     @Override
     public final String toString() {
-        return Helpers.concat(this.id, "ScrollToQuaveVia(id=", ")");
+        return Helpers.INSTANCE.appendAsString(this.id, "ScrollToQuaveVia(id=", ")");
     }
 }

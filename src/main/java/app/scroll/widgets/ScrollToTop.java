@@ -29,6 +29,6 @@ public final class ScrollToTop extends ScrollAction {
 
     @Override
     public final String toString() {
-        return Helpers.concat(this.id, "ScrollToTop(id=", ")");
+        return Helpers.INSTANCE.appendAsString(this.id, "ScrollToTop(id=", ")");
     }
 }

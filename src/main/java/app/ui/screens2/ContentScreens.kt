@@ -10,9 +10,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import app.activity.rememberQualifiedScope
-import home.HomeItems
+import app.feed.items.PinnedItemsKey
+import app.home.HomeViewItem as HomeItems
 import app.home.HomeLoaded
 import home.HomeLoading
 import app.home.HomeViewModel
@@ -38,7 +39,7 @@ fun showState(
         scope = rememberQualifiedScope(TypeQualifier(HomeViewModel::class))
     )
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by remember(viewModel) { viewModel.getState() }.observeAsState()
     // Any state other than HomeLoaded or HomeLoading draws nothing.
     when (val current = state) {
         is HomeLoaded -> showItem(
@@ -67,8 +68,8 @@ fun showItem(
     }
     ScrollToTopEffect(listState, scrollEventId)
     // Targets the first pinned widget; no scroll happens if none is pinned.
-    scrollToMatch(listState, scrollToQuaveViaEventId, content.items) { it.isPinned }
-    HomeWidgetList(content.items, Modifier.background(backgroundColor), listState) {}
+    scrollToMatch(listState, scrollToQuaveViaEventId, content.widgets) { it is PinnedItemsKey }
+    HomeWidgetList(content.widgets, Modifier.background(backgroundColor), listState) {}
 }
 
 @Composable
@@ -84,7 +85,7 @@ fun <T> scrollToMatch(
     val targetIndex = items.indexOfFirst(predicate)
     val totalItems = items.size
     // Scrolls to the first matching item once per new pinned-widget event
-    LaunchedEffect(scrollToQuaveViaEventId, listState.e.f()) {
+    LaunchedEffect(scrollToQuaveViaEventId, listState.layoutInfo.totalItemsCount) {
         if (scrollToQuaveViaEventId != null &&
             scrollToQuaveViaEventId != handledEventId.intValue &&
             targetIndex in 0 until totalItems

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.home.HomeContent
+import app.ui.screens2.showState
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -28,6 +28,6 @@ class HomeFragment : Fragment(), ScopeOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        HomeContent()
+        showState()
     }
 }
