@@ -4,6 +4,7 @@ import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
 import app.download.downloadsModule
+import app.home.homeModule
 import app.deeplink.deepLinkModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
@@ -50,6 +51,7 @@ object AppModules {
         appIndexingModule,
         uiModule,
         navigationModule,
+        homeModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,0 +1,126 @@
+package org.quasania.android.main.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.home.HomeLoaded
+import app.home.HomeViewModel
+import app.feed.items.PinnedItemsKey
+import app.navigation7.TabBarManagerImpl
+import app.scroll.widgets.ScrollToTop
+import app.scroll.widgets.TabBarManager
+import app.util.optional.Optional2
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.module
+import org.quasania.android.analytics.AnalyticsManager
+import org.quasania.android.analytics.events.OnboardHome
+import org.quasania.android.analytics.model.OnboardStyle
+import org.quasania.android.cache.log.AnalyticsOnboardingHomeScreenCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.main.home.main.HomeFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab (HomeFragment) over the backend stand-in, through homeModule as AppModules joins it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+    private val events = mutableListOf<Any>()
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    private fun startApp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        // The app's AnalyticsManager can't be built yet (its middleware is out of the build): the
+        // test records the events instead.
+        val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->
+            if (method.name.startsWith("logEvent")) events += args[0]
+            null
+        } as AnalyticsManager
+        loadKoinModules(module { single { recorder } })
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    @Test
+    fun theHomeTabShowsTheWidgetsTheBackendLaysOut() {
+        startApp()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        val root = activity.findViewById<View>(android.R.id.content)!!
+
+        idleUntil { "Quiet Night" in texts(root) }
+
+        val shown = texts(root)
+        listOf("Quick start", "Sleep", "Daily", "Start here", "New to meditation?", "7 min", "Quiet Night", "Today")
+            .forEach { assertTrue("$it in $shown", it in shown) }
+    }
+
+    @Test
+    fun theFirstHomeLogsTheOnboardingOnceAndTheTabBarScrollsTheListToTheTop() {
+        startApp()
+        val koin = GlobalContext.get()
+        fun loadedState(): HomeLoaded? {
+            val viewModel = koin.createScope("home-${events.size}-${System.nanoTime()}", TypeQualifier(HomeViewModel::class)).get<HomeViewModel>()
+            val state = viewModel.getState()
+            state.observeForever {}
+            idleUntil { state.value is HomeLoaded }
+            return state.value as? HomeLoaded
+        }
+
+        val first = loadedState()!!
+        // The guest's pinned widget stands in the list as its marker (the scroll-to-pinned target).
+        assertTrue(first.content.widgets.any { it is PinnedItemsKey })
+        assertEquals(listOf<Any>(OnboardHome(OnboardStyle.Standard)), events)
+        assertEquals(Optional2.Success(true), koin.get<AnalyticsOnboardingHomeScreenCacheImpl>().observe().blockingFirst())
+
+        // A tab bar tap on the shown tab asks for a new scroll to the top.
+        (koin.get<TabBarManager>() as TabBarManagerImpl).navigationEventSubject.onNext(Optional2.Success(ScrollToTop()))
+        val second = loadedState()!!
+        assertTrue(second.scrollEventId > first.scrollEventId)
+        // The onboarding home screen was shown already: no second event.
+        assertEquals(1, events.size)
+    }
+}
