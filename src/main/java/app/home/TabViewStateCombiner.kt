@@ -7,7 +7,7 @@ import app.util.optional.Optional2
 import app.flags.FeatureFlags
 
 /**
- * Two-argument lambda whose meaning depends on which constructor built it.
+ * Two-argument lambda of the home view model: the tab bar's scroll action and the widgets give the loaded state.
  */
 class TabViewStateCombiner : Function2<Any?, Any?, Any> {
     @JvmField val kind: Int
