@@ -1,31 +1,40 @@
 package app.cache2
 
-import app.author.AuthorDataModel
+import app.author.AuthorDetailsEntity as AuthorDataModel
 import dao.PackDao
 import app.comparator.RecentCourseComparator
 import app.content2.ContentDataModel
-import app.content2.ContentInfo
+import app.content.info.UserContentInfoDataModel as ContentInfo
 import app.content2.ContentItem
 import app.content2.ItemRepository
 import app.course3.CourseDataModel
 import app.zenmetro.AllPacksWithAuthorsKey
 import app.zenmetro.AuthorsForCoursesKey
 import app.zenmetro.AuthorsForPacksKey
-import app.zenmetro.DbCache
+import app.zenmetro.MeditationStore as DbCache
 import app.zenmetro.PackCoursesKey
+import app.entity.AuthorWithDetailsEntity
+import app.entity.CollectionEntity
+import app.entity.ContentInfoEntity
 import app.entity.CourseEntity
 import app.entity.CourseMoreInfoEntity
-import app.entity.DailyEntity
+import app.entity.MomentEntity as DailyEntity
+import app.entity.PackEntity
+import app.entity.PackViewEntity
+import app.entity.PlaylistEntity
+import app.entity.ProgramEntity
+import app.entity.QuoteEntity
+import app.entity.TagEntity
 import app.entity.PackMoreInfoEntity
-import app.mapper7.AuthorEntityMapper
-import app.mapper7.CollectionEntityMapper
-import app.mapper7.ContentInfoMapper
-import app.mapper7.CourseEntityMapper
+import app.mapper7.CollectionMapper
+import app.mapper7.CollectionMapper2
 import app.mapper7.CourseMapper
-import app.mapper7.PlaylistEntityMapper
+import app.mapper7.CourseViewMapper2
+import app.mapper7.ListMapper
+import app.mapper7.PlaylistMapper
 import app.mapper7.ProgramEntityMapper
-import app.mapper7.QuoteEntityMapper
-import app.mapper7.TagEntityMapper
+import app.mapper7.ProfileMapper
+import app.mapper7.SessionMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -36,13 +45,13 @@ class PackRepository(
     private val packDao: PackDao,
     private val dbCache: DbCache,
     private val entityMapper: CourseMapper,
-    private val courseEntityMapper: CourseEntityMapper,
-    private val authorEntityMapper: AuthorEntityMapper,
-    private val playlistEntityMapper: PlaylistEntityMapper,
-    private val quoteEntityMapper: QuoteEntityMapper,
-    private val collectionEntityMapper: CollectionEntityMapper,
-    private val contentInfoMapper: ContentInfoMapper,
-    private val tagEntityMapper: TagEntityMapper,
+    private val courseEntityMapper: CourseViewMapper2,
+    private val authorEntityMapper: SessionMapper,
+    private val playlistEntityMapper: PlaylistMapper,
+    private val quoteEntityMapper: CollectionMapper2,
+    private val collectionEntityMapper: CollectionMapper,
+    private val contentInfoMapper: ListMapper,
+    private val tagEntityMapper: ProfileMapper,
     private val programEntityMapper: ProgramEntityMapper
 ) : ItemRepository {
 
@@ -53,11 +62,11 @@ class PackRepository(
     }
 
     override fun observeItems(): Flowable<List<ContentItem>> =
-        dbCache.cached(AllPacksWithAuthorsKey, observePackCombined())
+        (dbCache.getListOrDefault(AllPacksWithAuthorsKey.INSTANCE, observePackCombined()) as Flowable<List<ContentItem>>)
             .map { packs -> flatten({ it }, packs) }
 
     override fun observeLoading(): Flowable<List<CourseDataModel>> =
-        dbCache.observe(AllPacksWithAuthorsKey)
+        (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .filter { it.isNotEmpty() }
             .map { packs -> flatten({ it.courses }, packs).flatten() }
 
@@ -67,7 +76,7 @@ class PackRepository(
             .subscribeOn(Schedulers.io())
 
     override fun observeItemById(id: String): Flowable<List<ContentItem>> =
-        dbCache.observe(AllPacksWithAuthorsKey)
+        (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .map { packs -> findInTree({ it.id == id }, packs) }
             .distinctUntilChanged()
 
@@ -76,7 +85,7 @@ class PackRepository(
         // Empty ids return at once. Without this, the stream would wait on the non-empty filter
         // and then emit nothing useful.
         if (ids.isEmpty()) return Flowable.just(emptyList())
-        return dbCache.observe(AllPacksWithAuthorsKey)
+        return (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .filter { it.isNotEmpty() }
             .switchMap { packs -> Flowable.just(filterFlattened(packs) { it.id in ids }) }
             .map { packs -> packs.map { inheritParentName(it, emptyMap()) } }
@@ -86,20 +95,20 @@ class PackRepository(
     }
 
     override fun observeErrors(): Flowable<List<ContentItem>> =
-        dbCache.cached(AllPacksWithAuthorsKey, observePackCombined())
+        (dbCache.getListOrDefault(AllPacksWithAuthorsKey.INSTANCE, observePackCombined()) as Flowable<List<ContentItem>>)
             .map { packs -> filterFlattened(packs) { it.children.isEmpty() } }
 
     override fun observeFiltered(ids: List<String>): Flowable<List<ContentItem>> {
         // Empty ids return at once instead of waiting for the cached tree.
         if (ids.isEmpty()) return Flowable.just(emptyList())
-        return dbCache.observe(AllPacksWithAuthorsKey)
+        return (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .filter { it.isNotEmpty() }
             .map { packs -> filterFlattened(packs) { it.id in ids } }
             .distinctUntilChanged()
     }
 
     override fun refreshAll(): Flowable<List<String>> =
-        dbCache.observe(AllPacksWithAuthorsKey)
+        (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .map { packs -> packs.map { it.id } }
             .distinctUntilChanged()
 
@@ -109,9 +118,9 @@ class PackRepository(
             .subscribeOn(Schedulers.io())
 
     fun observePackCombined(): Flowable<List<ContentItem>> {
-        val packAuthors = dbCache.observe(AuthorsForPacksKey)
+        val packAuthors = (dbCache.observeKey(AuthorsForPacksKey.INSTANCE) as Flowable<Map<String, List<AuthorDataModel>>>)
             .filter { it.isNotEmpty() }
-        val courseAuthors = dbCache.observe(AuthorsForCoursesKey)
+        val courseAuthors = (dbCache.observeKey(AuthorsForCoursesKey.INSTANCE) as Flowable<Map<String, List<AuthorDataModel>>>)
             .filter { it.isNotEmpty() }
         val packs = packDao.observePacksWithCourses()
             .distinctUntilChanged()
@@ -147,28 +156,28 @@ class PackRepository(
 
     fun saveCourseMoreInfo(packs: List<ContentItem>) {
         val moreInfo = packs.flatMap { it.courses }
-            .filter { !it.moreInfo.isNullOrBlank() }
-            .map { CourseMoreInfoEntity(it.id, it.moreInfo ?: "") }
+            .filter { !it.summary.isNullOrBlank() }
+            .map { CourseMoreInfoEntity(it.id, it.summary ?: "") }
         packDao.insertCourseMoreInfo(moreInfo)
     }
 
     fun savePackMoreInfo(packs: List<ContentItem>) {
         val moreInfo = packs
             .filter { !it.moreInfo.isNullOrBlank() }
-            .map { PackMoreInfoEntity(it.id, it.moreInfo) }
+            .map { PackMoreInfoEntity(it.id, it.moreInfo ?: "") }
         packDao.insertPackMoreInfo(moreInfo)
     }
 
     fun toAuthors(content: ContentDataModel) =
-        content.authors.mapNotNull { authorEntityMapper.mapToEntity(it) }
+        content.authors.mapNotNull { authorEntityMapper.mapToEntity(it) as AuthorWithDetailsEntity? }
 
     // Only picked while no primary course is stored yet
     fun toPrimaryCourse(content: ContentDataModel): CourseEntity? {
         // A primary course is chosen only while none is stored. Later content never replaces it.
         if (packDao.findPrimaryCourse() == null) {
-            val courses = content.courses
-                .filter { it.lastPlayedAt != null && it.progress.updatedAt != null }
-                .mapNotNull { courseEntityMapper.mapToEntity(it) }
+            val courses = (content.dailies + content.playlistCourses + content.packs.flatMap { it.courses })
+                .filter { it.lastTimeListenedAt != null && it.updatedAt != null }
+                .map { courseEntityMapper.toEntity(it) }
             if (courses.isNotEmpty()) {
                 return courses.maxWith(RecentCourseComparator)
             }
@@ -177,40 +186,41 @@ class PackRepository(
     }
 
     fun toCollections(content: ContentDataModel) =
-        content.collections.mapNotNull { collectionEntityMapper.mapToEntity(it) }
+        content.collections.mapNotNull { collectionEntityMapper.mapToEntity(it) as CollectionEntity? }
 
     override fun reset() {
         val packCourses = observePackCourses()
-        dbCache.attach(PackCoursesKey, packCourses)
+        dbCache.cacheList(PackCoursesKey.INSTANCE, packCourses)
         // A new combined stream is registered each time, and clearCache relies on this to rebuild
         // the cached tree.
-        dbCache.register(AllPacksWithAuthorsKey, observePackCombined())
+        dbCache.replaceList(AllPacksWithAuthorsKey.INSTANCE, observePackCombined())
     }
 
     fun toCourses(content: ContentDataModel) =
-        (content.courses + content.recommendedCourses + content.packs.flatMap { it.courses })
-            .mapNotNull { courseEntityMapper.mapToEntity(it) }
+        (content.dailies + content.playlistCourses + content.packs.flatMap { it.courses })
+            .map { courseEntityMapper.toEntity(it) }
+
+    // Every pack of the tree as its row, with its course ids in pack order
+    fun toPacks(content: ContentDataModel) =
+        flatten({ it }, content.packs).map { PackEntity(entityMapper.toEntity(it) as PackViewEntity) }
 
     fun toDailies(content: ContentDataModel) =
-        content.dailies.mapNotNull { daily ->
-            courseEntityMapper.mapToEntity(daily.course)?.let {
-                // A daily is dropped whenever its course fails to map, so every DailyEntity has a
-                // matching course entity.
-                Pair(it, DailyEntity(daily.course.id, daily.date))
-            }
+        content.moments.map { daily ->
+            // Every DailyEntity goes with its course entity.
+            Pair(courseEntityMapper.toEntity(daily.course), DailyEntity(daily.course.id, daily.scheduledDate))
         }
 
     fun toPlaylists(content: ContentDataModel) =
-        content.playlists.mapNotNull { playlistEntityMapper.mapToEntity(it) }
+        content.playlist.mapNotNull { playlistEntityMapper.mapToEntity(it) as PlaylistEntity? }
 
     fun toPrograms(content: ContentDataModel) =
-        content.programs.mapNotNull { programEntityMapper.mapToEntity(it) }
+        content.programs.map { programEntityMapper.toEntity(it) }
 
     fun toQuotes(content: ContentDataModel) =
-        content.quotes.mapNotNull { quoteEntityMapper.mapToEntity(it) }
+        content.quotes.map { quoteEntityMapper.toEntity(it) }
 
     fun toTags(content: ContentDataModel) =
-        content.tags.mapNotNull { tagEntityMapper.mapToEntity(it) }
+        content.tags.mapNotNull { tagEntityMapper.mapToEntity(it) as TagEntity? }
 
     // ── Misc ──────────────────────────────────────────────────────────────────────
     override fun clearCache(): Completable =
@@ -223,7 +233,7 @@ class PackRepository(
             .subscribeOn(Schedulers.io())
 
     override fun updateItems(ids: List<String>): Flowable<List<ContentItem>> =
-        dbCache.observe(AllPacksWithAuthorsKey)
+        (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .map { packs -> filterTree(packs) { it.id in ids } }
 
     // ── Insert / update ───────────────────────────────────────────────────────────
@@ -233,6 +243,7 @@ class PackRepository(
             saveCourseMoreInfo(content.packs)
             savePackMoreInfo(content.packs)
             packDao.insertContent(
+                packs = toPacks(content),
                 authors = toAuthors(content),
                 primaryCourse = toPrimaryCourse(content),
                 collections = toCollections(content),
@@ -242,7 +253,7 @@ class PackRepository(
                 programs = toPrograms(content),
                 quotes = toQuotes(content),
                 tags = toTags(content),
-                contentInfo = contentInfo.mapNotNull { contentInfoMapper.mapToEntity(it) }
+                contentInfo = contentInfoMapper.toEntity(contentInfo) as ContentInfoEntity
             )
         }.subscribeOn(Schedulers.io())
 
@@ -252,6 +263,7 @@ class PackRepository(
             saveCourseMoreInfo(content.packs)
             savePackMoreInfo(content.packs)
             packDao.replaceContent(
+                packs = toPacks(content),
                 authors = toAuthors(content),
                 primaryCourse = toPrimaryCourse(content),
                 collections = toCollections(content),
@@ -261,7 +273,7 @@ class PackRepository(
                 programs = toPrograms(content),
                 quotes = toQuotes(content),
                 tags = toTags(content),
-                contentInfo = contentInfo.mapNotNull { contentInfoMapper.mapToEntity(it) }
+                contentInfo = contentInfoMapper.toEntity(contentInfo) as ContentInfoEntity
             )
         }.subscribeOn(Schedulers.io())
 
@@ -270,7 +282,7 @@ class PackRepository(
             .subscribeOn(Schedulers.io())
 
     override fun loadCourse(id: String): Flowable<CourseDataModel> =
-        dbCache.cached(AllPacksWithAuthorsKey, observePackCombined())
+        (dbCache.getListOrDefault(AllPacksWithAuthorsKey.INSTANCE, observePackCombined()) as Flowable<List<ContentItem>>)
             .switchMap { packs ->
                 Flowable.fromIterable(
                     flatten({ it.courses }, packs).flatten().filter { it.id == id }.take(1)
@@ -279,13 +291,13 @@ class PackRepository(
             .distinctUntilChanged()
 
     override fun loadLesson(id: String): Flowable<ContentItem> =
-        dbCache.cached(AllPacksWithAuthorsKey, observePackCombined())
+        (dbCache.getListOrDefault(AllPacksWithAuthorsKey.INSTANCE, observePackCombined()) as Flowable<List<ContentItem>>)
             .switchMap { packs -> Flowable.fromIterable(findInTree({ it.id == id }, packs)) }
             .distinctUntilChanged()
 
     // ── Filters ───────────────────────────────────────────────────────────────────
     override fun filterItems(ids: List<String>): Flowable<List<ContentItem>> =
-        dbCache.observe(AllPacksWithAuthorsKey)
+        (dbCache.observeKey(AllPacksWithAuthorsKey.INSTANCE) as Flowable<List<ContentItem>>)
             .filter { it.isNotEmpty() }
             .map { packs -> filterFlattened(packs) { it.parentId in ids } }
             .distinctUntilChanged()
@@ -394,7 +406,7 @@ class PackRepository(
             val parent = parents[pack.parentId]?.takeIf { pack.parentId != null }
             // An explicit name always wins. Inheritance chains down the levels, so a nameless
             // grandchild of a named root gets the root's name through its nameless parent.
-            val updated = pack.copy(name = pack.name ?: parent?.name)
+            val updated = pack.copy(title = pack.title ?: parent?.title)
             val withSelf = parents.toMutableMap()
             // The updated node is stored, not the original, so children see the inherited name
             // rather than a null one.

@@ -1,6 +1,6 @@
 package app.content2
 
-import app.author.AuthorRelationEntity
+import app.author.AuthorDetailsEntity
 import app.course3.CourseDataModel
 import kotlinx.datetime.Instant as Timestamp
 
@@ -31,7 +31,7 @@ data class ContentItem(
     val duration: Long,
     val finishedCourseDuration: Long,
     val publishDate: Timestamp?,
-    val authors: List<AuthorRelationEntity>,
+    val authors: List<AuthorDetailsEntity>,
     val isBookmarked: Boolean,
     val bookmarkedAt: Timestamp?,
     val isDownloaded: Boolean,
@@ -42,4 +42,6 @@ data class ContentItem(
     val labelUntil: Timestamp?,
     val isPinned: Boolean,
     val children: List<ContentItem> = emptyList(),
+    /** The pack's longer description (`pack_more_info`), when the content gives one; not read back. */
+    val moreInfo: String? = null,
 )

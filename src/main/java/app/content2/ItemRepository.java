@@ -3,6 +3,8 @@ package app.content2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.course3.CourseDataModel;
+import app.content.info.UserContentInfoDataModel;
 import app.lifecycle.Resettable;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -14,9 +16,9 @@ import io.reactivex.rxjava3.core.Single;
  * Item store exposing reactive reads and writes; it also extends Resettable.
  */
 public interface ItemRepository extends Resettable {
-    Flowable filterItems(List list);
+    Flowable<List<ContentItem>> filterItems(List<String> list);
 
-    Single findItem(String str);
+    Single<Boolean> findItem(String str);
 
     Completable markRead(String str);
 
@@ -24,38 +26,38 @@ public interface ItemRepository extends Resettable {
 
     Completable getTitle();
 
-    Flowable observeItemById(String str);
+    Flowable<List<ContentItem>> observeItemById(String str);
 
-    Flowable observeItems();
+    Flowable<List<ContentItem>> observeItems();
 
-    Flowable observeLoading();
+    Flowable<List<CourseDataModel>> observeLoading();
 
     Completable setFavorite(String str, boolean z);
 
-    Flowable saveItems(ArrayList arrayList);
+    Flowable<List<ContentItem>> saveItems(ArrayList<String> arrayList);
 
-    Flowable observeErrors();
+    Flowable<List<ContentItem>> observeErrors();
 
-    Flowable observeFiltered(List list);
+    Flowable<List<ContentItem>> observeFiltered(List<String> list);
 
-    Flowable refreshAll();
+    Flowable<List<String>> refreshAll();
 
     Completable deleteItem(String str);
 
-    Flowable updateItems(List list);
+    Flowable<List<ContentItem>> updateItems(List<String> list);
 
     /**
      * Both reorderItems and addItems take the content alongside the list of items.
      */
-    Completable reorderItems(ContentDataModel renderer, List list);
+    Completable reorderItems(ContentDataModel renderer, List<UserContentInfoDataModel> list);
 
-    Completable addItems(ContentDataModel renderer, List list);
+    Completable addItems(ContentDataModel renderer, List<UserContentInfoDataModel> list);
 
     Completable removeItem(String str);
 
-    Flowable loadCourse(String str);
+    Flowable<CourseDataModel> loadCourse(String str);
 
-    Flowable loadLesson(String str);
+    Flowable<ContentItem> loadLesson(String str);
 
     Completable clearCache();
 }

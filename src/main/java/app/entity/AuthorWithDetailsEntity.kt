@@ -1,5 +1,7 @@
 package app.entity
 
+import app.entity.AuthorEntity as AuthorEntity2
+
 /**
  * Pairs an author with its details so both travel together as one value.
  */

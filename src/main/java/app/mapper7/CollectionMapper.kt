@@ -1,8 +1,13 @@
 package app.mapper7
 
 import app.collection.CollectionBaseDataModel
+import app.collection.ContentType
+import app.collection.CourseItem
+import app.collection.ItemDataModel
+import app.collection.PackItem
+import app.collection.PlaylistItem
 import app.entity.CollectionEntity
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 
 /**
  * Items are converted through the typed ItemMapper3 methods, so each list keeps its order and
@@ -18,19 +23,21 @@ class CollectionMapper(
             id = model.id,
             title = model.title,
             description = model.description,
-            imageUri = model.imageUri,
-            items = model.items.map { itemEntityMapper.modelToEntity(it) }
+            imageUrl = model.imageUri,
+            // Each item is stored by its content's id and kind, at its place in the collection.
+            items = model.items.mapIndexed { position, item ->
+                val stored = when (item) {
+                    is CourseItem -> ItemDataModel(item.course.id, model.id, ContentType.Course, position, item.caption)
+                    is PackItem -> ItemDataModel(item.pack.id, model.id, ContentType.Pack, position, item.caption)
+                    is PlaylistItem -> ItemDataModel(item.playlist.id, model.id, ContentType.Playlist, position, item.caption)
+                }
+                itemEntityMapper.modelToEntity(stored)
+            }
         )
     }
 
+    /** The stored items hold only their content's id, not the content a [CollectionBaseDataModel] item carries. */
     override fun toModel(entity: Any): Any {
-        entity as CollectionEntity
-        return CollectionBaseDataModel(
-            id = entity.id,
-            title = entity.title,
-            description = entity.description,
-            imageUri = entity.imageUri,
-            items = entity.items.map { itemEntityMapper.entityToModel(it) }
-        )
+        throw UnsupportedOperationException("This operation is not supported")
     }
 }

@@ -8,18 +8,18 @@ import app.quote3.CollectionKind
 import app.quote3.CollectionVisibility
 import app.quote3.QuoteDataModel
 
-class CollectionMapper2 : EntityMapper2<QuoteDataModel, QuoteEntity> {
+class CollectionMapper2 : EntityMapper2<QuoteEntity, QuoteDataModel> {
     override fun toEntity(model: QuoteDataModel): QuoteEntity {
         return model.run {
             QuoteEntity(
                 id,
-                remoteAuthorId,
-                remoteReaderId,
+                authorId,
+                readerId,
                 text,
-                courseSlug,
-                uri,
-                LinkTarget.valueOf(position.name),
-                Alignment.valueOf(quoteType.name),
+                courseId,
+                imageUri,
+                Alignment.valueOf(imagePosition.name),
+                LinkTarget.valueOf(quoteType.name),
                 notificationDate
             )
         }
@@ -27,16 +27,16 @@ class CollectionMapper2 : EntityMapper2<QuoteDataModel, QuoteEntity> {
 
     override fun toModel(entity: QuoteEntity): QuoteDataModel {
         return entity.run {
-            // Argument order here differs from toEntity: uri precedes courseSlug, and the kind
+            // Argument order here differs from toEntity: imageUri precedes courseId, and the kind
             // value comes from imagePosition.
             QuoteDataModel(
                 id,
-                remoteAuthorId,
-                remoteReaderId,
+                authorId,
+                readerId,
                 text,
-                uri,
+                imageUri,
                 CollectionKind.valueOf(imagePosition.name),
-                courseSlug,
+                courseId,
                 CollectionVisibility.valueOf(quoteType.name),
                 notificationDate
             )

@@ -1,9 +1,9 @@
 package app.mapper7
 
-import app.mapping5.EntityMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.entity.ItemKind
 import app.entity.ProgramUnitItemEntity
-import app.program.ContentModel
+import app.program.ProgramUnitItemDataModel as ContentModel
 import app.program.ContentType
 
 /**
@@ -11,9 +11,9 @@ import app.program.ContentType
  * constructors, with position and type swapped, so arguments are positional and must track each
  * side's own order.
  */
-class ContentItemModelMapper : EntityMapper2<ContentModel, ProgramUnitItemEntity> {
-    override fun toEntity(model: ContentModel): ProgramUnitItemEntity {
-        return model.run {
+class ContentItemModelMapper : EntityMapper2 {
+    override fun toEntity(model: Any): Any {
+        return (model as ContentModel).run {
             ProgramUnitItemEntity(
                 id,
                 programUnitId,
@@ -29,8 +29,8 @@ class ContentItemModelMapper : EntityMapper2<ContentModel, ProgramUnitItemEntity
         }
     }
 
-    override fun toModel(entity: ProgramUnitItemEntity): ContentModel {
-        return entity.run {
+    override fun toModel(entity: Any): Any {
+        return (entity as ProgramUnitItemEntity).run {
             ContentModel(
                 id,
                 programUnitId,

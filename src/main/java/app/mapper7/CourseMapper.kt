@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.author.AuthorRelationEntity
+import app.author.AuthorDetailsEntity
 import app.content2.ActivityKind
 import app.content2.ContentItem
 import app.content2.ScreenKind
@@ -64,7 +64,7 @@ class CourseMapper(
             labelUntil = model.labelUntil,
             isPinned = model.isPinned,
             courses = model.courses.map { courseEntityMapper.toEntity(it) },
-            authors = model.authors.mapNotNull { authorEntityMapper.mapToEntity(it) as AuthorEntity? },
+            authors = model.authors.map { AuthorEntity(id = it.authorId, name = it.name) },
         )
     }
 
@@ -135,7 +135,7 @@ class CourseMapper(
             duration = entity.packDuration ?: 0L,
             finishedCourseDuration = entity.finishedCourseDuration ?: 0L,
             publishDate = entity.publishDate,
-            authors = authorEntityMapper.mapToModels(entity.authors) as List<AuthorRelationEntity>,
+            authors = authorEntityMapper.mapToModels(entity.authors) as List<AuthorDetailsEntity>,
             isBookmarked = entity.isBookmarked,
             bookmarkedAt = entity.bookmarkedAt,
             isDownloaded = entity.isDownloaded,

@@ -4,7 +4,7 @@ import app.collection.ContentType
 import app.collection.ItemDataModel
 import app.entity.CollectionItemEntity
 import app.entity.CollectionKind
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 
 /**
  * The typed methods let CollectionMapper convert items without casts. The overrides only cast and
@@ -28,7 +28,7 @@ class ItemMapper3 : EntityMapper2 {
         return ItemDataModel(
             id = entity.id,
             collectionId = entity.collectionId,
-            itemType = when (entity.type) {
+            type = when (entity.type) {
                 CollectionKind.Pack -> ContentType.Pack
                 CollectionKind.Playlist -> ContentType.Playlist
                 CollectionKind.Course -> ContentType.Course
@@ -47,7 +47,7 @@ class ItemMapper3 : EntityMapper2 {
             collectionId = model.collectionId,
             position = model.position,
             caption = model.caption,
-            type = when (model.itemType) {
+            type = when (model.type) {
                 ContentType.Pack -> CollectionKind.Pack
                 ContentType.Playlist -> CollectionKind.Playlist
                 ContentType.Course -> CollectionKind.Course

@@ -24,9 +24,9 @@ public final class ItemOrderComparator
     // position.
     switch (kind) {
    case 0:
-   return OrderUtil.compare(((ExperimentVariantDataModel)o1).variantName, ((ExperimentVariantDataModel)o2).variantName);
+   return OrderUtil.compareNullable(((ExperimentVariantDataModel)o1).getName(), ((ExperimentVariantDataModel)o2).getName());
    default:
-       return OrderUtil.compare(((ProgramPartRecommendedContentEntity) o1).position, ((ProgramPartRecommendedContentEntity) o2).position);
+       return Integer.compare(((ProgramPartRecommendedContentEntity) o1).getPosition(), ((ProgramPartRecommendedContentEntity) o2).getPosition());
    }
     }
 }

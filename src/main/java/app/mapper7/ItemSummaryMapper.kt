@@ -1,15 +1,15 @@
 package app.mapper7
 
-import app.entity.FeedItemType
+import app.entity.ContentSource
 import app.entity.PlaylistSessionEntity
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.playlist2.PlaylistSession
 import app.playlist2.TrackKind
 
 class ItemSummaryMapper : EntityMapper2 {
 
     /**
-     * Both directions convert by enum name, so TrackKind and FeedItemType must keep the same
+     * Both directions convert by enum name, so TrackKind and ContentSource must keep the same
      * constant names. Otherwise valueOf throws IllegalArgumentException.
      */
     override fun toModel(entity: Any): Any {
@@ -28,7 +28,7 @@ class ItemSummaryMapper : EntityMapper2 {
             sessionId = model.sessionId,
             playlistId = model.playlistId,
             sessionPlaylistNumber = model.index,
-            sessionType = FeedItemType.valueOf(model.type.name)
+            sessionType = ContentSource.valueOf(model.type.name)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.entity.ContentInfoEntity
 import app.entity.ContentSource
 import app.entity.CustomNameEntity
 import app.entity.PlaybackDetailsEntity
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.mode.ContentType
 
 class ListMapper : EntityMapper2 {
@@ -24,20 +24,20 @@ class ListMapper : EntityMapper2 {
         return ContentInfoEntity(
             playbackDetails = model.map { model ->
                 PlaybackDetailsEntity(
-                    contentId = model.contentId,
+                    id = model.id,
                     playbackPositionInMillis = model.playbackPositionInMillis,
-                    lastPlayedAt = model.lastPlayedAt,
+                    lastTimeListenedAt = model.lastPlayedAt,
                     finishedAt = model.finishedAt,
-                    finished = model.finished,
+                    isFinished = model.isFinished,
                 )
             },
             bookmarks = model
-                .filter { it.bookmarked }
+                .filter { it.isBookmarked }
                 .mapNotNull { model ->
                     model.bookmarkedAt?.let {
                         BookmarkedEntity(
-                            contentId = model.contentId,
-                            contentSource = ContentSource.entries
+                            id = model.id,
+                            type = ContentSource.entries
                                 .firstOrNull { source ->
                                     source.name.equals(model.progressType.name, ignoreCase = true)
                                 } ?: ContentSource.Course,
@@ -49,8 +49,8 @@ class ListMapper : EntityMapper2 {
                 .filter { it.progressType == ContentType.DAILY || it.progressType == ContentType.MOMENT }
                 .map { model ->
                     CustomNameEntity(
-                        contentId = model.contentId,
-                        customName = model.customName ?: ""
+                        id = model.id,
+                        name = model.customName ?: ""
                     )
                 }
         )

@@ -7,7 +7,7 @@ import app.entity.ProgramPartRecommendedContentEntity
 import app.entity.ProgramUnitEntity
 import app.program.FontColor
 import app.program.ProgramPartDataModel
-import app.program.UnitModel
+import app.program.ProgramUnitDataModel as UnitModel
 import app.mapper.EntityMapper2 as EntityMapper
 
 /**
@@ -43,7 +43,7 @@ class PhaseEntityMapper(
             },
             completionScreen = model.completionScreen?.let {
                 // The completion screen is keyed by the part id at the Part level.
-                completionScreenEntityMapper.toEntity(it, model.id, CourseLevel.Part)
+                with(completionScreenEntityMapper) { it.toEntity(model.id, CourseLevel.Part) }
             },
             units = model.units.mapNotNull {
                 (unitEntityMapper.toEntity(it) as ProgramUnitEntity?)
@@ -68,11 +68,11 @@ class PhaseEntityMapper(
                 ButtonStyle.Secondary -> FontColor.Secondary
             },
             imageUri = entity.imageUrl,
-            recommendedContentIds = entity.recommendedContents.sortedWith(ItemOrderComparator.forEntityItemOrder()).map {
+            recommendedContentIds = entity.recommendedContents.sortedWith(ItemOrderComparator(1)).map {
                 // Only the ids are kept; positions and the owning part id are dropped.
                 it.contentId
             },
-            completionScreen = entity.completionScreen?.let { completionScreenEntityMapper.toModel(it) },
+            completionScreen = entity.completionScreen?.let { with(completionScreenEntityMapper) { it.toModel() } },
             units = entity.units.map { unitEntityMapper.toModel(it) as UnitModel }
         )
     }

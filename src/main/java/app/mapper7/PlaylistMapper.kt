@@ -3,7 +3,7 @@ package app.mapper7
 import app.entity.PlaylistEntity
 import app.entity.PlaylistSessionEntity
 import app.entity.UserKind
-import app.mapping5.DataMapper as EntityMapper2
+import app.mapper.EntityMapper2
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistSession
 import app.playlist2.PlaylistType
@@ -28,7 +28,7 @@ class PlaylistMapper(
             createdAt = model.createdAt,
             updatedAt = model.updatedAt,
             newUntil = model.newUntil,
-            deleted = false,
+            isHidden = false,
             sessions = model.sessions.mapNotNull { session ->
                 playlistSessionEntityMapper.toEntity(session) as PlaylistSessionEntity?
             },

@@ -41,7 +41,7 @@ class ProgramEntityMapper(
             labelUntil = model.labelUntil,
             isNewUntil = model.isNewUntil,
             publishDate = model.publishDate,
-            isAutoplayEnabled = model.isAutoPlayEnabled,
+            isAutoPlayEnabled = model.isAutoPlayEnabled,
             category = when (model.category) {
                 // A missing category stays null in both directions; an added enum constant makes
                 // this exhaustive when fail to compile until mapped.
@@ -66,7 +66,7 @@ class ProgramEntityMapper(
             completionScreen = model.completionScreen?.let {
                 // The completion screen is keyed by the program id and the Program level, so
                 // screens of parts and units with the same id do not collide.
-                completionScreenEntityMapper.toEntity(it, model.id, CourseLevel.Program)
+                with(completionScreenEntityMapper) { it.toEntity(model.id, CourseLevel.Program) }
             },
             parts = model.parts.mapNotNull {
                 // Children the part mapper returns as null are dropped, so the entity can hold
@@ -97,7 +97,7 @@ class ProgramEntityMapper(
             labelUntil = entity.labelUntil,
             isNewUntil = entity.isNewUntil,
             publishDate = entity.publishDate,
-            isAutoPlayEnabled = entity.isAutoplayEnabled,
+            isAutoPlayEnabled = entity.isAutoPlayEnabled,
             category = when (entity.category) {
                 null -> null
                 ContentPillar.Practice -> ProgramCategory.Practice
@@ -118,7 +118,7 @@ class ProgramEntityMapper(
             },
             imageUri = entity.imageUrl,
             completionScreen = entity.completionScreen?.let {
-                completionScreenEntityMapper.toModel(it)
+                with(completionScreenEntityMapper) { it.toModel() }
             },
             parts = entity.parts.map { partEntityMapper.toModel(it) as ProgramPartDataModel },
             authorRelations = entity.authors.map { authorProgramRelationEntityMapper.toModel(it) as AuthorRelationEntity }

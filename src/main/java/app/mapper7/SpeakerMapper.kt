@@ -1,22 +1,24 @@
 package app.mapper7
 
 import app.author.AuthorRelationEntity
-import app.author.SpeakerRole
+import app.content.model.InstructorRole as SpeakerRole
 import app.entity.AuthorProgramEntity
-import app.mapping5.EntityMapper as EntityMapper2
+import app.author.AuthorTypeLookup
+import app.mapper.EntityMapper2
 
 /**
  * Works the same way as AuthorPackMapper, but the relation's entityId holds programId instead of
  * packId.
  */
-class SpeakerMapper : EntityMapper2<AuthorProgramEntity, AuthorRelationEntity> {
+class SpeakerMapper : EntityMapper2 {
     /**
      * An unknown stored type falls back to Speaker instead of failing.
      */
-    override fun toModel(entity: AuthorProgramEntity): AuthorRelationEntity {
+    override fun toModel(entity: Any): Any {
+        entity as AuthorProgramEntity
         return AuthorRelationEntity(
             authorId = entity.authorId,
-            type = SpeakerRole.Companion.findTypeById(entity.type)
+            type = AuthorTypeLookup.findTypeById(entity.type)
                 ?: SpeakerRole.Speaker,
             position = entity.position,
             entityId = entity.programId,
@@ -27,7 +29,8 @@ class SpeakerMapper : EntityMapper2<AuthorProgramEntity, AuthorRelationEntity> {
      * The role is written as its enum name, so findTypeById must resolve names for the role to
      * survive a round trip.
      */
-    override fun toEntity(model: AuthorRelationEntity): AuthorProgramEntity {
+    override fun toEntity(model: Any): Any {
+        model as AuthorRelationEntity
         return AuthorProgramEntity(
             authorId = model.authorId,
             type = model.type.name,

@@ -3,8 +3,8 @@ package app.mapper7
 import app.entity.CourseLevel
 import app.entity.ProgramUnitEntity
 import app.entity.ProgramUnitItemEntity
-import app.program.ContentModel
-import app.program.UnitModel
+import app.program.ProgramUnitDataModel as UnitModel
+import app.program.ProgramUnitItemDataModel as ContentModel
 import app.mapper.EntityMapper2 as EntityMapper
 
 /**
@@ -28,7 +28,7 @@ class UnitEntityMapper(
             description = model.description,
             position = model.position,
             completionScreen = model.completionScreen?.let {
-                completionScreenEntityMapper.toEntity(it, model.id, CourseLevel.Unit)
+                with(completionScreenEntityMapper) { it.toEntity(model.id, CourseLevel.Unit) }
             },
             items = model.items.mapNotNull {
                 // Items the item mapper returns as null are dropped, while toModel casts every
@@ -48,8 +48,8 @@ class UnitEntityMapper(
             subtitle = entity.subtitle,
             description = entity.description,
             position = entity.position,
-            completionScreen = entity.completionScreen?.let { completionScreenEntityMapper.toModel(it) },
-            items = entity.items.map { itemEntityMapper.toModel(it) as ContentModel }
+            completionScreen = entity.completionScreen?.let { with(completionScreenEntityMapper) { it.toModel() } },
+            items = entity.items.map { itemEntityMapper.toModel(it!!) as ContentModel }
         )
     }
 }

@@ -12,9 +12,9 @@ data class ProgramPartDataModel(
     val fontColor: FontColor,
     val imageUri: String?,
 
-    val recommendedContentIds: List<Any>,
+    val recommendedContentIds: List<String>,
 
     val completionScreen: ProgramCompletionScreenDataModel?,
 
-    val units: List<UnitModel>,
+    val units: List<ProgramUnitDataModel>,
 )

@@ -11,5 +11,5 @@ data class ProgramUnitDataModel(
     val description: String?,
     val position: Int,
     val completionScreen: ProgramCompletionScreenDataModel?,
-    val items: ArrayList<ProgramUnitItemDataModel>
+    val items: List<ProgramUnitItemDataModel>
 )

@@ -8,5 +8,5 @@ data class ProgramUnitItemDataModel(
     val programUnitId: String,
     val hash: String,
     val position: Int,
-    val type: ContentKindMapping?
+    val type: ContentType?
 )

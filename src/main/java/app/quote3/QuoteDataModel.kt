@@ -1,6 +1,6 @@
 package app.quote3
 
-import f10.r_2
+import kotlinx.datetime.Instant as r_2
 
 /**
  * Quote row as stored locally; the nullable ids and image may be absent on any quote.

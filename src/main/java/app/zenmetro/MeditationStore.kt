@@ -93,6 +93,15 @@ object MeditationStore : Tagged {
 
         replaceJob(name, observer)
     }
+    // Feeds the key's list subject from a new source in place of the old one, so its observers stay
+    // subscribed and see the new source's values; a key not cached yet is cached as cacheList does.
+    fun replaceList(key: DataKey, value: Flowable<*>) {
+        val subject = cache[key.name] as? BehaviorProcessor<Any>
+            ?: return cacheList(key, value)
+        val observer = value.subscribeOn(Schedulers.io()).subscribe({ subject.onNext(it!!) }, { Timber.e(it) })
+        replaceJob(key.name, observer)
+    }
+
     fun cacheSet(
         key: DataKey,
         value: Flowable<*>,

@@ -3,6 +3,24 @@ package app.cache.koin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import app.cache2.PackRepository
+import app.content2.ItemRepository
+import app.mapper7.CollectionMapper
+import app.mapper7.CollectionMapper2
+import app.mapper7.ContentItemModelMapper
+import app.mapper7.ItemMapper3
+import app.mapper7.ItemSummaryMapper
+import app.mapper7.ListMapper
+import app.mapper7.PhaseEntityMapper
+import app.mapper7.PlaylistMapper
+import app.mapper7.ProfileMapper
+import app.mapper7.ProgramEntityMapper
+import app.mapper7.SessionMapper
+import app.mapper7.SpeakerMapper
+import app.mapper7.UnitEntityMapper
+import app.mapper7.CompletionScreenEntityMapper
+import dao.PackDao
 import app.cache2.BackgroundAudioRepository
 import app.cache2.CacheDelayInMillisPrimitive
 import app.cache2.CourseCacheSource
@@ -240,6 +258,22 @@ val dataCacheModule: Module = module {
             DownloadQueue.instance
         )
     }
+    // The pack store (di8 DefinitionFunction 23 outside the IO experiment's bucket): the pack tree with its
+    // courses, cached in the Rx store, and the writes of a content sync with their mappers.
+    single { SessionMapper() }
+    single {
+        ProgramEntityMapper(
+            PhaseEntityMapper(UnitEntityMapper(ContentItemModelMapper(), CompletionScreenEntityMapper), CompletionScreenEntityMapper),
+            CompletionScreenEntityMapper, SpeakerMapper()
+        )
+    }
+    single {
+        PackRepository(
+            get<PackDao>(), MeditationStore, get<CourseMapper>(), get<CourseViewMapper2>(), get<SessionMapper>(),
+            PlaylistMapper(ItemSummaryMapper()), CollectionMapper2(), CollectionMapper(ItemMapper3()), ListMapper(), ProfileMapper(),
+            get<ProgramEntityMapper>()
+        )
+    } bind ItemRepository::class
     // The moment source and the reflections over the same cache (di8 ServiceDefinitions4 18's OfflineItemSource and
     // ReflectionStoreHolder slots).
     single { CourseCacheSource(get<CourseDao>(), get<MeditationCache>(), get<CourseEntityMapper>()) }
