@@ -22,8 +22,6 @@ import app.entity.MomentEntity as DailyEntity
 import app.entity.PackEntity
 import app.entity.PackViewEntity
 import app.entity.PlaylistEntity
-import app.entity.ProgramEntity
-import app.entity.QuoteEntity
 import app.entity.TagEntity
 import app.entity.PackMoreInfoEntity
 import app.mapper7.CollectionMapper
