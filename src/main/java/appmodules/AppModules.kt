@@ -8,6 +8,7 @@ import app.deeplink.deepLinkModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
+import app.progress.progressModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
@@ -50,6 +51,7 @@ object AppModules {
         appIndexingModule,
         uiModule,
         navigationModule,
+        progressModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,7 +1,16 @@
 package dao
 
+import app.entity.PlaybackHistoryEntity
+import kotlinx.datetime.Instant
+
 /**
  * Data access for the `playback_history` table. It declares only what the code in the build calls
  * through it; its implementation is [PlaybackHistoryDao_Impl].
  */
-interface PlaybackHistoryDao
+interface PlaybackHistoryDao {
+    /** The latest entry of a course or clip played at or after [since], if any. */
+    suspend fun findLatestSince(contentId: String, since: Instant): PlaybackHistoryEntity?
+
+    /** Stores [entry], replacing the entry of the same id. */
+    suspend fun insert(entry: PlaybackHistoryEntity)
+}

@@ -1,8 +1,66 @@
 package dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import app.entity.PlaybackHistoryEntity
+import kotlinx.datetime.Instant
 
 /**
  * Room implementation of [PlaybackHistoryDao] over the database it was built for.
  */
-class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryDao
+class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryDao {
+    override suspend fun findLatestSince(contentId: String, since: Instant): PlaybackHistoryEntity? =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT * FROM playback_history WHERE (courseId = ? OR partialCourseId = ?) AND playedAt >= ? " +
+                    "ORDER BY playedAt DESC LIMIT 1"
+            )
+            try {
+                _stmt.bindText(1, contentId)
+                _stmt.bindText(2, contentId)
+                _stmt.bindLong(3, since.toEpochMilliseconds())
+                if (!_stmt.step()) return@performSuspending null
+                val sessionDuration = getColumnIndexOrThrow(_stmt, "sessionDurationSeconds")
+                val partialCourseId = getColumnIndexOrThrow(_stmt, "partialCourseId")
+                PlaybackHistoryEntity(
+                    _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+                    _stmt.getText(getColumnIndexOrThrow(_stmt, "courseId")),
+                    if (_stmt.isNull(partialCourseId)) null else _stmt.getText(partialCourseId),
+                    Instant.fromEpochMilliseconds(_stmt.getLong(getColumnIndexOrThrow(_stmt, "playedAt"))),
+                    _stmt.getText(getColumnIndexOrThrow(_stmt, "type")),
+                    if (_stmt.isNull(sessionDuration)) null else _stmt.getLong(sessionDuration).toInt(),
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSynchronized")) != 0L,
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalDurationSeconds")).toInt(),
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalSessions")).toInt(),
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun insert(entry: PlaybackHistoryEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare(
+                "INSERT OR REPLACE INTO `playback_history` (`id`,`courseId`,`partialCourseId`,`playedAt`,`type`," +
+                    "`sessionDurationSeconds`,`isSynchronized`,`totalDurationSeconds`,`totalSessions`) VALUES (?,?,?,?,?,?,?,?,?)"
+            )
+            try {
+                _stmt.bindText(1, entry.id)
+                _stmt.bindText(2, entry.courseId)
+                val partialCourseId = entry.partialCourseId
+                if (partialCourseId == null) _stmt.bindNull(3) else _stmt.bindText(3, partialCourseId)
+                _stmt.bindLong(4, entry.playedAt.toEpochMilliseconds())
+                _stmt.bindText(5, entry.type)
+                val sessionDuration = entry.sessionDurationSeconds
+                if (sessionDuration == null) _stmt.bindNull(6) else _stmt.bindLong(6, sessionDuration.toLong())
+                _stmt.bindLong(7, if (entry.isSynchronized) 1L else 0L)
+                _stmt.bindLong(8, entry.totalDurationSeconds.toLong())
+                _stmt.bindLong(9, entry.totalSessions.toLong())
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+}

@@ -10,4 +10,7 @@ import io.reactivex.rxjava3.core.Flowable
 interface UserProgressDao {
     /** Every stored progress record, newest first; re-emits on each change of the table. */
     fun getAllFlowable(): Flowable<List<UserProgressEntity>>
+
+    /** Stores [entity], replacing the record of the same content and finish time. */
+    suspend fun insert(entity: UserProgressEntity)
 }

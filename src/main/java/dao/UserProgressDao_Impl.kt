@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import app.entity.UserProgressEntity
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
@@ -42,4 +43,27 @@ class UserProgressDao_Impl(private val __db: RoomDatabase) : UserProgressDao {
                 _stmt.close()
             }
         }.asFlowable(__db.getQueryContext())
+
+    override suspend fun insert(entity: UserProgressEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare(
+                "INSERT OR REPLACE INTO `user_progress` (`id`,`packHash`,`durationSeconds`,`isSynchronized`,`finishedAt`," +
+                    "`isUserRefetched`,`playerSessionId`) VALUES (?,?,?,?,?,?,?)"
+            )
+            try {
+                _stmt.bindText(1, entity.id)
+                val packHash = entity.packHash
+                if (packHash == null) _stmt.bindNull(2) else _stmt.bindText(2, packHash)
+                _stmt.bindLong(3, entity.durationSeconds.toLong())
+                _stmt.bindLong(4, if (entity.isSynchronized) 1L else 0L)
+                _stmt.bindLong(5, entity.finishedAt.toEpochMilliseconds())
+                _stmt.bindLong(6, if (entity.isUserRefetched) 1L else 0L)
+                val playerSessionId = entity.playerSessionId
+                if (playerSessionId == null) _stmt.bindNull(7) else _stmt.bindText(7, playerSessionId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }

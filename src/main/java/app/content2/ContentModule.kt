@@ -55,5 +55,5 @@ val contentModule = module {
     factory { GetOrderedCaldeLixDayUseCase(get(), get(), get(), get()) }
     factory { GetIntroPackCoursesUseCase(get(), get(), get()) }
 
-    single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get()) }
+    single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get(), get()) }
 }

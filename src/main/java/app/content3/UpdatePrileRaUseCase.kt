@@ -5,8 +5,8 @@ import app.threading.ThreadExecutor
 import app.pointer.PrileRaModel
 import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
-import app.session.ContentSession
-import app.time.AppClock
+import app.content.ContentItem as ContentSession
+import kotlinx.datetime.Clock.System as AppClock
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class UpdatePrileRaUseCase @Inject constructor(
         ).flatMap { (content, markers) ->
             updateUpNextSession(
                 params.parentId,
-                content.value?.sessions.orEmpty(),
+                content.getOrNull()?.sessions.orEmpty(),
                 currentSessionId,
                 markers,
                 params.isFinished,

@@ -1,6 +1,7 @@
 package app.lambdas3
 
 import app.mode.UserProgressDataModel
+import app.serialization.AddRecentlyPlayedModel
 import app.serialization.UserUpdateModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -40,4 +41,10 @@ interface UserProgressRepository {
     fun setQuotesUpdatedDate(date: Timestamp): Completable
 
     fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable
+
+    /** Stores the progress of a finished playback as the user's progress record, to be synchronized. */
+    fun updateUserProgress(model: AddRecentlyPlayedModel): Completable
+
+    /** Stores where the content's playback stopped, and when. */
+    fun updatePlaybackPosition(model: AddRecentlyPlayedModel, positionMs: Long): Completable
 }

@@ -1,28 +1,33 @@
 package app.lambdas3
 
 import app.entity.UserProgressEntity
+import app.functions4.CourseDataStore
 import app.graphql.user.UserQuery
 import app.mode.ContentType
 import app.mode.PlaybackMode
 import app.mode.UserProgressDataModel
+import app.serialization.AddRecentlyPlayedModel
 import app.serialization.UserUpdateModel
 import app.util.optional.Optional2
 import dao.UserProgressDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.datetime.Instant as Timestamp
 import app.cache2.UserRepository as UserCache
 
 /**
  * The user's record and progress over the local database: the user row through [UserCache], the
- * progress rows through [UserProgressDao], and the account's latest state fetched by [UserQuery].
+ * progress rows through [UserProgressDao], the playback positions through [CourseDataStore], and the
+ * account's latest state fetched by [UserQuery].
  */
 class UserProgressRepositoryImpl(
     private val userCache: UserCache,
     private val userProgressDao: UserProgressDao,
     private val userQuery: UserQuery,
+    private val courseDataStore: CourseDataStore,
 ) : UserProgressRepository {
 
     // The stored user row; nothing is emitted while no user is signed in.
@@ -67,6 +72,24 @@ class UserProgressRepositoryImpl(
     override fun setQuotesUpdatedDate(date: Timestamp): Completable = notInBuild("setQuotesUpdatedDate")
 
     override fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable = notInBuild("updateQuotesDate")
+
+    // A new record is not yet synchronized with the server, nor refetched from it.
+    override fun updateUserProgress(model: AddRecentlyPlayedModel): Completable = rxCompletable {
+        userProgressDao.insert(
+            UserProgressEntity(
+                id = model.contentId,
+                packHash = null,
+                durationSeconds = model.playbackProgressSeconds,
+                isSynchronized = false,
+                finishedAt = model.finishedAt,
+                isUserRefetched = false,
+                playerSessionId = model.playerSessionId,
+            )
+        )
+    }
+
+    override fun updatePlaybackPosition(model: AddRecentlyPlayedModel, positionMs: Long): Completable =
+        courseDataStore.updateLastListenedAt(model.contentId, positionMs, model.finishedAt)
 
     // The server calls these need (support ticket, intro assignment, quote settings) are not in the build yet.
     private fun notInBuild(name: String): Completable =

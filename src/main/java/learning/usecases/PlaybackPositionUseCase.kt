@@ -15,9 +15,9 @@ class PlaybackPositionUseCase(
 ) : UseCase<AddRecentlyPlayedModel, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
     override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
         // Seconds become milliseconds, e.g. 90 seconds gives 90000.
-        val progressMillis = TimeUnit.SECONDS.toMillis(params.playbackProgressSeconds)
+        val progressMillis = TimeUnit.SECONDS.toMillis(params.playbackProgressSeconds.toLong())
         // Duration is reset to zero in the copy; the caller's model is left as it was.
         val model = params.copy(playbackDurationInSeconds = 0)
-        return pw.h_2(UpdatePlaybackPositionTask(userRepository, model, progressMillis), 0)
+        return io.reactivex.rxjava3.core.Completable.defer(UpdatePlaybackPositionTask(userRepository, model, progressMillis))
     }
 }

@@ -5,7 +5,6 @@ import app.content3.UpdatePrileRaUseCase
 import app.lambdas3.UserProgressRepository
 import app.scheduling.SchedulerProvider
 import app.serialization.AddRecentlyPlayedModel
-import app.subscription.data.SwitchingCallable
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import playbackhistory.PlaybackHistoryRepository
@@ -23,7 +22,7 @@ class SaveContentProgressUseCase(
 ) : UseCase<AddRecentlyPlayedModel, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: AddRecentlyPlayedModel): io.reactivex.rxjava3.core.Completable {
-        val updateContentProgress = io.reactivex.rxjava3.core.Completable.defer { SwitchingCallable(18, userRepository, params).call() as io.reactivex.rxjava3.core.CompletableSource }
+        val updateContentProgress = io.reactivex.rxjava3.core.Completable.defer { userRepository.updateUserProgress(params) }
         val addToHistory = playbackHistoryRepository.addRecentlyPlayed(params)
         val playbackSourceId = params.playbackSourceId
         // The pointer can only be updated when the playback source is known; without one, that
@@ -37,6 +36,6 @@ class SaveContentProgressUseCase(
         }
         // All three completables are combined rather than chained, so no one of them waits for
         // another.
-        return fw.a.g(updateContentProgress, addToHistory, updatePointer)
+        return io.reactivex.rxjava3.core.Completable.mergeArray(updateContentProgress, addToHistory, updatePointer)
     }
 }

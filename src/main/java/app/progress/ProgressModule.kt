@@ -1,0 +1,37 @@
+package app.progress
+
+import app.content.ContentByIdUseCase
+import app.content3.UpdatePrileRaUseCase
+import app.course.details.PlaybackRecorder
+import app.mapper.Mapper
+import app.player2.TrackPlaybackStateMapper
+import app.repository.PrileRaRepository
+import app.upnext.mapping.ContentTypeMapper
+import app.upnext.mapping.UpNextSourceMapper
+import learning.usecases.PlaybackPositionUseCase
+import learning.usecases.SaveContentProgressUseCase
+import org.koin.dsl.module
+import playbackhistory.PlaybackHistoryRepository
+
+/**
+ * What the player records when a playback ends: the user's progress, the recently played history,
+ * the playlist pointer and the playback position, through [PlaybackRecorder].
+ */
+@Suppress("UNCHECKED_CAST")
+val progressModule = module {
+    factory { PlaybackHistoryRepository(get()) }
+    factory { PrileRaRepository(get()) }
+    factory { ContentByIdUseCase(get(), get(), get()) }
+    factory { UpdatePrileRaUseCase(get(), get(), get(), get()) }
+    factory { SaveContentProgressUseCase(get(), get(), get(), get(), get()) }
+    factory { PlaybackPositionUseCase(get(), get(), get()) }
+    factory {
+        ContentReadThresholds(
+            MarkLongContentReadThresholdPrimitive.instance,
+            MarkShortContentReadThresholdPrimitive.instance,
+            ShortContentMaxDurationPrimitive.instance,
+        )
+    }
+    factory { TrackPlaybackStateMapper(ContentTypeMapper(), UpNextSourceMapper()) }
+    factory { PlaybackRecorder(get(), get<TrackPlaybackStateMapper>() as Mapper<Any, Any>, get(), get()) }
+}

@@ -1,0 +1,98 @@
+package app.course.details
+
+import android.net.Uri
+import app.backgroundaudio3.AudioType
+import app.checkout.ContentType
+import app.checkout.TrackSource
+import app.course4.ContentCategory
+import app.course4.CourseId
+import app.lambdas3.UserProgressRepository
+import app.repository.PrileRaRepository
+import dao.PlaybackHistoryDao
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.host.AppHost
+import org.quasania.presentation.analytics.IxriDor
+import org.quasania.presentation.analytics.UpNext
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
+import org.robolectric.RobolectricTestRunner
+
+/** A playback the player records: the user's progress, the recently played history and the playlist pointer. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackRecorderTest {
+    private lateinit var recorder: PlaybackRecorder
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        recorder = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aRecordedPlaybackIsTheUsersProgressAndTodaysHistoryEntry() {
+        recorder.saveProgress(track("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
+
+        val progress = GlobalContext.get().get<UserProgressRepository>().observeUserProgress()
+            .timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("course-2" to 12, progress.contentId to progress.durationSeconds)
+        val history = runBlocking { GlobalContext.get().get<PlaybackHistoryDao>().findLatestSince("course-2", Instant.DISTANT_PAST) }!!
+        assertTrue(history.id.startsWith("temp_"))
+        assertEquals(12 to 1, history.totalDurationSeconds to history.totalSessions)
+        assertFalse(history.isSynchronized)
+    }
+
+    @Test
+    fun aSecondPlaybackTheSameDayAddsToThatDaysEntry() {
+        recorder.saveProgress(track("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
+        recorder.saveProgress(track("course-2", 30_000L)).blockingAwait(5, TimeUnit.SECONDS)
+
+        val history = runBlocking { GlobalContext.get().get<PlaybackHistoryDao>().findLatestSince("course-2", Instant.DISTANT_PAST) }!!
+        assertEquals(42 to 2, history.totalDurationSeconds to history.totalSessions)
+    }
+
+    @Test
+    fun aPlaybackFromUpNextPointsItsPlaylistAtTheSession() {
+        val fromUpNext = track("course-3", 5_000L).copy(source = TrackSource(UpNext("playlist-1", ContentType.Playlist)))
+
+        recorder.saveProgress(fromUpNext).blockingAwait(5, TimeUnit.SECONDS)
+
+        val pointers = GlobalContext.get().get<PrileRaRepository>().getUpNextPointers().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("playlist-1" to "course-3"), pointers.map { it.parentId to it.currentSessionId })
+    }
+
+    private fun track(id: String, position: Long) = TrackPlaybackState(
+        trackName = id,
+        trackUri = Uri.parse("https://127.0.0.1/$id.m4a"),
+        imageUri = null,
+        thumbnailUri = null,
+        duration = 600_000L,
+        initialPosition = 0L,
+        initialDuration = 600_000L,
+        courseDetails = CourseDetails(id, false, ContentCategory.Meditation, false, false, false, isBookmarked = false, type = CourseId.Meditation),
+        trackAnalyticsTitle = id,
+        source = TrackSource(IxriDor),
+        deepLinkParams = null,
+        isFinished = false,
+        remoteUri = null,
+        audioType = AudioType.Track,
+        partialCourseDetail = null,
+        audioId = id,
+        backgroundAudioDetails = BackgroundAudioDetails(),
+        isExtendingSessionAvailable = false,
+    ).copy(position = position)
+}
