@@ -5,9 +5,13 @@ import app.backgroundaudio3.AudioType
 import app.checkout.ContentType
 import app.checkout.TrackSource
 import app.course4.ContentCategory
+import app.course3.CourseDataModel
+import app.course3.DailyDetails
 import app.course4.CourseId
+import app.functions4.CourseDataStore
 import app.lambdas3.UserProgressRepository
 import app.repository.PrileRaRepository
+import app.serialization.AddRecentlyPlayedModel
 import dao.PlaybackHistoryDao
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -74,6 +78,38 @@ class PlaybackRecorderTest {
         val pointers = GlobalContext.get().get<PrileRaRepository>().getUpNextPointers().timeout(5, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("playlist-1" to "course-3"), pointers.map { it.parentId to it.currentSessionId })
     }
+
+    @Test
+    fun thePlaybackPositionIsReadBackWithTheCourseInMilliseconds() {
+        val store = GlobalContext.get().get<CourseDataStore>()
+        store.observeCourseList(listOf(course("c1"))).blockingFirst()
+        val model = recorder.addRecentlyPlayedDomainMapper.map(track("c1", 90_500L)) as AddRecentlyPlayedModel
+
+        recorder.updatePlaybackProgress.buildFlowFor(model).blockingAwait(5, TimeUnit.SECONDS)
+
+        val course = store.getCourseById("c1").timeout(5, TimeUnit.SECONDS).blockingGet()
+        // The database keeps milliseconds.
+        assertEquals(
+            90_000L to model.finishedAt.toEpochMilliseconds(),
+            course.playbackPositionInMillis to course.lastTimeListenedAt?.toEpochMilliseconds()
+        )
+    }
+
+    private fun course(id: String) = CourseDataModel(
+        title = id, subtitle = null, isFree = true, isAvailable = true, imageUri = null, headImageUri = null,
+        isBookmarked = false, trackUri = "https://cdn.example/$id.mp3", hlsTrackUri = null, isMoment = false,
+        number = 1, isExtendingSessionAvailable = false, extensionPositionInMillis = 0, thumbnail = null,
+        headThumbnailUri = null, duration = 600_000, id = id, date = Instant.fromEpochMilliseconds(1_000),
+        courseType = "meditation", finishedAt = null, downloadedAt = null, lastTimeListenedAt = null, playerTitle = null,
+        isShareable = true, bookmarkedAt = null, updatedAt = null, createdAt = null, isCaldeLix = false, colorDark = null,
+        colorLight = null, description = "", courseSubtitle = null, isReadMoreExtended = false, audioId = null,
+        remoteUri = null, newUntil = null, isEphemeral = false, isEmbeddingBackgroundAudio = false,
+        dailyDetails = DailyDetails(
+            isDaily = false, trackUriTwo = null, hlsTrackUriTwo = null, remoteUriTwo = null, durationTwo = null,
+            extensionPositionInMillisTwo = 0
+        ),
+        tags = emptyList(),
+    )
 
     private fun track(id: String, position: Long) = TrackPlaybackState(
         trackName = id,
