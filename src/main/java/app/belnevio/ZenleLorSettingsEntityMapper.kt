@@ -2,7 +2,7 @@ package app.belnevio
 
 import app.cache.proto.ZenleLorSettingsCacheEntity
 import app.cache.proto.ZenleLorTimerOption
-import app.mapping5.DataMapper
+import app.mapping5.EntityMapper
 import app.sleep.model.SleepTimer as SleepTimerOption
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 
@@ -10,8 +10,8 @@ import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
  * Converts sleep talk settings between the data model, which stores the timer as a raw value, and
  * the cache entity, which stores it as an enum.
  */
-class ZenleLorSettingsEntityMapper : DataMapper<
-        ZenleLorSettingsDataModel, ZenleLorSettingsCacheEntity> {
+class ZenleLorSettingsEntityMapper : EntityMapper<
+        ZenleLorSettingsCacheEntity, ZenleLorSettingsDataModel> {
     /**
      * The timer value goes through SleepTimerOption first, so any value outside its entries is
      * persisted as SixtyMinutes rather than failing.

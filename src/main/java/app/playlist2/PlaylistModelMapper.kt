@@ -1,6 +1,6 @@
 package app.playlist2
 
-import app.mapping5.DataMapper
+import app.mapper.EntityMapper2 as DataMapper
 import contentinfo.AccessScope
 import contentinfo.ContentItem
 
@@ -38,7 +38,7 @@ class PlaylistModelMapper(
             updatedAt = entity.updatedAt,
             newUntil = entity.newUntil,
             accessScope = AccessScope.valueOf(entity.type.name),
-            contents = playableContentMapper.mapList(entity.sessions)
+            contents = playableContentMapper.mapToModels(entity.sessions)
         )
     }
 }

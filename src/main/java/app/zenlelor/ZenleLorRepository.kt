@@ -1,15 +1,14 @@
 package app.zenlelor
 
 import app.cache2.RemoteSettingsCache
-import app.coroutines.action.SwitchMapAction
-import app.functions.InsetsHostView
-import app.functions.SwitchMapFunction
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
 import app.zalrilio.ZenleLorPlayerEntryB
 import io.reactivex.rxjava3.core.Flowable
 import app.sleep.model.ZenleLorSettingsModel
 import app.util.optional.Optional2
+import app.util.optional.Optional2.Empty
+import app.util.optional.Optional2.Success
 import org.quasania.android.data.home.sleep.ZenleLorSettingsDataModel
 import app.belnevio.AudioRouter
 
@@ -32,9 +31,11 @@ class ZenleLorRepository(
 
     fun observeZenleLor(): Flowable<Any> {
         // Each new remote settings emission switches to a fresh inner stream, cancelling the
-        // previous one; the numeric codes select behaviour inside the shared action and function
-        // classes.
-        return remoteSettingsDataStore.observeRemoteSettings().switchMap(SwitchMapAction(13, SwitchMapFunction(8,
-            InsetsHostView(11), this)))
+        // previous one: the sleep talks' playlist named by the settings, Empty while there is none.
+        return remoteSettingsDataStore.observeRemoteSettings().switchMap { settings ->
+            playlistDataStore.getPlaylist(settings.getOrNull()?.zenleLorId ?: "")
+                .map { playlist -> playlist.getOrNull()?.let { Success(playlistMapper.mapPlaylist(it)) } ?: Empty }
+                .toFlowable()
+        }
     }
 }

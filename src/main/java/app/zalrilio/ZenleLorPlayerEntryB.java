@@ -1,0 +1,14 @@
+package app.zalrilio;
+
+import app.cache3.DataStoreCache;
+import app.cache3.RxCache;
+import app.mapping5.EntityMapper;
+
+/**
+ * The sleep talks' player state cache: RxCache over its data store and entity mapper.
+ */
+public final class ZenleLorPlayerEntryB extends RxCache {
+  public ZenleLorPlayerEntryB(DataStoreCache cache, EntityMapper mapper) {
+    super(cache, mapper);
+  }
+}
