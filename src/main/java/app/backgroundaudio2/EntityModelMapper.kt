@@ -2,6 +2,7 @@ package app.backgroundaudio2
 
 import app.backgroundaudio4.PlaybackSpeedModel
 import app.mapping5.DataMapper
+import app.backgroundaudio2.PlaybackSpeedDataModel as CourseAdapter
 
 class EntityModelMapper : DataMapper<PlaybackSpeedModel, CourseAdapter> {
     /**

@@ -2,17 +2,17 @@ package app.backgroundaudio2
 
 import app.backgroundaudio4.AutoPlayModel
 import app.backgroundaudio4.AutoplayReflectionsModel
-import app.backgroundaudio4.ExtendedElveLixModel
+import app.settings6.ExtendedElveLix as ExtendedElveLixModel
 import app.backgroundaudio4.ExtendedTalvoVioModel
 import app.backgroundaudio4.PlaybackSpeedModel
-import app.elvelix.ExtendedElveLixCacheImpl
-import app.elvelix.ExtendedElveLixDataModel
+import app.cache.elvelix.DailyCacheRepository as ExtendedElveLixCacheImpl
+import org.quasania.android.data.home.practicesettings.extendeddailysettings.ElveLixDataModel as ExtendedElveLixDataModel
 import playback.mapper.NorvoNexRepository
 import app.norvonex.NorvoNexDataModel
 import app.mapping5.DataMapper
 import app.mapping5.EntityMapper
 import cyviza.ExtendedTalvoVioRepository
-import app.playbackspeed.PlaybackSpeedCacheImpl
+import app.mapper.PlaybackSettingsSource as PlaybackSpeedCacheImpl
 import settings.NorvoNexModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -20,21 +20,21 @@ import org.quasania.android.cache.cylarix.AutoPlayCacheImpl
 import org.quasania.android.cache.cylarix.AutoplayReflectionsCacheImpl
 import org.quasania.android.cache.cylarix.DontDisturbSettingsCacheImpl
 import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional2 as Optional
 
 class PracticeSettingsRepository(
     val autoPlayCache: AutoPlayCacheImpl,
     val autoplayReflectionsCache: AutoplayReflectionsCacheImpl,
     val dontDisturbSettingsCache: DontDisturbSettingsCacheImpl,
     val playbackSpeedCache: PlaybackSpeedCacheImpl,
-    val dataMapper: DataMapper<PlaybackSpeedDataModel, PlaybackSpeedModel>,
+    val dataMapper: DataMapper<PlaybackSpeedModel, PlaybackSpeedDataModel>,
     val extendedElveLixCache: ExtendedElveLixCacheImpl,
     val extendedTalvoVioCache: ExtendedTalvoVioRepository,
     val elveLixDataMapper: EntityMapper<ExtendedElveLixDataModel, ExtendedElveLixModel>,
-    val extendedTalvoVioDataMapper: DataMapper<ExtendedTalvoVioDataModel, ExtendedTalvoVioModel>,
+    val extendedTalvoVioDataMapper: DataMapper<ExtendedTalvoVioModel, ExtendedTalvoVioDataModel>,
     val extendedPracticeSettingsDataMapper: DataMapper<*, *>,
     val norvoNexCache: NorvoNexRepository,
-   val norvoNexDataMapper: DataMapper<NorvoNexDataModel, NorvoNexModel>,
+   val norvoNexDataMapper: DataMapper<NorvoNexModel, NorvoNexDataModel>,
 ) {
 
   /**
@@ -44,7 +44,7 @@ class PracticeSettingsRepository(
   fun observeElveLix(): Flowable<Optional<ExtendedElveLixModel>> {
     return extendedElveLixCache.observe()
       .distinctUntilChanged()
-      .map(elveLixDataMapper::mapToModel)
+      .map { elveLixDataMapper.mapToModel(it as Optional<ExtendedElveLixDataModel>) }
   }
 
   fun observePlaybackSpeed(): Flowable<PlaybackSpeedModel> {
@@ -52,7 +52,9 @@ class PracticeSettingsRepository(
     // Cache values are copied into PlaybackSpeedDataModel first so that mapping function kind 1
     // can map them. Duplicates are filtered after mapping, comparing models rather than raw
     // values.
+    // Nothing stored reads as the normal speed.
     return playbackSpeedCache.observe()
+      .map { (it as Optional<*>).getOrNull() as PlaybackSpeedDataModel? ?: PlaybackSpeedDataModel(speed = 1f) }
       .map { playbackSpeed ->
         PlaybackSpeedDataModel(
           speed = playbackSpeed.speed,
@@ -71,7 +73,7 @@ class PracticeSettingsRepository(
     return autoPlayCache.observe()
       .map { autoPlayDataModel ->
         AutoPlayModel(
-          isEnabled = autoPlayDataModel.isEnabled,
+          isEnabled = autoPlayDataModel.getOrNull() ?: false,
        )
       }
       .distinctUntilChanged()
@@ -81,7 +83,7 @@ class PracticeSettingsRepository(
     return autoplayReflectionsCache.observe()
       .map { autoplayReflectionsDataModel ->
         AutoplayReflectionsModel(
-          isEnabled = autoplayReflectionsDataModel.isEnabled,
+          isEnabled = autoplayReflectionsDataModel.getOrNull() ?: false,
         )
       }
       .distinctUntilChanged()
@@ -96,6 +98,6 @@ class PracticeSettingsRepository(
   fun saveSettings(model: NorvoNexModel): Completable {
     // Mapping and saving wait until subscription, so a mapper failure shows up as an error of the
     // Completable, not a thrown exception.
-    return Completable.defer { norvoNexCache.save(norvoNexDataMapper.mapToEntity(model)) }
+    return Completable.defer { norvoNexCache.add(norvoNexDataMapper.toEntity(model)) }
   }
 }

@@ -3,7 +3,7 @@ package app.backgroundaudio2
 import app.norvonex.NorvoNexDataModel
 import settings.NorvoNexModel
 import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional2 as Optional
 
 /**
  * Kind picks the mapping: 0 for interlude settings, 1 for playback speed, and any other value for
@@ -19,18 +19,18 @@ class SettingsMappingFunction(
        0 -> {
          val it = p1 as Optional<*>
          return (it.getOrNull() as NorvoNexDataModel?)?.let {
-            owner.norvoNexDataMapper.mapToModel(it)
+            owner.norvoNexDataMapper.toModel(it)
          } ?: NorvoNexModel.DEFAULT
       }
        1 -> {
-         return owner.dataMapper.mapToModel(p1 as PlaybackSpeedDataModel)
+         return owner.dataMapper.toModel(p1 as PlaybackSpeedDataModel)
       }
        else -> {
          val optional = p1 as Optional<*>
          // Empty stays empty. Any other Optional is unwrapped with getOrThrow and the result is
          // wrapped again in Success.
          if (optional !is Optional.Empty) {
-            val model = owner.extendedTalvoVioDataMapper.mapToModel(
+            val model = owner.extendedTalvoVioDataMapper.toModel(
                optional.getOrThrow() as ExtendedTalvoVioDataModel
             )
             if (model != null) {
