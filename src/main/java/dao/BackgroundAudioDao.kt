@@ -18,4 +18,10 @@ interface BackgroundAudioDao {
 
     /** Stores the audios and their categories; stored details (progress, selection) are kept. */
     suspend fun insertAudioRows(rows: List<BackgroundAudioWithCategoryLocalAudioEntity>)
+
+    /** Selects the audio at [index] of the category, the only selected one, with its progress. */
+    suspend fun saveCurrentCategory(categoryId: String, index: Int, progress: Long)
+
+    /** Stores the progress of the audio at [index] of the category. */
+    suspend fun savePlayedCategory(categoryId: String, index: Int, progress: Long)
 }

@@ -93,6 +93,36 @@ class BackgroundAudioDao_Impl(private val __db: RoomDatabase) : BackgroundAudioD
         }
     }
 
+    override suspend fun saveCurrentCategory(categoryId: String, index: Int, progress: Long) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare(
+                "UPDATE background_audios_details SET isCurrentlySelected = (category = ? AND `index` = ?)"
+            ).use {
+                it.bindText(1, categoryId)
+                it.bindLong(2, index.toLong())
+                it.step()
+            }
+            updateProgress(connection, categoryId, index, progress)
+        }
+    }
+
+    override suspend fun savePlayedCategory(categoryId: String, index: Int, progress: Long) {
+        performSuspending(__db, false, true) { connection ->
+            updateProgress(connection, categoryId, index, progress)
+        }
+    }
+
+    private fun updateProgress(connection: androidx.sqlite.SQLiteConnection, categoryId: String, index: Int, progress: Long) {
+        connection.prepare(
+            "UPDATE background_audios_details SET progress = ? WHERE category = ? AND `index` = ?"
+        ).use {
+            it.bindLong(1, progress)
+            it.bindText(2, categoryId)
+            it.bindLong(3, index.toLong())
+            it.step()
+        }
+    }
+
     private fun SQLiteStatement.textOrNull(index: Int): String? = if (isNull(index)) null else getText(index)
 
     private fun SQLiteStatement.longOrNull(index: Int): Long? = if (isNull(index)) null else getLong(index)

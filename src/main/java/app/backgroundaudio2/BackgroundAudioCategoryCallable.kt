@@ -11,7 +11,7 @@ class BackgroundAudioCategoryCallable(
     val kind: Int,
 ) : Callable<Any?> {
   public override fun call(): Any? {
-    val categoryDataModel = owner.categoryDataMapper.mapToEntity(categoryModel)
+    val categoryDataModel = owner.categoryDataMapper.toEntity(categoryModel)
     // If the mapper returns null, nothing is saved and the call completes at once.
     return if (categoryDataModel == null) {
       Completable.complete()
@@ -19,8 +19,8 @@ class BackgroundAudioCategoryCallable(
       when (kind) {
         // Kind 0 saves the current category; any other kind records a played category. Both pass
         // the same timestamp.
-        0 -> owner.dataStore.saveCurrentCategory(categoryDataModel, timestamp)
-        else -> owner.dataStore.savePlayedCategory(categoryDataModel, timestamp)
+        0 -> owner.backgroundAudioDataStore.saveCurrentCategory(categoryDataModel, timestamp)
+        else -> owner.backgroundAudioDataStore.savePlayedCategory(categoryDataModel, timestamp)
       }
     }
   }

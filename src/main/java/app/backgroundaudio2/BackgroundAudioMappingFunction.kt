@@ -1,5 +1,6 @@
 package app.backgroundaudio2
 
+import app.backgroundaudio4.BackgroundAudioCategory
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.backgroundaudio4.BackgroundAudioTypeSettingsModel
 import app.util.optional.Optional
@@ -36,7 +37,7 @@ class BackgroundAudioMappingFunction(
               1 -> {
                   p1 as BackgroundAudioTypeSettingsDataModel
                   p2 as List<BackgroundAudioDataModel>
-                  repository.backgroundAudioSettingsMapper.mapToModel(Pair(p1,p2)) as BackgroundAudioTypeSettingsModel
+                  repository.backgroundAudioSettingsMapper.toModel(Pair(p1,p2)) as BackgroundAudioTypeSettingsModel
               }
               else -> {
                   p1 as Optional<*>
@@ -48,10 +49,10 @@ class BackgroundAudioMappingFunction(
                       val defaultSettings = BackgroundAudioTypeSettingsLocalDataModel(null, null, null, null)
                       BackgroundAudioPreferencesLocalDataModel(defaultSettings, defaultSettings, null)
                   }
-                  val progressForEachCategory = typeSettingsMapper.groupProgressByCategory(p2)
+                  val progressForEachCategory = p2.groupProgressByCategory()
 
-                  val updatedGeneral = typeSettingsMapper.toModelWithAudios(currentPreferencesDataModel.general, progressForEachCategory, p2)
-                  val updatedPractice = typeSettingsMapper.toModelWithAudios(currentPreferencesDataModel.practice, progressForEachCategory, p2)
+                  val updatedGeneral = currentPreferencesDataModel.general.toSettingsModel(progressForEachCategory, p2)
+                  val updatedPractice = currentPreferencesDataModel.practice.toSettingsModel(progressForEachCategory, p2)
 
                   // One progress entry per category id present in the audio list; categories with
                   // no audios get no entry.
@@ -60,21 +61,25 @@ class BackgroundAudioMappingFunction(
                                          val currentProgress = progressForEachCategory[key]
                                          // Falls back to the category's first audio, which always
                                          // exists because groupBy never makes an empty group.
-                                         val track = typeSettingsMapper.selectAudio(items, key, currentProgress) ?: items.first()
+                                         val track = items.findEntry(key, currentProgress) ?: items.first()
 
                                          // Stored progress is in seconds, the model keeps milliseconds.
                                          val progressToUse = when (currentProgress) {
                                              // Without stored progress the track's own progress is
                                              // kept as is, already in milliseconds.
-                                             null -> track.progressInMillis
+                                             null -> track.progress
                                              else -> TimeUnit.SECONDS.toMillis(currentProgress.progress)
                                          }
 
                                          // Example: stored progress 90 becomes 90000 ms.
-                                         typeSettingsMapper.toProgressModel(track, progressToUse)
+                                         track.toTrackModel(progressToUse)
                                      }
 
-                  BackgroundAudioPreferencesModel(updatedGeneral, updatedPractice, audios)
+                  BackgroundAudioPreferencesModel(
+                      updatedGeneral,
+                      updatedPractice,
+                      audios.entries.associate { (category, audio) -> BackgroundAudioCategory(category, audio.index) to audio },
+                  )
               }
           }
 }

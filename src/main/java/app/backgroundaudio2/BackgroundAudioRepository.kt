@@ -5,13 +5,14 @@ import audiocache.LegacyBackgroundAudioProgressCache
 import app.backgroundaudio4.BackgroundAudioCategory
 import app.backgroundaudio4.BackgroundAudioModel
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
-import audiostore.BackgroundAudioDataStore
+import app.cache2.BackgroundAudioRepository as BackgroundAudioDataStore
+import app.backgroundaudio2.BackgroundAudioCategoryDataModel
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import legacysettings.LegacyBackgroundAudioSettingsCache
 import app.mapping5.DataMapper
-import mapping.ListMappingFunction
-import remotesettings.RemoteSettingsService
+import app.coroutines4.HomeRepository as RemoteSettingsService
 
 class BackgroundAudioRepository(
   val remoteSettingsService: RemoteSettingsService,
@@ -19,11 +20,11 @@ class BackgroundAudioRepository(
   val legacyBackgroundAudioProgressCache: LegacyBackgroundAudioProgressCache,
   val backgroundAudioPreferencesCache: BackgroundAudioPreferencesCache,
   val backgroundAudioDataStore: BackgroundAudioDataStore,
-  val backgroundAudioSettingsMapper: DataMapper,
-  val backgroundAudioMapper: DataMapper,
+  val backgroundAudioSettingsMapper: BackgroundAudioTypeSettingsMapper,
+  val backgroundAudioMapper: DataMapper<BackgroundAudioModel, BackgroundAudioDataModel>,
   val backgroundAudioPreferencesDataMapper: BackgroundAudioPreferencesMapper,
   val backgroundAudioTypeSettingsMapper: BackgroundAudioTypeSettingsMapper,
-  val categoryDataMapper: DataMapper
+  val categoryDataMapper: DataMapper<BackgroundAudioCategory, BackgroundAudioCategoryDataModel>
   )  {
 
   fun observeBackgroundAudioPreferences(): Flowable<BackgroundAudioPreferencesModel> {
@@ -32,23 +33,23 @@ class BackgroundAudioRepository(
     // distinctUntilChanged drops repeated equal models.
     return Flowable.combineLatest(
             backgroundAudioPreferencesCache.observe(),
-            backgroundAudioDataStore.observeBackgroundAudios()
+            backgroundAudioDataStore.observeAudios() as Flowable<Any>
           ) { preferences, backgroundAudios ->
             mappingFunction(preferences, backgroundAudios) as BackgroundAudioPreferencesModel
           }.distinctUntilChanged()
   }
 
   fun observeCategories() =
-    backgroundAudioDataStore.getCategories()
+    backgroundAudioDataStore.observeCategories()
       .onErrorReturnItem(emptyList())
-      .map(ListMappingFunction(28))
+      .map { categories -> categories.map(categoryDataMapper::toModel) }
 
 
   fun addPreferences(preferences: BackgroundAudioPreferencesLocalDataModel): Completable =
     backgroundAudioPreferencesCache.add(preferences.copy(progress = null))
 
   fun savePreferencesProgress(backgroundAudioPreferences: BackgroundAudioPreferencesModel): Completable {
-    val localPreferencesDataModel = backgroundAudioPreferencesDataMapper.mapToEntity(backgroundAudioPreferences)
+    val localPreferencesDataModel = backgroundAudioPreferencesDataMapper.toEntity(backgroundAudioPreferences)
     val addPreferencesCompletable =
       localPreferencesDataModel.copy(progress = null)
         .let(::addPreferences)
@@ -57,7 +58,8 @@ class BackgroundAudioRepository(
     val categoryUpdateCompletable =
       backgroundAudioPreferences.backgroundAudiosProgressForEachCategory
         .mapNotNull { (_, audioProgress) ->
-          Completable.defer(
+          audioProgress as BackgroundAudioModel
+          Completable.defer {
             BackgroundAudioCategoryCallable(
               this,
               BackgroundAudioCategory(
@@ -65,8 +67,8 @@ class BackgroundAudioRepository(
                 audioProgress.index
               ), audioProgress.progressInMillis,
               0
-            )
-          )
+            ).call() as CompletableSource
+          }
         }
         .let { if (it.isEmpty()) Completable.complete() else Completable.concat(it) }
     // Order is preferences first, then the mode 0 category updates, then the mode 1 category
@@ -81,13 +83,14 @@ class BackgroundAudioRepository(
   }
 
   fun saveCategoryProgress(
-    progressList: Map<String, BackgroundAudioModel>
+    progressList: Map<BackgroundAudioCategory, Any>
   ): Completable {
     // Same per-category sequence as in savePreferencesProgress, run with mode 1 of
     // BackgroundAudioCategoryCallable.
     return progressList
       .mapNotNull { (_, audioProgress) ->
-        Completable.defer(
+        audioProgress as BackgroundAudioModel
+        Completable.defer {
           BackgroundAudioCategoryCallable(
             this,
             BackgroundAudioCategory(
@@ -95,8 +98,8 @@ class BackgroundAudioRepository(
               audioProgress.index
             ), audioProgress.progressInMillis,
             1
-          )
-        )
+          ).call() as CompletableSource
+        }
       }
       .let { if (it.isEmpty()) Completable.complete() else Completable.concat(it) }
   }

@@ -15,7 +15,9 @@ import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
 import dao.BackgroundAudioDao as BackgroundAudioStore
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxCompletable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -62,6 +64,14 @@ class BackgroundAudioRepository : Resettable {
 
         return true
     }
+
+    /** Selects the category's audio at its index, with the given progress in milliseconds. */
+    fun saveCurrentCategory(category: BackgroundAudioCategoryDataModel, progressInMillis: Long): Completable =
+        rxCompletable { backgroundAudioStore.saveCurrentCategory(category.id, category.index, progressInMillis) }
+
+    /** Stores the progress in milliseconds of the category's audio at its index. */
+    fun savePlayedCategory(category: BackgroundAudioCategoryDataModel, progressInMillis: Long): Completable =
+        rxCompletable { backgroundAudioStore.savePlayedCategory(category.id, category.index, progressInMillis) }
 
     fun observeMoments(): Flowable<List<BackgroundAudioDataModel>> {
         // The raw audio rows become models before the cache sees them.

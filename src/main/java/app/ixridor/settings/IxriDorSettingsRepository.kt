@@ -12,6 +12,11 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.ixridor.IsShuffleClickedIxriDorMeditationCacheImpl
 import app.util.optional.Optional
+import app.util.optional.Empty
+import app.util.optional.Success
+import app.playlist2.PlaylistDataModel
+import org.quasania.android.data.home.ixridor.IxriDorSettingsDataModel
+import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel as StoredIxriDorPlayerState
 
 /**
  * Reads and maps guided sleep settings, player state and the selected playlist from their caches
@@ -36,24 +41,31 @@ class IxriDorSettingsRepository(
     fun observeSettings(): Flowable<Optional<IxriDorSettingsModel>> {
         // Identical consecutive settings emissions are dropped before mapping, so subscribers only
         // see real changes.
-        return ixriDorSettingsCache.observe().distinctUntilChanged().map(dataMapper::mapToModel)
+        return ixriDorSettingsCache.observe().distinctUntilChanged()
+            .map { stored -> (stored as Optional<*>).getOrNull()?.let { Success(dataMapper.toModel(it as IxriDorSettingsDataModel)) } ?: Empty }
     }
 
     fun observePlayerState(): Flowable<Optional<IxriDorPlayerStateModel>> {
-        return ixriDorPlayerStateCache.observe().map(ixriDorPlayerStateDataMapper::mapToModel)
+        return ixriDorPlayerStateCache.observe()
+            .map { stored ->
+                (stored as Optional<*>).getOrNull()?.let { ixriDorPlayerStateDataMapper.toEntity(it as StoredIxriDorPlayerState) }
+                    ?.let { Success(it) } ?: Empty
+            }
     }
 
     fun observePlaylist(): Flowable<Optional<PlaylistDataModel?>> {
-        return remoteSettingsDataStore.observeIxriDorMeditationPlaylist()
-            .switchMap {
+        // The guided sleep meditations' playlist is the one the remote settings name.
+        return remoteSettingsDataStore.observeRemoteSettings()
+            .map { settings -> settings.getOrNull()?.ixriDorMeditationId ?: "" }
+            .switchMap { playlistId ->
                 // A null shuffle flag counts as not clicked; both branches currently load the same
                 // playlist.
                 if ((isShuffleClickedIxriDorMeditationCache.get() ?: false)) {
-                    // A missing playlist reference falls back to an empty uuid rather than
+                    // A missing playlist reference falls back to an empty id rather than
                     // skipping the lookup.
-                    playlistDataStore.get(it?.uuid ?: "").map { it }.toFlowable()
+                    playlistDataStore.getPlaylist(playlistId).map<Optional<PlaylistDataModel?>> { it }.toFlowable()
                 } else {
-                    playlistDataStore.get(it?.uuid ?: "").map { it }.toFlowable()
+                    playlistDataStore.getPlaylist(playlistId).map<Optional<PlaylistDataModel?>> { it }.toFlowable()
                 }
             }
     }
