@@ -1,5 +1,6 @@
 package dao
 
+import app.entity.AuthorPackEntity
 import app.entity.AuthorWithDetailsEntity
 import app.entity.CollectionEntity
 import app.entity.ContentInfoEntity
@@ -50,6 +51,7 @@ interface PackDao {
     fun insertContent(
         packs: List<PackEntity>,
         authors: List<AuthorWithDetailsEntity>,
+        packAuthors: List<AuthorPackEntity>,
         primaryCourse: CourseEntity?,
         collections: List<CollectionEntity>,
         courses: List<CourseEntity>,
@@ -65,6 +67,7 @@ interface PackDao {
     fun replaceContent(
         packs: List<PackEntity>,
         authors: List<AuthorWithDetailsEntity>,
+        packAuthors: List<AuthorPackEntity>,
         primaryCourse: CourseEntity?,
         collections: List<CollectionEntity>,
         courses: List<CourseEntity>,

@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.cache.query.EntityInsertAdapter
 import app.entity.AuthorCourseEntity
+import app.entity.AuthorPackEntity
 import app.entity.AuthorWithDetailsEntity
 import app.entity.BackupDailyCourseEntity
 import app.entity.CollectionEntity
@@ -90,6 +91,7 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
     override fun insertContent(
         packs: List<PackEntity>,
         authors: List<AuthorWithDetailsEntity>,
+        packAuthors: List<AuthorPackEntity>,
         primaryCourse: CourseEntity?,
         collections: List<CollectionEntity>,
         courses: List<CourseEntity>,
@@ -100,12 +102,13 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
         tags: List<TagEntity>,
         contentInfo: ContentInfoEntity,
     ) = write { connection ->
-        connection.insertContent(packs, authors, primaryCourse, collections, courses, dailies, playlists, programs, quotes, tags, contentInfo)
+        connection.insertContent(packs, authors, packAuthors, primaryCourse, collections, courses, dailies, playlists, programs, quotes, tags, contentInfo)
     }
 
     override fun replaceContent(
         packs: List<PackEntity>,
         authors: List<AuthorWithDetailsEntity>,
+        packAuthors: List<AuthorPackEntity>,
         primaryCourse: CourseEntity?,
         collections: List<CollectionEntity>,
         courses: List<CourseEntity>,
@@ -119,12 +122,13 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
         // The user's state (playback, bookmarks, names, downloads), the more-info rows written just
         // before, and the backup daily stay.
         REPLACED_TABLES.forEach { connection.execute("DELETE FROM $it") }
-        connection.insertContent(packs, authors, primaryCourse, collections, courses, dailies, playlists, programs, quotes, tags, contentInfo)
+        connection.insertContent(packs, authors, packAuthors, primaryCourse, collections, courses, dailies, playlists, programs, quotes, tags, contentInfo)
     }
 
     private fun SQLiteConnection.insertContent(
         packs: List<PackEntity>,
         authors: List<AuthorWithDetailsEntity>,
+        packAuthors: List<AuthorPackEntity>,
         primaryCourse: CourseEntity?,
         collections: List<CollectionEntity>,
         courses: List<CourseEntity>,
@@ -137,6 +141,7 @@ class PackDao_Impl(private val __db: RoomDatabase) : PackDao {
     ) {
         EntityInsertAdapter(0).insert(this, authors.map { it.author })
         EntityInsertAdapter(3).insert(this, authors.map { it.details })
+        EntityInsertAdapter(1).insert(this, packAuthors)
         val allCourses = courses + dailies.map { it.first } + listOfNotNull(primaryCourse)
         EntityInsertAdapter(17).insert(this, allCourses)
         EntityInsertAdapter(2).insert(this, allCourses.flatMap { (it.authors as List<*>).filterIsInstance<AuthorCourseEntity>() })

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
-import app.rx.completable.x_2
 /**
  * Utility to chunk large ID lists into batches (max 700)
  * and merge results back into a single observable stream.
@@ -31,28 +30,23 @@ object BatchFetcher {
         ids: List<String>
     ): g_2<List<T>> {
         // An empty id list emits one empty list and never calls fetch.
-        if (ids.isEmpty()) return g_2.A(emptyList<T>())
+        if (ids.isEmpty()) return g_2.just(emptyList<T>())
 
         // For example, 1500 ids become three batches of 700, 700 and 100.
         val batches = ids.chunked(BATCH_SIZE)
 
         // Optimize: if only 1 batch, skip complex merging logic
         if (batches.size == 1) {
-            return fetch(batches.first()).r()
+            return fetch(batches.first()).distinctUntilChanged()
         }
 
         // Latest items per batch index, so results are reassembled in batch order rather than
         // arrival order; shared by every pass through this stream.
         val results = LinkedHashMap<Int, List<T>>()
-        val tagged = g_2.y(batches.indices.toList())
-            .u(
-                { index: Int -> fetch(batches[index]).map({ items: List<T> -> index to items }) },
-                g_2.a,
-                g_2.a
-            )
+        val tagged = g_2.fromIterable(batches.indices.toList())
+            .flatMap { index: Int -> fetch(batches[index]).map { items: List<T> -> index to items } }
         // Keep the latest result of every batch, keyed by batch index
-        val collected = qw.b0_2(
-            tagged,
+        val collected = tagged.scanWith(
             { results },
             { acc: LinkedHashMap<Int, List<T>>, (index, items): Pair<Int, List<T>> ->
                 acc[index] = items
@@ -65,7 +59,7 @@ object BatchFetcher {
         val complete = collected.filter({ map: LinkedHashMap<Int, List<T>> -> map.size == batches.size })
         // Concatenates by ascending batch index, e.g. 1500 ids give batches 0, 1, 2 of 700, 700
         // and 100 items, flattened in that order.
-        return complete.map({ map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } }).r()
+        return complete.map({ map: LinkedHashMap<Int, List<T>> -> map.entries.sortedBy { it.key }.flatMap { it.value } }).distinctUntilChanged()
     }
 
     /**
@@ -121,7 +115,7 @@ object BatchFetcher {
         val singles = batches.map { batch -> fetch(batch) }
 
         // Results arrive in the order of the singles list, so the combined list keeps batch order.
-        return x_2(6, singles, { results: Array<Any> ->
+        return v_2.zip(singles, { results: Array<Any> ->
             @Suppress("UNCHECKED_CAST")
             results.flatMap { it as List<T> }
         })

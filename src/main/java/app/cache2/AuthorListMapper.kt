@@ -24,7 +24,7 @@ class AuthorListMapper(
 
         // Order and length follow the DAO rows, not [value]; an author row with no match in
         // [value] keeps a null type rather than being dropped.
-        return repository.entityMapper.mapToModels(detailsEntityList).map {
+        return (repository.entityMapper.mapToModels(detailsEntityList) as List<AuthorDetailsEntity>).map {
             // With duplicate authorIds in [value], only the first match supplies the type.
             val type = value.find { at -> at.authorId == it.authorId }?.type
                 ?.let { authorType -> AuthorTypeLookup.fromId(authorType.id) }

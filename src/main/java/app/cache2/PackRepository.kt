@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.author.AuthorDetailsEntity as AuthorDataModel
+import app.author.AuthorEntity as AuthorDataModel
 import dao.PackDao
 import app.comparator.RecentCourseComparator
 import app.content2.ContentDataModel
@@ -13,6 +13,7 @@ import app.zenmetro.AuthorsForCoursesKey
 import app.zenmetro.AuthorsForPacksKey
 import app.zenmetro.MeditationStore as DbCache
 import app.zenmetro.PackCoursesKey
+import app.entity.AuthorPackEntity
 import app.entity.AuthorWithDetailsEntity
 import app.entity.CollectionEntity
 import app.entity.ContentInfoEntity
@@ -169,6 +170,12 @@ class PackRepository(
     fun toAuthors(content: ContentDataModel) =
         content.authors.mapNotNull { authorEntityMapper.mapToEntity(it) as AuthorWithDetailsEntity? }
 
+    // Each pack's authors in their order, with their roles
+    fun toPackAuthors(content: ContentDataModel) =
+        flatten({ it }, content.packs).flatMap { pack ->
+            pack.authors.mapIndexed { position, author -> AuthorPackEntity(author.authorId, pack.id, author.type.id, position) }
+        }
+
     // Only picked while no primary course is stored yet
     fun toPrimaryCourse(content: ContentDataModel): CourseEntity? {
         // A primary course is chosen only while none is stored. Later content never replaces it.
@@ -243,6 +250,7 @@ class PackRepository(
             packDao.insertContent(
                 packs = toPacks(content),
                 authors = toAuthors(content),
+                packAuthors = toPackAuthors(content),
                 primaryCourse = toPrimaryCourse(content),
                 collections = toCollections(content),
                 courses = toCourses(content),
@@ -263,6 +271,7 @@ class PackRepository(
             packDao.replaceContent(
                 packs = toPacks(content),
                 authors = toAuthors(content),
+                packAuthors = toPackAuthors(content),
                 primaryCourse = toPrimaryCourse(content),
                 collections = toCollections(content),
                 courses = toCourses(content),

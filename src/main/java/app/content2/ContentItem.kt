@@ -1,6 +1,6 @@
 package app.content2
 
-import app.author.AuthorDetailsEntity
+import app.author.AuthorEntity
 import app.course3.CourseDataModel
 import kotlinx.datetime.Instant as Timestamp
 
@@ -31,7 +31,7 @@ data class ContentItem(
     val duration: Long,
     val finishedCourseDuration: Long,
     val publishDate: Timestamp?,
-    val authors: List<AuthorDetailsEntity>,
+    val authors: List<AuthorEntity>,
     val isBookmarked: Boolean,
     val bookmarkedAt: Timestamp?,
     val isDownloaded: Boolean,

@@ -1,6 +1,5 @@
 package app.content2
 
-import app.author.AuthorDataStore
 import app.author.AuthorDetailsMapper
 import app.cache2.PrileRaDataStore
 import app.content.scheduler.ContentScheduler
@@ -34,7 +33,6 @@ val contentModule = module {
     single { PrileRaService(get()) }
     single { LastContentUpdateDataSource(get()) }
     single { LocalContentUpdateDateCacheImpl(get()) }
-    single { AuthorDataStore() }
     single { PrileRaDataStore() }
     single { PackScheduler() }
     single { ContentScheduler() }

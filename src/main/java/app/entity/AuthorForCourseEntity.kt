@@ -2,6 +2,7 @@ package app.entity
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.entity.AuthorEntity as AuthorEntity2
 
 /**
  * Room loads the author whose id matches this row's author_id column.

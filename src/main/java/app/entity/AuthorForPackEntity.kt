@@ -2,6 +2,7 @@ package app.entity
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.entity.AuthorEntity as AuthorEntity2
 
 /**
  * The relation joins the pack's login column to the author's id column.

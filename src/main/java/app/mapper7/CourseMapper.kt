@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.author.AuthorDetailsEntity
+import app.author.AuthorEntity as AuthorDataModel
 import app.content2.ActivityKind
 import app.content2.ContentItem
 import app.content2.ScreenKind
@@ -135,7 +135,7 @@ class CourseMapper(
             duration = entity.packDuration ?: 0L,
             finishedCourseDuration = entity.finishedCourseDuration ?: 0L,
             publishDate = entity.publishDate,
-            authors = authorEntityMapper.mapToModels(entity.authors) as List<AuthorDetailsEntity>,
+            authors = authorEntityMapper.mapToModels(entity.authors) as List<AuthorDataModel>,
             isBookmarked = entity.isBookmarked,
             bookmarkedAt = entity.bookmarkedAt,
             isDownloaded = entity.isDownloaded,

@@ -144,6 +144,11 @@ import app.mapping5.DataMapper
 import app.zenmetro.MeditationStore
 import dao.UserPinnedItemDao
 import io.IoExperimentProvider
+import app.author.AuthorDataStore
+import app.cache.query.AuthorCourseDao
+import app.cache2.AuthorRepository
+import dao.AuthorCourseDao_Impl
+import org.quasania.android.cache.db.AppDatabase
 
 /**
  * The local data layer's Koin definitions: the app's preferences, read and written as Rx streams,
@@ -299,6 +304,11 @@ val dataCacheModule: Module = module {
             PinnedItemRepository(get<UserPinnedItemDao>(), get<UserPinnedItemDao>(), MeditationStore, get<ContentRefMapper>(), referenceMapper)
         }
     }
+
+    // The authors' store (di8 DefinitionFactory 9 outside the IO experiment's bucket): built, it registers the
+    // author maps of packs and courses that the pack tree waits on.
+    single<AuthorCourseDao> { AuthorCourseDao_Impl(get<AppDatabase>()) }
+    single<AuthorDataStore> { AuthorRepository(get<AuthorCourseDao>(), MeditationStore, get<SessionMapper>()) }
 
     // The stored playlists (di8 ServiceDefinitions3 4, 13-15, DefinitionFunction 21): outside the IO experiment's
     // bucket di8 builds app.cache2.PlaylistRepository2, another version that stays out of the build.

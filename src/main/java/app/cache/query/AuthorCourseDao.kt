@@ -4,9 +4,11 @@ import androidx.room.Dao
 import app.batch.BatchFetcher
 import app.entity.AuthorCourseEntity
 import app.entity.AuthorPackEntity
+import app.entity.AuthorForCourseEntity
+import app.entity.AuthorForPackEntity
 import app.entity.AuthorWithDetailsEntity
-import fw.g_2
-import wb.j_2
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface AuthorCourseDao {
@@ -40,9 +42,9 @@ interface AuthorCourseDao {
 
     suspend fun getAuthorCourseIds()
 
-    fun getAuthorCourseDao(): j_2<*>
+    fun getAuthorCourseDao(): Flow<List<AuthorForPackEntity>>
 
-    fun getAuthorCoursesByName(name: String): List<AuthorCourseEntity>
+    fun getAuthorCoursesByName(name: String): List<AuthorWithDetailsEntity>
 
     fun insertAuthorCourseEntities(authorCourses: ArrayList<AuthorCourseEntity>)
 
@@ -55,11 +57,11 @@ interface AuthorCourseDao {
 
     suspend fun getAuthorCoursesForId(contentId: String)
 
-    fun getAuthorCoursesFlow(): g_2<*>
+    fun getAuthorCoursesFlow(): Flowable<List<AuthorForCourseEntity>>
 
-    fun getAuthorCourseFlow(): j_2<*>
+    fun getAuthorCourseFlow(): Flow<List<AuthorForCourseEntity>>
 
-    fun getAuthorCourseSource(): g_2<*>
+    fun getAuthorCourseSource(): Flowable<List<AuthorForPackEntity>>
 
 
     suspend fun removeAuthorCourseEntitiesForAuthors(authorCourseEntities: List<AuthorPackEntity>)
@@ -94,7 +96,7 @@ interface AuthorCourseDao {
 
 
 
-    fun getAuthorCourseList(name: String): List<AuthorCourseEntity>
+    fun getAuthorCourseList(name: String): List<AuthorWithDetailsEntity>
 
     /**
      * Blocking replace: removes rows for every courseId in chunks, then inserts the given entities
@@ -111,6 +113,8 @@ interface AuthorCourseDao {
         }
         insertAuthorCourseEntities(authors)
     }
+
+    fun getAuthorsDetailsEntitiesByIds(ids: List<String>): List<AuthorWithDetailsEntity>
 
     suspend fun removeAuthorCourseEntitiesByIds(packHashes: ArrayList<String>)
     suspend fun loadAuthorCoursesForContent(contentId: String)
