@@ -1,6 +1,8 @@
 package app.cache2
 
 import app.author.AuthorDetailsEntity
+import app.author.AuthorEntity
+import app.content.model.InstructorRole
 import app.content2.ContentDataModel
 import app.content2.ContentItem
 import app.content2.ItemRepository
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PackRepositoryTest {
     private val author = AuthorDetailsEntity("a1", "Ann", null, null, null)
+    private val listed = AuthorEntity("a1", "Ann", InstructorRole.Speaker)
     private lateinit var repository: ItemRepository
 
     @Before
@@ -37,8 +40,8 @@ class PackRepositoryTest {
         MeditationStore.cache.clear()
         AppHost.start()
         // The author lookups the pack tree waits on, as the author store registers them.
-        MeditationStore.cacheSet(AuthorsForPacksKey.INSTANCE, Flowable.just(mapOf("p1" to listOf(author))))
-        MeditationStore.cacheSet(AuthorsForCoursesKey.INSTANCE, Flowable.just(mapOf("c1" to listOf(author))))
+        MeditationStore.cacheSet(AuthorsForPacksKey.INSTANCE, Flowable.just(mapOf("p1" to listOf(listed))))
+        MeditationStore.cacheSet(AuthorsForCoursesKey.INSTANCE, Flowable.just(mapOf("c1" to listOf(listed))))
         repository = GlobalContext.get().get<ItemRepository>()
     }
 
@@ -60,8 +63,8 @@ class PackRepositoryTest {
         assertEquals(listOf("p1", "p2"), all.map { it.id })
         val root = all.first()
         assertEquals(listOf("c2", "c1"), root.courses.map { it.id })
-        assertEquals(listOf(author), root.authors)
-        assertEquals(listOf(author), root.courses.single { it.id == "c1" }.authors)
+        assertEquals(listOf(listed), root.authors)
+        assertEquals(listOf(listed), root.courses.single { it.id == "c1" }.authors)
         // The nameless sub-pack takes its parent's name.
         val child = root.children.single()
         assertEquals("p2" to "Basics", child.id to child.title)
