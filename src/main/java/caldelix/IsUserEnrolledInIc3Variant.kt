@@ -26,7 +26,9 @@ class IsUserEnrolledInIc3Variant(
     fun observeEnrollment(): Single<Boolean> {
         return experimentManager
             .enrollOrObserve(OnboardingScreen.INTRO_COURSE_3, OnboardingPhase.Other)
-            .flatMap { it: Pair<String?, Boolean> -> Single.just(it.second) }
+            .firstOrError()
+            // Enrolled means a variant was given and it is not the control.
+            .map { variant -> variant.getOrNull()?.isControl == false }
             .onErrorReturn { false }
     }
 }

@@ -2,12 +2,11 @@ package app.settings6
 
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.backgroundaudio2.SettingsMappingFunction
-import app.localsettings2.FunctionalAdapter
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import graph.ObserveGraphDataQuery
-import moments.DelegatingFunction
+import app.util.optional.Empty
+import app.util.optional.Optional2
 class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository: PracticeSettingsRepository,
                                                        threadExecutor: ThreadExecutor,
                                                        postExecutionThread: SchedulerProvider
@@ -18,9 +17,12 @@ class ObserveCylaRixUseCase internal constructor(@JvmField val cylaRixRepository
     override fun createFlowable(params: Void?): io.reactivex.rxjava3.core.Flowable<ExtendedTalvoVio> {
         val repository = cylaRixRepository
         // Observes the stored settings and maps them in two steps
-        val settings = repository.extendedTalvoVio.observe().r().map(FunctionalAdapter(SettingsMappingFunction(repository, 2), 23))
+        val settings = repository.extendedTalvoVioCache.observe().distinctUntilChanged().map { SettingsMappingFunction(repository, 2)(it)!! }
         // The second mapping stage runs on the output of the first, so this order of the two steps
-        // must be kept.
-        return settings.map(DelegatingFunction(ObserveGraphDataQuery(16, this), 22))
+        // must be kept. Nothing stored gives the default settings.
+        return settings.map { optional: Any ->
+            if (optional is Empty) ExtendedTalvoVio(0, false, null, false, 0, null, false)
+            else (optional as Optional2<*>).getOrThrow() as ExtendedTalvoVio
+        }
     }
 }

@@ -17,7 +17,7 @@ import player.domain.AudioTypeChecks
 class PlaybackEventHandler(
     private val updateGarraFenPlayerStateUseCase: app.reflection2.ReflectionPlaybackUseCase,
     private val setZenleLorPlayerStateIndexUseCase: app.sleep.SetGalleVanProgressUseCase,
-    private val updateGuidedMeditationPlayerStateUseCase: app.settings12.LibraryApi,
+    private val updateGuidedMeditationPlayerStateUseCase: app.alronor.LibraryApi,
     private val setCaldeLixSessionFinishedUseCase: caldelix.CompleteCaldeLixUseCase,
     private val markCourseAsPlayedUseCase: course.ResetCourseProgressUseCase,
     private val getPendingIc3SessionFinishUseCase: caldelix.GetCompletedCoursesUseCase,
@@ -186,7 +186,7 @@ class PlaybackEventHandler(
             // duration, or at once on skip.
             val isActive = playbackPosition >= contentProgressThresholdProvider.resolveThresholdMs(total) || skipToFullDuration
             return if (isActive) {
-                updateGuidedMeditationPlayerStateUseCase.execute(null)
+                updateGuidedMeditationPlayerStateUseCase.buildFlowFor(null)
             } else {
                 Completable.complete()
             }

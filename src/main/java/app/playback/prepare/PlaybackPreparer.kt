@@ -8,16 +8,14 @@ import app.backgroundaudio.BackgroundSettings
 import app.backgroundaudio4.PlaybackSettingsModel
 import app.models.CastSessionManager
 import app.playback.queue.TrackQueueUpdater
-import app.playback3.ExpandedTrackFactory
 import app.playback5.ReloadAnchorHolder
 import app.playback5.SeekAnchor
 import app.cylarix.ObserveCylaRixUseCase
 import audio.isPreviewAvailable
-import com.bumptech.glide.i_2
-import elvelix.GetExtendedElveLixUseCase
+import app.elvelix.GetExtendedElveLixUseCase
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import interlude.InterludePlaylistInjector
+import io.reactivex.rxjava3.functions.Function5
 import caldelix.IsUserEnrolledInIc3Variant
 import javax.inject.Inject
 import app.network.NetworkManager
@@ -32,8 +30,6 @@ class PlaybackPreparer @Inject constructor(
     private val getExtendedTalvoVio: app.settings6.ObserveCylaRixUseCase,
     private val getExtendedElveLix: GetExtendedElveLixUseCase,
     private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
-    private val interludePlaylistInjector: InterludePlaylistInjector,
-    private val talvoVioInjector: ExpandedTrackFactory,
     private val domainMapper: AccountController,
     private val networkManager: NetworkManager,
     private val castSessionManager: CastSessionManager,
@@ -49,16 +45,16 @@ class PlaybackPreparer @Inject constructor(
         // All five settings sources are combined before anything is built; interlude settings fall
         // back to the default model when that source emits nothing, so a missing value there never
         // blocks preparation.
-        return Single.zip(
+        return Single.zip<Any, Any, Any, Any, Any, PreparePlaybackInputs>(
             loadPlaybackSettings(
                 playbackState,
                 playbackState.isSingleMomentTrack(),
             ).firstOrError(),
-            getNorvoNex.buildSingle(null).first(NorvoNexModel.DEFAULT),
+            (getNorvoNex.buildSingle(null) as Flowable<NorvoNexModel>).first(NorvoNexModel.DEFAULT),
             getExtendedTalvoVio.buildSingle(null).firstOrError(),
             getExtendedElveLix.buildSingle(null).firstOrError(),
             isUserEnrolledInIC3VariantUseCase.buildMaybe(null),
-        ) { settings, interlude, meditation, daily, ic3Variant ->
+            Function5 { settings, interlude, meditation, daily, ic3Variant ->
             PreparePlaybackInputsConstructor(
                 settings as PlaybackSettingsModel,
                 interlude as NorvoNexModel,
@@ -66,7 +62,7 @@ class PlaybackPreparer @Inject constructor(
                 daily as ExtendedElveLix,
                 ic3Variant as Boolean,
             )
-        }
+        })
             .map { inputs ->
                 val settings = inputs.playbackSettings
                 createPreparedPlayback(playbackSettingsInjector.applySettings(playbackState, settings), settings)
@@ -112,13 +108,13 @@ class PlaybackPreparer @Inject constructor(
         val isAutoPlayAvailable = trackState.autoPlaySettings.isEnabled
         val backgroundSettings = BackgroundSettings(
             durationMs = duration,
-            settingsType = i_2.T(trackState.getBackgroundAudioSettingType()),
+            settingsType = trackState.backgroundAudioSettingType,
             isInternetUnAvailable = !networkManager.isConnected(),
         )
         val isPlaybackSpeedAvailable = trackState.isAudioPlayable()
         val isZenleLorAvailable = trackState.sleepDetails.isSleepTalk
 
-        return getPlaybackSettings.execute(
+        return getPlaybackSettings.buildSingle(
             BackgroundAudioParams(
                 courseId = courseId,
                 isSingleMoment = isSingleMoment,
