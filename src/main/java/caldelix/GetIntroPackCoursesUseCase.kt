@@ -22,7 +22,7 @@ class GetIntroPackCoursesUseCase(
     fun getPacks(params: CaldeLixParams?): Single<IntroductoryCourseProgressInfo> {
         val introPack = getIntroPackUseCase.introPack.firstOrError()
         return introPack.map { pack ->
-            val courses = pack.getOrNull()?.courses.orEmpty()
+            val courses = pack.getOrNull()?.courses.orEmpty().map { it.id }
             val index = params?.let { courses.indexOf(it.courseId) } ?: -1
             IntroductoryCourseProgressInfo(
                 introTotal = courses.size,

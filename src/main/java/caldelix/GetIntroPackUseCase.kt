@@ -1,8 +1,8 @@
 package caldelix
 
-import app.category.ContentCategory
+import app.content2.ContentItem
 import app.content2.PackContentRepository
-import app.entity.PackEntity
+import app.content2.ScreenKind
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.Optional2
@@ -14,7 +14,7 @@ class GetIntroPackUseCase(
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread, 2) {
-  override fun createFlowable(params: Any?): Flowable<Optional2<PackEntity>> {
+  override fun createFlowable(params: Any?): Flowable<Optional2<ContentItem>> {
     return introPack
   }
 
@@ -22,12 +22,12 @@ class GetIntroPackUseCase(
    * A new stream is built on each read, so every caller gets its own subscription to the latest
    * packs.
    */
-  val introPack: Flowable<Optional2<PackEntity>>
+  val introPack: Flowable<Optional2<ContentItem>>
     get() {
-      val latestPacks = contentRepository.observePacks()
-      // The intro pack is the pack of the intro category; Empty while none is stored.
+      val latestPacks = contentRepository.observePacksWithCourses()
+      // The intro pack, with its courses, is the pack of the intro category; Empty while none is stored.
       return latestPacks.map { packs ->
-        packs.firstOrNull { ContentCategory.findByName(it.category) == ContentCategory.INTRO }
+        packs.firstOrNull { it.screenKind == ScreenKind.INTRO }
           ?.let { Optional2.Success(it) } ?: Optional2.Empty
       }
     }

@@ -11,10 +11,10 @@ class GetOrderedCaldeLixDayUseCase(
     private val getCaldeLixDayUseCase: GetCaldeLixDayUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : UseCase<String, Optional2<List<String>>>(threadExecutor, postExecutionThread, 5) {
+) : UseCase<String, Optional2<CaldeLixDayModel>>(threadExecutor, postExecutionThread, 5) {
 
     // The intro day that holds the course [params]; Empty when no intro day holds it.
-    override fun createSingle(params: String): Single<Optional2<List<String>>> =
+    override fun createSingle(params: String): Single<Optional2<CaldeLixDayModel>> =
         getCaldeLixOrderedUseCase.getPackContent(params).flatMap { caldeLixDays ->
             if (caldeLixDays.isEmpty()) Single.just(Optional2.Empty)
             else getCaldeLixDayUseCase.getCourseDay(caldeLixDays.size - 1).firstOrError()

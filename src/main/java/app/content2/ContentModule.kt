@@ -28,7 +28,7 @@ import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
  * DefinitionFactory cases 11, 15 and 16, written as Koin DSL).
  */
 val contentModule = module {
-    single { PackDataStore(get()) }
+    single { PackDataStore(get(), get()) }
     single { PackService() }
     single { ContentInfoService(get()) }
     single { PrileRaService(get()) }

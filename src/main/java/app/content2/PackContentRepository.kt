@@ -70,9 +70,18 @@ class PackContentRepository(
             .map { packs -> packs.filter { !it.isHidden } }
     }
 
-    fun observePack(id: String): Flowable<Optional2<PackEntity>> {
-        return packDataStore.observe(id)
+    // The pack with its courses; Empty while no pack with that id is stored.
+    fun observePack(id: String): Flowable<Optional2<ContentItem>> {
+        return packDataStore.observeAllWithCourses()
+            .map { packs -> packs.firstOrNull { it.id == id }?.let { Optional2.Success(it) } ?: Optional2.Empty }
             .distinctUntilChanged()
+    }
+
+    // As observePacks, each pack with its courses.
+    fun observePacksWithCourses(): Flowable<List<ContentItem>> {
+        return packDataStore.observeAllWithCourses()
+            .filter { it.isNotEmpty() }
+            .map { packs -> packs.filter { !it.isHidden } }
     }
 
     fun observePacksByIds(ids: List<String>): Flowable<List<PackEntity>> {

@@ -1,19 +1,19 @@
 package app.content2
 
 import app.entity.PackEntity
-import app.util.optional.Optional2
+import app.mapper7.CourseMapper
 import dao.PackDao
 import io.reactivex.rxjava3.core.Flowable
 
 /**
  * The packs stored in the local database, as [PackContentRepository] reads them.
  */
-class PackDataStore(private val packDao: PackDao) {
+class PackDataStore(private val packDao: PackDao, private val packMapper: CourseMapper) {
     fun observeAll(): Flowable<List<PackEntity>> = packDao.observeAll()
 
-    // Empty while no pack with that id is stored.
-    fun observe(id: String): Flowable<Optional2<PackEntity>> =
-        packDao.observeByIds(listOf(id)).map { packs -> packs.firstOrNull()?.let { Optional2.Success(it) } ?: Optional2.Empty }
+    // Every pack with its courses (each with its finished state), as the pack view gives them.
+    fun observeAllWithCourses(): Flowable<List<ContentItem>> =
+        packDao.observePacksWithCourses().map { packs -> packs.map { packMapper.toModel(it) as ContentItem } }
 
     fun observeByIds(ids: List<String>): Flowable<List<PackEntity>> = packDao.observeByIds(ids)
 
