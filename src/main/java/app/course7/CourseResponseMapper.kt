@@ -1,33 +1,34 @@
 package app.course7
 
 import app.mapper.Mapper
-import presentation.PresentationUtils
+import presentation.encodeSpaces
+import presentation.toSpacedWords
 import app.fragment.CourseFragment
-import app.course.CourseIdentifier
-import app.course.CourseType
+import partialcourse.CourseIdentifier
+import app.course4.ContentCategory
 import app.course3.CourseDataModel
 import app.course3.DailyDetails
 import app.author.AuthorRelationEntity
-import app.author.SpeakerRole
+import app.content.model.InstructorRole as SpeakerRole
 import data.tag.CourseTagDataModel
-import data.tag.TagType
+import data.tag.TagTypeLookup
 
 class CourseResponseMapper : Mapper<CourseFragment, CourseDataModel> {
     override fun map(data: CourseFragment): CourseDataModel {
         val hash = data.hash
         val audioFragment = data.audio?.audioFragment
         val imageFragment = data.image?.imageFragment
-        val headImageFragment = data.headImage?.imageFragment
+        val headImageFragment = data.head_image?.imageFragment
         // Spaces in image URLs are encoded before any fallback is chosen, so every poster field
         // below holds an already encoded URL or null.
-        val headPoster = headImageFragment?.url?.let(PresentationUtils::encodeSpacesForUrl)
+        val headPoster = headImageFragment?.url?.encodeSpaces()
         // The plain image is preferred; the head image is used only when the plain image or its
         // URL is null.
-        val poster = imageFragment?.url?.let(PresentationUtils::encodeSpacesForUrl) ?: headPoster
-        val headThumbnail = headImageFragment?.thumbnails?.url?.let(PresentationUtils::encodeSpacesForUrl)
+        val poster = imageFragment?.url?.encodeSpaces() ?: headPoster
+        val headThumbnail = headImageFragment?.thumbnails?.thumbX1?.encodeSpaces()
         // Same fallback for thumbnails: plain image first, head image second, null if both are
         // missing.
-        val thumbnail = imageFragment?.thumbnails?.url?.let(PresentationUtils::encodeSpacesForUrl) ?: headThumbnail
+        val thumbnail = imageFragment?.thumbnails?.thumbX1?.encodeSpaces() ?: headThumbnail
         // The head image wins here, the plain image wins for the phone screen and the studio audio poster
         val posterFull = headPoster ?: poster
         // Course lists also prefer the head image thumbnail, unlike posterStudioAudio, which takes
@@ -37,79 +38,89 @@ class CourseResponseMapper : Mapper<CourseFragment, CourseDataModel> {
         // The list index becomes speakerIndex, so the order of personsInfo fixes speaker order.
         // The type is turned into spaced words and must then match a SpeakerRole name exactly, or
         // valueOf throws and the whole mapping fails.
-        val authorRelations = data.personsInfo?.mapIndexed { index, person ->
+        val authorRelations = data.persons_info?.mapIndexed { index, person ->
             AuthorRelationEntity(
                 authorId = person.personId,
-                courseId = hash,
-                speakerRole = SpeakerRole.valueOf(PresentationUtils.toSpacedWords(person.type.value)),
-                speakerIndex = index
+                entityId = hash,
+                type = SpeakerRole.valueOf(person.type.rawValue.toSpacedWords()),
+                position = index
             )
         } ?: emptyList()
+        val downloadUrl = audioFragment?.url?.encodeSpaces()
 
         // Absent flags default to false, and a missing description becomes an empty string rather
         // than null.
         return CourseDataModel(
             title = data.title,
             subtitle = data.subtitle,
-            isFree = data.isFree ?: false,
-            posterUrl = posterFull,
-            posterCourseScreenPhone = poster,
-            posterCourseList = posterCourseList,
-            posterStudioAudio = thumbnail,
-            audioLength = audioFragment?.length?.times(1000L),
-            hash = data.hash,
-            category = data.type.value,
-            duplicationAllowed = data.isUnlocked ?: false,
-            downloadUrl = audioFragment?.url?.let(PresentationUtils::encodeSpacesForUrl),
-            downloadUrlHls = audioFragment?.urlHls?.let(PresentationUtils::encodeSpacesForUrl),
-            preSessionSettings = data.preSessionSettings,
-            startPosition = audioFragment?.extendTimestamp?.toLong() ?: 0L,
-            title_client = data.title,
-            allowed_start_at = data.shareable ?: false,
-            updated_at = data.updatedAt,
-            created_at = data.createdAt,
-            background_color = data.backgroundColor,
-            category_color = data.backgroundColor,
+            isFree = data.is_free ?: false,
+            headImageUri = posterFull,
+            imageUri = poster,
+            headThumbnailUri = posterCourseList,
+            thumbnail = thumbnail,
+            duration = audioFragment?.length?.times(1000L),
+            id = data.hash,
+            courseType = data.type.rawValue,
+            isAvailable = data.is_unlocked ?: false,
+            trackUri = downloadUrl,
+            remoteUri = downloadUrl,
+            hlsTrackUri = audioFragment?.url_hls?.encodeSpaces(),
+            isExtendingSessionAvailable = data.pre_session_settings,
+            extensionPositionInMillis = audioFragment?.extend_timestamp?.toLong() ?: 0L,
+            playerTitle = data.title,
+            isShareable = data.shareable ?: false,
+            updatedAt = data.updated_at,
+            createdAt = data.created_at,
+            colorDark = data.background_color,
+            colorLight = data.background_color,
             summary = data.summary,
-            description_client = data.description ?: "",
-            subtitle_client = data.subtitle,
+            description = data.description ?: "",
+            courseSubtitle = data.subtitle,
             audioId = audioFragment?.id,
-            daily_packIdMeditation = data.packsInfo?.find { it.isPrimaryPack == true }?.packHash,
-            new_until = data.newUntil,
-            visible_widgetRecommend = data.ephemeral ?: false,
-            backgroundSoundsEmbedded = data.backgroundSoundsEmbedded ?: false,
+            primaryPackId = data.packs_info?.find { it.is_primary_pack == true }?.pack_hash,
+            newUntil = data.new_until,
+            isEphemeral = data.ephemeral ?: false,
+            isEmbeddingBackgroundAudio = data.background_sounds_embedded ?: false,
             authorRelations = authorRelations,
-            tags = data.clips?.map { clip ->
+            clips = data.clips?.map { clip ->
                 CourseIdentifier(
-                    clipId = clip.clipFragment.id,
-                    courseHash = hash,
+                    id = clip.clipFragment.id,
+                    contentId = hash,
                     title = clip.clipFragment.title,
                     description = clip.clipFragment.description,
-                    audioTrackTimestampStart = clip.clipFragment.startTimeMs,
-                    audioTrackTimestampEnd = clip.clipFragment.endTimeMs,
-                    config = CourseType.fromId(clip.clipFragment.category.value),
-                    actionsMeditatorTotal = null,
-                    happeningPlaying = false,
-                    translations = null,
+                    startTimeMs = clip.clipFragment.startTimeMs.toLong(),
+                    endTimeMs = clip.clipFragment.endTimeMs.toLong(),
+                    category = ContentCategory.fromId(clip.clipFragment.category.rawValue),
                     createdAt = clip.clipFragment.createdAt
                 )
             }.orEmpty(),
             dailyDetails = DailyDetails(
                 isDaily = false,
-                downloadUrl = null,
-                downloadUrlForHls = null,
-                audioLength = null,
-                broadcastStartTime = 0L
+                trackUriTwo = null,
+                hlsTrackUriTwo = null,
+                remoteUriTwo = null,
+                durationTwo = null,
+                extensionPositionInMillisTwo = 0L
             ),
-            tagsInfo = data.tagsInfo?.map {
+            tags = data.tags_info?.map {
                 // A primary pack is found by the first entry flagged true; if none is flagged, the
                 // pack id stays null.
                 CourseTagDataModel(
-                    type = TagType.fromId(it.type.value),
+                    type = TagTypeLookup.fromId(it.type.rawValue),
                     id = it.tagId,
-                    courseHash = hash
+                    courseId = hash
                 )
-            }.orEmpty()
+            }.orEmpty(),
+            isBookmarked = false,
+            isMoment = false,
+            number = null,
+            date = null,
+            finishedAt = null,
+            downloadedAt = null,
+            lastTimeListenedAt = null,
+            bookmarkedAt = null,
+            isCaldeLix = false,
+            isReadMoreExtended = false
         )
     }
 }

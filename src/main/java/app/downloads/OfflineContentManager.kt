@@ -148,7 +148,13 @@ class OfflineContentManager(
     }
 
     private fun downloadFileAndSave(fileModel: ItemSummaryEntity): Completable {
-        return downloadFile(fileModel)
+        // Each finished download adds one to the downloaded sessions count (PlaylistMapper's kind 1).
+        return downloadFile(fileModel).andThen(Completable.defer {
+            downloadedSessionCountCache.observe().first(Empty).flatMapCompletable {
+                // An empty count counts as 0, so the first download stores 1.
+                downloadedSessionCountCache.add((it.getOrNull() ?: 0) + 1)
+            }
+        })
     }
 
     fun removeDownloadedFile(dataID: String): Completable {

@@ -43,6 +43,7 @@ public final class BackendStub {
         server.createContext("/community/login", stub::communityLogin);
         server.createContext("/test/accounts", stub::createAccount);
         server.createContext("/test/subscription", stub::setSubscription);
+        server.createContext("/media/", BackendStub::media);
         server.start();
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/api/graphql, state in " + stateFile.toAbsolutePath());
     }
@@ -67,6 +68,25 @@ public final class BackendStub {
             state.save();
         }
         send(exchange, 200, result.toSpecification());
+    }
+
+    /** The content's media files (audio tracks), served by name from the media folder beside content.json. */
+    private static void media(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        InputStream file = name.contains("/") ? null : BackendStub.class.getResourceAsStream("/media/" + name);
+        if (file == null) {
+            send(exchange, 404, Map.of("error", "no such file"));
+            return;
+        }
+        byte[] bytes;
+        try (file) {
+            bytes = file.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** The app's community login call: a GET that answers the signed-in user's community URL. */

@@ -76,6 +76,7 @@ final class Resolvers {
                 env.getSchema().getObjectType((String) ((Map<?, ?>) env.getObject()).get("widget"))));
         wiring.type("Query", t -> t
                 .dataFetcher("content", env -> r.content(env))
+                .dataFetcher("course", env -> r.course(env, env.getArgument("id")))
                 .dataFetcher("avatars", env -> state.contentList("avatars"))
                 .dataFetcher("backgroundSounds", env -> state.contentList("background_sounds"))
                 .dataFetcher("experiments", env -> r.experiments(env))
@@ -355,6 +356,18 @@ final class Resolvers {
         }
         content.put("courses", courses);
         return content;
+    }
+
+    /** One course of the content by hash (or id), unlocked as in content; null when there is none. */
+    @SuppressWarnings("unchecked")
+    private Object course(DataFetchingEnvironment env, String id) {
+        for (Object course : (List<Object>) castMap(content(env)).get("courses")) {
+            Map<String, Object> found = castMap(course);
+            if (id.equals(found.get("hash")) || id.equals(found.get("id"))) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Object widgets(DataFetchingEnvironment env, String key) {
