@@ -5,6 +5,10 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class PersonType(val rawValue: String) {
+  // The author roles: the course mapper reads each as the InstructorRole of the same name.
+  teacher("teacher"),
+  speaker("speaker"),
+  artist("artist"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
