@@ -2,28 +2,28 @@ package app.mapping2
 
 import app.api.input.CreatePlaylistInput
 import app.api.input.PlaylistItemInput
-import app.api.input.PlaylistItemType
+import app.api.input.ContentLists
 import app.api.input.UpdatePlaylistInput
-import app.event.HitEntry
 import app.network3.ApolloWrapper
 import app.graphql.CreatePlaylistMutation
+import app.graphql.PlaylistQuery
 import app.graphql.RenamePlaylistMutation
 import app.graphql.UpdatePlaylistMutation
 import app.graphql.UserPlaylistsQuery
 import app.logging4.WafBlockLogger
 import app.mapper.Mapper
 import app.network.auth.ResponseValidator
-import app.network.waf.withAwsWafCheck
 import app.playlist2.PlaylistBaseData
-import app.rx.toSingle
 import app.store.TransactionalStore
 import app.util.optional.Empty
 import app.util.optional.Success
 import com.apollographql.apollo3.api.Optional
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo3.rx3.rxSingle as toSingle
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
+import network.handleWafBlock
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -34,8 +34,8 @@ class PlaylistRepository(
     apolloWrapper: ApolloWrapper,
     responseValidator: ResponseValidator,
     awsWafChecker: WafBlockLogger,
-    private val responseMapper: Mapper,
-    private val playlistTypeMapper: Mapper,
+    private val responseMapper: Mapper<Any, Any>,
+    private val playlistTypeMapper: Mapper<Any?, Any?>,
     private val mode: Int
 ) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
@@ -45,12 +45,12 @@ class PlaylistRepository(
      */
     fun observePlaylist(id: String): Single<Any> = when (mode) {
         0 -> rxSingle(EmptyCoroutineContext) { loadPlaylistById(id) }
-        else -> withAwsWafCheck(apolloClient.query(HitEntry(id)).toSingle(), awsWafChecker, "fetchPlaylist")
+        else -> apolloClient.query(PlaylistQuery(id)).toSingle().handleWafBlock(awsWafChecker, "fetchPlaylist")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { response -> responseMapper.map(response.data!!.playlist!!.playlistFragment) }
             .map<Any> { playlist -> Success(playlist) }
-            .onErrorResumeNext(Single.just(Empty))
+            .onErrorReturnItem(Empty)
     }
 
     /**
@@ -59,16 +59,16 @@ class PlaylistRepository(
      */
     fun observeUserPlaylists(): Single<List<PlaylistBaseData>> = when (mode) {
         0 -> rxSingle(EmptyCoroutineContext) { loadUserPlaylists() }
-        else -> withAwsWafCheck(apolloClient.query(UserPlaylistsQuery()).toSingle(), awsWafChecker, "fetchUserPlaylists")
+        else -> apolloClient.query(UserPlaylistsQuery()).toSingle().handleWafBlock(awsWafChecker, "fetchUserPlaylists")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { response -> response.data?.playlists?.map { it.playlistFragment } ?: emptyList() }
+            .map { response -> response.data?.userPlaylists?.map { it.playlistFragment } ?: emptyList() }
             .map { fragments -> fragments.map { responseMapper.map(it) as PlaylistBaseData } }
     }
 
     suspend fun loadPlaylistById(id: String): Any =
         try {
-            val response = executeQuery(HitEntry(id))
+            val response = executeOperation(PlaylistQuery(id))
             response.data?.playlist?.let { responseMapper.map(it.playlistFragment) }?.let { Success(it) } ?: Empty
         } catch (e: CancellationException) {
             // CancellationException is an Exception, so it must be caught first and rethrown.
@@ -82,8 +82,8 @@ class PlaylistRepository(
      * No catch here, so query errors reach the caller. Null data or playlists give an empty list.
      */
     suspend fun loadUserPlaylists(): List<PlaylistBaseData> =
-        executeQuery(UserPlaylistsQuery()).data
-            ?.playlists
+        executeOperation(UserPlaylistsQuery()).data
+            ?.userPlaylists
             ?.map { playlist ->
                 responseMapper.map(playlist.playlistFragment) as PlaylistBaseData
             } ?: emptyList()
@@ -94,11 +94,11 @@ class PlaylistRepository(
         val input = UpdatePlaylistInput(
             title = Optional.Present(playlist.title),
             description = Optional.Present(playlist.description),
-            trackMetadata = Optional.Present(
-                playlist.sessions.map { PlaylistItemInput(it.sessionId, playlistTypeMapper.map(it) as PlaylistItemType) }
+            items = Optional.Present(
+                playlist.sessions.map { PlaylistItemInput(it.sessionId, playlistTypeMapper.map(it) as ContentLists) }
             )
         )
-        val response = executeMutation(UpdatePlaylistMutation(playlist.id, input))
+        val response = executeCommand(UpdatePlaylistMutation(playlist.id, input))
         // Throws when the response has no playlist. The mapped value is returned directly, not
         // wrapped in Success.
         return responseMapper.map(response.data?.updatePlaylist?.playlistFragment!!)
@@ -106,7 +106,7 @@ class PlaylistRepository(
 
     suspend fun renamePlaylist(id: String, name: String): Any =
         try {
-            val response = executeMutation(RenamePlaylistMutation(id, name))
+            val response = executeCommand(RenamePlaylistMutation(id, name))
             // A missing renamePlaylist result and any failure other than cancellation both yield
             // Empty.
             response.data?.renamePlaylist?.let { responseMapper.map(it.playlistFragment) }?.let { Success(it) } ?: Empty
@@ -120,18 +120,18 @@ class PlaylistRepository(
         val input = CreatePlaylistInput(
             title = playlist.title,
             description = Optional.Present(playlist.description),
-            trackMetadata = if (playlist.sessions.isEmpty()) {
+            items = if (playlist.sessions.isEmpty()) {
                 // With no sessions, trackMetadata is left out of the input instead of being sent
                 // as an empty list.
                 Optional.Absent
             } else {
                 Optional.Present(
-                    playlist.sessions.map { PlaylistItemInput(it.sessionId, playlistTypeMapper.map(it) as PlaylistItemType) }
+                    playlist.sessions.map { PlaylistItemInput(it.sessionId, playlistTypeMapper.map(it) as ContentLists) }
                 )
             },
-            clientId = playlist.clientId?.let { Optional.Present(it) } ?: Optional.Absent
+            client_id = playlist.clientId?.let { Optional.Present(it) } ?: Optional.Absent
         )
-        val response = executeMutation(CreatePlaylistMutation(input))
+        val response = executeCommand(CreatePlaylistMutation(input))
         // Throws when the response has no playlist, like updatePlaylist.
         return responseMapper.map(response.data?.createPlaylist?.playlistFragment!!)
     }

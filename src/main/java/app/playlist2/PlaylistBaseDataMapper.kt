@@ -1,28 +1,30 @@
 package app.playlist2
 
 import app.mapping5.DataMapper
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
+import course2.CourseModel
 
-class PlaylistBaseDataMapper : DataMapper {
+class PlaylistBaseDataMapper : DataMapper<Any, Any> {
 
     override fun toEntity(model: Any): Any {
         model as PlaylistModel
         return PlaylistBaseDataModel(
             id = model.id,
-            clientId = model.clientId,
+            clientId = model.clientId ?: "",
             title = model.title,
             description = model.description,
             imageUri = model.imageUri,
             createdAt = model.createdAt,
             updatedAt = model.updatedAt,
             newUntil = model.newUntil,
-            type = PlaylistType.valueOf(model.type.name),
-            sessions = model.sessions.mapIndexed { index, session ->
+            type = PlaylistType.valueOf(model.accessScope.name),
+            // The model's sessions are the courses PlaylistModelMapper read (course2.CourseModel).
+            sessions = model.contents.mapIndexed { index, session ->
                 PlaylistSession(
-                    sessionId = session.sessionId,
+                    sessionId = (session as CourseModel).id,
                     playlistId = model.id,
-                    kind = TrackKind.valueOf(session.kind.name),
-                    position = index
+                    type = TrackKind.Course,
+                    index = index
                 )
             }
         )

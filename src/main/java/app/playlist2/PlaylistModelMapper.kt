@@ -5,8 +5,8 @@ import contentinfo.AccessScope
 import contentinfo.ContentItem
 
 class PlaylistModelMapper(
-    private val playableContentMapper: DataMapper
-) : DataMapper {
+    private val playableContentMapper: DataMapper<Any, Any>
+) : DataMapper<Any, Any> {
 
     override fun toEntity(model: Any): Any {
         model as ContentItem
@@ -38,7 +38,7 @@ class PlaylistModelMapper(
             updatedAt = entity.updatedAt,
             newUntil = entity.newUntil,
             accessScope = AccessScope.valueOf(entity.type.name),
-            contents = playableContentMapper.mapList(entity.sessions)
+            contents = entity.sessions.map { playableContentMapper.toModel(it) }
         )
     }
 }

@@ -1,13 +1,16 @@
 package app.playlist2
 
 import androidx.work.WorkInfo
-import app.mapping2.CollectionItem
+import app.mapping2.PlaylistRepository as CollectionItem
 import app.mapping5.DataMapper
 import app.markers4.AudioDownloadRepository
 import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
 import app.workers.PlaylistWorkConfig
 import futures.getOrNull
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
+import kotlinx.coroutines.rx3.rxCompletable
 import resource.networkBoundResource
 
 /**
@@ -18,35 +21,35 @@ class PlaylistRepository(
     private val dataStore: RemoteSource,
     private val service: CollectionItem,
     private val scheduler: PlaylistWorkConfig,
-    private val mapper: DataMapper,
-    private val baseMapper: DataMapper
+    private val mapper: DataMapper<Any, Any>,
+    private val baseMapper: DataMapper<Any, Any>
 ) : AudioDownloadRepository {
     /**
      * Emits the stored playlist, refreshed from the service through networkBoundResource, with
      * each entity mapped to a model.
      */
-    fun observePlaylist(playlistId: String): io.reactivex.rxjava3.core.Flowable<Empty<PlaylistModel>> {
-        val remoteSource = dataStore.observeById(playlistId)
+    fun observePlaylist(playlistId: String): io.reactivex.rxjava3.core.Flowable<Optional2<PlaylistModel>> {
+        val remoteSource = dataStore.getPlaylistById(playlistId)
         return networkBoundResource(
                 fetchDb = remoteSource,
-                fetchAPI = { service.fetchPlaylist(playlistId) }
-            ).map({ entity -> entity.mapToModel(mapper) })
+                fetchAPI = { service.observePlaylist(playlistId) }
+            ).map<Optional2<PlaylistModel>>({ entity -> entity.getOrNull()?.let { Success(mapper.toModel(it) as PlaylistModel) } ?: Empty })
     }
 
     /**
      * Takes the first emitted list only; an unknown id yields an Empty with no model rather than
      * an error.
      */
-    fun observeModel(playlistId: String): io.reactivex.rxjava3.core.Single<Empty<PlaylistModel>> {
-        return (observeModelsByIds(listOf(playlistId)).t()).map({ list -> Empty(list.firstOrNull()) })
+    fun observeModel(playlistId: String): io.reactivex.rxjava3.core.Single<Optional2<PlaylistModel>> {
+        return (observeModelsByIds(listOf(playlistId)).firstOrError()).map<Optional2<PlaylistModel>>({ list -> list.firstOrNull()?.let { Success(it) } ?: Empty })
     }
 
     fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
-        return dataStore.observeByIds(ids).map(mapper::mapToModels).r()
+        return dataStore.getPlaylistsByIds(ids).map { list -> list.map { mapper.toModel(it) as PlaylistModel } }.distinctUntilChanged()
     }
 
     fun observeAllModels(): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
-        return dataStore.observeAll().map(mapper::mapToModels).r()
+        return dataStore.observePlaylists().map { list -> list.map { mapper.toModel(it) as PlaylistModel } }.distinctUntilChanged()
     }
 
     /**
@@ -61,7 +64,7 @@ class PlaylistRepository(
             }
             // Sync once every worker under the tag except one has finished
             if (finishedWorkInfos.size == workInfos.size - 1) {
-                return service.fetchPlaylists().flatMapCompletable({ playlists -> dataStore.save(playlists.mapToEntity(mapper)) })
+                return service.observeUserPlaylists().flatMapCompletable({ playlists -> dataStore.insertPlaylists(playlists) })
             }
         }
         return io.reactivex.rxjava3.core.Completable.complete()
@@ -72,7 +75,8 @@ class PlaylistRepository(
      * service call fails.
      */
     fun savePlaylist(playlistModel: PlaylistModel): io.reactivex.rxjava3.core.Completable {
-        return io.reactivex.rxjava3.core.Completable.defer { dataStore.save(playlistModel.mapToEntity(mapper)) }
-            .d(io.reactivex.rxjava3.core.Completable.fromAction({ service.updatePlaylist(playlistModel) }))
+        val playlist = baseMapper.toEntity(playlistModel) as PlaylistBaseData
+        return io.reactivex.rxjava3.core.Completable.defer { dataStore.updatePlaylist(playlist) }
+            .andThen(rxCompletable { service.updatePlaylist(playlist) })
     }
 }

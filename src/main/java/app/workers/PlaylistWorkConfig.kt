@@ -3,7 +3,6 @@ package app.workers
 import androidx.work.WorkManager as AppContext
 import androidx.work.Constraints
 import androidx.work.NetworkType
-import app.work.util.networkRequestFor
 
 class PlaylistWorkConfig(workManager: AppContext) {
 
@@ -11,7 +10,6 @@ class PlaylistWorkConfig(workManager: AppContext) {
 
 	// Playlist work only runs with a network connection.
 	val workerConstraints = Constraints(
-		networkRequestFor(NetworkType.CONNECTED, "networkType", null),
 		NetworkType.CONNECTED,
 		false,
 		false,

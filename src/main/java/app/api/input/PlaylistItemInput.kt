@@ -1,9 +1,9 @@
 package app.api.input
 
 /**
- * An item is referenced by hash plus its PlaylistItemType.
+ * An item is referenced by hash plus its content kind (the schema's PlaylistItemType).
  */
 data class PlaylistItemInput(
     val hash: String,
-    val type: PlaylistItemType
+    val type: ContentLists
 )

@@ -5,6 +5,9 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class PlaylistType(val rawValue: String) {
+  USER("user"),
+  INTERNAL("internal"),
+  SHARED("shared"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

@@ -279,4 +279,22 @@ val dataCacheModule: Module = module {
             get<app.mapper7.PlaylistMapper>(), get<app.mapper7.CourseViewMapper>(), CacheDelayInMillisPrimitive.INSTANCE
         )
     }
+
+    // The playlist service and the playlists as the app reads them (di8 ServiceDefinitions3 5-10 and 12): the IO
+    // experiment's bucket picks the service's coroutine calls (mode 0), the others its Rx queries (mode 1).
+    single { app.workers.PlaylistWorkConfig(androidx.work.WorkManager.getInstance(androidContext())) }
+    single {
+        app.mapping2.PlaylistRepository(
+            get(), get(), get(), app.mapping2.BackoffPolicy(0), app.mapping2.DataMapper(0),
+            if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) 0 else 1
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    single<app.markers4.AudioDownloadRepository> {
+        app.playlist2.PlaylistRepository(
+            get(), get(), get(),
+            app.playlist2.PlaylistModelMapper(get<data.mapper.item.ItemDataMapper>() as DataMapper<Any, Any>),
+            app.playlist2.PlaylistBaseDataMapper()
+        )
+    }
 }

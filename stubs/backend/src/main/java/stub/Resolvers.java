@@ -116,6 +116,8 @@ final class Resolvers {
                 .dataFetcher("createPlaylist", env -> r.createPlaylist(env))
                 .dataFetcher("copyPlaylist", env -> r.copyPlaylist(env))
                 .dataFetcher("deletePlaylist", env -> r.deletePlaylist(env))
+                .dataFetcher("updatePlaylist", env -> r.updatePlaylist(env))
+                .dataFetcher("renamePlaylist", env -> r.renamePlaylist(env))
                 .dataFetcher("createTicket", env -> r.createTicket(env))
                 .dataFetcher("enrollExperiment", env -> r.enrollExperiment(env))
                 .dataFetcher("updateContentPointer", env -> r.updateContentPointer(env))
@@ -684,6 +686,40 @@ final class Resolvers {
             throw GraphqlErrorException.newErrorException().message("No playlist " + id).build();
         }
         return Map.of("message", "Playlist deleted");
+    }
+
+    // ---- a user's playlist replaced or renamed
+
+    private Map<String, Object> userPlaylist(DataFetchingEnvironment env, String id) {
+        for (Map<String, Object> playlist : list(user(env), "playlists")) {
+            if (id.equals(playlist.get("id"))) {
+                return playlist;
+            }
+        }
+        throw GraphqlErrorException.newErrorException().message("No playlist " + id + " of this user").build();
+    }
+
+    /** The fields the input gives replace the playlist's; those it leaves out stay. */
+    private Object updatePlaylist(DataFetchingEnvironment env) {
+        Map<String, Object> playlist = userPlaylist(env, env.getArgument("id"));
+        Map<String, Object> data = input(env);
+        for (String field : List.of("title", "description")) {
+            if (data.containsKey(field)) {
+                playlist.put(field, data.get(field));
+            }
+        }
+        if (data.get("items") != null) {
+            playlist.put("items", new ArrayList<>((List<?>) data.get("items")));
+        }
+        playlist.put("updated_at", State.now());
+        return playlist;
+    }
+
+    private Object renamePlaylist(DataFetchingEnvironment env) {
+        Map<String, Object> playlist = userPlaylist(env, env.getArgument("id"));
+        playlist.put("title", env.getArgument("name"));
+        playlist.put("updated_at", State.now());
+        return playlist;
     }
 
     /** The app sends the whole pinned list; items keep the time they were first pinned. */

@@ -19,6 +19,7 @@ import app.api.input.SubscribeGooglePlayInput
 import app.api.input.UpdateContentPointerInput
 import app.api.input.UpdateMomentsSettingsInput
 import app.api.input.UpdatePinnedItemInput
+import app.api.input.UpdatePlaylistInput
 import app.api.input.UpdateQuotesSettingsInput
 import app.api.input.UserAgendaItemInput
 import app.api.input.UserInput
@@ -54,6 +55,7 @@ object SchemaTypes {
     val updateContentPointerInput: Adapter<UpdateContentPointerInput> = InputAdapter()
     val updateMomentsSettingsInput: Adapter<UpdateMomentsSettingsInput> = InputAdapter()
     val updatePinnedItemInputAdapter: Adapter<UpdatePinnedItemInput> = InputAdapter()
+    val updatePlaylistInputAdapter: Adapter<UpdatePlaylistInput> = InputAdapter()
     val updateQuotesSettingsInputAdapter: Adapter<UpdateQuotesSettingsInput> = InputAdapter()
     val UserAgendaItemInput: Adapter<UserAgendaItemInput> = InputAdapter()
     val userInput: Adapter<UserInput> = InputAdapter()
