@@ -79,8 +79,9 @@ object SchemaTypes {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T =
             throw IllegalStateException("Input type used in output position")
 
+        // The operations wrap this adapter in Apollo's ObjectAdapter, which opens and closes the object.
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) {
-            writeValue(writer, value)
+            writeFields(writer, value)
         }
 
         private fun writeValue(writer: JsonWriter, value: Any?) {
@@ -101,19 +102,23 @@ object SchemaTypes {
                 }
                 else -> if (value.javaClass.name.startsWith("app.api.input.")) {
                     writer.beginObject()
-                    for (field in value.javaClass.declaredFields) {
-                        if (Modifier.isStatic(field.modifiers)) continue
-                        field.isAccessible = true
-                        val fieldValue = field.get(value)
-                        if (fieldValue is Optional.Absent) continue
-                        writer.name(field.name)
-                        writeValue(writer, fieldValue)
-                    }
+                    writeFields(writer, value)
                     writer.endObject()
                 } else {
                     // Custom scalars (dates) go as their string form.
                     writer.value(value.toString())
                 }
+            }
+        }
+
+        private fun writeFields(writer: JsonWriter, value: Any) {
+            for (field in value.javaClass.declaredFields) {
+                if (Modifier.isStatic(field.modifiers)) continue
+                field.isAccessible = true
+                val fieldValue = field.get(value)
+                if (fieldValue is Optional.Absent) continue
+                writer.name(field.name)
+                writeValue(writer, fieldValue)
             }
         }
 
