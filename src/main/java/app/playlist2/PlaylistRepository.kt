@@ -44,7 +44,7 @@ class PlaylistRepository(
         return (observeModelsByIds(listOf(playlistId)).firstOrError()).map<Optional2<PlaylistModel>>({ list -> list.firstOrNull()?.let { Success(it) } ?: Empty })
     }
 
-    fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
+    override fun observeModelsByIds(ids: List<String>): io.reactivex.rxjava3.core.Flowable<List<PlaylistModel>> {
         return dataStore.getPlaylistsByIds(ids).map { list -> list.map { mapper.toModel(it) as PlaylistModel } }.distinctUntilChanged()
     }
 
