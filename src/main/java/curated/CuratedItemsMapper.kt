@@ -7,7 +7,7 @@ import app.content.kind.ProgramKind
 import app.course.types.ProgramModel
 import app.entity.PackEntity
 import app.pinned.CuratedItemModelDomain
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 
 /**
  * Pairs the pinned [items] with their content, given as the packs, playlists and programs found for

@@ -15,5 +15,5 @@ data class Part(
     val recommended_content_ids: List<kotlin.String>,
     val image: Image4?,
     val completion_screen: CompletionScreen1?,
-    val units: List<Unit>?,
+    val units: List<ProgramUnit>?,
 )

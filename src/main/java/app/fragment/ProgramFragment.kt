@@ -46,7 +46,7 @@ data class ProgramFragment(
     val category: Category,
     val type: ItemType,
     val interval: Interval,
-    val image: ExpiringContentStore?,
+    val image: Image5?,
     val completion_screen: CompletionScreen?,
     val persons_info: List<PersonsInfo>?,
     val parts: List<Any?>?

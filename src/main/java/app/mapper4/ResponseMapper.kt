@@ -2,9 +2,10 @@ package app.mapper4
 
 import app.mapper.Mapper
 import app.author.AuthorRelationEntity
-import app.author.SpeakerRole
+import app.content.model.InstructorRole as SpeakerRole
 import app.graphql.UserRecommendedPinnedItemsData
 import app.fragment.CompletionScreenFragment
+import app.fragment.Part
 import app.fragment.ProgramFragment
 import app.program.ProgramCompletionScreenDataModel
 import app.program.ProgramCategory
@@ -12,26 +13,21 @@ import app.program.PeriodType
 import app.program.CourseType
 import app.program.ProgramDataModel
 import app.program.ProgramPartDataModel
-import app.program.UnitModel
+import app.program.ProgramUnitDataModel as UnitModel
 import app.program.ContentType
-import app.program.ContentModel
+import app.program.ProgramUnitItemDataModel as ContentModel
 import app.program.FontColor
-import app.type.Interval
-import app.type.PersonInfoRelationEnum
-import app.type.ProgramElementType
-import app.type.ProgramTypeValue
-import app.type.Value
-import pinned.PinnedItemDataModel
+import app.zenmetro.NamedEntry
 import pinneditems.OtherPinnedItemId
 import pinneditems.PackKind
 import pinneditems.PlaylistKind
 import pinneditems.ProgramKind
 import pinneditems.RecommendedPinnedItemDataModel
-import presentation.PresentationUtils
+import presentation.encodeSpaces
 
 // mapperType 0 maps a program fragment, any other value maps the recommended pinned items response.
-class ResponseMapper(private val mapperType: Int) : Mapper {
-     override fun convert(data: Any): Any {
+class ResponseMapper(private val mapperType: Int) : Mapper<Any, Any> {
+     override fun map(data: Any): Any {
         when (mapperType) {
             0 -> {
                 // The cast throws if the caller passes a type that doesn't match mapperType.
@@ -41,59 +37,42 @@ class ResponseMapper(private val mapperType: Int) : Mapper {
                 val subtitle = data.subtitle
                 val description = data.description
                 val summary = data.summary
-                val summaryTitle = data.summaryTitle
+                val summaryTitle = data.summary_title
                 val label = data.label
-                val labelUntil = data.labelUntil
-                val isNewUntil = data.isNewUntil
-                val publishDate = data.publishDate
-                val autoPlay = data.autoPlay
+                val labelUntil = data.label_until
+                val isNewUntil = data.is_new_until
+                val publishDate = data.publish_date
+                val autoPlay = data.auto_play
                 // Unknown enum values from the server become null rather than failing, so newer
                 // server values don't break parsing.
-                val category = when (data.category) {
-                    Value.Life -> ProgramCategory.Life
-                    Value.Practice -> ProgramCategory.Practice
-                    Value.Theory -> ProgramCategory.Theory
-                    Value.UNKNOWN__ -> null
-                }
-                val type = when (data.type) {
-                    ProgramTypeValue.Course -> CourseType.Course
-                    ProgramTypeValue.Challenge -> CourseType.Challenge
-                    ProgramTypeValue.CaldeLix -> CourseType.CaldeLix
-                    ProgramTypeValue.UNKNOWN__ -> null
-                }
-                val interval = when (data.interval) {
-                    Interval.Day -> PeriodType.Day
-                    Interval.Phase -> PeriodType.Phase
-                    Interval.Unit -> PeriodType.Unit
-                    Interval.UNKNOWN__ -> null
-                }
+                val category = ProgramCategory.entries.firstOrNull { it.name.equals(data.category.rawValue, ignoreCase = true) }
+                val type = CourseType.entries.firstOrNull { it.name.equals(data.type.rawValue, ignoreCase = true) }
+                val interval = PeriodType.entries.firstOrNull { it.name.equals(data.interval.rawValue, ignoreCase = true) }
                 // Spaces in the URL are encoded before storage so the image can be loaded from the
                 // string.
                 val imageUrl = data.image?.imageFragment?.url?.let { url ->
-                    PresentationUtils.encodeSpacesForUrl(url)
+                    url.encodeSpaces()
                 }
-                val completionScreen = data.completionScreen?.completionScreenFragment?.let { fragment ->
+                val completionScreen = data.completion_screen?.completionScreenFragment?.let { fragment ->
                     mapHeader(fragment)
                 }
                 // Missing parts, units or items become empty lists, so the model never holds null
                 // collections here.
-                val parts = data.parts?.map { src ->
-                    val fontColor = when (src.fontColor) {
-                        FontColor.Default -> app.program.FontColor.Default
-                        FontColor.Secondary -> app.program.FontColor.Secondary
-                        FontColor.UNKNOWN__ -> app.program.FontColor.Default
-                    }
+                val parts = data.parts?.map { it as Part }?.map { src ->
+                    // Unknown font colours fall back to Default.
+                    val fontColor = FontColor.entries.firstOrNull { it.name.equals(src.font_color.rawValue, ignoreCase = true) }
+                        ?: FontColor.Default
                     val imageUrl = src.image?.imageFragment?.url?.let { url ->
-                        PresentationUtils.encodeSpacesForUrl(url)
+                        url.encodeSpaces()
                     }
-                    val completionScreen = src.completionScreen?.completionScreenFragment?.let { fragment ->
+                    val completionScreen = src.completion_screen?.completionScreenFragment?.let { fragment ->
                         mapHeader(fragment)
                     }
                     // The inner lambda parameter shadows the part's src, so unitId below and
                     // partId come from the unit, not the part.
                     val units = src.units?.map { src -> UnitModel(
                         id = src.id,
-                        partId = src.programPartId,
+                        programPartId = src.programPartId,
                         title = src.title,
                         subtitle = src.subtitle,
                         description = src.description,
@@ -101,47 +80,39 @@ class ResponseMapper(private val mapperType: Int) : Mapper {
                         completionScreen = src.completionScreen?.completionScreenFragment?.let {
                             mapHeader(it)
                         },
-                        items = src.items?.map { item -> ContentModel(
-                                id = item.id,
-                                unitId = src.id,
+                        // An item is known by its hash within its unit; its position is its place
+                        // in the response list.
+                        items = src.items.mapIndexed { index, item -> ContentModel(
+                                id = item.hash,
+                                programUnitId = src.id,
                                 hash = item.hash,
-                                position = item.position,
-                                contentType = when(item.type) {
-                                    ProgramElementType.Action -> ContentType.Action
-                                    ProgramElementType.Course -> ContentType.Course
-                                    ProgramElementType.Clip -> ContentType.Clip
-                                    // Unknown element types map to a null content type rather than
-                                    // being skipped, so the item still keeps its position.
-                                    ProgramElementType.UNKNOWN__ -> null
-                                }
+                                position = index,
+                                // Unknown element types map to a null content type rather than
+                                // being skipped, so the item still keeps its position.
+                                type = ContentType.entries.firstOrNull { it.name.equals(item.type.rawValue, ignoreCase = true) }
                             )
-                        } ?: emptyList()
+                        }
                     )} ?: emptyList()
 
                     ProgramPartDataModel(
                         id = src.id,
-                        programId = src.programId,
+                        programId = src.program_id,
                         title = src.title,
                         description = src.description,
                         position = src.position,
                         fontColor = fontColor,
-                        imageUrl = imageUrl,
-                        recommendedItemsIds = src.recommendedContentIds,
+                        imageUri = imageUrl,
+                        recommendedContentIds = src.recommended_content_ids,
                         completionScreen = completionScreen,
                         units = units
                     )
                 } ?: emptyList()
                 // Position is the index in the response list, so the first person gets 0; the
                 // server order defines display order.
-                val personsInfo = data.personsInfo?.mapIndexed { index, src -> AuthorRelationEntity(
+                val personsInfo = data.persons_info?.mapIndexed { index, src -> AuthorRelationEntity(
                     authorId = src.personId,
-                    programId = data.id,
-                    speakerRole = when(src.type) {
-                        PersonInfoRelationEnum.Artist -> SpeakerRole.Artist
-                        PersonInfoRelationEnum.Speaker,
-                        PersonInfoRelationEnum.Lecturer,
-                        PersonInfoRelationEnum.UNKNOWN__ -> SpeakerRole.Speaker
-                    },
+                    entityId = data.id,
+                    type = if ("artist".equals(src.type.rawValue, ignoreCase = true)) SpeakerRole.Artist else SpeakerRole.Speaker,
                     position = index)
                 } ?: emptyList()
                 return ProgramDataModel(
@@ -155,10 +126,10 @@ class ResponseMapper(private val mapperType: Int) : Mapper {
                     labelUntil = labelUntil,
                     isNewUntil = isNewUntil,
                     publishDate = publishDate,
-                    autoPlay = autoPlay,
+                    isAutoPlayEnabled = autoPlay,
                     category = category,
                     type = type,
-                    imageUrl = imageUrl,
+                    imageUri = imageUrl,
                     interval = interval,
                     completionScreen = completionScreen,
                     parts = parts,
@@ -178,10 +149,10 @@ class ResponseMapper(private val mapperType: Int) : Mapper {
                     // The raw string is matched case-insensitively, so "Pack", "PACK" and "pack"
                     // all map to PackKind; any unrecognised value is kept as-is in
                     // OtherPinnedItemId instead of being dropped.
-                    val type: PinnedItemDataModel.Type = when {
-                            "pack".equals(rawType, ignoreCase = true) -> PackKind
-                            "playlist".equals(rawType, ignoreCase = true) -> PlaylistKind
-                            "program".equals(rawType, ignoreCase = true) -> ProgramKind
+                    val type: NamedEntry = when {
+                            "pack".equals(rawType, ignoreCase = true) -> PackKind.PACK
+                            "playlist".equals(rawType, ignoreCase = true) -> PlaylistKind.PLAYLIST
+                            "program".equals(rawType, ignoreCase = true) -> ProgramKind.PROGRAM
                             else -> OtherPinnedItemId(rawType)
                     }
                     return@mapIndexed RecommendedPinnedItemDataModel(id, type, index)
@@ -192,14 +163,14 @@ class ResponseMapper(private val mapperType: Int) : Mapper {
 
     companion object {
         /**
-         * A missing contentIds list becomes empty, so recommendedItemIds is never null.
+         * A missing content_ids list becomes empty, so contentIds is never null.
          */
         fun mapHeader(src: CompletionScreenFragment) =
             ProgramCompletionScreenDataModel(
                 title = src.title,
                 description = src.description,
                 label = src.label,
-                recommendedItemIds = src.contentIds ?: emptyList()
+                contentIds = src.content_ids ?: emptyList()
             )
     }
 }

@@ -2,7 +2,7 @@ package app.pinned
 
 import app.course.types.ProgramModel
 import app.entity.PackEntity
-import contentinfo.PlaylistModel
+import contentinfo.ContentItem as PlaylistModel
 
 /**
  * One of the user's pinned items with its content, as the pinned items use case hands them on: a

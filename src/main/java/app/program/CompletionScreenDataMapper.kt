@@ -1,9 +1,9 @@
 package app.program
 
-import app.course.types.CompletionScreenModel
+import app.course.types.ProgramCompletionScreenModel as CompletionScreenModel
 import app.mapping5.DataMapper
 
-class CompletionScreenDataMapper : DataMapper {
+class CompletionScreenDataMapper : DataMapper<Any, Any> {
 
     /**
      * Mapping is one-way: a completion screen model is never turned back into its data model.
@@ -21,7 +21,7 @@ class CompletionScreenDataMapper : DataMapper {
             title = completionScreen.title,
             description = completionScreen.description,
             label = completionScreen.label,
-            contentIds = completionScreen.contentIds,
+            contentIds = completionScreen.contentIds.filterIsInstance<String>(),
         )
     }
 }

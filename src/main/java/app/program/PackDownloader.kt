@@ -1,6 +1,6 @@
 package app.program
 
-import app.course.types.CompletionScreenModel
+import app.course.types.ProgramCompletionScreenModel as CompletionScreenModel
 import app.course.types.ProgramUnitItemModel
 import app.course.types.ProgramUnitModel
 import app.course3.CourseDataModel
@@ -11,9 +11,9 @@ import app.mapping5.DataMapper
  * only.
  */
 class PackDownloader(
-    private val itemDataMapper: DataMapper,
-    private val completionScreenDataMapper: DataMapper
-) : DataMapper {
+    private val itemDataMapper: DataMapper<Any, Any>,
+    private val completionScreenDataMapper: DataMapper<Any, Any>
+) : DataMapper<Any, Any> {
 
     override fun toModel(entity: Any): Any {
         // Unchecked cast: any input other than this Pair fails here with ClassCastException.
@@ -39,7 +39,7 @@ class PackDownloader(
             description = unit.description,
             position = unit.position,
             completionScreen = completionScreenModel,
-            items = items
+            items = ArrayList(items)
         )
     }
 

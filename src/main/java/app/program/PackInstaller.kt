@@ -7,26 +7,26 @@ import app.mapping5.DataMapper
 import course2.CourseModel
 
 class PackInstaller(
-    private val courseDataMapper: DataMapper
-) : DataMapper {
+    private val courseDataMapper: DataMapper<CourseModel, CourseDataModel>
+) : DataMapper<Any, Any> {
 
     override fun toModel(entity: Any): Any {
         val result = entity as Pair<ProgramUnitItemDataModel, Map<String, CourseDataModel>>
 
         val (data, courses) = result
 
-        // A null type leaves mediaKind null. The when has no else, so every ContentKindMapping
+        // A null type leaves mediaKind null. The when has no else, so every ContentType
         // value needs a branch here.
         val kind = data.type?.let { type ->
             when (type) {
-                ContentKindMapping.Action -> MediaKind.Action
-                ContentKindMapping.Course -> MediaKind.Course
-                ContentKindMapping.Clip -> MediaKind.Clip
+                ContentType.Action -> MediaKind.Action
+                ContentType.Course -> MediaKind.Course
+                ContentType.Clip -> MediaKind.Clip
             }
         }
 
         // Only course items carry a course, looked up by the item's hash
-        val course = if (data.type == ContentKindMapping.Course) {
+        val course = if (data.type == ContentType.Course) {
             // A hash missing from the course table gives a null course, not an error.
             courses[data.hash]?.let { courseDataModel ->
                 courseDataMapper.toModel(courseDataModel) as CourseModel
@@ -36,12 +36,12 @@ class PackInstaller(
             null
         }
 
-        // The item hash is exposed as mediaId.
+        // The item hash is exposed as the model's hash.
         return ProgramUnitItemModel(
             id = data.id,
-            mediaId = data.hash,
+            hash = data.hash,
             position = data.position,
-            mediaKind = kind,
+            type = kind,
             course = course
         )
     }

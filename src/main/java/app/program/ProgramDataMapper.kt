@@ -1,6 +1,6 @@
 package app.program
 
-import app.course.types.CompletionScreenModel
+import app.course.types.ProgramCompletionScreenModel as CompletionScreenModel
 import app.course.types.CourseKind
 import app.course.types.ProgramModel
 import app.course.types.ProgramPartModel
@@ -9,9 +9,9 @@ import app.course.types.TrainingStage
 import app.mapping5.DataMapper
 
 class ProgramDataMapper(
-    val partDataMapper: DataMapper,
-    val completionScreenDataMapper: DataMapper,
-) : DataMapper {
+    val partDataMapper: DataMapper<Any, Any>,
+    val completionScreenDataMapper: DataMapper<Any, Any>,
+) : DataMapper<Any, Any> {
 
     override fun toEntity(model: Any): Any {
         throw UnsupportedOperationException("This operation is not supported")
@@ -72,12 +72,12 @@ class ProgramDataMapper(
             isNewUntil = programData.isNewUntil,
             publishDate = programData.publishDate,
             isAutoPlayEnabled = programData.isAutoPlayEnabled,
-            trainingStage = trainingStage,
-            kind = courseKind,
-            scheduleUnit = scheduleUnit,
+            category = trainingStage,
+            type = courseKind,
+            interval = scheduleUnit,
             imageUri = programData.imageUri,
             completionScreen = completionScreen,
-            parts = parts,
+            parts = ArrayList(parts),
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.program
 
 import app.course.types.ButtonStyle
-import app.course.types.CompletionScreenModel
+import app.course.types.ProgramCompletionScreenModel as CompletionScreenModel
 import app.course.types.ProgramPartModel
 import app.course.types.ProgramUnitModel
 import app.mapping5.DataMapper
 
 class ProgramPartDataMapper(
-    val unitDataMapper: DataMapper,
-    val completionScreenDataMapper: DataMapper,
-) : DataMapper {
+    val unitDataMapper: DataMapper<Any, Any>,
+    val completionScreenDataMapper: DataMapper<Any, Any>,
+) : DataMapper<Any, Any> {
 
     override fun toEntity(model: Any): Any {
         throw UnsupportedOperationException("This operation is not supported")
@@ -48,11 +48,11 @@ class ProgramPartDataMapper(
             title = programPartData.title,
             description = programPartData.description,
             position = programPartData.position,
-            buttonStyle = buttonStyle,
+            fontColor = buttonStyle,
             imageUri = programPartData.imageUri,
             recommendedContentIds = programPartData.recommendedContentIds,
             completionScreen = completionScreen,
-            units = units,
+            units = ArrayList(units),
         )
     }
 }

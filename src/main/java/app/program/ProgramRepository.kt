@@ -1,29 +1,27 @@
 package app.program
 
 import app.cache2.ProgramFlowProvider
-import app.functions4.CourseDataModel
+import app.course.types.ProgramModel
+import app.course3.CourseDataModel
 import app.functions4.CourseDataStore
 import app.mapping5.DataMapper
 import io.reactivex.rxjava3.core.Flowable
-import app.sequence.t_2
 class ProgramRepository(
     val programDataStore: ProgramFlowProvider,
     val courseDataStore: CourseDataStore,
-    val dataMapper: DataMapper,
+    val dataMapper: DataMapper<Any, Any>,
 ) {
 
     /**
      * Filters the program flow to the requested ids; program order follows the data store rather
      * than the ids list, and unknown ids are dropped.
      */
-    fun observeProgramsByIds(ids: List<String>) =
-        qw.p1_2(
-            programDataStore.createFlow(),
-            { programs: List<ProgramDataModel> -> programs.filter { it.id in ids } },
-            0,
-        )
-            .J(
-                ProgramsFlowTransformer(this, 1),
+    @Suppress("UNCHECKED_CAST")
+    fun observeProgramsByIds(ids: List<String>): Flowable<List<ProgramModel>> =
+        programDataStore.createFlow()
+            .map { programs: List<ProgramDataModel> -> programs.filter { it.id in ids } }
+            .switchMap(
+                ProgramsFlowTransformer(this, 1) as (List<ProgramDataModel>) -> Flowable<List<ProgramModel>>,
             )
             .distinctUntilChanged()
 
@@ -31,29 +29,27 @@ class ProgramRepository(
      * Collects every course id referenced by any unit of any part, drops nulls and duplicates, and
      * returns the matching courses keyed by hash.
      */
-    fun loadCourses(list: List<ProgramDataModel>): g_2<Map<*, *>> {
-        val courseIds = t_2.q(
-            t_2.j(
-                t_2.n(
-                    t_2.n(
-                        t_2.n(list.asSequence()) { program: ProgramDataModel -> program.parts },
-                    ) { part: ProgramPartDataModel -> part.units },
-                ) { unit: UnitModel -> unit.courseIds },
-            ) { courseId: String? -> courseId != null },
-        ) { courseId: String? -> courseId!! }
+    fun loadCourses(list: List<ProgramDataModel>): Flowable<Map<*, *>> {
+        val courseIds = list.asSequence()
+            .flatMap { program: ProgramDataModel -> program.parts }
+            .flatMap { part: ProgramPartDataModel -> part.units }
+            .flatMap { unit: ProgramUnitDataModel -> unit.courseIds }
+            .filter { courseId: String? -> courseId != null }
+            .map { courseId: String? -> courseId!! }
             .distinctBy { courseId -> courseId }
             .toList()
 
         // With no course ids the store is not queried and a single empty map is emitted, so
         // programs without units still map.
         return if (courseIds.isEmpty()) {
-            g_2.just(emptyMap<Any, Any>())
+            Flowable.just(emptyMap<Any, Any>())
         } else {
-            qw.p1_2(
-                courseDataStore.observeCourses(courseIds),
-                { courses: List<CourseDataModel> -> courses.associateBy { it.hash } },
-                0,
-            )
+            courseDataStore.observeCoursesByIds(courseIds)
+                .map { courses: List<CourseDataModel> -> courses.associateBy { it.id } }
         }
     }
+
+    // A unit's course items, by hash; its other items (actions, clips) name no course.
+    private val ProgramUnitDataModel.courseIds: List<String?>
+        get() = items.map { item -> item.hash.takeIf { item.type == ContentType.Course } }
 }

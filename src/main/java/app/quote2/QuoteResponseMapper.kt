@@ -2,52 +2,51 @@ package app.quote2
 
 import app.fragment.QuoteFragment
 import app.graphql.UserPinnedItemsData
-import app.media.MediaUrls
-import app.network.auth.ResponseMapper
+import app.mapper.Mapper
 import pinneditems.OtherPinnedItemId
 import pinneditems.PackKind
 import pinneditems.PlaylistKind
 import pinneditems.ProgramKind
 import pinneditems.UserPinnedItemDataModel
-import app.quote3.QuoteAlignment
+import app.quote3.CollectionKind as QuoteAlignment
 import app.quote3.QuoteDataModel
-import app.quote3.QuoteLinkType
+import app.quote3.CollectionVisibility as QuoteLinkType
 
 /**
  * Maps GraphQL data to models; mode 0 maps a single quote, any other mode maps the user's pinned items.
  */
 class QuoteResponseMapper(
     @JvmField val mode: Int,
-) : ResponseMapper {
+) : Mapper<Any?, Any?> {
     override fun map(input: Any?): Any? =
         when (mode) {
             0 -> {
                 val data = input as QuoteFragment
-                val image = data.image
-                // A missing image or asset leaves imageUrl null rather than failing.
-                val imageUrl = image?.asset?.url?.let { MediaUrls.resolve(it) }
-                val alignmentId = image?.alignment?.id
-                // Unknown or missing alignment ids fall back to centered
+                val image = data.background_image
+                // A missing image or thumbnail leaves imageUri null rather than failing.
+                val imageUrl = image?.thumbnails?.thumbX2
+                val alignmentName = image?.backgroundPosition?.rawValue
+                // Unknown or missing positions fall back to centered
                 val alignment =
-                    if (alignmentId != null) {
-                        // An alignment id with no matching entry also falls back to CenterCenter.
-                        QuoteAlignment.entries.firstOrNull { it.id == alignmentId } ?: QuoteAlignment.CenterCenter
+                    if (alignmentName != null) {
+                        // A position with no matching entry also falls back to CenterCenter.
+                        QuoteAlignment.entries.firstOrNull { it.name.equals(alignmentName, ignoreCase = true) } ?: QuoteAlignment.CenterCenter
                     } else {
                         QuoteAlignment.CenterCenter
                     }
-                val linkTypeId = data.linkType.id
-                // Unknown link type ids default to External.
-                val linkType = QuoteLinkType.entries.firstOrNull { it.id == linkTypeId } ?: QuoteLinkType.External
+                val linkTypeName = data.type.rawValue
+                // Unknown quote types default to External.
+                val linkType = QuoteLinkType.entries.firstOrNull { it.name.equals(linkTypeName, ignoreCase = true) } ?: QuoteLinkType.External
                 QuoteDataModel(
-                    data.id,
+                    data.hash,
+                    data.author_id,
+                    data.reader_id,
                     data.text,
-                    data.author,
-                    data.subtitle,
                     imageUrl,
                     alignment,
-                    data.color,
+                    data.course_hash,
                     linkType,
-                    data.action,
+                    data.scheduled_date,
                 )
             }
             else -> {
@@ -58,11 +57,11 @@ class QuoteResponseMapper(
                     val typeName = fragment.type.name
                     val kind =
                         if ("pack".equals(typeName, ignoreCase = true)) {
-                            PackKind
+                            PackKind.PACK
                         } else if ("playlist".equals(typeName, ignoreCase = true)) {
-                            PlaylistKind
+                            PlaylistKind.PLAYLIST
                         } else if ("program".equals(typeName, ignoreCase = true)) {
-                            ProgramKind
+                            ProgramKind.PROGRAM
                         } else {
                             OtherPinnedItemId(typeName)
                         }

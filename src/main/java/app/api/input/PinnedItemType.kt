@@ -5,6 +5,9 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class PinnedItemType(val rawValue: String) {
+  pack("pack"),
+  playlist("playlist"),
+  program("program"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

@@ -1,7 +1,7 @@
 package app.cache.query
 
 import app.entity.CourseLevel
-import app.entity.ProgramAuthorEntity
+import app.entity.AuthorProgramEntity as ProgramAuthorEntity
 import app.entity.ProgramCompletionScreenEntity
 import app.entity.ProgramEntity
 import app.entity.ProgramPartEntity
@@ -36,7 +36,7 @@ interface ProgramRepository {
         insertUnits(programs.flatMap { p -> p.parts.flatMap { it.units } })
 
         // 6. Items
-        insertItems(programs.flatMap { p -> p.parts.flatMap { pp -> pp.units.flatMap { it.items } } })
+        insertItems(programs.flatMap { p -> p.parts.flatMap { pp -> pp.units.flatMap { it.items.filterIsInstance<ProgramUnitItemEntity>() } } })
 
         // 7. CompletionScreens (level-übergreifend)
         val programCs = programs.mapNotNull { it.completionScreen }
@@ -61,7 +61,7 @@ interface ProgramRepository {
         saveRecommendedContents(parts.flatMap { it.recommendedContents })
         val units = parts.flatMap { it.units }
         saveUnits(units)
-        saveItems(units.flatMap { it.items })
+        saveItems(units.flatMap { it.items.filterIsInstance<ProgramUnitItemEntity>() })
 
         val programCs = programs.mapNotNull { it.completionScreen }
         val partCs = parts.mapNotNull { it.completionScreen }
