@@ -54,6 +54,8 @@ val contentModule = module {
     factory { GetCaldeLixDayUseCase(get(), get(), get()) }
     factory { GetOrderedCaldeLixDayUseCase(get(), get(), get(), get()) }
     factory { GetIntroPackCoursesUseCase(get(), get(), get()) }
+    // The pinned items with their content (app/di/factories DefinitionFactory3 case 28).
+    factory { app.pinned.PinnedItemsLoadUseCase(get(), get(), get(), get(), get(), get(), get()) }
 
     single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get()) }
 }

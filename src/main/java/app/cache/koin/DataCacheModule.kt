@@ -331,4 +331,35 @@ val dataCacheModule: Module = module {
             app.playlist2.PlaylistBaseDataMapper()
         )
     }
+
+    // The user's pinned items as the service and the app read them (di8 ModuleDefinitions 11, 14, 15 and 18): the
+    // IO experiment's bucket gives the service 0, the others 1.
+    single {
+        app.repository.ContentRepository(
+            get(), get(), get(), app.quote2.QuoteResponseMapper(1), app.mapper4.ResponseMapper(1),
+            if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) 0 else 1
+        )
+    }
+    factory { pinneditems.RecommendedPinnedItemMapper() }
+    factory { pinneditems.PinnedItemMapper() }
+    single { app.sync5.WorkConstraintsProvider(androidx.work.WorkManager.getInstance(androidContext())) }
+    single {
+        pinneditems.UserPinnedItemsRepository(
+            get(), get(), get(), get<pinneditems.RecommendedPinnedItemMapper>(), get<pinneditems.PinnedItemMapper>()
+        )
+    }
+
+    // The programs (di8 DefinitionFactory 18-25): the stored program tree with its courses, as models.
+    factory { app.program.CompletionScreenDataMapper() }
+    factory { app.program.PackInstaller(get<data.mapper.item.ItemDataMapper>()) }
+    factory { app.program.PackDownloader(get<app.program.PackInstaller>(), get<app.program.CompletionScreenDataMapper>()) }
+    factory { app.program.ProgramPartDataMapper(get<app.program.PackDownloader>(), get<app.program.CompletionScreenDataMapper>()) }
+    factory { app.program.ProgramDataMapper(get<app.program.ProgramPartDataMapper>(), get<app.program.CompletionScreenDataMapper>()) }
+    single {
+        app.cache2.ProgramFlowProvider(
+            get<dao.ProgramDao>(), get<ProgramEntityMapper>(),
+            if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) 0 else 1
+        )
+    }
+    single { app.program.ProgramRepository(get(), get<CourseDataStore>(), get<app.program.ProgramDataMapper>()) }
 }
