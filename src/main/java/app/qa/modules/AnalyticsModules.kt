@@ -22,9 +22,11 @@ import org.quasania.android.analytics.logger.BrazeLogger
 import org.quasania.android.analytics.logger.BrazeLoggerImpl
 import org.quasania.android.analytics.logger.FirebaseLogger
 import org.quasania.android.analytics.logger.FirebaseLoggerImpl
+import org.quasania.android.analytics.middleware.AnalyticsMiddleware
+import org.quasania.android.analytics.middleware.AnalyticsMiddlewareImpl
 
 /**
- * The analytics part's definitions: the analytics manager, the SDK loggers it sends its events
+ * The analytics part's definitions: the analytics manager with its middleware, the SDK loggers it sends its events
  * through, the search history use case it reports picked search results to, and the dispatcher
  * provider every event resolves when it builds its properties.
  */
@@ -47,6 +49,7 @@ val analyticsModule = module {
     factory { FetchUserStatusUseCase(get(), get(), get()) }
     single { SearchRepository() }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }
+    single<AnalyticsMiddleware> { AnalyticsMiddlewareImpl(get(), get(), get(), get()) }
     single<AnalyticsManager> {
         AnalyticsManagerImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
