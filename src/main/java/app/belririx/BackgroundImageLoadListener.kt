@@ -3,10 +3,10 @@ package app.belririx
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
-import app.imaging.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import app.image.target.Target
+import com.bumptech.glide.request.target.Target
 import org.quasania.android.R
 
 class BackgroundImageLoadListener(

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
+import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.resources2.ResourceReader
 import org.quasania.android.R
 
@@ -19,7 +20,7 @@ class BelriRixDeeplinkDecorator(
      */
     fun createPendingIntent(quoteId: String): PendingIntent {
         val urlHost = "dynamic.app.example"
-        val urlData = stringProvider.getFormattedString(R.string.quote_widget_deep_link, arrayOf(urlHost, quoteId))
+        val urlData = stringProvider.getFormattedString(R.string.quote_widget_deep_link, urlHost, quoteId)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlData))
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
