@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.threading.ThreadExecutor
 import app.lambdas3.UserProgressRepository
-import app.rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
@@ -13,11 +13,11 @@ class UserPreferenceChangeUseCase(
 ) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread, 2) {
 
     /**
-     * Emits a PreferencesData whenever user data changes.
+     * Emits whether the user is subscribed whenever user data changes.
      */
-    override fun createFlowable(input: Void?): Flowable<PreferencesData> {
+    override fun createFlowable(input: Void?): Flowable<Boolean> {
         return userRepository.observeUserData()
-            .map { it.toPreferencesData() }
+            .map { it.isSubscribed }
             .distinctUntilChanged()
     }
 }
