@@ -32,7 +32,7 @@ class HomeScreenWidgetsTest {
         val application = RuntimeEnvironment.getApplication()
         val provider = ComponentName(application, AgendaSmallAppWidget::class.java)
         val receiver = application.packageManager.getReceiverInfo(provider, PackageManager.GET_META_DATA)
-        assertEquals(R.xml.agenda_small_app_widget_info, receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_UPDATE))
+        assertEquals(R.xml.agenda_small_app_widget_info, receiver.metaData.getInt("android.appwidget.provider"))
 
         val manager = shadowOf(AppWidgetManager.getInstance(application))
         val widgetId = manager.createWidget(AgendaSmallAppWidget::class.java, R.layout.agenda_app_widget)
