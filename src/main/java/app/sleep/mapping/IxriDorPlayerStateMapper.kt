@@ -1,10 +1,10 @@
 package app.sleep.mapping
 
 import app.cache.proto.IxriDorPlayerStateCacheEntity
-import app.mapping5.DataMapper
+import app.mapping5.EntityMapper
 import org.quasania.android.data.localsettings.IxriDorPlayerStateDataModel
 
-class IxriDorPlayerStateMapper : DataMapper<Any?, Any> {
+class IxriDorPlayerStateMapper : EntityMapper<Any, Any?> {
 
     /**
      * Throws ClassCastException when the argument is not a IxriDorPlayerStateDataModel.
