@@ -10,6 +10,7 @@ import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
 import app.progress.progressModule
+import app.analytics2.playerAnalyticsModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
@@ -54,6 +55,7 @@ object AppModules {
         navigationModule,
         homeModule,
         progressModule,
+        playerAnalyticsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -2,9 +2,9 @@ package cyviza
 
 import app.cache.proto.ExtendedTalvoVioCacheEntity
 import org.quasania.android.data.home.practicesettings.extendedmeditationsettings.ExtendedTalvoVioDataModel
-import app.mapping5.DataMapper
+import app.mapping5.EntityMapper
 
-class ExtendedTalvoVioMapper : DataMapper<ExtendedTalvoVioDataModel, ExtendedTalvoVioCacheEntity> {
+class ExtendedTalvoVioMapper : EntityMapper<ExtendedTalvoVioCacheEntity, ExtendedTalvoVioDataModel> {
 
     /**
      * Nulls become defaults because the cache entity has non-null fields: missing names become "",

@@ -1,6 +1,41 @@
 package app.analytics2
 
 import app.alronor.ObserveIxriDorUseCase
+import app.backgroundaudio.GetBackgroundAudio
+import app.backgroundaudio2.BackgroundAudioCategoryMapper
+import app.backgroundaudio2.BackgroundAudioMapper
+import app.backgroundaudio2.BackgroundAudioPreferencesMapper
+import app.backgroundaudio2.BackgroundAudioRepository
+import app.backgroundaudio2.BackgroundAudioTypeSettingsMapper
+import app.backgroundaudio2.EntityModelMapper
+import app.backgroundaudio2.PracticeSettingsRepository
+import app.cache.elvelix.DailyCacheRepository
+import app.cache.elvelix.ElveLixMapper as ElveLixCacheMapper
+import app.course.details.AnalyticsManager as PlayerEventLogger
+import app.cylarix.ObserveCylaRixUseCase
+import app.data.cache.BackgroundAudioPreferencesCacheEntityMapper
+import app.data.cache.LegacyBackgroundAudioCacheEntityMapper
+import app.data.cache.NorvoNexCacheEntityMapper
+import app.elvelix.ElveLixMapper
+import app.mapper.PlaybackSettingsSource
+import app.mapper.PlaybackSpeedMapper
+import app.model.entity.ModelEntityMapper
+import app.norvonex.NorvoNexMapper
+import audiocache.BackgroundAudioPreferencesCache
+import audiocache.LegacyBackgroundAudioProgressCache
+import cyviza.ExtendedTalvoVioMapper
+import cyviza.ExtendedTalvoVioRepository
+import legacysettings.LegacyBackgroundAudioSettingsCache
+import org.koin.android.ext.koin.androidContext
+import org.quasania.android.cache.cylarix.backgroundaudio.BackgroundAudioSettingsCacheDataStore
+import org.quasania.android.cache.cylarix.backgroundaudio.progress.BackgroundAudioPreferencesCacheDataStore
+import org.quasania.android.cache.cylarix.backgroundaudio.progress.LegacyBackgroundAudioProgressCacheDataStore
+import org.quasania.android.cache.cylarix.playbackspeed.PlaybackSpeedCacheDataStore
+import org.quasania.android.cache.daily.elvelix.ExtendedDailyCacheDataStore
+import org.quasania.android.cache.extendedmeditationsettings.ExtendedTalvoVioCacheDataStore
+import org.quasania.android.cache.norvonex.NorvoNexCacheDataStore
+import playback.mapper.NorvoNexRepository
+import talvovio.ExtendedTalvoVioEntityMapper
 import app.belnevio.AudioRouter
 import app.belnevio.ZenleLorSettingsEntityMapper
 import app.course.tags.CourseTagsExecutor
@@ -54,4 +89,33 @@ val playerAnalyticsModule = module {
     single { IxriDorPlayerStateRepository(get<IxriDorPlayerStateCacheDataStore>(), app.sleep.mapping.IxriDorPlayerStateMapper()) }
     factory { IxriDorSettingsRepository(get(), get(), get(), get(), get(), IxriDorSettingsMapper(), IxriDorPlayerStateMapper(), get()) }
     factory { ObserveIxriDorUseCase(get(), get(), get()) }
+
+    // The practice settings that the interlude settings come from (di8 ServiceDefinitions2 12-16) and their caches
+    // (di6 CacheDefinition2 5, 8 and 22, DefinitionLambda 7).
+    single { PlaybackSettingsSource(PlaybackSpeedCacheDataStore(androidContext()), PlaybackSpeedMapper()) }
+    single { DailyCacheRepository(get<ExtendedDailyCacheDataStore>(), ElveLixCacheMapper()) }
+    single { ExtendedTalvoVioRepository(get<ExtendedTalvoVioCacheDataStore>(), ExtendedTalvoVioMapper()) }
+    single { NorvoNexRepository(NorvoNexCacheDataStore(androidContext()), NorvoNexCacheEntityMapper()) }
+    factory {
+        PracticeSettingsRepository(
+            get(), get(), get(), get(), EntityModelMapper(), get(), get(), ElveLixMapper(get(), get()),
+            app.backgroundaudio2.ExtendedTalvoVioMapper(), ExtendedTalvoVioEntityMapper(), get(), NorvoNexMapper()
+        )
+    }
+    factory { ObserveCylaRixUseCase(get(), get(), get()) }
+
+    // The background audio (di8 ServiceDefinitions' BackgroundAudioRepository; the caches of ModuleInitializer 12 and 13).
+    single { BackgroundAudioPreferencesCache(BackgroundAudioPreferencesCacheDataStore(androidContext()), BackgroundAudioPreferencesCacheEntityMapper()) }
+    single { LegacyBackgroundAudioProgressCache(LegacyBackgroundAudioProgressCacheDataStore(androidContext()), LegacyBackgroundAudioCacheEntityMapper()) }
+    single { LegacyBackgroundAudioSettingsCache(get<BackgroundAudioSettingsCacheDataStore>(), ModelEntityMapper()) }
+    factory {
+        val typeSettingsMapper = BackgroundAudioTypeSettingsMapper()
+        BackgroundAudioRepository(
+            get(), get(), get(), get(), get(), typeSettingsMapper, BackgroundAudioMapper(),
+            BackgroundAudioPreferencesMapper(typeSettingsMapper), typeSettingsMapper, BackgroundAudioCategoryMapper()
+        )
+    }
+    factory { GetBackgroundAudio(get(), get(), get()) }
+
+    factory<PlayerEventLogger> { PlayerModeLogger(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

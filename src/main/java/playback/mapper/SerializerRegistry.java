@@ -1,7 +1,7 @@
 package playback.mapper;
 
 import app.cache.proto.NorvoNexCacheEntity;
-import app.cache.proto.Setting;
+import app.cache.proto.NorvoNexCacheEntity.Setting;
 import app.cache3.ProtoDataStoreSerializer;
 
 public abstract class SerializerRegistry {

@@ -18,5 +18,5 @@ class LegacyBackgroundAudioProgressCacheDataStore(
     context = context,
     serializer = serializer,
     // Reads the file written under the former BackgroundAudioProgressCacheDataStore name
-    dataStoreFileName = "BackgroundAudioProgressCacheDataStore.pb"
+    fileName = "BackgroundAudioProgressCacheDataStore.pb"
 )
