@@ -5,8 +5,8 @@ import app.onboarding.screens.OnboardingScreen
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 // Stage 1 loads the experiment once the user is eligible; the other stage finishes the enrollment.
 class EnrollmentStepFunction(
@@ -23,7 +23,7 @@ class EnrollmentStepFunction(
             val eligible = value as Boolean
             // When the user is not eligible, the experiment is not loaded and the default result
             // is passed on.
-            if (eligible) mgr.getExperimentByIdUseCase.execute(expId) else Single.just(ExperimentResult.DEFAULT)
+            if (eligible) mgr.getExperimentByIdUseCase.buildMaybe(expId) else Single.just(ExperimentResult.DEFAULT)
         }
         else -> run {
             val state  = value as ExperimentResult

@@ -8,9 +8,9 @@ import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
 import app.support.FetchUserStatusUseCase
 import app.util.optional.Optional2
-import disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.ReplaySubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.ReplaySubject
 import java.util.concurrent.TimeUnit
 
 class ExperimentEnrollmentManager(
@@ -52,7 +52,7 @@ class ExperimentEnrollmentManager(
         }
 
         disposables.add(
-            isUserEligibleForEnrollmentUseCase.execute(ExperimentParams(id, source))
+            isUserEligibleForEnrollmentUseCase.buildMaybe(ExperimentParams(id, source))
                 .subscribeOn(Schedulers.computation())
                 .flatMap(EnrollmentStepFunction(this, id, 1))
                 .flatMap(EnrollmentStepFunction(this, id, 2))
