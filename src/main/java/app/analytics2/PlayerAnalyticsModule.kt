@@ -73,6 +73,7 @@ import org.quasania.android.cache.sleep.settings.ZenleLorSettingsCacheDataStore
 val playerAnalyticsModule = module {
     single<AppStateManager> { NetworkStatus() }
     factory { CourseTagsUseCase(get(), get(), get()) }
+    factory { learning.usecases.CourseCompletionUseCase(get(), get(), get(), get()) }
     factory { CourseTagsExecutor(get(), get(), get()) }
     factory { GetCourseListUseCase(get(), get(), get()) }
     @Suppress("UNCHECKED_CAST")

@@ -47,4 +47,7 @@ interface UserProgressRepository {
 
     /** Stores where the content's playback stopped, and when. */
     fun updatePlaybackPosition(model: AddRecentlyPlayedModel, positionMs: Long): Completable
+
+    /** Starts the course's progress on the server, then records the course as completed. */
+    fun addProgressStart(courseId: String, durationSeconds: Int): Completable
 }

@@ -91,6 +91,10 @@ class UserProgressRepositoryImpl(
     override fun updatePlaybackPosition(model: AddRecentlyPlayedModel, positionMs: Long): Completable =
         courseDataStore.updateLastListenedAt(model.contentId, positionMs, model.finishedAt)
 
+    override fun addProgressStart(courseId: String, durationSeconds: Int): Completable =
+        rxCompletable { userQuery.addProgressStart(courseId, durationSeconds) }
+            .andThen(courseDataStore.markCourseComplete(courseId))
+
     // The server calls these need (support ticket, intro assignment, quote settings) are not in the build yet.
     private fun notInBuild(name: String): Completable =
         Completable.error(UnsupportedOperationException("$name: its server call is not in the build"))

@@ -1,29 +1,31 @@
 package learning.usecases
 
-import app.functions4.CourseRepository
+import app.functions4.CourseDataStore
 import app.lambdas3.UserProgressRepository
-import app.playback.history2.CallbackAdapter
 import app.scheduling.SchedulerProvider
-import app.util.optional.Empty
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
-import kotlin.jvm.internal.u0_2
+import java.util.concurrent.TimeUnit
 
 /**
  * Marks a course as completed once the course lookup has produced its first value.
  */
 class CourseCompletionUseCase(
     postExecutionThread: SchedulerProvider,
-    val courseRepository: CourseRepository,
+    val courseRepository: CourseDataStore,
     threadExecutor: ThreadExecutor,
     val userRepository: UserProgressRepository
 ) : UseCase<CourseIdParams, Nothing>(threadExecutor, postExecutionThread, 1) {
 
     override fun createCompletable(params: CourseIdParams): io.reactivex.rxjava3.core.Completable {
-        // If the repository emits nothing, Empty.INSTANCE stands in as the default value, so the
-        // completion step still runs.
-        val course = courseRepository.getCourse(params.courseId)
-            .s(Empty.INSTANCE)
-        return course.flatMapCompletable(CallbackAdapter(7, u0_2(27, this)))
+        // If the repository emits nothing, an empty list stands in as the default value.
+        val course = courseRepository.observeCourseById(params.courseId)
+            .first(emptyList())
+        // No course leaves progress unchanged; the duration goes out in whole seconds.
+        return course.flatMapCompletable { courses ->
+            courses.firstOrNull()?.let {
+                userRepository.addProgressStart(it.id, TimeUnit.MILLISECONDS.toSeconds(it.duration ?: 0L).toInt())
+            } ?: io.reactivex.rxjava3.core.Completable.complete()
+        }
     }
 }

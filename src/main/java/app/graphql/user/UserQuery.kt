@@ -1,8 +1,10 @@
 package app.graphql.user
 
 import com.apollographql.apollo3.api.Optional
+import app.api.input.ActiveSessionInput
 import app.avatar.AvatarIdentifier
 import app.fragment.UserFragment
+import app.graphql.AddProgressStartMutation
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
@@ -31,6 +33,11 @@ class UserQuery(
         val response = executeCommand(UpdateAvatarMutation(Optional.Present(id)))
         // Throws NullPointerException if the body, updateAvatar or userFragment is null.
         return userMapper.map(response.data?.updateAvatar?.userFragment!!)
+    }
+
+    /** Starts the server's progress session for the course, with its duration in seconds. */
+    suspend fun addProgressStart(courseId: String, durationSeconds: Int) {
+        executeCommand(AddProgressStartMutation(ActiveSessionInput(durationSeconds, Optional.Present(courseId))))
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {
