@@ -19,7 +19,7 @@ class CourseCompletionUseCase(
 
     override fun createCompletable(params: CourseIdParams): io.reactivex.rxjava3.core.Completable {
         // If the repository emits nothing, an empty list stands in as the default value.
-        val course = courseRepository.observeCourseById(params.courseId)
+        val course = courseRepository.observeCourse(params.courseId)
             .first(emptyList())
         // No course leaves progress unchanged; the duration goes out in whole seconds.
         return course.flatMapCompletable { courses ->
