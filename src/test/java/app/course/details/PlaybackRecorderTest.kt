@@ -1,13 +1,7 @@
 package app.course.details
 
-import android.net.Uri
-import app.backgroundaudio3.AudioType
 import app.checkout.ContentType
 import app.checkout.TrackSource
-import app.course4.ContentCategory
-import app.course3.CourseDataModel
-import app.course3.DailyDetails
-import app.course4.CourseId
 import app.functions4.CourseDataStore
 import app.lambdas3.UserProgressRepository
 import app.repository.PrileRaRepository
@@ -26,9 +20,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
-import org.quasania.presentation.analytics.IxriDor
+import org.quasania.android.host.testCourse
+import org.quasania.android.host.testTrack
 import org.quasania.presentation.analytics.UpNext
-import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import org.robolectric.RobolectricTestRunner
 
 /** A playback the player records: the user's progress, the recently played history and the playlist pointer. */
@@ -49,7 +43,7 @@ class PlaybackRecorderTest {
 
     @Test
     fun aRecordedPlaybackIsTheUsersProgressAndTodaysHistoryEntry() {
-        recorder.saveProgress(track("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
+        recorder.saveProgress(testTrack("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
 
         val progress = GlobalContext.get().get<UserProgressRepository>().observeUserProgress()
             .timeout(5, TimeUnit.SECONDS).blockingFirst()
@@ -62,8 +56,8 @@ class PlaybackRecorderTest {
 
     @Test
     fun aSecondPlaybackTheSameDayAddsToThatDaysEntry() {
-        recorder.saveProgress(track("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
-        recorder.saveProgress(track("course-2", 30_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        recorder.saveProgress(testTrack("course-2", 12_999L)).blockingAwait(5, TimeUnit.SECONDS)
+        recorder.saveProgress(testTrack("course-2", 30_000L)).blockingAwait(5, TimeUnit.SECONDS)
 
         val history = runBlocking { GlobalContext.get().get<PlaybackHistoryDao>().findLatestSince("course-2", Instant.DISTANT_PAST) }!!
         assertEquals(42 to 2, history.totalDurationSeconds to history.totalSessions)
@@ -71,7 +65,7 @@ class PlaybackRecorderTest {
 
     @Test
     fun aPlaybackFromUpNextPointsItsPlaylistAtTheSession() {
-        val fromUpNext = track("course-3", 5_000L).copy(source = TrackSource(UpNext("playlist-1", ContentType.Playlist)))
+        val fromUpNext = testTrack("course-3", 5_000L).copy(source = TrackSource(UpNext("playlist-1", ContentType.Playlist)))
 
         recorder.saveProgress(fromUpNext).blockingAwait(5, TimeUnit.SECONDS)
 
@@ -82,8 +76,8 @@ class PlaybackRecorderTest {
     @Test
     fun thePlaybackPositionIsReadBackWithTheCourseInMilliseconds() {
         val store = GlobalContext.get().get<CourseDataStore>()
-        store.observeCourseList(listOf(course("c1"))).blockingFirst()
-        val model = recorder.addRecentlyPlayedDomainMapper.map(track("c1", 90_500L)) as AddRecentlyPlayedModel
+        store.observeCourseList(listOf(testCourse("c1"))).blockingFirst()
+        val model = recorder.addRecentlyPlayedDomainMapper.map(testTrack("c1", 90_500L)) as AddRecentlyPlayedModel
 
         recorder.updatePlaybackProgress.buildFlowFor(model).blockingAwait(5, TimeUnit.SECONDS)
 
@@ -94,41 +88,4 @@ class PlaybackRecorderTest {
             course.playbackPositionInMillis to course.lastTimeListenedAt?.toEpochMilliseconds()
         )
     }
-
-    private fun course(id: String) = CourseDataModel(
-        title = id, subtitle = null, isFree = true, isAvailable = true, imageUri = null, headImageUri = null,
-        isBookmarked = false, trackUri = "https://cdn.example/$id.mp3", hlsTrackUri = null, isMoment = false,
-        number = 1, isExtendingSessionAvailable = false, extensionPositionInMillis = 0, thumbnail = null,
-        headThumbnailUri = null, duration = 600_000, id = id, date = Instant.fromEpochMilliseconds(1_000),
-        courseType = "meditation", finishedAt = null, downloadedAt = null, lastTimeListenedAt = null, playerTitle = null,
-        isShareable = true, bookmarkedAt = null, updatedAt = null, createdAt = null, isCaldeLix = false, colorDark = null,
-        colorLight = null, description = "", courseSubtitle = null, isReadMoreExtended = false, audioId = null,
-        remoteUri = null, newUntil = null, isEphemeral = false, isEmbeddingBackgroundAudio = false,
-        dailyDetails = DailyDetails(
-            isDaily = false, trackUriTwo = null, hlsTrackUriTwo = null, remoteUriTwo = null, durationTwo = null,
-            extensionPositionInMillisTwo = 0
-        ),
-        tags = emptyList(),
-    )
-
-    private fun track(id: String, position: Long) = TrackPlaybackState(
-        trackName = id,
-        trackUri = Uri.parse("https://127.0.0.1/$id.m4a"),
-        imageUri = null,
-        thumbnailUri = null,
-        duration = 600_000L,
-        initialPosition = 0L,
-        initialDuration = 600_000L,
-        courseDetails = CourseDetails(id, false, ContentCategory.Meditation, false, false, false, isBookmarked = false, type = CourseId.Meditation),
-        trackAnalyticsTitle = id,
-        source = TrackSource(IxriDor),
-        deepLinkParams = null,
-        isFinished = false,
-        remoteUri = null,
-        audioType = AudioType.Track,
-        partialCourseDetail = null,
-        audioId = id,
-        backgroundAudioDetails = BackgroundAudioDetails(),
-        isExtendingSessionAvailable = false,
-    ).copy(position = position)
 }
