@@ -1,6 +1,7 @@
 package dao
 
 import app.entity.CourseEntity
+import app.entity.CourseMoreInfoEntity
 import app.entity.CourseViewEntity
 import app.entity.FileEntity
 import kotlinx.coroutines.flow.Flow
@@ -61,6 +62,12 @@ interface CourseDao {
     suspend fun selectLinkedCourseById(packId: String): List<String>
 
     suspend fun insertProgressLinks(courseProgressLinks: List<CourseEntity>)
+
+    /**
+     * Stores the courses with their author, tag and clip rows (the courses' earlier author and tag
+     * links go first) and their more-info rows, in one transaction.
+     */
+    suspend fun saveCourses(courses: List<CourseEntity>, moreInfo: List<CourseMoreInfoEntity>)
 
     suspend fun updateProgressMetaMetrics(id: String, lastPlayedPosition: Long, lastListenedAt: Instant)
 

@@ -6,7 +6,11 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.cache.query.EntityInsertAdapter
+import app.entity.AuthorCourseEntity
 import app.entity.CourseEntity
+import app.entity.CourseMoreInfoEntity
+import app.entity.CourseTagEntity
+import app.entity.PartialCourseEntity
 import app.entity.CourseViewEntity
 import app.entity.FileEntity
 import converter.InstantConverter
@@ -18,7 +22,7 @@ import kotlinx.datetime.Instant
 /**
  * Room implementation of [CourseDao] over the database it was built for. Courses are read from the
  * CourseViewEntity view; inserts go through the tree's [EntityInsertAdapter] (kind 17: course,
- * kind 11: file).
+ * kind 11: file; with a course, 2: its authors, 15: tags, 16: clips, 21: more info).
  */
 class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
     private val courseAdapter = EntityInsertAdapter(17)
@@ -99,6 +103,23 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
 
     override suspend fun insertProgressLinks(courseProgressLinks: List<CourseEntity>) {
         performSuspending(__db, false, true) { courseAdapter.insert(it, courseProgressLinks) }
+    }
+
+    override suspend fun saveCourses(courses: List<CourseEntity>, moreInfo: List<CourseMoreInfoEntity>) {
+        performSuspending(__db, false, true) { connection ->
+            val ids = courses.map { it.id }.toTypedArray()
+            listOf("author_course", "course_tag").forEach { table ->
+                connection.prepare("DELETE FROM $table WHERE courseId IN (${placeholders(ids.size)})").use { stmt ->
+                    stmt.bindAll(ids)
+                    stmt.step()
+                }
+            }
+            courseAdapter.insert(connection, courses)
+            EntityInsertAdapter(2).insert(connection, courses.flatMap { (it.authors as List<*>).filterIsInstance<AuthorCourseEntity>() })
+            EntityInsertAdapter(15).insert(connection, courses.flatMap { it.tags.filterIsInstance<CourseTagEntity>() })
+            EntityInsertAdapter(16).insert(connection, courses.flatMap { (it.partialCourses as List<*>).filterIsInstance<PartialCourseEntity>() })
+            EntityInsertAdapter(21).insert(connection, moreInfo)
+        }
     }
 
     override suspend fun updateProgressMetaMetrics(id: String, lastPlayedPosition: Long, lastListenedAt: Instant) = execute(

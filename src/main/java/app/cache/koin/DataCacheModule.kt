@@ -27,6 +27,7 @@ import app.cache2.CourseCacheSource
 import app.mapper7.BackgroundAudioCategoryModelEntityMapper
 import app.mapper7.BackgroundAudioDataModelEntityMapper
 import dao.BackgroundAudioDao
+import app.cache2.CourseOfflineRepository
 import app.cache2.CourseRepositoryImpl
 import app.cache2.ReflectionCacheRepository
 import app.mapper7.LanguageMapper
@@ -257,11 +258,18 @@ val dataCacheModule: Module = module {
     single { MediaMapper() }
     // The pack mapper (di8 DefinitionFactory 10): a pack view row with its course rows -> app.content2.ContentItem.
     single { CourseMapper(get<CourseEntityMapper>(), ItemMapper()) }
+    // The IO experiment's bucket reads its courses from the pack tree's cache; the others read the course rows,
+    // with the authors that the authors' store registers in the Rx store.
     single<CourseDataStore> {
-        CourseRepositoryImpl(
-            get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
-            DownloadQueue.instance
-        )
+        if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) {
+            CourseRepositoryImpl(
+                get(), get(), get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>(), get<CourseEntityMapper>(),
+                DownloadQueue.instance
+            )
+        } else {
+            get<AuthorDataStore>()
+            CourseOfflineRepository(get(), MeditationStore, get<CourseViewMapper2>(), get<CourseEntityMapper>(), get<MediaMapper>())
+        }
     }
     // The pack store (di8 DefinitionFunction 23 outside the IO experiment's bucket): the pack tree with its
     // courses, cached in the Rx store, and the writes of a content sync with their mappers.

@@ -1,6 +1,14 @@
 package app.cache2
 
+import app.author.AuthorDetailsEntity
+import app.author.AuthorEntity
+import app.author.AuthorRelationEntity
+import app.content.model.InstructorRole
+import app.content2.ContentDataModel
+import app.content2.ItemRepository
 import app.course3.CourseDataModel
+import app.course7.CourseRepository
+import app.zenmetro.MeditationStore
 import app.course3.DailyDetails
 import app.backgroundaudio2.BackgroundAudioCategoryDataModel
 import app.backgroundaudio2.BackgroundAudioDataModel
@@ -17,31 +25,100 @@ import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
 
+/** The course store of the default experiment bucket, as dataCacheModule joins it. */
 @RunWith(RobolectricTestRunner::class)
-class CourseRepositoryImplTest {
+class CourseOfflineRepositoryTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
     private lateinit var store: CourseDataStore
+    private var stub: BackendStubProcess? = null
 
     @Before
     fun setUp() {
+        // The Rx store lives as long as the process; each test starts from an empty one, as a new process does.
+        MeditationStore.refreshJobs.values.forEach { it.dispose() }
+        MeditationStore.refreshJobs.clear()
+        MeditationStore.cache.clear()
+    }
+
+    private fun start() {
         AppHost.start()
         store = GlobalContext.get().get()
     }
 
     @After
     fun tearDown() {
+        stub?.stop()
         stopKoin()
     }
 
     @Test
+    fun aCourseFetchedFromTheBackendReadsBackWithItsAuthorAndItsFinishedMark() {
+        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend
+        start()
+        val koin = GlobalContext.get()
+        assertTrue(store is CourseOfflineRepository)
+        // The persons come with the content sync (its query is not in the build): the pack store writes them.
+        koin.get<ItemRepository>().addItems(
+            ContentDataModel(
+                emptyList(), listOf(AuthorDetailsEntity("au1", "Maya Linden", null, null, null)), emptyList(), emptyList(),
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList()
+            ),
+            emptyList()
+        ).blockingAwait()
+        val fetched = runBlocking { koin.get<CourseRepository>().loadCourse("course-first-breath") }
+        store.observeCourseList(listOf((fetched as Optional2<CourseDataModel>).getOrThrow())).blockingFirst()
+
+        val course = store.observeCourseById("course-first-breath")
+            .filter { it.singleOrNull()?.authors?.isNotEmpty() == true }.timeout(10, TimeUnit.SECONDS).blockingFirst().single()
+        assertEquals("First Breath", course.title)
+        assertEquals(listOf(AuthorEntity("au1", "Maya Linden", InstructorRole.Speaker)), course.authors)
+        assertFalse(course.isFinished)
+
+        store.markCourseComplete("course-first-breath").blockingAwait()
+        val finished = store.observeCompletedCourses().filter { it.isNotEmpty() }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("course-first-breath"), finished.map { it.id })
+        assertTrue(store.getCourseById("course-first-breath").blockingGet().isFinished)
+    }
+
+    @Test
+    fun aResavedCourseKeepsOnlyItsNewAuthorAndIdsReadBackInTheirOrder() {
+        start()
+        GlobalContext.get().get<ItemRepository>().addItems(
+            ContentDataModel(
+                emptyList(), listOf(AuthorDetailsEntity("au1", "Maya", null, null, null), AuthorDetailsEntity("au2", "Tom", null, null, null)),
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList()
+            ),
+            emptyList()
+        ).blockingAwait()
+        store.observeCourseList(listOf(course("c1", "Breathing", "au1"), course("c2", "Walking", "au1"))).blockingFirst()
+        store.observeCourseList(listOf(course("c1", "Breathing", "au2"))).blockingFirst()
+
+        val read = store.observeCoursesOrEmpty(listOf("c2", "nope", "c1"))
+            .filter { courses -> courses.map { it.authors.size } == listOf(1, 1) && courses[1].authors != courses[0].authors }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("c2", "c1"), read.map { it.id })
+        assertEquals(listOf(listOf("Maya"), listOf("Tom")), read.map { course -> course.authors.map { (it as AuthorEntity).name } })
+        assertEquals(emptyList<CourseDataModel>(), store.observeCoursesOrEmpty(emptyList()).blockingFirst())
+    }
+
+    @Test
     fun aStoredCourseReadsBackAndAMissingOneNeverArrives() {
+        start()
         store.observeCourseList(listOf(course("c1", "Breathing"), course("c2", "Walking"))).blockingFirst()
 
         val read = store.getCourseById("c2").timeout(5, TimeUnit.SECONDS).blockingGet()
@@ -60,6 +137,7 @@ class CourseRepositoryImplTest {
 
     @Test
     fun pagesSkipExcludedCoursesAndOnlyFilesWithALocalTrackCountAsDownloaded() {
+        start()
         store.observeCourseList((1..5).map { course("c$it", "Course $it") }).blockingFirst()
         val page = store.getCoursesPage(1, 2, listOf("c1")).blockingGet()
         assertEquals(listOf("c4", "c5"), page.map { it.id })
@@ -74,6 +152,7 @@ class CourseRepositoryImplTest {
 
     @Test
     fun theMomentSourceFindsStoredCoursesAndReflectionsReplaceTheStoredSet() {
+        start()
         store.observeCourseList(listOf(course("c1", "Breathing"))).blockingFirst()
         val moments = GlobalContext.get().get<CourseCacheSource>()
         val found = moments.observeMoment("c1").filter { it != Empty }.timeout(5, TimeUnit.SECONDS).blockingFirst()
@@ -92,6 +171,7 @@ class CourseRepositoryImplTest {
 
     @Test
     fun storedBackgroundAudiosReadBackByCategoryWithNoneSelected() {
+        start()
         val audios = GlobalContext.get().get<BackgroundAudioRepository>()
         val rain = BackgroundAudioCategoryDataModel("rain", 1)
         val birds = BackgroundAudioCategoryDataModel("birds", 0)
@@ -112,6 +192,9 @@ class CourseRepositoryImplTest {
 
     private fun file(id: String, local: URI?) =
         ItemSummaryEntity(id, URI.create("https://cdn.example/$id.mp3"), local, null, null, progress = if (local == null) 0f else 1f)
+
+    private fun course(id: String, title: String, authorId: String) =
+        course(id, title).copy(authorRelations = listOf(AuthorRelationEntity(authorId, id, InstructorRole.Speaker, 0)))
 
     private fun course(id: String, title: String) = CourseDataModel(
         title = title, subtitle = null, isFree = true, isAvailable = true, imageUri = null, headImageUri = null,
