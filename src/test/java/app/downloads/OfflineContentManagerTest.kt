@@ -1,5 +1,6 @@
 package app.downloads
 
+import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
+import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.testCourse
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.net.URI
@@ -69,16 +72,40 @@ class OfflineContentManagerTest {
         assertEquals(listOf(track.id), courses.getDownloadedFiles().blockingGet().map { it.id })
 
         // The pack's removal work, as its scheduler asks for it (WorkManager runs no work under Robolectric).
-        val workManager = WorkManagerImpl.getInstance(koin.get())
-        val params = WorkerParameters(
-            UUID.randomUUID(), workDataOf("container_id" to "pack-getting-started"), listOf("RemoveDownloadedTrack"),
-            WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() }, EmptyCoroutineContext,
-            workManager.workTaskExecutor, workManager.configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
-        )
+        val params = params(workDataOf("container_id" to "pack-getting-started"), "RemoveDownloadedTrack")
         assertEquals(ListenableWorker.Result.success(), RemoveDownloadedTrackWorker(koin.get(), params).createWork().blockingGet())
         assertFalse(File(local).exists())
         assertEquals(emptyList<String>(), courses.getDownloadedFiles().blockingGet().map { it.id })
         assertEquals(emptyList<String>(), packTracks.observe("pack-getting-started").blockingFirst())
+    }
+
+    @Test
+    fun aStoredCoursesTrackIsDownloadedByItsWorkerAndAnUnknownCourseDownloadsNothing() {
+        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend
+        AppHost.start()
+        val koin = GlobalContext.get()
+        val courses = koin.get<CourseDataStore>()
+        val lesson = workDataOf("downloaded_lesson" to "{\"caseId\":\"c1\"}")
+
+        // The worker's lesson names a course that the store doesn't hold yet: nothing to download.
+        assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
+        assertEquals(emptyList<ItemSummaryEntity>(), courses.getDownloadedFiles().blockingGet())
+
+        courses.observeCourseList(listOf(testCourse("c1").copy(trackUri = "${backend.baseUrl}/media/quiet.wav"))).blockingFirst()
+        assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
+        val file = courses.getDownloadedFiles().blockingGet().single()
+        assertEquals("c1", file.id)
+        assertEquals(844L, File(file.localTrackUri!!).length())
+    }
+
+    // The parameters WorkManager hands a worker (it runs no work under Robolectric).
+    private fun params(data: Data, tag: String): WorkerParameters {
+        val workManager = WorkManagerImpl.getInstance(GlobalContext.get().get())
+        return WorkerParameters(
+            UUID.randomUUID(), data, listOf(tag), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
+        )
     }
 }
