@@ -52,6 +52,7 @@ class CourseOfflineRepositoryTest {
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
+        MeditationStore.keysSubject.onNext(emptyList())
     }
 
     private fun start() {

@@ -38,6 +38,7 @@ class PackRepositoryTest {
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
+        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
         // The author lookups the pack tree waits on, as the author store registers them.
         MeditationStore.cacheSet(AuthorsForPacksKey.INSTANCE, Flowable.just(mapOf("p1" to listOf(listed))))

@@ -36,6 +36,7 @@ class PinnedItemsLoadUseCaseTest {
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
+        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
     }
 
