@@ -11,6 +11,7 @@ import app.navigation5.navigationModule
 import app.network3.dataApiModule
 import app.progress.progressModule
 import app.analytics2.playerAnalyticsModule
+import app.experiment.experimentModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
@@ -56,6 +57,7 @@ object AppModules {
         homeModule,
         progressModule,
         playerAnalyticsModule,
+        experimentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import java.util.concurrent.TimeUnit
+import org.quasania.android.analytics.AnalyticsManager as DomainMapper
 
 class ExperimentEnrollmentManager(
     val getExperimentByIdUseCase: SynchronizeExperimentsUseCase,

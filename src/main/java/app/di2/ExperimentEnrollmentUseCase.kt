@@ -5,7 +5,7 @@ import app.experiment3.ExperimentRepository
 import app.onboarding.screens.ExperimentVariantModel
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Enrolls the user in the experiment variant passed as the params.

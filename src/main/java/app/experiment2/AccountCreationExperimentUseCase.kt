@@ -18,6 +18,7 @@ class AccountCreationExperimentUseCase constructor(
         // A null phase falls back to OnboardingPhase.Other, so the experiment is always queried
         // with some phase.
         return experimentManager.enrollOrObserve(OnboardingScreen.ACCOUNT_CREATION, params ?: OnboardingPhase.Other)
+            .firstOrError()
             .map { true }
             .onErrorReturn { false }
     }

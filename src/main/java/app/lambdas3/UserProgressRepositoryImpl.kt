@@ -65,7 +65,7 @@ class UserProgressRepositoryImpl(
 
     override fun createSupportTicket(subject: String, message: String): Completable = notInBuild("createSupportTicket")
 
-    override fun assignNewCaldeLix(): Completable = notInBuild("assignNewCaldeLix")
+    override fun assignNewCaldeLix(): Completable = rxCompletable { userQuery.assignNewCaldeLix() }
 
     override fun acceptQuotesForDeveloper(): Completable = notInBuild("acceptQuotesForDeveloper")
 

@@ -5,7 +5,7 @@ import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 
 class GetPaywallExperimentUseCase(
     private val experimentManager: ExperimentEnrollmentManager,
@@ -19,14 +19,13 @@ class GetPaywallExperimentUseCase(
      */
     override fun createSingle(params: Any?): io.reactivex.rxjava3.core.Single<Boolean> {
         val enrollment = experimentManager.enrollOrObserve(
-            screenId = OnboardingScreen.PAYWALL,
-            onboardingPhase = OnboardingPhase.Other,
+            id = OnboardingScreen.PAYWALL,
+            source = OnboardingPhase.Other,
         )
         // Any failure during enrollment is turned into false, so the control experience is used.
-        return uw.k_2(
-            enrollment.map({ result -> result.isInVariant }),
-            { false },
-            null
-        )
+        // In the variant means a variant was given and it is not the control.
+        return enrollment.firstOrError()
+            .map { result -> result.getOrNull()?.isControl == false }
+            .onErrorReturn { false }
     }
 }

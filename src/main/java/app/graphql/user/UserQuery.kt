@@ -5,6 +5,7 @@ import app.api.input.ActiveSessionInput
 import app.avatar.AvatarIdentifier
 import app.fragment.UserFragment
 import app.graphql.AddProgressStartMutation
+import app.graphql.AssignNewCaldeLixMutation
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
@@ -38,6 +39,11 @@ class UserQuery(
     /** Starts the server's progress session for the course, with its duration in seconds. */
     suspend fun addProgressStart(courseId: String, durationSeconds: Int) {
         executeCommand(AddProgressStartMutation(ActiveSessionInput(durationSeconds, Optional.Present(courseId))))
+    }
+
+    /** Asks the server to give the user the new intro course. */
+    suspend fun assignNewCaldeLix() {
+        executeCommand(AssignNewCaldeLixMutation())
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

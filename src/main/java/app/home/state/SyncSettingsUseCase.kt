@@ -2,7 +2,7 @@ package app.home.state
 
 import app.content6.ReflectionFunctionAdapter
 import app.threading.ThreadExecutor
-import app.experiment.ExperimentSynchronizer
+import app.experiment.SynchronizeExperimentsWithRemote as ExperimentSynchronizer
 import app.lambdas3.UserProgressRepository
 import app.localsettings2.LocalSettingsRepository
 import app.scheduling.SchedulerProvider

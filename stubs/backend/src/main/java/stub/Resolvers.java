@@ -393,7 +393,8 @@ final class Resolvers {
         List<Map<String, Object>> experiments = new ArrayList<>();
         for (Map<String, Object> experiment : state.contentList("experiments")) {
             Map<String, Object> copy = new LinkedHashMap<>(experiment);
-            copy.put("variant_assigned", user != null && map(user, "experiments").containsKey(experiment.get("id")));
+            // The variant the user is enrolled in (its id), as the app reads it; null when none.
+            copy.put("variant_assigned", user == null ? null : map(user, "experiments").get(experiment.get("id")));
             experiments.add(copy);
         }
         return experiments;
@@ -406,7 +407,7 @@ final class Resolvers {
             for (Map<String, Object> v : State.castList(experiment.get("variants"))) {
                 if (id.equals(experiment.get("id")) && variant.equals(v.get("id"))) {
                     map(user(env), "experiments").put(id, variant);
-                    return Map.of("variant_assigned", true);
+                    return Map.of("variant_assigned", variant);
                 }
             }
         }

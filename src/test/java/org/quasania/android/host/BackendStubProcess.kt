@@ -14,7 +14,8 @@ class BackendStubProcess(private val stateFile: File, val port: Int = freePort()
     val baseUrl = "http://127.0.0.1:$port"
 
     fun start(): BackendStubProcess {
-        if (!JAR.exists()) {
+        // Built again when a source of the stand-in (its schema, content or code) is newer than the jar.
+        if (!JAR.exists() || File("stubs/backend/src").walk().any { it.lastModified() > JAR.lastModified() }) {
             val build = ProcessBuilder("mvn", "-B", "-q", "-f", "stubs/backend/pom.xml", "package", "-Dmaven.test.skip")
                 .inheritIO().start()
             check(build.waitFor() == 0) { "building stubs/backend failed" }

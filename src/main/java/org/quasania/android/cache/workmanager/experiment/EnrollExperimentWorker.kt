@@ -3,8 +3,8 @@ package org.quasania.android.cache.workmanager.experiment
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import experiments.ExperimentApi
-import experiments.ExperimentRepository
+import app.support.FetchUserStatusUseCase as ExperimentApi
+import app.experiment3.ExperimentRepository
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -19,11 +19,12 @@ class EnrollExperimentWorker(context: Context, parameters: WorkerParameters) : R
         // input that cannot succeed.
         val experimentName = inputData.getString("experiment_name") ?: return Single.just(Result.success())
         val variantName = inputData.getString("variant_name") ?: return Single.just(Result.success())
-        // Enrollment waits for the first emission of the experiment stream; if it completes empty,
-        // the error is absorbed below.
-        return experimentApi.invoke(null).firstOrError().flatMapCompletable {
-            experimentRepository.enrollExperiment(experimentName, variantName)
-        }.toSingle {
+        // Enrollment waits for the first emission of the user stream; if it completes empty,
+        // the error is absorbed below. (The use cases are RxJava 3, the worker RxJava 2.)
+        return Single.fromCallable {
+            experimentApi.buildSingle(null).firstOrError().flatMapCompletable {
+                experimentRepository.enrollExperiment(experimentName, variantName)
+            }.blockingAwait()
             Result.success()
         }.onErrorReturn {
             Result.success()

@@ -1,0 +1,77 @@
+package app.experiment
+
+import app.di2.ExperimentEnrollmentManager
+import app.onboarding.screens.OnboardingPhase
+import app.onboarding.screens.OnboardingScreen
+import app.util.optional.Optional2
+import caldelix.IsUserEnrolledInIc3Variant
+import experiments.ExperimentsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.robolectric.RobolectricTestRunner
+import user.data.UserRepository
+
+/** The enrollment in the intro course experiment (experimentModule), against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class ExperimentEnrollmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: BackendStubProcess
+
+    @Before
+    fun setUp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        val koin = GlobalContext.get()
+        val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
+        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+    }
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aUserTheBackendPutInTheIntroCourseVariantIsEnrolledAndOneInTheControlIsNot() {
+        val koin = GlobalContext.get()
+        val backend = koin.get<ExperimentsRepository>()
+        runBlocking { backend.enrollExperiment("ex2", "ex2-b") }
+        // The app's experiment sync (at sign-in and with the settings) brings the assignment in.
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        assertTrue(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+
+        runBlocking { backend.enrollExperiment("ex2", "ex2-a") }
+        val variant = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.INTRO_COURSE_3, OnboardingPhase.Other).blockingFirst()
+        assertEquals("control", variant.getOrNull()?.name)
+        assertFalse(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+    }
+
+    @Test
+    fun aUserNotEnrolledGetsNoVariantOutsideTheExperimentsPhase() {
+        val koin = GlobalContext.get()
+        val variant = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.INTRO_COURSE_3, OnboardingPhase.Other).blockingFirst()
+        assertEquals(Optional2.Empty, variant)
+        assertFalse(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+        // Nothing was drawn for the user.
+        assertEquals(Optional2.Empty, koin.get<app.cache2.ExperimentRepository>().getUserVariant("intro_course_3").blockingGet())
+    }
+}
