@@ -1,5 +1,11 @@
 package app.experiment
 
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.workDataOf
 import app.di2.ExperimentEnrollmentManager
 import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
@@ -18,7 +24,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.cache.workmanager.experiment.EnrollExperimentWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +50,7 @@ class ExperimentEnrollmentTest {
         val koin = GlobalContext.get()
         val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
         koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+        koin.get<app.cache2.UserRepository>().insertUser(user).blockingGet()
     }
 
     @After
@@ -73,5 +84,31 @@ class ExperimentEnrollmentTest {
         assertFalse(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
         // Nothing was drawn for the user.
         assertEquals(Optional2.Empty, koin.get<app.cache2.ExperimentRepository>().getUserVariant("intro_course_3").blockingGet())
+    }
+
+    @Test
+    fun aVariantDrawnAtSignInIsEnrolledWithTheBackendByTheEnrollWork() {
+        val koin = GlobalContext.get()
+        val store = koin.get<app.cache2.ExperimentRepository>()
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        val drawn = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.PAYWALL, OnboardingPhase.Login).blockingFirst().getOrNull()!!
+        assertEquals(Optional2.Success(drawn.name), store.getUserVariant("paywall_324").blockingGet())
+        assertFalse(store.isUserEnrolled("paywall_324").blockingGet())
+
+        // The enroll work, as its scheduler queues it (WorkManager runs no work under Robolectric).
+        val workManager = WorkManagerImpl.getInstance(koin.get<Context>())
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("experiment_name" to "paywall_324", "variant_name" to drawn.name),
+            listOf("EnrollExperiment"), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
+        )
+        val result = EnrollExperimentWorker(koin.get(), params).createWork().blockingGet()
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertTrue(store.isUserEnrolled("paywall_324").blockingGet())
+        // The backend holds the assignment: the next sync reads it back.
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        assertEquals(drawn.id, store.getExperiment("paywall_324").blockingGet().getOrNull()?.assignedVariantId)
     }
 }
