@@ -1,0 +1,114 @@
+package app.experiment
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.workDataOf
+import app.di2.ExperimentEnrollmentManager
+import app.onboarding.screens.OnboardingPhase
+import app.onboarding.screens.OnboardingScreen
+import app.util.optional.Optional2
+import caldelix.IsUserEnrolledInIc3Variant
+import experiments.ExperimentsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.cache.workmanager.experiment.EnrollExperimentWorker
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.robolectric.RobolectricTestRunner
+import user.data.UserRepository
+
+/** The enrollment in the intro course experiment (experimentModule), against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class ExperimentEnrollmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: BackendStubProcess
+
+    @Before
+    fun setUp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        val koin = GlobalContext.get()
+        val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
+        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+        koin.get<app.cache2.UserRepository>().insertUser(user).blockingGet()
+    }
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aUserTheBackendPutInTheIntroCourseVariantIsEnrolledAndOneInTheControlIsNot() {
+        val koin = GlobalContext.get()
+        val backend = koin.get<ExperimentsRepository>()
+        runBlocking { backend.enrollExperiment("ex2", "ex2-b") }
+        // The app's experiment sync (at sign-in and with the settings) brings the assignment in.
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        assertTrue(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+
+        runBlocking { backend.enrollExperiment("ex2", "ex2-a") }
+        val variant = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.INTRO_COURSE_3, OnboardingPhase.Other).blockingFirst()
+        assertEquals("control", variant.getOrNull()?.name)
+        assertFalse(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+    }
+
+    @Test
+    fun aUserNotEnrolledGetsNoVariantOutsideTheExperimentsPhase() {
+        val koin = GlobalContext.get()
+        val variant = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.INTRO_COURSE_3, OnboardingPhase.Other).blockingFirst()
+        assertEquals(Optional2.Empty, variant)
+        assertFalse(koin.get<IsUserEnrolledInIc3Variant>().observeEnrollment().blockingGet())
+        // Nothing was drawn for the user.
+        assertEquals(Optional2.Empty, koin.get<app.cache2.ExperimentRepository>().getUserVariant("intro_course_3").blockingGet())
+    }
+
+    @Test
+    fun aVariantDrawnAtSignInIsEnrolledWithTheBackendByTheEnrollWork() {
+        val koin = GlobalContext.get()
+        val store = koin.get<app.cache2.ExperimentRepository>()
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        val drawn = koin.get<ExperimentEnrollmentManager>()
+            .enrollOrObserve(OnboardingScreen.PAYWALL, OnboardingPhase.Login).blockingFirst().getOrNull()!!
+        assertEquals(Optional2.Success(drawn.name), store.getUserVariant("paywall_324").blockingGet())
+        assertFalse(store.isUserEnrolled("paywall_324").blockingGet())
+
+        // The enroll work, as its scheduler queues it (WorkManager runs no work under Robolectric).
+        val workManager = WorkManagerImpl.getInstance(koin.get<Context>())
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("experiment_name" to "paywall_324", "variant_name" to drawn.name),
+            listOf("EnrollExperiment"), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
+        )
+        val result = EnrollExperimentWorker(koin.get(), params).createWork().blockingGet()
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertTrue(store.isUserEnrolled("paywall_324").blockingGet())
+        // The backend holds the assignment: the next sync reads it back.
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        assertEquals(drawn.id, store.getExperiment("paywall_324").blockingGet().getOrNull()?.assignedVariantId)
+    }
+}
