@@ -4,7 +4,7 @@ import app.util.optional.Optional2
 import app.util.optional.Success
 
 class CaldeLixResultHandler(
-  @JvmField val owner: ReadyFlowCollector,
+  @JvmField val owner: CompleteCaldeLixUseCase,
   @JvmField val hash: String,
   @JvmField val stepIndex: Int
 ) : Function1<Any?, Any> {
@@ -20,22 +20,21 @@ class CaldeLixResultHandler(
         val localSettingsRepository = owner.localSettingsRepository
         val partResult = result as Optional2<*>
         val completable: io.reactivex.rxjava3.core.Completable
-        // Part found: marks it as completed and records this hash as the last force-unlocked part,
-        // both together.
+        // Part found: marks it as completed and records this hash as the last intro session, both
+        // together.
         if (partResult is Success) {
-          val part = (partResult.data as Number).toInt()
+          val part = (partResult.value as Number).toInt()
           val addPart = localSettingsRepository.showCaldeLixPartCompleteCache.add(part)
-          completable = fw.a.g(
+          completable = io.reactivex.rxjava3.core.Completable.mergeArray(
               addPart,
-              localSettingsRepository.lastForceUnlockedICPartCache.add(hash)
+              localSettingsRepository.lastCaldeLixSessionHashCache.add(hash)
           )
         } else {
           // No part: asks for the course completion and passes it to this handler again as step 1
           // for the day.
-          val completion = owner.completeCaldeLixUseCase.computeCompletion(hash)
+          val completion = owner.getCaldeLixDayCompleteIndexUseCase.mapIntroPack(hash)
           val dayHandler = CaldeLixResultHandler(owner, hash, 1)
-          val adapter = FunctionAdapter(dayHandler, 9)
-          completable = completion.flatMapCompletable(adapter)
+          completable = completion.flatMapCompletable { dayHandler.invoke(it) as io.reactivex.rxjava3.core.Completable }
         }
         return completable
       }
@@ -44,11 +43,11 @@ class CaldeLixResultHandler(
         val dayResult = result as Optional2<*>
         val completable: io.reactivex.rxjava3.core.Completable
         if (dayResult is Success) {
-          val day = (dayResult.data as Number).toInt()
+          val day = (dayResult.value as Number).toInt()
           val addDay = localSettingsRepository.showCaldeLixDayCompleteCache.add(day)
-          completable = fw.a.g(
+          completable = io.reactivex.rxjava3.core.Completable.mergeArray(
               addDay,
-              localSettingsRepository.lastForceUnlockedICPartCache.add(hash)
+              localSettingsRepository.lastCaldeLixSessionHashCache.add(hash)
           )
         } else {
           // No day result means nothing needs saving, so an already-completed completable is

@@ -10,9 +10,9 @@ import app.util.optional.UseCase
  * index in local settings.
  */
 class CompleteCaldeLixUseCase(
-    private val localSettingsRepository: LocalSettingsRepository,
+    val localSettingsRepository: LocalSettingsRepository,
     private val getCaldeLixPartCompleteIndexUseCase: GetIntroPackByIdUseCase,
-    private val getCaldeLixDayCompleteIndexUseCase: GetIntroPackMappedUseCase,
+    val getCaldeLixDayCompleteIndexUseCase: GetIntroPackMappedUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
 ) : UseCase<String, io.reactivex.rxjava3.core.Completable>(threadExecutor, postExecutionThread, 1) {
@@ -21,10 +21,9 @@ class CompleteCaldeLixUseCase(
      * nothing is stored.
      */
     override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
-        // flatMapCompletable over the looked-up index
-        return getCaldeLixPartCompleteIndexUseCase.getPackById(params).flatMapCompletable() { day ->
-            localSettingsRepository.caldeLixComplete
-                .add(day.getIndex())
+        // flatMapCompletable over the looked-up part index; with no part, the day index is looked up
+        return getCaldeLixPartCompleteIndexUseCase.getPackById(params).flatMapCompletable() { part ->
+            CaldeLixResultHandler(this, params, 0).invoke(part) as io.reactivex.rxjava3.core.Completable
         }
     }
 }

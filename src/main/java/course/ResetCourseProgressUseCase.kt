@@ -1,11 +1,11 @@
 package course
 
 import app.content3.ClearUpNextSessionUseCase
-import app.functions4.CourseRepository
-import app.cache.trackdownload.UpdateThumbnailsScheduler
+import app.functions4.CourseDataStore as CourseRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
+import io.reactivex.rxjava3.core.Completable
 
 class ResetCourseProgressUseCase(private val courseRepository: CourseRepository,
                                  private val updateContentPointersForPlayedTrackUseCase: ClearUpNextSessionUseCase,
@@ -14,23 +14,20 @@ class ResetCourseProgressUseCase(private val courseRepository: CourseRepository,
 ) :
     UseCase<String, Any?>(threadExecutor, postExecutionThread) {
 
-    public override fun createCompletable(params: String): io.reactivex.rxjava3.core.Completable {
+    public override fun createCompletable(params: String): Completable {
         return resetCourseProgress(params)
     }
 
-    fun resetCourseProgress(params: String): io.reactivex.rxjava3.core.Completable {
+    fun resetCourseProgress(params: String): Completable {
 
-        // Taken from the repository at every call rather than held by this use case.
-        val workManager: UpdateThumbnailsScheduler = courseRepository.updateThumbnailsScheduler
-        // Queued before the reset Completable is built, so it runs even if nobody subscribes or
-        // the reset fails.
-        workManager.addToQueue(params) // schedules UpdateCourseProgressWorker for this course
+        // The reset stays on the device: its sending to the backend (UpdateCourseProgressWorker,
+        // scheduled through another version's course repository) is not built.
 
         // The progress reset and the up-next skip are combined into one Completable, which
         // completes only when both have.
-        return fw.a.g(
-            courseRepository.dataSource.resetProgress(params),
-            updateContentPointersForPlayedTrackUseCase.skipUpNextSession(
+        return Completable.mergeArray(
+            courseRepository.resetCoursesProgress(params),
+            updateContentPointersForPlayedTrackUseCase.clearUpNextSession(
                 params
             )
         )

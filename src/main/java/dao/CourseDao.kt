@@ -68,6 +68,9 @@ interface CourseDao {
 
     suspend fun markCourseComplete(courseId: String)
 
+    /** Sets the course back to unstarted: not finished, at its beginning. */
+    suspend fun resetCourseProgress(courseId: String)
+
     /** Deletes the daily courses. */
     suspend fun clearAllProgressLinks()
 

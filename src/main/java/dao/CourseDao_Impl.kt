@@ -120,6 +120,11 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
         courseId, Clock.System.now().toEpochMilliseconds()
     )
 
+    override suspend fun resetCourseProgress(courseId: String) = execute(
+        "UPDATE playback_details SET isFinished = 0, finishedAt = NULL, playbackPositionInMillis = 0 WHERE id = ?",
+        courseId
+    )
+
     override suspend fun clearAllProgressLinks() = execute("DELETE FROM course WHERE isDaily = 1")
 
     override suspend fun updateCourseFiles(courseId: String, packId: String) =

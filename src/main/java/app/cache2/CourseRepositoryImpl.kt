@@ -584,6 +584,13 @@ class CourseRepositoryImpl(
         }
     }
 
+    override fun resetCoursesProgress(id: String): Completable {
+        return rxCompletable {
+            courseDao
+                .resetCourseProgress(courseId = id)
+        }
+    }
+
     override fun getDownloadedFiles(): Single<List<ItemSummaryEntity>> {
         return rxSingle {
             courseDao

@@ -52,6 +52,10 @@ val contentModule = module {
     factory { GetCaldeLixDayUseCase(get(), get(), get()) }
     factory { GetOrderedCaldeLixDayUseCase(get(), get(), get(), get()) }
     factory { GetIntroPackCoursesUseCase(get(), get(), get()) }
+    // Completing an intro session (app/di/factories FactoryDispatcher2 cases 2, 4 and 5).
+    factory { caldelix.GetIntroPackMappedUseCase(get(), get(), get()) }
+    factory { caldelix.GetIntroPackByIdUseCase(get(), get(), get()) }
+    factory { caldelix.CompleteCaldeLixUseCase(get(), get(), get(), get(), get()) }
     // The pinned items with their content (app/di/factories DefinitionFactory3 case 28).
     factory { app.pinned.PinnedItemsLoadUseCase(get(), get(), get(), get(), get(), get(), get()) }
 

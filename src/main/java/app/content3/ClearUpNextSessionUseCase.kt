@@ -5,6 +5,7 @@ import app.repository.PrileRaRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
 
 class ClearUpNextSessionUseCase @Inject constructor(
@@ -21,14 +22,15 @@ class ClearUpNextSessionUseCase @Inject constructor(
     fun clearUpNextSession(params: String): Completable {
         return prileRaRepository.getUpNextPointers()
             .firstOrError()
-            .map { pointers -> pointers.first { it.parentId == params } }
+            // A parent with no up-next pointer has nothing to clear.
+            .flatMapMaybe { pointers -> Maybe.fromCallable { pointers.firstOrNull { it.parentId == params } } }
             .flatMapCompletable { pointer ->
-                skipUpNextSessionUseCase.buildAndExecute(
+                skipUpNextSessionUseCase.buildMaybe(
                     PointerParams(
                         parentId = pointer.parentId,
                         currentSessionId = pointer.currentSessionId
                     )
-                )
+                ).ignoreElement()
             }
     }
 }

@@ -84,6 +84,8 @@ interface CourseDataStore {
 
     fun markCourseComplete(id: String): Completable
 
+    fun resetCoursesProgress(id: String): Completable
+
     fun markPackDownloaded(packId: String): Completable
 
     fun removeDailyCourses(): Completable

@@ -25,6 +25,10 @@ val progressModule = module {
     factory { UpdatePrileRaUseCase(get(), get(), get(), get()) }
     factory { SaveContentProgressUseCase(get(), get(), get(), get(), get()) }
     factory { PlaybackPositionUseCase(get(), get(), get()) }
+    // A course's progress reset (app/di/factories FactoryDispatcher cases 4, 5 and 6).
+    factory { app.content3.SkipUpNextSessionUseCase(get(), get(), get()) }
+    factory { app.content3.ClearUpNextSessionUseCase(get(), get(), get(), get()) }
+    factory { course.ResetCourseProgressUseCase(get(), get(), get(), get()) }
     factory {
         ContentReadThresholds(
             MarkLongContentReadThresholdPrimitive.instance,
