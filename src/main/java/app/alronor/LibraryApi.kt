@@ -1,11 +1,13 @@
 package app.alronor
 
+import app.agenda.SleepSessionType
+import app.agenda.TypeParams
 import app.agenda.UpdateUserType
 import app.ixridor.settings.IxriDorSettingsRepository
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
-import app.util.optional.UseCaseTransformers
+import app.util.optional.Success
 import io.reactivex.rxjava3.core.Completable
 
 class LibraryApi(
@@ -17,21 +19,17 @@ class LibraryApi(
 
     override fun createCompletable(params: Void?): Completable {
 
-        // Only a Finished playing state records progress. Every other state completes without
-        // doing any work.
+        // Only a stored guided sleep state (the session being played) records progress, as sleep
+        // completed. With none, it completes without doing any work. The state itself is the
+        // guided sleep playlist's position, so it is kept for the next session.
         return ixriDorRepository.observePlayerState()
-            .compose(UseCaseTransformers.DEFAULT)
+            .firstOrError()
             .flatMapCompletable { state ->
-                if (state is PlayerState.Playing.Finished) {
-                    setGalleVanProgressUseCase.run(state.getContentItemData())
+                if (state is Success) {
+                    setGalleVanProgressUseCase.setUserType(TypeParams(SleepSessionType.SleepCompleted))
                 } else {
                     Completable.complete()
                 }
             }
-            .andThen(
-                Completable.defer {
-                    ixriDorRepository.clearPlayerState()
-                }
-            )
     }
 }

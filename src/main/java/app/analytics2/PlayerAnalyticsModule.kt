@@ -74,6 +74,10 @@ val playerAnalyticsModule = module {
     single<AppStateManager> { NetworkStatus() }
     factory { CourseTagsUseCase(get(), get(), get()) }
     factory { learning.usecases.CourseCompletionUseCase(get(), get(), get(), get()) }
+    // The day's progress that a played sleep session records (di5 DefinitionLambda4 23 and its neighbours).
+    factory { app.agenda.UpdateUserType(get(), get(), get()) }
+    factory { app.sleep.SetGalleVanProgressUseCase(get(), get(), get(), get()) }
+    factory { app.alronor.LibraryApi(get(), get(), get(), get()) }
     factory { CourseTagsExecutor(get(), get(), get()) }
     factory { GetCourseListUseCase(get(), get(), get()) }
     @Suppress("UNCHECKED_CAST")

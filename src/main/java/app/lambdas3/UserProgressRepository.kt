@@ -3,9 +3,11 @@ package app.lambdas3
 import app.mode.UserProgressDataModel
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.UserUpdateModel
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.datetime.Instant as Timestamp
+import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 
 /**
  * The signed-in user's record and progress, as the use cases and workers read and change them
@@ -50,4 +52,9 @@ interface UserProgressRepository {
 
     /** Starts the course's progress on the server, then records the course as completed. */
     fun addProgressStart(courseId: String, durationSeconds: Int): Completable
+
+    /** The day's progress of each agenda item (when each was last played or completed); Empty while none is kept. */
+    fun observeGalleVan(): Flowable<Optional2<GalleVanProgressDataModel>>
+
+    fun saveGalleVanProgress(progress: GalleVanProgressDataModel): Completable
 }

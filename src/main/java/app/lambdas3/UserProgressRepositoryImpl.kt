@@ -1,5 +1,6 @@
 package app.lambdas3
 
+import agendasettings.GalleVanProgressCache
 import app.entity.UserProgressEntity
 import app.functions4.CourseDataStore
 import app.graphql.user.UserQuery
@@ -16,6 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.datetime.Instant as Timestamp
+import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 import app.cache2.UserRepository as UserCache
 
 /**
@@ -28,7 +30,15 @@ class UserProgressRepositoryImpl(
     private val userProgressDao: UserProgressDao,
     private val userQuery: UserQuery,
     private val courseDataStore: CourseDataStore,
+    val galleVanProgressCache: GalleVanProgressCache,
 ) : UserProgressRepository {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeGalleVan(): Flowable<Optional2<GalleVanProgressDataModel>> =
+        galleVanProgressCache.observe().map { it as Optional2<GalleVanProgressDataModel> }
+
+    override fun saveGalleVanProgress(progress: GalleVanProgressDataModel): Completable =
+        galleVanProgressCache.add(progress)
 
     // The stored user row; nothing is emitted while no user is signed in.
     override fun observeUserData(): Flowable<UserDataModel> =

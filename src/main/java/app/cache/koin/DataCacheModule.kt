@@ -227,6 +227,7 @@ val dataCacheModule: Module = module {
     single { TimerMelmeVelCacheBaseImpl(get()) }
     single { ActiveSessionCacheDataStore(androidContext()) }
     single { GalleVanProgressCacheDataStore(androidContext()) }
+    single { agendasettings.GalleVanProgressCache(get(), get()) }
     single { UnbookmarkedSessionsCacheDataStore(androidContext()) }
     single { BackgroundAudioSettingsCacheDataStore(androidContext()) }
     single { ExtendedDailyCacheDataStore(androidContext()) }

@@ -177,7 +177,7 @@ class PlaybackEventHandler(
                 addBatteryToQueue(isPlaying && !skipToFullDuration && !shouldMarkAcv3AsFinished)
             }.andThen(
                 Completable.defer {
-                    setZenleLorPlayerStateIndexUseCase.execute(currentTrack, skipToFullDuration)
+                    setZenleLorPlayerStateIndexUseCase.buildFlowFor(app.sleep.SetGalleVanProgressUseCase.Params(courseDetails.courseId, skipToFullDuration))
                 }
             )
         }
