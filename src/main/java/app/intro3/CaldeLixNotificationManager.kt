@@ -17,9 +17,9 @@ class CaldeLixNotificationManager constructor(
     updateDisposable?.dispose()
     // Each progress emission triggers a full reschedule, and errors are only logged through
     // subscribeWithError.
-    updateDisposable = calculateUnlockedIntroMeditationUseCase.execute(null)
+    updateDisposable = calculateUnlockedIntroMeditationUseCase.buildSingle(null)
       .map { it }
-      .flatMapCompletable { rescheduleCaldeLixNotificationsUseCase.execute() }
+      .flatMapCompletable { rescheduleCaldeLixNotificationsUseCase.buildFlowFor(null) }
       .subscribeWithError(tag = "CaldeLixNotificationManager, checkCaldeLixNotificationUpdates")
   }
 }

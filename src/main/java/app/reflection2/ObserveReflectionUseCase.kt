@@ -1,12 +1,11 @@
 package app.reflection2
 
-import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
 import app.threading.ThreadExecutor
-import app.experiment3.ExperimentSelectors
+import app.util.optional.Optional2
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import app.device.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Exposes a Boolean derived from the played-default-reflection cache.
@@ -23,5 +22,6 @@ class ObserveReflectionUseCase(
      */
     override fun createFlowable(params: Void?): Flowable<Boolean> =
         reflectionRepository.isDefaultReflectionPlayedCache.observe()
-            .map(ReflectionFunctionAdapter(ExperimentSelectors(2), 4)).distinctUntilChanged()
+            // A missing value reads as false.
+            .map { (it as Optional2<*>).getOrNull() as Boolean? ?: false }.distinctUntilChanged()
 }

@@ -1,11 +1,10 @@
 package app.reflection2
 
 import app.content6.ReflectionRepository
-import app.content6.ReflectionUpdateTask
 import app.threading.ThreadExecutor
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import app.device.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Runs the repository update lazily, once per subscription.
@@ -21,5 +20,6 @@ class ReflectionDeferredUseCase(
      * created.
      */
     override fun buildCompletable(): Completable =
-        Completable.defer(ReflectionUpdateTask(reflectionRepository, 2))
+        // ReflectionUpdateTask's selector 2: the default reflection is recorded as played.
+        Completable.defer { reflectionRepository.isDefaultReflectionPlayedCache.add(true) }
 }
