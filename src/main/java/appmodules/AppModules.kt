@@ -15,6 +15,7 @@ import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
+import app.quote3.quotesModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import app.remotesettings.mapping.remoteSettingsModule
@@ -56,6 +57,7 @@ object AppModules {
         homeModule,
         progressModule,
         playerAnalyticsModule,
+        quotesModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

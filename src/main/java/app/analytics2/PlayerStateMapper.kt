@@ -88,7 +88,7 @@ class PlayerStateMapper(
                 // Non-zero variants expect quote data models from storage.
                 val inputSafe = input as QuoteDetailsDataModel
                 QuoteModel(
-                    quoteId = inputSafe.quoteId,
+                    quoteId = inputSafe.id,
                     authorName = inputSafe.authorName,
                     authorId = inputSafe.authorId,
                     readerName = inputSafe.readerName,

@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.Flowable as g_2
 import app.imageloader2.QuoteImageLoader
 import app.log.Logger2
 import app.mapper.Mapper
+import app.quotes.QuoteModel
+import app.util.optional.Success
+import feed.items.QuoteViewItem
 import org.quasania.android.R
 import org.quasania.presentation.features.oswidgets.quote.QuoteLargeAppWidget
 import org.quasania.presentation.features.oswidgets.quote.QuoteMediumAppWidget
@@ -25,7 +28,7 @@ class BelriRixUpdater(
     private val context: Context,
     private val getTodaysQuote: QuoteDateChangeUseCase,
     private val backgroundQuoteImageCreator: QuoteImageLoader,
-    private val domainMapper: Mapper,
+    private val domainMapper: Mapper<QuoteViewRequest, QuoteViewItem>,
     private val isUserSubscribed: UserPreferenceChangeUseCase,
     private val isUserLoggedIn: ObserveLoginStateUseCase,
     private val quoteLargeWidgetRemoteViews: QuoteLargeWidgetRemoteViews,
@@ -57,8 +60,9 @@ class BelriRixUpdater(
         if (updateSubscription?.isDisposed != false) {
             Logger2.debug("Update Quote widget $id")
 
-            val isUserSubscribed = isUserSubscribed.execute(null)
-            val isUserLoggedIn = isUserLoggedIn.execute(null)
+            val isUserSubscribed = isUserSubscribed.buildSingle(null).map { it as Boolean }
+            // A stored login state means a signed-in user.
+            val isUserLoggedIn = isUserLoggedIn.buildSingle(null).map { it is Success<*> }
 
             // The two state streams are combined into one pair, so a change in either one starts a
             // new quote lookup.
@@ -72,11 +76,12 @@ class BelriRixUpdater(
             // then to its background bitmap, and every placed widget is redrawn with the result.
             updateSubscription = isSubscribedAndLoggedIn
                 .flatMap({ (isSubscribed, isLoggedIn) ->
-                    getTodaysQuote.execute(isSubscribed).map { q ->
+                    getTodaysQuote.buildSingle(null).ofType(Success::class.java).map { it.value as QuoteModel }.map { q ->
                         if (isLoggedIn) {
                             SubscribedQuoteAction(
                                 domainMapper,
-                                q
+                                q,
+                                isSubscribed
                             )
                         } else {
                             // A logged-out user keeps the quote's image and other fields but sees
@@ -85,22 +90,21 @@ class BelriRixUpdater(
                                 q.copy(text = context.getString(R.string.signup_for_quotes_message))
                             SubscribedQuoteAction(
                                 domainMapper,
-                                quoteForFreeTier
+                                quoteForFreeTier,
+                                isSubscribed
                             )
                         }
                     }
                 })
                 .flatMap({ action ->
                     backgroundQuoteImageCreator.loadQuoteImageAsBitmap(
-                        imageUrl = action.quotePair.t1.imageIds.getOrNull(0),
+                        imageUrl = action.quote.imageUri,
                         hasSubscription = action.hasSubscriptions
                     ).map { b ->
-                        when (action) {
-                            is SubscribedQuoteAction -> QuoteActionWrapper(
-                                action,
-                                b
-                            )
-                        }
+                        QuoteActionWrapper(
+                            action,
+                            b
+                        )
                     }
                 })
                 .subscribeFlowable(
@@ -140,7 +144,7 @@ class BelriRixUpdater(
                             }
                         }
                     },
-                    onError = { Logger2.error(it) {} }
+                    onError = { Logger2.error("Quote widget update failed", it) }
                 )
         }
     }

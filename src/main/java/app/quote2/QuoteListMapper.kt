@@ -1,7 +1,7 @@
 package app.quote2
 
 import com.apollographql.apollo3.api.ApolloResponse
-import app.graphql.QuotesData
+import app.graphql.ContentData
 import app.network.auth.ResponseValidator
 import app.quote3.QuoteDataModel
 
@@ -19,7 +19,7 @@ class QuoteListMapper(
             0 -> (repository.responseValidator as ResponseValidator).validate(response)
             1 -> {
                 val quotes =
-                    (response.data as QuotesData?)?.content?.quotes?.map { it.quoteFragment } ?: emptyList()
+                    (response.data as ContentData?)?.content?.quotes?.map { it.quoteFragment } ?: emptyList()
                 // Each fragment goes through the repository's mapper, which must map single quotes
                 // for this cast to hold.
                 quotes.map { repository.quoteResponseMapper.map(it) as QuoteDataModel }

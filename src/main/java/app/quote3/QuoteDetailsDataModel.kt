@@ -1,6 +1,6 @@
 package app.quote3
 
-import f10.r_2
+import kotlinx.datetime.Instant as r_2
 
 /**
  * Quote joined with its author, reader, course and pack names; every link, name and the image may

@@ -46,7 +46,7 @@ internal class QuoteFlowFunction(
      * Empty when there is no user or the user has no quote settings.
      */
     private fun mapQuoteSettings(optional: Optional2<UserDataModel>): Any {
-        val settings = optional.valueOrNull()?.quoteSettingsModel
+        val settings = optional.getOrNull()?.quoteSettingsModel
         return if (settings != null) {
             Success(repository.quoteSettingsDataMapper.toModel(settings))
         } else {
@@ -58,7 +58,7 @@ internal class QuoteFlowFunction(
      * Shared by modes 1 to 3; an absent value stays Empty rather than failing.
      */
     private fun mapQuoteDetails(optional: Optional2<QuoteDetailsDataModel>): Any {
-        val details = optional.valueOrNull()
+        val details = optional.getOrNull()
         return if (details == null) {
             Empty
         } else {
@@ -74,7 +74,7 @@ internal class QuoteFlowFunction(
             is Empty -> {
                 // Mode 5 reaches the else branch, so this instance saves fetched quotes.
                 val saveQuotes = QuoteFlowFunction(repository, 5)
-                repository.quoteService.quotesFlow1()
+                repository.quoteService.quotesFlow()
                     .flatMapCompletable { quotes -> saveQuotes.saveQuotes(quotes) }
             }
             else -> io.reactivex.rxjava3.core.Completable.complete()

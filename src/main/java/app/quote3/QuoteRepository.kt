@@ -1,9 +1,21 @@
 package app.quote3
 
 import app.cache2.UserRepository
-import app.quotemapping.QuoteDataMapper
-import app.quoteservice.QuoteService
+import app.mapping5.DataMapper
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.plus
+import kotlinx.datetime.todayIn
 import org.quasania.android.cache.quote.QuoteLastSynchronizationDateCacheImpl
+import app.quote2.QuoteRepository as QuoteService
 
 /**
  * Holds the stores, cache, service and mappers that QuoteFlowFunction reads through.
@@ -13,6 +25,27 @@ class QuoteRepository(
     val quoteLastSynchronizationDateCache: QuoteLastSynchronizationDateCacheImpl,
     val userDataStore: UserRepository,
     val quoteService: QuoteService,
-    val quoteDataMapper: QuoteDataMapper,
+    val quoteDataMapper: DataMapper<Any, Any>,
     val quoteSettingsDataMapper: QuoteSettingsDataMapper
-)
+) {
+    /** Today's quote (the stored one whose notification date is today), again on each change. */
+    fun observeCurrent(): Flowable<Optional2<*>> {
+        val zone = TimeZone.currentSystemDefault()
+        val today = Clock.System.todayIn(zone)
+        return quoteDataStore.observeCurrentQuote(today.atStartOfDayIn(zone), today.plus(1, DateTimeUnit.DAY).atStartOfDayIn(zone))
+            .map { QuoteFlowFunction(this, 1)(it) as Optional2<*> }
+    }
+
+    /** A stored quote picked at random, once the quotes are fetched when none is stored yet. */
+    fun requestQuote(): Single<Optional2<*>> =
+        quoteDataStore.observeQuotes()
+            .flatMapCompletable { stored -> QuoteFlowFunction(this, 4)(if ((stored as List<*>).isEmpty()) Empty else Success(stored)) as Completable }
+            .andThen(quoteDataStore.getRandomQuote())
+            .map { QuoteFlowFunction(this, 2)(it) as Optional2<*> }
+
+    /** Fetches the quotes, stores them in place of the stored ones and records when. */
+    fun fetchAndSaveQuotes(): Completable =
+        quoteService.quotesFlow()
+            .flatMapCompletable { QuoteFlowFunction(this, 5)(it) as Completable }
+            .andThen(Completable.defer { quoteLastSynchronizationDateCache.add(Clock.System.now()) })
+}

@@ -3,9 +3,10 @@ package app.quote4
 import app.course.download.ObserveTimeDateChangesUseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
-import quotedata.QuoteRepository
+import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.Optional
+import app.util.optional.Success
 import app.util.optional.UseCase
 
 class QuoteDateChangeUseCase(
@@ -21,7 +22,7 @@ class QuoteDateChangeUseCase(
             .switchMap { quoteRepository.observeCurrent() }
             .switchMap { quote ->
                 // Request a new quote whenever there is no current one
-                if (quote is Optional.Success<*>) {
+                if (quote is Success<*>) {
                     Flowable.just<Optional<*>>(quote)
                 } else {
                     quoteRepository.requestQuote().toFlowable()

@@ -1,7 +1,5 @@
 package feed.items
 
-import app.async.CourseChartKt
-
 /**
  * Feed item variant carrying reader details plus the pack and course it refers to.
  */
@@ -12,4 +10,4 @@ internal data class ExternalPeople(
     val packId: String,
     val courseId: String,
     val courseTitle: String,
-) : CourseChartKt()
+) : QuoteContent()

@@ -1,7 +1,5 @@
 package feed.items
 
-import app.async.CourseChartKt
-
 /**
  * Feed item variant naming only the pack and course, without reader details.
  */
@@ -10,4 +8,4 @@ internal data class InApp(
     val packId: String,
     val courseId: String,
     val courseTitle: String,
-) : CourseChartKt()
+) : QuoteContent()

@@ -1,7 +1,5 @@
 package feed.items
 
-import app.async.CourseChartKt
-
 /**
  * Quote shown in the feed; type holds which item variant it came from.
  */
@@ -11,5 +9,5 @@ data class QuoteViewItem(
     val text: String,
     val authorName: String,
     val backgroundImage: String?,
-    val type: CourseChartKt,
+    val type: QuoteContent,
 )

@@ -1,12 +1,12 @@
 package org.quasania.android.cache.quote
 
 import app.cache7.CacheContract
-import app.cache.prefs.ModelPrefCache
+import app.cache.prefs.DatePrefCache
 import preferences.RxPreferences as ContentUpdateSource
 
 class QuoteLastSynchronizationDateCacheImpl(
     rxPreferences: ContentUpdateSource
-) : ModelPrefCache(
+) : DatePrefCache(
     rxPreferences = rxPreferences,
     key = KEY
 ), CacheContract {
