@@ -1,0 +1,90 @@
+package org.quasania.presentation.features.oswidgets.quote
+
+import android.appwidget.AppWidgetManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.data.UserRepository
+
+/** A placed quote widget's update (BaseAppWidget -> the quote widgets' updater from quotesModule) against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class QuoteWidgetTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    /** Starts the app with a stored user, signed in or not, places a medium quote widget and returns its quote text. */
+    private fun shownQuoteText(signedIn: Boolean): String {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        AppHost.start()
+        val koin = GlobalContext.get()
+        runBlocking {
+            val user = koin.get<UserRepository>().fetchAccount(EMAIL, "", PIN)
+            koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+            koin.get<app.cache2.UserRepository>().insertUser(user).ignoreElement().blockingAwait()
+        }
+        if (signedIn) koin.get<UserAttributionPropertiesHashCacheImpl>().add(1).blockingAwait()
+
+        val application = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(AppWidgetManager.getInstance(application))
+        val widgetId = manager.createWidget(QuoteMediumAppWidget::class.java, R.layout.quote_medium_app_widget)
+        AppWidgetManager.getInstance(application)
+            .updateAppWidgetOptions(widgetId, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200) })
+        var text = ""
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            text = manager.getViewFor(widgetId).findViewById<View>(R.id.quoteText)?.let { (it as TextView).text.toString() }.orEmpty()
+            if (text.isNotEmpty()) return text
+            Thread.sleep(25)
+        }
+        return text
+    }
+
+    @Test
+    fun aSignedInUsersQuoteWidgetShowsAQuoteOfTheBackend() {
+        assertTrue(shownQuoteText(signedIn = true) in STUB_QUOTES)
+    }
+
+    @Test
+    fun aSignedOutUsersQuoteWidgetAsksToSignUp() {
+        val application = RuntimeEnvironment.getApplication()
+        assertEquals(application.getString(R.string.signup_for_quotes_message), shownQuoteText(signedIn = false))
+    }
+
+    private companion object {
+        const val EMAIL = "quotes@example.org"
+        const val PIN = "1234"
+        val STUB_QUOTES = setOf(
+            "One breath at a time is enough.",
+            "Rest is not the opposite of progress.",
+            "Notice, and begin again.",
+        )
+    }
+}
