@@ -22,6 +22,9 @@ interface QuoteDao {
     /** At most one stored quote with its names, chosen at random; empty when none is stored. */
     fun getRandomQuote(): List<QuoteDetailsEntityData>
 
+    /** The stored quote with this id, with its names; empty when there is none. */
+    fun getQuote(id: String): List<QuoteDetailsEntityData>
+
     /** Replaces the stored quotes with these. */
     fun saveQuotes(quotes: List<QuoteEntity>)
 }

@@ -34,6 +34,9 @@ class QuoteDao_Impl(private val __db: RoomDatabase) : QuoteDao {
     override fun getRandomQuote(): List<QuoteDetailsEntityData> =
         performBlocking(__db, true, false) { readDetails(it, "ORDER BY RANDOM() LIMIT 1") }
 
+    override fun getQuote(id: String): List<QuoteDetailsEntityData> =
+        performBlocking(__db, true, false) { readDetails(it, "WHERE id = (?) ORDER BY notificationDate ASC LIMIT 1", id) }
+
     override fun saveQuotes(quotes: List<QuoteEntity>) {
         performBlocking(__db, false, true) { connection ->
             connection.prepare("DELETE FROM quote").use { it.step() }
@@ -78,7 +81,7 @@ class QuoteDao_Impl(private val __db: RoomDatabase) : QuoteDao {
         }
 
     /** The quotes joined with their author, reader, course and primary pack, as the tree's quote queries read them. */
-    private fun readDetails(connection: SQLiteConnection, tail: String, vararg bounds: Instant): List<QuoteDetailsEntityData> {
+    private fun readDetails(connection: SQLiteConnection, tail: String, vararg args: Any): List<QuoteDetailsEntityData> {
         val sql = """
         SELECT * FROM (
         SELECT quote.id, quote.authorId, quote.readerId, quote.text, quote.imageUri, quote.imagePosition, quote.courseId, quote.quoteType,
@@ -94,7 +97,9 @@ class QuoteDao_Impl(private val __db: RoomDatabase) : QuoteDao {
         $tail
         """
         return connection.prepare(sql).use { stmt ->
-            bounds.forEachIndexed { i, bound -> stmt.bindLong(i + 1, bound.toEpochMilliseconds()) }
+            args.forEachIndexed { i, arg ->
+                if (arg is Instant) stmt.bindLong(i + 1, arg.toEpochMilliseconds()) else stmt.bindText(i + 1, arg.toString())
+            }
             val result = mutableListOf<QuoteDetailsEntityData>()
             while (stmt.step()) {
                 result += QuoteDetailsEntityData(

@@ -46,6 +46,10 @@ class QuoteRepository(
     fun getRandomQuote(): Single<Optional2<*>> =
         Single.fromCallable { FirstItemMapper(this, 1)(quoteDao.getRandomQuote()) }
 
+    /** The stored quote (with its names) with this id; Empty when there is none. */
+    fun getQuote(id: String): Single<Optional2<*>> =
+        Single.fromCallable { FirstItemMapper(this, 2)(quoteDao.getQuote(id)) }
+
     /** Replaces the stored quotes with these. */
     fun saveQuoteLocalState(quotes: List<QuoteDataModel>): Completable =
         Completable.fromAction { quoteDao.saveQuotes(quotes.map(entityMapper::toEntity)) }

@@ -43,6 +43,14 @@ class QuoteRepository(
             .andThen(quoteDataStore.getRandomQuote())
             .map { QuoteFlowFunction(this, 2)(it) as Optional2<*> }
 
+    /** The user's quote settings (whether quotes are on, and their window); Empty without a user. */
+    fun getQuotes(): Flowable<Optional2<*>> =
+        userDataStore.watchUsers().map { QuoteFlowFunction(this, 0)(it) as Optional2<*> }
+
+    /** The stored quote with this id; Empty when there is none. */
+    fun backgroundDeleteQuote(id: String): Single<Optional2<*>> =
+        quoteDataStore.getQuote(id).map { QuoteFlowFunction(this, 3)(it) as Optional2<*> }
+
     /** Fetches the quotes, stores them in place of the stored ones and records when. */
     fun fetchAndSaveQuotes(): Completable =
         quoteService.quotesFlow()

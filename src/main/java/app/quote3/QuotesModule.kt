@@ -15,6 +15,8 @@ import app.mapper7.CollectionMapper2
 import app.mapper7.QuoteDetailsEntityMapper
 import app.markers3.InjectionMarker
 import app.quote2.QuoteResponseMapper
+import app.quote4.DeleteQuoteUseCase
+import app.quote4.GetQuotesUseCase
 import app.quote4.QuoteDateChangeUseCase
 import app.usecase2.UserPreferenceChangeUseCase
 import io.IoExperimentProvider
@@ -27,7 +29,8 @@ import xw.WidgetUpdater
  * The quotes' Koin definitions, as the R8 modules give them: the quote service, the stored quotes
  * and the quote store over both (di8 ServiceDefinitions3 17-19; the IO experiment's bucket gives
  * the service and the stored quotes 0, the others 1), today's quote (di/factories
- * DefinitionFactory4 8, over DefinitionFactory 18's time and date change provider), and the quote
+ * DefinitionFactory4 8, over DefinitionFactory 18's time and date change provider), the user's quote
+ * settings (DefinitionFactory4 4), a stored quote by id (di5 FactoryModule 27), and the quote
  * widgets' updater with its image loader, view item mapper and remote views (di5 FactoryModule
  * 19-26), the quote widgets' WidgetUpdater.
  */
@@ -49,6 +52,8 @@ val quotesModule = module {
     factory { JsonCodec() }
     factory { ObserveTimeDateChangesUseCase(get(), get(), get()) }
     factory { QuoteDateChangeUseCase(get(), get(), get(), get()) }
+    factory { GetQuotesUseCase(get(), get(), get()) }
+    factory { DeleteQuoteUseCase(get(), get(), get()) }
     factory { UserPreferenceChangeUseCase(get(), get(), get()) }
     factory { QuoteImageLoader(androidContext()) }
     factory { QuoteItemMapper(get()) }

@@ -2,7 +2,7 @@ package app.quote4
 
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single
-import quotedata.QuoteRepository
+import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.Optional
 import app.util.optional.UseCase
@@ -16,7 +16,7 @@ class DeleteQuoteUseCase(
      * A blank id, including an empty string, requests a quote instead of deleting one; any other
      * value deletes the quote with that id.
      */
-    override fun buildCompletableFor(params: String): Single<Optional<*>> {
+    override fun createSingle(params: String): Single<Optional<*>> {
         return if (params.isBlank()) {
             quoteRepository.requestQuote()
         } else {

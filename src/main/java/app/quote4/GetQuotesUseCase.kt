@@ -2,7 +2,7 @@ package app.quote4
 
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Flowable
-import quotedata.QuoteRepository
+import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.Optional
 import app.util.optional.UseCase
