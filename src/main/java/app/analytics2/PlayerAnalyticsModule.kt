@@ -78,6 +78,24 @@ val playerAnalyticsModule = module {
     factory { app.agenda.UpdateUserType(get(), get(), get()) }
     factory { app.sleep.SetGalleVanProgressUseCase(get(), get(), get(), get()) }
     factory { app.alronor.LibraryApi(get(), get(), get(), get()) }
+    // The rest of PlaybackEventHandler's collaborators: the stored player state with the battery
+    // dialog flag (di8 ServiceDefinitions3 2-3), the progress threshold (di2 DefinitionDispatcher 20)
+    // and the intro session still to be finished.
+    factory { PlayerStateMapper(0) }
+    single { app.player.mapping.PlayerStateEntryB(get<org.quasania.android.cache.player.state.PlayerStateCacheDataStore>(), app.player.mapping.PlayerStateMapper()) }
+    factory { PlayerStateDependencies(get(), get<PlayerStateMapper>(), get()) }
+    factory { app.player.usecase.SetCurrentlyPlayingTrack(get(), get(), get()) }
+    factory { app.cache.usecases.SetCacheEnabledUseCase(get(), get(), get()) }
+    factory { app.cache.usecases.IsCachedUseCase(get(), get(), get()) }
+    factory {
+        app.progress.ProgressThresholdPolicy(
+            app.progress.MarkLongProgressUpdateThresholdPrimitive.instance,
+            app.progress.MarkShortProgressUpdateThresholdPrimitive.instance,
+            app.progress.ShortContentMaxDurationPrimitive.instance,
+        )
+    }
+    factory { caldelix.GetCompletedCoursesUseCase(get(), get(), get()) }
+    factory { caldelix.EvictLocalSettingsCache(get(), get(), get()) }
     factory { CourseTagsExecutor(get(), get(), get()) }
     factory { GetCourseListUseCase(get(), get(), get()) }
     @Suppress("UNCHECKED_CAST")

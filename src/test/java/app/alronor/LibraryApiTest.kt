@@ -49,4 +49,18 @@ class LibraryApiTest {
         assertEquals(started.sleep, completed.sleep)
         assertNull(completed.selfTimer)
     }
+
+    @Test
+    fun theEventHandlersBuiltCollaboratorsResolveFromTheStart() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        listOf(
+            app.sleep.SetGalleVanProgressUseCase::class, LibraryApi::class, caldelix.CompleteCaldeLixUseCase::class,
+            course.ResetCourseProgressUseCase::class, caldelix.GetCompletedCoursesUseCase::class,
+            caldelix.EvictLocalSettingsCache::class, app.progress.ProgressThresholdPolicy::class,
+            app.player.usecase.SetCurrentlyPlayingTrack::class, learning.usecases.CourseCompletionUseCase::class,
+            app.cache.usecases.SetCacheEnabledUseCase::class, app.cache.usecases.IsCachedUseCase::class,
+            app.state2.AppStateManager::class,
+        ).forEach { koin.get<Any>(it) }
+    }
 }
