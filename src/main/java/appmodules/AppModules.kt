@@ -16,6 +16,7 @@ import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
+import app.quote3.quotesModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import app.remotesettings.mapping.remoteSettingsModule
@@ -58,6 +59,7 @@ object AppModules {
         progressModule,
         playerAnalyticsModule,
         experimentModule,
+        quotesModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
