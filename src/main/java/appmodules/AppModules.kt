@@ -6,6 +6,7 @@ import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
 import app.deeplink.deepLinkModule
+import app.explore.exploreModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
@@ -56,6 +57,7 @@ object AppModules {
         homeModule,
         progressModule,
         playerAnalyticsModule,
+        exploreModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -29,18 +29,20 @@ import org.koin.compose.koinInject
 
 /**
  * The home screen's widgets, in the order of [items] (one marker a widget); each draws the widget
- * that the backend lays out under the marker's id. [onEvent] gets the events the widgets send.
+ * that the backend lays out on [tab] under the marker's id. [onEvent] gets the events the widgets
+ * send.
  */
 @Composable
 fun HomeWidgetList(
     items: List<BaseMarker>,
     modifier: Modifier,
     listState: LazyListState,
+    tab: HomeTab = HomeTab.Home,
     onEvent: (ComposableContent) -> Unit,
 ) {
     val getWidgets = koinInject<GetWidgetsUseCase>()
-    val widgets by produceState(emptyList<FeedItem>(), items) {
-        value = runCatching { getWidgets.execute(HomeTab.Home).firstOrError().await() }.getOrDefault(emptyList())
+    val widgets by produceState(emptyList<FeedItem>(), items, tab) {
+        value = runCatching { getWidgets.execute(tab).firstOrError().await() }.getOrDefault(emptyList())
     }
     val markerOf = ItemViewMapper()
     LazyColumn(modifier.fillMaxSize(), listState) {

@@ -1,6 +1,7 @@
 package app.explore
 
-import app.feed.items.ButtonBarItem
+import app.feed.items.BaseMarker as BaseWidgetViewState
+import app.feed.items.ButtonBar as ButtonBarItem
 
 /**
  * allWidgets is the full mapped list; visibleWidgets may be narrowed by the selected bar.

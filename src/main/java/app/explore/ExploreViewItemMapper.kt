@@ -1,6 +1,6 @@
 package app.explore
 
-import app.feed.items.ButtonBarItem
+import app.feed.items.ButtonBar as ButtonBarItem
 import app.feed.items.ItemViewMapper
 import app.mapper.Mapper
 import app.util.optional.Success
@@ -13,7 +13,7 @@ class ExploreViewItemMapper(
    * full mapped list.
    */
   override fun map(model: Params): ExploreViewItem {
-    val allWidgetsViewItems = widgetTypeDomainMapper.mapToViewState(model.widgets)
+    val allWidgetsViewItems = model.widgets.map(widgetTypeDomainMapper::map)
 
     val filteredVisibleWidgetsViewItems = when (model.selectedBarId) {
       is Success<String> -> {

@@ -2,9 +2,14 @@ package app.explore
 
 import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
+import app.filter2.FilterOptionStore
 import app.home.items.HomeTab
+import app.log.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import widgets.GetWidgetsUseCase as GetWidgetData
 
 class ExploreViewModel(
   private val eventProcessor: SearchEventProcessor,
@@ -17,7 +22,7 @@ class ExploreViewModel(
     return eventProcessor
   }
 
-  override fun attachNavigator(navigator: Navigator): LiveData<SearchUiState> {
+  override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
     // Seeds an empty state so the type check below has a value.
     if (state.value == null) {
       state.value = EmptySearchState(false)
@@ -40,6 +45,7 @@ class ExploreViewModel(
             }
           }
             .filter { it != null }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewItem ->
               val buttonBarWidget = viewItem.buttonBarWidget
               // A visible button bar selects the button-bar layout; otherwise the plain list is

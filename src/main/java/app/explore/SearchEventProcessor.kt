@@ -1,8 +1,13 @@
 package app.explore
 
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
+import app.network.NetworkManager
 import app.search.ClearSearchHistoryUseCase
-import io.reactivex.Flowable
+import app.search4.ExploreTracker
+import app.search4.SearchAnalyticsAction
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DisplayScreen
 import org.quasania.android.analytics.events.SearchButtonPressed
@@ -12,12 +17,13 @@ class SearchEventProcessor(
   private val analyticsManager: AnalyticsManager,
   private val searchManager: ExploreTracker,
   private val networkManager: NetworkManager,
-) : EventProcessor<SearchUiState, ExploreUiState>() {
+) : EventProcessor() {
 
   override fun process(
-    state: SearchUiState,
-    event: ExploreUiState
+    state: ComposableScope,
+    event: ComposableContent
   ): Flowable<SearchUiState> {
+    state as SearchUiState
     // Both branches return a stream; only the offline and cleared paths emit a new state.
     return when (event) {
       is SearchSubmitted -> {
@@ -27,8 +33,8 @@ class SearchEventProcessor(
         val isOnline = networkManager.isConnected()
         if (isOnline) {
           analyticsManager.logEventAsynchronously(DisplayScreen(DisplayScreen.Type.Search))
-          searchManager.trackAction(SearchAnalyticsAction.Display)
-          navigate(SearchResultsDestination)
+          searchManager.clearQuery(SearchAnalyticsAction.Display)
+          navigate(ExploreEvent.Search)
           // Clears search history, then completes without emitting, so the current state stays
           // unchanged after navigating.
           updateEmptySearchResultsUseCase.createCompletable(null)
@@ -41,6 +47,7 @@ class SearchEventProcessor(
         // Clearing hides the offline alert while keeping the loaded content.
         emitState(state, false)
       }
+      else -> noChange()
     }
   }
 
@@ -70,6 +77,7 @@ class SearchEventProcessor(
             )
           )
         }
+        else -> Flowable.just(state)
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.explore
 
-import app.feed.items.ButtonBarItem
+import app.feed.items.ButtonBar as ButtonBarItem
 
 /**
  * Explore state used when the mapped view item contains a button bar.

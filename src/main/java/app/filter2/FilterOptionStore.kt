@@ -4,14 +4,16 @@ import app.log.Logger2
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import io.reactivex.rxjava3.schedulers.Schedulers
-import fx.b_2
-internal class FilterOptionStore : FilterManagerScope {
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+
+class FilterOptionStore : FilterManagerScope {
     /**
      * The subject starts out holding Empty, so a new observer gets Empty first and never waits for
      * a value.
      */
-    private val optionSubject = b_2.createDefault<Optional2>(Empty)
-    private val showSubject = b_2.createDefault(false)
+    private val optionSubject = BehaviorProcessor.createDefault<Optional2<String>>(Empty)
+    private val showSubject = BehaviorProcessor.createDefault(false)
 
     fun clearFilters() {
         Logger2.instance.log("Clear Filtering Options")
@@ -19,14 +21,14 @@ internal class FilterOptionStore : FilterManagerScope {
         setFilterOption(Empty)
     }
 
-    fun observeFilterOption(): io.reactivex.rxjava3.core.Flowable {
+    fun observeFilterOption(): Flowable<Optional2<String>> {
         // distinctUntilChanged drops a value equal to the one before, so setting the same option
         // twice reaches observers once.
-        return this.optionSubject.h().C(Schedulers.computation())
-            .I(Schedulers.computation()).distinctUntilChanged()
+        return this.optionSubject.hide().observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation()).distinctUntilChanged()
     }
 
-    fun setFilterOption(optional: Optional2) {
+    fun setFilterOption(optional: Optional2<String>) {
         Logger2.instance.log("Set selected filtering option " + optional)
         this.optionSubject.onNext(optional)
     }

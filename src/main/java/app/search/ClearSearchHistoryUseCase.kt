@@ -10,11 +10,11 @@ class ClearSearchHistoryUseCase(
     val searchRepository: SearchRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<Void, Any?>(threadExecutor, postExecutionThread) {
+) : UseCase<Void?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
      * Deferred so clearing starts on subscription, not when the Completable is built.
      */
-    override fun buildUseCaseCompletable(params: Void?): Completable =
+    override fun createCompletable(params: Void?): Completable =
         Completable.defer(searchRepository::clearAllSearches)
 }

@@ -18,4 +18,11 @@ class SearchRepository {
     fun saveSearchInput(params: Params): Completable = Completable.fromAction {
         Timber.d("Search result picked: ${params.objectID} at ${params.position} for query ${params.queryID}")
     }
+
+    /**
+     * Clears the user's search history, which Algolia keeps: with no Algolia here, it is logged.
+     */
+    fun clearAllSearches(): Completable = Completable.fromAction {
+        Timber.d("Search history cleared")
+    }
 }

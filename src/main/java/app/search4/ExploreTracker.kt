@@ -1,29 +1,25 @@
 package app.search4
 
-import app.search.CheckAuthSearchUseCase
 import app.search.SearchFilterModel
 import app.search.SearchFilterType
-import app.search.SearchHistoryUseCase2
-import app.search.SearchParams2
-import app.search.SearchResultsUseCase
-import app.search.SearchUseCase
 import app.search.SessionType
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class ExploreTracker(
-    private val updateSearchSuggestions: SearchHistoryUseCase2,
-    private val getSearchSuggestionsUseCase: SearchResultsUseCase,
-    private val updateSearchAPIKeys: CheckAuthSearchUseCase,
-    private val performSearchUseCase: SearchUseCase,
-) {
+/**
+ * The search screens' shared query and filter state. Its search members (observeSearch,
+ * performSearch) and the search use cases they ran on stand in ExploreTrackerUnmapped.kt, out of
+ * the build: they wait on the search layer.
+ */
+class ExploreTracker {
 
     private var state: SearchManagerModel = SearchManagerModel(query = "")
     /**
      * The first emitted value has Display as its clear reason, while state starts with none.
      */
-    val stateSubject = fx.b_2.i(
+    val stateSubject = BehaviorSubject.createDefault(
         SearchManagerModel(query = "", clearQueryReason = SearchAnalyticsAction.Display)
     )
 
@@ -46,23 +42,6 @@ class ExploreTracker(
             state
         )
     }
-
-    fun observeSearch(query: String, filters: List<SearchFilterModel>) =
-        uw.b_2({
-            // Must run first because performSearch reads the new trimmed query from state.
-            updateQuery(query)
-            performSearch(filters)
-        }, 1).f(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-
-    fun performSearch(filters: List<SearchFilterModel>) =
-        qw.g0_2(
-            performSearchUseCase.execute(
-                SearchParams2(
-                    query = state.query,
-                    filters = filters
-                )
-            )
-        ) { filterState = it }
 
     fun updateQuery(query: String) {
         // The reason is Manual only when a non-blank query becomes blank. Blank to blank gives

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.explore.ExploreContent
+import androidx.navigation.fragment.findNavController
+import app.explore.ExploreNavigator
+import app.ui.compose9.EagerFactory
+import app.ui.typography.TypographyProvider
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -29,6 +32,10 @@ class ExploreFragment : Fragment(), ScopeOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        ExploreContent()
+        // What app.explore.ExploreContent (0, then 1) draws: the explore screen in the app's theme,
+        // with the navigator of this fragment's nav controller.
+        TypographyProvider.Provide {
+            EagerFactory.Provide(null, ExploreNavigator(findNavController()))
+        }
     }
 }

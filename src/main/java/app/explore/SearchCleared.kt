@@ -1,0 +1,4 @@
+package app.explore
+
+/** The explore screen's offline search alert was dismissed. */
+object SearchCleared : ExploreUiState()

@@ -1,0 +1,4 @@
+package app.explore
+
+/** The explore screen's search button was pressed. */
+object SearchSubmitted : ExploreUiState()
