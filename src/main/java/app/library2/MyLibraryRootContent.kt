@@ -40,7 +40,7 @@ fun MyLibraryRootContent(
     val viewItem = state ?: return Column(Modifier.screenModifier()) { LoadingIndicator() }
     LazyColumn(Modifier.screenModifier().background(colors.background)) {
         item { sortingBar(viewItem.sortingViewItem, viewModel::onSortingSelected) }
-        items(viewItem.items.filterIsInstance<PlaylistModel>(), key = { it.id }) { playlistRow(it) }
+        items(viewItem.items.filterIsInstance<PlaylistModel>()) { playlistRow(it) }
     }
 }
 
