@@ -5,6 +5,7 @@ import app.compose.host.uiModule
 import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
+import app.library2.libraryModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
 import app.localsettings2.localSettingsModule
@@ -62,6 +63,7 @@ object AppModules {
         experimentModule,
         quotesModule,
         exploreModule,
+        libraryModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
