@@ -5,6 +5,7 @@ import app.compose.host.uiModule
 import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
+import app.profile.profileModule
 import app.deeplink.deepLinkModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
@@ -56,6 +57,7 @@ object AppModules {
         homeModule,
         progressModule,
         playerAnalyticsModule,
+        profileModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -5,6 +5,6 @@ class ProfileStateMapper(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        viewModel.state.update(p1 as Loaded)
+        viewModel.state.postValue(p1 as Loaded)
     }
 }

@@ -1,23 +1,13 @@
 package app.profile
 
 import android.net.Uri
-import app.telterio.Params
-import app.telterio.SubscriptionOptionItem
-import app.telterio.SubscriptionViewItem
-import billing.priceDetails
 import dates.monthName
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.mapper.Mapper
 import org.quasania.android.R
 import app.resources2.ResourceReader
-import tabs.terms
 import app.serialization.UserModel
-import java.math.RoundingMode
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Currency
-import java.util.Locale
 
 class ViewStateMapper(
     private val stringProvider: ResourceReader
@@ -37,9 +27,9 @@ class ViewStateMapper(
         val isEmptyName = model.firstName.isBlank() && model.lastName.isBlank()
 
         return ProfileViewItem(
-            userAvatarUri = model.avatarUrl?.toString()?.let { Uri.parse(it) },
-            isEmptyName = isEmptyName,
-            userName = if (isEmptyName) {
+            avatarUrl = model.avatarUrl?.toString()?.let { Uri.parse(it) },
+            isDisplayingEmptyName = isEmptyName,
+            name = if (isEmptyName) {
                 stringProvider.getString(R.string.profile_add_your_name_3dots)
             } else {
                 model.fullName
@@ -49,20 +39,20 @@ class ViewStateMapper(
                 date.monthName(),
                 localDateTime.year
             ),
-            city = model.city ?: "",
-            tabTitles = listOf(
-                terms(
-                    id = ProfileTab.Trends,
-                    txt = stringProvider.getString(R.string.profile_tab_trends),
+            location = model.city ?: "",
+            tabs = listOf(
+                ProfileTabViewItem(
+                    kind = ProfileTabKind.Trends,
+                    text = stringProvider.getString(R.string.profile_tab_trends),
                     title = "trends"
                 ),
-                terms(
-                    id = ProfileTab.History,
-                    txt = stringProvider.getString(R.string.profile_tab_history),
+                ProfileTabViewItem(
+                    kind = ProfileTabKind.History,
+                    text = stringProvider.getString(R.string.profile_tab_history),
                     title = "history"
                 )
             ),
-            isLoading = false
+            hasUnreadMessages = false
         )
     }
 
@@ -70,107 +60,6 @@ class ViewStateMapper(
      * Mapping is one-way; a profile view item cannot be turned back into a user model.
      */
     override fun reverseMap(viewModel: ProfileViewItem): UserModel {
-        throw UnsupportedOperationException("This operation is not supported")
-    }
-}
-
-class SubscriptionViewStateMapper(private val stringProvider: ResourceReader) :
-    Mapper<Params, SubscriptionViewItem> {
-    override fun map(model: Params): SubscriptionViewItem {
-        val subscriptionOption = model.subscriptionOption
-        val optimizedPaywall = model.optimizedPaywall
-        val checkoutSource = model.checkoutSource
-        val stripeAvailable = model.stripeAvailable
-        var priceDetailViewItem: SubscriptionOptionItem = subscriptionOption
-        val isOptimizedPaywallEnabled = optimizedPaywall
-        val productDetails = subscriptionOption.productDetails
-        // An enabled optimized paywall is treated as having a free trial for the title, button and
-        // benefit texts, whatever the option says.
-        val hasFreeTrial = subscriptionOption.hasFreeTrial || isOptimizedPaywallEnabled
-
-        if (isOptimizedPaywallEnabled) {
-            val priceValue = subscriptionOption.priceValue
-            val priceDetails = productDetails?.priceDetails()
-            val monthlyPrice = if (productDetails != null && priceDetails != null) {
-                // Twelfth of the yearly price, truncated rather than rounded: 59.99 / 12 =
-                // 4.99916…, shown as 4.99. Going through toString keeps the float's short decimal
-                // form before scaling.
-                val monthlyPrice = (priceValue / 12f).toString()
-                    .toBigDecimal()
-                    .setScale(2, RoundingMode.DOWN)
-                    .toDouble()
-                val currency = Currency.getInstance(priceDetails.priceCurrencyCode)
-                // When the currency has no distinct symbol, its code is shown instead, so a space
-                // separates it from the amount, e.g. "USD 59.99" versus "$59.99".
-                val withSpace = if (currency.symbol == currency.currencyCode) " " else ""
-                stringProvider.getFormattedString(
-                    R.string.cc_up_front_experiment_price_with_free_trial,
-                    "${currency.symbol}$withSpace",
-                    String.format(Locale.US, "%.2f", priceValue),
-                    "${currency.symbol}$withSpace",
-                    String.format(Locale.US, "%.2f", monthlyPrice)
-                )
-            } else {
-                // Without product details or price details, the option's own price description is
-                // used unchanged.
-                subscriptionOption.priceDescription
-            }
-            // The rebuilt item carries the formatted experiment text in place of the original
-            // description, keeping the option's own free-trial flag.
-            priceDetailViewItem = SubscriptionOptionItem(
-                priceValue,
-                subscriptionOption.subscriptionType,
-                subscriptionOption.productDetails,
-                monthlyPrice,
-                subscriptionOption.hasFreeTrial
-            )
-        }
-
-        return SubscriptionViewItem(
-            subscriptionOption = priceDetailViewItem,
-            currencyCode = productDetails?.priceDetails()!!.priceCurrencyCode,
-            checkoutSource = checkoutSource,
-            title = if (hasFreeTrial) {
-                stringProvider.getString(R.string.cc_up_front_title_with_free_trial)
-            } else {
-                stringProvider.getString(R.string.cc_up_front_title_without_free_trial)
-            },
-            buttonText = if (hasFreeTrial) {
-                stringProvider.getString(R.string.cc_up_front_button_top_text_free_trial)
-            } else {
-                stringProvider.getString(R.string.cc_up_front_button_top_text_continue)
-            },
-            buttonDescription = if (hasFreeTrial) {
-                stringProvider.getString(R.string.cc_up_front_no_payment_due)
-            } else {
-                stringProvider.getString(R.string.cc_up_front_cancel_anytime)
-            },
-            tomorrowDateText = if (hasFreeTrial) {
-                // The trial end date is seven days from now on the device clock, formatted in US
-                // English regardless of the user's locale.
-                val calendar = Calendar.getInstance()
-                calendar.add(Calendar.DATE, 7)
-                val formattedDate =
-                    SimpleDateFormat("MMM d, yyyy", Locale.US).format(calendar.time)
-                stringProvider.getFormattedString(
-                    if (isOptimizedPaywallEnabled) {
-                        R.string.cc_up_front_experiment_benefits_3_text_free_trial
-                    } else {
-                        R.string.cc_up_front_benefits_3_text_free_trial
-                    },
-                    formattedDate
-                )
-            } else {
-                ""
-            },
-            showProgress = false,
-            isStripeSDKOffer = stripeAvailable,
-            isOptimizedPaywall = model.optimizedPaywall,
-            subscriptionPlan = null
-        )
-    }
-
-    override fun reverseMap(viewModel: SubscriptionViewItem): Params {
         throw UnsupportedOperationException("This operation is not supported")
     }
 }

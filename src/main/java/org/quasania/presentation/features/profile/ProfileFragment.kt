@@ -6,17 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.composeview.composeViewFor
-import app.fragmentscope.scoped
+import app.util3.composeViewFor
 import app.profile.ProfileFragmentArgs
 import app.profile.ProfileScreen
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 
 /**
  * Passes its navigation arguments straight through to the profile screen.
  */
 class ProfileFragment : Fragment(), ScopeOwner {
-    override val scope by scoped()
+    override val scope: Scope by fragmentScope()
 
     /**
      * Read lazily from the fragment arguments on first access, so it must not be touched before

@@ -1,0 +1,22 @@
+package app.profile
+
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.module
+import org.quasania.android.analytics.UnreadMessagesProviderImpl
+
+/**
+ * The profile tab as app/di5's FactoryModule (8, 10, 13) defines it: the user's profile mapper,
+ * the unread messages provider and the ProfileViewModel in the scope of its own type that
+ * ProfileScreen opens.
+ */
+val profileModule = module {
+    factory { ViewStateMapper(get()) }
+    factory { UnreadMessagesProviderImpl(get()) }
+    scope(TypeQualifier(ProfileViewModel::class)) {
+        // The event processor is made for each view model, not resolved.
+        viewModel {
+            ProfileViewModel(ProfileEventProcessor(), get(), get(), get<ViewStateMapper>(), get(), get())
+        }
+    }
+}

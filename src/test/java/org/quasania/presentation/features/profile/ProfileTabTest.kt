@@ -1,0 +1,130 @@
+package org.quasania.presentation.features.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.api.input.UserInput
+import app.cache.factories.CacheRepository
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import app.graphql.UpdateUserMutation
+import app.flow3.Command
+import app.flow3.Navigator
+import app.profile.Loaded
+import app.profile.ProfileNavAction
+import app.profile.ProfileViewModel
+import org.koin.core.qualifier.TypeQualifier
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile tab (ProfileFragment) over the backend stand-in, through profileModule as AppModules joins it. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    /** Signs in as the app's sign-in does: the login call, its token kept, the user's profile stored. */
+    private fun startSignedIn(firstName: String?) {
+        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend
+        backend.createAccount("ann@example.com", "1234")
+        AppHost.start()
+        val koin = GlobalContext.get()
+        // A sign-in starts from emptied caches (the user store is process-wide).
+        koin.get<CacheRepository>().clearAll().blockingAwait()
+        val user = runBlocking { koin.get<user.data.UserRepository>().fetchAccount("ann@example.com", "", "1234") }
+        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+        if (firstName != null) {
+            val input = UserInput(first_name = Optional.present(firstName), last_name = Optional.present("Lee"),
+                city = Optional.present("Lisbon"), username = Optional.Absent)
+            runBlocking { koin.get<ApolloClient>().mutation(UpdateUserMutation(input)).execute() }
+        }
+        koin.get<app.user.UserRepository>().fetchUserDetails()
+            .flatMap { koin.get<app.cache2.UserRepository>().insertUser(it) }.blockingGet()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    private fun showProfileTab(): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment().apply {
+            // The tab graph's defaults, as the tab bar's navigation hands them in.
+            arguments = ProfileNavAction(false, ProfileEntryPoint.TabBar, false).arguments
+        }).commitNow()
+        return activity.findViewById(android.R.id.content)!!
+    }
+
+    @Test
+    fun theProfileTabShowsTheSignedInUserFromTheBackend() {
+        startSignedIn("Ann")
+        val root = showProfileTab()
+
+        idleUntil { "Ann Lee" in texts(root) }
+
+        val shown = texts(root)
+        listOf("Ann Lee", "Lisbon", "Profile tab trends", "Profile tab history")
+            .forEach { assertTrue("$it in $shown", it in shown) }
+        assertTrue("member since in $shown", shown.any { it.startsWith("Member since ") })
+    }
+
+    @Test
+    fun aUserWithoutANameIsAskedToAddOne() {
+        startSignedIn(null)
+        // The view model as the profile screen opens it, in the scope of its own type.
+        val viewModel = GlobalContext.get().createScope("profile", TypeQualifier(ProfileViewModel::class)).get<ProfileViewModel>()
+        val state = viewModel.attachNavigator(object : Navigator {
+            override fun navigate(event: Command) {}
+        })
+        state.observeForever {}
+
+        idleUntil { state.value is Loaded }
+
+        val item = (state.value as Loaded).viewItem
+        assertEquals("Profile add your name...", item.name)
+        assertTrue(item.isDisplayingEmptyName)
+        assertEquals("", item.location)
+    }
+}
