@@ -34,7 +34,7 @@ class SideMenuViewItemMapper(
             // A blank name, including one of only whitespace, is replaced by a prompt asking the
             // user to add a name.
             val isDisplayingEmptyName = userViewItem.fullName.isBlank()
-            val name = if (!isDisplayingEmptyName) userViewItem.fullName else stringProvider.getString2(R.string.profile_add_your_name)
+            val name = if (!isDisplayingEmptyName) userViewItem.fullName else stringProvider.getString(R.string.profile_add_your_name)
 
             val userInfo = UserInfo(
                 isDisplayingEmptyName = isDisplayingEmptyName,
@@ -44,10 +44,10 @@ class SideMenuViewItemMapper(
 
             // Sharing eligibility chooses both this subtitle and the headline below, so the two
             // always match.
-            val shareSubTitle = if (eligibleForSharing) {
-                stringProvider.getString2(R.string.give_30_days_description)
+            val shareSubTitle = if (isEligibleForSharing) {
+                stringProvider.getString(R.string.give_30_days_description)
             } else {
-                stringProvider.getString2(R.string.share_the_app_subtitle_unsubscribed_user)
+                stringProvider.getString(R.string.share_the_app_subtitle_unsubscribed_user)
             }
 
             return SideMenuViewItem(
@@ -56,7 +56,7 @@ class SideMenuViewItemMapper(
                 isNewMessageAvailable = model.isNewMessageAvailable,
                 scrollEventId         = model.scrollEventId,
                 isCommunityLoading    = false,
-                shareHeadline         = if (eligibleForSharing) stringProvider.getString2(R.string.give_30_days) else stringProvider.getString2(
+                shareHeadline         = if (isEligibleForSharing) stringProvider.getString(R.string.give_30_days) else stringProvider.getString(
                     R.string.share_the_app
                 ),
                 isShareAvailable = !model.isCommunityLoading,

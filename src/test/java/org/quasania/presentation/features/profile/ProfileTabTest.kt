@@ -19,6 +19,7 @@ import app.profile.Loaded
 import app.profile.ProfileNavAction
 import app.profile.ProfileViewModel
 import org.koin.core.qualifier.TypeQualifier
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,7 +60,7 @@ class ProfileTabTest {
         AppHost.start()
         val koin = GlobalContext.get()
         // A sign-in starts from emptied caches (the user store is process-wide).
-        koin.get<CacheRepository>().clearAll().blockingAwait()
+        koin.get<CacheRepository>().createCacheFlow().subscribeOn(Schedulers.io()).blockingAwait()
         val user = runBlocking { koin.get<user.data.UserRepository>().fetchAccount("ann@example.com", "", "1234") }
         koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
         if (firstName != null) {
