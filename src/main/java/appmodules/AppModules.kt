@@ -6,6 +6,7 @@ import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
 import app.library2.libraryModule
+import app.profile.profileModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
 import app.localsettings2.localSettingsModule
@@ -64,6 +65,7 @@ object AppModules {
         quotesModule,
         exploreModule,
         libraryModule,
+        profileModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
