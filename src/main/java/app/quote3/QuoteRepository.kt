@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.plus
@@ -46,6 +47,9 @@ class QuoteRepository(
     /** The user's quote settings (whether quotes are on, and their window); Empty without a user. */
     fun getQuotes(): Flowable<Optional2<*>> =
         userDataStore.watchUsers().map { QuoteFlowFunction(this, 0)(it) as Optional2<*> }
+
+    /** When the quotes were last fetched; Empty before the first time. */
+    fun observe(): Flowable<Optional2<Instant>> = quoteLastSynchronizationDateCache.observe()
 
     /** The stored quote with this id; Empty when there is none. */
     fun backgroundDeleteQuote(id: String): Single<Optional2<*>> =

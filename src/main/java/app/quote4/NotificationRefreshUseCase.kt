@@ -2,10 +2,12 @@ package app.quote4
 
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
-import quotedata.QuoteRepository
+import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
-import time.Clock
-import app.util.optional.Optional
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import app.util.optional.Empty
+import app.util.optional.Success
 import app.util.optional.UseCase
 
 class NotificationRefreshUseCase(
@@ -18,12 +20,12 @@ class NotificationRefreshUseCase(
     override fun createCompletable(param: Void?): Completable {
         // Only the first value is checked; an empty stream counts as Empty, so no refresh happens.
         return quoteRepository.observe()
-            .first(Optional.Empty)
+            .first(Empty)
             .flatMapCompletable { current ->
                 // Force a refresh once the configured period has passed
-                if (current is Optional.Success<*> && notificationRefreshPeriodInDays.hasElapsedSince(current)) {
+                if (current is Success<*> && notificationRefreshPeriodInDays.hasElapsedSince(current.value as Instant)) {
                     // Goes through refreshQuotes, so the user's quotes date is set to now.
-                    forceUpdateQuotesUseCase.refreshQuotes(Clock.now())
+                    forceUpdateQuotesUseCase.refreshQuotes(Clock.System.now())
                 } else {
                     Completable.complete()
                 }

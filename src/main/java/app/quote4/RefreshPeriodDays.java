@@ -4,6 +4,11 @@ package app.quote4;
  * Value type with no fields, fixed at 56 days.
  */
 public final class RefreshPeriodDays {
+    /** Whether the period has passed since the given time. */
+    public final boolean hasElapsedSince(kotlinx.datetime.Instant since) {
+        return System.currentTimeMillis() - since.toEpochMilliseconds() >= java.util.concurrent.TimeUnit.DAYS.toMillis(56);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

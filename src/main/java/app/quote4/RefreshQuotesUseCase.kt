@@ -3,7 +3,7 @@ package app.quote4
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import quotedata.QuoteRepository
+import app.quote3.QuoteRepository
 import app.scheduling.SchedulerProvider
 import kotlinx.datetime.Instant as Timestamp
 import app.util.optional.UseCase
