@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.zenmetro.MeditationStore
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,11 +39,20 @@ class QuoteWidgetTest {
     fun tearDown() {
         stub?.stop()
         stopKoin()
+        clearStore()
+    }
+
+    /** The store lives as long as the process; each test starts from an empty one and leaves it so, as a new process does. */
+    private fun clearStore() {
+        MeditationStore.refreshJobs.values.forEach { it.dispose() }
+        MeditationStore.refreshJobs.clear()
+        MeditationStore.cache.clear()
     }
 
     /** Starts the app with a stored user, signed in or not, places a medium quote widget and returns its quote text. */
     private fun shownQuoteText(signedIn: Boolean): String {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        clearStore()
         AppHost.start()
         val koin = GlobalContext.get()
         runBlocking {
