@@ -153,6 +153,8 @@ class CourseOfflineRepository(
 
     override fun markCourseComplete(id: String): Completable = rxCompletable { courseDao.markCourseComplete(id) }
 
+    override fun resetCoursesProgress(id: String): Completable = rxCompletable { courseDao.resetCourseProgress(courseId = id) }
+
     override fun markPackDownloaded(packId: String): Completable =
         rxCompletable { courseDao.removePendingLinkedCoursesByProductId(packId) }
 

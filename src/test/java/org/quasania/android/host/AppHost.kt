@@ -2,8 +2,13 @@ package org.quasania.android.host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.compose.runtime.CompositionLocal
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.db.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +19,12 @@ import org.robolectric.RuntimeEnvironment
  * them), which Robolectric leaves uninstalled.
  */
 object AppHost {
+    private fun resetDefault(local: CompositionLocal<*>, default: () -> Any) {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(default)
+        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder)
+    }
+
+    @OptIn(KoinInternalApi::class)
     fun start() {
         val application = RuntimeEnvironment.getApplication()
         // A new process starts with no initializer run; AppInitializer's singleton outlives one
@@ -23,6 +34,9 @@ object AppHost {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Nor the database the last test's start opened.
         AppDatabase.instance = null
+        // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
+        resetDefault(LocalKoinApplication) { GlobalContext.get() }
+        resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
         // A phone's process has a default crash handler before any app code runs (Crashlytics hands
         // on to it, and ends the process itself when there is none); a JVM has none, so the host
         // sets one that reports the error as the JVM would.
