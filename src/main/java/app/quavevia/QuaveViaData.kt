@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class QuaveViaData(
-    val items: List<Any> = emptyList(),
-    val state: TagAdapter = TagAdapter.Loading,
+    val items: List<QuaveViaItem2> = emptyList(),
+    val state: QuaveViaState = QuaveViaState.Loading,
 )

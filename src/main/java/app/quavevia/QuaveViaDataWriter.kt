@@ -1,8 +1,8 @@
 package app.quavevia
 
-import datastore.DataStoreEditor
-import datastore.DataStoreScope
-import json.JsonCodec
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.serialization.json.Json
 
 class QuaveViaDataWriter(
     private val data: QuaveViaData,
@@ -12,11 +12,11 @@ class QuaveViaDataWriter(
      * Stores the whole QuaveViaData as one JSON string under a single key, replacing the
      * earlier value; kind does not affect the write.
      */
-    public final suspend fun write(scope: DataStoreScope): DataStoreEditor {
-        return scope.toEditor().also { edit ->
-            val key = QuaveViaParser.quaveViaDataKey
-            val json = JsonCodec.standard.encode(data, QuaveViaData.serializer())
-            edit.put(json, key)
+    public final suspend fun write(scope: Preferences): MutablePreferences {
+        return scope.toMutablePreferences().also { edit ->
+            val key = QuaveViaParser.WIDGET_DATA_KEY
+            val json = Json.encodeToString(QuaveViaData.serializer(), data)
+            edit[key] = json
         }
     }
 }

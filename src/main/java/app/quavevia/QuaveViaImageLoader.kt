@@ -231,7 +231,7 @@ object QuaveViaImageLoader {
                 delay(500L * (attempt + 1))
             }
         }
-        Logger2.logError("QuaveViaImageLoader: Failed to load image after $MAX_RETRY_ATTEMPTS attempts: $uri")
+        Logger2.error("QuaveViaImageLoader: Failed to load image after $MAX_RETRY_ATTEMPTS attempts: $uri")
         return null
     }
 

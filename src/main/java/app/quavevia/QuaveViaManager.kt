@@ -68,7 +68,7 @@ class QuaveViaManager(
 
         // Always reports the loaded state, even when the list is empty, so a logged-out user or a
         // failed load shows an empty widget rather than a loading one.
-        return QuaveViaData(widgetItems, TagAdapter.Loaded)
+        return QuaveViaData(widgetItems, QuaveViaState.Loaded)
     }
 
     /**
