@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import androidx.datastore.preferences.core.Preferences
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
@@ -17,6 +18,7 @@ import androidx.glance.LocalSize
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.background
+import androidx.glance.currentState
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
@@ -29,7 +31,32 @@ import androidx.glance.layout.size
 import cacheconfig.CacheHolder
 import app.quavevia.edit.QuaveViaViewModel
 import org.koin.core.context.GlobalContext
+import app.log.Logger2
 import org.quasania.android.R
+
+/**
+ * The medium widget's content: the widget data stored in its Glance state, as the edit row.
+ */
+@Composable
+fun PinnedGlanceWidgetContent() {
+    val jsonData = currentState<Preferences>()[QuaveViaParser.WIDGET_DATA_KEY]
+    Logger2.debug("PinnedGlanceWidget: jsonData: $jsonData")
+    val widgetData = QuaveViaParser.parseWidgetData(jsonData)
+    Logger2.debug("PinnedGlanceWidget: data state: ${widgetData.state}")
+    QuaveViaEditRow(widgetData)
+}
+
+/**
+ * The small widget's content: the same stored data, as the padded row.
+ */
+@Composable
+fun PinnedSmallGlanceWidgetContent() {
+    val jsonData = currentState<Preferences>()[QuaveViaParser.WIDGET_DATA_KEY]
+    Logger2.debug("PinnedSmallGlanceWidget: jsonData: $jsonData")
+    val widgetData = QuaveViaParser.parseWidgetData(jsonData)
+    Logger2.debug("PinnedSmallGlanceWidget: data state: ${widgetData.state}")
+    QuaveViaPaddedRow(widgetData)
+}
 
 @Composable
 fun QuaveViaEditRow(

@@ -7,10 +7,9 @@ import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import ui.wrappers2.ImageTypeSpec
 import ui.wrappers2.ResultBase
-import disposal.Disposals
 import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
-import imaging.ComposerHolder
-import imaging.ImageLoaders
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,7 +22,6 @@ import app.category.PackModel
 import app.content.kind.ContentKind
 import app.pinned.PinnedItemsLoadUseCase
 import contentinfo.ContentItem
-import presentation.PresentationUtilsHelpers
 import app.auth2.ObserveLoginStateUseCase
 import app.resources2.ResourceReader
 
@@ -50,7 +48,7 @@ class QuaveViaManager(
      * Builds the widget data for the given pinned items
      */
     private suspend fun loadPinnedItems(items: List<ContentKind>): QuaveViaData {
-        val cachePolicy = ImageLoaders.forContext(context)
+        val cachePolicy = SingletonImageLoader.get(context)
         val widgetItems = mutableListOf<QuaveViaItem2>()
 
         // Items are processed one after another, so the widget list keeps the pinned order, and an
@@ -82,7 +80,7 @@ class QuaveViaManager(
             val glanceManager = GlanceAppWidgetManager(context)
 
             // Update all medium widget instances
-            val medidumIds = glanceManager.getGlanceIds(PinnedMediumWidget::class.java)
+            val medidumIds = glanceManager.getGlanceIds(PinnedGlanceWidget::class.java)
             Logger2.debug("QuaveViaManager: Found ${medidumIds.size} medium widget instances")
 
             medidumIds.forEach { widgetId ->
@@ -90,14 +88,14 @@ class QuaveViaManager(
                 // State is written first and the widget re-rendered after, because the render
                 // reads the stored preferences; reversing the order would draw stale data.
                 updateAppWidgetState(context, PreferencesGlanceStateDefinition, widgetId) { prefs ->
-                    prefs.withMediumWidgetData(data)
+                    QuaveViaDataWriter(data, 0).write(prefs)
                 }
                 // Re-render the widget with the new state
-                PinnedMediumWidget().update(context, widgetId)
+                PinnedGlanceWidget().update(context, widgetId)
             }
 
             // Update all small widget instances
-            val ribbonIds = glanceManager.getGlanceIds(PinnedSmallWidget::class.java)
+            val ribbonIds = glanceManager.getGlanceIds(PinnedSmallGlanceWidget::class.java)
             Logger2.debug("QuaveViaManager: Found ${ribbonIds.size} small widget instances")
 
             // Small widgets get their own state shape from the same data, so both sizes always
@@ -105,10 +103,10 @@ class QuaveViaManager(
             ribbonIds.forEach { widgetId ->
                 Logger2.debug("QuaveViaManager: Updating small widget $widgetId")
                 updateAppWidgetState(context, PreferencesGlanceStateDefinition, widgetId) { prefs ->
-                    prefs.withSmallWidgetData(data)
+                    QuaveViaDataWriter(data, 1).write(prefs)
                 }
                 // Re-render the widget with the new state
-                PinnedSmallWidget().update(context, widgetId)
+                PinnedSmallGlanceWidget().update(context, widgetId)
             }
 
             Logger2.debug("QuaveViaManager: Widget update complete")
@@ -120,7 +118,7 @@ class QuaveViaManager(
     /**
      * Builds the widget item for a pinned pack
      */
-    suspend fun loadTrackItem(item: PackModel, cachePolicy: ComposerHolder): QuaveViaItem2? {
+    suspend fun loadTrackItem(item: PackModel, cachePolicy: ImageLoader): QuaveViaItem2? {
         val trackDomain = packDomainMapper.map(item)
         val track = trackDomain.details
 
@@ -145,7 +143,7 @@ class QuaveViaManager(
     /**
      * Builds the widget item for a pinned playlist
      */
-    suspend fun loadPlaylistItem(item: ContentItem, cachePolicy: ComposerHolder): QuaveViaItem2? {
+    suspend fun loadPlaylistItem(item: ContentItem, cachePolicy: ImageLoader): QuaveViaItem2? {
         val mappedPlaylist = playlistRowDomainMapper.toPlaylistViewItem(item)
 
         // A single image is loaded directly, several images are combined into a collage
@@ -155,7 +153,7 @@ class QuaveViaManager(
             }
 
             is ResultBase -> {
-                QuaveViaImageLoader.createCollage(context, cachePolicy, playlistImage.urls, mappedPlaylist.id, 168)
+                QuaveViaImageLoader.buildWidgetImage(context, cachePolicy, playlistImage.urls, mappedPlaylist.id, 168)
             }
 
             else -> null
@@ -183,7 +181,7 @@ class QuaveViaManager(
     fun triggerWidgetUpdate() {
         // Disposing first keeps only one combineLatest chain alive, so repeated triggers never
         // double-update the widgets.
-        subscription?.let { Disposals.dispose(it) }
+        subscription?.dispose()
         Logger2.debug("QuaveViaManager: Triggering widget update")
 
         val isUserLoggedInFlowable = isUserLoggedIn(null)
@@ -201,6 +199,6 @@ class QuaveViaManager(
             .subscribeOn(Schedulers.io())
             .map { items -> runBlocking { updateWidgets(loadPinnedItems(items)) } }
 
-        subscription = PresentationUtilsHelpers.subscribe(widgetUpdates, { }, { })
+        subscription = widgetUpdates.subscribe({ }, { })
     }
 }
