@@ -4,16 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import java.util.UUID
-import org.koin.mp.KoinPlatform
+import org.koin.compose.getKoin
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /** A Koin scope of [qualifier]'s definitions that lives as long as the calling composable. */
 @Composable
 fun rememberQualifiedScope(qualifier: Qualifier): Scope {
-    // The running Koin: compose's getKoin() keeps the first Koin a process composed with, which is a
-    // stopped one once Koin has been restarted (as each Robolectric test does).
-    val koin = KoinPlatform.getKoin()
+    val koin = getKoin()
     val scope = remember(qualifier) { koin.createScope(UUID.randomUUID().toString(), qualifier) }
     DisposableEffect(scope) { onDispose { scope.close() } }
     return scope
