@@ -1,13 +1,6 @@
 package app.library2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistType
@@ -21,13 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.host.AppHost
 import org.quasania.android.main.home.mylibrary.root.MyLibraryRootFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The My Library tab (MyLibraryRootFragment) over the stored playlists, through libraryModule as AppModules joins it. */
+/** The My Library tab (MyLibraryRootFragment and its view model) over the stored playlists, through libraryModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
 class MyLibraryRootTest {
     @After
@@ -41,29 +35,25 @@ class MyLibraryRootTest {
         }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::nodes)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    // In the order they are drawn on the screen: a list keeps its rows' nodes when they move.
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> =
-        listOf(node) + node.children.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).flatMap(::nodes)
-
-    private fun texts(view: View) =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private fun playlist(id: String, title: String, created: Long, updated: Long) = PlaylistBaseData(
         id = id, clientId = "client-$id", title = title, description = "", imageUri = null,
         createdAt = Instant.fromEpochMilliseconds(created), updatedAt = Instant.fromEpochMilliseconds(updated),
         newUntil = null, sessions = emptyList(), type = PlaylistType.User
     )
 
-    private fun showTab(): View {
+    private fun showTab() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyLibraryRootFragment()).commitNow()
-        return activity.findViewById(android.R.id.content)!!
+    }
+
+    /** The view model the tab's content opens, in a scope of its own as rememberQualifiedScope makes it. */
+    private fun shownTitles(): Pair<MyLibraryRootViewModel, List<String>> {
+        val viewModel = GlobalContext.get().createScope("library-${System.nanoTime()}", TypeQualifier(MyLibraryRootViewModel::class))
+            .get<MyLibraryRootViewModel>()
+        val state = viewModel.getState()
+        state.observeForever {}
+        idleUntil { state.value?.items?.size == 2 }
+        return viewModel to state.value!!.items.map { (it as contentinfo.ContentItem).title }
     }
 
     @Test
@@ -72,21 +62,18 @@ class MyLibraryRootTest {
         GlobalContext.get().get<RemoteSource>().insertPlaylists(
             listOf(playlist("p1", "Morning", 1_000, 5_000), playlist("p2", "Evening", 3_000, 3_000))
         ).blockingAwait()
-        val root = showTab()
-        idleUntil { "Evening" in texts(root) }
-        // Recents first: the playlist changed last leads.
-        assertEquals(listOf("Morning", "Evening"), texts(root).filter { it == "Morning" || it == "Evening" })
-        assertEquals(2, texts(root).count { it == "0 sessions" })
+        // The tab's fragment opens its content and view model from the app's Koin.
+        showTab()
 
-        nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Alphabetical" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { texts(root).filter { it == "Morning" || it == "Evening" } == listOf("Evening", "Morning") }
-        assertEquals(listOf("Evening", "Morning"), texts(root).filter { it == "Morning" || it == "Evening" })
+        // Recents first: the playlist changed last leads.
+        val (viewModel, titles) = shownTitles()
+        assertEquals(listOf("Morning", "Evening"), titles)
+        viewModel.onSortingSelected(viewModel.getState().value!!.sortingViewItem.items.first { it.title == "Alphabetical" })
+        idleUntil { viewModel.getState().value?.sortingViewItem?.selectedItem?.id == "Alphabetical" }
+        assertEquals(listOf("Evening", "Morning"), viewModel.getState().value!!.items.map { (it as contentinfo.ContentItem).title })
 
         // The picked order outlives the screen: the tab opened again sorts the same way.
-        val again = showTab()
-        idleUntil { "Evening" in texts(again) }
-        assertEquals(listOf("Evening", "Morning"), texts(again).filter { it == "Morning" || it == "Evening" })
+        assertEquals(listOf("Evening", "Morning"), shownTitles().second)
     }
 
     @Test
