@@ -12,6 +12,7 @@ import app.network3.dataApiModule
 import app.progress.progressModule
 import app.analytics2.playerAnalyticsModule
 import app.experiment.experimentModule
+import app.playback.prepare.playbackPrepareModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
@@ -58,6 +59,7 @@ object AppModules {
         progressModule,
         playerAnalyticsModule,
         experimentModule,
+        playbackPrepareModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

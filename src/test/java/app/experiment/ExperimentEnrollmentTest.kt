@@ -96,8 +96,9 @@ class ExperimentEnrollmentTest {
         assertEquals(Optional2.Success(drawn.name), store.getUserVariant("paywall_324").blockingGet())
         assertFalse(store.isUserEnrolled("paywall_324").blockingGet())
 
-        // The enroll work, as its scheduler queues it (WorkManager runs no work under Robolectric).
+        // The enroll work, as its scheduler queued it, run here by hand in place of WorkManager.
         val workManager = WorkManagerImpl.getInstance(koin.get<Context>())
+        workManager.cancelUniqueWork("EnrollExperiment_paywall_324").result.get()
         val params = WorkerParameters(
             UUID.randomUUID(), workDataOf("experiment_name" to "paywall_324", "variant_name" to drawn.name),
             listOf("EnrollExperiment"), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },

@@ -1,6 +1,5 @@
 package app.playback.prepare
 
-import app.analytics8.NavigationStackHolder
 import app.audiosettings.AccountController
 import app.backgroundaudio.BackgroundAudioParams
 import app.backgroundaudio.BackgroundAudioSettingsUseCase
@@ -33,7 +32,6 @@ class PlaybackPreparer @Inject constructor(
     private val domainMapper: AccountController,
     private val networkManager: NetworkManager,
     private val castSessionManager: CastSessionManager,
-    private val analyticsInjector: NavigationStackHolder,
     private val playbackSettingsInjector: TrackQueueUpdater,
     private val playbackPositionInjector: ReloadAnchorHolder,
 ) {

@@ -20,12 +20,13 @@ class EnrollExperimentWorker(context: Context, parameters: WorkerParameters) : R
         val experimentName = inputData.getString("experiment_name") ?: return Single.just(Result.success())
         val variantName = inputData.getString("variant_name") ?: return Single.just(Result.success())
         // Enrollment waits for the first emission of the user stream; if it completes empty,
-        // the error is absorbed below. (The use cases are RxJava 3, the worker RxJava 2.)
-        return Single.fromCallable {
-            experimentApi.buildSingle(null).firstOrError().flatMapCompletable {
+        // the error is absorbed below. (The use cases are RxJava 3, the worker RxJava 2: the
+        // enrollment is subscribed here and disposed when the work stops.)
+        return Single.create<Result> { emitter ->
+            val enrollment = experimentApi.buildSingle(null).firstOrError().flatMapCompletable {
                 experimentRepository.enrollExperiment(experimentName, variantName)
-            }.blockingAwait()
-            Result.success()
+            }.subscribe({ emitter.onSuccess(Result.success()) }, { emitter.tryOnError(it) })
+            emitter.setCancellable { enrollment.dispose() }
         }.onErrorReturn {
             Result.success()
         }

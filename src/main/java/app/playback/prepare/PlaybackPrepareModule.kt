@@ -1,0 +1,33 @@
+package app.playback.prepare
+
+import app.audiosettings.AccountController
+import app.backgroundaudio.BackgroundAudioSettingsUseCase
+import app.backgroundaudio.GetPlaybackSpeedUseCase
+import app.backgroundaudio.IsAutoPlayEnabledUseCase
+import app.backgroundaudio.IsAutoplayReflectionsEnabledUseCase
+import app.elvelix.GetExtendedElveLixUseCase
+import app.playback.queue.TrackQueueUpdater
+import app.player2.AccountStore
+import backgroundaudio.BackgroundAudioViewMapper
+import org.koin.dsl.module
+
+/**
+ * The player's preparation of a playback (di5 SettingStore 18, with DefinitionFactory4's settings use
+ * cases): the playback settings, the practice settings and the intro course experiment it reads.
+ */
+val playbackPrepareModule = module {
+    factory { IsAutoPlayEnabledUseCase(get(), get(), get()) }
+    factory { IsAutoplayReflectionsEnabledUseCase(get(), get(), get()) }
+    factory { GetPlaybackSpeedUseCase(get(), get(), get()) }
+    factory { BackgroundAudioSettingsUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { GetExtendedElveLixUseCase(get(), get(), get(), get()) }
+    factory { app.settings6.ObserveCylaRixUseCase(get(), get(), get()) }
+    factory {
+        PlaybackPreparer(
+            get(), get(), get(), get(), get(),
+            // The mapper is AccountStore(0), as di5 ModuleDefinitions 8 builds it.
+            AccountController(AccountStore(0), BackgroundAudioViewMapper()),
+            get(), get(), TrackQueueUpdater(), get(),
+        )
+    }
+}

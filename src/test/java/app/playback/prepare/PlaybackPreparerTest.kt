@@ -1,0 +1,55 @@
+package app.playback.prepare
+
+import android.net.Uri
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.testTrack
+import org.robolectric.RobolectricTestRunner
+import user.data.UserRepository
+
+/** The player's preparation of a track (playbackPrepareModule), for a signed-in user on stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackPreparerTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: BackendStubProcess
+
+    @Before
+    fun setUp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        val koin = GlobalContext.get()
+        val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
+        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
+        koin.get<app.cache2.UserRepository>().insertUser(user).blockingGet()
+    }
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aTrackIsPreparedAsTheMediaItemThePlayerPlays() {
+        val prepared = GlobalContext.get().get<PlaybackPreparer>().prepare(testTrack("course-first-breath", 0L), null)
+            .timeout(20, TimeUnit.SECONDS).blockingGet()
+        assertEquals("course-first-breath", prepared.playbackState.trackName)
+        assertEquals(Uri.parse("https://127.0.0.1/course-first-breath.m4a"), prepared.playbackModel.mediaItem.audioUri)
+        assertEquals(600_000L, prepared.playbackModel.mediaItem.durationMs)
+    }
+}
