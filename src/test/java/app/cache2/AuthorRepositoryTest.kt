@@ -35,6 +35,7 @@ class AuthorRepositoryTest {
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
+        MeditationStore.keysSubject.onNext(emptyList())
         AppHost.start()
     }
 
