@@ -15,6 +15,7 @@ import app.network3.dataApiModule
 import app.progress.progressModule
 import app.analytics2.playerAnalyticsModule
 import app.experiment.experimentModule
+import app.playback.prepare.playbackPrepareModule
 import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
@@ -66,6 +67,7 @@ object AppModules {
         exploreModule,
         libraryModule,
         profileModule,
+        playbackPrepareModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
