@@ -1,6 +1,7 @@
 package app.ui.compose9
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,7 +16,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.activity.rememberQualifiedScope
@@ -62,9 +60,12 @@ object EagerFactory {
         Column(Modifier.fillMaxSize().background(colors.background)) {
             Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.menu_explore), Modifier.weight(1f), style = typography.headline, color = colors.textPrimary)
-                IconButton(onClick = { model.handleEvent(SearchSubmitted) }) {
-                    Icon(painterResource(R.drawable.ic_search), stringResource(R.string.content_description_search))
-                }
+                Text(
+                    stringResource(R.string.content_description_search),
+                    Modifier.clickable { model.handleEvent(SearchSubmitted) }.padding(8.dp),
+                    style = typography.body,
+                    color = colors.textPrimary,
+                )
             }
             if (current?.isSearchOfflineAlertVisible() == true) {
                 Column(Modifier.fillMaxWidth().clickable { model.handleEvent(SearchCleared) }.padding(16.dp)) {
@@ -72,8 +73,9 @@ object EagerFactory {
                     Text(stringResource(R.string.search_continue_offline_message), style = typography.body, color = colors.textSecondary)
                 }
             }
-            if (viewItem != null) {
-                HomeWidgetList(viewItem.visibleWidgets, Modifier, rememberLazyListState(), HomeTab.Explore) {}
+            // The list stands from the start, empty until the widgets are loaded.
+            Box(Modifier.weight(1f)) {
+                HomeWidgetList(viewItem?.visibleWidgets.orEmpty(), Modifier, rememberLazyListState(), HomeTab.Explore) {}
             }
         }
     }
