@@ -83,6 +83,17 @@ class ExploreTabTest {
         })
     }
 
+    /** Compose keeps the first Koin it read in this JVM as its default: point it at this test's. */
+    private fun resetComposeKoin() {
+        val koin = GlobalContext.get()
+        val holder = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        listOf<Pair<Any, Lazy<Any>>>(org.koin.compose.LocalKoinApplication to lazy { koin }, org.koin.compose.LocalKoinScope to lazy { koin.getScope("_root_") })
+            .forEach { (local, value) ->
+                val valueHolder = holder.get(local)
+                valueHolder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(valueHolder, value)
+            }
+    }
+
     private fun idleUntil(condition: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -103,6 +114,7 @@ class ExploreTabTest {
     @Test
     fun theExploreTabLoadsTheWidgetsTheBackendLaysOut() {
         startApp()
+        resetComposeKoin()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = activity.findViewById<View>(android.R.id.content)!!
         // The fragment's navigator comes from the nav controller its views find, as in the tab host.
