@@ -78,6 +78,17 @@ val playerAnalyticsModule = module {
     factory { app.agenda.UpdateUserType(get(), get(), get()) }
     factory { app.sleep.SetGalleVanProgressUseCase(get(), get(), get(), get()) }
     factory { app.alronor.LibraryApi(get(), get(), get(), get()) }
+    // The rest of PlaybackEventHandler's collaborators: the progress threshold (di2
+    // DefinitionDispatcher 20) and the intro session still to be finished.
+    factory {
+        app.progress.ProgressThresholdPolicy(
+            app.progress.MarkLongProgressUpdateThresholdPrimitive.instance,
+            app.progress.MarkShortProgressUpdateThresholdPrimitive.instance,
+            app.progress.ShortContentMaxDurationPrimitive.instance,
+        )
+    }
+    factory { caldelix.GetCompletedCoursesUseCase(get(), get(), get()) }
+    factory { caldelix.EvictLocalSettingsCache(get(), get(), get()) }
     factory { CourseTagsExecutor(get(), get(), get()) }
     factory { GetCourseListUseCase(get(), get(), get()) }
     @Suppress("UNCHECKED_CAST")

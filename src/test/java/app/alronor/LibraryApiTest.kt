@@ -49,4 +49,16 @@ class LibraryApiTest {
         assertEquals(started.sleep, completed.sleep)
         assertNull(completed.selfTimer)
     }
+
+    @Test
+    fun theEventHandlersBuiltCollaboratorsResolveFromTheStart() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        listOf(
+            app.sleep.SetGalleVanProgressUseCase::class, LibraryApi::class, caldelix.CompleteCaldeLixUseCase::class,
+            course.ResetCourseProgressUseCase::class, caldelix.GetCompletedCoursesUseCase::class,
+            caldelix.EvictLocalSettingsCache::class, app.progress.ProgressThresholdPolicy::class,
+            learning.usecases.CourseCompletionUseCase::class, app.state2.AppStateManager::class,
+        ).forEach { koin.get<Any>(it) }
+    }
 }
