@@ -1,12 +1,12 @@
 package caldelix;
 
-import injection.InjectablePrimitive;
+import app.util.optional.AccountApi;
 
 /**
  * Singleton value. Every instance of this class compares equal and shares one fixed hash, so
  * INSTANCE and any other copy are interchangeable.
  */
-public final class UnlockNextDayCompletionThreshold implements InjectablePrimitive {
+public final class UnlockNextDayCompletionThreshold implements AccountApi {
    public static final UnlockNextDayCompletionThreshold INSTANCE = new UnlockNextDayCompletionThreshold();
 
    @Override

@@ -1,10 +1,11 @@
 package caldelix
 
-import reminders.options.ReminderOptionFunction
+import reminders.options.CaldeLixReminderFunction
 import reminders.options.ReminderRepository
-import reminders.options.ReminderScheduleFunction
+import reminders.options.ReminderRescheduleFunction
+import app.util.optional.Optional2
+import org.quasania.android.data.home.reminders.ReminderOptionData
 import app.scheduling.SchedulerProvider
-import fitness.settings.RxConsumer
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 
@@ -24,14 +25,12 @@ class UpdateReminderUseCase(
   fun updateReminder(param: CaldeLixDayModel?): io.reactivex.rxjava3.core.Completable {
     val reminderRepository = this.reminderRepository
     if (param == null) {
-      val reminders = reminderRepository.remindersCache.observe().t()
-      val optionFunction = ReminderOptionFunction(reminderRepository, 2)
-      val consumer = RxConsumer(optionFunction, 25)
-      return reminders.flatMapCompletable(consumer)
+      val reminders = reminderRepository.remindersCache.observe().firstOrError().map { it as Optional2<ReminderOptionData> }
+      val optionFunction = ReminderRescheduleFunction(reminderRepository)
+      return reminders.flatMapCompletable(optionFunction)
     }
-    val scheduledDay = reminderRepository.scheduledCaldeLixDayCache.observe().t()
-    val scheduleFunction = ReminderScheduleFunction(param, reminderRepository)
-    val consumer = RxConsumer(scheduleFunction, 26)
-    return scheduledDay.flatMapCompletable(consumer)
+    val scheduledDay = reminderRepository.scheduledCaldeLixDayCache.observe().firstOrError()
+    val scheduleFunction = CaldeLixReminderFunction(param, reminderRepository)
+    return scheduledDay.flatMapCompletable(scheduleFunction)
   }
 }

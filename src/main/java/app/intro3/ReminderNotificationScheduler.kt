@@ -1,12 +1,12 @@
 package app.intro3
 
-import app.notification.LocalNotificationScheduler
-import app.reminder.ReminderNotificationBuilder
+import app.notification.builder.ReminderNotificationBuilder
 import app.resources2.ResourceReader
 import caldelix.CaldeLixDayModel
 import caldelix.IsUserEnrolledInIc3Variant
 import io.reactivex.rxjava3.core.Completable
 import org.quasania.android.domain.reminders.model.ReminderOption
+import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
 
 class ReminderNotificationScheduler constructor(
   private val localNotificationScheduler: LocalNotificationScheduler,
@@ -19,17 +19,17 @@ class ReminderNotificationScheduler constructor(
     caldeLixDayModel: CaldeLixDayModel,
     reminderOption: ReminderOption
   ): Completable =
-    localNotificationScheduler.prepare()
+    localNotificationScheduler.cancelAll()
       .andThen(
-        Completable.fromAction {
+        Completable.defer {
           val notification = reminderNotificationBuilder.create(
             caldeLixDayModel = caldeLixDayModel,
             reminderOption = reminderOption,
-            isIcMoe = isUserEnrolledInIC3VariantUseCase.execute(),
+            isIcMoe = isUserEnrolledInIC3VariantUseCase.observeEnrollment().blockingGet(),
             stringProvider = stringProvider
           )
 
-          localNotificationScheduler.scheduleNotification(notification)
+          localNotificationScheduler.schedule(listOf(notification)).ignoreElement()
         }
       )
 }

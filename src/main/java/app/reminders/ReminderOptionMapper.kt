@@ -13,7 +13,7 @@ class ReminderOptionMapper : EntityMapper {
      */
     override fun toEntity(model: Any) =
         ReminderOptionCacheEntity(
-            enabled = (model as ReminderOptionData).isEnabled,
+            isEnabled = (model as ReminderOptionData).isEnabled,
             hour = model.hour,
             minute = model.minute,
             reminderRepeatOptions =
@@ -27,7 +27,7 @@ class ReminderOptionMapper : EntityMapper {
      */
     override fun toModel(entity: Any) =
         ReminderOptionData(
-            isEnabled = (entity as ReminderOptionCacheEntity).enabled,
+            isEnabled = (entity as ReminderOptionCacheEntity).isEnabled,
             hour = entity.hour,
             minute = entity.minute,
             reminderRepeatOptions =

@@ -1,11 +1,11 @@
 package reminders.options
 
-import cache.RemindersCache
-import intronotifications.CaldeLixNotificationScheduler
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import app.reminders.RemindersCache
+import app.intro3.ReminderNotificationScheduler as CaldeLixNotificationScheduler
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.mapping5.DataMapper
-import notifications.BaseNotificationScheduler
+import app.reminder.ReminderHandler as BaseNotificationScheduler
 import app.util.optional.Optional2
 import org.quasania.android.cache.reminders.MeditationPlayCountCacheImpl
 import org.quasania.android.cache.reminders.MeditationReminderSkipCountCacheImpl
@@ -31,6 +31,7 @@ class ReminderRepository(
      */
     fun observeReminders(): Flowable<Optional2<ReminderOption>> {
         return remindersCache.observe()
+            .map { it as Optional2<ReminderOptionData> }
             .map(ReminderOptionFunction(this))
             .distinctUntilChanged()
     }
@@ -45,7 +46,7 @@ class ReminderRepository(
             // builds the notification task, logs ReminderScheduled and replaces the pending notification
             notificationScheduler.scheduleReminder(reminderOption)
         } else {
-            notificationScheduler.notificationScheduler.cancel()
+            notificationScheduler.notificationScheduler.cancelAll()
         }
 
         // The skip count resets to zero only after scheduling or cancelling completes, and the

@@ -1,7 +1,7 @@
 package reminders.options
 
 import caldelix.CaldeLixDayModel
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.util.optional.Optional2
 import org.quasania.android.data.home.reminders.ReminderOptionData
 
@@ -25,7 +25,7 @@ class ReminderScheduleFunction(
                 repository.caldeLixNotificationScheduler.scheduleReminder(upstream, model)
             } else {
                 val scheduler = repository.notificationScheduler.notificationScheduler
-                scheduler.cancel()
+                scheduler.cancelAll()
             }
         }
         return completableSource
@@ -42,8 +42,8 @@ class CaldeLixReminderFunction(
      */
     override fun invoke(it: Optional2<Int>): Completable {
         return repository.remindersCache.observe()
-            .firstOrError()
+            .firstOrError().map { it as Optional2<ReminderOptionData> }
             .flatMapCompletable(ReminderScheduleFunction(repository, upstream))
-            .andThen(Completable.defer { repository.scheduledCaldeLixDayCache.add(upstream) })
+            .andThen(Completable.defer { repository.scheduledCaldeLixDayCache.add(upstream.dayIndex) })
     }
 }

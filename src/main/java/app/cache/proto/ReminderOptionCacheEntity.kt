@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.protobuf.ProtoNumber
 
 @Serializable
-internal data class ReminderOptionCacheEntity(
+data class ReminderOptionCacheEntity(
     @ProtoNumber(1)
     @JvmField
     val isEnabled: Boolean = false,
@@ -16,6 +16,6 @@ internal data class ReminderOptionCacheEntity(
     val minute: Int = 0,
     @ProtoNumber(4)
     @JvmField
-    val reminderRepeatOptions: List<ReminderRepeatOptionCacheEntityValue> =
-        listOf<ReminderRepeatOptionCacheEntityValue>(),
+    val reminderRepeatOptions: List<ReminderRepeatOptionCacheEntity> =
+        listOf<ReminderRepeatOptionCacheEntity>(),
 )
