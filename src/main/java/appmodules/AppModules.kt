@@ -29,6 +29,7 @@ import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
+import reminders.options.remindersModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 
@@ -68,6 +69,7 @@ object AppModules {
         libraryModule,
         profileModule,
         playbackPrepareModule,
+        remindersModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
