@@ -1,6 +1,11 @@
 package caldelix
 
-import app.category.PackModel
+import app.author.AuthorDataMapper
+import app.collection.ItemTypeMapper
+import app.content2.ContentItem
+import app.util.optional.Optional2
+import course2.CourseModel
+import data.mapper.item.ItemDataMapper
 import app.util.optional.Empty
 import io.reactivex.rxjava3.core.Flowable
 
@@ -22,16 +27,17 @@ class IntroPackSwitchFunction(
                 // pack emits.
                 Flowable.combineLatest(
                     owner.isUserEnrolledInIC3VariantUseCase.observeEnrollment().toFlowable(),
-                    owner.getIntroPackUseCase.getIntroPack(),
-                    ::Pair,
-                ).switchMap(IntroPackSwitchFunction(owner, 1))
+                    owner.getIntroPackUseCase.introPack,
+                ) { enrolled: Boolean, introPack: Optional2<ContentItem> -> Pair(enrolled, introPack) }
+                    .switchMap(IntroPackSwitchFunction(owner, 1))
             }
         }
         else -> {
-            val (shouldUnlockEachDayImmediately, introPack) = it as Pair<Boolean, PackModel>
+            @Suppress("UNCHECKED_CAST")
+            val (shouldUnlockEachDayImmediately, introPack) = it as Pair<Boolean, Optional2<ContentItem>>
 
             // Courses are grouped per day in chunks of two (meditation and talk)
-            val days = introPack.children.flatMap(PackModel::courses).chunked(2)
+            val days = introPack.getOrNull()?.courses.orEmpty().map(courseModelMapper::toModel).chunked(2)
             // first() throws when the pack has no courses, so at least one course is required.
             val firstDayItems = days.first()
 
@@ -40,8 +46,8 @@ class IntroPackSwitchFunction(
             val isFirstDayCompleted = if (shouldUnlockEachDayImmediately) {
                 firstDayItems.all { it.isFinished }
             } else {
-                firstDayItems.findLast { it.type.isMeditation }
-                    ?.let { owner.unlockNextDayCompletionThreshold.isCompleted(it) } ?: false
+                firstDayItems.findLast { it.courseType.isMeditation() }
+                    ?.let { isCompleted(it) } ?: false
             }
 
             if (!isFirstDayCompleted) {
@@ -49,12 +55,12 @@ class IntroPackSwitchFunction(
                 // index is -1 and is still passed to getCourseDay.
                 val nextUnfinishedIndex =
                     days.indexOfFirst { dayItems ->
-                        dayItems.firstOrNull { it.type.isMeditation }?.let { meditation ->
-                            dayItems.firstOrNull { !it.type.isMeditation }?.let { talk ->
+                        dayItems.firstOrNull { it.courseType.isMeditation() }?.let { meditation ->
+                            dayItems.firstOrNull { !it.courseType.isMeditation() }?.let { talk ->
                                 if (shouldUnlockEachDayImmediately) {
                                     !meditation.isFinished || !talk.isFinished
                                 } else {
-                                    !owner.unlockNextDayCompletionThreshold.isCompleted(meditation)
+                                    !isCompleted(meditation)
                                 }
                             }
                         } ?: false
@@ -65,4 +71,11 @@ class IntroPackSwitchFunction(
             }
         }
     }
+
+    /** A course counts as completed once finished or played past the unlock threshold (0.75 of it). */
+    private fun isCompleted(course: CourseModel): Boolean =
+        course.isFinished ||
+            course.playbackPositionInMillis >= (owner.unlockNextDayCompletionThreshold.value as Float) * course.duration
+
+    private val courseModelMapper = ItemDataMapper(AuthorDataMapper(), ItemTypeMapper())
 }
