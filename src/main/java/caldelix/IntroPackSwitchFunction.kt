@@ -33,7 +33,6 @@ class IntroPackSwitchFunction(
             }
         }
         else -> {
-            @Suppress("UNCHECKED_CAST")
             val (shouldUnlockEachDayImmediately, introPack) = it as Pair<Boolean, Optional2<ContentItem>>
 
             // Courses are grouped per day in chunks of two (meditation and talk)

@@ -20,6 +20,6 @@ class CaldeLixNotificationManager constructor(
     updateDisposable = calculateUnlockedIntroMeditationUseCase.buildSingle(null)
       .map { it }
       .flatMapCompletable { rescheduleCaldeLixNotificationsUseCase.buildFlowFor(null) }
-      .subscribeWithError(tag = "CaldeLixNotificationManager, checkCaldeLixNotificationUpdates")
+      .subscribeWithError(errorMessage = "CaldeLixNotificationManager, checkCaldeLixNotificationUpdates")
   }
 }
