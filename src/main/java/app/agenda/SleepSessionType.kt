@@ -8,4 +8,6 @@ enum class SleepSessionType {
     MeditationTimer,
     Finished,
     SleepCompleted,
+    Reflection,
+    ReflectionCompleted,
 }

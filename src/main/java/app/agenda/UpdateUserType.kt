@@ -35,6 +35,8 @@ class UpdateUserType(
                         SleepSessionType.MeditationTimer -> progress.copy(selfTimer = now)
                         SleepSessionType.SleepCompleted -> progress.copy(sleepCompletedDate = now)
                         SleepSessionType.Finished -> progress
+                        SleepSessionType.Reflection -> progress.copy(reflection = now)
+                        SleepSessionType.ReflectionCompleted -> progress.copy(reflectionCompletedDate = now)
                     }
                 )
             }

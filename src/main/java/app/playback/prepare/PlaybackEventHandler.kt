@@ -161,14 +161,14 @@ class PlaybackEventHandler(
                 addBatteryToQueue(isPlaying && !skipToFullDuration && !shouldMarkAcv3AsFinished)
             }.andThen(
                 Completable.defer {
-                    updateGarraFenPlayerStateUseCase.execute(
+                    updateGarraFenPlayerStateUseCase.buildFlowFor(app.reflection2.ListItem(
                         currentTrack,
                         trackForReflection,
                         fromBeginning,
                         skipToFullDuration,
                         shouldMarkAcv3AsFinished,
                         shouldAddNextAudioToQueue
-                    )
+                    ))
                 }
             )
         }
