@@ -13,6 +13,7 @@ import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
 import app.progress.progressModule
+import app.reflection2.reflectionModule
 import app.analytics2.playerAnalyticsModule
 import app.experiment.experimentModule
 import app.playback.prepare.playbackPrepareModule
@@ -68,6 +69,7 @@ object AppModules {
         libraryModule,
         profileModule,
         playbackPrepareModule,
+        reflectionModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
