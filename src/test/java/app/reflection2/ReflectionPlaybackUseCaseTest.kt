@@ -3,6 +3,7 @@ package app.reflection2
 import app.content6.ReflectionRepository
 import app.lambdas3.UserProgressRepository
 import app.wisdom.GarraFenPreferencesModel
+import app.zenmetro.MeditationStore
 import java.util.concurrent.TimeUnit
 import kotlinx.datetime.Instant
 import org.junit.After
@@ -23,6 +24,11 @@ class ReflectionPlaybackUseCaseTest {
     @After
     fun tearDown() {
         stopKoin()
+        // The day's progress is read through the user's store, which lives as long as the process:
+        // leave it empty, as a new process does, for the tests that insert a user.
+        MeditationStore.refreshJobs.values.forEach { it.dispose() }
+        MeditationStore.refreshJobs.clear()
+        MeditationStore.cache.clear()
     }
 
     private fun preferences(koin: org.koin.core.Koin) =
