@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import app.zenmetro.MeditationStore
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -34,6 +35,11 @@ object AppHost {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Nor the database the last test's start opened.
         AppDatabase.instance = null
+        // Nor what the last test's app kept in the process-wide in-memory store.
+        MeditationStore.refreshJobs.values.forEach { it.dispose() }
+        MeditationStore.refreshJobs.clear()
+        MeditationStore.cache.clear()
+        MeditationStore.keysSubject.onNext(emptyList())
         // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
         resetDefault(LocalKoinApplication) { GlobalContext.get() }
         resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
