@@ -1,12 +1,10 @@
 package app.library2
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistType
 import app.playlist2.RemoteSource
 import app.sorting2.SortingOptionViewItem
-import java.time.Duration
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,24 +14,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
 import org.quasania.android.main.home.mylibrary.root.MyLibraryRootFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The My Library tab (MyLibraryRootFragment and its view model) over the stored playlists, through libraryModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
 class MyLibraryRootTest {
     @After
     fun tearDown() = stopKoin()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
 
     private fun playlist(id: String, title: String, created: Long, updated: Long) = PlaylistBaseData(
         id = id, clientId = "client-$id", title = title, description = "", imageUri = null,

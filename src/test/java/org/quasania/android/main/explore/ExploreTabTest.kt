@@ -1,12 +1,6 @@
 package org.quasania.android.main.explore
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -24,7 +18,6 @@ import app.search4.SearchAnalyticsAction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +34,11 @@ import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.DisplayScreen
 import org.quasania.android.analytics.events.SearchButtonPressed
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The explore tab (ExploreFragment) over the backend stand-in, through exploreModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,23 +76,6 @@ class ExploreTabTest {
             single<NetworkManager> { network }
         })
     }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
     fun theExploreTabLoadsTheWidgetsTheBackendLaysOut() {

@@ -1,12 +1,6 @@
 package org.quasania.android.main.home
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.home.HomeLoaded
 import app.home.HomeViewModel
@@ -16,7 +10,6 @@ import app.scroll.widgets.ScrollToTop
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Optional2
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +27,12 @@ import org.quasania.android.analytics.events.OnboardHome
 import org.quasania.android.analytics.model.OnboardStyle
 import org.quasania.android.cache.log.AnalyticsOnboardingHomeScreenCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.main.home.main.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home tab (HomeFragment) over the backend stand-in, through homeModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,23 +60,6 @@ class HomeTabTest {
         } as AnalyticsManager
         loadKoinModules(module { single { recorder } })
     }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
     fun theHomeTabShowsTheWidgetsTheBackendLaysOut() {

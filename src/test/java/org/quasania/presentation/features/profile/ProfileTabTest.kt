@@ -1,12 +1,6 @@
 package org.quasania.presentation.features.profile
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.api.input.UserInput
 import app.cache.factories.CacheRepository
@@ -20,7 +14,6 @@ import app.profile.ProfileNavAction
 import app.profile.ProfileViewModel
 import org.koin.core.qualifier.TypeQualifier
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +26,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The profile tab (ProfileFragment) over the backend stand-in, through profileModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,23 +65,6 @@ class ProfileTabTest {
         koin.get<app.user.UserRepository>().fetchUserDetails()
             .flatMap { koin.get<app.cache2.UserRepository>().insertUser(it) }.blockingGet()
     }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     private fun showProfileTab(): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,0 +1,30 @@
+package org.quasania.android.host
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, as a phone's main thread runs, until [condition] holds or 10 s have passed. */
+fun idleUntil(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        Thread.sleep(25)
+    }
+}
+
+/** The texts a screen shows: its Compose semantics' texts, under [view]. */
+fun texts(view: View): List<String> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
