@@ -27,12 +27,11 @@ import org.koin.core.context.stopKoin
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
-import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.workmanager.experiment.EnrollExperimentWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
-import user.data.UserRepository
 
 /** The enrollment in the intro course experiment (experimentModule), against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +46,7 @@ class ExperimentEnrollmentTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
-        val koin = GlobalContext.get()
-        val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
-        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
-        koin.get<app.cache2.UserRepository>().insertUser(user).blockingGet()
+        signIn("listener@example.com", "2468")
     }
 
     @After

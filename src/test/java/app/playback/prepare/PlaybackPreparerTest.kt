@@ -2,7 +2,6 @@ package app.playback.prepare
 
 import android.net.Uri
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,12 +11,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
 import org.quasania.android.host.testTrack
 import org.robolectric.RobolectricTestRunner
-import user.data.UserRepository
 
 /** The player's preparation of a track (playbackPrepareModule), for a signed-in user on stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +30,7 @@ class PlaybackPreparerTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
-        val koin = GlobalContext.get()
-        val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
-        koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
-        koin.get<app.cache2.UserRepository>().insertUser(user).blockingGet()
+        signIn("listener@example.com", "2468")
     }
 
     @After

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import app.zenmetro.MeditationStore
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,14 +17,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.R
-import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import user.data.UserRepository
 
 /** A placed quote widget's update (BaseAppWidget -> the quote widgets' updater from quotesModule) against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +52,8 @@ class QuoteWidgetTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         clearStore()
         AppHost.start()
+        signIn(EMAIL, PIN)
         val koin = GlobalContext.get()
-        runBlocking {
-            val user = koin.get<UserRepository>().fetchAccount(EMAIL, "", PIN)
-            koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
-            koin.get<app.cache2.UserRepository>().insertUser(user).ignoreElement().blockingAwait()
-        }
         if (signedIn) koin.get<UserAttributionPropertiesHashCacheImpl>().add(1).blockingAwait()
 
         val application = RuntimeEnvironment.getApplication()
