@@ -6,6 +6,7 @@ import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
 import app.library2.libraryModule
+import playlist.dialog.newPlaylistModule
 import app.profile.profileModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
@@ -72,6 +73,7 @@ object AppModules {
         playbackPrepareModule,
         remindersModule,
         reflectionModule,
+        newPlaylistModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -11,6 +11,7 @@ import app.workers.PlaylistWorkConfig
 import futures.getOrNull
 import contentinfo.ContentItem as PlaylistModel
 import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 import resource.networkBoundResource
 
 /**
@@ -78,5 +79,16 @@ class PlaylistRepository(
         val playlist = baseMapper.toEntity(playlistModel) as PlaylistBaseData
         return io.reactivex.rxjava3.core.Completable.defer { dataStore.updatePlaylist(playlist) }
             .andThen(rxCompletable { service.updatePlaylist(playlist) })
+    }
+
+    /**
+     * Stores the new playlist, creates it on the service, and gives the stored playlist the id the
+     * service assigned; emits the created playlist.
+     */
+    fun createPlaylist(playlist: PlaylistBaseData): io.reactivex.rxjava3.core.Flowable<PlaylistBaseData> {
+        return dataStore.insertPlaylists(listOf(playlist))
+            .andThen(rxSingle { service.createPlaylist(playlist) as PlaylistBaseData })
+            .flatMap { created -> dataStore.updatePlaylistId(playlist.id, created.id).toSingleDefault(created) }
+            .toFlowable()
     }
 }

@@ -2,11 +2,12 @@ package app.profile4
 
 import app.threading.ThreadExecutor
 import contentinfo.AccessScope
-import contentinfo.PlaylistModel
+import app.playlist2.PlaylistBaseData as PlaylistModel
+import app.playlist2.PlaylistSession
 import app.playlist2.PlaylistRepository
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import java.util.UUID
 import javax.inject.Inject
 
@@ -33,12 +34,12 @@ class CreatePlaylistUseCase @Inject constructor(
             clientId = playlistId,
             title = params.title,
             description = params.description,
-            imageUrl = params.imageUrl,
-            sessions = params.sessions,
+            imageUri = params.imageUri,
+            sessions = params.sessions.map { PlaylistSession(it.sessionId, playlistId, it.type, it.index) },
             type = AccessScope.User,
             createdAt = params.createdAt,
             updatedAt = params.updatedAt,
-            syncedAt = params.syncedAt
+            newUntil = params.newUntil
         )
         // Subscribers get whatever model the repository emits for the newly created playlist.
         return playlistRepository.createPlaylist(newPlaylist)

@@ -16,13 +16,13 @@ class InitialViewMapper(
             title = TextFieldNotBlank(
                 text = "",
                 maxLength = 50,
-                hint = stringProvider.getString2(R.string.playlist_name),
-                counterText = stringProvider.getFormattedString(R.string.text_field_max_characters, 50)
+                placeholder = stringProvider.getString(R.string.playlist_name),
+                maxLengthError = stringProvider.getFormattedString(R.string.text_field_max_characters, 50)
             ),
             description = TextFieldOptional(
                 text = "",
-                hint = stringProvider.getString2(R.string.playlist_description),
-                counterText = stringProvider.getFormattedString(R.string.text_field_max_characters, 250)
+                placeholder = stringProvider.getString(R.string.playlist_description),
+                maxLengthError = stringProvider.getFormattedString(R.string.text_field_max_characters, 250)
             ),
             isSaveEnabled = false
         )

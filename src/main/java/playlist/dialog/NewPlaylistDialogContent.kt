@@ -1,9 +1,12 @@
 package playlist.dialog
 
-import app.dispatch2.ClickHandler
+import app.flow3.Command
+import app.flow3.Navigator
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import org.koin.androidx.compose.koinViewModel
+import app.activity.rememberQualifiedScope
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.main.home.mylibrary.newplaylist.NewPlaylistDialog
 import app.theme.AppTheme
 import app.playlist.ui.PlaylistEditorScreen
@@ -13,16 +16,20 @@ fun NewPlaylistDialog.NewPlaylistDialogContent() {
     // The dark theme is used when the caller asks for it or the system is dark; the argument can
     // only force it on, never off.
     AppTheme(darkTheme = args.isDarkTheme || isSystemInDarkTheme()) {
-        val viewModel = koinViewModel<NewPlaylistViewModel>()
+        val viewModel = koinViewModel<NewPlaylistViewModel>(
+            scope = rememberQualifiedScope(TypeQualifier(NewPlaylistViewModel::class))
+        )
 
         PlaylistEditorScreen(
             viewModel = viewModel,
-            initialSessionId = args.sessionId,
-            initialSessionType = args.sessionType,
-            initialResumePlayingAfter = args.resumePlayingAfter,
-            onClose = ClickHandler {
-                // Closing the editor dismisses the hosting dialog.
-                dismiss()
+            sessionId = args.sessionId,
+            sessionType = args.sessionType,
+            resumePlayingAfter = args.resumePlayingAfter,
+            navigator = object : Navigator {
+                override fun navigate(event: Command) {
+                    // Closing the editor, or creating the playlist, dismisses the hosting dialog.
+                    if (event is Dismiss || event is ShowPlaylistCreated) dismiss()
+                }
             }
         )
     }

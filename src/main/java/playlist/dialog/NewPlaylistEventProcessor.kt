@@ -1,10 +1,11 @@
 package playlist.dialog
 
 import app.actions.CreatePlaylistAction
-import contentinfo.PlaylistModel
+import app.playlist2.PlaylistBaseData as PlaylistModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import app.mapper.Mapper
+import app.flow3.ComposableContent
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import ui.textfield.TextFieldNotBlank
@@ -18,15 +19,14 @@ class NewPlaylistEventProcessor(
     private val playerModeManager: PlayerModeManager,
     private val domainMapper: Mapper<SortRenderer, PlaylistModel>,
     private val analyticsManager: AnalyticsManager,
-) : EventProcessor<ViewLoaded, CollectionItem>() {
+) : EventProcessor() {
     override fun process(
-        state: ViewLoaded,
-        event: CollectionItem,
-    ): Flowable<out ComposableScope> {
-        return when (event) {
+        state: ComposableScope,
+        event: ComposableContent,
+    ): Flowable<out Any> {
+        return when (val event = event as CollectionItem) {
             is Save -> {
-                // state is already typed ViewLoaded, so this cast is never null in practice; the
-                // empty branch only covers a null state.
+                // Any state but ViewLoaded saves nothing.
                 val viewState = state as? ViewLoaded
                 val completable =
                     if (viewState == null) {
@@ -48,7 +48,7 @@ class NewPlaylistEventProcessor(
                         val playlist = domainMapper.map(renderer)!!
                         // Only the first emission of the create stream is used; if it ends with no
                         // item, firstOrError fails the chain.
-                        createPlaylist(playlist)
+                        createPlaylist.buildSingle(playlist)
                             .firstOrError()
                             .doOnSuccess(
                                 CreatePlaylistAction(
@@ -62,7 +62,7 @@ class NewPlaylistEventProcessor(
                     }
                 // Save emits no state of its own; state changes come from the success action.
                 completable
-                    .andThen(noEvents())
+                    .andThen(noEvents<Any>())
             }
             is TitleChange ->
                 (state as? ViewLoaded)?.let {
@@ -71,7 +71,7 @@ class NewPlaylistEventProcessor(
                     // state is left as it is.
                     val title = currentViewItem.title as? TextFieldNotBlank
                         ?: return Flowable.just(state)
-                    val updated = title.withText(event.title)
+                    val updated = title.copy(text = event.title)
 
                     Flowable.just(
                         it.copy(
@@ -89,7 +89,7 @@ class NewPlaylistEventProcessor(
                     // and the state is left as it is.
                     val description = currentViewItem.description as? TextFieldOptional
                         ?: return Flowable.just(state)
-                    val updated = description.withText(event.description)
+                    val updated = description.copy(text = event.description)
 
                     Flowable.just(
                         it.copy(
@@ -104,10 +104,10 @@ class NewPlaylistEventProcessor(
                 // Playback that was paused for the dialog resumes when it closes
                 if ((state as? ViewLoaded)?.resumePlayingAfter == true) {
                     // Resume runs before Dismiss is sent.
-                    execute { playerModeManager.resumePlaying() }
+                    execute { playerModeManager.resume() }
                 }
                 sendEffect(Dismiss)
-                noEvents()
+                noEvents<Any>()
             }
         }
     }

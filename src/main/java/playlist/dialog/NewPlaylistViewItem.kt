@@ -1,6 +1,6 @@
 package playlist.dialog
 
-import xr.ListFactory
+import textinput.ListFactory
 
 /**
  * Form state for the dialog: title field, description field, and whether Save is enabled.

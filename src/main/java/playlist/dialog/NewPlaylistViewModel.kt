@@ -5,13 +5,17 @@ import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 
 /**
- * All event handling is delegated to NewPlaylistEventProcessor; the injected domainMapper is not
- * read here.
+ * All event handling is delegated to NewPlaylistEventProcessor; the screen seeds its first state
+ * with [viewItemMapper].
  */
 class NewPlaylistViewModel(
     private val eventProcessor: NewPlaylistEventProcessor,
-    private val domainMapper: Mapper<Unit, NewPlaylistViewItem>,
+    val viewItemMapper: Mapper<Unit, NewPlaylistViewItem>,
 ) : BaseViewModel() {
 
     override fun getEventProcessor(): EventProcessor = eventProcessor
+
+    fun onSaveClicked(name: String, description: String) = handleEvent(Save(name, description))
+
+    fun onDismissClicked() = handleEvent(Close)
 }

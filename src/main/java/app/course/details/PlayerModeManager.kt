@@ -21,4 +21,7 @@ interface PlayerModeManager {
 
     /** Pauses what is playing. */
     fun pausePlayback()
+
+    /** Plays on what was paused. */
+    fun resume()
 }

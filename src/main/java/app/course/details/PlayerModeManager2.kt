@@ -295,7 +295,7 @@ internal class PlayerModeManager2(
         pause()
     }
 
-    fun resume() {
+    override fun resume() {
         playbackStateSubject.value?.playbackState?.let {
             playerControls.playerServiceConnection.controller?.play()
         }

@@ -24,7 +24,7 @@ class PlaylistEditCallback(
             0 -> TitleChange(value)
             else -> DescriptionChange(value)
         }
-        viewModel.postEvent(event)
+        viewModel.handleEvent(event)
     }
 }
 

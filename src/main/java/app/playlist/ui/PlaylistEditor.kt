@@ -14,6 +14,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -29,18 +31,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.interop.ModifierHelper
-import app.storage2.ActionRunner
 import bottomsheet.AppBottomSheet
-import effects.SheetEffects
-import navigation.Navigator
+import app.flow3.Navigator
 import playlist.dialog.NewPlaylistViewItem
 import playlist.dialog.NewPlaylistViewModel
 import playlist.dialog.ViewLoaded
 import org.quasania.android.R
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import textfield.AppTextField
-import textfield.TextFieldEffects
 import app.theme.LocalDimensions
 
 @Composable
@@ -52,7 +50,7 @@ fun PlaylistEditorScreen(
     navigator: Navigator
 ) {
     // Seed the view state once with the session being added
-    val viewState = viewModel.viewState
+    val viewState = viewModel.state
     // The null check makes seeding happen only on the first composition with no state yet; later
     // recompositions keep whatever state the view model already holds, including edits and new
     // arguments.
@@ -63,7 +61,7 @@ fun PlaylistEditorScreen(
     }
     // Anything other than ViewLoaded renders nothing, so the sheet disappears once the view model
     // moves to another state.
-    val state by viewModel.state(navigator).observeAsState()
+    val state by remember(viewModel) { viewModel.attachNavigator(navigator) }.observeAsState()
     when (val currentState = state) {
         is ViewLoaded -> {
             // Remembering these keyed on the view model keeps the lambdas stable across
@@ -87,6 +85,7 @@ fun PlaylistEditorScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlaylistEditSheet(
     modifier: Modifier = Modifier,
@@ -112,8 +111,8 @@ fun PlaylistEditSheet(
     val focusRequester = remember { FocusRequester() }
     // The focus flag is held outside this composition, so focus is requested once even if the
     // sheet content is recreated and the effect runs again.
-    val focusRequested = ActionRunner.rememberFocusRequestedState()
-    val sheetState = ModifierHelper.rememberSheetState()
+    val focusRequested = rememberSaveable { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     AppBottomSheet(
         modifier = modifier,
@@ -124,7 +123,7 @@ fun PlaylistEditSheet(
             PlaylistEditTopBar(
                 onClose = onDismiss,
                 onSave = { onSave(title.text, description.text) },
-                saveEnabled = title.text.isNotBlank() && title.text.length <= viewItem.titleMaxLength
+                saveEnabled = title.text.isNotBlank() && title.text.length <= viewItem.title.maxLength
             )
         },
         header = sheetActionLambda,
@@ -142,8 +141,8 @@ fun PlaylistEditSheet(
                     onDescriptionChange(it.text)
                 },
                 focusRequester = focusRequester,
-                titleMaxLength = viewItem.titleMaxLength,
-                descriptionMaxLength = viewItem.descriptionMaxLength
+                titleMaxLength = viewItem.title.maxLength,
+                descriptionMaxLength = viewItem.description.maxLength
             )
             // Focus the title field once when the sheet first shows
             LaunchedEffect(Unit) {
@@ -156,8 +155,6 @@ fun PlaylistEditSheet(
             }
         }
     )
-    TextFieldEffects()
-    SheetEffects()
 }
 
 @Composable

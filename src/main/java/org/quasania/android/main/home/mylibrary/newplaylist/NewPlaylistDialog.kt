@@ -16,10 +16,9 @@ import playlist.dialog.NewPlaylistDialogContent
 class NewPlaylistDialog : InputTextDialogFragment() {
 
     /**
-     * Lazy navArgs delegate; it parses NewPlaylistDialogArgs only if value is read, which this
-     * class never does.
+     * The dialog's arguments, parsed when its content first reads them.
      */
-    private val viewModelLazy = navArgs<NewPlaylistDialogArgs>()
+    val args by navArgs<NewPlaylistDialogArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,6 @@
+package playlist.dialog
+
+/**
+ * Command to dismiss the dialog.
+ */
+object Dismiss : ComposerHolder()
