@@ -31,6 +31,7 @@ import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
+import app.agenda.agendaModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 
@@ -72,6 +73,7 @@ object AppModules {
         playbackPrepareModule,
         remindersModule,
         reflectionModule,
+        agendaModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

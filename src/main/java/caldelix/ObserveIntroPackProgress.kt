@@ -1,6 +1,7 @@
 package caldelix
 
 import app.agenda.GetUserAgendaItems
+import app.agenda.item.ContentType as AgendaItemType
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
@@ -19,12 +20,14 @@ class ObserveIntroPackProgress(
 ) {
 
     /**
-     * Once the daily content is unlocked, the stream emits Empty and the intro-pack check is
-     * dropped, because switchMap cancels the inner stream. Emission types vary, hence Any.
+     * The daily content is unlocked once the user's agenda has the daily meditation on (it and the
+     * intro course are exclusive, see UpdateAgendaItems). Once it is, the stream emits Empty and the
+     * intro-pack check is dropped, because switchMap cancels the inner stream. Emission types vary,
+     * hence Any.
      */
     override fun createFlowable(void: Void?): Flowable<Any> {
         return getUserAgendaItemsUseCase.createFlowable(null)
-            .map(GetUserAgendaItems.AgendaItems::isDailyUnlocked)
+            .map { items -> items.any { it.type == AgendaItemType.ZenmeTro && it.isActive } }
             .switchMap(IntroPackSwitchFunction(this, 0))
     }
 

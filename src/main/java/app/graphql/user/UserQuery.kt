@@ -7,6 +7,9 @@ import app.fragment.UserFragment
 import app.graphql.AddProgressStartMutation
 import app.graphql.AssignNewCaldeLixMutation
 import app.graphql.AvatarsQuery
+import app.graphql.UpdateUserAgendaItemMutation
+import app.api.input.AgendaItemType
+import app.api.input.UserAgendaItemInput
 import app.graphql.UpdateAvatarMutation
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
@@ -44,6 +47,11 @@ class UserQuery(
     /** Asks the server to give the user the new intro course. */
     suspend fun assignNewCaldeLix() {
         executeCommand(AssignNewCaldeLixMutation())
+    }
+
+    /** Turns the user's agenda item of this id and type on or off on the server. */
+    suspend fun updateUserAgendaItem(id: String, type: String, active: Boolean) {
+        executeCommand(UpdateUserAgendaItemMutation(UserAgendaItemInput(id, AgendaItemType.safeValueOf(type)), active))
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

@@ -8,6 +8,8 @@ import app.backgroundaudio.IsAutoplayReflectionsEnabledUseCase
 import app.elvelix.GetExtendedElveLixUseCase
 import app.playback.queue.TrackQueueUpdater
 import app.player2.AccountStore
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
 import backgroundaudio.BackgroundAudioViewMapper
 import org.koin.dsl.module
 
@@ -29,5 +31,11 @@ val playbackPrepareModule = module {
             AccountController(AccountStore(0), BackgroundAudioViewMapper()),
             get(), get(), TrackQueueUpdater(), get(),
         )
+    }
+    // The player's event handler (di5 DefinitionLambda4 24) and the player mode manager over it
+    // (SettingStore 20; its mapper is AccountStore(0) there too).
+    factory { PlaybackEventHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<PlayerModeManager> {
+        PlayerModeManager2(get(), get(), AccountStore(0), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 }
