@@ -32,6 +32,7 @@ import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
+import app.agenda.agendaModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 
@@ -74,6 +75,7 @@ object AppModules {
         remindersModule,
         reflectionModule,
         newPlaylistModule,
+        agendaModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
