@@ -14,11 +14,11 @@ class NavigationStateProvider(
     override fun createNavigationSnapshot(): AnalyticsNavigationStack {
         val navigationStack = analyticsNavigationTracker.getNavigationStack()
         return AnalyticsNavigationStack(
-            rootScreenId = navigationStack.root?.screen?.rootId,
-            currentScreenId = navigationStack.container?.hash,
-            currentScreenTitle = navigationStack.container?.title,
-            currentScreenTrackList = navigationStack.trackList?.type,
-            navigationHistoryStack = navigationStack.navigationHistoryStack,
+            root = navigationStack.root?.screen?.rootId,
+            containerId = navigationStack.container?.hash,
+            containerTitle = navigationStack.container?.title,
+            trackList = navigationStack.trackList?.type,
+            history = navigationStack.navigationHistoryStack,
         )
     }
 }

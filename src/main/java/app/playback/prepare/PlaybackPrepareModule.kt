@@ -35,6 +35,19 @@ val playbackPrepareModule = module {
     // The player's event handler (di5 DefinitionLambda4 24) and the player mode manager over it
     // (SettingStore 20; its mapper is AccountStore(0) there too).
     factory { PlaybackEventHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // PlayerModeManager2's own collaborators (di5 ModuleInit: DefinitionLambda4 26-27, DefinitionLambda5 5, 17).
+    single { app.session.PlaybackSessionStore(get()) }
+    single { app.dialog3.DialogNavigatorHolder(get()) }
+    factory { app.home.state.ObserveCourseStateUseCase(get(), get(), get(), get()) }
+    factory { app.home.state.SetBooleanSettingUseCase(get(), get(), get()) }
+    factory { app.analytics8.PlaybackAnalyticsTracker(get(), get(), get(), get(), get()) }
+    // The navigation snapshot its events carry (di5 SettingStore 10; course/download DefinitionFactory).
+    factory<app.analytics8.NavigationStateSource> { app.analytics2.NavigationStateProvider(get()) }
+    single<org.quasania.android.analytics.navigation.AnalyticsNavigationTracker> {
+        org.quasania.android.analytics.navigation.AnalyticsNavigationTrackerImpl(
+            get(), get(org.koin.core.qualifier.named("exploreFilterManagerScope")), get(),
+        )
+    }
     single<PlayerModeManager> {
         PlayerModeManager2(get(), get(), AccountStore(0), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -3,9 +3,9 @@ package org.quasania.android.analytics.navigation
 import android.os.Parcelable
 import app.filter2.FilterOption
 import kotlinx.parcelize.Parcelize
-import app.navigation9.Response
+import androidx.navigation.NavDestination as Response
 import org.quasania.android.R
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import tracking.NavigationEvents
 
 /**
@@ -34,13 +34,13 @@ interface AnalyticsNavigationTracker : NavigationEvents {
      * Snapshot of the current root, container and track list, held alongside the stream exposed by
      * observe().
      */
-    val navigationStack: AnalyticsNavigationState
+    fun getNavigationStack(): AnalyticsNavigationState
 
     /**
-     * Takes the whole navigation response; TrackList.fromDestination reads its navDestination.id,
-     * and ids outside its six fragments map to no track list.
+     * Takes the destination navigated to; TrackList.fromDestination reads its id, and ids outside
+     * its six fragments map to no track list.
      */
-    fun trackScreen(response: Response)
+    fun trackScreen(destination: Response)
 
     /**
      * Data class representing the complete state of analytics navigation.
@@ -188,7 +188,7 @@ interface AnalyticsNavigationTracker : NavigationEvents {
                  * @param destination The response whose destination ID is mapped to a TrackList
                  * @return A TrackList instance or null if the destination is not a track list
                  */
-                fun fromDestination(destination: Response) = when (destination.navDestination.id) {
+                fun fromDestination(destination: Response) = when (destination.id) {
                     // Only these six destination ids count as track lists; every other destination
                     // returns null, so adding a new list screen needs an entry here.
                     R.id.savedSessionFragment -> MySavedSessions

@@ -2,14 +2,13 @@ package org.quasania.android.analytics.navigation
 
 import app.filter2.FilterManagerScope
 import app.filter2.FilterOptionStore
-import app.filter2.SelectedFilterOptionViewItem
-import app.log.Logger
-import app.navigation.NavigationOption
+import app.log.Logger2 as Logger
+import androidx.navigation.NavDestination as NavigationOption
 import app.navigation7.TabBarManagerImpl
-import app.util.optional.Optional
+import app.util.optional.Optional2
 import app.scroll.widgets.TabBarManager
 import io.reactivex.rxjava3.core.Flowable
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import org.quasania.android.R
@@ -72,7 +71,7 @@ class AnalyticsNavigationTrackerImpl(
             .let { compositeDisposable += it }
     }
 
-    private fun onCollectionFilterChanged(filter: Optional<SelectedFilterOptionViewItem?>) {
+    private fun onCollectionFilterChanged(filter: Optional2<String>) {
         // Filter changes are applied to the tab from getCurrentTabOrDefault, which can differ from
         // the tab chosen by getParentDestination.
         updateNavigationStackContainer(getCurrentTabOrDefault(), getContainerFromFilter(filter.getOrNull()))
@@ -105,7 +104,7 @@ class AnalyticsNavigationTrackerImpl(
         navigationStackSubject.onNext(updatedState)
     }
 
-    private fun updateNavigationStackTrackList(tab: Tab, trackList: TrackList) {
+    private fun updateNavigationStackTrackList(tab: Tab, trackList: TrackList?) {
         Logger.d("Update Navigation Stack TrackList: $tab, $trackList")
         val currentState = navigationStackSubject.value ?: return
         val tabState = currentState[tab] ?: return
@@ -138,7 +137,7 @@ class AnalyticsNavigationTrackerImpl(
         val currentState = navigationStackSubject.value!!
         val parentDestination = lastParentDestinationUpdated.value
         val navigationState = currentState[parentDestination]!!
-        return navigationState.copy(history = getHistoryNavigationStack())
+        return navigationState.copy(navigationHistoryStack = getHistoryNavigationStack())
     }
 
     override fun observe(): Flowable<AnalyticsNavigationState> {
@@ -157,7 +156,7 @@ class AnalyticsNavigationTrackerImpl(
 
     override fun trackScreen(destination: NavigationOption) {
         Logger.d("Current destination: ${destination.label}")
-        val navDestination = destination.destination
+        val navDestination = destination
         // This dialog opens over the current screen, so tracking it would replace the root and
         // track list of the screen beneath.
         if (navDestination.id == R.id.contentOptionsDialog) {
@@ -207,14 +206,15 @@ class AnalyticsNavigationTrackerImpl(
         }
     }
 
-    private fun getContainerFromFilter(filter: SelectedFilterOptionViewItem?): Container {
-        return Container.fromFilterOption(filter?.items?.firstOrNull())
+    /** The explore screen's store holds the selected bar's id, which stands for its title too. */
+    private fun getContainerFromFilter(filterId: String?): Container? {
+        return filterId?.let { Container(it, it) }
     }
 
     private fun getParentDestination(): Tab {
         // Both the fragment id and the nav graph id map to the same tab; any other id, including
         // null, counts as Home.
-        val parentNavigationId = (tabBarManager as TabBarManagerImpl).getCurrentTab().value
+        val parentNavigationId = (tabBarManager as TabBarManagerImpl).getCurrentTab().getOrNull()
 
         return when (parentNavigationId) {
             R.id.exploreFragment, R.id.explore_nav_graph -> Tab.Explore
@@ -227,7 +227,7 @@ class AnalyticsNavigationTrackerImpl(
 
     private fun getCurrentTabOrDefault(): Tab {
         // Only nav graph ids match here, so a fragment id falls back to Explore rather than Home.
-        return Tab.entries.firstOrNull { it.tabId == (tabBarManager as TabBarManagerImpl).getCurrentTab().value } ?: Tab.Explore
+        return Tab.entries.firstOrNull { it.tabId == (tabBarManager as TabBarManagerImpl).getCurrentTab().getOrNull() } ?: Tab.Explore
     }
 
     private fun getHistoryNavigationStack(): String {
