@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
 
-import composable.ComposableLambda;
+import androidx.activity.compose.ComponentActivityKt;
 
-import content.ActivityContentSetter;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import webview.AuthenticatedWebViewContent;
 
@@ -34,7 +34,7 @@ public final class AuthenticatedWebViewActivity extends BaseActivity {
 		boolean injectWebviewStyles = getIntent().getBooleanExtra( "inject_webview_styles", false );
 
 		AuthenticatedWebViewContent content = new AuthenticatedWebViewContent( url, accessToken, injectWebviewStyles, this, 0 );
-		ActivityContentSetter.setContent( this, new ComposableLambda( content, true, -1892210784 ) );
+		ComponentActivityKt.setContent( this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance( -1892210784, true, content ) );
 	}
 
 	public static final int $stable = 0;
