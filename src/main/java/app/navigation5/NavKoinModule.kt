@@ -14,12 +14,14 @@ import org.koin.dsl.module
  */
 val navigationModule = module {
     single { TabBarManagerImpl() } bind TabBarManager::class
+    single { PlayerNavigator(get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
     single { MeditationRouter() }
     single { MainActivityNavigator() }
     single {
         CompositeGlobalNavigator(
+            get<PlayerNavigator>(),
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
             get<MeditationRouter>(),

@@ -8,9 +8,9 @@ import destinations.ReadyFlowCollector
 import destinations.TimerPlayer
 import navhost.hostFragment
 import androidx.navigation.ActionOnlyNavDirections as NavAction
-import navutil.navigateIfCurrentDestination
-import navutil.navigateSafely
-import navutil.popBackStackIfDestination
+import app.util3.navigateIfCurrentDestination
+import app.util3.navigateSafely
+import app.util3.popBackStackIfDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.presentation.analytics.Pack
@@ -47,10 +47,10 @@ class PlayerNavigator(
                         }
                         // A blank playlist id, including one made only of whitespace, counts as no
                         // playlist.
-                        destination.playbackState.playlistDetails.playlistId.isNotBlank() -> {
+                        destination.playbackState.playlistDetails.id.isNotBlank() -> {
                             AnalyticsScreen.PlayerPlaylist
                         }
-                        destination.playbackState.analyticsDetails.source is Pack -> {
+                        destination.playbackState.source.analyticsSource is Pack -> {
                             AnalyticsScreen.PlayerPack
                         }
                         else -> {
@@ -101,7 +101,7 @@ class PlayerNavigator(
                     val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
                     // A null current entry, as with an empty back stack, counts as the player not
                     // being active.
-                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val currentBackstackEntry = fragmentHost.currentBackStackEntry
                     val isPlayerFragmentActive =
                         currentBackstackEntry != null
                                 && currentBackstackEntry!!.destination.id == R.id.playerFragment

@@ -1,6 +1,8 @@
 package app.course.details
 
+import android.content.Context
 import io.reactivex.rxjava3.core.Completable
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**
  * The player's mode (hidden, minimized, maximized, interrupted) and its controls, as the app's
@@ -21,4 +23,10 @@ interface PlayerModeManager {
 
     /** Pauses what is playing. */
     fun pausePlayback()
+
+    /** Starts [state] in the player, or only shows the player when it already plays that track. */
+    fun startPlayer(state: TrackPlaybackState, context: Context)
+
+    /** Starts [state] again from the player's restart, even when it is the track already shown. */
+    fun restartPlayer(state: TrackPlaybackState, context: Context)
 }

@@ -580,7 +580,7 @@ internal class PlayerModeManager2(
         isTimerStart: Boolean,
         resetDetails: Boolean,
         isPreviousPlayedRestarted: Boolean,
-        recreateSource: SeekAnchor,
+        recreateSource: SeekAnchor?,
     ) {
         val trackState = playbackStateSubject.value?.playbackState
 
@@ -604,7 +604,12 @@ internal class PlayerModeManager2(
         compositeDisposable.add(completable.subscribeWithError("PlayerModeManager, startAudioPlayback"))
     }
 
-    fun startPlayer(state: TrackPlaybackState, context: Context, anchor: SeekAnchor) {
+    override fun startPlayer(state: TrackPlaybackState, context: Context) = startPlayer(state, context, null)
+
+    override fun restartPlayer(state: TrackPlaybackState, context: Context) =
+        startPlayer(state.copy(isRestarted = true), context, null)
+
+    fun startPlayer(state: TrackPlaybackState, context: Context, anchor: SeekAnchor?) {
         val playbackStateSubject = this.playbackStateSubject
         val trackState = playbackStateSubject.value?.playbackState
 

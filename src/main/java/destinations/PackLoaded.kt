@@ -1,0 +1,6 @@
+package destinations
+
+import app.globalactions.PlayerDestination
+
+/** Opens the player screen over the tab bar. */
+object PackLoaded : PlayerDestination()

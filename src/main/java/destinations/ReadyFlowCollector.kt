@@ -1,0 +1,6 @@
+package destinations
+
+import app.globalactions.PlayerDestination
+
+/** Opens the player's settings. */
+object ReadyFlowCollector : PlayerDestination()
