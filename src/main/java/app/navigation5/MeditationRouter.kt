@@ -1,7 +1,6 @@
 package app.navigation5
 
 import app.course5.TalvoVioType
-import app.globalactions.TalvoVioDestination
 import app.globalactions.Practice
 import app.globalactions.SelfTimer
 import app.meditation.types.ZenmeTro
@@ -29,8 +28,8 @@ class MeditationRouter : ScreenController {
     private var activity: MainActivity? = null
 
     override fun handleEvent(event: SessionEvent) {
-        // This cast throws for any event that is not a TalvoVioDestination.
-        event as TalvoVioDestination
+        // The composite navigator hands every event to every router: events of other routers fall
+        // to the else branch.
         when (event) {
             is Practice -> {
                 // The when over the enum has no else branch, so adding a new

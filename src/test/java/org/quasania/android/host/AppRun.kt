@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The README's start command: Robolectric creates the application from the manifest, the startup
@@ -39,6 +40,9 @@ class AppRun {
             println("APP: $activityName is not in the build yet; the application started alone")
             return
         }
+        // Frames run only as the clock moves on (below), as a phone draws them: with Robolectric's
+        // default, a screen's endless animation (a loading indicator) never lets the launch return.
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val activity = try {
             Robolectric.buildActivity(activityClass as Class<Activity>, Intent(launch)).setup().get()
@@ -48,8 +52,11 @@ class AppRun {
             generateSequence<Throwable>(e) { it.cause }.forEach { println("APP:   ${it.javaClass.simpleName}: ${it.message}") }
             return
         }
+        // Ten seconds of the app's time, for the first screen to load.
+        idleUntil { false }
         println("APP: ${activity.javaClass.simpleName} shows:")
         printTexts(activity.window.decorView, "  ")
+        texts(activity.window.decorView).forEach { println("APP:   $it") }
     }
 
     private fun printTexts(view: View, indent: String) {
