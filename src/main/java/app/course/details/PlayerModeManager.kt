@@ -1,6 +1,8 @@
 package app.course.details
 
+import android.content.Context
 import io.reactivex.rxjava3.core.Completable
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 /**
  * The player's mode (hidden, minimized, maximized, interrupted) and its controls, as the app's
@@ -24,4 +26,10 @@ interface PlayerModeManager {
 
     /** Plays on what was paused. */
     fun resume()
+
+    /** Starts [state] in the player, or only shows the player when it already plays that track. */
+    fun startPlayer(state: TrackPlaybackState, context: Context)
+
+    /** Starts [state] again from the player's restart, even when it is the track already shown. */
+    fun restartPlayer(state: TrackPlaybackState, context: Context)
 }
