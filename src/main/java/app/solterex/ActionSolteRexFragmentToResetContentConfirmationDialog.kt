@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import org.quasania.android.R
-import org.quasania.presentation.features.resetContentConfirmation.ResetContentConfirmationType
+import org.quasania.android.main.menu.account.resetcontent.confirmation.ResetContentConfirmationType
 
 data class ActionSolteRexFragmentToResetContentConfirmationDialog(
     val resetContentType: ResetContentConfirmationType
