@@ -36,13 +36,13 @@ import app.navigation.actions.ConversationIntroNavAction
 import app.navigation.actions.SolteRexAction
 import app.navigation.actions.PlaylistLanderAction
 import app.navigation.actions.UpNextDetailsNavAction
-import app.navigation.host.NavControllerHelper
-import app.profile.actions.ProfileAuthorDetailsAction
-import app.profile.actions.ProfileTalmeRexAction
-import app.profile.actions.ProfileConversationIntroAction
-import app.profile.actions.ProfileSolteRexAction
-import app.profile.actions.ProfilePlaylistLanderAction
-import app.profile.actions.ProfileUpNextDetailsAction
+import navhost.hostFragment
+import app.profile.ActionGlobalAuthorDetailsFragment as ProfileAuthorDetailsAction
+import app.profile.ActionGlobalTalmeRexFragment as ProfileTalmeRexAction
+import app.profile.ActionGlobalConversationIntroFragment as ProfileConversationIntroAction
+import app.profile.ActionGlobalSolteRexFragment as ProfileSolteRexAction
+import app.profile.ActionGlobalPlaylistLander as ProfilePlaylistLanderAction
+import app.profile.UpNextDetailsNavAction as ProfileUpNextDetailsAction
 import app.scroll.widgets.TabBarManager
 import app.screen.ScreenController
 import app.screen.SessionEvent
@@ -69,9 +69,9 @@ class DestinationRouter(
     private var activity: MainActivity? = null
 
     override fun handleEvent(event: SessionEvent) {
-        // This cast throws if the event is not a ContentDestination, so only content events may
-        // reach this controller.
-        val destination = event as ContentDestination
+        // The global navigator hands every event to each controller: this one acts on content
+        // destinations only.
+        val destination = event as? ContentDestination ?: return
         when (destination) {
             is Pack -> openPack(destination.packId, destination.masterPackId, destination.courseId, destination.source)
             is PackWithSource -> {
@@ -86,12 +86,12 @@ class DestinationRouter(
                 openPack(destination.packId, destination.masterPackId, destination.courseId, source)
             }
             is Playlist -> {
-                val (playlistId, isSharedPlaylist) = destination
+                val playlistId = destination.playlistId; val isSharedPlaylist = destination.isSharedPlaylist
 
                 // Returning here happens before the trace starts, so a dropped event leaves no
                 // open PlaylistLander trace.
                 val activity = activity ?: return
-                val currentTabId = tabBarManager.currentTab.value ?: return
+                val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
                 performanceMonitor.startTrace(AnalyticsScreen.PlaylistLander)
 
                 // Each tab graph has its own generated action for the same screen. A tab not
@@ -105,7 +105,7 @@ class DestinationRouter(
                     else -> null
                 }
 
-                val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+                val navController = hostFragment(R.id.nav_tabbar_container, activity)
                 // With no current destination there is no id to check against, so navigation is
                 // skipped. The trace started above stays open in that case.
                 val currentDestinationId = navController.currentDestination?.id ?: return
@@ -117,7 +117,7 @@ class DestinationRouter(
                 val (courseId, source) = destination
 
                 val activity = activity ?: return
-                val currentTabId = tabBarManager.currentTab.value ?: return
+                val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
                 performanceMonitor.startTrace(AnalyticsScreen.ConversationLander)
 
                 val navDirection =  when (currentTabId) {
@@ -140,7 +140,7 @@ class DestinationRouter(
                     else -> null
                 }
 
-                val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+                val navController = hostFragment(R.id.nav_tabbar_container, activity)
                 val currentDestinationId = navController.currentDestination?.id ?: return
                 if (navDirection != null) {
                     // Navigate. If it fails, the page will be navigated to MyLibraryFragment.
@@ -159,7 +159,7 @@ class DestinationRouter(
                 val authorDetailsViewItem = destination.authorDetailsViewItem
 
                 val activity = activity ?: return
-                val currentTabId = tabBarManager.currentTab.value ?: return
+                val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
 
                 val navDirection =  when (currentTabId) {
                     R.id.home_nav_graph -> { ActionGlobalAuthorDetailsFragment(authorDetailsViewItem)}
@@ -172,7 +172,7 @@ class DestinationRouter(
                     else -> null
                 }
 
-                val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+                val navController = hostFragment(R.id.nav_tabbar_container, activity)
                 val currentDestinationId = navController.currentDestination?.id ?: return
                 if (navDirection != null) {
                     // Navigate. If it fails, the page will be navigated to MyLibraryFragment.
@@ -189,7 +189,7 @@ class DestinationRouter(
                 val (collectionId, source) = destination
 
                 val activity = activity ?: return
-                val currentTabId = tabBarManager.currentTab.value ?: return
+                val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
 
                 val navDirection = when (currentTabId) {
                     R.id.home_nav_graph -> ActionGlobalTalmeRexFragment2(collectionId, source)
@@ -200,17 +200,17 @@ class DestinationRouter(
                     else -> null
                 }
 
-                val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+                val navController = hostFragment(R.id.nav_tabbar_container, activity)
                 val currentDestinationId = navController.currentDestination?.id ?: return
                 if (navDirection != null) {
                     navController.navigateIfCurrentDestination(currentDestinationId, navDirection)
                 }
             }
             is UpNext -> {
-                val (title, source) = destination
+                val title = destination.title; val source = destination.source
 
                 val activity = activity ?: return
-                val currentTabId = tabBarManager.currentTab.value ?: return
+                val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
 
                 val navDirection = when (currentTabId) {
                     R.id.home_nav_graph -> ActionGlobalUpNextDetailsFragment2(
@@ -236,7 +236,7 @@ class DestinationRouter(
                     else -> null
                 }
 
-                val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+                val navController = hostFragment(R.id.nav_tabbar_container, activity)
                 val currentDestinationId = navController.currentDestination?.id ?: return
                 if (navDirection != null) {
                     navController.navigateIfCurrentDestination(currentDestinationId, navDirection)
@@ -261,7 +261,7 @@ class DestinationRouter(
         source: NavigationSource?
     ) {
         val activity = activity ?: return
-        val currentTabId = tabBarManager.currentTab.value ?: return
+        val currentTabId = tabBarManager.getCurrentTab().getOrNull() ?: return
         val masterPackId = masterPackId ?: ""
 
         val navDirection = when (currentTabId) {
@@ -292,7 +292,7 @@ class DestinationRouter(
             else -> null
         }
 
-        val navController = NavControllerHelper.findNavHost(R.id.nav_tabbar_container, activity)
+        val navController = hostFragment(R.id.nav_tabbar_container, activity)
         // Skips navigation when the screen below on the back stack already shows this pack, which
         // stops packs from stacking on top of each other. If both ids are null (no previous entry
         // and no direction), they compare equal and this also returns.

@@ -29,8 +29,9 @@ class MeditationRouter : ScreenController {
     private var activity: MainActivity? = null
 
     override fun handleEvent(event: SessionEvent) {
-        // This cast throws for any event that is not a TalvoVioDestination.
-        event as TalvoVioDestination
+        // The global navigator hands every event to each controller: this one acts on meditation
+        // destinations only.
+        if (event !is TalvoVioDestination) return
         when (event) {
             is Practice -> {
                 // The when over the enum has no else branch, so adding a new

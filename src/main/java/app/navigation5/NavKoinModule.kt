@@ -14,12 +14,14 @@ import org.koin.dsl.module
  */
 val navigationModule = module {
     single { TabBarManagerImpl() } bind TabBarManager::class
+    single { DestinationRouter(get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
     single { MeditationRouter() }
     single { MainActivityNavigator() }
     single {
         CompositeGlobalNavigator(
+            get<DestinationRouter>(),
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
             get<MeditationRouter>(),

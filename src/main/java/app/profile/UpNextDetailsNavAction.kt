@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import org.quasania.android.R
 import org.quasania.presentation.analytics.NavigationSource
-import org.quasania.presentation.analytics.ParcelableNavigationSource
 import java.io.Serializable
 
 /**
@@ -13,7 +12,7 @@ import java.io.Serializable
  */
 class UpNextDetailsNavAction(
     val title: String,
-    val source: ParcelableNavigationSource
+    val source: NavigationSource
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_global_upNextDetailsFragment
