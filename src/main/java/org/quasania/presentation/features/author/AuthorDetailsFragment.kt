@@ -8,19 +8,19 @@ import androidx.fragment.app.Fragment
 import author.viewmodel.AuthorDetailsContent
 import author.viewmodel.AuthorDetailsFragmentArgs
 import app.util3.composeViewFor
-import app.module.scope
-import z20.ScopeOwner
-import app.navigation9.args
+import androidx.navigation.fragment.navArgs
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope
 
 class AuthorDetailsFragment : Fragment(), ScopeOwner {
 
     /**
-     * Delegated lazily and never read in this class, so absent arguments cause no failure at
+     * Delegated lazily and read on first composition, so absent arguments cause no failure at
      * creation.
      */
-    private val fragmentArgs by args<AuthorDetailsFragmentArgs>()
+    private val fragmentArgs by navArgs<AuthorDetailsFragmentArgs>()
 
-    override val koinScope by scope()
+    override val scope by fragmentScope()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,6 +29,6 @@ class AuthorDetailsFragment : Fragment(), ScopeOwner {
     ): View {
         // The content is wrapped in a Compose view; the inflater and container arguments are not
         // used.
-        return composeViewFor { AuthorDetailsContent() }
+        return composeViewFor { AuthorDetailsContent(fragmentArgs) }
     }
 }
