@@ -15,6 +15,7 @@ import org.koin.dsl.module
 val navigationModule = module {
     single { TabBarManagerImpl() } bind TabBarManager::class
     single { DestinationRouter(get(), get()) }
+    single { PlayerNavigator(get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
     single { MeditationRouter() }
@@ -22,6 +23,7 @@ val navigationModule = module {
     single {
         CompositeGlobalNavigator(
             get<DestinationRouter>(),
+            get<PlayerNavigator>(),
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
             get<MeditationRouter>(),
