@@ -14,6 +14,7 @@ import org.koin.dsl.module
  */
 val navigationModule = module {
     single { TabBarManagerImpl() } bind TabBarManager::class
+    single { DestinationRouter(get(), get()) }
     single { PlayerNavigator(get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
@@ -21,6 +22,7 @@ val navigationModule = module {
     single { MainActivityNavigator() }
     single {
         CompositeGlobalNavigator(
+            get<DestinationRouter>(),
             get<PlayerNavigator>(),
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
