@@ -7,6 +7,7 @@ import app.download.downloadsModule
 import app.home.homeModule
 import app.library2.libraryModule
 import app.profile.profileModule
+import app.profile3.sideMenuModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
 import app.localsettings2.localSettingsModule
@@ -72,6 +73,7 @@ object AppModules {
         playbackPrepareModule,
         remindersModule,
         reflectionModule,
+        sideMenuModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,30 +1,39 @@
 package app.community
 
-import app.community2.CommunityServiceHolder
 import app.threading.ThreadExecutor
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Single
-import kotlin.coroutines.EmptyCoroutineContext
-import rxcoroutines.RxCoroutines
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 
 /**
- * Loads community data once as a Single; which load method runs depends on the data source type.
+ * Loads the community URL once as a Single.
  */
 class CommunityUseCase(
-    private val communityRepository: CommunityServiceHolder,
+    private val client: OkHttpClient,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
 ) : UseCase<Void?, Any>(threadExecutor, postExecutionThread, 4) {
 
     override fun createSingle(params: Void?): Single<Any> {
-        val dataSource = communityRepository.dataSource
-        // The data source comes in two variants: type 0 loads through a coroutine, every other type blocks.
-        return when (dataSource.type) {
-            // The coroutine runs with an empty context, so it gets no dispatcher of its own from
-            // here.
-            0 -> RxCoroutines.rxSingle(EmptyCoroutineContext) { dataSource.loadCommunity() }
-            else -> Single.fromCallable { dataSource.loadCommunityBlocking() }
+        // The blocking community login call (app.invite.DispatchCallable 10): the backend answers
+        // the signed-in user's community URL; a failed call or a body without "url" gives Empty.
+        return Single.fromCallable {
+            val request = Request.Builder().url(System.getProperty("quasania.api.base", "https://api.meditation.example") + "/community/login").build()
+            client.newCall(request).execute().use { response ->
+                val url = if (response.isSuccessful) {
+                    response.body?.string()?.let { Json.parseToJsonElement(it) }?.jsonObject["url"]?.jsonPrimitive?.contentOrNull
+                } else {
+                    null
+                }
+                if (url != null) Optional2.Success(url) else Optional2.Empty
+            }
         }
     }
 }

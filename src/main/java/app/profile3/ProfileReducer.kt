@@ -1,18 +1,17 @@
 package app.profile3
 
 import app.community.CommunityUseCase
-import app.flow3.Event
+import app.flow3.ComposableContent
 import app.flow3.EventProcessor
-import app.flow3.FlowState
+import app.flow3.ComposableScope
 import app.network.NetworkManager
-import app.profilestats.UpdateProfileStatsSettingsUseCase
 import app.resources2.ResourceReader
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Flowable as g_2
 import org.quasania.android.R
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress
 class ProfileReducer(
-    updateProfileStatsSettings: UpdateProfileStatsSettingsUseCase,
     private val getCommunityUrlUseCase: CommunityUseCase,
     private val analyticsManager: AnalyticsManager,
     private val stringProvider: ResourceReader,
@@ -23,38 +22,38 @@ class ProfileReducer(
      * Both casts assume only profile states and profile events reach this processor. Any other
      * type throws ClassCastException.
      */
-    override fun process(state: FlowState, event: Event): g_2<out FlowState> {
-        val profileState = state as ProfileState
+    override fun process(state: ComposableScope, event: ComposableContent): g_2<out Any> {
+        val profileState = state as SideMenuEffect
         val profileEvent = event as CompletionScreenItem
         return when (profileEvent) {
             is OpenComposerHolder       -> {
                 navigate(ComposerHolder)
-                checkEmpty()
+                noChange()
             }
 
             is OpenBoxAlignment    -> {
                 navigate(BoxAlignment)
-                checkEmpty()
+                noChange()
             }
 
             is OpenDefinitionLambda    -> {
                 navigate(DefinitionLambda)
-                checkEmpty()
+                noChange()
             }
 
             is OpenItemType -> {
                 navigate(ItemType)
-                checkEmpty()
+                noChange()
             }
 
             is OpenListener -> {
                 navigate(Listener)
-                checkEmpty()
+                noChange()
             }
 
             is OpenContentKindMapping       -> {
                 navigate(ContentKindMapping)
-                checkEmpty()
+                noChange()
             }
 
             is CommunityClicked      -> {
@@ -64,15 +63,15 @@ class ProfileReducer(
 
                 // Ignored unless the screen is loaded.
                 val loaded = profileState as? ViewLoaded
-                    ?: return checkEmpty()
+                    ?: return noChange()
 
                 // When offline, show an error that carries the loaded item, so dismissing the
                 // error restores the previous view.
-                if (!networkManager.isNetworkAvailable()) return g_2.A(
-                    ViewError(
-                        currentState     = loaded.viewItem.copy(isCommunityLoading = false),
-                        title            = stringProvider.getString2(R.string.no_connection),
-                        body             = stringProvider.getString2(R.string.check_network_connection),
+                if (!networkManager.isNetworkAvailable()) return g_2.just(
+                    DisplayError(
+                        viewItem         = loaded.viewItem.copy(isCommunityLoading = false),
+                        title            = stringProvider.getString(R.string.no_connection),
+                        body             = stringProvider.getString(R.string.check_network_connection),
                     )
                 )
 
@@ -80,32 +79,31 @@ class ProfileReducer(
 
                 // Without a community profile, no URL is fetched and the unavailable screen is
                 // shown instead.
-                if (viewItem.userInfo.userViewItem.communityProfile == null) {
+                if (viewItem.userInfo.userViewItem.username == null) {
                     navigate(CommunityUnavailable)
-                    return checkEmpty()
+                    return noChange()
                 }
 
                 // The loading state is emitted before the result of the URL fetch.
-                val state = g_2.A(
+                val state = g_2.just(
                     ViewLoaded(viewItem.copy(isCommunityLoading = true)),
                 )
 
                 // Once the community URL is fetched, leave the loading state again
-                val communityUrlState = qw.p1_2(
-                    getCommunityUrlUseCase.execute(null).doOnSuccess({ url -> navigate(CommunityPage(url)) }).m(),
-                    { ViewLoaded(loaded.viewItem.copy(isCommunityLoading = false)) },
-                    0,
-                )
+                val communityUrlState = getCommunityUrlUseCase.buildMaybe(null)
+                    .doOnSuccess { url -> ((url as Optional2<*>).getOrNull() as String?)?.let { navigate(NavigateToCommunityWebBrowser(it)) } }
+                    .toFlowable()
+                    .map { ViewLoaded(loaded.viewItem.copy(isCommunityLoading = false)) }
 
-                g_2.o(state, communityUrlState)
+                g_2.concat(state, communityUrlState)
             }
 
             is ErrorDismissed -> {
                 // Dismissing restores the state saved in the error. It is ignored if no error is
                 // showing.
-                val error = profileState as? ViewError
-                    ?: return checkEmpty()
-                g_2.A(ViewLoaded(error.currentState))
+                val error = profileState as? DisplayError
+                    ?: return noChange()
+                g_2.just(ViewLoaded(error.viewItem))
             }
         }
     }

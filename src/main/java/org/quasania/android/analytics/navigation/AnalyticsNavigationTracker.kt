@@ -5,7 +5,7 @@ import app.filter2.FilterOption
 import kotlinx.parcelize.Parcelize
 import app.navigation9.Response
 import org.quasania.android.R
-import reactive.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import tracking.NavigationEvents
 
 /**

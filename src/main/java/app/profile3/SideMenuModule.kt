@@ -1,0 +1,25 @@
+package app.profile3
+
+import app.community.CommunityUseCase
+import app.profilestats.ProfileStatsSettingsUseCase
+import editprofile.UserViewItemMapper
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.module
+
+/**
+ * The side menu tab as app/di5's ScopeLambdaY (21, 25) defines it: its view item mapper over the
+ * user's view item mapper, and the ProfileViewModel in the scope of its own type that the side menu
+ * screen opens, each with a reducer of its own.
+ */
+val sideMenuModule = module {
+    factory { UserViewItemMapper(get()) }
+    factory { SideMenuViewItemMapper(get(), get<UserViewItemMapper>()) }
+    factory { ProfileStatsSettingsUseCase(get()) }
+    factory { CommunityUseCase(get(), get(), get()) }
+    scope(TypeQualifier(ProfileViewModel::class)) {
+        viewModel {
+            ProfileViewModel(ProfileReducer(get(), get(), get(), get()), get(), get(), get(), get(), get(), get())
+        }
+    }
+}
