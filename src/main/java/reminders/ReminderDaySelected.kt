@@ -1,5 +1,6 @@
 package reminders
 
+import app.operators.ReminderEvent
 import app.reminder2.ReminderRepeatOptionViewItem
 
 /**
@@ -7,4 +8,4 @@ import app.reminder2.ReminderRepeatOptionViewItem
  */
 data class ReminderDaySelected(
     val day: ReminderRepeatOptionViewItem
-) : AuthorDomainMapper()
+) : ReminderEvent()

@@ -7,7 +7,6 @@ import org.quasania.android.R
 import org.quasania.android.domain.reminders.model.ReminderOption
 import org.quasania.android.domain.reminders.model.ReminderRepeatOption
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
-import reminders.RepeatOptionDefaults
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,13 +31,13 @@ public class ReminderMapper(
         val minute = if (option.isEnabled) option.minute else 30
 
         return ReminderViewItem(
-            reminderEnabled = option.isEnabled,
+            isReminderEnabled = option.isEnabled,
             hour = hour,
             minute = minute,
-            time = formatTime(hour, minute),
+            formattedTime = formatTime(hour, minute),
             reminderRepeatOptions = repeatOptions,
-            repeatText = repeatLabel(repeatOptions),
-            skipReminderButtonVisible = params.isSkipReminderButtonVisible
+            repeatOptionsFormattedText = repeatLabel(repeatOptions),
+            isSkipReminderButtonVisible = params.isSkipReminderButtonVisible
         )
     }
 
@@ -74,7 +73,7 @@ public class ReminderMapper(
         val selectedOptionsCount = options.count { option -> option.isSelected }
         // Compares only the selected count with seven, not which names are selected.
         return if (selectedOptionsCount == shortWeekdays.size) {
-            stringProvider.getString2(R.string.every_day)
+            stringProvider.getString(R.string.every_day)
         } else {
             label
         }
@@ -111,17 +110,17 @@ public class ReminderMapper(
             val reminderRepeatOptions = if (repeatOptions.any { it.isSelected }) {
                 repeatOptions
             } else {
-                RepeatOptionDefaults.defaults()
+                ReminderRepeatOption.everydayOptions()
             }
 
             val reminderOption = ReminderOption(
-                viewModel.reminderEnabled,
+                viewModel.isReminderEnabled,
                 viewModel.hour,
                 viewModel.minute,
                 reminderRepeatOptions
             )
 
-            val skipReminderButtonVisible = viewModel.skipReminderButtonVisible
+            val skipReminderButtonVisible = viewModel.isSkipReminderButtonVisible
             return ReminderParams(
                 reminderOption = reminderOption,
                 caldeLixDays = 0,

@@ -1,16 +1,20 @@
 package app.profile3
 
 import app.community.CommunityUseCase
+import app.mapping6.ReminderMapper
+import app.meditation.reminders.ReminderEventProcessor
 import app.profilestats.ProfileStatsSettingsUseCase
 import editprofile.UserViewItemMapper
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
+import reminders.ReminderEventProvider
 
 /**
  * The side menu tab as app/di5's ScopeLambdaY (21, 25) defines it: its view item mapper over the
  * user's view item mapper, and the ProfileViewModel in the scope of its own type that the side menu
- * screen opens, each with a reducer of its own.
+ * screen opens, each with a reducer of its own; the reminder days screen's view model (di5
+ * ServiceDefinition2 13: its processor of kind 1).
  */
 val sideMenuModule = module {
     factory { UserViewItemMapper(get()) }
@@ -22,4 +26,6 @@ val sideMenuModule = module {
             ProfileViewModel(ProfileReducer(get(), get(), get(), get()), get(), get(), get(), get(), get(), get())
         }
     }
+    factory { ReminderMapper(get()) }
+    viewModel { ReminderEventProvider(ReminderEventProcessor(get(), 1)) }
 }

@@ -4,13 +4,14 @@ import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import io.reactivex.rxjava3.core.Flowable
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
-import mvi.ViewEvent
+import app.flow3.ComposableContent
+import app.operators.ReminderEvent
 import app.reminder2.ReminderDaysViewItem
 import app.mapping6.ReminderMapper
-import app.meditation.reminders.DaySelected as ReminderDaySelected
+import reminders.ReminderDaySelected
 import reminders.Dismiss as ReminderDismiss
 import reminders.NavigateBack as ReminderNavigateBack
-import app.meditation.reminders.ReminderEvent as RemindersEvent
+import app.operators.ReminderEvent as RemindersEvent
 import reminders.ViewLoaded as ReminderViewLoaded
 
 // Handles two reminder screens; caseId selects which one.
@@ -24,7 +25,7 @@ class ReminderEventProcessor(
      */
     override fun process(
         viewState: ComposableScope,
-        event: ViewEvent
+        event: ComposableContent
     ): Flowable<ComposableScope> = when (caseId) {
         0 -> {
             // Hard cast, so the safe casts below always succeed and their null branches are never
@@ -51,7 +52,7 @@ class ReminderEventProcessor(
                             // Days are matched by name, so duplicate names would all toggle
                             // together.
                             val updatedOptions = loaded.options.map { item ->
-                                if (item.name == daySelected.name) item.withSelection(!item.isSelected) else item
+                                if (item.name == daySelected.name) item.copy(isSelected = !item.isSelected) else item
                             }
                             // The options and the reminder copy get the same list, and the label
                             // is rebuilt from it so the text matches.
@@ -79,7 +80,7 @@ class ReminderEventProcessor(
             when (val reminderEvent = event as RemindersEvent) {
                 is ReminderDismiss -> {
                     (state as? ReminderViewLoaded)?.let {
-                        navigate(ReminderNavigateBack(it.reminderViewItem))
+                        navigate(ReminderNavigateBack(it.reminderOptions))
                     }
                     emptyResult()
                 }
@@ -88,11 +89,11 @@ class ReminderEventProcessor(
                     val daySelected = reminderEvent.day
                     val loaded = state as? ReminderViewLoaded
                     if (loaded != null) {
-                        val reminderViewItem = loaded.reminderViewItem
+                        val reminderViewItem = loaded.reminderOptions
                         // Unlike case 0, there is no last-day guard here, so every day can be
                         // unselected.
                         val updatedOptions = reminderViewItem.reminderRepeatOptions.map { item ->
-                            if (item.name == daySelected.name) item.withSelection(!item.isSelected) else item
+                            if (item.name == daySelected.name) item.copy(isSelected = !item.isSelected) else item
                         }
                         val days = ReminderDaysViewItem(updatedOptions)
                         Flowable.just(
