@@ -2,7 +2,9 @@ package org.quasania.android.main.menu.sidemenu
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
+import app.api.input.UserInput
 import app.flow3.Command
+import app.graphql.UpdateUserMutation
 import app.flow3.Navigator
 import app.network.NetworkManager
 import app.profile3.BoxAlignment
@@ -10,12 +12,16 @@ import app.profile3.CommunityClicked
 import app.profile3.CommunityUnavailable
 import app.profile3.DisplayError
 import app.profile3.ErrorDismissed
+import app.profile3.NavigateToCommunityWebBrowser
 import app.profile3.OpenBoxAlignment
 import app.profile3.ProfileViewModel
 import app.profile3.ViewLoaded
 import app.ui.typography.TypographyProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import kotlinx.coroutines.runBlocking
 import navigation.NavigationHelpers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,7 +108,7 @@ class SideMenuTabTest {
     }
 
     @Test
-    fun theCommunityEntryShowsAnErrorOfflineAndTellsOfAMissingCommunityProfileOnline() {
+    fun theCommunityEntryShowsAnErrorOfflineAndOpensTheCommunityPageOfAUserWithAProfile() {
         startSignedIn()
         val viewModel = GlobalContext.get().createScope("sidemenu", TypeQualifier(ProfileViewModel::class)).get<ProfileViewModel>()
         val state = viewModel.attachNavigator(recorder)
@@ -125,5 +131,18 @@ class SideMenuTabTest {
         idleUntil { commands.isNotEmpty() }
         assertEquals(listOf<Command>(CommunityUnavailable), commands)
         assertTrue(state.value is ViewLoaded)
+
+        // With a community profile (a username), the page the backend names opens.
+        val koin = GlobalContext.get()
+        val input = UserInput(first_name = Optional.Absent, last_name = Optional.Absent, city = Optional.Absent, username = Optional.present("ann"))
+        runBlocking { koin.get<ApolloClient>().mutation(UpdateUserMutation(input)).execute() }
+        koin.get<app.user.UserRepository>().fetchUserDetails()
+            .flatMap { koin.get<app.cache2.UserRepository>().insertUser(it) }.blockingGet()
+        idleUntil { (state.value as? ViewLoaded)?.viewItem?.userInfo?.userViewItem?.username == "ann" }
+        viewModel.handleEvent(CommunityClicked)
+        idleUntil { commands.size == 2 }
+        val url = (commands[1] as NavigateToCommunityWebBrowser).url
+        assertTrue(url, url.matches(Regex("http://127\\.0\\.0\\.1:\\d+/community/.+")))
+        idleUntil { (state.value as? ViewLoaded)?.viewItem?.isCommunityLoading == false }
     }
 }
