@@ -69,6 +69,12 @@ class PracticeSettingsRepository(
    * AutoPlay and reflections keep only the enabled flag. Equal consecutive models are suppressed,
    * so subscribers see only real changes.
    */
+  /** Stores whether do not disturb is turned on during sessions. */
+  fun setCylaRixCompletable(isEnabled: Boolean): Completable = dontDisturbSettingsCache.add(isEnabled)
+
+  /** Whether do not disturb is turned on during sessions; off until the user sets it. */
+  fun cylaRixExists(): Flowable<Boolean> = dontDisturbSettingsCache.observe().map { it.getOrNull() ?: false }
+
   fun observeAutoPlay(): Flowable<AutoPlayModel> {
     return autoPlayCache.observe()
       .map { autoPlayDataModel ->

@@ -29,6 +29,6 @@ class DoNotDisturbFragment : Fragment(), ScopeOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        DoNotDisturbLambda()
+        DoNotDisturbLambda(this@DoNotDisturbFragment, 0)()
     }
 }
