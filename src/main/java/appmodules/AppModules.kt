@@ -8,6 +8,7 @@ import app.home.homeModule
 import app.library2.libraryModule
 import playlist.dialog.newPlaylistModule
 import app.profile.profileModule
+import app.profile3.sideMenuModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
 import app.localsettings2.localSettingsModule
@@ -76,6 +77,7 @@ object AppModules {
         reflectionModule,
         newPlaylistModule,
         agendaModule,
+        sideMenuModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
