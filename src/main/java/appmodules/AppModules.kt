@@ -26,6 +26,7 @@ import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
+import app.quavevia.pinnedWidgetsModule
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
 import app.threading.threadingModule
@@ -72,6 +73,7 @@ object AppModules {
         playbackPrepareModule,
         remindersModule,
         reflectionModule,
+        pinnedWidgetsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -28,6 +28,18 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.height
+import androidx.glance.layout.width
+import androidx.glance.Image
+import androidx.glance.text.Text
+import androidx.compose.ui.unit.dp
+import android.content.Context
+import android.graphics.BitmapFactory
+import app.ui.typography.CustomDimensions
+import cacheconfig.CacheConfigs
+import cacheconfig.CacheDurations
+import java.io.File
 import cacheconfig.CacheHolder
 import app.quavevia.edit.QuaveViaViewModel
 import org.koin.core.context.GlobalContext
@@ -139,7 +151,7 @@ fun ScreenSection(content: String) {
 
 @Composable
 fun PinTile(
-    pin: InsetsHostView,
+    pin: QuaveViaItem2,
     intent: Intent,
     size: Dp,
 ) {
@@ -150,7 +162,7 @@ fun PinTile(
 }
 
 @Composable
-fun RowScope.DeepLinkRow(pin: InsetsHostView) {
+fun RowScope.DeepLinkRow(pin: QuaveViaItem2) {
     val dimensions = CacheHolder.helper
     val typography = CacheHolder.cacheConfigs
     // defaultWeight makes this column take the space left in the row after its fixed-size
@@ -213,7 +225,7 @@ fun WidgetRow(
 }
 
 @Composable
-fun WidgetPlaceholder(pin: InsetsHostView) {
+fun WidgetPlaceholder(pin: QuaveViaItem2) {
     val dimensions = CacheHolder.helper
     val placeholderSize = dimensions.placeholderSize
     val spacing = dimensions.spacing
@@ -226,7 +238,7 @@ fun WidgetPlaceholder(pin: InsetsHostView) {
 
 @Composable
 fun PinImage(
-    pin: InsetsHostView,
+    pin: QuaveViaItem2,
     size: Dp,
     intent: Intent,
 ) {
@@ -236,6 +248,132 @@ fun PinImage(
         .clickable(actionStartActivity(intent))
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         PinImageContent(pin, size, largeSpacing)
+    }
+}
+
+// CacheHolder.helper is the app's spacing scale (CustomDimensions, in dp): the widgets' sizes are its steps.
+private val CustomDimensions.widgetPadding: Dp get() = md.dp
+private val CustomDimensions.spacing: Dp get() = sm3.dp
+private val CustomDimensions.largeSpacing: Dp get() = md.dp
+private val CustomDimensions.pinMinSize: Dp get() = lg2.dp
+private val CustomDimensions.pinMaxSize: Dp get() = xl2.dp
+private val CustomDimensions.placeholderSize: Dp get() = lg2.dp
+
+/** The loading screen: the widget's title over the loading text. */
+@Composable
+private fun ScreenTitleContent(
+    content: String,
+    dimensions: CustomDimensions,
+    colors: CacheDurations,
+    context: Context,
+    typography: CacheConfigs,
+) {
+    Text(content, style = typography.primaryCache, maxLines = 1)
+    Spacer(GlanceModifier.height(dimensions.spacing))
+    QuaveViaContent(context, typography, 1)()
+}
+
+/** The header row: the widget's title. */
+@Composable
+private fun ScreenSectionContent(
+    content: String,
+    typography: CacheConfigs,
+    dimensions: CustomDimensions,
+    colors: CacheDurations,
+) {
+    Text(content, modifier = GlanceModifier.padding(bottom = dimensions.spacing), style = typography.secondaryCache, maxLines = 1)
+}
+
+/** A pin of the small widget's row: its image, which opens the pin. */
+@Composable
+private fun PinTileContent(intent: Intent, dimensions: CustomDimensions, size: Dp, pin: QuaveViaItem2) {
+    PinImage(pin, size, intent)
+}
+
+/** A pin of the medium widget's row: its image over its title and subtitle. */
+@Composable
+private fun DeepLinkRowContent(pin: QuaveViaItem2, typography: CacheConfigs, dimensions: CustomDimensions) {
+    val viewModel: QuaveViaViewModel = GlobalContext.get().get()
+    PinImage(pin, dimensions.pinMaxSize, viewModel.intentFactory.create(pin.deepLinkUrl))
+    Spacer(GlanceModifier.height(dimensions.spacing))
+    Text(pin.title, style = typography.quaternaryCache, maxLines = 1)
+    Text(pin.artist, style = typography.fallbackCache, maxLines = 1)
+}
+
+/** The medium widget: loading, nothing pinned, or the title over the row of pins. */
+@Composable
+private fun WidgetLabelContent(
+    content: String,
+    dimensions: CustomDimensions,
+    data: QuaveViaData,
+    viewModel: QuaveViaViewModel,
+) {
+    when {
+        data.state == QuaveViaState.Loading -> ScreenTitle(content)
+        data.items.isEmpty() -> WidgetSection(content)
+        else -> {
+            ScreenSection(content)
+            Row(modifier = GlanceModifier.fillMaxWidth()) {
+                data.items.forEach { DeepLinkRow(it) }
+            }
+        }
+    }
+}
+
+/** Nothing pinned, for the small widget: the empty-state text alone. */
+@Composable
+private fun WidgetEmptyStateContent(context: Context, typography: CacheConfigs) {
+    QuaveViaContent(context, typography, 0)()
+}
+
+/** Nothing pinned, for the medium widget: the title over the empty-state text. */
+@Composable
+private fun WidgetSectionContent(content: String, context: Context, typography: CacheConfigs) {
+    Text(content, style = typography.primaryCache, maxLines = 1)
+    QuaveViaContent(context, typography, 0)()
+}
+
+/** The small widget: loading, nothing pinned, or the title over the pins, each [pinSize] wide. */
+@Composable
+private fun WidgetRowContent(
+    content: String,
+    data: QuaveViaData,
+    pinSize: Dp,
+    viewModel: QuaveViaViewModel,
+    count: Int,
+    dimensions: CustomDimensions,
+) {
+    when {
+        data.state == QuaveViaState.Loading -> ScreenTitle(content)
+        data.items.isEmpty() -> WidgetEmptyState()
+        else -> {
+            ScreenSection(content)
+            Row {
+                data.items.take(count).forEachIndexed { index, pin ->
+                    if (index > 0) Spacer(GlanceModifier.width(dimensions.spacing))
+                    PinTile(pin, viewModel.intentFactory.create(pin.deepLinkUrl), pinSize)
+                }
+            }
+        }
+    }
+}
+
+/** A pin without an image: the first letter of its title. */
+@Composable
+private fun WidgetPlaceholderContent(pin: QuaveViaItem2, placeholderSize: Dp, spacing: Dp) {
+    Text(pin.title.take(1).uppercase(), style = CacheHolder.cacheConfigs.secondaryCache)
+}
+
+/** A pin's stored image with rounded corners, or its placeholder when the image file is missing. */
+@Composable
+private fun PinImageContent(pin: QuaveViaItem2, size: Dp, largeSpacing: Dp) {
+    val decoded = pin.imageFile?.takeIf { File(it).exists() }?.let { BitmapFactory.decodeFile(it) }
+    if (decoded == null) {
+        WidgetPlaceholder(pin)
+    } else {
+        // The corner radius is scaled from dp to the bitmap's pixels.
+        val rounded = toRoundedBitmap(decoded, largeSpacing.value * decoded.width / size.value)
+        Image(ImageProvider(rounded), pin.title, modifier = GlanceModifier.size(size))
     }
 }
 

@@ -2,7 +2,7 @@ package app.quavevia
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import components.LabeledNode
+import androidx.glance.text.Text as LabeledNode
 import cacheconfig.CacheConfigs
 import org.quasania.android.R
 

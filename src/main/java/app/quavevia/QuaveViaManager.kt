@@ -5,8 +5,6 @@ import android.net.Uri
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import ui.wrappers2.ImageTypeSpec
-import ui.wrappers2.ResultBase
 import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -15,11 +13,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import app.log.Logger2
-import app.mapping6.ContentViewModelMapper
-import app.mapping6.PlaylistMapper
 import org.quasania.android.R
-import app.category.PackModel
-import app.content.kind.ContentKind
+import app.entity.PackEntity
+import app.pinned.CuratedItemModelDomain
 import app.pinned.PinnedItemsLoadUseCase
 import contentinfo.ContentItem
 import app.auth2.ObserveLoginStateUseCase
@@ -31,8 +27,6 @@ import app.resources2.ResourceReader
 class QuaveViaManager(
     private val context: Context,
     private val getPinnedItemsUseCase: PinnedItemsLoadUseCase,
-    private val packDomainMapper: ContentViewModelMapper,
-    private val playlistRowDomainMapper: PlaylistMapper,
     private val isUserLoggedIn: ObserveLoginStateUseCase,
     private val stringProvider: ResourceReader,
     private val dynamicHostInjectablePrimitive: ExperimentProvider
@@ -47,7 +41,7 @@ class QuaveViaManager(
     /**
      * Builds the widget data for the given pinned items
      */
-    private suspend fun loadPinnedItems(items: List<ContentKind>): QuaveViaData {
+    private suspend fun loadPinnedItems(items: List<CuratedItemModelDomain>): QuaveViaData {
         val cachePolicy = SingletonImageLoader.get(context)
         val widgetItems = mutableListOf<QuaveViaItem2>()
 
@@ -55,12 +49,12 @@ class QuaveViaManager(
         // item whose loader returns null is dropped rather than leaving a gap.
         for (item in items) {
             when (item) {
-                is ContentKind.EmptyKind -> {
-                    // Empty items are ignored in the widget
+                is CuratedItemModelDomain.Program -> {
+                    // Programs are not shown in the widget
                 }
 
-                is ContentKind.PackKind -> loadTrackItem(item.pack, cachePolicy)?.let { widgetItems.add(it) }
-                is ContentKind.PlaylistKind -> loadPlaylistItem(item.playlist, cachePolicy)?.let { widgetItems.add(it) }
+                is CuratedItemModelDomain.Pack -> loadTrackItem(item.pack, cachePolicy)?.let { widgetItems.add(it) }
+                is CuratedItemModelDomain.Playlist -> loadPlaylistItem(item.playlist, cachePolicy)?.let { widgetItems.add(it) }
             }
         }
 
@@ -118,19 +112,18 @@ class QuaveViaManager(
     /**
      * Builds the widget item for a pinned pack
      */
-    suspend fun loadTrackItem(item: PackModel, cachePolicy: ImageLoader): QuaveViaItem2? {
-        val trackDomain = packDomainMapper.map(item)
-        val track = trackDomain.details
+    suspend fun loadTrackItem(item: PackEntity, cachePolicy: ImageLoader): QuaveViaItem2? {
+        val track = item
 
         // Load the artwork through the widget image loader
-        val imageFile = QuaveViaImageLoader.loadCachedImage(context, cachePolicy, track.image, track.id, 168)
+        val imageFile = QuaveViaImageLoader.loadCachedImage(context, cachePolicy, track.image?.let(Uri::parse), track.id, 168)
         Logger2.debug("QuaveViaManager: Loaded image for ${track.id}: $imageFile")
 
         // Return pack data
         return QuaveViaItem2(
             id = track.id,
             title = track.title ?: "",
-            artist = track.subtitle ?: "",
+            artist = track.description,
             imageFile = imageFile,
             deepLinkUrl = stringProvider.getFormattedString(
                 R.string.pinned_widget_deep_link,
@@ -144,19 +137,11 @@ class QuaveViaManager(
      * Builds the widget item for a pinned playlist
      */
     suspend fun loadPlaylistItem(item: ContentItem, cachePolicy: ImageLoader): QuaveViaItem2? {
-        val mappedPlaylist = playlistRowDomainMapper.toPlaylistViewItem(item)
+        val mappedPlaylist = item
 
-        // A single image is loaded directly, several images are combined into a collage
-        val imageFile: String? = when (val playlistImage = mappedPlaylist.image) {
-            is ImageTypeSpec -> {
-                QuaveViaImageLoader.loadCachedImage(context, cachePolicy, Uri.parse(playlistImage.url), mappedPlaylist.id, 168)
-            }
-
-            is ResultBase -> {
-                QuaveViaImageLoader.buildWidgetImage(context, cachePolicy, playlistImage.urls, mappedPlaylist.id, 168)
-            }
-
-            else -> null
+        // The playlist's own image is loaded; a playlist without one shows the placeholder
+        val imageFile: String? = mappedPlaylist.imageUri?.let {
+            QuaveViaImageLoader.loadCachedImage(context, cachePolicy, Uri.parse(it), mappedPlaylist.id, 168)
         }
         Logger2.debug("QuaveViaManager: Loaded image for ${mappedPlaylist.id}: $imageFile")
 
@@ -164,7 +149,7 @@ class QuaveViaManager(
         return QuaveViaItem2(
             id = mappedPlaylist.id,
             title = mappedPlaylist.title,
-            artist = mappedPlaylist.subtitle,
+            artist = mappedPlaylist.description,
             imageFile = imageFile,
             deepLinkUrl = stringProvider.getFormattedString(
                 R.string.pinned_widget_playlist_deep_link,
@@ -184,11 +169,12 @@ class QuaveViaManager(
         subscription?.dispose()
         Logger2.debug("QuaveViaManager: Triggering widget update")
 
-        val isUserLoggedInFlowable = isUserLoggedIn(null)
+        // The login state's stream emits once the signed-in user is refreshed, and fails when there is none.
+        val isUserLoggedInFlowable = isUserLoggedIn.buildSingle(null).map { true }.onErrorReturnItem(false)
 
         // A failed load turns into an empty list instead of ending the stream, so later login
         // changes still reach the widgets.
-        val pinnedItemsFlowable = getPinnedItemsUseCase(null).onErrorReturnItem(emptyList())
+        val pinnedItemsFlowable = getPinnedItemsUseCase.createFlowable(null).onErrorReturnItem(emptyList())
 
         val widgetUpdates = Flowable
             .combineLatest(
