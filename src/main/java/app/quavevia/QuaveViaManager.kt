@@ -20,6 +20,7 @@ import app.pinned.PinnedItemsLoadUseCase
 import contentinfo.ContentItem
 import app.auth2.ObserveLoginStateUseCase
 import app.resources2.ResourceReader
+import app.util.optional.Success
 
 /**
  * Manages loading pinned items and updating both small and medium widgets
@@ -169,8 +170,8 @@ class QuaveViaManager(
         subscription?.dispose()
         Logger2.debug("QuaveViaManager: Triggering widget update")
 
-        // The login state's stream emits once the signed-in user is refreshed, and fails when there is none.
-        val isUserLoggedInFlowable = isUserLoggedIn.buildSingle(null).map { true }.onErrorReturnItem(false)
+        // A stored login state is a signed-in user (as the quote widgets read it); a failed refresh is none.
+        val isUserLoggedInFlowable = isUserLoggedIn.buildSingle(null).map { it is Success<*> }.onErrorReturnItem(false)
 
         // A failed load turns into an empty list instead of ending the stream, so later login
         // changes still reach the widgets.
