@@ -38,4 +38,6 @@ val progressModule = module {
     }
     factory { TrackPlaybackStateMapper(ContentTypeMapper(), UpNextSourceMapper()) }
     factory { PlaybackRecorder(get(), get<TrackPlaybackStateMapper>() as Mapper<Any, Any>, get(), get()) }
+    // Its sending to the backend, run by UpdateUserProgressWorker.
+    factory { repository.UserRepository(get(), get()) }
 }

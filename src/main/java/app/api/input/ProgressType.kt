@@ -5,6 +5,16 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class ProgressType(val rawValue: String) {
+  course("course"),
+  selftimer("selftimer"),
+  group("group"),
+  manual("manual"),
+  admin("admin"),
+  pack("pack"),
+  moment("moment"),
+  daily("daily"),
+  clip("clip"),
+  program("program"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

@@ -5,6 +5,10 @@ import app.api.input.ActiveSessionInput
 import app.avatar.AvatarIdentifier
 import app.fragment.UserFragment
 import app.graphql.AddProgressStartMutation
+import app.graphql.UpdateProgressMutation
+import app.api.input.ProgressInputV2
+import app.api.input.ProgressType
+import kotlinx.datetime.Instant
 import app.graphql.AssignNewCaldeLixMutation
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateAvatarMutation
@@ -39,6 +43,19 @@ class UserQuery(
     /** Starts the server's progress session for the course, with its duration in seconds. */
     suspend fun addProgressStart(courseId: String, durationSeconds: Int) {
         executeCommand(AddProgressStartMutation(ActiveSessionInput(durationSeconds, Optional.Present(courseId))))
+    }
+
+    /** Sends one finished listen of the content [hash] to the server's progress. */
+    suspend fun addProgress(hash: String, durationSeconds: Int, finishedAt: Instant, progressType: String, playerSessionId: String?) {
+        executeCommand(
+            UpdateProgressMutation(
+                ProgressInputV2(
+                    duration_seconds = durationSeconds, finished_at = finishedAt, hash = hash,
+                    player_session_id = Optional.presentIfNotNull(playerSessionId),
+                    progress_type = ProgressType.safeValueOf(progressType),
+                )
+            )
+        )
     }
 
     /** Asks the server to give the user the new intro course. */

@@ -4,16 +4,14 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import history.HistoryRepository
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
 import app.log.Logger2 as Logger
-import media.MediaRepository
 import app.serialization.UserProgressModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.UserRepository
-import serialization.appJson
+import serialization.JsonProvider.json as appJson
 
 /**
  * Sends a queued user progress update, or refreshes progress when no usable payload is given.
@@ -23,8 +21,6 @@ class UpdateUserProgressWorker(
     params: WorkerParameters
 ) : RxWorker(context, params), KoinComponent {
     private val userRepository: UserRepository by inject()
-    private val historyRepository: HistoryRepository by inject()
-    private val mediaRepository: MediaRepository by inject()
 
     override fun createWork(): Single<Result> {
         val jsonString = inputData.getString("user_progress")
