@@ -3,6 +3,10 @@ package org.quasania.android.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import app.zenmetro.MeditationStore
@@ -43,6 +47,20 @@ object AppHost {
         // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
         resetDefault(LocalKoinApplication) { GlobalContext.get() }
         resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
+        // Nor Compose's UI dispatchers, the main thread's and the process's, bound to the last test's
+        // main looper: Robolectric emptied its queue, and a dispatch it dropped would leave them waiting
+        // on it for good (no recomposition, no snapshot notifications). The thread's is dropped; the
+        // process's is told that nothing is posted and runs what it still holds.
+        val dispatchers = AndroidUiDispatcher::class.java
+        (dispatchers.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val main = dispatchers.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (main.isInitialized()) {
+            val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+                dispatchers.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
         // A phone's process has a default crash handler before any app code runs (Crashlytics hands
         // on to it, and ends the process itself when there is none); a JVM has none, so the host
         // sets one that reports the error as the JVM would.

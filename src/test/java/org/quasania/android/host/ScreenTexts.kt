@@ -19,9 +19,13 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
-/** The texts a screen shows: its Compose semantics' texts, under [view]. */
+/**
+ * The texts a screen shows: its Compose semantics' texts, under [view]. Robolectric draws no frame, and
+ * Compose measures a changed lazy list's items in the frame's draw pass: each Compose root is measured
+ * and laid out first, as Compose's own test rule does.
+ */
 fun texts(view: View): List<String> = when (view) {
-    is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::texts)
+    is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode.let(::texts) }
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }

@@ -70,8 +70,9 @@ class HomeTabTest {
 
         idleUntil { "Quiet Night" in texts(root) }
 
+        // The widgets that fit on the screen.
         val shown = texts(root)
-        listOf("Quick start", "Sleep", "Daily", "Start here", "New to meditation?", "7 min", "Quiet Night", "Today")
+        listOf("Quick start", "Sleep", "Daily", "Start here", "New to meditation?", "7 min", "Quiet Night")
             .forEach { assertTrue("$it in $shown", it in shown) }
     }
 
