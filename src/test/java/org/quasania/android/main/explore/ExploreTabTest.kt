@@ -93,7 +93,7 @@ class ExploreTabTest {
         // The header, and the titles and entries of the widgets that fit on the screen.
         val shown = texts(root)
         listOf("Explore", "Search", "Spotlight", "Better Sleep", "Short Sessions", "Ten minutes or less", "Rest well", "25 min")
-            .forEach { assertTrue("$it in $shown (${viewModel.state.value})", it in shown) }
+            .forEach { assertTrue("$it in $shown", it in shown) }
         // The explore widgets in the backend's order, all shown (no button bar is selected).
         val viewItem = (viewModel.state.value as WidgetListLoaded).viewItem
         assertEquals(listOf("e1", "e2", "e3", "e4", "e5", "e6", "e7"), viewItem.visibleWidgets.map { it.toString().substringAfter("id=").substringBefore(")") })
