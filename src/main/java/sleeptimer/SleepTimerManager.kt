@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.log.Logger2
+import app.analytics2.ListeningContext
 import app.util.optional.Success
 import org.quasania.android.analytics.events.MediaSleepTimer
 import org.quasania.android.analytics.model.MediaParameters
@@ -142,9 +143,10 @@ class SleepTimerManager(
             SleepTimerAction.Stop -> MediaSleepTimer.SleepTimerAction.STOP
         }
         val settingsContext = trackPlaybackState.resolveSettingsContext()
-        val eventParameters = MediaParameters(trackPlaybackState).copy(
-            settingsContext = settingsContext,
-            backgroundSoundScope = settingsContext.toBackgroundSoundScope(),
+        val eventParameters = MediaParameters(
+            trackPlaybackState,
+            null,
+            listening = ListeningContext(settingsContext, settingsContext.toBackgroundSoundScope(), false, null, null, null),
         )
         tracker.analyticsManager.logEvent(
             MediaSleepTimer(

@@ -10,6 +10,9 @@ interface PlayerModeManager {
     /** Records that the player was opened from its notification. */
     fun trackNotificationOpened()
 
+    /** The track the player holds, each time it changes. */
+    fun observeTrackState(): io.reactivex.rxjava3.core.Flowable<org.quasania.presentation.playerModeManager.TrackPlaybackState>
+
     /** Stops the player for an interruption, keeping the last track so it can be shown again. */
     fun interrupt()
 

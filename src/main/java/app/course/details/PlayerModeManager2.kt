@@ -277,7 +277,7 @@ internal class PlayerModeManager2(
         return observePlayerMode().distinctUntilChanged { mode: PlayerMode -> mode.javaClass to mode.playbackState?.groupKey }
     }
 
-    fun observeTrackState(): Flowable<TrackPlaybackState> {
+    override fun observeTrackState(): Flowable<TrackPlaybackState> {
         return observeDistinctPlayerMode().filter { it.playbackState != null }.map { it.playbackState!! }
     }
 

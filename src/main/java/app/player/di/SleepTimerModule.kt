@@ -1,11 +1,14 @@
 package app.player.di
 
+import app.analytics3.AnalyticsHolder
 import app.queue.ActionQueue
 import app.sleep.AddSleepTimerOptionUseCase
 import app.sleep.EvictSleepTimerUseCase
 import app.sleeptimer.SleepTimerCacheHolder
+import holder2.DispatcherProvider
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import sleeptimer.SleepTimerManager
 
 /**
  * The sleep timer option the user picked, held for the player: its cache and the use cases that
@@ -15,4 +18,6 @@ val sleepTimerModule: Module = module {
     single { SleepTimerCacheHolder(ActionQueue()) }
     factory { AddSleepTimerOptionUseCase(get(), get(), get()) }
     factory { EvictSleepTimerUseCase(get(), get(), get()) }
+    // The player's running sleep timer (di5 ModuleDefinitions 12), which its timer pickers set.
+    single { SleepTimerManager(AnalyticsHolder(get()), DispatcherProvider.INSTANCE) }
 }

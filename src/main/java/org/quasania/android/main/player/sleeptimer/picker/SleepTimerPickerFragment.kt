@@ -1,6 +1,6 @@
 package org.quasania.android.main.player.sleeptimer.picker
 
-import screen.MviScreen
+import org.koin.android.scope.AndroidScopeComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +9,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import component.ScreenComponent
-import scopes.screenComponentLazy
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 
 @StabilityInferred(parameters = 0)
-class SleepTimerPickerFragment : Fragment(), MviScreen {
+class SleepTimerPickerFragment : Fragment(), AndroidScopeComponent {
 
-    private val sharedLazy = screenComponentLazy()
-    override fun getScreenComponent(): ScreenComponent =
-        sharedLazy.value
+    private val sharedLazy = fragmentScope()
+    override val scope: Scope
+        get() = sharedLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,9 +34,9 @@ class SleepTimerPickerFragment : Fragment(), MviScreen {
             )
 
             setContent {
-                // The screen component from screenComponentLazy is handed to the content, so the
+                // The fragment's Koin scope (fragmentScope) is handed to the content, so the
                 // composable shares the fragment's scope.
-                SleepTimerPickerContent(getScreenComponent())
+                SleepTimerPickerContent(scope)
             }
         }
     }

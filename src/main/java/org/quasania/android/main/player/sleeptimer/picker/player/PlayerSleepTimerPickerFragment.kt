@@ -1,6 +1,6 @@
 package org.quasania.android.main.player.sleeptimer.picker.player
 
-import screen.MviScreen
+import org.koin.android.scope.AndroidScopeComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,15 +9,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import component.ScreenComponent
-import scopes.screenComponentLazy
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 
 @StabilityInferred(parameters = 0)
-class PlayerSleepTimerPickerFragment : Fragment(), MviScreen {
+class PlayerSleepTimerPickerFragment : Fragment(), AndroidScopeComponent {
 
-    private val sharedLazy = screenComponentLazy()
-    override fun getScreenComponent(): ScreenComponent =
-        sharedLazy.value
+    private val sharedLazy = fragmentScope()
+    override val scope: Scope
+        get() = sharedLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ class PlayerSleepTimerPickerFragment : Fragment(), MviScreen {
             setContent {
                 // The shared screen component is passed down, so the picker content resolves its
                 // dependencies from this fragment's scope.
-                PlayerSleepTimerPickerContent(getScreenComponent())
+                PlayerSleepTimerPickerContent(scope)
             }
         }
     }
