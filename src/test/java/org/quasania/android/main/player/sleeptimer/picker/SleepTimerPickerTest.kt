@@ -59,7 +59,7 @@ class SleepTimerPickerTest {
         loadKoinModules(module { single { recorder } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root: View = activity.findViewById(android.R.id.content)
+        val root = activity.findViewById<View>(android.R.id.content)!!
         idleUntil { "30 minutes" in texts(root) }
         return root
     }
