@@ -5,19 +5,12 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.quavevia.QuaveViaData
+import app.quavevia.QuaveViaItem2
 import app.quavevia.QuaveViaParser
 import app.quavevia.QuaveViaState
 import kotlinx.coroutines.runBlocking
@@ -37,7 +30,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.quasania.android.R
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
@@ -48,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import pinneditems.PackKind
 import pinneditems.UserPinnedItemDataModel
 
-/** A placed pinned widget's update (the receiver -> QuaveViaManager -> the Glance content) draws the pinned items of the local store. */
+/** A placed pinned widget's update (the receiver -> QuaveViaManager -> the widget's Glance state) holds the pinned items of the local store. */
 @RunWith(RobolectricTestRunner::class)
 class PinnedWidgetTest {
     @get:Rule
@@ -67,10 +59,11 @@ class PinnedWidgetTest {
 
     /**
      * Starts the app with a user, signed in or not, and a pinned pack, places a widget of [receiver] and sends it the update
-     * broadcast; once the update has stored the widget's data that [done] waits for, returns the texts that [receiver]'s Glance content draws from it.
+     * broadcast; returns the widget's data once the update has stored what [done] waits for. (Glance runs its sessions as
+     * WorkManager jobs, which Robolectric's job scheduler never starts; composing the content here with Glance's compose()
+     * starts Glance's process-wide snapshot manager, after which later Compose screen tests in the same JVM stop redrawing.)
      */
-    @OptIn(ExperimentalGlanceApi::class)
-    private fun shownTexts(receiver: Class<out GlanceAppWidgetReceiver>, signedIn: Boolean, done: (QuaveViaData) -> Boolean): List<String> {
+    private fun storedData(receiver: Class<out GlanceAppWidgetReceiver>, signedIn: Boolean, done: (QuaveViaData) -> Boolean): QuaveViaData {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
@@ -99,30 +92,23 @@ class PinnedWidgetTest {
             Thread.sleep(25)
             state = runBlocking { getAppWidgetState(application, PreferencesGlanceStateDefinition, glanceId) }
         }
-        // Glance runs its sessions as WorkManager jobs, which Robolectric's job scheduler never starts: the widget's content
-        // is composed here from the state the update stored, as the session would.
-        val widget = receiver.getDeclaredConstructor().newInstance().glanceAppWidget
-        val views = runBlocking { widget.compose(application, glanceId, state = state, size = DpSize(250.dp, 110.dp)) }
-        return texts(views.apply(application, FrameLayout(application)))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && view.visibility == View.VISIBLE }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        return QuaveViaParser.parseWidgetData(state[QuaveViaParser.WIDGET_DATA_KEY])
     }
 
     @Test
-    fun theMediumWidgetShowsThePinnedPacksOfTheStore() {
-        val texts = shownTexts(PinnedMediumAppWidget::class.java, signedIn = true) { it.items.isNotEmpty() }
-        // The title, then the pack: its placeholder (it has no image), title and description.
-        assertEquals(listOf("Pinned", "B", "Basics", "Breathe in"), texts)
+    fun theMediumWidgetsUpdateStoresThePinnedPacksOfTheStore() {
+        val data = storedData(PinnedMediumAppWidget::class.java, signedIn = true) { it.items.isNotEmpty() }
+        // The pack with its title, description and the link that opens it; it has no image.
+        assertEquals(
+            listOf(QuaveViaItem2("p1", "Basics", "Breathe in", null, "https://dynamic.app.example/pack/p1?source=widget")),
+            data.items,
+        )
     }
 
     @Test
-    fun aSignedOutUsersSmallWidgetShowsNothingPinned() {
-        val empty = RuntimeEnvironment.getApplication().getString(R.string.pinned_empty_state_card_title)
-        assertEquals(listOf(empty), shownTexts(PinnedSmallAppWidget::class.java, signedIn = false) { it.state == QuaveViaState.Loaded })
+    fun aSignedOutUsersSmallWidgetIsStoredWithNothingPinned() {
+        val data = storedData(PinnedSmallAppWidget::class.java, signedIn = false) { it.state == QuaveViaState.Loaded }
+        assertEquals(QuaveViaData(emptyList(), QuaveViaState.Loaded), data)
     }
 
     private fun pack() = ContentItem(
