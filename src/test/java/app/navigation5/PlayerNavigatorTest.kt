@@ -40,7 +40,7 @@ class PlayerNavigatorTest {
         } as PlayerModeManager
         loadKoinModules(module { single { recorder } })
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navigator = GlobalContext.get().get<CompositeGlobalNavigator>()
 
         navigator.navigate(Player(testTrack("first", 0)))
@@ -48,5 +48,7 @@ class PlayerNavigatorTest {
         navigator.navigate(Player(testTrack("second", 0).copy(sleepDetails = restart)))
 
         assertEquals(listOf("startPlayer first", "restartPlayer second"), calls)
+        // Closed, so that no later test's app finds it still open (AppCompat keeps open activities).
+        launched.pause().stop().destroy()
     }
 }
