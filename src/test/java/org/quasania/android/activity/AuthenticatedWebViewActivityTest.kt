@@ -16,17 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The authenticated web page, started from the manifest with its url and token extras. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticatedWebViewActivityTest {
-    private var launched: ActivityController<AuthenticatedWebViewActivity>? = null
-
     @After
     fun tearDown() {
-        // Closed, so that no later test's app finds it still open (AppCompat keeps open activities).
-        launched?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
@@ -34,7 +29,7 @@ class AuthenticatedWebViewActivityTest {
         AppHost.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthenticatedWebViewActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
-        return Robolectric.buildActivity(AuthenticatedWebViewActivity::class.java, intent).setup().also { launched = it }.get()
+        return Robolectric.buildActivity(AuthenticatedWebViewActivity::class.java, intent).setup().get()
     }
 
     private fun webView(view: View): WebView? = when (view) {
