@@ -3,11 +3,11 @@ package navhost
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 
 /**
- * The NavController of the NavHostFragment that the activity holds in the container with the given
- * id.
+ * The NavController of the NavHostFragment in the activity's container view with the given id,
+ * the main host or one nested in a screen (the tabs' host in the tab bar).
  */
 fun hostFragment(@IdRes containerId: Int, activity: FragmentActivity): NavController =
-    (activity.supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController
+    Navigation.findNavController(activity, containerId)

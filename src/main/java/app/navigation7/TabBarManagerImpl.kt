@@ -15,7 +15,7 @@ import org.quasania.android.R
  */
 class TabBarManagerImpl : TabBarManager {
 
-    private val currentTabSubject: BehaviorSubject<Optional2<Int>> =
+    val currentTabSubject: BehaviorSubject<Optional2<Int>> =
         BehaviorSubject.createDefault<Optional2<Int>>(Empty)
     private val tabChangeSubject: BehaviorSubject<Optional2<Int>> =
         BehaviorSubject.createDefault<Optional2<Int>>(Empty)

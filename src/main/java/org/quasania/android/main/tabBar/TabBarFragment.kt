@@ -5,8 +5,12 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.navigation7.TabBarContainerBindingInflater
+import app.navigation7.TabBarManagerImpl
+import app.scroll.widgets.TabBarManager
+import app.util.optional.Success
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
+import org.koin.android.ext.android.inject
 import org.koin.core.scope.Scope
 import org.quasania.android.R
 import org.quasania.android.databinding.FragmentTabBarContainerBinding
@@ -23,9 +27,12 @@ class TabBarFragment :
 
     override val scope: Scope by fragmentScope()
 
+    private val tabBarManager: TabBarManager by inject()
+
     /**
      * The bottom navigation and the side menu both follow the tabs' navigation host: an item
-     * opens its tab's graph, and a destination of a tab's graph checks that tab's item.
+     * opens its tab's graph, and a destination of a tab's graph checks that tab's item and becomes
+     * the current tab that the routers open screens in.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,6 +41,12 @@ class TabBarFragment :
         withBinding {
             bottomNavigation?.setupWithNavController(navController)
             sideNavigation?.setupWithNavController(navController)
+        }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            val tabId = destination.parent?.id
+            if (TabBarManagerImpl.getTabName(tabId) != "Not found ") {
+                (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
+            }
         }
     }
 }
