@@ -14,9 +14,9 @@ data class SearchViewItem(
     val searchFilter: SearchFilterViewItem,
 ) {
     /**
-     * This logs counts instead of list contents, and logs only how many filters are selected
-     * across all three groups. For example, 2 selected primary filters and 1 selected other filter
-     * print selectedFilters=3.
+     * This logs counts instead of list contents, and logs only how many filter options are checked
+     * across the format, time and type groups. For example, 2 checked format options and 1 checked
+     * type option print selectedFilters=3.
      */
     override fun toString(): String {
         return "SearchViewItem(" +
@@ -28,7 +28,7 @@ data class SearchViewItem(
             "isSuggestionsVisible=$isSuggestionsVisible, " +
             "results=${results.size}, " +
             "algoliaIndexes=${algoliaMetadata.indexes.size}, " +
-            "algoliaQueryID=\"${algoliaMetadata.queryId}\", " +
-            "selectedFilters=${(searchFilter.primaryFilters + searchFilter.secondaryFilters + searchFilter.otherFilters).filter { it.isSelected }.size})"
+            "algoliaQueryID=\"${algoliaMetadata.queryID}\", " +
+            "selectedFilters=${searchFilter.getAllFilterOptions().filter { it.checked }.size})"
     }
 }

@@ -1,0 +1,8 @@
+package app.search3
+
+import card.items.CardItem
+
+/**
+ * One row of the search results: its id and the card it shows.
+ */
+abstract class SearchItem(open val id: String, open val listItemCardViewItem: CardItem)
