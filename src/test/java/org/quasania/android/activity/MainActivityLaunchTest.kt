@@ -1,0 +1,95 @@
+package org.quasania.android.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.course.details.PlayerModeManager
+import app.deeplink.BooleanHolder
+import io.reactivex.rxjava3.core.Completable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.quasania.android.R
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.quasania.android.main.tabBar.TabBarFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityLaunchTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theLauncherActivityOpensOnTheTabBar() {
+        AppHost.start()
+        // An error the launch raises on the main thread (a coroutine's, say) would end the app.
+        val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val mainThreadErrors = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (thread === Looper.getMainLooper().thread) mainThreadErrors += error
+            hostHandler?.uncaughtException(thread, error)
+        }
+        val application = RuntimeEnvironment.getApplication()
+        // The manifest's launcher intent names MainActivity.
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+
+        // Not made visible: a shown screen animates without end, and Robolectric's idle() then never
+        // returns; the looper runs in steps of time instead.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
+
+        assertEquals(R.id.tabBarFragment, host.navController.currentDestination!!.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TabBarFragment)
+        // A launch without link data leaves no deep link pending.
+        assertFalse(GlobalContext.get().get<BooleanHolder>().value)
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        assertEquals(emptyList<Throwable>(), mainThreadErrors)
+    }
+
+    @Test
+    fun aNewLinkIsHandledOnceThenClearedAndOnlyQuoteOrShareLinksPauseThePlayer() {
+        AppHost.start()
+        val pauses = mutableListOf<String>()
+        loadKoinModules(module {
+            single<PlayerModeManager> {
+                object : PlayerModeManager {
+                    override fun trackNotificationOpened() {}
+                    override fun interrupt() {}
+                    override fun createStartCompletable(): Completable = Completable.complete()
+                    override fun pausePlayer() { pauses += "player" }
+                    override fun pausePlayback() { pauses += "playback" }
+                }
+            }
+        })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        val activity = controller.get()
+        idleUntil { false == GlobalContext.get().get<BooleanHolder>().value }
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/quote/42")))
+        idleUntil { activity.intent == null }
+        // The link was handed on: the pending flag is down and the intent is gone, so a
+        // recreation does not replay it.
+        assertFalse(GlobalContext.get().get<BooleanHolder>().value)
+        assertNull(activity.intent)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pack/7")))
+        idleUntil { pauses.size == 2 }
+        assertEquals(listOf("player", "playback"), pauses)
+    }
+}
