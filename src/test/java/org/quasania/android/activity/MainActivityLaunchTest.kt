@@ -1,5 +1,6 @@
 package org.quasania.android.activity
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -22,6 +23,7 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.main.tabBar.TabBarFragment
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -74,6 +76,8 @@ class MainActivityLaunchTest {
                     override fun createStartCompletable(): Completable = Completable.complete()
                     override fun pausePlayer() { pauses += "player" }
                     override fun pausePlayback() { pauses += "playback" }
+                    override fun startPlayer(state: TrackPlaybackState, context: Context) {}
+                    override fun restartPlayer(state: TrackPlaybackState, context: Context) {}
                 }
             }
         })
