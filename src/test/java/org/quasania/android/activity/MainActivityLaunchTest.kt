@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.course.details.PlayerModeManager
 import app.deeplink.BooleanHolder
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,8 @@ class MainActivityLaunchTest {
 
         // Not made visible: a shown screen animates without end, and Robolectric's idle() then never
         // returns; the looper runs in steps of time instead.
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
 
@@ -62,6 +64,8 @@ class MainActivityLaunchTest {
         assertFalse(GlobalContext.get().get<BooleanHolder>().value)
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         assertEquals(emptyList<Throwable>(), mainThreadErrors)
+        // Closed, so that no later test's app finds it still open (AppCompat keeps open activities).
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -78,6 +82,8 @@ class MainActivityLaunchTest {
                     override fun pausePlayback() { pauses += "playback" }
                     override fun startPlayer(state: TrackPlaybackState, context: Context) {}
                     override fun restartPlayer(state: TrackPlaybackState, context: Context) {}
+                    override fun resume() {}
+                    override fun observeTrackState(): Flowable<TrackPlaybackState> = Flowable.empty()
                 }
             }
         })
@@ -95,5 +101,6 @@ class MainActivityLaunchTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pack/7")))
         idleUntil { pauses.size == 2 }
         assertEquals(listOf("player", "playback"), pauses)
+        controller.pause().stop().destroy()
     }
 }
