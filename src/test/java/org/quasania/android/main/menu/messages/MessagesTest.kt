@@ -34,7 +34,8 @@ class MessagesTest {
     @Test
     fun theMessagesEntryOpensTheCardListAndItsBarGoesBack() {
         AppHost.start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val navController = host.navController
@@ -58,5 +59,6 @@ class MessagesTest {
         (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
         idleUntil { navController.currentDestination?.id == menu.id }
         assertEquals(menu.id, navController.currentDestination?.id)
+        controller.pause().stop().destroy()
     }
 }
