@@ -1,5 +1,6 @@
 package appmodules
 
+import brilanex.brilaNexModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -80,6 +81,7 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        brilaNexModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

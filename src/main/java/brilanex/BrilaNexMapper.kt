@@ -2,7 +2,7 @@ package brilanex
 
 import durations.DurationFormatter
 import formats.TimeFormats
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
@@ -12,7 +12,6 @@ import app.mapper.Mapper
 import org.quasania.android.R
 import org.quasania.android.domain.timer.IntervalTime
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import app.ranges.Interpolation
 import app.resources2.ResourceReader
 import selrenex.IntervalTimeLookup
 
@@ -32,7 +31,7 @@ class BrilaNexMapper(
 
         // A self-timer duration of zero or less, or none at all, falls back to the track's own
         // duration.
-        val duration = selfTimerDetails.durationMillis?.takeIf { it > 0L } ?: trackState.duration
+        val duration = selfTimerDetails.totalDurationInMillis?.takeIf { it > 0L } ?: trackState.duration
 
         // Nothing is shown for an empty or unknown duration; this also keeps the clamp below from
         // getting an empty range.
@@ -40,7 +39,7 @@ class BrilaNexMapper(
 
         // Clamped so elapsed and remaining time always stay within 0..duration, even if the
         // reported position overshoots.
-        val position = Interpolation.clamp(trackState.position, 0L, duration)
+        val position = trackState.position.coerceIn(0L, duration)
 
         val durationFormatter = DurationFormatter(duration)
 

@@ -1,6 +1,7 @@
 package dao
 
 import app.entity.PlaybackHistoryEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 
 /**
@@ -13,4 +14,7 @@ interface PlaybackHistoryDao {
 
     /** Stores [entry], replacing the entry of the same id. */
     suspend fun insert(entry: PlaybackHistoryEntity)
+
+    /** The whole history, latest first, each entry with its course's title when the course is stored. */
+    fun observeHistory(): Flow<List<Pair<PlaybackHistoryEntity, String?>>>
 }

@@ -1,9 +1,12 @@
 package dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.entity.PlaybackHistoryEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 
 /**
@@ -21,19 +24,7 @@ class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryD
                 _stmt.bindText(2, contentId)
                 _stmt.bindLong(3, since.toEpochMilliseconds())
                 if (!_stmt.step()) return@performSuspending null
-                val sessionDuration = getColumnIndexOrThrow(_stmt, "sessionDurationSeconds")
-                val partialCourseId = getColumnIndexOrThrow(_stmt, "partialCourseId")
-                PlaybackHistoryEntity(
-                    _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
-                    _stmt.getText(getColumnIndexOrThrow(_stmt, "courseId")),
-                    if (_stmt.isNull(partialCourseId)) null else _stmt.getText(partialCourseId),
-                    Instant.fromEpochMilliseconds(_stmt.getLong(getColumnIndexOrThrow(_stmt, "playedAt"))),
-                    _stmt.getText(getColumnIndexOrThrow(_stmt, "type")),
-                    if (_stmt.isNull(sessionDuration)) null else _stmt.getLong(sessionDuration).toInt(),
-                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSynchronized")) != 0L,
-                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalDurationSeconds")).toInt(),
-                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalSessions")).toInt(),
-                )
+                readEntry(_stmt)
             } finally {
                 _stmt.close()
             }
@@ -62,5 +53,37 @@ class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryD
                 _stmt.close()
             }
         }
+    }
+
+    override fun observeHistory(): Flow<List<Pair<PlaybackHistoryEntity, String?>>> =
+        createFlow(__db, false, arrayOf("playback_history", "course")) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT playback_history.*, course.title AS courseTitle FROM playback_history " +
+                    "LEFT JOIN course ON course.id = playback_history.courseId ORDER BY playback_history.playedAt DESC"
+            )
+            try {
+                val title = getColumnIndexOrThrow(_stmt, "courseTitle")
+                buildList {
+                    while (_stmt.step()) add(readEntry(_stmt) to if (_stmt.isNull(title)) null else _stmt.getText(title))
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    private fun readEntry(_stmt: SQLiteStatement): PlaybackHistoryEntity {
+        val sessionDuration = getColumnIndexOrThrow(_stmt, "sessionDurationSeconds")
+        val partialCourseId = getColumnIndexOrThrow(_stmt, "partialCourseId")
+        return PlaybackHistoryEntity(
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "courseId")),
+            if (_stmt.isNull(partialCourseId)) null else _stmt.getText(partialCourseId),
+            Instant.fromEpochMilliseconds(_stmt.getLong(getColumnIndexOrThrow(_stmt, "playedAt"))),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "type")),
+            if (_stmt.isNull(sessionDuration)) null else _stmt.getLong(sessionDuration).toInt(),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSynchronized")) != 0L,
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalDurationSeconds")).toInt(),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalSessions")).toInt(),
+        )
     }
 }

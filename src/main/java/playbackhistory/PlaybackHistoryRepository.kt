@@ -48,4 +48,7 @@ class PlaybackHistoryRepository(private val playbackHistoryDao: PlaybackHistoryD
             playbackHistoryDao.insert(entry)
         }
     }
+
+    /** The recently played history, latest first, each entry with its course's title when the course is stored. */
+    fun observeHistory() = playbackHistoryDao.observeHistory()
 }

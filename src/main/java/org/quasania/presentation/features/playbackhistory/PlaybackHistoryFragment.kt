@@ -8,7 +8,7 @@ import history.PlaybackHistoryContent
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class PlaybackHistoryFragment : Fragment(), AndroidScopeComponent {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.composeview.composeViewFor
+import app.util3.composeViewFor
 import app.selftimer.BrilaNexScreen
 import org.quasania.android.R
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar

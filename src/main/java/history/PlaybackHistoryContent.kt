@@ -1,0 +1,72 @@
+package history
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.entity.PlaybackHistoryEntity
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toLocalDateTime
+import org.koin.android.scope.AndroidScopeComponent
+import org.quasania.android.R
+import playbackhistory.PlaybackHistoryRepository
+
+/**
+ * The recently played history of [fragment]'s screen: each entry (a content played on one day) with
+ * its title, the day, and how many sessions and minutes were played that day, latest first.
+ */
+@Composable
+fun PlaybackHistoryContent(fragment: AndroidScopeComponent) {
+    val repository = remember(fragment) { fragment.scope.get<PlaybackHistoryRepository>() }
+    val history by remember(repository) { repository.observeHistory() }.collectAsState(initial = null)
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.recently_played_history), style = typography.headline, color = colors.textPrimary)
+        val entries = history ?: return@Column
+        if (entries.isEmpty()) {
+            Text(stringResource(R.string.recently_played_history_empty), style = typography.body, color = colors.textSecondary)
+        }
+        LazyColumn {
+            items(entries, key = { it.first.id }) { (entry, title) -> HistoryRow(entry, title) }
+        }
+    }
+}
+
+@Composable
+private fun HistoryRow(entry: PlaybackHistoryEntity, title: String?) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    val day = entry.playedAt.toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate()
+    val minutes = entry.totalDurationSeconds / 60
+    Column(modifier = Modifier.padding(vertical = 8.dp)) {
+        // A content that is not stored on the device shows under its id.
+        Text(title ?: entry.courseId, style = typography.subtitle, color = colors.textPrimary)
+        Text(
+            DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(day),
+            style = typography.bodySmall,
+            color = colors.textSecondary,
+        )
+        Text(
+            pluralStringResource(R.plurals.history_sessions, entry.totalSessions, entry.totalSessions) + " · " +
+                pluralStringResource(R.plurals.history_minutes, minutes, minutes),
+            style = typography.bodySmall,
+            color = colors.textSecondary,
+        )
+    }
+}

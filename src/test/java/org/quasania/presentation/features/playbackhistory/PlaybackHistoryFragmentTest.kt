@@ -1,0 +1,58 @@
+package org.quasania.presentation.features.playbackhistory
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import app.course.details.PlaybackRecorder
+import app.functions4.CourseDataStore
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.testCourse
+import org.quasania.android.host.testTrack
+import org.quasania.android.host.texts
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The recently played history (nav_graph_tab_bar's playbackHistoryFragment) over the local store. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackHistoryFragmentTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aPlayedSessionShowsUnderItsCourseWithTheDaysSessionsAndMinutes() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c1").copy(title = "Morning calm"))).blockingFirst()
+        // Played twice today: one history entry of that day.
+        koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 60_000L)).blockingAwait(5, TimeUnit.SECONDS)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navController = NavController(activity).apply {
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        val destination = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).findNode(R.id.playbackHistoryFragment)
+        assertEquals(PlaybackHistoryFragment::class.java.name, (destination as FragmentNavigator.Destination).className)
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PlaybackHistoryFragment()).commitNow()
+        val root = activity.findViewById<View>(android.R.id.content)!!
+        idleUntil { "Morning calm" in texts(root) }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), "Recently played" in shown && "Morning calm" in shown)
+        assertTrue(shown.toString(), "2 sessions · 2 minutes" in shown)
+    }
+}
