@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.composeview.composeViewFor
-import app.fragmentscope.scoped
-import app.scope.ScopeOwner
+import app.util3.composeViewFor
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope as scoped
+import org.koin.core.scope.Scope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -14,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * sheet, so closing from Compose removes the fragment too.
  */
 class PlayerSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
-    override val scope by scoped()
+    override val scope: Scope by scoped()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeViewFor {
