@@ -1,14 +1,14 @@
 package org.quasania.presentation.features.playbackhistory
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import app.course.details.PlaybackRecorder
 import app.functions4.CourseDataStore
 import java.util.concurrent.TimeUnit
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,19 +40,25 @@ class PlaybackHistoryFragmentTest {
         koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
         koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 60_000L)).blockingAwait(5, TimeUnit.SECONDS)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navController = NavController(activity).apply {
-            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
-        }
-        val destination = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).findNode(R.id.playbackHistoryFragment)
-        assertEquals(PlaybackHistoryFragment::class.java.name, (destination as FragmentNavigator.Destination).className)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
+        // A plain screen stands where the tabs start (the home tab needs MainActivity).
+        val start = FragmentNavigator.Destination(host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(start)
+        graph.setStartDestination(start.id)
+        host.navController.graph = graph
 
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PlaybackHistoryFragment()).commitNow()
-        val root = activity.findViewById<View>(android.R.id.content)!!
+        host.navController.navigate(R.id.playbackHistoryFragment)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PlaybackHistoryFragment }
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         idleUntil { "Morning calm" in texts(root) }
 
         val shown = texts(root)
         assertTrue(shown.toString(), "Recently played" in shown && "Morning calm" in shown)
         assertTrue(shown.toString(), "2 sessions · 2 minutes" in shown)
+        controller.pause().stop().destroy()
     }
 }
