@@ -28,6 +28,8 @@ import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
 import app.remotesettings.mapping.remoteSettingsModule
 import org.koin.core.module.Module
+import app.support4.contactSupportModule
+import app.faq.faqModule
 import app.quavevia.pinnedWidgetsModule
 import org.quasania.android.activity.mainActivityModule
 import org.quasania.android.cache.db.databaseModule
@@ -80,6 +82,8 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        contactSupportModule,
+        faqModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

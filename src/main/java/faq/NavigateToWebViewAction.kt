@@ -20,8 +20,7 @@ internal class NavigateToWebViewAction(val title: String, val body: String): Bun
             }
             return result
         }
-    override val position: Int
-        get() = R.id.action_aboutFragment_to_webViewFragment
+    override fun getPosition(): Int = R.id.action_aboutFragment_to_webViewFragment
 
     /**
      * Compared by title and body only, like a data class.

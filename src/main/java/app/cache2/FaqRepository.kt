@@ -1,9 +1,9 @@
 package app.cache2
 
-import app.cache.query.PlaybackDao
+import dao.FaqDao
 import app.entity.FaqEntity
 import faq.repository.FaqDataModel
-import app.mapper.EntityMapper2
+import app.mapping5.EntityMapper
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable
 
 class FaqRepository(
-    val faqDao: PlaybackDao,
-    val entityMapper: EntityMapper2,
+    val faqDao: FaqDao,
+    val entityMapper: EntityMapper<FaqEntity, FaqDataModel>,
     val what: Int,
 ) {
 
@@ -20,14 +20,14 @@ class FaqRepository(
      * Entities that map to null are dropped, and a list equal to the previous emission is not
      * emitted again.
      */
-    fun observeFaqs(): Flowable<*> {
+    fun observeFaqs(): Flowable<List<FaqDataModel>> {
         when (what) {
             0 -> {
                 return faqDao
                     .getAllFaqs()
                     .map {
                         it.mapNotNull { entity ->
-                            entityMapper.toDomainModel(entity)
+                            entityMapper.toModel(entity)
                         }
                     }
                     .distinctUntilChanged()
@@ -38,7 +38,7 @@ class FaqRepository(
                     .getAllFaqsFlowable()
                     .map {
                         it.mapNotNull { entity ->
-                            entityMapper.toDomainModel(entity)
+                            entityMapper.toModel(entity)
                         }
                     }
                     .distinctUntilChanged()
@@ -53,7 +53,7 @@ class FaqRepository(
         @JvmStatic
         suspend fun saveFaqs(repository: FaqRepository, faqs: List<FaqDataModel>): List<FaqDataModel> {
             val entities = faqs.mapNotNull {
-                repository.entityMapper.map(it) as FaqEntity?
+                repository.entityMapper.toEntity(it)
             }
             repository.faqDao.saveAll(entities)
             return faqs

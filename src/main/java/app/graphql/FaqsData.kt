@@ -1,6 +1,6 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 
 
 /**
@@ -8,4 +8,4 @@ import com.apollographql.apollo3.api.Mutation
  */
 data class FaqsData(
   val faqs: List<Faq>,
-) : Mutation.Data
+) : Query.Data

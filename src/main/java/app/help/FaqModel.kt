@@ -3,7 +3,7 @@ package app.help
 /**
  * One help entry: the page it belongs to, its title and its body text.
  */
-internal data class FaqModel(
+data class FaqModel(
     val faqType: HelpPage,
     val title: String,
     val content: String,

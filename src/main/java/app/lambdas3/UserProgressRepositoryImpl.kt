@@ -73,7 +73,8 @@ class UserProgressRepositoryImpl(
                 userCache.updateUser(UserUpdateModel(user.firstName, user.lastName, user.city, username))
             }
 
-    override fun createSupportTicket(subject: String, message: String): Completable = notInBuild("createSupportTicket")
+    override fun createSupportTicket(subject: String, message: String): Completable =
+        rxCompletable { userQuery.createTicket(subject, message) }
 
     override fun assignNewCaldeLix(): Completable = rxCompletable { userQuery.assignNewCaldeLix() }
 
@@ -105,7 +106,7 @@ class UserProgressRepositoryImpl(
         rxCompletable { userQuery.addProgressStart(courseId, durationSeconds) }
             .andThen(courseDataStore.markCourseComplete(courseId))
 
-    // The server calls these need (support ticket, intro assignment, quote settings) are not in the build yet.
+    // The server calls these need (quote settings) are not in the build yet.
     private fun notInBuild(name: String): Completable =
         Completable.error(UnsupportedOperationException("$name: its server call is not in the build"))
 

@@ -4,13 +4,13 @@ import app.mapping5.EntityMapper as EntityMapper2
 import app.entity.FaqEntity
 import faq.repository.FaqDataModel
 
-class TitledMapper : EntityMapper2<FaqDataModel, FaqEntity> {
+class TitledMapper : EntityMapper2<FaqEntity, FaqDataModel> {
     override fun toEntity(model: FaqDataModel): FaqEntity {
         return model.run {
-            // The entity is built from faqId, title and content, and read back from id, version
-            // and content, each passed by position.
+            // The entity is built from id, title and content, and read back from the same, each
+            // passed by position.
             FaqEntity(
-                faqId,
+                id,
                 title,
                 content,
             )
@@ -21,7 +21,7 @@ class TitledMapper : EntityMapper2<FaqDataModel, FaqEntity> {
         return entity.run {
             FaqDataModel(
                 id,
-                version,
+                title,
                 content,
             )
         }

@@ -20,18 +20,18 @@ class ContactSupportViewItemMapper(
         return ContactSupportViewItem(
             subject =
                 TextFieldNotBlank(
-                    initial = "",
+                    text = "",
                     maxLength = 100,
-                    label = stringProvider.getString(R.string.subject),
-                    maxCharactersErrorString =
+                    placeholder = stringProvider.getString(R.string.subject),
+                    maxLengthError =
                         stringProvider.getFormattedString(R.string.text_field_max_characters, 100)
                 ),
             message =
                 TextFieldNotBlank(
-                    initial = "",
+                    text = "",
                     maxLength = 500,
-                    label = stringProvider.getString(R.string.message),
-                    maxCharactersErrorString =
+                    placeholder = stringProvider.getString(R.string.message),
+                    maxLengthError =
                         stringProvider.getFormattedString(R.string.text_field_max_characters, 500)
                 ),
             isActionButtonEnabled = false,

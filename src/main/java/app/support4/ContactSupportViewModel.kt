@@ -1,6 +1,7 @@
 package app.support4
 
 import androidx.lifecycle.LiveData as f0_2
+import app.flow3.ComposableScope
 import app.contactsupport.ContactSupportEventHandler
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
@@ -10,9 +11,9 @@ import app.mapper.Mapper
 class ContactSupportViewModel(
     val eventProcessor: ContactSupportEventHandler,
     val domainMapper: Mapper<Unit, ContactSupportViewItem>,
-) : BaseViewModel<ListAdapter, Nothing>() {
+) : BaseViewModel() {
 
-    override fun provideEventProcessor(): EventProcessor {
+    override fun getEventProcessor(): EventProcessor {
         return eventProcessor
     }
 
@@ -20,16 +21,16 @@ class ContactSupportViewModel(
      * Seeds the empty form only when no state exists yet, so reattaching keeps what the user
      * typed.
      */
-    override fun attachNavigator(navigator: Navigator): f0_2 {
+    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
         val state = this.state
-        if (state.d() == null) {
+        if (state.value == null) {
             // The mapper must return a non-null item here, otherwise this throws
             // NullPointerException.
             val viewItem = domainMapper.map(Unit)!!
 
             val success = Loaded(viewItem = viewItem)
 
-            state.j(success)
+            state.value = success
         }
 
         return super.attachNavigator(navigator)

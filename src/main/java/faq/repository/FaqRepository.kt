@@ -2,14 +2,16 @@ package faq.repository
 
 import app.cache2.FaqRepository as FaqDataStoreRepository
 import app.graphql.query.GraphqlQuery
+import app.help.FaqModel
 import app.mapping5.DataMapper
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 class FaqRepository(
     private val faqService: GraphqlQuery,
     private val faqDataStore: FaqDataStoreRepository,
-    private val dataMapper: DataMapper<FaqModel, FaqEntity>,
+    private val dataMapper: DataMapper<FaqModel, FaqDataModel>,
 ) {
 
     /**
@@ -17,11 +19,11 @@ class FaqRepository(
      * becomes an empty list instead of ending the stream.
      */
     fun observeFaqs(): Flowable<List<FaqModel>> {
-        val fetchApi = faqService.fetchFaqs()
-            .doOnSuccess {
+        val fetchApi = rxSingle { faqService.execute() }
+            .flatMap {
                 // Saving here lets the stored stream re-emit, which distinctUntilChanged then
                 // drops if the mapped list is equal.
-                faqDataStore.saveFaqs(it)
+                rxSingle { FaqDataStoreRepository.saveFaqs(faqDataStore, it) }
             }
             .onErrorResumeNext { Single.just(emptyList()) }
         val fetchDb = faqDataStore.observeFaqs()

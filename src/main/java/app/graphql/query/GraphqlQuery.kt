@@ -1,7 +1,7 @@
 package app.graphql.query
 
 import app.graphql.FaqsData
-import app.graphql.Faqs_query
+import app.graphql.FaqsQuery
 import app.logging4.WafBlockLogger
 import com.apollographql.apollo3.api.ApolloResponse
 import app.mapper.Mapper
@@ -12,7 +12,7 @@ import faq.repository.FaqDataModel
 
 class GraphqlQuery : TransactionalStore {
     val variant: Int
-    val responseMapper: Mapper
+    val responseMapper: Mapper<Any, Any>
 
     /**
      * Variant 0 only accepts the desktop-filtering mapper; the other constructor takes any
@@ -24,23 +24,23 @@ class GraphqlQuery : TransactionalStore {
         awsWafChecker: WafBlockLogger,
         responseMapper: DesktopFilterMapper
     ) : super(
-        apollo_client = apolloWrapper.apolloClient,
-        response_validator = responseValidator,
-        aws_waf_checker = awsWafChecker
+        apolloClient = apolloWrapper.apolloClient,
+        responseValidator = responseValidator,
+        awsWafChecker = awsWafChecker
     ) {
         variant = 0
         this.responseMapper = responseMapper
     }
 
     constructor(
-        responseMapper: Mapper,
+        responseMapper: Mapper<Any, Any>,
         apolloWrapper: ApolloWrapper,
         responseValidator: ResponseValidator,
         awsWafChecker: WafBlockLogger
     ) : super(
-        apollo_client = apolloWrapper.apolloClient,
-        response_validator = responseValidator,
-        aws_waf_checker = awsWafChecker
+        apolloClient = apolloWrapper.apolloClient,
+        responseValidator = responseValidator,
+        awsWafChecker = awsWafChecker
     ) {
         variant = 1
         this.responseMapper = responseMapper

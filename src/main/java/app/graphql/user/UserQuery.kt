@@ -10,6 +10,8 @@ import app.api.input.ProgressInputV2
 import app.api.input.ProgressType
 import kotlinx.datetime.Instant
 import app.graphql.AssignNewCaldeLixMutation
+import app.graphql.CreateTicketMutation
+import app.api.input.CreateTicketInput
 import app.graphql.AvatarsQuery
 import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
@@ -69,6 +71,11 @@ class UserQuery(
     /** Turns the user's agenda item of this id and type on or off on the server. */
     suspend fun updateUserAgendaItem(id: String, type: String, active: Boolean) {
         executeCommand(UpdateUserAgendaItemMutation(UserAgendaItemInput(id, AgendaItemType.safeValueOf(type)), active))
+    }
+
+    /** Sends the user's support ticket, its subject and message. */
+    suspend fun createTicket(subject: String, message: String) {
+        executeCommand(CreateTicketMutation(CreateTicketInput(subject, message)))
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

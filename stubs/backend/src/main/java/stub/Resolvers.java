@@ -80,6 +80,7 @@ final class Resolvers {
                 .dataFetcher("avatars", env -> state.contentList("avatars"))
                 .dataFetcher("backgroundSounds", env -> state.contentList("background_sounds"))
                 .dataFetcher("experiments", env -> r.experiments(env))
+                .dataFetcher("faqs", env -> state.contentList("faqs"))
                 .dataFetcher("home", env -> r.widgets(env, "home"))
                 .dataFetcher("explore", env -> r.widgets(env, "explore"))
                 .dataFetcher("algoliaSearchKey", env -> "search-" + r.user(env).get("uuid"))

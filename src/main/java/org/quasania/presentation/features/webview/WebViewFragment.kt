@@ -18,25 +18,23 @@ class WebViewFragment : BaseFragment<ArticleViewBinding>(ArticleViewBinding::inf
 
     val viewModel by navArgs<WebViewModel>()
 
-    private val binding2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { this.createBinding() }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        updateView {
+        withBinding {
             val webViewClient = object : WebViewClient() {
 
                 // Shows the web view and the close image only once loading finishes, so no
                 // half-rendered page is visible.
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    webView.visibility = View.VISIBLE
+                    web.visibility = View.VISIBLE
                     image.visibility = View.VISIBLE
                 }
             }
 
-            title.text = viewModel.title
+            textView.text = viewModel.title
 
-            webView.apply {
+            web.apply {
                 setWebViewClient(webViewClient)
                 // Starts invisible; onPageFinished above makes it visible again.
                 visibility = View.INVISIBLE

@@ -2,10 +2,10 @@ package org.quasania.android.main.menu.contactsupport.supportticketcreated
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.FragmentSupportTicketCreatedBinding
 import org.quasania.presentation.features.base.BaseFragment
-import supportticket.SupportTicketCreatedBindingInflater
 import supportticket.SupportTicketCreatedFragmentArgs
 
 /**
@@ -13,17 +13,17 @@ import supportticket.SupportTicketCreatedFragmentArgs
  * feedback, or back.
  */
 class SupportTicketCreatedFragment :
-    BaseFragment<FragmentSupportTicketCreatedBinding>(SupportTicketCreatedBindingInflater.INFLATER) {
+    BaseFragment<FragmentSupportTicketCreatedBinding>(FragmentSupportTicketCreatedBinding::inflate) {
     val navArgs by navArgs<SupportTicketCreatedFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g {
+        withBinding {
             binding.btnSubmitFeedback.setOnClickListener {
                 // Navigating to the menu passes shouldShowFeedback = true, so this route is what
                 // asks the menu to show feedback.
-                navController.navigate(
+                findNavController().navigate(
                     SupportTicketCreatedFragmentDirections.ActionSupportTicketCreatedFragmentToMenuFragment(
                         shouldShowFeedback = true
                     )
@@ -31,7 +31,7 @@ class SupportTicketCreatedFragment :
             }
             binding.ivBackButton.setOnClickListener {
                 // Pops only this screen and passes no feedback flag.
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
