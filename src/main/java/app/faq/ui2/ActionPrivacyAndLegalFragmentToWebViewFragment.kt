@@ -11,8 +11,7 @@ data class ActionPrivacyAndLegalFragmentToWebViewFragment(
     /**
      * The destination reads the arguments under the keys "title" and "body".
      */
-    override val position: Int
-        get() = R.id.action_privacyAndLegalFragment_to_webViewFragment
+    override fun getPosition(): Int = R.id.action_privacyAndLegalFragment_to_webViewFragment
     override val arguments: Bundle
         get() {
             // A new Bundle is built on every read.

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.composeview.composeViewFor
-import app.fragmentscope.scoped
+import app.util3.composeViewFor
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import app.legal.PrivacyAndLegalScreen
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
@@ -15,7 +16,7 @@ import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
  * Fragment wrapper for the privacy and legal screen, owning the scope its content resolves from.
  */
 class PrivacyAndLegalFragment : Fragment(), ScopeOwner {
-    override val scope by scoped()
+    override val scope: Scope by fragmentScope()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

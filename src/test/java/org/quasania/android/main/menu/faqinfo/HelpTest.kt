@@ -1,0 +1,118 @@
+package org.quasania.android.main.menu.faqinfo
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.faq.FetchFaqsUseCase
+import app.help.FaqModel
+import app.profile3.ItemType
+import java.util.concurrent.TimeUnit
+import navigator.SideMenuNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
+import org.quasania.android.main.menu.about.AboutFragment
+import org.quasania.presentation.features.privacyandlegal.PrivacyAndLegalFragment
+import org.quasania.presentation.features.webview.WebViewFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
+
+/** The side menu's help screen over the backend stand-in's FAQ entries, through faqModule as AppModules joins it. */
+@RunWith(RobolectricTestRunner::class)
+class HelpTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun helpShowsTheFaqSectionsEachOpeningItsPageAndLeadsToAboutAndPrivacy() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
+        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
+        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(menu)
+        graph.setStartDestination(menu.id)
+        navController.graph = graph
+
+        SideMenuNavigator(WeakReference(null), navController).navigate(ItemType)
+        fun shown(id: Int) = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TextView>(id)?.text?.toString()
+        idleUntil { shown(R.id.tvFaqGeneral) == "Getting started" }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is FAQInfoFragment)
+        assertEquals("Getting started", shown(R.id.tvFaqGeneral))
+        assertEquals("Meditation basics", shown(R.id.tvFaqMeditation))
+        assertEquals("Tech and account help", shown(R.id.tvFaqTechAndAccount))
+
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.tvFaqMeditation)!!.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is WebViewFragment }
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("Meditation basics", page.findViewById<TextView>(R.id.textView)!!.text.toString())
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web)!!).lastLoadDataWithBaseURL.data.contains("Sit comfortably"))
+
+        navController.popBackStack()
+        idleUntil { shown(R.id.tvAbout) != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.tvAbout)!!.performClick()
+        idleUntil { shown(R.id.tvAboutCourses) == "How our courses are made" }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AboutFragment)
+        assertEquals("The founder's story", shown(R.id.tvAboutFounder))
+
+        navController.popBackStack()
+        idleUntil { shown(R.id.tvPrivacyAndLegal) != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.tvPrivacyAndLegal)!!.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view?.let { "Terms of service" in texts(it) } == true }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is PrivacyAndLegalFragment)
+        assertTrue(texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()).containsAll(listOf("Privacy policy", "Terms of service")))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theEntriesFetchedOnceAreReadFromTheDeviceWhenTheBackendIsGone() {
+        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend
+        AppHost.start()
+        val useCase = GlobalContext.get().get<FetchFaqsUseCase>()
+        fun firstEntries(): List<FaqModel> = useCase.buildSingle(null)
+            .map { (it as List<*>).filterIsInstance<FaqModel>() }
+            .filter { it.isNotEmpty() }
+            .timeout(10, TimeUnit.SECONDS)
+            .blockingFirst()
+
+        val fetched = firstEntries()
+        backend.stop()
+        val stored = firstEntries()
+
+        // The desktop-only entry is left out; the rest come back from the device as they were fetched.
+        assertTrue(fetched.none { it.title.contains("desktop") })
+        assertEquals(7, fetched.size)
+        assertEquals(fetched.map { it.title }.toSet(), stored.map { it.title }.toSet())
+    }
+}
