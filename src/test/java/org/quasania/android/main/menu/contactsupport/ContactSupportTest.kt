@@ -43,6 +43,7 @@ import org.quasania.android.main.menu.contactsupport.supportticketcreated.Suppor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
+import java.net.ServerSocket
 
 /** The side menu's contact-support screen over the backend stand-in, through contactSupportModule as AppModules joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +110,8 @@ class ContactSupportTest {
 
     @Test
     fun theFormIsSentOnlyWithBothFieldsAndAFailedSendGivesItBack() {
-        // No backend: the send fails.
+        // No backend listens where the app is pointed: the send fails.
+        System.setProperty("quasania.api.base", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
         AppHost.start()
         val viewModel = GlobalContext.get().createScope("support", TypeQualifier(ContactSupportViewModel::class)).get<ContactSupportViewModel>()
         val navigated = mutableListOf<Command>()
