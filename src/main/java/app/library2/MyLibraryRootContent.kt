@@ -18,12 +18,15 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.activity.rememberQualifiedScope
+import app.globalactions.Playlist
+import app.navigation5.CompositeGlobalNavigator
 import app.mylibrary.MyLibrarySortingViewItem
 import app.mylibrary.SortItem
 import app.theme.LocalAppColors
 import contentinfo.ContentItem as PlaylistModel
 import loading.LoadingIndicator
 import modifiers.screenModifier
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.R
@@ -37,10 +40,11 @@ fun MyLibraryRootContent(
 ) {
     val state by remember(viewModel) { viewModel.getState() }.observeAsState()
     val colors = LocalAppColors.current
+    val navigator = koinInject<CompositeGlobalNavigator>()
     val viewItem = state ?: return Column(Modifier.screenModifier()) { LoadingIndicator() }
     LazyColumn(Modifier.screenModifier().background(colors.background)) {
         item { sortingBar(viewItem.sortingViewItem, viewModel::onSortingSelected) }
-        items(viewItem.items.filterIsInstance<PlaylistModel>()) { playlistRow(it) }
+        items(viewItem.items.filterIsInstance<PlaylistModel>()) { playlistRow(it) { navigator.navigate(Playlist(it.id, false)) } }
     }
 }
 
@@ -61,8 +65,9 @@ private fun sortingBar(viewItem: MyLibrarySortingViewItem, onSelected: (SortItem
 }
 
 @Composable
-private fun playlistRow(playlist: PlaylistModel) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+private fun playlistRow(playlist: PlaylistModel, onClick: () -> Unit) {
+    // A playlist opens its lander in the tab's own back stack.
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(playlist.title, color = LocalAppColors.current.textPrimary)
         Text(
             pluralStringResource(R.plurals.my_library_v3_total_sessions, playlist.items.size, playlist.items.size),

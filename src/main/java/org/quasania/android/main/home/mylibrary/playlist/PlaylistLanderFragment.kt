@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.playlist.PlaylistLanderContent
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
-import playlistlander.PlaylistLanderArgs
+import app.playlist.PlaylistLanderFragmentArgs as PlaylistLanderArgs
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
@@ -19,10 +19,7 @@ import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
  */
 class PlaylistLanderFragment : Fragment(), ScopeOwner {
     private val koinScope = fragmentScope()
-    /**
-     * Lazy navArgs delegate; it parses PlaylistLanderArgs only if value is read, which this class
-     * never does.
-     */
+    /** Lazy navArgs delegate; the content reads it when it is first drawn. */
     private val viewModelLazy = navArgs<PlaylistLanderArgs>()
 
     override val scope: Scope
@@ -33,6 +30,6 @@ class PlaylistLanderFragment : Fragment(), ScopeOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        PlaylistLanderContent()
+        PlaylistLanderContent(viewModelLazy.value)
     }
 }

@@ -1,0 +1,77 @@
+package app.playlist
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.markers4.AudioDownloadRepository
+import app.playlist2.PlaylistRepository
+import app.theme.LocalAppColors
+import app.util.optional.Empty
+import app.util.optional.Optional2
+import app.util.optional.Success
+import contentinfo.ContentItem as PlaylistModel
+import course2.CourseModel
+import kotlinx.coroutines.reactive.asFlow
+import loading.LoadingIndicator
+import modifiers.screenModifier
+import org.koin.compose.koinInject
+import org.quasania.android.R
+
+/**
+ * The playlist lander (PlaylistLanderFragment's content): the playlist's title and description, then
+ * its sessions in the playlist's order, each under its custom name when the user gave it one. A
+ * user's playlist is read from the device's store; a shared one through the service first.
+ */
+@Composable
+fun PlaylistLanderContent(
+    args: PlaylistLanderFragmentArgs,
+    repository: AudioDownloadRepository = koinInject(),
+) {
+    val playlists = repository as PlaylistRepository
+    val playlistFlow = remember(args) {
+        val stored = if (args.isSharedPlaylist) {
+            playlists.observePlaylist(args.playlistId)
+        } else {
+            playlists.observeModelsByIds(listOf(args.playlistId))
+                .map<Optional2<PlaylistModel>> { found -> found.firstOrNull()?.let { Success(it) } ?: Empty }
+        }
+        stored.asFlow()
+    }
+    val loaded by playlistFlow.collectAsState(null)
+    val colors = LocalAppColors.current
+    val playlist = when (val state = loaded) {
+        null -> return Column(Modifier.screenModifier()) { LoadingIndicator() }
+        is Success -> state.value
+        else -> null
+    }
+    LazyColumn(Modifier.screenModifier().background(colors.background)) {
+        item {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(playlist?.title ?: stringResource(R.string.playlist_empty_title), color = colors.textPrimary, fontWeight = FontWeight.Bold)
+                if (!playlist?.description.isNullOrEmpty()) Text(playlist!!.description, color = colors.textSecondary)
+            }
+        }
+        val sessions = playlist?.items.orEmpty().mapNotNull(::sessionTitle)
+        if (playlist != null && sessions.isEmpty()) {
+            item { Text(stringResource(R.string.playlist_empty_description), Modifier.padding(16.dp), color = colors.textSecondary) }
+        }
+        items(sessions) { title ->
+            Text(title, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), color = colors.textPrimary)
+        }
+    }
+}
+
+/** A session's name as the lander lists it: its custom name, else its title. */
+private fun sessionTitle(item: Any?): String? = (item as? CourseModel)?.let { it.customName ?: it.title }
