@@ -6,6 +6,7 @@ import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
 import app.library2.libraryModule
+import app.source.renameModule
 import playlist.dialog.newPlaylistModule
 import app.profile.profileModule
 import app.profile3.sideMenuModule
@@ -80,6 +81,7 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        renameModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

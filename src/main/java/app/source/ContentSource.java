@@ -1,8 +1,6 @@
 package app.source;
 
-import app.work2.EnumEntriesFactory;
-
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,10 +13,10 @@ public enum ContentSource {
     * The list is built once from values(), so it follows declaration order: Player, then
     * MyLibrary.
     */
-   private static final EntryList entries = EnumEntriesFactory.create(values());
+   private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static EntryList getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

@@ -5,7 +5,7 @@ package app.source
  */
 class NameChange(
     val name: String,
-) : CollectionItem() {
+) : EventHandlerBase() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NameChange) return false

@@ -17,7 +17,7 @@ class RenameContentCallback(
                 // An empty Optional posts nothing, so the screen keeps its previous state.
                 val viewItem = (p1 as Optional2<*>).getOrNull() as RenameContentViewItem?
                 if (viewItem != null) {
-                    viewModel.state.postEvent(ViewLoaded(viewItem))
+                    viewModel.state.postValue(ViewLoaded(viewItem))
                 }
             }
             else -> {

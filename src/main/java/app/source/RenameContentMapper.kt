@@ -1,11 +1,10 @@
 package app.source
 
 import app.resources2.ResourceReader
-import coursedisplay.displayName
 import dateformat.DateFormatter
 import app.mapper.Mapper
 import org.quasania.android.R
-import timesource.ImageSources
+import kotlinx.datetime.Clock
 import ui.textfield.TextFieldDefault
 
 class RenameContentMapper(
@@ -26,12 +25,12 @@ class RenameContentMapper(
 
         // A course that was never bookmarked shows the current clock time instead.
         val date = formatter.value.format(
-            courseModel.bookmarkedAt ?: ImageSources.clock.now(),
+            courseModel.bookmarkedAt ?: Clock.System.now(),
         )
         val subtitle = courseModel.customName.orEmpty()
         val title = stringProvider.getFormattedString(
             R.string.my_library_rename,
-            courseModel.displayName().text.replaceFirstChar { it.uppercase() },
+            courseModel.title.replaceFirstChar { it.uppercase() },
         )
         // The dismiss label depends on where the screen was opened: Cancel from the library, Skip
         // from the player.
@@ -46,15 +45,15 @@ class RenameContentMapper(
             id = courseModel.id,
 
             startedName = TextFieldDefault(
-                customNameLimit.getCharacterLengthLimit(),
-                subtitle,
-                stringProvider.getString(R.string.my_library_name),
+                maxLength = customNameLimit.getCharacterLengthLimit(),
+                text = subtitle,
+                placeholder = stringProvider.getString(R.string.my_library_name),
             ),
 
             processedName = TextFieldDefault(
-                customNameLimit.getCharacterLengthLimit(),
-                subtitle,
-                stringProvider.getString(R.string.my_library_name),
+                maxLength = customNameLimit.getCharacterLengthLimit(),
+                text = subtitle,
+                placeholder = stringProvider.getString(R.string.my_library_name),
             ),
 
             bookmarkedAt = date,

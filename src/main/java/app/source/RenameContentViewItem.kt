@@ -1,7 +1,7 @@
 package app.source
 
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
-import textstate.ListFactory
+import textinput.ListFactory
 
 /**
  * Everything the rename screen displays; startedName holds the initial value and processedName

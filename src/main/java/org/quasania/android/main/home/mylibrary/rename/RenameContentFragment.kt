@@ -4,21 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.source.RenameContentScreenLambda
+import app.activity.rememberQualifiedScope
+import app.flow3.Command
+import app.flow3.Navigator
+import app.rename.ui.RenameContent
+import app.source.ContentSource
+import app.source.RenameContentViewModel
+import app.ui.typography.TypographyProvider
 import app.util3.composeViewFor
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.qualifier.TypeQualifier
 import org.quasania.presentation.features.base.InputTextDialogFragment
 import app.source.RenameContentFragmentArgs
+import rename.CloseScreen
 
 /**
  * Rename dialog built on InputTextDialogFragment with Compose content.
  */
 class RenameContentFragment : InputTextDialogFragment() {
 
-    /**
-     * Lazy navArgs delegate; nothing in this class reads it, so the arguments are never parsed
-     * here.
-     */
+    /** Lazy navArgs delegate; the content reads the course and what follows the rename. */
     private val viewModelLazy = navArgs<RenameContentFragmentArgs>()
 
     override fun onCreateView(
@@ -26,8 +33,23 @@ class RenameContentFragment : InputTextDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The screen closes itself once the name is saved or the rename cancelled.
+        val navigator = object : Navigator {
+            override fun navigate(event: Command) {
+                if (event is CloseScreen) findNavController().popBackStack()
+            }
+        }
         return composeViewFor {
-            RenameContentScreenLambda()
+            // Opened from the library, so the dismiss button reads Cancel.
+            TypographyProvider.Provide(content = {
+                RenameContent(
+                    koinViewModel<RenameContentViewModel>(scope = rememberQualifiedScope(TypeQualifier(RenameContentViewModel::class))),
+                    viewModelLazy.value.courseId,
+                    ContentSource.MyLibrary,
+                    viewModelLazy.value.finishBehavior,
+                    navigator,
+                )
+            })
         }
     }
 }
