@@ -7,7 +7,9 @@ import app.rename.ui.RenameContent
 import app.source.ContentSource
 import app.source.RenameContentViewModel
 import app.ui.typography.TypographyProvider
-import org.koin.androidx.compose.koinViewModel
+import app.activity.rememberQualifiedScope
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.main.home.mylibrary.newbookmark.SetCustomNameFragment
 
 /**
@@ -27,7 +29,7 @@ class SetCustomNameLambda(
             else -> {
                 // Koin resolves the view model for the current composition owner, so
                 // recompositions reuse the same instance.
-                val viewModel = koinViewModel<RenameContentViewModel>()
+                val viewModel = koinViewModel<RenameContentViewModel>(scope = rememberQualifiedScope(TypeQualifier(RenameContentViewModel::class)))
 
                 RenameContent(
                     viewModel,

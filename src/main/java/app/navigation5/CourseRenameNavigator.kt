@@ -1,16 +1,15 @@
 package app.navigation5
 
 import app.navigation.actions.ActionPlaybackHistoryFragmentToRenameBookmarkFragment
-import destinations.CourseRenameDestination
 import app.globalactions.Rename
-import app.globalactions.RenameDestination
+import app.globalactions.SetCustomName
 import navhost.hostFragment
-import navutil.navigateIfCurrentDestination
+import app.util3.navigateIfCurrentDestination
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import player.state2.ActionPlayerFragmentToSetCustomNameFragment
 import app.playlist.ActionPlaylistLanderFragmentToRenameBookmarkFragment
-import app.contentlist.action.ActionSavedSessionToRenameBookmark
+import app.contentlist.action.ActionSavedSessionFragmentToRenameBookmarkFragment as ActionSavedSessionToRenameBookmark
 import app.screen.ScreenController
 import app.screen.SessionEvent
 import app.navigation7.TabBarToSetCustomNameAction
@@ -24,10 +23,10 @@ class CourseRenameNavigator : ScreenController {
 
     override fun handleEvent(destination: SessionEvent) {
         when (destination) {
-            is RenameDestination -> {
+            is SetCustomName -> {
                 this.activity?.apply {
                     val fragmentHost = hostFragment(R.id.nav_host_main_fragment, this)
-                    val currentBackstackEntry = fragmentHost.backStack.current()
+                    val currentBackstackEntry = fragmentHost.currentBackStackEntry
                     // A null current entry counts as the player not being shown, so the tab bar
                     // path is used.
                     val isPlayerFragmentActive =
@@ -48,10 +47,6 @@ class CourseRenameNavigator : ScreenController {
                             finishBehavior = destination.finishBehavior,
                         )
 
-                        // The cache is cleared before navigating from the tab bar, but not on the
-                        // player path.
-                        fragmentHost.clearCache()
-
                         fragmentHost.navigateIfCurrentDestination(
                             R.id.tabBarFragment,
                             action,
@@ -66,16 +61,12 @@ class CourseRenameNavigator : ScreenController {
                     // the top entry is playback history, saved sessions or a playlist; any other
                     // destination is ignored.
                     val fragmentHost = hostFragment(R.id.nav_tabbar_container, this)
-                    when (fragmentHost.currentEntry()?.entry?.destination?.id) {
+                    when (fragmentHost.currentBackStackEntry?.destination?.id) {
                         R.id.playbackHistoryFragment -> {
                             val action = ActionPlaybackHistoryFragmentToRenameBookmarkFragment(
                                 courseId = destination.courseId,
                                 finishBehavior = destination.finishBehavior,
                             )
-
-                            // Each branch clears the cache before navigating, so the same order
-                            // must be kept in all three.
-                            fragmentHost.clearCache()
 
                             fragmentHost.navigateIfCurrentDestination(
                                 R.id.playbackHistoryFragment,
@@ -88,8 +79,6 @@ class CourseRenameNavigator : ScreenController {
                                 finishBehavior = destination.finishBehavior,
                             )
 
-                            fragmentHost.clearCache()
-
                             fragmentHost.navigateIfCurrentDestination(
                                 R.id.savedSessionFragment,
                                 action,
@@ -100,8 +89,6 @@ class CourseRenameNavigator : ScreenController {
                                 courseId = destination.courseId,
                                 finishBehavior = destination.finishBehavior,
                             )
-
-                            fragmentHost.clearCache()
 
                             fragmentHost.navigateIfCurrentDestination(
                                 R.id.playlistFragment,

@@ -18,6 +18,7 @@ val navigationModule = module {
     single { PlayerNavigator(get(), get()) }
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
+    single { CourseRenameNavigator() }
     single { MeditationRouter() }
     single { MainActivityNavigator() }
     single {
@@ -26,6 +27,7 @@ val navigationModule = module {
             get<PlayerNavigator>(),
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
+            get<CourseRenameNavigator>(),
             get<MeditationRouter>(),
             get<MainActivityNavigator>(),
         )

@@ -3,7 +3,7 @@ package player.state2
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation9.BundleProvider
-import org.quasania.android.R.ActionIds
+import org.quasania.android.R
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class ActionPlayerFragmentToSetCustomNameFragment(
     val courseId: String,
     val finishBehavior: RenameContentFinishBehavior
 ) : BundleProvider {
-    override fun getPosition(): Int = ActionIds.action_playerFragment_to_setCustomNameFragment
+    override fun getPosition(): Int = R.id.action_playerFragment_to_setCustomNameFragment
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("courseId", courseId)

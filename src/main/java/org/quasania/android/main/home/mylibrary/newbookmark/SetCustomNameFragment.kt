@@ -16,15 +16,13 @@ import app.source.RenameContentFragmentArgs
  */
 class SetCustomNameFragment : InputTextDialogFragment() {
 
-    /**
-     * Reuses RenameContentFragmentArgs; the delegate is lazy and never read in this class.
-     */
-    private val viewModelLazy = navArgs<RenameContentFragmentArgs>()
+    /** Reuses RenameContentFragmentArgs; the content reads the course and what follows the rename. */
+    val args by navArgs<RenameContentFragmentArgs>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        SetCustomNameLambda()
+        SetCustomNameLambda(this@SetCustomNameFragment, 0)()
     }
 }

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.activity.rememberQualifiedScope
-import app.flow3.Command
-import app.flow3.Navigator
+import app.navigation.NavigateUpCallback
 import app.rename.ui.RenameContent
 import app.source.ContentSource
 import app.source.RenameContentViewModel
@@ -18,7 +17,6 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.presentation.features.base.InputTextDialogFragment
 import app.source.RenameContentFragmentArgs
-import rename.CloseScreen
 
 /**
  * Rename dialog built on InputTextDialogFragment with Compose content.
@@ -34,11 +32,7 @@ class RenameContentFragment : InputTextDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The screen closes itself once the name is saved or the rename cancelled.
-        val navigator = object : Navigator {
-            override fun navigate(event: Command) {
-                if (event is CloseScreen) findNavController().popBackStack()
-            }
-        }
+        val navigator = NavigateUpCallback(findNavController(), 12)
         return composeViewFor {
             // Opened from the library, so the dismiss button reads Cancel.
             TypographyProvider.Provide(content = {

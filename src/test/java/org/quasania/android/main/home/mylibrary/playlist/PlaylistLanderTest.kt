@@ -65,8 +65,8 @@ class PlaylistLanderTest {
         idleUntil { "Morning" in texts(root) }
 
         assertTrue(click(root, "Morning"))
-        idleUntil { tabs.currentDestination?.id == R.id.playlistLanderFragment && "Breathing" in texts(root) }
-        assertEquals(R.id.playlistLanderFragment, tabs.currentDestination?.id)
+        idleUntil { tabs.currentDestination?.id == R.id.playlistFragment && "Breathing" in texts(root) }
+        assertEquals(R.id.playlistFragment, tabs.currentDestination?.id)
         // The title, the description, then the sessions in the playlist's order.
         val shown = texts(root)
         assertEquals(listOf("Morning", "Before work", "Walking", "Breathing"), shown.filter { it in setOf("Morning", "Before work", "Breathing", "Walking") }.takeLast(4))

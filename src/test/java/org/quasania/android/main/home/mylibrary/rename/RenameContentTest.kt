@@ -1,12 +1,14 @@
 package org.quasania.android.main.home.mylibrary.rename
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.functions4.CourseDataStore
 import app.globalactions.Playlist
 import app.navigation5.CompositeGlobalNavigator
-import app.playlist.ActionPlaylistLanderFragmentToRenameBookmarkFragment
+import app.globalactions.Rename
+import app.globalactions.SetCustomName
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistSession
 import app.playlist2.PlaylistType
@@ -35,6 +37,8 @@ import org.quasania.presentation.common.models.rename.RenameContentFinishBehavio
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.quasania.android.main.home.mylibrary.newbookmark.SetCustomNameFragment
+import rename.CancelRename
 import rename.SaveName
 
 /** The rename screen, opened over a playlist's lander in the launched app: the name it saves is what the lander lists. */
@@ -77,27 +81,54 @@ class RenameContentTest {
         launched.pause().stop().destroy()
     }
 
-    /** Opens the rename screen from the lander by its action, types [name] and saves; the screen closes. */
+    /** Opens the rename screen over the lander through the app's navigator, types [name] and saves; the screen closes. */
     private fun rename(activity: MainActivity, tabs: NavController, name: String) {
-        val action = ActionPlaylistLanderFragmentToRenameBookmarkFragment("c1", RenameContentFinishBehavior.Nothing)
-        tabs.navigate(action.getPosition(), action.arguments)
-        idleUntil { renameScreen(activity) != null }
-        val screen = renameScreen(activity)!!
-        // Its content is composed in the dialog's window.
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(Rename("c1", RenameContentFinishBehavior.Nothing))
+        val viewModel = shownViewModel<RenameContentFragment>(activity)
+        assertEquals("Cancel", viewModel.loaded().cancelAction)
+
+        viewModel.handleEvent(NameChange(name))
+        idleUntil { viewModel.loaded().processedName.text == name }
+        viewModel.handleEvent(SaveName)
+        idleUntil { tabs.currentDestination?.id == R.id.playlistFragment }
+        assertEquals(R.id.playlistFragment, tabs.currentDestination?.id)
+    }
+
+    @Test
+    fun theCustomNameScreenOpensOverTheTabBarAndItsSkipStoresNothing() {
+        AppHost.start()
+        val koin = GlobalContext.get()
+        koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c1").copy(title = "Walking"))).blockingFirst()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+        idleUntil { main.currentDestination?.id == R.id.tabBarFragment }
+
+        koin.get<CompositeGlobalNavigator>().navigate(SetCustomName("c1", RenameContentFinishBehavior.Nothing))
+        val viewModel = shownViewModel<SetCustomNameFragment>(launched.get())
+        // Opened from the player's side, the dismiss button skips.
+        assertEquals("Skip", viewModel.loaded().cancelAction)
+        viewModel.handleEvent(NameChange("My walk"))
+        idleUntil { viewModel.loaded().processedName.text == "My walk" }
+        viewModel.handleEvent(CancelRename)
+        idleUntil { main.currentDestination?.id == R.id.tabBarFragment }
+        assertEquals(R.id.tabBarFragment, main.currentDestination?.id)
+        assertEquals(null, koin.get<CourseDataStore>().observeCourseById("c1").blockingFirst().single().customName)
+        launched.pause().stop().destroy()
+    }
+
+    /** The view model of the rename dialog [T] once it shows the course; its content is composed in the dialog's window. */
+    private inline fun <reified T : DialogFragment> shownViewModel(activity: MainActivity): RenameContentViewModel {
+        idleUntil { all(activity.supportFragmentManager.fragments).any { it is T } }
+        val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<T>().single()
         idleUntil { texts(screen.requireDialog().window!!.decorView); screen.viewModelStore.keys().isNotEmpty() }
         val viewModel = screen.viewModelStore.keys().mapNotNull { screen.viewModelStore[it] as? RenameContentViewModel }.single()
         idleUntil { viewModel.state.value is ViewLoaded }
-        assertEquals("Rename Walking", (viewModel.state.value as ViewLoaded).viewItem.title)
-
-        viewModel.handleEvent(NameChange(name))
-        idleUntil { (viewModel.state.value as ViewLoaded).viewItem.processedName.text == name }
-        viewModel.handleEvent(SaveName)
-        idleUntil { tabs.currentDestination?.id == R.id.playlistLanderFragment }
-        assertEquals(R.id.playlistLanderFragment, tabs.currentDestination?.id)
+        assertEquals("Rename Walking", viewModel.loaded().title)
+        return viewModel
     }
 
-    private fun renameScreen(activity: MainActivity): RenameContentFragment? {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<RenameContentFragment>().firstOrNull()
-    }
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun RenameContentViewModel.loaded() = (state.value as ViewLoaded).viewItem
 }
