@@ -7,6 +7,7 @@ import app.content2.contentModule
 import app.download.downloadsModule
 import app.home.homeModule
 import app.library2.libraryModule
+import app.source.renameModule
 import playlist.dialog.newPlaylistModule
 import app.profile.profileModule
 import app.profile3.sideMenuModule
@@ -86,6 +87,7 @@ object AppModules {
         brilaNexModule,
         contactSupportModule,
         faqModule,
+        renameModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
