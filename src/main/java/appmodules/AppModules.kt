@@ -11,6 +11,7 @@ import app.profile.profileModule
 import app.profile3.sideMenuModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
+import app.search3.searchModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
@@ -80,6 +81,7 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        searchModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

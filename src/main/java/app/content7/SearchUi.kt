@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -39,8 +40,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonStyle
 import app.theme.LocalAppColors
 import app.dialog.LoadingOverlay
@@ -50,16 +51,23 @@ import app.emptystate.EmptyState
 import app.filterbutton.FilterButton
 import app.focus.KeyboardDismissEffect
 import app.focus.RequestFocusEffect
-import app.loading.LoadingIndicator
-import app.nav.Navigator3
+import loading.LoadingIndicator
+import app.flow3.Navigator as Navigator3
 import app.navigationbutton.BackButton
+import app.search3.ClearQueryClicked
+import app.search3.ItemClicked
+import app.search3.QueryChanged
+import app.search3.SearchCleared
+import app.search3.SearchInitialized
 import app.search3.SearchItem
 import app.search3.SearchViewItem
 import app.search3.SearchViewModel
+import app.search3.SearchViewState
 import app.search3.SearchViewStateEmpty
+import app.search3.SuggestionClicked
+import app.search3.ThreeDotMenuClicked
 import app.search3.ViewLoaded
 import app.sectiontitle.SectionTitle
-import app.status.toTrackStatus
 import app.theme.LocalDimensions
 import app.theme.LocalTypography
 import card.items.PackCard
@@ -159,8 +167,6 @@ fun SearchBar(
         // rather than inside the content.
         if (isLoading) {
             LoadingIndicator(
-                strokeWidth = LocalDimensions.current.loaderStrokeWidth,
-                color = Color.White,
                 modifier = Modifier
                     .size(LocalDimensions.current.loaderSize)
                     .align(Alignment.Center)
@@ -199,64 +205,46 @@ fun SearchResultItem(
 ) {
     // One content description is built from the card title and set on the whole column that wraps
     // the card and its divider.
-    val description = stringResource(R.string.content_description_search_result, item.card.title)
+    val description = stringResource(R.string.content_description_search_result, item.listItemCardViewItem.title)
     Column(
         modifier = Modifier.semantics { contentDescription = description }
     ) {
         // Only pack and track cards are rendered. Packs always use adaptive width, while tracks
         // use the width carried by the card.
-        when (val card = item.card) {
+        when (val card = item.listItemCardViewItem) {
             is PackCard -> {
                 PackCardView(
                     width = CardWidth.Adaptive,
-                    image = card.image,
-                    imageStyle = card.imageStyle,
-                    headline = card.headline,
+                    overline = card.overline,
+                    title = card.title,
                     subtitle = card.subtitle,
                     description = card.description,
-                    badge = card.badge,
-                    caption = card.caption,
-                    isLocked = card.isLocked,
-                    isNew = card.isNew,
+                    metadataText = card.packMetadataText,
+                    isThreeDotMenuVisible = card.isThreeDotMenuVisible,
+                    isHighlighted = card.isHighlighted,
                     onClick = { onItemClick(item) },
                     onMenuClick = { onThreeDotMenuClick(item) },
-                    status = card.status,
-                    progressText = card.progressText,
-                    progress = card.progress,
-                    isCompleted = card.isCompleted,
-                    isDownloaded = card.isDownloaded,
-                    isFavorite = card.isFavorite,
-                    isPlaying = card.isPlaying,
-                    isHighlighted = card.isHighlighted,
                 )
             }
 
             is TrackCard -> {
                 TrackCardView(
-                    width = card.width,
-                    image = card.image,
-                    imageStyle = card.imageStyle,
-                    headline = card.headline,
+                    width = card.cardWidth,
+                    overline = card.overline,
+                    title = card.title,
                     subtitle = card.subtitle,
                     description = card.description,
-                    badge = card.badge,
-                    caption = card.caption,
-                    isLocked = card.isLocked,
-                    isNew = card.isNew,
-                    isPremium = card.isPremium,
+                    progressText = card.progressText.takeIf { card.isDurationVisible },
+                    isThreeDotMenuVisible = card.isThreeDotMenuVisible,
+                    isHighlighted = card.isHighlighted,
                     onClick = { onItemClick(item) },
                     onMenuClick = { onThreeDotMenuClick(item) },
-                    status = toTrackStatus(card.progressState),
-                    isCompleted = card.isCompleted,
-                    isDownloaded = card.isDownloaded,
-                    isFavorite = card.isFavorite,
-                    isPlaying = card.isPlaying,
-                    isHighlighted = card.isHighlighted,
-                    progress = card.progress,
-                    progressText = card.progressText,
-                    isOfflineAvailable = card.isOfflineAvailable,
-                    isInPlaylist = card.isInPlaylist,
                 )
+            }
+
+            // Section headers are drawn as their title.
+            else -> if (item is app.search3.SectionHeader) {
+                SectionTitle(Modifier.semantics { heading() }, item.title, uppercase = false, size = TitleSize.Medium)
             }
         }
         ListDivider()
@@ -273,8 +261,8 @@ fun searchItemRow(
     val keyboardController = LocalSoftwareKeyboardController.current
     // The key is the hash of the filter selection, so the list jumps back to the top only when the
     // selection's hash changes. Two selections with equal hashes would not trigger the scroll.
-    val filterHash = remember(viewItem.searchFilter.selection.hashCode()) {
-        viewItem.searchFilter.selection.hashCode()
+    val filterHash = remember(viewItem.searchFilter.getAllFilterOptions().hashCode()) {
+        viewItem.searchFilter.getAllFilterOptions().hashCode()
     }
     // Scrolls to the first row whenever the filter changes, so results for the new filter are not
     // shown from the old scroll offset.
@@ -305,27 +293,32 @@ fun SearchScreen(
     viewModel: SearchViewModel,
     navigator: Navigator3,
 ) {
-    val state by viewModel.getState(navigator).collectAsStateWithLifecycle()
+    // The view model's events (SearchPresenter's), as the screen's callbacks.
+    val onBackClick = { viewModel.handleEvent(SearchCleared) }
+    val onQueryChange = { query: String -> viewModel.handleEvent(QueryChanged(query)) }
+    val onClearQuery = { viewModel.handleEvent(ClearQueryClicked) }
+    val state by remember(viewModel, navigator) { viewModel.attachNavigator(navigator) }.observeAsState()
     // States other than ViewLoaded and SearchViewStateEmpty render no screen content.
     when (state) {
         is ViewLoaded -> {
             searchListItem(
-                onBackClick = viewModel::onBackClick,
-                onQueryChange = viewModel::onQueryChange,
-                onClearQuery = viewModel::onClearQuery,
-                onItemClick = viewModel::onItemClick,
-                onThreeDotMenuClick = viewModel::onThreeDotMenuClick,
-                onTopSearchClick = viewModel::onTopSearchClick,
-                onFilterClick = viewModel::onFilterClick,
+                onBackClick = onBackClick,
+                onQueryChange = onQueryChange,
+                onClearQuery = onClearQuery,
+                onItemClick = { item, position -> viewModel.handleEvent(ItemClicked(position, item)) },
+                onThreeDotMenuClick = { item -> viewModel.handleEvent(ThreeDotMenuClicked(item)) },
+                onTopSearchClick = { suggestion, position -> viewModel.handleEvent(SuggestionClicked(position, suggestion)) },
+                // The filter dialog (searchfilter.ui) has no destination yet.
+                onFilterClick = {},
                 viewItem = (state as ViewLoaded).viewItem
             )
         }
 
         is SearchViewStateEmpty -> {
             searchBarWithQuery(
-                onBackClick = viewModel::onBackClick,
-                onQueryChange = viewModel::onQueryChange,
-                onClearQuery = viewModel::onClearQuery
+                onBackClick = onBackClick,
+                onQueryChange = onQueryChange,
+                onClearQuery = onClearQuery
             )
         }
 
@@ -335,11 +328,11 @@ fun SearchScreen(
 
     // Evaluated for every state, including ones that render nothing above, so the offline dialog
     // can appear over any screen state. A null state shows no dialog.
-    if (state?.isOfflineAlertVisible() == true) {
+    if ((state as? SearchViewState)?.isOfflineAlertVisible == true) {
         OfflineDialog(
             title = stringResource(R.string.search_offline_title),
             message = stringResource(R.string.search_continue_offline_message),
-            onDismiss = viewModel::onOfflineDismiss
+            onDismiss = { viewModel.handleEvent(SearchInitialized) }
         )
     }
 }
@@ -390,7 +383,7 @@ fun SearchHeader(
     // Rebuilt whenever the incoming query changes, so external changes (such as clearing or
     // picking a top search) replace the field contents. Between such changes, local edits are kept
     // in this state.
-    var textFieldValue by remember(query) { mutableStateOf(com.bumptech.glide.e_2.y(query)) }
+    var textFieldValue by remember(query) { mutableStateOf(TextFieldValue(query)) }
     val keyboardController = LocalSoftwareKeyboardController.current
     Row(
         verticalAlignment = Alignment.CenterVertically
@@ -404,7 +397,7 @@ fun SearchHeader(
                 .testTag("searchHeader.backButton"),
             onClick = onBackClick
         )
-        com.bumptech.glide.f_2.i(
+        SearchTextField(
             Modifier.weight(1f),
             Modifier
                 .fillMaxWidth(1f)
@@ -422,7 +415,7 @@ fun SearchHeader(
                 // The caller is told first and then the field is emptied locally. The field does
                 // not wait for a new query to arrive from outside.
                 onClearQuery()
-                textFieldValue = com.bumptech.glide.e_2.y("")
+                textFieldValue = TextFieldValue("")
             },
             false,
             null,
@@ -479,7 +472,7 @@ fun searchListItem(
         onBackClick = onBackClick,
         onQueryChange = onQueryChanged,
         onClearQuery = onClearQuery,
-        filterButtonText = viewItem.searchFilter.filterButtonText,
+        filterButtonText = viewItem.searchFilter.filterButtonText.orEmpty(),
         filterButtonContentDescription = viewItem.searchFilter.filterButtonContentDescription,
         onFilterClick = onFilterClick,
     ) {

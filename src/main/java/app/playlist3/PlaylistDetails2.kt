@@ -1,5 +1,7 @@
 package app.playlist3
 
+import app.api.input.PlaylistType as DomainMapper
+
 data class PlaylistDetails2(val id: String, val name: String, val clientId: String?, val type: DomainMapper, val trackCount: Int) {
 
     /**

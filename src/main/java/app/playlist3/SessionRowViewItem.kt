@@ -1,7 +1,7 @@
 package app.playlist3
 
 import android.net.Uri
-import app.clip.ClipViewModel
+import app.courseview2.PartialCourseViewItem as ClipViewModel
 import app.course4.ContentCategory
 import app.course4.CourseId
 import app.course4.DailyDetails

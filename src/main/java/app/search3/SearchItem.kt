@@ -5,4 +5,4 @@ import card.items.CardItem
 /**
  * One row of the search results: its id and the card it shows.
  */
-abstract class SearchItem(open val id: String, open val listItemCardViewItem: CardItem)
+sealed class SearchItem(open val id: String, open val listItemCardViewItem: CardItem)

@@ -1,15 +1,16 @@
 package app.search3
 
+import app.model5.SearchResponse as SearchResult
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import app.search.SearchResult
-import app.searchfilter.SearchFilterEntry
-import app.search.SearchFilterType
+import app.search4.SearchFilter as SearchFilterEntry
+import app.search4.SearchFilter as SearchFilterType
 
 /**
  * Inputs for a single search screen render, bundling results, playback state and filter choices.
  */
 data class SearchParams(
     val searchResult: SearchResult,
+    val query: String,
     val trackPlaybackState: TrackPlaybackState?,
     val isKeyboardVisible: Boolean,
     val selectedFilters: List<SearchFilterType>,
@@ -20,7 +21,7 @@ data class SearchParams(
      * Written out by hand so the log label reads Params rather than the class name.
      */
     override fun toString(): String =
-        "Params(searchResult=$searchResult, trackPlaybackState=$trackPlaybackState, " +
+        "Params(searchResult=$searchResult, query=$query, trackPlaybackState=$trackPlaybackState, " +
             "isKeyboardVisible=$isKeyboardVisible, selectedFilters=$selectedFilters, " +
             "availableFilters=$availableFilters, isQueryKeywordUpdated=$isQueryKeywordUpdated)"
 }

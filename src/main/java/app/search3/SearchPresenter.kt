@@ -1,16 +1,8 @@
 package app.search3
 
-import course3.GetCourseByIdUseCase
-import app.screen.CourseNavigationParams
-import app.screen.PackNavigationParams
-import app.screen.PlaylistNavigationParams
-import app.course.usecase.CourseOrPackParams
-import app.course.usecase.GetCourseOrDetailsUseCase
-import app.home.state.ObserveExtendedElveLixUseCase
-import caldelix.IsUserEnrolledInIc3Variant
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.kotlin.addTo
-import app.dispatch5.BuildExtendedCaldeLixMeditationUseCase
 import app.network.NetworkManager
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.ButtonPress
@@ -18,34 +10,30 @@ import org.quasania.android.analytics.events.SearchPickResult
 import org.quasania.android.analytics.events.SearchSelectTag
 import org.quasania.android.analytics.navigation.AnalyticsNavigationTracker
 import org.quasania.presentation.analytics.SearchResult
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
-import app.mapping6.TrackPlaybackMapper
 import app.flow3.EventProcessor
 import app.analytics5.SearchResultSelectedEvent
-import searchfilter.SearchFilterOption
-import searchfilter.SearchFilterOptionType
-import searchmanager.ExploreTracker
-import searchmanager.SearchAnalyticsAction
-import searchmanager.SearchFilterEntry
+import app.search4.ExploreTracker
+import app.search4.SearchAnalyticsAction
 import app.playlist3.SessionRowViewItem
 
+/**
+ * The search screen's events. Its other-version steps (a caldelix session's extended meditation, a
+ * speaker's details, the session lookup before its details open, the options sheet's params) stand
+ * in SearchPresenterUnmapped.kt, with the constructor arguments only they read.
+ */
 class SearchPresenter(
-    private val getAuthorDetails: GetCourseByIdUseCase,
-    private val getStoredCourseById: GetCourseOrDetailsUseCase,
-    private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
-    private val isElveLixDismissedUseCase: ObserveExtendedElveLixUseCase,
-    private val buildExtendedCaldeLixMeditationUseCase: BuildExtendedCaldeLixMeditationUseCase,
-    private val authorDetailsDomainMapper: AuthorDetailsMapper,
-    private val trackPlaybackStateDomainMapper: TrackPlaybackMapper,
     private val searchManager: ExploreTracker,
     private val analyticsManager: AnalyticsManager,
     private val networkManager: NetworkManager,
-) : EventProcessor<SearchViewState, SearchEvent2>() {
+) : EventProcessor() {
 
-    override fun process(state: SearchViewState, event: SearchEvent2): Flowable<SearchViewState> =
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<out Any> =
+        process(state as SearchViewState, event as SearchEvent2)
+
+    private fun process(state: SearchViewState, event: SearchEvent2): Flowable<SearchViewState> =
         when (event) {
             is ClearQueryClicked -> {
-                searchManager.clearSearch(SearchAnalyticsAction.X)
+                searchManager.clearQuery(SearchAnalyticsAction.X)
                 val viewLoaded = state as ViewLoaded
                 Flowable.just(
                     viewLoaded.copy(
@@ -60,7 +48,7 @@ class SearchPresenter(
             is QueryChanged -> when {
                 // A query that equals the stored one after trimming emits nothing, so typing
                 // trailing spaces does not start a second search.
-                event.query.trim() == searchManager.state.query -> EmptyResult
+                event.query.trim() == searchManager.state.query -> noChange()
                 // Offline, the query is not stored in the search manager, so the same text can be
                 // searched again once connected.
                 !networkManager.isConnected() -> loadState(state, true)
@@ -86,21 +74,21 @@ class SearchPresenter(
                     // Names are joined as "[a, b]"; with no filter of this type the result is
                     // "[]".
                     val contentLengthFilters =
-                        searchManager.state.filters
-                            .filter { it.type == searchmanager.SearchFilterType.ContentLength }
-                            .joinToString(prefix = "[", postfix = "]") { it.name }
+                        searchManager.state.selectedFilters
+                            .filter { it.type == app.search4.SearchFilterType.ContentLength }
+                            .joinToString(prefix = "[", postfix = "]") { it.title }
                     val contentTypeFilters =
-                        searchManager.state.filters
-                            .filter { it.type == searchmanager.SearchFilterType.ContentType }
-                            .joinToString(prefix = "[", postfix = "]") { it.name }
+                        searchManager.state.selectedFilters
+                            .filter { it.type == app.search4.SearchFilterType.ContentType }
+                            .joinToString(prefix = "[", postfix = "]") { it.title }
 
                     analyticsManager.logEvent(
 
                         SearchSelectTag(
                             query = suggestion,
-                            index = index,
-                            durationFilters = contentLengthFilters,
-                            typeFilters = contentTypeFilters,
+                            position = index,
+                            selectedFilterLength = contentLengthFilters,
+                            selectedFilterType = contentTypeFilters,
                         ),
                     )
 
@@ -111,7 +99,7 @@ class SearchPresenter(
                             viewItem = viewLoaded.viewItem.copy(
                                 query = suggestion,
                                 isLoading = true,
-                                showSuggestions = false,
+                                isSuggestionsVisible = false,
                             ),
                         ),
                     )
@@ -129,8 +117,8 @@ class SearchPresenter(
                     SearchResultSelectedEvent(
                         objectID = item.id,
                         position = index,
-                        searchTerm = query,
-                        algoliaQueryId = prevViewState.viewItem.algoliaMetadata.queryID,
+                        query = query,
+                        queryID = prevViewState.viewItem.algoliaMetadata.queryID,
                     ),
                 )
 
@@ -160,30 +148,30 @@ class SearchPresenter(
                 val searchState = searchManager.state
 
                 val formattedContentLengthFilters =
-                    searchState.filters
-                        .filter { it.type == searchmanager.SearchFilterType.ContentLength }
-                        .joinToString(prefix = "[", postfix = "]") { it.name }
+                    searchState.selectedFilters
+                        .filter { it.type == app.search4.SearchFilterType.ContentLength }
+                        .joinToString(prefix = "[", postfix = "]") { it.title }
                 val formattedContentTypeFilters =
-                    searchManager.state.filters
-                        .filter { it.type == searchmanager.SearchFilterType.ContentType }
-                        .joinToString(prefix = "[", postfix = "]") { it.name }
+                    searchManager.state.selectedFilters
+                        .filter { it.type == app.search4.SearchFilterType.ContentType }
+                        .joinToString(prefix = "[", postfix = "]") { it.title }
                 val formattedContentFormatFilters =
-                    searchManager.state.filters
-                        .filter { it.type == searchmanager.SearchFilterType.ContentFormat }
-                        .joinToString(prefix = "[", postfix = "]") { it.name }
+                    searchManager.state.selectedFilters
+                        .filter { it.type == app.search4.SearchFilterType.ContentFormat }
+                        .joinToString(prefix = "[", postfix = "]") { it.title }
 
                 analyticsManager.logEvent(
                     SearchPickResult(
                         query = searchState.query,
-                        item = item,
-                        results = prevViewState.viewItem,
-                        index = event.position + 1,
-                        durationsFilter = formattedContentLengthFilters,
-                        contentTypeFilter = formattedContentTypeFilters,
-                        contentFormatFilter = formattedContentFormatFilters,
-                        groupIndex = sectionIndex + 1,
-                        itemIndex = sectionItemIndex + 1,
-                        categoricalIndex = globalItemIndex + 1,
+                        searchResultViewItem = item,
+                        searchViewItem = prevViewState.viewItem,
+                        resultPosition = event.position + 1,
+                        filterLength = formattedContentLengthFilters,
+                        filterType = formattedContentTypeFilters,
+                        filterFormat = formattedContentFormatFilters,
+                        resultGroupPosition = sectionIndex + 1,
+                        resultPositionRel = sectionItemIndex + 1,
+                        resultPositionAbs = globalItemIndex + 1,
                     ),
                 )
 
@@ -198,48 +186,9 @@ class SearchPresenter(
                                 isLesson,
                             )
                             isCaldeLix && isLesson -> loadSessionDetails(this)
-                            isCaldeLix -> {
-                                val searchResult = SearchResult(packId)
-                                // The extended meditation is built when the user is in the Ic3
-                                // variant or the daily settings are not dismissed; without a first
-                                // settings value, false is assumed.
-                                isUserEnrolledInIC3VariantUseCase.execute()
-                                    .zipWith(
-                                        isElveLixDismissedUseCase.execute().first(false),
-                                        ::Pair,
-                                    )
-                                    .subscribe(
-                                        {
-                                            // The daily settings flag counts against the extended
-                                            // flow only when it is true.
-                                            if (it.first.enrolledVariant?.isIc3 == true || !it.second) {
-                                                analyticsManager.logEvent(ButtonPress(ButtonPress.Type.CaldeLixExtendedMed))
-
-                                                buildExtendedCaldeLixMeditationUseCase(
-                                                    searchResult,
-                                                    BottomSheetNavigationSource.Queue,
-                                                    isDailyContentOrProgramV2 = false,
-                                                    analyticsMeditationIsFrom = AnalyticsMeditationIsFrom.DAILYPACK,
-                                                    shouldSkipFadeOutWhenProgramCompleted = true,
-                                                ).subscribe(
-                                                    { meditation ->
-                                                        navigate(
-                                                            CoursePlaybackNavigationParams(
-                                                                meditation = meditation,
-                                                                searchResult = searchResult,
-                                                            ),
-                                                        )
-                                                    },
-                                                    { },
-                                                ).addTo(disposables)
-                                            } else {
-                                                // Otherwise the regular session details are opened.
-                                                loadSessionDetails(this)
-                                            }
-                                        },
-                                        { loadSessionDetails(this) },
-                                    ).addTo(disposables)
-                            }
+                            // The extended meditation's check (SearchPresenterUnmapped.kt) is not
+                            // built: the session's details open, as when that check fails.
+                            isCaldeLix -> loadSessionDetails(this)
                             !sessionDetailsStatus.isAvailable -> navigateToTelteRio(
                                 id,
                                 isLesson,
@@ -248,144 +197,41 @@ class SearchPresenter(
                             else -> loadSessionDetails(this)
                         }
                     }
-                    is Speaker -> getAuthorDetails.execute(item.id)
-                        .map { details -> authorDetailsDomainMapper.toViewModel(details) }
-                        .subscribe(
-                            {
-                                navigate(
-                                    NavigateToSpeaker(
-                                        it.id,
-                                        it.name,
-                                        it.picture?.regular?.normal,
-                                    ),
-                                )
-                            },
-                            { },
-                        ).addTo(disposables)
+                    // A speaker's details screen waits on its lookup (SearchPresenterUnmapped.kt).
+                    is Speaker -> {}
                     is Series -> if (item.isAvailable) {
-                        navigate(NavigateToPack(id = item.packId))
+                        navigate(NavigateToPack(id = item.id))
                     } else {
-                        navigateToTelteRio(id = item.packId, isLesson = false)
+                        navigateToTelteRio(id = item.id, isLesson = false)
                     }
-                    is Playlist -> navigate(NavigateToPlaylist(id = item.playlistId))
+                    is Playlist -> navigate(NavigateToPlaylist(id = item.id))
                     is SectionHeader -> {}
                 }
                 // Item clicks only trigger navigation and analytics; the view state is not
                 // changed.
-                EmptyResult
+                noChange()
             }
-            is SearchFiltersApplied -> when {
-                !networkManager.isConnected() -> loadState(state, true)
-                else -> {
-                    (state as? ViewLoaded)?.let { viewLoaded ->
-                        val searchFilters =
-                            viewLoaded.viewItem.searchFilter.run {
-                                // Time, type and format options are merged in this order into one
-                                // list before splitting by enabled and selected.
-                                timeFilterOptions + typeFilterOptions + formatFilterOptions
-                            }
-
-                        val enabledFilters = searchFilters.filter { it.enabled }
-
-                        val appliedFilters = searchFilters.filter { it.selected }
-
-                        val allFilterEntries = searchFilters.map { it.toViewModel() }
-                        val appliedFilterEntries = appliedFilters.map { it.toViewModel() }
-                        val enabledFilterEntries = enabledFilters.map { it.toViewModel() }
-
-                        searchManager.applyFilters(
-                            filterWhiteList = allFilterEntries,
-                            appliedFilters = appliedFilterEntries,
-                            enabledFilters = viewLoaded.viewItem.searchFilter.enabledFilters,
-                            appliedPacks = null,
-                        )
-                        analyticsManager.logEvent(
-                            ButtonPress(ButtonPress.Type.SearchFilter(viewLoaded.viewItem.query)),
-                        )
-                        navigate(CoursePlaybackViewModel)
-                    }
-                    EmptyResult
-                }
-            }
+            is SearchFiltersApplied -> noChange()
             is SearchCleared -> {
                 // The query is reset before leaving so the next visit starts with an empty search.
                 searchManager.updateQuery("")
-                navigate(ContentLists)
-                EmptyResult
+                navigate(NavigateBack)
+                noChange()
             }
-            is ThreeDotMenuClicked -> {
-                val contentOptionsPrepareForNavigationParams = when (val item = event.item) {
-                    is Session -> CourseNavigationParams(
-                        itemId = item.id,
-                        searchResult = SearchResult(
-                            when {
-                                // For conversations the item's own id is used as the search result
-                                // id, since the pack id is meant for pack content.
-                                item.sessionRowViewItem.isConversation -> item.id
-                                else -> item.sessionRowViewItem.packId
-                            },
-                        ),
-                        source = BottomSheetNavigationSource.TrackInSearch,
-                        packId = item.sessionRowViewItem.packId,
-                    )
-                    is Series -> PackNavigationParams(
-                        item.packId,
-                        SearchResult(item.packId),
-                        BottomSheetNavigationSource.Pack,
-                    )
-                    is Playlist -> PlaylistNavigationParams(
-                        id = item.playlistId,
-                        searchResult = SearchResult(item.playlistId),
-                        source = BottomSheetNavigationSource.Playlist,
-                    )
-                    else -> null
-                }
-
-                // Speakers and section headers have no options menu, so nothing is navigated for
-                // them.
-                contentOptionsPrepareForNavigationParams?.let {
-                    navigate(NavigateToContentOptions(contentOptionsPrepareForNavigationParams))
-                }
-                EmptyResult
-            }
+            // The options sheet's params wait on their classes (SearchPresenterUnmapped.kt).
+            is ThreeDotMenuClicked -> noChange()
         }
-
-    // Maps a filter option of the search view to the filter entry kept by the search manager.
-    private fun SearchFilterOption.toViewModel(): SearchFilterEntry =
-        SearchFilterEntry(
-            id = id,
-            name = title,
-            type = when (type) {
-                // An exhaustive mapping; a new option type will not compile until it is mapped
-                // here.
-                SearchFilterOptionType.ContentFormat -> searchmanager.SearchFilterType.ContentFormat
-                SearchFilterOptionType.ContentLength -> searchmanager.SearchFilterType.ContentLength
-                SearchFilterOptionType.ContentType -> searchmanager.SearchFilterType.ContentType
-            },
-        )
 
     private fun loadSessionDetails(item: SessionRowViewItem) {
-        // A playing track opens the audio screen first, and the details lookup below still runs.
-        if (item.isTrackPlaying) {
-            navigate(DailyAudioAdapter)
-        }
-
-        // Only the first emitted value is used; an empty source or an error is swallowed without
-        // navigation.
-        getStoredCourseById.execute(CourseOrPackParams(item.id, item.packId))
-            .firstOrError()
-            .map { details ->
-                trackPlaybackStateDomainMapper.toViewModel(details)
-                NavigateToCourseT(
-                    itemId = item.id,
-                    searchResult = SearchResult(item.packId),
-                    packId = item.packId,
-                )
-            }
-            .subscribe(
-                { navigate(it) },
-                { },
-            ).addTo(disposables)
+        // The playing track's audio screen and the stored course's lookup before the details open
+        // wait on their classes (SearchPresenterUnmapped.kt).
+        navigate(
+            NavigateToCourseT(
+                itemId = item.id,
+                searchResult = SearchResult(item.packId),
+                packId = item.packId,
+            ),
+        )
     }
 
     private fun navigateToTelteRio(
@@ -410,5 +256,6 @@ class SearchPresenter(
     private fun loadState(state: SearchViewState, isOffline: Boolean): Flowable<SearchViewState> = when (state) {
         is ViewError -> Flowable.just(ViewError(isOffline))
         is ViewLoaded -> Flowable.just(state.copy(isSearchOfflineAlertVisible = isOffline))
+        is SearchViewStateEmpty -> Flowable.just(state)
     }
 }

@@ -1,72 +1,86 @@
 package app.search3
 
-import java.util.Locale
+import android.net.Uri
+import app.banner2.PackMetadataState
+import app.course4.ContentCategory
+import app.course4.CourseId
+import app.course4.DailyDetails
+import app.course4.PlayStatus
+import app.course4.ProgressLabel
+import app.model5.SearchHit
+import app.playlist3.SessionDetailsStatusViewItem
+import app.playlist3.SessionRowViewItem
+import app.resources2.ResourceReader
+import app.ui.card.ImageSize
+import card.items.PackCard
+import card.items.TrackCard
 import org.quasania.android.R
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
-import app.search.SearchFilterType
-import app.search.PlaylistItem
-import app.search.PackItem
-import app.search.CourseItem
-import app.search.SpeakerItem
-import app.search.ConversationItem
-import app.search.SearchFilterModel
 import pack.PackCategory
-import app.category.ProgressState
-import app.resources2.ResourceReader
-import app.time.InstantDateUtils
-import course2.CourseModel
-import app.content.model.InstructorRole
-import app.content.progress.CourseProgressItem
-import app.mapping6.ContentProgress
-import app.mapping6.ProgressMapper
-import app.mapping6.PlayableViewItemMapper
-import app.mapping6.CourseViewModelMapper
-import app.mapping6.CourseDomainMapperParams
-import app.mapper.Mapper
-import course3.NameJoiner
-import searchfilter.ui.SearchFilterMapper
-import searchfilter.ui.SearchFilterParams
 import searchfilter.ui.SearchFilterViewItem
-import app.searchfilter.SearchFilterEntry
-import app.searchfilter.SearchFilterKind
-import app.image.PlaylistCoverImage
-import app.image.UrlImage
-import app.layout.CardSize
-import app.card.ContentCardViewItem
-import app.badge.ProgressBadge
-import app.ui.toProgressBadge
 
+/**
+ * Maps one search (the index's hits for the query and filters) to the search screen's view item: a
+ * row per hit in ranking order, under a header each time the type changes. The hits' other-version
+ * mapping over the content store's models stands in SearchStateMapperUnmapped.kt.
+ */
 class SearchStateMapper(
     private val stringProvider: ResourceReader,
-    private val namesFormatter: NameJoiner,
-    private val courseDomainMapper: CourseViewModelMapper,
-    private val sessionRowDomainMapper: PlayableViewItemMapper,
-    private val searchFilterDomainMapper: SearchFilterMapper,
-    private val contentProgressDomainMapper: ProgressMapper<ContentProgress>,
-    private val playlistImageMapper: Mapper,
-    private val dateTimeHelper: InstantDateUtils,
-) : Mapper() {
+) {
 
-    fun toSessionItem(model: CourseModel, state: TrackPlaybackState?): SearchItem.Session {
-        val params = CourseDomainMapperParams(
-            dashboard = model,
-            trackPlaybackState = state,
+    fun toSessionItem(model: SearchHit, state: TrackPlaybackState?): Session {
+        val minutes = model.length / 60
+        val durationText = stringProvider.getFormattedString(R.string.minutes_short, minutes)
+        // A search row shows no progress: the index holds none of the user's.
+        val status = SessionDetailsStatusViewItem(
+            isFinishedVisible = false, isHighlighted = false, isCurrentlyPlaying = false,
+            isTrackPlaying = false, isAvailable = model.isFree, isPlayIconVisible = true, isDaily = false,
+            isDownloadIconVisible = false, isProgressBarVisible = false, progressBarText = durationText,
+            progressBarPercent = 0f, isDotIconVisible = false, isBookmarked = false,
+            trackMetadataState = if (model.isFree) ProgressLabel.Default else ProgressLabel.Locked,
+            bentoMetadataState = if (model.isFree) PlayStatus.Play else PlayStatus.Locked,
         )
-        val viewItemModel = courseDomainMapper.toViewModel(params)
-        // The divider is switched off because search cards separate themselves.
-        val sessionRow = sessionRowDomainMapper.toSessionRow(viewItemModel).copy(showDivider = false)
-        val result = SearchItem.Session(
-            model = sessionRow.toCardItem(),
-            viewItem = sessionRow,
+        val sessionRow = SessionRowViewItem(
+            id = model.objectID, title = model.title.orEmpty(), subtitle = model.subtitle,
+            isImageVisible = false, imageUri = null, thumbnailImageUri = null,
+            packId = model.packHash, packTitle = null, packType = null, packCategory = null,
+            packTypeResImage = 0, isPackTypeImageVisible = false, bookmarkedAt = null,
+            isTrackPlaying = false, isPartiallyPlayed = false, isFinished = false, isConversation = false,
+            isEphemeral = false, customName = null, isLastCourse = false,
+            speakerNames = model.speakers.orEmpty(), speakerNamesFormatted = model.speakers.orEmpty(),
+            trackUri = null, remoteUri = null, isDownloaded = false, isSmartDownloaded = false,
+            duration = model.length * 1000L, number = 0, isShowingCourseNumber = false,
+            playerTitle = model.title.orEmpty(), category = ContentCategory.Meditation, type = CourseId.Meditation,
+            isShareable = false, isMoreInfoVisible = false, startPlaybackPosition = 0L, backgroundColor = null,
+            isCaldeLix = false, description = model.description, durationText = durationText, isMoment = false,
+            isLesson = false, audioId = null, dailyDetails = DailyDetails(isDaily = false, dailyDate = null),
+            sessionDetailsStatus = status, playlistDetails = null, isExtendingSessionAvailable = false,
         )
-        return result
+        val card = TrackCard(
+            imageType = null, imageSize = ImageSize.sm, label = null, overline = model.speakers,
+            title = sessionRow.title, subtitle = model.subtitle, description = model.description,
+            isHighlighted = false, trackMetadataState = status.trackMetadataState,
+            isCurrentlyPlaying = false, isDurationVisible = true, isDotIconTrackMetadataVisible = false,
+            isBookmarkedIconVisible = false, isDownloadIconVisible = false, progressBarPercent = 0f,
+            progressText = durationText, isPlayed = false,
+        )
+        return Session(card, sessionRow)
     }
 
-    override fun map(model: Any): SearchViewItem {
+    private fun toPackCard(model: SearchHit, overline: String?) = PackCard(
+        imageType = null, imageSize = ImageSize.sm, label = null, overline = overline,
+        title = model.title.orEmpty(), subtitle = model.subtitle, description = model.description,
+        isBottomContentVisible = false, isThreeDotMenuVisible = model.type != "Person",
+        packMetadataState = PackMetadataState.Default, packMetadataText = "",
+        packMetadataProgressPercent = 0f, isBookmarked = false, isDownloaded = false,
+        isDotVisible = false, isPinned = false, isPlayed = false,
+    )
+
+    fun map(model: Any): SearchViewItem {
         return toSearchState(model as SearchParams)
     }
 
-    override fun reverseMap(model: Any): SearchParams {
+    fun reverseMap(model: Any): SearchParams {
         // Mapping is one-way; a view state cannot be turned back into params.
         throw UnsupportedOperationException("This operation is not supported")
     }
@@ -74,28 +88,24 @@ class SearchStateMapper(
     fun toSearchState(model: SearchParams): SearchViewItem {
         val searchResult = model.searchResult
         val selectedFilters = model.selectedFilters
-        val algoliaMetadata = searchResult.algoliaMetadata
         // A search counts as empty only with no query and no selected filters; then no items are
         // built at all.
-        val emptySearch = selectedFilters.isEmpty() && searchResult.query.isEmpty()
+        val emptySearch = selectedFilters.isEmpty() && model.query.isEmpty()
         val items =
             if (emptySearch) {
                 emptyList()
             } else {
                 buildList {
-                    // Header equality relies on SearchItem.Header being compared by value, since a
+                    // Header equality relies on SectionHeader being compared by value, since a
                     // fresh header is built for every item.
-                    var lastHeader: SearchItem.Header? = null
-                    searchResult.results.forEach {
+                    var lastHeader: SectionHeader? = null
+                    searchResult.hits.forEach {
                         val item =
-                            when (it) {
-                                is PlaylistItem -> mapPlaylistItem(it)
-                                is PackItem -> mapPackItem(it)
-                                is CourseItem ->
-                                    toSessionItem(it.course, model.trackPlaybackState)
-                                is SpeakerItem -> mapSpeakerItem(it)
-                                is ConversationItem ->
-                                    toSessionItem(it.conversation, model.trackPlaybackState)
+                            when (it.type) {
+                                "Playlist" -> Playlist(it.objectID, toPackCard(it, stringProvider.getString(R.string.playlist)))
+                                "Pack" -> Series(it.objectID, toPackCard(it, stringProvider.getString(R.string.series)), it.isFree, PackCategory.STANDARD)
+                                "Person" -> Speaker(it.objectID, toPackCard(it, null))
+                                else -> toSessionItem(it, model.trackPlaybackState)
                             }
                         // A section header is inserted whenever the item type changes
                         val h = getHeader(item)
@@ -113,197 +123,59 @@ class SearchStateMapper(
 
         val searchState =
             SearchViewItem(
-                query = searchResult.query,
-                isCancelVisible = false,
-                isPlayerInACtiveState = model.isKeyboardVisible,
+                query = model.query,
                 isLoading = false,
-                suggestions = searchResult.suggestions,
-                isEmptySearch = emptySearch,
-                items = items,
+                isKeyboardVisible = model.isKeyboardVisible,
+                isSuggestionClicked = false,
+                suggestions = emptyList(),
+                isSuggestionsVisible = false,
+                results = items,
+                // Click events name a hit by its 1-based position in the ranking.
                 algoliaMetadata =
-                    AlgoliaMetadataViewItem(
-                        indexes = algoliaMetadata.indexes,
-                        queryId = algoliaMetadata.queryId,
+                    AlgoliaMetadata(
+                        queryID = searchResult.queryID,
+                        indexes = searchResult.hits.withIndex().associate { (index, hit) -> hit.objectID to index + 1 },
                     ),
-                filtersResult = mapFilters(model),
+                searchFilter = mapFilters(model),
             )
 
         return searchState
     }
 
-    private fun getHeader(item: SearchItem): SearchItem.Header? {
+    private fun getHeader(item: SearchItem): SectionHeader? {
         val type =
             when (item) {
-                is SearchItem.Speaker -> SearchItemType.Speaker
-                is SearchItem.Series -> SearchItemType.Series
-                is SearchItem.Playlist -> SearchItemType.Playlist
-                is SearchItem.Session -> SearchItemType.Session
+                is Speaker -> SearchItemType.Speaker
+                is Series -> SearchItemType.Series
+                is Playlist -> SearchItemType.Playlist
+                is Session -> SearchItemType.Session
                 else -> return null
             }
         val title = stringProvider.getString(type.stringRes)
-        return SearchItem.Header(
+        return SectionHeader(
             id = title,
             title = title,
-            type = type,
+            searchSectionHeaderType = type,
         )
     }
 
-    private fun mapPlaylistItem(item: PlaylistItem): SearchItem.Playlist {
-        val playlist = item.playlist
-        val playlistItems = playlist.items
-        val progress = contentProgressDomainMapper.toProgress(playlistItems)
-        val newLabel = stringProvider.getString(R.string.playlist_new)
-        // The "new" badge shows only when createdAt is set and recent; a null date gives no badge.
-        val badge = if (playlist.createdAt?.let { dateTimeHelper.isRecent(it) } ?: false) newLabel else null
-        val image = playlistImageMapper.map(playlist) as PlaylistCoverImage
-        val subtitle = stringProvider.getString(R.string.waking_up_playlist)
-        val allItemsFree = playlistItems.all { it.isFree }
-        // Access is granted if the playlist is free, every item is free, or it is unlocked; an
-        // empty item list counts as all free.
-        val isAccessible = playlist.isFree || allItemsFree || playlist.isUnlocked
-        val card = ContentCardViewItem(
-            image,
-            CardSize.sm,
-            badge,
-            subtitle,
-            playlist.title,
-            null,
-            playlist.description,
-            true,
-            true,
-            toProgressBadge(progress.state),
-            progress.label,
-            progress.value,
-            playlist.isFree,
-            allItemsFree,
-            isAccessible,
-            playlist.isUnlocked,
-            progress.state == ProgressState.Finished,
-        )
-        return SearchItem.Playlist(
-            id = playlist.id,
-            model = card,
-        )
-    }
-
-    private fun mapPackItem(item: PackItem): SearchItem.Series {
-        val pack = item.pack
-        val sessions = pack.sessions
-        val subPacks = pack.subPacks
-        val progress = contentProgressDomainMapper.toProgress(sessions.map { CourseProgressItem(it) })
-        val countLabel =
-            if (pack.isMultiPart && subPacks.size == 3) {
-                stringProvider.getFormattedString(R.string.parts_count, subPacks.size)
-            } else if (subPacks.size > 0) {
-                stringProvider.getFormattedString(R.string.series_count, subPacks.size)
-            } else {
-                progress.label
-            }
-        // If neither the pack nor any session has an image, the URL becomes the string "null".
-        val imageUrl =
-            pack.imageUri?.toString()
-                ?: sessions.firstOrNull { it.imageUri != null }?.imageUri.toString()
-        val typeLabel = if (subPacks.isNotEmpty()) null else stringProvider.getString(R.string.series)
-        val speakerNames =
-            pack.authors.filter { it.type == InstructorRole.Speaker }.map { it.name }
-        val speakers = namesFormatter.join(speakerNames)
-        // With no sessions this is true, so an empty pack counts as accessible.
-        val allSessionsFree = sessions.all { it.isFree }
-        val card = ContentCardViewItem(
-            UrlImage(imageUrl),
-            CardSize.sm,
-            pack.label,
-            typeLabel,
-            pack.title ?: "",
-            speakers,
-            pack.description,
-            true,
-            subPacks.isEmpty(),
-            toProgressBadge(progress.state),
-            countLabel,
-            progress.value,
-            pack.isFree,
-            allSessionsFree,
-            pack.isFree || allSessionsFree || pack.isUnlocked,
-            pack.isUnlocked,
-            progress.state == ProgressState.Finished,
-        )
-        // Upper-cased with Locale.ROOT so the lookup does not change with the device locale.
-        val categoryName = pack.category.name.uppercase(Locale.ROOT)
-        return SearchItem.Series(
-            id = pack.id,
-            model = card,
-            isNew = pack.isNew,
-            category = PackCategory.fromName(categoryName),
-        )
-    }
-
-    private fun mapSpeakerItem(item: SpeakerItem): SearchItem.Speaker {
-        val author = item.author
-        // Speakers have no progress, price or lock state, so those card fields are fixed defaults.
-        val card = ContentCardViewItem(
-            UrlImage(author.imageUri.toString()),
-            CardSize.sm,
-            null,
-            null,
-            author.name,
-            null,
-            null,
-            false,
-            false,
-            ProgressBadge.Default,
-            "",
-            0.0f,
-            false,
-            false,
-            false,
-            false,
-            false,
-        )
-        return SearchItem.Speaker(
-            id = author.id,
-            model = card,
-        )
-    }
-
+    /** The filter button's state for this search: the count of picked filters, with no options listed. */
     private fun mapFilters(model: SearchParams): SearchFilterViewItem {
-        val searchResult = model.searchResult
-        val filters = searchResult.filters.map { mapFilter(it) }
-        // Stored filters are reused unless the query keyword changed or none were stored yet
-        val availableFilters =
-            if (!model.isQueryKeywordUpdated && model.availableFilters.isNotEmpty()) {
-                model.availableFilters
-            } else {
-                searchResult.allFilters.map { mapFilter(it) }
-            }
-        val params = SearchFilterParams(
-            searchResult.query,
-            searchResult.results.size,
-            filters,
-            model.selectedFilters,
-            availableFilters,
-            model.availableFilters,
+        val selectedCount = model.selectedFilters.size.takeIf { it > 0 }?.toString()
+        return SearchFilterViewItem(
+            query = model.query,
+            totalResultsCount = model.searchResult.hits.size,
+            resultsCount = model.searchResult.hits.size.toString(),
+            isResetEnabled = model.selectedFilters.isNotEmpty(),
+            formatFilterOptions = emptyList(),
+            timeFilterOptions = emptyList(),
+            typeFilterOptions = emptyList(),
+            filterButtonText = selectedCount,
+            filterButtonContentDescription = stringProvider.getString(R.string.search_filter),
+            availableFiltersForQuery = model.availableFilters.map { it.id },
+            availableFiltersForFiltersSelected = emptyList(),
+            isLoadingFilterResults = false,
         )
-        val result = searchFilterDomainMapper.toViewItem(params)
-        return result
     }
 
-    companion object {
-        @JvmStatic
-        fun mapFilter(model: SearchFilterModel): SearchFilterEntry {
-            // The when is exhaustive over SearchFilterType, so adding a type breaks compilation
-            // here until it is mapped.
-            val type =
-                when (model.type) {
-                    SearchFilterType.ContentFormat -> SearchFilterKind.ContentFormat
-                    SearchFilterType.ContentLength -> SearchFilterKind.ContentLength
-                    SearchFilterType.ContentType -> SearchFilterKind.ContentType
-                }
-            return SearchFilterEntry(
-                id = model.id,
-                name = model.title,
-                type = type,
-            )
-        }
-    }
 }

@@ -12,6 +12,8 @@ data class SearchViewItem(
     val results: List<SearchItem>,
     val algoliaMetadata: AlgoliaMetadata,
     val searchFilter: SearchFilterViewItem,
+    /** The loading overlay over the results; no step of this version shows it. */
+    val isOverlayVisible: Boolean = false,
 ) {
     /**
      * This logs counts instead of list contents, and logs only how many filter options are checked

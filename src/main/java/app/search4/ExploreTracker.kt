@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 class ExploreTracker {
 
-    private var state: SearchManagerModel = SearchManagerModel(query = "")
+    var state: SearchManagerModel = SearchManagerModel(query = "")
+        private set
     /**
      * The first emitted value has Display as its clear reason, while state starts with none.
      */

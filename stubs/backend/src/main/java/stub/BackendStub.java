@@ -44,6 +44,7 @@ public final class BackendStub {
         server.createContext("/test/accounts", stub::createAccount);
         server.createContext("/test/subscription", stub::setSubscription);
         server.createContext("/media/", BackendStub::media);
+        server.createContext("/1/indexes/", stub::search);
         server.start();
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/api/graphql, state in " + stateFile.toAbsolutePath());
     }
@@ -68,6 +69,16 @@ public final class BackendStub {
             state.save();
         }
         send(exchange, 200, result.toSpecification());
+    }
+
+    /** The search service's single-index query (Search.java): POST /1/indexes/{index}/query {query, filters}. */
+    private void search(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().getPath().endsWith("/query")) {
+            send(exchange, 404, Map.of("message", "POST /1/indexes/{index}/query only"));
+            return;
+        }
+        Map<String, Object> body = readBody(exchange);
+        send(exchange, 200, new Search(state.content).query((String) body.get("query"), (String) body.get("filters")));
     }
 
     /** The content's media files (audio tracks), served by name from the media folder beside content.json. */

@@ -29,7 +29,7 @@ data class SearchPickResult(
 
     // Section headers carry no result data, so they yield null.
     private fun getData(searchResultViewItem: SearchItem): Triple<ResultType, String, String>? {
-        val name = searchResultViewItem.title.text
+        val name = searchResultViewItem.listItemCardViewItem.title
         // The when is exhaustive over the item kinds, so a new SearchItem subtype must be mapped
         // here before it compiles.
         return when (searchResultViewItem) {

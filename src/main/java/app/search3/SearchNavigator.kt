@@ -1,0 +1,37 @@
+package app.search3
+
+import androidx.navigation.NavController
+import app.flow3.Command
+import app.flow3.Navigator
+import app.globalactions.Conversation
+import app.globalactions.PackWithSource
+import app.globalactions.Playlist as PlaylistDestination
+import app.navigation5.CompositeGlobalNavigator
+import org.quasania.android.R
+import org.quasania.presentation.analytics.SearchResult
+import timber.log.Timber
+
+/**
+ * The search screen's navigator (the NavigationHandler over the fragment's nav controller that
+ * app.search3.SearchFragmentLambda hands the screen): back leaves the screen; a picked pack, session,
+ * conversation or playlist opens through the app's global navigator, as from the search screen.
+ */
+class SearchNavigator(
+    private val navController: NavController,
+    private val globalNavigator: CompositeGlobalNavigator,
+) : Navigator {
+    override fun navigate(event: Command) {
+        when (event) {
+            NavigateBack -> navController.popBackStack()
+            is NavigateToPack -> globalNavigator.navigate(PackWithSource(event.id, null, null, R.id.searchFragment))
+            is NavigateToCourseT -> event.packId?.let {
+                globalNavigator.navigate(PackWithSource(it, null, event.itemId, R.id.searchFragment))
+            }
+            is NavigateToConversation -> globalNavigator.navigate(Conversation(event.id, SearchResult(event.id)))
+            is NavigateToPlaylist -> globalNavigator.navigate(PlaylistDestination(event.id, false))
+            // The subscribe screen, the speaker's screen and the options sheet have no destination
+            // in this version's graphs yet.
+            else -> Timber.d("Search: no destination for $event")
+        }
+    }
+}
