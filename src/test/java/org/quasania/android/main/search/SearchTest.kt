@@ -1,0 +1,100 @@
+package org.quasania.android.main.search
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.explore.ExploreViewModel
+import app.explore.SearchSubmitted
+import app.network.NetworkManager
+import app.search3.QueryChanged
+import app.search3.SearchViewModel
+import app.search3.SectionHeader
+import app.search3.Session
+import app.search3.ViewLoaded
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.quasania.android.R
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
+import org.quasania.android.main.explore.ExploreFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The search screen, opened by the explore screen's search button through the tabs' graph, over the search stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aQueryShowsTheMatchingSessionsAndOneWithNoMatchTheEmptyState() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        loadKoinModules(module {
+            single<NetworkManager> {
+                object : NetworkManager {
+                    override fun isConnected() = true
+                    override fun isOnline() = true
+                    override fun isNetworkAvailable() = true
+                    override fun isConnectedMaybe() = Single.just(true)
+                    override fun observeConnection() = Observable.just(true)
+                }
+            }
+        })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).apply { setStartDestination(R.id.explore_nav_graph) }
+        val root = activity.findViewById<View>(android.R.id.content)!!
+
+        // The explore screen's search button opens the search screen.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+        val explore = host.childFragmentManager.primaryNavigationFragment as ExploreFragment
+        idleUntil { explore.viewModelStore.keys().any { explore.viewModelStore[it] is ExploreViewModel } }
+        explore.viewModelStore.keys().firstNotNullOf { explore.viewModelStore[it] as? ExploreViewModel }.handleEvent(SearchSubmitted)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        assertEquals(R.id.searchFragment, navController.currentDestination?.id)
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        idleUntil { viewModel.state.value is ViewLoaded }
+
+        // A query shows the sessions whose words it starts, under their section's header.
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { "Deep Rest" in texts(root) }
+        val shown = texts(root)
+        listOf("Sessions", "Deep Rest", "Tom Reyes", "25 min").forEach { assertTrue("$it in $shown", it in shown) }
+        val results = (viewModel.state.value as ViewLoaded).viewItem.results
+        assertEquals(listOf("Sessions", "course-deep-rest"), results.map { (it as? SectionHeader)?.title ?: it.id })
+        assertEquals("pack-better-sleep", (results[1] as Session).sessionRowViewItem.packId)
+
+        // A query that matches nothing shows the empty state.
+        viewModel.handleEvent(QueryChanged("deep zebra"))
+        idleUntil { "No matches found title" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("No matches found title", "No matches found description")))
+        assertTrue((viewModel.state.value as ViewLoaded).viewItem.results.isEmpty())
+        controller.pause().stop().destroy()
+    }
+}
