@@ -1,6 +1,9 @@
 package app.search2
 
+import app.graphql.GetAlgoliaRemoteConfigQuery
 import app.model5.SearchResponse
+import app.network3.ApolloWrapper
+import com.apollographql.apollo3.rx3.rxSingle
 import app.search.Params
 import app.search.SearchFilterModel
 import app.search.SearchFilterType
@@ -21,12 +24,13 @@ import timber.log.Timber
  * (POST /1/indexes/{index}/query), sent to the host of the setting quasania.api.base, where
  * stubs/backend answers it over its content. The filters go in Algolia's filter form, as
  * app.contentsearch.SearchRepository builds them: facet values OR-ed within a facet, facets AND-ed,
- * and the New type as a time condition on new_until. A picked search result is reported to
+ * and the New type as a time condition on new_until. The top searches, which the search shows
+ * before a query is typed, come from the backend's search settings (algoliaRemoteConfig). A picked search result is reported to
  * Algolia Insights as a click event (app.contentsearch.SearchEventSender over the Algolia client
  * copied under app/clients), but no registry serves Algolia's client and the transport those
  * copies call is not in the tree, so here the click is written to the log and sent nowhere.
  */
-class SearchRepository {
+class SearchRepository(private val apolloWrapper: ApolloWrapper) {
     private val client = OkHttpClient()
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -57,6 +61,11 @@ class SearchRepository {
             json.decodeFromString(SearchResponse.serializer(), response.body!!.string())
         }
     }
+
+    /** The backend's top search terms, in its order. */
+    fun fetchSearchSuggestionsFromRemote(): Single<List<String>> =
+        apolloWrapper.apolloClient.query(GetAlgoliaRemoteConfigQuery()).rxSingle()
+            .map { response -> response.data?.algoliaRemoteConfig?.top_terms.orEmpty() }
 
     /**
      * Reports that the result objectID, at the given position of the search queryID, was picked.

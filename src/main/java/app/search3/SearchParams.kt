@@ -16,6 +16,7 @@ data class SearchParams(
     val selectedFilters: List<SearchFilterType>,
     val availableFilters: List<SearchFilterEntry>,
     val isQueryKeywordUpdated: Boolean,
+    val suggestions: List<String> = emptyList(),
 ) {
     /**
      * Written out by hand so the log label reads Params rather than the class name.
@@ -23,5 +24,6 @@ data class SearchParams(
     override fun toString(): String =
         "Params(searchResult=$searchResult, query=$query, trackPlaybackState=$trackPlaybackState, " +
             "isKeyboardVisible=$isKeyboardVisible, selectedFilters=$selectedFilters, " +
-            "availableFilters=$availableFilters, isQueryKeywordUpdated=$isQueryKeywordUpdated)"
+            "availableFilters=$availableFilters, isQueryKeywordUpdated=$isQueryKeywordUpdated, " +
+            "suggestions=$suggestions)"
 }

@@ -127,8 +127,9 @@ class SearchStateMapper(
                 isLoading = false,
                 isKeyboardVisible = model.isKeyboardVisible,
                 isSuggestionClicked = false,
-                suggestions = emptyList(),
-                isSuggestionsVisible = false,
+                suggestions = model.suggestions,
+                // The top searches show until a query is typed.
+                isSuggestionsVisible = model.query.isEmpty() && model.suggestions.isNotEmpty(),
                 results = items,
                 // Click events name a hit by its 1-based position in the ranking.
                 algoliaMetadata =

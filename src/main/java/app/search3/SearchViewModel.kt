@@ -82,8 +82,8 @@ class SearchViewModel(
     }
 
     /**
-     * The search of the tracker's query and picked filters; with neither, no request is sent. A
-     * failed search leaves the screen as it is.
+     * The search of the tracker's query and picked filters; with neither, no request is sent and
+     * the top searches are fetched instead. A failed search leaves the screen as it is.
      */
     private fun search(model: SearchManagerModel): Flowable<SearchViewState> {
         val filters = model.selectedFilters.map { filter ->
@@ -94,9 +94,14 @@ class SearchViewModel(
         } else {
             searchRepository.search(model.query, filters).subscribeOn(Schedulers.io())
         }
-        return response
-            .map<SearchViewState> { result ->
-                val params = SearchParams(result, model.query, null, true, model.selectedFilters, model.availableFiltersForQuery, false)
+        val suggestions = if (model.query.isEmpty()) {
+            searchRepository.fetchSearchSuggestionsFromRemote().onErrorReturnItem(emptyList())
+        } else {
+            Single.just(emptyList())
+        }
+        return Single.zip(response, suggestions) { result, topSearches -> result to topSearches }
+            .map<SearchViewState> { (result, topSearches) ->
+                val params = SearchParams(result, model.query, null, true, model.selectedFilters, model.availableFiltersForQuery, false, topSearches)
                 ViewLoaded(searchDomainMapper.map(params), false)
             }
             .toFlowable()

@@ -47,7 +47,7 @@ val analyticsModule = module {
     }
     single<InjectionMarker> { get<IoExperimentProvider>() }
     factory { FetchUserStatusUseCase(get(), get(), get()) }
-    single { SearchRepository() }
+    single { SearchRepository(get()) }
     factory { SearchHistoryUseCase(get(), get(), get(), get()) }
     single<AnalyticsMiddleware> { AnalyticsMiddlewareImpl(get(), get(), get(), get()) }
     single<AnalyticsManager> {

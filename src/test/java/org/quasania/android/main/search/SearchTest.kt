@@ -10,6 +10,7 @@ import app.search3.QueryChanged
 import app.search3.SearchViewModel
 import app.search3.SectionHeader
 import app.search3.Session
+import app.search3.SuggestionClicked
 import app.search3.ViewLoaded
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -80,6 +81,16 @@ class SearchTest {
         idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
         val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
         idleUntil { viewModel.state.value is ViewLoaded }
+
+        // Before a query is typed, the backend's top searches show; picking one searches it.
+        idleUntil { "sleep" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Top searches", "sleep", "anxiety", "focus", "breath")))
+        viewModel.handleEvent(SuggestionClicked(0, "sleep"))
+        idleUntil { "Better Sleep" in texts(root) }
+        assertEquals(
+            listOf("Speakers", "au2", "Sessions", "course-evening-wind-down", "course-deep-rest", "Series", "pack-better-sleep"),
+            (viewModel.state.value as ViewLoaded).viewItem.results.map { (it as? SectionHeader)?.title ?: it.id },
+        )
 
         // A query shows the sessions whose words it starts, under their section's header.
         viewModel.handleEvent(QueryChanged("deep"))
