@@ -6,7 +6,16 @@ import androidx.navigation.fragment.NavHostFragment
 import app.explore.ExploreViewModel
 import app.explore.SearchSubmitted
 import app.network.NetworkManager
+import app.flow3.Command
+import app.flow3.Navigator
+import app.search3.ClearQueryClicked
+import app.search3.NavigateBack
 import app.search3.QueryChanged
+import app.search3.SearchCleared
+import app.search3.SearchInitialized
+import app.search3.SearchViewState
+import app.search4.ExploreTracker
+import app.search4.SearchAnalyticsAction
 import app.search3.SearchViewModel
 import app.search3.SectionHeader
 import app.search3.Session
@@ -21,8 +30,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
@@ -47,21 +58,28 @@ class SearchTest {
         stopKoin()
     }
 
-    @Test
-    fun aQueryShowsTheMatchingSessionsAndOneWithNoMatchTheEmptyState() {
+    private var online = true
+
+    private fun startApp() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
+        // The test sets whether the device is online.
         loadKoinModules(module {
             single<NetworkManager> {
                 object : NetworkManager {
-                    override fun isConnected() = true
-                    override fun isOnline() = true
-                    override fun isNetworkAvailable() = true
-                    override fun isConnectedMaybe() = Single.just(true)
-                    override fun observeConnection() = Observable.just(true)
+                    override fun isConnected() = online
+                    override fun isOnline() = online
+                    override fun isNetworkAvailable() = online
+                    override fun isConnectedMaybe() = Single.just(online)
+                    override fun observeConnection() = Observable.just(online)
                 }
             }
         })
+    }
+
+    @Test
+    fun aQueryShowsTheMatchingSessionsAndOneWithNoMatchTheEmptyState() {
+        startApp()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val host = NavHostFragment()
@@ -107,5 +125,50 @@ class SearchTest {
         assertTrue(texts(root).containsAll(listOf("No matches found title", "No matches found description")))
         assertTrue((viewModel.state.value as ViewLoaded).viewItem.results.isEmpty())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun offlineAQueryWaitsBehindTheAlertAndClearingOrLeavingEmptiesTheSearch() {
+        startApp()
+        val koin = GlobalContext.get()
+        val tracker = koin.get<ExploreTracker>()
+        val viewModel = koin.createScope("search", TypeQualifier(SearchViewModel::class)).get<SearchViewModel>()
+        val commands = mutableListOf<Command>()
+        val state = viewModel.attachNavigator(object : Navigator {
+            override fun navigate(event: Command) {
+                commands += event
+            }
+        })
+        state.observeForever {}
+        idleUntil { state.value is ViewLoaded }
+
+        // Offline, the query is not kept and the alert shows, until it is dismissed.
+        online = false
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { (state.value as SearchViewState).isOfflineAlertVisible }
+        assertTrue((state.value as SearchViewState).isOfflineAlertVisible)
+        assertEquals("", tracker.state.query)
+        viewModel.handleEvent(SearchInitialized)
+        idleUntil { !(state.value as SearchViewState).isOfflineAlertVisible }
+
+        // Online, the same text is searched, trimmed.
+        online = true
+        viewModel.handleEvent(QueryChanged(" deep "))
+        idleUntil { (state.value as ViewLoaded).viewItem.results.isNotEmpty() }
+        assertEquals("deep", tracker.state.query)
+        assertEquals("deep", (state.value as ViewLoaded).viewItem.query)
+
+        // Clearing empties the query and its results, for the X reason.
+        viewModel.handleEvent(ClearQueryClicked)
+        idleUntil { (state.value as ViewLoaded).viewItem.query.isEmpty() }
+        assertTrue((state.value as ViewLoaded).viewItem.results.isEmpty())
+        assertEquals(SearchAnalyticsAction.X, tracker.stateSubject.value!!.clearQueryReason)
+
+        // Leaving by the back button resets the query for the next visit.
+        tracker.updateQuery("calm")
+        viewModel.handleEvent(SearchCleared)
+        idleUntil { commands.isNotEmpty() }
+        assertEquals(listOf<Command>(NavigateBack), commands)
+        assertEquals("", tracker.state.query)
     }
 }
