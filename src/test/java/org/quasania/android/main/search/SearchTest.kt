@@ -1,7 +1,9 @@
 package org.quasania.android.main.search
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.explore.ExploreViewModel
 import app.explore.SearchSubmitted
@@ -9,6 +11,7 @@ import app.network.NetworkManager
 import app.flow3.Command
 import app.flow3.Navigator
 import app.search3.ClearQueryClicked
+import app.search3.ItemClicked
 import app.search3.NavigateBack
 import app.search3.QueryChanged
 import app.search3.SearchCleared
@@ -35,7 +38,9 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
+import navhost.hostFragment
 import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
@@ -43,6 +48,8 @@ import org.quasania.android.host.texts
 import org.quasania.android.main.explore.ExploreFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 
 /** The search screen, opened by the explore screen's search button through the tabs' graph, over the search stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +177,37 @@ class SearchTest {
         idleUntil { commands.isNotEmpty() }
         assertEquals(listOf<Command>(NavigateBack), commands)
         assertEquals("", tracker.state.query)
+    }
+
+    @Test
+    fun aPickedSessionOpensItsPackInTheExploreTab() {
+        startApp()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        tabs.navigate(R.id.explore_nav_graph)
+        tabs.navigate(R.id.action_exploreFragment_to_searchFragment)
+        ShadowLooper.idleMainLooper()
+        val tabBar = FragmentManager.findFragment<Fragment>(launched.get().findViewById<View>(R.id.nav_tabbar_container)!!)
+        val tabHost = tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!!
+        idleUntil { tabHost.childFragmentManager.fragments.any { it is SearchFragment } }
+        assertEquals(R.id.searchFragment, tabs.currentDestination?.id)
+        val search = tabHost.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        idleUntil { viewModel.state.value is ViewLoaded }
+
+        // A free session opens its pack at the session (a locked one goes to the subscribe screen).
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { (viewModel.state.value as ViewLoaded).viewItem.results.any { it is Session } }
+        val session = (viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Session>().single()
+        viewModel.handleEvent(ItemClicked(0, session))
+        idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
+        assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)
+        val arguments = tabs.currentBackStackEntry!!.arguments!!
+        assertEquals("pack-better-sleep", arguments.getString("packId"))
+        assertEquals("course-deep-rest", arguments.getString("courseId"))
+        launched.pause().stop().destroy()
     }
 }
