@@ -13,6 +13,7 @@ import app.profile.profileModule
 import app.profile3.sideMenuModule
 import app.deeplink.deepLinkModule
 import app.explore.exploreModule
+import app.search3.searchModule
 import app.localsettings2.localSettingsModule
 import app.navigation5.navigationModule
 import app.network3.dataApiModule
@@ -88,6 +89,7 @@ object AppModules {
         contactSupportModule,
         faqModule,
         renameModule,
+        searchModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,0 +1,213 @@
+package org.quasania.android.main.search
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import app.explore.ExploreViewModel
+import app.explore.SearchSubmitted
+import app.network.NetworkManager
+import app.flow3.Command
+import app.flow3.Navigator
+import app.search3.ClearQueryClicked
+import app.search3.ItemClicked
+import app.search3.NavigateBack
+import app.search3.QueryChanged
+import app.search3.SearchCleared
+import app.search3.SearchInitialized
+import app.search3.SearchViewState
+import app.search4.ExploreTracker
+import app.search4.SearchAnalyticsAction
+import app.search3.SearchViewModel
+import app.search3.SectionHeader
+import app.search3.Session
+import app.search3.SuggestionClicked
+import app.search3.ViewLoaded
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.module
+import navhost.hostFragment
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
+import org.quasania.android.main.explore.ExploreFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/** The search screen, opened by the explore screen's search button through the tabs' graph, over the search stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    private var online = true
+
+    private fun startApp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+        // The test sets whether the device is online.
+        loadKoinModules(module {
+            single<NetworkManager> {
+                object : NetworkManager {
+                    override fun isConnected() = online
+                    override fun isOnline() = online
+                    override fun isNetworkAvailable() = online
+                    override fun isConnectedMaybe() = Single.just(online)
+                    override fun observeConnection() = Observable.just(online)
+                }
+            }
+        })
+    }
+
+    @Test
+    fun aQueryShowsTheMatchingSessionsAndOneWithNoMatchTheEmptyState() {
+        startApp()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).apply { setStartDestination(R.id.explore_nav_graph) }
+        val root = activity.findViewById<View>(android.R.id.content)!!
+
+        // The explore screen's search button opens the search screen.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+        val explore = host.childFragmentManager.primaryNavigationFragment as ExploreFragment
+        idleUntil { explore.viewModelStore.keys().any { explore.viewModelStore[it] is ExploreViewModel } }
+        explore.viewModelStore.keys().firstNotNullOf { explore.viewModelStore[it] as? ExploreViewModel }.handleEvent(SearchSubmitted)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        assertEquals(R.id.searchFragment, navController.currentDestination?.id)
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        idleUntil { viewModel.state.value is ViewLoaded }
+
+        // Before a query is typed, the backend's top searches show; picking one searches it.
+        idleUntil { "sleep" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Top searches", "sleep", "anxiety", "focus", "breath")))
+        viewModel.handleEvent(SuggestionClicked(0, "sleep"))
+        idleUntil { "Better Sleep" in texts(root) }
+        assertEquals(
+            listOf("Speakers", "au2", "Sessions", "course-evening-wind-down", "course-deep-rest", "Series", "pack-better-sleep"),
+            (viewModel.state.value as ViewLoaded).viewItem.results.map { (it as? SectionHeader)?.title ?: it.id },
+        )
+
+        // A query shows the sessions whose words it starts, under their section's header.
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { "Deep Rest" in texts(root) }
+        val shown = texts(root)
+        listOf("Sessions", "Deep Rest", "Tom Reyes", "25 min").forEach { assertTrue("$it in $shown", it in shown) }
+        val results = (viewModel.state.value as ViewLoaded).viewItem.results
+        assertEquals(listOf("Sessions", "course-deep-rest"), results.map { (it as? SectionHeader)?.title ?: it.id })
+        assertEquals("pack-better-sleep", (results[1] as Session).sessionRowViewItem.packId)
+
+        // A query that matches nothing shows the empty state.
+        viewModel.handleEvent(QueryChanged("deep zebra"))
+        idleUntil { "No matches found title" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("No matches found title", "No matches found description")))
+        assertTrue((viewModel.state.value as ViewLoaded).viewItem.results.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun offlineAQueryWaitsBehindTheAlertAndClearingOrLeavingEmptiesTheSearch() {
+        startApp()
+        val koin = GlobalContext.get()
+        val tracker = koin.get<ExploreTracker>()
+        val viewModel = koin.createScope("search", TypeQualifier(SearchViewModel::class)).get<SearchViewModel>()
+        val commands = mutableListOf<Command>()
+        val state = viewModel.attachNavigator(object : Navigator {
+            override fun navigate(event: Command) {
+                commands += event
+            }
+        })
+        state.observeForever {}
+        idleUntil { state.value is ViewLoaded }
+
+        // Offline, the query is not kept and the alert shows, until it is dismissed.
+        online = false
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { (state.value as SearchViewState).isOfflineAlertVisible }
+        assertTrue((state.value as SearchViewState).isOfflineAlertVisible)
+        assertEquals("", tracker.state.query)
+        viewModel.handleEvent(SearchInitialized)
+        idleUntil { !(state.value as SearchViewState).isOfflineAlertVisible }
+
+        // Online, the same text is searched, trimmed.
+        online = true
+        viewModel.handleEvent(QueryChanged(" deep "))
+        idleUntil { (state.value as ViewLoaded).viewItem.results.isNotEmpty() }
+        assertEquals("deep", tracker.state.query)
+        assertEquals("deep", (state.value as ViewLoaded).viewItem.query)
+
+        // Clearing empties the query and its results, for the X reason.
+        viewModel.handleEvent(ClearQueryClicked)
+        idleUntil { (state.value as ViewLoaded).viewItem.query.isEmpty() }
+        assertTrue((state.value as ViewLoaded).viewItem.results.isEmpty())
+        assertEquals(SearchAnalyticsAction.X, tracker.stateSubject.value!!.clearQueryReason)
+
+        // Leaving by the back button resets the query for the next visit.
+        tracker.updateQuery("calm")
+        viewModel.handleEvent(SearchCleared)
+        idleUntil { commands.isNotEmpty() }
+        assertEquals(listOf<Command>(NavigateBack), commands)
+        assertEquals("", tracker.state.query)
+    }
+
+    @Test
+    fun aPickedSessionOpensItsPackInTheExploreTab() {
+        startApp()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        tabs.navigate(R.id.explore_nav_graph)
+        tabs.navigate(R.id.action_exploreFragment_to_searchFragment)
+        ShadowLooper.idleMainLooper()
+        val tabBar = FragmentManager.findFragment<Fragment>(launched.get().findViewById<View>(R.id.nav_tabbar_container)!!)
+        val tabHost = tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!!
+        idleUntil { tabHost.childFragmentManager.fragments.any { it is SearchFragment } }
+        assertEquals(R.id.searchFragment, tabs.currentDestination?.id)
+        val search = tabHost.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        idleUntil { viewModel.state.value is ViewLoaded }
+
+        // A free session opens its pack at the session (a locked one goes to the subscribe screen).
+        viewModel.handleEvent(QueryChanged("deep"))
+        idleUntil { (viewModel.state.value as ViewLoaded).viewItem.results.any { it is Session } }
+        val session = (viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Session>().single()
+        viewModel.handleEvent(ItemClicked(0, session))
+        idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
+        assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)
+        val arguments = tabs.currentBackStackEntry!!.arguments!!
+        assertEquals("pack-better-sleep", arguments.getString("packId"))
+        assertEquals("course-deep-rest", arguments.getString("courseId"))
+        launched.pause().stop().destroy()
+    }
+}
