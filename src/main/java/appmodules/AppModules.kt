@@ -23,6 +23,7 @@ import app.player.di.playbackModule
 import app.player.di.playerServiceModule
 import app.player.di.playerStartModule
 import app.player.di.sleepTimerModule
+import app.player.di.playerScreensModule
 import app.quote3.quotesModule
 import app.qa.modules.analyticsModule
 import app.qa.modules.noOpSeldevelModule
@@ -80,6 +81,7 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        playerScreensModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

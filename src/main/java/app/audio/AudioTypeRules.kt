@@ -9,3 +9,7 @@ import app.backgroundaudio3.AudioType
 fun AudioType.isExcluded(): Boolean = this != AudioType.Track
 
 fun isExcludedFromReadTracking(type: AudioType): Boolean = type.isExcluded()
+
+/** An interlude between the tracks of a playlist (the minimized player names it instead of a title). */
+val AudioType.isInterlude: Boolean
+    get() = this == AudioType.Interlude

@@ -23,12 +23,12 @@ class MinimizedPlayerMapper(
 
     fun createMinimizedItem(model: TrackPlaybackState): MinimizedPlayerViewItem {
         // Countdown beats interlude, which beats self timer, for the label.
-        val timerDescriptionText = if (model.isCountdown) {
-            stringProvider.getString2(R.string.player_countdown_title)
+        val timerDescriptionText = if (model.isCountdown()) {
+            stringProvider.getString(R.string.player_countdown_title)
         } else if (model.audioType.isInterlude) {
-            stringProvider.getString2(R.string.player_interlude_title)
-        } else if (model.selfTimerDetails.isEnabled) {
-            stringProvider.getString2(R.string.self_timer_title)
+            stringProvider.getString(R.string.player_interlude_title)
+        } else if (model.selfTimerDetails.isSelfTimer) {
+            stringProvider.getString(R.string.self_timer_title)
         } else {
             null
         }
@@ -38,13 +38,13 @@ class MinimizedPlayerMapper(
 
         val title = timerDescriptionText ?: run {
             val partialCourseDetail = model.partialCourseDetail
-            (if (partialCourseDetail != null && !model.dailyDetails.isEnabled) {
+            (if (partialCourseDetail != null && !model.dailyDetails.isDaily) {
                 partialCourseDetail.title
             } else {
                 model.trackName
             }) ?: ""
         }
-        val duration = durationFormatter.formatWithTwoLetters(remainingTimeInMillis)
+        val duration = durationFormatter.formatDuration(remainingTimeInMillis)
         return MinimizedPlayerViewItem(
             title = title,
             remainingTime = duration,

@@ -28,16 +28,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.protobuf.windowSizeValue
 import app.quatatix.MinimizedPlayerViewItem
 import app.ui.components.NetworkImage
 import app.ui.components.PlayingIndicator
-import app.ui.effects.MinimizedPlayerEffects
 import app.ui.modifier.accessibleClickable
 import app.ui.modifier.conditional
 import app.ui.shadow.playerShadow
 import app.theme.AppTheme
 import app.ui.window.isCompactHeight
+import app.ui.window.windowSizeValue
 import org.quasania.android.R
 
 val artworkSize = 35.dp
@@ -50,8 +49,6 @@ fun MinimizedPlayer(
     onPlayPauseClick: () -> Unit,
     onMaximizeClick: () -> Unit,
 ) {
-    MinimizedPlayerEffects()
-
     val cornerShape = RoundedCornerShape(AppTheme.dimensions.playerCornerRadius)
     val backgroundBrush = Brush.verticalGradient(
         0f to Color.Transparent,
@@ -110,11 +107,11 @@ fun MinimizedPlayer(
 
             // Artwork is hidden on compact height as well as when disabled, leaving more room for
             // the title.
-            if (viewItem.isArtworkEnabled && !isCompactHeight()) {
+            if (viewItem.isArtworkVisible && !isCompactHeight()) {
                 NetworkImage(
                     modifier = Modifier
                         .width(artworkSize),
-                    uri = viewItem.artworkUri,
+                    uri = viewItem.imageUri,
                     shape = RoundedCornerShape(AppTheme.dimensions.spacingSmall),
                 )
             }

@@ -11,7 +11,7 @@ import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentS
 import player.state2.PlayerScreenContent
 import theme.ThemeMode
 import app.compose.host.ComposeThemeHost
-import util.composeViewFor
+import app.util3.composeViewFor
 
 class PlayerFragment : BottomSheetDialogWithTransparentStatusBar() {
 

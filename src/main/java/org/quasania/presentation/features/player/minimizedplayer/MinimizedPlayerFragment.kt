@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.composeview.composeViewFor
-import app.fragmentscope.scoped
+import app.util3.composeViewFor
 import app.player.minimized.MinimizedPlayerScreen
-import app.scope.ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
 /**
  * Hosts the minimized player screen in a Compose view; the fragment supplies the scope that the
  * screen's dependencies are resolved from.
  */
 class MinimizedPlayerFragment : Fragment(), ScopeOwner {
-    override val scope by scoped()
+    override val scope: Scope by fragmentScope()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeViewFor {
             MinimizedPlayerScreen()
