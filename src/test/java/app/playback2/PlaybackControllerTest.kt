@@ -13,8 +13,6 @@ import app.backgroundaudio3.PlaybackModel
 import app.backgroundaudio3.PlaybackSettings
 import app.playback.PlaybackService
 import app.playback.PlaybackState
-import java.io.File
-import java.io.RandomAccessFile
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.silentWav
 import org.quasania.android.main.player.service.PlayerMediaService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -77,19 +76,5 @@ class PlaybackControllerTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
-    }
-
-    /** Half a second of 16-bit mono silence as a WAV file. */
-    private fun silentWav(): File {
-        val file = File.createTempFile("silence", ".wav")
-        val dataSize = 8000
-        RandomAccessFile(file, "rw").use { out ->
-            fun int(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
-            fun short(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
-            out.writeBytes("RIFF"); int(36 + dataSize); out.writeBytes("WAVEfmt ")
-            int(16); short(1); short(1); int(8000); int(16000); short(2); short(16)
-            out.writeBytes("data"); int(dataSize); out.write(ByteArray(dataSize))
-        }
-        return file
     }
 }

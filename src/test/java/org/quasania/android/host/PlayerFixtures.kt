@@ -1,6 +1,8 @@
 package org.quasania.android.host
 
 import android.net.Uri
+import java.io.File
+import java.io.RandomAccessFile
 import app.backgroundaudio3.AudioType
 import app.checkout.TrackSource
 import app.course.details.BackgroundAudioDetails
@@ -50,3 +52,17 @@ fun testTrack(id: String, position: Long) = TrackPlaybackState(
     backgroundAudioDetails = BackgroundAudioDetails(),
     isExtendingSessionAvailable = false,
 ).copy(position = position)
+
+/** [millis] of 16-bit mono silence (8 kHz) as a WAV file: a track that the media service can play. */
+fun silentWav(millis: Int = 500): File {
+    val file = File.createTempFile("silence", ".wav")
+    val dataSize = 16 * millis
+    RandomAccessFile(file, "rw").use { out ->
+        fun int(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
+        fun short(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
+        out.writeBytes("RIFF"); int(36 + dataSize); out.writeBytes("WAVEfmt ")
+        int(16); short(1); short(1); int(8000); int(16000); short(2); short(16)
+        out.writeBytes("data"); int(dataSize); out.write(ByteArray(dataSize))
+    }
+    return file
+}
