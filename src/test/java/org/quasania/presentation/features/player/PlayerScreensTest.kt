@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
+import app.course.details.Hidden
 import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import app.globalactions.Player
@@ -103,7 +104,14 @@ class PlayerScreensTest {
         assertTrue(click(screen, "playerMinimizeButton"))
         idleUntil { player() == null }
         assertEquals(R.id.tabBarFragment, host.navController.currentDestination!!.id)
-        assertTrue("Evening Calm" in texts(controller.get().window.decorView))
+        val tabBar = controller.get().window.decorView
+        assertTrue("Evening Calm" in texts(tabBar))
+
+        // Closed from the small player, the player is hidden and so is the small player.
+        assertTrue(click(tabBar, "minimizedPlayerCloseButton"))
+        idleUntil { "Evening Calm" !in texts(tabBar) }
+        assertTrue(manager.playbackStateSubject.value is Hidden)
+        assertFalse("Evening Calm" in texts(tabBar))
 
         controller.pause().stop().destroy()
         service.destroy()
