@@ -37,6 +37,7 @@ import reminders.options.remindersModule
 import app.agenda.agendaModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
+import org.quasania.android.main.menu.account.accountModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -80,6 +81,7 @@ object AppModules {
         agendaModule,
         sideMenuModule,
         pinnedWidgetsModule,
+        accountModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -8,6 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import account.AccountNavigator
+import app.theme.AppTheme as WakeUpTheme
+import app.theme.LocalColors as LocalColor
+import app.theme.LocalDimensions as LocalShapes
+import app.theme.LocalTypography
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,8 +38,7 @@ class AccountFragment : Fragment(), AndroidScopeComponent {
 
         WakeUpTheme(
             typography = waupTypography,
-            localColor = waupColors,
-            shapes = waupShapes
+            colors = waupColors,
         ) {
             // The screen gets the view-model state holder plus a dispatcher; every user action
             // goes back through dispatchAction.
@@ -51,6 +56,7 @@ class AccountFragment : Fragment(), AndroidScopeComponent {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        viewModel.attachNavigator(AccountNavigator(findNavController()))
         return ComposeView(requireContext()).apply {
             // Tie the composition to the view lifecycle so it is disposed when the view is
             // destroyed, even if the fragment itself is kept.
