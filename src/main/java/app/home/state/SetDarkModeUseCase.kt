@@ -1,13 +1,11 @@
 package app.home.state
 
 import app.threading.ThreadExecutor
-import app.invite3.InviteTaskCallable
 import app.localsettings2.LocalSettingsRepository
 import app.model.DarkModeSetting
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Completable
-import app.rx.completable.h_2
 
 class SetDarkModeUseCase(
     val localSettingsRepository: LocalSettingsRepository,
@@ -19,11 +17,6 @@ class SetDarkModeUseCase(
      * is subscribed.
      */
     override fun createCompletable(params: DarkModeSetting): Completable {
-        return h_2(
-            InviteTaskCallable(
-                24, localSettingsRepository, params
-            ),
-            0
-        )
+        return Completable.defer { localSettingsRepository.darkModeSettingCache.add(params) }
     }
 }

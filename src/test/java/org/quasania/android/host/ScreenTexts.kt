@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,3 +33,19 @@ fun texts(view: View): List<String> = when (view) {
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+/** Clicks the control under [view] that shows [text] (itself or in what it holds, as Compose merges a control's texts); false when none does. */
+fun click(view: View, text: String): Boolean = when (view) {
+    is ViewRootForTest -> view.run { measureAndLayoutForTest(); click(semanticsOwner.rootSemanticsNode, text) }
+    is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+    else -> false
+}
+
+private fun click(node: SemanticsNode, text: String): Boolean {
+    val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
+    if (action != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
+        action()
+        return true
+    }
+    return node.children.any { click(it, text) }
+}

@@ -1,9 +1,13 @@
 package org.quasania.android.main.menu.account
 
+import app.home.state.SetDarkModeUseCase
 import org.koin.core.module.dsl.viewModel
+import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
 import org.koin.dsl.module
 
-/** The account screen's view model, over the user stored on the device. */
+/** The view models of the account screen (over the user stored on the device) and of its settings screens. */
 val accountModule = module {
     viewModel { AccountViewModel(get()) }
+    viewModel { DisplaySettingsViewModel(get(), get()) }
+    factory { SetDarkModeUseCase(get(), get(), get()) }
 }

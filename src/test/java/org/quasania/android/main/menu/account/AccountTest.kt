@@ -6,21 +6,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import app.home.state.ObserveLocalSettingsUseCase
+import app.model.DarkModeSetting
 import app.profile3.ComposerHolder
 import navigator.SideMenuNavigator
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
+import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
@@ -68,6 +74,30 @@ class AccountTest {
 
         val shown = texts(account.requireView())
         listOf("Account", EMAIL, "Not subscribed").forEach { assertTrue("$it in $shown", it in shown) }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPickedDisplaySettingIsStoredAndReadBack() {
+        AppHost.start()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val (host, navController) = showTabsGraph(controller.get())
+        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+
+        val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
+        idleUntil { click(account.requireView(), "Display settings") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is DisplaySettingsFragment }
+        val display = host.childFragmentManager.primaryNavigationFragment as DisplaySettingsFragment
+        // Nothing stored yet: the app follows the system.
+        idleUntil { display.viewModel.getViewModelState().value != null }
+        assertEquals(DarkModeSetting.USER_SETTINGS, display.viewModel.getViewModelState().value)
+
+        assertTrue(click(display.requireView(), "Dark"))
+        idleUntil { display.viewModel.getViewModelState().value == DarkModeSetting.ON }
+        assertEquals(DarkModeSetting.ON, display.viewModel.getViewModelState().value)
+        // Stored: the app's own reader of the setting gets it.
+        assertEquals(DarkModeSetting.ON, GlobalContext.get().get<ObserveLocalSettingsUseCase>().buildSingle(null).blockingFirst())
         controller.pause().stop().destroy()
     }
 

@@ -2,12 +2,6 @@ package org.quasania.android.main.player.sleeptimer.picker
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.course.details.Maximized
@@ -26,6 +20,7 @@ import org.koin.dsl.module
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.MediaSleepTimer
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
@@ -102,21 +97,5 @@ class SleepTimerPickerTest {
 
         assertEquals(ResetState, timerState())
         assertTrue(events.none { it is MediaSleepTimer })
-    }
-
-    /** Clicks the control that shows [text]; false when none does. */
-    private fun click(view: View, text: String): Boolean = when (view) {
-        is ViewRootForTest -> click(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun click(node: SemanticsNode, text: String): Boolean {
-        val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
-        if (action != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-            action()
-            return true
-        }
-        return node.children.any { click(it, text) }
     }
 }
