@@ -8,6 +8,7 @@ import app.file.FileDirectoryHolder as SmartDownloadActivationCache
 import app.cache.proto.SmartDownloadSettingsCacheEntity
 import app.util.optional.Optional2
 import downloadsettings.SmartDownloadSettingsSerializer
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.downloadsettings.DailyDownloadSettingsCacheImpl
 import org.quasania.android.cache.downloadsettings.GarraFenDownloadSettingsCacheImpl
@@ -46,4 +47,17 @@ class DownloadSettingsRepository(
      */
     fun observeDownloadEnabled(): Flowable<Boolean> =
         dailyDownloadSettingsCache.observe().map { it.getOrNull() ?: false }.distinctUntilChanged()
+
+    /** Stores the daily download toggle. */
+    fun setDownloadEnabled(enabled: Boolean): Completable = dailyDownloadSettingsCache.add(enabled)
+
+    /** Stores the daily wisdom download toggle. */
+    fun setGarraFenDownloadEnabled(enabled: Boolean): Completable = garraFenDownloadSettingsCache.add(enabled)
+
+    /** Stores the smart download toggle and its Wi-Fi restriction, keeping the stored download limit. */
+    fun setSmartDownloadSettings(isEnabled: Boolean, isDownloadRestrictedToWifi: Boolean): Completable =
+        smartDownloadSettingsCache.observe().firstOrError().flatMapCompletable {
+            val stored = (it as Optional2<*>).getOrNull() as SmartDownloadSettingsCacheEntity? ?: SmartDownloadSettingsSerializer.default
+            smartDownloadSettingsCache.add(SmartDownloadSettingsCacheEntity(isEnabled, isDownloadRestrictedToWifi, stored.maxNumberOfSmartDownload))
+        }
 }

@@ -3,6 +3,7 @@ package org.quasania.android.main.menu.account
 import app.home.state.SetDarkModeUseCase
 import org.koin.core.module.dsl.viewModel
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
+import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
 import org.koin.dsl.module
 
 /** The view models of the account screen (over the user stored on the device) and of its settings screens. */
@@ -10,4 +11,5 @@ val accountModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { DisplaySettingsViewModel(get(), get()) }
     factory { SetDarkModeUseCase(get(), get(), get()) }
+    viewModel { DownloadSettingsViewModel(get()) }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import app.cache.download.DownloadSettingsRepository
 import app.home.state.ObserveLocalSettingsUseCase
 import app.model.DarkModeSetting
 import app.profile3.ComposerHolder
@@ -27,6 +28,7 @@ import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsFragment
+import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
@@ -98,6 +100,30 @@ class AccountTest {
         assertEquals(DarkModeSetting.ON, display.viewModel.getViewModelState().value)
         // Stored: the app's own reader of the setting gets it.
         assertEquals(DarkModeSetting.ON, GlobalContext.get().get<ObserveLocalSettingsUseCase>().buildSingle(null).blockingFirst())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun smartDownloadTurnedOnIsStoredAndOffersTheWifiRestriction() {
+        AppHost.start()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val (host, navController) = showTabsGraph(controller.get())
+        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+
+        val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
+        idleUntil { click(account.requireView(), "Download settings") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is DownloadSettingsFragment }
+        val downloads = host.childFragmentManager.primaryNavigationFragment as DownloadSettingsFragment
+        idleUntil { "Smart download" in texts(downloads.requireView()) }
+        assertTrue("Allowed on wifi" !in texts(downloads.requireView()))
+
+        assertTrue(click(downloads.requireView(), "Smart download"))
+        idleUntil { "Allowed on wifi" in texts(downloads.requireView()) }
+        assertTrue("Allowed on wifi" in texts(downloads.requireView()))
+        val stored = GlobalContext.get().get<DownloadSettingsRepository>().observeDownloadSettings().blockingFirst()
+        assertTrue(stored.isSmartDownloadEnabled)
+        assertTrue(!stored.isDailyDownloadEnabled)
         controller.pause().stop().destroy()
     }
 

@@ -9,6 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import app.theme.AppTheme as WakeUpTheme
+import app.theme.LocalColors as LocalColor
+import app.theme.LocalDimensions as LocalShapes
+import app.theme.LocalTypography
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,8 +38,7 @@ class DownloadSettingsFragment : Fragment(), AndroidScopeComponent {
 
         WakeUpTheme(
             typography = waupTypography,
-            localColor = waupColors,
-            shapes = waupShapes
+            colors = waupColors,
         ) {
             DownloadSettingsScreen(
                 viewModel = viewModel.getViewModelState(),
