@@ -1,25 +1,31 @@
 package app.subscription.info
 
 import androidx.lifecycle.LiveData
-import app.data.Outcome
 import app.events.SubscriptionInfoEventProcessor
-import app.extensions.subscribeWithCallbacks
 import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
 import app.flow3.Navigator
+import app.lambdas3.UserDataModel
+import app.lambdas3.UserMapper
+import app.util.optional.Optional2.Success
 import editprofile.UserViewItemMapper
-import app.rx.SharedRxLambdas
-import app.subscription.data.AnalyticsManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.quasania.android.analytics.AnalyticsManager
 import app.support.FetchUserStatusUseCase
 import app.serialization.UserModel
+import timber.log.Timber
 
 class SubscriptionInfoViewModel(
-    override val eventProcessor: SubscriptionInfoEventProcessor,
+    private val eventProcessor: SubscriptionInfoEventProcessor,
     val getUserUseCase: FetchUserStatusUseCase,
     val analyticsManager: AnalyticsManager,
-    val userDomainMapper: UserViewItemMapper
+    val userDomainMapper: UserViewItemMapper,
+    val userMapper: UserMapper,
 ) : BaseViewModel() {
 
-    override fun attachNavigator(navigator: Navigator): LiveData<out Any> {
+    override fun getEventProcessor() = eventProcessor
+
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         val state = this.state
         // Loading starts only while state is empty, so attaching a navigator again after a
         // rotation does not reload the user.
@@ -30,12 +36,12 @@ class SubscriptionInfoViewModel(
             // active at a time.
             disposables.clear()
             disposables.add(
-                getUserUseCase.execute(null)
-                    .filter(SharedRxLambdas(11))
-                    .map { result: Outcome<*> ->
-                        userDomainMapper.toUserViewItem(result.data as UserModel)!!
-                    }
-                    .subscribeWithCallbacks(UserLoadedLambda(this), SharedRxLambdas(12))
+                getUserUseCase.buildSingle(null)
+                    .map { userMapper.toModel(Success(it as UserDataModel)) }
+                    .filter { it.getOrNull() != null }
+                    .map { userDomainMapper.map(it.getOrNull() as UserModel) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ UserLoadedLambda(this)(it) }, Timber::e)
             )
         }
         return super.attachNavigator(navigator)

@@ -2,10 +2,10 @@ package app.subscription.info
 
 import android.net.Uri
 import androidx.navigation.NavController
-import app.entrypoint.EntryPointType
-import app.extensions.navigateBack
-import app.extensions.navigateFrom
-import app.extensions.popBackStackFrom
+import checkout.SettingsCheckoutSource
+import app.util3.navigateIfCurrentDestination as navigateFrom
+import app.util3.popBackStackIfDestination as popBackStackFrom
+import app.util3.popBackStackSafely as navigateBack
 import app.flow3.Command
 import app.flow3.Navigator
 import app.globalactions.TelteRioGlobalDestination
@@ -73,7 +73,7 @@ class SubscriptionNavigationHandler(
                     globalActionsNavigator.navigate(OpenWebBrowser(Uri.parse(url)))
                 }
                 is TelteRio -> {
-                    globalActionsNavigator.navigate(TelteRioGlobalDestination(EntryPointType.SUBSCRIPTION_INFO))
+                    globalActionsNavigator.navigate(TelteRioGlobalDestination(SettingsCheckoutSource))
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -12,7 +12,7 @@ class UserLoadedLambda(
         val analyticsManager = viewModel.analyticsManager
         // The analytics user is set before the view state, so the tracker already knows the user
         // when the loaded screen shows.
-        analyticsManager.tracker.setUser(user!!)
+        analyticsManager.setUser(user!!)
         viewModel.state.value = ViewLoaded(user)
     }
 }

@@ -34,7 +34,10 @@ fun texts(view: View): List<String> = when (view) {
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
-/** Clicks the control under [view] that shows [text] (itself or in what it holds, as Compose merges a control's texts); false when none does. */
+/**
+ * Clicks the control under [view] that shows or is described by [text] (itself or in what it holds, as Compose merges a
+ * control's texts); false when none does.
+ */
 fun click(view: View, text: String): Boolean = when (view) {
     is ViewRootForTest -> view.run { measureAndLayoutForTest(); click(semanticsOwner.rootSemanticsNode, text) }
     is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
@@ -43,7 +46,9 @@ fun click(view: View, text: String): Boolean = when (view) {
 
 private fun click(node: SemanticsNode, text: String): Boolean {
     val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
-    if (action != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
+    val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    if (action != null && text in labels) {
         action()
         return true
     }

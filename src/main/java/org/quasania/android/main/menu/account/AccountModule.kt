@@ -1,6 +1,8 @@
 package org.quasania.android.main.menu.account
 
+import app.events.SubscriptionInfoEventProcessor
 import app.home.state.SetDarkModeUseCase
+import app.subscription.info.SubscriptionInfoViewModel
 import org.koin.core.module.dsl.viewModel
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
@@ -12,4 +14,5 @@ val accountModule = module {
     viewModel { DisplaySettingsViewModel(get(), get()) }
     factory { SetDarkModeUseCase(get(), get(), get()) }
     viewModel { DownloadSettingsViewModel(get()) }
+    viewModel { SubscriptionInfoViewModel(SubscriptionInfoEventProcessor(), get(), get(), get(), get()) }
 }

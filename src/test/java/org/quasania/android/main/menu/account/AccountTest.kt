@@ -29,6 +29,7 @@ import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsFragment
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsFragment
+import org.quasania.presentation.features.subscriptionInfo.info.SubscriptionInfoFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
@@ -76,6 +77,29 @@ class AccountTest {
 
         val shown = texts(account.requireView())
         listOf("Account", EMAIL, "Not subscribed").forEach { assertTrue("$it in $shown", it in shown) }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSubscriptionEntryShowsAnUnpaidAccountAndGoesBack() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        AppHost.start()
+        signIn(EMAIL, PIN)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val (host, navController) = showTabsGraph(controller.get())
+        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+
+        val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
+        idleUntil { click(account.requireView(), "Subscription") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionInfoFragment }
+        val info = host.childFragmentManager.primaryNavigationFragment as SubscriptionInfoFragment
+        idleUntil { "Not subscribed" in texts(info.requireView()) }
+        assertTrue("Not subscribed" in texts(info.requireView()))
+
+        assertTrue(click(info.requireView(), "Back"))
+        idleUntil { navController.currentDestination?.id == R.id.accountFragment }
+        assertEquals(R.id.accountFragment, navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 
