@@ -1,6 +1,7 @@
 package app.di4
 
-import app.items.ProfileLevel
+import app.items.ProfileKind as SubscriptionType
+import app.serialization.RenewalStatus as ProfileLevel
 import app.mapper.Mapper
 import app.resources2.ResourceReader
 import app.serialization.SubscriptionSource
@@ -11,15 +12,14 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * Builds the subscription details screen text from the user model; returns null when the user
- * mapper gives null.
+ * Builds the subscription details screen text from the user model.
  */
 class SubscriptionDetailsMapper(
     private val stringProvider: ResourceReader,
     private val userDomainMapper: Mapper<UserModel, UserViewItem>
-) : Mapper<UserModel, SubscriptionDetailsViewItem>() {
-    override fun map(model: UserModel): SubscriptionDetailsViewItem? {
-        val userViewItem = userDomainMapper.map(model) ?: return null
+) : Mapper<UserModel, SubscriptionDetailsViewItem> {
+    override fun map(model: UserModel): SubscriptionDetailsViewItem {
+        val userViewItem = userDomainMapper.map(model)
 
         val showEndDate = userViewItem.isShowingSubscriptionEndDate
         val subscription = userViewItem.subscription

@@ -1,8 +1,10 @@
 package app.storage2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.flow3.Navigator
 import app.navigationbutton.BackButton
 import app.subscription.info.BackClicked
+import app.subscription.info.DetailsClicked
 import app.subscription.info.SubscriptionInfoViewModel
 import app.subscription.info.ViewLoaded
 import app.theme.LocalAppColors
@@ -27,7 +30,8 @@ object ComposeHelpers {
 
     /**
      * The signed-in user's subscription: subscribed (with its start and end dates when known) or
-     * not; back closes the screen through [navigator].
+     * not; a subscriber's details row opens the details screen, and back closes the screen, through
+     * [navigator].
      */
     @Composable
     fun SubscriptionsScreen(viewModel: SubscriptionInfoViewModel?, navigator: Navigator) {
@@ -46,6 +50,14 @@ object ComposeHelpers {
             }
             if (user.isShowingSubscriptionEndDate) {
                 Text(stringResource(R.string.subscription_info_until, user.subscription.endDate), style = typography.body, color = colors.textSecondary)
+            }
+            if (user.isSubscribed) {
+                Text(
+                    stringResource(R.string.subscription_details),
+                    Modifier.fillMaxWidth().clickable { model.handleEvent(DetailsClicked) }.padding(vertical = 12.dp),
+                    style = typography.body,
+                    color = colors.textPrimary,
+                )
             }
         }
     }

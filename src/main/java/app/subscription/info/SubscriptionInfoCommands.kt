@@ -14,3 +14,6 @@ object Loading : BaseSubscriptionInfoScope()
 
 /** The screen's back button was pressed. */
 object BackClicked : BaseSubscriptionInfoContent()
+
+/** The subscriber's details row was tapped. */
+object DetailsClicked : BaseSubscriptionInfoContent()

@@ -119,7 +119,7 @@ final class State {
             subscription.put("expires_at", Instant.now().plusSeconds(365L * 24 * 3600).toString());
             subscription.put("source", "test");
             subscription.put("sub_type", subType);
-            subscription.put("renew_intent", true);
+            subscription.put("renew_intent", "WILL_RENEW");
             subscription.put("is_eligible_for_sharing", false);
             user.put("subscription", subscription);
         } else {

@@ -46,6 +46,17 @@ class BackendStubProcess(private val stateFile: File, val port: Int = freePort()
         connection.disconnect()
     }
 
+    /** The test's own call that makes an account paid (a yearly subscription), as only a test may. */
+    fun subscribe(email: String) {
+        val connection = URL("$baseUrl/test/subscription").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"email\": \"$email\", \"subscribed\": true}".toByteArray()) }
+        check(connection.responseCode in 200..299) { "subscription not set: ${connection.responseCode}" }
+        connection.disconnect()
+    }
+
     private companion object {
         val JAR = File("stubs/backend/target/backend-stub-1.0.jar")
 

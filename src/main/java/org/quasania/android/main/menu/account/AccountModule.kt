@@ -1,6 +1,10 @@
 package org.quasania.android.main.menu.account
 
+import app.di4.SubscriptionDetailsEventProcessor
+import app.di4.SubscriptionDetailsMapper
+import app.di4.SubscriptionDetailsViewModel
 import app.events.SubscriptionInfoEventProcessor
+import editprofile.UserViewItemMapper
 import app.home.state.SetDarkModeUseCase
 import app.subscription.info.SubscriptionInfoViewModel
 import org.koin.core.module.dsl.viewModel
@@ -15,4 +19,8 @@ val accountModule = module {
     factory { SetDarkModeUseCase(get(), get(), get()) }
     viewModel { DownloadSettingsViewModel(get()) }
     viewModel { SubscriptionInfoViewModel(SubscriptionInfoEventProcessor(), get(), get(), get(), get()) }
+    viewModel {
+        SubscriptionDetailsViewModel(SubscriptionDetailsEventProcessor(), get(), get(), get<UserViewItemMapper>(),
+            SubscriptionDetailsMapper(get(), get<UserViewItemMapper>()), get())
+    }
 }

@@ -10,7 +10,7 @@ import app.details.SubscriptionDetailsLambda
 import app.util3.composeViewFor
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import scopeext.createScope
+import org.koin.androidx.scope.fragmentScope as createScope
 
 /**
  * Hosts the subscription details screen as Compose content; the screen gets this fragment's nav

@@ -29,6 +29,7 @@ import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsFragment
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsFragment
+import org.quasania.presentation.features.subscriptionInfo.details.SubscriptionDetailsFragment
 import org.quasania.presentation.features.subscriptionInfo.info.SubscriptionInfoFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -100,6 +101,39 @@ class AccountTest {
         assertTrue(click(info.requireView(), "Back"))
         idleUntil { navController.currentDestination?.id == R.id.accountFragment }
         assertEquals(R.id.accountFragment, navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSubscribersDetailsShowTheirPlansDates() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply {
+            createAccount(EMAIL, PIN)
+            subscribe(EMAIL)
+        }
+        AppHost.start()
+        signIn(EMAIL, PIN)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val (host, navController) = showTabsGraph(controller.get())
+        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+
+        val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
+        idleUntil { "Subscribed" in texts(account.requireView()) }
+        assertTrue(click(account.requireView(), "Subscription"))
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionInfoFragment }
+        val info = host.childFragmentManager.primaryNavigationFragment as SubscriptionInfoFragment
+        idleUntil { click(info.requireView(), "Subscription details") }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionDetailsFragment }
+        val details = host.childFragmentManager.primaryNavigationFragment as SubscriptionDetailsFragment
+        idleUntil { texts(details.requireView()).any { it.startsWith("Joined on ") } }
+
+        // The stand-in's subscription runs a year from now and is set to renew.
+        val shown = texts(details.requireView())
+        assertTrue("joined in $shown", shown.any { it.startsWith("Joined on ") })
+        assertTrue("end in $shown", shown.any { it.startsWith("Ends on ") || it.startsWith("Renews on ") })
+        assertTrue(click(details.requireView(), "Back"))
+        idleUntil { navController.currentDestination?.id == R.id.subscriptionInfoFragment }
+        assertEquals(R.id.subscriptionInfoFragment, navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 
