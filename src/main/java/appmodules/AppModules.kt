@@ -43,6 +43,7 @@ import reminders.options.remindersModule
 import app.agenda.agendaModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
+import org.quasania.android.main.menu.account.accountModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -92,6 +93,7 @@ object AppModules {
         renameModule,
         searchModule,
         playerScreensModule,
+        accountModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,0 +1,26 @@
+package org.quasania.android.main.menu.account
+
+import app.di4.SubscriptionDetailsEventProcessor
+import app.di4.SubscriptionDetailsMapper
+import app.di4.SubscriptionDetailsViewModel
+import app.events.SubscriptionInfoEventProcessor
+import editprofile.UserViewItemMapper
+import app.home.state.SetDarkModeUseCase
+import app.subscription.info.SubscriptionInfoViewModel
+import org.koin.core.module.dsl.viewModel
+import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
+import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
+import org.koin.dsl.module
+
+/** The view models of the account screen (over the user stored on the device) and of its settings screens. */
+val accountModule = module {
+    viewModel { AccountViewModel(get()) }
+    viewModel { DisplaySettingsViewModel(get(), get()) }
+    factory { SetDarkModeUseCase(get(), get(), get()) }
+    viewModel { DownloadSettingsViewModel(get()) }
+    viewModel { SubscriptionInfoViewModel(SubscriptionInfoEventProcessor(), get(), get(), get(), get()) }
+    viewModel {
+        SubscriptionDetailsViewModel(SubscriptionDetailsEventProcessor(), get(), get(), get<UserViewItemMapper>(),
+            SubscriptionDetailsMapper(get(), get<UserViewItemMapper>()), get())
+    }
+}
