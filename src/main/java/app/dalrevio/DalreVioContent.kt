@@ -1,22 +1,20 @@
 package app.dalrevio
 
 import androidx.compose.runtime.Composable
-import com.bumptech.glide.h
-import navigation.EventNavigator
-import navigationutils.navControllerOf
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.android.main.menu.dalrevio.DalreVioFragment
 import app.ui.typography.TypographyProvider
 
 @Composable
 internal fun DalreVioContent(fragment: DalreVioFragment) {
-    TypographyProvider {
+    TypographyProvider.Provide {
         // The view model is resolved through Koin and scoped to the current composition owner.
         val viewModel = koinViewModel<SettingsViewModel>()
         // Content is built inside TypographyProvider so text styles are available to it.
-        h(
+        DalreVioScreen(
             viewModel,
-            EventNavigator(navControllerOf(fragment), 2, false)
+            NotificationsNavigator(fragment.findNavController())
         )
     }
 }

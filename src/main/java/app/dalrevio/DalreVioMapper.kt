@@ -1,11 +1,10 @@
 package app.dalrevio
 
-import formatting.defaultTimeFormatter
 import app.mapper.Mapper
+import app.mapping6.ReminderMapper.Companion.formatTime
+import kotlinx.datetime.LocalTime as TimeOfDay
 import org.quasania.android.R
 import app.resources2.ResourceReader
-import time.TimeOfDay
-import timeformat.TimeFormatter
 
 /**
  * Maps settings to view text in one direction only; mapping back to Params is rejected.
@@ -18,12 +17,11 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
     /**
      * Always throws, so callers must never map a view item back to Params.
      */
-    override fun updateState(viewModel: DalreVioViewItem): Params {
+    override fun reverseMap(viewModel: DalreVioViewItem): Params {
         throw UnsupportedOperationException("This operation is not supported")
     }
 
     fun buildViewItem(model: Params): DalreVioViewItem {
-        val timeFormatter = defaultTimeFormatter
         val momembsModel = model.momentsSettings.getOrNull()
 
         val callRemindersSubtitle = if (model.remindersOptions.isEnabled) {
@@ -52,7 +50,7 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
 
             stringProvider.getFormattedString(
                 R.string.notifications_and_reminders_reminder_subtitle,
-                timeFormatter.format(TimeOfDay(model.remindersOptions.hour, model.remindersOptions.minute)),
+                formatTime(model.remindersOptions.hour, model.remindersOptions.minute),
                 days
             )
         } else {
@@ -75,7 +73,6 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
             model.quotesSettings.getOrNull()?.isEnabled ?: false,
             model.quotesSettings.getOrNull()?.startTime,
             model.quotesSettings.getOrNull()?.endTime,
-            timeFormatter,
         )
 
         val (momentsSubtitle1, momentsSubtitle2) = buildSubtitles(
@@ -83,7 +80,6 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
             momembsModel?.isEnabled ?: false,
             momembsModel?.startTime,
             momembsModel?.endTime,
-            timeFormatter,
         )
 
         return DalreVioViewItem(
@@ -110,7 +106,6 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
         trackerState: Boolean,
         start: TimeOfDay?,
         end: TimeOfDay?,
-        formatter: TimeFormatter
     ): Pair<String, String> {
         val pushText = if (pushState) {
             stringProvider.getString(R.string.on)
@@ -121,7 +116,7 @@ internal class DalreVioMapper(private val stringProvider: ResourceReader) :
         // The window is shown only when the tracker is on and both ends are known, e.g. "9:00
         // AM-5:00 PM"; otherwise it is the literal "Off".
         val time = if (trackerState && start != null && end != null) {
-            "${formatter.format(start)}-${formatter.format(end)}"
+            "${formatTime(start.hour, start.minute)}-${formatTime(end.hour, end.minute)}"
         } else {
             "Off"
         }

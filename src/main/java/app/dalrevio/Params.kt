@@ -2,10 +2,9 @@ package app.dalrevio
 
 import moments.MomentSettingsModel
 import notificationpermission.NotificationPermissionModel
-import optional.OptionalValue
+import app.util.optional.Optional2 as OptionalValue
 import org.quasania.android.domain.reminders.model.ReminderOption
 import app.quotes.QuotesSettingsModel
-import app.remote.MomentSettingsData
 
 /**
  * Input to DalreVioMapper; the moments and quotes settings may be absent, and the
@@ -16,6 +15,5 @@ internal data class Params(
     val quotesSettings: OptionalValue<QuotesSettingsModel?>,
     val remindersOptions: ReminderOption,
     val isDoNotDisturbEnabled: Boolean,
-    val remoteNotificationPermissionStatus: MomentSettingsData,
     val emailNotificationPermissionStatus: NotificationPermissionModel
 )

@@ -1,11 +1,11 @@
 package app.reminders2
 
-import app.functions2.ImageAdapter
-import app.network.plugins.DispatchingFunction
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable as g_2
+import org.quasania.android.domain.reminders.model.ReminderOption
+import org.quasania.android.domain.reminders.model.ReminderRepeatOption
 import reminders.options.ReminderRepository
 
 /**
@@ -15,11 +15,13 @@ class BillingClient(
     val reminderRepository: ReminderRepository,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider
-) : UseCase<ReminderSettings, Void>(threadExecutor, postExecutionThread, 2) {
+) : UseCase<Void?, ReminderOption>(threadExecutor, postExecutionThread, 2) {
     /**
      * params is ignored, so null is accepted. The result is built from the repository's
-     * observeReminders() stream.
+     * observeReminders() stream: with no stored reminder, a disabled one at 9:00 on every day.
      */
-    override fun buildUseCaseSingle(params: Void?): g_2<ReminderSettings> =
-        reminderRepository.observeReminders().map(ImageAdapter(DispatchingFunction(this), 16))
+    override fun createFlowable(params: Void?): g_2<ReminderOption> =
+        reminderRepository.observeReminders().map {
+            it.getOrNull() ?: ReminderOption(false, 9, 0, ReminderRepeatOption.everydayOptions())
+        }
 }

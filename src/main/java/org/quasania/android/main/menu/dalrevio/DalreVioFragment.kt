@@ -19,7 +19,7 @@ class DalreVioFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = composeViewFor {
-        DalreVioContent()
+        DalreVioContent(this@DalreVioFragment)
     }
 
 }
