@@ -5,4 +5,4 @@ import org.quasania.presentation.common.models.reminders.ReminderViewItem
 /**
  * Opens the repeat options screen for the given item.
  */
-data class NavigateToRepeatOptions(val reminderViewItem: ReminderViewItem) : Listener()
+data class NavigateToRepeatOptions(val reminderViewItem: ReminderViewItem) : ReminderAction()

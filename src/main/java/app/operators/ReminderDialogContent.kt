@@ -3,10 +3,8 @@ package app.operators
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import app.dispatch2.ClientOptions
-import app.notification.local.LocalNotificationManager
 import app.screens.ReminderScreen
 import app.ui.typography.TypographyProvider
-import org.quasania.android.activity.MainActivity
 import org.quasania.android.main.menu.reminders.ReminderFragment
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
 import java.lang.ref.WeakReference
@@ -17,20 +15,18 @@ import java.lang.ref.WeakReference
 @Composable
 fun ReminderDialogContent(
     fragment: ReminderFragment,
-    viewItem: ReminderViewItem,
+    viewItem: ReminderViewItem?,
 ) {
     TypographyProvider.Provide {
         val viewState = fragment.viewModel
             .value
-            .isModal
+            .isSkipReminderButtonVisible
 
-        // The activity is held weakly so the screen options do not keep it alive; the cast fails
-        // if the host is not a MainActivity.
+        // The activity is held weakly so the screen options do not keep it alive.
         ReminderScreen(
             null, viewState, viewItem, ClientOptions(
                 fragment.findNavController(),
-                WeakReference(fragment.activity as MainActivity),
-                fragment.scope.get<LocalNotificationManager>(),
+                WeakReference(fragment.activity),
             )
         )
     }

@@ -2,17 +2,16 @@ package app.operators;
 
 import android.os.Bundle;
 
-import helpers.Helpers;
 
 
-import app.navigation.NavigationArguments;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Navigation arguments for the reminder screen. Instances compare by the skip-button flag alone.
  */
-public final class ReminderFragmentArgs implements NavigationArguments {
+public final class ReminderFragmentArgs implements NavArgs {
 
     public final boolean isSkipReminderButtonVisible;
 
@@ -25,7 +24,8 @@ public final class ReminderFragmentArgs implements NavigationArguments {
         boolean visible;
         // When the bundle lacks the key, the flag is false, so the skip button stays hidden unless
         // it is asked for.
-        if (Helpers.hasArgument(bundle, "bundle", ReminderFragmentArgs.class, "isSkipReminderButtonVisible")) {
+        bundle.setClassLoader(ReminderFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isSkipReminderButtonVisible")) {
             visible = bundle.getBoolean("isSkipReminderButtonVisible");
         } else {
             visible = false;

@@ -1,33 +1,27 @@
 package app.operators
 
-import app.dispatch2.ClientOptions
+import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
-import app.functions.FunctionReferenceAdapter
-import app.log.ForestTree
-import app.log.Logger2
-import app.mapper.Mapper
-import app.network5.CctRequestHandler
+import app.flow3.ComposableScope
+import app.flow3.EventProcessor
+import app.flow3.Navigator
+import app.mapping6.ReminderMapper
+import app.mapping6.ReminderParams
 import app.notifications2.ClearRemindersUseCase
-import app.playlist.PlaylistLanderStateMapper
 import app.reminders2.BillingClient
-import app.rx.MapOperator
-import app.rx.SchedulerOperator
-import app.rx.completable.CompletableWrapper
-import app.tasks.TaskCallable
 import app.util3.subscribeSingle
-import androidx.lifecycle.f0_2
-import caldelix.GetIntroPackUseCase
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.events.Prompt
 import org.quasania.android.analytics.events.ToggleDailyReminder
+import org.quasania.android.domain.reminders.model.ReminderOption
 import org.quasania.presentation.common.models.reminders.ReminderViewItem
+import timber.log.Timber
 
 class ReminderSettingsViewModel(
-   override val eventProcessor: ReminderViewModel,
+   private val eventProcessor: ReminderViewModel,
    val setRemindersDisplayed: ClearRemindersUseCase,
    val getReminderOptions: BillingClient,
-   val getIntroPackUseCase: GetIntroPackUseCase,
-   val domainMapper: Mapper<Any?, Any?>,
+   val reminderMapper: ReminderMapper,
    val analyticsManager: AnalyticsManager,
 ) : BaseViewModel() {
 
@@ -36,16 +30,18 @@ class ReminderSettingsViewModel(
     */
    var lastReminderHash: Int? = null
 
+   override fun getEventProcessor(): EventProcessor = eventProcessor
+
    override fun onCleared() {
       lastReminderHash = null
       super.onCleared()
    }
 
-   fun selectReminder(item: ReminderViewItem?, flag: Boolean, navigator: ClientOptions): f0_2 {
+   fun selectReminder(item: ReminderViewItem?, flag: Boolean, navigator: Navigator): LiveData<ComposableScope> {
       val state = this.state
-      // Once state.d() is non-null, a null item or one whose hash equals the last is ignored apart
+      // Once state.value is non-null, a null item or one whose hash equals the last is ignored apart
       // from attaching the navigator.
-      if (state.d() != null) {
+      if (state.value != null) {
          if (item == null) return attachNavigator(navigator)
          val h = item.hashCode()
          val last = lastReminderHash
@@ -57,28 +53,20 @@ class ReminderSettingsViewModel(
       analyticsManager.logEvent(Prompt(Prompt.Type.NOTIFICATION, Prompt.Action.DISPLAY))
       if (item != null) {
          lastReminderHash = item.hashCode()
-         analyticsManager.logEvent(ToggleDailyReminder(item.reminderEnabled))
-         state.j(ViewLoaded(item))
+         analyticsManager.logEvent(ToggleDailyReminder(item.isReminderEnabled))
+         state.value = ViewLoaded(item)
          return attachNavigator(navigator)
       }
       // Only reached for a null item; earlier subscriptions are cleared before the new load is
       // added.
       disposables.clear()
 
-      // Mark reminders as displayed, then reload them and map the result to a view item
-      val clearDone = setRemindersDisplayed.build(null)
-      val refresh = TaskCallable(21, this)
-      val withRefresh = SchedulerOperator(refresh, 0)
-      val combined = CompletableWrapper(withRefresh, clearDone)
-      val zipper = PlaylistLanderStateMapper(flag, this, 4)
-      // Variant 4 makes apply call the mapper and cast the result to ReminderViewItem.
-      val loaded = MapOperator(combined, CctRequestHandler(4, zipper), 1)
-
-      // Variant 5 routes the loaded value to OperatorDispatcher; variant 6 routes errors to the
-      // ForestTree.e(Throwable) reference.
-      val onLoaded = CctRequestHandler(5, OperatorDispatcher(1, this))
-      val ref = FunctionReferenceAdapter(1, Logger2, ForestTree::class.java, "e", "e(Ljava/lang/Throwable;)V", 0, 27)
-      disposables.add(loaded.subscribeSingle(onLoaded, CctRequestHandler(6, ref)))
+      // Mark reminders as displayed, then load the stored reminder and map it to a view item
+      // (the intro course's day count of ReminderParams is not read by the mapper).
+      val loaded = setRemindersDisplayed.buildFlowFor(null)
+         .andThen(getReminderOptions.buildSingle(null).firstOrError())
+         .map { reminderMapper.map(ReminderParams(it as ReminderOption, 0, flag)) as ReminderViewItem }
+      disposables.add(loaded.subscribeSingle({ state.value = ViewLoaded(it) }, { Timber.e(it) }))
       return attachNavigator(navigator)
    }
 }

@@ -1,6 +1,5 @@
 package app.operators;
 
-import app.cache.query.CommonUtils;
 
 /**
  * Event carrying a new reminder time. Equality and hash use both hour and minute, so two updates
@@ -38,6 +37,6 @@ public final class ReminderTimeUpdated extends ReminderEvent {
 
     @Override
     public final java.lang.String toString() {
-        return CommonUtils.concatInts(this.hour, this.minute, "ReminderTimeUpdated(hour=", ", minute=", ")");
+        return "ReminderTimeUpdated(hour=" + this.hour + ", minute=" + this.minute + ")";
     }
 }

@@ -1,13 +1,17 @@
 package app.operators
 
+import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.mapping6.ReminderMapper
 import app.notifications2.AddReminderOption
 import app.notifications2.ReminderOptionsObserver
-import app.notification.local.LocalNotificationManager
 import app.reminders.SaveReminderOptionsUseCase
+import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.analytics.AnalyticsManager
@@ -28,21 +32,21 @@ class ReminderViewModel(
     private val getMeditationReminderSkipCountUseCase: ReminderOptionsObserver,
     private val domainMapper: ReminderMapper,
     private val analyticsManager: AnalyticsManager,
-    private val localNotificationManager: LocalNotificationManager,
-) : EventProcessor<Listener, SelectableAudioHandler, RemindersViewState>() {
+) : EventProcessor() {
 
     /**
      * Every branch returns a Flowable; noChange() leaves the current state as it is.
      */
-    override fun process(viewState: RemindersViewState, action: SelectableAudioHandler): Flowable<RemindersViewState> {
-        return when (action) {
-            is CountdownTextView -> {
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<RemindersViewState> {
+        val viewState = state as RemindersViewState
+        return when (val action = event as ReminderEvent) {
+            is CloseReminderClicked -> {
                 analyticsManager.logEvent(Prompt(Prompt.Type.NOTIFICATION, Prompt.Action.CLOSE))
-                navigate(ItemType)
+                navigate(CloseReminder)
                 noChange()
             }
 
-            is ColorProvider -> {
+            is RepeatOptionsClicked -> {
                 val item = viewState.viewItem
                 if (item != null) {
                     navigate(NavigateToRepeatOptions(item))
@@ -50,7 +54,7 @@ class ReminderViewModel(
                 noChange()
             }
 
-            is ColorScheme -> {
+            is ReminderTimeUpdated -> {
                 val hour = action.hour
                 val minutes = action.minute
                 val item = viewState.viewItem
@@ -58,19 +62,13 @@ class ReminderViewModel(
                 // again.
                 if (item == null) return Flowable.just(viewState)
 
-                val newViewItem = domainMapper.copy(item, hour, minutes)
+                val newViewItem = item.copy(hour = hour, minute = minutes, formattedTime = ReminderMapper.formatTime(hour, minutes))
                 Flowable.just(ViewLoaded(viewItem = newViewItem))
             }
 
-            is AppCompatTextView -> setReminderEnabled(viewState, true)
-            is ListAdapter -> setReminderEnabled(viewState, false)
-            is ReminderEvent -> {
-                val item = viewState.viewItem ?: return Flowable.just(viewState)
-                val reminderEvent = ViewLoaded(viewItem = item)
-                Flowable.just(reminderEvent)
-            }
-
-            is ContentProgress -> {
+            is ReminderEnabled -> setReminderEnabled(viewState, true)
+            is ReminderDisabled -> setReminderEnabled(viewState, false)
+            is AlarmPermissionRequested -> {
                 // Navigation to the permission request fires even when no item is loaded.
                 navigate(AlarmPermissionRequest)
                 val item = viewState.viewItem ?: return Flowable.just(viewState)
@@ -79,20 +77,19 @@ class ReminderViewModel(
                 Flowable.just(reminderEvent)
             }
 
-            is CollectionItem -> {
+            is NotificationPermissionRequested -> {
                 // Only valid while the system notification dialog is showing; any other state is
                 // emitted unchanged.
                 val newViewState = (viewState as? ShowSystemNotificationDialog) ?: return Flowable.just(viewState)
-                val reminderOption = domainMapper.toParams(newViewState.viewItem)
+                val reminderOption = ReminderMapper.toParams(newViewState.viewItem)
                 navigate(PermissionRequest)
-                // Continue once the user has answered the notification permission request
-                localNotificationManager.notificationPermissionResults().t()
-                    .m()
+                // Continue with whether the device now lets the app notify
+                notificationsEnabled()
                     .flatMap { notificationsEnabled ->
                         if (notificationsEnabled) {
                             // Permission granted: save and return to the loaded state with the
                             // dialog's item.
-                            saveReminderOptions(reminderOption.option, newViewState.viewItem)
+                            saveReminderOptions(reminderOption.reminderOption, newViewState.viewItem)
                         } else {
                             // Permission denied keeps the dialog state so the prompt stays
                             // visible.
@@ -101,20 +98,23 @@ class ReminderViewModel(
                     }
             }
 
-            is PlayerContext -> {
+            is SkipReminderClicked -> {
                 analyticsManager.logEvent(Prompt(Prompt.Type.NOTIFICATION, Prompt.Action.CLOSE))
                 // Skip count is read, raised by one and stored before navigating away; a failed
                 // read or write ends the stream before navigate runs.
-                getMeditationReminderSkipCountUseCase(null)
-                    .t()
+                getMeditationReminderSkipCountUseCase.buildSingle(null)
+                    .firstOrError()
                     .flatMapCompletable { skipCount ->
-                        setMeditationReminderSkipCountUseCase(skipCount + 1)
+                        setMeditationReminderSkipCountUseCase.buildFlowFor(((skipCount as Optional2<*>).getOrNull() as Int? ?: 0) + 1)
                     }
                     .andThen(Flowable.defer<RemindersViewState> {
-                        navigate(ItemType)
+                        navigate(CloseReminder)
                         noChange()
                     })
             }
+
+            // Any other reminder event shows the reminder as it is.
+            else -> Flowable.just(ViewLoaded(viewItem = viewState.viewItem))
         }
     }
 
@@ -123,8 +123,8 @@ class ReminderViewModel(
      * failed save skips both.
      */
     fun saveReminderOptions(reminderOption: ReminderOption, item: ReminderViewItem): Flowable<RemindersViewState> {
-        return saveReminderOptionsUseCase(reminderOption)
-            .andThen(Completable.fromAction { navigate(ItemType) })
+        return saveReminderOptionsUseCase.buildFlowFor(reminderOption)
+            .andThen(Completable.fromAction { navigate(CloseReminder) })
             .andThen(Flowable.defer { Flowable.just<RemindersViewState>(ViewLoaded(item)) })
     }
 
@@ -136,7 +136,7 @@ class ReminderViewModel(
         val loadedReminderState = viewState as? ViewLoaded ?: return Flowable.just(viewState)
         val currentViewItem = loadedReminderState.viewItem
 
-        val newViewItem = loadedReminderState.viewItem.copy(reminderEnabled = enabled)
+        val newViewItem = loadedReminderState.viewItem.copy(isReminderEnabled = enabled)
 
         val isRepeatOptionSelected = newViewItem
             .reminderRepeatOptions.any { it.isSelected }
@@ -146,14 +146,14 @@ class ReminderViewModel(
             return Flowable.just(ShowNoRepeatOptionsDialog(currentViewItem))
         }
 
-        val reminderOption = domainMapper
-            .toParams(newViewItem).option
+        val reminderOption = ReminderMapper
+            .toParams(newViewItem).reminderOption
 
         // Analytics fire before any permission check, so they log even when the toggle is held
         // back for a permission.
-        analyticsManager.logEvent(ToggleDailyReminder(reminderOption.isEnabled()))
+        analyticsManager.logEvent(ToggleDailyReminder(reminderOption.isEnabled))
         analyticsManager.logEvent(SettingReminder(reminderOption))
-        if (reminderOption.isEnabled()) {
+        if (reminderOption.isEnabled) {
             analyticsManager.logEvent(Prompt(Prompt.Type.NOTIFICATION, Prompt.Action.APPROVE))
         } else {
             analyticsManager.logEvent(Prompt(Prompt.Type.NOTIFICATION, Prompt.Action.CLOSE))
@@ -161,8 +161,8 @@ class ReminderViewModel(
 
         // Exact alarms need an explicit permission from Android 12 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val canScheduleExactAlarms = localNotificationManager
-                .canScheduleExactAlarms(context)
+            val canScheduleExactAlarms = (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+                .canScheduleExactAlarms()
             if (!canScheduleExactAlarms) {
                 // The pending item already carries the new enabled flag, so it can be saved once
                 // the permission is granted.
@@ -170,11 +170,10 @@ class ReminderViewModel(
             }
         }
 
-        val viewItem = currentViewItem ?: return Flowable.just(viewState)
+        val viewItem = currentViewItem
         // Saves only when notifications are allowed; otherwise the system notification dialog is
         // shown with the item as it was before the toggle.
-        return localNotificationManager.getNotificationsEnabledSingle()
-            .m()
+        return notificationsEnabled()
             .switchMap { notificationsEnabled ->
                 if (notificationsEnabled) {
                     saveReminderOptions(reminderOption, viewItem)
@@ -184,4 +183,8 @@ class ReminderViewModel(
             }
 
     }
+
+    /** Whether the device lets the app post notifications. */
+    private fun notificationsEnabled(): Flowable<Boolean> =
+        Flowable.fromCallable { NotificationManagerCompat.from(context).areNotificationsEnabled() }
 }

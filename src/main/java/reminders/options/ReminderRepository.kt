@@ -53,4 +53,7 @@ class ReminderRepository(
         // write is deferred until then.
         return schedule.andThen(Completable.defer { meditationReminderSkipCountCache.add(0) })
     }
+
+    /** Records that the reminder screen (and its allow-notifications prompt) has been shown. */
+    fun resetRemindersCompletable(): Completable = reminderDisplayCache.add(true)
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import navigation.NavigationHelpers
+import androidx.navigation.fragment.findNavController
 import app.operators.ReminderDialogContent
-import operators.ReminderViewModel
+import app.operators.ReminderFragmentArgs
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -22,19 +22,18 @@ class ReminderFragment : Fragment(), AndroidScopeComponent {
      * The navigation arguments are read through the ReminderViewModel type, so that type has to
      * match the arguments declared for this destination.
      */
-    private val viewModel: ReminderViewModel by navArgs()
+    val viewModel: Lazy<ReminderFragmentArgs> = navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Day option stored under "reminders_day_option" in the back stack entry's saved state
-        val reminderViewItem = NavigationHelpers.hostFor(this).currentBackStackEntry
+        val reminderViewItem = findNavController().currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<ReminderViewItem>("reminders_day_option")
             ?.value
         return composeViewFor {
             ReminderDialogContent(
-                reminderNavigation = this@ReminderFragment,
-                viewModel = viewModel,
-                reminderViewItem = reminderViewItem
+                fragment = this@ReminderFragment,
+                viewItem = reminderViewItem
             )
         }
     }

@@ -9,10 +9,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.app.AlarmManager
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.profile3.BoxAlignment
 import app.reminders.RemindersCache
+import app.util.optional.Optional2
 import navigator.SideMenuNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,37 +30,32 @@ import org.quasania.android.data.home.reminders.ReminderRepeatOptionData
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
+import org.quasania.android.main.menu.reminders.ReminderFragment
+import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
 import java.time.DayOfWeek
+import java.util.concurrent.TimeUnit
 
 /** The notification settings (DalreVioFragment), opened by the side menu's navigator through the tabs' graph. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     @After
     fun tearDown() {
+        // The scheduler works on the main looper: its alarms are cancelled as the looper runs.
+        GlobalContext.getOrNull()?.get<LocalNotificationScheduler>()?.cancelAll()?.test()?.let { cancel -> idleUntil { cancel.await(0, TimeUnit.MILLISECONDS) } }
+        controller.pause().stop().destroy()
         stopKoin()
     }
 
     @Test
     fun theNotificationsEntryListsTheSettingsAndTheStoredReminder() {
-        AppHost.start()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
-        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
-
-        SideMenuNavigator(WeakReference(null), navController).navigate(BoxAlignment)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is DalreVioFragment }
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val view = openNotificationSettings()
         // Nothing is set yet: no reminder is stored, and no user has moments or quotes on.
         val rows = listOf("Mindful moments", "Meditation reminders", "Email notifications", "Choose your preferences", "Do not disturb", "Quotes")
         idleUntil { texts(view).containsAll(rows) }
@@ -73,7 +71,69 @@ class NotificationSettingsTest {
         assertTrue(click(view, "Close"))
         idleUntil { navController.currentDestination?.id == menu.id }
         assertEquals(menu.id, navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theReminderSwitchStoresTheReminderAndSchedulesItsDays() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val view = openNotificationSettings()
+        idleUntil { "Meditation reminders" in texts(view) }
+        assertTrue(click(view, "Meditation reminders"))
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ReminderFragment }
+        val reminder = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        // No reminder is stored: it shows off, at the default time, on every day.
+        idleUntil { "7:30 AM" in texts(reminder) }
+        assertTrue(texts(reminder).toString(), texts(reminder).containsAll(listOf("Daily reminder", "7:30 AM", "Every day")))
+
+        assertTrue(clickSwitch(reminder))
+        // The reminder is stored on, its seven days are scheduled, and the screen goes back.
+        idleUntil { navController.currentDestination?.id == R.id.dalreVioFragment }
+        val stored = (GlobalContext.get().get<RemindersCache>().observe().blockingFirst() as Optional2<*>).getOrNull() as ReminderOptionData
+        assertEquals(Triple(true, 7, 30), Triple(stored.isEnabled, stored.hour, stored.minute))
+        assertEquals(7, shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+        idleUntil { "7:30 AM, Daily" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
+        assertTrue("7:30 AM, Daily" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()))
+    }
+
+    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var host: NavHostFragment
+    private lateinit var navController: NavController
+    private lateinit var menu: FragmentNavigator.Destination
+
+    /** The side menu's notifications entry, picked through the tabs' graph; the screen it opens. */
+    private fun openNotificationSettings(): View {
+        AppHost.start()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
+        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
+        menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(menu)
+        graph.setStartDestination(menu.id)
+        navController.graph = graph
+
+        SideMenuNavigator(WeakReference(null), navController).navigate(BoxAlignment)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is DalreVioFragment }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** Clicks the first switch under [view]. */
+    private fun clickSwitch(view: View): Boolean = when (view) {
+        is ViewRootForTest -> clickSwitch(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).any { clickSwitch(view.getChildAt(it)) }
+        else -> false
+    }
+
+    private fun clickSwitch(node: SemanticsNode): Boolean {
+        val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (action != null && node.config.getOrNull(SemanticsProperties.ToggleableState) != null) {
+            action()
+            return true
+        }
+        return node.children.any { clickSwitch(it) }
     }
 
     /** Clicks the control around the text [text]; false when none holds it. */
