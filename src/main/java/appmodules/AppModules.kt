@@ -41,6 +41,7 @@ import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
 import app.agenda.agendaModule
+import app.dalrevio.notificationSettingsModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
@@ -85,6 +86,7 @@ object AppModules {
         reflectionModule,
         newPlaylistModule,
         agendaModule,
+        notificationSettingsModule,
         sideMenuModule,
         pinnedWidgetsModule,
         brilaNexModule,
