@@ -6,7 +6,20 @@ import app.content.scheduler.ContentScheduler
 import app.contentinfo.ContentInfoService
 import app.contentupdate.LastContentUpdateDataSource
 import app.course.usecase.ObserveContentUseCase
-import app.course2.PackService
+import app.course2.ContentFetcher
+import app.course2.CourseBundleMapper
+import app.course7.CourseResponseMapper
+import app.course7.ZenmeTroMapper
+import app.lander.mapping.TagMapper
+import app.mapper4.ResponseMapper
+import app.mapping2.BackoffPolicy
+import app.mapping4.SessionListMapper
+import app.markers3.InjectionMarker
+import app.quote2.QuoteResponseMapper
+import content.CoursePackResponseMapper
+import io.IoExperimentProvider
+import message.MessageResponseMapper
+import resonance.ResonanceListResponseMapper
 import app.lambdas3.UserProgressRepository
 import app.lambdas3.UserProgressRepositoryImpl
 import app.meditation.usecase.LoadAllCoursesUseCase
@@ -27,8 +40,21 @@ import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
  * DefinitionFactory cases 11, 15 and 16, written as Koin DSL).
  */
 val contentModule = module {
-    single { PackDataStore(get(), get()) }
-    single { PackService() }
+    single { PackDataStore(get(), get(), get()) }
+    // The content sync's fetch (di8 DefinitionFactory 5 and 6): the whole content in one query, mapped by
+    // CourseBundleMapper over its remote mappers in slot order (course, pack, daily, moment, author, quote,
+    // playlist, collection, tag, program); the IO experiment's bucket fetches through a coroutine.
+    single {
+        CourseBundleMapper(
+            CourseResponseMapper(), CoursePackResponseMapper(CourseResponseMapper()), ZenmeTroMapper(),
+            MessageResponseMapper(), SessionListMapper(), QuoteResponseMapper(0), BackoffPolicy(0),
+            ResonanceListResponseMapper(), TagMapper(), ResponseMapper(0),
+        )
+    }
+    single {
+        val variant = if ((get<InjectionMarker>() as IoExperimentProvider).isIoExperimentBucket) 0 else 1
+        ContentFetcher(variant, get(), get(), get<CourseBundleMapper>(), get())
+    }
     single { ContentInfoService(get()) }
     single { PrileRaService(get()) }
     single { LastContentUpdateDataSource(get()) }

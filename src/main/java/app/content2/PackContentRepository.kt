@@ -5,13 +5,14 @@ import app.cache2.PrileRaDataStore
 import app.content.scheduler.ContentScheduler
 import app.contentinfo.ContentInfoService
 import app.contentupdate.LastContentUpdateDataSource
-import app.course2.PackService
+import app.course2.ContentFetcher
 import app.mapping5.DataMapper
 import app.packscheduler.PackScheduler
 import app.time.UpdateDateProvider
 import app.prilera.PrileRaService
 import app.util.optional.Optional2
 import io.reactivex.rxjava3.core.Completable
+import kotlinx.datetime.Clock
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import app.entity.PackEntity
@@ -20,7 +21,7 @@ import org.quasania.android.cache.pack.IsIntroPackCompletedCacheImpl
 import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
 
 class PackContentRepository(
-    val packService: PackService,
+    val packService: ContentFetcher,
     val contentInfoService: ContentInfoService,
     val prileRaService: PrileRaService,
     val lastContentUpdateDataSource: LastContentUpdateDataSource,
@@ -42,7 +43,7 @@ class PackContentRepository(
     fun syncContent(): Completable {
         // Set before any fetch is built; cleared once the sync ends either way.
         isSyncing = true
-        val packs = packService.fetchPacks()
+        val packs = packService.fetchContent().map { it as ContentDataModel }
         val contentInfo = contentInfoService.fetchContentInfo()
         val userContentPointers = prileRaService.fetchUserContentPointers()
         val contentUpdatedAt = lastContentUpdateDataSource.observe()
@@ -55,7 +56,15 @@ class PackContentRepository(
         // All four fetches must succeed before the data is combined; if any fails, the whole sync
         // fails without running the later steps.
         return Single.zip(packs, contentInfo, userContentPointers, lastContentUpdate, ::ContentData)
-            .flatMapCompletable { data -> localContentUpdateDataCache.add((data.lastContentUpdate as Optional2<*>).getOrNull() ?: return@flatMapCompletable Completable.complete()) }
+            // The fetched content is stored with the user's state of it, and all courses count as
+            // loaded, before the content's update date is recorded.
+            .flatMap { data ->
+                packDataStore.updateContent(data.content, data.contentInfo)
+                    .andThen(isAllCoursesLoadedCache.add(true))
+                    .toSingleDefault(data)
+            }
+            // With no update date known, the sync's own time is recorded (AddItemCallable's fallback).
+            .flatMapCompletable { data -> localContentUpdateDataCache.add((data.lastContentUpdate as Optional2<*>).getOrNull() ?: Clock.System.now()) }
             .doFinally { isSyncing = false }
     }
 

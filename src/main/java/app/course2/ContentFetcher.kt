@@ -4,14 +4,14 @@ import app.graphql.AllPacksQuery
 import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
-import app.rx.singleTask
-import com.apollographql.apollo3.ApolloClient
+import app.logging4.WafBlockLogger
 import app.store.TransactionalStore
-import app.ui.compose9.eagerStart
+import com.apollographql.apollo3.rx3.rxSingle
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import kotlin.coroutines.EmptyCoroutineContext
-import utils.toSingle
+import kotlinx.coroutines.rx3.rxSingle as singleTask
+import network.handleWafBlock
 
 /**
  * Variant 0 fetches through a coroutine; any other variant runs the query as a Single and maps it
@@ -20,11 +20,11 @@ import utils.toSingle
 class ContentFetcher(
     val variant: Int,
     apolloWrapper: ApolloWrapper,
-    awsWafChecker: ApolloClient,
-    val responseMapper: Mapper,
+    awsWafChecker: WafBlockLogger,
+    val responseMapper: Mapper<Any, Any>,
     responseValidator: ResponseValidator,
 ) : TransactionalStore(
-    apolloWrapper.client,
+    apolloWrapper.apolloClient,
     responseValidator,
     awsWafChecker,
 ) {
@@ -32,13 +32,13 @@ class ContentFetcher(
     /**
      * Throws if the response carries no content fragment, because of the non-null assertion.
      */
-    suspend fun fetchMappedContent(): Any? {
-        val response = fetch(AllPacksQuery())
+    suspend fun fetchMappedContent(): Any {
+        val response = executeOperation(AllPacksQuery())
         val data = response.data?.content?.contentFragment
         return responseMapper.map(data!!)
     }
 
-    fun fetchContent(): Single<Any?> =
+    fun fetchContent(): Single<Any> =
         when (variant) {
             // Wraps the suspend fetch so both variants return the same Single type.
             0 -> singleTask(EmptyCoroutineContext) {
@@ -46,12 +46,12 @@ class ContentFetcher(
             }
 
             else -> {
-                session.query(AllPacksQuery()).toSingle()
-                    .eagerStart(dataSession, "fetchContent")
+                client.query(AllPacksQuery()).rxSingle()
+                    .handleWafBlock(wafChecker, "fetchContent")
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.computation())
-                    .map(FetchContentMapper(this, 2))
-                    .map(FetchContentMapper(this, 3))
+                    .map { FetchContentMapper(this, 2)(it)!! }
+                    .map { FetchContentMapper(this, 3)(it)!! }
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.course2
 
-import app.graphql.ResponseData
+import app.graphql.AllPacksData
 import com.apollographql.apollo3.api.ApolloResponse
 
 /**
@@ -15,7 +15,7 @@ class FetchContentMapper(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         // Unchecked cast: a value that is not an ApolloResponse<*> fails here with ClassCastException.
-        val response = value as ApolloResponse<ResponseData>
+        val response = value as ApolloResponse<AllPacksData>
         return when (typeId) {
             0, 1, 2 ->
                 contentFetcher.validator.validate(response)

@@ -5,9 +5,9 @@ import app.course3.DailyDetails
 import app.fragment.DailyAudiosFragment
 import app.fragment.DailyFragment
 import app.mapper.Mapper
-import presentation.PresentationUtils
+import presentation.encodeSpaces
 import data.tag.CourseTagDataModel
-import data.tag.TagType
+import data.tag.TagTypeLookup
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,78 +27,92 @@ class ZenmeTroMapper : Mapper<Pair<DailyFragment, DailyAudiosFragment>, CourseDa
         val downloadUrl2 = audiosEntity.audio2.url
         val image = metaEntity.image
 
-        val posterUrl = image?.url?.let(PresentationUtils::encodeSpacesForUrl)
+        val posterUrl = image?.url?.let(String::encodeSpaces)
 
         val courseCategory = "meditation"
         val courseDescription = ""
 
-        val backgroundColor = metaEntity.fontColorDark
-        val categoryColor = metaEntity.fontColorLight
+        val backgroundColor = metaEntity.font_color_dark
+        val categoryColor = metaEntity.font_color_light
 
         val downloadUrl = audiosEntity.audio1.url
-        val encodedDownloadUrl = downloadUrl?.let(PresentationUtils::encodeSpacesForUrl)
+        val encodedDownloadUrl = downloadUrl?.let(String::encodeSpaces)
 
-        val downloadUrlForHls = audiosEntity.audio1.urlHls
-        val encodedDownloadUrlForHls = downloadUrlForHls?.let(PresentationUtils::encodeSpacesForUrl)
+        val downloadUrlForHls = audiosEntity.audio1.url_hls
+        val encodedDownloadUrlForHls = downloadUrlForHls?.let(String::encodeSpaces)
 
-        val encodedDownloadUrl2 = downloadUrl2?.let(PresentationUtils::encodeSpacesForUrl)
+        val encodedDownloadUrl2 = downloadUrl2?.let(String::encodeSpaces)
 
-        val encodedDownloadUrlForHls2 = audiosEntity.audio2.urlHls?.let(PresentationUtils::encodeSpacesForUrl)
+        val encodedDownloadUrlForHls2 = audiosEntity.audio2.urlHls?.let(String::encodeSpaces)
 
         // The backup URL for the second audio is the same encoded URL as its primary download URL.
-        val encodedDownloadUrlBackup2 = downloadUrl2?.let(PresentationUtils::encodeSpacesForUrl)
+        val encodedDownloadUrlBackup2 = downloadUrl2?.let(String::encodeSpaces)
 
         val startTime2 = audiosEntity.audio2.extendTimestamp?.toLong()
 
         val dailyDetails = DailyDetails(
             isDaily = true,
-            downloadUrl = encodedDownloadUrl2,
-            downloadUrlForHls = encodedDownloadUrlForHls2,
-            dailyQueue = dailyQueue,
-            downloadUrl2 = encodedDownloadUrlBackup2,
-            audioLength = audio2Length,
-            broadcastStartTime = startTime2 ?: (audio2Length - 10)
+            trackUriTwo = encodedDownloadUrl2,
+            hlsTrackUriTwo = encodedDownloadUrlForHls2,
+            isDailyRandomizationEnabled = dailyQueue,
+            remoteUriTwo = encodedDownloadUrlBackup2,
+            durationTwo = audio2Length,
+            extensionPositionInMillisTwo = startTime2 ?: (audio2Length - 10)
         )
 
-        val startTime = audiosEntity.audio1.extendTimestamp?.toLong()
+        val startTime = audiosEntity.audio1.extend_timestamp?.toLong()
 
-        val encodedDownloadUrlBackup = downloadUrl?.let(PresentationUtils::encodeSpacesForUrl)
+        val encodedDownloadUrlBackup = downloadUrl?.let(String::encodeSpaces)
 
         return CourseDataModel(
             title = "Daily Meditation",
+            subtitle = "",
             isFree = false,
-            duplicationAllowed = !downloadUrl.isNullOrEmpty(),
-            downloadUrl = encodedDownloadUrl,
-            downloadUrlHls = encodedDownloadUrlForHls,
-            preSessionSettings = false,
-            startPosition = startTime ?: (audio1Length - 10),
-            audioLength = audio1Length,
-            hash = metaEntity.hash,
-            dateMeditation = metaEntity.date,
-            category = courseCategory,
-            title_client = "",
-            allowed_start_at = true,
-            description_client = courseDescription,
-            subtitle_client = "",
-            background_color = backgroundColor,
-            category_color = categoryColor,
-            new_until = null,
-            posterCourseScreenPhone = posterUrl,
-            posterStudioAudio = posterUrl,
+            isAvailable = !downloadUrl.isNullOrEmpty(),
+            trackUri = encodedDownloadUrl,
+            hlsTrackUri = encodedDownloadUrlForHls,
+            isExtendingSessionAvailable = false,
+            extensionPositionInMillis = startTime ?: (audio1Length - 10),
+            duration = audio1Length,
+            id = metaEntity.hash,
+            date = metaEntity.date,
+            courseType = courseCategory,
+            playerTitle = "",
+            isShareable = false,
+            description = courseDescription,
+            courseSubtitle = "",
+            colorDark = backgroundColor,
+            colorLight = categoryColor,
+            newUntil = null,
+            imageUri = posterUrl,
+            headImageUri = posterUrl,
+            thumbnail = posterUrl,
+            headThumbnailUri = posterUrl,
             audioId = audiosEntity.id,
-            created_at = metaEntity.createdAt,
-            updated_at = metaEntity.updatedAt,
-            downloadUrlBackup = encodedDownloadUrlBackup,
+            createdAt = metaEntity.created_at,
+            updatedAt = metaEntity.updated_at,
+            remoteUri = encodedDownloadUrlBackup,
             dailyDetails = dailyDetails,
             authorRelations = emptyList(),
-            tagsInfo = audiosEntity.tagsInfo?.map {
+            tags = audiosEntity.tagsInfo?.map {
                 // Tags are tied to the daily metadata hash, so they share the course's key.
                 CourseTagDataModel(
-                    type = TagType.fromId(it.type.value),
+                    type = TagTypeLookup.fromId(it.type.rawValue),
                     id = it.tagId,
-                    courseHash = metaEntity.hash
+                    courseId = metaEntity.hash
                 )
-            }.orEmpty()
+            }.orEmpty(),
+            isBookmarked = false,
+            isMoment = false,
+            number = null,
+            finishedAt = null,
+            downloadedAt = null,
+            lastTimeListenedAt = null,
+            bookmarkedAt = null,
+            isCaldeLix = false,
+            isReadMoreExtended = false,
+            isEphemeral = false,
+            isEmbeddingBackgroundAudio = false,
         )
     }
 }

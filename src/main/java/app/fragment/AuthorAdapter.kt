@@ -24,7 +24,7 @@ internal object AuthorAdapter : Adapter<PersonData> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val personFragment = PersonParserBase.fromJson(reader, customScalarAdapters)
+        val personFragment = PersonParserBase.parsePerson(reader, customScalarAdapters)
 
         // Throws if __typename was absent from the response.
         return PersonData(

@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads a polymorphic wrapper whose fields are spread over the same JSON object: __typename first,
  * then the fragment from the start again.
  */
-object CompletionScreenAdapter : Adapter<Image> {
+object CompletionScreenAdapter : Adapter<CompletionScreen> {
   val FIELD_NAMES = listOf(
     "__typename"
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Image {
+      CompletionScreen {
     var __typename: String? = null
 
     loop@ while (true) {
@@ -29,27 +29,27 @@ object CompletionScreenAdapter : Adapter<Image> {
     // Rewinds so the fragment adapter sees the whole object, including fields the typename loop
     // skipped.
     reader.rewind()
-    val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader,
+    val completionScreenFragment = CompletionScreenFragmentAdapter.readCompletionScreen(reader,
         customScalarAdapters)
 
     // Throws if the object had no __typename.
-    return Image(
-      __typename = __typename!!,
-      completion_screen_fragment = completionScreenFragment
+    return CompletionScreen(
+      typename = __typename!!,
+      completionScreenFragment = completionScreenFragment
     )
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Image
+    `value`: CompletionScreen
   ) {
     // Writes __typename and the fragment's fields into one flat object, mirroring how fromJson
     // reads them.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     CompletionScreenFragmentAdapter.RESPONSE_NAMES
-    CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters,
+    CompletionScreenFragmentAdapter.writeCompletionScreen(writer, customScalarAdapters,
         value.completionScreenFragment)
   }
 }

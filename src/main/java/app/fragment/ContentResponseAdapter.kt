@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import app.api.input.Category
 import app.api.input.Interval
 import app.api.input.ItemType
-import app.cache.query.CommonUtils
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 
@@ -101,7 +100,7 @@ abstract class ContentResponseAdapter : Adapter<ProgramFragment> {
           }
           // image and completion_screen are wrapped with c_2.c(..., true), whereas persons_info
           // and parts use false.
-          14 -> image = NullableAdapter(ObjectAdapter(ImageAdapter, true)).fromJson(reader, customScalarAdapters)
+          14 -> image = NullableAdapter(ObjectAdapter(TypenameAdapter, true)).fromJson(reader, customScalarAdapters)
           15 -> completionScreen = NullableAdapter(ObjectAdapter(CompletionScreenAdapter, true)).fromJson(reader, customScalarAdapters)
           // persons_info is decoded as a list of PersonRefAdapter items, each of which must carry
           // person_id and type.

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes one course entry of a pack; every field may be null.
  */
-object CourseRefAdapter : Adapter<CoursesInfo> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CoursesInfo {
+object CourseRefAdapter : Adapter<Courses_info> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Courses_info {
     var courseHash: String? = null
     var courseNumber: Int? = null
     var isPrimaryPack: Boolean? = null
@@ -28,7 +28,7 @@ object CourseRefAdapter : Adapter<CoursesInfo> {
     }
 
     // Construction never throws here, since no field is forced non-null.
-    return CoursesInfo(
+    return Courses_info(
       courseHash,
       courseNumber,
       isPrimaryPack
@@ -39,7 +39,7 @@ object CourseRefAdapter : Adapter<CoursesInfo> {
    * All three keys are written even when null, so readers see an explicit null rather than a
    * missing key.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CoursesInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Courses_info) {
     writer.name("course_hash")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.course_hash)
 

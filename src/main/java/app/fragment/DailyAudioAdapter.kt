@@ -24,7 +24,7 @@ object DailyAudioAdapter : Adapter<Daily> {
             }
         }
         reader.rewind()
-        val dailyFragment = DailyAudioAdapter1.fromJson(reader, customScalarAdapters)
+        val dailyFragment = DailyAudioAdapter2.readDailyAudio(reader, customScalarAdapters)
         return Daily(
             typename!!,
             dailyFragment
@@ -40,7 +40,7 @@ object DailyAudioAdapter : Adapter<Daily> {
         // them.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        DailyAudioAdapter1.toJson(writer, customScalarAdapters, value.dailyFragment)
+        DailyAudioAdapter2.writeDailyAudio(writer, customScalarAdapters, value.dailyFragment)
     }
 
     private val RESPONSE_NAMES: List<kotlin.String> = listOf(

@@ -3,7 +3,7 @@ package app.fragment
 data class DailyAudiosFragment(
     val id: String,
     val dailyQueue: Boolean,
-    val audio1: Audio1Fragment,
+    val audio1: Audio1,
     val audio2: Audio2Fragment,
     val tagsInfo: List<TagsInfo>?,
 ) {

@@ -28,7 +28,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudio> {
     // The fragment reads its fields from the start of the object again.
     reader.rewind()
     val dailyAudiosFragment =
-        DailyAudiosFragmentAdapter.fromJson(reader, customScalarAdapters)
+        DailyQueueAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename must appear in the object or this throws.
     return DailyAudio(
@@ -45,7 +45,7 @@ object DailyAudiosItemAdapter : Adapter<DailyAudio> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, with no nesting.
-    DailyAudiosFragmentAdapter.toJson(writer, customScalarAdapters,
+    DailyQueueAdapter.toJson(writer, customScalarAdapters,
         value.dailyAudiosFragment)
   }
 }

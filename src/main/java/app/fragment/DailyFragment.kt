@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant as Timestamp
 data class DailyFragment(
     val id: String,
     val daily_audio_id: String,
-    val image: Image?,
+    val image: Url?,
     val created_at: Timestamp,
     val updated_at: Timestamp?,
     val font_color_dark: String?,

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
@@ -18,9 +19,9 @@ internal sealed class DailyQueueAdapter : Adapter<DailyAudiosFragment> {
         fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DailyAudiosFragment {
             var id: String? = null
             var dailyQueue: Boolean? = null
-            var audio1: Audio1Fragment? = null
+            var audio1: Audio1? = null
             var audio2: Audio2Fragment? = null
-            var tagsInfo: List<TagsInfo?>? = null
+            var tagsInfo: List<TagsInfo>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -44,6 +45,15 @@ internal sealed class DailyQueueAdapter : Adapter<DailyAudiosFragment> {
                 audio2 = audio2!!,
                 tagsInfo = tagsInfo
             )
+        }
+
+        // Writes the fields in RESPONSE_NAMES order, through the adapters fromJson reads them with.
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DailyAudiosFragment) {
+            writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("daily_queue"); BooleanAdapter.toJson(writer, customScalarAdapters, value.dailyQueue)
+            writer.name("audio1"); VideoAdapter.obj(false).toJson(writer, customScalarAdapters, value.audio1)
+            writer.name("audio2"); VideoAdapter2.obj(false).toJson(writer, customScalarAdapters, value.audio2)
+            writer.name("tags_info"); TagAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.tagsInfo)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.api.input.Item_type2
+import app.api.input.ItemType as ItemType2
 
 public data class Item3(
   public val id: String,

@@ -33,7 +33,7 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
     // Rewinds so parseContent reads from the start of the object, not from where the typename loop
     // stopped.
     reader.rewind()
-    val programFragment = ContentResponseAdapter.fromJson(reader, customScalarAdapters)
+    val programFragment = ContentResponseAdapter.parseContent(reader, customScalarAdapters)
 
     // Throws if __typename was absent.
     return ProgramWrapper(
@@ -115,7 +115,7 @@ object MediaItemAdapter : Adapter<ProgramWrapper> {
         false))).toJson(writer, customScalarAdapters, value.persons_info)
 
     writer.name("parts")
-    NullableAdapter(ListAdapter(ObjectAdapter(ProgramAdapter,
-        false))).toJson(writer, customScalarAdapters, value.parts)
+    NullableAdapter(ListAdapter(ObjectAdapter(PartAdapter,
+        false))).toJson(writer, customScalarAdapters, value.parts as List<Part>?)
   }
 }

@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.calendar.CalendarDate
 import kotlinx.datetime.Instant as Timestamp
 
 /**
@@ -12,7 +11,7 @@ data class MomentAudioInfo(
   val hash: String,
   val description: String?,
   val is_unlocked: Boolean?,
-  val scheduled_date: CalendarDate?,
+  val scheduled_date: Timestamp?,
   val tags_info: List<Any?>?,
   val created_at: Timestamp,
   val updated_at: Timestamp,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
+object MomentAudioItemAdapter : Adapter<Moment> {
   /**
    * Only __typename is read here; WidgetDetailMomentAudioFragmentAdapter reads the rest after the
    * rewind.
@@ -15,7 +15,7 @@ object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MomentAudioItem {
+      Moment {
     var __typename: String? = null
 
     // Ends on the first key that is not __typename.
@@ -29,24 +29,23 @@ object MomentAudioItemAdapter : Adapter<MomentAudioItem> {
     // The fragment reads its fields from the start of the object again.
     reader.rewind()
     val widgetDetailMomentAudioFragment =
-        WidgetDetailMomentAudioFragmentAdapter.fromJson(reader, customScalarAdapters)
+        WidgetDetailAdapter.fromReader(reader, customScalarAdapters)
 
     // __typename must appear in the object or this throws.
-    return MomentAudioItem(
+    return Moment(
       __typename = __typename!!,
-      widgetDetailMomentAudioFragment = widgetDetailMomentAudioFragment
+      momentAudioInfo = widgetDetailMomentAudioFragment
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MomentAudioItem
+    value: Moment
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object right after __typename, with no nesting.
-    WidgetDetailMomentAudioFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.widgetDetailMomentAudioFragment)
+    WidgetDetailAdapter.toJson(writer, customScalarAdapters, value.momentAudioInfo)
   }
 }

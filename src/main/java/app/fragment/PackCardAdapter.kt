@@ -7,12 +7,13 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.api.input.adapter.SchemaTypes
 import app.api.input.CategoryType
-import app.api.input.Item_type3
+import app.api.input.ItemType as ItemType3
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 
@@ -38,8 +39,8 @@ internal sealed class PackCardAdapter : Adapter<PackFragment> {
             var labelUntil: Timestamp? = null
             var publishDate: Timestamp? = null
             var category: CategoryType? = null
-            var coursesInfo: List<CoursesInfo?>? = null
-            var personsInfo: List<PersonsInfo?>? = null
+            var coursesInfo: List<Courses_info>? = null
+            var personsInfo: List<PersonsInfo2>? = null
             var backgroundColor: String? = null
             var carouselColor: String? = null
 
@@ -100,6 +101,29 @@ internal sealed class PackCardAdapter : Adapter<PackFragment> {
                 background_color = backgroundColor,
                 carousel_color = carouselColor
             )
+        }
+
+        // Writes the fields in RESPONSE_NAMES order, through the same adapters fromJson reads them with.
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PackFragment) {
+            writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("title"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("image"); ImageWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
+            writer.name("type"); SchemaTypes.itemType3Adapter.nullable().toJson(writer, customScalarAdapters, value.type)
+            writer.name("pack_number"); NullableIntAdapter.toJson(writer, customScalarAdapters, value.pack_number)
+            writer.name("hash"); StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+            writer.name("auto_play"); NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.auto_play)
+            writer.name("description"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("summary"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+            writer.name("parent_pack_id"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.parent_pack_id)
+            writer.name("overwrite_course_image"); NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.overwrite_course_image)
+            writer.name("label"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("label_until"); ScalarAdapter.valueAdapter.nullable().toJson(writer, customScalarAdapters, value.label_until)
+            writer.name("publish_date"); ScalarAdapter.valueAdapter.nullable().toJson(writer, customScalarAdapters, value.publish_date)
+            writer.name("category"); SchemaTypes.categoryTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.category)
+            writer.name("courses_info"); CourseRefAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.courses_info)
+            writer.name("persons_info"); PersonAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.persons_info)
+            writer.name("background_color"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.background_color)
+            writer.name("carousel_color"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.carousel_color)
         }
 
         /**

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.api.input.CategoryType
-import app.api.input.Item_type3
+import app.api.input.ItemType as ItemType3
 import kotlinx.datetime.Instant as Timestamp
 
 /**
@@ -27,8 +27,8 @@ import kotlinx.datetime.Instant as Timestamp
  * @property background_color Background color of the pack
  * @property carousel_color Carousel color of the pack
  *
- * @see CoursesInfo
- * @see PersonsInfo
+ * @see Courses_info
+ * @see PersonsInfo2
  * @see ItemType3
  * @see CategoryType
  */
@@ -48,8 +48,8 @@ data class PackFragment(
     val label_until: Timestamp?,
     val publish_date: Timestamp?,
     val category: CategoryType?,
-    val courses_info: List<CoursesInfo>?,
-    val persons_info: List<PersonsInfo>?,
+    val courses_info: List<Courses_info>?,
+    val persons_info: List<PersonsInfo2>?,
     val background_color: String?,
     val carousel_color: String?
 )

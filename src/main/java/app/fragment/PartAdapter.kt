@@ -23,7 +23,7 @@ object PartAdapter : Adapter<app.fragment.Part> {
         var recommendedContentIds: List<String>? = null
         var image: app.fragment.Image4? = null
         var completionScreen: app.fragment.CompletionScreen1? = null
-        var units: List<app.fragment.Program_part>? = null
+        var units: List<app.fragment.ProgramUnit>? = null
         while (true) {
             // Index follows RESPONSE_NAMES order, e.g. 5 is font_color.
             when (reader.selectName(RESPONSE_NAMES)) {

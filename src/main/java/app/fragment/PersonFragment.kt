@@ -7,5 +7,5 @@ data class PersonFragment(
     val id: String,
     val name: String,
     val bio: String?,
-    val image: PersonImage?
+    val image: Url?
 )

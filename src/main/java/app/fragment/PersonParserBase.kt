@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 
 abstract class PersonParserBase: Adapter<PersonFragment> {
@@ -31,7 +32,7 @@ abstract class PersonParserBase: Adapter<PersonFragment> {
 			var id: String? = null
 			var name: String? = null
 			var bio: String? = null
-			var image: CustomNameContinuation? = null
+			var image: Url? = null
 			// The labelled break leaves the while loop, not just the when.
 			loop@while (true) {
 
@@ -43,7 +44,7 @@ abstract class PersonParserBase: Adapter<PersonFragment> {
 
 					2 -> bio = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-					3 -> image = NullableAdapter(ObjectAdapter(CollectionOrder, false)).fromJson(reader, customScalarAdapters)
+					3 -> image = NullableAdapter(ObjectAdapter(UrlAdapter, false)).fromJson(reader, customScalarAdapters)
 
                     else -> break@loop
                 }
@@ -63,5 +64,17 @@ abstract class PersonParserBase: Adapter<PersonFragment> {
                 image = image
             )
         }
+
+		// Writes the fields in FIELD_NAMES order.
+		fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonFragment) {
+			writer.name("id")
+			StringAdapter.toJson(writer, customScalarAdapters, value.id)
+			writer.name("name")
+			StringAdapter.toJson(writer, customScalarAdapters, value.name)
+			writer.name("bio")
+			NullableStringAdapter.toJson(writer, customScalarAdapters, value.bio)
+			writer.name("image")
+			NullableAdapter(ObjectAdapter(UrlAdapter, false)).toJson(writer, customScalarAdapters, value.image)
+		}
 	}
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.api.input.Item_type2
+import app.api.input.ItemType as ItemType2
 
 object PositionedItemAdapter : Adapter<Item3> {
     val keys = listOf("id", "hash", "position", "type")
@@ -20,7 +20,7 @@ object PositionedItemAdapter : Adapter<Item3> {
         IntAdapter.toJson(writer, customScalarAdapters, value.position)
         writer.name("type")
         // The enum's raw string is written, matching the rawValue lookup in fromJson.
-        writer.value(value.type.raw_value)
+        writer.value(value.type.rawValue)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item3 {

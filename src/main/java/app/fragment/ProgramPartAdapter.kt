@@ -24,8 +24,8 @@ public object ProgramPartAdapter : Adapter<ProgramUnit> {
     var subtitle: String? = null
     var description: String? = null
     var position: Int? = null
-    var completionScreen: CompletionScreen? = null
-    var items: List<PositionedItem>? = null
+    var completionScreen: CompletionScreen2? = null
+    var items: List<Item3>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ public object ProgramPartAdapter : Adapter<ProgramUnit> {
         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         5 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
         6 -> completionScreen = NullableAdapter(ObjectAdapter(ThumbnailAdapter, true)).fromJson(reader,
-            customScalarAdapters) as CompletionScreen?
+            customScalarAdapters) as CompletionScreen2?
         7 -> items = ListAdapter(ObjectAdapter(PositionedItemAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> {
           // id, programPartId, title, position and items are required; any of them missing throws

@@ -8,7 +8,7 @@ data class ProgramUnit(
     val description: String?,
     val position: Int,
     val completionScreen: CompletionScreen2?,
-    val items: List<Item>,
+    val items: List<Item3>,
 ) {
   /**
    * Prints the json-style name Unit and snake_case keys; subtitle, description and

@@ -23,7 +23,7 @@ internal object ThumbnailAdapter : Adapter<CompletionScreen2> {
         // Rewind so the fragment adapter reads the same object from its start.
         reader.rewind()
 
-        val completionScreenFragment = CompletionScreenFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val completionScreenFragment = CompletionScreenFragmentAdapter.readCompletionScreen(reader, customScalarAdapters)
 
         // Throws when __typename is absent.
         return CompletionScreen2(
@@ -36,7 +36,7 @@ internal object ThumbnailAdapter : Adapter<CompletionScreen2> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are appended to the current object after __typename.
-        CompletionScreenFragmentAdapter.toJson(writer, customScalarAdapters, value.completionScreenFragment)
+        CompletionScreenFragmentAdapter.writeCompletionScreen(writer, customScalarAdapters, value.completionScreenFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

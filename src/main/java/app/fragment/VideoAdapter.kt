@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes Audio1Fragment; JSON names are snake_case, properties camelCase.
+ * Reads and writes Audio1; JSON names are snake_case, properties camelCase.
  */
-object VideoAdapter : Adapter<Audio1Fragment> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Audio1Fragment {
+object VideoAdapter : Adapter<Audio1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Audio1 {
     var id: String? = null
     var length: Int? = null
     var url: String? = null
@@ -33,7 +33,7 @@ object VideoAdapter : Adapter<Audio1Fragment> {
     }
 
     // id and length must be present and non-null; the other three stay null when absent.
-    return Audio1Fragment(
+    return Audio1(
       id!!,
       length!!,
       url,
@@ -46,7 +46,7 @@ object VideoAdapter : Adapter<Audio1Fragment> {
    * Always writes all five keys, with explicit nulls for absent optional values, so a round trip
    * keeps the same key set.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Audio1Fragment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Audio1) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 

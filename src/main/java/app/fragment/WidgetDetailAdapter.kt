@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.scalar.ScalarAdapter
 import kotlinx.datetime.Instant as Timestamp
 import kotlinx.datetime.Instant as ClockSource
@@ -39,7 +40,7 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
       var description: String? = null
       var isUnlocked: Boolean? = null
       var scheduledDate: Timestamp? = null
-      var tagsInfo: List<Tags_info?>? = null
+      var tagsInfo: List<Tags_info>? = null
       var createdAt: ClockSource? = null
       var updatedAt: ClockSource? = null
       while(true) {
@@ -81,5 +82,17 @@ public abstract class WidgetDetailAdapter : Adapter<MomentAudioInfo> {
       )
     }
 
+    // Writes the fields in RESPONSE_NAMES order, through the adapters fromReader reads them with.
+    public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MomentAudioInfo) {
+      writer.name("audio"); ObjectAdapter(PackageWrapperAdapter, true).toJson(writer, customScalarAdapters, value.audio)
+      writer.name("image"); NullableAdapter(ObjectAdapter(UrlAdapter4, false)).toJson(writer, customScalarAdapters, value.image)
+      writer.name("hash"); StringAdapter.toJson(writer, customScalarAdapters, value.hash)
+      writer.name("description"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("is_unlocked"); NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_unlocked)
+      writer.name("scheduled_date"); NullableAdapter(ScalarAdapter.valueAdapter).toJson(writer, customScalarAdapters, value.scheduled_date)
+      writer.name("tags_info"); NullableAdapter(ListAdapter(ObjectAdapter(TagItemAdapter, false))).toJson(writer, customScalarAdapters, value.tags_info as List<Tags_info>?)
+      writer.name("created_at"); ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      writer.name("updated_at"); ScalarAdapter.valueAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+    }
   }
 }

@@ -4,11 +4,11 @@ import app.author.AuthorDetailsEntity
 import app.fragment.PersonFragment
 import app.mapper.Mapper
 
-class SessionListMapper : Mapper {
+class SessionListMapper : Mapper<Any?, List<AuthorDetailsEntity>> {
     /**
      * data must be a List of PersonFragment or the cast fails; type is always left null.
      */
-    override fun mapToItems(data: Any?): List<AuthorDetailsEntity> {
+    override fun map(data: Any?): List<AuthorDetailsEntity> {
         val fragment = data as List<PersonFragment>
         // An empty input list gives an empty result, and order is preserved.
         return fragment.map { person ->
@@ -16,7 +16,7 @@ class SessionListMapper : Mapper {
                 authorId = person.id,
                 name = person.name,
                 bio = person.bio,
-                imageUri = person.image?.uri,
+                imageUri = person.image?.url,
                 type = null
             )
         }

@@ -1,9 +1,9 @@
 package app.course2
 
-import app.author.AuthorRelationEntity
+import app.author.AuthorDetailsEntity
 import app.collection.CollectionBaseDataModel
 import app.content2.ContentDataModel
-import app.content2.PackDataModel
+import app.content2.ContentItem
 import app.course3.CourseDataModel
 import app.fragment.ContentFragment
 import app.mapper.Mapper
@@ -14,16 +14,16 @@ import app.quote3.QuoteDataModel
 import data.tag.TagDataModel
 
 class CourseBundleMapper(
-    val courseRemoteMapper: Mapper,
-    val packRemoteMapper: Mapper,
-    val dailyRemoteMapper: Mapper,
-    val momentRemoteMapper: Mapper,
-    val authorRemoteMapper: Mapper,
-    val quoteRemoteMapper: Mapper,
-    val playlistRemoteMapper: Mapper,
-    val collectionRemoteMapper: Mapper,
-    val tagRemoteMapper: Mapper,
-    val programRemoteMapper: Mapper,
+    val courseRemoteMapper: Mapper<*, *>,
+    val packRemoteMapper: Mapper<*, *>,
+    val dailyRemoteMapper: Mapper<*, *>,
+    val momentRemoteMapper: Mapper<*, *>,
+    val authorRemoteMapper: Mapper<*, *>,
+    val quoteRemoteMapper: Mapper<*, *>,
+    val playlistRemoteMapper: Mapper<*, *>,
+    val collectionRemoteMapper: Mapper<*, *>,
+    val tagRemoteMapper: Mapper<*, *>,
+    val programRemoteMapper: Mapper<*, *>,
 ) : Mapper<Any, Any> {
 
     /**
@@ -34,47 +34,51 @@ class CourseBundleMapper(
         val packsRemote = x.packs.map { it.packFragment }
         val coursesRemote = x.courses.map { it.courseFragment }
         val courses = coursesRemote.map {
-            courseRemoteMapper.map(it) as CourseDataModel
+            courseRemoteMapper.mapAny(it) as CourseDataModel
         }.associateBy { it.id }
         // Packs are mapped in one call with the raw course fragments so each pack can resolve its
         // parts.
-        val packs = packRemoteMapper.map(Pair(packsRemote, coursesRemote)) as List<PackDataModel>
-        val dailyAudios = x.dailyAudios.map { it.dailyAudioFragment }
+        val packs = packRemoteMapper.mapAny(Pair(packsRemote, coursesRemote)) as List<ContentItem>
+        val dailyAudios = x.dailyAudios.map { it.dailyAudiosFragment }
         val dailies = x.dailies.map {
             val daily = it.dailyFragment
             // each daily is mapped together with the audio entry it references
-            val audio = dailyAudios.first { audio -> audio.id == daily.audioId }
-            dailyRemoteMapper.map(Pair(daily, audio)) as CourseDataModel
+            val audio = dailyAudios.first { audio -> audio.id == daily.daily_audio_id }
+            dailyRemoteMapper.mapAny(Pair(daily, audio)) as CourseDataModel
         }
         val moments = x.moments.map {
-            momentRemoteMapper.map(it.momentFragment) as MomentDataModel
+            momentRemoteMapper.mapAny(it.momentAudioInfo) as MomentDataModel
         }
-        val authors = authorRemoteMapper.map(x.persons.map { it.personFragment }) as List<AuthorRelationEntity>
+        val authors = authorRemoteMapper.mapAny(x.persons.map { it.personFragment }) as List<AuthorDetailsEntity>
         val quotes = x.quotes.map {
-            quoteRemoteMapper.map(it.quoteFragment) as QuoteDataModel
+            quoteRemoteMapper.mapAny(it.quoteFragment) as QuoteDataModel
         }
         val playlists = x.playlists.map {
-            playlistRemoteMapper.map(it.playlistFragment) as PlaylistBaseData
+            playlistRemoteMapper.mapAny(it.playlistFragment) as PlaylistBaseData
         }
         // courses referenced by playlist sessions that were fetched in this bundle
         val playlistCourses = playlists.flatMap { it.sessions }
-            .map { it.courseId }
+            .map { it.sessionId }
             .mapNotNull { courses[it] }
         val collection = x.collections.map {
-            collectionRemoteMapper.map(it.collectionFragment) as CollectionBaseDataModel
+            collectionRemoteMapper.mapAny(it.collectionFragment) as CollectionBaseDataModel
         }
         val tags = x.tags.map {
-            tagRemoteMapper.map(it.tagFragment) as TagDataModel
+            tagRemoteMapper.mapAny(it.tagFragment) as TagDataModel
         }
         val programs = x.programs.map {
-            programRemoteMapper.map(it.programFragment) as ProgramDataModel
+            programRemoteMapper.mapAny(it.programFragment) as ProgramDataModel
         }
 
         return ContentDataModel(
             packs = packs, authors = authors,
-            dailies = dailies, moments = moments, quotes = quotes, playlists = playlists,
+            dailies = dailies, moments = moments, quotes = quotes, playlist = playlists,
             playlistCourses = playlistCourses, collections = collection, tags = tags,
             programs = programs
         )
     }
 }
+
+// The remote mappers are typed by what they read; each slot is handed the value of its own type.
+@Suppress("UNCHECKED_CAST")
+private fun Mapper<*, *>.mapAny(data: Any): Any? = (this as Mapper<Any, Any?>).map(data)

@@ -5,6 +5,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.content2.PackContentRepository
 import app.log.Logger2 as Logger
+import io.reactivex.Completable
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -17,8 +18,8 @@ class UpdateAllContentWorker(context: Context, parameters: WorkerParameters) :
     override fun createWork(): Single<Result> {
         // Refreshes every pack in one call; any error fails the whole run rather than a part.
         Logger.log("Start updating all content")
-        return contentUpdater
-            .refreshAll()
+        // The repository's forced reload is rx3; the worker's result is RxWorker's (rx2) Single.
+        return Completable.fromAction { contentUpdater.reloadPacks().blockingAwait() }
             .toSingle { Result.success() }
             .onErrorReturn { Result.failure() }
     }

@@ -13,15 +13,15 @@ class ItemMapper : Mapper<List<UserInfo>, List<UserContentInfoDataModel>> {
     override fun map(data: List<UserInfo>): List<UserContentInfoDataModel> {
         return data.map { item ->
             UserContentInfoDataModel(
-                hash = item.hash,
+                id = item.hash,
                 isFinished = item.isFinished,
                 bookmarkedAt = item.bookmarkedAt,
-                isBookmarked = item.isBookmarked,
-                type = ProgressTypeLookup.findByType(item.type.name),
+                isBookmarked = item.bookmarked,
+                progressType = ProgressTypeLookup.findByType(item.type.name),
                 customName = item.customName,
-                lastFinishedAt = item.lastFinishedAt,
+                finishedAt = item.lastFinishedAt,
                 lastPlayedAt = item.lastPlayedAt,
-                positionSeconds = (item.positionSeconds?.toLong() ?: 0L) * 1000
+                playbackPositionInMillis = (item.positionSeconds?.toLong() ?: 0L) * 1000
             )
         }
     }

@@ -1,0 +1,105 @@
+package app.content2
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.workDataOf
+import dao.QuoteDao
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
+import org.quasania.android.cache.workmanager.content.UpdateAllContentWorker
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
+import org.robolectric.RobolectricTestRunner
+
+/** The content sync: UpdateAllContentWorker stores the catalogue the backend stand-in serves in the local store. */
+@RunWith(RobolectricTestRunner::class)
+class ContentSyncTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: BackendStubProcess
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    private fun start() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        AppHost.start()
+        signIn(EMAIL, PIN)
+    }
+
+    /** The worker as WorkManager builds it, run here by hand. */
+    private fun runWorker(): ListenableWorker.Result {
+        val context = GlobalContext.get().get<Context>()
+        val workManager = WorkManagerImpl.getInstance(context)
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf(), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        return UpdateAllContentWorker(context, params).createWork().blockingGet()
+    }
+
+    /** Each stored pack with its courses, as the app's pack repository reads them. */
+    private fun storedPacks(): Map<String, List<String>> =
+        GlobalContext.get().get<PackContentRepository>().packDataStore.observeAllWithCourses().blockingFirst()
+            .associate { pack -> pack.id to pack.courses.map { it.id } }
+
+    @Test
+    fun theWorkerStoresTheCataloguesPacksWithTheirCoursesAndItsQuotes() {
+        start()
+        assertEquals(emptyMap<String, List<String>>(), storedPacks())
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        assertEquals(
+            mapOf(
+                "pack-getting-started" to listOf("course-first-breath", "course-body-scan"),
+                "pack-better-sleep" to listOf("course-evening-wind-down", "course-deep-rest"),
+            ),
+            storedPacks(),
+        )
+        val quotes = runBlocking { GlobalContext.get().get<QuoteDao>().getAllContent() }
+        assertEquals(3, quotes.size)
+        // The sync records when the content was brought in.
+        assertNotNull(GlobalContext.get().get<LocalContentUpdateDateCacheImpl>().observe().blockingFirst().getOrNull())
+    }
+
+    @Test
+    fun aFailingBackendFailsTheWorkerAndLeavesTheStoreAsItWas() {
+        start()
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        val before = storedPacks()
+        val updatedAt = GlobalContext.get().get<LocalContentUpdateDateCacheImpl>().observe().blockingFirst()
+
+        stub.stop()
+        assertEquals(ListenableWorker.Result.failure(), runWorker())
+
+        assertEquals(before, storedPacks())
+        assertEquals(updatedAt, GlobalContext.get().get<LocalContentUpdateDateCacheImpl>().observe().blockingFirst())
+    }
+
+    private companion object {
+        const val EMAIL = "sync@example.com"
+        const val PIN = "1234"
+    }
+}
