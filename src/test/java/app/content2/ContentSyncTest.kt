@@ -6,7 +6,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
+import app.functions4.CourseDataStore
 import dao.QuoteDao
+import java.util.concurrent.TimeUnit
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -78,6 +81,12 @@ class ContentSyncTest {
             ),
             storedPacks(),
         )
+        // The daily's and the moment's courses are stored beside the packs' courses, and the pack tree
+        // the screens read carries each pack's authors.
+        val courses = GlobalContext.get().get<CourseDataStore>().getAllCourses().blockingGet().map { it.id }
+        assertTrue(courses.containsAll(listOf("course-first-breath", "daily-calm-start", "moment-short-pause")))
+        val tree = GlobalContext.get().get<ItemRepository>().observeItems().timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(listOf("Maya Linden"), tree.first { it.id == "pack-getting-started" }.authors.map { it.name })
         val quotes = runBlocking { GlobalContext.get().get<QuoteDao>().getAllContent() }
         assertEquals(3, quotes.size)
         // The sync records when the content was brought in.
