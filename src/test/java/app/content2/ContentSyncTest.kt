@@ -6,7 +6,11 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
+import app.contentupdate.LastContentUpdateDataSource
 import app.functions4.CourseDataStore
+import app.meditation.usecase.RefreshContentUseCase
+import kotlin.time.Duration.Companion.hours
+import kotlinx.datetime.Clock
 import dao.QuoteDao
 import java.util.concurrent.TimeUnit
 import java.util.UUID
@@ -16,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -105,6 +110,20 @@ class ContentSyncTest {
 
         assertEquals(before, storedPacks())
         assertEquals(updatedAt, GlobalContext.get().get<LocalContentUpdateDateCacheImpl>().observe().blockingFirst())
+    }
+
+    @Test
+    fun aRefreshFetchesOnlyOnceTheServerAnnouncedNewerContent() {
+        start()
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        val refresh = GlobalContext.get().get<RefreshContentUseCase>()
+        stub.stop()
+
+        // Nothing newer announced: no fetch (one would fail with the backend down).
+        refresh.createCompletable(null).blockingAwait()
+
+        GlobalContext.get().get<LastContentUpdateDataSource>().add(Clock.System.now() + 1.hours).blockingAwait()
+        assertThrows(RuntimeException::class.java) { refresh.createCompletable(null).blockingAwait() }
     }
 
     private companion object {

@@ -16,5 +16,5 @@ class RefreshContentUseCase(private val contentRepository: PackContentRepository
      * trigger finishes or failing with its error.
      */
     override fun createCompletable(params: Void?): Completable =
-            contentRepository.createUpdateTrigger(false).ignoreElement()
+            contentRepository.loadPacks(false).ignoreElement()
 }

@@ -16,5 +16,5 @@ class ContentRepositoryUseCase(
     postExecutionThread: SchedulerProvider
 ) : UseCase<Void?, Completable?>(threadExecutor, postExecutionThread, 1) {
 
-    override fun createCompletable(params: Void?): Completable = contentRepository.refreshAll()
+    override fun createCompletable(params: Void?): Completable = contentRepository.reloadPacks()
 }
