@@ -1,7 +1,6 @@
 package app.content2
 
 import app.author.AuthorDetailsMapper
-import app.cache2.PrileRaDataStore
 import app.content.scheduler.ContentScheduler
 import app.contentinfo.ContentInfoService
 import app.contentupdate.LastContentUpdateDataSource
@@ -59,7 +58,6 @@ val contentModule = module {
     single { PrileRaService(get()) }
     single { LastContentUpdateDataSource(get()) }
     single { LocalContentUpdateDateCacheImpl(get()) }
-    single { PrileRaDataStore() }
     single { PackScheduler() }
     single { ContentScheduler() }
     factory { PackLoader() }

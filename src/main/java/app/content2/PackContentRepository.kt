@@ -1,7 +1,9 @@
 package app.content2
 
 import app.author.AuthorDataStore
-import app.cache2.PrileRaDataStore
+import app.graphql.ContentPointer
+import app.pointer.PrileRaModel
+import app.repository.PrileRaRepository as PrileRaDataStore
 import app.content.scheduler.ContentScheduler
 import app.contentinfo.ContentInfoService
 import app.contentupdate.LastContentUpdateDataSource
@@ -60,6 +62,7 @@ class PackContentRepository(
             // loaded, before the content's update date is recorded.
             .flatMap { data ->
                 packDataStore.updateContent(data.content, data.contentInfo)
+                    .andThen(savePointers(data.userContentPointers))
                     .andThen(isAllCoursesLoadedCache.add(true))
                     .toSingleDefault(data)
             }
@@ -67,6 +70,14 @@ class PackContentRepository(
             .flatMapCompletable { data -> localContentUpdateDataCache.add((data.lastContentUpdate as Optional2<*>).getOrNull() ?: Clock.System.now()) }
             .doFinally { isSyncing = false }
     }
+
+    // The user's content pointers (where each pack or playlist goes on, for up next) as the server holds them.
+    private fun savePointers(pointers: List<*>): Completable = Completable.concat(
+        pointers.map {
+            val pointer = it as ContentPointer
+            prileRaDataStore.insertModel(PrileRaModel(pointer.parent_hash, pointer.hash, pointer.last_played_at, pointer.hide_from_up_next))
+        }
+    )
 
     fun reloadPacks(): Completable {
         return loadPacks(true).ignoreElement()

@@ -11,7 +11,10 @@ import app.functions4.CourseDataStore
 import app.meditation.usecase.RefreshContentUseCase
 import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Clock
+import app.repository.PrileRaRepository
 import dao.QuoteDao
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
 import org.quasania.android.cache.workmanager.content.UpdateAllContentWorker
 import org.quasania.android.host.AppHost
@@ -67,6 +71,20 @@ class ContentSyncTest {
         return UpdateAllContentWorker(context, params).createWork().blockingGet()
     }
 
+    /** A listen's content pointer on the backend stand-in, as the app's progress sync sends it. */
+    private fun playOnBackend(hash: String, parentHash: String) {
+        val token = GlobalContext.get().get<AuthCacheImpl>().observe().blockingFirst().getOrNull()!!
+        val connection = URL("${stub.baseUrl}/api/graphql").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", token)
+        val mutation = "mutation { updateContentPointer(data: {hash: \\\"$hash\\\", parent_hash: \\\"$parentHash\\\"}) { hash } }"
+        connection.outputStream.use { it.write("{\"query\": \"$mutation\"}".toByteArray()) }
+        check(connection.responseCode == 200) { "pointer not sent: ${connection.responseCode}" }
+        connection.disconnect()
+    }
+
     /** Each stored pack with its courses, as the app's pack repository reads them. */
     private fun storedPacks(): Map<String, List<String>> =
         GlobalContext.get().get<PackContentRepository>().packDataStore.observeAllWithCourses().blockingFirst()
@@ -76,6 +94,7 @@ class ContentSyncTest {
     fun theWorkerStoresTheCataloguesPacksWithTheirCoursesAndItsQuotes() {
         start()
         assertEquals(emptyMap<String, List<String>>(), storedPacks())
+        playOnBackend("course-first-breath", "pack-getting-started")
 
         assertEquals(ListenableWorker.Result.success(), runWorker())
 
@@ -92,6 +111,9 @@ class ContentSyncTest {
         assertTrue(courses.containsAll(listOf("course-first-breath", "daily-calm-start", "moment-short-pause")))
         val tree = GlobalContext.get().get<ItemRepository>().observeItems().timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("Maya Linden"), tree.first { it.id == "pack-getting-started" }.authors.map { it.name })
+        // The user's content pointers come along, for up next.
+        val pointers = GlobalContext.get().get<PrileRaRepository>().getUpNextPointers().blockingFirst()
+        assertEquals(listOf("pack-getting-started" to "course-first-breath"), pointers.map { it.parentId to it.currentSessionId })
         val quotes = runBlocking { GlobalContext.get().get<QuoteDao>().getAllContent() }
         assertEquals(3, quotes.size)
         // The sync records when the content was brought in.
