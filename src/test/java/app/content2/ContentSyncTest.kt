@@ -7,6 +7,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
 import app.contentupdate.LastContentUpdateDataSource
+import app.course2.ContentFetcher
+import app.course2.CourseBundleMapper
 import app.functions4.CourseDataStore
 import app.meditation.usecase.RefreshContentUseCase
 import kotlin.time.Duration.Companion.hours
@@ -118,6 +120,17 @@ class ContentSyncTest {
         assertEquals(3, quotes.size)
         // The sync records when the content was brought in.
         assertNotNull(GlobalContext.get().get<LocalContentUpdateDateCacheImpl>().observe().blockingFirst().getOrNull())
+    }
+
+    @Test
+    fun theIoBucketsCoroutineFetchMapsTheSameCatalogue() {
+        start()
+        val koin = GlobalContext.get()
+        fun fetch(variant: Int) = (ContentFetcher(variant, koin.get(), koin.get(), koin.get<CourseBundleMapper>(), koin.get())
+            .fetchContent().blockingGet() as ContentDataModel).packs.associate { pack -> pack.id to pack.courses.map { it.id } }
+
+        assertEquals(fetch(1), fetch(0))
+        assertEquals(listOf("pack-getting-started", "pack-better-sleep"), fetch(0).keys.toList())
     }
 
     @Test
