@@ -16,12 +16,14 @@ import app.quatatix.MinimizedPlayerMapper
 import app.ui.typography.TypographyProvider
 import destinations.PackLoaded
 import destinations.PlayerFragmentActive
+import destinations.TimerPlayer
+import org.quasania.presentation.playerModeManager.TrackPlaybackState
 import org.koin.compose.koinInject
 
 /**
  * The minimized player over the tab bar: the track that the player shows, maximized or minimized,
  * drawn by [MinimizedPlayer]; nothing while the player is hidden. The player's mode also moves the
- * player screen: maximized opens it, any other mode closes it.
+ * player screen: maximized opens it (the timer player for a self timer), any other mode closes it.
  */
 @Composable
 fun MinimizedPlayerScreen() {
@@ -30,10 +32,10 @@ fun MinimizedPlayerScreen() {
     val mapper = koinInject<MinimizedPlayerMapper>()
     val navigator = koinInject<CompositeGlobalNavigator>()
     val mode = observePlayerMode(playerModeManager)
-    LaunchedEffect(mode.javaClass) {
-        navigator.navigate(if (mode is Maximized) PackLoaded else PlayerFragmentActive)
-    }
     val track = mode.playbackState
+    LaunchedEffect(mode.javaClass) {
+        navigator.navigate(if (mode !is Maximized) PlayerFragmentActive else openPlayer(track))
+    }
     if ((mode is Maximized || mode is Minimized) && track != null) {
         TypographyProvider.Provide {
             MinimizedPlayer(
@@ -43,12 +45,16 @@ fun MinimizedPlayerScreen() {
                 onMaximizeClick = {
                     playerModeManager.maximizeCurrent()
                     // The screen may have been closed without the mode changing (back pressed).
-                    navigator.navigate(PackLoaded)
+                    navigator.navigate(openPlayer(track))
                 },
             )
         }
     }
 }
+
+/** The screen that shows a maximized [track]: the timer player for a self timer, else the player. */
+private fun openPlayer(track: TrackPlaybackState?) =
+    if (track?.selfTimerDetails?.isSelfTimer == true) TimerPlayer else PackLoaded
 
 /** The player's mode, from the one it holds now. */
 @Composable
