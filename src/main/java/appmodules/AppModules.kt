@@ -1,6 +1,7 @@
 package appmodules
 
 import brilanex.brilaNexModule
+import app.paywall.countdownSettingsModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -82,6 +83,7 @@ object AppModules {
         sideMenuModule,
         pinnedWidgetsModule,
         brilaNexModule,
+        countdownSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

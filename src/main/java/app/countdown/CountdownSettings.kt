@@ -16,8 +16,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.paywall.CountdownDurationItem
 import app.paywall.CountdownSettingsViewItem
-import countdownsettings.DismissDialogHandler
+import app.paywall.CountdownSettingsInvoker
+import app.paywall.DismissDialogHandler
+import app.paywall.PickerState
 import app.paywall.SleepViewModel
 import app.paywall.ViewLoadedState
 import app.flow3.Navigator
@@ -32,20 +35,17 @@ fun render(
     viewModel: SleepViewModel,
     navigator: Navigator
 ) {
-    val viewState by viewModel.observeState(navigator).observeAsState()
+    val viewState by viewModel.attachNavigator(navigator).observeAsState()
+    val invoker = remember(viewModel) { CountdownSettingsInvoker(viewModel) }
     // States other than ViewLoadedState render nothing, so the sheet stays empty until loading
     // finishes.
     when (val state = viewState) {
         is ViewLoadedState -> countdownSettingsItem(
             viewItem = state.viewItem,
-            onCountdownDurationChange = {
-                viewModel.onAction(CountdownSettingsViewActions.OnDurationChanged(it))
-            },
-            onCountdownAlarmSoundsSelected = {
-                viewModel.onAction(CountdownSettingsViewActions.OnCountdownAlarmSoundsSelected(it))
-            },
+            onCountdownDurationChange = invoker.selectDuration(),
+            onCountdownAlarmSoundsSelected = invoker.updateScrolling(),
             onSaveChangesClick = {
-                viewModel.onDismiss()
+                viewModel.handleEvent(PickerState.ScreenOpened.INSTANCE)
             }
         )
 
@@ -66,7 +66,7 @@ fun meditationTypeDialog(
     BottomSheet(
         elevation = 0.dp,
         sheetState = sheetState,
-        onDismissRequest = { viewModel.onDismiss() },
+        onDismissRequest = { viewModel.handleEvent(PickerState.ScreenOpened.INSTANCE) },
         isDismissible = true,
         dragHandle = {}
     ) {
@@ -77,8 +77,8 @@ fun meditationTypeDialog(
 @Composable
 fun countdownSettingsItem(
     viewItem: CountdownSettingsViewItem,
-    onCountdownDurationChange: (Int) -> Unit,
-    onCountdownAlarmSoundsSelected: (Int) -> Unit,
+    onCountdownDurationChange: (CountdownDurationItem) -> Unit,
+    onCountdownAlarmSoundsSelected: (Boolean) -> Unit,
     onSaveChangesClick: () -> Unit
 ) {
     Column {
@@ -98,8 +98,8 @@ fun countdownSettingsItem(
         ) {
             Spacer(Modifier.height(LocalDimens.current.padding))
             ItemPicker(
-                options = viewItem.durations,
-                selected = viewItem.selectedDuration.value,
+                options = viewItem.countdownDurations,
+                selected = viewItem.selectedCountdownDuration,
                 onPositiveClicked = onCountdownDurationChange,
                 onNegativeClicked = onCountdownAlarmSoundsSelected,
                 selectedContentDescription = stringResource(R.string.content_description_duration),
@@ -108,7 +108,7 @@ fun countdownSettingsItem(
         }
         CustomizeBottomBar(
             onSelectDialogHandler = onSaveChangesClick,
-            positiveAvailable = viewItem.isSaveEnabled, negAvailable = canScrollForward
+            positiveAvailable = viewItem.isCloseButtonEnabled, negAvailable = canScrollForward
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.paywall
 
-import app.ui.list.BaseListItem
+import app.ui.list.ListItem
 
 data class CountdownDurationItem(
     override val title: String,
     override val contentDescription: String,
     val index: Int,
     val durationInSeconds: Int,
-) : BaseListItem(title, contentDescription) {
+) : ListItem(title, contentDescription) {
 
   override fun toString(): String =
       "DurationItem(title=$title, contentDescription=$contentDescription, index=$index, durationInSeconds=$durationInSeconds)"

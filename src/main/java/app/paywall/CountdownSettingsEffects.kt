@@ -1,17 +1,19 @@
 package app.paywall
 
+import app.content9.MeditationSelector
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import io.reactivex.rxjava3.core.Flowable
-import javax.inject.Inject
 
 /**
  * Turns picker events into effects: persisting the chosen countdown duration and emitting new view
  * states.
  */
-class CountdownSettingsEffects @Inject constructor(
-    private val strategy: MeditationSelectionStrategy,
-) : EventProcessor<ViewLoadedState, PickerState> {
-    override fun process(state: ViewLoadedState, event: PickerState): Flowable<Any> =
+class CountdownSettingsEffects(
+    private val strategy: MeditationSelector,
+) : EventProcessor() {
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<Any> =
         when (event) {
             is PickerState.ScreenOpened -> {
                 // Falls back to zero seconds when no duration is selected, so the stored countdown
@@ -22,16 +24,16 @@ class CountdownSettingsEffects @Inject constructor(
                 strategy.observeSettings()
                     .firstOrError()
                     .flatMapCompletable { settings ->
-                        strategy.saveSettings(settings.copy(countdownDurationSeconds = durationInSeconds))
+                        strategy.saveSettings(settings.copy(isCountdownEnabled = durationInSeconds != 0, countdownDurationSeconds = durationInSeconds))
                     }
                     .andThen(Flowable.defer<Any> {
                         // The dismiss command goes out only after the save completes; if the save
                         // fails, the dialog stays open.
-                        sendCommand(DismissDialog)
-                        noAction()
+                        sendEffect(DismissDialog)
+                        noChange()
                     })
             }
-            is PickerState.TimeDurationSelected -> {
+            is TimeDurationSelected -> {
                 // When the state is not loaded, it is emitted unchanged and nothing is saved.
                 val loadedState = state as? ViewLoadedState
                 if (loadedState == null) {
@@ -47,26 +49,27 @@ class CountdownSettingsEffects @Inject constructor(
                     strategy.observeSettings()
                         .firstOrError()
                         .flatMapCompletable { settings ->
-                            strategy.saveSettings(settings.copy(countdownDurationSeconds = durationInSeconds))
+                            strategy.saveSettings(settings.copy(isCountdownEnabled = durationInSeconds != 0, countdownDurationSeconds = durationInSeconds))
                         }
                         .andThen(Flowable.defer<Any> {
                             Flowable.just(ViewLoadedState(viewItem = newViewItem))
                         })
                 }
             }
-            is PickerState.ScrollingState -> {
+            is ScrollingState -> {
                 // The close button is disabled while scrolling so the dialog cannot close on a
                 // duration that is not final.
                 val loadedState = state as? ViewLoadedState
                 if (loadedState == null) {
-                    noAction()
+                    noChange()
                 } else if (event.isScrolling) {
                     val newViewItem = loadedState.viewItem.copy(isCloseButtonEnabled = false)
                     Flowable.just(ViewLoadedState(viewItem = newViewItem))
                 } else {
                     // The close button is re-enabled once a duration gets selected
-                    noAction()
+                    noChange()
                 }
             }
+            else -> noChange()
         }
 }

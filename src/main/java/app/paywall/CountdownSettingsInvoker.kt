@@ -10,9 +10,7 @@ class CountdownSettingsInvoker(
      * item.
      */
     fun mapSettings() = { settingsData: TalvoVioData ->
-        val viewItem = viewModel.domainMapper.toDurationState(
-            selectedDurationInSeconds = settingsData.countdownDurationSeconds
-        )
+        val viewItem = viewModel.domainMapper.map(settingsData.countdownDurationSeconds) as CountdownSettingsViewItem
         ViewLoadedState(viewItem)
     }
 
@@ -20,7 +18,7 @@ class CountdownSettingsInvoker(
      * Returns Unit explicitly so the lambda's type does not depend on what update returns.
      */
     fun updateState() = { viewLoadedState: ViewLoadedState ->
-      viewModel.viewStateHolder.update(viewLoadedState)
+      viewModel.state.value = viewLoadedState
       Unit
     }
     /**
@@ -28,12 +26,12 @@ class CountdownSettingsInvoker(
      * the effects class.
      */
     fun selectDuration() = { durationItem: CountdownDurationItem ->
-        val durationAction = PickerState.TimeDurationSelected(durationItem)
-        viewModel.dispatchEvent(durationAction)
+        val durationAction = TimeDurationSelected(durationItem)
+        viewModel.handleEvent(durationAction)
     }
     fun updateScrolling() = { isScrolling: Boolean ->
-        val newState = PickerState.ScrollingState(isScrolling)
-        viewModel.dispatchEvent(newState)
+        val newState = ScrollingState(isScrolling)
+        viewModel.handleEvent(newState)
     }
 
 }

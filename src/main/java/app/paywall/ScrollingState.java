@@ -1,7 +1,5 @@
 package app.paywall;
 
-import app.dispatch10.i0_2;
-
 /**
  * Value object: equality and hash depend only on isScrolling, so two instances with the same flag
  * are interchangeable.
@@ -33,6 +31,6 @@ public final class ScrollingState extends PickerState {
     @Override
     public final String toString() {
         // The rendered name differs from the class name; logs show TimeDurationPickerScrolling.
-        return i0_2.h("TimeDurationPickerScrolling(isScrolling=", ")", isScrolling);
+        return "TimeDurationPickerScrolling(isScrolling=" + isScrolling + ")";
     }
 }

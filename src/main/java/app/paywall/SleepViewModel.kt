@@ -2,33 +2,35 @@ package app.paywall
 
 import androidx.lifecycle.LiveData as f0_2
 import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.mapper.Mapper
 import app.content9.MeditationSelector
-import app.backgroundaudio.z_2
+import app.util3.subscribeSingle
+
 class SleepViewModel(
-    eventProcessor: PlayerContext,
+    eventProcessor: CountdownSettingsEffects,
     val strategy: MeditationSelector,
-    val domainMapper: Mapper
+    val domainMapper: TimeDurationMapper
 ) : BaseViewModel() {
 
-    override val eventProcessor: EventProcessor = eventProcessor
+    private val eventProcessor: EventProcessor = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): f0_2<*> {
+    override fun getEventProcessor(): EventProcessor = eventProcessor
+
+    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
         // Load only once, while no state has been published yet
-        if (state.d() == null) {
-            val disposables = this.disposables
-            disposables.d()
-            val selection = strategy.select().t()
-            // Index 26 maps the selection and index 27 receives the result; an error goes to
-            // LambdaDispatcher(0), which only logs it.
-            val mapped = selection.map(z_2(p_2(this, 0), 26))
-            disposables.a(
-                tq0.a.u(
-                    mapped,
-                    z_2(p_2(this, 1), 27),
-                    z_2(LambdaDispatcher(0), 28)
+        if (state.value == null) {
+            disposables.clear()
+            val selection = strategy.observeSettings().firstOrError()
+            // The settings map to the picker's state, which is then published; an error is only
+            // logged.
+            val invoker = CountdownSettingsInvoker(this)
+            val mapped = selection.map(invoker.mapSettings())
+            disposables.add(
+                mapped.subscribeSingle(
+                    { invoker.updateState()(it) },
+                    { timber.log.Timber.e(it) }
                 )
             )
         }

@@ -1,18 +1,11 @@
 package app.paywall
 
-import app.telterio.SubscriptionOptionItem
-import app.billing.BillingSubscriptionItem
 import app.mapper.Mapper
-import app.pricing.pricingPhase
 import app.resources2.ResourceReader
-import app.util.subscriptionTypeOf
-import java.math.BigDecimal
-import java.math.RoundingMode
-import java.util.Currency
 import org.quasania.android.R
 
-// Serves two mappings selected by [kind]: 0 builds the countdown picker state from a duration in
-// seconds, any other value builds the subscription price model from a billing item.
+// Kind 0 builds the countdown picker state from a duration in seconds; the subscription price
+// mapping that the compiled form kept under the other kind is SubscriptionOptionMapper.
 class TimeDurationMapper(
     val stringProvider: ResourceReader,
     val kind: Int,
@@ -31,70 +24,20 @@ class TimeDurationMapper(
                 val timeDurations = listOf(CountdownDurationItem.OFF) +
                     Platform.entries.filter { it != Platform.Off }.mapIndexed { index, platform ->
                         val title = stringProvider.getFormattedString(R.string.daily_settings_countdown_seconds, platform.seconds)
-                        CountdownDurationItem(index + 1, platform.seconds, title, stringProvider.getFormattedString(R.string.content_description_item, title))
+                        CountdownDurationItem(title, stringProvider.getFormattedString(R.string.content_description_item, title), index + 1, platform.seconds)
                     }
                 // An unmatched duration, such as one no platform offers, falls back to the first
                 // item, OFF.
                 val initialDuration = timeDurations.firstOrNull { it.durationInSeconds == durationInSeconds } ?: timeDurations.first()
-                return CountdownSettingsViewItem(timeDurations, initialDuration, true)
+                return CountdownSettingsViewItem(ArrayList(timeDurations), initialDuration, true)
             }
             else -> throw UnsupportedOperationException("This operation is not supported")
         }
     }
 
     /**
-     * Kind 0 rejects this direction. Every other kind expects a BillingSubscriptionItem. It
-     * returns null when the product has no pricing phase.
+     * Kind 0 maps one way only. The other kind, the checkout's subscription option mapping, is in
+     * SubscriptionOptionMapper.
      */
-    override fun reverseMap(viewModel: Any): Any? {
-        when (kind) {
-            0 -> throw UnsupportedOperationException("This operation is not supported")
-            else -> {
-                val item = viewModel as BillingSubscriptionItem
-                val productDetails = item.productDetails
-                // A product id that subscriptionTypeOf does not recognise throws here rather than
-                // returning null.
-                val subscriptionType = subscriptionTypeOf(productDetails.productId)!!
-                val subscriptionPrice = productDetails.pricingPhase() ?: return null
-                // Price in micros, truncated to whole cents.
-                val price = (subscriptionPrice.b / 10000).toDouble() / 100
-                // The price is divided by 12 and rounded down to whole cents, e.g. 59.99 becomes
-                // 4.99916… and then 4.99. Going through toString keeps the BigDecimal from
-                // inheriting binary fraction digits.
-                val yearlyPrice = BigDecimal((price / 12f).toString()).setScale(2, RoundingMode.DOWN).toDouble()
-                val priceFormatted = "%.2f".format(price)
-                val yearlyPriceFormatted = "%.2f".format(yearlyPrice)
-                val currencyCode = subscriptionPrice.priceCurrencyCode
-                // The symbol depends on the device's default locale, so the same code can yield
-                // different text.
-                val currency = Currency.getInstance(currencyCode).symbol
-                // A symbol that is just the currency code is separated from the amount.
-                val space = if (currency == currencyCode) {
-                    " "
-                } else {
-                    ""
-                }
-                // Both templates take the same four arguments, so only the resource differs with
-                // trial availability.
-                val explanation = if (item.isTrialAvailable) {
-                    stringProvider.getFormattedString(
-                        R.string.cc_up_front_price_with_free_trial,
-                        currency + space,
-                        priceFormatted,
-                        currency + space,
-                        yearlyPriceFormatted,
-                    )
-                } else {
-                    stringProvider.getFormattedString(
-                        R.string.cc_up_front_price,
-                        currency + space,
-                        priceFormatted,
-                        currency + space,
-                        yearlyPriceFormatted,
-                    )
-                }
-                return SubscriptionOptionItem(price, subscriptionType, productDetails, explanation, item.isTrialAvailable)
-            }
-        }
-    }
+    override fun reverseMap(viewModel: Any): Any? = throw UnsupportedOperationException("This operation is not supported")
 }

@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
-import app.paywall.CountdownSettingsComposable
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.countdown.meditationTypeDialog
+import app.ui.typography.TypographyProvider
 import app.paywall.CountdownSettingsFragmentArgs
 import org.koin.androidx.scope.fragmentScope
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
-import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -26,9 +27,11 @@ class CountdownSettingsFragment : BottomSheetDialogFragment(), AndroidScopeCompo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {
-            // The navigation controller is looked up inside the composable, so it is resolved
-            // whenever this content composes, not once per fragment.
-            CountdownSettingsComposable(args = args, navigationController = getNavigationController())
+            // The args may force the dark theme; otherwise the system setting decides. Closing the
+            // sheet dismisses this dialog.
+            TypographyProvider.Provide(fontScaleEnabled = args.isDarkTheme || isSystemInDarkTheme()) {
+                meditationTypeDialog(args.meditationType, onDismissDialog = { dismiss() })
+            }
         }
     }
 }

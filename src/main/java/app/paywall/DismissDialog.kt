@@ -1,0 +1,6 @@
+package app.paywall
+
+import app.flow3.Command
+
+/** Closes the dialog. */
+object DismissDialog : Command
