@@ -2,6 +2,7 @@ package appmodules
 
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
+import eldavia.settings.eldaViaSettingsModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -84,6 +85,7 @@ object AppModules {
         pinnedWidgetsModule,
         brilaNexModule,
         countdownSettingsModule,
+        eldaViaSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

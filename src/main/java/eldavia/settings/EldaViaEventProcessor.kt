@@ -3,22 +3,24 @@ package eldavia.settings
 import app.content9.MeditationSelector
 import app.flow3.EventProcessor
 import app.meditation.bell2.MeditationBellViewItem
-import app.player.VideoPlayer
-import io.reactivex.rxjava3.core.Observable
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
+import foregroundplayer.ForegroundMediaPlayerManager
+import io.reactivex.rxjava3.core.Flowable
 
 class EldaViaEventProcessor(
-    private val foregroundMediaPlayerManager: VideoPlayer,
+    private val foregroundMediaPlayerManager: ForegroundMediaPlayerManager,
     private val strategy: MeditationSelector
-) : EventProcessor<ViewLoaded, CacheOwner>() {
+) : EventProcessor() {
     private var selectedBell: MeditationBellViewItem? = null
 
-    public override fun process(state: ViewLoaded, event: CacheOwner): Observable<ViewLoaded> {
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<ViewLoaded> {
         return when (event) {
             is BellSelected -> {
                 runOnMainThread { foregroundMediaPlayerManager.playAudio(event.bell.meditationBell) }
                 // The cast cannot fail for a ViewLoaded parameter, so the early return is never
                 // taken.
-                val loadedState = state as? ViewLoaded ?: return Observable.just(state)
+                val loadedState = state as? ViewLoaded ?: return Flowable.empty()
                 val bell = event.bell
                 // Remembered on the processor instance, so it survives across events.
                 selectedBell = bell
@@ -27,18 +29,18 @@ class EldaViaEventProcessor(
                     if (startingBell.meditationBell == bell.meditationBell) {
                         // Only a selected entry with a real bell gets isTikTok set; the selected
                         // OFF entry, with no bell, keeps it false.
-                        startingBell.copy(isSelected = true, isTikTok = startingBell.meditationBell != null)
+                        startingBell.copyWith(isSelected = true, isRightIconVisible = startingBell.meditationBell != null)
                     } else {
-                        startingBell.copy(isSelected = false, isTikTok = false)
+                        startingBell.copyWith(isSelected = false, isRightIconVisible = false)
                     }
                 }
                 val updatedViewItem = loadedState.viewItem.copy(startingBells = updatedBells)
                 val eldaVia = bell.meditationBell
                 // Each tap saves the ending bell before the updated state is emitted; a failed
                 // save ends the stream with an error and no new state.
-                strategy.source().bells()
-                    .flatMapCompletable { settings -> strategy.saveEldaVia(settings, eldaVia) }
-                    .andThen(Observable.defer { Observable.just(loadedState.copy(viewItem = updatedViewItem)) })
+                strategy.observeSettings().firstOrError()
+                    .flatMapCompletable { settings -> strategy.saveSettings(settings.copy(isEndBellEnabled = eldaVia != null, endBell = eldaVia ?: settings.endBell)) }
+                    .andThen(Flowable.defer { Flowable.just(loadedState.copy(viewItem = updatedViewItem)) })
             }
 
             is SaveClicked -> {
@@ -48,25 +50,26 @@ class EldaViaEventProcessor(
                 }
                 runOnMainThread { foregroundMediaPlayerManager.stop() }
                 // Saving emits no state; the screen gets only the save's completion or error.
-                strategy.source().bells()
-                    .flatMapCompletable { settings -> strategy.saveEldaVia(settings, eldaVia) }
-                    .andThen(Observable.defer { Observable.empty<ViewLoaded>() })
+                strategy.observeSettings().firstOrError()
+                    .flatMapCompletable { settings -> strategy.saveSettings(settings.copy(isEndBellEnabled = eldaVia != null, endBell = eldaVia ?: settings.endBell)) }
+                    .andThen(Flowable.defer { Flowable.empty<ViewLoaded>() })
             }
 
             is ScreenPaused -> {
                 runOnMainThread { foregroundMediaPlayerManager.pause() }
-                Observable.empty()
+                Flowable.empty()
             }
 
             is ScreenResumed -> {
                 runOnMainThread { foregroundMediaPlayerManager.resume() }
-                Observable.empty()
+                Flowable.empty()
             }
 
             is ScreenClosed -> {
                 runOnMainThread { foregroundMediaPlayerManager.stop() }
-                Observable.empty()
+                Flowable.empty()
             }
+            else -> Flowable.empty()
         }
     }
 }

@@ -16,14 +16,14 @@ class EldaViaSettingsCallback(
         when (kind) {
             0 -> {
                 val settings = p1 as TalvoVioData
-                // Throws if the mapper returns null for the stored ending bell.
-                val viewItem = owner.domainMapper.map(settings.eldaVia)!!
+                // A turned-off ending bell shows as Off.
+                val viewItem = owner.domainMapper.map(settings.endBell.takeIf { settings.isEndBellEnabled })
                 return ViewLoaded(viewItem)
             }
 
             1 -> {
                 val viewLoaded = p1 as ViewLoaded
-                owner.state.j(viewLoaded)
+                owner.state.value = viewLoaded
                 return Unit
             }
 

@@ -1,16 +1,14 @@
 package eldavia.settings
 
 import app.mapper.Mapper
-import app.meditation.bell.MeditationBell
+import app.content5.ContentType as MeditationBell
 import app.meditation.bell2.MeditationBellViewItem
 
 class EldaViaSettingsMapper(
     private val meditationBellDomainMapper: Mapper<MeditationBell?, List<MeditationBellViewItem>>
 ) : Mapper<MeditationBell?, EldaViaSettingsViewItem> {
-    public override fun map(domainModel: MeditationBell?): EldaViaSettingsViewItem? {
-        // A null result from the list mapper yields no view item at all rather than one with an
-        // empty list.
-        val startingBells = meditationBellDomainMapper.map(domainModel) ?: return null
+    public override fun map(domainModel: MeditationBell?): EldaViaSettingsViewItem {
+        val startingBells = meditationBellDomainMapper.map(domainModel)
         return EldaViaSettingsViewItem(startingBells)
     }
 

@@ -22,14 +22,15 @@ class MeditationBellViewItem(
 ) {
 
     /**
-     * Only isSelected can change; name, bell and audio Uri are carried over.
+     * Only isSelected and the right icon can change; name, bell and audio Uri are carried over.
      */
     fun copyWith(
         isSelected: Boolean = this.isSelected,
+        isRightIconVisible: Boolean = this.isRightIconVisible,
     ): MeditationBellViewItem = MeditationBellViewItem(
         name = name,
         isSelected = isSelected,
-        isRightIconVisible = this.isRightIconVisible,
+        isRightIconVisible = isRightIconVisible,
         meditationBell = this.meditationBell,
         audioUri = this.audioUri
     )
