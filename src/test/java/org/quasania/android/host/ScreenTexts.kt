@@ -32,3 +32,16 @@ fun texts(view: View): List<String> = when (view) {
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+/** The selectable rows (a picker's options) under [view], measured as [texts] does; each says whether it is selected. */
+fun selectables(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.run { measureAndLayoutForTest(); selectables(semanticsOwner.unmergedRootSemanticsNode) }
+    is ViewGroup -> (0 until view.childCount).flatMap { selectables(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun selectables(node: SemanticsNode): List<SemanticsNode> =
+    listOfNotNull(node.takeIf { SemanticsProperties.Selected in it.config }) + node.children.flatMap(::selectables)
+
+/** The texts of a row's children, joined. */
+fun SemanticsNode.rowText() = children.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().joinToString { it.text }

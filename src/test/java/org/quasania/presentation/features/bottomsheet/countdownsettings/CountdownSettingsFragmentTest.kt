@@ -1,12 +1,7 @@
 package org.quasania.presentation.features.bottomsheet.countdownsettings
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.elvelix.GetExtendedElveLixUseCase
@@ -24,6 +19,8 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.rowText
+import org.quasania.android.host.selectables
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,18 +32,6 @@ class CountdownSettingsFragmentTest {
     fun tearDown() {
         stopKoin()
     }
-
-    /** The rows of the sheet's picker, each as its text and whether it is selected. */
-    private fun rows(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.run { measureAndLayoutForTest(); rows(semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rows(node: SemanticsNode): List<SemanticsNode> =
-        listOfNotNull(node.takeIf { SemanticsProperties.Selected in it.config }) + node.children.flatMap(::rows)
-
-    private fun SemanticsNode.text() = children.mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().joinToString { it.text }
 
     private fun stored() = GlobalContext.get().get<GetExtendedElveLixUseCase>().buildSingle(null).blockingFirst() as ExtendedElveLix
 
@@ -64,23 +49,23 @@ class CountdownSettingsFragmentTest {
 
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheetRows() = host.childFragmentManager.fragments.filterIsInstance<CountdownSettingsFragment>()
-            .firstOrNull()?.view?.let(::rows).orEmpty()
+            .firstOrNull()?.view?.let(::selectables).orEmpty()
         var selected = ""
         idleUntil {
-            selected = sheetRows().filter { it.config[SemanticsProperties.Selected] }.joinToString { it.text() }
+            selected = sheetRows().filter { it.config[SemanticsProperties.Selected] }.joinToString { it.rowText() }
             selected.isNotEmpty()
         }
         assertEquals("15 seconds", selected)
 
         // Choosing another length stores it, and the player's settings read it back.
-        sheetRows().first { it.text() == "5 seconds" }.config[SemanticsActions.OnClick].action!!.invoke()
+        sheetRows().first { it.rowText() == "5 seconds" }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { stored().startingCountdownDurationSeconds == 5 }
         assertEquals(5, stored().startingCountdownDurationSeconds)
         assertEquals(true, stored().isCountdownEnabled)
         assertEquals(600, stored().durationSeconds)
 
         // Off turns the countdown off.
-        sheetRows().first { it.text() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
+        sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { !stored().isCountdownEnabled }
         assertEquals(false, stored().isCountdownEnabled)
         launched.pause().stop().destroy()
