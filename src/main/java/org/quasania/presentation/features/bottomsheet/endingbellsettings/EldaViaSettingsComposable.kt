@@ -44,7 +44,7 @@ fun EldaViaSettingsComposable(args: EldaViaSettingsFragmentArgs, navigationContr
     TypographyProvider.Provide(fontScaleEnabled = args.isDarkTheme || isSystemInDarkTheme()) {
         val viewModel: EldaViaSettingsViewModel = koinViewModel { parametersOf(args.meditationType) }
         val navigator = remember(navigationController) { DismissDialogHandler { navigationController.popBackStack() } }
-        val state by viewModel.attachNavigator(navigator).observeAsState()
+        val state by remember(viewModel, navigator) { viewModel.attachNavigator(navigator) }.observeAsState()
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         DisposableEffect(viewModel, lifecycle) {
             val observer = LifecycleEventObserver { _, event ->
