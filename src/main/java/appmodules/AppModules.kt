@@ -1,6 +1,8 @@
 package appmodules
 
 import brilanex.brilaNexModule
+import app.paywall.countdownSettingsModule
+import eldavia.settings.eldaViaSettingsModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -96,6 +98,8 @@ object AppModules {
         searchModule,
         playerScreensModule,
         accountModule,
+        countdownSettingsModule,
+        eldaViaSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
