@@ -70,6 +70,8 @@ class SearchTest {
     private fun startApp() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
+        // Frames come only as the clock moves on, as in the host (a loading indicator animates).
+        ShadowChoreographer.setPaused(true)
         // The test sets whether the device is online.
         loadKoinModules(module {
             single<NetworkManager> {
@@ -182,7 +184,6 @@ class SearchTest {
     @Test
     fun aPickedSessionOpensItsPackInTheExploreTab() {
         startApp()
-        ShadowChoreographer.setPaused(true)
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
