@@ -27,7 +27,7 @@ class QuoteModalDialog : BottomSheetDialogWithTransparentStatusBar() {
     /**
      * Resolved once on first use, after the scope exists.
      */
-    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(ComposeThemeHost::class) }
+    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<ComposeThemeHost>(ComposeThemeHost::class) }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Hands theming back to the previous host once the sheet closes, undoing the attach made
