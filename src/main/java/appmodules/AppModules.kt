@@ -35,6 +35,7 @@ import app.threading.threadingModule
 import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
 import app.agenda.agendaModule
+import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 
@@ -78,6 +79,7 @@ object AppModules {
         reflectionModule,
         newPlaylistModule,
         agendaModule,
+        interludeModule,
         sideMenuModule,
         pinnedWidgetsModule,
     )

@@ -1,14 +1,16 @@
 package app.interlude
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 import app.backgroundaudio.IsAutoPlayEnabledUseCase
 import app.backgroundaudio.IsAutoplayReflectionsEnabledUseCase
 import app.events.InterludeEventProcessor
+import app.flow3.ComposableScope
 import app.flow3.BaseViewModel
 import app.flow3.Navigator
 import app.mapper.Mapper
 import app.course.details.PlayerModeManager
-import app.usecase.GetChunkSettingsUseCase
+import app.course.details.PlayerModeManager2
+import app.cylarix.ObserveCylaRixUseCase as GetChunkSettingsUseCase
 import app.util3.subscribeFlowable
 import io.reactivex.rxjava3.core.Flowable
 import settings.NorvoNexModel
@@ -24,14 +26,14 @@ class NorvoNexViewModel(
     private val isAutoplayReflectionsEnabledUseCase: IsAutoplayReflectionsEnabledUseCase,
     private val domainMapper: Mapper<NorvoNexParams, NorvoNexViewItem>,
     private val playerModeManager: PlayerModeManager
-) : BaseViewModel<InterludeEvent, NorvoNexViewItem, InterludeState>() {
+) : BaseViewModel() {
 
     override fun getEventProcessor() = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): f0_2 {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Loading runs only while there is no state yet, so reattaching a navigator keeps the
         // user's edits and tab choice.
-        if (state.current == null) {
+        if (state.value == null) {
             // Clearing first stops an earlier subscription from a previous attach feeding a second
             // stream into the state.
             disposables.clear()
@@ -41,16 +43,16 @@ class NorvoNexViewModel(
             disposables.add(
                 Flowable.combineLatest(
                     getNorvoNexUseCase.createFlowable(null),
-                    isAutoPlayEnabledUseCase.createFlowable(null),
-                    isAutoplayReflectionsEnabledUseCase.createFlowable(null),
+                    isAutoPlayEnabledUseCase.createFlowable(null).map { it.isEnabled },
+                    isAutoplayReflectionsEnabledUseCase.createFlowable(null).map { it.isEnabled },
                     // the initially selected tab follows the current player mode
-                    playerModeManager.observeState().firstOrError()
-                        .map { playerMode -> if (playerMode.isReflections) SettingsTab.Reflections else SettingsTab.General }
+                    (playerModeManager as PlayerModeManager2).observePlayerMode().firstOrError()
+                        .map { playerMode -> if (playerMode.playbackState?.reflectionDetails?.isActive == true) SettingsTab.Reflections else SettingsTab.General }
                         .toFlowable(),
 
                     { settings: NorvoNexModel, isAutoplayEnabled: Boolean, isAutoplayReflectionsEnabled: Boolean, selectedTab: SettingsTab ->
                         ViewLoadedEvent(
-                            domainMapper.toViewItem(
+                            domainMapper.map(
                                 NorvoNexParams(
                                     norvoNex = settings,
                                     isAutoplayEnabled = isAutoplayEnabled,
@@ -60,7 +62,7 @@ class NorvoNexViewModel(
                             )
                         )
                     }
-                ).subscribeFlowable({ state.update(it) })
+                ).subscribeFlowable({ state.postValue(it) }) {}
             )
         }
 
