@@ -1,7 +1,8 @@
 package org.quasania.presentation.features.quoteModal
 
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.DialogFragmentNavigator
+import app.navigation5.CompositeGlobalNavigator
+import destinations.OpenQuoteModal
 import androidx.navigation.fragment.NavHostFragment
 import app.profile.ProfileNavAction
 import app.quote3.CollectionKind
@@ -23,6 +24,8 @@ import org.quasania.android.host.texts
 import org.quasania.presentation.features.profile.ProfileEntryPoint
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.quasania.android.activity.MainActivity
 
 /** The sheets and screens that built navigators open by actions the graphs now hold. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +43,20 @@ class QuoteModalDialogTest {
                 QuoteDataModel("q1", null, null, "Breathe in", null, CollectionKind.CenterCenter, null, CollectionVisibility.External, Clock.System.now()),
             )
         ).subscribeOn(Schedulers.io()).blockingAwait()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
 
-        // The main graph leads TabBarNavigator's OpenQuoteModal action to the quote modal.
-        val graph = host.navController.navInflater.inflate(R.navigation.nav_graph_main)
-        val destination = graph.findNode(graph.getAction(R.id.action_tabBarFragment_to_quoteModalDialog)!!.destinationId) as DialogFragmentNavigator.Destination
-        assertEquals(QuoteModalDialog::class.java.name, destination.className)
+        // TabBarNavigator leads OpenQuoteModal from the tab bar to the quote modal.
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(OpenQuoteModal)
 
-        val dialog = QuoteModalDialog()
-        dialog.show(activity.supportFragmentManager, null)
-        idleUntil { dialog.dialog?.window?.decorView?.let { "Breathe in" in texts(it) } == true }
-        assertEquals(listOf("Breathe in", "Close"), texts(dialog.requireDialog().window!!.decorView))
+        var dialog: QuoteModalDialog? = null
+        idleUntil {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<QuoteModalDialog>().firstOrNull()
+            dialog?.dialog?.window?.decorView?.let { "Breathe in" in texts(it) } == true
+        }
+        assertEquals(listOf("Breathe in", "Close"), texts(dialog!!.requireDialog().window!!.decorView))
+        launched.pause().stop().destroy()
     }
 
     @Test
