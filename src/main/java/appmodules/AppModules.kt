@@ -44,6 +44,7 @@ import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
 import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
+import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
@@ -89,6 +90,7 @@ object AppModules {
         newPlaylistModule,
         agendaModule,
         notificationSettingsModule,
+        interludeModule,
         sideMenuModule,
         pinnedWidgetsModule,
         brilaNexModule,
