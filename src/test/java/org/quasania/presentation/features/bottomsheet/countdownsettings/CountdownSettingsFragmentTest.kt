@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
-import app.elvelix.GetExtendedElveLixUseCase
 import app.globalactions.Countdown
 import app.meditation.types.NavigationMarkerB
 import app.navigation5.CompositeGlobalNavigator
@@ -33,7 +32,8 @@ class CountdownSettingsFragmentTest {
         stopKoin()
     }
 
-    private fun stored() = GlobalContext.get().get<GetExtendedElveLixUseCase>().buildSingle(null).blockingFirst() as ExtendedElveLix
+    // What the store holds now (the player's use case falls back to the user's defaults while it holds nothing).
+    private fun stored() = GlobalContext.get().get<PracticeSettingsRepository>().observeElveLix().blockingFirst().getOrNull()
 
     @Test
     fun theSheetShowsTheStoredCountdownAndStoresTheOneChosen() {
@@ -59,15 +59,15 @@ class CountdownSettingsFragmentTest {
 
         // Choosing another length stores it, and the player's settings read it back.
         sheetRows().first { it.rowText() == "5 seconds" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored().startingCountdownDurationSeconds == 5 }
-        assertEquals(5, stored().startingCountdownDurationSeconds)
-        assertEquals(true, stored().isCountdownEnabled)
-        assertEquals(600, stored().durationSeconds)
+        idleUntil { stored()?.startingCountdownDurationSeconds == 5 }
+        assertEquals(5, stored()!!.startingCountdownDurationSeconds)
+        assertEquals(true, stored()!!.isCountdownEnabled)
+        assertEquals(600, stored()!!.durationSeconds)
 
         // Off turns the countdown off.
         sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { !stored().isCountdownEnabled }
-        assertEquals(false, stored().isCountdownEnabled)
+        idleUntil { stored()?.isCountdownEnabled == false }
+        assertEquals(false, stored()!!.isCountdownEnabled)
         launched.pause().stop().destroy()
     }
 }

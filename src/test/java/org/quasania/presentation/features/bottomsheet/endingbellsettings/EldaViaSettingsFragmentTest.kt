@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
 import app.content5.Bowl2Sound
 import app.content5.TripletSound
-import app.elvelix.GetExtendedElveLixUseCase
 import app.globalactions.EldaVia
 import app.meditation.types.NavigationMarkerB
 import app.navigation5.CompositeGlobalNavigator
@@ -35,7 +34,8 @@ class EldaViaSettingsFragmentTest {
         stopKoin()
     }
 
-    private fun stored() = GlobalContext.get().get<GetExtendedElveLixUseCase>().buildSingle(null).blockingFirst() as ExtendedElveLix
+    // What the store holds now (the player's use case falls back to the user's defaults while it holds nothing).
+    private fun stored() = GlobalContext.get().get<PracticeSettingsRepository>().observeElveLix().blockingFirst().getOrNull()
 
     @Test
     fun theSheetShowsTheStoredEndingBellAndStoresTheOneChosen() {
@@ -61,15 +61,15 @@ class EldaViaSettingsFragmentTest {
 
         // Choosing another bell stores it, and the player's settings read it back.
         sheetRows().first { it.rowText() == "Triplet" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored().lastlySelectedEndBell == TripletSound() }
-        assertEquals(TripletSound(), stored().lastlySelectedEndBell)
-        assertEquals(true, stored().isEndBellEnabled)
+        idleUntil { stored()?.lastlySelectedEndBell == TripletSound() }
+        assertEquals(TripletSound(), stored()!!.lastlySelectedEndBell)
+        assertEquals(true, stored()!!.isEndBellEnabled)
 
         // Off turns the ending bell off and keeps the last bell chosen.
         sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { !stored().isEndBellEnabled }
-        assertEquals(false, stored().isEndBellEnabled)
-        assertEquals(TripletSound(), stored().lastlySelectedEndBell)
+        idleUntil { stored()?.isEndBellEnabled == false }
+        assertEquals(false, stored()!!.isEndBellEnabled)
+        assertEquals(TripletSound(), stored()!!.lastlySelectedEndBell)
         launched.pause().stop().destroy()
     }
 }
