@@ -125,11 +125,11 @@ class PackContentRepository(
             // emitting.
             val localUpdate = localContentUpdateDataCache.observe().firstOrError()
             val storedUpdate = lastContentUpdateDataSource.observe().firstOrError()
-            // Loads when the server announced an update newer than the one stored here.
+            // Loads when nothing was synced here yet, when the server announced no date, or when the
+            // announced update is newer than the local one (the tree's DefinitionLambda 12).
             shouldLoad = Single.zip(localUpdate, storedUpdate) { local, stored ->
-                val storedDate = stored.getOrNull() ?: return@zip false
-                val localDate = local.getOrNull()
-                localDate == null || localDate < storedDate
+                val localDate = local.getOrNull() ?: return@zip true
+                stored.getOrNull()?.let { localDate < it } ?: true
             }
         }
         return shouldLoad

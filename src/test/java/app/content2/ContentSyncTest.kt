@@ -35,10 +35,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
+import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.workmanager.content.UpdateAllContentWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The content sync: UpdateAllContentWorker stores the catalogue the backend stand-in serves in the local store. */
@@ -123,6 +126,18 @@ class ContentSyncTest {
     }
 
     @Test
+    fun theSignedInAppOpeningOnTheTabBarBringsTheCatalogueIn() {
+        start()
+        assertEquals(emptyMap<String, List<String>>(), storedPacks())
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
+        idleUntil { storedPacks().isNotEmpty() }
+
+        assertEquals(setOf("pack-getting-started", "pack-better-sleep"), storedPacks().keys)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theIoBucketsCoroutineFetchMapsTheSameCatalogue() {
         start()
         val koin = GlobalContext.get()
@@ -148,16 +163,20 @@ class ContentSyncTest {
     }
 
     @Test
-    fun aRefreshFetchesOnlyOnceTheServerAnnouncedNewerContent() {
+    fun aRefreshFetchesUnlessTheServerAnnouncedNoNewerContentThanTheLocalOne() {
         start()
-        assertEquals(ListenableWorker.Result.success(), runWorker())
         val refresh = GlobalContext.get().get<RefreshContentUseCase>()
+        val announced = GlobalContext.get().get<LastContentUpdateDataSource>()
+        // Nothing synced here yet: the refresh fetches.
+        refresh.createCompletable(null).blockingAwait()
+        assertEquals(2, storedPacks().size)
         stub.stop()
 
-        // Nothing newer announced: no fetch (one would fail with the backend down).
+        // The announced update is not newer than the local one: no fetch (one would fail with the backend down).
+        announced.add(Clock.System.now() - 1.hours).blockingAwait()
         refresh.createCompletable(null).blockingAwait()
 
-        GlobalContext.get().get<LastContentUpdateDataSource>().add(Clock.System.now() + 1.hours).blockingAwait()
+        announced.add(Clock.System.now() + 1.hours).blockingAwait()
         assertThrows(RuntimeException::class.java) { refresh.createCompletable(null).blockingAwait() }
     }
 

@@ -6,8 +6,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.navigation7.TabBarContainerBindingInflater
 import app.navigation7.TabBarManagerImpl
+import app.log.Logger2
+import app.meditation.usecase.RefreshContentUseCase
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Success
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.android.ext.android.inject
@@ -29,6 +32,17 @@ class TabBarFragment :
 
     private val tabBarManager: TabBarManager by inject()
 
+    // The tree's tab bar model (MainTabsViewModel, its CaldeLixFetcher 0) brings the content up to
+    // date when the signed-in app opens on the tab bar; a failed refresh leaves the store as it was.
+    private val updateContent: RefreshContentUseCase by inject()
+    private var updateContentSubscription: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        updateContentSubscription = updateContent.buildFlowFor(null)
+            .subscribe({}, { Logger2.debug("Content refresh failed", it) })
+    }
+
     /**
      * The bottom navigation and the side menu both follow the tabs' navigation host: an item
      * opens its tab's graph, and a destination of a tab's graph checks that tab's item and becomes
@@ -48,5 +62,10 @@ class TabBarFragment :
                 (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
             }
         }
+    }
+
+    override fun onDestroy() {
+        updateContentSubscription?.dispose()
+        super.onDestroy()
     }
 }
