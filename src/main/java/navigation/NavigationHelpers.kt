@@ -85,8 +85,9 @@ object NavigationHelpers {
         }
     }
 
+    /** A menu row: its title, and a description under it when there is one. */
     @Composable
-    private fun MenuRow(title: String, description: String?, onClick: () -> Unit) {
+    fun MenuRow(title: String, description: String?, onClick: () -> Unit) {
         val colors = LocalAppColors.current
         val typography = LocalAppTypography.current
         Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {

@@ -6,10 +6,8 @@ import account.OpenDisplaySettings
 import account.OpenDownloadSettings
 import account.OpenSubscriptionInfo
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -24,6 +22,7 @@ import app.navigationbutton.BackButton
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import kotlinx.coroutines.flow.StateFlow
+import navigation.NavigationHelpers.MenuRow
 import org.quasania.android.R
 
 /**
@@ -40,20 +39,8 @@ fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (Acc
         Text(stringResource(R.string.menu_account), style = typography.headline, color = colors.textPrimary)
         state?.let { Text(it.email, style = typography.subtitle, color = colors.textSecondary) }
         val subscription = if (state?.isSubscribed == true) R.string.account_subscribed else R.string.account_not_subscribed
-        AccountRow(stringResource(R.string.account_subscription), stringResource(subscription)) { eventDispatcher(OpenSubscriptionInfo) }
-        AccountRow(stringResource(R.string.account_display_settings), null) { eventDispatcher(OpenDisplaySettings) }
-        AccountRow(stringResource(R.string.account_download_settings), null) { eventDispatcher(OpenDownloadSettings) }
-    }
-}
-
-@Composable
-private fun AccountRow(title: String, description: String?, onClick: () -> Unit) {
-    val colors = LocalAppColors.current
-    val typography = LocalAppTypography.current
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {
-        Text(title, style = typography.body, color = colors.textPrimary)
-        if (description != null) {
-            Text(description, style = typography.bodySmall, color = colors.textSecondary)
-        }
+        MenuRow(stringResource(R.string.account_subscription), stringResource(subscription)) { eventDispatcher(OpenSubscriptionInfo) }
+        MenuRow(stringResource(R.string.account_display_settings), null) { eventDispatcher(OpenDisplaySettings) }
+        MenuRow(stringResource(R.string.account_download_settings), null) { eventDispatcher(OpenDownloadSettings) }
     }
 }
