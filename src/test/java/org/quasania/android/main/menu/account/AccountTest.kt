@@ -1,10 +1,8 @@
 package org.quasania.android.main.menu.account
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.cache.download.DownloadSettingsRepository
 import app.home.state.ObserveLocalSettingsUseCase
@@ -25,6 +23,7 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsFragment
@@ -32,6 +31,7 @@ import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsF
 import org.quasania.presentation.features.subscriptionInfo.details.SubscriptionDetailsFragment
 import org.quasania.presentation.features.subscriptionInfo.info.SubscriptionInfoFragment
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
 
@@ -49,18 +49,20 @@ class AccountTest {
         stopKoin()
     }
 
-    /** The tabs' graph in a host, a plain screen standing where the side menu would be (the menu itself needs MainActivity). */
-    private fun showTabsGraph(activity: FragmentActivity): Pair<NavHostFragment, NavController> {
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
-        return host to navController
+    /** The account screen as the side menu's Account entry opens it, over [showTabsGraph]. */
+    private fun openAccount(): Triple<ActivityController<FragmentActivity>, NavHostFragment, NavController> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val (host, navController) = showTabsGraph(controller.get())
+        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+        return Triple(controller, host, navController)
+    }
+
+    /** Clicks [row] on the account screen and returns the screen it opens. */
+    private inline fun <reified T : Fragment> openRow(host: NavHostFragment, account: AccountFragment, row: String): T {
+        idleUntil { click(account.requireView(), row) }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
     }
 
     @Test
@@ -68,11 +70,7 @@ class AccountTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val (host, navController) = showTabsGraph(controller.get())
-
-        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
+        val (controller, host, navController) = openAccount()
         val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
         idleUntil { EMAIL in texts(account.requireView()) }
 
@@ -86,15 +84,9 @@ class AccountTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val (host, navController) = showTabsGraph(controller.get())
-        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
-
+        val (controller, host, navController) = openAccount()
         val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
-        idleUntil { click(account.requireView(), "Subscription") }
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionInfoFragment }
-        val info = host.childFragmentManager.primaryNavigationFragment as SubscriptionInfoFragment
+        val info = openRow<SubscriptionInfoFragment>(host, account, "Subscription")
         idleUntil { "Not subscribed" in texts(info.requireView()) }
         assertTrue("Not subscribed" in texts(info.requireView()))
 
@@ -112,11 +104,7 @@ class AccountTest {
         }
         AppHost.start()
         signIn(EMAIL, PIN)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val (host, navController) = showTabsGraph(controller.get())
-        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
-
+        val (controller, host, navController) = openAccount()
         val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
         idleUntil { "Subscribed" in texts(account.requireView()) }
         assertTrue(click(account.requireView(), "Subscription"))
@@ -140,15 +128,9 @@ class AccountTest {
     @Test
     fun aPickedDisplaySettingIsStoredAndReadBack() {
         AppHost.start()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val (host, navController) = showTabsGraph(controller.get())
-        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
-
+        val (controller, host, navController) = openAccount()
         val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
-        idleUntil { click(account.requireView(), "Display settings") }
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is DisplaySettingsFragment }
-        val display = host.childFragmentManager.primaryNavigationFragment as DisplaySettingsFragment
+        val display = openRow<DisplaySettingsFragment>(host, account, "Display settings")
         // Nothing stored yet: the app follows the system.
         idleUntil { display.viewModel.getViewModelState().value != null }
         assertEquals(DarkModeSetting.USER_SETTINGS, display.viewModel.getViewModelState().value)
@@ -164,15 +146,9 @@ class AccountTest {
     @Test
     fun smartDownloadTurnedOnIsStoredAndOffersTheWifiRestriction() {
         AppHost.start()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val (host, navController) = showTabsGraph(controller.get())
-        SideMenuNavigator(WeakReference(null), navController).navigate(ComposerHolder)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is AccountFragment }
-
+        val (controller, host, navController) = openAccount()
         val account = host.childFragmentManager.primaryNavigationFragment as AccountFragment
-        idleUntil { click(account.requireView(), "Download settings") }
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is DownloadSettingsFragment }
-        val downloads = host.childFragmentManager.primaryNavigationFragment as DownloadSettingsFragment
+        val downloads = openRow<DownloadSettingsFragment>(host, account, "Download settings")
         idleUntil { "Smart download" in texts(downloads.requireView()) }
         assertTrue("Allowed on wifi" !in texts(downloads.requireView()))
 

@@ -9,10 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.profile3.Listener
 import app.support4.ContactSupportViewModel
 import app.support4.CreateSupportTicket
@@ -37,6 +34,7 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.contactsupport.supportticketcreated.SupportTicketCreatedFragment
@@ -69,16 +67,7 @@ class ContactSupportTest {
     fun aMessageSentFromTheSideMenuBecomesATicketAndItsConfirmationShows() {
         startSignedIn()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
-        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
+        val (host, navController) = showTabsGraph(controller.get())
 
         SideMenuNavigator(WeakReference(null), navController).navigate(Listener)
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ContactSupportFragment)?.view?.let { "Send" in texts(it) } == true }
@@ -103,8 +92,8 @@ class ContactSupportTest {
 
         // The confirmation's back button leaves it for where the entry was picked: the form is gone from the stack.
         created.requireView().findViewById<View>(R.id.ivBackButton)!!.performClick()
-        idleUntil { navController.currentDestination?.id == menu.id }
-        assertEquals(menu.id, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == navController.graph.startDestinationId }
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 

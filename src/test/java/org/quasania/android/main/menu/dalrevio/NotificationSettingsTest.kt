@@ -7,11 +7,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.app.AlarmManager
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.profile3.BoxAlignment
 import app.reminders.RemindersCache
@@ -29,6 +27,7 @@ import org.quasania.android.data.home.reminders.ReminderOptionData
 import org.quasania.android.data.home.reminders.ReminderRepeatOptionData
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.reminders.ReminderFragment
 import org.quasania.android.notifications.local.scheduler.LocalNotificationScheduler
@@ -69,8 +68,8 @@ class NotificationSettingsTest {
 
         // Close goes back to where the entry was picked.
         assertTrue(click(view, "Close"))
-        idleUntil { navController.currentDestination?.id == menu.id }
-        assertEquals(menu.id, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == navController.graph.startDestinationId }
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
     }
 
     @Test
@@ -98,22 +97,12 @@ class NotificationSettingsTest {
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var host: NavHostFragment
     private lateinit var navController: NavController
-    private lateinit var menu: FragmentNavigator.Destination
 
     /** The side menu's notifications entry, picked through the tabs' graph; the screen it opens. */
     private fun openNotificationSettings(): View {
         AppHost.start()
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
-        menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
+        showTabsGraph(controller.get()).let { (shownHost, shownNavController) -> host = shownHost; navController = shownNavController }
 
         SideMenuNavigator(WeakReference(null), navController).navigate(BoxAlignment)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is DalreVioFragment }

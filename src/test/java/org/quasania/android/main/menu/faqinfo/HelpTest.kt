@@ -3,10 +3,7 @@ package org.quasania.android.main.menu.faqinfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.faq.FetchFaqsUseCase
 import app.help.FaqModel
 import app.profile3.ItemType
@@ -25,6 +22,7 @@ import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.texts
 import org.quasania.android.main.menu.about.AboutFragment
 import org.quasania.presentation.features.privacyandlegal.PrivacyAndLegalFragment
@@ -53,16 +51,7 @@ class HelpTest {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
-        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
+        val (host, navController) = showTabsGraph(controller.get())
 
         SideMenuNavigator(WeakReference(null), navController).navigate(ItemType)
         fun shown(id: Int) = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TextView>(id)?.text?.toString()

@@ -2,11 +2,7 @@ package org.quasania.android.main.menu.messages
 
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.profile3.DefinitionLambda
 import com.braze.ui.contentcards.ContentCardsFragment
 import navigator.SideMenuNavigator
@@ -19,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.showTabsGraph
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.WeakReference
@@ -36,16 +33,7 @@ class MessagesTest {
         AppHost.start()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar)
-        // A plain screen stands where the menu would be (the menu itself needs MainActivity).
-        val menu = FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(menu)
-        graph.setStartDestination(menu.id)
-        navController.graph = graph
+        val (host, navController) = showTabsGraph(activity)
 
         SideMenuNavigator(WeakReference(null), navController).navigate(DefinitionLambda)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is MessagesFragment }
@@ -57,8 +45,8 @@ class MessagesTest {
 
         // The bar's back arrow goes back to where the entry was picked.
         (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
-        idleUntil { navController.currentDestination?.id == menu.id }
-        assertEquals(menu.id, navController.currentDestination?.id)
+        idleUntil { navController.currentDestination?.id == navController.graph.startDestinationId }
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 }
