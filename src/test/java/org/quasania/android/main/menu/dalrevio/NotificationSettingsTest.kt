@@ -26,6 +26,7 @@ import org.quasania.android.R
 import org.quasania.android.data.home.reminders.ReminderOptionData
 import org.quasania.android.data.home.reminders.ReminderRepeatOptionData
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.texts
@@ -123,20 +124,5 @@ class NotificationSettingsTest {
             return true
         }
         return node.children.any { clickSwitch(it) }
-    }
-
-    /** Clicks the control around the text [text]; false when none holds it. */
-    private fun click(view: View, text: String): Boolean = when (view) {
-        is ViewRootForTest -> click(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun click(node: SemanticsNode, text: String): Boolean {
-        if (node.children.any { click(it, text) }) return true
-        val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
-        if ((node.children + node).none { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) return false
-        action()
-        return true
     }
 }

@@ -1,12 +1,6 @@
 package org.quasania.android.main.home.mylibrary.playlist
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.functions4.CourseDataStore
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistSession
@@ -25,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testCourse
 import org.quasania.android.host.texts
@@ -72,22 +67,4 @@ class PlaylistLanderTest {
         assertEquals(listOf("Morning", "Before work", "Walking", "Breathing"), shown.filter { it in setOf("Morning", "Before work", "Breathing", "Walking") }.takeLast(4))
         launched.pause().stop().destroy()
     }
-
-    /** Clicks the control whose content shows [text]; false when none does. */
-    private fun click(view: View, text: String): Boolean = when (view) {
-        is ViewRootForTest -> click(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun click(node: SemanticsNode, text: String): Boolean {
-        if (node.children.any { click(it, text) }) return true
-        val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return false
-        if (text !in shownTexts(node)) return false
-        action()
-        return true
-    }
-
-    private fun shownTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::shownTexts)
 }
