@@ -48,6 +48,8 @@ import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
+import app.addtime.addTimeSettingsModule
+import app.melmevel.intervalBellSettingsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -102,6 +104,8 @@ object AppModules {
         accountModule,
         countdownSettingsModule,
         eldaViaSettingsModule,
+        addTimeSettingsModule,
+        intervalBellSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -7,22 +7,29 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.android.context.ComposeHelpers
+import app.countdown.BottomSheet
+import app.countdown.CustomizeBottomBar
+import app.countdown.ItemPicker
+import app.countdown.SheetHeader as SectionTitle
+import androidx.compose.ui.unit.dp
 import app.flow3.Navigator
-import app.melmevel.BellIntervalLoaded
-import app.melmevel.BellIntervalViewItem
-import app.melmevel.DismissNavigator
-import app.melmevel.MelmeVelViewModel
-import app.theme.LocalSpacing
+import app.melmevel.ViewLoaded as BellIntervalLoaded
+import app.melmevel.CloseClicked
+import app.melmevel.IntervalItem
+import app.melmevel.IntervalPickerScrolling
+import app.melmevel.IntervalSelected
+import app.melmevel.IntervalBellSettingsViewItem as BellIntervalViewItem
+import app.melmevel.DismissDialogHandler as DismissNavigator
+import app.melmevel.IntervalBellViewModel as MelmeVelViewModel
+import app.theme.LocalDimens
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.quasania.android.R
@@ -43,8 +50,8 @@ fun MeditationTypeDialog(
     val sheetState = rememberModalBottomSheetState()
     // Remembered per view model so the sheet gets the same dismiss callback each recomposition; a
     // swipe or outside tap goes through dispatch rather than calling onDismissDialog directly.
-    val onDismiss = remember(viewModel) { viewModel::dispatch }
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+    val onDismiss = remember(viewModel) { { viewModel.handleEvent(CloseClicked) } }
+    BottomSheet(elevation = 0.dp, sheetState = sheetState, onDismissRequest = onDismiss, isDismissible = true, dragHandle = {}) {
         viewModel.BellIntervalSection(navigator)
     }
 }
@@ -53,16 +60,15 @@ fun MeditationTypeDialog(
 fun MelmeVelViewModel.BellIntervalSection(navigator: Navigator) {
     // Nothing is drawn until the state is BellIntervalLoaded, so the sheet stays empty while
     // loading.
-    val state = uiState(navigator).collectAsState()
+    val state = remember(this, navigator) { attachNavigator(navigator) }.observeAsState()
     when (val value = state.value) {
         is BellIntervalLoaded -> {
-            // Picker change events go to onBellIntervalChanged; remembered on the view model so
-            // the lambda identity stays stable across recompositions.
-            val onFirstChange = remember(this) { { interval: Int -> onBellIntervalChanged(interval) } }
-            // The second picker callback reports a final pick through onBellIntervalSelected,
-            // separate from the live change above.
-            val onSecondChange = remember(this) { { interval: Int -> onBellIntervalSelected(interval) } }
-            val onDismiss = remember(this) { this::dispatch }
+            // A picked interval goes to the view model as IntervalSelected; remembered on the view
+            // model so the lambda identity stays stable across recompositions.
+            val onFirstChange = remember(this) { { interval: IntervalItem -> handleEvent(IntervalSelected(interval)) } }
+            // The second picker callback reports whether the list scrolls.
+            val onSecondChange = remember(this) { { isScrolling: Boolean -> handleEvent(IntervalPickerScrolling(isScrolling)) } }
+            val onDismiss = remember(this) { { handleEvent(CloseClicked) } }
             BellIntervalItem(value.viewItem, onFirstChange, onSecondChange, onDismiss)
         }
         else -> Unit
@@ -75,8 +81,8 @@ fun MelmeVelViewModel.BellIntervalSection(navigator: Navigator) {
 @Composable
 fun BellIntervalItem(
     viewItem: BellIntervalViewItem,
-    onFirstChange: (Int) -> Unit,
-    onSecondChange: (Int) -> Unit,
+    onFirstChange: (IntervalItem) -> Unit,
+    onSecondChange: (Boolean) -> Unit,
     onDismiss: () -> Unit,
 ) {
     Column {
@@ -92,22 +98,20 @@ fun BellIntervalItem(
                 Modifier
                     .weight(1f, fill = false)
                     .verticalScroll(scrollState)
-                    .padding(horizontal = LocalSpacing.current.medium),
+                    .padding(horizontal = LocalDimens.current.padding),
         ) {
-            Spacer(Modifier.height(LocalSpacing.current.medium))
-            ComposeHelpers.ItemPicker(
-                modifier = null,
-                onFirstChange,
-                onSecondChange,
-                viewItem.intervals,
-                viewItem.selectedInterval.value,
-                stringResource(R.string.customize_interval_bell),
-                0f,
+            Spacer(Modifier.height(LocalDimens.current.padding))
+            ItemPicker(
+                options = viewItem.intervals,
+                selected = viewItem.selectedInterval,
+                onPositiveClicked = onFirstChange,
+                onNegativeClicked = onSecondChange,
+                selectedContentDescription = stringResource(R.string.customize_interval_bell),
             )
-            Spacer(Modifier.height(LocalSpacing.current.medium))
+            Spacer(Modifier.height(LocalDimens.current.padding))
         }
         // canScrollForward tells the bar whether more picker content lies below, and
         // isConfirmEnabled gates the confirm action.
-        ComposeHelpers.CustomizeBottomBar(onDismiss, viewItem.isConfirmEnabled, canScrollForward, null)
+        CustomizeBottomBar(onDismiss, viewItem.isCloseButtonEnabled, canScrollForward)
     }
 }

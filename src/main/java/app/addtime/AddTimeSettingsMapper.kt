@@ -23,12 +23,12 @@ class AddTimeSettingsMapper(
 
     fun toViewItem(model: TimerParams): AddTimeSettingsViewItem {
         fun durationItem(minutes: Int): DurationItem {
-            val title = stringProvider.getQuantityString(R.plurals.add_time_minutes, minutes, minutes)
+            val title = stringProvider.getPluralString(R.plurals.add_time_minutes, minutes, minutes)
             return DurationItem(
                 index = minutes,
                 durationInSeconds = minutes * 60,
                 title = title,
-                contentDescription = stringProvider.getString(
+                contentDescription = stringProvider.getFormattedString(
                     R.string.content_description_item,
                     title,
                 ),
@@ -55,9 +55,9 @@ class AddTimeSettingsMapper(
         return AddTimeSettingsViewItem(
             addTimeDurations = ArrayList(list),
             selectedDuration = selectedDurationItem,
-            totalSessionTimeText = stringProvider.getString(
+            totalSessionTimeText = stringProvider.getFormattedString(
                 R.string.add_time_total_session_time,
-                courseDurationFormatter.formatDurationFrom(totalSessionDurationMillis),
+                courseDurationFormatter.formatDuration(totalSessionDurationMillis),
             ),
             courseDurationSeconds = model.courseDurationSeconds,
             countdownDurationSeconds = model.countdownDurationSeconds,

@@ -3,13 +3,13 @@ package app.addtime
 import androidx.lifecycle.LiveData
 import app.content9.MeditationSelector
 import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.functions5.SwitchFunction2
 import quavevia.ExperimentClient
-import app.reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.util3.subscribeSingle
-import app.lambdas4.CaseDispatcher as Dispatcher
+import java.util.concurrent.TimeUnit
 
 class AddTimeViewModel(
     private val eventProcessor: ExperimentClient,
@@ -19,32 +19,29 @@ class AddTimeViewModel(
 
     override fun getEventProcessor(): EventProcessor = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): LiveData<*> {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Loading runs only while no state has been set, so reattaching a navigator, for example
         // after a configuration change, keeps the current screen state.
         if (state.value == null) {
             // Old subscriptions are cleared first so that two loads cannot race to set the state.
             disposables.clear()
             disposables.add(
-                subscribeSingle(
-                    Single.zip(
-                        strategy.current().toSingle(),
-                        strategy.content,
-                        FunctionAdapter(
-                            0,
-                            SwitchFunction2(
-                                3,
-                                this
+                Single.zip(
+                    strategy.observeSettings().firstOrError(),
+                    strategy.content,
+                ) { settings, courseDurationMillis ->
+                    ViewLoaded(
+                        domainMapper.toViewItem(
+                            TimerParams(
+                                settings.durationSeconds,
+                                if (settings.isCountdownEnabled) settings.countdownDurationSeconds else 0,
+                                TimeUnit.MILLISECONDS.toSeconds(courseDurationMillis).toInt(),
                             )
                         )
-                    ),
-                    FunctionAdapter(
-                        1,
-                        AddTimeEventHandler(
-                            this,
-                            0
-                        )
-                    ), FunctionAdapter(2, Dispatcher(1))
+                    )
+                }.subscribeSingle(
+                    { AddTimeEventHandler(this, 0).invoke(it) },
+                    { timber.log.Timber.e(it) }
                 )
             )
         }

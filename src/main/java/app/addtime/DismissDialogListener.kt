@@ -1,6 +1,6 @@
 package app.addtime
 
-import app.errors.ExhaustiveError
+import kotlin.NoWhenBranchMatchedException as ExhaustiveError
 import app.flow3.Command
 import app.flow3.Navigator
 
@@ -13,7 +13,7 @@ class DismissDialogListener(
         // branch is never reached.
         when (event as DismissDialog) {
             is DismissDialog -> onDismissDialog()
-            else -> throw ExhaustiveError(0)
+            else -> throw ExhaustiveError()
         }
     }
 }

@@ -9,8 +9,8 @@ import app.ui.list.ListItem
 class DurationItem(
     val index: Int,
     val durationInSeconds: Int,
-    val title: String,
-    val contentDescription: String
+    override val title: String,
+    override val contentDescription: String
 ) : ListItem(title, contentDescription) {
 
     
@@ -22,13 +22,11 @@ class DurationItem(
         val OFF = DurationItem(0, 0, "Off", "Off")
     }
 
-    
-    override fun displayTitle(): String {
+    fun displayTitle(): String {
         return title
     }
 
-    
-    override fun displayContentDescription(): String {
+    fun displayContentDescription(): String {
         return contentDescription
     }
 

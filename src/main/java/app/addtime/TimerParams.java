@@ -1,7 +1,6 @@
 package app.addtime;
 
 import app.image.HashUtils;
-import app.text.StringBuilderHelpers;
 
 /**
  * A value type: two instances are equal exactly when all three durations match.
@@ -43,7 +42,6 @@ public final class TimerParams {
     public final String toString() {
         // Produces output like "Params(durationSeconds=1, countdownDurationSeconds=2,
         // courseDurationSeconds=3)".
-        StringBuilder builder = new StringBuilder("Params(durationSeconds=").append(this.durationSeconds).append(", countdownDurationSeconds=").append(this.countdownDurationSeconds).append(", courseDurationSeconds=");
-        return StringBuilderHelpers.finish(this.courseDurationSeconds, ")", builder);
+        return "Params(durationSeconds=" + this.durationSeconds + ", countdownDurationSeconds=" + this.countdownDurationSeconds + ", courseDurationSeconds=" + this.courseDurationSeconds + ")";
     }
 }

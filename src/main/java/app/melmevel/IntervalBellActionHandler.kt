@@ -9,7 +9,7 @@ class IntervalBellActionHandler(
 ) : Function1<Any?, Any?> {
     /**
      * kind picks the action: 0 maps settings to ViewLoaded, 1 stores it in state, and 2 reports a
-     * picked item. Any other kind reads value as the close-button flag.
+     * picked item. Any other kind reads value as the picker's scrolling flag.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
@@ -29,15 +29,15 @@ class IntervalBellActionHandler(
         }
         1 -> {
             val loaded = value as ViewLoaded
-            owner.state.j(loaded)
+            owner.state.value = loaded
         }
         2 -> {
             val intervalItem = value as IntervalItem
             owner.handleEvent(event = IntervalSelected(interval = intervalItem))
         }
         else -> {
-            val isWarmUpEnabled = (value as Boolean)
-            owner.handleEvent(event = CloseButtonToggled(isCloseButtonEnabled = isWarmUpEnabled))
+            val isScrolling = (value as Boolean)
+            owner.handleEvent(event = IntervalPickerScrolling(isScrolling))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.melmevel
 
-import app.ui.list.ListItemBase
+import app.ui.list.ListItem
 
 /**
  * index is the item's position in PickerMode.entries, as set by IntervalBellMapper.
@@ -10,7 +10,4 @@ data class IntervalItem(
     override val contentDescription: String,
     val index: Int,
     val interval: PickerMode
-) : ListItemBase(
-    titleText = title,
-    descriptionText = contentDescription
-)
+) : ListItem(title, contentDescription)

@@ -1,26 +1,25 @@
 package app.timer
 
-import app.cache.CacheContract
-import fw.a
-import fw.g_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import org.quasania.android.cache.timersettings.TimerMelmeVelCacheBaseImpl
 import org.quasania.android.domain.timer.IntervalTime
 
-class TimerMelmeVelRepository(val cache: TimerMelmeVelCacheBaseImpl) :
-    CacheContract<IntervalTime> {
+class TimerMelmeVelRepository(val cache: TimerMelmeVelCacheBaseImpl) {
 
-    override fun add(entity: IntervalTime): a {
+    fun add(entity: IntervalTime): Completable {
         // Stores the enum's name, so renaming a constant breaks IntervalTime.valueOf on already
         // cached values.
         return cache.add(entity.name)
     }
 
-    override fun observe(): g_2<IntervalTime> {
-        // valueOf throws for a cached name that matches no IntervalTime constant.
-        return cache.observe().map { IntervalTime.valueOf(it) }
+    fun observe(): Flowable<IntervalTime> {
+        // valueOf throws for a cached name that matches no IntervalTime constant; nothing stored
+        // reads as no interval bell.
+        return cache.observe().map { stored -> stored.getOrNull()?.let { IntervalTime.valueOf(it) } ?: IntervalTime.None }
     }
 
-    override fun evict(): a {
+    fun evict(): Completable {
         return cache.evict()
     }
 }

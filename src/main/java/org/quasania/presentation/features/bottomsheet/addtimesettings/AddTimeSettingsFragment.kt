@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.addtime.AddTimeSettingsContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.addtime.content.AuthorDomainMapper
+import app.ui.typography.TypographyProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
@@ -21,10 +23,7 @@ class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
      */
     override val scope: Scope by fragmentScope()
 
-    /**
-     * Lazy delegate; arguments are never accessed in this class, so they are read only on first
-     * use.
-     */
+    /** Lazy delegate; the arguments are read on first use. */
     private val fragmentArgs by args<AddTimeSettingsFragmentArgs>()
 
     override fun onCreateView(
@@ -33,7 +32,11 @@ class AddTimeSettingsFragment : BottomSheetDialogFragment(), ScopeOwner {
         savedInstanceState: Bundle?,
     ): View {
         return composeViewFor {
-            AddTimeSettingsContent()
+            // The args may force the dark theme; otherwise the system setting decides. Done
+            // dismisses this dialog.
+            TypographyProvider.Provide(fontScaleEnabled = fragmentArgs.isDarkTheme || isSystemInDarkTheme()) {
+                AuthorDomainMapper.Content(fragmentArgs.meditationType, onClose = { dismiss() })
+            }
         }
     }
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import app.melmevel.IntervalBellSettingsComposable
-import intervalbell.IntervalBellSettingsFragmentArgs
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.actions3.MeditationTypeDialog
+import app.ui.typography.TypographyProvider
+import app.melmevel.IntervalBellSettingsState as IntervalBellSettingsFragmentArgs
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
-import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
 
@@ -26,9 +27,11 @@ class IntervalBellSettingsFragment : BottomSheetDialogFragment(), AndroidScopeCo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {
-            // Both the decoded args and the navigation controller are handed to the composable,
-            // which owns the UI.
-            IntervalBellSettingsComposable(args = args, navigationController = getNavigationController())
+            // The args may force the dark theme; otherwise the system setting decides. Closing the
+            // sheet dismisses this dialog.
+            TypographyProvider.Provide(fontScaleEnabled = args.isDarkTheme || isSystemInDarkTheme()) {
+                MeditationTypeDialog(args.meditationType, onDismissDialog = { dismiss() })
+            }
         }
     }
 }
