@@ -48,6 +48,7 @@ import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
+import app.navigation7.mainTabsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -102,6 +103,7 @@ object AppModules {
         accountModule,
         countdownSettingsModule,
         eldaViaSettingsModule,
+        mainTabsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -4,61 +4,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth2.ObserveLoginStateUseCase
 import app.auth2.SignOutUseCase
-import app.player.ClearCurrentlyPlayingTrack
-import app.player.GetCurrentlyPlayingTrack
-import app.home.state.SyncSettingsUseCase
-import app.course.usecase.GetCourseByIdUseCase
-import app.offline.ObserveDownloadedPacksUseCase
-import app.offline.MarkOutOfSpaceDialogDisplayed
-import app.offline.UpdateCoursesForUnsubscribedUser
-import app.notifications2.ReminderSettingsObserver
 import caldelix.IsUserEnrolledInIc3Variant
 import app.home.state.ObserveLocalSettingsUseCase
 import app.meditation.usecase.RefreshContentUseCase
-import app.cache.usecases.ObserveCacheUseCase
 import app.cache.usecases.SetCacheEnabledUseCase
-import app.invite5.InviteFlagUseCase
 import app.support.FetchUserUseCase
-import app.dismiss.GetExtendedSettingsDismissEventData
-import app.sleep.ObserveBelneVioDismissUseCase
 import app.course.tags.CourseTagsExecutor
-import app.invite.DeepLinksTrialCompletable
-import app.invite.CompleteOpenAccessInvite
-import login.CombinedLoginStatusUseCase
-import app.onboarding.ResetAnalyticsUseCase
-import app.onboarding.AnalyticsStateUseCase
-import app.onboarding.SetAnalyticsEnabledUseCase
-import app.mapping6.CourseViewModelMapper
+import onboarding.MarkOnboardingHomeScreenAsDisplayedUseCase
 import app.home.navigation.PushRegistrar
 import org.quasania.android.analytics.AnalyticsManager
 import app.course.details.PlayerModeManager
 import app.scroll.widgets.TabBarManager
 import app.scroll.widgets.ScrollToTop
-import app.setup2.StartupTasks
 import app.update.UpdateManager
-import app.migration.AppMigrationRunner
-import app.invite2.RedeemInviteViewModel
 import app.cache.trace.TraceCache
 import app.cache.trace.AnalyticsScreen
-import app.subscription.SubscriptionDeps
-import app.cache4.ClearCacheUseCase
-import app.audio.AudioCacheRequest
-import meditation.settings.analytics.TalvoVioEventLogger
-import meditation.settings.analytics.BelneVioEventLogger
-import app.callbacks4.LoggedInStateObserver
 import app.intro3.CaldeLixNotificationManager
 import app.state2.AppStateManager
-import app.agenda.SyncAgendaItems
 import app.interruption.InterruptionManager
-import app.completion.CaldeLixCoordinator
-import app.navigation9.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import app.util.optional.Success
-import app.util3.subscribeFlowable
-import app.util3.subscribeWithError
 import app.log.Logger2
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
 import org.quasania.android.R
 
 /**
@@ -66,54 +35,24 @@ import org.quasania.android.R
  * Disposable field or in disposables, so it can be restarted or torn down on its own.
  */
 class MainTabsViewModel(
-    private val updateCoursesForUnsubscribedUser: UpdateCoursesForUnsubscribedUser,
     private val isUserLoggedIn: ObserveLoginStateUseCase,
     private val clearUserSessionCache: SignOutUseCase,
-    private val getCurrentlyPlayingTrack: GetCurrentlyPlayingTrack,
-    private val clearCurrentlyPlayingTrack: ClearCurrentlyPlayingTrack,
-    private val sendLocalSettingsToRemote: SyncSettingsUseCase,
-    private val getCourseById: GetCourseByIdUseCase,
-    private val isDownloadFailedDueToOutOfSpace: ObserveDownloadedPacksUseCase,
-    private val markOutOfSpaceDialogDisplayed: MarkOutOfSpaceDialogDisplayed,
-    private val shouldShowEnableRemindersUseCase: ReminderSettingsObserver,
     private val isUserEnrolledInIC3VariantUseCase: IsUserEnrolledInIc3Variant,
     private val getDarkModeSetting: ObserveLocalSettingsUseCase,
     private val updateContent: RefreshContentUseCase,
-    private val getShouldShowBatteryOptimizationDialogUseCase: ObserveCacheUseCase,
     private val setShouldShowBatteryOptimizationDialogUseCase: SetCacheEnabledUseCase,
-    private val completeProcessingInviteToken: InviteFlagUseCase,
     private val getOrUpdateUser: FetchUserUseCase,
-    private val getExtendedSettingsDismissEventData: GetExtendedSettingsDismissEventData,
-    private val getBelneVioBottomSheetDismissEventDataUseCase: ObserveBelneVioDismissUseCase,
     private val getCourseTagsToMediaEventUseCase: CourseTagsExecutor,
-    private val shouldShowTrialStarted: DeepLinksTrialCompletable,
-    private val isForcedLogoutInProgressUseCase: CombinedLoginStatusUseCase,
-    private val dismissOpenAccessStartedUseCase: CompleteOpenAccessInvite,
-    private val markOnboardingHomeScreenAsDisplayedUseCase: ResetAnalyticsUseCase,
-    private val isGuestPassWelcomeDisplayedUseCase: AnalyticsStateUseCase,
-    private val setGuestPassWelcomeDisplayedUseCase: SetAnalyticsEnabledUseCase,
-    private val courseDomainMapper: CourseViewModelMapper,
+    private val markOnboardingHomeScreenAsDisplayedUseCase: MarkOnboardingHomeScreenAsDisplayedUseCase,
     private val remoteNotificationManager: PushRegistrar,
     private val analyticsManager: AnalyticsManager,
     private val playerModeManager: PlayerModeManager,
     private val tabBarManager: TabBarManager,
-    private val updateContentManager: StartupTasks,
     private val updateVersionManager: UpdateManager,
-    private val appUpdateManager: AppMigrationRunner,
-    private val onboardingManager: RedeemInviteViewModel,
     private val performanceMonitor: TraceCache,
-    private val restorePurchaseManager: SubscriptionDeps,
-    private val clearCacheFolder: ClearCacheUseCase,
-    private val cachedAssetsManager: AudioCacheRequest,
-
-    private val practiceSettingsEventLogger: TalvoVioEventLogger,
-    private val logoutManager: LoggedInStateObserver,
     private val caldeLixNotificationManager: CaldeLixNotificationManager,
     private val appStateManager: AppStateManager,
-    private val updateUserAgendaSettingsUseCase: SyncAgendaItems,
-    private val sleepEventLogger: BelneVioEventLogger,
     private val interruptionCoordinator: InterruptionManager,
-    private val caldeLixNavigationManager: CaldeLixCoordinator
 ) : ViewModel() {
 
     var tabBarSubscription: Disposable? = null
@@ -140,20 +79,10 @@ class MainTabsViewModel(
     private var courseTagsSubscription: Disposable? = null
     val loadingStateLiveData = MutableLiveData<Any?>()
 
-    // Besides this model's own subscriptions, this disposes disposables held by the two settings
-    // loggers and drops the tab bar load-time entries from performanceMonitor. A later screen
+    // Besides this model's own subscriptions, this drops the tab bar load-time entries from performanceMonitor. A later screen
     // therefore starts those traces afresh.
     override fun onCleared() {
         clearSubscriptions()
-        practiceSettingsEventLogger.sessionDismissDisposable?.let {
-            it.dispose()
-        }
-        practiceSettingsEventLogger.dismissDisposable?.let {
-            it.dispose()
-        }
-        sleepEventLogger.clearDisposable?.let {
-            it.dispose()
-        }
         performanceMonitor.removeCachedItems(
             listOf(AnalyticsScreen.TabBarLoadTime, AnalyticsScreen.FirstTabBarLoadTime)
         )
@@ -197,13 +126,9 @@ class MainTabsViewModel(
         inviteSubscription?.let {
             it.dispose()
         }
-        // Resets the collaborators along with the subscriptions that watch them, so a new observe
-        // call does not pick up state left from an earlier run.
-        caldeLixNavigationManager.reset()
         settingsSubscription?.let {
             it.dispose()
         }
-        onboardingManager.reset()
         onboardingStateSubscription?.let {
             it.dispose()
         }
@@ -224,40 +149,21 @@ class MainTabsViewModel(
         }
     }
 
-    // Kept in disposables, so this is cancelled by clearSubscriptions and onCleared like the other
-    // calls.
-    fun clearPlaybackState() {
-        disposables += subscribeWithError(
-            clearCurrentlyPlayingTrack.execute(null),
-            "TabBarViewModel, clearPlaybackState"
-        )
-    }
-
-    // The old subscription is disposed before a new one is made, so repeated calls never leave two
-    // running. Success and error are both ignored on purpose, so a failure does not crash the app.
-    fun subscribeToTabBarUpdates() {
-        tabSelectionSubscription?.let {
-            it.dispose()
-        }
-
-        tabSelectionSubscription = completeProcessingInviteToken
-            .execute(null)
-            .subscribe({ }, { })
-    }
-
     companion object {
         // Walks up the destination hierarchy until a tab destination or graph is found.
         @JvmStatic
-        fun findTabGraphId(backStackEntry: NavBackStackEntry?): Int? {
-            if (backStackEntry == null) return null
+        fun findTabGraphId(backStackEntry: NavBackStackEntry?): Int? = findTabGraphId(backStackEntry?.destination)
 
-            return when (backStackEntry.destination.id) {
+        private fun findTabGraphId(destination: NavDestination?): Int? {
+            if (destination == null) return null
+
+            return when (destination.id) {
                 R.id.homeFragment, R.id.home_nav_graph -> R.id.home_nav_graph
                 R.id.exploreFragment, R.id.explore_nav_graph -> R.id.explore_nav_graph
                 R.id.myLibraryFragment, R.id.my_library_nav_graph -> R.id.my_library_nav_graph
                 R.id.profileFragment, R.id.profile_nav_graph -> R.id.profile_nav_graph
                 R.id.sideMenuFragment, R.id.side_menu_nav_graph -> R.id.side_menu_nav_graph
-                else -> findTabGraphId(backStackEntry.parent)
+                else -> findTabGraphId(destination.parent)
             }
         }
     }
@@ -275,22 +181,17 @@ class MainTabsViewModel(
         }
     }
 
-    // Disposes any earlier subscription first, so each call leaves exactly one subscriber on
-    // onboardingManager's state.
-    fun observeOnboardingState() {
-        onboardingStateSubscription?.let {
-            it.dispose()
-        }
-
-        onboardingStateSubscription = subscribeFlowable(
-            onboardingManager.observeState(),
-            { },
-            { }
-        )
-    }
-
     // The cast throws if tabBarManager is some other TabBarManager. tabId is only used in the log.
     // The scroll-to-top event goes to whichever tab is listening.
+    // The start's content update (the compiled form's CaldeLixFetcher 0): run when the signed-in app
+    // opens on the tab bar; a failed refresh leaves the store as it was. Its settings sync
+    // (CaldeLixFetcher 1, SyncSettingsUseCase) is not built.
+    fun refreshContent() {
+        updateSubscription?.dispose()
+        updateSubscription = updateContent.buildFlowFor(null)
+            .subscribe({}, { Logger2.debug("Content refresh failed", it) })
+    }
+
     fun reselectTab(tabId: Int) {
         val manager = tabBarManager as TabBarManagerImpl
         Logger2.log("Navigation reselectTab: ${TabBarManagerImpl.getTabName(tabId)}")

@@ -8,7 +8,7 @@ import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
 import io.reactivex.rxjava3.core.Flowable
 
-internal class ObserveLocalSettingsUseCase(
+class ObserveLocalSettingsUseCase(
   val localSettingsRepository: LocalSettingsRepository,
   threadExecutor: ThreadExecutor,
   postExecutionThread: SchedulerProvider

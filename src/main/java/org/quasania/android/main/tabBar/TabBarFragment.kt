@@ -6,14 +6,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.navigation7.TabBarContainerBindingInflater
 import app.navigation7.TabBarManagerImpl
-import app.log.Logger2
-import app.meditation.usecase.RefreshContentUseCase
+import app.navigation7.MainTabsViewModel
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Success
-import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.quasania.android.R
 import org.quasania.android.databinding.FragmentTabBarContainerBinding
@@ -32,15 +31,12 @@ class TabBarFragment :
 
     private val tabBarManager: TabBarManager by inject()
 
-    // The tree's tab bar model (MainTabsViewModel, its CaldeLixFetcher 0) brings the content up to
-    // date when the signed-in app opens on the tab bar; a failed refresh leaves the store as it was.
-    private val updateContent: RefreshContentUseCase by inject()
-    private var updateContentSubscription: Disposable? = null
+    // The tab bar's model brings the content up to date when the signed-in app opens on the tab bar.
+    private val mainTabsViewModel: MainTabsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateContentSubscription = updateContent.buildFlowFor(null)
-            .subscribe({}, { Logger2.debug("Content refresh failed", it) })
+        mainTabsViewModel.refreshContent()
     }
 
     /**
@@ -62,10 +58,5 @@ class TabBarFragment :
                 (tabBarManager as TabBarManagerImpl).currentTabSubject.onNext(Success(tabId!!))
             }
         }
-    }
-
-    override fun onDestroy() {
-        updateContentSubscription?.dispose()
-        super.onDestroy()
     }
 }
