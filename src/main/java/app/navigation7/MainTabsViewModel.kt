@@ -13,6 +13,8 @@ import app.course.tags.CourseTagsExecutor
 import onboarding.MarkOnboardingHomeScreenAsDisplayedUseCase
 import app.home.navigation.PushRegistrar
 import org.quasania.android.analytics.AnalyticsManager
+import org.quasania.android.analytics.model.DarkModeUserAttribute
+import app.model.DarkModeSetting
 import app.course.details.PlayerModeManager
 import app.scroll.widgets.TabBarManager
 import app.scroll.widgets.ScrollToTop
@@ -183,13 +185,19 @@ class MainTabsViewModel(
 
     // The cast throws if tabBarManager is some other TabBarManager. tabId is only used in the log.
     // The scroll-to-top event goes to whichever tab is listening.
-    // The start's content update (the compiled form's CaldeLixFetcher 0): run when the signed-in app
-    // opens on the tab bar; a failed refresh leaves the store as it was. Its settings sync
-    // (CaldeLixFetcher 1, SyncSettingsUseCase) is not built.
-    fun refreshContent() {
+    // The start's steps when the signed-in app opens on the tab bar, as the compiled form's lambdas
+    // run them: the content update (CaldeLixFetcher 0; a failed refresh leaves the store as it was)
+    // and the dark mode setting, sent to analytics as a user attribute on each change
+    // (PlayerEventHandler 14). The settings sync (CaldeLixFetcher 1, SyncSettingsUseCase) is not built.
+    fun onTabBarShown() {
         updateSubscription?.dispose()
         updateSubscription = updateContent.buildFlowFor(null)
             .subscribe({}, { Logger2.debug("Content refresh failed", it) })
+        settingsSubscription?.dispose()
+        settingsSubscription = getDarkModeSetting.buildSingle(null)
+            .subscribe({
+                analyticsManager.updateDarkModeSettings(DarkModeUserAttribute.fromId((it as DarkModeSetting).value))
+            }, { Logger2.debug("Dark mode setting not read", it) })
     }
 
     fun reselectTab(tabId: Int) {

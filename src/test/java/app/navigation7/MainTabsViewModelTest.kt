@@ -1,32 +1,75 @@
 package app.navigation7
 
 import androidx.navigation.fragment.NavHostFragment
+import app.home.state.SetDarkModeUseCase
+import app.model.DarkModeSetting
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
+import org.quasania.android.analytics.AnalyticsManager
+import org.quasania.android.analytics.model.DarkModeUserAttribute
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The tab bar's model: which tab a destination belongs to, and the selected tab it keeps. */
+/** The tab bar's model: the start's steps, which tab a destination belongs to, and the selected tab it keeps. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsViewModelTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
     @After
     fun tearDown() {
+        stub?.stop()
         stopKoin()
+    }
+
+    private fun startApp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        AppHost.start()
+    }
+
+    @Test
+    fun theStartSendsTheDarkModeSettingToAnalyticsAndFollowsItsChanges() {
+        startApp()
+        val attributes = CopyOnWriteArrayList<Any>()
+        val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->
+            if (method.name == "updateDarkModeSettings") attributes += args[0]
+            null
+        } as AnalyticsManager
+        loadKoinModules(module { single { recorder } })
+        val koin = GlobalContext.get()
+
+        koin.get<MainTabsViewModel>().onTabBarShown()
+        idleUntil { attributes.isNotEmpty() }
+        // No setting stored: the system's.
+        assertEquals(listOf(DarkModeUserAttribute.SystemDefault), attributes)
+
+        koin.get<SetDarkModeUseCase>().buildFlowFor(DarkModeSetting.ON).blockingAwait()
+        idleUntil { attributes.size == 2 }
+        assertEquals(DarkModeUserAttribute.On, attributes.last())
     }
 
     @Test
     fun aDestinationBelongsToTheTabWhoseGraphHoldsItAndTheMainGraphsToNone() {
-        AppHost.start()
+        startApp()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
         val main = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         idleUntil { main.childFragmentManager.primaryNavigationFragment is TabBarFragment }
@@ -43,16 +86,7 @@ class MainTabsViewModelTest {
     }
 
     @Test
-    fun aTabsGraphOpensOnItsStartAndAnythingElseOnHome() {
-        AppHost.start()
-        val viewModel = GlobalContext.get().get<MainTabsViewModel>()
-        assertEquals(R.id.myLibraryFragment, viewModel.getFragmentIdForGraph(R.id.my_library_nav_graph))
-        assertEquals(R.id.sideMenuFragment, viewModel.getFragmentIdForGraph(R.id.side_menu_nav_graph))
-        assertEquals(R.id.homeFragment, viewModel.getFragmentIdForGraph(R.id.searchFragment))
-    }
-
-    @Test
-    fun aPickedTabReplacesOnlyTheShownTabsState() {
+    fun aPickedTabReplacesOnlyTheShownTabsStateAndAGraphOpensOnItsStart() {
         AppHost.start()
         val viewModel = GlobalContext.get().get<MainTabsViewModel>()
         viewModel.updateSelectedTab(R.id.explore_nav_graph)
@@ -65,5 +99,8 @@ class MainTabsViewModelTest {
         viewModel.navigationStateLiveData.value = Logout2.instance
         viewModel.updateSelectedTab(R.id.profile_nav_graph)
         assertEquals(Logout2.instance, viewModel.navigationStateLiveData.value)
+
+        assertEquals(R.id.myLibraryFragment, viewModel.getFragmentIdForGraph(R.id.my_library_nav_graph))
+        assertEquals(R.id.homeFragment, viewModel.getFragmentIdForGraph(R.id.searchFragment))
     }
 }

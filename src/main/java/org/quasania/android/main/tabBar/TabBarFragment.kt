@@ -31,12 +31,12 @@ class TabBarFragment :
 
     private val tabBarManager: TabBarManager by inject()
 
-    // The tab bar's model brings the content up to date when the signed-in app opens on the tab bar.
+    // The tab bar's model runs the start's steps when the signed-in app opens on the tab bar.
     private val mainTabsViewModel: MainTabsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainTabsViewModel.refreshContent()
+        mainTabsViewModel.onTabBarShown()
     }
 
     /**
