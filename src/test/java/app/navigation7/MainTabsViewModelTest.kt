@@ -3,11 +3,16 @@ package app.navigation7
 import androidx.navigation.fragment.NavHostFragment
 import app.home.state.SetDarkModeUseCase
 import app.model.DarkModeSetting
+import app.scroll.widgets.ScrollToTop
+import app.scroll.widgets.TabBarManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -68,13 +73,18 @@ class MainTabsViewModelTest {
     }
 
     @Test
-    fun aDestinationBelongsToTheTabWhoseGraphHoldsItAndTheMainGraphsToNone() {
+    fun aReselectedTabScrollsToTopAndADestinationBelongsToTheTabWhoseGraphHoldsIt() {
         startApp()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
         val main = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         idleUntil { main.childFragmentManager.primaryNavigationFragment is TabBarFragment }
         val tabBar = main.childFragmentManager.primaryNavigationFragment as TabBarFragment
         val tabs = (tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).navController
+        // Picking the shown tab again sends its screen a scroll to the top.
+        val tabEvents = (GlobalContext.get().get<TabBarManager>() as TabBarManagerImpl).navigationEventSubject
+        assertFalse(tabEvents.value?.getOrNull() is ScrollToTop)
+        controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.home_nav_graph
+        assertTrue(tabEvents.value?.getOrNull() is ScrollToTop)
 
         tabs.navigate(R.id.explore_nav_graph)
         tabs.navigate(R.id.action_exploreFragment_to_searchFragment)

@@ -50,6 +50,8 @@ class TabBarFragment :
             (childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).navController
         withBinding {
             bottomNavigation?.setupWithNavController(navController)
+            // Picking the shown tab again scrolls its screen to the top (the model's ScrollToTop event).
+            bottomNavigation?.setOnItemReselectedListener { mainTabsViewModel.reselectTab(it.itemId) }
             sideNavigation?.setupWithNavController(navController)
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
