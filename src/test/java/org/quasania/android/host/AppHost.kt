@@ -1,5 +1,8 @@
 package org.quasania.android.host
 
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
@@ -44,6 +47,16 @@ object AppHost {
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
         MeditationStore.keysSubject.onNext(emptyList())
+        // Nor a process lifecycle that counts the last test's activities and tells its observers.
+        val processOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        ProcessLifecycleOwner::class.java.declaredFields.forEach { field ->
+            field.isAccessible = true
+            when (field.name) {
+                "startedCounter", "resumedCounter" -> field.setInt(processOwner, 0)
+                "pauseSent", "stopSent" -> field.setBoolean(processOwner, true)
+                "registry" -> field.set(processOwner, LifecycleRegistry(processOwner))
+            }
+        }
         // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
         resetDefault(LocalKoinApplication) { GlobalContext.get() }
         resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
