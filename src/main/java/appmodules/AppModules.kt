@@ -50,6 +50,7 @@ import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
 import app.addtime.addTimeSettingsModule
 import app.melmevel.intervalBellSettingsModule
+import app.navigation7.mainTabsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -106,6 +107,7 @@ object AppModules {
         eldaViaSettingsModule,
         addTimeSettingsModule,
         intervalBellSettingsModule,
+        mainTabsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
