@@ -45,6 +45,7 @@ import reminders.options.remindersModule
 import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
 import app.interlude.interludeModule
+import app.presentation.backgroundaudio.backgroundAudioSettingsModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
@@ -102,6 +103,7 @@ object AppModules {
         accountModule,
         countdownSettingsModule,
         eldaViaSettingsModule,
+        backgroundAudioSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

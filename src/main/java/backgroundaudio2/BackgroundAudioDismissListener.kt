@@ -1,16 +1,18 @@
 package backgroundaudio2
 
+import app.flow3.Command
 import app.flow3.Navigator
+import app.melmevel.DismissDialog
 
 /**
- * Any DefinitionLambda event only calls the dismiss callback; the event's contents are ignored.
+ * DismissDialog only calls the dismiss callback; other commands are ignored.
  */
 class BackgroundAudioDismissListener(
     private val onDismissDialog: () -> Unit
-) : Navigator<DefinitionLambda> {
-    override fun navigate(event: DefinitionLambda) {
+) : Navigator {
+    override fun navigate(event: Command) {
         when (event) {
-            is DefinitionLambda -> onDismissDialog()
+            is DismissDialog -> onDismissDialog()
         }
     }
 }

@@ -19,7 +19,7 @@ class SettingsSummaryFormatter(private val stringProvider: ResourceReader) {
         isEnabled: Boolean,
         durationInSeconds: Int?,
     ): TextRowItem = TextRowItem(
-        summary = when {
+        value = when {
             // Off wins over any duration; with no interlude duration an enabled setting shows the
             // plain on text.
             !isEnabled -> stringProvider.getString(R.string.off)
@@ -27,7 +27,7 @@ class SettingsSummaryFormatter(private val stringProvider: ResourceReader) {
                 stringProvider.getFormattedString(R.string.customize_autoplay_on_interlude, durationInSeconds)
             else -> stringProvider.getString(R.string.on)
         },
-        isEnabled = isEnabled
+        isActive = isEnabled
     )
 
     /**
@@ -39,7 +39,7 @@ class SettingsSummaryFormatter(private val stringProvider: ResourceReader) {
         volumePercent: Int,
         isMuted: Boolean,
     ): TextRowItem = TextRowItem(
-        summary = when {
+        value = when {
             // Off is checked before muted, so a muted but disabled setting reads as off; volume
             // appears only when not muted.
             !isEnabled -> stringProvider.getString(R.string.off)
@@ -54,6 +54,6 @@ class SettingsSummaryFormatter(private val stringProvider: ResourceReader) {
                 volumePercent
             )
         },
-        isEnabled = isEnabled
+        isActive = isEnabled
     )
 }

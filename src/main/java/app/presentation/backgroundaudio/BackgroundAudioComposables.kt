@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.presentation.backgroundaudio
 
 import androidx.compose.foundation.layout.Column
@@ -33,6 +35,8 @@ import app.ui.slider.VolumeSlider
 import app.ui.text.AppText
 import app.ui.text.TextAlignment
 import app.ui.text.TextSize
+import app.backgroundaudio5.BackgroundAudioCategoryViewItem
+import backgroundaudio2.BackgroundAudioDismissListener
 import org.koin.androidx.compose.koinViewModel
 import org.quasania.android.R
 import org.quasania.presentation.playerModeManager.BackgroundAudioSettingTypeViewItem
@@ -67,13 +71,12 @@ internal fun audioItemSelector(
             // Every tile stays clickable; a disabled item only gains the muted subtitle and is not
             // greyed out.
             IconConfig(
-                title = it.title,
+                name = it.title,
                 contentDescription = contentDescription,
-                isSelected = it.id == selectedItem.id,
-                isEnabled = true,
-                isPlaying = it.id == selectedItem.id && it != BackgroundAudioCategoryViewItem.OFF,
-                icon = it.title,
-                subTitle = muted,
+                checked = it.id == selectedItem.id,
+                enabled = true,
+                visible = true,
+                subtitle = muted,
             )
         }
 
@@ -179,8 +182,8 @@ fun BackgroundAudioSettingsContent(
                     .padding(horizontal = LocalDimensions.current.screenPadding)
                     .padding(vertical = LocalDimensions.current.screenPadding),
                 onItemClicked = onAudioItemClicked,
-                selectedItem = if (settings.isEnabled) settings.selectedItem else BackgroundAudioCategoryViewItem.OFF,
-                items = viewItem.selectedSettings.items,
+                selectedItem = if (settings.isBackgroundAudioEnabled) settings.selectedCategory else BackgroundAudioCategoryViewItem.OFF,
+                items = viewItem.selectedSettings.categories,
             )
             Spacer(Modifier.height(LocalDimensions.current.sectionSpacing))
             BackgroundAudioVolume(onVolumeChanged, onVolumeChangeFinished, viewItem)
@@ -189,7 +192,7 @@ fun BackgroundAudioSettingsContent(
 
         // Shows the integrated music notice whenever any item in the current type's list is
         // disabled, which is the same case that gives an item the muted subtitle.
-        if (viewItem.selectedSettings.items.any { !it.isEnabled }) {
+        if (viewItem.selectedSettings.categories.any { !it.isEnabled }) {
             AppText(
                 Modifier.align(Alignment.CenterHorizontally),
                 stringResource(R.string.background_integrated_music),
@@ -216,16 +219,16 @@ fun BackgroundAudioVolume(
     key(viewItem.selectedType) {
         // Seeds the label from the stored volume; it then follows the slider callbacks rather than
         // recomposing from viewItem, so a type switch is what resets it.
-        val volume = remember { mutableFloatStateOf(viewItem.selectedSettings.volume) }
+        val volume = remember { mutableFloatStateOf(viewItem.selectedSettings.volume.toFloat()) }
         Text(
             text = stringResource(R.string.daily_settings_background_audio_volume, volume.floatValue.toInt()),
             modifier = Modifier.padding(horizontal = LocalDimensions.current.itemSpacing),
-            color = LocalColors.current.textPrimary(),
+            color = LocalColors.current.textPrimary,
             style = LocalTypography.current.body,
         )
         VolumeSlider(
             modifier = Modifier.padding(start = LocalDimensions.current.itemSpacing),
-            value = viewItem.selectedSettings.volume,
+            value = viewItem.selectedSettings.volume.toFloat(),
             onValueChange = remember(onVolumeChanged) {
                 { value: Float ->
                     volume.floatValue = value

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
-import backgroundaudio2.BackgroundAudioSettingsContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.presentation.backgroundaudio.BackgroundAudioDialog
+import app.ui.typography.TypographyProvider
 import backgroundaudio2.BackgroundAudioSettingsFragmentArgs
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import org.koin.core.scope.Scope
@@ -26,6 +28,11 @@ class BackgroundAudioSettingsFragment : BottomSheetDialogFragment(), ScopeOwner 
     ): View {
         // Compose content replaces the dialog's view; the inflater and container parameters are
         // left unused.
-        return composeViewFor { BackgroundAudioSettingsContent() }
+        return composeViewFor {
+            // The dark theme when the arguments ask for it, else the system's; the dialog's dismissal closes the sheet.
+            TypographyProvider.Provide(fontScaleEnabled = fragmentArgs.isDarkTheme || isSystemInDarkTheme()) {
+                BackgroundAudioDialog({ dismiss() }, fragmentArgs.selectedType, fragmentArgs.courseId)
+            }
+        }
     }
 }
