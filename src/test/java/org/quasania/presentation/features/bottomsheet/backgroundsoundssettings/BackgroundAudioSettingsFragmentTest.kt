@@ -53,8 +53,8 @@ class BackgroundAudioSettingsFragmentTest {
         fun screen() = sheet()!!.requireDialog().window!!.decorView
         idleUntil { sheet()?.dialog?.window?.decorView?.let { "Ocean Waves" in texts(it) } == true }
         val shown = texts(screen())
-        println("SHOWN $shown")
-        listOf("Background sound", "General", "Practice", "Off", "Rain", "Ocean Waves", "Done")
+        // The stored volume is a fraction (a quarter by default); the sheet shows it as a percentage.
+        listOf("Background sound", "General", "Practice", "Off", "Rain", "Ocean Waves", "Volume 25%", "Done")
             .forEach { assertTrue("$it in $shown", it in shown) }
 
         // A picked sound turns the practice sessions' background sound on in its category, in the store the player reads.
