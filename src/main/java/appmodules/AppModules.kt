@@ -45,6 +45,7 @@ import reminders.options.remindersModule
 import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
 import app.interlude.interludeModule
+import app.presentation.backgroundaudio.backgroundAudioSettingsModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
 import org.quasania.android.main.menu.account.accountModule
@@ -108,6 +109,7 @@ object AppModules {
         addTimeSettingsModule,
         intervalBellSettingsModule,
         mainTabsModule,
+        backgroundAudioSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
