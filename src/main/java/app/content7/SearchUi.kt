@@ -57,6 +57,7 @@ import app.navigationbutton.BackButton
 import app.search3.ClearQueryClicked
 import app.search3.ItemClicked
 import app.search3.QueryChanged
+import app.search3.NavigateToSearchFilter
 import app.search3.SearchCleared
 import app.search3.SearchInitialized
 import app.search3.SearchItem
@@ -308,8 +309,7 @@ fun SearchScreen(
                 onItemClick = { item, position -> viewModel.handleEvent(ItemClicked(position, item)) },
                 onThreeDotMenuClick = { item -> viewModel.handleEvent(ThreeDotMenuClicked(item)) },
                 onTopSearchClick = { suggestion, position -> viewModel.handleEvent(SuggestionClicked(position, suggestion)) },
-                // The filter dialog (searchfilter.ui) has no destination yet.
-                onFilterClick = {},
+                onFilterClick = { navigator.navigate(NavigateToSearchFilter) },
                 viewItem = (state as ViewLoaded).viewItem
             )
         }

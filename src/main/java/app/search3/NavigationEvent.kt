@@ -14,3 +14,6 @@ object NavigateBack : NavigationEvent()
 
 /** Opens a session's details: its pack, at the session. */
 data class NavigateToCourseT(val itemId: String, val searchResult: SearchResult, val packId: String?) : NavigationEvent()
+
+/** Opens the filter dialog over the search screen. */
+object NavigateToSearchFilter : NavigationEvent()

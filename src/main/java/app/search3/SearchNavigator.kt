@@ -23,6 +23,7 @@ class SearchNavigator(
     override fun navigate(event: Command) {
         when (event) {
             NavigateBack -> navController.popBackStack()
+            NavigateToSearchFilter -> navController.navigate(R.id.action_searchFragment_to_searchFilterDialog)
             is NavigateToPack -> globalNavigator.navigate(PackWithSource(event.id, null, null, R.id.searchFragment))
             is NavigateToCourseT -> event.packId?.let {
                 globalNavigator.navigate(PackWithSource(it, null, event.itemId, R.id.searchFragment))

@@ -18,6 +18,8 @@ import app.search3.SearchCleared
 import app.search3.SearchInitialized
 import app.search3.SearchViewState
 import app.search4.ExploreTracker
+import app.search4.SearchFilter
+import app.search4.SearchFilterType
 import app.search4.SearchAnalyticsAction
 import app.search3.SearchViewModel
 import app.search3.SectionHeader
@@ -43,9 +45,11 @@ import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
 import org.quasania.android.main.explore.ExploreFragment
+import org.quasania.presentation.features.searchFilter.SearchFilterDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
@@ -210,5 +214,55 @@ class SearchTest {
         assertEquals("pack-better-sleep", arguments.getString("packId"))
         assertEquals("course-deep-rest", arguments.getString("courseId"))
         launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFilterPickedInTheDialogNarrowsTheResultsAndResetWidensThemAgain() {
+        startApp()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_tab_bar).apply { setStartDestination(R.id.explore_nav_graph) }
+        navController.navigate(R.id.action_exploreFragment_to_searchFragment)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        val root = activity.findViewById<View>(android.R.id.content)!!
+        fun shown() = (viewModel.state.value as? ViewLoaded)?.viewItem?.results.orEmpty().map { (it as? SectionHeader)?.title ?: it.id }
+        viewModel.handleEvent(QueryChanged("sleep"))
+        idleUntil { "pack-better-sleep" in shown() }
+        val everything = shown()
+
+        // The search's filter button opens the filter sheet over the search screen.
+        fun openFilters(): View {
+            assertTrue(click(root, "Search filter"))
+            idleUntil { host.childFragmentManager.fragments.any { it is SearchFilterDialog } }
+            assertEquals(R.id.searchFilterDialog, navController.currentDestination?.id)
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<SearchFilterDialog>().single().requireDialog().window!!.decorView
+            idleUntil { "Series" in texts(sheet) }
+            return sheet
+        }
+
+        // A picked format, applied, narrows the search to it, and the sheet closes.
+        var sheet = openFilters()
+        assertTrue(texts(sheet).containsAll(listOf("Speaker", "Series", "Playlist", "< 10 min", "> 1 hour", "Meditation", "New")))
+        assertTrue(click(sheet, "Series"))
+        assertTrue(click(sheet, "Search filter apply"))
+        idleUntil { shown() == listOf("Series", "pack-better-sleep") }
+        assertEquals(listOf("Series", "pack-better-sleep"), shown())
+        assertEquals(listOf(SearchFilter("Pack", "Series", SearchFilterType.ContentFormat)), GlobalContext.get().get<ExploreTracker>().state.selectedFilters)
+        idleUntil { navController.currentDestination?.id == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, navController.currentDestination?.id)
+
+        // Reset clears the picks; applied, the search is the whole one again.
+        sheet = openFilters()
+        assertTrue(click(sheet, "Search filter reset"))
+        assertTrue(click(sheet, "Search filter apply"))
+        idleUntil { shown() == everything }
+        assertEquals(everything, shown())
+        controller.pause().stop().destroy()
     }
 }
