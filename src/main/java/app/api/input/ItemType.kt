@@ -5,6 +5,12 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class ItemType(val rawValue: String) {
+  // A pack's type: the kinds of pack screen (ScreenKind) in the server's spelling.
+  standard("standard"),
+  intro("intro"),
+  learning_path("learning_path"),
+  conversations("conversations"),
+  qa("qa"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
