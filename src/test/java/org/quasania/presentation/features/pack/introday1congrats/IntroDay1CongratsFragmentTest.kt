@@ -41,7 +41,7 @@ class IntroDay1CongratsFragmentTest {
     }
 
     @Test
-    fun theSheetCongratulatesAndContinuingOpensTheIntroPackInTheTabShown() {
+    fun closingDismissesTheSheetAndContinuingOpensTheIntroPackInTheTabShown() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount("day1@example.com", "1234") }
         AppHost.start()
         signIn("day1@example.com", "1234")
@@ -52,20 +52,31 @@ class IntroDay1CongratsFragmentTest {
         val packs = GlobalContext.get().get<PackContentRepository>().packDataStore
         idleUntil { packs.observeAllWithCourses().blockingFirst().any { it.id == "pack-getting-started" } }
 
-        main.navController.navigateIfCurrentDestination(R.id.tabBarFragment, ActionOnlyNavDirections(R.id.action_tabBarFragment_to_IntroDay1CongratsDialog))
-        var sheet: IntroDay1CongratsFragment? = null
-        idleUntil {
-            sheet = main.childFragmentManager.fragments.filterIsInstance<IntroDay1CongratsFragment>().firstOrNull()
-            sheet?.dialog?.window?.decorView?.let { "Day 1 complete" in texts(it) } == true
+        // The tab bar's route opens the sheet over it.
+        fun openSheet(): android.view.View {
+            main.navController.navigateIfCurrentDestination(R.id.tabBarFragment, ActionOnlyNavDirections(R.id.action_tabBarFragment_to_IntroDay1CongratsDialog))
+            var sheet: IntroDay1CongratsFragment? = null
+            idleUntil {
+                sheet = main.childFragmentManager.fragments.filterIsInstance<IntroDay1CongratsFragment>().firstOrNull { !it.isRemoving }
+                sheet?.dialog?.window?.decorView?.let { "Day 1 complete" in texts(it) } == true
+            }
+            return sheet!!.requireDialog().window!!.decorView
         }
-        val decor = sheet!!.requireDialog().window!!.decorView
+        var decor = openSheet()
         assertEquals(
             listOf("Day 1 complete", "You finished the first day of the introductory course.", "Continue the course", "Close"),
             texts(decor),
         )
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+
+        // Closing dismisses the sheet and leaves the tab as it was.
+        assertTrue(click(decor, "Close"))
+        idleUntil { main.navController.currentDestination?.id == R.id.tabBarFragment }
+        assertEquals(R.id.tabBarFragment, main.navController.currentDestination?.id)
+        assertEquals(R.id.homeFragment, tabs.currentDestination?.id)
 
         // Continuing closes the sheet and opens the intro pack in the tab shown.
-        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        decor = openSheet()
         // (The button is enabled once the sheet has read the stored intro pack.)
         idleUntil { click(decor, "Continue the course"); tabs.currentDestination?.id == R.id.solteRexFragment }
         assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)
