@@ -1,7 +1,6 @@
 package app.dalrozo
 
 import android.os.Bundle
-import app.bundlecheck.BundleArgs
 import androidx.navigation.NavArgs
 
 data class DalroZoFragmentArgs(val playlistId: String) :
@@ -12,7 +11,8 @@ data class DalroZoFragmentArgs(val playlistId: String) :
         fun fromBundle(bundle: Bundle): DalroZoFragmentArgs {
             // The argument must be present even when its value is null; absence and null are
             // reported with different messages.
-            if (!BundleArgs.hasArgument(bundle, "bundle", DalroZoFragmentArgs::class.java, "playlistId")) throw IllegalArgumentException("Required argument \"playlistId\" is missing and does not have an android:defaultValue")
+            bundle.classLoader = DalroZoFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("playlistId")) throw IllegalArgumentException("Required argument \"playlistId\" is missing and does not have an android:defaultValue")
             else {
                 // A present but null id is still rejected, since playlistId is non-null.
                 val playlistId = bundle.getString("playlistId") ?: throw IllegalArgumentException("Argument \"playlistId\" is marked as non-null but was passed a null value.")

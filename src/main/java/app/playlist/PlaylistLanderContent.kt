@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,12 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.globalactions.EditPlaylist
 import app.markers4.AudioDownloadRepository
+import app.navigation5.CompositeGlobalNavigator
 import app.playlist2.PlaylistRepository
 import app.theme.LocalAppColors
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
+import contentinfo.AccessScope
 import contentinfo.ContentItem as PlaylistModel
 import course2.CourseModel
 import kotlinx.coroutines.reactive.asFlow
@@ -32,12 +36,14 @@ import org.quasania.android.R
 /**
  * The playlist lander (PlaylistLanderFragment's content): the playlist's title and description, then
  * its sessions in the playlist's order, each under its custom name when the user gave it one. A
- * user's playlist is read from the device's store; a shared one through the service first.
+ * user's playlist is read from the device's store, and has an edit button that opens the playlist
+ * editor; a shared one is read through the service first.
  */
 @Composable
 fun PlaylistLanderContent(
     args: PlaylistLanderFragmentArgs,
     repository: AudioDownloadRepository = koinInject(),
+    navigator: CompositeGlobalNavigator = koinInject(),
 ) {
     val playlists = repository as PlaylistRepository
     val playlistFlow = remember(args) {
@@ -61,6 +67,10 @@ fun PlaylistLanderContent(
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 Text(playlist?.title ?: stringResource(R.string.playlist_empty_title), color = colors.textPrimary, fontWeight = FontWeight.Bold)
                 if (!playlist?.description.isNullOrEmpty()) Text(playlist!!.description, color = colors.textSecondary)
+                // A user's own playlist opens in the playlist editor.
+                if (playlist?.accessScope == AccessScope.User) {
+                    TextButton(onClick = { navigator.navigate(EditPlaylist(playlist.id)) }) { Text(stringResource(R.string.playlist_edit)) }
+                }
             }
         }
         val sessions = playlist?.items.orEmpty().mapNotNull(::sessionTitle)

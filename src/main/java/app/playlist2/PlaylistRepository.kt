@@ -23,7 +23,7 @@ class PlaylistRepository(
     private val service: CollectionItem,
     private val scheduler: PlaylistWorkConfig,
     private val mapper: DataMapper<Any, Any>,
-    private val baseMapper: DataMapper<Any, Any>
+    val baseMapper: DataMapper<Any, Any>
 ) : AudioDownloadRepository {
     /**
      * Emits the stored playlist, refreshed from the service through networkBoundResource, with
@@ -76,7 +76,11 @@ class PlaylistRepository(
      * service call fails.
      */
     fun savePlaylist(playlistModel: PlaylistModel): io.reactivex.rxjava3.core.Completable {
-        val playlist = baseMapper.toEntity(playlistModel) as PlaylistBaseData
+        return updatePlaylist(baseMapper.toEntity(playlistModel) as PlaylistBaseData)
+    }
+
+    /** Saves the playlist with its sessions as given: the local store first, then the service. */
+    fun updatePlaylist(playlist: PlaylistBaseData): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.defer { dataStore.updatePlaylist(playlist) }
             .andThen(rxCompletable { service.updatePlaylist(playlist) })
     }

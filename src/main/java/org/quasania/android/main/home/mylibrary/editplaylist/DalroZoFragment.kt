@@ -10,7 +10,7 @@ import app.dalrozo.DalroZoContent
 import app.util3.composeViewFor
 import app.dalrozo.DalroZoFragmentArgs
 import org.koin.androidx.scope.fragmentScope
-import navigation.NavigationHelpers
+import androidx.navigation.fragment.findNavController
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 
@@ -19,10 +19,7 @@ internal class DalroZoFragment : Fragment(), ScopeOwner {
     override val scope: Scope
         get() = koinScope.value
 
-    /**
-     * The navArgs delegate is declared but never read here; arguments are parsed only if something
-     * calls value.
-     */
+    /** The playlist to edit. */
     private val viewModelLazy = navArgs<DalroZoFragmentArgs>()
 
     override fun onCreateView(
@@ -32,10 +29,10 @@ internal class DalroZoFragment : Fragment(), ScopeOwner {
     ): View {
         // The host is taken before composition starts, so the content receives a ready value
         // instead of looking up navigation itself.
-        val host = NavigationHelpers.hostOf(this)
+        val host = findNavController()
         return composeViewFor {
             // Editing and navigation for the playlist go through the host passed in here.
-            DalroZoContent(host = host)
+            DalroZoContent(viewModelLazy.value, host)
         }
     }
 }
