@@ -28,6 +28,7 @@ import app.playlist2.PlaylistRepository
 import app.playlist2.PlaylistSession
 import app.theme.LocalAppColors
 import course2.CourseModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.reactive.asFlow
 import loading.LoadingIndicator
 import modifiers.screenModifier
@@ -59,6 +60,7 @@ fun DalroZoContent(args: DalroZoFragmentArgs, host: NavController, repository: A
             TextButton(onClick = {
                 playlists.updatePlaylist(withSessions(playlists.baseMapper.toEntity(playlist) as PlaylistBaseData, sessions))
                     .onErrorComplete()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { host.popBackStack() }
             }) { Text(stringResource(R.string.save)) }
         }

@@ -31,6 +31,7 @@ import app.ui.typography.TypographyProvider
 import contentinfo.AccessScope
 import contentinfo.ContentItem as PlaylistModel
 import course2.CourseModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.reactive.asFlow
 import org.koin.compose.koinInject
@@ -84,7 +85,7 @@ class SaveToPlaylistDialogContent(val dialog: SaveToPlaylistDialog) {
                         repository.updatePlaylist(withSession(repository, playlist, args.sessionId, args.sessionType, wanted))
                     }
                     // The store is written before the service; a failed service call still closes the sheet.
-                    Completable.concat(changes).onErrorComplete().subscribe {
+                    Completable.concat(changes).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).subscribe {
                         dialog.dismissAllowingStateLoss()
                         if (args.resumePlayingAfter) playerModeManager.resume()
                     }
