@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.NavHostFragment
 import app.course.details.PlayerModeManager
 import app.globalactions.NewPlaylist
 import app.markers4.AudioDownloadRepository
@@ -63,7 +64,8 @@ class SaveToPlaylistDialogContent(val dialog: SaveToPlaylistDialog) {
             Column(Modifier.fillMaxWidth().background(colors.background).padding(16.dp)) {
                 Text(stringResource(R.string.playlist_save_to), color = colors.textPrimary, fontWeight = FontWeight.Bold)
                 TextButton(onClick = {
-                    dialog.dismiss()
+                    // Popped at once, so that the new-playlist dialog opens from the screen under the sheet.
+                    NavHostFragment.findNavController(dialog).popBackStack()
                     navigator.navigate(NewPlaylist(args.sessionId, args.sessionType, args.resumePlayingAfter, false))
                 }) { Text(stringResource(R.string.playlist_new)) }
                 playlists.orEmpty().forEach { playlist ->

@@ -1,6 +1,7 @@
 package org.quasania.android.main.home.mylibrary.playlist
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +34,7 @@ import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
+import org.quasania.android.host.selectables
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testCourse
 import org.quasania.android.host.texts
@@ -109,16 +111,21 @@ class PlaylistEditingTest {
     private fun backendSessions() = runBlocking { GlobalContext.get().get<app.mapping2.PlaylistRepository>().loadUserPlaylists() }
         .single().sessions.map { it.sessionId }
 
-    @Test
-    fun aSessionSavedToAPlaylistInTheSheetIsStoredAndShownOnTheLander() {
-        val root = openLander()
+    /** The save-to-playlist sheet for session c2, opened as PlaylistNavigator opens it over the tab bar. */
+    private fun openSaveToPlaylistSheet(): DialogFragment {
         GlobalContext.get().get<CompositeGlobalNavigator>()
             .navigate(SaveToPlaylist("c2", PlaylistSessionType.Course, false, OtherNavigationSource))
         idleUntil { mainNav().currentDestination?.id == R.id.saveToPlaylistDialog }
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         idleUntil { "Morning" in texts(sheet.requireView()) }
+        return sheet
+    }
 
+    @Test
+    fun aSessionSavedToAPlaylistInTheSheetIsStoredAndShownOnTheLanderAndTakenOutWhenUnchecked() {
+        val root = openLander()
+        val sheet = openSaveToPlaylistSheet()
         assertTrue(click(sheet.requireView(), "Morning"))
         assertTrue(click(sheet.requireView(), launched.get().getString(R.string.save)))
         idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Walking" in texts(root) }
@@ -127,6 +134,15 @@ class PlaylistEditingTest {
         assertEquals(listOf("c1", "c3", "c2"), storedSessions())
         assertEquals(listOf("c1", "c3", "c2"), backendSessions())
         assertEquals(listOf("Breathing", "Resting", "Walking"), sessionsShown(root))
+
+        // Opened again, the playlist is checked; unchecked and saved, it no longer holds the session.
+        val again = openSaveToPlaylistSheet()
+        assertEquals(listOf(true), selectables(again.requireView()).map { it.config[SemanticsProperties.Selected] })
+        assertTrue(click(again.requireView(), "Morning"))
+        assertTrue(click(again.requireView(), launched.get().getString(R.string.save)))
+        idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Walking" !in texts(root) }
+        assertEquals(listOf("c1", "c3"), storedSessions())
+        assertEquals(listOf("c1", "c3"), backendSessions())
     }
 
     @Test
@@ -152,5 +168,15 @@ class PlaylistEditingTest {
 
         assertEquals(listOf("c1"), storedSessions())
         assertEquals(listOf("c1"), backendSessions())
+    }
+
+    @Test
+    fun newPlaylistInTheSheetOpensTheNewPlaylistDialogForTheSession() {
+        idleUntil { hostFragment(R.id.nav_tabbar_container, launched.get()).currentDestination != null }
+        val sheet = openSaveToPlaylistSheet()
+        assertTrue(click(sheet.requireView(), launched.get().getString(R.string.playlist_new)))
+        idleUntil { mainNav().currentDestination?.id == R.id.newPlaylistDialog }
+        assertEquals(R.id.newPlaylistDialog, mainNav().currentDestination?.id)
+        assertEquals("c2", mainNav().currentBackStackEntry?.arguments?.getString("sessionId"))
     }
 }
