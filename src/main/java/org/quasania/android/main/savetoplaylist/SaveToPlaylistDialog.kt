@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 import app.savedsessions.SaveToPlaylistDialogArgs
-import app.savedsessions.SaveToPlaylistDialogContent
+import app.savedsessions.SaveToPlaylistSheet
 import app.util3.composeViewFor
 
 class SaveToPlaylistDialog : BottomSheetDialogWithTransparentStatusBar() {
@@ -17,7 +17,7 @@ class SaveToPlaylistDialog : BottomSheetDialogWithTransparentStatusBar() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The session, its type and whether to resume the player come from the arguments.
         return composeViewFor {
-            SaveToPlaylistDialogContent(this).Content()
+            SaveToPlaylistSheet(this).Content()
         }
     }
 }
