@@ -3,7 +3,7 @@ package app.garrafen;
 import android.os.Bundle;
 
 import helpers.Helpers;
-import app.navigation9.NavArgs;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class GarraFenSettingsFragmentArgs implements NavArgs {
     @NotNull
     public static final GarraFenSettingsFragmentArgs fromBundle(@NotNull Bundle bundle) {
         // A missing isDarkTheme key yields false rather than an error.
-        return new GarraFenSettingsFragmentArgs(Helpers.containsArgument(bundle, "bundle", GarraFenSettingsFragmentArgs.class, "isDarkTheme") ? bundle.getBoolean("isDarkTheme") : false);
+        return new GarraFenSettingsFragmentArgs(Helpers.INSTANCE.bundleContainsKeyOfClass(bundle, "bundle", GarraFenSettingsFragmentArgs.class, "isDarkTheme") ? bundle.getBoolean("isDarkTheme") : false);
     }
 
     public final boolean equals(Object obj) {

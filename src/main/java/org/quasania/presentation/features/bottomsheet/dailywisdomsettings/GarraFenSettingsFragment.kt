@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
-import garrafen.GarraFenSettingsFragmentArgs
+import app.garrafen.GarraFenSettingsFragmentArgs
 import org.koin.androidx.scope.fragmentScope
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import androidx.navigation.fragment.findNavController as getNavigationController

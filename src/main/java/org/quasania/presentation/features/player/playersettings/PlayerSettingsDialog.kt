@@ -111,7 +111,7 @@ fun PlayerSettingsDialog(onDismiss: () -> Unit) {
 }
 
 @Composable
-private fun SettingRow(tag: String, title: String, summary: TextRowItem?, onClick: () -> Unit) {
+fun SettingRow(tag: String, title: String, summary: TextRowItem?, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().testTag(tag).clickable(onClick = onClick).padding(horizontal = 24.dp, vertical = 12.dp)) {
         Text(title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
         summary?.value?.let {
@@ -121,7 +121,7 @@ private fun SettingRow(tag: String, title: String, summary: TextRowItem?, onClic
 }
 
 /** The general or practice background sound, whichever the playing track uses. */
-private fun backgroundAudioRow(
+fun backgroundAudioRow(
     formatter: SettingsSummaryFormatter,
     preferences: BackgroundAudioPreferencesModel,
     type: BackgroundAudioSettingTypeViewItem,
@@ -132,14 +132,14 @@ private fun backgroundAudioRow(
 }
 
 @Composable
-private fun sleepTimerSummary(sleepTimer: SleepTimer): String = when (sleepTimer) {
+fun sleepTimerSummary(sleepTimer: SleepTimer): String = when (sleepTimer) {
     SleepTimer.OFF -> stringResource(R.string.off)
     SleepTimer.END_OF_EPISODE -> stringResource(R.string.sleep_timer_picker_end_of_session)
     else -> androidx.compose.ui.res.pluralStringResource(R.plurals.sleep_timer_picker_minutes, sleepTimer.minutes.toInt(), sleepTimer.minutes.toInt())
 }
 
 @Composable
-private fun <T : Any> observe(source: Flowable<T>, initial: T?) = produceState(initial, source) {
+fun <T : Any> observe(source: Flowable<T>, initial: T?) = produceState(initial, source) {
     val subscription = source.subscribe({ value = it }, {})
     awaitDispose { subscription.dispose() }
 }
