@@ -44,6 +44,8 @@ import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
 import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
+import app.settings2.quotesSettingsModule
+import app.notifications.settings.momentSettingsModule
 import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
@@ -102,6 +104,8 @@ object AppModules {
         accountModule,
         countdownSettingsModule,
         eldaViaSettingsModule,
+        quotesSettingsModule,
+        momentSettingsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

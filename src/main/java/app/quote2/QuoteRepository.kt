@@ -4,6 +4,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.rx3.rxSingle as toSingle
 import app.graphql.ContentData
 import app.graphql.QuotesQuery
+import app.graphql.UpdateQuotesSettingsMutation
+import app.api.input.UpdateQuotesSettingsInput
+import app.quote3.QuoteSettingsDataModel
 import app.logging4.WafBlockLogger
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
@@ -35,6 +38,11 @@ class QuoteRepository(
     }
 
     // Mode 0 loads the quotes in a coroutine; other modes validate and map the query response.
+    /** Sets the user's quote settings on the server: whether quotes are on, and their window. */
+    suspend fun updateQuotesSettings(settings: QuoteSettingsDataModel) {
+        executeCommand(UpdateQuotesSettingsMutation(UpdateQuotesSettingsInput(settings.endTime, settings.isEnabled, settings.startTime)))
+    }
+
     fun quotesFlow(): Single<List<QuoteDataModel>> =
         when (mode) {
             // Runs the suspend fetch inside a Single with an empty coroutine context.

@@ -1,7 +1,10 @@
 package app.quote3
 
 import app.cache2.UserRepository
+import app.lambdas3.UserDataModel
 import app.mapping5.DataMapper
+import app.quotes.QuotesSettingsModel
+import kotlinx.coroutines.rx3.rxCompletable
 import app.util.optional.Empty
 import app.util.optional.Optional2
 import app.util.optional.Success
@@ -47,6 +50,20 @@ class QuoteRepository(
     /** The user's quote settings (whether quotes are on, and their window); Empty without a user. */
     fun getQuotes(): Flowable<Optional2<*>> =
         userDataStore.watchUsers().map { QuoteFlowFunction(this, 0)(it) as Optional2<*> }
+
+    /**
+     * Sends the user's quote settings (whether quotes are on, and their window) to the server, then
+     * keeps them in the stored user, where [getQuotes] reads them.
+     */
+    fun selectQuotesNotificationsPeriod(settings: QuotesSettingsModel): Completable {
+        val data = quoteSettingsDataMapper.toEntity(settings)
+        return rxCompletable { quoteService.updateQuotesSettings(data) }
+            .andThen(userDataStore.watchUsers().firstOrError())
+            .flatMapCompletable { stored ->
+                val user = (stored as Optional2<*>).getOrNull() as UserDataModel?
+                user?.let { userDataStore.insertUser(it.copy(quoteSettingsModel = data)).ignoreElement() } ?: Completable.complete()
+            }
+    }
 
     /** When the quotes were last fetched; Empty before the first time. */
     fun observe(): Flowable<Optional2<Instant>> = quoteLastSynchronizationDateCache.observe()

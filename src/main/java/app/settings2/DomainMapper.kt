@@ -8,6 +8,7 @@ import app.timesettings.SettingsContent
 import app.timesettings.TimeOfDay
 import app.timesettings.UpdateButton
 import org.quasania.android.R
+import kotlinx.datetime.toJavaLocalTime
 
 /**
  * Maps stored quote settings to the shared push/email settings item, filling labels from
@@ -18,36 +19,36 @@ class DomainMapper(
     private val stringProvider: ResourceReader
 ) : Mapper<QuotesSettingsModel, PushEmailSettingsViewItem> {
     /**
-     * The update button always starts disabled, not loading and not updated, and system
-     * notifications start off; callers override these afterwards.
+     * The update button always starts disabled, not loading and not updated, and e-mail
+     * starts off; callers override these afterwards.
      */
     override fun map(model: QuotesSettingsModel): PushEmailSettingsViewItem {
         return PushEmailSettingsViewItem(
             isPushEnabled = model.isEnabled,
             startTime = TimeOfDay(
-                hour = model.startTime.a.getHour(),
-                text = timeFormatter.formatter.a(model.startTime),
-                minute = model.startTime.a.getMinute()
+                hour = model.startTime.hour,
+                text = timeFormatter.formatter.format(model.startTime.toJavaLocalTime()),
+                minute = model.startTime.minute
             ),
             endTime = TimeOfDay(
-                hour = model.endTime.a.getHour(),
-                text = timeFormatter.formatter.a(model.endTime),
-                minute = model.endTime.a.getMinute()
+                hour = model.endTime.hour,
+                text = timeFormatter.formatter.format(model.endTime.toJavaLocalTime()),
+                minute = model.endTime.minute
             ),
             updateButton = UpdateButton(
-                text = stringProvider.getString2(R.string.settings_update),
+                text = stringProvider.getString(R.string.settings_update),
                 isLoading = false,
                 isEnabled = false,
                 isUpdated = false
             ),
-            isSystemNotificationsEnabled = false,
-            settingsContent = SettingsContent(
-                title = stringProvider.getString2(R.string.quotes_settings_title),
-                description = stringProvider.getString2(R.string.quotes_settings_description),
-                pushTitle = stringProvider.getString2(R.string.quotes_settings_daily_quote_via_push),
-                pushDescription = stringProvider.getString2(R.string.quotes_settings_daily_quote_via_push_description),
-                emailTitle = stringProvider.getString2(R.string.quotes_settings_daily_quote_via_email),
-                emailDescription = stringProvider.getString2(R.string.quotes_settings_daily_quote_via_email_description)
+            isEmailEnabled = false,
+            content = SettingsContent(
+                title = stringProvider.getString(R.string.quotes_settings_title),
+                subtitle = stringProvider.getString(R.string.quotes_settings_description),
+                pushTitle = stringProvider.getString(R.string.quotes_settings_daily_quote_via_push),
+                pushSubtitle = stringProvider.getString(R.string.quotes_settings_daily_quote_via_push_description),
+                emailTitle = stringProvider.getString(R.string.quotes_settings_daily_quote_via_email),
+                emailSubtitle = stringProvider.getString(R.string.quotes_settings_daily_quote_via_email_description)
             )
         )
     }

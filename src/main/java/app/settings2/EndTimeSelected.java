@@ -1,7 +1,5 @@
 package app.settings2;
 
-import app.cache.query.CommonUtils;
-
 public final class EndTimeSelected extends SettingsEvent {
     public final int hour;
     public final int minute;
@@ -35,6 +33,6 @@ public final class EndTimeSelected extends SettingsEvent {
     @Override
     public final String toString() {
         // Prints hour and minute as given, without zero padding or range checks.
-        return CommonUtils.joinWithIndexes(this.hour, this.minute, "EndTimeSelected(hour=", ", minute=", ")");
+        return "EndTimeSelected(hour=" + this.hour + ", minute=" + this.minute + ")";
     }
 }

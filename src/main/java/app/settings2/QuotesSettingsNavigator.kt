@@ -1,43 +1,32 @@
 package app.settings2
 
-import app.dialogfactory.DialogFactory
-import dialogs.DialogNavigator
-import app.extensions.navigateBack
+import android.Manifest
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.navigation.NavController
+import app.flow3.Command
 import app.flow3.Navigator
-import app.notification.local.LocalNotificationManager
+import app.util3.popBackStackSafely
 import org.quasania.android.activity.MainActivity
 import java.lang.ref.WeakReference
 
 class QuotesSettingsNavigator(
-    private val activity: WeakReference<MainActivity>,
-    private val navController: za.f0_2
-) : Navigator<PushEmailSettingsCommand> {
+    private val activity: WeakReference<out MainActivity?>,
+    private val navController: NavController
+) : Navigator {
 
-    /**
-     * Both dependencies are fetched from the global container once, when the navigator is built.
-     */
-    private val localNotificationManager: LocalNotificationManager = pp0.e_2.l().c.d.b(
-        LocalNotificationManager::class, null, null
-    ) as LocalNotificationManager
-    private val dialogNavigator: DialogNavigator = pp0.e_2.l().c.d.b(
-        DialogNavigator::class, null, null
-    ) as DialogNavigator
-
-    override fun handleEvent(event: PushEmailSettingsCommand) {
+    override fun navigate(event: Command) {
         when (event) {
             is NavigateBack -> {
-                navigateBack(navController)
-            }
-
-            is SettingsEvent -> {
-                // Any settings event opens the same dialog built by DialogFactory.
-                dialogNavigator.show(DialogFactory.create())
+                navController.popBackStackSafely()
             }
 
             is EnableNotifications -> {
                 // The permission request is skipped when the activity has already been collected.
                 activity.get()?.let {
-                    localNotificationManager.enableNotifications(it, it.permissionLauncher)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.settings2
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
 import app.screens.QuotesSettingsScreen
 import app.ui.typography.TypographyProvider
 import org.quasania.android.activity.MainActivity
@@ -11,16 +12,16 @@ internal class QuotesSettingsScreenContent(
     private val fragment: QuotesSettingsFragment
 ) {
     /**
-     * The activity is cast to MainActivity and held weakly so the navigator does not keep it alive
-     * after the screen is gone.
+     * The activity (MainActivity, or none when another activity hosts the screen) is held weakly so
+     * the navigator does not keep it alive after the screen is gone.
      */
     val content: @Composable () -> Unit = {
         TypographyProvider.Provide {
             val weakRef = WeakReference(
-                fragment.activity as MainActivity
+                fragment.activity as? MainActivity
             )
             // The navigation controller is taken from the fragment each time the content composes.
-            val navController = rc.a.o0(fragment)
+            val navController = fragment.findNavController()
             QuotesSettingsScreen(null, QuotesSettingsNavigator(weakRef, navController))
         }
     }

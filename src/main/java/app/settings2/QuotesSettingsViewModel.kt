@@ -4,41 +4,47 @@ import app.quote4.GetQuotesUseCase
 import app.emailsettings.ObserveEmailNotificationSettingsUseCase
 import app.timesettings.PushEmailSettingsViewItem
 import app.dispatch3.QueueUseCase
-import app.extensions.subscribeSafely
+import app.util3.subscribeFlowable
+import androidx.core.app.NotificationManagerCompat
+import app.flow3.ComposableScope
+import notificationpermission.NotificationPermissionModel
+import timber.log.Timber
 import app.flow3.BaseViewModel
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.network.plugins.DispatchingFunction
 import app.mapper.Mapper
 import app.quotes.QuotesSettingsModel
 import androidx.lifecycle.LiveData as f0_2
+import app.util.optional.Optional
 
 class QuotesSettingsViewModel(
     private val eventProcessor: QueueUseCase,
     private val getQuotesSettingsUseCase: GetQuotesUseCase,
     private val getEmailNotificationSettings: ObserveEmailNotificationSettingsUseCase,
+    private val notificationManager: NotificationManagerCompat,
     val domainMapper: Mapper<QuotesSettingsModel, PushEmailSettingsViewItem>
-) : BaseViewModel<ScreenActions?, PushEmailSettingsCommand>() {
+) : BaseViewModel() {
 
-    override fun getEventProcessor(): EventProcessor<ScreenActions?, PushEmailSettingsCommand?> {
+    override fun getEventProcessor(): EventProcessor {
         return eventProcessor
     }
 
-    override fun attachNavigator(navigator: Navigator<PushEmailSettingsCommand>): f0_2 {
+    override fun attachNavigator(navigator: Navigator): f0_2<ComposableScope> {
         // Load only while no state has been published yet
-        if (state.d() == null) {
+        if (state.value == null) {
             // Earlier subscriptions are cleared before a new load so two loads never publish at
             // once.
-            this.disposables.d()
+            this.disposables.clear()
             // Combines both sources into pairs; the trailing call limits this to a single emission
             // as a load.
             val combined = io.reactivex.rxjava3.core.Flowable.combineLatest(
-                getQuotesSettingsUseCase.execute(null), getEmailNotificationSettings.execute(null),
-                ::Pair
-            ).t()
-            val viewLoaded = combined.map(QuotesSettingsActions(this))
-            this.disposables.a(
-                subscribeSafely(viewLoaded, { state.j(it) }, DispatchingFunction(14))
+                getQuotesSettingsUseCase.buildSingle(null), getEmailNotificationSettings.buildSingle(null)
+            ) { quotes, email ->
+                Pair(quotes as Optional<*>, NotificationPermissionModel(notificationManager.areNotificationsEnabled(), email as Boolean))
+            }.take(1)
+            val viewLoaded = combined.map { QuotesSettingsActions(this)(it) }
+            this.disposables.add(
+                viewLoaded.subscribeFlowable({ state.postValue(it) }, { Timber.e(it) })
             )
         }
         // The base navigator attach runs on every call, whether or not a load started.

@@ -1,7 +1,5 @@
 package app.settings2;
 
-import app.cache.query.CommonUtils;
-
 public final class StartTimeSelected extends SettingsEvent {
     public final int hour;
     public final int minute;
@@ -35,6 +33,6 @@ public final class StartTimeSelected extends SettingsEvent {
     @Override
     public final String toString() {
         // Prints hour and minute as given, with no formatting or validation.
-        return CommonUtils.joinWithIndexes(this.hour, this.minute, "StartTimeSelected(hour=", ", minute=", ")");
+        return "StartTimeSelected(hour=" + this.hour + ", minute=" + this.minute + ")";
     }
 }

@@ -1,21 +1,25 @@
 package app.settings2
 
-import app.timeformats.TimeFormats
-import f10.x_2
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.toJavaLocalTime
+import kotlinx.datetime.toKotlinLocalTime
 
 class TimeFormatter {
-    val formatter = TimeFormats.localTimeFormat
+    /** The times as the settings screens show them, e.g. "7:05 PM" (the reminder's format). */
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
 
     /**
      * Parses with the same format used for display, so text produced by formatTime reads back to
      * the same hour and minute.
      */
-    fun parseTime(text: String): x_2 {
-        return x_2.Companion.b(text, formatter)
+    fun parseTime(text: String): LocalTime {
+        return java.time.LocalTime.parse(text, formatter).toKotlinLocalTime()
     }
 
     fun formatTime(hour: Int, minute: Int): String {
-        val time = x_2(hour, minute)
-        return formatter.a(time)
+        val time = LocalTime(hour, minute)
+        return formatter.format(time.toJavaLocalTime())
     }
 }

@@ -21,7 +21,7 @@ fun Instant.endOfDay(): Instant {
     return LocalDateTime(localDate, LocalTime(23, 59, 59, 999999999)).toInstant(currentZone)
 }
 
-val formatter: DateTimeFormat<LocalTime> = LocalTime.Format {}
+val formatter: DateTimeFormat<LocalTime> = LocalTime.Formats.ISO
 fun LocalTime.formatTime(): String {
     return format(formatter)
 }

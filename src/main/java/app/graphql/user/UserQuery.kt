@@ -17,6 +17,8 @@ import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
 import app.api.input.UserAgendaItemInput
 import app.graphql.UpdateAvatarMutation
+import app.graphql.SetMomentsScheduleMutation
+import app.api.input.UpdateMomentsSettingsInput
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
 import app.mapper.Mapper
@@ -76,6 +78,11 @@ class UserQuery(
     /** Sends the user's support ticket, its subject and message. */
     suspend fun createTicket(subject: String, message: String) {
         executeCommand(CreateTicketMutation(CreateTicketInput(subject, message)))
+    }
+
+    /** Sets the user's mindful moments on the server: whether they are on, and their window. */
+    suspend fun setMomentsSchedule(startTime: String, endTime: String, isActive: Boolean) {
+        executeCommand(SetMomentsScheduleMutation(UpdateMomentsSettingsInput(endTime, isActive, startTime)))
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

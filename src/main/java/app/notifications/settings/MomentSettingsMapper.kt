@@ -1,7 +1,8 @@
 package app.notifications.settings
 
 import app.mapper.Mapper
-import app.momentsettings.MomentSettingsModel
+import moments.MomentSettingsModel
+import kotlinx.datetime.toJavaLocalTime
 import app.resources2.ResourceReader
 import app.settings2.TimeFormatter
 import app.timesettings.PushEmailSettingsViewItem
@@ -19,35 +20,34 @@ class MomentSettingsMapper(
     private val stringProvider: ResourceReader,
 ) : Mapper<MomentSettingsModel, PushEmailSettingsViewItem> {
     /**
-     * Each view item starts with the time picker hidden and the update button built with every
-     * flag false.
+     * Each view item starts with e-mail off and the update button built with every flag false.
      */
     override fun map(model: MomentSettingsModel): PushEmailSettingsViewItem = PushEmailSettingsViewItem(
-        isPushEnabled = model.isPushEnabled,
+        isPushEnabled = model.isEnabled,
         startTime = TimeOfDay(
-            hour = model.startTime.time.hour,
-            text = timeFormatter.formatter.format(model.startTime),
-            minute = model.startTime.time.minute,
+            hour = model.startTime.hour,
+            text = timeFormatter.formatter.format(model.startTime.toJavaLocalTime()),
+            minute = model.startTime.minute,
         ),
         endTime = TimeOfDay(
-            hour = model.endTime.time.hour,
-            text = timeFormatter.formatter.format(model.endTime),
-            minute = model.endTime.time.minute,
+            hour = model.endTime.hour,
+            text = timeFormatter.formatter.format(model.endTime.toJavaLocalTime()),
+            minute = model.endTime.minute,
         ),
-        isTimePickerVisibility = false,
         updateButton = UpdateButton(
             stringProvider.getString(R.string.settings_update),
             false,
             false,
             false,
         ),
+        isEmailEnabled = false,
         content = SettingsContent(
             title = stringProvider.getString(R.string.moment),
-            description = stringProvider.getString(R.string.mindful_moments_description),
-            pushEnabledTitle = stringProvider.getString(R.string.daily_moment),
-            timeSelectorTitle = stringProvider.getString(R.string.moment_time_window),
-            emailEnabledTitle = stringProvider.getString(R.string.moment_by_email),
-            emailEnabledDescription = stringProvider.getString(R.string.moment_settings_daily_moment_via_email_description),
+            subtitle = stringProvider.getString(R.string.mindful_moments_description),
+            pushTitle = stringProvider.getString(R.string.daily_moment),
+            pushSubtitle = stringProvider.getString(R.string.moment_time_window),
+            emailTitle = stringProvider.getString(R.string.moment_by_email),
+            emailSubtitle = stringProvider.getString(R.string.moment_settings_daily_moment_via_email_description),
         ),
     )
 

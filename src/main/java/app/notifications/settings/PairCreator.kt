@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import app.notifications.permission.NotificationPermissionModel
+import notificationpermission.NotificationPermissionModel
 import app.util.optional.Optional2
 
 object PairCreator {

@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
 import app.util3.composeViewFor
 
 /**
- * The fragment passes itself as the menu navigation, so navigation actions from the screen are
- * handled by this fragment and end with its view.
+ * The fragment passes itself to the content, whose navigator works on this fragment's
+ * NavController and activity.
  */
 class MomentSettingsFragment : Fragment(), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = composeViewFor {
-        MomentSettingsLambda(menuNavigation = this@MomentSettingsFragment)
+        MomentSettingsLambda(this@MomentSettingsFragment, 0)
     }
 
 }

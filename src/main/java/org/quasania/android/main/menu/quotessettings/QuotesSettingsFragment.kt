@@ -26,6 +26,6 @@ class QuotesSettingsFragment : Fragment(), AndroidScopeComponent {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        QuotesSettingsScreenContent()
+        QuotesSettingsScreenContent(this).content()
     }
 }
