@@ -46,6 +46,7 @@ import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
 import app.settings2.quotesSettingsModule
 import app.notifications.settings.momentSettingsModule
+import app.emailpreferences.emailPreferencesModule
 import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
@@ -106,6 +107,7 @@ object AppModules {
         eldaViaSettingsModule,
         quotesSettingsModule,
         momentSettingsModule,
+        emailPreferencesModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,6 +1,7 @@
 package app.emailpreferences
 
 import app.notification.internal.NotificationPermissionModel
+import app.emailpreferences.FeatureToggle as EmailPreferencesEvent
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

@@ -1,6 +1,6 @@
 package app.emailpreferences
 
-import app.flow3.EventProcessorEvent
+import app.flow3.ComposableScope as EventProcessorEvent
 
 data class ViewLoadedEvent(@JvmField val viewItem: EmailPreferencesViewItem) : EventProcessorEvent {
     /**

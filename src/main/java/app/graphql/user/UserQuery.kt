@@ -17,6 +17,8 @@ import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
 import app.api.input.UserAgendaItemInput
 import app.graphql.UpdateAvatarMutation
+import app.graphql.UpdateEmailPreferenceMutation
+import app.api.input.EmailPreferenceType
 import app.graphql.SetMomentsScheduleMutation
 import app.api.input.UpdateMomentsSettingsInput
 import app.lambdas3.UserDataModel
@@ -83,6 +85,12 @@ class UserQuery(
     /** Sets the user's mindful moments on the server: whether they are on, and their window. */
     suspend fun setMomentsSchedule(startTime: String, endTime: String, isActive: Boolean) {
         executeCommand(SetMomentsScheduleMutation(UpdateMomentsSettingsInput(endTime, isActive, startTime)))
+    }
+
+    /** Turns the user's e-mails of one [type] on or off on the server; the user as it now stands. */
+    suspend fun updateEmailPreference(type: EmailPreferenceType, active: Boolean): UserDataModel {
+        val response = executeCommand(UpdateEmailPreferenceMutation(type, active))
+        return userMapper.map(response.data!!.updateEmailPreference.userFragment)
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

@@ -28,6 +28,6 @@ class EmailPreferencesFragment : Fragment(), ScopeOwner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeViewFor {
-        EmailPreferencesContent()
+        EmailPreferencesContent(this, 0)
     }
 }

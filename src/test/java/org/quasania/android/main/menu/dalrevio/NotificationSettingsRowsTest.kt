@@ -1,4 +1,4 @@
-package org.quasania.android.main.menu.quotessettings
+package org.quasania.android.main.menu.dalrevio
 
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -42,15 +42,18 @@ import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
-import org.quasania.android.main.menu.dalrevio.DalreVioFragment
+import org.quasania.android.main.menu.quotessettings.QuotesSettingsFragment
+import org.quasania.android.main.menu.account.emailpreferences.EmailPreferencesFragment
+import app.notification.email.EmailNotificationType
+import app.lambdas3.UserDataModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import java.lang.ref.WeakReference
 
-/** The quotes' settings, opened from the notification settings' Quotes row. */
+/** The quotes', moments' and e-mail settings, opened from the notification settings' rows. */
 @RunWith(RobolectricTestRunner::class)
-class QuotesSettingsTest {
+class NotificationSettingsRowsTest {
     @get:Rule
     val folder = TemporaryFolder()
 
@@ -116,6 +119,17 @@ class QuotesSettingsTest {
         val read = { (GlobalContext.get().get<ObserveMomentListUseCase>().buildSingle(null).blockingFirst() as Optional2<*>).getOrNull() }
         idleUntil { read() == expected }
         assertEquals(expected, read())
+    }
+
+    @Test
+    fun theEmailRowOpensThePreferencesAndASwitchStoresItsKind() {
+        val host = openRow<EmailPreferencesFragment>("Email notifications")
+        idleUntil { "Daily quote" in texts(host.primary()) }
+        assertTrue(click(host.primary(), "Daily quote"))
+        // The server turns the quote e-mails on, and the user it hands back is the stored one.
+        val stored = { ((GlobalContext.get().get<app.cache2.UserRepository>().watchUsers().blockingFirst() as Optional2<*>).getOrNull() as UserDataModel).emailNotificationSettings.orEmpty() }
+        idleUntil { EmailNotificationType.QUOTES in stored() }
+        assertEquals(listOf(EmailNotificationType.QUOTES), stored())
     }
 
     @Test
