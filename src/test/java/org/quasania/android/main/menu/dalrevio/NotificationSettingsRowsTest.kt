@@ -87,14 +87,14 @@ class NotificationSettingsRowsTest {
         val host = openRow<QuotesSettingsFragment>("Quotes")
 
         // The user has no quotes yet: push is off, and the update button has nothing to save.
-        idleUntil { "Quotes settings title" in texts(host.primary()) }
+        idleUntil { "A quote to think about, once a day." in texts(host.primary()) }
         assertFalse(texts(host.primary()).toString(), "From 9:00 AM" in texts(host.primary()))
-        assertTrue(click(host.primary(), "Quotes settings daily quote via push"))
+        assertTrue(click(host.primary(), "Daily quote notification"))
         // Push on shows the window, 9:00 to 22:00; update sends it and keeps it in the stored user.
         idleUntil { "From 9:00 AM" in texts(host.primary()) }
         assertTrue(texts(host.primary()).toString(), "To 10:00 PM" in texts(host.primary()))
-        assertTrue(click(host.primary(), "Settings update"))
-        idleUntil { "Settings updated" in texts(host.primary()) }
+        assertTrue(click(host.primary(), "Update"))
+        idleUntil { "Updated" in texts(host.primary()) }
         val expected = app.quotes.QuotesSettingsModel(true, LocalTime(9, 0), LocalTime(22, 0))
         val read = { GlobalContext.get().get<app.quote3.QuoteRepository>().getQuotes().blockingFirst().getOrNull() }
         idleUntil { read() == expected }
@@ -112,8 +112,8 @@ class NotificationSettingsRowsTest {
         val moments = host.childFragmentManager.primaryNavigationFragment!!
         moments.viewModelStore.keys().firstNotNullOf { moments.viewModelStore[it] as? MomentSettingsViewModel }.handleEvent(EndTimeSelected(23, 30))
         idleUntil { "To 11:30 PM" in texts(host.primary()) }
-        assertTrue(click(host.primary(), "Settings update"))
-        idleUntil { "Settings updated" in texts(host.primary()) }
+        assertTrue(click(host.primary(), "Update"))
+        idleUntil { "Updated" in texts(host.primary()) }
         val expected = MomentSettingsModel(true, LocalTime(9, 0), LocalTime(23, 30), true)
         // The stored user's stream hands the write on as the database reports it.
         val read = { (GlobalContext.get().get<ObserveMomentListUseCase>().buildSingle(null).blockingFirst() as Optional2<*>).getOrNull() }
@@ -136,7 +136,7 @@ class NotificationSettingsRowsTest {
     fun aWindowEndingBeforeItStartsWarnsAndAFailedUpdateCanBeTriedAgain() {
         AppHost.start()
         val processor = QueueUseCase(GlobalContext.get().get<ResourceReader>(), TimeFormatter()) { Completable.error(IllegalStateException("offline")) }
-        val loaded = item(UpdateButton("Settings update", false, false, false))
+        val loaded = item(UpdateButton("Update", false, false, false))
         // The same window as loaded leaves nothing to save; an end before the start warns, and can't be saved.
         val unchanged = processor.process(ViewLoaded(loaded, loaded), StartTimeSelected(9, 0)).blockingFirst() as ViewLoaded
         assertFalse(unchanged.secondaryAction.updateButton.isEnabled)
