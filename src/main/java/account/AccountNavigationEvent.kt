@@ -2,7 +2,7 @@ package account
 
 import app.flow3.Command
 
-/** Where the account screen leads: back, or one of its settings screens. */
+/** Where the account screen leads: back, one of its settings screens, or reset content. */
 sealed class AccountNavigationEvent : Command
 
 object NavigateBack : AccountNavigationEvent()
@@ -12,3 +12,5 @@ object OpenSubscriptionInfo : AccountNavigationEvent()
 object OpenDownloadSettings : AccountNavigationEvent()
 
 object OpenDisplaySettings : AccountNavigationEvent()
+
+object OpenResetContent : AccountNavigationEvent()

@@ -21,6 +21,7 @@ class AccountNavigator(private val navController: NavController) : Navigator {
             OpenSubscriptionInfo -> R.id.action_accountFragment_to_subscriptionInfoFragment
             OpenDownloadSettings -> R.id.action_accountFragment_to_downloadSettingsFragment
             OpenDisplaySettings -> R.id.action_accountFragment_to_displaySettingsFragment
+            OpenResetContent -> R.id.action_accountFragment_to_resetContentFragment
         }
         navController.navigateIfCurrentDestination(R.id.accountFragment, ActionOnlyNavDirections(actionId))
     }

@@ -47,6 +47,7 @@ import app.dalrevio.notificationSettingsModule
 import app.settings2.quotesSettingsModule
 import app.notifications.settings.momentSettingsModule
 import app.emailpreferences.emailPreferencesModule
+import app.resetcontent.confirmation.resetContentModule
 import app.interlude.interludeModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
 import org.quasania.android.analytics.appindex.appIndexingModule
@@ -108,6 +109,7 @@ object AppModules {
         quotesSettingsModule,
         momentSettingsModule,
         emailPreferencesModule,
+        resetContentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

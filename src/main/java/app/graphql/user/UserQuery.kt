@@ -17,6 +17,8 @@ import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
 import app.api.input.UserAgendaItemInput
 import app.graphql.UpdateAvatarMutation
+import app.graphql.ResetAllContentMutation
+import app.graphql.ResetIntroCoursesMutation
 import app.graphql.UpdateEmailPreferenceMutation
 import app.api.input.EmailPreferenceType
 import app.graphql.SetMomentsScheduleMutation
@@ -91,6 +93,16 @@ class UserQuery(
     suspend fun updateEmailPreference(type: EmailPreferenceType, active: Boolean): UserDataModel {
         val response = executeCommand(UpdateEmailPreferenceMutation(type, active))
         return userMapper.map(response.data!!.updateEmailPreference.userFragment)
+    }
+
+    /** Marks all the user's finished content (the intro courses aside) as not played, on the server. */
+    suspend fun resetAllContent() {
+        executeCommand(ResetAllContentMutation())
+    }
+
+    /** Marks the user's finished intro courses as not played, on the server. */
+    suspend fun resetIntroCourses() {
+        executeCommand(ResetIntroCoursesMutation())
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {

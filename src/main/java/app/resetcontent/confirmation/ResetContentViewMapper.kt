@@ -13,20 +13,20 @@ class ResetContentViewMapper(
     // ordinal 0 resets the introductory course, ordinal 1 resets all content
     return when (model.type.ordinal) {
       0 -> ResetContentConfirmationViewItem(
-        title = stringProvider.getString2(R.string.reset_intro_course_title),
+        title = stringProvider.getString(R.string.reset_intro_course_title),
         description = if (model.isIc3Enabled) {
-          stringProvider.getString2(R.string.reset_new_intro_course_description)
+          stringProvider.getString(R.string.reset_new_intro_course_description)
         } else {
-          stringProvider.getString2(R.string.reset_intro_course_description)
+          stringProvider.getString(R.string.reset_intro_course_description)
         },
-        actionText = stringProvider.getString2(R.string.reset_introductory_course),
+        actionText = stringProvider.getString(R.string.reset_introductory_course),
         type = type,
         isShowLoading = false,
       )
       1 -> ResetContentConfirmationViewItem(
-        title = stringProvider.getString2(R.string.reset_all_content_title),
-        description = stringProvider.getString2(R.string.reset_all_content_description),
-        actionText = stringProvider.getString2(R.string.reset_all_content),
+        title = stringProvider.getString(R.string.reset_all_content_title),
+        description = stringProvider.getString(R.string.reset_all_content_description),
+        actionText = stringProvider.getString(R.string.reset_all_content),
         type = type,
         isShowLoading = false,
       )

@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.util3.composeViewFor
-import app.fragmentscope.scoped
+import org.koin.androidx.scope.fragmentScope
 import app.resetcontent.nav.ResetContentScreen
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope
 
 /**
  * Hosts the reset content screen under a scope owned by this fragment.
  */
 class ResetContentFragment : Fragment(), ScopeOwner {
-    override val scope by scoped()
+    override val scope: Scope by fragmentScope()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = composeViewFor {
         // Back pops this destination off the navigation stack rather than closing the activity.
         ResetContentScreen(onBack = { findNavController().navigateUp() })

@@ -4,6 +4,7 @@ import account.AccountNavigationEvent
 import account.NavigateBack
 import account.OpenDisplaySettings
 import account.OpenDownloadSettings
+import account.OpenResetContent
 import account.OpenSubscriptionInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -42,5 +43,6 @@ fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (Acc
         MenuRow(stringResource(R.string.account_subscription), stringResource(subscription)) { eventDispatcher(OpenSubscriptionInfo) }
         MenuRow(stringResource(R.string.account_display_settings), null) { eventDispatcher(OpenDisplaySettings) }
         MenuRow(stringResource(R.string.account_download_settings), null) { eventDispatcher(OpenDownloadSettings) }
+        MenuRow(stringResource(R.string.account_reset_content), null) { eventDispatcher(OpenResetContent) }
     }
 }
