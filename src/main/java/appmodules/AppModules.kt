@@ -44,6 +44,10 @@ import org.quasania.android.notifications.local.localNotificationsModule
 import reminders.options.remindersModule
 import app.agenda.agendaModule
 import app.dalrevio.notificationSettingsModule
+import app.settings2.quotesSettingsModule
+import app.notifications.settings.momentSettingsModule
+import app.emailpreferences.emailPreferencesModule
+import app.resetcontent.confirmation.resetContentModule
 import app.interlude.interludeModule
 import app.presentation.backgroundaudio.backgroundAudioSettingsModule
 import org.quasania.android.notifications.remote.remoteNotificationsModule
@@ -110,6 +114,10 @@ object AppModules {
         intervalBellSettingsModule,
         mainTabsModule,
         backgroundAudioSettingsModule,
+        quotesSettingsModule,
+        momentSettingsModule,
+        emailPreferencesModule,
+        resetContentModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -17,6 +17,12 @@ import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
 import app.api.input.UserAgendaItemInput
 import app.graphql.UpdateAvatarMutation
+import app.graphql.ResetAllContentMutation
+import app.graphql.ResetIntroCoursesMutation
+import app.graphql.UpdateEmailPreferenceMutation
+import app.api.input.EmailPreferenceType
+import app.graphql.SetMomentsScheduleMutation
+import app.api.input.UpdateMomentsSettingsInput
 import app.lambdas3.UserDataModel
 import app.logging4.WafBlockLogger
 import app.mapper.Mapper
@@ -76,6 +82,27 @@ class UserQuery(
     /** Sends the user's support ticket, its subject and message. */
     suspend fun createTicket(subject: String, message: String) {
         executeCommand(CreateTicketMutation(CreateTicketInput(subject, message)))
+    }
+
+    /** Sets the user's mindful moments on the server: whether they are on, and their window. */
+    suspend fun setMomentsSchedule(startTime: String, endTime: String, isActive: Boolean) {
+        executeCommand(SetMomentsScheduleMutation(UpdateMomentsSettingsInput(endTime, isActive, startTime)))
+    }
+
+    /** Turns the user's e-mails of one [type] on or off on the server; the user as it now stands. */
+    suspend fun updateEmailPreference(type: EmailPreferenceType, active: Boolean): UserDataModel {
+        val response = executeCommand(UpdateEmailPreferenceMutation(type, active))
+        return userMapper.map(response.data!!.updateEmailPreference.userFragment)
+    }
+
+    /** Marks all the user's finished content (the intro courses aside) as not played, on the server. */
+    suspend fun resetAllContent() {
+        executeCommand(ResetAllContentMutation())
+    }
+
+    /** Marks the user's finished intro courses as not played, on the server. */
+    suspend fun resetIntroCourses() {
+        executeCommand(ResetIntroCoursesMutation())
     }
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {
