@@ -13,7 +13,7 @@ import share.ShareGuestPassFragmentArgs
 import share.ShareGuestPassLambda
 
 /**
- * Bottom sheet that lets the user share a guest pass for the upsell given in the nav arguments.
+ * Bottom sheet that lets the user share a guest pass, opened from the source given in the nav arguments.
  */
 class ShareGuestPassFragment : BottomSheetDialogWithTransparentStatusBar() {
     private val viewModel by navArgs<ShareGuestPassFragmentArgs>()
@@ -26,7 +26,7 @@ class ShareGuestPassFragment : BottomSheetDialogWithTransparentStatusBar() {
 
             setContent {
                 ShareGuestPassLambda(
-                    upsellId = viewModel.upsellId,
+                    source = viewModel.source,
                     dismiss = { findNavController().popBackStack() },
                 )
             }

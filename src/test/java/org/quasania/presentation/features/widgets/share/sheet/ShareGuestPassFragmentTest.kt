@@ -1,0 +1,58 @@
+package org.quasania.presentation.features.widgets.share.sheet
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.profile3.ContentKindMapping
+import navigator.SideMenuNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import java.lang.ref.WeakReference
+
+/** The guest pass share sheet, as the side menu's share row opens it (SideMenuNavigator, nav_graph_main). */
+@RunWith(RobolectricTestRunner::class)
+class ShareGuestPassFragmentTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theShareRowOpensTheSheetWhoseCopyLinkCopiesTheInviteLink() {
+        AppHost.start()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
+        val mainController = Navigation.findNavController(activity, R.id.nav_host_main_fragment)
+
+        SideMenuNavigator(WeakReference(activity), mainController).navigate(ContentKindMapping)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<ShareGuestPassFragment>().firstOrNull()?.view
+        idleUntil { sheet()?.let { "Share sheet copy link" in texts(it) } == true }
+        val shown = texts(sheet()!!)
+        assertTrue("$shown", "Share sheet title" in shown && "Share sheet more sharing options" in shown)
+
+        assertTrue(click(sheet()!!, "Share sheet copy link"))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        // The link the sheet shows is the one copied.
+        assertTrue("$copied in $shown", copied.isNotEmpty() && copied in shown)
+        assertEquals(R.id.shareGuestPassDialog, mainController.currentDestination?.id)
+        launched.pause().stop().destroy()
+    }
+}
