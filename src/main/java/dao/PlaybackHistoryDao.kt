@@ -15,6 +15,9 @@ interface PlaybackHistoryDao {
     /** Stores [entry], replacing the entry of the same id. */
     suspend fun insert(entry: PlaybackHistoryEntity)
 
+    /** Removes the entry of this id. */
+    suspend fun delete(id: String)
+
     /** The whole history, latest first, each entry with its course's title when the course is stored. */
     fun observeHistory(): Flow<List<Pair<PlaybackHistoryEntity, String?>>>
 }

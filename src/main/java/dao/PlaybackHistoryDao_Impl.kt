@@ -55,6 +55,18 @@ class PlaybackHistoryDao_Impl(private val __db: RoomDatabase) : PlaybackHistoryD
         }
     }
 
+    override suspend fun delete(id: String) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM playback_history WHERE id = ?")
+            try {
+                _stmt.bindText(1, id)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     override fun observeHistory(): Flow<List<Pair<PlaybackHistoryEntity, String?>>> =
         createFlow(__db, false, arrayOf("playback_history", "course")) { _connection ->
             val _stmt = _connection.prepare(

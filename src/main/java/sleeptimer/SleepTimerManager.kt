@@ -116,7 +116,7 @@ class SleepTimerManager(
         episodeEndReached = shouldShowUpgrade
     }
 
-    private fun isEndOfEpisode(): Boolean {
+    fun isEndOfEpisode(): Boolean {
         return (timerState.value as? SetState)?.sleepTimerOption == SleepTimer.END_OF_EPISODE
     }
 

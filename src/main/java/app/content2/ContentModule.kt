@@ -87,5 +87,5 @@ val contentModule = module {
     // The pinned items with their content (app/di/factories DefinitionFactory3 case 28).
     factory { app.pinned.PinnedItemsLoadUseCase(get(), get(), get(), get(), get(), get(), get()) }
 
-    single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<UserProgressRepository> { UserProgressRepositoryImpl(get(), get(), get(), get(), get(), get()) }
 }

@@ -4,6 +4,7 @@ import app.mode.UserProgressDataModel
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.UserUpdateModel
 import app.util.optional.Optional2
+import app.velvonex.PlaybackProgressScheduler
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.datetime.Instant as Timestamp
@@ -14,6 +15,9 @@ import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
  * (only the members they call).
  */
 interface UserProgressRepository {
+    /** Enqueues the work that sends the stored progress and history to the backend ([UserProgressTask]). */
+    val updateUserScheduler: PlaybackProgressScheduler
+
     /** The stored user; [observeUserData] under the name some callers use. */
     fun get(): Flowable<UserDataModel>
 
@@ -44,7 +48,7 @@ interface UserProgressRepository {
 
     fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable
 
-    /** Stores the progress of a finished playback as the user's progress record, to be synchronized. */
+    /** Stores the progress of a finished playback as the user's progress record, and has it synchronized. */
     fun updateUserProgress(model: AddRecentlyPlayedModel): Completable
 
     /** Stores where the content's playback stopped, and when. */

@@ -10,6 +10,7 @@ import app.mode.UserProgressDataModel
 import app.serialization.AddRecentlyPlayedModel
 import app.serialization.UserUpdateModel
 import app.util.optional.Optional2
+import app.velvonex.PlaybackProgressScheduler
 import dao.UserProgressDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -31,6 +32,7 @@ class UserProgressRepositoryImpl(
     private val userQuery: UserQuery,
     private val courseDataStore: CourseDataStore,
     val galleVanProgressCache: GalleVanProgressCache,
+    override val updateUserScheduler: PlaybackProgressScheduler,
 ) : UserProgressRepository {
 
     @Suppress("UNCHECKED_CAST")
@@ -84,7 +86,8 @@ class UserProgressRepositoryImpl(
 
     override fun updateQuotesDate(user: UserDataModel, date: Timestamp?): Completable = notInBuild("updateQuotesDate")
 
-    // A new record is not yet synchronized with the server, nor refetched from it.
+    // A new record is not yet synchronized with the server, nor refetched from it: once stored, the
+    // work that sends it is enqueued.
     override fun updateUserProgress(model: AddRecentlyPlayedModel): Completable = rxCompletable {
         userProgressDao.insert(
             UserProgressEntity(
@@ -97,7 +100,7 @@ class UserProgressRepositoryImpl(
                 playerSessionId = model.playerSessionId,
             )
         )
-    }
+    }.andThen(Completable.fromAction(UserProgressTask(this, 1)))
 
     override fun updatePlaybackPosition(model: AddRecentlyPlayedModel, positionMs: Long): Completable =
         courseDataStore.updateLastListenedAt(model.contentId, positionMs, model.finishedAt)

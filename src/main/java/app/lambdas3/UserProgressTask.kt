@@ -3,8 +3,8 @@ package app.lambdas3
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import tasks.ActionTask
-import workrequest.configureWorkRequest
+import io.reactivex.rxjava3.functions.Action as ActionTask
+import app.workmanager.prepareWorkRequest as configureWorkRequest
 import java.util.concurrent.TimeUnit
 import org.quasania.android.cache.workmanager.user.UpdateUserProgressWorker
 

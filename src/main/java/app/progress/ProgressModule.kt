@@ -10,6 +10,10 @@ import app.upnext.mapping.ContentTypeMapper
 import app.upnext.mapping.UpNextSourceMapper
 import learning.usecases.PlaybackPositionUseCase
 import learning.usecases.SaveContentProgressUseCase
+import androidx.work.WorkManager
+import app.lambdas3.Network2
+import app.velvonex.PlaybackProgressScheduler
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import playbackhistory.PlaybackHistoryRepository
 
@@ -38,6 +42,8 @@ val progressModule = module {
     }
     factory { TrackPlaybackStateMapper(ContentTypeMapper(), UpNextSourceMapper()) }
     factory { PlaybackRecorder(get(), get<TrackPlaybackStateMapper>() as Mapper<Any, Any>, get(), get()) }
-    // Its sending to the backend, run by UpdateUserProgressWorker.
-    factory { repository.UserRepository(get(), get()) }
+    // Its sending to the backend, run by UpdateUserProgressWorker, which the scheduler's work enqueues
+    // (di8 DefinitionFactory3 case 19).
+    factory { repository.UserRepository(get(), get(), get(), get()) }
+    single { PlaybackProgressScheduler(WorkManager.getInstance(androidContext()), Network2) }
 }

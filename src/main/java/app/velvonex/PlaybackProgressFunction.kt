@@ -1,12 +1,12 @@
 package app.velvonex
 
-import app.app.log.Logger2
+import app.log.Logger2
 import app.serialization.AddRecentlyPlayedModel
 import app.util.optional.Optional2
 import app.util.optional.Success
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.datetime.Instant
-import learning.usecases.UpdatePlaybackProgressParams
+import java.util.concurrent.TimeUnit
 import org.quasania.android.cache.workmanager.user.SavePlaybackProgressWorker
 import sleeptimer.SetState
 import sleeptimer.SleepTimerManager
@@ -65,9 +65,9 @@ class PlaybackProgressFunction private constructor(
         } else {
           // Content progress is saved first; the playback position update runs only after that
           // completes.
-          worker.saveContentProgressUseCase.execute(model).andThen(
-            worker.updatePlaybackProgressUseCase(
-              UpdatePlaybackProgressParams(contentId, positionMs, finishedAt)
+          worker.saveContentProgressUseCase.buildFlowFor(model).andThen(
+            worker.updatePlaybackProgressUseCase.buildFlowFor(
+              model.copy(playbackProgressSeconds = TimeUnit.MILLISECONDS.toSeconds(positionMs).toInt())
             )
           )
         }
@@ -79,7 +79,7 @@ class PlaybackProgressFunction private constructor(
         // At end of episode the remaining time follows the track, not the timer; both branches
         // clamp at zero so it is never negative.
         val progress = if (model.isEndOfEpisode()) {
-          setState.trackState.let { Math.max(0L, it.duration - it.position) }
+          setState.trackPlaybackState.let { Math.max(0L, it.duration - it.position) }
         } else {
           // Example: positionMs 60000 and a tick of 15 seconds give 60000 - 15000 = 45000 ms left.
           Math.max(0L, this.positionMs - (mo * 1000))

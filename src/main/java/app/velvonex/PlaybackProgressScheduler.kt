@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Progress saves need a connected network and are keyed per content id.
  */
-internal class PlaybackProgressScheduler(
-  private val workManager: WorkManager,
+class PlaybackProgressScheduler(
+  val workManager: WorkManager,
   private val savePlaybackProgressIntervalInMs: Network2,
 ) {
-  private val constraints: Constraints
+  val constraints: Constraints
   /**
    * activeJobs is never read or written in the code shown here.
    */

@@ -13,6 +13,8 @@ import app.graphql.AssignNewCaldeLixMutation
 import app.graphql.CreateTicketMutation
 import app.api.input.CreateTicketInput
 import app.graphql.AvatarsQuery
+import app.graphql.ContentHistory
+import app.graphql.ContentHistoryQuery
 import app.graphql.UpdateUserAgendaItemMutation
 import app.api.input.AgendaItemType
 import app.api.input.UserAgendaItemInput
@@ -77,6 +79,10 @@ class UserQuery(
     suspend fun createTicket(subject: String, message: String) {
         executeCommand(CreateTicketMutation(CreateTicketInput(subject, message)))
     }
+
+    /** A page of the user's listening history on the server, latest first. */
+    suspend fun fetchContentHistory(limit: Int, offset: Int): List<ContentHistory> =
+        executeOperation(ContentHistoryQuery(limit, offset)).data!!.contentHistory
 
     suspend fun fetchAvatar(): List<AvatarIdentifier> {
         val response = executeOperation(AvatarsQuery())

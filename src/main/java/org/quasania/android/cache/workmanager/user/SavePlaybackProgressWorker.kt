@@ -4,38 +4,34 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import clip.ClipRepository
-import clip.GetClipUseCase
-import app.course.usecase.CourseParams
-import app.course.usecase.GetCourseByIdUseCase
-import io.reactivex.Flowable
+import app.functions4.CourseDataStore
+import app.util.optional.Optional2
+import app.velvonex.ContentInfo
+import app.velvonex.PlaybackProgressFunction
+import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.serialization.json.Json
 import app.log.Logger2 as Logger
 import app.serialization.AddRecentlyPlayedModel
-import app.serialization.ProgressType
+import learning.usecases.SaveContentProgressUseCase
+import learning.usecases.PlaybackPositionUseCase as ShelfLayout
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import playable.Playable
-import playback.PlayableContent
-import progress.PlaybackProgressRepository
-import serialization.appJson
+import serialization.JsonProvider.json as appJson
 
 /**
- * Saves playback progress for a clip, self-timer session or course, resolving the content first so
- * the repository gets a full Playable.
+ * Saves a playback's progress and position (PlaybackProgressFunction), unless the content was
+ * listened to after it; the content's listen time is read from the course store first.
  */
 class SavePlaybackProgressWorker(
     context: Context,
     params: WorkerParameters
 ) : RxWorker(context, params), KoinComponent {
-    private val progressRepository: PlaybackProgressRepository by inject()
+    val saveContentProgressUseCase: SaveContentProgressUseCase by inject()
 
-    private val clipRepository: ClipRepository by inject()
+    val updatePlaybackProgressUseCase: ShelfLayout by inject()
 
-    private val historyRepository: GetCourseByIdUseCase by inject()
-
-    private val mediaRepository: GetClipUseCase by inject()
+    private val courseDataStore: CourseDataStore by inject()
 
     override fun createWork(): Single<Result> {
         val jsonString = inputData.getString("add_recently_played_param")
@@ -56,25 +52,18 @@ class SavePlaybackProgressWorker(
             0L
         )
 
-        // Any progress type other than CLIP or SELFTIMER is looked up as a course.
-        val contentUseCase: Flowable<Playable> = when (state.progressType) {
-            ProgressType.CLIP -> mediaRepository.execute(mediaId)
-                .map { clip -> Playable(clip) }
-            // A self-timer has nothing to fetch; its Playable is built from the payload's id and
-            // duration alone.
-            ProgressType.SELFTIMER -> Flowable.just(
-                Playable(PlayableContent(state.contentId, state.duration, true, null, null))
-            )
-            else -> historyRepository.execute(CourseParams(mediaId, null))
-                .map { course -> Playable(course) }
+        // The course store is rx3, the worker's result RxWorker's (rx2) Single. Content the store
+        // lacks fails the save, and the work is retried, as are save errors.
+        return Completable.fromAction {
+            courseDataStore.observeCourse(mediaId).firstOrError()
+                .map { courses ->
+                    courses.firstOrNull()
+                        ?.let { Optional2.Success(ContentInfo(it.id, it.lastTimeListenedAt, it.isFinished, null, null)) }
+                        ?: Optional2.Empty
+                }
+                .flatMapCompletable { info -> PlaybackProgressFunction(state, this, position).invoke(info) as io.reactivex.rxjava3.core.Completable }
+                .blockingAwait()
         }
-
-        // Waits for the first emission carrying content; if the stream ends without one,
-        // firstOrError fails and the work is retried, as are save errors.
-        return contentUseCase
-            .filter { it.content != null }
-            .firstOrError()
-            .flatMapCompletable { playable -> progressRepository.saveProgress(state.contentId, playable, position) }
             .toSingle { Result.success() }
             .onErrorReturn { Result.retry() }
     }
