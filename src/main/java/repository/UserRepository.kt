@@ -38,9 +38,9 @@ class UserRepository(
     fun syncHistory(): Completable = rxCompletable {
         val timeZone = TimeZone.currentSystemDefault()
         userQuery.fetchContentHistory(HISTORY_PAGE_SIZE, 0).forEach { entry ->
-            val startOfDay = entry.played_at.toLocalDateTime(timeZone).date.atStartOfDayIn(timeZone)
-            playbackHistoryDao.findLatestSince(entry.hash, startOfDay)
-                ?.takeIf { it.id.startsWith("temp_") }
+            val day = entry.played_at.toLocalDateTime(timeZone).date
+            playbackHistoryDao.findLatestSince(entry.hash, day.atStartOfDayIn(timeZone))
+                ?.takeIf { it.id.startsWith("temp_") && it.playedAt.toLocalDateTime(timeZone).date == day }
                 ?.let { playbackHistoryDao.delete(it.id) }
             playbackHistoryDao.insert(
                 PlaybackHistoryEntity(

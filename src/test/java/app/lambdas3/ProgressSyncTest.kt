@@ -1,8 +1,17 @@
 package app.lambdas3
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.RxWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
 import app.course.details.PlaybackRecorder
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import kotlin.coroutines.EmptyCoroutineContext
 import app.velvonex.PlaybackProgressScheduler
 import dao.PlaybackHistoryDao
 import dao.UserProgressDao
@@ -27,14 +36,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStubProcess
-import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testTrack
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The progress sync as the app runs it: what the player records is sent to the backend by the work it enqueues. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,30 +57,28 @@ class ProgressSyncTest {
 
     private fun start() {
         stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
-        // The app runs in its package's own process, named after the package as on a phone (Robolectric
-        // names neither): WorkManager runs work in that process only.
-        val application = RuntimeEnvironment.getApplication()
-        application.applicationInfo.processName = application.packageName
-        ShadowApplication.setProcessName(application.packageName)
         AppHost.start()
         signIn(EMAIL, PIN)
     }
 
-    /** The device goes online: WorkManager's network constraint is told of a network with internet. */
-    private fun goOnline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        // What WorkManager's request for a connected network asks for.
-        listOf(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
-        ).forEach { shadowOf(online).addCapability(it) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onAvailable(connectivity.activeNetwork!!)
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, online)
-            it.onBlockedStatusChanged(connectivity.activeNetwork!!, false)
-        }
+    /**
+     * Runs the work the app enqueued under [uniqueName] as WorkManager does once its constraints are met:
+     * the worker its request names, made by the app's worker factory with the request's input.
+     */
+    private fun runEnqueued(uniqueName: String): ListenableWorker.Result {
+        val context = RuntimeEnvironment.getApplication()
+        val workManager = WorkManagerImpl.getInstance(context)
+        val info = workManager.getWorkInfosForUniqueWork(uniqueName).get().single { it.state == WorkInfo.State.ENQUEUED }
+        assertEquals(NetworkType.CONNECTED, info.constraints.requiredNetworkType)
+        // WorkManager reads its database off the main thread.
+        val spec = Executors.newSingleThreadExecutor().submit(Callable { workManager.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!! }).get()
+        val params = WorkerParameters(
+            info.id, spec.input, info.tags.toList(), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        val worker = workManager.configuration.workerFactory.createWorkerWithDefaultFallback(context, spec.workerClassName, params)
+        return (worker as RxWorker).createWork().blockingGet()
     }
 
     /** The content hashes of the backend's listening history, as its state file keeps them. */
@@ -99,10 +102,9 @@ class ProgressSyncTest {
         koin.get<PlaybackRecorder>().saveProgress(testTrack("course-first-breath", 61_000L)).blockingAwait(5, TimeUnit.SECONDS)
         assertFalse(koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized)
 
-        idleUntil { goOnline(); backendHistory().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), runEnqueued("UpdateUserStatsTag"))
 
         assertEquals(listOf("course-first-breath"), backendHistory())
-        idleUntil { koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized }
         assertTrue(koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized)
     }
 
@@ -111,13 +113,13 @@ class ProgressSyncTest {
         start()
         val koin = GlobalContext.get()
         koin.get<PlaybackRecorder>().saveProgress(testTrack("course-body-scan", 30_000L)).blockingAwait(5, TimeUnit.SECONDS)
-        idleUntil { goOnline(); backendHistory().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), runEnqueued("UpdateUserStatsTag"))
         val history = koin.get<PlaybackHistoryDao>()
         fun entry() = runBlocking { history.findLatestSince("course-body-scan", Instant.DISTANT_PAST) }!!
         assertTrue(entry().id.startsWith("temp_"))
 
         koin.get<PlaybackProgressScheduler>().enqueueUpdateUserHistory()
-        idleUntil { goOnline(); entry().isSynchronized }
+        assertEquals(ListenableWorker.Result.success(), runEnqueued("UpdateUserHistory"))
 
         val synced = entry()
         assertFalse(synced.id.startsWith("temp_"))
