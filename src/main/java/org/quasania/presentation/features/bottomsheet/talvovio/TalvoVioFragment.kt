@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
-import app.meditation.settings.TalvoVioComposable
 import meditation.TalvoVioFragmentArgs
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import org.koin.android.ext.android.inject
-import app.player.VideoPlayer
+import foregroundplayer.ForegroundMediaPlayerManager as VideoPlayer
 import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
 import app.util3.composeViewFor as composeView
@@ -41,7 +40,7 @@ class TalvoVioFragment : BottomSheetDialogFragment(), AndroidScopeComponent {
     override fun onDestroyView() {
         // Because the injection is lazy, this call resolves the player from Koin if it was never
         // used before.
-        exoPlayer.release()
+        exoPlayer.stop()
         super.onDestroyView()
     }
 }

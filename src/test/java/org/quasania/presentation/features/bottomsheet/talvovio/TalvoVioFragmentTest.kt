@@ -1,0 +1,66 @@
+package org.quasania.presentation.features.bottomsheet.talvovio
+
+import androidx.navigation.fragment.NavHostFragment
+import app.backgroundaudio2.PracticeSettingsRepository
+import app.course5.TalvoVioType
+import app.globalactions.Practice
+import app.navigation5.CompositeGlobalNavigator
+import app.settings6.ExtendedElveLix
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.texts
+import org.quasania.presentation.analytics.OtherNavigationSource
+import org.quasania.presentation.common.models.talvovio.TalvoVioTriggerType
+import org.quasania.presentation.features.bottomsheet.countdownsettings.CountdownSettingsFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The meditation settings sheet, as MeditationRouter's route opens it over the tab bar (nav_graph_main). */
+@RunWith(RobolectricTestRunner::class)
+class TalvoVioFragmentTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theSheetShowsTheStoredSettingsAndARowOpensItsSheet() {
+        AppHost.start()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val repository = GlobalContext.get().get<PracticeSettingsRepository>()
+        repository.extendedElveLixCache.add(
+            repository.elveLixDataMapper.toEntity(ExtendedElveLix(1200, false, null, true, 15, null, false))
+        ).blockingAwait()
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(
+            Practice("daily-1", false, TalvoVioType.ZenmeTro, OtherNavigationSource, TalvoVioTriggerType.ManualCustomize)
+        )
+
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()
+        fun screen() = sheet()!!.requireDialog().window!!.decorView
+        idleUntil { sheet()?.dialog?.window?.decorView?.let { "20 minutes" in texts(it) } == true }
+        val shown = texts(screen())
+        // The stored length and countdown; no bells, interval or sleep timer set.
+        listOf("Length", "20 minutes", "Countdown", "15 seconds", "Starting bell", "Ending bell", "Off", "Done")
+            .forEach { assertTrue("$it in $shown", it in shown) }
+
+        // The countdown row opens the countdown sheet on top.
+        assertTrue(click(screen(), "Countdown"))
+        idleUntil { host.childFragmentManager.fragments.any { it is CountdownSettingsFragment } }
+        assertEquals(R.id.countdownSettingsFragment, host.navController.currentDestination?.id)
+        launched.pause().stop().destroy()
+    }
+}
