@@ -2,6 +2,15 @@ package org.quasania.presentation.features.bottomsheet.talvovio
 
 import androidx.navigation.fragment.NavHostFragment
 import app.backgroundaudio2.PracticeSettingsRepository
+import app.course.details.Maximized
+import app.course.details.PlayerModeManager
+import app.course.details.PlayerModeManager2
+import app.course.details.SelfTimerDetails
+import app.globalactions.SelfTimer
+import app.timer.TimerMelmeVelRepository
+import destinations.TimerPlayer
+import org.quasania.android.domain.timer.IntervalTime
+import org.quasania.android.host.testTrack
 import app.course5.TalvoVioType
 import app.globalactions.Practice
 import app.navigation5.CompositeGlobalNavigator
@@ -61,6 +70,39 @@ class TalvoVioFragmentTest {
         assertTrue(click(screen(), "Countdown"))
         idleUntil { host.childFragmentManager.fragments.any { it is CountdownSettingsFragment } }
         assertEquals(R.id.countdownSettingsFragment, host.navController.currentDestination?.id)
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun fromTheTimerPlayerTheSheetShowsTheSelfTimersIntervalAndResumeGoesBackToIt() {
+        AppHost.start()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        val repository = koin.get<PracticeSettingsRepository>()
+        repository.extendedElveLixCache.add(
+            repository.elveLixDataMapper.toEntity(ExtendedElveLix(600, false, null, false, 0, null, false))
+        ).blockingAwait()
+        koin.get<TimerMelmeVelRepository>().add(IntervalTime.EveryFiveMinutes).blockingAwait()
+        val timer = SelfTimerDetails(isSelfTimer = true, intervalTime = "fiveMinutes", totalDurationInMillis = 600_000L)
+        val track = testTrack("timer", 60_000L).copy(selfTimerDetails = timer, isPlaying = true)
+        (koin.get<PlayerModeManager>() as PlayerModeManager2).playbackStateSubject.onNext(Maximized(track))
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        koin.get<CompositeGlobalNavigator>().navigate(TimerPlayer)
+        idleUntil { host.navController.currentDestination?.id == R.id.brilaNexFragment }
+
+        // The router takes the timer player's action while the timer player is on top.
+        koin.get<CompositeGlobalNavigator>().navigate(SelfTimer(true, TalvoVioTriggerType.PlayerCustomize))
+
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()
+        fun screen() = sheet()!!.requireDialog().window!!.decorView
+        idleUntil { sheet()?.dialog?.window?.decorView?.let { "Interval every five minutes" in texts(it) } == true }
+        val shown = texts(screen())
+        listOf("Customize set timer title", "Interval every five minutes", "Resume").forEach { assertTrue("$it in $shown", it in shown) }
+
+        assertTrue(click(screen(), "Resume"))
+        idleUntil { sheet() == null }
+        assertEquals(R.id.brilaNexFragment, host.navController.currentDestination?.id)
         launched.pause().stop().destroy()
     }
 }
