@@ -23,7 +23,6 @@ import app.meditation.bell2.MeditationBellViewItem
 import app.ui.list.ListItem
 import app.ui.typography.TypographyProvider
 import foregroundplayer.ForegroundMediaPlayerManager
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.compose.koinInject
 import org.quasania.android.R
@@ -43,7 +42,7 @@ fun StartingBellSettingsComposable(args: StartingBellSettingsArgs, navigationCon
         DisposableEffect(selector) {
             val disposables = CompositeDisposable()
             disposables.add(
-                selector.observeSettings().firstOrError().observeOn(AndroidSchedulers.mainThread())
+                selector.observeSettings().firstOrError()
                     .subscribe({ bells = loader.map(it.startBell) }, {})
             )
             onDispose {
