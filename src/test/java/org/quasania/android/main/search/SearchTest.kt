@@ -134,8 +134,8 @@ class SearchTest {
 
         // A query that matches nothing shows the empty state.
         viewModel.handleEvent(QueryChanged("deep zebra"))
-        idleUntil { "No matches found title" in texts(root) }
-        assertTrue(texts(root).containsAll(listOf("No matches found title", "No matches found description")))
+        idleUntil { "No matches found" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("No matches found", "Try other words or filters")))
         assertTrue((viewModel.state.value as ViewLoaded).viewItem.results.isEmpty())
         controller.pause().stop().destroy()
     }
@@ -238,7 +238,7 @@ class SearchTest {
 
         // The search's filter button opens the filter sheet over the search screen.
         fun openFilters(): View {
-            assertTrue(click(root, "Search filter"))
+            assertTrue(click(root, "Filter"))
             idleUntil { host.childFragmentManager.fragments.any { it is SearchFilterDialog } }
             assertEquals(R.id.searchFilterDialog, navController.currentDestination?.id)
             val sheet = host.childFragmentManager.fragments.filterIsInstance<SearchFilterDialog>().single().requireDialog().window!!.decorView
@@ -250,7 +250,7 @@ class SearchTest {
         var sheet = openFilters()
         assertTrue(texts(sheet).containsAll(listOf("Speaker", "Series", "Playlist", "< 10 min", "> 1 hour", "Meditation", "New")))
         assertTrue(click(sheet, "Series"))
-        assertTrue(click(sheet, "Search filter apply"))
+        assertTrue(click(sheet, "Apply"))
         idleUntil { shown() == listOf("Series", "pack-better-sleep") }
         assertEquals(listOf("Series", "pack-better-sleep"), shown())
         assertEquals(listOf(SearchFilter("Pack", "Series", SearchFilterType.ContentFormat)), GlobalContext.get().get<ExploreTracker>().state.selectedFilters)
@@ -259,8 +259,8 @@ class SearchTest {
 
         // Reset clears the picks; applied, the search is the whole one again.
         sheet = openFilters()
-        assertTrue(click(sheet, "Search filter reset"))
-        assertTrue(click(sheet, "Search filter apply"))
+        assertTrue(click(sheet, "Reset"))
+        assertTrue(click(sheet, "Apply"))
         idleUntil { shown() == everything }
         assertEquals(everything, shown())
         controller.pause().stop().destroy()

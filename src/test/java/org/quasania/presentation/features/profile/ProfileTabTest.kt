@@ -83,7 +83,7 @@ class ProfileTabTest {
         idleUntil { "Ann Lee" in texts(root) }
 
         val shown = texts(root)
-        listOf("Ann Lee", "Lisbon", "Profile tab trends", "Profile tab history")
+        listOf("Ann Lee", "Lisbon", "Trends", "History")
             .forEach { assertTrue("$it in $shown", it in shown) }
         assertTrue("member since in $shown", shown.any { it.startsWith("Member since ") })
     }

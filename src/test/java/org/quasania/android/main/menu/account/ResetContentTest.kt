@@ -58,7 +58,7 @@ class ResetContentTest {
         idleUntil { click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Reset all content") }
         idleUntil { navController.currentDestination?.id == R.id.resetContentConfirmationDialog }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<ResetContentConfirmationDialog>().single()
-        idleUntil { "Reset all content title" in texts(dialog.requireView()) }
+        idleUntil { "Reset all content?" in texts(dialog.requireView()) }
         assertTrue(click(dialog.requireView(), "Reset all content"))
         // The dialog closes once the backend has reset the content and the content is loaded again.
         idleUntil { navController.currentDestination?.id == R.id.resetContentFragment }

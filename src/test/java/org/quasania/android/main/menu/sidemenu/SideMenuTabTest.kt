@@ -96,7 +96,7 @@ class SideMenuTabTest {
         idleUntil { "Contact support" in texts(view) }
 
         val shown = texts(view)
-        listOf("Menu more", "Menu group settings", "Account", "Notifications", "Menu group help", "Messages", "Help", "Contact support")
+        listOf("More", "Settings", "Account", "Notifications", "Help", "Messages", "Help", "Contact support")
             .forEach { assertTrue("$it in $shown", it in shown) }
         // The share row: the stand-in's new account is not eligible for sharing.
         assertTrue("share in $shown", "Share the app" in shown)

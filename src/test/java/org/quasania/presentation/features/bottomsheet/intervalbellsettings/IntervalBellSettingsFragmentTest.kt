@@ -58,7 +58,7 @@ class IntervalBellSettingsFragmentTest {
             selected = sheetRows().filter { it.config[SemanticsProperties.Selected] }.joinToString { it.rowText() }
             selected.isNotEmpty()
         }
-        assertEquals("Interval every five minutes", selected)
+        assertEquals("Every 5 minutes", selected)
 
         // Another interval is stored where the self timer keeps it; the daily settings stay.
         sheetRows().first { it.rowText() == "Interval halfway" }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -59,7 +59,7 @@ class NorvoNexFragmentTest {
             sheet?.dialog?.window?.decorView?.let { "30 seconds" in texts(it) } == true
         }
         val shown = texts(sheet!!.requireDialog().window!!.decorView)
-        listOf("Sessions", "Reflections", "Interlude settings off", "5 seconds", "30 seconds", "60 seconds")
+        listOf("Sessions", "Reflections", "Off", "5 seconds", "30 seconds", "60 seconds")
             .forEach { assertTrue("$it in $shown", it in shown) }
         launched.pause().stop().destroy()
     }

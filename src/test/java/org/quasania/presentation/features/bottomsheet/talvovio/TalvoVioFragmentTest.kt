@@ -96,9 +96,9 @@ class TalvoVioFragmentTest {
 
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<TalvoVioFragment>().firstOrNull()
         fun screen() = sheet()!!.requireDialog().window!!.decorView
-        idleUntil { sheet()?.dialog?.window?.decorView?.let { "Interval every five minutes" in texts(it) } == true }
+        idleUntil { sheet()?.dialog?.window?.decorView?.let { "Every 5 minutes" in texts(it) } == true }
         val shown = texts(screen())
-        listOf("Customize set timer title", "Interval every five minutes", "Resume").forEach { assertTrue("$it in $shown", it in shown) }
+        listOf("Set timer", "Every 5 minutes", "Resume").forEach { assertTrue("$it in $shown", it in shown) }
 
         assertTrue(click(screen(), "Resume"))
         idleUntil { sheet() == null }

@@ -43,11 +43,11 @@ class ShareGuestPassFragmentTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<ShareGuestPassFragment>().firstOrNull()?.view
-        idleUntil { sheet()?.let { "Share sheet copy link" in texts(it) } == true }
+        idleUntil { sheet()?.let { "Copy link" in texts(it) } == true }
         val shown = texts(sheet()!!)
-        assertTrue("$shown", "Share sheet title" in shown && "Share sheet more sharing options" in shown)
+        assertTrue("$shown", "Share a guest pass" in shown && "More options" in shown)
 
-        assertTrue(click(sheet()!!, "Share sheet copy link"))
+        assertTrue(click(sheet()!!, "Copy link"))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         // The link the sheet shows is the one copied.
