@@ -56,6 +56,7 @@ import org.quasania.android.main.menu.account.accountModule
 import app.addtime.addTimeSettingsModule
 import app.melmevel.intervalBellSettingsModule
 import app.navigation7.mainTabsModule
+import app.bookmark2.savedSessionsModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -118,6 +119,7 @@ object AppModules {
         momentSettingsModule,
         emailPreferencesModule,
         resetContentModule,
+        savedSessionsModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -33,6 +33,9 @@ interface CourseDao {
 
     fun observeRecentCoursesFlow(): Flow<List<CourseViewEntity>>
 
+    /** The bookmarked courses (the saved sessions), last bookmarked first. */
+    fun observeBookmarkedCoursesFlow(): Flow<List<CourseViewEntity>>
+
     /** Smart-download courses whose file is visible. */
     fun observePredownloadCoursesFlow(): Flow<List<CourseViewEntity>>
 

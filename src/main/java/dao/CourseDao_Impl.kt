@@ -56,6 +56,9 @@ class CourseDao_Impl(private val __db: RoomDatabase) : CourseDao {
     override fun observeRecentCoursesFlow(): Flow<List<CourseViewEntity>> =
         observeViews("WHERE lastTimeListenedAt IS NOT NULL ORDER BY lastTimeListenedAt DESC")
 
+    override fun observeBookmarkedCoursesFlow(): Flow<List<CourseViewEntity>> =
+        observeViews("WHERE favoriteId IS NOT NULL ORDER BY favoritedAt DESC")
+
     override fun observePredownloadCoursesFlow(): Flow<List<CourseViewEntity>> =
         observeViews("WHERE isSmartDownloaded = 1 AND isProgressVisible = 1")
 

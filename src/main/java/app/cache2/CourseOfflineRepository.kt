@@ -113,6 +113,8 @@ class CourseOfflineRepository(
 
     override fun observeRecentCourses(): Flowable<List<CourseDataModel>> = courseDao.observeRecentCoursesFlow().asCourses()
 
+    override fun observeBookmarkedCourses(): Flowable<List<CourseDataModel>> = courseDao.observeBookmarkedCoursesFlow().asCourses()
+
     override fun observeCoursesInQueue(): Flowable<List<CourseDataModel>> = courseDao.observeQueuedCoursesFlow().asCourses()
 
     override fun observePredownloadCourses(): Flowable<List<CourseDataModel>> = courseDao.observePredownloadCoursesFlow().asCourses()

@@ -441,6 +441,9 @@ class CourseRepositoryImpl(
             .asFlowable()
     }
 
+    override fun observeBookmarkedCourses(): Flowable<List<CourseDataModel>> =
+        courseDao.observeBookmarkedCoursesFlow().map { entities -> entities.map(viewEntityMapper::toModel) }.asFlowable()
+
     override fun getCoursesByIds(ids: List<String>): Single<List<CourseDataModel>> {
         return rxSingle {
             courseCacheWatcher()

@@ -56,6 +56,8 @@ interface CourseDataStore {
 
     fun observeRecentCourses(): Flowable<List<CourseDataModel>>
 
+    fun observeBookmarkedCourses(): Flowable<List<CourseDataModel>>
+
     fun observeCoursesInQueue(): Flowable<List<CourseDataModel>>
 
     fun observePredownloadCourses(): Flowable<List<CourseDataModel>>

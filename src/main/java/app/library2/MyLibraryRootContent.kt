@@ -10,20 +10,27 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.navigation.findNavController
 import app.activity.rememberQualifiedScope
+import app.bookmark2.GetBookmarkedSessions
+import app.home.ActionHomeFragmentToSavedSessionsFragment
 import app.globalactions.Playlist
 import app.navigation5.CompositeGlobalNavigator
 import app.mylibrary.MyLibrarySortingViewItem
 import app.mylibrary.SortItem
 import app.theme.LocalAppColors
 import contentinfo.ContentItem as PlaylistModel
+import kotlinx.coroutines.reactive.asFlow
 import loading.LoadingIndicator
 import modifiers.screenModifier
 import org.koin.compose.koinInject
@@ -31,7 +38,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.R
 
-/** The My Library tab: its sort options, then the user's playlists in that order. */
+/** The My Library tab: its sort options, the saved sessions, then the user's playlists in that order. */
 @Composable
 fun MyLibraryRootContent(
     viewModel: MyLibraryRootViewModel = koinViewModel(
@@ -41,10 +48,18 @@ fun MyLibraryRootContent(
     val state by remember(viewModel) { viewModel.getState() }.observeAsState()
     val colors = LocalAppColors.current
     val navigator = koinInject<CompositeGlobalNavigator>()
+    val bookmarkedSessions = koinInject<GetBookmarkedSessions>()
+    val savedCount by remember(bookmarkedSessions) { bookmarkedSessions.observe().map { it.size }.asFlow() }.collectAsState(0)
+    val view = LocalView.current
     val viewItem = state ?: return Column(Modifier.screenModifier()) { LoadingIndicator() }
     LazyColumn(Modifier.screenModifier().background(colors.background)) {
         item { sortingBar(viewItem.sortingViewItem, viewModel::onSortingSelected) }
-        items(viewItem.items.filterIsInstance<PlaylistModel>()) { playlistRow(it) { navigator.navigate(Playlist(it.id, false)) } }
+        item {
+            listRow(stringResource(R.string.my_library_saved_sessions_title), savedCount) {
+                view.findNavController().navigate(ActionHomeFragmentToSavedSessionsFragment(null))
+            }
+        }
+        items(viewItem.items.filterIsInstance<PlaylistModel>()) { listRow(it.title, it.items.size) { navigator.navigate(Playlist(it.id, false)) } }
     }
 }
 
@@ -65,12 +80,12 @@ private fun sortingBar(viewItem: MyLibrarySortingViewItem, onSelected: (SortItem
 }
 
 @Composable
-private fun playlistRow(playlist: PlaylistModel, onClick: () -> Unit) {
-    // A playlist opens its lander in the tab's own back stack.
+private fun listRow(title: String, sessionCount: Int, onClick: () -> Unit) {
+    // A playlist (or the saved sessions) opens in the tab's own back stack.
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(playlist.title, color = LocalAppColors.current.textPrimary)
+        Text(title, color = LocalAppColors.current.textPrimary)
         Text(
-            pluralStringResource(R.plurals.my_library_v3_total_sessions, playlist.items.size, playlist.items.size),
+            pluralStringResource(R.plurals.my_library_v3_total_sessions, sessionCount, sessionCount),
             color = LocalAppColors.current.textSecondary,
         )
     }

@@ -20,6 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.NavHostFragment
+import app.bookmark2.BookmarkModel
+import app.bookmark2.BookmarkType
+import app.bookmark2.GetBookmarkedSessions
+import app.bookmark2.ModelBookmarkParams
+import app.bookmark2.ToggleBookmark
 import app.course.details.PlayerModeManager
 import app.globalactions.NewPlaylist
 import app.markers4.AudioDownloadRepository
@@ -40,9 +45,10 @@ import org.quasania.android.R
 import org.quasania.android.main.savetoplaylist.SaveToPlaylistDialog
 
 /**
- * The save-to-playlist sheet (SaveToPlaylistDialog's content): the user's playlists, each checked when
- * it holds the session; Save adds the session to the newly checked ones and takes it out of the
- * unchecked ones, then closes the sheet, resuming the player when it was paused for the sheet. New
+ * The save-to-playlist sheet (SaveToPlaylistDialog's content): the saved sessions, checked when the
+ * session is saved, then the user's playlists, each checked when it holds the session; Save saves or
+ * unsaves the session, adds it to the newly checked playlists and takes it out of the unchecked ones,
+ * then closes the sheet, resuming the player when it was paused for the sheet. New
  * playlist opens the new-playlist dialog for the session.
  */
 class SaveToPlaylistSheet(val dialog: SaveToPlaylistDialog) {
@@ -58,6 +64,12 @@ class SaveToPlaylistSheet(val dialog: SaveToPlaylistDialog) {
                 repository.observeAllModels().map { all -> all.filter { it.accessScope == AccessScope.User } }.asFlow()
             }
             val playlists by playlistsFlow.collectAsState(null)
+            val toggleBookmark = koinInject<ToggleBookmark>()
+            val bookmarkedSessions = koinInject<GetBookmarkedSessions>()
+            val isSavedFlow = remember(bookmarkedSessions) {
+                bookmarkedSessions.observe().map { saved -> saved.any { it.contentId() == args.sessionId } }.asFlow()
+            }
+            val isSaved by isSavedFlow.collectAsState(false)
             // The user's choices, by playlist id; a playlist not in it keeps what it holds.
             val checked = remember { mutableStateMapOf<String, Boolean>() }
             val colors = LocalAppColors.current
@@ -68,20 +80,17 @@ class SaveToPlaylistSheet(val dialog: SaveToPlaylistDialog) {
                     NavHostFragment.findNavController(dialog).popBackStack()
                     navigator.navigate(NewPlaylist(args.sessionId, args.sessionType, args.resumePlayingAfter, false))
                 }) { Text(stringResource(R.string.playlist_new)) }
+                val saveRow = checked[SAVED_SESSIONS_ID] ?: isSaved
+                checkRow(saveRow, stringResource(R.string.my_library_saved_sessions_title)) { checked[SAVED_SESSIONS_ID] = !saveRow }
                 playlists.orEmpty().forEach { playlist ->
                     val isChecked = checked[playlist.id] ?: holdsSession(playlist, args.sessionId)
-                    Row(
-                        Modifier.fillMaxWidth()
-                            .selectable(selected = isChecked, onClick = { checked[playlist.id] = !isChecked })
-                            .padding(vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(checked = isChecked, onCheckedChange = null)
-                        Text(playlist.title, color = colors.textPrimary)
-                    }
+                    checkRow(isChecked, playlist.title) { checked[playlist.id] = !isChecked }
                 }
                 TextButton(onClick = {
-                    val changes = playlists.orEmpty().mapNotNull { playlist ->
+                    val type = if (args.sessionType == org.quasania.android.main.savetoplaylist.PlaylistSessionType.Clip) BookmarkType.Clip else BookmarkType.Course
+                    val save = checked[SAVED_SESSIONS_ID]?.takeIf { it != isSaved }
+                        ?.let { toggleBookmark.buildFlowFor(ModelBookmarkParams(BookmarkModel(args.sessionId, type), it)) }
+                    val changes = listOfNotNull(save) + playlists.orEmpty().mapNotNull { playlist ->
                         val wanted = checked[playlist.id] ?: return@mapNotNull null
                         if (wanted == holdsSession(playlist, args.sessionId)) return@mapNotNull null
                         repository.updatePlaylist(withSession(repository, playlist, args.sessionId, args.sessionType, wanted))
@@ -96,7 +105,21 @@ class SaveToPlaylistSheet(val dialog: SaveToPlaylistDialog) {
         }
     }
 
+    @Composable
+    private fun checkRow(isChecked: Boolean, title: String, onClick: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().selectable(selected = isChecked, onClick = onClick).padding(vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = isChecked, onCheckedChange = null)
+            Text(title, color = LocalAppColors.current.textPrimary)
+        }
+    }
+
     companion object {
+        /** The saved sessions' entry among the playlists. */
+        val SAVED_SESSIONS_ID = app.dispatch5.SavedSessionsPlaylistIdInjectablePrimitive.INSTANCE.value as String
+
         /** Whether [playlist] holds the session [sessionId]. */
         fun holdsSession(playlist: PlaylistModel, sessionId: String): Boolean =
             playlist.contents.any { (it as? CourseModel)?.id == sessionId }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.contentlist.action.SavedSessionTabContent
+import app.contentlist.action.SavedSessionsList
+import app.mylibrary.MySavedSessionTabs
 import app.util3.composeViewFor
 import org.koin.androidx.scope.fragmentScope
-import org.quasania.presentation.common.models.mylibrary.MySavedSessionTab
 import app.contentlist.action.MyLibrarySavedSessionFragmentArgs
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
@@ -30,14 +30,14 @@ class MyLibrarySavedSessionFragment : Fragment(), ScopeOwner {
 
         // A null selectedFilter leaves tab null; otherwise the name is mapped through
         // MySavedSessionTab.fromName, whose result may itself be nullable.
-        val tab = viewModelLazy.value.selectedFilter?.let { MySavedSessionTab.fromName(it) }
+        val tab = viewModelLazy.value.selectedFilter?.let { MySavedSessionTabs.fromName(it) }
 
         // The selected tab has been read, so the arguments are dropped
         arguments?.clear()
         // The tab is captured before the arguments are cleared, so recreating the view later
         // passes null and does not force the same tab again.
         return composeViewFor {
-            SavedSessionTabContent(selectedTabPersistenceId = tab)
+            SavedSessionsList(tab).Content()
         }
     }
 }
