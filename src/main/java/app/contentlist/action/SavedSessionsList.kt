@@ -97,8 +97,9 @@ class SavedSessionsList(private val tab: MySavedSessionTab?) {
             }
             if (isExpanded) {
                 Row {
-                    TextButton(onClick = onRename) { Text(stringResource(R.string.saved_sessions_rename)) }
-                    TextButton(onClick = onRemove) { Text(stringResource(R.string.saved_sessions_remove)) }
+                    // A picked option closes the options.
+                    TextButton(onClick = { isExpanded = false; onRename() }) { Text(stringResource(R.string.saved_sessions_rename)) }
+                    TextButton(onClick = { isExpanded = false; onRemove() }) { Text(stringResource(R.string.saved_sessions_remove)) }
                 }
             }
         }

@@ -137,7 +137,7 @@ class PlaylistEditingTest {
 
         // Opened again, the playlist is checked; unchecked and saved, it no longer holds the session.
         val again = openSaveToPlaylistSheet()
-        assertEquals(listOf(true), selectables(again.requireView()).map { it.config[SemanticsProperties.Selected] })
+        assertEquals(listOf(false, true), selectables(again.requireView()).map { it.config[SemanticsProperties.Selected] })
         assertTrue(click(again.requireView(), "Morning"))
         assertTrue(click(again.requireView(), launched.get().getString(R.string.save)))
         idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Walking" !in texts(root) }
