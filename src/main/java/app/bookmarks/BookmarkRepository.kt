@@ -1,11 +1,11 @@
 package app.bookmarks
 
-import app.api.input.CollectionsClient
+import app.api.input.BookmarkType as CollectionsClient
 import app.api.input.RemoveBookmarkItemInput
-import app.apollo.toSingle
+import com.apollographql.apollo3.rx3.rxSingle as toSingle
 import app.bookmark3.BookmarkDataModel
-import app.bookmark3.ContentType
-import app.collections.CollectionItem
+import app.bookmark3.DomainMapper as ContentType
+import kotlinx.datetime.Instant as CollectionItem
 import app.graphql.AddBookmarkMutation
 import app.graphql.RemoveBookmarksMutation
 import app.logging4.WafBlockLogger
@@ -13,8 +13,7 @@ import app.mapper.Mapper
 import app.network.auth.ResponseValidator
 import app.network3.ApolloWrapper
 import app.store.TransactionalStore
-import app.waf.checkWafBlock
-import com.apollographql.apollo3.ApolloClient
+import network.handleWafBlock as checkWafBlock
 import com.apollographql.apollo3.api.Optional
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -31,7 +30,7 @@ class BookmarkRepository(
     awsWafChecker: WafBlockLogger,
     private val typeMapper: Mapper<ContentType, CollectionsClient>,
     responseValidator: ResponseValidator,
-) : TransactionalStore<ApolloClient, ResponseValidator, WafBlockLogger>(apolloWrapper.client, responseValidator, awsWafChecker) {
+) : TransactionalStore(apolloWrapper.apolloClient, responseValidator, awsWafChecker) {
 
     /**
      * Mode 0 calls saveBookmark inside a coroutine; every other mode sends AddBookmarkMutation
@@ -70,7 +69,7 @@ class BookmarkRepository(
                 // Both mutations are subscribed and observed on the io scheduler, then checked for
                 // a WAF block and validated; the response value is dropped so only success or
                 // error reaches the caller.
-                client.mutation(RemoveBookmarksMutation(items))
+                client.mutation(RemoveBookmarksMutation(ArrayList(items)))
                     .toSingle()
                     .checkWafBlock(wafChecker, "removeBookmarked")
                     .subscribeOn(Schedulers.io())
@@ -79,5 +78,13 @@ class BookmarkRepository(
                     .ignoreElement()
             }
         }
+    }
+
+    private suspend fun saveBookmark(model: BookmarkDataModel, date: CollectionItem) {
+        executeCommand(AddBookmarkMutation(model.id, typeMapper.map(model.type), Optional.Present(date)))
+    }
+
+    private suspend fun removeBookmarkList(models: List<BookmarkDataModel>) {
+        executeCommand(RemoveBookmarksMutation(ArrayList(models.map { RemoveBookmarkItemInput(it.id, typeMapper.map(it.type)) })))
     }
 }

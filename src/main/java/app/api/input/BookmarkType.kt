@@ -5,6 +5,11 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class BookmarkType(val rawValue: String) {
+  course("course"),
+  clip("clip"),
+  pack("pack"),
+  playlist("playlist"),
+  program("program"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

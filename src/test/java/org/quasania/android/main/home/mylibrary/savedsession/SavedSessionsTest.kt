@@ -12,7 +12,10 @@ import app.bookmark2.ModelBookmarkParams
 import app.bookmark2.ToggleBookmark
 import app.functions4.CourseDataStore
 import app.globalactions.SaveToPlaylist
+import app.graphql.UserContentInfoQuery
 import app.navigation5.CompositeGlobalNavigator
+import app.network3.ApolloWrapper
+import kotlinx.coroutines.runBlocking
 import app.source.NameChange
 import app.source.RenameContentViewModel
 import rename.SaveName
@@ -23,13 +26,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.testCourse
@@ -44,15 +51,22 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The saved sessions: a session saved in the save-to-playlist sheet is listed on the saved sessions screen that
- * the My Library tab opens; renamed or removed there, the change is stored.
+ * the My Library tab opens and is bookmarked on the backend stand-in; renamed or removed there, the change is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSessionsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: BackendStubProcess
     private lateinit var launched: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
         AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        signIn("listener@example.com", "2468")
         GlobalContext.get().get<CourseDataStore>().observeCourseList(
             listOf(testCourse("c1").copy(title = "Breathing"), testCourse("c2").copy(title = "Walking"))
         ).blockingFirst()
@@ -61,6 +75,7 @@ class SavedSessionsTest {
     @After
     fun tearDown() {
         launched.pause().stop().destroy()
+        stub.stop()
         stopKoin()
     }
 
@@ -72,6 +87,10 @@ class SavedSessionsTest {
     }
 
     private fun tabs(): NavController = hostFragment(R.id.nav_tabbar_container, launched.get())
+
+    private fun backendSavedIds() = runBlocking {
+        GlobalContext.get().get<ApolloWrapper>().apolloClient.query(UserContentInfoQuery()).execute()
+    }.data!!.userContentInfo.map { it.userInfo }.filter { it.bookmarked }.map { it.hash }
 
     private fun savedIds() = GlobalContext.get().get<GetBookmarkedSessions>().observe().blockingFirst().map { it.contentId() }
 
@@ -97,6 +116,8 @@ class SavedSessionsTest {
         assertTrue(click(sheet.requireView(), launched.get().getString(R.string.save)))
         idleUntil { main.currentDestination?.id == R.id.tabBarFragment && savedIds().isNotEmpty() }
         assertEquals(listOf("c2"), savedIds())
+        idleUntil { backendSavedIds().isNotEmpty() }
+        assertEquals(listOf("c2"), backendSavedIds())
 
         openSavedSessions(root, "Walking")
         assertFalse("Breathing" in texts(root))
@@ -124,6 +145,8 @@ class SavedSessionsTest {
         assertTrue(click(root, "Remove from saved sessions"))
         idleUntil { "Evening breath" !in texts(root) }
         assertEquals(emptyList<String>(), savedIds())
+        idleUntil { backendSavedIds().isEmpty() }
+        assertEquals(emptyList<String>(), backendSavedIds())
     }
 
     /** The view model of the rename dialog the saved sessions screen opened, once it shows the session. */
