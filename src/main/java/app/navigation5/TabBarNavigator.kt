@@ -13,11 +13,13 @@ import org.quasania.presentation.features.quoteDialog.analytics.QuoteAnalyticsSo
 import app.screen.ScreenController
 import app.screen.SessionEvent
 import app.navigation7.TabBarToQuoteDialogAction
+import app.navigation7.TabBarToTelteRioAction
+import app.globalactions.TelteRioGlobalDestination
 import app.scroll.widgets.TabBarManager
 
 /**
- * Handles quote destinations. The modal and details open on the main host, while quote settings
- * opens inside the current tab's container.
+ * Handles quote destinations and the subscribe screen. The modal, details and subscribe screen
+ * open on the main host, while quote settings opens inside the current tab's container.
  */
 class TabBarNavigator(
     private val tabBarManager: TabBarManager
@@ -77,6 +79,16 @@ class TabBarNavigator(
                     hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
                         R.id.tabBarFragment,
                         tabBarToQuoteDialogAction
+                    )
+                }
+            }
+
+            // The subscribe screen opens over the tab bar on the main host, with its checkout source.
+            is TelteRioGlobalDestination -> {
+                this.activity?.apply {
+                    hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
+                        R.id.tabBarFragment,
+                        TabBarToTelteRioAction(destination.checkoutSource)
                     )
                 }
             }

@@ -5,6 +5,9 @@ import app.flow3.Command
 import app.flow3.Navigator
 import app.globalactions.Conversation
 import app.globalactions.PackWithSource
+import app.globalactions.TelteRioGlobalDestination
+import app.checkout.LessonsCheckoutSource
+import app.checkout.MeditationsCheckoutSource
 import app.globalactions.Playlist as PlaylistDestination
 import app.navigation5.CompositeGlobalNavigator
 import org.quasania.android.R
@@ -14,7 +17,7 @@ import timber.log.Timber
 /**
  * The search screen's navigator (the NavigationHandler over the fragment's nav controller that
  * app.search3.SearchFragmentLambda hands the screen): back leaves the screen; a picked pack, session,
- * conversation or playlist opens through the app's global navigator, as from the search screen.
+ * conversation, playlist or locked item's subscribe screen opens through the app's global navigator, as from the search screen.
  */
 class SearchNavigator(
     private val navController: NavController,
@@ -30,7 +33,13 @@ class SearchNavigator(
             }
             is NavigateToConversation -> globalNavigator.navigate(Conversation(event.id, SearchResult(event.id)))
             is NavigateToPlaylist -> globalNavigator.navigate(PlaylistDestination(event.id, false))
-            // The subscribe screen, the speaker's screen and the options sheet have no destination
+            // A locked lesson or meditation opens the subscribe screen with the item as its source.
+            is NavigateToTelteRio -> globalNavigator.navigate(
+                TelteRioGlobalDestination(
+                    if (event.isLesson) LessonsCheckoutSource(event.id, false) else MeditationsCheckoutSource(event.id, false),
+                ),
+            )
+            // The speaker's screen and the options sheet have no destination
             // in this version's graphs yet.
             else -> Timber.d("Search: no destination for $event")
         }

@@ -1,15 +1,13 @@
 package org.cyretor.presentation.features.telteRio
 
-import androidx.compose.runtime.internal.ComposableLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import argproducers.FragmentArgumentsProducer
+import androidx.navigation.NavArgsLazy
 import telterio.TelteRioContent
 import app.telterio.TelteRioFragmentArgs
-import composeview.composeViewFor
-import fragmentargs.ArgumentsLazy
+import app.util3.composeViewFor
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 
 class TelteRioFragment : BottomSheetDialogWithTransparentStatusBar() {
@@ -17,7 +15,7 @@ class TelteRioFragment : BottomSheetDialogWithTransparentStatusBar() {
      * Arguments are read from the fragment lazily, on first access, not when the fragment is
      * constructed.
      */
-    val viewModel = ArgumentsLazy(TelteRioFragmentArgs::class, FragmentArgumentsProducer(14, this))
+    val viewModel = NavArgsLazy(TelteRioFragmentArgs::class) { requireArguments() }
 
     /**
      * The whole sheet is Compose content hosted in a single view.
@@ -26,5 +24,5 @@ class TelteRioFragment : BottomSheetDialogWithTransparentStatusBar() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = composeViewFor(this, c_2(TelteRioContent(this, 0), true, -1838644479))
+    ): View = composeViewFor { TelteRioContent(this) }
 }
