@@ -30,7 +30,7 @@ object ComposeHelpers {
 
     /**
      * The signed-in user's subscription: subscribed (with its start and end dates when known) or
-     * not; a subscriber's details row opens the details screen, and back closes the screen, through
+     * not; its row opens a subscriber's details or a free user's offer, and back closes the screen, through
      * [navigator].
      */
     @Composable
@@ -51,14 +51,12 @@ object ComposeHelpers {
             if (user.isShowingSubscriptionEndDate) {
                 Text(stringResource(R.string.subscription_info_until, user.subscription.endDate), style = typography.body, color = colors.textSecondary)
             }
-            if (user.isSubscribed) {
-                Text(
-                    stringResource(R.string.subscription_details),
-                    Modifier.fillMaxWidth().clickable { model.handleEvent(DetailsClicked) }.padding(vertical = 12.dp),
-                    style = typography.body,
-                    color = colors.textPrimary,
-                )
-            }
+            Text(
+                stringResource(if (user.isSubscribed) R.string.subscription_details else R.string.subscription_info_subscribe),
+                Modifier.fillMaxWidth().clickable { model.handleEvent(DetailsClicked) }.padding(vertical = 12.dp),
+                style = typography.body,
+                color = colors.textPrimary,
+            )
         }
     }
 }
