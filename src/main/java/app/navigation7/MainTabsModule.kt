@@ -7,7 +7,7 @@ import org.koin.dsl.module
 val mainTabsModule = module {
     viewModel {
         MainTabsViewModel(
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }

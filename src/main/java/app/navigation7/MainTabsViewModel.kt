@@ -31,6 +31,9 @@ import app.log.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.R
+import app.startup.tasks.StartupTasks
+import io.reactivex.rxjava3.core.Completable
+import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
  * Holds the main tab bar's navigation and startup state. Each stream it starts is kept in its own
@@ -55,6 +58,8 @@ class MainTabsViewModel(
     private val caldeLixNotificationManager: CaldeLixNotificationManager,
     private val appStateManager: AppStateManager,
     private val interruptionCoordinator: InterruptionManager,
+    private val authRepository: StartupTasks,
+    private val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
 ) : ViewModel() {
 
     var tabBarSubscription: Disposable? = null
@@ -198,6 +203,21 @@ class MainTabsViewModel(
             .subscribe({
                 analyticsManager.updateDarkModeSettings(DarkModeUserAttribute.fromId((it as DarkModeSetting).value))
             }, { Logger2.debug("Dark mode setting not read", it) })
+    }
+
+    // The signed-out path (the compiled form's CaldeLixTask 2): once the signed-in state flips to signed out (a
+    // forced logout evicts the stored token), the session's data is cleared and Logout2 goes to the tab bar, which
+    // opens the auth screen. The clearing empties the preferences too; a forced logout's flag is kept for that screen.
+    fun observeLogout() {
+        logoutSubscription?.dispose()
+        logoutSubscription = authRepository.observeAuthChanges().skip(1).filter { it == false }.firstElement()
+            .flatMapSingle { isForcedLogoutInProgressCache.observe().firstOrError() }
+            .flatMapCompletable { forced ->
+                clearUserSessionCache.buildFlowFor(null).andThen(
+                    if (forced.getOrNull() == true) isForcedLogoutInProgressCache.add(true) else Completable.complete()
+                )
+            }
+            .subscribe({ navigationStateLiveData.postValue(Logout2.instance) }, { Logger2.debug("Logout not cleared", it) })
     }
 
     fun reselectTab(tabId: Int) {

@@ -7,6 +7,8 @@ import androidx.navigation.ui.setupWithNavController
 import app.navigation7.TabBarContainerBindingInflater
 import app.navigation7.TabBarManagerImpl
 import app.navigation7.MainTabsViewModel
+import app.navigation7.Logout2
+import androidx.navigation.fragment.findNavController
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Success
 import org.koin.android.scope.AndroidScopeComponent
@@ -37,6 +39,15 @@ class TabBarFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainTabsViewModel.onTabBarShown()
+        mainTabsViewModel.observeLogout()
+        // The model's Logout2 opens the auth screen, while the tab bar is the current screen (TabBarEventLambda 0's
+        // NavigateToAuth).
+        mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
+            val navController = findNavController()
+            if (state is Logout2 && navController.currentDestination?.id == R.id.tabBarFragment) {
+                navController.navigate(R.id.action_global_authFragment)
+            }
+        }
     }
 
     /**

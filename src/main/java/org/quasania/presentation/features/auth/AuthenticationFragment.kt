@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment
 import app.auth.state.AuthenticationContent
 import app.auth.state.AuthenticationFragmentArgs
 import app.util3.composeViewFor
-import app.module.scope
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
-import app.navigation9.args
+import androidx.navigation.fragment.navArgs as args
 
 class AuthenticationFragment : Fragment(), ScopeOwner {
 
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
     /**
      * Delegated and lazy, so the arguments are not read by this fragment unless the property is
      * accessed.

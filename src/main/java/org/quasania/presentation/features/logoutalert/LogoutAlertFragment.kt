@@ -9,7 +9,7 @@ import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
 import logout.LogoutAlertContent
 import org.koin.core.scope.Scope
-import scopes.lazyScope
+import org.koin.androidx.scope.fragmentScope as lazyScope
 
 /**
  * The scope is exposed for other code even though the composed content is not handed the fragment.
