@@ -14,3 +14,5 @@ object OpenDownloadSettings : AccountNavigationEvent()
 object OpenDisplaySettings : AccountNavigationEvent()
 
 object OpenResetContent : AccountNavigationEvent()
+
+object OpenFitnessSettings : AccountNavigationEvent()

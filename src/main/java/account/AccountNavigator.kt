@@ -22,6 +22,7 @@ class AccountNavigator(private val navController: NavController) : Navigator {
             OpenDownloadSettings -> R.id.action_accountFragment_to_downloadSettingsFragment
             OpenDisplaySettings -> R.id.action_accountFragment_to_displaySettingsFragment
             OpenResetContent -> R.id.action_accountFragment_to_resetContentFragment
+            OpenFitnessSettings -> R.id.action_accountFragment_to_fitnessSettingsFragment
         }
         navController.navigateIfCurrentDestination(R.id.accountFragment, ActionOnlyNavDirections(actionId))
     }

@@ -7,6 +7,7 @@ import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 
 import io.reactivex.rxjava3.core.Flowable
+import app.util.optional.Optional2
 
 class ObserveFitnessState(
     private val fitnessRepository: FitnessCacheHolder,
@@ -27,3 +28,6 @@ class ObserveFitnessState(
             .distinctUntilChanged()
             .distinctUntilChanged();
 }
+
+/** Whether the fitness setting is on; no stored value counts as off. */
+private fun hasFitnessState(value: Optional2<Boolean>): Boolean = value.getOrNull() == true

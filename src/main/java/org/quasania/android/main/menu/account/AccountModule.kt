@@ -11,10 +11,17 @@ import org.koin.core.module.dsl.viewModel
 import org.quasania.android.main.menu.account.displaysettings.DisplaySettingsViewModel
 import org.quasania.android.main.menu.account.downloadsettings.DownloadSettingsViewModel
 import org.koin.dsl.module
+import app.fitness2.FitnessCacheHolder
+import fitness2.ObserveFitnessState
+import fitness2.SaveFitnessFlag
 
 /** The view models of the account screen (over the user stored on the device) and of its settings screens. */
 val accountModule = module {
     viewModel { AccountViewModel(get()) }
+    // The fitness settings screen: the fitness setting (whether finished sessions sync to Health Connect).
+    factory { FitnessCacheHolder(get(), get()) }
+    factory { ObserveFitnessState(get(), get(), get()) }
+    factory { SaveFitnessFlag(get(), get(), get()) }
     viewModel { DisplaySettingsViewModel(get(), get()) }
     factory { SetDarkModeUseCase(get(), get(), get()) }
     viewModel { DownloadSettingsViewModel(get()) }

@@ -5,6 +5,7 @@ import account.NavigateBack
 import account.OpenDisplaySettings
 import account.OpenDownloadSettings
 import account.OpenResetContent
+import account.OpenFitnessSettings
 import account.OpenSubscriptionInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -44,5 +45,6 @@ fun AccountScreen(viewModel: StateFlow<AccountViewState?>, eventDispatcher: (Acc
         MenuRow(stringResource(R.string.account_display_settings), null) { eventDispatcher(OpenDisplaySettings) }
         MenuRow(stringResource(R.string.account_download_settings), null) { eventDispatcher(OpenDownloadSettings) }
         MenuRow(stringResource(R.string.account_reset_content), null) { eventDispatcher(OpenResetContent) }
+        MenuRow(stringResource(R.string.account_fitness_settings), null) { eventDispatcher(OpenFitnessSettings) }
     }
 }

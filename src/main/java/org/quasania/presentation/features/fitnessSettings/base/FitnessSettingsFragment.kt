@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import app.util3.composeViewFor
-import fitness.settings.FitnessSettingsContentLambda
+import androidx.navigation.fragment.findNavController
+import app.ui.typography.TypographyProvider
+import screens.NavControllerHelper
 import org.koin.core.scope.Scope
-import scopes.lazyScope
+import org.koin.androidx.scope.fragmentScope as lazyScope
 
 class FitnessSettingsFragment : Fragment(), ScopeOwner {
   val lazyComponent = lazyScope()
@@ -22,6 +24,6 @@ class FitnessSettingsFragment : Fragment(), ScopeOwner {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // The fragment is passed in so the settings content can resolve dependencies from this scope.
-    return composeViewFor { FitnessSettingsContentLambda(this) }
+    return composeViewFor { TypographyProvider.Provide { NavControllerHelper.Screen(null, null, findNavController()) } }
   }
 }
