@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.countdown.BottomSheet
+import app.ui.sheet.AppModalBottomSheet
 import app.countdown.CustomizeBottomBar
 import app.countdown.ItemPicker
 import app.countdown.SheetHeader as SectionTitle
@@ -51,7 +51,7 @@ fun MeditationTypeDialog(
     // Remembered per view model so the sheet gets the same dismiss callback each recomposition; a
     // swipe or outside tap goes through dispatch rather than calling onDismissDialog directly.
     val onDismiss = remember(viewModel) { { viewModel.handleEvent(CloseClicked) } }
-    BottomSheet(elevation = 0.dp, sheetState = sheetState, onDismissRequest = onDismiss, isDismissible = true, dragHandle = {}) {
+    AppModalBottomSheet(elevation = 0.dp, sheetState = sheetState, onDismissRequest = onDismiss, isDismissible = true, dragHandle = {}) {
         viewModel.BellIntervalSection(navigator)
     }
 }

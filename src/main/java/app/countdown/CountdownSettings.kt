@@ -29,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import org.quasania.android.R
 import org.quasania.presentation.globalActionsNavigator.model.MeditationType
 import app.theme.LocalDimens
+import app.ui.sheet.AppModalBottomSheet
 
 @Composable
 fun render(
@@ -63,7 +64,7 @@ fun meditationTypeDialog(
     navigator: Navigator = remember { DismissDialogHandler(onDismissDialog) }
 ) {
     val sheetState = rememberModalBottomSheetState()
-    BottomSheet(
+    AppModalBottomSheet(
         elevation = 0.dp,
         sheetState = sheetState,
         onDismissRequest = { viewModel.handleEvent(PickerState.ScreenOpened.INSTANCE) },

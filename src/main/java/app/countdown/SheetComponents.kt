@@ -2,16 +2,12 @@ package app.countdown
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,29 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.list.ListItem
 import org.quasania.android.R
-
-/** The sheet's body: the fragment is the bottom sheet already, so this only draws its surface. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun BottomSheet(
-    elevation: Dp,
-    sheetState: SheetState,
-    onDismissRequest: () -> Unit,
-    isDismissible: Boolean,
-    dragHandle: @Composable () -> Unit,
-    content: @Composable ColumnScope.() -> Unit,
-) {
-    Surface(tonalElevation = elevation) {
-        Column {
-            dragHandle()
-            content()
-        }
-    }
-}
 
 /** The sheet's title with its subtitle below. */
 @Composable

@@ -22,29 +22,25 @@ import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.robolectric.RobolectricTestRunner
 
 /** The course store of the default experiment bucket, as dataCacheModule joins it. */
 @RunWith(RobolectricTestRunner::class)
 class CourseOfflineRepositoryTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var store: CourseDataStore
-    private var stub: BackendStubProcess? = null
 
     @Before
     fun setUp() {
@@ -60,16 +56,9 @@ class CourseOfflineRepositoryTest {
         store = GlobalContext.get().get()
     }
 
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
-
     @Test
     fun aCourseFetchedFromTheBackendReadsBackWithItsAuthorAndItsFinishedMark() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         start()
         val koin = GlobalContext.get()
         assertTrue(store is CourseOfflineRepository)

@@ -22,22 +22,20 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.pack.LocalContentUpdateDateCacheImpl
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.workmanager.content.UpdateAllContentWorker
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
@@ -48,18 +46,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContentSyncTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
 
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
-    }
-
     private fun start() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        stub = backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
     }

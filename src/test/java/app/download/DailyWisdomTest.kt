@@ -7,18 +7,15 @@ import app.workers2.GarraFenTrackScheduler
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.robolectric.RobolectricTestRunner
 import reflections.ReflectionsRepository
 import user.data.UserRepository
@@ -28,20 +25,11 @@ import kotlin.time.Duration.Companion.hours
 @RunWith(RobolectricTestRunner::class)
 class DailyWisdomTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     @Test
     fun theReflectionsComeFromTheBackendWithTheirExpiryDate() {
-        val running = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = running
+        val running = backend.start()
         AppHost.start()
         running.createAccount(EMAIL, PIN)
         val koin = GlobalContext.get()

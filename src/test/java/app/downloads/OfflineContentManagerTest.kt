@@ -13,21 +13,18 @@ import app.offline.ObserveDownloadedCoursesUseCase
 import app.offline.ObserveDownloadedPlaylistsUseCase
 import filemanager.FileManager
 import kotlinx.datetime.Clock
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
 import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.testCourse
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -40,20 +37,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 @RunWith(RobolectricTestRunner::class)
 class OfflineContentManagerTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     @Test
     fun aRemovedPacksDownloadedTrackIsDeletedByItsWorker() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         AppHost.start()
         val koin = GlobalContext.get()
         // MainActivity's download dependencies come from the app's start.
@@ -62,7 +50,7 @@ class OfflineContentManagerTest {
         assertEquals(false, koin.get<ObserveDownloadedCoursesUseCase>().createFlowable(null).blockingFirst())
 
         // A course's track fetched from the backend's media into the downloads folder, and its record.
-        val track = ItemSummaryEntity("course-first-breath", URI("${backend.baseUrl}/media/quiet.wav"), null, null, null)
+        val track = ItemSummaryEntity("course-first-breath", URI("${stub.baseUrl}/media/quiet.wav"), null, null, null)
         val local = koin.get<FileManager>().download(track.remoteTrackUri, track.getLocalFileName()).blockingGet()
         assertEquals(844L, File(local).length())
         val courses = koin.get<CourseDataStore>()
@@ -81,8 +69,7 @@ class OfflineContentManagerTest {
 
     @Test
     fun aStoredCoursesTrackIsDownloadedByItsWorkerAndAnUnknownCourseDownloadsNothing() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         AppHost.start()
         val koin = GlobalContext.get()
         val courses = koin.get<CourseDataStore>()
@@ -92,7 +79,7 @@ class OfflineContentManagerTest {
         assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
         assertEquals(emptyList<ItemSummaryEntity>(), courses.getDownloadedFiles().blockingGet())
 
-        courses.observeCourseList(listOf(testCourse("c1").copy(trackUri = "${backend.baseUrl}/media/quiet.wav"))).blockingFirst()
+        courses.observeCourseList(listOf(testCourse("c1").copy(trackUri = "${stub.baseUrl}/media/quiet.wav"))).blockingFirst()
         assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
         val file = courses.getDownloadedFiles().blockingGet().single()
         assertEquals("c1", file.id)

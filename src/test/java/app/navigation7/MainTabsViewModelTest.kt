@@ -8,25 +8,22 @@ import app.scroll.widgets.TabBarManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.analytics.AnalyticsManager
 import org.quasania.android.analytics.model.DarkModeUserAttribute
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.robolectric.Robolectric
@@ -36,18 +33,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainTabsViewModelTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     private fun startApp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        backend.start()
         AppHost.start()
     }
 

@@ -6,17 +6,15 @@ import contentinfo.ContentItem
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
 import user.data.UserRepository
@@ -25,7 +23,7 @@ import user.data.UserRepository
 @RunWith(RobolectricTestRunner::class)
 class PlaylistSyncTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
     private lateinit var service: app.mapping2.PlaylistRepository
@@ -33,7 +31,7 @@ class PlaylistSyncTest {
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         val koin = GlobalContext.get()
@@ -41,12 +39,6 @@ class PlaylistSyncTest {
         koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
         service = koin.get()
         playlists = koin.get<AudioDownloadRepository>() as PlaylistRepository
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     @Test

@@ -6,17 +6,15 @@ import app.functions4.CourseDataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
 import user.data.UserRepository
@@ -25,24 +23,18 @@ import user.data.UserRepository
 @RunWith(RobolectricTestRunner::class)
 class CourseCompletionUseCaseTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         val koin = GlobalContext.get()
         val user = runBlocking { koin.get<UserRepository>().fetchAccount("listener@example.com", "", "2468") }
         koin.get<AuthCacheImpl>().add(user.token).blockingAwait()
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     @Test

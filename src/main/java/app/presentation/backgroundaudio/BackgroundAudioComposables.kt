@@ -117,7 +117,7 @@ fun BackgroundAudioDialog(
         elevation = 0.dp,
         sheetState = sheetState,
         onDismissRequest = viewModel::onDismiss,
-        dismissible = true,
+        isDismissible = true,
         dragHandle = {},
     ) {
         BackgroundAudioDialogContent(selectedType, contentId, viewModel, listener)

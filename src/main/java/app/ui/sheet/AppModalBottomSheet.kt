@@ -13,7 +13,7 @@ import app.theme.LocalColors
 
 /**
  * The surface of a modal sheet: its drag handle over its content. The sheet itself is the bottom sheet dialog of the
- * fragment that draws it; back closes it through [onDismissRequest] when it is [dismissible].
+ * fragment that draws it; back closes it through [onDismissRequest] when it is [isDismissible].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -21,11 +21,11 @@ fun AppModalBottomSheet(
     elevation: Dp,
     sheetState: SheetState,
     onDismissRequest: () -> Unit,
-    dismissible: Boolean,
+    isDismissible: Boolean,
     dragHandle: @Composable () -> Unit,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    BackHandler(enabled = dismissible, onBack = onDismissRequest)
+    BackHandler(enabled = isDismissible, onBack = onDismissRequest)
     Surface(color = LocalColors.current.background, shadowElevation = elevation) {
         Column(Modifier) {
             dragHandle()

@@ -2,16 +2,14 @@ package app.playback.prepare
 
 import android.net.Uri
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testTrack
@@ -21,22 +19,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlaybackPreparerTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         signIn("listener@example.com", "2468")
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     @Test

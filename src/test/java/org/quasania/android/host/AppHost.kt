@@ -40,6 +40,15 @@ object AppHost {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Nor has it a WorkManager: the one the last test's start initialized is dropped too.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // Nor WorkManager's one network callback, which it registers only while it tracks no request: the last test's
+        // requests would keep it off this test's connectivity service, and its network state would be the last one's.
+        val networkCallback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
+        (networkCallback.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        listOf("cachedCapabilities" to null, "capabilitiesInitialized" to false, "isBlocked" to null).forEach { (name, value) ->
+            networkCallback.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        // A phone's app runs in the process named by its package, WorkManager's default process; Robolectric names none.
+        if (application.applicationInfo.processName == null) application.applicationInfo.processName = application.packageName
         // Nor the database the last test's start opened.
         AppDatabase.instance = null
         // Nor what the last test's app kept in the process-wide in-memory store.

@@ -7,21 +7,19 @@ import app.util.optional.Optional2
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 import org.quasania.android.cache.maintenance.MaintenanceCacheImpl
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.robolectric.RobolectricTestRunner
 import user.data.UserRepository
@@ -30,19 +28,10 @@ import user.data.UserRepository
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     private fun startApp(): BackendStubProcess {
-        val started = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = started
+        val started = backend.start()
         AppHost.start()
         started.createAccount(EMAIL, PIN)
         return started

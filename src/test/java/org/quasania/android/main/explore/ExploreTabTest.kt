@@ -18,16 +18,13 @@ import app.search4.SearchAnalyticsAction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.quasania.android.analytics.AnalyticsManager
@@ -36,7 +33,7 @@ import org.quasania.android.analytics.events.SearchButtonPressed
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -44,20 +41,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
-    private var stub: BackendStubProcess? = null
     private val events = mutableListOf<Any>()
     private var online = true
 
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
-
     private fun startApp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        backend.start()
         AppHost.start()
         // The test records the analytics events and sets whether the device is online.
         val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->

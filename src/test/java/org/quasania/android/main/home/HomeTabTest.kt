@@ -10,16 +10,13 @@ import app.scroll.widgets.ScrollToTop
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Optional2
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.quasania.android.analytics.AnalyticsManager
@@ -29,7 +26,7 @@ import org.quasania.android.cache.log.AnalyticsOnboardingHomeScreenCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.main.home.main.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,19 +35,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
-    private var stub: BackendStubProcess? = null
     private val events = mutableListOf<Any>()
 
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
-
     private fun startApp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        backend.start()
         AppHost.start()
         // The app's AnalyticsManager can't be built yet (its middleware is out of the build): the
         // test records the events instead.

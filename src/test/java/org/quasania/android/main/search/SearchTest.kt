@@ -28,23 +28,20 @@ import app.search3.SuggestionClicked
 import app.search3.ViewLoaded
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import navhost.hostFragment
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
@@ -59,20 +56,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     private var online = true
 
     private fun startApp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        backend.start()
         AppHost.start()
         // Frames come only as the clock moves on, as in the host (a loading indicator animates).
         ShadowChoreographer.setPaused(true)

@@ -15,20 +15,17 @@ import app.profile.ProfileViewModel
 import org.koin.core.qualifier.TypeQualifier
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -36,21 +33,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     /** Signs in as the app's sign-in does: the login call, its token kept, the user's profile stored. */
     private fun startSignedIn(firstName: String?) {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
-        backend.createAccount("ann@example.com", "1234")
+        val stub = backend.start()
+        stub.createAccount("ann@example.com", "1234")
         AppHost.start()
         val koin = GlobalContext.get()
         // A sign-in starts from emptied caches (the user store is process-wide).

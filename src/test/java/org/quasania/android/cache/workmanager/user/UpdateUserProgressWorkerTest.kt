@@ -19,18 +19,15 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 
@@ -38,15 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UpdateUserProgressWorkerTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     /** The worker as WorkManager builds it (context and parameters), with [input] as its data, run here by hand. */
     private fun runWorker(input: Map<String, String>): ListenableWorker.Result {
@@ -69,11 +58,11 @@ class UpdateUserProgressWorkerTest {
             is JsonArray -> element.flatMap(::find)
             else -> emptyList()
         }
-        return find(Json.parseToJsonElement(folder.root.resolve("backend-state.json").readText()))
+        return find(Json.parseToJsonElement(backend.stateFile.readText()))
     }
 
     private fun start() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
     }

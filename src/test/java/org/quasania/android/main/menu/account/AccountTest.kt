@@ -9,18 +9,15 @@ import app.home.state.ObserveLocalSettingsUseCase
 import app.model.DarkModeSetting
 import app.profile3.ComposerHolder
 import navigator.SideMenuNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
@@ -39,15 +36,7 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     /** The account screen as the side menu's Account entry opens it, over [showTabsGraph]. */
     private fun openAccount(): Triple<ActivityController<FragmentActivity>, NavHostFragment, NavController> {
@@ -67,7 +56,7 @@ class AccountTest {
 
     @Test
     fun theAccountEntryShowsTheSignedInUsersEmail() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val (controller, host, navController) = openAccount()
@@ -81,7 +70,7 @@ class AccountTest {
 
     @Test
     fun theSubscriptionEntryShowsAnUnpaidAccountAndGoesBack() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val (controller, host, navController) = openAccount()
@@ -98,7 +87,7 @@ class AccountTest {
 
     @Test
     fun aSubscribersDetailsShowTheirPlansDates() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply {
+        backend.start().apply {
             createAccount(EMAIL, PIN)
             subscribe(EMAIL)
         }

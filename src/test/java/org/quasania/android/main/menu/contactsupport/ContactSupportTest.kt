@@ -18,21 +18,18 @@ import app.support4.UpdateText
 import app.flow3.Command
 import app.flow3.Navigator
 import navigator.SideMenuNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.signIn
@@ -47,18 +44,10 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     private fun startSignedIn() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
     }
@@ -83,7 +72,7 @@ class ContactSupportTest {
         assertEquals(EMAIL, created.navArgs.email)
         val shown = (created.requireView() as ViewGroup).let { root -> (0 until root.childCount).map(root::getChildAt) }
         assertTrue("Message sent" in shown.filterIsInstance<TextView>().map { it.text.toString() })
-        val account = JSONObject(folder.root.resolve("backend-state.json").readText()).getJSONArray("accounts").getJSONObject(0)
+        val account = JSONObject(backend.stateFile.readText()).getJSONArray("accounts").getJSONObject(0)
         val tickets = account.getJSONArray("tickets")
         assertEquals(EMAIL, account.getString("email"))
         assertEquals(1, tickets.length())

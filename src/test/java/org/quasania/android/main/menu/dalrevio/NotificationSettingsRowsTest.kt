@@ -31,12 +31,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
@@ -55,21 +53,18 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsRowsTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
-    private var stub: BackendStubProcess? = null
     private var controller: ActivityController<FragmentActivity>? = null
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        stub?.stop()
-        stopKoin()
     }
 
     /** Signs a user of the backend stand-in in and opens the notification settings' [row]; the tabs' host. */
     private inline fun <reified T : Fragment> openRow(row: String): NavHostFragment {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val shown = Robolectric.buildActivity(FragmentActivity::class.java).setup()

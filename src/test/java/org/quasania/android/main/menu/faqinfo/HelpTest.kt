@@ -9,18 +9,15 @@ import app.help.FaqModel
 import app.profile3.ItemType
 import java.util.concurrent.TimeUnit
 import navigator.SideMenuNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.showTabsGraph
 import org.quasania.android.host.texts
@@ -36,19 +33,11 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     @Test
     fun helpShowsTheFaqSectionsEachOpeningItsPageAndLeadsToAboutAndPrivacy() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        backend.start()
         AppHost.start()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val (host, navController) = showTabsGraph(controller.get())
@@ -85,8 +74,7 @@ class HelpTest {
 
     @Test
     fun theEntriesFetchedOnceAreReadFromTheDeviceWhenTheBackendIsGone() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         AppHost.start()
         val useCase = GlobalContext.get().get<FetchFaqsUseCase>()
         fun firstEntries(): List<FaqModel> = useCase.buildSingle(null)
@@ -96,7 +84,7 @@ class HelpTest {
             .blockingFirst()
 
         val fetched = firstEntries()
-        backend.stop()
+        stub.stop()
         val stored = firstEntries()
 
         // The desktop-only entry is left out; the rest come back from the device as they were fetched.

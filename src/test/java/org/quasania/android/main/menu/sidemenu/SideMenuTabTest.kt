@@ -23,20 +23,17 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationHelpers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
@@ -47,9 +44,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SideMenuTabTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
-    private var stub: BackendStubProcess? = null
     private val commands = mutableListOf<Command>()
     private val recorder = object : Navigator {
         override fun navigate(event: Command) {
@@ -58,16 +54,9 @@ class SideMenuTabTest {
     }
     private var online = true
 
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
-
     private fun startSignedIn() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
-        backend.createAccount("ann@example.com", "1234")
+        val stub = backend.start()
+        stub.createAccount("ann@example.com", "1234")
         AppHost.start()
         // The test sets whether the device is online.
         loadKoinModules(module {

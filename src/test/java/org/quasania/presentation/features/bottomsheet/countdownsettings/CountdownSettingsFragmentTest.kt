@@ -68,6 +68,13 @@ class CountdownSettingsFragmentTest {
         sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { stored()?.isCountdownEnabled == false }
         assertEquals(false, stored()!!.isCountdownEnabled)
+
+        // Back is the sheet's dismiss request: the choice is saved and the sheet closes through its view model.
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<CountdownSettingsFragment>().firstOrNull()
+        sheet()!!.requireDialog().onBackPressed()
+        idleUntil { sheet() == null }
+        assertEquals(null, sheet())
+        assertEquals(false, stored()!!.isCountdownEnabled)
         launched.pause().stop().destroy()
     }
 }

@@ -26,13 +26,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,14 +42,10 @@ import pinneditems.UserPinnedItemDataModel
 @RunWith(RobolectricTestRunner::class)
 class PinnedWidgetTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
+    val backend = BackendStub()
 
     @After
     fun tearDown() {
-        stub?.stop()
-        stopKoin()
         MeditationStore.refreshJobs.values.forEach { it.dispose() }
         MeditationStore.refreshJobs.clear()
         MeditationStore.cache.clear()
@@ -64,7 +58,7 @@ class PinnedWidgetTest {
      * starts Glance's process-wide snapshot manager, after which later Compose screen tests in the same JVM stop redrawing.)
      */
     private fun storedData(receiver: Class<out GlanceAppWidgetReceiver>, signedIn: Boolean, done: (QuaveViaData) -> Boolean): QuaveViaData {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         AppHost.start()
         signIn(EMAIL, PIN)
         val koin = GlobalContext.get()

@@ -12,14 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.cache.auth.UserAttributionPropertiesHashCacheImpl
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,14 +27,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QuoteWidgetTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
+    val backend = BackendStub()
 
     @After
     fun tearDown() {
-        stub?.stop()
-        stopKoin()
         clearStore()
     }
 
@@ -49,7 +43,7 @@ class QuoteWidgetTest {
 
     /** Starts the app with a stored user, signed in or not, places a medium quote widget and returns its quote text. */
     private fun shownQuoteText(signedIn: Boolean): String {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount(EMAIL, PIN) }
+        backend.start().apply { createAccount(EMAIL, PIN) }
         clearStore()
         AppHost.start()
         signIn(EMAIL, PIN)

@@ -5,19 +5,16 @@ import androidx.navigation.fragment.NavHostFragment
 import app.content2.PackContentRepository
 import app.util3.navigateIfCurrentDestination
 import navhost.hostFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
@@ -30,19 +27,11 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class IntroDay1CongratsFragmentTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     @Test
     fun closingDismissesTheSheetAndContinuingOpensTheIntroPackInTheTabShown() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount("day1@example.com", "1234") }
+        backend.start().apply { createAccount("day1@example.com", "1234") }
         AppHost.start()
         signIn("day1@example.com", "1234")
         ShadowChoreographer.setPaused(true)

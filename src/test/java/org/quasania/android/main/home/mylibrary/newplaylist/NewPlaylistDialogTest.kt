@@ -9,19 +9,17 @@ import app.playlist2.PlaylistBaseData
 import app.playlist2.RemoteSource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
@@ -35,22 +33,16 @@ import playlist.dialog.ViewLoaded
 @RunWith(RobolectricTestRunner::class)
 class NewPlaylistDialogTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         signIn("listener@example.com", "2468")
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     /** The dialog the tab bar's action opens, shown with that action's arguments. */

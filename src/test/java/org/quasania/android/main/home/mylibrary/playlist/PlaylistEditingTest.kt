@@ -24,13 +24,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
@@ -53,7 +52,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class PlaylistEditingTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
     private lateinit var launched: ActivityController<MainActivity>
@@ -61,7 +60,7 @@ class PlaylistEditingTest {
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         signIn("listener@example.com", "2468")
@@ -85,8 +84,6 @@ class PlaylistEditingTest {
     @After
     fun tearDown() {
         launched.pause().stop().destroy()
-        stub.stop()
-        stopKoin()
     }
 
     private fun mainNav(): NavController = hostFragment(R.id.nav_host_main_fragment, launched.get())
