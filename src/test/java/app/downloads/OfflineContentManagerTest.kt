@@ -2,10 +2,12 @@ package app.downloads
 
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
+import app.cache.trackdownload.RemoveDownloadedTracksScheduler
 import app.course.download.ObserveDownloadStateUseCase
 import app.course3.ItemSummaryEntity
 import app.functions4.CourseDataStore
@@ -22,9 +24,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
-import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
+import org.quasania.android.host.finishedWork
 import org.quasania.android.host.testCourse
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -59,9 +61,9 @@ class OfflineContentManagerTest {
         packTracks.add("pack-getting-started", listOf(track.id)).blockingAwait()
         assertEquals(listOf(track.id), courses.getDownloadedFiles().blockingGet().map { it.id })
 
-        // The pack's removal work, as its scheduler asks for it (WorkManager runs no work under Robolectric).
-        val params = params(workDataOf("container_id" to "pack-getting-started"), "RemoveDownloadedTrack")
-        assertEquals(ListenableWorker.Result.success(), RemoveDownloadedTrackWorker(koin.get(), params).createWork().blockingGet())
+        // The pack's removal work, as its scheduler enqueues it, run by WorkManager.
+        koin.get<RemoveDownloadedTracksScheduler>().scheduleRemoveDownloadedTracks("pack-getting-started")
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("RemoveDownloadedTrack:pack-getting-started}").state)
         assertFalse(File(local).exists())
         assertEquals(emptyList<String>(), courses.getDownloadedFiles().blockingGet().map { it.id })
         assertEquals(emptyList<String>(), packTracks.observe("pack-getting-started").blockingFirst())
@@ -86,7 +88,7 @@ class OfflineContentManagerTest {
         assertEquals(844L, File(file.localTrackUri!!).length())
     }
 
-    // The parameters WorkManager hands a worker (it runs no work under Robolectric).
+    // The parameters WorkManager hands a worker.
     private fun params(data: Data, tag: String): WorkerParameters {
         val workManager = WorkManagerImpl.getInstance(GlobalContext.get().get())
         return WorkerParameters(

@@ -1,11 +1,6 @@
 package app.experiment
 
-import android.content.Context
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.workDataOf
+import androidx.work.WorkInfo
 import app.di2.ExperimentEnrollmentManager
 import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
@@ -21,13 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlin.coroutines.EmptyCoroutineContext
-import org.quasania.android.cache.workmanager.experiment.EnrollExperimentWorker
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 
@@ -84,17 +77,9 @@ class ExperimentEnrollmentTest {
         assertEquals(Optional2.Success(drawn.name), store.getUserVariant("paywall_324").blockingGet())
         assertFalse(store.isUserEnrolled("paywall_324").blockingGet())
 
-        // The enroll work, as its scheduler queued it, run here by hand in place of WorkManager.
-        val workManager = WorkManagerImpl.getInstance(koin.get<Context>())
-        workManager.cancelUniqueWork("EnrollExperiment_paywall_324").result.get()
-        val params = WorkerParameters(
-            UUID.randomUUID(), workDataOf("experiment_name" to "paywall_324", "variant_name" to drawn.name),
-            listOf("EnrollExperiment"), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
-            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
-        )
-        val result = EnrollExperimentWorker(koin.get(), params).createWork().blockingGet()
-        assertEquals(ListenableWorker.Result.success(), result)
+        // The enroll work its scheduler queued runs once the device is online.
+        goOnline()
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("EnrollExperiment_paywall_324").state)
         assertTrue(store.isUserEnrolled("paywall_324").blockingGet())
         // The backend holds the assignment: the next sync reads it back.
         koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()

@@ -2,8 +2,6 @@ package org.quasania.android.host
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app started for a signed-in listener (an account of the backend stand-in, run from [folder]), with its player
@@ -43,14 +40,9 @@ internal class PlayingApp(folder: File, title: String) {
             service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component))
         )
         // The player starts a session once it has a network with internet.
-        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         ShadowChoreographer.setPaused(true)
-        val launched = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        launched
+        Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
     }
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
     val manager = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
