@@ -2,8 +2,6 @@ package app.darkmode
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.model.DarkModeSetting
 import appsettings.AppSettingsSource
 import org.junit.After
@@ -14,7 +12,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +25,6 @@ class DarkModeSettingHolderTest {
     @Test
     fun theStoredDarkModeSettingIsAppliedAppWideAndFollowed() {
         AppHost.start()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val koin = GlobalContext.get()
         val darkModeCache = koin.get<AppSettingsSource>()
         darkModeCache.add(DarkModeSetting.OFF).blockingAwait()

@@ -2,8 +2,6 @@ package app.download
 
 import app.home.state.ObserveLocalSettingsUseCase2
 import app.home.state.SetOtherBooleanSettingUseCase
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +10,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeLoadedSettingTest {
@@ -25,10 +22,6 @@ class HomeLoadedSettingTest {
     @Test
     fun theHomeLoadedSettingReadsFalseUntilSetAndFollowsEachWrite() {
         AppHost.start()
-        // The local settings repository takes WorkManager, whose initializer the start lacks yet.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val koin = GlobalContext.get()
         val isHomeLoaded = koin.get<ObserveLocalSettingsUseCase2>()
         val setHomeLoaded = koin.get<SetOtherBooleanSettingUseCase>()

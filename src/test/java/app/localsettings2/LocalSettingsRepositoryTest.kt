@@ -1,7 +1,5 @@
 package app.localsettings2
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.cache2.UserRepository
 import app.lambdas3.PracticeCounts
 import app.lambdas3.Subscription
@@ -24,7 +22,6 @@ import org.quasania.android.data.localsettings.UserLocalSettingsDataModel
 import org.quasania.android.domain.timer.IntervalTime
 import org.quasania.android.host.AppHost
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import settings.InterludeDurationSeconds
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +34,6 @@ class LocalSettingsRepositoryTest {
     @Test
     fun theSettingsSavedWithTheUserRowReadBackAsTheAppsModel() {
         AppHost.start()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val koin = GlobalContext.get()
         val storedSettings = UserLocalSettingsDataModel(
             lastTimerDuration = 20, lastTimerInterval = null, dailyDurationChangeTo20Count = 2, playbackSpeed = "1.5",

@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -38,8 +39,11 @@ object AppHost {
         // A new process starts with no initializer run; AppInitializer's singleton outlives one
         // test's application, so it is dropped here.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        // Nor has it a WorkManager: the one the last test's start initialized is dropped too.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // Nor has it a WorkManager: the one the last test's start initialized is dropped too, and the work it still
+        // runs (a widget's session, say) is stopped, as that process's threads are gone.
+        val workManager = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }
+        (workManager.get(null) as WorkManagerImpl?)?.runCatching { cancelAllWork().result.get(5, TimeUnit.SECONDS) }
+        workManager.set(null, null)
         // Nor WorkManager's one network callback, which it registers only while it tracks no request: the last test's
         // requests would keep it off this test's connectivity service, and its network state would be the last one's.
         val networkCallback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
