@@ -7,7 +7,6 @@ import app.util.optional.Empty
 import caldelix.ObserveIntroPackProgress
 import dao.UserAgendaDao
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,11 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
@@ -28,21 +26,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AgendaItemRepositoryTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
-    private val stateFile get() = folder.root.resolve("backend-state.json")
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(stateFile).start()
+        stub = backend.start()
         AppHost.start()
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     @Test
@@ -71,6 +62,6 @@ class AgendaItemRepositoryTest {
         signIn("listener@example.com", "2468")
         repository.updateUserAgendaItems().blockingAwait()
         assertTrue(runBlocking { dao.getAll() }.single().isSynchronized)
-        assertTrue(stateFile.readText().contains("\"quote\""))
+        assertTrue(backend.stateFile.readText().contains("\"quote\""))
     }
 }

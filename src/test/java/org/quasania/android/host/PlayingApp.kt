@@ -9,7 +9,6 @@ import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import app.globalactions.Player
 import app.navigation5.CompositeGlobalNavigator
-import java.io.File
 import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
@@ -21,12 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The app started for a signed-in listener (an account of the backend stand-in, run from [folder]), with its player
+ * The app started for a signed-in listener (an account of the backend stand-in, run by [backend]), with its player
  * service bound and the device online, MainActivity launched and a session titled [title] started through the app's
- * navigator: the player screen shows it, playing. The test calls [close] and `stopKoin()`.
+ * navigator: the player screen shows it, playing. The test calls [close].
  */
-internal class PlayingApp(folder: File, title: String) {
-    val stub = BackendStubProcess(folder.resolve("backend-state.json")).start()
+internal class PlayingApp(backend: BackendStub, title: String) {
+    val stub = backend.start()
     private val service = Robolectric.buildService(PlayerMediaService::class.java)
     val controller = run {
         AppHost.start()
@@ -60,6 +59,5 @@ internal class PlayingApp(folder: File, title: String) {
     fun close() {
         controller.pause().stop().destroy()
         service.destroy()
-        stub.stop()
     }
 }

@@ -14,10 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.quasania.android.R
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.PlayingApp
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
@@ -27,20 +26,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private var app: PlayingApp? = null
 
     @After
     fun tearDown() {
         app?.close()
-        stopKoin()
     }
 
     @Test
     fun aStartedSessionShowsThePlayerWithItsTitleAndItsPauseButtonPausesPlayback() {
         // A signed-in listener: the player prepares a session with the user's settings from the backend.
-        val playing = PlayingApp(folder.root, "Evening Calm").also { app = it }
+        val playing = PlayingApp(backend, "Evening Calm").also { app = it }
         val host = playing.host
         val manager = playing.manager
         fun track() = playing.track()

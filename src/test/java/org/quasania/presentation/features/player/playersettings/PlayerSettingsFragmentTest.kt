@@ -6,10 +6,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.PlayingApp
 import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
@@ -28,19 +27,18 @@ import sleeptimer.SleepTimerManager
 @RunWith(RobolectricTestRunner::class)
 class PlayerSettingsFragmentTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private var app: PlayingApp? = null
 
     @After
     fun tearDown() {
         app?.close()
-        stopKoin()
     }
 
     @Test
     fun theSettingsButtonOpensTheSheetWithThePlayersSettingsAndARowOpensItsOwnSheet() {
-        val playing = PlayingApp(folder.root, "Evening Calm").also { app = it }
+        val playing = PlayingApp(backend, "Evening Calm").also { app = it }
         // A sleep timer running for the session shows as the sheet's sleep timer summary.
         GlobalContext.get().get<SleepTimerManager>().setOption(SleepTimer.THIRTY_MIN, playing.track()!!)
         assertTrue(click(playing.player()!!.requireDialog().window!!.decorView, "Player settings"))
@@ -64,7 +62,7 @@ class PlayerSettingsFragmentTest {
 
     @Test
     fun theSleepTimerRowOpensItsSheetAndALengthPickedThereRunsThePlayersSleepTimer() {
-        val playing = PlayingApp(folder.root, "Evening Calm").also { app = it }
+        val playing = PlayingApp(backend, "Evening Calm").also { app = it }
         var timer: SleepTimerState2? = null
         val subscription = GlobalContext.get().get<SleepTimerManager>().observeState().subscribe { timer = it }
         assertTrue(click(playing.player()!!.requireDialog().window!!.decorView, "Player settings"))
