@@ -2,10 +2,12 @@ package app.downloads
 
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.workDataOf
+import app.cache.trackdownload.RemoveDownloadedTracksScheduler
 import app.course.download.ObserveDownloadStateUseCase
 import app.course3.ItemSummaryEntity
 import app.functions4.CourseDataStore
@@ -13,21 +15,18 @@ import app.offline.ObserveDownloadedCoursesUseCase
 import app.offline.ObserveDownloadedPlaylistsUseCase
 import filemanager.FileManager
 import kotlinx.datetime.Clock
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.quasania.android.cache.files.RemoveDownloadedTracksCacheImpl
 import org.quasania.android.cache.workmanager.course.DownloadTrackWorker
-import org.quasania.android.cache.workmanager.course.RemoveDownloadedTrackWorker
 import org.quasania.android.host.AppHost
-import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.finishedWork
 import org.quasania.android.host.testCourse
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -40,20 +39,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 @RunWith(RobolectricTestRunner::class)
 class OfflineContentManagerTest {
     @get:Rule
-    val folder = TemporaryFolder()
-
-    private var stub: BackendStubProcess? = null
-
-    @After
-    fun tearDown() {
-        stub?.stop()
-        stopKoin()
-    }
+    val backend = BackendStub()
 
     @Test
     fun aRemovedPacksDownloadedTrackIsDeletedByItsWorker() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         AppHost.start()
         val koin = GlobalContext.get()
         // MainActivity's download dependencies come from the app's start.
@@ -62,7 +52,7 @@ class OfflineContentManagerTest {
         assertEquals(false, koin.get<ObserveDownloadedCoursesUseCase>().createFlowable(null).blockingFirst())
 
         // A course's track fetched from the backend's media into the downloads folder, and its record.
-        val track = ItemSummaryEntity("course-first-breath", URI("${backend.baseUrl}/media/quiet.wav"), null, null, null)
+        val track = ItemSummaryEntity("course-first-breath", URI("${stub.baseUrl}/media/quiet.wav"), null, null, null)
         val local = koin.get<FileManager>().download(track.remoteTrackUri, track.getLocalFileName()).blockingGet()
         assertEquals(844L, File(local).length())
         val courses = koin.get<CourseDataStore>()
@@ -71,9 +61,9 @@ class OfflineContentManagerTest {
         packTracks.add("pack-getting-started", listOf(track.id)).blockingAwait()
         assertEquals(listOf(track.id), courses.getDownloadedFiles().blockingGet().map { it.id })
 
-        // The pack's removal work, as its scheduler asks for it (WorkManager runs no work under Robolectric).
-        val params = params(workDataOf("container_id" to "pack-getting-started"), "RemoveDownloadedTrack")
-        assertEquals(ListenableWorker.Result.success(), RemoveDownloadedTrackWorker(koin.get(), params).createWork().blockingGet())
+        // The pack's removal work, as its scheduler enqueues it, run by WorkManager.
+        koin.get<RemoveDownloadedTracksScheduler>().scheduleRemoveDownloadedTracks("pack-getting-started")
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("RemoveDownloadedTrack:pack-getting-started}").state)
         assertFalse(File(local).exists())
         assertEquals(emptyList<String>(), courses.getDownloadedFiles().blockingGet().map { it.id })
         assertEquals(emptyList<String>(), packTracks.observe("pack-getting-started").blockingFirst())
@@ -81,8 +71,7 @@ class OfflineContentManagerTest {
 
     @Test
     fun aStoredCoursesTrackIsDownloadedByItsWorkerAndAnUnknownCourseDownloadsNothing() {
-        val backend = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
-        stub = backend
+        val stub = backend.start()
         AppHost.start()
         val koin = GlobalContext.get()
         val courses = koin.get<CourseDataStore>()
@@ -92,14 +81,14 @@ class OfflineContentManagerTest {
         assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
         assertEquals(emptyList<ItemSummaryEntity>(), courses.getDownloadedFiles().blockingGet())
 
-        courses.observeCourseList(listOf(testCourse("c1").copy(trackUri = "${backend.baseUrl}/media/quiet.wav"))).blockingFirst()
+        courses.observeCourseList(listOf(testCourse("c1").copy(trackUri = "${stub.baseUrl}/media/quiet.wav"))).blockingFirst()
         assertEquals(ListenableWorker.Result.success(), DownloadTrackWorker(koin.get(), params(lesson, "DownloadTrack")).createWork().blockingGet())
         val file = courses.getDownloadedFiles().blockingGet().single()
         assertEquals("c1", file.id)
         assertEquals(844L, File(file.localTrackUri!!).length())
     }
 
-    // The parameters WorkManager hands a worker (it runs no work under Robolectric).
+    // The parameters WorkManager hands a worker.
     private fun params(data: Data, tag: String): WorkerParameters {
         val workManager = WorkManagerImpl.getInstance(GlobalContext.get().get())
         return WorkerParameters(
