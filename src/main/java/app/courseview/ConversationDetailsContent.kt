@@ -1,57 +1,48 @@
 package app.courseview
 
-import app.async.CourseScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.course.usecase.CourseOrPackParams
+import app.course.usecase.GetCourseOrDetailsUseCase
 import app.theme.AppTheme
-import org.quasania.presentation.features.pack.conversationdetails.ConversationDetailsFragment
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.util.optional.Optional2
+import course2.CourseModel
+import kotlinx.coroutines.reactive.asFlow
+import org.koin.compose.koinInject
 
-// Compose content of the conversation details screen: index 0 wraps the screen in the theme,
-// any other index resolves the view model and renders the screen itself.
-class ConversationDetailsContent(
-    val fragment: ConversationDetailsFragment,
-    val index: Int,
-) : Function2<h1.n_2, Int, Unit> {
-
-    override fun invoke(
-        p1: h1.n_2,
-        p2: Int,
-    ): Unit {
-        // Index 0 is the outer theme layer; it nests another instance with index 1 for the inner
-        // content.
-        when (index) {
-            0 -> {
-                val composer = p1 as h1.i0_2
-                // Low bits of p2 decide whether this group must run; when they don't, the composer
-                // skips it.
-                if (composer.O(p2 and 1, (p2 and 3) != 2)) {
-                    // Wraps the inner screen in AppTheme; the key keeps the nested lambda stable
-                    // across recompositions.
-                    AppTheme(null, null, false, r1.d_2.e(-1715807881, ConversationDetailsContent(fragment, 1), p1), p1, 3072, 7)
-                } else {
-                    composer.R()
-                }
-            }
-            else -> {
-                val args = fragment.args
-                val composer = p1 as h1.i0_2
-                if (composer.O(p2 and 1, (p2 and 3) != 2)) {
-                    // Resolves the view model from the nearest store owner so it survives
-                    // recomposition and configuration changes.
-                    val scope = u20.a.y(q30.c_2(CourseDetailsViewModel::class), p1)
-                    // Without a store owner the view model cannot be scoped, so this fails fast.
-                    val owner = d8.b_2.a(p1)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras = pc.n_2.l(owner)
-                    CourseScreen(
-                        pc.b0_2.z(CourseDetailsViewModel::class, owner.viewModelStore, null, extras, scope, null) as CourseDetailsViewModel,
-                        args.value.courseId,
-                        args.value.source,
-                        android.support.v4.media.session.y_2(rc.a.o0(fragment)),
-                        p1,
-                        0
-                    )
-                } else {
-                    composer.R()
-                }
+/**
+ * Compose content of the conversation details screen: the screen wrapped in the theme, showing the
+ * conversation of [ConversationDetailsFragmentArgs.courseId] as the course store holds it (its title,
+ * subtitle and description). The course screen of the compiled form (app.async.CourseScreen over
+ * CourseDetailsViewModel) belongs to another version's chain and is not built.
+ */
+@Composable
+fun ConversationDetailsContent(args: ConversationDetailsFragmentArgs) {
+    val getCourse = koinInject<GetCourseOrDetailsUseCase>()
+    val course by produceState<CourseModel?>(null, args.courseId) {
+        getCourse.buildSingle(CourseOrPackParams(args.courseId, null)).asFlow()
+            .collect { value = (it as Optional2<*>).getOrNull() as CourseModel? }
+    }
+    AppTheme {
+        val item = course ?: return@AppTheme
+        val colors = LocalAppColors.current
+        val typography = LocalAppTypography.current
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(item.title, style = typography.headline, color = colors.textPrimary)
+            item.subtitle?.let { Text(it, style = typography.subtitle, color = colors.textSecondary) }
+            if (item.description.isNotBlank()) {
+                Text(item.description, modifier = Modifier.padding(top = 12.dp), style = typography.body, color = colors.textPrimary)
             }
         }
     }
