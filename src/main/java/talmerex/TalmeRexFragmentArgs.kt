@@ -2,13 +2,14 @@ package talmerex
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.quasania.presentation.analytics.NavigationSource
 
 data class TalmeRexFragmentArgs(
     val collectionId: String,
     val source: NavigationSource
-) : za.i_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

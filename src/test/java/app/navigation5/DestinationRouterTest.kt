@@ -2,6 +2,7 @@ package app.navigation5
 
 import android.view.View
 import app.functions4.CourseDataStore
+import app.globalactions.Collection2
 import app.globalactions.Conversation
 import app.globalactions.Pack
 import app.globalactions.QuoteDetails
@@ -23,6 +24,7 @@ import org.quasania.android.host.BackendStubProcess
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
+import org.quasania.presentation.analytics.ExploreNavigationSource
 import org.quasania.presentation.analytics.SearchResult
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +92,18 @@ class DestinationRouterTest {
         idleUntil { "Deep Rest" in shown(launched) }
         assertTrue(shown(launched).containsAll(listOf("Deep Rest", "Sleep", "A long guided rest for nights when sleep will not come.")))
         assertEquals("course-deep-rest", tabs.currentBackStackEntry!!.arguments!!.getString("courseId"))
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCollectionOpensItsLanderWithTheItemsTheBackendHolds() {
+        val launched = launchOn(R.id.explore_nav_graph)
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(Collection2("col1", ExploreNavigationSource))
+
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        idleUntil { tabs.currentDestination?.id == R.id.talmeRexFragment }
+        idleUntil { "First Breath" in shown(launched) }
+        assertEquals(listOf("Short Sessions", "Ten minutes or less.", "First Breath", "7 min"), shown(launched).take(4))
         launched.pause().stop().destroy()
     }
 }

@@ -2,6 +2,8 @@ package app.course2
 
 import app.author.AuthorDetailsEntity
 import app.collection.CollectionBaseDataModel
+import app.collection.CourseItem
+import app.collection.PackItem
 import app.content2.ContentDataModel
 import app.content2.ContentItem
 import app.course3.CourseDataModel
@@ -61,7 +63,12 @@ class CourseBundleMapper(
             .map { it.sessionId }
             .mapNotNull { courses[it] }
         val collection = x.collections.map {
-            collectionRemoteMapper.mapAny(it.collectionFragment) as CollectionBaseDataModel
+            val model = collectionRemoteMapper.mapAny(it.collectionFragment) as CollectionBaseDataModel
+            // The fragment names each item by its content's hash: the course or pack of this bundle under it.
+            model.copy(items = it.collectionFragment.collectionItems.orEmpty().mapNotNull { item ->
+                courses[item.hash]?.let { course -> CourseItem(course, item.caption.orEmpty()) }
+                    ?: packs.firstOrNull { pack -> pack.id == item.hash }?.let { pack -> PackItem(pack, item.caption.orEmpty()) }
+            })
         }
         val tags = x.tags.map {
             tagRemoteMapper.mapAny(it.tagFragment) as TagDataModel
