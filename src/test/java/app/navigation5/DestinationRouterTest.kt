@@ -5,6 +5,10 @@ import app.functions4.CourseDataStore
 import app.globalactions.Collection2
 import app.globalactions.Conversation
 import app.globalactions.Pack
+import app.globalactions.UpNext
+import app.pointer.PrileRaModel
+import app.repository.PrileRaRepository
+import kotlinx.datetime.Instant
 import app.globalactions.QuoteDetails
 import app.scroll.widgets.TabBarManager
 import navhost.hostFragment
@@ -25,6 +29,7 @@ import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.presentation.analytics.ExploreNavigationSource
+import org.quasania.presentation.analytics.Home
 import org.quasania.presentation.analytics.SearchResult
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -104,6 +109,23 @@ class DestinationRouterTest {
         idleUntil { tabs.currentDestination?.id == R.id.talmeRexFragment }
         idleUntil { "First Breath" in shown(launched) }
         assertEquals(listOf("Short Sessions", "Ten minutes or less.", "First Breath", "7 min"), shown(launched).take(4))
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun upNextOpensItsLanderWithTheNextSessionOfEachStartedContentLatestFirst() {
+        val launched = launchOn(R.id.home_nav_graph)
+        val pointers = GlobalContext.get().get<PrileRaRepository>()
+        pointers.insertModel(PrileRaModel("pack-getting-started", "course-body-scan", Instant.fromEpochMilliseconds(1_000), false)).blockingAwait()
+        pointers.insertModel(PrileRaModel("pack-better-sleep", "course-deep-rest", Instant.fromEpochMilliseconds(2_000), false)).blockingAwait()
+        pointers.insertModel(PrileRaModel("pl-night", "course-evening-wind-down", Instant.fromEpochMilliseconds(3_000), true)).blockingAwait()
+        GlobalContext.get().get<CompositeGlobalNavigator>().navigate(UpNext("Up next", Home(null)))
+
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        idleUntil { tabs.currentDestination?.id == R.id.nestedUpNextLanderFragment }
+        idleUntil { "Body Scan" in shown(launched) }
+        // A pointer hidden from up next is left out.
+        assertEquals(listOf("Up next", "Deep Rest", "Body Scan"), shown(launched).take(3))
         launched.pause().stop().destroy()
     }
 }

@@ -1,35 +1,58 @@
 package upnext.lander.events
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.navigation5.CompositeGlobalNavigator
-import app.navigation.helpers.NavigationHelpers
-import app.navigation9.FragmentHost
-import app.ui.compose9.ComposeUtils
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.functions4.CourseDataStore
+import app.repository.PrileRaRepository
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 import app.ui.typography.TypographyProvider
-import ipc.ItemSource
-import org.quasania.presentation.features.upnext.lander.UpNextLanderFragment
-import upnext.lander.ui.ExploreRoute
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.await
+import org.koin.compose.koinInject
+import upnextlander.PlayerContext
 
 /**
  * Applies the shared typography before any lander content is drawn, so text inside the route uses
  * it.
  */
 @Composable
-fun LanderScreenComposable(fragment: UpNextLanderFragment) {
+fun LanderScreenComposable(closeUpNextLander: () -> Boolean, viewModel: PlayerContext) {
 
     TypographyProvider.Provide {
-        LanderContent(fragment)
+        LanderContent(viewModel)
     }
 }
 
+/**
+ * The up next list under the lander's title: for each content the user is in the middle of (the
+ * up next pointers, most recently played first), the title of the session to play next. The
+ * other version's route (upnext.lander.ui.ExploreRoute over UpNextLanderViewModel) is in no file.
+ */
 @Composable
-fun LanderContent(fragment: UpNextLanderFragment) {
-    // Reads the id from the fragment's arguments and hands it to the explore route together with
-    // an item source built from the fragment host and navigator.
-    val id  = fragment.args.value.id
-    val fragmentHost: FragmentHost = NavigationHelpers.fragmentHost(fragment)
-    val navigator: CompositeGlobalNavigator =
-        ComposeUtils.getKoinInstance().get()
-    val itemSource = ItemSource(fragmentHost,navigator)
-    ExploreRoute(id, null, itemSource = itemSource)
+fun LanderContent(args: PlayerContext) {
+    val pointers = koinInject<PrileRaRepository>()
+    val courses = koinInject<CourseDataStore>()
+    val sessions by produceState(emptyList<String>()) {
+        pointers.getUpNextPointers().asFlow().collect { found ->
+            val next = found.sortedByDescending { it.lastPlayedAt }.map { it.currentSessionId }
+            val titles = courses.getCoursesByIds(next).await().associate { it.id to it.title }
+            value = next.map { titles[it] ?: it }
+        }
+    }
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(args.title, style = typography.headline, color = colors.textPrimary)
+        sessions.forEach { Text(it, modifier = Modifier.padding(top = 12.dp), style = typography.subtitle, color = colors.textPrimary) }
+    }
 }

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import composeview.composeViewFor
-import scope.Scope
-import scopecomponent.ScopeOwner
-import scopeext.createScope
+import app.util3.composeViewFor
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import upnext.lander.events.LanderScreenComposable
 import upnextlander.PlayerContext
 
 /**
  * Shows the up-next lander with the player context taken from the navigation arguments.
  */
-class UpNextLanderFragment : Fragment(), ScopeOwner {
-    override val scope: Scope by createScope()
+class UpNextLanderFragment : Fragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     /**
      * Despite its name this holds the nav arguments, read lazily; it throws if the arguments are
