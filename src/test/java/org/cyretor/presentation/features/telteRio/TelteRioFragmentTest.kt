@@ -73,13 +73,13 @@ class TelteRioFragmentTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<TelteRioFragment>().firstOrNull()
-        idleUntil { sheet()?.view?.let { "Cc up front annual" in texts(it) } == true }
+        idleUntil { sheet()?.view?.let { "Yearly" in texts(it) } == true }
         assertEquals(SettingsCheckoutSource, sheet()!!.viewModel.value.source)
         assertTrue(click(sheet()!!.requireView(), "Up front button top text continue"))
         // Play Billing's stand-in refuses the purchase: the sheet says so and stays open.
         val refused = "The purchase did not go through: Google Play billing is not available"
         idleUntil { refused in texts(sheet()!!.requireView()) }
-        assertTrue(click(sheet()!!.requireView(), "Cc up front restore purchase"))
+        assertTrue(click(sheet()!!.requireView(), "Restore purchase"))
         idleUntil { "No earlier purchase was found to restore" in texts(sheet()!!.requireView()) }
         assertEquals(R.id.telteRioFragment, mainController.currentDestination?.id)
         launched.pause().stop().destroy()
