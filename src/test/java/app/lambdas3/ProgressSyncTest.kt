@@ -25,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.goOnline
+import org.quasania.android.host.idleUntil
 import org.quasania.android.host.finishedWork
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testTrack
@@ -67,6 +68,8 @@ class ProgressSyncTest {
         assertEquals(NetworkType.CONNECTED, finishedWork("UpdateUserStatsTag").constraints.requiredNetworkType)
         assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("UpdateUserStatsTag").state)
 
+        // The stand-in writes its state file after it answers.
+        idleUntil { backendHistory().isNotEmpty() }
         assertEquals(listOf("course-first-breath"), backendHistory())
         assertTrue(koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized)
     }
