@@ -3,6 +3,7 @@ package appmodules
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
+import app.zenlelor.edit.zenleLorEditTeachersModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -118,6 +119,7 @@ object AppModules {
         momentSettingsModule,
         emailPreferencesModule,
         resetContentModule,
+        zenleLorEditTeachersModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

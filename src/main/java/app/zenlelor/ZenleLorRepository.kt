@@ -4,7 +4,10 @@ import app.cache2.RemoteSettingsCache
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
 import app.zalrilio.ZenleLorPlayerEntryB
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import contentinfo.ContentItem
+import course2.CourseModel
 import app.sleep.model.ZenleLorSettingsModel
 import app.util.optional.Optional2
 import app.util.optional.Optional2.Empty
@@ -38,4 +41,14 @@ class ZenleLorRepository(
                 .toFlowable()
         }
     }
+
+    /** The sleep talks' sessions: the courses of their playlist, Empty while there is none. */
+    fun observeSleepTalkCourses(): Flowable<Optional2<List<CourseModel>>> =
+        observeZenleLor().map { playlist ->
+            ((playlist as Optional2<*>).getOrNull() as ContentItem?)?.let { Success(it.contents.filterIsInstance<CourseModel>()) } ?: Empty
+        }
+
+    /** Stores the sleep settings. */
+    fun commit(settings: ZenleLorSettingsModel): Completable =
+        zenleLorSettingsCache.add(zenleLorSettingsDataModelMapper.toModel(settings))
 }
