@@ -4,6 +4,7 @@ import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
 import app.zenlelor.edit.zenleLorEditTeachersModule
+import app.garrafen.editteacher.garraFenEditTeachersModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -120,6 +121,7 @@ object AppModules {
         emailPreferencesModule,
         resetContentModule,
         zenleLorEditTeachersModule,
+        garraFenEditTeachersModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
