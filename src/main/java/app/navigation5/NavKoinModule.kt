@@ -19,6 +19,7 @@ val navigationModule = module {
     single { PlaylistNavigator() }
     single { TabBarNavigator(get()) }
     single { CourseRenameNavigator() }
+    single { ExternalGlobalNavigator() }
     single { MeditationRouter() }
     single { MainActivityNavigator() }
     single {
@@ -28,6 +29,7 @@ val navigationModule = module {
             get<PlaylistNavigator>(),
             get<TabBarNavigator>(),
             get<CourseRenameNavigator>(),
+            get<ExternalGlobalNavigator>(),
             get<MeditationRouter>(),
             get<MainActivityNavigator>(),
         )

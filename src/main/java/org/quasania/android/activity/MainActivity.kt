@@ -5,6 +5,20 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import checkout.DeepLinkCheckoutSource
+import app.globalactions.TelteRioGlobalDestination
+import app.home.ActionHomeFragmentToSavedSessionsFragment
+import app.util3.navigateSafely
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import destinations.QuoteSettings
+import kotlinx.coroutines.delay
+import navhost.hostFragment
+import org.quasania.android.notifications.remote.model.OpenViewType
+import remote.notification.RemoteNotificationObject
+import remote.notification.RemoteNotificationType
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -258,11 +272,51 @@ class   MainActivity : BaseActivity(), PlayerContext, OneLinkListener {
   override fun handleOneLink(uri: Uri?) { handleUri(uri) }
 
   /**
-   * Reports the deep link the handler parsed; the screen it names is opened by the notification
-   * navigation, which the build does not hold yet.
+   * Reports the deep link the handler parsed, then opens the screen an OpenView link names on the
+   * main thread.
    */
   override fun openDeepLink(deepLink: DeepLink) {
     analyticsManager.value.logEvent(deepLink)
+    if (deepLink.deepLink.type == RemoteNotificationType.OpenView) {
+      lifecycleScope.launch { openView(deepLink.deepLink.payload) }
+    }
+  }
+
+  /**
+   * Opens the view as the notification navigation does: the tab bar is looked up once a second
+   * until it shows, then the screen opens in the tabs' host (a tab of its own is selected first).
+   * Views whose screens the build does not hold are left alone.
+   */
+  private suspend fun openView(link: RemoteNotificationObject) {
+    while (findViewById<View>(R.id.nav_tabbar_container) == null) delay(1000)
+    val tabs = hostFragment(R.id.nav_tabbar_container, this)
+    fun open(id: Int) = tabs.navigateSafely(ActionOnlyNavDirections(id))
+    fun selectTab(id: Int) {
+      findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId = id
+      findViewById<NavigationView>(R.id.sideNavigation)?.setCheckedItem(id)
+    }
+    when (link.viewType) {
+      OpenViewType.Subscriptions -> globalNavigator.value.navigate(TelteRioGlobalDestination(DeepLinkCheckoutSource))
+      OpenViewType.Settings -> open(R.id.accountFragment)
+      OpenViewType.Profile -> selectTab(R.id.profile_nav_graph)
+      OpenViewType.Notifications -> open(R.id.dalreVioFragment)
+      OpenViewType.EmailNotifications -> open(R.id.emailNotificationsFragment)
+      OpenViewType.Faq, OpenViewType.FaqInfo -> open(R.id.faqInfoFragment)
+      OpenViewType.MomentSettings -> open(R.id.momentsSettingsFragment)
+      OpenViewType.Search -> {
+        selectTab(R.id.explore_nav_graph)
+        open(R.id.action_exploreFragment_to_searchFragment)
+      }
+      OpenViewType.Messages -> open(R.id.messagesFragment)
+      OpenViewType.DownloadSettings -> open(R.id.downloadSettingsFragment)
+      OpenViewType.Home -> selectTab(R.id.home_nav_graph)
+      OpenViewType.MySavedSessions -> tabs.navigateSafely(ActionHomeFragmentToSavedSessionsFragment(link.mySavedSessionTab?.name))
+      OpenViewType.History -> open(R.id.playbackHistoryFragment)
+      OpenViewType.QuoteSettings -> globalNavigator.value.navigate(QuoteSettings)
+      OpenViewType.MyLibrary -> selectTab(R.id.my_library_nav_graph)
+      OpenViewType.ResetContent -> open(R.id.resetContentFragment)
+      else -> AppLog.logger.debug("No screen for the deep link view ${link.viewType}")
+    }
   }
 
 }
