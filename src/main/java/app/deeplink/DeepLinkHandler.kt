@@ -16,7 +16,7 @@ import app.notification.usecase.ProcessRemoteNotification
 import app.remotenotification.mapping.RemoteNotificationMapper
 import app.home.state.AppHostInjectablePrimitive as ExperimentProvider
 import app.source.DeeplinkSource
-import app.support.FetchUserUseCase
+import app.support.FetchUserStatusUseCase
 import app.util3.subscribeSingle
 import app.util3.subscribeWithError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -35,7 +35,7 @@ import remote.notification.RemoteNotificationType
  * Handles deep links.
  */
 class DeepLinkHandler(
-    private val getOrUpdateUser: FetchUserUseCase,
+    private val getOrUpdateUser: FetchUserStatusUseCase,
     private val isUserLoggedInUseCase: ObserveLoginStateUseCase,
     private val saveRemoteNotification: ProcessRemoteNotification,
     private val saveReceivedInviteLink: InviteModelUseCase,

@@ -1,0 +1,86 @@
+package org.quasania.android.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.subscription.info.OpenGooglePlay
+import app.subscription.info.SubscriptionNavigationHandler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.signIn
+import org.quasania.android.host.idleUntil
+import org.quasania.android.main.tabBar.TabBarFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Links given to MainActivity open their screens in the tabs; a web address leaves the app for the browser. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkNavigationTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var stub: BackendStubProcess? = null
+
+    @After
+    fun tearDown() {
+        stub?.stop()
+        stopKoin()
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().also { controller ->
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is TabBarFragment }
+    }
+
+    private fun tabs(activity: MainActivity): NavController {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val tabBar = host.childFragmentManager.primaryNavigationFragment as TabBarFragment
+        return (tabBar.childFragmentManager.findFragmentById(R.id.nav_tabbar_container) as NavHostFragment).navController
+    }
+
+    @Test
+    fun anOpenViewLinkOpensItsScreen() {
+        // The handler opens a link once the signed-in user is fetched.
+        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start().apply { createAccount("links@example.com", "1234") }
+        AppHost.start()
+        signIn("links@example.com", "1234")
+        val controller = launch()
+        val activity = controller.get()
+        val opened = listOf(
+            "messages" to R.id.messagesFragment,
+            "search" to R.id.searchFragment,
+            "saved?tab=theory" to R.id.savedSessionFragment,
+            "quotesSettings" to R.id.quotesNotificationsSettingsFragment,
+        )
+        for ((view, screen) in opened) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openview/$view")))
+            idleUntil { tabs(activity).currentDestination?.id == screen }
+            assertEquals(view, screen, tabs(activity).currentDestination?.id)
+        }
+        // The saved sessions' tab named by the link is the filter the screen opens on.
+        assertEquals("Theory", tabs(activity).getBackStackEntry(R.id.savedSessionFragment).arguments?.getString("selectedFilter"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theStorePageOfASubscriptionOpensInTheBrowser() {
+        AppHost.start()
+        val controller = launch()
+        SubscriptionNavigationHandler(null, 0).navigate(OpenGooglePlay("Annual"))
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=annual", started.dataString)
+        controller.pause().stop().destroy()
+    }
+}
