@@ -1,11 +1,6 @@
 package app.experiment
 
-import android.content.Context
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.workDataOf
+import androidx.work.WorkInfo
 import app.di2.ExperimentEnrollmentManager
 import app.onboarding.screens.OnboardingPhase
 import app.onboarding.screens.OnboardingScreen
@@ -13,23 +8,19 @@ import app.util.optional.Optional2
 import caldelix.IsUserEnrolledInIc3Variant
 import experiments.ExperimentsRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlin.coroutines.EmptyCoroutineContext
-import org.quasania.android.cache.workmanager.experiment.EnrollExperimentWorker
 import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
 import org.quasania.android.host.BackendStubProcess
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.signIn
 import org.robolectric.RobolectricTestRunner
 
@@ -37,22 +28,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ExperimentEnrollmentTest {
     @get:Rule
-    val folder = TemporaryFolder()
+    val backend = BackendStub()
 
     private lateinit var stub: BackendStubProcess
 
     @Before
     fun setUp() {
-        stub = BackendStubProcess(folder.root.resolve("backend-state.json")).start()
+        stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
         signIn("listener@example.com", "2468")
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        stopKoin()
     }
 
     @Test
@@ -92,17 +77,9 @@ class ExperimentEnrollmentTest {
         assertEquals(Optional2.Success(drawn.name), store.getUserVariant("paywall_324").blockingGet())
         assertFalse(store.isUserEnrolled("paywall_324").blockingGet())
 
-        // The enroll work, as its scheduler queued it, run here by hand in place of WorkManager.
-        val workManager = WorkManagerImpl.getInstance(koin.get<Context>())
-        workManager.cancelUniqueWork("EnrollExperiment_paywall_324").result.get()
-        val params = WorkerParameters(
-            UUID.randomUUID(), workDataOf("experiment_name" to "paywall_324", "variant_name" to drawn.name),
-            listOf("EnrollExperiment"), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
-            EmptyCoroutineContext, workManager.workTaskExecutor, workManager.configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
-        )
-        val result = EnrollExperimentWorker(koin.get(), params).createWork().blockingGet()
-        assertEquals(ListenableWorker.Result.success(), result)
+        // The enroll work its scheduler queued runs once the device is online.
+        goOnline()
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("EnrollExperiment_paywall_324").state)
         assertTrue(store.isUserEnrolled("paywall_324").blockingGet())
         // The backend holds the assignment: the next sync reads it back.
         koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()

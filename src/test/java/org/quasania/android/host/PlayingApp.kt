@@ -2,8 +2,6 @@ package org.quasania.android.host
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
@@ -11,7 +9,6 @@ import app.course.details.PlayerModeManager
 import app.course.details.PlayerModeManager2
 import app.globalactions.Player
 import app.navigation5.CompositeGlobalNavigator
-import java.io.File
 import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
@@ -21,15 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The app started for a signed-in listener (an account of the backend stand-in, run from [folder]), with its player
+ * The app started for a signed-in listener (an account of the backend stand-in, run by [backend]), with its player
  * service bound and the device online, MainActivity launched and a session titled [title] started through the app's
- * navigator: the player screen shows it, playing. The test calls [close] and `stopKoin()`.
+ * navigator: the player screen shows it, playing. The test calls [close].
  */
-internal class PlayingApp(folder: File, title: String) {
-    val stub = BackendStubProcess(folder.resolve("backend-state.json")).start()
+internal class PlayingApp(backend: BackendStub, title: String) {
+    val stub = backend.start()
     private val service = Robolectric.buildService(PlayerMediaService::class.java)
     val controller = run {
         AppHost.start()
@@ -43,14 +39,9 @@ internal class PlayingApp(folder: File, title: String) {
             service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component))
         )
         // The player starts a session once it has a network with internet.
-        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
         ShadowChoreographer.setPaused(true)
-        val launched = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        launched
+        Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
     }
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
     val manager = GlobalContext.get().get<PlayerModeManager>() as PlayerModeManager2
@@ -68,6 +59,5 @@ internal class PlayingApp(folder: File, title: String) {
     fun close() {
         controller.pause().stop().destroy()
         service.destroy()
-        stub.stop()
     }
 }
