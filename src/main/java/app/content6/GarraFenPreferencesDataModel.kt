@@ -1,6 +1,7 @@
 package app.content6
 
 import kotlinx.datetime.Instant as Timestamp
+import app.wisdom.WisdomCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("org.quasania.android.data.home.reflection.GarraFenPreferencesDataModel")
 data class GarraFenPreferencesDataModel(
-    val disabledTeachers: List<String> = emptyList(),
+    val disabledTeachers: List<WisdomCategory> = emptyList(),
     val enabledSections: List<String> = emptyList(),
     val index: Int? = null,
     val progress: Long? = null,

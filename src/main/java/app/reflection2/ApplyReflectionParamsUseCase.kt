@@ -1,13 +1,12 @@
 package app.reflection2
 
+import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
 import app.threading.ThreadExecutor
+import app.dorlenix.LambdaDispatcher
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import app.util.optional.Optional2
-import app.wisdom.GarraFenPreferencesModel
-import app.wisdom.WisdomCategory
-import io.reactivex.rxjava3.core.Completable
+import app.device.Completable
 
 /**
  * Applies the given teacher and section filters against the stored daily wisdom preferences.
@@ -28,14 +27,5 @@ class ApplyReflectionParamsUseCase(
      */
     fun buildUpdateCompletable(params: Params): Completable =
         reflectionRepository.observeGarraFenPreferences().firstOrError()
-            .flatMapCompletable { stored ->
-                @Suppress("UNCHECKED_CAST")
-                val preferences = (stored as Optional2<GarraFenPreferencesModel>).getOrNull()
-                    ?: GarraFenPreferencesModel(emptyList<Any>(), WisdomCategory.entries, 0, 0L, null)
-                reflectionRepository.createPreferencesAction(
-                    reflectionRepository.garraFenPreferencesDataMapper.toModel(
-                        preferences.copy(disabledTeachers = params.disabledTeachers, enabledSections = params.enabledSections)
-                    )
-                )
-            }
+            .flatMapCompletable(ReflectionFunctionAdapter(LambdaDispatcher(22, this, params), 29))
 }

@@ -3,16 +3,17 @@ package app.sessionpreferences
 import app.cache.localsettings.GarraFenPreferencesCacheModel
 import app.content6.GarraFenPreferencesDataModel
 import app.mapper.EntityMapper2
+import app.wisdom.WisdomCategory
 
 /**
  * Maps the GarraFen preferences between the local settings' data and cache forms; the cache keeps
- * the disabled teachers by id.
+ * the disabled teachers by id, and ids no category has are dropped when read back.
  */
 class SessionPreferencesMapper : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as GarraFenPreferencesDataModel
         return GarraFenPreferencesCacheModel(
-            disabledTeachers = model.disabledTeachers,
+            disabledTeachers = model.disabledTeachers.map { it.id },
             enabledSections = model.enabledSections,
             index = model.index,
             progress = model.progress,
@@ -23,7 +24,7 @@ class SessionPreferencesMapper : EntityMapper2 {
     override fun toModel(entity: Any): Any {
         entity as GarraFenPreferencesCacheModel
         return GarraFenPreferencesDataModel(
-            disabledTeachers = entity.disabledTeachers,
+            disabledTeachers = entity.disabledTeachers.mapNotNull { id -> WisdomCategory.entries.firstOrNull { it.id == id } },
             enabledSections = entity.enabledSections,
             index = entity.index,
             progress = entity.progress,

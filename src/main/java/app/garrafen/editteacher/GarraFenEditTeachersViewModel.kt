@@ -1,14 +1,12 @@
 package app.garrafen.editteacher
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.f0_2
 import app.flow3.BaseViewModel
-import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
+import app.log.Logger
 import app.util3.subscribeFlowable
-import app.reflection2.ObserveTeacherSectionsUseCase as GetGarraFenTeachersUseCase
-import app.reflection2.TeachersResult
-import timber.log.Timber
+import org.quasania.android.domain.home.interactor.reflection.GetGarraFenTeachersUseCase
 
 class GarraFenEditTeachersViewModel(
     private val eventProcessor: GarraFenEditTeachersEventProcessor,
@@ -16,9 +14,9 @@ class GarraFenEditTeachersViewModel(
     private val domainMapper: GarraFenEditTeachersMapper
 ) : BaseViewModel() {
 
-    override fun getEventProcessor(): EventProcessor = eventProcessor
+    override fun getEventProcessor(): EventProcessor<GarraFenEditTeachersEvent, GarraFenEditTeachersEffect> = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
+    override fun attachNavigator(navigator: Navigator): f0_2 {
 
         // Only load the data the first time the viewModel is attached to the view.
         if (state.value == null) {
@@ -28,11 +26,11 @@ class GarraFenEditTeachersViewModel(
 
             // Loaded results go through EditTeachersEventHandler, and errors are only logged,
             // leaving the state unchanged.
-            getGarraFenTeachersUseCase.buildSingle(null)
-                .map { domainMapper.mapFromModel(it as TeachersResult) }
+            getGarraFenTeachersUseCase(null)
+                .map(domainMapper::mapFromModel)
                 .subscribeFlowable(
                     EditTeachersEventHandler(this),
-                    Timber.Forest::e
+                    Logger::e
                 )
                 .let { disposables.add(it) }
         }

@@ -1,13 +1,12 @@
 package app.zenlelor.edit
 
-import app.content.model.AuthorModel as SleepTalkAuthor
-import course2.CourseModel
+import app.bookmark2.BookmarkedItem
 
 /**
  * Input to EditTeachersMapper; disabledAuthors holds author ids.
  */
 data class Params(
-    val sessions: List<CourseModel>,
+    val sessions: List<BookmarkedItem.Session>,
     val authors: List<SleepTalkAuthor>,
     val disabledAuthors: List<String>
 )

@@ -1,10 +1,10 @@
 package app.zenlelor.edit
 
-import course2.CourseModel
+import app.bookmark2.BookmarkedItem
 
 data class ZenleLorEditTeachersViewItem(
     val teachers: ArrayList<Teacher>,
-    val sessions: List<CourseModel>,
+    val sessions: List<BookmarkedItem.Session>,
     val isDoneButtonAvailable: Boolean,
     val isResetEnabled: Boolean
 ) {
