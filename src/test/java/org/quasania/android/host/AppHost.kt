@@ -19,6 +19,7 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.db.AppDatabase
+import androidx.compose.runtime.Recomposer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -73,6 +74,11 @@ object AppHost {
         // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
         resetDefault(LocalKoinApplication) { GlobalContext.get() }
         resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
+        // Nor the compositions the last test left in a window it did not close: an animation in one would take the
+        // main thread's frames for good once they run again.
+        Recomposer.runningRecomposers.value.forEach { info ->
+            (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+        }
         // Nor Compose's UI dispatchers, the main thread's and the process's, bound to the last test's
         // main looper: Robolectric emptied its queue, and a dispatch it dropped would leave them waiting
         // on it for good (no recomposition, no snapshot notifications). The thread's is dropped; the

@@ -59,14 +59,16 @@ class CountdownSettingsFragmentTest {
 
         // Choosing another length stores it, and the player's settings read it back.
         sheetRows().first { it.rowText() == "5 seconds" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored()?.startingCountdownDurationSeconds == 5 }
+        // The sheet shows the choice before the next one: its model reads the state it shows.
+        idleUntil { stored()?.startingCountdownDurationSeconds == 5 && sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "5 seconds" } }
         assertEquals(5, stored()!!.startingCountdownDurationSeconds)
         assertEquals(true, stored()!!.isCountdownEnabled)
         assertEquals(600, stored()!!.durationSeconds)
 
         // Off turns the countdown off.
         sheetRows().first { it.rowText() == "Off" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored()?.isCountdownEnabled == false }
+        // The sheet shows the choice before the next one: its model reads the state it shows.
+        idleUntil { stored()?.isCountdownEnabled == false && sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Off" } }
         assertEquals(false, stored()!!.isCountdownEnabled)
 
         // Back is the sheet's dismiss request: the choice is saved and the sheet closes through its view model.

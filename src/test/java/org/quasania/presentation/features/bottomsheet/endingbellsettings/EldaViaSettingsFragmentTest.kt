@@ -61,7 +61,8 @@ class EldaViaSettingsFragmentTest {
 
         // Choosing another bell stores it, and the player's settings read it back.
         sheetRows().first { it.rowText() == "Triplet" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored()?.lastlySelectedEndBell == TripletSound() }
+        // The sheet shows the choice before the next one: its model reads the state it shows.
+        idleUntil { stored()?.lastlySelectedEndBell == TripletSound() && sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Triplet" } }
         assertEquals(TripletSound(), stored()!!.lastlySelectedEndBell)
         assertEquals(true, stored()!!.isEndBellEnabled)
 

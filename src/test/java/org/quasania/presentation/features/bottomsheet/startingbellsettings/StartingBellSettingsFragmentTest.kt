@@ -60,7 +60,8 @@ class StartingBellSettingsFragmentTest {
 
         // Choosing another bell stores it as the starting bell; the rest of the settings stay.
         sheetRows().first { it.rowText() == "Triplet" }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { stored()?.lastlySelectedStartBell == TripletSound() }
+        // The sheet shows the choice before the next one: its model reads the state it shows.
+        idleUntil { stored()?.lastlySelectedStartBell == TripletSound() && sheetRows().any { it.config[SemanticsProperties.Selected] && it.rowText() == "Triplet" } }
         assertEquals(TripletSound(), stored()!!.lastlySelectedStartBell)
         assertEquals(true, stored()!!.isCountdownEnabled)
 
