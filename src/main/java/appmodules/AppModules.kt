@@ -3,6 +3,8 @@ package appmodules
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
+import app.zenlelor.edit.zenleLorEditTeachersModule
+import app.garrafen.editteacher.garraFenEditTeachersModule
 import app.cache.koin.dataCacheModule
 import app.compose.host.uiModule
 import app.content2.contentModule
@@ -120,6 +122,8 @@ object AppModules {
         emailPreferencesModule,
         resetContentModule,
         savedSessionsModule,
+        zenleLorEditTeachersModule,
+        garraFenEditTeachersModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

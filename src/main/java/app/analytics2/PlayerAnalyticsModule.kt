@@ -104,7 +104,7 @@ val playerAnalyticsModule = module {
     // The sleep talks (di6: the settings and player state caches over their DataStore files).
     single { AudioRouter(get<ZenleLorSettingsCacheDataStore>(), ZenleLorSettingsEntityMapper()) }
     single { ZenleLorPlayerEntryB(get<ZenleLorPlayerStateCacheDataStore>(), ZenleLorPlayerStateEntityMapper()) }
-    factory { ZenleLorRepository(get(), get(), get(), get(), ZenleLorSettingsMapper(), get(), ZenleLorPlayerStateMapper()) }
+    factory { ZenleLorRepository(get(), get(), get(), get(), ZenleLorSettingsMapper(), get(), ZenleLorPlayerStateMapper(), get(), get()) }
     factory { ObserveZenleLorSettingsUseCase(get(), get(), get()) }
 
     // IxriDor's settings and player state (di6 CacheDefinition2 14 and 17).

@@ -1,7 +1,6 @@
 package app.content6
 
 import kotlinx.datetime.Instant as Timestamp
-import app.wisdom.WisdomCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("org.quasania.android.data.home.reflection.GarraFenPreferencesDataModel")
 data class GarraFenPreferencesDataModel(
-    val disabledTeachers: List<WisdomCategory> = emptyList(),
+    val disabledTeachers: List<String> = emptyList(),
     val enabledSections: List<String> = emptyList(),
     val index: Int? = null,
     val progress: Long? = null,

@@ -21,7 +21,7 @@ class GarraFenPreferencesMapper : EntityMapper {
     override fun toModel(model: Any): GarraFenPreferencesDataModel {
         val preferences = model as GarraFenPreferencesModel
         @Suppress("UNCHECKED_CAST")
-        val disabledTeachers = preferences.disabledTeachers as List<WisdomCategory>
+        val disabledTeachers = preferences.disabledTeachers as List<String>
         val enabledSections = preferences.enabledSections.map { (it as WisdomCategory).id }
         val index = preferences.index
         val progress = preferences.progress

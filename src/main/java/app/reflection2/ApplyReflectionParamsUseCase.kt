@@ -1,12 +1,13 @@
 package app.reflection2
 
-import app.content6.ReflectionFunctionAdapter
 import app.content6.ReflectionRepository
 import app.threading.ThreadExecutor
-import app.dorlenix.LambdaDispatcher
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import app.device.Completable
+import app.util.optional.Optional2
+import app.wisdom.GarraFenPreferencesModel
+import app.wisdom.WisdomCategory
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Applies the given teacher and section filters against the stored daily wisdom preferences.
@@ -27,5 +28,14 @@ class ApplyReflectionParamsUseCase(
      */
     fun buildUpdateCompletable(params: Params): Completable =
         reflectionRepository.observeGarraFenPreferences().firstOrError()
-            .flatMapCompletable(ReflectionFunctionAdapter(LambdaDispatcher(22, this, params), 29))
+            .flatMapCompletable { stored ->
+                @Suppress("UNCHECKED_CAST")
+                val preferences = (stored as Optional2<GarraFenPreferencesModel>).getOrNull()
+                    ?: GarraFenPreferencesModel(emptyList<Any>(), WisdomCategory.entries, 0, 0L, null)
+                reflectionRepository.createPreferencesAction(
+                    reflectionRepository.garraFenPreferencesDataMapper.toModel(
+                        preferences.copy(disabledTeachers = params.disabledTeachers, enabledSections = params.enabledSections)
+                    )
+                )
+            }
 }

@@ -3,17 +3,16 @@ package app.sessionpreferences
 import app.cache.localsettings.GarraFenPreferencesCacheModel
 import app.content6.GarraFenPreferencesDataModel
 import app.mapper.EntityMapper2
-import app.wisdom.WisdomCategory
 
 /**
  * Maps the GarraFen preferences between the local settings' data and cache forms; the cache keeps
- * the disabled teachers by id, and ids no category has are dropped when read back.
+ * the disabled teachers by id.
  */
 class SessionPreferencesMapper : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as GarraFenPreferencesDataModel
         return GarraFenPreferencesCacheModel(
-            disabledTeachers = model.disabledTeachers.map { it.id },
+            disabledTeachers = model.disabledTeachers,
             enabledSections = model.enabledSections,
             index = model.index,
             progress = model.progress,
@@ -24,7 +23,7 @@ class SessionPreferencesMapper : EntityMapper2 {
     override fun toModel(entity: Any): Any {
         entity as GarraFenPreferencesCacheModel
         return GarraFenPreferencesDataModel(
-            disabledTeachers = entity.disabledTeachers.mapNotNull { id -> WisdomCategory.entries.firstOrNull { it.id == id } },
+            disabledTeachers = entity.disabledTeachers,
             enabledSections = entity.enabledSections,
             index = entity.index,
             progress = entity.progress,

@@ -1,6 +1,7 @@
 package app.sleep
 
 import app.course.usecase.ObserveContentUseCase
+import course2.CourseModel as Course
 import app.util.optional.Optional2
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor

@@ -4,7 +4,12 @@ import app.cache2.RemoteSettingsCache
 import app.playlist2.PlaylistModelMapper
 import app.playlist2.RemoteSource
 import app.zalrilio.ZenleLorPlayerEntryB
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import contentinfo.ContentItem
+import course2.CourseModel
+import app.functions4.CourseDataStore
+import data.mapper.item.ItemDataMapper
 import app.sleep.model.ZenleLorSettingsModel
 import app.util.optional.Optional2
 import app.util.optional.Optional2.Empty
@@ -19,7 +24,9 @@ class ZenleLorRepository(
     val zenleLorSettingsCache: AudioRouter,
     val zenleLorSettingsDataModelMapper: ZenleLorSettingsMapper,
     val playlistMapper: PlaylistModelMapper,
-    val playerStateMapper: ZenleLorPlayerStateMapper
+    val playerStateMapper: ZenleLorPlayerStateMapper,
+    val courseDataStore: CourseDataStore,
+    val courseMapper: ItemDataMapper,
 ) {
     /**
      * The sleep settings from their stored form; nothing stored gives the defaults.
@@ -38,4 +45,19 @@ class ZenleLorRepository(
                 .toFlowable()
         }
     }
+
+    /**
+     * The sleep talks' sessions: the courses of their playlist, read from the course store (which holds their
+     * speakers), Empty while there is none.
+     */
+    fun observeSleepTalkCourses(): Flowable<Optional2<List<CourseModel>>> =
+        observeZenleLor().switchMap { playlist ->
+            val ids = ((playlist as Optional2<*>).getOrNull() as ContentItem?)?.contents?.filterIsInstance<CourseModel>()?.map { it.id }
+            if (ids == null) Flowable.just(Empty)
+            else courseDataStore.observeCoursesByIds(ids).map { courses -> Success(courses.map(courseMapper::toModel)) }
+        }
+
+    /** Stores the sleep settings. */
+    fun commit(settings: ZenleLorSettingsModel): Completable =
+        zenleLorSettingsCache.add(zenleLorSettingsDataModelMapper.toModel(settings))
 }

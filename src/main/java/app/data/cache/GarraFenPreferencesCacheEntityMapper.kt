@@ -3,18 +3,17 @@ package app.data.cache
 import app.cache.proto.GarraFenPreferencesCacheEntity
 import app.content6.GarraFenPreferencesDataModel
 import app.mapper.EntityMapper2
-import app.wisdom.WisdomCategory
 import kotlinx.datetime.Instant
 
 /**
  * Maps the GarraFen preferences of the pending local settings to their cache entity: teachers by
- * id (ids no category has are dropped when read back), the expiry date in epoch milliseconds.
+ * id, the expiry date in epoch milliseconds.
  */
 class GarraFenPreferencesCacheEntityMapper : EntityMapper2 {
     override fun toEntity(model: Any): Any {
         model as GarraFenPreferencesDataModel
         return GarraFenPreferencesCacheEntity(
-            disabledTeachers = model.disabledTeachers.map { it.id },
+            disabledTeachers = model.disabledTeachers,
             enabledSections = model.enabledSections,
             index = model.index,
             progress = model.progress,
@@ -25,7 +24,7 @@ class GarraFenPreferencesCacheEntityMapper : EntityMapper2 {
     override fun toModel(entity: Any): Any {
         entity as GarraFenPreferencesCacheEntity
         return GarraFenPreferencesDataModel(
-            disabledTeachers = entity.disabledTeachers.mapNotNull { id -> WisdomCategory.entries.firstOrNull { it.id == id } },
+            disabledTeachers = entity.disabledTeachers,
             enabledSections = entity.enabledSections,
             index = entity.index,
             progress = entity.progress,

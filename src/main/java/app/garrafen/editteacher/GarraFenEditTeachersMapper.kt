@@ -3,15 +3,15 @@ package app.garrafen.editteacher
 import app.wisdom.WisdomCategory
 import app.mapper.Mapper
 import org.quasania.android.R
-import org.quasania.android.domain.home.interactor.reflection.GetGarraFenTeachersUseCase
+import app.reflection2.TeachersResult
 
 class GarraFenEditTeachersMapper :
-    Mapper<GetGarraFenTeachersUseCase.Result, GarraFenEditTeachersViewItem> {
+    Mapper<TeachersResult, GarraFenEditTeachersViewItem> {
 
-    override fun transform(d: GetGarraFenTeachersUseCase.Result) = mapFromModel(d)
-    fun mapFromModel(domain: GetGarraFenTeachersUseCase.Result): GarraFenEditTeachersViewItem {
-        val enabledSections = domain.enabledSections.map { mapToSection(it) }
-        val viableSections = domain.viableSections.map { mapToSection(it) }
+    override fun map(d: TeachersResult) = mapFromModel(d)
+    fun mapFromModel(domain: TeachersResult): GarraFenEditTeachersViewItem {
+        val enabledSections = domain.enabledSections.map { mapToSection(it as WisdomCategory) }
+        val viableSections = domain.viableSections.map { mapToSection(it as WisdomCategory) }
         val allOptions = GarraFenSectionType.values().toList()
         // With two section types this yields three options: both together first, then Theory only,
         // then Life only.
@@ -37,7 +37,7 @@ class GarraFenEditTeachersMapper :
                     id = it.id,
                     name = it.name,
                     isOn = it.isEnabled,
-                    sections = ArrayList(it.sections.map { wc -> mapToSection(wc) }),
+                    sections = ArrayList(it.sections.map { wc -> mapToSection(wc as WisdomCategory) }),
                     isAvailable = it.isAvailable,
                     isRequiredForPlayableQueue = it.isRequiredForPlayableQueue
                 )
@@ -47,7 +47,7 @@ class GarraFenEditTeachersMapper :
     /**
      * One-way mapper: view items are never converted back to the domain result.
      */
-    override fun mapToDomain(viewModel: GarraFenEditTeachersViewItem): Nothing {
+    override fun reverseMap(viewModel: GarraFenEditTeachersViewItem): Nothing {
         throw UnsupportedOperationException("This operation is not supported")
     }
 
@@ -55,7 +55,7 @@ class GarraFenEditTeachersMapper :
      * Exhaustive over WisdomCategory, so a new category will not compile until it is mapped here.
      */
     fun mapToSection(category: WisdomCategory) = when (category) {
-        WisdomCategory.THEORY -> GarraFenSectionType.Theory
-        WisdomCategory.LIFE -> GarraFenSectionType.Life
+        WisdomCategory.Theory -> GarraFenSectionType.Theory
+        WisdomCategory.Life -> GarraFenSectionType.Life
     }
 }

@@ -1,12 +1,14 @@
 package app.garrafen.editteacher
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 import app.flow3.BaseViewModel
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
-import app.log.Logger
 import app.util3.subscribeFlowable
-import org.quasania.android.domain.home.interactor.reflection.GetGarraFenTeachersUseCase
+import app.reflection2.ObserveTeacherSectionsUseCase as GetGarraFenTeachersUseCase
+import app.reflection2.TeachersResult
+import timber.log.Timber
 
 class GarraFenEditTeachersViewModel(
     private val eventProcessor: GarraFenEditTeachersEventProcessor,
@@ -14,9 +16,9 @@ class GarraFenEditTeachersViewModel(
     private val domainMapper: GarraFenEditTeachersMapper
 ) : BaseViewModel() {
 
-    override fun getEventProcessor(): EventProcessor<GarraFenEditTeachersEvent, GarraFenEditTeachersEffect> = eventProcessor
+    override fun getEventProcessor(): EventProcessor = eventProcessor
 
-    override fun attachNavigator(navigator: Navigator): f0_2 {
+    override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
 
         // Only load the data the first time the viewModel is attached to the view.
         if (state.value == null) {
@@ -26,11 +28,11 @@ class GarraFenEditTeachersViewModel(
 
             // Loaded results go through EditTeachersEventHandler, and errors are only logged,
             // leaving the state unchanged.
-            getGarraFenTeachersUseCase(null)
-                .map(domainMapper::mapFromModel)
+            getGarraFenTeachersUseCase.buildSingle(null)
+                .map { domainMapper.mapFromModel(it as TeachersResult) }
                 .subscribeFlowable(
                     EditTeachersEventHandler(this),
-                    Logger::e
+                    Timber.Forest::e
                 )
                 .let { disposables.add(it) }
         }

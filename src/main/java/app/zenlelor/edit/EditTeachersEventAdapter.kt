@@ -8,8 +8,8 @@ class EditTeachersEventAdapter(private val viewModel: EditTeachersViewModel, pri
         when (eventType) {
             // The argument must be a ZenleLorEditTeachersViewItem for type 0 and a Teacher
             // otherwise; a mismatch throws ClassCastException.
-            0 -> viewModel.viewState.j(ViewLoaded(arg as ZenleLorEditTeachersViewItem))
-            else -> viewModel.onAction(TeacherSelected(arg as Teacher))
+            0 -> viewModel.state.value = ViewLoaded(arg as ZenleLorEditTeachersViewItem)
+            else -> viewModel.handleEvent(TeacherSelected(arg as Teacher))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import helpers.Helpers;
 
-import app.navigation9.NavArgs;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class EditTeachersFragmentArgs implements NavArgs {
     @NotNull
     public static final EditTeachersFragmentArgs fromBundle(@NotNull Bundle bundle) {
         boolean isDarkTheme = false;
-        if (Helpers.bundleContainsKeyOfClass(bundle, "bundle", EditTeachersFragmentArgs.class, "isDarkTheme")) {
+        if (Helpers.INSTANCE.bundleContainsKeyOfClass(bundle, "bundle", EditTeachersFragmentArgs.class, "isDarkTheme")) {
             isDarkTheme = bundle.getBoolean("isDarkTheme");
         }
         return new EditTeachersFragmentArgs(isDarkTheme);

@@ -1,10 +1,11 @@
 package app.zenlelor.edit
 
-import app.bookmark2.BookmarkedItem
+import app.content.model.AuthorModel as SleepTalkAuthor
 import app.mapper.Mapper
+import course2.CourseModel
 
 class EditTeachersMapper : Mapper<Params, ZenleLorEditTeachersViewItem> {
-    override fun toViewModel(model: Params): ZenleLorEditTeachersViewItem {
+    override fun map(model: Params): ZenleLorEditTeachersViewItem {
         val (sessions, authors, disabledAuthors) = model
         // Sorted by name; a teacher is selected unless its id is in disabledAuthors.
         val teachers = authors.sortedBy { it.name }.map {
@@ -18,20 +19,20 @@ class EditTeachersMapper : Mapper<Params, ZenleLorEditTeachersViewItem> {
         )
     }
 
-    override fun toModel(viewModel: ZenleLorEditTeachersViewItem): Params {
-        // toModel keeps only the disabled ids; sessions and authors come back empty.
+    override fun reverseMap(viewModel: ZenleLorEditTeachersViewItem): Params {
+        // reverseMap keeps only the disabled ids; sessions and authors come back empty.
         val authors: List<SleepTalkAuthor> = emptyList()
-        val sessions: List<BookmarkedItem.Session> = emptyList()
+        val sessions: List<CourseModel> = emptyList()
         val disabledAuthors: List<String> =
             viewModel.teachers.filterNot { it.isSelected }.map { it.id }
         return Params(sessions, authors, disabledAuthors)
     }
 
     private fun hasUnselectedSessionTeacher(
-        sessions: List<BookmarkedItem.Session>,
+        sessions: List<CourseModel>,
         disabledAuthors: List<String>
     ) = sessions.filter { session ->
-        val authorIds = session.content.authors.plus(session.content.coAuthors).map { it.id }
+        val authorIds = session.authors.map { it.id }
         disabledAuthors.any { authorIds.contains(it) }
             .not()
     }.isNotEmpty()

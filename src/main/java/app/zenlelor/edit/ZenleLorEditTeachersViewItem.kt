@@ -1,10 +1,10 @@
 package app.zenlelor.edit
 
-import app.bookmark2.BookmarkedItem
+import course2.CourseModel
 
 data class ZenleLorEditTeachersViewItem(
     val teachers: ArrayList<Teacher>,
-    val sessions: List<BookmarkedItem.Session>,
+    val sessions: List<CourseModel>,
     val isDoneButtonAvailable: Boolean,
     val isResetEnabled: Boolean
 ) {

@@ -25,6 +25,7 @@ import app.practice.settings.TextRowItem
 import app.resources2.ResourceReader
 import app.theme.AppTheme
 import app.ui.typography.TypographyProvider
+import destinations.DailyWisdomEditTeachers
 import destinations.InterludeSettings
 import org.koin.compose.koinInject
 import org.quasania.android.R
@@ -41,7 +42,7 @@ import sleeptimer.SleepTimerManager
 /**
  * The daily wisdom settings sheet (in no file; written from GarraFenSettingsMapper and GarraFenState): the general
  * background sound, the reflections' autoplay with its interlude and the sleep timer, each with its summary from the
- * stores the player reads. A row opens that setting's own sheet on top; Resume closes this one.
+ * stores the player reads, and the teachers heard (GarraFenState's selectTeachers row). A row opens that setting's own sheet on top; Resume closes this one.
  */
 @Composable
 fun GarraFenSettingsComposable(args: GarraFenSettingsFragmentArgs, navigationController: NavController) {
@@ -79,6 +80,9 @@ fun GarraFenSettingsComposable(args: GarraFenSettingsFragmentArgs, navigationCon
             }
             SettingRow("dailyWisdomSleepTimer", stringResource(R.string.customize_sleep_timer), sleepTimerRow) {
                 navigator.navigate(SleepTimerSettings(args.isDarkTheme, SleepTimerSettingsSource.MainSheet))
+            }
+            SettingRow("dailyWisdomSelectTeachers", stringResource(R.string.daily_wisdom_settings_select_teachers), null) {
+                navigator.navigate(DailyWisdomEditTeachers(args.isDarkTheme))
             }
             Button(onClick = { navigationController.popBackStack() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
                 Text(stringResource(R.string.daily_wisdom_settings_resume))

@@ -8,9 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
-import androidx.navigation.fragment.findNavController as getNavigationController
 import org.koin.core.scope.Scope
-import app.zenlelor.edit.EditTeachersContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.compose.lambda2.TeacherSelectionScreen
+import app.ui.typography.TypographyProvider
 import app.zenlelor.edit.EditTeachersFragmentArgs
 import app.util3.composeViewFor as composeView
 
@@ -27,7 +28,9 @@ class ZenleLorEditTeachersFragment : BottomSheetDialogFragment(), AndroidScopeCo
         return composeView {
             // All UI and navigation for editing teachers live in the composable; the fragment only
             // hosts it.
-            EditTeachersContent(args = args, navigationController = getNavigationController())
+            TypographyProvider.Provide(fontScaleEnabled = args.isDarkTheme || isSystemInDarkTheme()) {
+                TeacherSelectionScreen(onBack = { dismiss() })
+            }
         }
     }
 }
