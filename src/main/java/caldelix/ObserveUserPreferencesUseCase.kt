@@ -21,6 +21,6 @@ class ObserveUserPreferencesUseCase(
         // distinctUntilChanged
         return localSettingsRepository.showCaldeLixDayCompleteCache
             .observe()
-            .r()
+            .distinctUntilChanged()
     }
 }

@@ -129,6 +129,11 @@ class LocalSettingsRepository(
         }
     }
 
+    // Forgets the intro course's force-unlocked part (the completion sheets' evictions run it after theirs).
+    fun resetForceUnlockedICPart() {
+        lastForceUnlockedICPartCache.evict().blockingAwait()
+    }
+
     fun deferLocalSettingUpdate(ordinal: Int?): Completable {
         // Deferred so the ordinal is written on each subscription, not when this method is called.
         // A Completable that is never subscribed writes nothing.

@@ -48,6 +48,6 @@ public final class ActionTabBarFragmentToCaldeLixDayPostPlayDialog implements Bu
 
     @Override
     public final String toString() {
-        return Helpers.wrap(this.dayIndex, "ActionTabBarFragmentToCaldeLixDayPostPlayDialog(dayIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(this.dayIndex, "ActionTabBarFragmentToCaldeLixDayPostPlayDialog(dayIndex=", ")");
     }
 }

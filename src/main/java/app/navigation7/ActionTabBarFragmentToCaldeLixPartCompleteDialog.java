@@ -49,6 +49,6 @@ public final class ActionTabBarFragmentToCaldeLixPartCompleteDialog implements B
 
     @Override
     public final String toString() {
-        return Helpers.wrap(this.partIndex, "ActionTabBarFragmentToCaldeLixPartCompleteDialog(partIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(this.partIndex, "ActionTabBarFragmentToCaldeLixPartCompleteDialog(partIndex=", ")");
     }
 }

@@ -33,6 +33,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.R
 import app.startup.tasks.StartupTasks
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import app.util.optional.Optional2
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
@@ -60,6 +62,8 @@ class MainTabsViewModel(
     private val interruptionCoordinator: InterruptionManager,
     private val authRepository: StartupTasks,
     private val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
+    private val getShowCaldeLixDayCompleteUseCase: caldelix.ObserveUserPreferencesUseCase,
+    private val getShowCaldeLixPartCompleteUseCase: caldelix.ObserveLocalSettingsUseCase,
 ) : ViewModel() {
 
     var tabBarSubscription: Disposable? = null
@@ -83,6 +87,7 @@ class MainTabsViewModel(
     private var libraryStateSubscription: Disposable? = null
     private var playbackStateSubscription: Disposable? = null
     private var guestPassSubscription: Disposable? = null
+    private var caldeLixSubscription: Disposable? = null
     private var courseTagsSubscription: Disposable? = null
     val loadingStateLiveData = MutableLiveData<Any?>()
 
@@ -151,6 +156,7 @@ class MainTabsViewModel(
         guestPassSubscription?.let {
             it.dispose()
         }
+        caldeLixSubscription?.dispose()
         updateSubscription?.let {
             it.dispose()
         }
@@ -218,6 +224,23 @@ class MainTabsViewModel(
                 )
             }
             .subscribe({ navigationStateLiveData.postValue(Logout2.instance) }, { Logger2.debug("Logout not cleared", it) })
+    }
+
+    // The intro course's completion sheets (the compiled form's coordinator, caldelix.CaldeLixFlowFunction 0/1, then
+    // PlayerEventHandler 6): for a user in the intro course variant, a stored completed part opens the part's sheet,
+    // else a stored completed day opens the day's sheet. The player stores them (CompleteCaldeLixUseCase); the sheets
+    // forget them when closed.
+    fun observeCaldeLixCompletion() {
+        caldeLixSubscription?.dispose()
+        caldeLixSubscription = isUserEnrolledInIC3VariantUseCase.observeEnrollment().filter { it }
+            .flatMapPublisher { getShowCaldeLixPartCompleteUseCase.buildSingle(null) }
+            .switchMap<CourseEvent> { part ->
+                val partIndex = (part as Optional2<*>).getOrNull() as Int?
+                if (partIndex != null) Flowable.just(NavigateToCaldeLixPartPostPlay(partIndex))
+                else getShowCaldeLixDayCompleteUseCase.buildSingle(null)
+                    .concatMapIterable { day -> listOfNotNull(((day as Optional2<*>).getOrNull() as Int?)?.let { NavigateToCaldeLixDayPostPlay(it) }) }
+            }
+            .subscribe({ navigationStateLiveData.postValue(it) }, { Logger2.debug("Intro course completion not read", it) })
     }
 
     fun reselectTab(tabId: Int) {

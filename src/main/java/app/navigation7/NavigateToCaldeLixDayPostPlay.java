@@ -34,6 +34,6 @@ public final class NavigateToCaldeLixDayPostPlay extends CourseEvent {
 
     @Override
     public final String toString() {
-        return Helpers.wrap(this.dayIndex, "NavigateToCaldeLixDayPostPlay(dayIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(this.dayIndex, "NavigateToCaldeLixDayPostPlay(dayIndex=", ")");
     }
 }

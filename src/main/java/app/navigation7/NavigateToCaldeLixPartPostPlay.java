@@ -32,6 +32,6 @@ public final class NavigateToCaldeLixPartPostPlay extends CourseEvent {
 
     @Override
     public final String toString() {
-        return Helpers.wrap(this.partIndex, "NavigateToCaldeLixPartPostPlay(partIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(this.partIndex, "NavigateToCaldeLixPartPostPlay(partIndex=", ")");
     }
 }

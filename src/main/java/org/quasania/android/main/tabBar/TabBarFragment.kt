@@ -8,6 +8,11 @@ import app.navigation7.TabBarContainerBindingInflater
 import app.navigation7.TabBarManagerImpl
 import app.navigation7.MainTabsViewModel
 import app.navigation7.Logout2
+import app.navigation7.ActionTabBarFragmentToCaldeLixDayPostPlayDialog
+import app.navigation7.ActionTabBarFragmentToCaldeLixPartCompleteDialog
+import app.navigation7.NavigateToCaldeLixDayPostPlay
+import app.navigation7.NavigateToCaldeLixPartPostPlay
+import app.util3.navigateIfCurrentDestination
 import androidx.navigation.fragment.findNavController
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Success
@@ -40,12 +45,21 @@ class TabBarFragment :
         super.onCreate(savedInstanceState)
         mainTabsViewModel.onTabBarShown()
         mainTabsViewModel.observeLogout()
-        // The model's Logout2 opens the auth screen, while the tab bar is the current screen (TabBarEventLambda 0's
-        // NavigateToAuth).
+        mainTabsViewModel.observeCaldeLixCompletion()
+        // The model's events open their screens over the tab bar, while it is the current screen (TabBarEventLambda 0):
+        // Logout2 the auth screen (NavigateToAuth), the intro course's completions their sheets.
         mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
             val navController = findNavController()
-            if (state is Logout2 && navController.currentDestination?.id == R.id.tabBarFragment) {
-                navController.navigate(R.id.action_global_authFragment)
+            when (state) {
+                is Logout2 -> if (navController.currentDestination?.id == R.id.tabBarFragment) {
+                    navController.navigate(R.id.action_global_authFragment)
+                }
+                is NavigateToCaldeLixDayPostPlay -> navController.navigateIfCurrentDestination(
+                    R.id.tabBarFragment, ActionTabBarFragmentToCaldeLixDayPostPlayDialog(state.dayIndex)
+                )
+                is NavigateToCaldeLixPartPostPlay -> navController.navigateIfCurrentDestination(
+                    R.id.tabBarFragment, ActionTabBarFragmentToCaldeLixPartCompleteDialog(state.partIndex)
+                )
             }
         }
     }

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util3.composeViewFor
-import app.coroutines.action.ComponentProvider
-import app.navigation9.StateHolder
+import androidx.navigation.NavArgsLazy
 import org.quasania.android.R
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 import postplay.CacheOwner
@@ -17,7 +16,7 @@ class CaldeLixDayPostPlayFragment : BottomSheetDialogWithTransparentStatusBar() 
    * The state holder is a property, so it is created with the fragment and shared by every view it
    * builds.
    */
-  val viewModel = StateHolder(CacheOwner::class, ComponentProvider(16, this))
+  val viewModel = NavArgsLazy(CacheOwner::class) { requireArguments() }
 
   /**
    * Overrides the bottom-sheet theme so this sheet uses the player style rather than the base

@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util3.composeViewFor
-import app.navigation9.StateHolder
+import androidx.navigation.NavArgsLazy
 import org.quasania.android.R
 import org.quasania.presentation.features.base.BottomSheetDialogWithTransparentStatusBar
 import partcomplete.CollectionItem
 import partcomplete.CaldeLixPartContent
-import app.billing2.DependencyProvider
 
 class CaldeLixPartCompleteFragment : BottomSheetDialogWithTransparentStatusBar() {
 
@@ -18,7 +17,7 @@ class CaldeLixPartCompleteFragment : BottomSheetDialogWithTransparentStatusBar()
    * Declared at construction so the holder exists before onCreateView composes content that reads
    * it.
    */
-  val viewModel = StateHolder(CollectionItem::class, DependencyProvider(2, this))
+  val viewModel = NavArgsLazy(CollectionItem::class) { requireArguments() }
 
   /**
    * Same player sheet theme as the post-play screen; change both together to keep them alike.
