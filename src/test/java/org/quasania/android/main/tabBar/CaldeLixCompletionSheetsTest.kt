@@ -1,0 +1,101 @@
+package org.quasania.android.main.tabBar
+
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.content2.PackContentRepository
+import app.experiment.SynchronizeExperimentsWithRemote
+import app.localsettings2.LocalSettingsRepository
+import app.util.optional.Optional2
+import caldelix.CompleteCaldeLixUseCase
+import experiments.ExperimentsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.texts
+import org.quasania.presentation.features.icdaypostplay.CaldeLixDayPostPlayFragment
+import org.quasania.presentation.features.introcoursepartcomplete.CaldeLixPartCompleteFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The intro course's completion sheets that the tab bar opens over itself (TabBarEventLambda 0), against stubs/backend. */
+@RunWith(RobolectricTestRunner::class)
+class CaldeLixCompletionSheetsTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private val koin get() = GlobalContext.get()
+
+    /** A signed-in user, in the intro course variant or its control, with the catalogue stored, on the tab bar. */
+    private fun launch(variant: String): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, NavHostFragment> {
+        backend.start().apply { createAccount("intro@example.com", "1357") }
+        AppHost.start()
+        signIn("intro@example.com", "1357")
+        runBlocking { koin.get<ExperimentsRepository>().enrollExperiment("ex2", variant) }
+        koin.get<SynchronizeExperimentsWithRemote>()(null).blockingAwait()
+        ShadowChoreographer.setPaused(true)
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val packs = koin.get<PackContentRepository>().packDataStore
+        idleUntil { packs.observeAllWithCourses().blockingFirst().any { it.id == "pack-getting-started" } }
+        return launched to launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+    }
+
+    private inline fun <reified T : DialogFragment> sheetTexts(main: NavHostFragment, first: String): List<String> {
+        var sheet: T? = null
+        idleUntil {
+            sheet = main.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { !it.isRemoving }
+            sheet?.dialog?.window?.decorView?.let { first in texts(it) } == true
+        }
+        return texts(sheet!!.requireDialog().window!!.decorView)
+    }
+
+    @Test
+    fun finishingTheIntroCoursesLastSessionOpensThePartCompleteSheetWhichForgetsThePartOnceShown() {
+        val (launched, main) = launch("ex2-b")
+        // The player's completion step for the intro's last session stores its part.
+        koin.get<CompleteCaldeLixUseCase>().buildFlowFor("course-body-scan").blockingAwait()
+
+        val texts = sheetTexts<CaldeLixPartCompleteFragment>(main, "Part 1 complete")
+        assertEquals(listOf("Part 1 complete", "You finished part 1 of Getting Started.", "Continue the course", "Close"), texts)
+        val part = koin.get<LocalSettingsRepository>().showCaldeLixPartCompleteCache
+        idleUntil { part.observe().blockingFirst() == Optional2.Empty }
+        val sheet = main.childFragmentManager.fragments.filterIsInstance<CaldeLixPartCompleteFragment>().first()
+        assertTrue(click(sheet.requireDialog().window!!.decorView, "Close"))
+        idleUntil { main.navController.currentDestination?.id == R.id.tabBarFragment }
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aStoredCompletedDayOpensTheDaySheetWithItsSessions() {
+        val (launched, main) = launch("ex2-b")
+        // What the player stores for a finished day that doesn't end a part.
+        koin.get<LocalSettingsRepository>().showCaldeLixDayCompleteCache.add(0).blockingAwait()
+
+        assertEquals(
+            listOf("Day 1 complete", "You finished day 1 of Getting Started.", "First Breath", "Body Scan", "Continue the course", "Close"),
+            sheetTexts<CaldeLixDayPostPlayFragment>(main, "Day 1 complete"),
+        )
+        launched.pause().stop().destroy()
+    }
+
+    @Test
+    fun aUserInTheControlGetsNoCompletionSheet() {
+        val (launched, main) = launch("ex2-a")
+        koin.get<LocalSettingsRepository>().showCaldeLixDayCompleteCache.add(0).blockingAwait()
+        idleUntil { koin.get<LocalSettingsRepository>().showCaldeLixDayCompleteCache.observe().blockingFirst() == Optional2.Success(0) }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(R.id.tabBarFragment, main.navController.currentDestination?.id)
+        launched.pause().stop().destroy()
+    }
+}
