@@ -1,6 +1,11 @@
 package org.quasania.android.main.tabBar
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -54,14 +59,22 @@ class TabBarFragment :
                 is Logout2 -> if (navController.currentDestination?.id == R.id.tabBarFragment) {
                     navController.navigate(R.id.action_global_authFragment)
                 }
-                is NavigateToCaldeLixDayPostPlay -> navController.navigateIfCurrentDestination(
-                    R.id.tabBarFragment, ActionTabBarFragmentToCaldeLixDayPostPlayDialog(state.dayIndex)
-                )
-                is NavigateToCaldeLixPartPostPlay -> navController.navigateIfCurrentDestination(
-                    R.id.tabBarFragment, ActionTabBarFragmentToCaldeLixPartCompleteDialog(state.partIndex)
-                )
+                is NavigateToCaldeLixDayPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixDayPostPlayDialog(state.dayIndex))
+                is NavigateToCaldeLixPartPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixPartCompleteDialog(state.partIndex))
             }
         }
+    }
+
+    // A sheet of the model's events opens over the tab bar; while another screen (the player) is over it, the sheet
+    // waits until the tab bar shows again.
+    private fun openOverTabBar(navController: NavController, directions: NavDirections) {
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != R.id.tabBarFragment) return
+                controller.removeOnDestinationChangedListener(this)
+                Handler(Looper.getMainLooper()).post { controller.navigateIfCurrentDestination(R.id.tabBarFragment, directions) }
+            }
+        })
     }
 
     /**

@@ -25,6 +25,7 @@ import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
 import org.quasania.presentation.features.icdaypostplay.CaldeLixDayPostPlayFragment
 import org.quasania.presentation.features.introcoursepartcomplete.CaldeLixPartCompleteFragment
+import org.quasania.presentation.features.pack.introday1congrats.IntroDay1CongratsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
@@ -63,8 +64,15 @@ class CaldeLixCompletionSheetsTest {
     @Test
     fun finishingTheIntroCoursesLastSessionOpensThePartCompleteSheetWhichForgetsThePartOnceShown() {
         val (launched, main) = launch("ex2-b")
+        // Another sheet (as the player would be) is over the tab bar when the session ends.
+        main.navController.navigate(R.id.action_tabBarFragment_to_IntroDay1CongratsDialog)
         // The player's completion step for the intro's last session stores its part.
         koin.get<CompleteCaldeLixUseCase>().buildFlowFor("course-body-scan").blockingAwait()
+        idleUntil { main.childFragmentManager.fragments.any { it is IntroDay1CongratsFragment && it.dialog?.isShowing == true } }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(R.id.introDay1CongratsDialog, main.navController.currentDestination?.id)
+        // The part's sheet waits until the tab bar shows again.
+        main.navController.popBackStack()
 
         val texts = sheetTexts<CaldeLixPartCompleteFragment>(main, "Part 1 complete")
         assertEquals(listOf("Part 1 complete", "You finished part 1 of Getting Started.", "Continue the course", "Close"), texts)
