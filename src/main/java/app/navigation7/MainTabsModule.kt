@@ -8,7 +8,7 @@ val mainTabsModule = module {
     viewModel {
         MainTabsViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
     // The intro course's completion flags that the tab bar opens the sheets by, and that the sheets forget.

@@ -64,6 +64,7 @@ class MainTabsViewModel(
     private val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
     private val getShowCaldeLixDayCompleteUseCase: caldelix.ObserveUserPreferencesUseCase,
     private val getShowCaldeLixPartCompleteUseCase: caldelix.ObserveLocalSettingsUseCase,
+    private val outOfSpaceAlertDialogCache: org.quasania.android.cache.files.OutOfSpaceAlertDialogCacheImpl,
 ) : ViewModel() {
 
     var tabBarSubscription: Disposable? = null
@@ -88,6 +89,7 @@ class MainTabsViewModel(
     private var playbackStateSubscription: Disposable? = null
     private var guestPassSubscription: Disposable? = null
     private var caldeLixSubscription: Disposable? = null
+    private var outOfSpaceSubscription: Disposable? = null
     private var courseTagsSubscription: Disposable? = null
     val loadingStateLiveData = MutableLiveData<Any?>()
 
@@ -157,6 +159,7 @@ class MainTabsViewModel(
             it.dispose()
         }
         caldeLixSubscription?.dispose()
+        outOfSpaceSubscription?.dispose()
         updateSubscription?.let {
             it.dispose()
         }
@@ -241,6 +244,19 @@ class MainTabsViewModel(
                     .concatMapIterable { day -> listOfNotNull(((day as Optional2<*>).getOrNull() as Int?)?.let { NavigateToCaldeLixDayPostPlay(it) }) }
             }
             .subscribe({ navigationStateLiveData.postValue(it) }, { Logger2.debug("Intro course completion not read", it) })
+    }
+
+    // The download error dialog (the compiled form's isDownloadFailedDueToOutOfSpace and markOutOfSpaceDialogDisplayed,
+    // over the flag the offline content manager sets when a download runs out of space): shown while the flag is set,
+    // until it is acknowledged.
+    fun observeOutOfSpaceError() {
+        outOfSpaceSubscription?.dispose()
+        outOfSpaceSubscription = outOfSpaceAlertDialogCache.observe().filter { it.getOrNull() == true }
+            .subscribe({ navigationStateLiveData.postValue(OutOfSpaceDownloadErrorDialog.instance) }, { Logger2.debug("Download error not read", it) })
+    }
+
+    fun acknowledgeOutOfSpaceError() {
+        disposables.add(outOfSpaceAlertDialogCache.add(false).subscribe({}, { Logger2.debug("Download error not acknowledged", it) }))
     }
 
     fun reselectTab(tabId: Int) {

@@ -17,6 +17,9 @@ import app.navigation7.ActionTabBarFragmentToCaldeLixDayPostPlayDialog
 import app.navigation7.ActionTabBarFragmentToCaldeLixPartCompleteDialog
 import app.navigation7.NavigateToCaldeLixDayPostPlay
 import app.navigation7.NavigateToCaldeLixPartPostPlay
+import app.navigation7.OutOfSpaceDownloadErrorDialog
+import dialogs.DialogBuilder
+import dialogs.DialogNavigator
 import app.util3.navigateIfCurrentDestination
 import androidx.navigation.fragment.findNavController
 import app.scroll.widgets.TabBarManager
@@ -42,6 +45,7 @@ class TabBarFragment :
     override val scope: Scope by fragmentScope()
 
     private val tabBarManager: TabBarManager by inject()
+    private val dialogNavigator: DialogNavigator by inject()
 
     // The tab bar's model runs the start's steps when the signed-in app opens on the tab bar.
     private val mainTabsViewModel: MainTabsViewModel by viewModel()
@@ -51,6 +55,7 @@ class TabBarFragment :
         mainTabsViewModel.onTabBarShown()
         mainTabsViewModel.observeLogout()
         mainTabsViewModel.observeCaldeLixCompletion()
+        mainTabsViewModel.observeOutOfSpaceError()
         // The model's events open their screens over the tab bar, while it is the current screen (TabBarEventLambda 0):
         // Logout2 the auth screen (NavigateToAuth), the intro course's completions their sheets.
         mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
@@ -61,6 +66,12 @@ class TabBarFragment :
                 }
                 is NavigateToCaldeLixDayPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixDayPostPlayDialog(state.dayIndex))
                 is NavigateToCaldeLixPartPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixPartCompleteDialog(state.partIndex))
+                // TabBarEventLambda 2 and 11: the download error dialog; OK acknowledges it.
+                is OutOfSpaceDownloadErrorDialog -> dialogNavigator.show { builder: DialogBuilder ->
+                    builder.setTitle(R.string.download_error_dialog_title)
+                    builder.setMessage(R.string.download_error_dialog_message)
+                    builder.setPositiveButton({ dismiss: () -> Unit -> mainTabsViewModel.acknowledgeOutOfSpaceError(); dismiss() }, R.string.ok)
+                }
             }
         }
     }
