@@ -232,7 +232,7 @@ class MainTabsViewModel(
     // The intro course's completion sheets (the compiled form's coordinator, caldelix.CaldeLixFlowFunction 0/1, then
     // PlayerEventHandler 6): for a user in the intro course variant, a stored completed part opens the part's sheet,
     // else a stored completed day opens the day's sheet. The player stores them (CompleteCaldeLixUseCase); the sheets
-    // forget them when closed.
+    // forget them once shown.
     fun observeCaldeLixCompletion() {
         caldeLixSubscription?.dispose()
         caldeLixSubscription = isUserEnrolledInIC3VariantUseCase.observeEnrollment().filter { it }

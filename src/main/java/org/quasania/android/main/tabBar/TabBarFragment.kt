@@ -56,7 +56,7 @@ class TabBarFragment :
         mainTabsViewModel.observeLogout()
         mainTabsViewModel.observeCaldeLixCompletion()
         mainTabsViewModel.observeOutOfSpaceError()
-        // The model's events open their screens over the tab bar, while it is the current screen (TabBarEventLambda 0):
+        // The model's events open their screens over the tab bar (TabBarEventLambda 0):
         // Logout2 the auth screen (NavigateToAuth), the intro course's completions their sheets.
         mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
             val navController = findNavController()
