@@ -1,6 +1,11 @@
 package org.quasania.android.main.tabBar
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -8,6 +13,14 @@ import app.navigation7.TabBarContainerBindingInflater
 import app.navigation7.TabBarManagerImpl
 import app.navigation7.MainTabsViewModel
 import app.navigation7.Logout2
+import app.navigation7.ActionTabBarFragmentToCaldeLixDayPostPlayDialog
+import app.navigation7.ActionTabBarFragmentToCaldeLixPartCompleteDialog
+import app.navigation7.NavigateToCaldeLixDayPostPlay
+import app.navigation7.NavigateToCaldeLixPartPostPlay
+import app.navigation7.OutOfSpaceDownloadErrorDialog
+import dialogs.DialogBuilder
+import dialogs.DialogNavigator
+import app.util3.navigateIfCurrentDestination
 import androidx.navigation.fragment.findNavController
 import app.scroll.widgets.TabBarManager
 import app.util.optional.Success
@@ -32,6 +45,7 @@ class TabBarFragment :
     override val scope: Scope by fragmentScope()
 
     private val tabBarManager: TabBarManager by inject()
+    private val dialogNavigator: DialogNavigator by inject()
 
     // The tab bar's model runs the start's steps when the signed-in app opens on the tab bar.
     private val mainTabsViewModel: MainTabsViewModel by viewModel()
@@ -40,14 +54,38 @@ class TabBarFragment :
         super.onCreate(savedInstanceState)
         mainTabsViewModel.onTabBarShown()
         mainTabsViewModel.observeLogout()
-        // The model's Logout2 opens the auth screen, while the tab bar is the current screen (TabBarEventLambda 0's
-        // NavigateToAuth).
+        mainTabsViewModel.observeCaldeLixCompletion()
+        mainTabsViewModel.observeOutOfSpaceError()
+        // The model's events open their screens over the tab bar (TabBarEventLambda 0):
+        // Logout2 the auth screen (NavigateToAuth), the intro course's completions their sheets.
         mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
             val navController = findNavController()
-            if (state is Logout2 && navController.currentDestination?.id == R.id.tabBarFragment) {
-                navController.navigate(R.id.action_global_authFragment)
+            when (state) {
+                is Logout2 -> if (navController.currentDestination?.id == R.id.tabBarFragment) {
+                    navController.navigate(R.id.action_global_authFragment)
+                }
+                is NavigateToCaldeLixDayPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixDayPostPlayDialog(state.dayIndex))
+                is NavigateToCaldeLixPartPostPlay -> openOverTabBar(navController, ActionTabBarFragmentToCaldeLixPartCompleteDialog(state.partIndex))
+                // TabBarEventLambda 2 and 11: the download error dialog; OK acknowledges it.
+                is OutOfSpaceDownloadErrorDialog -> dialogNavigator.show { builder: DialogBuilder ->
+                    builder.setTitle(R.string.download_error_dialog_title)
+                    builder.setMessage(R.string.download_error_dialog_message)
+                    builder.setPositiveButton({ dismiss: () -> Unit -> mainTabsViewModel.acknowledgeOutOfSpaceError(); dismiss() }, R.string.ok)
+                }
             }
         }
+    }
+
+    // A sheet of the model's events opens over the tab bar; while another screen (the player) is over it, the sheet
+    // waits until the tab bar shows again.
+    private fun openOverTabBar(navController: NavController, directions: NavDirections) {
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != R.id.tabBarFragment) return
+                controller.removeOnDestinationChangedListener(this)
+                Handler(Looper.getMainLooper()).post { controller.navigateIfCurrentDestination(R.id.tabBarFragment, directions) }
+            }
+        })
     }
 
     /**
