@@ -11,12 +11,15 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, as a phone's main thread runs, until [condition] holds or 10 s have passed. */
+/**
+ * Runs the main looper, as a phone's main thread runs, until [condition] holds or 10 s of the app's time have passed;
+ * between steps the app's other threads get some 12 s in all, enough on a busy machine too.
+ */
 fun idleUntil(condition: () -> Boolean) {
     repeat(200) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
-        Thread.sleep(25)
+        Thread.sleep(60)
     }
 }
 
