@@ -1,11 +1,14 @@
 package app.navigation5
 
+import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.globalactions.EditPlaylist
 import app.globalactions.NewPlaylist
 import app.globalactions.PlaylistDestination
 import app.globalactions.SaveToPlaylist
 import navhost.hostFragment
 import app.util3.navigateIfCurrentDestination
+import app.util3.navigateSafely
+import app.navigation.actions.ActionGlobalContentOptionsDialog2
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import player.state2.ActionPlayerFragmentToNewPlaylistDialog
@@ -18,7 +21,7 @@ import app.navigation7.TabBarToNewPlaylistDialogAction
 
 /**
  * Opens playlist dialogs from either the player or the tab bar, depending on which is on top of
- * the main nav host.
+ * the main nav host, and the content options sheet over either.
  */
 class PlaylistNavigator : ScreenController {
     /**
@@ -28,6 +31,12 @@ class PlaylistNavigator : ScreenController {
 
     override fun handleEvent(destination: SessionEvent) {
         when (destination) {
+            is BottomSheetContentOptionsGlobalDestination -> {
+                this.activity?.apply {
+                    hostFragment(R.id.nav_host_main_fragment, this)
+                        .navigateSafely(ActionGlobalContentOptionsDialog2(destination.params))
+                }
+            }
             is EditPlaylist -> {
                 this.activity?.apply {
                     // Editing a playlist opens only from the tab bar; from any other destination

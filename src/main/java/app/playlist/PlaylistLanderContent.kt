@@ -1,7 +1,9 @@
 package app.playlist
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -12,14 +14,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.globalactions.EditPlaylist
 import app.markers4.AudioDownloadRepository
 import app.navigation5.CompositeGlobalNavigator
 import app.playlist2.PlaylistRepository
+import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.util.optional.Empty
 import app.util.optional.Optional2
@@ -32,12 +39,16 @@ import loading.LoadingIndicator
 import modifiers.screenModifier
 import org.koin.compose.koinInject
 import org.quasania.android.R
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
+import org.quasania.presentation.analytics.Playlist
+import org.quasania.presentation.analytics.SharedPlaylist
 
 /**
  * The playlist lander (PlaylistLanderFragment's content): the playlist's title and description, then
  * its sessions in the playlist's order, each under its custom name when the user gave it one. A
  * user's playlist is read from the device's store, and has an edit button that opens the playlist
- * editor; a shared one is read through the service first.
+ * editor; a shared one is read through the service first. A session's more button opens its content
+ * options sheet.
  */
 @Composable
 fun PlaylistLanderContent(
@@ -73,15 +84,26 @@ fun PlaylistLanderContent(
                 }
             }
         }
-        val sessions = playlist?.items.orEmpty().mapNotNull(::sessionTitle)
+        val sessions = playlist?.items.orEmpty().filterIsInstance<CourseModel>()
         if (playlist != null && sessions.isEmpty()) {
             item { Text(stringResource(R.string.playlist_empty_description), Modifier.padding(16.dp), color = colors.textSecondary) }
         }
-        items(sessions) { title ->
-            Text(title, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), color = colors.textPrimary)
+        items(sessions) { session ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // A session's name as the lander lists it: its custom name, else its title.
+                Text(session.customName ?: session.title, Modifier.weight(1f), color = colors.textPrimary)
+                val more = stringResource(R.string.saved_sessions_more_options)
+                Text("⋮", Modifier.semantics { contentDescription = more }.clickable {
+                    val (source, sheetSource) = when {
+                        args.isSharedPlaylist -> SharedPlaylist(args.playlistId) to BottomSheetNavigationSource.TrackInSharedPlaylist
+                        playlist?.accessScope == AccessScope.User -> Playlist(args.playlistId, true) to BottomSheetNavigationSource.TrackInPlaylist
+                        else -> Playlist(args.playlistId, true) to BottomSheetNavigationSource.TrackInInternalPlaylist
+                    }
+                    navigator.navigate(BottomSheetContentOptionsGlobalDestination(
+                        CourseNavigationParams(session.id, source, sheetSource, null, args.playlistId)
+                    ))
+                }.padding(8.dp), color = colors.textSecondary)
+            }
         }
     }
 }
-
-/** A session's name as the lander lists it: its custom name, else its title. */
-private fun sessionTitle(item: Any?): String? = (item as? CourseModel)?.let { it.customName ?: it.title }

@@ -2,10 +2,9 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreator
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Bottom-sheet navigation target for a course; it has the same fields and parcel layout as
@@ -20,8 +19,18 @@ data class CourseNavigationParams(
 ) : BottomSheetNavigationParams(id, dataSource, bottomSheetNavigationSource) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CourseNavigationParams> =
-            ParcelCreator<CourseNavigationParams>(12)
+        val CREATOR: Parcelable.Creator<CourseNavigationParams> = object : Parcelable.Creator<CourseNavigationParams> {
+            // Reads the fields in writeToParcel's order.
+            override fun createFromParcel(parcel: Parcel) = CourseNavigationParams(
+                parcel.readString()!!,
+                parcel.readParcelable<NavigationSource>(CourseNavigationParams::class.java.classLoader)!!,
+                BottomSheetNavigationSource.valueOf(parcel.readString()!!),
+                parcel.readString(),
+                parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CourseNavigationParams>(size)
+        }
     }
 
     override fun toString(): String {

@@ -9,14 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -24,15 +20,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.bookmark2.BookmarkModel
-import app.bookmark2.BookmarkType
 import app.bookmark2.BookmarkedItem
-import app.bookmark2.ClipWithCourse
 import app.bookmark2.GetBookmarkedSessions
-import app.bookmark2.ModelBookmarkParams
-import app.bookmark2.ToggleBookmark
-import app.globalactions.Rename
+import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.navigation5.CompositeGlobalNavigator
+import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.ui.typography.TypographyProvider
 import kotlinx.coroutines.reactive.asFlow
@@ -40,12 +32,13 @@ import modifiers.screenModifier
 import org.koin.compose.koinInject
 import org.quasania.android.R
 import org.quasania.android.main.home.mylibrary.deeplink.MySavedSessionTab
-import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
+import org.quasania.presentation.analytics.MyLibraryRoot
 
 /**
  * The saved sessions screen (MyLibrarySavedSessionFragment's content): the saved sessions, last saved
  * first, by the name the user gave them; the Downloaded tab shows the downloaded ones only. A row's
- * options rename the session (CourseRenameNavigator's Rename) or take it out of the saved sessions.
+ * more button opens the session's content options sheet (rename, remove from the saved sessions...).
  */
 class SavedSessionsList(private val tab: MySavedSessionTab?) {
 
@@ -53,7 +46,6 @@ class SavedSessionsList(private val tab: MySavedSessionTab?) {
     fun Content() {
         TypographyProvider.Provide {
             val getBookmarkedSessions = koinInject<GetBookmarkedSessions>()
-            val toggleBookmark = koinInject<ToggleBookmark>()
             val navigator = koinInject<CompositeGlobalNavigator>()
             val sessionsFlow = remember(getBookmarkedSessions) { getBookmarkedSessions.observe().asFlow() }
             val sessions by sessionsFlow.collectAsState(emptyList())
@@ -68,22 +60,18 @@ class SavedSessionsList(private val tab: MySavedSessionTab?) {
                     )
                 }
                 items(shown(sessions, tab), key = { it.contentId() }) { session ->
-                    sessionRow(
-                        session,
-                        onRename = { navigator.navigate(Rename(session.contentId(), RenameContentFinishBehavior.ShowRenameSessionToast)) },
-                        onRemove = {
-                            val type = if (session is ClipWithCourse) BookmarkType.Clip else BookmarkType.Course
-                            toggleBookmark.buildFlowFor(ModelBookmarkParams(BookmarkModel(session.contentId(), type), false)).subscribe({}, {})
-                        },
-                    )
+                    sessionRow(session) {
+                        navigator.navigate(BottomSheetContentOptionsGlobalDestination(CourseNavigationParams(
+                            session.contentId(), MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null,
+                        )))
+                    }
                 }
             }
         }
     }
 
     @Composable
-    private fun sessionRow(session: BookmarkedItem, onRename: () -> Unit, onRemove: () -> Unit) {
-        var isExpanded by rememberSaveable(session.contentId()) { mutableStateOf(false) }
+    private fun sessionRow(session: BookmarkedItem, onMore: () -> Unit) {
         val colors = LocalAppColors.current
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -91,16 +79,9 @@ class SavedSessionsList(private val tab: MySavedSessionTab?) {
                 val more = stringResource(R.string.saved_sessions_more_options)
                 Text(
                     "⋮",
-                    Modifier.semantics { contentDescription = more }.clickable { isExpanded = !isExpanded }.padding(8.dp),
+                    Modifier.semantics { contentDescription = more }.clickable(onClick = onMore).padding(8.dp),
                     color = colors.textSecondary,
                 )
-            }
-            if (isExpanded) {
-                Row {
-                    // A picked option closes the options.
-                    TextButton(onClick = { isExpanded = false; onRename() }) { Text(stringResource(R.string.saved_sessions_rename)) }
-                    TextButton(onClick = { isExpanded = false; onRemove() }) { Text(stringResource(R.string.saved_sessions_remove)) }
-                }
             }
         }
     }

@@ -6,9 +6,10 @@ import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.Bo
 
 /**
  * Common fields for every bottom sheet navigation target; subclasses are parcelable so they can
- * travel as navigation arguments.
+ * travel as navigation arguments. Abstract, not sealed: its targets stand in another package
+ * (app.screen).
  */
-sealed class BottomSheetNavigationParams(
+abstract class BottomSheetNavigationParams(
     open val id: String,
     open val dataSource: NavigationSource,
     open val bottomSheetNavigationSource: BottomSheetNavigationSource,

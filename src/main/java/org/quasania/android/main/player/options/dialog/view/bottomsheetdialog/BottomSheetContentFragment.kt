@@ -11,32 +11,16 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import bindings.fragmentBindingLazy
-
-import bottomsheet.BottomSheetContentFragmentArgs
-
-import input.FragmentBinding
+import app.navigation4.BottomSheetContentFragmentArgs
 
 import java.lang.ref.WeakReference
 
 import org.quasania.android.activity.MainActivity
 import org.quasania.presentation.features.base.InputTextDialogFragment
 
-import producers.FragmentValueProducer
-
-import viewmodels.ViewModelProducer
-
 @StabilityInferred(parameters = 0)
 class BottomSheetContentFragment : InputTextDialogFragment() {
-    private val viewModel: Lazy<FragmentBinding> = fragmentBindingLazy(this)
     private val navArgs by navArgs<BottomSheetContentFragmentArgs>()
-
-    // view model resolved with this fragment as its owner
-    private val sheetViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, FragmentValueProducer(this, 13), 18))
-
-    override fun fragmentBinding(): FragmentBinding {
-        return viewModel.value
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +46,6 @@ class BottomSheetContentFragment : InputTextDialogFragment() {
                     navArgs = navArgs,
                     navController = navController,
                     weakActivity = weakActivity,
-                    sheetViewModel = sheetViewModel.value
                 )
             }
         }
