@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The saved sessions: a session saved in the save-to-playlist sheet is listed on the saved sessions screen that
- * the My Library tab opens and is bookmarked on the backend stand-in; renamed or removed there, the change is stored.
+ * the My Library tab opens and is bookmarked on the backend stand-in; renamed or removed there (a row's content options
+ * sheet), the change is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSessionsTest {
@@ -130,9 +131,7 @@ class SavedSessionsTest {
         val root = launch()
         openSavedSessions(root, "Breathing")
 
-        assertTrue(click(root, "More options"))
-        idleUntil { "Rename" in texts(root) }
-        assertTrue(click(root, "Rename"))
+        assertTrue(click(optionsSheet(root, "Breathing"), "Rename"))
         val viewModel = renameViewModel()
         viewModel.handleEvent(NameChange("Evening breath"))
         idleUntil { (viewModel.state.value as ViewLoaded).viewItem.processedName.text == "Evening breath" }
@@ -140,13 +139,22 @@ class SavedSessionsTest {
         idleUntil { tabs().currentDestination?.id == R.id.savedSessionFragment && "Evening breath" in texts(root) }
         assertEquals("Evening breath", GlobalContext.get().get<CourseDataStore>().observeCourseById("c1").blockingFirst().single().customName)
 
-        assertTrue(click(root, "More options"))
-        idleUntil { "Remove from saved sessions" in texts(root) }
-        assertTrue(click(root, "Remove from saved sessions"))
+        assertTrue(click(optionsSheet(root, "Evening breath"), "Remove from my library"))
         idleUntil { "Evening breath" !in texts(root) }
         assertEquals(emptyList<String>(), savedIds())
         idleUntil { backendSavedIds().isEmpty() }
         assertEquals(emptyList<String>(), backendSavedIds())
+    }
+
+    /** The content options sheet of the first row, opened by its more button, once it shows [title]. */
+    private fun optionsSheet(root: View, title: String): View {
+        assertTrue(click(root, "More options"))
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+        idleUntil { main.currentDestination?.id == R.id.contentOptionsDialog }
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        idleUntil { title in texts(sheet) }
+        return sheet
     }
 
     /** The view model of the rename dialog the saved sessions screen opened, once it shows the session. */

@@ -1,0 +1,143 @@
+package org.quasania.android.main.player.options
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.bottomsheet.RemoveFromPlaylist
+import app.bottomsheet.Rename
+import app.bottomsheet.SaveToMyLibrary
+import app.bottomsheet.SaveToPlaylist
+import app.functions4.CourseDataStore
+import app.markers4.AudioDownloadRepository
+import app.playlist2.PlaylistBaseData
+import app.playlist2.PlaylistRepository
+import app.playlist2.PlaylistSession
+import app.playlist2.PlaylistType
+import app.playlist2.RemoteSource
+import app.playlist2.TrackKind
+import app.screen.CourseNavigationParams
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import navhost.hostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.testCourse
+import org.quasania.android.host.texts
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.menuItems
+import org.quasania.presentation.analytics.MyLibraryRoot
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The content options sheet (contentOptionsDialog), opened from a session row's more button on the lander of the
+ * user's playlist: it shows the session and carries out its options; and the options each source gets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentOptionsSheetTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private lateinit var launched: ActivityController<MainActivity>
+    private lateinit var playlistId: String
+
+    @After
+    fun closeApp() {
+        if (::launched.isInitialized) launched.pause().stop().destroy()
+    }
+
+    private fun mainNav(): NavController = hostFragment(R.id.nav_host_main_fragment, launched.get())
+
+    /** The lander of the user's playlist "Morning" (Breathing, Resting); its root view. */
+    private fun openLander(): View {
+        val stub = backend.start()
+        AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        signIn("listener@example.com", "2468")
+        val koin = GlobalContext.get()
+        koin.get<CourseDataStore>().observeCourseList(
+            listOf(testCourse("c1").copy(title = "Breathing"), testCourse("c3").copy(title = "Resting"))
+        ).blockingFirst()
+        playlistId = (koin.get<AudioDownloadRepository>() as PlaylistRepository).createPlaylist(
+            PlaylistBaseData(
+                id = "local-p1", clientId = "client-p1", title = "Morning", description = "", imageUri = null,
+                createdAt = Instant.fromEpochMilliseconds(1_000), updatedAt = Instant.fromEpochMilliseconds(2_000), newUntil = null,
+                sessions = listOf(PlaylistSession("c1", "local-p1", TrackKind.Course, 0), PlaylistSession("c3", "local-p1", TrackKind.Course, 1)),
+                type = PlaylistType.User,
+            )
+        ).blockingFirst().id
+        ShadowChoreographer.setPaused(true)
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        idleUntil { tabs.currentDestination != null }
+        tabs.navigate(R.id.my_library_nav_graph)
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        idleUntil { "Morning" in texts(root) }
+        assertTrue(click(root, "Morning"))
+        idleUntil { tabs.currentDestination?.id == R.id.playlistFragment && "Resting" in texts(root) }
+        return root
+    }
+
+    /** The sheet of the lander's first session (Breathing), opened by its more button. */
+    private fun openSheet(root: View): DialogFragment {
+        assertTrue(click(root, "More options"))
+        idleUntil { mainNav().currentDestination?.id == R.id.contentOptionsDialog }
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        idleUntil { "Breathing" in texts(sheet.requireView()) }
+        return sheet
+    }
+
+    @Test
+    fun aSessionTakenOutOfThePlaylistInTheSheetIsStoredAndLeavesTheLander() {
+        val root = openLander()
+        val sheet = openSheet(root)
+        val options = texts(sheet.requireView())
+        assertEquals(listOf("Breathing", "Save to playlist", "Save to my library", "Rename", "Remove from playlist"), options)
+
+        assertTrue(click(sheet.requireView(), "Remove from playlist"))
+        idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Breathing" !in texts(root) }
+        val stored = GlobalContext.get().get<RemoteSource>().getPlaylist(playlistId).blockingGet()
+            .let { ((it as app.util.optional.Success<*>).value as app.playlist2.PlaylistData).sessions.map { session -> session.id } }
+        assertEquals(listOf("c3"), stored)
+        val onBackend = runBlocking { GlobalContext.get().get<app.mapping2.PlaylistRepository>().loadUserPlaylists() }
+            .single().sessions.map { it.sessionId }
+        assertEquals(listOf("c3"), onBackend)
+    }
+
+    @Test
+    fun saveToPlaylistInTheSheetOpensTheSaveSheetForTheSession() {
+        val root = openLander()
+        assertTrue(click(openSheet(root).requireView(), "Save to playlist"))
+        idleUntil { mainNav().currentDestination?.id == R.id.saveToPlaylistDialog }
+        assertEquals("c1", mainNav().currentBackStackEntry?.arguments?.getString("sessionId"))
+    }
+
+    @Test
+    fun renameIsOfferedWhereTheScreenBelowCanRenameAndRemoveOnlyInTheUsersOwnPlaylist() {
+        fun ids(source: BottomSheetNavigationSource, playlistId: String?, isSaved: Boolean = false) =
+            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, null, playlistId), isSaved).map { it::class }
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, Rename::class, RemoveFromPlaylist::class),
+            ids(BottomSheetNavigationSource.TrackInPlaylist, "p1"))
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, Rename::class),
+            ids(BottomSheetNavigationSource.TrackInSharedPlaylist, "p1"))
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
+        val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true)
+        assertEquals(true, saved.filterIsInstance<SaveToMyLibrary>().single().isSelected)
+    }
+}
