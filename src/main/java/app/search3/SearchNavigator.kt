@@ -1,5 +1,6 @@
 package app.search3
 
+import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import androidx.navigation.NavController
 import app.flow3.Command
 import app.flow3.Navigator
@@ -39,8 +40,8 @@ class SearchNavigator(
                     if (event.isLesson) LessonsCheckoutSource(event.id, false) else MeditationsCheckoutSource(event.id, false),
                 ),
             )
-            // The speaker's screen and the options sheet have no destination
-            // in this version's graphs yet.
+            is NavigateToContentOptions -> globalNavigator.navigate(BottomSheetContentOptionsGlobalDestination(event.params))
+            // The speaker's screen has no destination in this version's graphs yet.
             else -> Timber.d("Search: no destination for $event")
         }
     }

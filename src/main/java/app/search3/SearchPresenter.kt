@@ -15,6 +15,8 @@ import app.analytics5.SearchResultSelectedEvent
 import app.search4.ExploreTracker
 import app.search4.SearchAnalyticsAction
 import app.playlist3.SessionRowViewItem
+import app.screen.CourseNavigationParams
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * The search screen's events. Its other-version steps (a caldelix session's extended meditation, a
@@ -218,8 +220,19 @@ class SearchPresenter(
                 navigate(NavigateBack)
                 noChange()
             }
-            // The options sheet's params wait on their classes (SearchPresenterUnmapped.kt).
-            is ThreeDotMenuClicked -> noChange()
+            // A session's more button opens its content options sheet; a series' or a playlist's sheet
+            // waits on its params' classes (SearchPresenterUnmapped.kt).
+            is ThreeDotMenuClicked -> {
+                (event.item as? Session)?.let { item ->
+                    // For conversations the item's own id is used as the search result id, since the
+                    // pack id is meant for pack content.
+                    val resultId = if (item.sessionRowViewItem.isConversation) item.id else item.sessionRowViewItem.packId
+                    navigate(NavigateToContentOptions(CourseNavigationParams(
+                        item.id, SearchResult(resultId), BottomSheetNavigationSource.TrackInSearch, item.sessionRowViewItem.packId, null,
+                    )))
+                }
+                noChange()
+            }
         }
 
     private fun loadSessionDetails(item: SessionRowViewItem) {

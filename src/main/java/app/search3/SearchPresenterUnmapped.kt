@@ -144,22 +144,9 @@
                 }
             }
 
-// ThreeDotMenuClicked:
+// ThreeDotMenuClicked (its Session branch is built in SearchPresenter):
             is ThreeDotMenuClicked -> {
                 val contentOptionsPrepareForNavigationParams = when (val item = event.item) {
-                    is Session -> CourseNavigationParams(
-                        itemId = item.id,
-                        searchResult = SearchResult(
-                            when {
-                                // For conversations the item's own id is used as the search result
-                                // id, since the pack id is meant for pack content.
-                                item.sessionRowViewItem.isConversation -> item.id
-                                else -> item.sessionRowViewItem.packId
-                            },
-                        ),
-                        source = BottomSheetNavigationSource.TrackInSearch,
-                        packId = item.sessionRowViewItem.packId,
-                    )
                     is Series -> PackNavigationParams(
                         item.packId,
                         SearchResult(item.packId),

@@ -25,6 +25,8 @@ import app.search3.SearchViewModel
 import app.search3.SectionHeader
 import app.search3.Session
 import app.search3.SuggestionClicked
+import app.search3.ThreeDotMenuClicked
+import app.screen.CourseNavigationParams
 import app.search3.ViewLoaded
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -46,6 +48,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.texts
 import org.quasania.android.main.explore.ExploreFragment
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import org.quasania.presentation.features.searchFilter.SearchFilterDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -175,7 +178,7 @@ class SearchTest {
     }
 
     @Test
-    fun aPickedSessionOpensItsPackInTheExploreTab() {
+    fun aPickedSessionOpensItsPackInTheExploreTabAndItsMoreButtonItsOptions() {
         startApp()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
@@ -196,6 +199,13 @@ class SearchTest {
         viewModel.handleEvent(QueryChanged("deep"))
         idleUntil { (viewModel.state.value as ViewLoaded).viewItem.results.any { it is Session } }
         val session = (viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Session>().single()
+        // Its more button opens its content options sheet over the tabs.
+        viewModel.handleEvent(ThreeDotMenuClicked(session))
+        val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
+        idleUntil { main.currentDestination?.id == R.id.contentOptionsDialog }
+        val params = main.currentBackStackEntry!!.arguments!!.getParcelable<CourseNavigationParams>("bottomSheetNavigationParams")!!
+        assertEquals("course-deep-rest" to BottomSheetNavigationSource.TrackInSearch, params.id to params.bottomSheetNavigationSource)
+        main.popBackStack()
         viewModel.handleEvent(ItemClicked(0, session))
         idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
         assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)

@@ -8,6 +8,7 @@ import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
 import app.bottomsheet.SaveToPlaylist
+import app.course.details.PlaybackRecorder
 import app.functions4.CourseDataStore
 import app.markers4.AudioDownloadRepository
 import app.playlist2.PlaylistBaseData
@@ -17,6 +18,7 @@ import app.playlist2.PlaylistType
 import app.playlist2.RemoteSource
 import app.playlist2.TrackKind
 import app.screen.CourseNavigationParams
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import navhost.hostFragment
@@ -35,6 +37,7 @@ import org.quasania.android.host.click
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testCourse
+import org.quasania.android.host.testTrack
 import org.quasania.android.host.texts
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.menuItems
@@ -46,7 +49,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The content options sheet (contentOptionsDialog), opened from a session row's more button on the lander of the
- * user's playlist: it shows the session and carries out its options; and the options each source gets.
+ * user's playlist or the history: it shows the session and carries out its options; and the options each source
+ * gets.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentOptionsSheetTest {
@@ -126,6 +130,30 @@ class ContentOptionsSheetTest {
         assertTrue(click(openSheet(root).requireView(), "Save to playlist"))
         idleUntil { mainNav().currentDestination?.id == R.id.saveToPlaylistDialog }
         assertEquals("c1", mainNav().currentBackStackEntry?.arguments?.getString("sessionId"))
+    }
+
+    @Test
+    fun renameInTheSheetOfAPlayedSessionOpensTheRenameScreenOverTheHistory() {
+        backend.start()
+        AppHost.start()
+        val koin = GlobalContext.get()
+        koin.get<CourseDataStore>().observeCourseList(listOf(testCourse("c1").copy(title = "Morning calm"))).blockingFirst()
+        koin.get<PlaybackRecorder>().saveProgress(testTrack("c1", 65_000L)).blockingAwait(5, TimeUnit.SECONDS)
+        ShadowChoreographer.setPaused(true)
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        idleUntil { tabs.currentDestination != null }
+        tabs.navigate(R.id.playbackHistoryFragment)
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        idleUntil { "Morning calm" in texts(root) }
+        assertTrue(click(root, "More options"))
+        idleUntil { mainNav().currentDestination?.id == R.id.contentOptionsDialog }
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        idleUntil { "Morning calm" in texts(sheet.requireView()) }
+        assertTrue(click(sheet.requireView(), "Rename"))
+        idleUntil { tabs.currentDestination?.id == R.id.renameBookmarkFragment }
+        assertEquals("c1", tabs.currentBackStackEntry?.arguments?.getString("courseId"))
     }
 
     @Test
