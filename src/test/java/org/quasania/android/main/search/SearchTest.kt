@@ -1,6 +1,7 @@
 package org.quasania.android.main.search
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -199,13 +200,19 @@ class SearchTest {
         viewModel.handleEvent(QueryChanged("deep"))
         idleUntil { (viewModel.state.value as ViewLoaded).viewItem.results.any { it is Session } }
         val session = (viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Session>().single()
-        // Its more button opens its content options sheet over the tabs.
+        // Its more button opens its content options sheet over the tabs, whose View in series opens its pack.
         viewModel.handleEvent(ThreeDotMenuClicked(session))
         val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
         idleUntil { main.currentDestination?.id == R.id.contentOptionsDialog }
         val params = main.currentBackStackEntry!!.arguments!!.getParcelable<CourseNavigationParams>("bottomSheetNavigationParams")!!
         assertEquals("course-deep-rest" to BottomSheetNavigationSource.TrackInSearch, params.id to params.bottomSheetNavigationSource)
-        main.popBackStack()
+        val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        idleUntil { "View in series" in texts(sheet.requireView()) }
+        assertTrue(click(sheet.requireView(), "View in series"))
+        idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
+        assertEquals("pack-better-sleep", tabs.currentBackStackEntry!!.arguments!!.getString("packId"))
+        tabs.popBackStack()
         viewModel.handleEvent(ItemClicked(0, session))
         idleUntil { tabs.currentDestination?.id == R.id.solteRexFragment }
         assertEquals(R.id.solteRexFragment, tabs.currentDestination?.id)

@@ -8,6 +8,7 @@ import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
 import app.bottomsheet.SaveToPlaylist
+import app.bottomsheet.ViewSeriesMenuItem
 import app.course.details.PlaybackRecorder
 import app.functions4.CourseDataStore
 import app.markers4.AudioDownloadRepository
@@ -165,6 +166,11 @@ class ContentOptionsSheetTest {
         assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, Rename::class),
             ids(BottomSheetNavigationSource.TrackInSharedPlaylist, "p1"))
         assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
+        // A session in a series links to it, unless the sheet was opened from that series.
+        fun withPack(source: BottomSheetNavigationSource) =
+            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, "pk1", null), false).map { it::class }.last()
+        assertEquals(ViewSeriesMenuItem::class, withPack(BottomSheetNavigationSource.TrackInSearch))
+        assertEquals(SaveToMyLibrary::class, withPack(BottomSheetNavigationSource.TrackInPack))
         val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true)
         assertEquals(true, saved.filterIsInstance<SaveToMyLibrary>().single().isSelected)
     }

@@ -26,6 +26,7 @@ import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
 import app.bottomsheet.SaveToPlaylist
+import app.bottomsheet.ViewSeriesMenuItem
 import app.dalrozo.withSessions
 import app.functions4.CourseDataStore
 import app.markers4.AudioDownloadRepository
@@ -44,13 +45,15 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
+import app.globalactions.Pack
 import app.globalactions.Rename as RenameDestination
 import app.globalactions.SaveToPlaylist as SaveToPlaylistDestination
 
 /**
  * The content options sheet (BottomSheetContentFragment's content): the session's name, then its
  * options ([menuItems]). A picked option closes the sheet and is carried out: the save-to-playlist
- * sheet, saving or unsaving the session, the rename screen, or taking it out of the user's playlist.
+ * sheet, saving or unsaving the session, the rename screen, taking it out of the user's playlist, or
+ * its series.
  */
 @Composable
 fun RememberBottomSheetView(
@@ -85,6 +88,7 @@ fun RememberBottomSheetView(
                             .subscribe({}, {})
                         is Rename -> navigator.navigate(RenameDestination(params.id, RenameContentFinishBehavior.ShowRenameSessionToast))
                         is RemoveFromPlaylist -> removeFromPlaylist(playlists, (params as CourseNavigationParams).playlistId!!, params.id)
+                        is ViewSeriesMenuItem -> navigator.navigate(Pack((params as CourseNavigationParams).packId!!, null, params.id, params.dataSource))
                     }
                 }.padding(vertical = 12.dp), color = colors.textPrimary)
             }
@@ -104,7 +108,8 @@ private val renamableSources = setOf(
 /**
  * A session's options: save to a playlist, save to (or, when [isSaved], remove from) the saved
  * sessions, rename where the screen below can open the rename screen, and remove from the playlist
- * when it is the user's own playlist the sheet was opened from. Other content has no options yet.
+ * when it is the user's own playlist the sheet was opened from, and its series when it is in one and
+ * the sheet was not opened from it. Other content has no options yet.
  */
 fun menuItems(params: BottomSheetNavigationParams, isSaved: Boolean): List<BottomSheetMenuItem> {
     if (params !is CourseNavigationParams) return emptyList()
@@ -115,6 +120,7 @@ fun menuItems(params: BottomSheetNavigationParams, isSaved: Boolean): List<Botto
         if (params.bottomSheetNavigationSource == BottomSheetNavigationSource.TrackInPlaylist && params.playlistId != null) {
             add(RemoveFromPlaylist())
         }
+        if (params.packId != null && params.bottomSheetNavigationSource != BottomSheetNavigationSource.TrackInPack) add(ViewSeriesMenuItem())
     }
 }
 
