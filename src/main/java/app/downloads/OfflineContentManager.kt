@@ -142,8 +142,9 @@ class OfflineContentManager(
                 }
             }.flatMapCompletable { downloaded ->
                 // The entity is saved only after its download (and thumbnail, if any) finishes, so
-                // a failed download leaves the stored record as it was.
-                courseDataStore.updateDownloadFile(downloaded.copy(downloadedAt = Clock.System.now()))
+                // a failed download leaves the stored record as it was; saved finished (progress 1,
+                // as updateFileStatus stores a finished download), it leaves the download queue.
+                courseDataStore.updateDownloadFile(downloaded.copy(downloadedAt = Clock.System.now(), progress = 1f))
             }
     }
 

@@ -4,6 +4,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.bottomsheet.DownloadItem
 import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
@@ -21,6 +24,7 @@ import app.playlist2.TrackKind
 import app.screen.CourseNavigationParams
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import download.DownloadState
 import kotlinx.datetime.Instant
 import navhost.hostFragment
 import org.junit.After
@@ -35,6 +39,8 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.finishedWork
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.testCourse
@@ -76,7 +82,7 @@ class ContentOptionsSheetTest {
         signIn("listener@example.com", "2468")
         val koin = GlobalContext.get()
         koin.get<CourseDataStore>().observeCourseList(
-            listOf(testCourse("c1").copy(title = "Breathing"), testCourse("c3").copy(title = "Resting"))
+            listOf(testCourse("c1").copy(title = "Breathing", trackUri = "${stub.baseUrl}/media/quiet.wav"), testCourse("c3").copy(title = "Resting"))
         ).blockingFirst()
         playlistId = (koin.get<AudioDownloadRepository>() as PlaylistRepository).createPlaylist(
             PlaylistBaseData(
@@ -113,7 +119,7 @@ class ContentOptionsSheetTest {
         val root = openLander()
         val sheet = openSheet(root)
         val options = texts(sheet.requireView())
-        assertEquals(listOf("Breathing", "Save to playlist", "Save to my library", "Rename", "Remove from playlist"), options)
+        assertEquals(listOf("Breathing", "Save to playlist", "Save to my library", "Download", "Rename", "Remove from playlist"), options)
 
         assertTrue(click(sheet.requireView(), "Remove from playlist"))
         idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Breathing" !in texts(root) }
@@ -123,6 +129,25 @@ class ContentOptionsSheetTest {
         val onBackend = runBlocking { GlobalContext.get().get<app.mapping2.PlaylistRepository>().loadUserPlaylists() }
             .single().sessions.map { it.sessionId }
         assertEquals(listOf("c3"), onBackend)
+    }
+
+    @Test
+    fun downloadInTheSheetDownloadsTheSessionsTrackAndRemoveDownloadDeletesIt() {
+        val root = openLander()
+        goOnline()
+        assertTrue(click(openSheet(root).requireView(), "Download"))
+        val workManager = WorkManager.getInstance(launched.get())
+        idleUntil { workManager.getWorkInfosForUniqueWork("DownloadTrack:c1").get().isNotEmpty() }
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("DownloadTrack:c1").state)
+        val courses = GlobalContext.get().get<CourseDataStore>()
+        assertEquals(listOf("c1"), courses.getDownloadedFiles().blockingGet().map { it.id })
+
+        // Opened again, the sheet offers to remove the download.
+        val sheet = openSheet(root).requireView()
+        idleUntil { "Remove download" in texts(sheet) }
+        assertTrue(click(sheet, "Remove download"))
+        idleUntil { courses.getDownloadedFiles().blockingGet().isEmpty() }
+        assertEquals(emptyList<String>(), courses.getDownloadedFiles().blockingGet().map { it.id })
     }
 
     @Test
@@ -160,18 +185,19 @@ class ContentOptionsSheetTest {
     @Test
     fun renameIsOfferedWhereTheScreenBelowCanRenameAndRemoveOnlyInTheUsersOwnPlaylist() {
         fun ids(source: BottomSheetNavigationSource, playlistId: String?, isSaved: Boolean = false) =
-            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, null, playlistId), isSaved).map { it::class }
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, Rename::class, RemoveFromPlaylist::class),
+            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, null, playlistId), isSaved, false).map { it::class }
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class, RemoveFromPlaylist::class),
             ids(BottomSheetNavigationSource.TrackInPlaylist, "p1"))
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, Rename::class),
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class),
             ids(BottomSheetNavigationSource.TrackInSharedPlaylist, "p1"))
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
         // A session in a series links to it, unless the sheet was opened from that series.
         fun withPack(source: BottomSheetNavigationSource) =
-            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, "pk1", null), false).map { it::class }.last()
+            menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, "pk1", null), false, false).map { it::class }.last()
         assertEquals(ViewSeriesMenuItem::class, withPack(BottomSheetNavigationSource.TrackInSearch))
-        assertEquals(SaveToMyLibrary::class, withPack(BottomSheetNavigationSource.TrackInPack))
-        val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true)
+        assertEquals(DownloadItem::class, withPack(BottomSheetNavigationSource.TrackInPack))
+        val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true, true)
         assertEquals(true, saved.filterIsInstance<SaveToMyLibrary>().single().isSelected)
+        assertEquals(DownloadState.Downloaded, saved.filterIsInstance<DownloadItem>().single().downloadStateViewItem)
     }
 }

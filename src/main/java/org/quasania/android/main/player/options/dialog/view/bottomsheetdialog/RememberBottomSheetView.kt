@@ -22,12 +22,15 @@ import app.bookmark2.GetBookmarkedSessions
 import app.bookmark2.ModelBookmarkParams
 import app.bookmark2.ToggleBookmark
 import app.bottomsheet.BottomSheetMenuItem
+import app.bottomsheet.DownloadItem
 import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
 import app.bottomsheet.SaveToPlaylist
 import app.bottomsheet.ViewSeriesMenuItem
+import app.cache.trackdownload.TrackDownloadScheduler
 import app.dalrozo.withSessions
+import app.downloads.OfflineContentManager
 import app.functions4.CourseDataStore
 import app.markers4.AudioDownloadRepository
 import app.navigation4.BottomSheetContentFragmentArgs
@@ -38,6 +41,7 @@ import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.ui.typography.TypographyProvider
 import course2.CourseModel
+import download.DownloadState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.reactive.asFlow
 import org.koin.compose.koinInject
@@ -52,7 +56,8 @@ import app.globalactions.SaveToPlaylist as SaveToPlaylistDestination
 /**
  * The content options sheet (BottomSheetContentFragment's content): the session's name, then its
  * options ([menuItems]). A picked option closes the sheet and is carried out: the save-to-playlist
- * sheet, saving or unsaving the session, the rename screen, taking it out of the user's playlist, or
+ * sheet, saving or unsaving the session, downloading it (its DownloadTrackWorker) or removing its
+ * download, the rename screen, taking it out of the user's playlist, or
  * its series.
  */
 @Composable
@@ -68,6 +73,8 @@ fun RememberBottomSheetView(
         val toggleBookmark = koinInject<ToggleBookmark>()
         val navigator = koinInject<CompositeGlobalNavigator>()
         val playlists = koinInject<AudioDownloadRepository>() as PlaylistRepository
+        val downloads = koinInject<TrackDownloadScheduler>()
+        val offlineContent = koinInject<OfflineContentManager>()
         val courseFlow = remember(params) { courses.observeCourseById(params.id).asFlow() }
         val course = courseFlow.collectAsState(null).value?.firstOrNull()
         val isSavedFlow = remember(params) { bookmarks.observe().map { saved -> saved.any { it.contentId() == params.id } }.asFlow() }
@@ -75,7 +82,7 @@ fun RememberBottomSheetView(
         val colors = LocalAppColors.current
         Column(Modifier.fillMaxWidth().background(colors.background).padding(16.dp)) {
             Text(course?.customName ?: course?.title.orEmpty(), color = colors.textPrimary, fontWeight = FontWeight.Bold)
-            menuItems(params, isSaved).forEach { item ->
+            menuItems(params, isSaved, course?.isDownloaded == true).forEach { item ->
                 val text = stringResource(if (item.isSelected) item.descriptionIsSelected ?: item.description else item.description)
                 Text(text, Modifier.fillMaxWidth().testTag(item.testTag).clickable {
                     navController.popBackStack()
@@ -86,6 +93,13 @@ fun RememberBottomSheetView(
                         is SaveToMyLibrary -> toggleBookmark
                             .buildFlowFor(ModelBookmarkParams(BookmarkModel(params.id, BookmarkType.Course), !isSaved))
                             .subscribe({}, {})
+                        // A download goes through the download worker, as the app's other downloads do.
+                        is DownloadItem -> if (item.isSelected) {
+                            offlineContent.removeDownloadedFile(params.id).subscribe({}, {})
+                        } else {
+                            courses.getCoursesByIds(listOf(params.id))
+                                .subscribe({ found -> downloads.scheduleTrackDownloads(ArrayList(found), false, found.map { it.id }, found.size) }, {})
+                        }
                         is Rename -> navigator.navigate(RenameDestination(params.id, RenameContentFinishBehavior.ShowRenameSessionToast))
                         is RemoveFromPlaylist -> removeFromPlaylist(playlists, (params as CourseNavigationParams).playlistId!!, params.id)
                         is ViewSeriesMenuItem -> navigator.navigate(Pack((params as CourseNavigationParams).packId!!, null, params.id, params.dataSource))
@@ -107,15 +121,16 @@ private val renamableSources = setOf(
 
 /**
  * A session's options: save to a playlist, save to (or, when [isSaved], remove from) the saved
- * sessions, rename where the screen below can open the rename screen, and remove from the playlist
+ * sessions, download (or, when [isDownloaded], remove the download), rename where the screen below can open the rename screen, and remove from the playlist
  * when it is the user's own playlist the sheet was opened from, and its series when it is in one and
  * the sheet was not opened from it. Other content has no options yet.
  */
-fun menuItems(params: BottomSheetNavigationParams, isSaved: Boolean): List<BottomSheetMenuItem> {
+fun menuItems(params: BottomSheetNavigationParams, isSaved: Boolean, isDownloaded: Boolean): List<BottomSheetMenuItem> {
     if (params !is CourseNavigationParams) return emptyList()
     return buildList {
         add(SaveToPlaylist())
         add(SaveToMyLibrary(isSelected = isSaved))
+        add(DownloadItem(isDownloaded, if (isDownloaded) DownloadState.Downloaded else DownloadState.NotDownloaded))
         if (params.bottomSheetNavigationSource in renamableSources) add(Rename())
         if (params.bottomSheetNavigationSource == BottomSheetNavigationSource.TrackInPlaylist && params.playlistId != null) {
             add(RemoveFromPlaylist())
