@@ -131,7 +131,7 @@ class SavedSessionsTest {
         val root = launch()
         openSavedSessions(root, "Breathing")
 
-        assertTrue(click(optionsSheet(root, "Breathing"), "Rename"))
+        assertTrue(click(optionsSheet(root, "Breathing", "Rename"), "Rename"))
         val viewModel = renameViewModel()
         viewModel.handleEvent(NameChange("Evening breath"))
         idleUntil { (viewModel.state.value as ViewLoaded).viewItem.processedName.text == "Evening breath" }
@@ -139,21 +139,21 @@ class SavedSessionsTest {
         idleUntil { tabs().currentDestination?.id == R.id.savedSessionFragment && "Evening breath" in texts(root) }
         assertEquals("Evening breath", GlobalContext.get().get<CourseDataStore>().observeCourseById("c1").blockingFirst().single().customName)
 
-        assertTrue(click(optionsSheet(root, "Evening breath"), "Remove from my library"))
+        assertTrue(click(optionsSheet(root, "Evening breath", "Remove from my library"), "Remove from my library"))
         idleUntil { "Evening breath" !in texts(root) }
         assertEquals(emptyList<String>(), savedIds())
         idleUntil { backendSavedIds().isEmpty() }
         assertEquals(emptyList<String>(), backendSavedIds())
     }
 
-    /** The content options sheet of the first row, opened by its more button, once it shows [title]. */
-    private fun optionsSheet(root: View, title: String): View {
+    /** The content options sheet of the first row, opened by its more button, once it shows [title] and [option]. */
+    private fun optionsSheet(root: View, title: String, option: String): View {
         assertTrue(click(root, "More options"))
         val main = hostFragment(R.id.nav_host_main_fragment, launched.get())
         idleUntil { main.currentDestination?.id == R.id.contentOptionsDialog }
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
-        idleUntil { title in texts(sheet) }
+        idleUntil { texts(sheet).containsAll(listOf(title, option)) }
         return sheet
     }
 
