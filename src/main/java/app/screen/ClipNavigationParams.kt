@@ -2,10 +2,9 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreator
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Bottom-sheet navigation target for a clip; packId and playlistId stay null when the clip is
@@ -20,8 +19,18 @@ data class ClipNavigationParams(
 ) : BottomSheetNavigationParams(id, dataSource, bottomSheetNavigationSource) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ClipNavigationParams> =
-            ParcelCreator<ClipNavigationParams>(11)
+        val CREATOR: Parcelable.Creator<ClipNavigationParams> = object : Parcelable.Creator<ClipNavigationParams> {
+            // Reads the fields in writeToParcel's order.
+            override fun createFromParcel(parcel: Parcel) = ClipNavigationParams(
+                parcel.readString()!!,
+                parcel.readParcelable<NavigationSource>(ClipNavigationParams::class.java.classLoader)!!,
+                BottomSheetNavigationSource.valueOf(parcel.readString()!!),
+                parcel.readString(),
+                parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ClipNavigationParams>(size)
+        }
     }
 
     override fun toString(): String {

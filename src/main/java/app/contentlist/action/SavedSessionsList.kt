@@ -21,9 +21,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.bookmark2.BookmarkedItem
+import app.bookmark2.ClipWithCourse
 import app.bookmark2.GetBookmarkedSessions
 import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.navigation5.CompositeGlobalNavigator
+import app.screen.ClipNavigationParams
 import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.ui.typography.TypographyProvider
@@ -61,9 +63,13 @@ class SavedSessionsList(private val tab: MySavedSessionTab?) {
                 }
                 items(shown(sessions, tab), key = { it.contentId() }) { session ->
                     sessionRow(session) {
-                        navigator.navigate(BottomSheetContentOptionsGlobalDestination(CourseNavigationParams(
-                            session.contentId(), MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null,
-                        )))
+                        val source = BottomSheetNavigationSource.TrackInSavedSessions
+                        val params = if (session is ClipWithCourse) {
+                            ClipNavigationParams(session.contentId(), MyLibraryRoot, source, null, null)
+                        } else {
+                            CourseNavigationParams(session.contentId(), MyLibraryRoot, source, null, null)
+                        }
+                        navigator.navigate(BottomSheetContentOptionsGlobalDestination(params))
                     }
                 }
             }

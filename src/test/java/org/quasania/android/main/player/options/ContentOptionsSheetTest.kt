@@ -21,6 +21,7 @@ import app.playlist2.PlaylistSession
 import app.playlist2.PlaylistType
 import app.playlist2.RemoteSource
 import app.playlist2.TrackKind
+import app.screen.ClipNavigationParams
 import app.screen.CourseNavigationParams
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -196,6 +197,9 @@ class ContentOptionsSheetTest {
             menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, "pk1", null), false, false).map { it::class }.last()
         assertEquals(ViewSeriesMenuItem::class, withPack(BottomSheetNavigationSource.TrackInSearch))
         assertEquals(DownloadItem::class, withPack(BottomSheetNavigationSource.TrackInPack))
+        // A clip is only saved, to a playlist or to the saved sessions.
+        val clip = ClipNavigationParams("k1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, "pk1", null)
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class), menuItems(clip, false, false).map { it::class })
         val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true, true)
         assertEquals(true, saved.filterIsInstance<SaveToMyLibrary>().single().isSelected)
         assertEquals(DownloadState.Downloaded, saved.filterIsInstance<DownloadItem>().single().downloadStateViewItem)

@@ -37,6 +37,7 @@ import app.navigation4.BottomSheetContentFragmentArgs
 import app.navigation5.CompositeGlobalNavigator
 import app.playlist2.PlaylistBaseData
 import app.playlist2.PlaylistRepository
+import app.screen.ClipNavigationParams
 import app.screen.CourseNavigationParams
 import app.theme.LocalAppColors
 import app.ui.typography.TypographyProvider
@@ -49,6 +50,7 @@ import org.quasania.android.activity.MainActivity
 import org.quasania.android.main.savetoplaylist.PlaylistSessionType
 import org.quasania.presentation.common.models.rename.RenameContentFinishBehavior
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
+import partialcourse.PartialCourseDataStore
 import app.globalactions.Pack
 import app.globalactions.Rename as RenameDestination
 import app.globalactions.SaveToPlaylist as SaveToPlaylistDestination
@@ -69,13 +71,18 @@ fun RememberBottomSheetView(
     TypographyProvider.Provide {
         val params = navArgs.bottomSheetNavigationParams
         val courses = koinInject<CourseDataStore>()
+        val clips = koinInject<PartialCourseDataStore>()
         val bookmarks = koinInject<GetBookmarkedSessions>()
         val toggleBookmark = koinInject<ToggleBookmark>()
         val navigator = koinInject<CompositeGlobalNavigator>()
         val playlists = koinInject<AudioDownloadRepository>() as PlaylistRepository
         val downloads = koinInject<TrackDownloadScheduler>()
         val offlineContent = koinInject<OfflineContentManager>()
-        val courseFlow = remember(params) { courses.observeCourseById(params.id).asFlow() }
+        val isClip = params is ClipNavigationParams
+        val courseFlow = remember(params) {
+            val found = if (isClip) clips.observePartialCourse(params.id).map { listOfNotNull(it.getOrNull()) } else courses.observeCourseById(params.id)
+            found.asFlow()
+        }
         val course = courseFlow.collectAsState(null).value?.firstOrNull()
         val isSavedFlow = remember(params) { bookmarks.observe().map { saved -> saved.any { it.contentId() == params.id } }.asFlow() }
         val isSaved by isSavedFlow.collectAsState(false)
@@ -88,10 +95,10 @@ fun RememberBottomSheetView(
                     navController.popBackStack()
                     when (item) {
                         is SaveToPlaylist -> navigator.navigate(
-                            SaveToPlaylistDestination(params.id, PlaylistSessionType.Course, false, params.dataSource)
+                            SaveToPlaylistDestination(params.id, if (isClip) PlaylistSessionType.Clip else PlaylistSessionType.Course, false, params.dataSource)
                         )
                         is SaveToMyLibrary -> toggleBookmark
-                            .buildFlowFor(ModelBookmarkParams(BookmarkModel(params.id, BookmarkType.Course), !isSaved))
+                            .buildFlowFor(ModelBookmarkParams(BookmarkModel(params.id, if (isClip) BookmarkType.Clip else BookmarkType.Course), !isSaved))
                             .subscribe({}, {})
                         // A download goes through the download worker, as the app's other downloads do.
                         is DownloadItem -> if (item.isSelected) {
@@ -123,9 +130,11 @@ private val renamableSources = setOf(
  * A session's options: save to a playlist, save to (or, when [isSaved], remove from) the saved
  * sessions, download (or, when [isDownloaded], remove the download), rename where the screen below can open the rename screen, and remove from the playlist
  * when it is the user's own playlist the sheet was opened from, and its series when it is in one and
- * the sheet was not opened from it. Other content has no options yet.
+ * the sheet was not opened from it. A clip is saved to a playlist or to the saved sessions only; other
+ * content has no options yet.
  */
 fun menuItems(params: BottomSheetNavigationParams, isSaved: Boolean, isDownloaded: Boolean): List<BottomSheetMenuItem> {
+    if (params is ClipNavigationParams) return listOf(SaveToPlaylist(), SaveToMyLibrary(isSelected = isSaved))
     if (params !is CourseNavigationParams) return emptyList()
     return buildList {
         add(SaveToPlaylist())
