@@ -1,5 +1,6 @@
 package appmodules
 
+import app.auth3.signInModule
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
@@ -120,6 +121,7 @@ object AppModules {
         emailPreferencesModule,
         resetContentModule,
         savedSessionsModule,
+        signInModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,6 +1,5 @@
 package app.auth3;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 /**
@@ -43,6 +42,6 @@ public final class ConnectionParams {
     @Override
     public final String toString() {
         // The text always shows isTokenLoginAvailable=false, which is not a field of this class.
-        return CommonUtils.finishBuilder(new StringBuilder("Params(isExistingUser=").append(this.isExistingUser).append(", isTokenLoginAvailable=false, isConnected=").append(this.isConnected).append(", isEnrolledInOptimizedLanding="), this.isEnrolledInOptimizedLanding, ")");
+        return new StringBuilder("Params(isExistingUser=").append(this.isExistingUser).append(", isTokenLoginAvailable=false, isConnected=").append(this.isConnected).append(", isEnrolledInOptimizedLanding=").append(this.isEnrolledInOptimizedLanding).append(")").toString();
     }
 }

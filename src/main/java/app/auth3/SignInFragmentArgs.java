@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.navigation9.NavArgs;
+import androidx.navigation.NavArgs;
 import helpers.Helpers;
 
 /**
@@ -20,7 +20,7 @@ public final class SignInFragmentArgs implements NavArgs {
     @NotNull
     public static final SignInFragmentArgs fromBundle(@NotNull Bundle bundle) {
         // Without the isExistingUser key, defaults to false rather than failing.
-        return Helpers.bundleContainsKeyOfClass(bundle, "bundle", SignInFragmentArgs.class, "isExistingUser") ? new SignInFragmentArgs(bundle.getBoolean("isExistingUser")) : new SignInFragmentArgs(false);
+        return Helpers.INSTANCE.bundleContainsKeyOfClass(bundle, "bundle", SignInFragmentArgs.class, "isExistingUser") ? new SignInFragmentArgs(bundle.getBoolean("isExistingUser")) : new SignInFragmentArgs(false);
     }
 
     @Override

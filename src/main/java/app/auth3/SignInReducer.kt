@@ -4,15 +4,17 @@ import org.quasania.android.analytics.AnalyticsManager
 import app.cache.trace.AnalyticsScreen
 import app.cache.trace.TraceCache
 import app.config.RemoteConfigUpdate
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.home.navigation.PushRegistrar
 import app.login2.IdTokenLoginParams
 import app.login2.LoginFlowTimeout
+import middleware.LoginMiddleware
 import app.login2.LoginRequestUseCase
 import app.login2.LoginWithIdTokenUseCase
 import app.login2.LoginWithTokenUseCase
 import app.login2.TokenLoginParams
-import app.markers.Marker
 import app.rx.logError
 import ui.textfield.TextFieldEmail
 import io.reactivex.rxjava3.core.Completable
@@ -21,30 +23,33 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import app.util.optional.Empty
 import app.util.optional.Optional
+import app.util.optional.Optional2
 
 /**
  * Turns sign-in actions into a stream of ViewLoaded states; navigation is a side effect sent
  * through navigate.
  */
-internal class SignInReducer(
+class SignInReducer(
     private val sendPin: LoginRequestUseCase,
     private val signInWithToken: LoginWithTokenUseCase,
     private val signInWithGoogle: LoginWithIdTokenUseCase,
     private val updateRemoteConfiguration: RemoteConfigUpdate,
-    private val loginMiddleware: Marker,
+    private val loginMiddleware: LoginMiddleware,
     private val performanceMonitor: TraceCache,
     private val analyticsManager: AnalyticsManager,
     private val remoteNotificationManager: PushRegistrar,
     private val loginFlowTimeoutSeconds: LoginFlowTimeout,
-) : EventProcessor<ViewLoaded, SignInAction, AuthNavigationEvent>() {
+) : EventProcessor() {
 
     private val timeoutScheduler: Scheduler = Schedulers.computation()
 
-    override fun process(state: ViewLoaded, action: SignInAction): Flowable<ViewLoaded> {
-        return when (action) {
+    override fun process(state: ComposableScope, event: ComposableContent): Flowable<ViewLoaded> {
+        state as ViewLoaded
+        return when (val action = event as SignInAction) {
             is SignInAction.ContentProgress -> {
-                val email = (state as? ViewLoaded)?.viewItem?.emailInput?.text() ?: ""
+                val email = (state as? ViewLoaded)?.viewItem?.emailInput?.text ?: ""
                 val loadingState = state.withLoading(true)
                 // The config refresh is bounded by the login flow timeout, and its failure or
                 // timeout is logged and dropped so the PIN request still runs.
@@ -56,7 +61,7 @@ internal class SignInReducer(
                     )
                     .logError()
                     .onErrorComplete()
-                    .andThen(Completable.defer { sendPin.h(email) })
+                    .andThen(Completable.defer { sendPin.buildFlowFor(email) })
                     .doOnComplete { navigate(NavigateToAuthCode(email)) }
                     .andThen(Flowable.defer { state.withLoading(false) })
                     .onErrorReturn { state }
@@ -68,7 +73,7 @@ internal class SignInReducer(
             is BackgroundColorMapper -> {
                 val newState = if (state is ViewLoaded) {
                     val updatedViewItem = state.viewItem.copy(
-                        emailInput = TextFieldEmail(action.email, state.viewItem.emailInput.label()),
+                        emailInput = TextFieldEmail(action.email, state.viewItem.emailInput.placeholder),
                         errorMessage = ""
                     )
                     Single.just(ViewLoaded(updatedViewItem))
@@ -77,17 +82,17 @@ internal class SignInReducer(
             }
 
             is AsyncThemeLoader -> {
-                val token = (state as? ViewLoaded)?.viewItem?.emailInput?.text() ?: ""
+                val token = (state as? ViewLoaded)?.viewItem?.emailInput?.text ?: ""
                 val loadingState = state.withLoading(true)
-                val registrationData = remoteNotificationManager.buildRegistrationRequest(
-                    hmsToken = "",
+                val registrationData = remoteNotificationManager.registerPushNotifications(
+                    token = "",
                     appsFlyerId = analyticsManager.appsFlyerId() ?: ""
                 )
                 val authenticationRequest =
-                    signInWithToken.h(TokenLoginParams(token, registrationData))
+                    signInWithToken.buildMaybe(TokenLoginParams(token, registrationData))
                 val signInResult = authenticationRequest
-                    .map { Optional(it) }
-                    .onErrorReturn { Optional(null) }
+                    .map<Optional<*>> { Optional2.Success(it) }
+                    .onErrorReturn { Empty }
                     .doOnSuccess(::handleSuccessfulSignInWithToken)
                     .ignoreElement()
                     .andThen(Flowable.defer { state.withLoading(false) })
@@ -97,20 +102,20 @@ internal class SignInReducer(
 
             is FavoritesOverviewListener -> {
                 val loadingState = state.withLoading(true)
-                val registrationData = remoteNotificationManager.buildRegistrationRequest(
-                    hmsToken = "",
+                val registrationData = remoteNotificationManager.registerPushNotifications(
+                    token = "",
                     appsFlyerId = analyticsManager.appsFlyerId() ?: ""
                 )
                 // The trace starts before the request is built and is not stopped here.
                 performanceMonitor.startTrace(AnalyticsScreen.LoginFlow)
                 val authenticationRequest =
-                    signInWithGoogle.h(
+                    signInWithGoogle.buildMaybe(
                         IdTokenLoginParams(action.idToken, registrationData)
                     )
                 val signInResult = authenticationRequest
-                    .flatMap { result -> updateRemoteConfiguration.update().toSingleDefault(result) }
-                    .map { Optional(it) }
-                    .onErrorReturn { Optional(null) }
+                    .flatMap { result: Any -> updateRemoteConfiguration.update().toSingleDefault(result) }
+                    .map<Optional<*>> { Optional2.Success(it) }
+                    .onErrorReturn { Empty }
                     .doOnSuccess(::handleSuccessfulSignInWithGoogle)
                     .ignoreElement()
                     .andThen(Flowable.defer { state.withLoading(false) })

@@ -6,7 +6,7 @@ import app.log.Logger2
  * Key 0 maps connection updates to a view item; any other key handles a stream error.
  */
 class SignInResultHandler(
-    private val viewModel: DailyAudioAdapter,
+    private val viewModel: SignInViewModel,
     private val autoSignIn: Boolean,
     private val key: Int
 ) :
@@ -39,7 +39,7 @@ class SignInResultHandler(
                 // After an error the screen shows as offline, with sign-in marked enabled in the
                 // params, so the user still sees a form.
                 val viewItem = viewModel.viewItemMapper.map(ConnectionParams(autoSignIn, true, false))
-                viewModel.state.j(ViewLoaded(viewItem))
+                viewModel.state.postValue(ViewLoaded(viewItem))
                 return Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.ui.input.ListFactory
+import textinput.ListFactory
 
 data class SignInViewItem(
     val title: String,

@@ -1,8 +1,8 @@
 package app.auth3
 
-import app.flow3.ContentState
+import app.flow3.ComposableScope
 
 /**
  * The only state shape the sign-in reducer reads and emits.
  */
-data class ViewLoaded(val viewItem: SignInViewItem) : ContentState
+data class ViewLoaded(val viewItem: SignInViewItem) : ComposableScope

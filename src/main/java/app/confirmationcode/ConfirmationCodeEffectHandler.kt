@@ -6,40 +6,48 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.login2.EmailLoginParams
 import app.login2.LoginConfirmationParams
-import login.LoginFlowTimeout
+import app.login2.LoginFlowTimeout
+import app.lambdas3.UserDataModel
+import app.flow3.ComposableContent
+import app.flow3.ComposableScope
+import io.reactivex.rxjava3.core.Single
 import app.login2.LoginWithCodeUseCase
 import app.login2.LoginWithEmailUseCase
 import middleware.LoginMiddleware
-import mvi.EventProcessorBase
+import app.flow3.EventProcessor
 import app.home.navigation.PushRegistrar
 import org.quasania.android.analytics.events.LoginResendPINRequest
 import app.cache.trace.TraceCache
-import performance.TraceKind
-import rxextensions.logOnError
-import app.share.ShareLinkBuilder
+import app.cache.trace.AnalyticsScreen as TraceKind
+import app.rx.logError as logOnError
+import org.quasania.android.analytics.AnalyticsManager
 
 /**
  * Turns confirmation-code screen events into state streams; one-shot actions go through navigate()
  * and dispose() and add no state.
  */
+/** The state of the confirmation code screen: [Loading] or a loaded [ViewLoaded]. */
+typealias ConfirmationCodeState = ScreenAction
+
 class ConfirmationCodeEffectHandler(
     private val signIn: LoginWithCodeUseCase,
     private val sendConfirmationCode: LoginWithEmailUseCase,
     private val loginMiddleware: LoginMiddleware,
     private val performanceMonitor: TraceCache,
-    private val eventLogger: ShareLinkBuilder,
+    private val eventLogger: AnalyticsManager,
     private val remoteNotificationManager: PushRegistrar,
     private val loginFlowTimeoutSeconds: LoginFlowTimeout,
     private val timeoutScheduler: Scheduler = Schedulers.computation()
-) : EventProcessorBase<ConfirmationCodeState, ConfirmationCodeExtra>() {
+) : EventProcessor() {
 
-    override fun handle(
-        state: ConfirmationCodeState,
-        event: ConfirmationCodeExtra
+    override fun process(
+        state: ComposableScope,
+        event: ComposableContent
     ): Flowable<ConfirmationCodeState> {
-        return when (event) {
+        state as ConfirmationCodeState
+        return when (event as ConfirmationCodeExtra) {
             is TimerExpired -> handleTimerExpired(state)
-            is TextInputChanged -> handleTextInputChanged(event.code, state)
+            is TextInputChanged -> handleTextInputChanged((event as TextInputChanged).code, state)
             is ResendClicked -> handleResendClicked(state)
             is CloseClicked -> {
                 navigate(CloseScreen)
@@ -94,9 +102,9 @@ class ConfirmationCodeEffectHandler(
         // The request, the middleware step and the timeout all sit in one chain, so an overrun on
         // either call ends in the error branch and hides the spinner.
         val loginResult = signIn
-            .get(LoginConfirmationParams(newState.email, newState.codeInput, deviceToken, newState.userId))
-            .flatMap { loginMiddleware.handle(it) }
-            .timeout(loginFlowTimeoutSeconds.get(), TimeUnit.SECONDS, timeoutScheduler)
+            .buildMaybe(LoginConfirmationParams(newState.email, newState.codeInput, deviceToken, newState.userId))
+            .flatMap { loginMiddleware.handle(it as UserDataModel) }
+            .timeout(loginFlowTimeoutSeconds.timeoutSeconds, TimeUnit.SECONDS, timeoutScheduler)
             .logOnError()
             .doOnSuccess { performanceMonitor.stopTrace(TraceKind.LoginFlow) }
             .flatMapPublisher {
@@ -120,7 +128,7 @@ class ConfirmationCodeEffectHandler(
         }
 
         val newState = state.viewItem
-        eventLogger.analytics.logEvent(LoginResendPINRequest)
+        eventLogger.logEvent(LoginResendPINRequest)
         // copy state for loading view
         val loadingViewState = Flowable.just<ConfirmationCodeState>(
             state.copy(viewItem = newState.copy(isLoadingVisible = true))
@@ -128,7 +136,7 @@ class ConfirmationCodeEffectHandler(
         // On success this re-emits the state from before the click, so the last concat step is
         // what clears the spinner.
         val resendResult = sendConfirmationCode
-            .get(EmailLoginParams(newState.email, newState.userId))
+            .buildFlowFor(EmailLoginParams(newState.email, newState.userId))
             .andThen(Flowable.defer { Flowable.just<ConfirmationCodeState>(state) })
             .onErrorReturn { state.copy(viewItem = newState.copy(isLoadingVisible = false)) }
 
@@ -136,7 +144,7 @@ class ConfirmationCodeEffectHandler(
         return Flowable.concat(
             loadingViewState,
             resendResult,
-            Flowable.just(state.copy(viewItem = newState.copy(isLoadingVisible = false, error = null)))
+            Flowable.just(state.copy(viewItem = newState.copy(isLoadingVisible = false, errorMessage = null)))
         )
     }
 

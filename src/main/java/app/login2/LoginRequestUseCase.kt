@@ -3,7 +3,7 @@ package app.login2
 import app.util.optional.UseCase
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Completable
-import logindata.LoginRepository
+import app.auth.callable.OnboardingViewModel as LoginRepository
 import app.scheduling.SchedulerProvider
 
 /**

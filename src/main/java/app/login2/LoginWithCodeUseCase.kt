@@ -3,27 +3,26 @@ package app.login2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single as v_2
-import login.OnboardingViewModel
-import usecase.SingleUseCase
+import app.auth.callable.OnboardingViewModel
+import app.lambdas3.UserDataModel
+import app.util.optional.UseCase
 
 class LoginWithCodeUseCase(
     private val loginRepository: OnboardingViewModel,
-    private val postLoginUpdate: SignInUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : SingleUseCase<EmptyResult, LoginConfirmationParams>(threadExecutor, postExecutionThread) {
+) : UseCase<LoginConfirmationParams, UserDataModel>(threadExecutor, postExecutionThread, 4) {
 
     /**
-     * The login result is handed on to postLoginUpdate together with the device, so its Single
-     * only emits once both steps succeed.
+     * The login result is the signed-in user (the post-login update, SignInUseCase, is another
+     * version's and stays out; the device in the params is not sent).
      */
-    public override fun createSingle(params: LoginConfirmationParams): v_2<EmptyResult> {
+    public override fun createSingle(params: LoginConfirmationParams): v_2<UserDataModel> {
         val email = params.email
         val confirmationCode = params.confirmationCode
         val userId = params.userId
         // Email and userId may be null and are passed through unchanged; the repository decides
         // which one identifies the account.
         return loginRepository.loginWithCode(email, confirmationCode, userId)
-            .flatMap { postLoginUpdate.execute(it, params.device) }
     }
 }

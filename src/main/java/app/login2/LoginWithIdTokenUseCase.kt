@@ -3,22 +3,21 @@ package app.login2
 import app.scheduling.SchedulerProvider
 import app.threading.ThreadExecutor
 import io.reactivex.rxjava3.core.Single as v_2
-import login.OnboardingViewModel
-import usecase.SingleUseCase
+import app.auth.callable.OnboardingViewModel
+import app.lambdas3.UserDataModel
+import app.util.optional.UseCase
 
 class LoginWithIdTokenUseCase(
     private val loginRepository: OnboardingViewModel,
-    private val postLoginUpdate: SignInUseCase,
     threadExecutor: ThreadExecutor,
     postExecutionThread: SchedulerProvider,
-) : SingleUseCase<EmptyResult, IdTokenLoginParams>(threadExecutor, postExecutionThread) {
+) : UseCase<IdTokenLoginParams, UserDataModel>(threadExecutor, postExecutionThread, 4) {
 
     /**
-     * An error from the token login ends the chain before postLoginUpdate runs.
+     * The signed-in user; an error from the token login ends the chain.
      */
-    public override fun createSingle(params: IdTokenLoginParams): v_2<EmptyResult> {
+    public override fun createSingle(params: IdTokenLoginParams): v_2<UserDataModel> {
         val idToken = params.token
         return loginRepository.loginWithIdToken(idToken)
-            .flatMap { postLoginUpdate.execute(it, params.device) }
     }
 }

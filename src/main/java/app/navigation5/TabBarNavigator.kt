@@ -15,6 +15,8 @@ import app.screen.SessionEvent
 import app.navigation7.TabBarToQuoteDialogAction
 import app.navigation7.TabBarToTelteRioAction
 import app.globalactions.TelteRioGlobalDestination
+import app.globalactions.TabBarDestination
+import androidx.navigation.NavOptions
 import app.scroll.widgets.TabBarManager
 
 /**
@@ -89,6 +91,15 @@ class TabBarNavigator(
                     hostFragment(R.id.nav_host_main_fragment, this).navigateIfCurrentDestination(
                         R.id.tabBarFragment,
                         TabBarToTelteRioAction(destination.checkoutSource)
+                    )
+                }
+            }
+
+            // signin: the tab bar takes the place of the whole main stack (the auth and sign-in screens).
+            is TabBarDestination -> {
+                this.activity?.apply {
+                    hostFragment(R.id.nav_host_main_fragment, this).navigate(
+                        R.id.tabBarFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph_main, true).build()
                     )
                 }
             }

@@ -20,7 +20,7 @@ class ConfirmationCodeResultCallback(
                 // On success the screen resets to an empty code, no error, loading hidden and
                 // resend shown, and the enrollment flag comes from the result.
                 val isEnrolled = result as Boolean
-                viewModel.state.j(
+                viewModel.state.postValue(
                     ViewLoaded.of(
                         ConfirmationCodeViewItem(
                             email = email,
@@ -40,7 +40,7 @@ class ConfirmationCodeResultCallback(
                 // enrolled, with no error message to the user.
                 val error = result as Throwable
                 Logger.error(error)
-                viewModel.state.j(
+                viewModel.state.postValue(
                     ViewLoaded.of(
                         ConfirmationCodeViewItem(
                             email = email,

@@ -26,6 +26,12 @@ import org.quasania.android.data.home.remotenotifications.RemoteNotificationData
 import org.quasania.android.data.invite.CourseInviteDataModel
 import app.lambdas3.UserMapper
 import app.user.UserRepository
+import app.api.input.PinInput
+import app.graphql.PinMutation
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Holds the injected caches and services and combines the observed cache values
@@ -60,6 +66,29 @@ class OnboardingViewModel(
      */
     fun refresh(): io.reactivex.rxjava3.core.Completable =
         userService.fetchUserDetails().flatMap { user -> userDataStore.insertUser(user) }.ignoreElement()
+
+    /** Asks the backend to send a login code (PIN) to [email] (LoginActionCallable 0: the pin mutation). */
+    fun requestPin(email: String): Completable = rxCompletable { loginService.executeCommandMapped(PinMutation(PinInput(email))) }
+
+    /** Sends the code again (the confirmation code screen's resend). */
+    fun loginWithEmail(email: String, userId: String?): Completable = requestPin(email)
+
+    /** Logs in with the emailed code; the session is kept as [loginWithToken] keeps it. */
+    fun loginWithCode(email: String?, code: String, userId: String?): Single<UserDataModel> =
+        rxSingle { loginService.fetchAccount(email ?: "", userId ?: "", code) }.flatMap(::keepSession)
+
+    /** Logs in with a session token (LoginActionCallable 1 stores it and the login date), then reads its user. */
+    fun loginWithToken(token: String): Single<UserDataModel> =
+        storeToken(token).andThen(userService.fetchUserDetails()).flatMap { user -> userDataStore.insertUser(user).map { user } }
+
+    /** Logs in with a Google id token (LoginActionCallable's last mode: the googleLogin mutation). */
+    fun loginWithIdToken(idToken: String): Single<UserDataModel> = rxSingle { loginService.fetchProfile(idToken) }.flatMap(::keepSession)
+
+    private fun storeToken(token: String): Completable =
+        Completable.mergeArray(authCache.add(token), loginDateCache.add(kotlinx.datetime.Clock.System.now()))
+
+    private fun keepSession(user: UserDataModel): Single<UserDataModel> =
+        storeToken(user.token).andThen(userDataStore.insertUser(user)).map { user }
 
     /**
      * Combines the six observed caches into one [PersistedCacheEntries] and

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -20,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
+import app.navigation.actions.ActionGlobalSignInNavGraph
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -30,7 +32,7 @@ import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
  * The auth screen, the signed-out start (SignUp): after a forced logout its flag is taken back and the logout alert
- * opens (AuthState.LogoutRequested, NavigationEffectHandler 4).
+ * opens (AuthState.LogoutRequested, NavigationEffectHandler 4). Log in opens sign-in for an existing account.
  */
 @Composable
 fun AuthenticationContent() {
@@ -58,6 +60,10 @@ fun AuthenticationContent() {
         Image(painterResource(R.drawable.ic_wakingup_logo), "", Modifier.height(130.dp), colorFilter = ColorFilter.tint(colors.textPrimary))
         Spacer(Modifier.weight(1f))
         Text(stringResource(R.string.auth_signed_out), style = typography.body, color = colors.textPrimary, textAlign = TextAlign.Center)
+        Spacer(Modifier.height(16.dp))
+        Button(onClick = {
+            view.findNavController().navigateIfCurrentDestination(R.id.authFragment, ActionGlobalSignInNavGraph(true))
+        }) { Text(stringResource(R.string.login)) }
         Spacer(Modifier.weight(0.3f))
     }
 }

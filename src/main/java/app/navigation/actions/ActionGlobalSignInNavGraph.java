@@ -3,7 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import app.navigation9.BundleProvider;
-import org.quasania.android.R.ActionIds;
+import org.quasania.android.R;
 
 /**
  * Navigation action to the sign-in graph, carrying whether the user already exists.
@@ -27,7 +27,7 @@ public final class ActionGlobalSignInNavGraph implements BundleProvider {
 
 	@Override
 	public int getPosition() {
-		return ActionIds.action_global_signInNavGraph;
+		return R.id.action_global_signInNavGraph;
 	}
 
 	@Override

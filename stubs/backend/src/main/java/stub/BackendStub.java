@@ -2,7 +2,8 @@
 // the app and its tests here. It executes the app's operations against schema.graphqls with
 // graphql-java; content comes from content.json, the users' state lives in a JSON state file.
 // Sign-in and subscription are stand-ins: accounts and paid state are made by the caller's own
-// test calls (POST /test/accounts, POST /test/subscription).
+// test calls (POST /test/accounts, POST /test/subscription); the login code that the `pin` mutation
+// issues is mailed nowhere, a test reads it (GET /test/pin).
 package stub;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -43,6 +44,7 @@ public final class BackendStub {
         server.createContext("/community/login", stub::communityLogin);
         server.createContext("/test/accounts", stub::createAccount);
         server.createContext("/test/subscription", stub::setSubscription);
+        server.createContext("/test/pin", stub::issuedPin);
         server.createContext("/media/", BackendStub::media);
         server.createContext("/1/indexes/", stub::search);
         server.start();
@@ -133,6 +135,21 @@ public final class BackendStub {
             return;
         }
         send(exchange, 201, Map.of("id", user.get("id"), "email", email));
+    }
+
+    /** Test call: GET /test/pin?email=E reads the login code last issued to E (the mail a user would get). */
+    private void issuedPin(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String email = query != null && query.startsWith("email=") ? query.substring(6) : "";
+        Map<String, Object> user;
+        synchronized (state) {
+            user = state.userByEmail(email);
+        }
+        if (user == null) {
+            send(exchange, 404, Map.of("error", "no such account"));
+            return;
+        }
+        send(exchange, 200, Map.of("email", email, "pin", user.get("pin")));
     }
 
     /** Test call: POST {email, subscribed, sub_type?} sets the account's paid state; nothing else does. */

@@ -99,8 +99,10 @@ final class Resolvers {
                 .dataFetcher("contentHistory", env -> r.history(env)));
         wiring.type("Mutation", t -> t
                 .dataFetcher("login", env -> r.login(env))
-                .dataFetcher("pin", env -> Map.of("status",
-                        state.userByEmail((String) r.input(env).get("email")) != null ? "sent" : "unknown_email"))
+                .dataFetcher("pin", env -> {
+                    state.issuePin((String) r.input(env).get("email"));
+                    return Map.of("status", "sent");
+                })
                 .dataFetcher("googleLogin", env -> Map.of("status", "unsupported"))
                 .dataFetcher("logout", env -> r.logout(env))
                 .dataFetcher("addBookmark", env -> r.addBookmark(env))

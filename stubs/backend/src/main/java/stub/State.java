@@ -95,6 +95,22 @@ final class State {
         return null;
     }
 
+    /**
+     * The `pin` mutation: a new 4-digit login code for the e-mail, kept as its account's PIN (an
+     * unknown e-mail gets an account, as a sign-up by e-mail does). It goes to no mailbox: a test reads
+     * it with GET /test/pin.
+     */
+    String issuePin(String email) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        Map<String, Object> user = userByEmail(email);
+        if (user == null) {
+            createAccount(email, code);
+        } else {
+            user.put("pin", code);
+        }
+        return code;
+    }
+
     /** Checks the account's PIN; on success hands out a new token and keeps it. */
     Map<String, Object> login(String email, String pin) {
         Map<String, Object> user = email == null ? null : userByEmail(email);

@@ -2,7 +2,7 @@ package org.quasania.presentation.features.base
 
 import android.os.Bundle
 import android.view.WindowManager
-import vv0.InputTextBinding
+import signinui.SignInBinding as InputTextBinding
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent as ScopeOwner

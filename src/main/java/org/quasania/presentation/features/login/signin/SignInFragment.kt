@@ -2,17 +2,19 @@ package org.quasania.presentation.features.login.signin
 
 import android.os.Bundle
 import android.view.View
-import app.navigation9.StateHolder
+import android.os.Bundle as Arguments
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.NavArgsLazy as StateHolder
 import org.quasania.presentation.features.base.BindingInputTextFragment
 import org.koin.core.scope.Scope
-import scopes.lazyScope
+import org.koin.androidx.scope.fragmentScope as lazyScope
 import app.auth3.SignInArgumentsProvider
 import app.auth3.SignInFragmentArgs
-import app.auth3.TaggedFunction
+import app.auth3.SignInContent
 
 class SignInFragment : BindingInputTextFragment() {
   val lazyComponent = lazyScope()
-  val viewModel = StateHolder(SignInFragmentArgs::class, SignInArgumentsProvider(this, 1))
+  val viewModel = StateHolder(SignInFragmentArgs::class) { SignInArgumentsProvider(this, 1).invoke() as Arguments }
   /**
    * SYNCHRONIZED means concurrent first reads share one created value instead of each building
    * their own.
@@ -25,6 +27,9 @@ class SignInFragment : BindingInputTextFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // super runs first so the binding exists before withBinding uses it.
-    withBinding(TaggedFunction(2, this))
+    withBinding {
+      composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+      composeView.setContent { SignInContent(this@SignInFragment) }
+    }
   }
 }
