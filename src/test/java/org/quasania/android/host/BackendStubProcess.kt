@@ -46,6 +46,12 @@ class BackendStubProcess(private val stateFile: File, val port: Int = freePort()
         connection.disconnect()
     }
 
+    /** The login code the stand-in last issued to [email] (what its e-mail would carry). */
+    fun issuedPin(email: String): String {
+        val body = URL("$baseUrl/test/pin?email=$email").readText()
+        return Regex("\"pin\"\\s*:\\s*\"(\\d+)\"").find(body)!!.groupValues[1]
+    }
+
     /** The test's own call that makes an account paid (a yearly subscription), as only a test may. */
     fun subscribe(email: String) {
         val connection = URL("$baseUrl/test/subscription").openConnection() as HttpURLConnection

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +54,22 @@ private fun click(node: SemanticsNode, text: String): Boolean {
         return true
     }
     return node.children.any { click(it, text) }
+}
+
+/** Types [text] into the text field under [view] that [label] names, as a keyboard does; false when none does. */
+fun typeText(view: View, label: String, text: String): Boolean = when (view) {
+    is ViewRootForTest -> view.run { measureAndLayoutForTest(); typeText(semanticsOwner.rootSemanticsNode, label, text) }
+    is ViewGroup -> (0 until view.childCount).any { typeText(view.getChildAt(it), label, text) }
+    else -> false
+}
+
+private fun typeText(node: SemanticsNode, label: String, text: String): Boolean {
+    val setText = node.config.getOrNull(SemanticsActions.SetText)?.action
+    if (setText != null && label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) {
+        setText(AnnotatedString(text))
+        return true
+    }
+    return node.children.any { typeText(it, label, text) }
 }
 
 /** The selectable rows (a picker's options) under [view], measured as [texts] does; each says whether it is selected. */

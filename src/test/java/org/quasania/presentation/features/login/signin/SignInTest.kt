@@ -1,0 +1,105 @@
+package org.quasania.presentation.features.login.signin
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.fragment.NavHostFragment
+import app.user.UserRepository
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.texts
+import org.quasania.android.host.typeText
+import org.quasania.android.main.tabBar.TabBarFragment
+import org.quasania.presentation.features.auth.AuthenticationFragment
+import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
+import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** A signed-out user signs in again: the auth screen's Log in, the e-mail, then the code the backend sent to it. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun aSignedOutUserSignsInWithTheEmailedCodeAndAWrongCodeIsRefused() {
+        val stub = backend.start().apply { createAccount(EMAIL, "0000") }
+        AppHost.start()
+        signIn(EMAIL, "0000")
+        val koin = GlobalContext.get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { current() is TabBarFragment }
+        // The session is refused (a forced logout): the alert, then the signed-out auth screen.
+        koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
+        koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
+        idleUntil { current() is LogoutAlertFragment }
+        idleUntil { click(current()!!.requireView(), "Next") }
+        idleUntil { current() is AuthenticationFragment }
+
+        assertTrue(click(current()!!.requireView(), "Log in"))
+        idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+        assertTrue(typeText(current()!!.requireView(), "E-mail", EMAIL))
+        idleUntil { EMAIL in texts(current()!!.requireView()) }
+        assertTrue(click(current()!!.requireView(), "Continue"))
+        idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
+        assertEquals(R.id.confirmationCodeFragment, host.navController.currentDestination!!.id)
+        val code = stub.issuedPin(EMAIL)
+
+        // A wrong code: the field is busy while the backend checks it, then free again, and nobody is signed in.
+        val wrong = "%04d".format((code.toInt() + 1) % 10000)
+        assertTrue(typeText(current()!!.requireView(), "Code", wrong))
+        idleUntil { codeFieldEnabled(current()!!.requireView()) == false }
+        idleUntil { codeFieldEnabled(current()!!.requireView()) == true }
+        assertTrue(current() is ConfirmationCodeFragment)
+        assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+
+        // The code sent: the session is kept and the tab bar replaces the sign-in screens.
+        assertTrue(typeText(current()!!.requireView(), "Code", code))
+        idleUntil { current() is TabBarFragment }
+        assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+        assertNull(host.navController.previousBackStackEntry)
+    }
+
+    /** Whether the code field takes input (null: no field shown). */
+    private fun codeFieldEnabled(view: View): Boolean? = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); codeField(semanticsOwner.unmergedRootSemanticsNode) }
+            ?.let { SemanticsProperties.Disabled !in it.config }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { codeFieldEnabled(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun codeField(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsProperties.EditableText in it.config } ?: node.children.firstNotNullOfOrNull(::codeField)
+
+    private companion object {
+        const val EMAIL = "signin@example.org"
+    }
+}
