@@ -24,7 +24,8 @@ import org.quasania.android.analytics.AnalyticsManager
 
 /**
  * Turns confirmation-code screen events into state streams; one-shot actions go through navigate()
- * and dispose() and add no state.
+ * and add no state (the processor is disposed with its view model: disposing it here would drop the
+ * navigation still queued for the main thread).
  */
 /** The state of the confirmation code screen: [Loading] or a loaded [ViewLoaded]. */
 typealias ConfirmationCodeState = ScreenAction
@@ -51,7 +52,6 @@ class ConfirmationCodeEffectHandler(
             is ResendClicked -> handleResendClicked(state)
             is CloseClicked -> {
                 navigate(CloseScreen)
-                dispose()
                 Flowable.empty()
             }
         }
@@ -68,7 +68,6 @@ class ConfirmationCodeEffectHandler(
         if (state is Loading || viewItem != null && !viewItem.isLoadingVisible) {
             navigate(NavigateBack)
         }
-        dispose()
         return Flowable.empty()
     }
 
@@ -78,7 +77,6 @@ class ConfirmationCodeEffectHandler(
      */
     private fun handleTextInputChanged(code: String, state: ConfirmationCodeState): Flowable<ConfirmationCodeState> {
         if (state !is ViewLoaded) {
-            dispose()
             return Flowable.empty()
         }
 
@@ -123,7 +121,6 @@ class ConfirmationCodeEffectHandler(
      */
     private fun handleResendClicked(state: ConfirmationCodeState): Flowable<ConfirmationCodeState> {
         if (state !is ViewLoaded) {
-            dispose()
             return Flowable.empty()
         }
 

@@ -50,6 +50,45 @@ class SignInTest {
     @Test
     fun aSignedOutUserSignsInWithTheEmailedCodeAndAWrongCodeIsRefused() {
         val stub = backend.start().apply { createAccount(EMAIL, "0000") }
+        val host = openTheCodeScreen()
+        val koin = GlobalContext.get()
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        val code = stub.issuedPin(EMAIL)
+
+        // A wrong code: the field is busy while the backend checks it, then free again, and nobody is signed in.
+        val wrong = "%04d".format((code.toInt() + 1) % 10000)
+        assertTrue(typeText(current()!!.requireView(), "Code", wrong))
+        idleUntil { codeFieldEnabled(current()!!.requireView()) == false }
+        idleUntil { codeFieldEnabled(current()!!.requireView()) == true }
+        assertTrue(current() is ConfirmationCodeFragment)
+        assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+
+        // The code sent: the session is kept and the tab bar replaces the sign-in screens.
+        assertTrue(typeText(current()!!.requireView(), "Code", code))
+        idleUntil { current() is TabBarFragment }
+        assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+        assertNull(host.navController.previousBackStackEntry)
+    }
+
+    @Test
+    fun aNewCodeReplacesTheFirstAndCloseGoesBackToTheEmail() {
+        val stub = backend.start().apply { createAccount(EMAIL, "0000") }
+        val host = openTheCodeScreen()
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        val first = stub.issuedPin(EMAIL)
+
+        assertTrue(click(current()!!.requireView(), "Send a new code"))
+        idleUntil { stub.issuedPin(EMAIL) != first }
+        assertTrue(stub.issuedPin(EMAIL) != first)
+
+        assertTrue(click(current()!!.requireView(), "Close"))
+        idleUntil { current() is SignInFragment }
+        assertEquals(R.id.signInFragment, host.navController.currentDestination!!.id)
+        assertNull(GlobalContext.get().get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+    }
+
+    /** From the app's start, signed in; the session is refused, then Log in, the e-mail and Continue: the code screen. */
+    private fun openTheCodeScreen(): NavHostFragment {
         AppHost.start()
         signIn(EMAIL, "0000")
         val koin = GlobalContext.get()
@@ -71,21 +110,7 @@ class SignInTest {
         assertTrue(click(current()!!.requireView(), "Continue"))
         idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
         assertEquals(R.id.confirmationCodeFragment, host.navController.currentDestination!!.id)
-        val code = stub.issuedPin(EMAIL)
-
-        // A wrong code: the field is busy while the backend checks it, then free again, and nobody is signed in.
-        val wrong = "%04d".format((code.toInt() + 1) % 10000)
-        assertTrue(typeText(current()!!.requireView(), "Code", wrong))
-        idleUntil { codeFieldEnabled(current()!!.requireView()) == false }
-        idleUntil { codeFieldEnabled(current()!!.requireView()) == true }
-        assertTrue(current() is ConfirmationCodeFragment)
-        assertNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
-
-        // The code sent: the session is kept and the tab bar replaces the sign-in screens.
-        assertTrue(typeText(current()!!.requireView(), "Code", code))
-        idleUntil { current() is TabBarFragment }
-        assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
-        assertNull(host.navController.previousBackStackEntry)
+        return host
     }
 
     /** Whether the code field takes input (null: no field shown). */
