@@ -13,7 +13,7 @@ class SignInViewItemMapper(private val context: Context) {
         emailInput = TextFieldEmail("", context.getString(R.string.sign_in_email)),
         signInWithGoogleLabel = context.getString(R.string.sign_in_with_google),
         isSignInWithGoogleVisible = false,
-        noInternetMessage = context.getString(R.string.explore_currently_offline_description),
+        noInternetMessage = context.getString(R.string.sign_in_no_internet),
         isConnected = params.isConnected,
         isLoading = false,
         errorMessage = "",
