@@ -1,5 +1,6 @@
 package appmodules
 
+import app.auth3.signInModule
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
@@ -124,6 +125,7 @@ object AppModules {
         savedSessionsModule,
         zenleLorEditTeachersModule,
         garraFenEditTeachersModule,
+        signInModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
