@@ -20,6 +20,8 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.quasania.android.cache.db.AppDatabase
 import androidx.compose.runtime.Recomposer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -54,6 +56,10 @@ object AppHost {
         }
         // A phone's app runs in the process named by its package, WorkManager's default process; Robolectric names none.
         if (application.applicationInfo.processName == null) application.applicationInfo.processName = application.packageName
+        // Nor RxJava's shared threads as the last test's app left them: a task of its still running or blocked on one
+        // of them would hold up every task of this app handed to the same thread (the computation threads take turns).
+        Schedulers.shutdown()
+        Schedulers.start()
         // Nor the database the last test's start opened.
         AppDatabase.instance = null
         // Nor what the last test's app kept in the process-wide in-memory store.
@@ -74,6 +80,8 @@ object AppHost {
         // Nor the Koin that Compose's getKoin() falls back to: its default is kept once per process.
         resetDefault(LocalKoinApplication) { GlobalContext.get() }
         resetDefault(LocalKoinScope) { GlobalContext.get().scopeRegistry.rootScope }
+        // Nor the AppCompat activities the last test left open: a night mode set now would recreate them.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         // Nor the compositions the last test left in a window it did not close: an animation in one would take the
         // main thread's frames for good once they run again.
         Recomposer.runningRecomposers.value.forEach { info ->
