@@ -57,6 +57,7 @@ import app.addtime.addTimeSettingsModule
 import app.melmevel.intervalBellSettingsModule
 import app.navigation7.mainTabsModule
 import app.bookmark2.savedSessionsModule
+import app.screens.alertBannerModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -120,6 +121,7 @@ object AppModules {
         emailPreferencesModule,
         resetContentModule,
         savedSessionsModule,
+        alertBannerModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.cache.query.CommonUtils;
 import app.image.HashUtils;
 
 /**
@@ -41,7 +40,7 @@ public final class ConnectionFlags {
 
     public final String toString() {
         // The output is labeled AlertBannerViewItem and lists all three flags.
-        return CommonUtils.buildPrefix("AlertBannerViewItem(isOSUpdateMessageVisible=", this.isOSUpdateMessageVisible, ", isOfflineMessageVisible=", this.isOfflineMessageVisible,
-                ", isDownloadedContentLinkVisible=").append(this.isDownloadedContentLinkVisible).append(")").toString();
+        return new StringBuilder("AlertBannerViewItem(isOSUpdateMessageVisible=").append(this.isOSUpdateMessageVisible).append(", isOfflineMessageVisible=").append(this.isOfflineMessageVisible)
+                .append(", isDownloadedContentLinkVisible=").append(this.isDownloadedContentLinkVisible).append(")").toString();
     }
 }

@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.screens.AlertBannerContent
 import app.util3.composeViewFor
-import app.module.scope
-import z20.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 
 class AlertBannerFragment :
 
     Fragment(), ScopeOwner {
     /**
-     * Scope comes from the scope() delegate and is exposed through ScopeOwner for content inside
+     * Scope comes from the fragmentScope() delegate and is exposed through ScopeOwner for content inside
      * this fragment.
      */
-    override val koinScope by scope()
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateView(
         inflater: LayoutInflater,
