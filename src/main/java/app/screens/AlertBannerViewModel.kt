@@ -7,9 +7,13 @@ import app.flow3.ComposableContent
 import app.flow3.ComposableScope
 import app.flow3.EventProcessor
 import app.flow3.Navigator
+import app.migration.MigrationPending
+import app.migration.SystemUpdateAvailable
 import app.network.NetworkManager
+import app.update.UpdateManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -29,9 +33,14 @@ class AlertBannerEventProcessor : EventProcessor() {
 
 /**
  * The tab bar's alert banner: while the device is offline it says so and links to the downloaded
- * content. The tree holds no rule for the OS update message, so it stays hidden.
+ * content; while this OS version is older than the one the remote settings prefer, it asks for a
+ * system update. (The tree's compiled form, app.screens.BookmarksViewModel, also reads the saved
+ * sessions, packs and playlists, whose sources are in no file.)
  */
-class AlertBannerViewModel(private val networkManager: NetworkManager) : BaseViewModel() {
+class AlertBannerViewModel(
+    private val networkManager: NetworkManager,
+    private val updateManager: UpdateManager,
+) : BaseViewModel() {
     private val eventProcessor = AlertBannerEventProcessor()
 
     override fun getEventProcessor(): EventProcessor = eventProcessor
@@ -39,10 +48,15 @@ class AlertBannerViewModel(private val networkManager: NetworkManager) : BaseVie
     override fun attachNavigator(navigator: Navigator): LiveData<ComposableScope> {
         // Follows the connection only from the first attach; a reattach keeps the subscription.
         if (state.value == null) {
-            state.value = ViewLoaded(ConnectionFlags(false, !networkManager.isConnected(), !networkManager.isConnected()))
-            disposables.add(networkManager.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe { online ->
-                state.value = ViewLoaded(ConnectionFlags(false, !online, !online))
-            })
+            // The OS check counts as no update until the remote settings are read.
+            val osUpdate = updateManager.observeUpdates()
+                .map { it == SystemUpdateAvailable || it == MigrationPending }
+                .toObservable()
+                .startWithItem(false)
+            val flags = Observable.combineLatest(networkManager.observeConnection(), osUpdate) { online, update ->
+                ViewLoaded(ConnectionFlags(update, !online, !online))
+            }
+            disposables.add(flags.observeOn(AndroidSchedulers.mainThread()).subscribe({ state.value = it }, { }))
         }
         return super.attachNavigator(navigator)
     }
@@ -50,5 +64,5 @@ class AlertBannerViewModel(private val networkManager: NetworkManager) : BaseVie
 
 /** The alert banner's view model, for the banner over the tab bar. */
 val alertBannerModule = module {
-    viewModel { AlertBannerViewModel(get()) }
+    viewModel { AlertBannerViewModel(get(), get()) }
 }
