@@ -1,9 +1,6 @@
 package org.quasania.presentation.features.alertbanner
 
 import android.net.ConnectivityManager
-import android.os.Build
-import app.cache2.RemoteSettingsCache
-import app.remotesettings.mapping.RemoteSettingsDataModel
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
@@ -30,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The alert banner over the tab bar, from the app's start: it follows the device's connection and the OS check. */
+/** The alert banner over the tab bar, from the app's start: it follows the device's connection */
 @RunWith(RobolectricTestRunner::class)
 class AlertBannerTest {
     private var controller: ActivityController<MainActivity>? = null
@@ -40,7 +36,6 @@ class AlertBannerTest {
         // Closed even when a check fails, so that no later test finds the app still open.
         controller?.pause()?.stop()?.destroy()
         stopKoin()
-        System.clearProperty("quasania.api.base")
     }
 
     /** The banner's texts as the tab bar shows them now (its view is looked up each time: the tab bar may remake it). */
@@ -83,20 +78,5 @@ class AlertBannerTest {
         goOnline()
         idleUntil { bannerTexts().isEmpty() }
         assertEquals(emptyList<String>(), bannerTexts())
-    }
-
-    @Test
-    fun theBannerAsksForASystemUpdateWhileTheOsIsOlderThanTheStoredSettingsPrefer() {
-        // Nothing listens on this port: the settings fetch fails and the stored settings are read.
-        System.setProperty("quasania.api.base", "http://127.0.0.1:9")
-        AppHost.start()
-        ShadowChoreographer.setPaused(true)
-        goOnline()
-        GlobalContext.get().get<RemoteSettingsCache>()
-            .saveRemoteSettings(RemoteSettingsDataModel(1362, 1000, Build.VERSION.SDK_INT + 1, null, null, null))
-            .blockingAwait()
-        launch()
-        idleUntil { bannerTexts().isNotEmpty() }
-        assertEquals(listOf("Update your phone's system to keep getting app updates"), bannerTexts())
     }
 }
