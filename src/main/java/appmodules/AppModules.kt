@@ -60,6 +60,7 @@ import app.addtime.addTimeSettingsModule
 import app.melmevel.intervalBellSettingsModule
 import app.navigation7.mainTabsModule
 import app.bookmark2.savedSessionsModule
+import app.screens.alertBannerModule
 
 /**
  * The Koin modules of the app's parts that KoinSetup loads at the start: eager ones first, then
@@ -126,6 +127,7 @@ object AppModules {
         zenleLorEditTeachersModule,
         garraFenEditTeachersModule,
         signInModule,
+        alertBannerModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()
