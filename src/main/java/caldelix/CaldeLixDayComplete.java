@@ -32,6 +32,6 @@ public final class CaldeLixDayComplete extends CaldeLixEvent {
 
    @Override
    public final String toString() {
-      return Helpers.concatWithInt(this.dayIndex, "CaldeLixDayComplete(dayIndex=", ")");
+      return Helpers.INSTANCE.appendAsString(this.dayIndex, "CaldeLixDayComplete(dayIndex=", ")");
    }
 }

@@ -32,6 +32,6 @@ public final class CaldeLixPartCompleted extends CaldeLixEvent {
 
    @Override
    public final String toString() {
-      return Helpers.concatWithInt(this.partIndex, "CaldeLixPartCompleted(partIndex=", ")");
+      return Helpers.INSTANCE.appendAsString(this.partIndex, "CaldeLixPartCompleted(partIndex=", ")");
    }
 }

@@ -25,6 +25,6 @@ extends SeriesClick {
     }
 
     public String toString() {
-        return Helpers.concatWithInt(this.index, "LockedSeriesClick(index=", ")");
+        return Helpers.INSTANCE.appendAsString(this.index, "LockedSeriesClick(index=", ")");
     }
 }
