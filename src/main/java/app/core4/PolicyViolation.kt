@@ -1,11 +1,11 @@
 package app.core4
 
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.Fragment
 
 /**
  * Carries the fragment that broke the policy along with the message.
  */
 abstract class PolicyViolation(
-    val fragment: i0_2,
+    val fragment: Fragment,
     message: String?,
 ) : RuntimeException(message)

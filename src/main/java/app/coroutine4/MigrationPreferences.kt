@@ -1,13 +1,12 @@
 package app.coroutine4
 
 import android.content.SharedPreferences
-import app.functions.CommonUtils
 
 class MigrationPreferences(private val prefs:SharedPreferences, private val allowedKeys: Set<String>?) {
     /**
      * A null allowedKeys permits every key. Otherwise a foreign key throws IllegalStateException.
      */
-    fun checkKeyAllowed(key:String){check(allowedKeys==null || allowedKeys.contains(key)){CommonUtils.concat("Can't access key outside migration: ",key)}}
+    fun checkKeyAllowed(key:String){check(allowedKeys==null || allowedKeys.contains(key)){"Can't access key outside migration: " + key}}
 
     /**
      * String sets come back as lists, and keys outside allowedKeys are dropped.

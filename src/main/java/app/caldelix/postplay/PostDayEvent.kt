@@ -1,0 +1,4 @@
+package app.caldelix.postplay
+
+/** An event of the post-play screen of a finished day. */
+sealed class PostDayEvent

@@ -1,0 +1,4 @@
+package app.dorlenix
+
+/** A click on a session row of the course screen. */
+sealed class CollectionItem

@@ -1,0 +1,4 @@
+package app.garrafen
+
+/** A side effect of the play action. */
+sealed class PlayActionSideEffect

@@ -1,0 +1,4 @@
+package app.telterio
+
+/** An event of the subscription screen. */
+sealed class TelteRioEvent

@@ -1,0 +1,4 @@
+package brilanex
+
+/** The state of the timer screen that its effect handler reads. */
+sealed class PackDataStore

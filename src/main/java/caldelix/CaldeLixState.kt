@@ -1,0 +1,4 @@
+package caldelix
+
+/** The state of the intro course. */
+sealed class CaldeLixState
