@@ -1,6 +1,7 @@
 package app.renvato
 
 import app.course.details.PlayerMode
+import app.dorlenix.ExpandingState
 import app.util.optional.Optional2
 
 /**
