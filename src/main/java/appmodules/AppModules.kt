@@ -1,6 +1,7 @@
 package appmodules
 
 import app.auth3.signInModule
+import app.signin.createAccountModule
 import brilanex.brilaNexModule
 import app.paywall.countdownSettingsModule
 import eldavia.settings.eldaViaSettingsModule
@@ -128,6 +129,7 @@ object AppModules {
         garraFenEditTeachersModule,
         signInModule,
         alertBannerModule,
+        createAccountModule,
     )
 
     val lazyModules: List<Lazy<Module>> = listOf()

@@ -2,7 +2,7 @@ package app.signin
 
 import app.log.Logger2
 
-// kind 0: enrolment result, 1: enrolment failure, otherwise a Google token
+// kind 0: enrolment result (the optimized landing), 1: enrolment failure, otherwise a Google token
 class SignInCallback(
     val viewModel: SignInViewModel,
     val kind: Int
@@ -11,31 +11,24 @@ class SignInCallback(
         when (kind) {
             0 -> {
                 // Throws ClassCastException if the enrolment result is not a Boolean.
-                val isGoogleLoginAvailable = p1 as Boolean
-                viewModel.state.value = ViewLoaded(
-                    CreateAccountViewItem(
-                        isGoogleLoginAvailable = isGoogleLoginAvailable,
-                        isLoading = false
-                    )
-                )
+                val isEnrolledInOptimizedLanding = p1 as Boolean
+                viewModel.state.postValue(ViewLoaded(CreateAccountViewItem(false, isEnrolledInOptimizedLanding)))
             }
             1 -> {
-                // The failure is logged, and the screen still loads with Google login unavailable.
+                // The failure is logged, and the screen still loads, as the plain landing.
                 val throwable = p1 as Throwable
-                Logger2.shared.error(throwable)
-                viewModel.state.value = ViewLoaded(
-                    CreateAccountViewItem(isGoogleLoginAvailable = false, isLoading = false)
-                )
+                Logger2.error(throwable)
+                viewModel.state.postValue(ViewLoaded(CreateAccountViewItem(false, false)))
             }
             // Kind 2 and any other kind both forward the value as a Google token event. The value
             // must be a String.
             2 -> {
                 val token = p1 as String
-                viewModel.onEvent(SignInGoogleAuth(token))
+                viewModel.handleEvent(SignInGoogleAuth(token))
             }
             else -> {
                 val token = p1 as String
-                viewModel.onEvent(SignInGoogleAuth(token))
+                viewModel.handleEvent(SignInGoogleAuth(token))
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -32,7 +33,8 @@ import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
  * The auth screen, the signed-out start (SignUp): after a forced logout its flag is taken back and the logout alert
- * opens (AuthState.LogoutRequested, NavigationEffectHandler 4). Log in opens sign-in for an existing account.
+ * opens (AuthState.LogoutRequested, NavigationEffectHandler 4). Log in opens sign-in for an existing account,
+ * Create account the create account screen.
  */
 @Composable
 fun AuthenticationContent() {
@@ -64,6 +66,12 @@ fun AuthenticationContent() {
         Button(onClick = {
             view.findNavController().navigateIfCurrentDestination(R.id.authFragment, ActionGlobalSignInNavGraph(true))
         }) { Text(stringResource(R.string.login)) }
+        // AuthState.CreateAccount (NavigationEffectHandler 4): a new account.
+        OutlinedButton(onClick = {
+            view.findNavController().navigateIfCurrentDestination(
+                R.id.authFragment, ActionOnlyNavDirections(R.id.action_authFragment_to_createAccountNavGraph),
+            )
+        }) { Text(stringResource(R.string.create_account)) }
         Spacer(Modifier.weight(0.3f))
     }
 }

@@ -24,15 +24,15 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                this.target.onEvent(PrimaryActionEvent.INSTANCE);
+                this.target.handleEvent(PrimaryActionEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.target.onEvent(SecondaryActionEvent.INSTANCE);
+                this.target.handleEvent(SecondaryActionEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                this.target.onEvent(TertiaryActionEvent.INSTANCE);
+                this.target.handleEvent(TertiaryActionEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

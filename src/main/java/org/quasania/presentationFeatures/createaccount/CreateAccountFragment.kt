@@ -1,27 +1,21 @@
 package org.quasania.presentationFeatures.createaccount
 
-import component.ScreenComponent
-
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder
+import app.signin.CreateAccountContent
+import app.signin.SignInViewModel as ScreenComponent
 
-import injection.lazyScreenComponent
+import org.koin.androidx.viewmodel.ext.android.viewModel as lazyScreenComponent
 
-import preferences.preferenceKey
-
-import signin.GoogleSignInHandler
-
-import org.quasania.presentationFeatures.base.BindingInputTextFragment
+import org.quasania.presentation.features.base.BindingInputTextFragment
 
 class CreateAccountFragment :
     BindingInputTextFragment() {
-    private val presenterLazy: Lazy<ScreenComponent> = lazyScreenComponent(this)
+    private val presenterLazy: Lazy<ScreenComponent> = lazyScreenComponent()
 
-    override val presenter: ScreenComponent
+    val presenter: ScreenComponent
         get() = presenterLazy.value
 
     override fun onViewCreated(
@@ -29,28 +23,11 @@ class CreateAccountFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // The ID token request reads a stored preference with a null default, so the server client
-        // id can be absent.
-        val mGoogleSignInOptions =
-            Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestEmail()
-                .requestIdToken(
-                    presenter.connector(
-                        key = preferenceKey(SIGN_IN_ACCESS_TOKEN),
-                        defaultValue = null,
-                        String::class,
-                    ),
-                ).build()
-        // The client is tied to the activity, so requireActivity throws if the fragment is
-        // detached.
-        val mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), mGoogleSignInOptions)
-
-        // A new handler and client are created on every view creation, including after
-        // configuration changes.
-        initSignInButton(GoogleSignInHandler(this, mGoogleSignInClient))
-    }
-
-    companion object {
-        private const val SIGN_IN_ACCESS_TOKEN = "signInAccessToken"
+        // Google sign-in (its ID token request and client, the sign-in button's handler) is not
+        // offered here: no Play services. The screen offers the e-mail sign-up and Log in.
+        withBinding {
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            composeView.setContent { CreateAccountContent(this@CreateAccountFragment) }
+        }
     }
 }

@@ -1,0 +1,10 @@
+package app.signin
+
+/** Log in: sign-in for an existing account (the create account screen's primary action). */
+object PrimaryActionEvent : SignInEvent()
+
+/** Continue with e-mail: sign-in for a new account. */
+object SecondaryActionEvent : SignInEvent()
+
+/** Continue with Google. */
+object TertiaryActionEvent : SignInEvent()
