@@ -1,0 +1,115 @@
+package org.quasania.presentationFeatures.createaccount
+
+import androidx.navigation.fragment.NavHostFragment
+import app.entity.UserEntity
+import app.user.UserRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.quasania.android.R
+import org.quasania.android.activity.MainActivity
+import org.quasania.android.cache.auth.AuthCacheImpl
+import org.quasania.android.host.AppHost
+import org.quasania.android.host.BackendStub
+import org.quasania.android.host.click
+import org.quasania.android.host.idleUntil
+import org.quasania.android.host.signIn
+import org.quasania.android.host.texts
+import org.quasania.android.host.typeText
+import org.quasania.android.main.tabBar.TabBarFragment
+import org.quasania.presentation.features.auth.AuthenticationFragment
+import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
+import org.quasania.presentation.features.login.signin.SignInFragment
+import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** A new user from the signed-out auth screen: Create account, Continue with email, the e-mailed code, the tab bar. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountTest {
+    @get:Rule
+    val backend = BackendStub()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun aNewUserCreatesAnAccountWithTheEmailedCodeAndLandsOnTheTabBar() {
+        val stub = backend.start().apply { createAccount(FORMER, "0000") }
+        val host = openCreateAccount()
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        val koin = GlobalContext.get()
+
+        // Continue with email: sign-in for a new account, which tells how the code comes.
+        assertTrue(click(current()!!.requireView(), "Continue with email"))
+        idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+        assertTrue("We will e-mail you a code to log in." in texts(current()!!.requireView()))
+        assertTrue(typeText(current()!!.requireView(), "E-mail", NEW))
+        idleUntil { NEW in texts(current()!!.requireView()) }
+        assertTrue(click(current()!!.requireView(), "Continue"))
+        idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
+
+        // The backend made the account with the code it sent; the code signs the new user in.
+        assertTrue(typeText(current()!!.requireView(), "Code", stub.issuedPin(NEW)))
+        idleUntil { current() is TabBarFragment }
+        assertNotNull(koin.get<AuthCacheImpl>().observe().blockingFirst().getOrNull())
+        idleUntil { storedUsers().any { it.email == NEW } }
+        assertNull(host.navController.previousBackStackEntry)
+    }
+
+    @Test
+    fun logInOnTheCreateAccountScreenOpensSignInForAnExistingAccountAndBackReturns() {
+        backend.start().createAccount(FORMER, "0000")
+        val host = openCreateAccount()
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+
+        assertTrue(click(current()!!.requireView(), "Log in"))
+        idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
+        assertFalse("We will e-mail you a code to log in." in texts(current()!!.requireView()))
+
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { current() is CreateAccountFragment }
+        assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
+    }
+
+    private fun storedUsers(): List<UserEntity> =
+        GlobalContext.get().get<dao.UserDao>().getUserLiveFlow().blockingFirst()
+
+    /** From the app's start, signed in; the session is refused, then the signed-out auth screen's Create account. */
+    private fun openCreateAccount(): NavHostFragment {
+        AppHost.start()
+        signIn(FORMER, "0000")
+        val koin = GlobalContext.get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { current() is TabBarFragment }
+        koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
+        koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
+        idleUntil { current() is LogoutAlertFragment }
+        idleUntil { click(current()!!.requireView(), "Next") }
+        idleUntil { current() is AuthenticationFragment }
+
+        assertTrue(click(current()!!.requireView(), "Create account"))
+        idleUntil { current() is CreateAccountFragment && "Continue with email" in texts(current()!!.requireView()) }
+        assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
+        return host
+    }
+
+    private companion object {
+        const val FORMER = "former@example.org"
+        const val NEW = "new@example.org"
+    }
+}
