@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,6 +18,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -49,7 +53,12 @@ fun CreateAccountContent(fragment: CreateAccountFragment) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.weight(1f))
-            Text(stringResource(R.string.welcome_to_waking_up), color = AppTheme.colors.textPrimary, style = AppTheme.typography.heading)
+            // The optimized landing (the account-creation experiment) leads with the logo, the other with its title.
+            if (item.isEnrolledInOptimizedLanding) {
+                Image(painterResource(R.drawable.waking_up_logo), null, Modifier.width(202.dp), colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary))
+            } else {
+                Text(stringResource(R.string.welcome_to_waking_up), color = AppTheme.colors.textPrimary, style = AppTheme.typography.heading)
+            }
             Text(
                 stringResource(R.string.create_an_account_to_get_started),
                 color = AppTheme.colors.textSecondary, style = AppTheme.typography.body, textAlign = TextAlign.Center,
