@@ -1,5 +1,11 @@
 package org.quasania.presentationFeatures.createaccount
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.entity.UserEntity
 import app.user.UserRepository
@@ -19,6 +25,7 @@ import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
@@ -32,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** A new user from the signed-out auth screen: Create account, Continue with email, the e-mailed code, the tab bar. */
+/** A new user from the signed-out auth screen: Create account, Continue with email (a valid address), the e-mailed code, the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountTest {
     @get:Rule
@@ -56,8 +63,13 @@ class CreateAccountTest {
         assertTrue(click(current()!!.requireView(), "Continue with email"))
         idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
         assertTrue("We will e-mail you a code to log in." in texts(current()!!.requireView()))
+        // An address that is not one leaves Continue off.
+        assertTrue(typeText(current()!!.requireView(), "E-mail", "new@example"))
+        idleUntil { "new@example" in texts(current()!!.requireView()) }
+        assertEquals(false, enabled(current()!!.requireView(), "Continue"))
         assertTrue(typeText(current()!!.requireView(), "E-mail", NEW))
         idleUntil { NEW in texts(current()!!.requireView()) }
+        assertEquals(true, enabled(current()!!.requireView(), "Continue"))
         assertTrue(click(current()!!.requireView(), "Continue"))
         idleUntil { current() is ConfirmationCodeFragment && "Code" in texts(current()!!.requireView()) }
 
@@ -84,6 +96,18 @@ class CreateAccountTest {
         assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
     }
 
+    /** Whether the control showing [text] takes clicks (null: none shows it). */
+    private fun enabled(view: View, text: String): Boolean? = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); node(semanticsOwner.rootSemanticsNode, text) }
+            ?.let { SemanticsProperties.Disabled !in it.config }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { enabled(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun node(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            ?: node.children.firstNotNullOfOrNull { node(it, text) }
+
     private fun storedUsers(): List<UserEntity> =
         GlobalContext.get().get<dao.UserDao>().getUserLiveFlow().blockingFirst()
 
@@ -96,6 +120,7 @@ class CreateAccountTest {
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { current() is TabBarFragment }
+        goOnline()
         koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
         koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
         idleUntil { current() is LogoutAlertFragment }
