@@ -24,7 +24,7 @@ class CreateAccountFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Google sign-in (its ID token request and client, the sign-in button's handler) is not
-        // offered here: no Play services. The screen offers the e-mail sign-up and Log in.
+        // offered here: its handler and button are in no file. The screen offers the e-mail sign-up and Log in.
         withBinding {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             composeView.setContent { CreateAccountContent(this@CreateAccountFragment) }
