@@ -21,7 +21,9 @@ class SafeUncaughtExceptionHandlerTest {
     @Test
     fun theStartWrapsTheCrashHandlerSoSecurityExceptionsAreAbsorbed() {
         val delivered = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> delivered += e }
+        val test = Thread.currentThread()
+        // Only this thread's: a task an earlier test left may still fail on another thread.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (thread == test) delivered += e }
         AppHost.start()
         val handler = Thread.getDefaultUncaughtExceptionHandler()!!
         val crash = IllegalStateException("crash")

@@ -40,7 +40,7 @@ private fun texts(node: SemanticsNode): List<String> =
 
 /**
  * Clicks the control under [view] that shows or is described by [text] (itself or in what it holds, as Compose merges a
- * control's texts); false when none does.
+ * control's texts); false when none does or it is disabled, as a finger's tap does nothing there.
  */
 fun click(view: View, text: String): Boolean = when (view) {
     is ViewRootForTest -> view.run { measureAndLayoutForTest(); click(semanticsOwner.rootSemanticsNode, text) }
@@ -52,7 +52,7 @@ private fun click(node: SemanticsNode, text: String): Boolean {
     val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
     val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    if (action != null && text in labels) {
+    if (action != null && text in labels && SemanticsProperties.Disabled !in node.config) {
         action()
         return true
     }

@@ -22,6 +22,7 @@ import org.quasania.android.cache.auth.AuthCacheImpl
 import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
+import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
 import org.quasania.android.host.signIn
 import org.quasania.android.host.texts
@@ -96,6 +97,7 @@ class SignInTest {
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { current() is TabBarFragment }
+        goOnline()
         // The session is refused (a forced logout): the alert, then the signed-out auth screen.
         koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
         koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
