@@ -5,7 +5,7 @@ import app.mapping5.DataMapper as EntityMapper2
 import data.tag.CourseTagDataModel
 import data.tag.TagTypeLookup
 
-class AccountEntityMapper : EntityMapper2 {
+class AccountEntityMapper : EntityMapper2<Any, Any> {
     override fun toEntity(model: Any): Any {
         throw UnsupportedOperationException("This operation is not supported")
     }
@@ -20,7 +20,7 @@ class AccountEntityMapper : EntityMapper2 {
             id = entity.tag.id,
             courseId = entity.courseTag.courseId,
             type = TagTypeLookup.fromId(entity.tag.type),
-            name = entity.tag.value
+            value = entity.tag.value
         )
     }
 }

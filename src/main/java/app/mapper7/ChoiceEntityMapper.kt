@@ -13,9 +13,9 @@ class ChoiceEntityMapper : EntityMapper {
     override fun toEntity(model: Any): ExperimentVariantEntity {
         model as ExperimentVariantDataModel
         return ExperimentVariantEntity(
-            name = model.variantName,
+            name = model.name,
             experimentName = model.experimentName,
-            id = model.variantId,
+            id = model.id,
             weight = model.weight
         )
     }
@@ -26,8 +26,8 @@ class ChoiceEntityMapper : EntityMapper {
     override fun toModel(entity: Any): ExperimentVariantDataModel {
         entity as ExperimentVariantEntity
         return ExperimentVariantDataModel(
-            variantId = entity.id,
-            variantName = entity.name,
+            id = entity.id,
+            name = entity.name,
             experimentName = entity.experimentName,
             weight = entity.weight
         )

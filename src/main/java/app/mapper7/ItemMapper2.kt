@@ -13,7 +13,7 @@ class ItemMapper2 : EntityMapper2 {
         model as PrileRaDataModel
         return PrileRaEntity(
             parentId = model.parentId,
-            contentId = model.id,
+            id = model.id,
             lastPlayedAt = model.lastPlayedAt,
             hideFromUpNext = model.hideFromUpNext,
         )
@@ -23,7 +23,7 @@ class ItemMapper2 : EntityMapper2 {
         entity as PrileRaEntity
         return PrileRaDataModel(
             parentId = entity.parentId,
-            id = entity.contentId,
+            id = entity.id,
             lastPlayedAt = entity.lastPlayedAt,
             hideFromUpNext = entity.hideFromUpNext,
         )

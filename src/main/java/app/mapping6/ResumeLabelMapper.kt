@@ -25,9 +25,9 @@ public class ResumeLabelMapper(
         val isStarted = model.isStarted
         return when {
             // A playing state without a track state falls through to the isStarted check.
-            trackPlaybackState != null && isCurrentlyPlaying -> stringProvider.getString2(R.string.resume)
-            isStarted -> stringProvider.getString2(R.string.resume)
-            else -> stringProvider.getString2(R.string.start)
+            trackPlaybackState != null && isCurrentlyPlaying -> stringProvider.getString(R.string.resume)
+            isStarted -> stringProvider.getString(R.string.resume)
+            else -> stringProvider.getString(R.string.start)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.mapper.Mapper
 /**
  * Maps an AuthorModel to an AuthorViewItem, resolving the role by matching ids.
  */
-public class SpeakerMapper : Mapper() {
+public class SpeakerMapper : Mapper<Any, Any> {
     public override fun map(obj: Any): Any {
         val authorModel = obj as AuthorModel
         return AuthorViewItem(

@@ -1,6 +1,6 @@
 package app.storage.file
 
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * Holds the configuration passed at construction; it is never reassigned.
