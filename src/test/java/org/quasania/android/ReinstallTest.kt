@@ -3,14 +3,13 @@ package org.quasania.android
 import android.view.View
 import androidx.datastore.core.FileStorage
 import androidx.datastore.core.okio.OkioStorage
-import androidx.work.impl.WorkManagerImpl
 import app.bookmark2.BookmarkModel
 import app.bookmark2.BookmarkType
 import app.bookmark2.GetBookmarkedSessions
 import app.bookmark2.ModelBookmarkParams
 import app.bookmark2.ToggleBookmark
+import app.cache3.CacheList
 import app.functions4.CourseDataStore
-import java.util.concurrent.TimeUnit
 import navhost.hostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,20 +56,22 @@ class ReinstallTest {
 
     /**
      * The app removed and installed again, as on a new phone: its activities closed, its process gone (Koin, the open
-     * database and stores), and all it kept on the phone (databases, preferences, files) deleted; then it starts anew.
+     * database and stores, its registered caches), and all it kept on the phone (databases, preferences, files) deleted;
+     * then it starts anew.
      */
     private fun reinstall() {
         launched?.pause()?.stop()?.destroy()
         launched = null
         val application = RuntimeEnvironment.getApplication()
-        WorkManagerImpl.getInstance(application)?.run { cancelAllWork().result.get(5, TimeUnit.SECONDS); workDatabase.close() }
         stopKoin()
         AppDatabase.instance?.close()
-        application.databaseList().forEach { application.deleteDatabase(it) }
+        // WorkManager's own database stays: the process-wide WorkManager keeps it open, and AppHost cancels its work.
+        application.databaseList().filterNot { it.startsWith("androidx.work") }.forEach { application.deleteDatabase(it) }
         application.dataDir.resolve("shared_prefs").list().orEmpty().forEach { application.deleteSharedPreferences(it.removeSuffix(".xml")) }
         application.filesDir.deleteRecursively()
         application.cacheDir.deleteRecursively()
-        // A new process has no DataStore open on a file.
+        // A new process has no DataStore open on a file, nor caches registered for sign-out.
+        CacheList.registered.clear()
         listOf(FileStorage::class.java, OkioStorage::class.java).forEach {
             (it.getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         }
