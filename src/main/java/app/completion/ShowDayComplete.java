@@ -30,6 +30,6 @@ public final class ShowDayComplete extends CompletionEvent {
 
     public final String toString() {
         // The output looks like ShowDayComplete(dayIndex=3).
-        return Helpers.concatWithInt(dayIndex, "ShowDayComplete(dayIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(dayIndex, "ShowDayComplete(dayIndex=", ")");
     }
 }

@@ -28,6 +28,6 @@ public final class ShowPartComplete extends CompletionEvent {
     }
 
     public final String toString() {
-        return Helpers.concatWithInt(partIndex, "ShowPartComplete(partIndex=", ")");
+        return Helpers.INSTANCE.appendAsString(partIndex, "ShowPartComplete(partIndex=", ")");
     }
 }

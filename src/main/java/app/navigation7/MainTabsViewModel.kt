@@ -33,8 +33,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.R
 import app.startup.tasks.StartupTasks
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import app.util.optional.Optional2
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
@@ -62,8 +60,7 @@ class MainTabsViewModel(
     private val interruptionCoordinator: InterruptionManager,
     private val authRepository: StartupTasks,
     private val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
-    private val getShowCaldeLixDayCompleteUseCase: caldelix.ObserveUserPreferencesUseCase,
-    private val getShowCaldeLixPartCompleteUseCase: caldelix.ObserveLocalSettingsUseCase,
+    private val caldeLixNavigationManager: app.completion.CaldeLixCoordinator,
     private val outOfSpaceAlertDialogCache: org.quasania.android.cache.files.OutOfSpaceAlertDialogCacheImpl,
 ) : ViewModel() {
 
@@ -159,6 +156,7 @@ class MainTabsViewModel(
             it.dispose()
         }
         caldeLixSubscription?.dispose()
+        caldeLixNavigationManager.reset()
         outOfSpaceSubscription?.dispose()
         updateSubscription?.let {
             it.dispose()
@@ -229,21 +227,17 @@ class MainTabsViewModel(
             .subscribe({ navigationStateLiveData.postValue(Logout2.instance) }, { Logger2.debug("Logout not cleared", it) })
     }
 
-    // The intro course's completion sheets (the compiled form's coordinator, caldelix.CaldeLixFlowFunction 0/1, then
-    // PlayerEventHandler 6): for a user in the intro course variant, a stored completed part opens the part's sheet,
-    // else a stored completed day opens the day's sheet. The player stores them (CompleteCaldeLixUseCase); the sheets
-    // forget them once shown.
+    // The intro course's completion sheets: the coordinator's actions (PlayerEventHandler 6's mapping) open the part's
+    // or the day's sheet.
     fun observeCaldeLixCompletion() {
         caldeLixSubscription?.dispose()
-        caldeLixSubscription = isUserEnrolledInIC3VariantUseCase.observeEnrollment().filter { it }
-            .flatMapPublisher { getShowCaldeLixPartCompleteUseCase.buildSingle(null) }
-            .switchMap<CourseEvent> { part ->
-                val partIndex = (part as Optional2<*>).getOrNull() as Int?
-                if (partIndex != null) Flowable.just(NavigateToCaldeLixPartPostPlay(partIndex))
-                else getShowCaldeLixDayCompleteUseCase.buildSingle(null)
-                    .concatMapIterable { day -> listOfNotNull(((day as Optional2<*>).getOrNull() as Int?)?.let { NavigateToCaldeLixDayPostPlay(it) }) }
+        caldeLixSubscription = caldeLixNavigationManager.actions.subscribe {
+            when (it) {
+                is app.completion.ShowDayComplete -> navigationStateLiveData.postValue(NavigateToCaldeLixDayPostPlay(it.dayIndex))
+                is app.completion.ShowPartComplete -> navigationStateLiveData.postValue(NavigateToCaldeLixPartPostPlay(it.partIndex))
             }
-            .subscribe({ navigationStateLiveData.postValue(it) }, { Logger2.debug("Intro course completion not read", it) })
+        }
+        caldeLixNavigationManager.observeCompletion()
     }
 
     // The download error dialog (the compiled form's isDownloadFailedDueToOutOfSpace and markOutOfSpaceDialogDisplayed,
