@@ -8,9 +8,10 @@ val mainTabsModule = module {
     viewModel {
         MainTabsViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+    factory { app.cache.usecases.ObserveCacheUseCase(get(), get(), get()) }
     single { app.completion.CaldeLixCoordinator(get(), get(), get()) }
     // The intro course's completion flags that the tab bar opens the sheets by, and that the sheets forget.
     factory { caldelix.ObserveUserPreferencesUseCase(get(), get(), get()) }

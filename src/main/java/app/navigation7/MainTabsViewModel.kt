@@ -46,6 +46,7 @@ class MainTabsViewModel(
     private val getDarkModeSetting: ObserveLocalSettingsUseCase,
     private val updateContent: RefreshContentUseCase,
     private val setShouldShowBatteryOptimizationDialogUseCase: SetCacheEnabledUseCase,
+    private val getShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.ObserveCacheUseCase,
     private val getOrUpdateUser: FetchUserUseCase,
     private val getCourseTagsToMediaEventUseCase: CourseTagsExecutor,
     private val markOnboardingHomeScreenAsDisplayedUseCase: MarkOnboardingHomeScreenAsDisplayedUseCase,
@@ -87,6 +88,7 @@ class MainTabsViewModel(
     private var guestPassSubscription: Disposable? = null
     private var caldeLixSubscription: Disposable? = null
     private var outOfSpaceSubscription: Disposable? = null
+    private var batteryOptimizationSubscription: Disposable? = null
     private var courseTagsSubscription: Disposable? = null
     val loadingStateLiveData = MutableLiveData<Any?>()
 
@@ -158,6 +160,7 @@ class MainTabsViewModel(
         caldeLixSubscription?.dispose()
         caldeLixNavigationManager.reset()
         outOfSpaceSubscription?.dispose()
+        batteryOptimizationSubscription?.dispose()
         updateSubscription?.let {
             it.dispose()
         }
@@ -251,6 +254,19 @@ class MainTabsViewModel(
 
     fun acknowledgeOutOfSpaceError() {
         disposables.add(outOfSpaceAlertDialogCache.add(false).subscribe({}, { Logger2.debug("Download error not acknowledged", it) }))
+    }
+
+    // The battery saving dialog (CaldeLixCallable 0's 30 s timer, then CaldeLixTask 0): the flag the first playback
+    // stores; either of the dialog's buttons stores that it was shown (TabBarEventLambda 5/7), so it shows once.
+    fun observeBatteryOptimizationDialog() {
+        batteryOptimizationSubscription?.dispose()
+        batteryOptimizationSubscription = getShouldShowBatteryOptimizationDialogUseCase.buildSingle(null).filter { it == true }
+            .firstElement().flatMapCompletable { Completable.timer(30L, java.util.concurrent.TimeUnit.SECONDS) }
+            .subscribe({ navigationStateLiveData.postValue(DisplayBatteryOptimizationDialog.instance) }, { Logger2.debug("Battery saving flag not read", it) })
+    }
+
+    fun dismissBatteryOptimizationDialog() {
+        disposables.add(setShouldShowBatteryOptimizationDialogUseCase.buildFlowFor(false).subscribe({}, { Logger2.debug("Battery saving flag not stored", it) }))
     }
 
     fun reselectTab(tabId: Int) {

@@ -3,7 +3,7 @@ package app.cache.usecases
 import app.analytics2.PlayerStateDependencies
 import app.scheduling.SchedulerProvider
 import app.util.optional.UseCase
-import executors.ThreadExecutor
+import app.threading.ThreadExecutor
 
 /**
  * Use case for observing cache state changes
@@ -15,9 +15,9 @@ class ObserveCacheUseCase(
 ) : UseCase<Any?, Any?>(threadExecutor, postExecutionThread) {
 
     /**
-     * Emits true while the cache store holds at least one item and false when it is empty.
+     * Emits true while the stored battery saving flag (set at the first playback) is true, false when it is false or unset.
      */
     override fun createFlowable(params: Any?): io.reactivex.rxjava3.core.Flowable<Boolean> {
-        return repository.cacheStore.observe().map({ items -> items.isNotEmpty() }).r()
+        return repository.shouldShowBatteryOptimizationCache.observe().map { it.getOrNull() == true }.distinctUntilChanged()
     }
 }

@@ -18,6 +18,11 @@ import app.navigation7.ActionTabBarFragmentToCaldeLixPartCompleteDialog
 import app.navigation7.NavigateToCaldeLixDayPostPlay
 import app.navigation7.NavigateToCaldeLixPartPostPlay
 import app.navigation7.OutOfSpaceDownloadErrorDialog
+import app.navigation7.DisplayBatteryOptimizationDialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.log.Logger2
 import dialogs.DialogBuilder
 import dialogs.DialogNavigator
 import app.util3.navigateIfCurrentDestination
@@ -56,6 +61,7 @@ class TabBarFragment :
         mainTabsViewModel.observeLogout()
         mainTabsViewModel.observeCaldeLixCompletion()
         mainTabsViewModel.observeOutOfSpaceError()
+        mainTabsViewModel.observeBatteryOptimizationDialog()
         // The model's events open their screens over the tab bar (TabBarEventLambda 0):
         // Logout2 the auth screen (NavigateToAuth), the intro course's completions their sheets.
         mainTabsViewModel.navigationStateLiveData.observe(this) { state ->
@@ -71,6 +77,23 @@ class TabBarFragment :
                     builder.setTitle(R.string.download_error_dialog_title)
                     builder.setMessage(R.string.download_error_dialog_message)
                     builder.setPositiveButton({ dismiss: () -> Unit -> mainTabsViewModel.acknowledgeOutOfSpaceError(); dismiss() }, R.string.ok)
+                }
+                // TabBarEventLambda 3, 5 and 7: the battery saving dialog; Turn off also opens the FAQ link.
+                is DisplayBatteryOptimizationDialog -> dialogNavigator.show { builder: DialogBuilder ->
+                    builder.setTitle(R.string.disable_battery_optimization_dialog_title)
+                    builder.setMessage(R.string.battery_optimization_dialog_message)
+                    builder.setPositiveButton({ dismiss: () -> Unit ->
+                        mainTabsViewModel.dismissBatteryOptimizationDialog()
+                        if (context != null && !isDetached) {
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.disable_battery_faq))))
+                            } catch (e: ActivityNotFoundException) {
+                                Logger2.warn(e)
+                            }
+                        }
+                        dismiss()
+                    }, R.string.disable_battery_optimization)
+                    builder.setNegativeButton({ dismiss: () -> Unit -> mainTabsViewModel.dismissBatteryOptimizationDialog(); dismiss() }, R.string.cancel)
                 }
             }
         }
