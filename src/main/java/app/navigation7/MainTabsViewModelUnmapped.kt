@@ -8,7 +8,6 @@ import app.offline.ObserveDownloadedPacksUseCase
 import app.offline.MarkOutOfSpaceDialogDisplayed
 import app.offline.UpdateCoursesForUnsubscribedUser
 import app.notifications2.ReminderSettingsObserver
-import app.cache.usecases.ObserveCacheUseCase
 import app.invite5.InviteFlagUseCase
 import app.dismiss.GetExtendedSettingsDismissEventData
 import app.sleep.ObserveBelneVioDismissUseCase
@@ -28,7 +27,6 @@ import meditation.settings.analytics.TalvoVioEventLogger
 import meditation.settings.analytics.BelneVioEventLogger
 import app.callbacks4.LoggedInStateObserver
 import app.agenda.SyncAgendaItems
-import app.completion.CaldeLixCoordinator
 import app.util3.subscribeFlowable
 import app.util3.subscribeWithError
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -39,7 +37,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * CaldeLixTask, CaldeLixResultHandler, CaldeLixFetcher 1) read. Their types are in no file
  * (ClearCurrentlyPlayingTrack, GetCurrentlyPlayingTrack, MarkOutOfSpaceDialogDisplayed,
  * UpdateCoursesForUnsubscribedUser, GetExtendedSettingsDismissEventData, the app.onboarding use cases,
- * LoggedInStateObserver, CaldeLixCoordinator) or don't build yet (SyncSettingsUseCase over the R8 hub
+ * LoggedInStateObserver) or don't build yet (SyncSettingsUseCase over the R8 hub
  * ObserveHomeStateUseCase, RedeemInviteViewModel, InviteFlagUseCase, TalvoVioEventLogger...). Out of the
  * build.
  *
@@ -52,7 +50,6 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * private val isDownloadFailedDueToOutOfSpace: ObserveDownloadedPacksUseCase,
  * private val markOutOfSpaceDialogDisplayed: MarkOutOfSpaceDialogDisplayed,
  * private val shouldShowEnableRemindersUseCase: ReminderSettingsObserver,
- * private val getShouldShowBatteryOptimizationDialogUseCase: ObserveCacheUseCase,
  * private val completeProcessingInviteToken: InviteFlagUseCase,
  * private val getExtendedSettingsDismissEventData: GetExtendedSettingsDismissEventData,
  * private val getBelneVioBottomSheetDismissEventDataUseCase: ObserveBelneVioDismissUseCase,
@@ -71,8 +68,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * private val practiceSettingsEventLogger: TalvoVioEventLogger,
  * private val logoutManager: LoggedInStateObserver,
  * private val updateUserAgendaSettingsUseCase: SyncAgendaItems,
- * private val sleepEventLogger: BelneVioEventLogger,
- * private val caldeLixNavigationManager: CaldeLixCoordinator
+ * private val sleepEventLogger: BelneVioEventLogger
  *
  * From onCleared():
  *         practiceSettingsEventLogger.sessionDismissDisposable?.let {
@@ -88,7 +84,6 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * From clearSubscriptions():
  *         // Resets the collaborators along with the subscriptions that watch them, so a new observe
  *         // call does not pick up state left from an earlier run.
- *         caldeLixNavigationManager.reset()
  *         onboardingManager.reset()
  */
 
