@@ -33,8 +33,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.quasania.android.R
 import app.startup.tasks.StartupTasks
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import app.util.optional.Optional2
 import org.quasania.android.cache.logout.IsForcedLogoutInProgressCacheImpl
 
 /**
@@ -48,6 +46,7 @@ class MainTabsViewModel(
     private val getDarkModeSetting: ObserveLocalSettingsUseCase,
     private val updateContent: RefreshContentUseCase,
     private val setShouldShowBatteryOptimizationDialogUseCase: SetCacheEnabledUseCase,
+    private val getShouldShowBatteryOptimizationDialogUseCase: app.cache.usecases.ObserveCacheUseCase,
     private val getOrUpdateUser: FetchUserUseCase,
     private val getCourseTagsToMediaEventUseCase: CourseTagsExecutor,
     private val markOnboardingHomeScreenAsDisplayedUseCase: MarkOnboardingHomeScreenAsDisplayedUseCase,
@@ -62,8 +61,7 @@ class MainTabsViewModel(
     private val interruptionCoordinator: InterruptionManager,
     private val authRepository: StartupTasks,
     private val isForcedLogoutInProgressCache: IsForcedLogoutInProgressCacheImpl,
-    private val getShowCaldeLixDayCompleteUseCase: caldelix.ObserveUserPreferencesUseCase,
-    private val getShowCaldeLixPartCompleteUseCase: caldelix.ObserveLocalSettingsUseCase,
+    private val caldeLixNavigationManager: app.completion.CaldeLixCoordinator,
     private val outOfSpaceAlertDialogCache: org.quasania.android.cache.files.OutOfSpaceAlertDialogCacheImpl,
 ) : ViewModel() {
 
@@ -90,6 +88,7 @@ class MainTabsViewModel(
     private var guestPassSubscription: Disposable? = null
     private var caldeLixSubscription: Disposable? = null
     private var outOfSpaceSubscription: Disposable? = null
+    private var batteryOptimizationSubscription: Disposable? = null
     private var courseTagsSubscription: Disposable? = null
     val loadingStateLiveData = MutableLiveData<Any?>()
 
@@ -159,7 +158,9 @@ class MainTabsViewModel(
             it.dispose()
         }
         caldeLixSubscription?.dispose()
+        caldeLixNavigationManager.reset()
         outOfSpaceSubscription?.dispose()
+        batteryOptimizationSubscription?.dispose()
         updateSubscription?.let {
             it.dispose()
         }
@@ -229,21 +230,17 @@ class MainTabsViewModel(
             .subscribe({ navigationStateLiveData.postValue(Logout2.instance) }, { Logger2.debug("Logout not cleared", it) })
     }
 
-    // The intro course's completion sheets (the compiled form's coordinator, caldelix.CaldeLixFlowFunction 0/1, then
-    // PlayerEventHandler 6): for a user in the intro course variant, a stored completed part opens the part's sheet,
-    // else a stored completed day opens the day's sheet. The player stores them (CompleteCaldeLixUseCase); the sheets
-    // forget them once shown.
+    // The intro course's completion sheets: the coordinator's actions (PlayerEventHandler 6's mapping) open the part's
+    // or the day's sheet.
     fun observeCaldeLixCompletion() {
         caldeLixSubscription?.dispose()
-        caldeLixSubscription = isUserEnrolledInIC3VariantUseCase.observeEnrollment().filter { it }
-            .flatMapPublisher { getShowCaldeLixPartCompleteUseCase.buildSingle(null) }
-            .switchMap<CourseEvent> { part ->
-                val partIndex = (part as Optional2<*>).getOrNull() as Int?
-                if (partIndex != null) Flowable.just(NavigateToCaldeLixPartPostPlay(partIndex))
-                else getShowCaldeLixDayCompleteUseCase.buildSingle(null)
-                    .concatMapIterable { day -> listOfNotNull(((day as Optional2<*>).getOrNull() as Int?)?.let { NavigateToCaldeLixDayPostPlay(it) }) }
+        caldeLixSubscription = caldeLixNavigationManager.actions.subscribe {
+            when (it) {
+                is app.completion.ShowDayComplete -> navigationStateLiveData.postValue(NavigateToCaldeLixDayPostPlay(it.dayIndex))
+                is app.completion.ShowPartComplete -> navigationStateLiveData.postValue(NavigateToCaldeLixPartPostPlay(it.partIndex))
             }
-            .subscribe({ navigationStateLiveData.postValue(it) }, { Logger2.debug("Intro course completion not read", it) })
+        }
+        caldeLixNavigationManager.observeCompletion()
     }
 
     // The download error dialog (the compiled form's isDownloadFailedDueToOutOfSpace and markOutOfSpaceDialogDisplayed,
@@ -257,6 +254,19 @@ class MainTabsViewModel(
 
     fun acknowledgeOutOfSpaceError() {
         disposables.add(outOfSpaceAlertDialogCache.add(false).subscribe({}, { Logger2.debug("Download error not acknowledged", it) }))
+    }
+
+    // The battery saving dialog (CaldeLixCallable 0's 30 s timer, then CaldeLixTask 0): the flag the first playback
+    // stores; either of the dialog's buttons stores that it was shown (TabBarEventLambda 5/7), so it shows once.
+    fun observeBatteryOptimizationDialog() {
+        batteryOptimizationSubscription?.dispose()
+        batteryOptimizationSubscription = getShouldShowBatteryOptimizationDialogUseCase.buildSingle(null).filter { it == true }
+            .firstElement().flatMapCompletable { Completable.timer(30L, java.util.concurrent.TimeUnit.SECONDS) }
+            .subscribe({ navigationStateLiveData.postValue(DisplayBatteryOptimizationDialog.instance) }, { Logger2.debug("Battery saving flag not read", it) })
+    }
+
+    fun dismissBatteryOptimizationDialog() {
+        disposables.add(setShouldShowBatteryOptimizationDialogUseCase.buildFlowFor(false).subscribe({}, { Logger2.debug("Battery saving flag not stored", it) }))
     }
 
     fun reselectTab(tabId: Int) {
