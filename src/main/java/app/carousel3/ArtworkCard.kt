@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.protobuf.a1_2
-import app.ui.compose8.ImageWithTransforms
+import androidx.core.net.toUri
+import app.ui.components.NetworkImage
 import app.theme.LocalCustomDimensions
 import artwork.ArtworkLabels
 
@@ -35,12 +36,12 @@ fun ArtworkCard(
     Column(modifier = modifier.widthIn(max = ArtworkCardMaxWidth)) {
         // weight lets the image take the space left after the labels while staying square and
         // centred.
-        ImageWithTransforms(
+        NetworkImage(
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(1f)
                 .align(Alignment.CenterHorizontally),
-            model = imageUrl,
+            uri = imageUrl.toUri(),
             shape = RoundedCornerShape(LocalCustomDimensions.current.cornerRadius)
         )
 

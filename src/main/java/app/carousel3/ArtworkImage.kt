@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose8.ImageWithTransforms
+import androidx.core.net.toUri
+import app.ui.components.NetworkImage
 import app.theme.LocalCustomDimensions
 
 /**
@@ -22,11 +23,11 @@ fun ArtworkImage(
     imageUrl: String
 ) {
     Box(modifier = modifier.widthIn(max = ArtworkImageMaxWidth)) {
-        ImageWithTransforms(
+        NetworkImage(
             modifier = Modifier
                 .align(Alignment.Center)
                 .aspectRatio(0.7815534f),
-            model = imageUrl,
+            uri = imageUrl.toUri(),
             shape = RoundedCornerShape(LocalCustomDimensions.current.cornerRadius)
         )
     }

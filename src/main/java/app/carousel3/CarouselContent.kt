@@ -27,7 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.glance.appwidget.protobuf.a1_2
-import app.ui.compose8.ImageWithTransforms
+import androidx.core.net.toUri
+import app.ui.components.NetworkImage
 import app.theme.LocalCustomDimensions
 import artwork.ArtworkLabels
 import modifiers.taggedClickable
@@ -73,9 +74,9 @@ fun drawItem(
         .aspectRatio(1f)
         .graphicsLayer { alpha = 1f - height.coerceIn(0f, 1f) }
 
-    ImageWithTransforms(
+    NetworkImage(
         modifier = itemMod,
-        model = item.imageUrl,
+        uri = item.imageUrl.toUri(),
         shape = RoundedCornerShape(LocalCustomDimensions.current.cornerRadius)
     )
 }

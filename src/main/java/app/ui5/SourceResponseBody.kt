@@ -1,7 +1,7 @@
 package app.ui5
 
 data class SourceResponseBody(
-    val source: s20.g_2,
+    val source: okio.BufferedSource,
 ) : AutoCloseable {
     /**
      * Closing the response body always closes the wrapped source, so any reader of that source has

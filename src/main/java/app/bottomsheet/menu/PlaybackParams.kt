@@ -1,12 +1,12 @@
 package app.bottomsheet.menu
 
-import app.progress.GalleVanProgress
+import org.quasania.android.data.agendasettings.GalleVanProgressDataModel
 import org.quasania.presentation.playerModeManager.TrackPlaybackState
 
 data class PlaybackParams(
     val isUserSubscribed: Boolean,
     val trackPlaybackState: TrackPlaybackState?,
-    val galleVanProgress: GalleVanProgress,
+    val galleVanProgress: GalleVanProgressDataModel,
     val isNew: Boolean
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.ui.compose4
 
-import carouselcard.CarouselCardViewItem
+import app.carousel.CarouselCardViewItem
 import app.content3.ContentItem
 
 /**
