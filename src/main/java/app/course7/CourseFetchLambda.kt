@@ -1,10 +1,10 @@
 package app.course7
 
-import app.content.ContentType
+import contentinfo.ContentKind as ContentType
 import app.graphql.MarkAsPlayedMutation
 import app.graphql.ResetContentMutation
-import app.api.input.BoxAlignment
-import app.api.input.ObjectSerializer
+import app.api.input.ResetType as BoxAlignment
+import app.api.input.ResetType as ObjectSerializer
 
 class CourseFetchLambda(
     private val repository: CourseRepository,

@@ -27,6 +27,7 @@ import app.markers4.AudioDownloadRepository
 import app.navigation5.CompositeGlobalNavigator
 import app.playlist2.PlaylistRepository
 import app.screen.CourseNavigationParams
+import app.screen.PlaylistNavigationParams
 import app.theme.LocalAppColors
 import app.util.optional.Empty
 import app.util.optional.Optional2
@@ -48,7 +49,7 @@ import org.quasania.presentation.analytics.SharedPlaylist
  * its sessions in the playlist's order, each under its custom name when the user gave it one. A
  * user's playlist is read from the device's store, and has an edit button that opens the playlist
  * editor; a shared one is read through the service first. A session's more button opens its content
- * options sheet.
+ * options sheet, the header's the playlist's.
  */
 @Composable
 fun PlaylistLanderContent(
@@ -76,7 +77,16 @@ fun PlaylistLanderContent(
     LazyColumn(Modifier.screenModifier().background(colors.background)) {
         item {
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(playlist?.title ?: stringResource(R.string.playlist_empty_title), color = colors.textPrimary, fontWeight = FontWeight.Bold)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(playlist?.title ?: stringResource(R.string.playlist_empty_title), Modifier.weight(1f), color = colors.textPrimary, fontWeight = FontWeight.Bold)
+                    // The playlist's own options sheet.
+                    val options = stringResource(R.string.playlist_options)
+                    if (playlist != null) Text("⋮", Modifier.semantics { contentDescription = options }.clickable {
+                        navigator.navigate(BottomSheetContentOptionsGlobalDestination(
+                            PlaylistNavigationParams(playlist.id, Playlist(playlist.id, true), BottomSheetNavigationSource.Playlist)
+                        ))
+                    }.padding(8.dp), color = colors.textSecondary)
+                }
                 if (!playlist?.description.isNullOrEmpty()) Text(playlist!!.description, color = colors.textSecondary)
                 // A user's own playlist opens in the playlist editor.
                 if (playlist?.accessScope == AccessScope.User) {

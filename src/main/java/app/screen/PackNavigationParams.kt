@@ -2,10 +2,9 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreator
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Bottom-sheet navigation target for a pack; it has no packId or playlistId, so only three fields
@@ -18,8 +17,16 @@ data class PackNavigationParams(
 ) : BottomSheetNavigationParams(id, dataSource, bottomSheetNavigationSource) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PackNavigationParams> =
-            ParcelCreator<PackNavigationParams>(13)
+        val CREATOR: Parcelable.Creator<PackNavigationParams> = object : Parcelable.Creator<PackNavigationParams> {
+            // Reads the fields in writeToParcel's order.
+            override fun createFromParcel(parcel: Parcel) = PackNavigationParams(
+                parcel.readString()!!,
+                parcel.readParcelable<NavigationSource>(PackNavigationParams::class.java.classLoader)!!,
+                BottomSheetNavigationSource.valueOf(parcel.readString()!!),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PackNavigationParams>(size)
+        }
     }
 
     override fun toString(): String {

@@ -2,10 +2,9 @@ package app.screen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreator
 import org.quasania.presentation.analytics.NavigationSource
 import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationParams
-import org.quasania.presentation.globalActionsNavigator.BottomSheetNavigationSource
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
  * Bottom-sheet navigation target for a playlist; its parcel layout matches PackNavigationParams,
@@ -18,8 +17,16 @@ data class PlaylistNavigationParams(
 ) : BottomSheetNavigationParams(id, dataSource, bottomSheetNavigationSource) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlaylistNavigationParams> =
-            ParcelCreator<PlaylistNavigationParams>(14)
+        val CREATOR: Parcelable.Creator<PlaylistNavigationParams> = object : Parcelable.Creator<PlaylistNavigationParams> {
+            // Reads the fields in writeToParcel's order.
+            override fun createFromParcel(parcel: Parcel) = PlaylistNavigationParams(
+                parcel.readString()!!,
+                parcel.readParcelable<NavigationSource>(PlaylistNavigationParams::class.java.classLoader)!!,
+                BottomSheetNavigationSource.valueOf(parcel.readString()!!),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PlaylistNavigationParams>(size)
+        }
     }
 
     override fun toString(): String {

@@ -16,6 +16,8 @@ import app.search4.ExploreTracker
 import app.search4.SearchAnalyticsAction
 import app.playlist3.SessionRowViewItem
 import app.screen.CourseNavigationParams
+import app.screen.PackNavigationParams
+import app.screen.PlaylistNavigationParams
 import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
 
 /**
@@ -223,14 +225,21 @@ class SearchPresenter(
             // A session's more button opens its content options sheet; a series' or a playlist's sheet
             // waits on its params' classes (SearchPresenterUnmapped.kt).
             is ThreeDotMenuClicked -> {
-                (event.item as? Session)?.let { item ->
-                    // For conversations the item's own id is used as the search result id, since the
-                    // pack id is meant for pack content.
-                    val resultId = if (item.sessionRowViewItem.isConversation) item.id else item.sessionRowViewItem.packId
-                    navigate(NavigateToContentOptions(CourseNavigationParams(
-                        item.id, SearchResult(resultId), BottomSheetNavigationSource.TrackInSearch, item.sessionRowViewItem.packId, null,
-                    )))
+                val params = when (val item = event.item) {
+                    is Session -> {
+                        // For conversations the item's own id is used as the search result id, since the
+                        // pack id is meant for pack content.
+                        val resultId = if (item.sessionRowViewItem.isConversation) item.id else item.sessionRowViewItem.packId
+                        CourseNavigationParams(
+                            item.id, SearchResult(resultId), BottomSheetNavigationSource.TrackInSearch, item.sessionRowViewItem.packId, null,
+                        )
+                    }
+                    is Series -> PackNavigationParams(item.id, SearchResult(item.id), BottomSheetNavigationSource.Pack)
+                    is Playlist -> PlaylistNavigationParams(item.id, SearchResult(item.id), BottomSheetNavigationSource.Playlist)
+                    // Speakers and section headers have no options menu.
+                    else -> null
                 }
+                params?.let { navigate(NavigateToContentOptions(it)) }
                 noChange()
             }
         }

@@ -1,8 +1,7 @@
 /*
  * Steps of SearchPresenter moved out of it, left out of the build: they stand on another version's
  * classes that don't build (GetCourseByIdUseCase, GetCourseOrDetailsUseCase, ObserveExtendedElveLixUseCase,
- * BuildExtendedCaldeLixMeditationUseCase, AuthorDetailsMapper, TrackPlaybackMapper, the app.screen
- * navigation params over a BottomSheetNavigationSource that no file holds, searchfilter.SearchFilterOption,
+ * BuildExtendedCaldeLixMeditationUseCase, AuthorDetailsMapper, TrackPlaybackMapper, searchfilter.SearchFilterOption,
  * ExploreTracker.applyFilters) or on navigation commands no file names (CoursePlaybackNavigationParams,
  * DailyAudioAdapter as a command). The presenter's imports and constructor were:
  *
@@ -142,30 +141,6 @@
                     }
                     noChange()
                 }
-            }
-
-// ThreeDotMenuClicked (its Session branch is built in SearchPresenter):
-            is ThreeDotMenuClicked -> {
-                val contentOptionsPrepareForNavigationParams = when (val item = event.item) {
-                    is Series -> PackNavigationParams(
-                        item.packId,
-                        SearchResult(item.packId),
-                        BottomSheetNavigationSource.Pack,
-                    )
-                    is Playlist -> PlaylistNavigationParams(
-                        id = item.playlistId,
-                        searchResult = SearchResult(item.playlistId),
-                        source = BottomSheetNavigationSource.Playlist,
-                    )
-                    else -> null
-                }
-
-                // Speakers and section headers have no options menu, so nothing is navigated for
-                // them.
-                contentOptionsPrepareForNavigationParams?.let {
-                    navigate(NavigateToContentOptions(contentOptionsPrepareForNavigationParams))
-                }
-                noChange()
             }
 
 // its filter option mapping:

@@ -2,13 +2,13 @@ package app.share
 
 import app.util.optional.Optional
 import org.quasania.android.R
-import random.FeatureFlags
+import random.RandomSource as FeatureFlags
 
 private const val SHARE_PATH = "dynamic.app.example"
 
 class ShareLinkBuilder(val shareTokenMapper: ShareLinkRepository, val contentId: String, val contentKind: Int) : (Optional<String>) -> ShareLink {
     override fun invoke(maybeShareToken: Optional<String>): ShareLink {
-        val mapper = shareTokenMapper.linkMapper
+        val mapper = shareTokenMapper
         // nextLong bound is exclusive, so the value is below 0xFFFFFFFF and needs at most 8 hex
         // digits; "%06X" pads shorter values, e.g. 0x1A3 becomes "0001A3".
         val shareId = "%06X".format(FeatureFlags.random.nextLong(0xFFFFFFFFL))

@@ -5,6 +5,10 @@ package app.api.input
  * does not know reads as UNKNOWN__.
  */
 enum class ResetType(val rawValue: String) {
+  course("course"),
+  clip("clip"),
+  daily("daily"),
+  moment("moment"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

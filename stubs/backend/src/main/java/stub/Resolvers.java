@@ -111,6 +111,7 @@ final class Resolvers {
                 .dataFetcher("addProgressStart", env -> r.addProgressStart(env))
                 .dataFetcher("addProgress", env -> r.addProgress(env))
                 .dataFetcher("markAsUnplayed", env -> r.markAsUnplayed(env))
+                .dataFetcher("markAsPlayed", env -> r.markAsPlayed(env))
                 .dataFetcher("resetStandardContent", env -> r.resetContent(env, false))
                 .dataFetcher("resetIntroCourses", env -> r.resetContent(env, true))
                 .dataFetcher("subscribeGooglePlay", env -> r.subscribeGooglePlay(env))
@@ -569,6 +570,15 @@ final class Resolvers {
         entry.put("total_sessions", times);
         list(user, "history").add(entry);
         return Map.of("hash", hash);
+    }
+
+    /** Marks an item played without a listen: finished now, with no history entry. */
+    private Object markAsPlayed(DataFetchingEnvironment env) {
+        String hash = env.getArgument("hash");
+        Map<String, Object> info = info(user(env), hash, null);
+        info.put("is_finished", true);
+        info.put("last_finished_at", State.now());
+        return List.of(Map.of("id", hash));
     }
 
     private Object markAsUnplayed(DataFetchingEnvironment env) {
