@@ -6,7 +6,30 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import app.bottomsheet.DownloadItem
+import app.bottomsheet.DownloadPlaylistItem
+import app.bottomsheet.DownloadSeries
+import app.bottomsheet.EditPlaylist
+import app.bottomsheet.MarkAsPlayed
+import app.bottomsheet.Share
+import app.content2.PackContentRepository
+import app.contentinfo.ContentInfoService
+import app.screen.PackNavigationParams
+import app.screen.PlaylistNavigationParams
+import app.search3.QueryChanged
+import app.search3.SearchViewModel
+import app.search3.Series
+import app.search3.ThreeDotMenuClicked
+import app.search3.ViewLoaded
+import org.quasania.android.cache.workmanager.content.UpdateAllContentWorker
+import org.quasania.android.main.search.SearchFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.bottomsheet.RemoveFromPlaylist
 import app.bottomsheet.Rename
 import app.bottomsheet.SaveToMyLibrary
@@ -105,13 +128,13 @@ class ContentOptionsSheetTest {
         return root
     }
 
-    /** The sheet of the lander's first session (Breathing), opened by its more button. */
-    private fun openSheet(root: View): DialogFragment {
-        assertTrue(click(root, "More options"))
+    /** The sheet of the lander's first session (Breathing), opened by its more button (or another sheet by [button]). */
+    private fun openSheet(root: View, button: String = "More options", title: String = "Breathing"): DialogFragment {
+        if (button.isNotEmpty()) assertTrue(click(root, button))
         idleUntil { mainNav().currentDestination?.id == R.id.contentOptionsDialog }
         val host = launched.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
         val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        idleUntil { "Breathing" in texts(sheet.requireView()) }
+        idleUntil { title in texts(sheet.requireView()) }
         return sheet
     }
 
@@ -120,7 +143,7 @@ class ContentOptionsSheetTest {
         val root = openLander()
         val sheet = openSheet(root)
         val options = texts(sheet.requireView())
-        assertEquals(listOf("Breathing", "Save to playlist", "Save to my library", "Download", "Rename", "Remove from playlist"), options)
+        assertEquals(listOf("Breathing", "Save to playlist", "Save to my library", "Download", "Rename", "Remove from playlist", "Share", "Mark as played"), options)
 
         assertTrue(click(sheet.requireView(), "Remove from playlist"))
         idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment && "Breathing" !in texts(root) }
@@ -187,21 +210,110 @@ class ContentOptionsSheetTest {
     fun renameIsOfferedWhereTheScreenBelowCanRenameAndRemoveOnlyInTheUsersOwnPlaylist() {
         fun ids(source: BottomSheetNavigationSource, playlistId: String?, isSaved: Boolean = false) =
             menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, null, playlistId), isSaved, false).map { it::class }
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class, RemoveFromPlaylist::class),
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class, RemoveFromPlaylist::class, Share::class, MarkAsPlayed::class),
             ids(BottomSheetNavigationSource.TrackInPlaylist, "p1"))
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class),
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Rename::class, Share::class, MarkAsPlayed::class),
             ids(BottomSheetNavigationSource.TrackInSharedPlaylist, "p1"))
-        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
+        assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class, DownloadItem::class, Share::class, MarkAsPlayed::class), ids(BottomSheetNavigationSource.TrackInSearch, null))
         // A session in a series links to it, unless the sheet was opened from that series.
         fun withPack(source: BottomSheetNavigationSource) =
             menuItems(CourseNavigationParams("c1", MyLibraryRoot, source, "pk1", null), false, false).map { it::class }.last()
         assertEquals(ViewSeriesMenuItem::class, withPack(BottomSheetNavigationSource.TrackInSearch))
-        assertEquals(DownloadItem::class, withPack(BottomSheetNavigationSource.TrackInPack))
+        assertEquals(MarkAsPlayed::class, withPack(BottomSheetNavigationSource.TrackInPack))
         // A clip is only saved, to a playlist or to the saved sessions.
         val clip = ClipNavigationParams("k1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, "pk1", null)
         assertEquals(listOf(SaveToPlaylist::class, SaveToMyLibrary::class), menuItems(clip, false, false).map { it::class })
         val saved = menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSavedSessions, null, null), true, true)
         assertEquals(true, saved.filterIsInstance<SaveToMyLibrary>().single().isSelected)
         assertEquals(DownloadState.Downloaded, saved.filterIsInstance<DownloadItem>().single().downloadStateViewItem)
+        // A played session is offered to be marked not played.
+        assertEquals(true, menuItems(CourseNavigationParams("c1", MyLibraryRoot, BottomSheetNavigationSource.TrackInSearch, null, null), false, false, isFinished = true)
+            .filterIsInstance<MarkAsPlayed>().single().isSelected)
+        // A series is saved, downloaded and shared; so is a playlist, unless it is the user's own, which is downloaded and edited.
+        assertEquals(listOf(SaveToMyLibrary::class, DownloadSeries::class, Share::class),
+            menuItems(PackNavigationParams("pk1", MyLibraryRoot, BottomSheetNavigationSource.Pack), false, false).map { it::class })
+        val playlist = PlaylistNavigationParams("p1", MyLibraryRoot, BottomSheetNavigationSource.Playlist)
+        assertEquals(listOf(SaveToMyLibrary::class, DownloadPlaylistItem::class, Share::class), menuItems(playlist, false, false).map { it::class })
+        assertEquals(listOf(DownloadPlaylistItem::class, EditPlaylist::class), menuItems(playlist, true, false, isUsersPlaylist = true).map { it::class })
+    }
+
+    @Test
+    fun shareInTheSheetHandsTheSessionsLinkToTheSystemsShareSheet() {
+        val root = openLander()
+        assertTrue(click(openSheet(root).requireView(), "Share"))
+        val activity = shadowOf(launched.get())
+        idleUntil { activity.peekNextStartedActivity() != null }
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "Breathing", send.action to send.getStringExtra(Intent.EXTRA_TITLE))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://dynamic.share.example/content/c1?share="))
+    }
+
+    @Test
+    fun markAsPlayedInTheSheetStoresTheSessionPlayedOnTheDeviceAndTheBackendAndTakesItBack() {
+        val root = openLander()
+        assertTrue(click(openSheet(root).requireView(), "Mark as played"))
+        val courses = GlobalContext.get().get<CourseDataStore>()
+        val contentInfo = GlobalContext.get().get<ContentInfoService>()
+        fun playedOnBackend() = contentInfo.fetchContentInfo().blockingGet().any { it.id == "c1" && it.isFinished }
+        idleUntil { courses.observeCourseById("c1").blockingFirst().single().isFinished && playedOnBackend() }
+        assertTrue(playedOnBackend())
+
+        // Opened again, the sheet offers to mark it not played.
+        val sheet = openSheet(root).requireView()
+        idleUntil { "Mark as not played" in texts(sheet) }
+        assertTrue(click(sheet, "Mark as not played"))
+        idleUntil { !courses.observeCourseById("c1").blockingFirst().single().isFinished && !playedOnBackend() }
+        assertEquals(false, playedOnBackend())
+    }
+
+    @Test
+    fun theUsersPlaylistSheetFromTheLanderOffersDownloadAndEditWhichOpensTheEditor() {
+        val root = openLander()
+        val sheet = openSheet(root, "Playlist options", "Morning").requireView()
+        idleUntil { "Edit playlist" in texts(sheet) }
+        assertEquals(listOf("Morning", "Download playlist", "Edit playlist"), texts(sheet))
+        assertTrue(click(sheet, "Edit playlist"))
+        idleUntil { mainNav().currentDestination?.id == R.id.dalroZoFragment }
+        assertEquals(playlistId, mainNav().currentBackStackEntry?.arguments?.getString("playlistId"))
+    }
+
+    @Test
+    fun aSeriesMoreButtonInTheSearchOpensItsSheetWhoseSaveStoresItInTheLibrary() {
+        val stub = backend.start()
+        AppHost.start()
+        stub.createAccount("listener@example.com", "2468")
+        signIn("listener@example.com", "2468")
+        goOnline()
+        // The catalogue is on the device, as the content sync stores it.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            .enqueueUniqueWork("content", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(UpdateAllContentWorker::class.java))
+        assertEquals(WorkInfo.State.SUCCEEDED, finishedWork("content").state)
+        ShadowChoreographer.setPaused(true)
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
+        idleUntil { tabs.currentDestination != null }
+        tabs.navigate(R.id.explore_nav_graph)
+        tabs.navigate(R.id.action_exploreFragment_to_searchFragment)
+        val tabHost = FragmentManager.findFragment<Fragment>(launched.get().findViewById<View>(R.id.nav_tabbar_container)!!)
+            .childFragmentManager.findFragmentById(R.id.nav_tabbar_container)!!
+        idleUntil { tabHost.childFragmentManager.fragments.any { it is SearchFragment } }
+        val search = tabHost.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        idleUntil { search.viewModelStore.keys().any { search.viewModelStore[it] is SearchViewModel } }
+        val viewModel = search.viewModelStore.keys().firstNotNullOf { search.viewModelStore[it] as? SearchViewModel }
+        idleUntil { viewModel.state.value is ViewLoaded }
+        viewModel.handleEvent(QueryChanged("sleep"))
+        idleUntil { (viewModel.state.value as? ViewLoaded)?.viewItem?.results.orEmpty().any { it is Series } }
+
+        viewModel.handleEvent(ThreeDotMenuClicked((viewModel.state.value as ViewLoaded).viewItem.results.filterIsInstance<Series>().single()))
+        val sheet = openSheet(launched.get().findViewById<View>(android.R.id.content)!!, "", "Better Sleep").requireView()
+        idleUntil { "Share" in texts(sheet) }
+        assertEquals(listOf("Better Sleep", "Save to my library", "Download series", "Share"), texts(sheet))
+        assertTrue(click(sheet, "Save to my library"))
+        val packs = GlobalContext.get().get<PackContentRepository>()
+        idleUntil { packs.observePack("pack-better-sleep").blockingFirst().getOrNull()?.isBookmarked == true }
+        val contentInfo = GlobalContext.get().get<ContentInfoService>()
+        idleUntil { contentInfo.fetchContentInfo().blockingGet().any { it.id == "pack-better-sleep" && it.isBookmarked } }
     }
 }
