@@ -2,6 +2,7 @@ package app.playlist2
 
 import androidx.work.WorkInfo
 import app.mapping2.PlaylistRepository as CollectionItem
+import app.mapping2.runPlaylistById
 import app.mapping5.DataMapper
 import app.markers4.AudioDownloadRepository
 import app.util.optional.Empty
@@ -83,6 +84,11 @@ class PlaylistRepository(
     fun updatePlaylist(playlist: PlaylistBaseData): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.defer { dataStore.updatePlaylist(playlist) }
             .andThen(rxCompletable { service.updatePlaylist(playlist) })
+    }
+
+    /** Deletes the playlist: from the device's store, then from the service. */
+    fun deletePlaylist(id: String): io.reactivex.rxjava3.core.Completable {
+        return dataStore.deletePlaylist(id).andThen(rxCompletable { service.runPlaylistById(0, id) })
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import app.bottomsheet.DeletePlaylistItem
 import app.bottomsheet.DownloadItem
 import app.bottomsheet.DownloadPlaylistItem
 import app.bottomsheet.DownloadSeries
@@ -234,7 +235,7 @@ class ContentOptionsSheetTest {
             menuItems(PackNavigationParams("pk1", MyLibraryRoot, BottomSheetNavigationSource.Pack), false, false).map { it::class })
         val playlist = PlaylistNavigationParams("p1", MyLibraryRoot, BottomSheetNavigationSource.Playlist)
         assertEquals(listOf(SaveToMyLibrary::class, DownloadPlaylistItem::class, Share::class), menuItems(playlist, false, false).map { it::class })
-        assertEquals(listOf(DownloadPlaylistItem::class, EditPlaylist::class), menuItems(playlist, true, false, isUsersPlaylist = true).map { it::class })
+        assertEquals(listOf(DownloadPlaylistItem::class, EditPlaylist::class, DeletePlaylistItem::class), menuItems(playlist, true, false, isUsersPlaylist = true).map { it::class })
     }
 
     @Test
@@ -269,14 +270,27 @@ class ContentOptionsSheetTest {
     }
 
     @Test
-    fun theUsersPlaylistSheetFromTheLanderOffersDownloadAndEditWhichOpensTheEditor() {
+    fun theUsersPlaylistSheetFromTheLanderOffersDownloadEditAndDeleteAndEditOpensTheEditor() {
         val root = openLander()
         val sheet = openSheet(root, "Playlist options", "Morning").requireView()
         idleUntil { "Edit playlist" in texts(sheet) }
-        assertEquals(listOf("Morning", "Download playlist", "Edit playlist"), texts(sheet))
+        assertEquals(listOf("Morning", "Download playlist", "Edit playlist", "Delete playlist"), texts(sheet))
         assertTrue(click(sheet, "Edit playlist"))
         idleUntil { mainNav().currentDestination?.id == R.id.dalroZoFragment }
         assertEquals(playlistId, mainNav().currentBackStackEntry?.arguments?.getString("playlistId"))
+    }
+
+    @Test
+    fun deleteInTheUsersPlaylistSheetDeletesItOnTheDeviceAndTheBackend() {
+        val root = openLander()
+        val playlists = GlobalContext.get().get<app.mapping2.PlaylistRepository>()
+        idleUntil { runBlocking { playlists.loadUserPlaylists() }.isNotEmpty() }
+        val sheet = openSheet(root, "Playlist options", "Morning").requireView()
+        idleUntil { "Delete playlist" in texts(sheet) }
+        assertTrue(click(sheet, "Delete playlist"))
+        val stored = GlobalContext.get().get<RemoteSource>()
+        idleUntil { stored.observePlaylists().blockingFirst().isEmpty() && runBlocking { playlists.loadUserPlaylists() }.isEmpty() }
+        assertEquals(emptyList<Any>(), runBlocking { playlists.loadUserPlaylists() })
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.bookmark2.GetBookmarkedSessions
 import app.bookmark2.ModelBookmarkParams
 import app.bookmark2.ToggleBookmark
 import app.bottomsheet.BottomSheetMenuItem
+import app.bottomsheet.DeletePlaylistItem
 import app.bottomsheet.DownloadItem
 import app.bottomsheet.DownloadPlaylistItem
 import app.bottomsheet.DownloadSeries
@@ -86,7 +87,7 @@ import app.globalactions.SaveToPlaylist as SaveToPlaylistDestination
  * or playlist, then its options ([menuItems]). A picked option closes the sheet and is carried out:
  * the save-to-playlist sheet, saving or unsaving the content, downloading its sessions (their
  * DownloadTrackWorker) or removing their downloads, the rename screen, taking the session out of the
- * user's playlist, sharing its link, marking it played or not, the playlist editor, or its series.
+ * user's playlist, sharing its link, marking it played or not, the playlist editor, deleting the playlist, or its series.
  */
 @Composable
 fun RememberBottomSheetView(
@@ -150,6 +151,7 @@ fun RememberBottomSheetView(
                         is Share -> shareLink(params, links).subscribe({ link -> weakActivity.get()?.shareText(title, link.deepLink) }, {})
                         is MarkAsPlayed -> markAsPlayed(courses, CourseFetchLambda(courseService, params.id, ContentKind.Course), params.id, item.isSelected)
                         is EditPlaylist -> navigator.navigate(EditPlaylistDestination(params.id))
+                        is DeletePlaylistItem -> playlists.deletePlaylist(params.id).subscribe({}, {})
                         is Rename -> navigator.navigate(RenameDestination(params.id, RenameContentFinishBehavior.ShowRenameSessionToast))
                         is RemoveFromPlaylist -> removeFromPlaylist(playlists, (params as CourseNavigationParams).playlistId!!, params.id)
                         is ViewSeriesMenuItem -> navigator.navigate(Pack((params as CourseNavigationParams).packId!!, null, params.id, params.dataSource))
@@ -176,7 +178,7 @@ private val renamableSources = setOf(
  * [isFinished], as not played), and its series when it is in one and
  * the sheet was not opened from it. A clip is saved to a playlist or to the saved sessions only. A
  * series is saved, downloaded and shared; so is a playlist, unless it is the user's own
- * ([isUsersPlaylist]), which is downloaded and edited.
+ * ([isUsersPlaylist]), which is downloaded, edited and deleted.
  */
 fun menuItems(
     params: BottomSheetNavigationParams,
@@ -189,7 +191,7 @@ fun menuItems(
     if (params is ClipNavigationParams) return listOf(SaveToPlaylist(), SaveToMyLibrary(isSelected = isSaved))
     if (params is PackNavigationParams) return listOf(SaveToMyLibrary(isSelected = isSaved), DownloadSeries(isSelected = isDownloaded, downloadStateViewItem = downloadState), Share())
     if (params is PlaylistNavigationParams) {
-        if (isUsersPlaylist) return listOf(DownloadPlaylistItem(isDownloaded, downloadState), EditPlaylist())
+        if (isUsersPlaylist) return listOf(DownloadPlaylistItem(isDownloaded, downloadState), EditPlaylist(), DeletePlaylistItem("bottomSheetMenu.deletePlaylistButton"))
         return listOf(SaveToMyLibrary(isSelected = isSaved), DownloadPlaylistItem(isDownloaded, downloadState), Share())
     }
     if (params !is CourseNavigationParams) return emptyList()
