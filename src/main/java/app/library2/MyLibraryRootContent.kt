@@ -14,17 +14,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
 import app.activity.rememberQualifiedScope
 import app.bookmark2.GetBookmarkedSessions
 import app.home.ActionHomeFragmentToSavedSessionsFragment
+import app.globalactions.BottomSheetContentOptionsGlobalDestination
 import app.globalactions.Playlist
+import app.screen.PlaylistNavigationParams
 import app.navigation5.CompositeGlobalNavigator
 import app.mylibrary.MyLibrarySortingViewItem
 import app.mylibrary.SortItem
@@ -37,6 +42,8 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.quasania.android.R
+import org.quasania.android.main.player.options.dialog.view.bottomsheetdialog.BottomSheetNavigationSource
+import org.quasania.presentation.analytics.MyLibraryRoot
 
 /** The My Library tab: its sort options, the saved sessions, then the user's playlists in that order. */
 @Composable
@@ -59,7 +66,11 @@ fun MyLibraryRootContent(
                 view.findNavController().navigate(ActionHomeFragmentToSavedSessionsFragment(null))
             }
         }
-        items(viewItem.items.filterIsInstance<PlaylistModel>()) { listRow(it.title, it.items.size) { navigator.navigate(Playlist(it.id, false)) } }
+        items(viewItem.items.filterIsInstance<PlaylistModel>()) {
+            // A playlist's more button opens its options sheet.
+            val options = { navigator.navigate(BottomSheetContentOptionsGlobalDestination(PlaylistNavigationParams(it.id, MyLibraryRoot, BottomSheetNavigationSource.Playlist))) }
+            listRow(it.title, it.items.size, options) { navigator.navigate(Playlist(it.id, false)) }
+        }
     }
 }
 
@@ -80,13 +91,17 @@ private fun sortingBar(viewItem: MyLibrarySortingViewItem, onSelected: (SortItem
 }
 
 @Composable
-private fun listRow(title: String, sessionCount: Int, onClick: () -> Unit) {
+private fun listRow(title: String, sessionCount: Int, onMore: (() -> Unit)? = null, onClick: () -> Unit) {
     // A playlist (or the saved sessions) opens in the tab's own back stack.
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(title, color = LocalAppColors.current.textPrimary)
-        Text(
-            pluralStringResource(R.plurals.my_library_v3_total_sessions, sessionCount, sessionCount),
-            color = LocalAppColors.current.textSecondary,
-        )
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = LocalAppColors.current.textPrimary)
+            Text(
+                pluralStringResource(R.plurals.my_library_v3_total_sessions, sessionCount, sessionCount),
+                color = LocalAppColors.current.textSecondary,
+            )
+        }
+        val options = stringResource(R.string.playlist_options, title)
+        if (onMore != null) Text("⋮", Modifier.semantics { contentDescription = options }.clickable(onClick = onMore).padding(8.dp), color = LocalAppColors.current.textSecondary)
     }
 }

@@ -99,8 +99,8 @@ class ContentOptionsSheetTest {
 
     private fun mainNav(): NavController = hostFragment(R.id.nav_host_main_fragment, launched.get())
 
-    /** The lander of the user's playlist "Morning" (Breathing, Resting); its root view. */
-    private fun openLander(): View {
+    /** The My Library tab listing the user's playlist "Morning" (Breathing, Resting); its root view. */
+    private fun openLibrary(): View {
         val stub = backend.start()
         AppHost.start()
         stub.createAccount("listener@example.com", "2468")
@@ -124,7 +124,14 @@ class ContentOptionsSheetTest {
         tabs.navigate(R.id.my_library_nav_graph)
         val root = launched.get().findViewById<View>(android.R.id.content)!!
         idleUntil { "Morning" in texts(root) }
+        return root
+    }
+
+    /** The lander of the user's playlist "Morning" (Breathing, Resting); its root view. */
+    private fun openLander(): View {
+        val root = openLibrary()
         assertTrue(click(root, "Morning"))
+        val tabs = hostFragment(R.id.nav_tabbar_container, launched.get())
         idleUntil { tabs.currentDestination?.id == R.id.playlistFragment && "Resting" in texts(root) }
         return root
     }
@@ -272,7 +279,7 @@ class ContentOptionsSheetTest {
     @Test
     fun theUsersPlaylistSheetFromTheLanderOffersDownloadEditAndDeleteAndEditOpensTheEditor() {
         val root = openLander()
-        val sheet = openSheet(root, "Playlist options", "Morning").requireView()
+        val sheet = openSheet(root, "Options for Morning", "Morning").requireView()
         idleUntil { "Edit playlist" in texts(sheet) }
         assertEquals(listOf("Morning", "Download playlist", "Edit playlist", "Delete playlist"), texts(sheet))
         assertTrue(click(sheet, "Edit playlist"))
@@ -281,16 +288,18 @@ class ContentOptionsSheetTest {
     }
 
     @Test
-    fun deleteInTheUsersPlaylistSheetDeletesItOnTheDeviceAndTheBackend() {
-        val root = openLander()
+    fun deleteInTheSheetOfTheUsersPlaylistInTheLibraryDeletesItOnTheDeviceAndTheBackend() {
+        val root = openLibrary()
         val playlists = GlobalContext.get().get<app.mapping2.PlaylistRepository>()
         idleUntil { runBlocking { playlists.loadUserPlaylists() }.isNotEmpty() }
-        val sheet = openSheet(root, "Playlist options", "Morning").requireView()
+        val sheet = openSheet(root, "Options for Morning", "Morning").requireView()
         idleUntil { "Delete playlist" in texts(sheet) }
         assertTrue(click(sheet, "Delete playlist"))
         val stored = GlobalContext.get().get<RemoteSource>()
         idleUntil { stored.observePlaylists().blockingFirst().isEmpty() && runBlocking { playlists.loadUserPlaylists() }.isEmpty() }
         assertEquals(emptyList<Any>(), runBlocking { playlists.loadUserPlaylists() })
+        idleUntil { "Morning" !in texts(root) }
+        assertTrue("Morning" !in texts(root))
     }
 
     @Test
