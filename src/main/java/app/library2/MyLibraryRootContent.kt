@@ -101,7 +101,7 @@ private fun listRow(title: String, sessionCount: Int, onMore: (() -> Unit)? = nu
                 color = LocalAppColors.current.textSecondary,
             )
         }
-        val options = stringResource(R.string.playlist_options, title)
+        val options = stringResource(R.string.options_for, title)
         if (onMore != null) Text("⋮", Modifier.semantics { contentDescription = options }.clickable(onClick = onMore).padding(8.dp), color = LocalAppColors.current.textSecondary)
     }
 }

@@ -80,7 +80,7 @@ fun PlaylistLanderContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(playlist?.title ?: stringResource(R.string.playlist_empty_title), Modifier.weight(1f), color = colors.textPrimary, fontWeight = FontWeight.Bold)
                     // The playlist's own options sheet.
-                    val options = stringResource(R.string.playlist_options, playlist?.title.orEmpty())
+                    val options = stringResource(R.string.options_for, playlist?.title.orEmpty())
                     if (playlist != null) Text("⋮", Modifier.semantics { contentDescription = options }.clickable {
                         navigator.navigate(BottomSheetContentOptionsGlobalDestination(
                             PlaylistNavigationParams(playlist.id, Playlist(playlist.id, true), BottomSheetNavigationSource.Playlist)

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.content.Intent
+import androidx.core.os.bundleOf
+import org.quasania.presentation.analytics.Pack
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.ExistingWorkPolicy
@@ -338,5 +340,15 @@ class ContentOptionsSheetTest {
         idleUntil { packs.observePack("pack-better-sleep").blockingFirst().getOrNull()?.isBookmarked == true }
         val contentInfo = GlobalContext.get().get<ContentInfoService>()
         idleUntil { contentInfo.fetchContentInfo().blockingGet().any { it.id == "pack-better-sleep" && it.isBookmarked } }
+
+        // The pack screen's more button opens the same sheet, which now offers to remove the series.
+        idleUntil { mainNav().currentDestination?.id == R.id.tabBarFragment }
+        tabs.navigate(R.id.solteRexFragment, bundleOf("packId" to "pack-better-sleep", "courseId" to null, "source" to Pack("pack-better-sleep", false)))
+        val root = launched.get().findViewById<View>(android.R.id.content)!!
+        // Clicked as soon as the pack screen shows its button.
+        idleUntil { click(root, "Options for Better Sleep") }
+        val packSheet = openSheet(root, "", "Better Sleep").requireView()
+        idleUntil { "Remove from my library" in texts(packSheet) }
+        assertEquals(listOf("Better Sleep", "Remove from my library", "Download series", "Share"), texts(packSheet))
     }
 }
