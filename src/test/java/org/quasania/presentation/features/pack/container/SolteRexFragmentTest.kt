@@ -69,7 +69,7 @@ class SolteRexFragmentTest {
         navController.setGraph(graph, ActionGlobalSolteRexFragment("p1", "", null, Home(null)).arguments)
         val root = activity.findViewById<View>(android.R.id.content)!!
         idleUntil { "Body scan" in texts(root) }
-        assertEquals(listOf("Pack p1", "About p1", "Breathing", "Body scan"), texts(root))
+        assertEquals(listOf("Pack p1", "⋮", "About p1", "Breathing", "⋮", "Body scan", "⋮"), texts(root))
 
         // A tab opens another pack through the global action.
         navController.navigate(ActionGlobalSolteRexFragment("p2", "", null, Home(null)))
