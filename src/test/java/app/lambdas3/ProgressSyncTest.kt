@@ -71,7 +71,8 @@ class ProgressSyncTest {
         // The stand-in writes its state file after it answers.
         idleUntil { backendHistory().isNotEmpty() }
         assertEquals(listOf("course-first-breath"), backendHistory())
-        assertTrue(koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized)
+        // The app marks the entry sent once the answer reaches it.
+        idleUntil { koin.get<UserProgressDao>().getAllFlowable().blockingFirst().single().isSynchronized }
     }
 
     @Test

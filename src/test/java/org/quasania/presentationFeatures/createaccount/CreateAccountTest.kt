@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.entity.UserEntity
-import app.user.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,20 +21,16 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.auth.AuthCacheImpl
-import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
-import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
-import org.quasania.android.host.signIn
+import org.quasania.android.host.openSignedOutAuthScreen
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
 import org.quasania.presentation.features.login.signin.SignInFragment
-import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
@@ -92,8 +87,7 @@ class CreateAccountTest {
         assertFalse("We will e-mail you a code to log in." in texts(current()!!.requireView()))
 
         controller!!.get().onBackPressedDispatcher.onBackPressed()
-        idleUntil { current() is CreateAccountFragment }
-        assertEquals(R.id.createAccountFragment, host.navController.currentDestination!!.id)
+        idleUntil { current() is CreateAccountFragment && host.navController.currentDestination!!.id == R.id.createAccountFragment }
     }
 
     /** Whether the control showing [text] takes clicks (null: none shows it). */
@@ -113,19 +107,9 @@ class CreateAccountTest {
 
     /** From the app's start, signed in; the session is refused, then the signed-out auth screen's Create account. */
     private fun openCreateAccount(): NavHostFragment {
-        AppHost.start()
-        signIn(FORMER, "0000")
-        val koin = GlobalContext.get()
-        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
-        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val (activity, host) = openSignedOutAuthScreen(FORMER)
+        controller = activity
         val current = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { current() is TabBarFragment }
-        goOnline()
-        koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
-        koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
-        idleUntil { current() is LogoutAlertFragment }
-        idleUntil { click(current()!!.requireView(), "Next") }
-        idleUntil { current() is AuthenticationFragment }
 
         assertTrue(click(current()!!.requireView(), "Create account"))
         idleUntil { current() is CreateAccountFragment && "Continue with email" in texts(current()!!.requireView()) }

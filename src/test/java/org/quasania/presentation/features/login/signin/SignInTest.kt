@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
-import app.user.UserRepository
 import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,19 +18,15 @@ import org.koin.core.context.GlobalContext
 import org.quasania.android.R
 import org.quasania.android.activity.MainActivity
 import org.quasania.android.cache.auth.AuthCacheImpl
-import org.quasania.android.host.AppHost
 import org.quasania.android.host.BackendStub
 import org.quasania.android.host.click
-import org.quasania.android.host.goOnline
 import org.quasania.android.host.idleUntil
-import org.quasania.android.host.signIn
+import org.quasania.android.host.openSignedOutAuthScreen
 import org.quasania.android.host.texts
 import org.quasania.android.host.typeText
 import org.quasania.android.main.tabBar.TabBarFragment
 import org.quasania.presentation.features.auth.AuthenticationFragment
 import org.quasania.presentation.features.confirmationcode.ConfirmationCodeFragment
-import org.quasania.presentation.features.logoutalert.LogoutAlertFragment
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
@@ -90,20 +85,9 @@ class SignInTest {
 
     /** From the app's start, signed in; the session is refused, then Log in, the e-mail and Continue: the code screen. */
     private fun openTheCodeScreen(): NavHostFragment {
-        AppHost.start()
-        signIn(EMAIL, "0000")
-        val koin = GlobalContext.get()
-        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
-        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as NavHostFragment
+        val (activity, host) = openSignedOutAuthScreen(EMAIL)
+        controller = activity
         val current = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { current() is TabBarFragment }
-        goOnline()
-        // The session is refused (a forced logout): the alert, then the signed-out auth screen.
-        koin.get<AuthCacheImpl>().add("revoked").blockingAwait()
-        koin.get<UserRepository>().fetchUserDetails().ignoreElement().onErrorComplete().blockingAwait()
-        idleUntil { current() is LogoutAlertFragment }
-        idleUntil { click(current()!!.requireView(), "Next") }
-        idleUntil { current() is AuthenticationFragment }
 
         assertTrue(click(current()!!.requireView(), "Log in"))
         idleUntil { current() is SignInFragment && "Continue" in texts(current()!!.requireView()) }
