@@ -44,9 +44,12 @@ object AppHost {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Nor has it a WorkManager: the one the last test's start initialized is dropped too, and the work it still
         // runs (a widget's session, say) is stopped, as that process's threads are gone.
-        val workManager = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }
-        (workManager.get(null) as WorkManagerImpl?)?.runCatching { cancelAllWork().result.get(5, TimeUnit.SECONDS) }
-        workManager.set(null, null)
+        // (WorkManager hands out its delegated instance, which its start sets to the default one, so both go.)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            val workManager = WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (workManager.get(null) as WorkManagerImpl?)?.runCatching { cancelAllWork().result.get(5, TimeUnit.SECONDS) }
+            workManager.set(null, null)
+        }
         // Nor WorkManager's one network callback, which it registers only while it tracks no request: the last test's
         // requests would keep it off this test's connectivity service, and its network state would be the last one's.
         val networkCallback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")

@@ -30,6 +30,8 @@ class AppRun {
     @Test
     fun start() {
         AppHost.start()
+        // Pointed at the backend stand-in, the phone is online (Robolectric's default network has no internet).
+        if (System.getProperty("quasania.api.base") != null) goOnline()
         val application = RuntimeEnvironment.getApplication()
         println("APP: ${application.javaClass.name} created; Koin started: ${GlobalContext.getOrNull() != null}")
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
