@@ -1,7 +1,7 @@
 package app.compat3
 
 import android.view.View
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A function object that wraps its argument in a new TypedDelegate. The argument must be a View.
@@ -12,7 +12,7 @@ class ViewWrapperFactory(
     name: String,
     signature: String,
     flags: Int
-) : o_2(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(view: Any?): Any? = TypedDelegate(view as View)
 
     companion object {

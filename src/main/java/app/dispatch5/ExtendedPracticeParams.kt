@@ -3,7 +3,7 @@ package app.dispatch5
 import app.backgroundaudio4.BackgroundAudioPreferencesModel
 import app.checkout.TrackSource
 import app.settings6.ExtendedElveLix
-import app.sleeptimer.SleepTimerOption
+import sleeptimer.settings.SleepTimerOption
 
 /**
  * Inputs for one extended practice run: settings and audio preferences to save, plus the course

@@ -1,7 +1,7 @@
 package app.operators
 
 import app.category.PackModel
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import org.quasania.android.domain.reminders.model.ReminderOption
 
 // Function reference to the Pair constructor
@@ -11,7 +11,7 @@ class ReminderOptionPairFactory(
    name: String,
    signature: String,
    flags: Int,
-) : o_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
    /**
     * Both arguments are cast, so a wrong type throws ClassCastException rather than building a
