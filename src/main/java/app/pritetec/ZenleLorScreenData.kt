@@ -1,6 +1,6 @@
 package app.pritetec
 
-import org.quasania.android.domain.common.Optional
+import app.util.optional.Optional
 import app.sleep.model.ZenleLorPlayerStateModel
 import app.sleep.model.ZenleLorSettingsModel
 
