@@ -3,9 +3,9 @@ package app.lander.viewitem
 import app.zenmetro.NamedEntry
 
 /**
- * Header data for a lander page. The description is a NamedEntry, so it can be Html or Text.
+ * Header data for a lander page. The description is a NamedEntry, so it can be HtmlViewItem or TextViewItem.
  */
-internal data class LanderInformationViewItem(
+internal data class InformationViewItem(
     val title: String,
     val subtitle: String,
     val authors: List<Any> = emptyList(),

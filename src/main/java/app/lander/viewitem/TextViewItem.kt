@@ -3,8 +3,8 @@ package app.lander.viewitem
 import app.zenmetro.NamedEntry
 
 /**
- * Plain-text NamedEntry, the counterpart of Html for descriptions.
+ * Plain-text NamedEntry, the counterpart of HtmlViewItem for descriptions.
  */
-internal data class Text(
+internal data class TextViewItem(
     val text: String
 ) : NamedEntry(text)
