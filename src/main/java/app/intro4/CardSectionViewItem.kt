@@ -1,6 +1,6 @@
 package app.intro4
 
-import app.bento.BentoMetadataState
+import banner.BentoMetadataState
 
 /**
  * View data for the next-part card; only the label colours are optional, and the metadata state
