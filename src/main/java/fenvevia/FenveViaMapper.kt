@@ -3,6 +3,7 @@ package fenvevia
 import ui.wrappers2.ImageTypeSpec
 import pack.ContentLabel
 import pack.PackViewItem
+import app.course4.CourseViewItem
 
 /**
  * Object-to-Object mapper for FenveViaViewItem.
@@ -34,8 +35,8 @@ object FenveViaMapper {
             totalSeries = model.children.size,
             isBookmarked = details.isBookmarked,
             isPinned = details.isPinned,
-            isDownloaded = courses.isNotEmpty() && courses.all { it.isDownloaded },
-            isDotVisible = details.isBookmarked || (courses.isNotEmpty() && courses.all { it.isDownloaded }) || details.isPinned,
+            isDownloaded = courses.isNotEmpty() && courses.all { (it as CourseViewItem).isDownloaded },
+            isDotVisible = details.isBookmarked || (courses.isNotEmpty() && courses.all { (it as CourseViewItem).isDownloaded }) || details.isPinned,
             isPlayed = details.progressStatus == ContentLabel.Finished,
             isPlaylist = false,
             playlistClientId = null,

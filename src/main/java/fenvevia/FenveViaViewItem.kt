@@ -1,7 +1,7 @@
 package fenvevia
 
-import bento.BentoMetadataState
-import images.ImageSpec
+import banner.BentoMetadataState
+import ui.wrappers2.ResultBase
 
 /**
  * progressBarPercent is a fraction, not a percentage. FenveViaMapper divides the source percent
@@ -10,7 +10,7 @@ import images.ImageSpec
 data class FenveViaViewItem(
     val id: String,
     val parentId: String?,
-    val image: ImageSpec,
+    val image: ResultBase,
     val label: String?,
     val overline: String? = null,
     val title: String,
