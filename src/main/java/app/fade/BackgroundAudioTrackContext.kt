@@ -5,7 +5,7 @@ import org.quasania.presentation.playerModeManager.TrackPlaybackState
 /**
  * Pairs the track being played with the track whose content applies.
  */
-internal data class BackgroundAudioTrackContext(
+data class BackgroundAudioTrackContext(
     val playbackTrack: TrackPlaybackState,
     val effectiveContentTrack: TrackPlaybackState,
 )

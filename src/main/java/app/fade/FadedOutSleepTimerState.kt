@@ -1,7 +1,7 @@
 package app.fade
 
 import app.backgroundaudio3.BackgroundAudioSettings
-import app.state.ContextHelper
+import state.ContextHelper
 
 /**
  * Sleep timer final state when fade out is complete

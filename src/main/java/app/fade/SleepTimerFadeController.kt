@@ -5,7 +5,7 @@ import app.backgroundaudio3.AudioType
 import app.backgroundaudio3.BackgroundAudioSettings
 import app.course.details.PlayerModeManager
 import app.log.Logger2
-import app.state.ContextHelper
+import state.ContextHelper
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.max
