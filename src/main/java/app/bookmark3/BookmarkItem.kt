@@ -3,4 +3,4 @@ package app.bookmark3
 import kotlinx.datetime.Instant as Timestamp
 
 /** A bookmarked course or clip, with when it was bookmarked and its number in its pack. */
-internal sealed class BookmarkItem(val bookmarkedAt: Timestamp?, val number: Int?)
+sealed class BookmarkItem(val bookmarkedAt: Timestamp?, val number: Int?)

@@ -1,6 +1,6 @@
 package app.lambdas4
 
-import app.graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * The nullable fields let a caller leave that color unset. statusBarColor is a raw Int rather than
